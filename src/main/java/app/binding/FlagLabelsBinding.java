@@ -1,0 +1,81 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zennoren.R;
+
+import z9.a_2;
+import z9.b_2;
+
+/**
+ * Holds the seven flag label TextViews. Other bindings call bind with their tv_flag child, so that
+ * child must be a ConstraintLayout holding all seven IDs.
+ */
+public final class FlagLabelsBinding implements a_2 {
+
+    public final ConstraintLayout rootView;
+    public final TextView advertorial;
+    public final TextView analysis;
+    public final TextView breaking;
+    public final TextView defaultFlag;
+    public final TextView developing;
+    public final TextView exclusive;
+    public final TextView live;
+
+    public FlagLabelsBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
+        this.rootView = constraintLayout;
+        this.advertorial = textView;
+        this.analysis = textView2;
+        this.breaking = textView3;
+        this.defaultFlag = textView4;
+        this.developing = textView5;
+        this.exclusive = textView6;
+        this.live = textView7;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Labels are looked up in the order listed, with i set first, so the exception names the first
+     * label that is absent.
+     */
+    public static FlagLabelsBinding bind(View view) {
+        int i = R.id.advertorial;
+        TextView textView = (TextView) b_2.a(view, i);
+        if (textView != null) {
+            i = R.id.analysis;
+            TextView textView2 = (TextView) b_2.a(view, i);
+            if (textView2 != null) {
+                i = R.id.breaking;
+                TextView textView3 = (TextView) b_2.a(view, i);
+                if (textView3 != null) {
+                    i = R.id.defaultFlag;
+                    TextView textView4 = (TextView) b_2.a(view, i);
+                    if (textView4 != null) {
+                        i = R.id.developing;
+                        TextView textView5 = (TextView) b_2.a(view, i);
+                        if (textView5 != null) {
+                            i = R.id.exclusive;
+                            TextView textView6 = (TextView) b_2.a(view, i);
+                            if (textView6 != null) {
+                                i = R.id.live;
+                                TextView textView7 = (TextView) b_2.a(view, i);
+                                if (textView7 != null) {
+                                    // The root is cast only after every label has been found.
+                                    return new FlagLabelsBinding((ConstraintLayout) view, textView, textView2, textView3, textView4, textView5, textView6, textView7);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

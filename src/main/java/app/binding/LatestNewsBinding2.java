@@ -1,0 +1,120 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zennoren.R;
+
+/**
+ * Binding with two optional views, llMain and tvTitle, which may be null; the other six are
+ * required.
+ */
+public final class LatestNewsBinding2 implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View ivLeft;
+
+  @NonNull
+  public final View ivRight;
+
+  @NonNull
+  public final LinearLayout llLeft;
+
+  /**
+   * Null when the layout has no ll_main; callers must check before use.
+   */
+  @Nullable
+  public final LinearLayout llMain;
+
+  @NonNull
+  public final LinearLayout llRight;
+
+  @Nullable
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ViewPager2 vpLatestNews;
+
+  public LatestNewsBinding2(@NonNull ConstraintLayout rootView, @NonNull View ivLeft,
+      @NonNull View ivRight, @NonNull LinearLayout llLeft, @Nullable LinearLayout llMain,
+      @NonNull LinearLayout llRight, @Nullable TextView tvTitle,
+      @NonNull ViewPager2 vpLatestNews) {
+    this.rootView = rootView;
+    this.ivLeft = ivLeft;
+    this.ivRight = ivRight;
+    this.llLeft = llLeft;
+    this.llMain = llMain;
+    this.llRight = llRight;
+    this.tvTitle = tvTitle;
+    this.vpLatestNews = vpLatestNews;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Throws for the first missing required id in order. The two optional lookups never stop
+   * binding, and they never appear in the message.
+   */
+  @NonNull
+  public static LatestNewsBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_left;
+      View ivLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_right;
+      View ivRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivRight == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_left;
+      LinearLayout llLeft = ViewBindings.findChildViewById(rootView, id);
+      if (llLeft == null) {
+        break missingId;
+      }
+
+      // Looked up without assigning id or checking, so a later failure still names the required
+      // view being searched.
+      LinearLayout llMain = ViewBindings.findChildViewById(rootView, R.id.ll_main);
+
+      id = R.id.ll_right;
+      LinearLayout llRight = ViewBindings.findChildViewById(rootView, id);
+      if (llRight == null) {
+        break missingId;
+      }
+
+      // Same as llMain: may be null. A missing tv_title never causes an exception.
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, com.mibefen.sdk.R.id.tv_title);
+
+      id = R.id.vp_latest_news;
+      ViewPager2 vpLatestNews = ViewBindings.findChildViewById(rootView, id);
+      if (vpLatestNews == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new LatestNewsBinding2((ConstraintLayout) rootView, ivLeft, ivRight, llLeft, llMain,
+          llRight, tvTitle, vpLatestNews);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

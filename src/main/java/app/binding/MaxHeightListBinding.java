@@ -1,0 +1,69 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennoren.R;
+import z9.a_2;
+import z9.b_2;
+
+/**
+ * rootView is typed as View because it is whatever parent was given to inflate. For that reason
+ * bind performs no cast on it.
+ */
+public final class MaxHeightListBinding implements a_2 {
+    public final View rootView;
+
+    public final RecyclerView contentList;
+
+    public final FrameLayout itemContainer;
+
+    public MaxHeightListBinding(View rootView, FrameLayout itemContainer,
+                                RecyclerView contentList) {
+        this.rootView = rootView;
+        this.itemContainer = itemContainer;
+        this.contentList = contentList;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    // The layout is merged into the parent, so the parent becomes the root.
+    public static MaxHeightListBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        // The layout is attached to parent. Each call appends another copy of the layout's
+        // children to parent.
+        inflater.inflate(R.layout.view_maximum_height_horizontal_list, parent);
+        return bind(parent);
+    }
+
+    /**
+     * The item container is checked before the list. If both are missing, only fl_max_height_item
+     * is reported.
+     */
+    public static MaxHeightListBinding bind(View rootView) {
+        int id;
+        missingId: {
+            FrameLayout itemContainer = b_2.a(rootView, R.id.fl_max_height_item);
+            if (itemContainer != null) {
+                RecyclerView contentList = b_2.a(rootView, R.id.rv_content);
+                if (contentList != null) {
+                    return new MaxHeightListBinding(rootView, itemContainer, contentList);
+                }
+                id = R.id.rv_content;
+            } else {
+                id = R.id.fl_max_height_item;
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,110 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.zennoren.R;
+
+import z9.a_2;
+import z9.b_2;
+
+/**
+ * Holds the player controls: full-screen and picture-in-picture buttons, the seek bar and the
+ * live-stream indicator, under a FrameLayout root.
+ */
+public final class PlayerControlBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView controlRequestFullScreen;
+
+  @NonNull
+  public final ImageView controlRequestPipMode;
+
+  @NonNull
+  public final SeekBar controlVideoSeekBar;
+
+  @NonNull
+  public final TextView indicatorLiveStream;
+
+  public PlayerControlBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView controlRequestFullScreen, @NonNull ImageView controlRequestPipMode,
+      @NonNull SeekBar controlVideoSeekBar, @NonNull TextView indicatorLiveStream) {
+    this.rootView = rootView;
+    this.controlRequestFullScreen = controlRequestFullScreen;
+    this.controlRequestPipMode = controlRequestPipMode;
+    this.controlVideoSeekBar = controlVideoSeekBar;
+    this.indicatorLiveStream = indicatorLiveStream;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates the control layout and binds it. parent may be null only when attachToParent is
+   * false, since attaching calls parent.addView.
+   */
+  @NonNull
+  public static PlayerControlBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with attach set to false lets the inflater build layout params from parent
+    // without adding the view. The view is added below only when attachToParent asks for it.
+    View root = inflater.inflate(R.layout.floating_window_youtube_player_control_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Fails on the first missing id, in field order. A root that is not a FrameLayout fails with
+   * ClassCastException.
+   */
+  @NonNull
+  public static PlayerControlBinding bind(@NonNull View rootView) {
+    // Looks up each required child view; a missing one fails with its resource name.
+    int id;
+    missingId: {
+      id = R.id.control_request_full_screen;
+      ImageView controlRequestFullScreen = (ImageView) b_2.a(rootView, id);
+      if (controlRequestFullScreen == null) {
+        break missingId;
+      }
+
+      id = R.id.control_request_pip_mode;
+      ImageView controlRequestPipMode = (ImageView) b_2.a(rootView, id);
+      if (controlRequestPipMode == null) {
+        break missingId;
+      }
+
+      id = R.id.control_video_seek_bar;
+      SeekBar controlVideoSeekBar = (SeekBar) b_2.a(rootView, id);
+      if (controlVideoSeekBar == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator_live_stream;
+      TextView indicatorLiveStream = (TextView) b_2.a(rootView, id);
+      if (indicatorLiveStream == null) {
+        break missingId;
+      }
+
+      return new PlayerControlBinding((FrameLayout) rootView, controlRequestFullScreen,
+          controlRequestPipMode, controlVideoSeekBar, indicatorLiveStream);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import z9.a_2;
+
+public final class RecyclerViewBinding6 implements a_2 {
+
+    public final RecyclerView rootView;
+    public final RecyclerView recyclerView;
+
+    @Override
+    public RecyclerView getRoot() {
+        return this.rootView;
+    }
+
+    public RecyclerViewBinding6(RecyclerView recyclerView, RecyclerView recyclerView2) {
+        this.rootView = recyclerView;
+        this.recyclerView = recyclerView2;
+    }
+
+    /**
+     * The root is the RecyclerView itself, so rootView and recyclerView are one object. A null
+     * view throws, and any other view type fails the cast.
+     */
+    public static RecyclerViewBinding6 bind(View view) {
+        if (view != null) {
+            RecyclerView recyclerView = (RecyclerView) view;
+            return new RecyclerViewBinding6(recyclerView, recyclerView);
+        }
+        throw new NullPointerException("rootView");
+    }
+}

@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+
+import z9.a_2;
+
+public final class ViewRootBinding implements a_2 {
+
+    public final View rootView;
+
+    public ViewRootBinding(View view) {
+        this.rootView = view;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * A null view fails with an exception naming rootView. Any non-null view is accepted without a
+     * type check.
+     */
+    public static ViewRootBinding bind(View view) {
+        if (view != null) {
+            return new ViewRootBinding(view);
+        }
+        throw new NullPointerException("rootView");
+    }
+}

@@ -1,0 +1,13 @@
+package app.compose
+
+import androidx.compose.ui.unit.LayoutDirection
+
+/**
+ * Supplies the size, density and layout direction that DrawContext reads on every access.
+ */
+interface LayoutContext {
+    val size: Long
+    val density: l3.d_2
+    val layoutDirection: LayoutDirection
+
+}

@@ -1,0 +1,15 @@
+package app.details.lazy
+
+internal class NullPairProvider(
+    private val items: List<Any?>
+) : (Int) -> Any? {
+    internal fun nullPair(p1: Int): Any? {
+        // Read only for its bounds check; the returned value is always null.
+        items[p1]
+        return null
+    }
+
+    override fun invoke(p1: Int): Any? {
+        return nullPair(p1)
+    }
+}

@@ -1,0 +1,26 @@
+package app.download
+
+import android.content.Context
+import app.R
+import com.brightcove.backer.bgs.offline.sdk.database.a_2
+
+object OfflineSettings {
+    /**
+     * Defaults hold until configure runs; the private setters make configure the only way to
+     * change either value.
+     */
+    var imageDownloadAvailable: Int = R.string.image_download_available
+        private set
+    var enabled: Boolean = true
+        private set
+
+    fun configure(context: Context, imageDownloadAvailable: Int, enabled: Boolean) {
+        this.imageDownloadAvailable = imageDownloadAvailable
+        this.enabled = enabled
+        updateDatabase(context, false)
+    }
+
+    fun updateDatabase(context: Context, forceUpdate: Boolean) {
+        a_2.i(context, forceUpdate)
+    }
+}

@@ -1,0 +1,26 @@
+package app.evnebex
+
+import app.settings2.TextSizeSettings
+import com.zennoren.account.repository.AuthenticationRepository
+import com.zennoren.account.repository.UserInfoRepository
+import com.zennoren.analytics.kmp.KMPAnalyticsManager
+import com.zennoren.content.di.Luxury
+import com.zennoren.content.repository.EvneBexRepository
+import com.zennoren.content.repository.TrendingTopicsRepository
+import com.zennoren.ui.main.topic_landing.EvneBexViewModel
+
+class EvneBexViewModelImpl(
+    @Luxury evneBexRepository: EvneBexRepository,
+    trendingTopicsRepository: TrendingTopicsRepository,
+    authenticationRepository: AuthenticationRepository,
+    userInfoRepository: UserInfoRepository,
+    textSizeRepository: TextSizeSettings,
+    kmpAnalyticsManager: KMPAnalyticsManager
+) : EvneBexViewModel(
+    evneBexRepository,
+    trendingTopicsRepository,
+    authenticationRepository,
+    userInfoRepository,
+    textSizeRepository,
+    kmpAnalyticsManager
+)

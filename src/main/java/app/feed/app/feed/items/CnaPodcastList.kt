@@ -1,0 +1,25 @@
+package app.feed.items
+
+import com.zennoren.R
+import com.zennoren.content.model.Story
+import com.zennoren.ui.main.tab.LandingViewHolder
+
+data class CnaPodcastList(
+    val stories: List<Story>,
+    override val backgroundColor: Int,
+    val textColor: Int?
+) : FeedItem(backgroundColor) {
+
+    override val layoutId: Int = R.layout.item_podcast_list
+
+    override fun dispatchBind(viewHolder: LandingViewHolder) {
+        viewHolder.bindCnaPodcastList(this)
+    }
+
+    /**
+     * Every podcast list matches every other, whatever its stories or text colour.
+     */
+    override fun isSameKind(item: FeedItem): Boolean {
+        return item is CnaPodcastList
+    }
+}

@@ -1,0 +1,21 @@
+package app.menu
+
+import com.zennoren.R
+import com.zennoren.ui.main.tab.menu.MenuVH
+
+/**
+ * A plain text label row in the menu.
+ */
+data class LabelMenuItem(var title: String? = null) : MenuItem3() {
+    override val layoutResId = R.layout.item_menu_newsletter_label
+    override fun accept(viewHolder: MenuVH) {
+        viewHolder.bind(this)
+    }
+    /**
+     * Any two labels count as the same type, whatever their titles.
+     */
+    override fun isSameType(item: MenuItem3): Boolean {
+        return item is LabelMenuItem
+    }
+    override fun toString(): String = "Label(title=$title)"
+}

@@ -1,0 +1,26 @@
+package app.tracking
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import app.coroutines.CoroutineExceptionHandler
+import app.coroutines.Dispatchers
+
+class CoroutineDispatchers : CoroutineProvider {
+
+    val ioDispatcher = Dispatchers.c()
+    override val defaultDispatcher = Dispatchers.b()
+    val mainDispatcher = Dispatchers.a()
+    /**
+     * Registered under the CoroutineExceptionHandler key, so a coroutine context uses it as its
+     * handler.
+     */
+    override val exceptionHandler = LoggingExceptionHandler(CoroutineExceptionHandler)
+
+    class LoggingExceptionHandler(key: CoroutineExceptionHandler.Key) :
+        AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            // Exceptions are only printed and are not rethrown.
+            exception.printStackTrace()
+        }
+    }
+}

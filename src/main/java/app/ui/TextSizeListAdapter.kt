@@ -1,0 +1,25 @@
+package app.ui
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.util.clearImage
+import com.zennoren.settings.model.TextSize
+
+abstract class TextSizeListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
+    diff: DiffUtil.ItemCallback<T>
+) : ListAdapter<T, VH>(diff) {
+
+    open var textSize: TextSize? = null
+
+    /**
+     * Clears a recycled StoryViewHolder's images so they are not shown on the next bound item.
+     * Other holders and a null image list are skipped.
+     */
+    override fun onViewRecycled(holder: VH) {
+        super.onViewRecycled(holder)
+        if (holder is StoryViewHolder) {
+            holder.getImageViews()?.forEach { clearImage(it) }
+        }
+    }
+}

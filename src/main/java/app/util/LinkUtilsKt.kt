@@ -1,0 +1,111 @@
+package app.util
+
+import android.webkit.MimeTypeMap
+import com.brightcove.player.model.DeliveryType
+import com.zennoren.R
+import java.net.URL
+import java.util.regex.Pattern
+
+/**
+ * Null or empty input yields "" rather than a bare cid.
+ */
+fun addAppWebViewCid(url: String?, platform: String): String {
+    return if (url.isNotNullOrEmpty()) {
+        // A URL that already has a query gets "&", so "a.com/x?y=1" becomes "a.com/x?y=1&cid=...".
+        val querySymbol = if (url.orEmpty().contains('?')) "&" else "?"
+        val cid = "cid=internal_app-web-view_${platform}_${currentDateStamp()}_${url.getSiteName()}"
+        url + querySymbol + cid
+    } else {
+        ""
+    }
+}
+
+fun addShareToolCid(url: String?, platform: String): String {
+    return if (url.isNotNullOrEmpty()) {
+        "$url?cid=internal_sharetool_${platform}_${currentDateStamp()}_${url.getSiteName()}"
+    } else {
+        ""
+    }
+}
+
+fun addWebViewCid(url: String?, platform: String, mobileWebView: Boolean = true): String {
+    return if (mobileWebView) {
+        // addAppWebViewCid has already added the query separator, so the flag is joined with "&".
+        val cid = addAppWebViewCid(url, platform)
+        "$cid&mobileWebView=true"
+    } else {
+        addAppWebViewCid(url, platform)
+    }
+}
+
+/**
+ * Null or empty input is returned unchanged, so null stays null.
+ */
+fun addInboxId(url: String?): String? {
+    return if (url.isNotNullOrEmpty()) {
+        url + "?inid=Inbox_${url.getSiteName()}"
+    } else
+        url
+}
+
+fun String?.isUrlLike(): Boolean {
+    if (this.isNullOrEmpty()) return false
+    val urlPattern =
+        Pattern.compile("^((https?|ftp)://|(www|ftp)\\.)?[a-z0-9-]+(\\.[a-z0-9-]+)+([/?].*)?$")
+    val matcher = urlPattern.matcher(this)
+    return matcher.find()
+}
+
+/**
+ * Null gives "". An unparseable URL is reported and returned unchanged. A URL with no path gives
+ * "".
+ */
+fun getUrlPath(url: String?): String? {
+    var urlPath: String? = url
+    if(url != null) {
+        try {
+            val u = URL(url)
+            urlPath = u.path
+        } catch (e: Exception) {
+            reportException(e)
+        }
+    }else{
+        urlPath = ""
+    }
+    return urlPath
+}
+
+val String.baseUrlResId: Int
+    get() = when (this) {
+        "cnaluxury" -> R.string.luxury_base_url
+        "cnalifestyle" -> R.string.lifestyle_base_url
+        else -> R.string.base_url
+    }
+
+fun String.ensureHttps(): String {
+    return if (this.startsWith("http")) {
+        this
+    } else {
+        if (this.isNotEmpty()) "https://www.${this}" else ""
+    }
+}
+
+fun String.getDeliveryType(): DeliveryType {
+    // Extensions are matched by substring; no extension gives "", hence UNKNOWN.
+    val fileUrl = MimeTypeMap.getFileExtensionFromUrl(this)
+    return if(fileUrl.contains("mp4")) DeliveryType.MP4
+    else if(fileUrl.contains("m3u8")) DeliveryType.HLS
+    else if(fileUrl.contains("flv")) DeliveryType.FLV
+    else if(fileUrl.contains("wvm")) DeliveryType.WVM
+    else if(fileUrl.contains("mpeg-dash")) DeliveryType.DASH
+    else DeliveryType.UNKNOWN
+}
+
+fun String?.isNotNullOrEmpty(): Boolean {
+    return !(this.isNullOrEmpty())
+}
+
+fun String.isWhatsAppLink(): Boolean {
+   // Lower-cased first, so the scheme check ignores case.
+   return this.lowercase().startsWith("whatsapp://")
+}

@@ -1,0 +1,17 @@
+package app.watch.viewholder
+
+import android.view.View
+import com.zennoren.ui.main.tab.StoryViewHolder
+
+abstract class AbstractAboutItemViewHolder(
+    view: View,
+    itemClickListener: StoryViewHolder.StoryClickListener,
+) : WatchVideoViewHolder(view, itemClickListener) {
+    /**
+     * Runs once per holder at construction, so every about-item subclass gets flex item params
+     * before its first bind.
+     */
+    init {
+        itemView.layoutParams.applyParams()
+    }
+}

@@ -1,0 +1,65 @@
+package app.watch.viewholder
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import app.binding.TopStoryItemBinding
+import app.feed.items.WatchFeatureThumbnailItem
+import app.util.inflateView
+import app.util.loadImageOrHide
+import app.util.setSanitizedText
+import com.zennoren.R
+import com.zennoren.ui.main.tab.StoryViewHolder
+import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.google.android.material.imageview.ShapeableImageView
+
+/**
+ * Thumbnail story card using TopStoryItemBinding with the category label suppressed.
+ */
+class FeatureThumbnailStoryViewHolder constructor(view: View, itemClickListener: StoryClickListener) :
+  WatchVideoViewHolder(view, itemClickListener) {
+
+  companion object Factory {
+    fun create(parent: ViewGroup, itemClickListener: StoryClickListener, attachToParent: Boolean): StoryViewHolder {
+      val view = inflateView(parent, R.layout.item_watch_feature_thumbnail_story_content, attachToParent)
+      return FeatureThumbnailStoryViewHolder(view, itemClickListener)
+    }
+  }
+
+  private val binding = TopStoryItemBinding.bind(view)
+
+  init {
+    // Hidden once at construction. The bind never shows it again.
+    this.binding.tvCategory.isGone = true
+  }
+
+  override fun getImageViews(): List<ShapeableImageView> = listOf(binding.ivImage)
+
+  //   <--------------------------------------------------------------------------------> \\
+  //   <------------------------------------> Event <------------------------------------> \\
+  //   <--------------------------------------------------------------------------------> \\
+
+  override fun bindWatchFeatureThumbnail(item: WatchFeatureThumbnailItem) {
+    // Lets WatchVideoViewHolder bind the shared story state first.
+    this.bindStory(item.story)
+
+    binding.tvTitle.setSanitizedText(item.story.title)
+
+    // A null textColor leaves the title's current colour as it is.
+    item.textColor?.let { binding.tvTitle.setTextColor(it) }
+
+    binding.ivImage.loadImageOrHide(item.story.imageUrl)
+    // The play icon is hidden together with the image when loadImageOrHide hides it.
+    if (binding.ivImage.isGone) {
+      binding.icPlay.isGone = true
+    }
+
+    // The icon is always ic_watch, whatever the story.
+    binding.timeInfoView.bindTimeInfo(
+        timeDistance = item.story.timeDistance,
+        duration = item.story.duration,
+        iconRes = R.drawable.ic_watch
+    )
+  }
+
+}

@@ -1,0 +1,47 @@
+package app.watch.viewholder
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import app.binding.VideoItemBinding2
+import app.util.inflateView
+import com.zennoren.R
+import com.zennoren.content.model.RelatedArticle
+import com.zennoren.ui.main.tab.StoryViewHolder
+import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+
+class FeaturedArticleViewHolder(view: View, itemClickListener: StoryClickListener) : StoryViewHolder(view) {
+    companion object {
+        fun create(
+            parent: ViewGroup,
+            itemClickListener: StoryClickListener,
+            attachToParent: Boolean,
+        ): StoryViewHolder = FeaturedArticleViewHolder(
+            view = parent.inflateView(R.layout.item_watch_featured_top_cia_widget, attachToParent),
+            itemClickListener = itemClickListener
+        )
+    }
+
+    /**
+     * Declared above init because init reads binding, and initializers run in declaration order.
+     */
+    private val binding = VideoItemBinding2.bind(view)
+    private var article: RelatedArticle? = null
+
+    override fun getImageViews(): List<ImageView> {
+        return listOf(binding.thumbnail)
+    }
+
+    init {
+        itemView.setOnClickListener {
+            // Clicks do nothing while article is null.
+            article?.let { itemClickListener.onItemAction(it) }
+        }
+        binding.optionsButton.setOnClickListener { clicked ->
+            article?.let {
+                // false is passed as the third argument of onArticleOptionsClick.
+                itemClickListener.onArticleOptionsClick(clicked, it, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.watch.viewholder
+
+import android.view.View
+import android.view.ViewGroup
+import app.feed.NumberedAdapter
+import app.feed.items.WatchNumberedCarouselItem
+import app.binding.FrameBinding
+import app.util.createAdapterRecycler
+import app.util.inflateView
+import com.zennoren.R
+import com.zennoren.ui.main.tab.StoryViewHolder
+import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+
+class FeaturedCarouselViewHolder(view: View, itemClickListener: StoryClickListener) : StoryViewHolder(view) {
+    companion object {
+        fun create(
+            parent: ViewGroup,
+            itemClickListener: StoryClickListener,
+            attachToParent: Boolean,
+        ): StoryViewHolder = FeaturedCarouselViewHolder(
+            view = parent.inflateView(R.layout.item_watch_numbered_carousel, attachToParent),
+            itemClickListener = itemClickListener
+        )
+    }
+
+    /**
+     * binding and adapter are declared above init because initializers run in order, and init uses
+     * both.
+     */
+    private val binding: FrameBinding = FrameBinding.bind(view)
+    private val adapter =
+        view.context.createAdapterRecycler(NumberedAdapter(itemClickListener))
+
+    init {
+        // Clearing the frame first means it holds only this recycler.
+        binding.frame.removeAllViews()
+        binding.frame.addView(adapter)
+    }
+
+    override fun bindNumberedCarousel(item: WatchNumberedCarouselItem) {
+        // Each bind replaces the shared adapter's data, and the same recycler is reused.
+        adapter.setData(item.stories)
+    }
+}

@@ -1,0 +1,16 @@
+package app.watch.viewholder
+
+import android.view.ViewGroup
+import app.util.configureFlexItem
+import com.google.android.flexbox.FlexboxLayoutManager
+
+fun ViewGroup.LayoutParams.applyParams() {
+    applyFlexboxParams()
+}
+
+private fun ViewGroup.LayoutParams.applyFlexboxParams() {
+    // Any other layout params are left unchanged.
+    if (this is FlexboxLayoutManager.LayoutParams) {
+        configureFlexItem()
+    }
+}

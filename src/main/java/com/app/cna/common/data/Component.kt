@@ -1,0 +1,25 @@
+package com.app.cna.common.data
+
+import androidx.annotation.Keep
+
+/**
+ * Kept from shrinking and renaming; labelView and weight are non-null, unlike every other field.
+ */
+@Keep
+data class Component(
+    val label:String?,
+    val labelDisplay:String?,
+    val labelView:Boolean,
+    val uuid:String?,
+    val full:String?,
+    val type:String?,
+    val region:String?,
+    val weight:Int,
+    val id:String?,
+    val image:String?,
+    val viewMoreTitle:String?,
+    val viewMoreUrl:String?,
+    val viewMoreUrlFieldId:String?,
+    val viewMoreUrlFieldType:String?
+
+)

@@ -1,0 +1,8 @@
+package com.app.cna.common.data
+
+/**
+ * The name is nullable, so callers must handle its absence.
+ */
+data class PopularSearchData(
+	val name: String?
+)

@@ -1,0 +1,53 @@
+package com.app.cna.common.data
+
+import android.text.format.DateUtils
+import u4.TimeUtils
+
+/**
+ * Returns the first entry on air today, marking isOnAir; null if none or anything throws.
+ */
+fun List<ScheduleProgrammeData>.getOnAirProgramme(): ScheduleProgrammeData? {
+    try {
+        for (data in this) {
+            val scheduledDate = data.scheduledDate.orEmpty()
+            val startTime = data.startTime.orEmpty()
+            val timeZone = data.timeZone.orEmpty()
+            // Overwrites startDateTime on every visited entry, even ones not returned.
+            data.startDateTime = TimeUtils.buildStartDateTime(scheduledDate, startTime, timeZone)
+            val startDateTimeMillis = TimeUtils.parseToMillis(data.startDateTime)
+
+            if (startDateTimeMillis != null && DateUtils.isToday(startDateTimeMillis)) {
+                // Entries missing any required field are skipped, not failed.
+                val isOnAir = TimeUtils.isOnAir(
+                    startTime = data.startTime ?: continue,
+                    duration = data.duration ?: continue,
+                    startDateTime = data.startDateTime,
+                    scheduledDate = data.scheduledDate ?: continue,
+                    title = data.title ?: continue,
+                    timeZone = data.timeZone ?: continue
+                )
+                if (isOnAir == true) {
+                    data.isOnAir = true
+                    return data
+                }
+            }
+        }
+    } catch (e: Exception) {
+        // Unparseable schedule data is treated as having no programme on air
+    }
+    return null
+}
+
+/**
+ * Searches only the first listing; empty string when nothing matches.
+ */
+fun TVScheduleData.getOnAirTitle(): String {
+    tvListings.firstOrNull()?.programmes?.let { programmes ->
+        programmes.getOnAirProgramme()?.let { program ->
+            program.title?.let { title ->
+                return title
+            }
+        }
+    }
+    return ""
+}

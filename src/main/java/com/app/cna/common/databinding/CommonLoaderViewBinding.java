@@ -1,0 +1,48 @@
+package com.app.cna.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.app.cna.common.R;
+
+public final class CommonLoaderViewBinding {
+    private final ProgressBar rootView;
+    public final ProgressBar progressBarView;
+
+    private CommonLoaderViewBinding(ProgressBar rootView, ProgressBar progressBarView) {
+        this.rootView = rootView;
+        this.progressBarView = progressBarView;
+    }
+
+    /**
+     * The layout root is itself the ProgressBar, so one view fills both rootView and
+     * progressBarView. A null view throws NullPointerException naming rootView.
+     */
+    public static CommonLoaderViewBinding bind(View view) {
+        if (view != null) {
+            ProgressBar progressBar = (ProgressBar) view;
+            return new CommonLoaderViewBinding(progressBar, progressBar);
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    public static CommonLoaderViewBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    public ProgressBar getRoot() {
+        return this.rootView;
+    }
+
+    public static CommonLoaderViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated unattached so viewGroup only supplies layout params. When z is true the view is
+        // added explicitly, and viewGroup must then be non-null.
+        View inflate = layoutInflater.inflate(R.layout.common_loader_view, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.cna.network.models
+
+import D8.Json
+import D8.JsonClass
+
+import androidx.annotation.Keep
+
+/**
+ * The JSON key "class" is a Kotlin keyword, hence className.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+data class AttributesDto(
+        @Json(name = "class")
+        val className: List<String?>?
+)

@@ -1,0 +1,23 @@
+package com.app.cna.network.models
+
+import D8.Json
+import D8.JsonClass
+
+/**
+ * The statusCode key is camelCase, unlike the snake_case keys elsewhere.
+ */
+@JsonClass(generateAdapter = true)
+data class Auth0ErrorResponse(
+
+        @Json(name = "name")
+        val name: String?,
+
+        @Json(name = "code")
+        val code: String?,
+
+        @Json(name = "description")
+        val description: String?,
+
+        @Json(name = "statusCode")
+        val statusCode: Int?
+)

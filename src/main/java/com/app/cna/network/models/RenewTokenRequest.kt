@@ -1,0 +1,22 @@
+package com.app.cna.network.models
+
+import com.squareup.moshi.Json
+import androidx.annotation.Keep
+
+/**
+ * Keys follow the snake_case wire names; every field may be null.
+ */
+@Keep
+class RenewTokenRequest(
+    @Json(name = "client_id")
+    var clientId: String?,
+
+    @Json(name = "secret_key")
+    var secretKey: String?,
+
+    @Json(name = "token_expiry")
+    var tokenExpiry: Int?,
+
+    @Json(name = "token")
+    var token: String?
+)

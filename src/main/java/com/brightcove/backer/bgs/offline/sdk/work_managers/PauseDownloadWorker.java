@@ -1,0 +1,78 @@
+package com.brightcove.backer.bgs.offline.sdk.work_managers;
+
+import android.content.Context;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.brightcove.backer.bgs.offline.sdk.database.OfflineDownloadInfo;
+import com.brightcove.player.model.Video;
+import com.brightcove.player.network.DownloadStatus;
+
+import download.DownloadEvent;
+import eventbus.EventHub;
+import log.Logger;
+
+/**
+ * Pauses one download by its asset id and marks it state 2. ResumeDownloadsWorker resumes rows in
+ * that state.
+ */
+public class PauseDownloadWorker extends BaseWorker {
+	public PauseDownloadWorker(Context context, WorkerParameters workerParams) {
+		super(context, workerParams);
+	}
+	@Override
+    public int getPriority() {
+
+    	return 1;
+    }
+
+
+
+	@Override
+	public String getWorkerName() {
+		return "pause_download_job";
+	}
+
+	@Override
+	public ListenableWorker.Result performWork(Data inputData) {
+		if (downloadInfo != null && downloadInfo.getVideoCloudAssetId() != null) {
+			downloadManager.pauseVideoDownload(downloadInfo.getVideoCloudAssetId());
+		} else {
+			// With no row or asset id, there is nothing to pause, so the worker finishes at once.
+			finish();
+		}
+		try {
+			// Blocks until the pause is reported. onDownloadPaused ends with finish().
+			latch.await();
+		} catch (InterruptedException e) {
+			Logger.error(e.toString());
+		}
+		Data output = buildResult(RESULT_KEY);
+		return ListenableWorker.Result.f(output);
+	}
+
+
+    @Override
+    public void onDownloadPaused(Video video, DownloadStatus status) {
+        Logger.info("Paused download of '" + video.getName() + "'");
+        // Pause events for other videos are ignored, and the worker keeps waiting.
+        if(downloadInfo.getContentId().equals(video.getId())) {
+
+            if(downloadInfo!= null) {
+                downloadInfo.setDownloadState(2);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        database.getDownloadInfoDao().update(downloadInfo);
+                    }
+                }).start();
+            }
+            EventHub.getDefault().post(new DownloadEvent(2, contentId));
+            finish();
+        }
+    }
+
+
+}

@@ -1,0 +1,111 @@
+package com.valnedor.mobilesso;
+
+import android.net.Uri;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Sends a bearer token with client credentials to the autosignin task. Unlike the other requests,
+ * it needs no Context.
+ */
+public class MCMobileSSOAutoSignin extends MCMobileSSOAPIBase {
+
+    public String token;
+    public String clientId;
+    public String clientSecret;
+
+    private SSOAutoSigninListener _listener;
+
+    /**
+     * Returns the "url" value, or null when the key is missing, so callers must check for null.
+     */
+    protected static String parserAutoSignInResponse(JSONObject responseJSON) {
+        try {
+            return responseJSON.getString("url");
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public MCMobileSSOAutoSignin() {
+        super();
+        task = "autosignin";
+    }
+
+    @Override
+    protected String getUrl()
+    {
+        Uri.Builder uri = Uri.parse(super.getUrl()).buildUpon();
+        return uri.build().toString();
+    }
+
+    public void request(SSOAutoSigninListener listener)
+    {
+        _listener = listener;
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+
+        AutoSignInService service = retrofit.create(AutoSignInService.class);
+
+        // Only the client credentials go in the body. The token travels in the authorization
+        // argument.
+        requestParams.put("client_id", clientId);
+        requestParams.put("secret_key", clientSecret);
+
+        // A null token is sent as "Bearer null".
+        Call<ResponseBody> signUpCall = service.autosignin("Bearer " + token ,requestParams);
+
+        final SSOAutoSigninListener fListener = listener;
+        signUpCall.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // Only 200 counts as success. Another 2xx has no errorBody and ends as "Invalid
+                // response".
+                if (response.code() == 200) {
+                    try {
+                        JSONObject result = new JSONObject(response.body().string());
+                        fListener.onSuccess(result);
+                    } catch (Exception e) {
+                        fListener.onError("Invalid response");
+                    }
+                } else {
+                    try {
+                        // The message comes from the "error" key. A missing key or a non-JSON body
+                        // reports "Invalid response".
+                        JSONObject responseErrorJSON = new JSONObject(response.errorBody().string());
+                        String message = responseErrorJSON.getString("error");
+                        fListener.onError(message);
+                    } catch (Exception e) {
+                        fListener.onError("Invalid response");
+                    }
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                // Every transport failure is reported with the same fixed text, and the Throwable
+                // is dropped.
+                fListener.onError("Network error");
+            }
+        });
+    }
+
+    public interface SSOAutoSigninListener
+    {
+        void onSuccess(JSONObject result);
+        void onError(String error);
+    }
+}

@@ -1,0 +1,11 @@
+package com.valnedor.reusablecodes.agesignal.network.model
+
+/**
+ * Both fields stay null when the JSON omits them.
+ */
+internal data class PopupMessage(
+
+    val title: String? = null,
+
+    val description: String? = null
+)

@@ -1,0 +1,8 @@
+package com.zennoren.analytics.domain
+
+/**
+ * Adds site to the AnalyticsEvent contract; ArticleEvent and ProgramEvent both implement it.
+ */
+interface PageEvent : AnalyticsEvent {
+    val site: String
+}

@@ -1,0 +1,146 @@
+package com.zennoren.app.ui.main.index;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.text.format.DateUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.zennoren.app.injection.ApplicationContext;
+import com.zennoren.app.tracking.EventTracker;
+import com.zennoren.app.ui.main.settings.SettingsManager;
+import com.zennoren.app.util.Log;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
+
+import java.util.Date;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Singleton that counts opened articles and launches the Play in-app review flow on every fourth
+ * one, at most once per saved session window.
+ */
+@Singleton
+public class InAppRatingConfig {
+    private boolean isOpenReviewPopup;
+
+    final String POP_UP = "pop-up";
+    /**
+     * Starts at 0; the observer ignores 0, so the initial value triggers nothing.
+     */
+    private final MutableLiveData<Integer> openArticleCounter = new MutableLiveData<>(0);
+    private final int OPEN_APP_RATING_ARTICLE_COUNT = 4;
+    private Activity activity;
+    private ReviewInfo reviewInfo;
+    private final EventTracker eventTracker;
+    private final SettingsManager settingsManager;
+    private final Context context;
+
+    private ReviewManager manager;
+
+    @Inject
+    public InAppRatingConfig(EventTracker eventTracker, SettingsManager settingsManager, @ApplicationContext final Context context) {
+        this.eventTracker = eventTracker;
+        this.settingsManager = settingsManager;
+        this.context = context;
+        readArticleCounterObserver();
+        initReviews();
+    }
+
+    private void readArticleCounterObserver() {
+        openArticleCounter.observeForever(integer -> {
+            Log.d("inapp ------ open Article no : " + integer);
+            // Fires at counts 4, 8, 12 and so on.
+            if (integer > 0 && integer % OPEN_APP_RATING_ARTICLE_COUNT == 0) {
+                Log.d("inapp ----- Show inAPP popup ");
+                askForReview();
+            }
+        });
+    }
+
+    public void observerToReadArticle(Activity resumedActivity) {
+        // The most recently resumed activity is kept as the host for the review flow.
+        activity = resumedActivity;
+        // postValue delivers later on the main thread and getValue does not include pending posts.
+        // Two quick calls can both post the same value, and only the last pending value is
+        // delivered.
+        openArticleCounter.postValue(openArticleCounter.getValue() + 1);
+    }
+
+    private void initReviews() {
+        manager = ReviewManagerFactory.create(context);
+        // Requested once at construction. If the request fails, reviewInfo stays null and
+        // askForReview never launches.
+        Task<ReviewInfo> request = manager.requestReviewFlow();
+        request.addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                // We got the ReviewInfo object
+                reviewInfo = task.getResult();
+            }
+        });
+    }
+
+    private void askForReview() {
+        if (isServerConfigEnabled() && reviewInfo != null && activity != null) {
+            // Checked last because isSessionReady also saves the next allowed time when it returns
+            // true.
+            if (isSessionReady()) {
+                Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
+                // Lets callAnalyticsTracker report the popup; every flow listener clears it again.
+                isOpenReviewPopup = true;
+                flow.addOnCompleteListener(task -> {
+                    Log.d("inapp addOnCompleteListener : ");
+                    isOpenReviewPopup = false;
+                });
+                flow.addOnSuccessListener(result -> {
+                    Log.d("inapp addOnSuccessListener : ");
+                    isOpenReviewPopup = false;
+                });
+                flow.addOnFailureListener(e -> {
+                    isOpenReviewPopup = false;
+                    Log.d("inapp addOnFailureListener : ");
+                });
+            }
+        }
+    }
+
+    private boolean isServerConfigEnabled() {
+        return settingsManager.isInAppRatingEnabled();
+    }
+
+    private boolean isSessionReady() {
+        Date currentDate = new Date();
+        // A missing timestamp defaults to one second before now, so a first session counts as
+        // ready.
+        Date sessionDate = new Date(settingsManager.getSessionTimeStamp(currentDate.getTime() - 1000L));
+        if (sessionDate.before(currentDate)) {
+            Log.d("inapp session is ready.. ");
+            // The next prompt is allowed no sooner than 24 hours from now.
+            settingsManager.saveSession(currentDate.getTime() + DateUtils.DAY_IN_MILLIS);
+        } else {
+            Log.d("inapp session is nottt...   ready.. ");
+        }
+        return sessionDate.before(currentDate);
+    }
+
+    public void callAnalyticsTracker() {
+        // new Handler() binds to the calling thread's looper, so this must be called on a thread
+        // that has one.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Tracks the popup only if the flow is still marked open after one second; any
+                // completion listener that ran first clears the flag, and no event is sent.
+                if (isOpenReviewPopup) {
+                    isOpenReviewPopup = false;
+                    eventTracker.trackInAppRatingPopup(POP_UP);
+                }
+            }
+        }, 1000);
+    }
+}

@@ -1,0 +1,16 @@
+package com.zennoren.app.ui.main.watch.catchuptv;
+
+import com.zennoren.app.feature.content.model.protobuf.TvShow;
+import com.hannesdorfmann.adapterdelegates3.ListDelegationAdapter;
+
+import java.util.List;
+
+/**
+ * TV show list adapter. A single delegate renders every row.
+ */
+class TvShowAdapter extends ListDelegationAdapter<List<TvShow>> {
+
+    TvShowAdapter(TvShowListingMvpView tvShowListingMvpView) {
+        delegatesManager.addDelegate(new TvShowAdapterDelegate(tvShowListingMvpView));
+    }
+}

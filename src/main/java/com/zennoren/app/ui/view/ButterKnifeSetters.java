@@ -1,0 +1,7 @@
+package com.zennoren.app.ui.view;
+
+public final class ButterKnifeSetters {
+
+    private ButterKnifeSetters() { }
+
+}

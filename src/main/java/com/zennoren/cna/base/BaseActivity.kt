@@ -1,0 +1,37 @@
+package com.zennoren.cna.base
+
+import android.os.Bundle
+
+import com.zennoren.cna.R
+import com.newrelic.agent.android.background.ApplicationStateMonitor
+import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.TraceMachine
+
+import q0.A_2
+
+@Instrumented
+open class BaseActivity : A_2() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        TraceMachine.startTracing("BaseActivity")
+        // Layout inflation below is timed inside this trace until exitMethod.
+        TraceMachine.enterMethod(null, "BaseActivity#onCreate", null)
+        super.onCreate(savedInstanceState)
+        actionBar?.hide()
+        setContentView(R.layout.activity_base)
+        TraceMachine.exitMethod()
+    }
+
+    /**
+     * Final so subclasses cannot skip the start and stop reports that ApplicationStateMonitor
+     * pairs to track foreground state.
+     */
+    final override fun onStart() {
+        super.onStart()
+        ApplicationStateMonitor.getInstance().activityStarted()
+    }
+
+    final override fun onStop() {
+        super.onStop()
+        ApplicationStateMonitor.getInstance().activityStopped()
+    }
+}

@@ -1,0 +1,56 @@
+package com.zennoren.cna.screen.details
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import callbacks.ScreenCallbacks
+import com.zennoren.cna.R
+import com.zennoren.cna.base.BaseActivity
+import com.zennoren.cna.databinding.ActivityDetailsBinding
+import coroutines.AppDispatchers
+import dagger.hilt.android.AndroidEntryPoint
+import fragments.DetailsFragment
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import viewmodels.DetailsViewModel
+
+@AndroidEntryPoint
+class DetailsActivity : BaseActivity(), ScreenCallbacks {
+    private val viewModel: DetailsViewModel by viewModels()
+
+    lateinit var binding: ActivityDetailsBinding
+
+    @Inject
+    lateinit var dispatchers: AppDispatchers
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityDetailsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        viewModel.loadDetails()
+
+        // Without extras, detailsFragment stays null and is passed to showDetails as null.
+        // Otherwise the fragment gets the activity's whole extras bundle as its arguments.
+        val detailsFragment = intent.extras?.let { bundle ->
+            DetailsFragment().apply {
+                arguments = bundle
+            }
+        }
+
+        // Runs on dispatchers.main and is cancelled if the activity is destroyed first.
+        lifecycleScope.launch(dispatchers.main) {
+            showDetails(detailsFragment, R.id.container)
+        }
+
+    }
+
+    /**
+     * Does not call super, so back always closes the whole activity and skips the default back
+     * handling.
+     */
+    override fun onBackPressed() {
+        finish()
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.zennoren.cna.screen.home.domain.entities
+
+import androidx.annotation.Keep
+
+@Keep
+data class ComponentResponse(
+    val result: ComponentResult
+)

@@ -1,0 +1,8 @@
+package com.zennoren.cna.screen.profile.fragments;
+
+/**
+ * Lets the Dagger component fill this fragment's injected fields.
+ */
+public interface MyProfileFragment_GeneratedInjector {
+  void injectMyProfileFragment(MyProfileFragment myProfileFragment);
+}

@@ -1,0 +1,131 @@
+package com.zennoren.cna.screen.showsearch.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
+
+import com.zennoren.cna.base.BaseActivity
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import databinding.ShowsSearchBinding
+
+import dialogs.DialogFragmentAlias
+import dialogs.DialogListener
+
+import io.ktor.utils.io.C_2
+
+import kotlin.system.exitProcess
+
+import search.SearchViewModel
+
+import show.ShowViewModel
+
+import shows.ShowsSearchFragment
+
+@AndroidEntryPoint
+class ShowsSearchActivity : BaseActivity(), DialogListener{
+
+    private val searchViewModel : SearchViewModel by viewModels()
+    private lateinit var binding: ShowsSearchBinding
+    private val showViewModel : ShowViewModel by viewModels()
+    private var tid : String?= null
+    private var dialog: DialogFragmentAlias?= null
+
+    companion object{
+        const val initialCode=0
+    }
+    /**
+     * Only code 101 opens system settings; any other code, including null, does nothing.
+     */
+    override fun onSettingsRequested(code: Int?) {
+        when (code) {
+            101 -> {
+                val intent = Intent(Settings.ACTION_SETTINGS)
+                startActivity(intent)
+            }
+        }
+    }
+
+    /**
+     * Only code 101 exits. It finishes every activity in the task, then ends the process with
+     * status 0.
+     */
+    override fun onExitRequested(code: Int?) {
+        when (code) {
+            101 -> {
+                finishAffinity()
+                exitProcess(0)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = ShowsSearchBinding.inflate(layoutInflater)
+        binding = view
+        searchViewModel.fetchGetShows()
+        searchViewModel.searchShows.asLiveData().observe(this, Observer {
+            ShowsSearchLive(it, this@ShowsSearchActivity).apply { render() }
+        })
+        setContentView(binding.root)
+
+        // Show loader while fetching content initially
+        val progressBarView = binding.loader.progressBarView
+        if (progressBarView != null && progressBarView.visibility == View.GONE) {
+            C_2.v(progressBarView)
+        }
+
+        tid = intent.extras?.getString("tid")
+        // A missing or empty tid shows the search list; any other value loads that show's details.
+        if(tid==null || tid.equals(""))
+        {
+            val containerId = binding.showsFragmentContainer.id
+            // Create fragment manually
+            val fragment = ShowsSearchFragment.getInstance()
+
+            val fragmentManager = supportFragmentManager
+            fragmentManager.beginTransaction().apply {
+                add(containerId, fragment, "showsSearchFragment")
+                commit()
+            }
+
+            //Hide Loader
+            val loaderView = binding.loader.progressBarView
+            // commit() is asynchronous, so the loader can be hidden before the fragment is
+            // actually shown.
+            if (loaderView != null && loaderView.visibility == View.VISIBLE) {
+                C_2.k(loaderView)
+            }
+        }
+        else
+        {
+            showViewModel.showDetails.observe(this, Observer { value ->
+                ShowLive(value,this,null).apply { render() }
+
+            })
+
+            // tid is a mutable property, so let works on a stable non-null copy.
+            tid?.let { showViewModel.getShowDetails(it) }
+        }
+    }
+
+    fun dismissDialog(){
+        // A local copy keeps the null check and isAdded on the same instance.
+        val dialog = dialog
+        // Any exception from dismiss is caught and ignored.
+        try {
+            if (dialog != null && dialog.isAdded){
+                dialog.dismiss()
+            }
+        } catch (e:Exception){
+
+        }
+    }
+
+}

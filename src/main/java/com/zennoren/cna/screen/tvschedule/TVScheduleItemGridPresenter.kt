@@ -1,0 +1,15 @@
+package com.zennoren.cna.screen.tvschedule
+
+import androidx.leanback.widget.FocusHighlight
+import androidx.leanback.widget.VerticalGridPresenter
+import com.zennoren.cna.screen.tvschedule.presnters.CustomTVScheduleListGridPresenter
+
+class TVScheduleItemGridPresenter : CustomTVScheduleListGridPresenter(FocusHighlight.ZOOM_FACTOR_NONE, false) {
+    override fun initializeGridViewHolder(vh: VerticalGridPresenter.ViewHolder?) {
+        super.initializeGridViewHolder(vh)
+        // Runs after the parent presenter zeroes padding, so this 20px top inset (raw pixels, not
+        // dp) is what stays.
+        vh?.gridView?.setPadding(0, 20, 0, 0)
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.zennoren.content.db.dao
+
+import androidx.room.h_2
+import com.zennoren.content.db.entity.ComponentDevelopingStoryJunction
+import database.DownloadProfile
+
+class ComponentDevelopingStoryJunctionInsertAdapter() :
+    h_2<ComponentDevelopingStoryJunction>() {
+  /**
+   * OR REPLACE makes saving a component and story pair again overwrite the existing link instead
+   * of failing.
+   */
+  public override fun createQuery(): String = "INSERT OR REPLACE INTO `component_developing_story` (`component_id`,`story_id`) VALUES (?,?)"
+
+  public override fun bind(statement: DownloadProfile,
+      entity: ComponentDevelopingStoryJunction) {
+    statement.bindText(1, entity.componentId)
+    statement.bindText(2, entity.storyId)
+  }
+}

@@ -1,0 +1,23 @@
+package com.zennoren.content.db.dao
+
+import androidx.room.h_2
+import com.zennoren.content.db.entity.ComponentSeasonJunction
+import database.DownloadProfile
+
+class ComponentSeasonJunctionInsertAdapter() :
+    h_2<ComponentSeasonJunction>() {
+  /**
+   * OR REPLACE lets the same link be saved again without a conflict error, because the conflicting
+   * row is replaced.
+   */
+  public override fun createQuery(): String = "INSERT OR REPLACE INTO `component_season` (`component_id`,`season_id`,`_order`,`master_id`) VALUES (?,?,?,?)"
+
+  public override fun bind(statement: DownloadProfile,
+      entity: ComponentSeasonJunction) {
+    statement.bindText(1, entity.componentId)
+    statement.bindText(2, entity.seasonId)
+    // order fills `_order` as an integer.
+    statement.bindLong(3, entity.order)
+    statement.bindText(4, entity.masterId)
+  }
+}

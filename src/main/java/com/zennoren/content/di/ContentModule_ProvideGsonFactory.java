@@ -1,0 +1,33 @@
+package com.zennoren.content.di;
+
+import com.google.gson.Gson;
+
+import jt.b_2;
+import jt.c_2;
+
+/**
+ * Stateless factory, so create() always returns the one shared instance. Each get() still asks the
+ * module for a Gson.
+ */
+public final class ContentModule_ProvideGsonFactory implements c_2 {
+  @Override
+  public Gson get() {
+    return provideGson();
+  }
+
+  public static ContentModule_ProvideGsonFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static Gson provideGson() {
+    Gson result = ContentModule.INSTANCE.provideGson();
+    return b_2.c(result);
+  }
+
+  public static final class InstanceHolder {
+    static final ContentModule_ProvideGsonFactory INSTANCE = new ContentModule_ProvideGsonFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

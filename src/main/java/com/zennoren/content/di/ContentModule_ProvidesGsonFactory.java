@@ -1,0 +1,35 @@
+package com.zennoren.content.di;
+
+import com.google.gson.Gson;
+
+import jt.b_2;
+import jt.c_2;
+
+/**
+ * Has no state, so create always returns the same shared instance. get() still asks the module
+ * each time.
+ */
+public final class ContentModule_ProvidesGsonFactory implements c_2<Gson> {
+  @Override
+  public Gson get() {
+    return providesGson();
+  }
+
+  public static ContentModule_ProvidesGsonFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static Gson providesGson() {
+    return b_2.c(ContentModule.INSTANCE.providesGson());
+  }
+
+  /**
+   * The instance is created when this holder is first initialised. JVM class initialisation makes
+   * that thread-safe.
+   */
+  public static final class InstanceHolder {
+    static final ContentModule_ProvidesGsonFactory INSTANCE = new ContentModule_ProvidesGsonFactory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,50 @@
+package com.zennoren.content.di;
+
+import com.zennoren.content.network.LandingService;
+
+import jt.b_2;
+import jt.c_2;
+
+import retrofit2.Retrofit;
+
+/**
+ * This class is responsible for providing an instance of {@link LandingService}.
+ */
+public final class ContentModule_ProvidesLuxuryLandingServiceFactory
+    implements c_2 {
+  /**
+   * Only resolved inside get(), so creating the factory does not build a Retrofit.
+   */
+  private final c_2<Retrofit> retrofitProvider;
+
+  private ContentModule_ProvidesLuxuryLandingServiceFactory(c_2<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public LandingService get() {
+    // No instance is kept here. Every call resolves retrofitProvider and asks the module again, so
+    // reuse depends on those two.
+    return providesLuxuryLandingService(retrofitProvider.get());
+  }
+
+  /**
+   * Creates a new instance of {@link ContentModule_ProvidesLuxuryLandingServiceFactory}.
+   *
+   * @param retrofitProvider provides an instance of {@link Retrofit}
+   * @return {@link ContentModule_ProvidesLuxuryLandingServiceFactory} instance
+   */
+  public static ContentModule_ProvidesLuxuryLandingServiceFactory create(c_2<Retrofit> retrofitProvider) {
+    return new ContentModule_ProvidesLuxuryLandingServiceFactory(retrofitProvider);
+  }
+
+  /**
+   * Provides an instance of {@link LandingService}.
+   *
+   * @param retrofit the {@link Retrofit} instance to build the service with
+   * @return {@link LandingService} instance
+   */
+  public static LandingService providesLuxuryLandingService(Retrofit retrofit) {
+    return b_2.c(ContentModule.INSTANCE.providesLuxuryLandingService(retrofit));
+  }
+}

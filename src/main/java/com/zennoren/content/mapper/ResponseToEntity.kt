@@ -1,0 +1,1553 @@
+package com.zennoren.content.mapper
+
+import com.zennoren.content.db.entity.AuthorEntity
+import com.zennoren.content.db.entity.BreakingNewsEntity
+import com.zennoren.content.db.entity.CategoryEntity
+import com.zennoren.content.db.entity.CiaWidgetEntity
+import com.zennoren.content.db.entity.ComponentEntity
+import com.zennoren.content.db.entity.ComponentEntity.AdEntity
+import com.zennoren.content.db.entity.ComponentWithDetailsEntity
+import com.zennoren.content.db.entity.DevelopingStoryEntity
+import com.zennoren.content.db.entity.DiscoverWidgetEntity
+import com.zennoren.content.db.entity.LandingStoryGalleryEntity
+import com.zennoren.content.db.entity.LiveEventEntity
+import com.zennoren.content.db.entity.MenuEntity
+import com.zennoren.content.db.entity.ProgramEntity
+import com.zennoren.content.db.entity.RadioScheduleEntity
+import com.zennoren.content.db.entity.RelatedArticleEntity
+import com.zennoren.content.db.entity.SeasonEntity
+import com.zennoren.content.db.entity.SocialAccountEntity
+import com.zennoren.content.db.entity.StoryEntity
+import com.zennoren.content.db.entity.StoryEntity.AudioInfoEntity
+import com.zennoren.content.db.entity.StoryEntity.HeroGalleryEntity
+import com.zennoren.content.db.entity.StoryEntity.HeroImageEntity
+import com.zennoren.content.db.entity.StoryEntity.HeroVideoEntity
+import com.zennoren.content.db.entity.StoryEntity.ProgramInfoEntity
+import com.zennoren.content.db.entity.StoryEntity.SummitTemplateEntity
+import com.zennoren.content.db.entity.StoryEntity.TTSEntity
+import com.zennoren.content.db.entity.StoryWithDetailsEntity
+import com.zennoren.content.db.entity.MelsadexEntity
+import com.zennoren.content.db.entity.TopicEntity
+import com.zennoren.content.db.entity.LanvoBexEntity
+import com.zennoren.content.db.partial_entity.StoryAdditionalDetailsEntity
+import com.zennoren.content.db.partial_entity.StoryLandingInfoEntity
+import com.zennoren.content.di.ContentModule
+import com.zennoren.content.model.Season
+import com.zennoren.content.network.response.ArticleResponse
+import com.zennoren.content.network.response.AudioInfoResponse
+import com.zennoren.content.network.response.AuthorResponse
+import com.zennoren.content.network.response.BreakingNewsResponse
+import com.zennoren.content.network.response.CiaWidgetResponse
+import com.zennoren.content.network.response.ComponentResponse
+import com.zennoren.content.network.response.LandingResponse
+import com.zennoren.content.network.response.LandingResponse.Result.Layout.LayoutSection
+import com.zennoren.content.network.response.LiveEventResponse
+import com.zennoren.content.network.response.MediaResponse
+import com.zennoren.content.network.response.MenuResponse
+import com.zennoren.content.network.response.ProgramDetailsResponse
+import com.zennoren.content.network.response.ProgramInfoResponse
+import com.zennoren.content.network.response.ProgramPlaylistResponse
+import com.zennoren.content.network.response.Programme
+import com.zennoren.content.network.response.RadioScheduleResponse
+import com.zennoren.content.network.response.Schedule
+import com.zennoren.content.network.response.TIMEZONE_SG
+import com.zennoren.content.network.response.SeasonResponse
+import com.zennoren.content.network.response.StoryResponse
+import com.zennoren.content.network.response.TopicDetailsResponse
+import com.zennoren.content.network.response.TrendingTopicResponse
+import com.zennoren.content.network.response.LanvoBexItem
+import com.zennoren.model.AppInfo
+import com.zennoren.util.formatHoursMinutes
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.fentario.OBSDK.Entities.OBRecommendation
+
+import util.getSiteCode
+import util.isAdsSlot
+import util.isCarouselSlot
+import util.isFeaturedCarouselAds
+import util.isNotNullOrEmpty
+import util.isSlotName
+
+import java.util.UUID
+
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+
+import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementRecommendations
+
+/**
+ * Edition menus always use section 0, so their sub-items are never added.
+ */
+fun List<MenuResponse>.editionToMenuEntities(appInfo: AppInfo) =
+    toMenuEntities(2, 0, appInfo)
+
+/**
+ * Branch order matters. The listing content types win over a "top stories" title, and that title
+ * wins even when the id is empty. Every branch after the empty-id check can assume a non-empty id.
+ */
+private fun getContentType(response: MenuResponse, appInfo: AppInfo): Int {
+    val contentType = when {
+        "all_vod".equals(response.contentType, true) -> 11
+        "all_videos".equals(response.contentType, true) -> 12
+        "all_podcasts".equals(response.contentType, true) -> 13
+        "all_podcast_programs".equals(response.contentType, true) -> 14
+        "all_radio_programs".equals(response.contentType, true) -> 15
+        "top stories".equals(response.title, true) -> 1
+        response.id.isNullOrEmpty() -> 0
+        "landing_page".equals(response.contentType, true) -> {
+            // If the listen and discover landing ids are equal, the listen code wins.
+            when (response.id) {
+                appInfo.listenLandingId -> 9
+                appInfo.discoverLandingId -> 17
+                else -> 1
+            }
+        }
+        "topic".equals(response.contentType, true) -> 2
+        "article".equals(response.contentType, true) -> 3.let {
+            // Only the first class decides the article code; later classes are ignored.
+            if (!response.options?.attributes?.clazz.isNullOrEmpty()) {
+                when (response.options?.attributes?.clazz!![0]) {
+                    "lifestyle-menu" -> 7
+                    "luxury-menu" -> 8
+                    else -> it
+                }
+            } else
+                it
+        }
+        "author".equals(response.contentType, true) -> 4
+        "video".equals(response.contentType, true) -> 5
+        "audio".equals(response.contentType, true) -> 6
+        "games".equals(response.contentType, true) -> 18
+        "omnystudio_programs".equals(response.contentType, true) -> 10
+        else -> 0
+    }
+
+    // Anything still at 0 that has a non-empty url becomes 16. So 0 means no known type and no
+    // url. toMenuEntities drops such items unless they are top stories or valid edition items.
+    return if (contentType == 0 && !response.url.isNullOrEmpty()) {
+        16
+    } else {
+        contentType
+    }
+}
+
+/**
+ * In three-column sections "second" sorts before "first", then "third", and any other or null
+ * region goes last. Other layouts give every region 0, so only weight orders them.
+ */
+private fun getRegionOrder(section: LayoutSection, region: String?): Int {
+    return when (section.layoutId) {
+        "layout_threecol_section" -> when (region) {
+            "first" -> 1
+            "second" -> 0
+            "third" -> 2
+            else -> Int.MAX_VALUE
+        }
+        "layout_twocol_section" -> when (region) {
+            "first" -> 0
+            "second" -> 1
+            else -> Int.MAX_VALUE
+        }
+        else -> 0
+    }
+}
+
+fun LayoutSection.getSortedComponentList(): List<ComponentResponse> {
+    // sortedWith is stable, so ties on region and weight keep the server's order. Example in a
+    // three-column section: (first, 0), (second, 5), (third, 0) sorts to second, first, third.
+    return components.sortedWith(compareBy({ getRegionOrder(this, it.region) }, { it.weight }))
+}
+
+fun ComponentResponse.getType(
+    landingId: String,
+    landingPageType: String,
+    program: String?,
+    topStoryId: String?,
+    coe491Id: String?,
+): Int {
+    val isTopStoryPage = landingId == topStoryId
+    val is491Page = landingId == coe491Id
+    return when {
+        // The table is chosen by substrings of landingPageType, in this order, so a URL containing
+        // "cnalifestyle" never reaches the later tables. Inside each table the first matching
+        // branch wins. A catch-all such as `type == "dynamic_listing" -> 53` must therefore stay
+        // below every specific dynamic_listing view mode in its table.
+        landingPageType.contains("cnalifestyle") -> when {
+            type == "dynamic_listing" && viewMode == "top_stories_ss" -> 26
+            type == "dynamic_listing" && viewMode == "latest_news_ss" -> 27
+            type == "dynamic_listing" && viewMode == "c_left_5s_5p" -> 28
+            type == "dynamic_listing" && viewMode == "listing_1x4" -> 28
+            type == "dynamic_listing" && viewMode == "ss_a_right_75" -> 37
+            type == "dynamic_listing" && viewMode == "ss_b_left_75" -> 37
+            type == "dynamic_listing" && viewMode == "infinite_scroll_listing_ss" -> 51
+            type == "dynamic_listing" && viewMode == "infinite_scroll_listing" -> 55
+            type == "dynamic_listing" && viewMode == "cnar_home_shorts" -> 109
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_entertainment" -> 101
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_featured_videos" -> 102
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_style_beauty" -> 103
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_women" -> 104
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_travel" -> 105
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_wellness" -> 106
+            type == "dynamic_listing" && viewMode == "cnar_featured_lead_story" -> 107
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_luxury" -> 108
+            type == "dynamic_listing" && viewMode == "cnar_listing_1x4_ss" -> 112
+            type == "dynamic_listing" && viewMode == "cnar_infinite_scroll_ss" -> 113
+            type == "dynamic_listing" -> 53
+            type == "spotlight" -> 8
+            type == "ad_display" -> 35
+            else -> 0
+        }
+        landingPageType.contains("www.mediasite.example") && !landingPageType.contains("/today") -> when {
+            type == "dynamic_listing" && viewMode == "top_stories_primary" -> 1
+            type == "dynamic_listing" && viewMode == "top_stories_secondary" -> 3
+            // On the top-story page these section view modes match none of the later exact
+            // branches. They fall through to the dynamic_listing catch-all and get 53.
+            type == "dynamic_listing" && viewMode == "top_stories_primary_section" && !isTopStoryPage -> 2
+            type == "dynamic_listing" && viewMode == "top_stories_secondary_section" && !isTopStoryPage -> 4
+            type == "dynamic_listing" && viewMode == "cnar_top_stories_primary_section" && !isTopStoryPage -> 87
+            type == "dynamic_listing" && viewMode == "cnar_top_stories_secondary_section" && !isTopStoryPage -> 88
+            type == "dynamic_listing" && viewMode == "cnar_content_listing_2_col" -> 92
+            type == "dynamic_listing" && viewMode == "cnar_carousel_listing_5_4" -> 93
+            type == "dynamic_listing" && viewMode == "cnar_carousel_listing_16_9_video" -> 94
+            type == "dynamic_listing" && viewMode == "latest_news_mobile" -> 6
+            type == "dynamic_listing" && viewMode == "cnar_middle_7_stories_5pix" -> 91
+            // These predicates run before the exact matches below. Any viewMode they accept is
+            // mapped here, even if it is also listed further down.
+            type == "dynamic_listing" && isSlotName(viewMode) -> 9
+            type == "dynamic_listing" && isAdsSlot(viewMode) -> 39
+            type == "dynamic_listing" && viewMode == "c_left_5s_5p_carousel" -> 56
+            type == "dynamic_listing" && isCarouselSlot(viewMode) -> 20
+            type == "dynamic_listing" && isFeaturedCarouselAds(viewMode) -> 21
+            type == "dynamic_listing" && viewMode == "infinite_scroll_listing" -> 10
+            type == "dynamic_listing" && viewMode == "editors_pick" -> 11
+            type == "dynamic_listing" && viewMode == "content_listing_2_column" -> 34
+            type == "dynamic_listing" && viewMode == "hero_video" -> 16
+            type == "edition_video" && viewMode == "hero_video" -> 65
+            type == "dynamic_listing" && viewMode == "story_listing_4_column" -> 40
+            type == "dynamic_listing" && viewMode == "latest_episode" -> 41
+            type == "dynamic_listing" && viewMode == "program_playlist" -> 38
+            type == "dynamic_listing" && viewMode == "cnar_latest_news" -> 84
+            type == "dynamic_listing" && viewMode == "carousel_listing" -> 25
+            // These two match on viewMode alone, for any component type. hero_banner_ge is only
+            // recognised on the top-story page.
+            isTopStoryPage && viewMode == "hero_banner_ge" -> 67
+            viewMode == "discover_more_cta" -> 68
+            type == "dynamic_listing" && viewMode == "cnar_home_top_stories" -> 71
+            type == "dynamic_listing" && viewMode == "cnar_top_stories_asia" -> 71
+            type == "dynamic_listing" && viewMode == "cnar_top_stories_us_uk" -> 71
+            type == "dynamic_listing" && viewMode == "cnar_home_more_top_stories" -> 72
+            type == "dynamic_listing" && viewMode == "cnar_home_cna_today" -> 73
+            type == "dynamic_listing" && viewMode == "cnar_home_cna_insider" -> 74
+            type == "dynamic_listing" && viewMode == "cnar_home_latest_videos" -> 75
+            type == "dynamic_listing" && viewMode == "cnar_home_commentary" -> 76
+            type == "dynamic_listing" && viewMode == "cnar_home_brand_studio" -> 77
+            type == "dynamic_listing" && viewMode == "cnar_home_cna_podcasts" -> 78
+            type == "dynamic_listing" && viewMode == "cnar_home_luxury" -> 79
+            type == "dynamic_listing" && viewMode == "cnar_home_lifestyle" -> 80
+            type == "dynamic_listing" && viewMode == "cnar_shorts_5_grid" -> 85
+            type == "dynamic_listing" && viewMode == "cnar_vertical_videos_finite_scroll" -> 86
+            // The same viewMode is mapped per table: cnar_home_shorts is 82 here but 109 in the
+            // lifestyle, "/today" and luxury tables.
+            type == "dynamic_listing" && viewMode == "cnar_home_shorts" -> 82
+            type == "dynamic_listing" && viewMode == "cnar_home_visual_stories" -> 83
+            type == "dynamic_listing" && viewMode == "cnar_visual_stories_5_grid" -> 110
+            type == "dynamic_listing" && viewMode == "cnar_visual_stories_grid_infinite" -> 111
+            type == "dynamic_listing" && viewMode == "cnar_left_5_stories_5_pix" -> 89
+            type == "dynamic_listing" && viewMode == "cnar_left_7_stories_7pix" -> 90
+            type == "dynamic_listing" && viewMode == "cnar_infinite_scroll_listing" -> 95
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_entertainment" -> 101
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_featured_videos" -> 102
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_style_beauty" -> 103
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_women" -> 104
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_travel" -> 105
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_wellness" -> 106
+            type == "dynamic_listing" && viewMode == "cnar_featured_lead_story" -> 107
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_luxury" -> 108
+            type == "dynamic_listing" && viewMode == "cnar_listen_cna938_interview_daily_cuts" -> 201
+            type == "dynamic_listing" && viewMode == "cnar_listen_editors_picks" -> 202
+            // Every dynamic_listing view mode not matched above ends here. New dynamic_listing
+            // view modes must go above this line.
+            type == "dynamic_listing" -> 53
+            type == "cia_widget" -> when {
+                // On the top-story page only cnar_home_trending gets its own code. All other
+                // widget view modes become 7 and skip the checks below.
+                isTopStoryPage -> when {
+                    viewMode == "cnar_home_trending" -> 81
+                    else -> 7
+                }
+                viewMode == "numbered_carousel_discover" -> 14
+                viewMode == "list" -> 15
+                viewMode == "numbered_carousel" -> 22
+                viewMode == "recommended_for_you_discover" -> 29
+                viewMode == "recommended_for_you_load_more" -> 30
+                viewMode == "surprise_me_sticky" -> 31
+                viewMode == "cnar_home_trending" -> 81
+                isSlotName(viewMode) -> 24
+                else -> 7
+            }
+            // A null label never matches, and the match ignores case.
+            type == "interactive" && label?.contains("world cup", true) == true -> 5
+            type == "paragraph_content" -> 66
+            type == "spotlight" -> 8
+            type == "taxonomy_listing" && viewMode == "cnar_listen_podcast_series" -> 203
+            type == "taxonomy_listing" && viewMode == "carousel_listing" -> 19
+            type == "taxonomy_listing" && viewMode == "cnar_carousel_listing_5_4" -> 93
+            type == "taxonomy_listing" && viewMode == "cnar_carousel_listing_16_9_video" -> 94
+            type == "taxonomy_listing" && viewMode == "c_left_5s_5p_carousel" -> 56
+            type == "taxonomy_listing" && isFeaturedCarouselAds(viewMode) -> 33
+            type == "taxonomy_listing" && viewMode == "grid4x4s4p" -> 12
+            type == "taxonomy_listing" -> 54
+            type == "external_content_listing" -> 13
+            // An unknown or null program gives 0, the same as an unmatched type.
+            type == "schedule_program" -> when (program) {
+                "radio_brief", "cna938_brief", "cna938" -> 36
+                "tv", "tv_brief" -> 23
+                else -> 0
+            }
+            type == "edition_schedule_program" -> when (program) {
+                "tv", "tv_brief" -> 64
+                else -> 0
+            }
+            type == "ad_display" -> 35
+            type == "hero_radio_block" -> 32
+            type == "event_about_section" -> 59
+            type == "event_schedule" -> 60
+            type == "event_speakers" -> 61
+            type == "event_partners" -> 62
+            else -> 0
+        }
+        // Main-site pages whose URL contains "/today" reuse most of the lifestyle codes.
+        landingPageType.contains("www.mediasite.example") && landingPageType.contains("/today") -> when {
+            type == "dynamic_listing" && viewMode == "top_stories_ss" -> 26
+            type == "dynamic_listing" && viewMode == "latest_news_ss" -> 27
+            type == "dynamic_listing" && viewMode == "c_left_5s_5p" -> 28
+            type == "dynamic_listing" && viewMode == "listing_1x4" -> 28
+            type == "dynamic_listing" && viewMode == "ss_a_right_75" -> 37
+            type == "dynamic_listing" && viewMode == "ss_b_left_75" -> 37
+            type == "dynamic_listing" && viewMode == "infinite_scroll_listing_ss" -> 51
+
+            type == "dynamic_listing" && viewMode == "infinite_scroll_listing" -> 55
+            type == "dynamic_listing" && viewMode == "cnar_home_top_stories" -> 71
+            type == "dynamic_listing" && viewMode == "cnar_top_stories_asia" -> 71
+            type == "dynamic_listing" && viewMode == "cnar_top_stories_us_uk" -> 71
+            type == "dynamic_listing" && viewMode == "cnar_home_more_top_stories" -> 72
+            type == "dynamic_listing" && viewMode == "cnar_home_cna_today" -> 73
+            type == "dynamic_listing" && viewMode == "cnar_home_cna_insider" -> 74
+            type == "dynamic_listing" && viewMode == "cnar_home_latest_videos" -> 75
+            type == "dynamic_listing" && viewMode == "cnar_home_commentary" -> 76
+            type == "dynamic_listing" && viewMode == "cnar_home_brand_studio" -> 77
+            type == "dynamic_listing" && viewMode == "cnar_home_cna_podcasts" -> 78
+            type == "dynamic_listing" && viewMode == "cnar_home_luxury" -> 79
+            type == "dynamic_listing" && viewMode == "cnar_home_lifestyle" -> 80
+            type == "dynamic_listing" && viewMode == "cnar_shorts_5_grid" -> 85
+            type == "dynamic_listing" && viewMode == "cnar_vertical_videos_finite_scroll" -> 86
+            type == "dynamic_listing" && viewMode == "cnar_home_shorts" -> 109
+            type == "dynamic_listing" && viewMode == "cnar_home_visual_stories" -> 83
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_entertainment" -> 101
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_featured_videos" -> 102
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_style_beauty" -> 103
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_women" -> 104
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_travel" -> 105
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_wellness" -> 106
+            type == "dynamic_listing" && viewMode == "cnar_featured_lead_story" -> 107
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_luxury" -> 108
+            type == "dynamic_listing" && viewMode == "cnar_listing_1x4_ss" -> 112
+            type == "dynamic_listing" && viewMode == "cnar_infinite_scroll_ss" -> 113
+            type == "dynamic_listing" -> 53
+            type == "spotlight" -> 8
+            type == "ad_display" -> 35
+            else -> 0
+        }
+        landingPageType.contains("cnaluxury") -> when {
+            // Codes tied to the coe491Id page are checked before the general luxury codes. For
+            // example, listing_1x4 gives 47 on that page and 48 elsewhere. spotlight and
+            // ad_display ignore the page.
+            type == "dynamic_listing" && viewMode == "hero_banner" && is491Page -> 44
+            type == "dynamic_listing" && viewMode == "grid_2_2_4s_4p" && is491Page -> 45
+            type == "spotlight" -> 46
+            type == "dynamic_listing" && viewMode == "a_left_4s_1p" && is491Page -> 47
+            type == "dynamic_listing" && viewMode == "a_right_4s_1p" && is491Page -> 47
+            type == "dynamic_listing" && viewMode == "listing_1x4" && is491Page -> 47
+            type == "ad_display" -> 35
+            type == "dynamic_listing" && viewMode == "hero_banner" -> 50
+            type == "dynamic_listing" && viewMode == "grid_2_2_4s_4p" -> 48
+            type == "dynamic_listing" && viewMode == "infinite_scroll_listing_5s_5p_with_ads" -> 49
+            type == "dynamic_listing" && viewMode == "listing_1x4" -> 48
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_entertainment" -> 101
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_featured_videos" -> 102
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_style_beauty" -> 103
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_women" -> 104
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_travel" -> 105
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_wellness" -> 106
+            type == "dynamic_listing" && viewMode == "cnar_featured_lead_story" -> 107
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_luxury" -> 108
+            type == "dynamic_listing" && viewMode == "cnar_home_shorts" -> 109
+            type == "dynamic_listing" && viewMode == "cnar_listing_1x4_ss" -> 112
+            type == "dynamic_listing" && viewMode == "cnar_infinite_scroll_ss" -> 113
+            type == "dynamic_listing" -> 48
+            else -> 0
+        }
+
+        else -> 0
+    }
+}
+
+private fun getWeightInt(response: MenuResponse): Int {
+    return try {
+        // A missing weight, or one that fails to convert, gives 0.
+        response.weight?.toInt() ?: 0
+    } catch (e: Exception) {
+        0
+    }
+}
+
+fun MenuResponse.isValidEditionMenu(): Boolean {
+    val hasId = !id.isNullOrEmpty()
+    val hasTitle = !title.isNullOrEmpty()
+    // An edition item needs an id, a title and a "local" or "international" class. A null class
+    // list fails.
+    val hasGlobalOrLocal = options?.attributes?.clazz?.any {
+        it == "local" || it == "international"
+    } ?: false
+    return hasId && hasTitle && hasGlobalOrLocal
+}
+
+fun List<MenuResponse>.mainToMenuEntities(sectionId: Int, appInfo: AppInfo) =
+    toMenuEntities(0, sectionId, appInfo)
+
+/**
+ * The whole list is returned as JSON only when at least one element serializes to a JSON array. A
+ * list holding only objects gives null here and is read by parseAdsEntity instead.
+ */
+private fun parseAdJson(list: List<Any>?): String? {
+    if (list.isNullOrEmpty()) {
+        return null
+    }
+
+    for (item in list) {
+        val jsonElement = ContentModule.providesGson().toJsonTree(item)
+
+        if (jsonElement is JsonArray) {
+            return ContentModule.providesGson().toJson(list)
+        }
+
+    }
+    return null
+}
+
+fun parseAdsEntity(list: List<Any>?): List<AdEntity>? {
+    if (list.isNullOrEmpty()) {
+        return null
+    }
+
+    val result = ArrayList<AdEntity>()
+    // Only JSON-object elements become AdEntity; arrays and primitives are skipped. A non-empty
+    // list with no objects returns an empty list, not null.
+    for (item in list) {
+        val jsonElement = ContentModule.providesGson().toJsonTree(item)
+        if (jsonElement is JsonObject) {
+            val model =
+                ContentModule.providesGson().fromJson(jsonElement, ComponentResponse.Ad::class.java)
+            result.add(
+                AdEntity(
+                    model.adChannel, model.adUnit1,
+                    model.adUnit2, model.adtag1, model.device, model.id,
+                    model.infinitescroll, model.isElevator, model.largeads,
+                    model.networkCode, model.noad, model.pos, model.prgads,
+                    model.replaceAdSection, model.sizes, model.vidnart
+                )
+            )
+        }
+    }
+    return result
+}
+
+/**
+ * The offset form is tried first, then the text is read as Singapore local time. If both fail, the
+ * result is null.
+ */
+fun String?.parseDateTime(): Instant? {
+    return parseOffsetDateTime(this)
+        ?: parseDateTimeWithDefaultTimeZone(this)
+}
+
+// Dates without an offset are read as Singapore local time
+fun parseDateTimeWithDefaultTimeZone(dateString: String?): Instant? {
+    return try {
+        dateString?.let {
+            LocalDateTime.parse(it).toInstant(TIMEZONE_SG)
+        }
+    } catch (e: Exception) {
+        null
+    }
+}
+
+private fun parseHeroVideoEntity(video: StoryResponse.Video?): HeroVideoEntity? {
+    video ?: return null
+    // embedVideo is never filled for a video read from a landing story.
+    return HeroVideoEntity(
+        video.videoId,
+        thumbnailUrl = video.thumbnailUrl,
+        duration = video.duration,
+        brightcoveAccountId = video.accountId,
+        mediaid = video.mediaId,
+        player = video.player,
+        caption = video.caption,
+        startTime = parseLongToInstant(video.startTime),
+        endTime = parseLongToInstant(video.endTime),
+        showCountdown = video.showCountdown,
+        embedVideo = null,
+        embedVideoStatus = video.embedStatus,
+        embedVideoLink = video.embedLink,
+        embedVideoId = video.embedId,
+        embedData = video.embedData
+    )
+}
+
+/**
+ * Non-numeric or blank values give null instead of throwing.
+ */
+private fun parseLongToInstant(rawValue: String?): Instant? {
+    return try {
+        rawValue?.toLong()?.let { Instant.y(it) }
+    } catch (e: Exception) {
+        null
+    }
+}
+
+fun parseOffsetDateTime(dateString: String?): Instant? {
+    return try {
+        dateString?.let {
+            // The pattern letter Z reads an offset without a colon, such as +0800. A string with a
+            // colon offset fails here and also fails the local-time parse, giving null.
+            OffsetDateTime.parse(
+                it,
+                DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
+            ).toInstant()
+        }
+    } catch (e: Exception) {
+        null
+    }
+}
+
+private fun parseSummitData(
+    title: String?,
+    description: String?,
+    summitLocation: String?,
+    summitDateTime: String?,
+    scheduleList: List<StoryResponse.SummitSchedule>?,
+    speakerList: List<StoryResponse.SummitSpeaker>?,
+    partnerList: List<StoryResponse.SummitPartners>?,
+): SummitTemplateEntity? {
+    // Only one section is filled, in priority order: schedule, then speakers, then partners, then
+    // about. The description goes only into the schedule or about section.
+    if (!scheduleList.isNullOrEmpty()) {
+        return SummitTemplateEntity(
+            title = title,
+            schedule = SummitTemplateEntity.ScheduleSection(description, scheduleList)
+        )
+    }
+
+    if (!speakerList.isNullOrEmpty()) {
+        return SummitTemplateEntity(
+            title = title,
+            speaker = SummitTemplateEntity.SpeakerSection(speakerList)
+        )
+    }
+
+    if (!partnerList.isNullOrEmpty()) {
+        return SummitTemplateEntity(
+            title = title,
+            partner = SummitTemplateEntity.PartnerSection(partnerList)
+        )
+    }
+
+    // The about section needs a location or a date-time; with neither, the result is null.
+    if (summitLocation.isNotNullOrEmpty() || summitDateTime.isNotNullOrEmpty()) {
+        return SummitTemplateEntity(
+            title = title,
+            about = SummitTemplateEntity.AboutSection(
+                summitLocation,
+                summitDateTime,
+                description
+            )
+        )
+    }
+    return null
+}
+
+fun StoryResponse.parseToDevelopStoryEntity() =
+    DevelopingStoryEntity(
+        nid = nid.orEmpty(),
+        developingTitle = developingStory?.title,
+        developingDisplay = developingStory?.display,
+        developingRichText = developingStory?.richText,
+        developingStories = developingStory?.developingStories
+    )
+
+fun List<MenuResponse>.secondaryToMenuEntities(sectionId: Int, appInfo: AppInfo) =
+    toMenuEntities(1, sectionId, appInfo)
+
+fun AudioInfoResponse.toAudioInfoEntity() =
+    AudioInfoEntity(
+        id = id,
+        audioUrl = audioUrl,
+        durationInSeconds = durationInSeconds,
+        embedUrl = embedUrl,
+        imageUrl = HeroImageEntity(
+            imageUrl?.description,
+            imageUrl?.mediaImageUrl,
+            imageUrl?.thumbnailUrl
+        ),
+        programId = programId,
+        season = season,
+        name = name,
+        applePodcastUrl = AudioInfoEntity.ApplePodcastEntity(
+            url = applePodcast?.url,
+            text = applePodcast?.text
+        ),
+        episode = episode
+    )
+
+fun AuthorResponse.toAuthorEntity() =
+    AuthorEntity(
+        uuid = nid,
+        name = authorName,
+        body = body,
+        shortDescription = shortDescription,
+        position = position,
+        url = url,
+        profileImage = heroMedia?.mediaImageUrl,
+        lastUpdated = lastUpdated.parseDateTime()
+    )
+
+fun BreakingNewsResponse.toBreakingNewsEntity() = BreakingNewsEntity(
+    breakingUuid = uuid,
+    label = label,
+    headline = headline,
+    status = disable,
+    updatedDate = changed.parseDateTime() ?: Instant.c,
+    startDate = scheduleDate?.start.parseDateTime(),
+    endDate = scheduleDate?.end.parseDateTime(),
+    brief = storyId,
+    attachedStory = linkStory?.bundle
+)
+
+fun ArticleResponse.CategoryResponse.toCategoryEntity() =
+    CategoryEntity(
+        id = id,
+        name = name,
+        url = link
+    )
+
+fun ComponentResponse.toCiaWidgetEntity() : CiaWidgetEntity? {
+    // There is no widget entity without a mobileWidgetId.
+    if (mobileWidgetId == null)
+        return null
+
+    return CiaWidgetEntity(
+        mobileWidgetId = mobileWidgetId,
+        widgetTitle = title
+    )
+}
+
+fun String.toComponentEntity(
+    landingId: String,
+    index: Int,
+    selectedLayout: String? = null,
+    backgroundColor: String? = null
+): ComponentEntity {
+    // The receiver becomes the title, and showLabel is true only when it is non-empty. index is
+    // stored as componentType, and landingId fills id, landingId and uuid.
+    return ComponentEntity(
+        id = landingId,
+        landingId = landingId,
+        uuid = landingId,
+        title = this,
+        showLabel = isNotEmpty(),
+        componentType = index,
+        stories = listOf(),
+        sourceType = "",
+        backgroundColor = backgroundColor,
+        isSectionNavItem = false,
+        selectedLayout = selectedLayout
+    )
+}
+
+fun LandingResponse.Result.ProgrammeResponse.toComponentProgrammeEntity(): ComponentEntity.ProgrammeEntity {
+    return ComponentEntity.ProgrammeEntity(
+        url = url,
+        name = name,
+        aboutShow = aboutShow,
+        certificate = uuid
+    )
+}
+
+fun StoryEntity.SeasonEntity.toComponentSeason() = ComponentEntity.SeasonEntity(
+    id = id,
+    type = type,
+    name = name
+)
+
+fun StoryResponse.toDiscoverWidgetEntity(index: String): DiscoverWidgetEntity {
+    return DiscoverWidgetEntity(
+        id = index,
+        title = title,
+        subhead = subhead,
+        discoverLinkTitle = discoverLink?.title,
+        discoverLinkUrl = discoverLink?.url,
+        discoverMediaImage = discoverMedia?.image,
+        discoverMediaAlt = discoverMedia?.alt,
+        discoverMediaTitle = discoverMedia?.title,
+        sponsorDiscoverLinkTitle = sponsorDiscoverLink?.title,
+        sponsorDiscoverLinkUrl = sponsorDiscoverLink?.url,
+        sponsorLogoImage = sponsorLogo?.image,
+        sponsorLogoAlt = sponsorLogo?.alt,
+        sponsorLogoTitle = sponsorLogo?.title
+    )
+}
+
+fun ArticleResponse.TextToSpeechResponse.toEntity() = TTSEntity(
+    audioId = audioId,
+    audioDuration = (audioDuration?.toFloatOrNull() ?: 0f) / 1000,
+    audioTitle = audioTitle,
+    audioPublishedDate = audioPublishedDate
+)
+
+fun ProgramPlaylistResponse.EpisodeResponse.toEpisodeEntity() =
+    SeasonEntity.EpisodeEntity(
+        uuid = uuid,
+        id = id,
+        type = type,
+        title = title,
+        tags = null,
+        contentId = null,
+        url = url,
+        programme = programme?.let { toProgrammeEntity(it) },
+        name = name,
+        duration = duration,
+        programLink = programLink,
+        mediaType = mediaType,
+        image = image?.mediaImageUrl,
+        description = null
+    )
+
+fun ArticleResponse.HeroGalleryResponse.toHeroGalleryEntity() =
+    HeroGalleryEntity(
+        mediaItems = mediaItems?.map { it.toMediaItemEntity() }
+    )
+
+fun MediaResponse.toHeroImageEntity() = HeroImageEntity(
+    description = description,
+    mediaImageUrl = mediaImageUrl,
+    thumbnailUrl = thumbnailUrl,
+    id = id,
+    image5x4 = image5x4Url
+)
+
+fun ArticleResponse.HeroVideoResponse.toHeroVideoEntity(gson: Gson) =
+    HeroVideoEntity(
+        videoId = brightcoveId,
+        description = description,
+        duration = duration,
+        thumbnailUrl = image?.mediaImage ?: thumbnailUrl,
+        videoUrl = listOf(
+            videoUrlMp4,
+            videoUrlHls,
+            videoUrlDash,
+            videoUrlMp4Tv
+        ).firstOrNull { it.isNotNullOrEmpty() },
+        brightcoveAccountId = brightcoveAccount,
+        player = player,
+        mediaid = mediaid,
+        name = name,
+        videohouseId = videoHouseId,
+        masterrefKey = masterReferenceKey,
+        startTime = startTime.parseDateTime(),
+        endTime = endTime.parseDateTime(),
+        showCountdown = showCountdown,
+        embedVideo = embedVideo?.let {
+            // When embedVideo is present it overrides the link, id and data fields, and
+            // embedVideoStatus is true only in that case.
+            gson.toJson(it)
+        },
+        embedVideoStatus = embedVideo != null,
+        embedVideoLink = embedVideo?.mediaVideoEmbedField ?: embedVideoLink,
+        embedVideoId = embedVideo?.id ?: embedVideoId,
+        embedData = embedVideo?.mediaVideoEmbedField ?: embedData
+    )
+
+fun StoryResponse.toLandingStoryGalleryEntity(gson: Gson, fromLandingPage: Boolean): LandingStoryGalleryEntity? {
+    // The id is taken from nid, then tid, then uuid, and the result is null if all three are
+    // missing.
+    val id = nid ?: tid ?: uuid ?: return null
+    // Landing-page stories are always flagged as having images, even without a gallery. Gson turns
+    // a null gallery into the text "null".
+    val hasImageGallery = fromLandingPage || !imageGallery.isNullOrEmpty()
+    val imagesJson = gson.toJson(imageGallery)
+
+    return LandingStoryGalleryEntity(
+        storyId = id,
+        images = imagesJson,
+        isImageAvailable = hasImageGallery
+    )
+}
+
+fun LiveEventResponse.toLiveEventEntity(source: String, position: Int) =
+    LiveEventEntity(
+        id = nid,
+        title = newsTitle,
+        datePosted = if ((created ?: 0L) > 0L) Instant.y(created!!)
+        else Instant.d,
+        url = url,
+        content = content,
+        keyPoint = keyPoint,
+        storyId = source,
+        position = position
+    )
+
+fun ArticleResponse.HeroGalleryResponse.MediaItemResponse.toMediaItemEntity() =
+    HeroGalleryEntity.MediaItemEntity(
+        mediaImage = mediaImage,
+        name = name,
+        thumbnail = thumbnail,
+        description = description,
+        id = id,
+        image5x4 = image5x4
+    )
+
+fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInfo) : List<MenuEntity> {
+    val result = mutableListOf<MenuEntity>()
+
+    // The index starts at 1 and is shared with sub-items, so ids are unique within one call.
+    // Example for main menus in section 3: "main_3_1", "main_3_2". Skipped items do not use up an
+    // index.
+    var index = 1
+    for (item in this) {
+        // Items with the "app-hide" class are skipped together with their sub-items.
+        if (true != item.options?.attributes?.clazz?.any { it == "app-hide" }) {
+            var prefixId = when (type) {
+                0 -> "main_"
+                2 -> "edition_"
+                else -> "secondary_"
+            }
+            val contentType = getContentType(item, appInfo)
+            // The top-stories entry is added for main menus before any other check, with a fixed
+            // originalMenuId and no sub-items. Here contentType holds the menu kind, and
+            // contentType1 holds the code from getContentType.
+            if (type == 0 && item.title?.lowercase() == "top stories") {
+                result.add(
+                    MenuEntity(
+                        id = "$prefixId${sectionId}_$index",
+                        originalMenuId = "-2147483648",
+                        contentType = type,
+                        title = item.title,
+                        uri = item.uri,
+                        alias = item.alias,
+                        weight = getWeightInt(item),
+                        parentId = "",
+                        isDropDown = false,
+                        contentType1 = contentType,
+                        url = item.url,
+                        isLocal = false,
+                        categories = item.options?.attributes?.clazz,
+                        fastUrl = item.fastUrl,
+                        division = item.division,
+                        sectionId = sectionId,
+                        addToLandingId = item.addSectionLandingId
+                    )
+                )
+                index++
+                continue
+            }
+
+            // Edition items that fail isValidEditionMenu fall through to the general branch below.
+            if (type == 2 && item.isValidEditionMenu()) {
+                val id = "$prefixId${sectionId}_$index"
+                index++
+                result.add(
+                    MenuEntity(
+                        id = id,
+                        originalMenuId = item.id ?: continue,
+                        contentType = type,
+                        title = item.title ?: "",
+                        uri = item.uri,
+                        alias = item.alias,
+                        weight = getWeightInt(item),
+                        parentId = "",
+                        isDropDown = false,
+                        contentType1 = getContentType(item, appInfo),
+                        url = item.url,
+                        isLocal = item.options?.attributes?.clazz?.contains("local") ?: false,
+                        categories = item.options?.attributes?.clazz,
+                        fastUrl = item.fastUrl,
+                        division = item.division,
+                        sectionId = sectionId,
+                        addToLandingId = item.addSectionLandingId
+                    )
+                )
+                continue
+            } else if (contentType != 0) {
+                val menuId = "$prefixId${sectionId}_$index"
+                index++
+                result.add(
+                    MenuEntity(
+                        id = menuId,
+                        originalMenuId = item.getMenuOriginalId(appInfo),
+                        contentType = type,
+                        title = item.title ?: "",
+                        uri = item.uri,
+                        alias = item.alias,
+                        weight = getWeightInt(item),
+                        parentId = "",
+                        isDropDown = false,
+                        contentType1 = contentType,
+                        url = item.url,
+                        isLocal = false,
+                        categories = item.options?.attributes?.clazz,
+                        fastUrl = item.fastUrl,
+                        division = item.division,
+                        sectionId = sectionId,
+                        addToLandingId = item.addSectionLandingId
+                    )
+                )
+
+                // Sub-menu items are only added for secondary menus or sections other than 0
+                if (type != 1 && sectionId == 0) {
+                    continue
+                }
+
+                // Only one level of sub-items is read. Each sub-item gets contentType 1 and the
+                // parent's generated id as parentId. fastUrl and division are copied from the
+                // parent. Sub-items with code 0 are skipped without using an index.
+                item.below?.forEach {
+                    val contentType = getContentType(it, appInfo)
+                    if (contentType != 0) {
+                        result.add(
+                            MenuEntity(
+                                id = "$prefixId${sectionId}_$index",
+                                originalMenuId = it.getMenuOriginalId(appInfo),
+                                contentType = 1,
+                                title = it.title ?: "",
+                                uri = it.uri,
+                                alias = it.alias,
+                                weight = getWeightInt(it),
+                                parentId = menuId,
+                                isDropDown = it.options?.attributes?.clazz?.contains("hamburger-menu__link--parent") ?: false,
+                                contentType1 = contentType,
+                                url = it.url,
+                                isLocal = false,
+                                categories = it.options?.attributes?.clazz,
+                                fastUrl = item.fastUrl,
+                                division = item.division,
+                                sectionId = sectionId,
+                                addToLandingId = it.addSectionLandingId
+                            )
+                        )
+                        index++
+                    }
+                }
+            }
+        }
+    }
+
+    return result
+}
+
+fun ProgramPlaylistResponse.Pager.toPagerEntity() = SeasonEntity.PagerEntity(
+    itemsCount = itemsCount,
+    pagesCount = pagesCount,
+    itemsPerPage = itemsPerPage,
+    page = page
+)
+
+fun Programme.toProgramEntity(programFile: String) = ProgramEntity(
+    guid = guid,
+    scheduleDate = scheduleDate,
+    startTime = startTime,
+    duration = duration,
+    type = type,
+    title = title,
+    episode = episode,
+    description = description,
+    artistes = artistes,
+    programFile = programFile,
+    masterRefKey = masterRefKey
+)
+
+fun ProgramInfoResponse.toProgramInfoEntity() = ProgramInfoEntity(
+    id = id,
+    description = description,
+    image = image,
+    name = name
+)
+
+fun ArticleResponse.ProgrammeResponse.toProgrammeEntity(
+    season: String?,
+    episode: String?,
+    episodeTitle: String?
+) = StoryEntity.ProgrammeEntity(
+    seasonNumber = season,
+    episodeNumber = episode,
+    episodeTitle = episodeTitle,
+    id = id,
+    name = name,
+    aboutShow = aboutShow,
+    certificate = brief,
+    uuid = uuid
+)
+
+private fun toRadioProgrammeEntity(response: RadioScheduleResponse.RadioListingResponse.DataResponse.ProgrammeResponse) =
+    RadioScheduleEntity.RadioDayScheduleEntity.RadioProgrammeEntity(
+        startTime = response.startTime,
+        duration = response.duration,
+        title = response.title,
+        desc = response.desc,
+        image = response.image,
+        viewMore = response.viewMore,
+        tid = response.tid
+    )
+
+fun RadioScheduleResponse.RadioListingResponse.toRadioScheduleEntity(programFile: String) = RadioScheduleEntity(
+    channel = programFile,
+    sgtSchedule = channel,
+    schedule = data?.map {
+        RadioScheduleEntity.RadioDayScheduleEntity(
+            schDay = it.schDay,
+            programmes = it.programmes?.map { programme ->
+                toRadioProgrammeEntity(programme)
+            }
+        )
+    },
+    saturdaySchedule = data?.firstOrNull { it.schDay == "Saturday" }?.programmes?.map {
+        toRadioProgrammeEntity(it)
+    },
+    sundaySchedule = data?.firstOrNull { it.schDay == "Sunday" }?.programmes?.map {
+        toRadioProgrammeEntity(it)
+    }
+)
+
+fun CiaWidgetResponse.WidgetData.Item.toRelatedArticleEntity(
+    ciaWidgetId: String?
+) = RelatedArticleEntity(
+    id = id,
+    name = title,
+    siteLabel = siteLabel,
+    site = site,
+    contentId = contentId,
+    url = url,
+    clickTracker = clickTracker,
+    imageUrl = imageUrl,
+    image5X4 = image5_4,
+    publishDate = publishDate?.let { ZonedDateTime.parse(it).toInstant() },
+    parentId = ciaWidgetId,
+    duration = duration,
+    category = categories?.firstOrNull(),
+    type = when (type) {
+        "article" -> 1
+        "audio" -> 2
+        "video" -> 3
+        else -> 0
+    }
+)
+
+private fun SeasonResponse.toSeasonEntity() = StoryEntity.SeasonEntity(
+    id = id,
+    type = type,
+    name = name
+)
+
+/**
+ * link must be non-null, so callers must drop accounts without a link.
+ */
+fun AuthorResponse.SocialAccountResponse.toSocialAccountEntity(authorId: String) =
+    SocialAccountEntity(
+        link = link!!,
+        socialName = social,
+        authorId = authorId
+    )
+
+fun StoryAdditionalDetailsEntity.toStoryDetailsEntity(gson: Gson): StoryWithDetailsEntity {
+    val storyEntity = StoryEntity(
+        id = id,
+        title = title,
+        brief = brief,
+        datePosted = publishDate,
+        lastUpdated = lastUpdated,
+        uri = url,
+        tldr = tldr,
+        source = source,
+        sponsorText = sponsorText,
+        sponsors = sponsorsJson,
+        authorIds = authorIds,
+        categoryIds = categoryIds,
+        topicIds = topicIds,
+        content = contentJson,
+        status = flag,
+        selriTiaSource = selriTiaSource,
+        heroVideo = heroVideo,
+        heroGallery = heroGallery,
+        heroImage = heroImage,
+        heroCaption = heroCaption,
+        mobileWidgetIds = ciaWidgetIds,
+        uuid = uuid,
+        type = type,
+        components = componentJson,
+        stringPublishDate = stringPublishDate,
+        programme = programme,
+        radioStation = radioStation,
+        audioInfo = audioInfo,
+        programInfo = programInfo,
+        season = season,
+        mediaType = mediaType,
+        mediaCount = mediaCount,
+        scheduleDate = scheduleDate,
+        noadFormat = noad,
+        prgads = prgads,
+        generateImageForMobile = generateImageForMobile,
+        audioInfoDetails = gson.toJson(audioInfoDetails)
+    )
+    return StoryWithDetailsEntity(
+        story = storyEntity
+    )
+}
+
+fun StoryResponse.toStoryEntity(programFile: String? = null, gson: Gson, fromLandingPage: Boolean = false) =
+    toStoryLandingInfoEntity(programFile, gson, fromLandingPage)?.let {
+        LandingStoryMapper.fromLandingStoryEntityToStoryEntity(it)
+    }
+
+fun StoryResponse.toStoryLandingInfoEntity(programFile: String?, gson: Gson, fromLandingPage: Boolean): StoryLandingInfoEntity? {
+    // Duration arrives as "HH:mm:ss" and is stored in seconds
+    val duration = kotlin.runCatching {
+        // Example: "01:02:03" gives 1*3600 + 2*60 + 3 = 3723. Each field must be two digits at a
+        // fixed position. "1:02:03", null or any malformed value gives 0.
+        this.duration?.let {
+            it.substring(0..1).toInt() * 3600 +
+                it.substring(3..4).toInt() * 60 +
+                it.substring(6..7).toInt()
+        } ?: 0
+    }.getOrElse { 0 }
+    val id = nid ?: tid ?: uuid ?: return null
+    // With a program file, id "123" and file "abc" become "123-abc", so the same story is stored
+    // once per program file.
+    val storyId = programFile?.let { "$id-$it" } ?: id
+
+    return StoryLandingInfoEntity(
+        id = storyId,
+        category = category,
+        title = title,
+        datePosted = changedDate.parseDateTime(),
+        thumbnail = imageUrl,
+        thumbnail2x1 = when {
+            // originalImageUrl is preferred when it is non-empty; otherwise imageUrl is used.
+            false == imageData?.originalImageUrl.isNullOrEmpty() -> {
+                imageData?.originalImageUrl
+            }
+            else -> imageUrl
+        },
+        thumbnail16x9 = imageData?.imageUrlAspect16x9,
+        thumbnail1x1 = imageData?.imageUrlAspect1x1,
+        thumbnail4x3 = imageData?.imageUrlAspect4x3,
+        thumbnail4x5 = imageData?.imageUrlAspect4x5,
+        thumbnail5x4 = imageData?.imageUrlAspect5x4,
+        thumbnail9x16 = imageData?.imageUrlAspect9x16,
+        uri = absoluteUrl,
+        status = flag,
+        selriTiaSource = selriTiaSource,
+        heroVideo = parseHeroVideoEntity(video),
+        nid = nid,
+        tid = tid,
+        uuid = uuid,
+        description = description,
+        storyType = type,
+        duration = duration,
+        landingUrl = landingPage,
+        datePosted2 = releaseDate,
+        videoProgram = videoProgramTitle,
+        seasonNumber = contentOrigin,
+        season = season?.toSeasonEntity(),
+        contentOriginId = contentOriginId,
+        mediaType = mediaType,
+        scheduleDate = scheduleDate,
+        noadFormat = noad,
+        prgads = prgads,
+        authorId = author,
+        authorProfileImage = authorDetail?.authorProfileImage,
+        summitTemplate = parseSummitData(
+            title = title,
+            description = description,
+            summitLocation = summitLocation,
+            summitDateTime = summitDateTime?.toString(),
+            scheduleList = scheduleList,
+            speakerList = speakersList,
+            partnerList = partnersList,
+        ),
+        generateImageForMobile = generateImageForMobile,
+        edition = edition,
+        selriTiaTickaroo = selritiaTickaroo,
+        authors = authorList,
+        externalAuthors = externalAuthor,
+        storyCount = storiesCount,
+        audioInfoDetails = gson.toJson(audioInfoDetails),
+        fromLandingPage = fromLandingPage,
+        mediaCount = mediaCount
+    )
+}
+
+fun OBRecommendation.toMelsadexEntity(gson: Gson) = MelsadexEntity(
+    content = content.orEmpty(),
+    publisher = sourceName.orEmpty(),
+    imageUrl = thumbnail?.url.orEmpty(),
+    url = MelsadexAdPlacementRecommendations.getUrl(this).orEmpty(),
+    author = author.orEmpty(),
+    isPaid = isPaid,
+    isVideo = isVideo,
+    videoContent = thumbnail?.url.orEmpty()
+)
+
+fun ArticleResponse.TopicResponse.toTopicEntity() =
+    TopicEntity(
+        id = id,
+        name = name,
+        url = link,
+        uuid = uuid,
+        landingPageUrl = landingPage
+    )
+
+fun TrendingTopicResponse.toTrendingTopicEntity() =
+    TopicEntity(
+        id = id,
+        name = name,
+        url = link,
+        uuid = uuid,
+        landingPageUrl = landingPage,
+        tag = tag,
+        source = source
+    )
+
+fun TrendingTopicResponse.toTrendingTopicEntityWithCategory(category: String) =
+    TopicEntity(
+        id = id,
+        name = name,
+        url = link,
+        uuid = uuid,
+        landingPageUrl = landingPage,
+        tag = tag,
+        source = source,
+        category = category
+    )
+
+fun ArticleResponse.toUpdateStoryDetailsEntity(
+    gson: Gson,
+    componentResources: List<ComponentWithDetailsEntity>,
+) = StoryAdditionalDetailsEntity(
+    id = (nid ?: tid ?: uuid)!!,
+    type = type,
+    title = title,
+    publishDate = publishDate?.parseDateTime(),
+    lastUpdated = lastUpdated?.parseDateTime(),
+    url = url,
+    brief = brief,
+    tldr = tldr,
+    source = when {
+        // Blank values count as missing. For example, source "wires" with initials "ab" gives
+        // "wires/ab".
+        !source.isNullOrBlank() && initials.isNullOrBlank() -> source.toString()
+        !source.isNullOrBlank() && !initials.isNullOrBlank() -> "$source/$initials"
+        source.isNullOrBlank() && !initials.isNullOrBlank() -> initials.toString()
+        else -> null
+    },
+    sponsorText = sponsorText,
+    sponsorsJson = sponsors?.let {
+        gson.toJson(it)
+    },
+    authorIds = byline,
+    categoryIds = categories?.map { it.id },
+    topicIds = topics?.map { it.id },
+    selriTiaSource = contents?.firstOrNull {
+        it?.bundle == "selritia"
+    }?.selriTiaSource,
+    contentJson = contents?.let { contents ->
+        gson.toJson(contents.filterNotNull())
+    },
+    flag = flags?.firstOrNull()?.name,
+    heroVideo = heroVideo?.toHeroVideoEntity(gson),
+    heroGallery = heroGallery?.run {
+        toHeroGalleryEntity()
+    },
+    heroImage = heroMedia?.run {
+        toHeroImageEntity()
+    },
+    heroCaption = heroCaption,
+    ciaWidgetIds = componentResponses?.filter {
+        it.type == "cia_widget"
+    }?.mapNotNull {
+        it.mobileWidgetId
+    },
+    componentJson = gson.toJson(componentResources),
+    stringPublishDate = publishDate,
+    uuid = uuid,
+    programme = programme?.let {
+       it.toProgrammeEntity(seasonNumber, episodeNumber, episodeTitle)
+    },
+    season = seasonResponse?.toSeasonEntity(),
+    mediaType = mediaType,
+    mediaCount = heroGallery?.mediaItems?.size,
+    scheduleDate = scheduleDate,
+    noadFormat = noad,
+    prgads = prgads,
+    generateImageForMobile = generateImageForMobile,
+    textToSpeech = textToSpeech?.toEntity()
+)
+
+fun LanvoBexItem.toLanvoBexEntity(
+    storyId: String,
+    sortIndex: Int,
+) = LanvoBexEntity(
+    id = frameId ?: UUID.randomUUID().toString(),
+    storyId = storyId,
+    title = title,
+    image = media?.imageUrl,
+    label = media?.label,
+    description = media?.description,
+    datePosted = datePosted,
+    authorCredit = authorCredit,
+    credit = credit,
+    shareUrl = shareUrl,
+    sortIndex = sortIndex
+)
+
+fun List<LanvoBexItem>.toLanvoBexEntityList(
+    storyId: String,
+) = mapIndexed { index, item -> item.toLanvoBexEntity(storyId, index) }
+
+fun ProgramPlaylistResponse.toSeasonEntity(
+    componentId: String,
+    programId: String,
+    seasonResponse: ProgramDetailsResponse.SeasonResponse
+) = SeasonEntity(
+    componentId = componentId,
+    programId = programId,
+    id = seasonResponse.id!!,
+    name = seasonResponse.name,
+    episodeCount = seasonResponse.episodeCount,
+    episodes = episodes?.map { episodeResponse ->
+        episodeResponse.toEpisodeEntity()
+    }?.let {
+        SeasonEntity.EpisodeListEntity(it)
+    } ?: emptyList<SeasonEntity.EpisodeEntity>().let {
+        SeasonEntity.EpisodeListEntity(it)
+    },
+    pager = pager.toPagerEntity(),
+    cacheId = componentId+programId+seasonResponse.id
+)
+
+fun ComponentResponse.toComponentEntity(
+    landingId: String,
+    landingResponseResult: LandingResponse.Result,
+    layoutSection: LayoutSection,
+    gson: Gson,
+    weight: Int,
+    topStoryId: String?,
+    coe491Id: String?,
+) : ComponentEntity? {
+    val uuid = this.uuid ?: return null
+    val url = landingResponseResult.url
+    val hasTitle = "visible" == labelDisplay
+
+    // labelDisplay may arrive as the string "visible" or as the number 1, and either enables the
+    // title.
+    val isTitleEnabled =
+        hasTitle || (labelDisplay is Int && 1 == labelDisplay)
+    // The landing result's URL is passed as landingPageType, so the URL's substrings pick the
+    // getType table. url must be non-null here or `!!` throws.
+    val componentTypeId = getType(
+        landingId,
+        url!!,
+        program,
+        topStoryId = topStoryId,
+        coe491Id = coe491Id
+    )
+    // For example, uuid "u1" and viewMode "hero_video" give "u1_hero_video", and a null viewMode
+    // is joined as the text "null". With landingId "L" and weight 3, componentLandingId is
+    // "L_u1_hero_video_3", so one component placed at two weights yields two distinct ids.
+    val componentId =  uuid+"_"+viewMode
+    val componentLandingId = landingId+"_"+componentId+"_"+weight
+
+    // Program playlist components (code 38) are dropped when programId is null or empty. Every
+    // other code is kept.
+    if (
+        componentTypeId == 38 &&
+        !(!programId.isNullOrEmpty())
+    ) {
+        return null
+    }
+
+    val programme = if (componentTypeId == 41) {
+        landingResponseResult.programme
+    } else {
+        null
+    }
+
+    // Codes 41 and 60 take the landing page title. Other codes use the component label, and the
+    // constructor below falls back to the component's own title when that is null.
+    val title = if (componentTypeId == 41 || componentTypeId == 60) {
+        landingResponseResult.title
+    } else {
+        label
+    }
+
+    return ComponentEntity(
+        id = componentLandingId,
+        landingId = componentId,
+        uuid = uuid,
+        title = title ?: this.title,
+        showLabel = isTitleEnabled,
+        componentType = componentTypeId,
+        stories = listOf(),
+        viewMoreTitle = viewMoreTitle,
+        viewMoreUrl = viewMoreUrl,
+        viewMoreUrlFieldId = viewMoreUrlFieldId,
+        viewMoreUrlFieldType = viewMoreUrlFieldType,
+        sourceType = viewMode.orEmpty(),
+        programId = program,
+        programFile = programFile?.trim(),
+        edition = edition,
+        siteCode = url.getSiteCode(),
+        spotlight = spotlights?.let {
+            gson.toJson(
+                it
+            )
+        },
+        ads = parseAdJson(ads),
+        adsEntity = parseAdsEntity(ads),
+        programmeId = programId,
+        programmeDetails = programme?.run {
+            toComponentProgrammeEntity()
+        },
+        backgroundColor = layoutSection.backgroundColor,
+        backgroundImage = layoutSection.backgroundImage,
+        classes = layoutSection.classes,
+        isSectionNavItem = isSectionNavigationItem?.toInt() == 1,
+        themeColor = landingResponseResult.themeColor,
+        selectedLayout = landingResponseResult.selectedLayout,
+        widgetViewMode = type,
+        fieldTopics = fieldTopics?.filterNotNull()?.joinToString(separator = ","),
+        showReorderButton = showReorderButton ?: false
+    )
+}
+
+private fun toProgrammeEntity(response: ProgramPlaylistResponse.EpisodeResponse.ProgrammeResponse) =
+    SeasonEntity.EpisodeEntity.ProgrammeEntity(
+        id = response.id,
+        name = response.name,
+        type = response.type,
+        bundle = response.bundle,
+        uuid = response.uuid,
+        description = response.description
+    )
+
+fun TopicDetailsResponse.toTopicEntity(topicId: String) =
+    TopicEntity(
+        id = topicId,
+        name = title,
+        url = url,
+        uuid = uuid,
+        landingPageUrl = landingPage
+    )
+
+fun Schedule.toProgramEntity(programFile: String) = ProgramEntity(
+    guid = id,
+    scheduleDate = originDate,
+    startTime = scheduleStartTime,
+    duration = duration.formatHoursMinutes(),
+    type = programType,
+    title = title ?: episodeTitle,
+    episode = episodeTitle,
+    description = shortDescription,
+    artistes = "",
+    masterRefKey = "masterRefKey",
+    programFile = programFile
+)
+
+fun ProgramPlaylistResponse.toSeasonEntity(
+    seasonResponse: Season
+) = SeasonEntity(
+    id = seasonResponse.id,
+    programId = seasonResponse.programId,
+    seasonId = seasonResponse.seasonId,
+    seasonName = seasonResponse.seasonName,
+    episodeCount = seasonResponse.episodeCount,
+    episodes = episodes?.map { episodeResponse ->
+        episodeResponse.toEpisodeEntity()
+    }?.let {
+       SeasonEntity.EpisodeListEntity(it)
+    } ?: emptyList<SeasonEntity.EpisodeEntity>().let {
+        SeasonEntity.EpisodeListEntity(it)
+    },
+    pager = pager.toPagerEntity(),
+    cacheId = seasonResponse.id+seasonResponse.programId+seasonResponse.seasonId
+)
+
+fun ProgramPlaylistResponse.toSeasonEntity(
+    result: List<ProgramPlaylistResponse.EpisodeResponse>,
+    seasonResponse: Season
+) = SeasonEntity(
+        id = seasonResponse.id,
+        programId = seasonResponse.programId,
+        seasonId = seasonResponse.seasonId,
+        seasonName = seasonResponse.seasonName,
+        episodeCount = seasonResponse.episodeCount,
+        episodes = result.map { episodeResponse ->
+            episodeResponse.toEpisodeEntity()
+        }.let {
+            SeasonEntity.EpisodeListEntity(it)
+        } ,
+        pager = pager.toPagerEntity(),
+        cacheId = seasonResponse.id+seasonResponse.programId+seasonResponse.seasonId
+    )
+
+fun ComponentResponse.toComponentEntity(
+    landingId: String,
+) : ComponentEntity? {
+    uuid ?: return null
+    // This overload always passes "cnalifestyle", so only the lifestyle table applies. Code 55
+    // there is "infinite_scroll_listing", and for it the entity id becomes the landing id instead
+    // of the uuid.
+    val componentType = getType(landingId, "cnalifestyle", null, null, null)
+    return ComponentEntity(
+        id = if (componentType == 55) landingId else uuid,
+        landingId = uuid + "_" + viewMode,
+        uuid = uuid,
+        title = label ?: title,
+        showLabel = "visible" == labelDisplay,
+        componentType = componentType,
+        stories = listOf(),
+        viewMoreTitle = viewMoreTitle,
+        viewMoreUrl = viewMoreUrl,
+        viewMoreUrlFieldId = viewMoreUrlFieldId,
+        viewMoreUrlFieldType = viewMoreUrlFieldType,
+        sourceType = viewMode ?: "",
+        programId = program,
+        programFile = programFile,
+        edition = edition,
+        siteCode = null,
+        spotlight = null,
+        ads = null,
+        adsEntity = parseAdsEntity(ads),
+        programmeId = programId,
+        programmeDetails = null,
+        isSectionNavItem = isSectionNavigationItem?.toInt() == 1,
+        themeColor = null,
+        selectedLayout = null,
+        widgetViewMode = type,
+        fieldTopics = fieldTopics?.filterNotNull()?.joinToString(separator = ","),
+        showReorderButton = showReorderButton ?: false
+    )
+}

@@ -1,0 +1,8 @@
+package com.zennoren.content.model
+
+/**
+ * Not a fun interface, so Kotlin implementations need an object expression.
+ */
+interface AdsStateChangeListener {
+    fun onAdsState(adsState: AdsState)
+}

@@ -1,0 +1,23 @@
+package com.zennoren.content.model
+
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.parcelize.Parcelize
+
+import lw.v_2
+
+/**
+ * The badges default is used only when a Kotlin caller omits the argument.
+ */
+@Parcelize
+data class BadgeInfo(
+    @SerializedName("game_id")
+    val gameId: String?,
+
+    @SerializedName("game_name")
+    val gameName: String?,
+
+    val badges: List<BadgeInfoDetail> = v_2.o()
+) : Parcelable

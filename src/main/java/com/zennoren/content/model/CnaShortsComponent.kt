@@ -1,0 +1,88 @@
+package com.zennoren.content.model
+
+import com.zennoren.R
+import app.feed.items.ComponentDivider
+import app.feed.items.CnaShortsList
+import app.feed.items.FeedItem
+import app.feed.items.ThemedComponentCtaItem
+import app.feed.items.ThemedComponentLabel
+
+open class CnaShortsComponent(
+    id: String,
+    originalId: String,
+    label: String?,
+    labelDisplay: Boolean,
+    stories: List<Story>,
+    backgroundColor: Int,
+    val ctaInfo: CtaInfo,
+    private val isNavigable: Boolean,
+    subtitle: String?,
+    personalisationId: String,
+    val topicId: String?,
+    showReorderButton: Boolean = false
+) : StoryListComponent(
+    id,
+    originalId,
+    label,
+    labelDisplay,
+    stories,
+    backgroundColor,
+    subtitle,
+    personalisationId,
+    showReorderButton
+) {
+    override fun toLandingItems(spanCount: Int, columnSpan: Int): List<FeedItem> {
+        return mutableListOf<FeedItem>().apply {
+            // Keeps only SHORTS stories that have a video id. For example, from three stories
+            // where one is another type and one has no video, one remains.
+            val shortsStories = stories.filter { story ->
+                story.type == StoryType.SHORTS && story.video?.videoId != null
+            }
+            // Emptiness is checked on the filtered list, so a component with no playable shorts
+            // produces no items at all, not even the divider.
+            if (shortsStories.isNotEmpty()) {
+                add(ComponentDivider(spanCount))
+
+                if (labelDisplay) {
+                    add(
+                        ThemedComponentLabel(
+                            label = label,
+                            isNavigable = isNavigable,
+                            isSubscriberOnlyDisplay = showReorderButton,
+                            backgroundColor = backgroundColor,
+                            titleColor = R.color.default_text_color_dark,
+                            textAppearance = R.style.CnaTextAppearance_Sp24_Bold
+                        )
+                    )
+                }
+
+                // Gets the filtered stories, not the raw list, along with labelDisplay and
+                // topicId.
+                add(
+                    CnaShortsList(
+                        labelDisplay = labelDisplay,
+                        originalId = originalId,
+                        stories = shortsStories,
+                        backgroundColor = backgroundColor,
+                        titleColor = R.color.default_text_color_dark,
+                        topicId = topicId
+                    )
+                )
+
+                // The CTA is added only when ctaInfo has one; its title goes through
+                // viewMoreTitleFallback with the label.
+                ctaInfo.cta?.let { cta ->
+                    add(
+                        ThemedComponentCtaItem(
+                            componentId = this@CnaShortsComponent,
+                            cta = cta,
+                            viewMoreTitle = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                            buttonBackgroundColor = backgroundColor,
+                            buttonTextColor = R.color.default_text_color_dark
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zennoren.content.model
+
+/**
+ * Being sealed, all its subclasses must share this module and package.
+ */
+sealed class Content

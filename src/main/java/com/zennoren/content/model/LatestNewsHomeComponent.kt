@@ -1,0 +1,41 @@
+package com.zennoren.content.model
+
+import app.feed.items.ComponentDivider
+import app.feed.items.FeedItem
+import app.feed.items.LatestNewsCarouselItem
+
+class LatestNewsHomeComponent(
+    id: String,
+    originalId: String,
+    label: String?,
+    labelDisplay: Boolean,
+    stories: List<Story>,
+    backgroundColor: Int,
+    val ctaInfo: CtaInfo,
+    private val isNavigable: Boolean,
+    subtitle: String?,
+    personalisationId: String,
+    showReorderButton: Boolean = false
+) : StoryListComponent(id, originalId, label, labelDisplay, stories, backgroundColor, subtitle, personalisationId, showReorderButton) {
+
+    override fun toLandingItems(backgroundColor: Int, textColor: Int): List<FeedItem> {
+        // Empty stories give an empty list, without even the divider.
+        return mutableListOf<FeedItem>().apply {
+            if (stories.isNotEmpty()) {
+                add(ComponentDivider(backgroundColor))
+                add(
+                    LatestNewsCarouselItem(
+                        id = originalId,
+                        label = label.orEmpty(),
+                        isEnableLabel = labelDisplay,
+                        articles = stories.take(5),
+                        ctaInfo = ctaInfo,
+                        isHandleItemClick = isNavigable,
+                        backgroundColor = backgroundColor,
+                        showReorderButton = showReorderButton,
+                    )
+                )
+            }
+        }
+    }
+}

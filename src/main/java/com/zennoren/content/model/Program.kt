@@ -1,0 +1,59 @@
+package com.zennoren.content.model
+
+import app.util.DateFormatter
+import java.util.Locale
+
+data class Program(
+    val id: String,
+    val scheduleDate: String?,
+    val startTime: String?,
+    val duration: String?,
+    val type: String?,
+    val title: String?,
+    val episode: String?,
+    val description: String?,
+    val artistes: String?,
+    val masterRefKey: String?
+) {
+    /**
+     * Returns empty when either input is null or empty. For startTime "14:30", the time part after
+     * the date reads "02:30 PM".
+     */
+    fun getFirstTimeProgram(): String {
+        if (scheduleDate.isNullOrEmpty() || startTime.isNullOrEmpty()) {
+            return ""
+        }
+
+        val parsedDate = DateFormatter.parseDate(scheduleDate, "yyyyMMdd")
+        val parsedTime = DateFormatter.parseTime(startTime, "HH:mm")
+
+        val formattedDate = parsedDate?.let { DateFormatter.formatDate(it, "dd MMM yyyy") }
+        val formattedTime = parsedTime?.let { DateFormatter.formatTime(it, "hh:mm a") }
+            ?.uppercase(Locale.getDefault())
+
+        return "$formattedDate $formattedTime"
+    }
+
+    /**
+     * For example, "14:30" becomes "02:30pm".
+     */
+    fun getNormalTime(): String {
+        if (startTime.isNullOrEmpty()) {
+            return ""
+        }
+        val parsedTime = DateFormatter.parseTime(startTime, "HH:mm")
+        return parsedTime?.let { DateFormatter.formatTime(it, "hh:mma") }?.lowercase().toString()
+    }
+
+    /**
+     * For startTime "14:30", this gives "Up Next at 02:30pm".
+     */
+    fun getSecondTimeProgram(): String {
+        if (startTime.isNullOrEmpty()) {
+            return ""
+        }
+        val parsedTime = DateFormatter.parseTime(startTime, "HH:mm")
+        val formattedTime = parsedTime?.let { DateFormatter.formatTime(it, "hh:mma") }
+        return "Up Next at ${formattedTime?.lowercase()}"
+    }
+}

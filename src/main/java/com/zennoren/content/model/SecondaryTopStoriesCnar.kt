@@ -1,0 +1,42 @@
+package com.zennoren.content.model
+
+import app.feed.items.FeedItem
+import app.feed.items.TopStoriesSecondaryCnarItem
+
+class SecondaryTopStoriesCnar(
+    id: String,
+    originalId: String,
+    title: String?,
+    isHighlighted: Boolean,
+    stories: List<Story>,
+    index: Int,
+    val ctaInfo: CtaInfo,
+    subtitle: String?,
+    personalisationId:String
+) : StoryListComponent(
+    id = id,
+    originalId = originalId,
+    title = title,
+    isHighlighted = isHighlighted,
+    stories = stories,
+    index = index,
+    subtitle = subtitle,
+    personalisationId=personalisationId
+) {
+
+    /**
+     * Yields one item wrapping all stories at the given position, or nothing when there are no
+     * stories; count is ignored.
+     */
+    override fun toLandingItems(position: Int, count: Int): List<FeedItem> {
+        val items = ArrayList<FeedItem>()
+        if (stories.isNotEmpty()) {
+            val storyListItem = TopStoriesSecondaryCnarItem(
+                stories = stories,
+                position = position
+            )
+            items.add(storyListItem)
+        }
+        return items
+    }
+}

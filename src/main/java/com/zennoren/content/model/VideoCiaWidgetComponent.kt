@@ -1,0 +1,38 @@
+package com.zennoren.content.model
+
+import app.videodetails.items.PrimaryTopStoriesItem
+import app.videodetails.items.VideoDetailsItem
+import app.videodetails.items.VideoDetailsLabelItem
+
+data class VideoCiaWidgetComponent(
+    override val id: String,
+    val label: String?,
+    val labelDisplay: Boolean,
+    val articles: List<RelatedArticle>,
+) : VideoComponent {
+    override fun toVideoDetailsItems(index: Int): List<VideoDetailsItem> {
+        val items = arrayListOf<VideoDetailsItem>()
+        // first() throws on an empty list, so articles must hold at least one entry. Example:
+        // three articles give one primary and two secondary; one article gives an empty secondary
+        // list.
+        val primaryArticle = articles.first()
+        val secondaryArticles = articles.drop(1)
+        val primaryTopStoriesItem = PrimaryTopStoriesItem(
+            story = primaryArticle,
+            index = index,
+            list = secondaryArticles,
+        )
+        items.add(primaryTopStoriesItem)
+        // The label is inserted at position 0 so it comes before the top-stories item.
+        if (items.isNotEmpty() && labelDisplay) {
+            items.add(
+                index = 0,
+                element = VideoDetailsLabelItem(
+                    label = label,
+                    index = index,
+                ),
+            )
+        }
+        return items
+    }
+}

@@ -1,0 +1,27 @@
+package com.zennoren.content.model.analytics
+
+/**
+ * Session-pause media event. currentPosition is nullable and Int, while mediaDuration is a
+ * nullable String. Readers must convert and null-check both before doing any arithmetic on them.
+ */
+class SessionPauseEvent(
+    override val articleId: String?,
+    override val articleTitle: String?,
+    override val articlePublishDate: String?,
+    override val ciaKeyWords: String?,
+    override val mediaId: String?,
+    override val mediaName: String?,
+    override val mediaPublishDate: String?,
+    override val mediaSeriesName: String?,
+    override val mediaTitle: String?,
+    override val mediaType: String?,
+    override val mediaReferenceId: String?,
+    override val mediaUrl: String?,
+    override val currentPosition: Int?,
+    override val isFromLandingPage: Boolean? = false,
+    override val isEpisodePlaying: Boolean? = false,
+    val mediaDuration: String?,
+    val mediaCategory: String?,
+    val typeOfContent: String?,
+    val houseId: String?
+) : MediaEvent

@@ -1,0 +1,29 @@
+@file:JvmName("USScheduleProgramDetailsResponseKt")
+
+package com.zennoren.content.network.response
+
+import com.zennoren.content.model.Program
+import com.zennoren.util.formatHoursMinutes
+
+import org.threeten.bp.ZoneOffset
+
+val TIMEZONE_US: ZoneOffset = ZoneOffset.B(0)
+
+/**
+ * Maps one Schedule to a Program. episodeTitle is used as the description, and as the title when
+ * title is null.
+ */
+fun Schedule.toProgram(): Program {
+    return Program(
+            id = id,
+            broadcastDate = originDate,
+            time = scheduleStartTime,
+            duration = duration.formatHoursMinutes(),
+            programType = programType,
+            title = title ?: episodeTitle,
+            description = episodeTitle,
+            episodeText = shortDescription,
+            rating = "",
+            masterRefKey = "masterRefKey"
+    )
+}

@@ -1,0 +1,110 @@
+package com.zennoren.content.repository
+
+import com.zennoren.content.mapper.getTimeDistance
+import com.zennoren.content.mapper.parseDateTime
+import com.zennoren.content.mapper.toPagingInfo
+import com.zennoren.content.model.ListenPodCast
+import com.zennoren.content.model.ListenProgram
+import com.zennoren.content.model.PagingInfo
+import com.zennoren.content.network.CnaEntityService
+import com.zennoren.content.network.response.PodCastResponse
+import com.zennoren.content.network.response.ProgramStoryResponse
+import com.zennoren.model.Resource
+import com.zennoren.util.formatMinutesRounded
+import com.zennoren.util.parseFloatToInt
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import org.threeten.bp.Instant
+
+class CnaEntityRepository(private val service: CnaEntityService) {
+
+    /**
+     * Returns null when nid is missing, so the caller drops that podcast from the page.
+     */
+    private fun toListenPodCast(response: PodCastResponse): ListenPodCast? {
+        val uid = response.nid ?: return null
+        // Falls back to the program's image when the podcast has none.
+        val image = response.image?.mediaImageUrl ?: response.programInfo?.image?.mediaImageUrl
+        // Measured against the clock at mapping time, so the emitted distance does not update
+        // afterwards.
+        val timeDistance = response.publishDate?.parseDateTime()?.getTimeDistance(Instant.now())
+        return ListenPodCast(
+            uid = uid,
+            uuid = response.uuid,
+            path = response.url,
+            image = image,
+            title = response.title,
+            timeDistance = timeDistance,
+            playDuration = (response.audioInfo?.durationInSeconds?.parseFloatToInt()).formatMinutesRounded(),
+            programName = response.programInfo?.name
+        )
+    }
+
+    private fun toListenProgram(response: ProgramStoryResponse): ListenProgram? {
+        val uid = response.tid ?: return null
+        return ListenProgram(
+            uid = uid,
+            uuid = response.uuid,
+            path = response.url,
+            image = response.image?.mediaImageUrl,
+            title = response.title
+        )
+    }
+
+    /**
+     * Each collection emits loading first, then issues a fresh request.
+     */
+    fun getAllPodCasts(
+        page: Int,
+        isMostRecent: Boolean,
+        excludeProgram: Int?
+    ): Flow<Resource<Pair<PagingInfo, List<ListenPodCast>>>> = flow {
+        // Only the loading emission and the request are guarded; mapping and the success emission are not.
+        runCatching {
+            emit(Resource.loading(null))
+            // Most recent first maps to descending order.
+            val sort = if (isMostRecent) "desc" else "asc"
+            service.getAllPodCasts(
+                currentPage = page,
+                sort = sort,
+                excludeProgram = excludeProgram
+            )
+        }.onSuccess { data ->
+            val items = data.data?.mapNotNull { response ->
+                response?.let { toListenPodCast(it) }
+            } ?: emptyList()
+            // The count passed here covers only kept items, so entries that were null or lacked a
+            // nid are not counted.
+            val paging = data.pager?.toPagingInfo(items.size) ?: PagingInfo()
+            emit(Resource.success(paging to items))
+        }.onFailure { e ->
+            emit(Resource.error(e, null))
+        }
+    }
+
+    fun getPrograms(
+        page: Int,
+        type: String,
+        station: String?
+    ): Flow<Resource<Pair<PagingInfo, List<ListenProgram>>>> = flow {
+        runCatching {
+            emit(Resource.loading(null))
+            service.getPrograms(
+                currentPage = page,
+                type = type,
+                station = station
+            )
+        }.onSuccess { data ->
+            val items = data.data?.mapNotNull { response ->
+                response?.let { toListenProgram(it) }
+            } ?: emptyList()
+            // The count passed here covers only kept items, so entries that were null or lacked a
+            // tid are not counted.
+            val paging = data.pager?.toPagingInfo(items.size) ?: PagingInfo()
+            emit(Resource.success(paging to items))
+        }.onFailure { e ->
+            emit(Resource.error(e, null))
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.zennoren.content.repository
+
+import com.zennoren.content.db.entity.ComponentWithDetailsEntity
+
+/**
+ * Adds nothing beyond fetchComponentDetail; being inline, it leaves no extra call.
+ */
+private suspend inline fun LandingRepository.fetchComponentDetailForComponents(
+    componentWithDetail: ComponentWithDetailsEntity
+) = fetchComponentDetail(componentWithDetail)

@@ -1,0 +1,14 @@
+package com.zennoren.content.repository
+
+import com.zennoren.content.db.entity.ComponentWithDetailsEntity
+
+private suspend fun LandingRepository.saveVideoComponents(
+  landingId: String,
+  landingComponents: List<ComponentWithDetailsEntity>,
+  nonCiaWidgetComponents: List<ComponentWithDetailsEntity>
+) {
+  // All landing components are inserted first, then details are updated only for the non-CIA
+  // widget subset.
+  componentDao.insert(landingId, landingComponents)
+  componentDao.updateComponentDetails(landingId, nonCiaWidgetComponents)
+}

@@ -1,0 +1,33 @@
+package com.zennoren.di;
+
+import com.valnedor.mobilesso.MobileSSO;
+
+import injection.Preconditions;
+import injection.Provider;
+
+public final class AppModule_Companion_ProvidesMCMobileSSOFactory implements Provider<MobileSSO> {
+  public AppModule_Companion_ProvidesMCMobileSSOFactory() {
+  }
+
+  @Override
+  public MobileSSO get() {
+    return providesMCMobileSSO();
+  }
+
+  public static AppModule_Companion_ProvidesMCMobileSSOFactory create() {
+    // Always hands out the single holder instance. That works because the factory keeps no fields.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static MobileSSO providesMCMobileSSO() {
+    // MobileSSO comes from the module on each call and is checked for null.
+    return Preconditions.checkNotNull(AppModule.Companion.providesMCMobileSSO());
+  }
+
+  public static final class InstanceHolder {
+    static final AppModule_Companion_ProvidesMCMobileSSOFactory INSTANCE = new AppModule_Companion_ProvidesMCMobileSSOFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

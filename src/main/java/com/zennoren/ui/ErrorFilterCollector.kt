@@ -1,0 +1,13 @@
+package com.zennoren.ui
+
+import com.zennoren.model.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+class ErrorFilterCollector<T>(
+    private val collector: FlowCollector<T>,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Non-Resource elements throw a ClassCastException here rather than being skipped.
+        if (Resource.isError(value as Resource<*>)) collector.emit(value)
+    }
+}

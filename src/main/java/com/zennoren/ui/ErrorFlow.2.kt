@@ -1,0 +1,17 @@
+package com.zennoren.ui
+
+import com.zennoren.model.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one nullable error per source resource and filters nothing out.
+ */
+class ErrorFlow(
+    private val source: Flow<Resource<*>>
+) : Flow<Throwable?> {
+
+    override suspend fun collect(collector: FlowCollector<Throwable?>) {
+        source.collect(ErrorFlowCollector(collector))
+    }
+}

@@ -1,0 +1,6 @@
+package com.zennoren.ui
+
+internal fun HomeDataViewModel.onFetchError(cause: Throwable) {
+    // Every fetch failure, including an empty landingId, ends up here.
+    errorLiveData.postWithGuaranteedEntitlements(cause)
+}

@@ -1,0 +1,27 @@
+package com.zennoren.ui
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class LiveDataObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    /**
+     * The wrapped lambda is exposed so that equality follows the function rather than the adapter.
+     */
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(value: T) {
+        function(value)
+    }
+
+    // Two adapters are equal when they wrap the same function.
+    override fun equals(other: Any?): Boolean {
+        // Any Observer that also implements FunctionAdapter compares by its delegate.
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return functionDelegate == other.functionDelegate
+        }
+        return false
+    }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

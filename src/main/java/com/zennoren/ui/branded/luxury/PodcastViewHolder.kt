@@ -1,0 +1,63 @@
+package com.zennoren.ui.branded.luxury
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.common.Player
+import app.binding.AudioItemBinding2
+import com.zennoren.R
+import com.google.android.material.imageview.ShapeableImageView
+import util.loadImage
+
+class PodcastViewHolder(itemView: View, private val listener: ArticleDetailsAdapter.ArticleDetailsListener?) :
+    LuxuryArticleDetailsVH(itemView) {
+    private val binding = AudioItemBinding2.bind(itemView)
+
+    override fun bindPodcast(item: LuxuryItem.PodcastItem) {
+        with(binding) {
+            loadImage(ivThumbnail, item.thumbnailUrl)
+            tvAudioTitle.text = item.name
+            tvHeader.text = item.title
+            // The player comes from item.playerDelegate. When it is null the view is cleared, and
+            // the safe calls skip prepare and the listener.
+            playerView.player = item.playerDelegate?.player
+            binding.playerView.player?.prepare()
+            binding.playerView.player?.addListener(PlayerStateListener(item, this@PodcastViewHolder))
+        }
+    }
+
+    override fun getImageViews(): List<ShapeableImageView> {
+        return listOf(binding.ivThumbnail)
+    }
+
+    class PlayerStateListener(private val item: LuxuryItem.PodcastItem, private val vh: PodcastViewHolder) :
+        Player.Listener {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+            // Ready maps to 1001 when playWhenReady is set and to 1002 when it is not. Ended maps
+            // to 1005. Every other state maps to 1007.
+            val action = when (playbackState) {
+                Player.STATE_READY -> if (playWhenReady) 1001 else 1002
+                Player.STATE_ENDED -> 1005
+                else -> 1007
+            }
+            // The state is reported through the holder's listener; nothing is sent when that
+            // listener is null.
+            vh.listener?.onItemAction(action, item)
+        }
+    }
+
+    companion object {
+        fun create(parent: ViewGroup, listener: ArticleDetailsAdapter.ArticleDetailsListener?): LuxuryArticleDetailsVH {
+            val inflater = LayoutInflater.from(parent.context)
+            return PodcastViewHolder(inflater.inflate(R.layout.item_details_podcast_branded, parent, false), listener)
+        }
+    }
+
+    /**
+     * This block runs after binding is assigned, because it is declared above it.
+     */
+    init {
+        binding.tvHeader.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_PodcastTitle)
+        binding.tvAudioTitle.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_EpisodeTitle)
+    }
+}

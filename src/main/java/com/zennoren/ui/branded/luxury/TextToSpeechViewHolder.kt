@@ -1,0 +1,43 @@
+package com.zennoren.ui.branded.luxury
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.zennoren.R
+import com.zennoren.texttospeech.view.TTSBeyondWordsInlinePlayerView
+import com.zennoren.texttospeech.view.TextStyle
+import com.zennoren.ui.branded.luxury.LuxuryArticleDetailsAdapter.ArticleDetailsListener
+import databinding.ItemTextToSpeechBinding
+import player.PlayerViewProvider
+
+class TextToSpeechViewHolder(view: View) : LuxuryArticleDetailsVH(view), PlayerViewProvider {
+
+    private val binding = ItemTextToSpeechBinding.bind(view)
+
+    init {
+        // The style does not depend on the item, so it is set once for the holder's lifetime.
+        binding.ttsBeyondWordsPlayerView.brandTextStyle = TextStyle.LUXURY
+    }
+
+    override fun bindItem(item: LuxuryItem.TextToSpeechItem) {
+        super.bindItem(item)
+        // Each bind attaches the player view to the current item's audio and manager.
+        binding.ttsBeyondWordsPlayerView.bindPlayer(item.currentAudio, item.ttsPlayerManager)
+    }
+
+    /**
+     * Returns the same view on every call, so a caller going through PlayerViewProvider reaches
+     * the player bound to the current item.
+     */
+    override fun getPlayerView(): TTSBeyondWordsInlinePlayerView {
+        return binding.ttsBeyondWordsPlayerView
+    }
+
+    companion object {
+        fun create(parent: ViewGroup, listener: ArticleDetailsListener?): LuxuryArticleDetailsVH {
+            return TextToSpeechViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.item_text_to_speech, parent, false)
+            )
+        }
+    }
+}

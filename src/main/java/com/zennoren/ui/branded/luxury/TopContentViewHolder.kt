@@ -1,0 +1,313 @@
+package com.zennoren.ui.branded.luxury
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.zennoren.R
+import com.zennoren.content.mapper.GalleryEvent
+import com.zennoren.content.mapper.VideoEvent
+import com.zennoren.content.mapper.toGalleryList
+import com.zennoren.content.model.Article
+import com.zennoren.content.model.Media
+import com.zennoren.ui.branded.luxury.LuxuryArticleDetailsAdapter.ArticleDetailsListener
+import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
+import com.google.android.material.imageview.ShapeableImageView
+import app.binding.VideoStoryItemBinding
+import util.applyTextSizeDimens
+import util.dpToPx
+import util.getContext
+import util.isNotNullOrEmpty
+import util.loadImage
+import util.loadResourceImage
+
+/**
+ * ViewHolder for the top content section (category, title, description, hero media).
+ */
+class TopContentViewHolder(
+    itemView: View,
+    private val listener: ArticleDetailsListener?
+) : LuxuryArticleDetailsVH(itemView) {
+
+    private val binding = VideoStoryItemBinding.bind(itemView)
+    /**
+     * Kept from the last bind. bindHeroPlayer returns early while this is null, which is the case
+     * before the first bindItem.
+     */
+    private var heroMedia: Article.HeroMedia? = null
+
+    private var galleryEvent: GalleryEvent? = null
+    private var videoEvent: VideoEvent? = null
+
+    init {
+        // The gallery label and the thumbnail both open the gallery. Before the first bind
+        // galleryEvent is null and taps do nothing.
+        binding.tvGallery.setOnClickListener {
+            galleryEvent?.let {
+                listener?.onGalleryClick(it.galleryItems)
+            }
+        }
+
+        binding.ivThumbnail.setOnClickListener {
+            galleryEvent?.let {
+                listener?.onGalleryClick(it.galleryItems)
+            }
+        }
+        // Apply luxury category typography
+        binding.categoryText.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Category)
+        binding.flagText.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Category)
+
+        // Apply luxury headline typography once the view is posted
+        binding.tvTitle.post {
+            binding.tvTitle.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Headline)
+            binding.tvTitle.setLineHeight(
+                binding.tvTitle.context.resources.getDimensionPixelSize(R.dimen.sp_38)
+            )
+        }
+        
+        // Apply luxury description typography once the view is posted
+        binding.tvDescription.post {
+            binding.tvDescription.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Description)
+            binding.tvDescription.setLineHeight(
+                binding.tvDescription.context.resources.getDimensionPixelSize(R.dimen.sp_22)
+            )
+        }
+        
+        // Apply luxury video duration typography
+        binding.tvDuration.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_VideoDuration)
+        
+        // Apply luxury gallery typography
+        binding.tvGallery.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Caption)
+
+        // Apply luxury caption typography once the view is posted
+        binding.tvImageCaption.post {
+            binding.tvImageCaption.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Caption)
+            binding.tvImageCaption.setLineHeight(
+                binding.tvImageCaption.context.resources.getDimensionPixelSize(R.dimen.sp_18)
+            )
+        }
+
+        // Registered once at construction. It reads videoEvent at tap time, so it follows whatever
+        // item is bound.
+        setupVideoClick()
+    }
+
+    override fun bindItem(item: LuxuryItem.TopContentItem) {
+        // Category, Title, and Description
+        binding.categoryText.text = item.category
+        binding.tvTitle.setHtmlTextDefaults(item.title )
+        binding.tvDescription.setHtmlTextDefaults(item.brief)
+        binding.tvDescription.applyTextSizeDimens(item.textSize)
+
+        val mediaItem = item.heroMedia
+        heroMedia = mediaItem
+
+        // Rebuilt on every bind. When the media has no gallery, a list built from the hero media
+        // itself is used, so galleryEvent is never null after a bind.
+        galleryEvent = GalleryEvent(
+            mediaItem.caption,
+            mediaItem.gallery ?: mediaItem.toGalleryList()
+        )
+
+        val imageUrl = mediaItem.getImageUrlToLoad(
+            isImage54Enabled = item.isImage54Enabled,
+            generateImageForMobile = item.generateImageForMobile,
+        )
+
+        // A null, empty or whitespace-only URL counts as having no image. The thumbnail, duration,
+        // gallery count and caption are then all hidden.
+        val noImageSource = imageUrl.isNullOrBlank()
+
+        if (!noImageSource) {
+            binding.ivThumbnail.visibility = View.VISIBLE
+        } else {
+            binding.ivThumbnail.visibility = View.GONE
+        }
+
+        if (!noImageSource) {
+            binding.tvImageCaption.setHtmlTextDefaults(mediaItem.caption, 4)
+
+            // dimensionRatio takes a "width:height" string. "4:3" is passed as the default ratio.
+            val ratio = mediaItem.getDimensionRatio(
+                isImage54Enabled = item.isImage54Enabled,
+                generateImageForMobile = item.generateImageForMobile,
+                defaultImageRatio = "4:3"
+            )
+            (binding.ivThumbnail.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = ratio
+
+            binding.ivThumbnail.loadImage(imageUrl)
+
+            //VIDEO
+            binding.tvDuration.isVisible = mediaItem.type == 2
+            binding.tvDuration.text = mediaItem.videoDuration
+
+            // Built only when both the video URL and the Brightcove id are non-empty. Otherwise it
+            // is null and a duration tap does nothing.
+            videoEvent = if (
+                !mediaItem.videoUrl.isNullOrEmpty() &&
+                !mediaItem.brightcoveId.isNullOrEmpty()
+            ) {
+                VideoEvent(mediaItem.brightcoveId ?: "", mediaItem.brightcoveAccount?:"", mediaItem.player?:"", mediaItem.videoUrl, mediaItem.mediaid)
+            } else null
+
+            binding.tvGallery.isVisible = !mediaItem.gallery.isNullOrEmpty()
+            // Shows the gallery size as text. When the gallery is null the text is null, and the
+            // label is already hidden.
+            binding.tvGallery.text = mediaItem.gallery?.size?.toString()
+        } else {
+            binding.ivThumbnail.isVisible = false
+            binding.tvDuration.isGone = true
+            binding.tvGallery.isGone = true
+            binding.tvImageCaption.isGone = true
+        }
+
+        //INDICATORS
+        val indicatorVisible = item.flag != -1 && item.flag != 6
+        binding.ivIndicator.isVisible = indicatorVisible
+
+        val resource =
+            when(item.flag) {
+                0 -> R.drawable.ic_live_indicator_details
+                1 -> R.drawable.ic_breaking_indicator_details
+                2 -> R.drawable.ic_exclusive_indicator_details
+                3 -> R.drawable.ic_developing_indicator_details
+                4 -> R.drawable.ic_advertorial_indicator_details
+                5 -> R.drawable.ic_analysis_indicator_details
+                7 -> R.drawable.ic_commentary_indicator_details
+                else -> 0
+            }
+
+        // Flag 0 is loaded through loadResourceImage and widens the indicator to 60 dp. Every
+        // other flag uses the plain resource.
+        if(item.flag == 0) {
+            binding.ivIndicator.loadResourceImage(resource, -1)
+            binding.ivIndicator.run {
+                //SET WIDTH TO 60DP
+                val lp = layoutParams
+                // Skipped when the view has no layout params. Reassigning them requests a new
+                // layout, so the new width takes effect.
+                if (lp != null) {
+                    lp.width = dpToPx(binding.getContext(), 60)
+                    layoutParams = lp
+                }
+            }
+        } else {
+            binding.ivIndicator.setImageResource(resource)
+        }
+    }
+
+    /**
+     * Does nothing until bindItem has stored hero media. The result depends on the state the
+     * provider returns for this row.
+     */
+    fun bindHeroPlayer(
+        playerProvider: ((View, FrameLayout, Article.HeroMedia?) -> CnaFloatingWindowView.FloatingWindowState)?,
+        position: Int
+    ) {
+        val media = heroMedia ?: return
+
+        // Without a provider, the duration tap falls back to onMediaClick through setupVideoClick.
+        if (playerProvider == null) {
+            // No provider: plain video click setup.
+            setupVideoClick()
+            return
+        }
+
+        // Ask the provider for the floating window state of this item.
+        val thumbnailView = binding.ivThumbnail
+        val dockingHolder = binding.dockingWindowHolder
+
+        // Ensure container knows its position
+        dockingHolder.tag = position
+
+        // The provider receives the thumbnail, the docking container and the media, and returns
+        // the state that picks the branch below.
+        val state = playerProvider(thumbnailView, dockingHolder, media)
+
+        val isPip = state.isPip()
+
+        if (isPip) {
+            // PiP: show placeholder, disable click, hide labels.
+            thumbnailView.run {
+                visibility = View.VISIBLE
+                setImageResource(R.drawable.img_media_playing_pip_message)
+                // Not clickable, so tapping the placeholder cannot open the gallery while playback
+                // is shown elsewhere.
+                isClickable = false
+            }
+            binding.tvDuration.isVisible = false
+            binding.icPlayYt.isVisible = false
+            binding.tvGallery.isVisible = false
+
+        } else {
+            val isYoutube = state.isEmbed()
+            if (isYoutube) {
+                val hasYoutube = isNotNullOrEmpty(media.heroEmbedVideo?.mediaVideoEmbedField)
+
+                // Only one of the two views is shown: the play icon when an embed field exists,
+                // otherwise the duration label.
+                val targetView: View = if (hasYoutube) binding.icPlayYt else binding.tvDuration
+
+                binding.icPlayYt.isVisible = hasYoutube
+                binding.tvDuration.isVisible = !hasYoutube
+
+                // This replaces the duration listener from setupVideoClick, so here a tap hides
+                // the view and runs onHideAction instead of onMediaClick. The other branches call
+                // setupVideoClick again to restore it.
+                targetView.setOnClickListener {
+                    // Hide the target view first.
+                    targetView.isVisible = false
+                    // Then trigger the embed
+                    state.onHideAction()
+                }
+
+                // Ensure image is visible for inline playback
+                binding.ivThumbnail.loadImage(media.heroImageUrl)
+                binding.ivThumbnail.isVisible = true
+                // Keeps a thumbnail tap from opening the gallery during inline playback.
+                binding.ivThumbnail.isClickable = false
+                binding.tvGallery.isVisible = false
+
+            } else {
+                // Otherwise, standard video click.
+                setupVideoClick()
+            }
+        }
+    }
+
+    override fun getImageViews(): List<ShapeableImageView> {
+        // The thumbnail is the only shapeable image this holder exposes.
+        return listOf(binding.ivThumbnail)
+    }
+
+    private fun setupVideoClick() {
+        binding.tvDuration.setOnClickListener {
+            // No-op when the bound item lacked a video URL or Brightcove id.
+            val event = videoEvent ?: return@setOnClickListener
+
+            listener?.onMediaClick(
+                Media(
+                    mediaVideoField = event.videoUrl,
+                    type = "Gallery",
+                    mediaid = event.mediaId,
+                    brightcoveId = event.brightcoveId,
+                    accountId = event.accountId,
+                    player = event.player,
+                    mediaType = 2
+                )
+            )
+        }
+    }
+
+    companion object {
+        fun create(parent: ViewGroup, listener: ArticleDetailsListener?): LuxuryArticleDetailsVH {
+            return TopContentViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.item_details_top_content_branded, parent, false),
+                listener
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zennoren.ui.branded.luxury
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+// Resolves the view model store owner from the owner producer
+class ViewModelLambda2(private val producer: () -> Any?) : Function0<ViewModelStoreOwner> {
+    /**
+     * Unchecked cast: a producer returning a non-owner throws ClassCastException here.
+     */
+    override fun invoke(): ViewModelStoreOwner = producer() as ViewModelStoreOwner
+}

@@ -1,0 +1,13 @@
+package com.zennoren.ui.main
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ActivityViewModelExtrasProvider2(private val extrasProducer: (() -> CreationExtras)?, private val fragment: Fragment) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        // A supplied extrasProducer wins; otherwise the activity's default creation extras are
+        // used.
+        val factoryPromise = extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+        return factoryPromise
+    }
+}

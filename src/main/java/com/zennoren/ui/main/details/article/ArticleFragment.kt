@@ -1,0 +1,1781 @@
+package com.zennoren.ui.main.details.article
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.FragmentNavigatorExtras
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zennoren.R
+import com.zennoren.analytics.ArticleReadEvent
+import com.zennoren.analytics.domain.MixPanelKeys
+import com.zennoren.content.model.Article
+import com.zennoren.content.model.AttachmentContent
+import com.zennoren.content.model.Author
+import com.zennoren.content.model.ContextSnippetContent
+import com.zennoren.content.model.Cta
+import com.zennoren.content.model.EmbedContent
+import com.zennoren.content.model.FullscreenMedia
+import com.zennoren.content.model.GalleryContent
+import com.zennoren.content.model.Game
+import com.zennoren.content.model.ImageContent
+import com.zennoren.content.model.InlineVideoContent
+import com.zennoren.content.model.LiteStory
+import com.zennoren.content.model.SelriTiaContent
+import com.zennoren.content.model.Media
+import com.zennoren.content.model.Newsletter
+import com.zennoren.content.model.ParagraphContent
+import com.zennoren.content.model.PodCastContent
+import com.zennoren.content.model.QuoteContent
+import com.zennoren.content.model.RelatedArticle
+import com.zennoren.content.model.RelatedStoryContent
+import com.zennoren.content.model.SDKConfigType
+import com.zennoren.content.model.SectionMenu
+import com.zennoren.content.model.SpotlightContent
+import com.zennoren.content.model.StoryType
+import com.zennoren.content.model.Topic
+import com.zennoren.content.model.VideoContent
+import com.zennoren.content.model.analytics.MediaEvent
+import com.zennoren.content.model.analytics.SessionEndEvent
+import com.zennoren.content.model.analytics.SessionStartEvent
+import com.zennoren.model.EventObserver
+import com.zennoren.model.Status
+import com.zennoren.short_forms.models.ShortForm
+import com.zennoren.ui.DeepLinkType
+import com.zennoren.ui.FullscreenVideoActivity
+import com.zennoren.ui.MainActivity
+import com.zennoren.ui.custom_view.CnaAdsView
+import com.zennoren.ui.main.Page
+import com.zennoren.ui.main.details.BaseArticleFragment
+import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
+import com.zennoren.ui.main.feature_docking.DockingFeatureUtility
+import com.zennoren.ui.main.short_forms.ShortFormIntent
+import com.zennoren.ui.main.subscribe.SubscribeViewModel
+import com.zennoren.ui.main.tab.menu.listen.listing.program.Station
+import com.zennoren.ui.main.video_details.toEpochMillis
+import com.zennoren.ui.main.webviews.WebViewModel
+import com.zennoren.util.AdsModel
+import com.zennoren.util.AdsUnit2
+import com.zennoren.util.AdsUnit4
+import com.zennoren.util.addDivider
+import com.zennoren.util.findViewHolders
+import com.zennoren.util.isSdkConfigEnabled
+import com.zennoren.util.scrollToPositionWithOffset
+import databinding.FragmentArticleDetailsBinding
+import databinding.ItemStoryHeaderBinding
+import databinding.LayoutDetailsToolbarBinding
+import details.ArticleDetailsData
+import details.ArticleFragmentArgs
+import details.ArticleFragmentDirections
+import details.CustomViewChromeClient
+import features.isTextToSpeechEnabled
+import gallery.PhotoGalleryDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import links.CtaListener
+import navigation.NavGraphDirections
+import app.coroutines.i2_2
+import app.coroutines.v0_2
+import utils.buildWebUrl
+import utils.copyAdState
+import utils.createGameAd
+import utils.createImuAd
+import utils.createOutstreamAd
+import utils.createTopAd
+import utils.destroyAd
+import utils.extractYoutubeId
+import utils.formatNumber
+import utils.getImuAdUnit
+import utils.getTeadsImuAdUnit
+import utils.handleDeepLink
+import utils.isTablet
+import utils.isVideo
+import utils.loadWebPage
+import utils.openDeepLink
+import utils.parseDurationToSeconds
+import utils.shouldShowAds
+import utils.toAdCategory
+import utils.toAdTagParams
+import utils.wordCount
+import youtube.YoutubeVideo
+import kotlin.math.max
+import kotlin.math.min
+
+/**
+ * Article details screen. It builds rows from ArticleDetailsData, places ads, docks the hero video
+ * and switches to a web view when a micro site URL arrives.
+ */
+open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>() {
+
+    /**
+     * Initialised in onViewCreated; touching it earlier throws. Only the most recently started
+     * header timer runs, because onCountDownTimerStarted cancels all others first. Cancelled
+     * timers stay in the map.
+     */
+    private lateinit var countDownTimerMap: HashMap<ArticleHeaderViewHolder, CountDownTimer>
+
+    private var canLoadAds = false
+
+    private var webChromeClient: CustomViewChromeClient? = null
+
+    private var dockingFeatureUtility: DockingFeatureUtility? = null
+
+    private var isViewResumed = false
+
+    private var onFloatingWindowTouched: ((Boolean) -> Unit)? = null
+
+    private var isRefreshing = false
+
+    private var isReadEventSent: Boolean = false
+
+    private var isPaused = false
+
+    private var isPageNotFoundShown = false
+
+    private var isManualRefresh = false
+
+    private val navArgs by navArgs<ArticleFragmentArgs>()
+
+    private val articleViewModel: ArticleViewModel by viewModels { viewModelFactory }
+    private val subscribeViewModel: SubscribeViewModel by viewModels { viewModelFactory }
+    val webViewModel: WebViewModel by activityViewModels { viewModelFactory }
+
+    private val coroutineScope = CoroutineScope(v0_2.b() + i2_2.b(null))
+
+    private val articleAdapter = createArticleAdapter()
+    private val secondaryAdapter = createArticleAdapter()
+
+    private var headerPosition = -1
+
+    private val deepLinkType = DeepLinkType.ARTICLE
+
+    /**
+     * Int.MIN_VALUE means no video is docked. Each use checks for a non-negative or visible
+     * position first.
+     */
+    private var dockedVideoPosition = Int.MIN_VALUE
+
+    /**
+     * The callback is created disabled. It is enabled in onResume and disabled in onPause, so only
+     * the resumed fragment handles back.
+     */
+    private val backPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            // A web video in fullscreen is closed first instead of leaving the page.
+            if (webChromeClient?.isCustomViewShowing() == true) {
+                webChromeClient?.onHideCustomView()
+                return
+            }
+            this@ArticleFragment.onBackPressed()
+        }
+    }
+
+    /**
+     * mediaId comes from the given media; the other hero fields come from the current article.
+     */
+    private fun toMedia(media: Article.HeroMedia): Media {
+        val article = article
+        return Media(
+            videoTitle = article?.title,
+            articleId = article?.id,
+            publishDate = article?.stringPublishDate,
+            ciaWidgetIds = article?.ciaWidgets?.map { it.id }?.joinToString(transform = { "," }),
+            mediaId = media.mediaid,
+            name = article?.heroMedia?.name,
+            masRefKey = article?.heroMedia?.masRefKey,
+            videoUrl = article?.heroMedia?.videoUrl,
+            duration = article?.heroMedia?.durationAnalytics,
+            houseId = article?.heroMedia?.houseId,
+            brightcoveId = article?.heroMedia?.brightcoveId,
+            category = article?.category
+        )
+    }
+
+    private fun openGallery(items: List<Article.HeroMedia.GalleryItem>, position: Int) {
+        val media = Media(
+            videoTitle = article?.title,
+            articleId = article?.id,
+            publishDate = article?.stringPublishDate,
+            ciaWidgetIds = article?.ciaWidgets?.map { it.id }?.joinToString(transform = { "," }),
+            correlator = correlator
+        )
+        setGalleryDialog(
+            PhotoGalleryDialog(
+                items,
+                position,
+                analyticsManager,
+                media,
+                article?.url,
+                { sourceUrl, id ->
+                    mediaPlaybackViewModel.stopPlayback()
+                    openFullscreenVideo(
+                        Media(
+                            sourceUrl = sourceUrl,
+                            videoTitle = getString(R.string.gallery),
+                            articleId = id,
+                            correlator = correlator
+                        )
+                    )
+                },
+                article?.isImage54Enabled ?: false
+            )
+        )
+        showGalleryDialog()
+    }
+
+    private fun findStoryHeaderViewHolder(): ArticleHeaderViewHolder? {
+        // Searches the current list for the header. Returns null when that row is not laid out.
+        val index = findArticleAdapter()?.currentList?.indexOfFirst { it is StoryDetailsItem.Header } ?: -1
+        if (index != -1) {
+            val holder = binding?.rvStoryDetails?.findViewHolderForAdapterPosition(index)
+            if (holder is ArticleHeaderViewHolder) {
+                return holder
+            }
+        }
+        return null
+    }
+
+    private fun headerViewHolderAtPosition(): ArticleHeaderViewHolder? {
+        // Uses the position cached by updateHeaderPosition after the last submit.
+        val holder = binding?.rvStoryDetails?.findViewHolderForAdapterPosition(headerPosition)
+        return holder as? ArticleHeaderViewHolder
+    }
+
+    private fun showPageNotFound() {
+        hideLoading()
+        val viewBinding = binding
+        // Runs once; later calls only hide the loading view.
+        if (viewBinding != null && !isPageNotFoundShown) {
+            isPageNotFoundShown = true
+            viewBinding.pageNotFoundContainer.visibility = View.VISIBLE
+            viewBinding.swipeRefreshLayout.visibility = View.GONE
+            viewBinding.swipeRefreshWebView.visibility = View.GONE
+            viewBinding.rvStoryDetails.visibility = View.GONE
+            viewBinding.rvStoryDetailsSecondary?.visibility = View.GONE
+            setupPageNotFound(R.id.page_not_found_container)
+        }
+    }
+
+    // Splits paragraphs at each <p> tag and inserts ads after fixed paragraph counts.
+    private fun insertInArticleAds(
+        items: List<StoryDetailsItem>,
+        article: Article,
+        correlator: String?
+    ): List<StoryDetailsItem> {
+        val result = ArrayList<StoryDetailsItem>()
+        // The count runs across all paragraph items of the article, not per item, so the slots
+        // fall at the overall 2nd, 7th, 12th and 17th paragraphs.
+        var paragraphCount = 0
+        for (item in items) {
+            // full_html paragraphs are neither split nor counted towards ad slots.
+            if (item is StoryDetailsItem.Paragraph && item.textFormat != "full_html") {
+                // Splitting at "#<p>#" turns "<p>a</p><p>b</p>" into ["", "<p>a</p>", "<p>b</p>"].
+                // Every piece keeps its own <p> tag. The first piece is whatever came before the
+                // first tag; it is often empty but is still added as a paragraph.
+                val parts = item.body.replace("<p>", "#<p>#<p>").split("#<p>#")
+                for (part in parts) {
+                    result.add(StoryDetailsItem.Paragraph(part, item.textSize, item.textFormat))
+                    // The leading piece before the first <p> is not counted as a paragraph.
+                    if (parts.indexOf(part) != 0) {
+                        // Ads go right after the counted paragraph: outstream1 after 2, imu1 after
+                        // 7, outstream2 after 12, imu2 after 17. A short article simply gets fewer
+                        // slots.
+                        paragraphCount++
+                        if (paragraphCount == 2) {
+                            val advertisement = createOutstreamAd(
+                                "cna_android", "outstream1", article.categories, 1, article.id, article.title
+                            )
+                            advertisement.correlator = correlator
+                            result.add(
+                                StoryDetailsItem.Ad(
+                                    advertisement,
+                                    getString(R.string.msg_advertisement),
+                                    true,
+                                    isTopAd = false,
+                                    isAdLoadEnabled = canLoadAds
+                                )
+                            )
+                        }
+                        if (paragraphCount == 7) {
+                            val advertisement = createImuAd(
+                                "cna_android", "imu1", article.categories, article.id, article.title
+                            )
+                            advertisement.correlator = correlator
+                            result.add(
+                                StoryDetailsItem.Ad(
+                                    advertisement,
+                                    getString(R.string.msg_advertisement),
+                                    true,
+                                    isTopAd = false,
+                                    isAdLoadEnabled = canLoadAds
+                                )
+                            )
+                        }
+                        if (paragraphCount == 12) {
+                            val advertisement = createOutstreamAd(
+                                "cna_android", "outstream2", article.categories, 2, article.id, article.title
+                            )
+                            advertisement.correlator = correlator
+                            result.add(
+                                StoryDetailsItem.Ad(
+                                    advertisement,
+                                    getString(R.string.msg_advertisement),
+                                    true,
+                                    isTopAd = false,
+                                    isAdLoadEnabled = canLoadAds
+                                )
+                            )
+                        }
+                        if (paragraphCount == 17) {
+                            val advertisement = createImuAd(
+                                "cna_android", "imu2", article.categories, article.id, article.title
+                            )
+                            advertisement.correlator = correlator
+                            result.add(
+                                StoryDetailsItem.Ad(
+                                    advertisement,
+                                    getString(R.string.msg_advertisement),
+                                    true,
+                                    isTopAd = false,
+                                    isAdLoadEnabled = canLoadAds
+                                )
+                            )
+                        }
+                    }
+                }
+                continue
+            }
+            result.add(item)
+        }
+        return result
+    }
+
+    private fun openShortForm(form: ShortForm, view: View) {
+        val directions = ArticleFragmentDirections.openPelvaTo()
+            .setIsWelcomeShown(shortFormPreferences.isWelcomeShown())
+            .setShortFormIntent(ShortFormIntent(form, null))
+            .setIsFromBottomTabs(false)
+        // On the first visit on a phone, the welcome image is shown and shared with the short-form
+        // screen, then hidden after sf_welcome_transition milliseconds.
+        if (!shortFormPreferences.isWelcomeShown() && !isTablet(requireContext())) {
+            view.visibility = View.VISIBLE
+            view.transitionName = "iv_welcome_transition"
+            val extras = FragmentNavigatorExtras(view to "iv_welcome_transition")
+            val delay = requireContext().resources
+                .getInteger(R.integer.sf_welcome_transition).toLong()
+            view.postDelayed({ view.visibility = View.GONE }, delay)
+            findNavController().navigate(directions, extras)
+            return
+        }
+        findNavController().navigate(directions)
+    }
+
+    /**
+     * Returns the main rows and, on tablets, the side-column rows; on phones the second list is
+     * empty. Row order is: top ad, header, text-to-speech player, author info, short-form widget,
+     * content with in-article ads, game or newsletter, source, topics and IMU ad, related
+     * articles, then melsadex and its ad.
+     */
+    private fun toStoryDetailsItems(data: ArticleDetailsData): Pair<List<StoryDetailsItem>, List<StoryDetailsItem>> {
+        // This reads the article field, so the field must be assigned before the call; the
+        // storyDetails observer does that first.
+        val isHeroVideo = isVideo(article?.heroMedia)
+        val isDockable = DockingFeatureUtility.isDockingSupported(data.article.heroMedia, data.article)
+        if (isHeroVideo && !isDockable) {
+            val mediaId = data.article.heroMedia.mediaid
+            if (mediaId != null) {
+                // mediaId must be numeric here; toInt throws otherwise.
+                val liveId = mediaId.toInt()
+                coroutineScope.launch {
+                    analyticsManager.trackLiveLanding(
+                        "/livestreams",
+                        liveId,
+                        "cna",
+                        data.article.uuid,
+                        formatNumber(0)
+                    )
+                }
+            }
+        }
+        // showAds gates every ad built below. prgads only turns off the in-article ads, not the
+        // top or IMU ads.
+        val showAds = shouldShowAds(data.article.scheduleDate, data.article.noad)
+        val isProgrammaticAdsDisabled = data.article.prgads ?: false
+        val items = ArrayList<StoryDetailsItem>()
+        val secondaryItems = ArrayList<StoryDetailsItem>()
+        if (data.article.url != null && showAds) {
+            val topicNames = data.article.topics.mapNotNull { it.name }
+            val keywords = if (topicNames.joinToString(",").isEmpty()) {
+                val categories = data.article.categoryString
+                    .mapNotNull { item -> item.name?.let { toAdCategory(it) } }
+                    .joinToString(",cat:")
+                "cat:$categories"
+            } else {
+                val categories = data.article.categoryString
+                    .mapNotNull { item -> item.name?.let { toAdCategory(it) } }
+                    .joinToString(",cat:")
+                ",cat:$categories"
+            }
+            val advertisement = createTopAd(
+                data.article.categories,
+                data.article.id,
+                data.article.title,
+                data.article.cmsKeyWord
+            )
+            advertisement.correlator = correlator
+            items.add(
+                StoryDetailsItem.Ad(
+                    advertisement,
+                    getString(R.string.msg_advertisement),
+                    true,
+                    false,
+                    false,
+                    true,
+                    canLoadAds
+                )
+            )
+        }
+        val contentItems = data.article.contents.map { content ->
+            when (content) {
+                is ParagraphContent -> StoryDetailsItem.Paragraph(content.body, data.textSize, content.textFormat)
+                is ImageContent -> StoryDetailsItem.Image(content, data.article.isImage54Enabled)
+                is GalleryContent -> StoryDetailsItem.Gallery(content.images, data.article.isImage54Enabled)
+                is RelatedStoryContent -> StoryDetailsItem.RelatedStories(
+                    content.sectionName,
+                    content.stories,
+                    data.article.isImage54Enabled
+                )
+                is QuoteContent -> StoryDetailsItem.Quote(content.body)
+                is EmbedContent -> StoryDetailsItem.Embed(content.script, content.baseUrl)
+                is InlineVideoContent -> {
+                    content.video.setAdTagParams(
+                        toAdTagParams(
+                            AdsModel(
+                                data.article.url ?: "",
+                                correlator,
+                                AdsUnit2.YT_PFP.value,
+                                AdsUnit4.ARTICLE.value
+                            )
+                        )
+                    )
+                    content.video.setAutoPlay(mainUiViewModel.isAutoPlayEnabled())
+                    StoryDetailsItem.InlineVideo(content.video, youtubePlayerManager, viewLifecycleOwner)
+                }
+                is ContextSnippetContent -> StoryDetailsItem.ContextSnippet(
+                    content.id,
+                    content.title,
+                    content.fullText,
+                    data.textSize,
+                    articleViewModel.isContextSnippetExpanded(content.id),
+                    content.textFormat
+                )
+                is AttachmentContent -> StoryDetailsItem.Attachment(content)
+                is SpotlightContent -> StoryDetailsItem.Spotlight(content)
+                is PodCastContent -> StoryDetailsItem.Podcast(
+                    content.name,
+                    content.thumbnailUrl,
+                    articleViewModel.getPodcastPlayer(content.media),
+                    content.title,
+                    content.media
+                )
+                is VideoContent -> StoryDetailsItem.Video(
+                    content.description,
+                    content.thumbnailUrl,
+                    content.duration,
+                    content.media,
+                    content.startTime,
+                    content.endTime,
+                    content.showCountdown
+                )
+                is SelriTiaContent -> StoryDetailsItem.SelriTia(
+                    content.title,
+                    data.article.liveEventsWithKeyPoints.lastUpdated,
+                    data.article.liveEventsWithKeyPoints.keyPoints,
+                    data.article.liveEventsWithKeyPoints.liveEvents,
+                    isManualRefresh
+                )
+            }
+        }
+        val videoId = extractYoutubeId(data.article.heroMedia.heroEmbedVideo?.mediaVideoEmbedField)
+        val heroVideo = if (videoId != null) {
+            YoutubeVideo(
+                "hero_video_" + data.article.id,
+                videoId,
+                toAdTagParams(
+                    AdsModel(
+                        data.article.url ?: "",
+                        correlator,
+                        AdsUnit2.YT_PFP.value,
+                        AdsUnit4.ARTICLE.value
+                    )
+                )
+            )
+        } else {
+            null
+        }
+        items.add(
+            StoryDetailsItem.Header(
+                data.article.title,
+                data.article.categories,
+                data.article.brief,
+                data.article.heroMedia,
+                data.article.generateImageForMobile,
+                data.article.isImage54Enabled,
+                youtubePlayerManager,
+                heroVideo,
+                viewLifecycleOwner,
+                data.article.flag
+            )
+        )
+        if (isTextToSpeechEnabled() && ttsPlayerManager.isEnabled()) {
+            data.article.textToSpeech?.let { textToSpeech ->
+                if (textToSpeech.contentId != null) {
+                    setTtsContentId(textToSpeech.contentId)
+                    items.add(
+                        StoryDetailsItem.TextToSpeechPlayer(
+                            textToSpeech,
+                            ttsPlayerManager,
+                            ttsPlayerManager.getPlayerState(textToSpeech.contentId)
+                        )
+                    )
+                }
+            }
+        }
+        // Live blog articles get no author row.
+        if (data.article.contents.filterIsInstance<SelriTiaContent>().isEmpty()) {
+            items.add(
+                StoryDetailsItem.AuthorInfo(
+                    data.article.authors,
+                    data.article.time,
+                    data.article.sponsorText,
+                    data.article.sponsors,
+                    articleViewModel.isFollowEnabled()
+                )
+            )
+        }
+        if (!isFromShortFormFeed()) {
+            val shortForm = data.article.shortForm
+            if (shortForm != null && shortForm.shouldShowInArticle() && shortFormPreferences.isArticleWidgetEnabled()) {
+                items.add(StoryDetailsItem.ShortFormWidget(data.article.shortForm))
+            }
+        }
+        if (data.article.url != null && showAds && !isProgrammaticAdsDisabled) {
+            items.addAll(insertInArticleAds(contentItems, data.article, correlator))
+        } else {
+            items.addAll(contentItems)
+        }
+        // The game position wins over the newsletter position. A newsletter position that is not a
+        // number becomes null, which selects the default slot.
+        val position = data.article.articleGame?.position
+            ?: data.article.newsletter?.position?.toIntOrNull()
+        insertAfterParagraph(items, position) { index ->
+            val articleGame = data.article.articleGame
+            // An article with a game never gets the newsletter widget here, even when the game ad
+            // is switched off or the user has no ads.
+            if (articleGame != null) {
+                val hasNoAds = articleViewModel.hasNoAds()
+                if (remoteConfig.isGameAdEnabled() && !hasNoAds) {
+                    val advertisement = createGameAd(
+                        data.article.categories,
+                        data.article.id,
+                        data.article.title,
+                        data.article.cmsKeyWord
+                    )
+                    advertisement.correlator = correlator
+                    items.add(
+                        index,
+                        StoryDetailsItem.Games(
+                            articleGame.games,
+                            advertisement,
+                            getString(R.string.msg_advertisement),
+                            false,
+                            false,
+                            false,
+                            true,
+                            canLoadAds,
+                            isSponsored = articleGame.sponsor
+                        )
+                    )
+                }
+            } else {
+                val context = context
+                if (context != null && isSdkConfigEnabled(context, SDKConfigType.NEWSLETTER_WIDGET)) {
+                    val newsletter = data.article.newsletter
+                    if (newsletter != null) {
+                        items.add(index, StoryDetailsItem.NewsletterWidget(newsletter))
+                    }
+                }
+            }
+        }
+        val source = data.article.source
+        if (source != null && !source.isBlank()) {
+            items.add(StoryDetailsItem.Source(data.article.source))
+        }
+        if (data.article.url != null && data.article.topics.isNotEmpty()) {
+            items.add(StoryDetailsItem.Topics(data.article.topics))
+            // hasAdUnit looks at what the adapter already shows, so on a reload an IMU ad for the
+            // same unit is not added twice.
+            if (showAds && !hasAdUnit(getImuAdUnit(requireContext()))) {
+                val advertisement = createImuAd(
+                    "cna_android",
+                    getImuAdUnit(requireContext()),
+                    data.article.categories,
+                    data.article.id,
+                    data.article.title
+                )
+                advertisement.correlator = correlator
+                items.add(
+                    StoryDetailsItem.Ad(
+                        advertisement,
+                        getString(R.string.msg_advertisement),
+                        true,
+                        isTopAd = false,
+                        isAdLoadEnabled = canLoadAds
+                    )
+                )
+            }
+        }
+        for (widget in data.article.ciaWidgets) {
+            items.add(
+                StoryDetailsItem.RelatedArticles(
+                    widget.title,
+                    widget.relatedArticle,
+                    data.article.isImage54Enabled
+                )
+            )
+        }
+        if (data.article.url != null && data.article.melsadex.isNotEmpty()) {
+            items.add(
+                StoryDetailsItem.MelsadexWidget(
+                    data.article.url,
+                    data.article.melsadex,
+                    data.article.isImage54Enabled
+                )
+            )
+            if (showAds && !hasAdUnit(getTeadsImuAdUnit(requireContext()))) {
+                val advertisement = createImuAd(
+                    "cna_android",
+                    getTeadsImuAdUnit(requireContext()),
+                    data.article.categories,
+                    data.article.id,
+                    data.article.title
+                )
+                advertisement.correlator = correlator
+                items.add(
+                    StoryDetailsItem.Ad(
+                        advertisement,
+                        getString(R.string.msg_advertisement),
+                        true,
+                        isTopAd = false,
+                        isAdLoadEnabled = canLoadAds
+                    )
+                )
+            }
+        }
+        if (!navArgs.isSingleArticle) {
+            // Placed after the topics, else after the source, else at the top.
+            var index = items.indexOfLast { it is StoryDetailsItem.Topics }
+            if (index < 0) {
+                index = items.indexOfLast { it is StoryDetailsItem.Source } + 1
+            }
+            // Inserting at the Topics index places this row just before the last topics row. With
+            // no topics it goes after the last source row; with neither, indexOfLast gives -1 + 1
+            // = 0, so it goes to the top.
+            items.add(
+                if (index < 0) 0 else index,
+                StoryDetailsItem.SwipeForMore(getString(R.string.swipe_for_more_article), data.textSize)
+            )
+        }
+        if (isTablet(requireContext())) {
+            // On tablets the side column gets the author, topics, related articles, melsadex and the last ad.
+            val sideItems = items.filter {
+                it is StoryDetailsItem.AuthorInfo || it is StoryDetailsItem.Topics ||
+                    it is StoryDetailsItem.RelatedArticles || it is StoryDetailsItem.MelsadexWidget
+            }.toMutableList()
+            // The last Ad row moves to the side column right after the topics. With no topics,
+            // topicsIndex is -1 and the ad goes first.
+            val lastAd = items.lastOrNull { it is StoryDetailsItem.Ad }
+            val topicsIndex = sideItems.indexOfFirst { it is StoryDetailsItem.Topics }
+            if (lastAd != null) {
+                sideItems.add(topicsIndex + 1, lastAd)
+            }
+            // It is removed from the main list so the ad is shown only once.
+            lastAd?.let { items.remove(it) }
+            // The main column keeps everything else, including the header and paragraphs. On
+            // phones secondaryItems stays empty.
+            val mainItems = items.filter {
+                !(it is StoryDetailsItem.AuthorInfo || it is StoryDetailsItem.Topics ||
+                    it is StoryDetailsItem.RelatedArticles || it is StoryDetailsItem.MelsadexWidget)
+            }
+            return mainItems to sideItems
+        }
+        return items to secondaryItems
+    }
+
+    private fun setupFloatingWindow(): Unit? {
+        return binding?.let { viewBinding ->
+            viewBinding.floatingWindow.setup(
+                viewBinding.rootCoordinatorLayout,
+                topMargin = dockingTopOffset,
+                bottomMargin = dockingBottomOffset
+            )
+            viewBinding.floatingWindow.reset()
+            viewBinding.floatingWindow.setFloatingWindowBeingTouched(onFloatingWindowTouched)
+        }
+    }
+
+    private fun hasAdUnit(adUnit: String?): Boolean {
+        // On tablets the trailing ads live in the side column, so that adapter is searched.
+        // currentList must not be null.
+        val list = (if (isTablet(requireContext())) secondaryAdapter else articleAdapter).currentList!!
+        var found = false
+        for (item in list.filterIsInstance<StoryDetailsItem.Ad>()) {
+            if (item.advertisement.adUnit2 == adUnit) {
+                found = true
+            }
+        }
+        return found
+    }
+
+    private fun trackArticleRead() {
+        // Sent at most once per resume, since onPause clears isReadEventSent. Single articles
+        // count even when they are not the current page or are paused.
+        if (!isReadEventSent && (isCurrentPage() && !isPaused || navArgs.isSingleArticle)) {
+            val article = article
+            if (article != null) {
+                val shortFormFlag = article.shortForm?.isFeatured()?.toString() ?: "false"
+                mixPanelViewModel.trackArticleRead(
+                    ArticleReadEvent(
+                        url = article.url ?: "",
+                        id = article.id,
+                        categories = article.categories,
+                        authors = article.authors.joinToString(",") { it.name.toString() },
+                        wordCount = wordCount(article.contents).toString(),
+                        previousScreen = navigationViewModel.getPreviousScreen(),
+                        currentSection = navigationViewModel.getCurrentSection(),
+                        triggerSource = navigationViewModel.getTriggerSource(),
+                        isShortFormFeatured = shortFormFlag,
+                        hasTextToSpeech = (article.textToSpeech?.contentId != null).toString(),
+                        source = articleSource
+                    )
+                )
+                navigationViewModel.setPageType(MixPanelKeys.PageType.ARTICLE_PAGE)
+                isReadEventSent = true
+                articleViewModel.markArticleRead(article)
+            }
+        }
+    }
+
+    private fun resumeAds() {
+        // canLoadAds is set even when this is not the current page, so ad items built later start
+        // enabled. The adapters and loaded ad views are only switched on for the current page.
+        canLoadAds = true
+        if (isCurrentPage()) {
+            articleAdapter.setAdsEnabled(canLoadAds)
+            if (binding?.rvStoryDetails != null) {
+                val count = binding?.rvStoryDetails?.childCount
+                (0..count!!).forEach { index ->
+                    val child = binding?.rvStoryDetails?.getChildAt(index)
+                    if (child is CnaAdsView) {
+                        child.loadAd()
+                    }
+                }
+            }
+            val context = context
+            if (context != null && isTablet(context)) {
+                secondaryAdapter.setAdsEnabled(canLoadAds)
+                if (binding?.rvStoryDetailsSecondary != null) {
+                    val count = binding?.rvStoryDetailsSecondary?.childCount
+                    (0..count!!).forEach { index ->
+                        val child = binding?.rvStoryDetailsSecondary?.getChildAt(index)
+                        if (child is CnaAdsView) {
+                            child.loadAd()
+                        }
+                    }
+                }
+            }
+            val holder = headerViewHolderAtPosition()
+            if (holder != null) {
+                ItemStoryHeaderBinding.bind(holder.itemView).heroVideoView.onResume()
+            }
+        }
+    }
+
+    private fun loadUrl(url: String?) {
+        binding?.swipeRefreshLayout?.visibility = View.GONE
+        binding?.toolbarLayout?.toolbarContent?.visibility = View.GONE
+        binding?.swipeRefreshWebView?.visibility = View.VISIBLE
+        updateWebViewSettings(url)
+        setShareData(url)
+        // scale must not be null.
+        mainUiViewModel.fontScale.observe(viewLifecycleOwner) { scale ->
+            applyWebViewFontScale(scale!!)
+        }
+        if (url != null) {
+            // A new chrome client is made per page, so back can close that page's fullscreen view.
+            webChromeClient = CustomViewChromeClient(requireContext(), requireActivity())
+            binding?.webView?.let { webView ->
+                loadWebPage(
+                    webView,
+                    buildWebUrl(requireContext(), url),
+                    webChromeClient,
+                    { handler -> onReceivedHttpAuth(handler) },
+                    { pageUrl -> updateWebViewSettings(pageUrl) },
+                    { hideLoading() }
+                )
+            }
+            hideLoading()
+        }
+    }
+
+    private fun isDockingEnabled(media: Article.HeroMedia): Boolean {
+        return articleViewModel.isDockingEnabled() && DockingFeatureUtility.isDockingSupported(media, article)
+    }
+
+    // Calls insert with the index after the chosen <p> paragraph, once there are at least 8 of them.
+    private fun insertAfterParagraph(items: List<StoryDetailsItem>, position: Int?, insert: (Int) -> Unit) {
+        // Only paragraphs whose body starts with "<p" count. The pieces made by insertInArticleAds
+        // count, but an empty leading piece does not.
+        val paragraphs = items.mapIndexedNotNull { index, item ->
+            if (item is StoryDetailsItem.Paragraph && item.body.startsWith("<p")) Pair(index, item) else null
+        }
+        // With fewer than 8 such paragraphs nothing is inserted.
+        if (paragraphs.size >= 8) {
+            val last = paragraphs.size - 1
+            // position is 1-based, defaults to 4 and is clamped to the available paragraphs. For
+            // example, position 3 with 10 paragraphs picks the third one and inserts just after
+            // its list index, while position 20 picks the last.
+            val target = (position ?: 4) - 1
+            insert(paragraphs[min(last, max(0, target))].first + 1)
+        }
+    }
+
+    private fun createFloatingWindowConfig(
+        view: View,
+        layout: FrameLayout,
+        media: Article.HeroMedia
+    ): CnaFloatingWindowView.Config {
+        dockingFeatureUtility?.let {
+            it.setVideoContainer(layout)
+            it.setPlaceholderView(view)
+        }
+        val enabled = isDockingEnabled(media)
+        return CnaFloatingWindowView.Config(enabled, onPlayClick = {
+            val position = layout.tag as? Int
+            playHeroVideo(media, position ?: Int.MIN_VALUE, view, layout)
+        })
+    }
+
+    private fun playHeroVideo(media: Article.HeroMedia, position: Int, view: View, layout: FrameLayout) {
+        val fullscreenMedia = getFullscreenMedia(toMedia(media))
+        // An existing utility is reused. A new one is created only after the previous one was
+        // released and set to null.
+        var utility = dockingFeatureUtility
+        if (utility == null) {
+            utility = DockingFeatureUtility(
+                analyticsManager,
+                fullscreenMedia,
+                isTablet(requireContext()),
+                mixPanelViewModel
+            )
+            utility.setVideoContainer(layout)
+            utility.setPlaceholderView(view)
+        }
+        dockingFeatureUtility = utility
+        val shareUrl = fullscreenMedia.shareUrl
+        val component = media.toDockingFeatureVideoComponent(
+            AdsModel(shareUrl ?: "", correlator, AdsUnit2.YT_PFP.value, AdsUnit4.ARTICLE.value)
+        )
+        if (component != null) {
+            dockedVideoPosition = position
+            onPlayVideoRequestReceived(component)
+            return
+        }
+        // With no playable component, the utility is released.
+        dockingFeatureUtility?.release()
+    }
+
+    private fun onPlayVideoRequestReceived(component: DockingFeatureUtility.VideoComponent) {
+        // Play requests while the view is not resumed are dropped.
+        if (isViewResumed) {
+            // Docking only starts when the floating window is attached; otherwise the window is
+            // only made visible.
+            if (binding?.floatingWindow?.isAttached() == true) {
+                val viewBinding = binding
+                if (viewBinding != null) {
+                    setupFloatingWindow()
+                    // The callback brings the hero back into view and returns 2500L to
+                    // startDocking. It scrolls the scroll view to the top on layouts that have
+                    // one, else scrolls the list to the docked position.
+                    dockingFeatureUtility?.startDocking(viewBinding.floatingWindow, viewBinding.root, component) {
+                        val position = dockedVideoPosition
+                        val scrollView = viewBinding.nestedScrollView
+                        if (scrollView != null) {
+                            scrollView.scrollTo(0, 0)
+                        } else {
+                            viewBinding.rvStoryDetails.scrollToPosition(position)
+                        }
+                        2500L
+                    }
+                    val utility = dockingFeatureUtility
+                    if (utility != null) {
+                        // When docking ends, the inline frame is rebound and the utility dropped,
+                        // so the next play builds a fresh one.
+                        utility.setOnDestroyedListener {
+                            val position = dockedVideoPosition
+                            dockedVideoPosition = Int.MIN_VALUE
+                            rebindDestroyedFrameAt(position)
+                            dockingFeatureUtility = null
+                        }
+                        return
+                    }
+                }
+                return
+            }
+            binding?.floatingWindow?.visibility = View.VISIBLE
+        }
+    }
+
+    private fun openStory(story: LiteStory) {
+        val id = story.id
+        // Unknown story types do nothing.
+        val directions: NavDirections? = when (story.type) {
+            StoryType.ARTICLE -> ArticleFragmentDirections.openArticleDetails(id)
+            StoryType.AUDIO -> ArticleFragmentDirections.openAudioDetails(id)
+            StoryType.PROGRAM -> ArticleFragmentDirections.openProgramDetails(id)
+            StoryType.VIDEO -> ArticleFragmentDirections.openVideoDetails(id)
+            StoryType.WATCH_PROGRAM -> {
+                val landingPage = story.landingPage
+                // A watch program without a landing page opens its topic landing as a program.
+                if (!landingPage.isNullOrEmpty()) {
+                    ArticleFragmentDirections.openLandingPage(landingPage)
+                } else {
+                    ArticleFragmentDirections.openEvneBex(id, true)
+                }
+            }
+            StoryType.TOPIC_LANDING -> ArticleFragmentDirections.openEvneBex(id, false)
+            else -> null
+        }
+        if (directions != null) {
+            findNavController().navigate(directions)
+        }
+    }
+
+    private fun openLandingPage(landingId: String) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Waits for the first app info value; the wait is cancelled with the view.
+            val info = appInfoRepository.appInfoFlow.first()
+            // The id is matched in order against the app's landing ids. Any other id opens a
+            // section landing.
+            when (landingId) {
+                info.discoverLandingId -> mainUiViewModel.navigateToPage(Page.DISCOVER)
+                info.listenLandingId -> mainUiViewModel.navigateToPage(Page.LISTEN)
+                info.watchLandingId -> mainUiViewModel.navigateToPage(Page.WATCH)
+                info.homeLandingId -> mainUiViewModel.navigateToPage(Page.HOME)
+                else -> openSectionLanding(landingId)
+            }
+        }
+    }
+
+    private fun findArticleAdapter(): ArticleDetailsAdapter? {
+        val concatAdapter = binding?.rvStoryDetails?.adapter as? ConcatAdapter
+        val adapter = concatAdapter?.adapters?.firstOrNull { it is ArticleDetailsAdapter }
+        return adapter as? ArticleDetailsAdapter
+    }
+
+    private fun openFullscreenVideo(media: Media) {
+        val builder = StringBuilder()
+        val sponsors = article?.sponsors
+        // Sponsor names are joined with commas, e.g. "A,B", and are empty when there are none.
+        if (sponsors != null) {
+            for (index in sponsors.indices) {
+                builder.append(sponsors[index].name)
+                if (index != sponsors.size - 1) {
+                    builder.append(",")
+                }
+            }
+        }
+        val fullscreenMedia = getFullscreenMedia(media, sponsors = builder.toString())
+        // Other playback stops before the fullscreen activity starts.
+        mediaPlaybackViewModel.stopPlayback()
+        stopPlayers()
+        startActivity(FullscreenVideoActivity.createIntent(requireContext(), fullscreenMedia))
+    }
+
+    private fun findAudioViewHolders(): List<AudioViewHolder?>? {
+        return binding?.rvStoryDetails?.let { findViewHolders(it, AudioViewHolder::class.java) }
+    }
+
+    private fun getFullscreenMedia(
+        media: Media,
+        heroMedia: Article.HeroMedia? = article?.heroMedia,
+        sponsors: String? = null
+    ): FullscreenMedia {
+        val mediaId = media.mediaId
+        val duration = media.duration
+        // A non-numeric mediaId becomes null, and a missing duration is parsed as "0".
+        return FullscreenMedia(
+            media.sourceUrl,
+            mediaId?.toIntOrNull(),
+            media.accountId,
+            media.brightcoveId,
+            media.player,
+            media.videoTitle,
+            article?.stringPublishDate?.let { toEpochMillis(it) },
+            parseDurationToSeconds(duration ?: "0"),
+            0,
+            true,
+            article?.url,
+            isVideo(heroMedia),
+            article?.id,
+            media.videoTitle,
+            article?.categories,
+            article?.noad,
+            sponsors,
+            article?.scheduleDate,
+            true,
+            article?.cmsKeyWord,
+            uuid = article?.uuid,
+            correlator = correlator,
+            pageType = "articlepage"
+        )
+    }
+
+    private fun rebindDestroyedFrameAt(position: Int) {
+        // Negative positions, including the Int.MIN_VALUE sentinel, are ignored.
+        if (position >= 0) {
+            val holder = binding?.rvStoryDetails?.findViewHolderForAdapterPosition(position)
+            if (holder is ArticleHeaderViewHolder) {
+                holder.rebindFloatingFrame({ view, layout, media ->
+                    createFloatingWindowConfig(view, layout, media)
+                }, position)
+                return
+            }
+            // The row is not laid out, so marking it changed makes it rebind when it comes into
+            // view. Other holder types at that position are left alone.
+            if (holder == null) {
+                val adapter = binding?.rvStoryDetails?.adapter
+                if (adapter != null) {
+                    adapter.notifyItemChanged(position)
+                    return
+                }
+                articleAdapter.notifyItemChanged(position)
+            }
+        }
+    }
+
+    private fun releaseAds() {
+        findArticleAdapter()?.currentList?.filterIsInstance<StoryDetailsItem.Ad>()?.forEach { item ->
+            val advertisement = item.advertisement
+            // Ads flagged as cached are kept.
+            if (!item.isCached) {
+                destroyAd(advertisement)
+            }
+        }
+        articleAdapter.currentList.filterIsInstance<StoryDetailsItem.Games>().forEach { item ->
+            val advertisement = item.advertisement
+            if (!item.isCached) {
+                destroyAd(advertisement)
+            }
+        }
+    }
+
+    private fun updateFloatingWindowLayout(): Unit? {
+        return binding?.let { viewBinding ->
+            val floatingWindow = viewBinding.floatingWindow
+            floatingWindow.updateLayout(
+                viewBinding.rootCoordinatorLayout,
+                topMargin = dockingTopOffset,
+                bottomMargin = dockingBottomOffset
+            )
+            val utility = dockingFeatureUtility
+            // This applies only while the video is not docked.
+            if (utility != null && !utility.isDocked()) {
+                if (floatingWindow.isFloating()) {
+                    floatingWindow.minimize()
+                } else {
+                    // -1 is MATCH_PARENT for both width and height.
+                    floatingWindow.layoutParams = FrameLayout.LayoutParams(-1, -1)
+                }
+            }
+        }
+    }
+
+    private fun findVideoPlayerViewHolders(): List<VideoPlayerViewHolder?>? {
+        return binding?.rvStoryDetails?.let { findViewHolders(it, VideoPlayerViewHolder::class.java) }
+    }
+
+    private fun updateHeaderPosition(items: List<StoryDetailsItem>) {
+        headerPosition = items.indexOfFirst { it is StoryDetailsItem.Header }
+    }
+
+    fun setOnFloatingWindowTouchedListener(listener: ((Boolean) -> Unit)?) {
+        onFloatingWindowTouched = listener
+    }
+
+    fun trackPodcastEvent(action: Int, item: StoryDetailsItem.Podcast?) {
+        val sourceUrl = item?.media?.sourceUrl
+        if (!sourceUrl.isNullOrEmpty()) {
+            // 1001 starts a podcast session, while 1002 and 1005 end one. Other actions and an
+            // empty source URL send nothing.
+            val event: MediaEvent? = when (action) {
+                1001 -> {
+                    val position = item.podcastPlayer?.player?.currentPosition?.toInt()
+                    SessionStartEvent(
+                        null, null, null, null, null, null, null, null, null,
+                        "Podcast", null, sourceUrl, position, true
+                    )
+                }
+                1002, 1005 -> {
+                    val position = item.podcastPlayer?.player?.currentPosition?.toInt()
+                    SessionEndEvent(
+                        null, null, null, null, null, null, null, null, null,
+                        "Podcast", null, sourceUrl, position, true
+                    )
+                }
+                else -> null
+            }
+            if (event != null) {
+                analyticsManager.trackMediaEvent(event)
+            }
+        }
+    }
+
+    override fun getRecyclerViews(): List<RecyclerView>? {
+        val viewBinding = binding ?: return null
+        if (isTablet(requireContext())) {
+            // Tablet layouts must contain rvStoryDetailsSecondary.
+            return listOf(viewBinding.rvStoryDetails, viewBinding.rvStoryDetailsSecondary!!)
+        }
+        return listOf(viewBinding.rvStoryDetails)
+    }
+
+    open fun handleCtaClick(cta: Cta) {
+        handleCta(cta, object : CtaListener {
+            override fun onProgramDetails(id: String) {
+                openProgramDetails(id)
+            }
+
+            override fun onVodListing() {
+                openVodListing()
+            }
+
+            override fun onCna938Listing() {
+                openCna938ProgramListing()
+            }
+
+            override fun onLandingPage(id: String) {
+                openLandingPage(id)
+            }
+
+            override fun onHome() {
+                navigateHome()
+            }
+
+            override fun onUrl(url: String?) {
+                openUrl(url)
+            }
+
+            override fun onAuthor(id: String) {
+                openAuthorPage(id, "www.news-site.example")
+            }
+
+            override fun onAudioDetails(id: String) {
+                openAudioDetails(id)
+            }
+
+            override fun onVodAllVideos() {
+                openVodAllVideo()
+            }
+
+            override fun onEvneBex(id: String) {
+                openEvneBex(id, false)
+            }
+
+            override fun onArticleDetails(id: String) {
+                openArticleDetails(id)
+            }
+
+            override fun onVideoDetails(id: String) {
+                openVideoDetails(id)
+            }
+
+            override fun onPodcastListing() {
+                openPodcastListing()
+            }
+
+            override fun onProgramListing() {
+                openProgramListing()
+            }
+        })
+    }
+
+    override fun releaseResources() {
+        releaseAds()
+        binding?.webView?.destroy()
+        // Only players of rows that are currently bound are released.
+        findVideoPlayerViewHolders()?.mapNotNull { it?.release() }
+        findStoryHeaderViewHolder()?.releasePlayer()
+        super.releaseResources()
+    }
+
+    override fun getToolbarBinding(): LayoutDetailsToolbarBinding? {
+        return binding?.toolbarLayout
+    }
+
+    override fun onBackPressed() {
+        // When opened from short forms, back first returns to tab 0 and only leaves on the next
+        // press.
+        if (navArgs.isFromPelvaTo && mainUiViewModel.getSelectedTab() != 0) {
+            mainUiViewModel.setSelectedTab(0)
+            return
+        }
+        super.onBackPressed()
+    }
+
+    open fun openProgramListing() {
+        findNavController().navigate(NavGraphDirections.openProgramListing(Station.ALL))
+    }
+
+    open fun openPodcastListing() {
+        findNavController().navigate(NavGraphDirections.openPodCastListing())
+    }
+
+    open fun openCna938ProgramListing() {
+        findNavController().navigate(NavGraphDirections.openProgramListing(Station.CNA938))
+    }
+
+    open fun openVodAllVideo() {
+        findNavController().navigate(NavGraphDirections.openVodAllVideo())
+    }
+
+    open fun openVodListing() {
+        findNavController().navigate(NavGraphDirections.openVodListing())
+    }
+
+    open fun openArticleDetails(id: String) {
+        findNavController().navigate(NavGraphDirections.openArticleDetails(id))
+    }
+
+    open fun openAudioDetails(id: String) {
+        findNavController().navigate(NavGraphDirections.openAudioDetails(id))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycle.addObserver(articleViewModel)
+        setFromListing(navArgs.isFromListing)
+        lifecycleScope.b {
+            articleViewModel.loadArticle(navArgs.id)
+        }
+        if (navArgs.isFromNotification) {
+            articleViewModel.trackNotificationOpened()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_article_details, container, false)
+    }
+
+    override fun onPause() {
+        backPressedCallback.isEnabled = false
+        // Ad state is saved before super.onPause and restored in onResume after super.onResume.
+        saveAdState(articleAdapter, binding?.rvStoryDetails)
+        super.onPause()
+        findAudioViewHolders()?.forEach { it?.pause() }
+        findVideoPlayerViewHolders()?.forEach { it?.pause() }
+        findStoryHeaderViewHolder()?.let {
+            it.pausePlayer()
+            it.pauseTimers()
+        }
+        coroutineScope.launch {
+            analyticsManager.userLeftView()
+        }
+        // Clearing this lets the next resume send a new read event.
+        isReadEventSent = false
+        setArticleVisible(false)
+        isPaused = true
+        dockingFeatureUtility?.pause()
+        isViewResumed = false
+        val holder = headerViewHolderAtPosition()
+        if (holder != null) {
+            ItemStoryHeaderBinding.bind(holder.itemView).heroVideoView.onPause()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        restoreAdState(articleAdapter, binding?.rvStoryDetails)
+        backPressedCallback.isEnabled = true
+        findAudioViewHolders()?.forEach { it?.resume() }
+        resumeAds()
+        findStoryHeaderViewHolder()?.resumePlayer()
+        coroutineScope.launch {
+            analyticsManager.trackUserInteraction()
+        }
+        isPaused = false
+        dockingFeatureUtility?.resume()
+        isViewResumed = true
+        trackArticleRead()
+        setupScrollTracking(binding?.rvStoryDetails, articleViewModel.isScrollTrackingEnabled())
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val viewBinding = binding
+        if (viewBinding != null) {
+            countDownTimerMap = HashMap()
+            viewBinding.rvStoryDetails.adapter = ConcatAdapter(articleAdapter)
+            viewBinding.rvStoryDetails.layoutManager = LinearLayoutManager(requireContext())
+            addDivider(viewBinding.rvStoryDetails, R.drawable.transparent_divider_vertical, 1)
+
+            val nestedScrollView = viewBinding.nestedScrollView
+            if (nestedScrollView != null) {
+                val scrollFlow = MutableSharedFlow<Unit>()
+                CoroutineScope(v0_2.c()).launch {
+                    scrollFlow.collect {
+                        if (viewBinding.floatingWindow.isFloating()) {
+                            dockingFeatureUtility?.returnToInline()
+                        }
+                    }
+                }
+                // On layouts with a NestedScrollView, any scroll returns a floating video inline
+                // through scrollFlow.
+                nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
+                    if (binding?.swipeRefreshLayout?.hasFocus() == true) {
+                        binding?.swipeRefreshLayout?.clearFocus()
+                    }
+                    dockingFeatureUtility?.onScroll()
+                    coroutineScope.launch {
+                        scrollFlow.emit(Unit)
+                    }
+                })
+            } else {
+                viewBinding.rvStoryDetails.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                        super.onScrollStateChanged(recyclerView, newState)
+                        // 0 is the idle scroll state. The video returns inline only once scrolling
+                        // stops with the docked row on screen.
+                        if (newState == 0 && viewBinding.floatingWindow.isFloating()) {
+                            val manager = viewBinding.rvStoryDetails.layoutManager as? LinearLayoutManager
+                            if (manager != null) {
+                                val first = manager.findFirstVisibleItemPosition()
+                                val last = manager.findLastVisibleItemPosition()
+                                val position = dockedVideoPosition
+                                if (first <= position && position <= last) {
+                                    dockingFeatureUtility?.returnToInline()
+                                }
+                            }
+                        }
+                    }
+
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                        dockingFeatureUtility?.onScroll()
+                        super.onScrolled(recyclerView, dx, dy)
+                    }
+                })
+            }
+
+            if (isTablet(requireContext())) {
+                viewBinding.rvStoryDetailsSecondary?.adapter = ConcatAdapter(secondaryAdapter)
+                viewBinding.rvStoryDetailsSecondary?.layoutManager = LinearLayoutManager(requireContext())
+                viewBinding.rvStoryDetailsSecondary?.let {
+                    addDivider(it, R.drawable.transparent_divider_vertical, 1)
+                }
+            }
+
+            viewBinding.swipeRefreshLayout.setOnRefreshListener {
+                // Shown ads are destroyed before the reload replaces their rows.
+                releaseAds()
+                isManualRefresh = true
+                isRefreshing = true
+                articleViewModel.loadArticle(navArgs.id, null)
+            }
+
+            // Web pull-to-refresh stays off until updateWebViewSettings decides for the loaded
+            // URL.
+            viewBinding.swipeRefreshWebView.isEnabled = false
+            viewBinding.swipeRefreshWebView.setOnRefreshListener {
+                isManualRefresh = true
+                articleViewModel.loadArticle(navArgs.id, null)
+            }
+
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        }
+
+        articleViewModel.registerObserverEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
+            articleAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    // Any insertion at the top of the list scrolls the list back to the top.
+                    if (positionStart == 0) {
+                        binding?.rvStoryDetails?.scrollToPosition(0)
+                    }
+                }
+            })
+        })
+
+        articleViewModel.storyDetails.observe(viewLifecycleOwner) { data ->
+            if (isPageNotFoundShown) {
+                // Once the not-found panel is up, later article data is never rendered. The flag
+                // is cleared only so that showPageNotFound passes its own guard and sets the flag
+                // again.
+                isPageNotFoundShown = false
+                showPageNotFound()
+                return@observe
+            }
+            article = data.article
+            // The article may arrive after onResume, so reading is tracked here too.
+            trackArticleRead()
+            lifecycleScope.launch {
+                analyticsManager.trackUserInteraction()
+            }
+            val categories = data.article.categories
+            trackArticleView(
+                data.article.uuid,
+                data.article.title,
+                if (categories.isBlank()) data.article.category else categories,
+                data.article.authors.mapNotNull { it.name },
+                wordCount(data.article.contents)
+            )
+            binding?.swipeRefreshWebView?.visibility = View.GONE
+            binding?.swipeRefreshLayout?.visibility = View.VISIBLE
+            val items = toStoryDetailsItems(data)
+            // The view cache is sized to the whole list, so rows are not rebound when scrolled
+            // back into view.
+            binding?.rvStoryDetails?.setItemViewCacheSize(items.first.size)
+            // New ad items keep the state of the ads already shown.
+            for (oldAd in articleAdapter.currentList.filterIsInstance<StoryDetailsItem.Ad>()) {
+                for (newAd in items.first.filterIsInstance<StoryDetailsItem.Ad>()) {
+                    copyAdState(oldAd.advertisement, newAd.advertisement)
+                    newAd.advertisement.adsCollapsedEventListener = adsCollapsedListener
+                }
+            }
+            for (oldGames in articleAdapter.currentList.filterIsInstance<StoryDetailsItem.Games>()) {
+                for (newGames in items.first.filterIsInstance<StoryDetailsItem.Games>()) {
+                    copyAdState(oldGames.advertisement, newGames.advertisement)
+                    newGames.advertisement.adsCollapsedEventListener = adsCollapsedListener
+                }
+            }
+            articleAdapter.submitList(items.first)
+            if (isTablet(requireContext())) {
+                secondaryAdapter.submitList(items.second)
+            }
+            var shareCategories = data.article.categories
+            if (shareCategories.isBlank()) {
+                shareCategories = data.article.category
+            }
+            setShareData(
+                data.article.url,
+                data.article.title,
+                shareCategories,
+                data.article.authors.mapNotNull { it.name }
+            )
+            updateHeaderPosition(items.first)
+            setToolbarActionsEnabled(true)
+            // Cleared after render, so only the items built from this refresh see isManualRefresh.
+            isManualRefresh = false
+            hideLoading()
+        }
+
+        articleViewModel.microSite.observe(viewLifecycleOwner) { site ->
+            loadUrl(site.url)
+        }
+
+        articleViewModel.status.observe(viewLifecycleOwner) { status ->
+            if (isManualRefresh) {
+                binding?.swipeRefreshLayout?.isRefreshing = status == Status.LOADING
+                binding?.swipeRefreshWebView?.isRefreshing = status == Status.LOADING
+            }
+            // On success, the activity's deep link points to this article.
+            if (status == Status.SUCCESS && activity is MainActivity) {
+                (activity as MainActivity).updateDeepLink(deepLinkType, navArgs.id)
+            }
+            if (status == Status.LOADING) {
+                showLoading(binding?.loadingContainer, R.layout.loading_skeleton_details_view)
+            } else {
+                hideLoading()
+            }
+            if (status == Status.SUCCESS) {
+                for (shownView in viewsToShowOnLoaded()) {
+                    shownView?.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        articleViewModel.error.observe(viewLifecycleOwner, EventObserver<Throwable> { error ->
+            if (!shouldSkipErrorDialog()) {
+                handleError(error, true, onRetry = {
+                    articleViewModel.loadArticle(navArgs.id, null)
+                })
+            }
+            // Loading is hidden even when the error dialog is skipped.
+            hideLoading()
+        })
+
+        // result holds the newsletter (null on failure), a message and the adapter position of the
+        // widget.
+        subscribeViewModel.subscribeResult.observe(viewLifecycleOwner, EventObserver<Triple<Newsletter?, String, Int>> { result ->
+            val newsletter = result.first
+            val messageRes = if (newsletter != null) {
+                // Only an exact match with the already-subscribed text counts as a duplicate. Any
+                // other message with a newsletter is a success.
+                if (result.second.isNotEmpty() && result.second == getString(R.string.user_already_subscribed)) {
+                    R.string.subscribe_newsletter_duplicate
+                } else {
+                    onNewsletterSubscribed(newsletter)
+                    R.string.subscribe_newsletter_success
+                }
+            } else {
+                R.string.subscribe_newsletter_error
+            }
+            val holder = binding?.rvStoryDetails?.findViewHolderForAdapterPosition(result.third)
+            val detailsHolder = holder as? ArticleDetailsVH
+            // Nothing is shown if that row is no longer bound as an ArticleDetailsVH.
+            if (detailsHolder != null) {
+                articleAdapter.showNewsletterResult(result.third, messageRes, detailsHolder)
+            }
+        })
+
+        navigationViewModel.deepLinkEvent.observe(viewLifecycleOwner) { event ->
+            if (event != null && event.type == deepLinkType) {
+                loadUrl(event.url)
+            }
+        }
+
+        mainUiViewModel.configuration.observe(viewLifecycleOwner) { configuration ->
+            if (configuration != null) {
+                if (isTablet(requireContext())) {
+                    updateFloatingWindowLayout()
+                }
+                // On a configuration change only full_html paragraphs are rebound.
+                articleAdapter.currentList.forEachIndexed { index, item ->
+                    if (item is StoryDetailsItem.Paragraph && item.textFormat == "full_html") {
+                        articleAdapter.notifyItemChanged(index)
+                    }
+                }
+                findArticleGameViewHolder()?.refreshLayout()
+            }
+        }
+
+        mainUiViewModel.showBottomNavigation()
+    }
+
+    override fun getStoryLayoutManager(): RecyclerView.LayoutManager? {
+        return binding?.rvStoryDetails?.layoutManager
+    }
+
+    fun updateWebViewSettings(url: String?) {
+        val autoPlay = webViewModel.isAutoPlayAllowed(url)
+        binding?.webView?.settings?.mediaPlaybackRequiresUserGesture = !autoPlay
+        // When autoplay is allowed, playback needs no user gesture and pull-to-refresh stays off.
+        binding?.swipeRefreshWebView?.isEnabled = articleViewModel.isRefreshEnabled(url) && !autoPlay
+    }
+
+    fun cancelCountDownTimers() {
+        for (entry in countDownTimerMap.entries) {
+            entry.value.cancel()
+        }
+    }
+
+    open fun openProgramDetails(id: String) {
+        findNavController().navigate(NavGraphDirections.openProgramDetails(id))
+    }
+
+    fun createArticleAdapter(): ArticleDetailsAdapter {
+        return ArticleDetailsAdapter(object : ArticleDetailsAdapter.Listener {
+            override fun onShareClick() {
+                shareUrl("www.news-site.example", article?.url)
+            }
+
+            override fun onGameClick(game: Game) {
+                openGame(game)
+            }
+
+            override fun onSponsorClick(sponsor: Article.Sponsor) {
+                if (sponsor.url != null) {
+                    openUrl(sponsor.url)
+                }
+            }
+
+            override fun onRelatedArticleClick(relatedArticle: RelatedArticle) {
+                // The trigger action is set for native screens and for links that handleDeepLink
+                // accepts.
+                if (!relatedArticle.shouldOpenNativeScreen) {
+                    if (handleDeepLink(requireContext(), relatedArticle.url)) {
+                        navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.ALSO_WORT_READING)
+                    }
+                } else {
+                    navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.ALSO_WORT_READING)
+                }
+                openRelatedArticle(relatedArticle)
+            }
+
+            override fun onAuthorClick(author: Author) {
+                navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
+                openAuthorPage(author.id, "www.news-site.example")
+            }
+
+            override fun onTopicClick(topic: Topic) {
+                navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.RELATED_TOPICS)
+                val landingPage = topic.landingPage
+                if (!landingPage.isNullOrEmpty()) {
+                    openSectionLanding(landingPage)
+                    return
+                }
+                openEvneBex(topic.id, false)
+            }
+
+            override fun onLinkClick(url: String?) {
+                openUrl(url)
+            }
+
+            override fun onInArticleLinkClick(url: String) {
+                if (handleDeepLink(requireContext(), url)) {
+                    navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.INARTICLE_LINK)
+                }
+            }
+
+            override fun onScrollRequested(position: Int, offset: Int) {
+                binding?.rvStoryDetails?.let {
+                    scrollToPositionWithOffset(it, position, offset)
+                }
+            }
+
+            override fun onShortFormClick(shortForm: ShortForm, ivWelcomeTransition: View) {
+                openShortForm(shortForm, ivWelcomeTransition)
+            }
+
+            override fun onCtaClick(cta: Cta) {
+                handleCtaClick(cta)
+            }
+
+            override fun onCancelCountDownTimers() {
+                cancelCountDownTimers()
+            }
+
+            override fun onVideoClick(video: Media) {
+                val article = article
+                val media = video.copy(
+                    videoTitle = article?.title,
+                    articleId = article?.id,
+                    publishDate = article?.stringPublishDate,
+                    ciaWidgetIds = article?.ciaWidgets?.map { it.id }?.joinToString(transform = { "," }),
+                    mediaId = video.mediaId,
+                    name = article?.heroMedia?.name,
+                    masRefKey = article?.heroMedia?.masRefKey,
+                    videoUrl = article?.heroMedia?.videoUrl,
+                    duration = article?.heroMedia?.durationAnalytics,
+                    houseId = article?.heroMedia?.houseId,
+                    category = article?.category
+                )
+                mediaPlaybackViewModel.stopPlayback()
+                openFullscreenVideo(media)
+            }
+
+            override fun onMelsadexClick(url: String?, openInApp: Boolean) {
+                if (handleDeepLink(requireContext(), url)) {
+                    navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.MELSADEX)
+                }
+                // In-app links go through openDeepLink; others are wrapped in an intent for
+                // handleIntent.
+                if (openInApp) {
+                    openDeepLink(requireContext(), url)
+                    return
+                }
+                val intent = Intent()
+                intent.data = Uri.parse(url)
+                handleIntent(intent)
+            }
+
+            override fun onNewsletterSubscribe(newsletter: Newsletter) {
+                subscribeViewModel.subscribe(newsletter)
+            }
+
+            override fun onRelatedStoryClick(story: LiteStory) {
+                navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.RELATED_INLINE)
+                openStory(story)
+            }
+
+            override fun onGalleryClick(items: List<Article.HeroMedia.GalleryItem>, position: Int) {
+                openGallery(items, position)
+            }
+
+            override fun onExploreOtherNewsletterClick(newsletter: Newsletter?, url: String?) {
+                trackNewsletterClick(newsletter, "newsletter_explore other newsletter_click-")
+                openUrl(url)
+            }
+
+            override fun onPodcastEvent(action: Int, item: StoryDetailsItem.Podcast?) {
+                trackPodcastEvent(action, item)
+            }
+
+            override fun onContextSnippetToggle(contextSnippet: StoryDetailsItem.ContextSnippet, expanded: Boolean) {
+                articleViewModel.setContextSnippetExpanded(contextSnippet.id, expanded)
+            }
+
+            override fun onCountDownTimerStarted(viewHolder: ArticleHeaderViewHolder, countDownTimer: CountDownTimer) {
+                cancelCountDownTimers()
+                countDownTimerMap[viewHolder] = countDownTimer
+            }
+        }, { view, layout, media -> createFloatingWindowConfig(view, layout, media) })
+    }
+
+    open fun openSectionLanding(id: String) {
+        findNavController().navigate(NavGraphDirections.openSectionLanding(SectionMenu(id, "")))
+    }
+
+    override fun bindView(view: View): FragmentArticleDetailsBinding {
+        return FragmentArticleDetailsBinding.bind(view)
+    }
+
+    open fun openEvneBex(id: String, isProgram: Boolean) {
+        findNavController().navigate(NavGraphDirections.openEvneBex(id, isProgram))
+    }
+
+    open fun openVideoDetails(id: String) {
+        findNavController().navigate(NavGraphDirections.openVideoDetails(id))
+    }
+
+    fun findArticleGameViewHolder(): GameViewHolder? {
+        val index = findArticleAdapter()?.currentList?.indexOfFirst { it is StoryDetailsItem.Games } ?: -1
+        if (index != -1) {
+            val holder = binding?.rvStoryDetails?.findViewHolderForAdapterPosition(index)
+            if (holder is GameViewHolder) {
+                return holder
+            }
+        }
+        return null
+    }
+
+    companion object {
+        fun newInstance(storyId: String, isSingleArticle: Boolean, isFromPelvaTo: Boolean): ArticleFragment {
+            val fragment = ArticleFragment()
+            // These keys must match the names ArticleFragmentArgs reads.
+            val bundle = bundleOf("id" to storyId)
+            bundle.putBoolean("isSingleArticle", isSingleArticle)
+            bundle.putBoolean("isFromPelvaTo", isFromPelvaTo)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

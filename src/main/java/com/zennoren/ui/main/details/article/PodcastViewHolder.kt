@@ -1,0 +1,68 @@
+package com.zennoren.ui.main.details.article
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.common.Player
+import com.zennoren.R
+import com.zennoren.ui.main.details.article.ArticleDetailsAdapter.Listener
+import com.google.android.material.imageview.ShapeableImageView
+import app.binding.AudioItemBinding
+import util.loadImage
+import util.setSanitizedText
+
+class PodcastViewHolder(itemView: View, val callbacks: Listener?) : ArticleDetailsVH(itemView) {
+  private val binding: AudioItemBinding = AudioItemBinding.bind(itemView)
+
+  class PlayerStateListener(
+    private val item: ArticleDetailItem.PodcastItem,
+    private val holder: PodcastViewHolder
+  ) : Player.Listener {
+    // Ready splits on playWhenReady into two codes, ended has its own, and every other state
+    // shares the last code.
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+      // Player state mapped to the code passed to the listener
+      val action = when (playbackState) {
+        Player.STATE_READY -> when {
+          playWhenReady -> 1001
+          else -> 1002
+        }
+        Player.STATE_ENDED -> 1005
+        else -> 1007
+      }
+      // The holder's callbacks receive the code together with the item this listener was created
+      // for.
+      holder.callbacks?.onOptionSelected(action, item)
+    }
+  }
+
+  override fun bindItem(item: ArticleDetailItem.PodcastItem) {
+    binding.run {
+      ivThumbnail.loadImage(item.thumbnailUrl)
+      tvAudioTitle.setSanitizedText(item.name)
+      tvHeader.setSanitizedText(item.title)
+
+      // With no playerDelegate the player is null, and the safe calls below skip prepare and the
+      // listener.
+      playerView.player = item.playerDelegate?.player
+
+      playerView.player?.prepare()
+      playerView.player?.addListener(PlayerStateListener(item, this@PodcastViewHolder))
+    }
+  }
+
+  /**
+   * The thumbnail is the only image view this holder exposes.
+   */
+  override fun getImageViews(): List<ShapeableImageView> {
+    return listOf(binding.ivThumbnail)
+  }
+
+  companion object {
+    fun create(parent: ViewGroup, callbacks: Listener?): ArticleDetailsVH {
+      val inflater = LayoutInflater.from(parent.context)
+      val view = inflater.inflate(R.layout.item_details_podcast, parent, false)
+      return PodcastViewHolder(view, callbacks)
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.zennoren.ui.main.details.program
+
+import android.view.View
+import android.view.ViewGroup
+import app.binding.TextViewBinding
+import com.zennoren.R
+import app.programdetails.ProgramDetailsBriefItem
+import util.applyTextSizeDimens
+import util.inflateView
+import util.setSanitizedText
+
+class BriefViewHolder(
+    itemView: View,
+) : ProgramDetailsVH(itemView) {
+    private val binding = TextViewBinding.bind(itemView)
+
+    override fun bindBrief(item: ProgramDetailsBriefItem) {
+        binding.tvBrief.setSanitizedText(item.brief)
+        // Applied on every bind so that a recycled holder takes the current text size instead of
+        // the one from its previous row.
+        binding.tvBrief.applyTextSizeDimens(item.textSize)
+    }
+
+    companion object BriefFactory {
+        fun create(parent: ViewGroup, listener: ProgramDetailsAdapter.OnItemClickListener?):
+                ProgramDetailsVH {
+            return BriefViewHolder(parent.inflateView(R.layout.item_program_details_brief))
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zennoren.ui.main.details.program
+
+import android.view.View
+import android.view.ViewGroup
+import app.binding.ViewRootBinding
+import com.zennoren.R
+import app.programdetails.SpaceItem
+import util.getDimensionPx
+import util.inflateView
+
+class SpaceViewHolder(
+    itemView: View,
+) : ProgramDetailsVH(itemView) {
+
+    private val binding = ViewRootBinding.bind(itemView)
+
+    override fun bindApplePodcastButton(item: SpaceItem) {
+        // Set on every bind because a recycled holder keeps the height from the row it last
+        // showed.
+        binding.root.layoutParams.height = itemView.context.getDimensionPx(item.height)
+    }
+
+    companion object SpaceFactory {
+        fun create(
+            parent: ViewGroup,
+            listener: ProgramDetailsAdapter.OnItemClickListener?
+        ): ProgramDetailsVH {
+            return SpaceViewHolder(
+                parent.inflateView(
+                    R.layout.item_space
+                )
+            )
+        }
+    }
+}

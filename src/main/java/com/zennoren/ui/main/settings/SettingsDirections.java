@@ -1,0 +1,190 @@
+package com.zennoren.ui.main.settings;
+
+import android.os.Bundle;
+
+import app.navigation4.NavActions;
+
+import com.zennoren.R;
+
+import java.util.HashMap;
+
+import r8.a_2;
+import r8.h1_2;
+
+public class SettingsDirections {
+  /**
+   * Each of these returns a new a_2 built from a resource id alone; nothing else is passed.
+   */
+  public static h1_2 toBookmarks() {
+    return new a_2(R.id.openBookmarks);
+  }
+
+  public static OpenInAppWebView toInAppWebView(String url) {
+    return new OpenInAppWebView(url);
+  }
+
+  public static NavActions.OpenCustomiseHomePageFragment toSettingsPage() {
+    return NavActions.toCustomiseHomePage();
+  }
+
+  public static h1_2 toCnaEyewitness() {
+    return new a_2(R.id.openCNAEyewitness);
+  }
+
+  public static h1_2 toDisplaySettings() {
+    return new a_2(R.id.openSettingsDisplay);
+  }
+
+  public static h1_2 toEditionSettings() {
+    return new a_2(R.id.openSettingsEdition);
+  }
+
+  public static h1_2 toNotificationSettings() {
+    return new a_2(R.id.openSettingsNotifications);
+  }
+
+  public static h1_2 toRewards() {
+    return new a_2(R.id.openMeRewardsFragment);
+  }
+
+  /**
+   * This is not the same type as NavActions.OpenInAppWebView. Only url is required, and this class
+   * has no setters for the three flags, so b() falls back to defaults for them.
+   */
+  public static class OpenInAppWebView implements h1_2 {
+    public final HashMap arguments = new HashMap();
+
+    public OpenInAppWebView(String url) {
+      if (url == null) {
+        throw new IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.");
+      }
+      arguments.put("url", url);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public int a() {
+      return R.id.openInAppWebView;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Bundle b() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("url")) {
+        String url = (String) arguments.get("url");
+        __result.putString("url", url);
+      }
+      // Absent flags are still written: showToolbar and showLoader default to true, and
+      // bottomBarSpacing defaults to false. The receiving side therefore always finds all three
+      // keys.
+      if (arguments.containsKey("showToolbar")) {
+        boolean showToolbar = (boolean) arguments.get("showToolbar");
+        __result.putBoolean("showToolbar", showToolbar);
+      } else {
+        __result.putBoolean("showToolbar", true);
+      }
+      if (arguments.containsKey("bottomBarSpacing")) {
+        boolean bottomBarSpacing = (boolean) arguments.get("bottomBarSpacing");
+        __result.putBoolean("bottomBarSpacing", bottomBarSpacing);
+      } else {
+        __result.putBoolean("bottomBarSpacing", false);
+      }
+      if (arguments.containsKey("showLoader")) {
+        boolean showLoader = (boolean) arguments.get("showLoader");
+        __result.putBoolean("showLoader", showLoader);
+      } else {
+        __result.putBoolean("showLoader", true);
+      }
+      return __result;
+    }
+
+    @SuppressWarnings("unchecked")
+    public String getUrl() {
+      return (String) arguments.get("url");
+    }
+
+    /**
+     * Reads the raw map entry. The true default applies only to the Bundle from b(), not to this
+     * getter.
+     */
+    @SuppressWarnings("unchecked")
+    public boolean getShowToolbar() {
+      return (boolean) arguments.get("showToolbar");
+    }
+
+    @SuppressWarnings("unchecked")
+    public boolean getBottomBarSpacing() {
+      return (boolean) arguments.get("bottomBarSpacing");
+    }
+
+    @SuppressWarnings("unchecked")
+    public boolean getShowLoader() {
+      return (boolean) arguments.get("showLoader");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+          return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+          return false;
+      }
+      OpenInAppWebView that = (OpenInAppWebView) object;
+      if (arguments.containsKey("url") != that.arguments.containsKey("url")) {
+        return false;
+      }
+      if (getUrl() != null ? !getUrl().equals(that.getUrl()) : that.getUrl() != null) {
+        return false;
+      }
+      // equals and hashCode read the flags through the getters, not through the defaults used in
+      // b().
+      if (arguments.containsKey("showToolbar") != that.arguments.containsKey("showToolbar")) {
+        return false;
+      }
+      if (getShowToolbar() != that.getShowToolbar()) {
+        return false;
+      }
+      if (arguments.containsKey("bottomBarSpacing") != that.arguments.containsKey("bottomBarSpacing")) {
+        return false;
+      }
+      if (getBottomBarSpacing() != that.getBottomBarSpacing()) {
+        return false;
+      }
+      if (arguments.containsKey("showLoader") != that.arguments.containsKey("showLoader")) {
+        return false;
+      }
+      if (getShowLoader() != that.getShowLoader()) {
+        return false;
+      }
+      if (a() != that.a()) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      result = 31 * result + (getUrl() != null ? getUrl().hashCode() : 0);
+      // Booleans fold in as 1 or 0. For example, true, false, true add 1, 0 and 1 after each
+      // multiply by 31.
+      result = 31 * result + (getShowToolbar() ? 1 : 0);
+      result = 31 * result + (getBottomBarSpacing() ? 1 : 0);
+      result = 31 * result + (getShowLoader() ? 1 : 0);
+      result = 31 * result + a();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "OpenInAppWebView(actionId=" + a() + "){"
+          + "url=" + getUrl()
+          + ", showToolbar=" + getShowToolbar()
+          + ", bottomBarSpacing=" + getBottomBarSpacing()
+          + ", showLoader=" + getShowLoader()
+          + "}";
+    }
+  }
+}

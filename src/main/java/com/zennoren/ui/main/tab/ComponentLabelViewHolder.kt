@@ -1,0 +1,59 @@
+package com.zennoren.ui.main.tab
+
+import android.view.View
+import android.view.ViewGroup
+import app.binding.ReorderItemBinding3
+import com.zennoren.R
+import app.feed.items.ComponentLabel
+import util.inflateView
+import util.setSanitizedText
+import util.shouldShowReorderButton
+
+class ComponentLabelViewHolder(
+    view: View, itemClickListener: StoryViewHolder.StoryClickListener,
+) : StoryViewHolder(view) {
+
+    private val binding = ReorderItemBinding3.bind(view)
+    private val clickListener = itemClickListener
+
+    override fun onItemEvent(item: ComponentLabel) {
+        resetViews(binding.tvName)
+        val context = itemView.context
+        val textColor = context.resolveColor(item.textColor)
+        val showReorderButton = context.shouldShowReorderButton(
+            item.showReorderButton, adsEnabled,
+        )
+        // Falls back to the section-title style when the item gives no text appearance.
+        item.textAppearance?.let { binding.tvName.setTextAppearance(it) } ?: binding.tvName.setTextAppearance(
+            R.style.CnaTextAppearance_SectionPage_SectionTitle,
+        )
+        // Text size is applied after the text appearance, because setTextAppearance would
+        // otherwise override it.
+        applyTextSize(textSize, binding.tvName)
+        binding.tvName.setSanitizedText(item.title)
+        binding.tvName.setTextColor(textColor)
+        // The reorder button needs both the context check and the listener's shouldShowAds. If
+        // either fails, it is hidden.
+        if (showReorderButton && clickListener.shouldShowAds()) {
+            binding.composeReorderButton.visibility = View.VISIBLE
+            bindReorderButton(
+                item.compactText,
+                binding.composeReorderButton,
+                binding.tvName,
+                textColor,
+                onCheckChanged = { item.compactText = it },
+                onDismiss = { clickListener.onDismiss(item.title) })
+        } else binding.composeReorderButton.visibility = View.GONE
+    }
+
+    companion object {
+        fun create(
+            parent: ViewGroup, itemClickListener: StoryViewHolder.StoryClickListener, attachToRoot: Boolean,
+        ): StoryViewHolder {
+            val view = parent.inflateView(
+                R.layout.item_component_label, attachToRoot,
+            )
+            return ComponentLabelViewHolder(view, itemClickListener)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.zennoren.ui.main.tab
+
+import android.view.View
+import android.view.ViewGroup
+import com.zennoren.R
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
+import app.binding.SingleTextBinding
+import extensions.inflateView
+import extensions.setSanitizedText
+import app.feed.items.DiscoverLabel
+
+/**
+ * A plain text label with no click handling.
+ */
+class DiscoverLabelViewHolder(
+    view: View,
+) : LandingViewHolder(view) {
+
+    companion object {
+        fun create(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            attachToParent: Boolean,
+        ): LandingViewHolder {
+            val view = parent.inflateView(R.layout.item_discover_label, attachToParent)
+            return DiscoverLabelViewHolder(view)
+        }
+    }
+
+    private val binding = SingleTextBinding.bind(view)
+
+    override fun onItemEvent(item: DiscoverLabel) {
+        // The text size is applied before the text is set.
+        applyTextSize(textSize, binding.tvLabel)
+        binding.tvLabel.setSanitizedText(item.title)
+        // A null textColor leaves the label's current colour unchanged. That may be a colour set
+        // for an earlier item on this recycled view.
+        item.textColor?.let {
+            binding.tvLabel.setTextColor(it)
+        }
+    }
+}

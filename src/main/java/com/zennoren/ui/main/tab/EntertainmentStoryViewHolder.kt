@@ -1,0 +1,176 @@
+package com.zennoren.ui.main.tab
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.FeaturedStoryBinding
+import com.zennoren.R
+import com.zennoren.content.model.HomeStory
+import com.zennoren.content.model.Story
+import com.zennoren.model.UrlItem
+import com.zennoren.ui.custom_view.HtmlTextView
+import com.google.android.material.imageview.ShapeableImageView
+import app.display.FloatGridSpacingDecoration
+import app.display.SpacingConfig
+import app.feed.items.EntertainmentStoryItem
+import util.applyFlagAlt3
+import util.dpToPx
+import util.getColorCompat
+import util.inflateView
+import util.isPortrait
+import util.isTablet
+import util.loadImageWithFallbackOrHide
+import util.setSanitizedText
+
+/**
+ * Shows the first story as a featured card with up to four secondary stories under it. Tablets lay
+ * these out in a two-column grid and phones in a single list.
+ */
+class EntertainmentStoryViewHolder(
+    view: View,
+    private val itemClickListener: StoryViewHolder.StoryClickListener
+) : BaseListViewHolder(view, itemClickListener) {
+
+    private val binding = FeaturedStoryBinding.bind(view)
+
+    private var story: Story? = null
+
+    init {
+        binding.ivFeaturedStoryImage.setOnClickListener {
+            onFeaturedStoryClicked(it)
+        }
+        binding.descriptionLayout.setOnClickListener { onDescriptionClicked(it) }
+    }
+
+    override fun getImageViews(): List<ShapeableImageView> = listOf(binding.ivFeaturedStoryImage)
+
+    override fun onItemEvent126(item: EntertainmentStoryItem) {
+        val list = item.stories
+        // With no stories, both sections are hidden and nothing else is bound.
+        if (list.isEmpty()) {
+            binding.secondaryStories.visibility = View.GONE
+            binding.featuredStoryLayout.visibility = View.GONE
+            return
+        }
+        // textSize comes from the base holder. It must be applied before the featured texts are
+        // set.
+        applyTextSize(textSize, binding.tvFeaturedStoryTitle, binding.tvFeaturedStoryDesc)
+        // The first story is the featured one. The image, description and link click handlers all
+        // read this field.
+        story = list.firstOrNull()
+        story?.let { story ->
+            binding.ivFeaturedStoryImage.loadImageWithFallbackOrHide(story.imageUrlAspect5x4, story.originalImageUrl ?: story.imageUrl)
+            applyFlagAlt3(story.flag, binding.tvFlag, story.flagString)
+            binding.timeInfo.setTimeInfo(videoLabel = null, duration = story.duration, story.programIcon, iconColorRes = R.color.default_time_stamp_color_prominent)
+            // Runs after setTimeInfo so these timestamp styles replace whatever it applied.
+            with(binding.timeInfo.timeInfoViewBinding) {
+                durationText.run {
+                    setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
+                    setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
+                }
+                timeText.run {
+                    setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
+                    setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
+                }
+            }
+            binding.tvFeaturedStoryTitle.setSanitizedText(story.title)
+            showDescription(binding.tvFeaturedStoryDesc, story.description)
+        }
+        // Index 0 is featured and the next four are secondary. For example, 7 stories give a
+        // featured story, stories 1–4 as secondaries, and the last two are dropped.
+        if (list.size > 1) {
+            showRemainingStories(itemView.context.isTablet, itemView.context.isPortrait, list.drop(1).take(4))
+        } else {
+            hideRemainingStories()
+        }
+    }
+
+    private fun onFeaturedStoryClicked(view: View) {
+        story?.let { itemClickListener.onItemAction(it) }
+    }
+
+    private fun onDescriptionClicked(view: View) {
+        story?.let { itemClickListener.onItemAction(it) }
+    }
+
+    private fun showRemainingStories(isTablet: Boolean, isPortrait: Boolean, list: List<Story>) {
+        if (isTablet) {
+            showStoryGrid(list, isPortrait)
+        } else {
+            showHorizontalList(list)
+        }
+    }
+
+    /**
+     * Despite the method name, the stories are stacked in a vertical LinearLayoutManager list.
+     */
+    private fun showHorizontalList(list: List<Story>) {
+        binding.secondaryStories.visibility = View.VISIBLE
+        val layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
+        val adapter = HomeStoryAdapter(LayoutMode2.ListMode, object : HomeStoryAdapter.OnStoryClickListener {
+            override fun onStoryClick(story: Story) {
+                itemClickListener.onItemAction(story)
+            }
+        })
+        binding.secondaryStories.layoutManager = layoutManager
+        binding.secondaryStories.adapter = adapter
+        adapter.submitList(list.map { HomeStory(it, 0) })
+    }
+
+    private fun showStoryGrid(list: List<Story>, isPortrait: Boolean) {
+        val layoutMode = LayoutMode2.GridMode
+        // 24 dp is converted to pixels for the bottom, centre and side gaps.
+        val spacingConfig = SpacingConfig(
+            bottomDp = dpToPx(itemView.context, 24),
+            centerDp = dpToPx(itemView.context, 24),
+            sidesDp = dpToPx(itemView.context, 24)
+        )
+        // The column count of 2 must match the GridLayoutManager span below.
+        val decoration = FloatGridSpacingDecoration(2, spacingConfig)
+        val adapter = HomeStoryAdapter(layoutMode, object : HomeStoryAdapter.OnStoryClickListener {
+            override fun onStoryClick(story: Story) {
+                itemClickListener.onItemAction(story)
+            }
+        })
+        val layoutManager = GridLayoutManager(itemView.context, 2)
+        // Holders are rebound when recycled. Adding the decoration on every bind would stack the
+        // spacing each time.
+        if (binding.secondaryStories.itemDecorationCount == 0) {
+            binding.secondaryStories.addItemDecoration(decoration)
+        }
+        binding.secondaryStories.layoutManager = layoutManager
+        binding.secondaryStories.adapter = adapter
+        adapter.submitList(list.map { HomeStory(it, 0) })
+    }
+
+    private fun hideRemainingStories() {
+        binding.secondaryStories.visibility = View.GONE
+    }
+
+    private fun showDescription(descriptionView: HtmlTextView, description: String?) {
+        if (description.isNullOrEmpty()) {
+            descriptionView.visibility = View.GONE
+        } else {
+            descriptionView.visibility = View.VISIBLE
+            // Links inside the description go to onUrlClick. The second callback opens the
+            // featured story.
+            descriptionView.setHtmlTextWithClicks(description, true, { onUrlClicked(it) }, { onDescriptionLinkClicked() })
+        }
+    }
+
+    private fun onUrlClicked(item: UrlItem) {
+        itemClickListener.onUrlClick(item)
+    }
+
+    private fun onDescriptionLinkClicked() {
+        story?.let { itemClickListener.onItemAction(it) }
+    }
+
+    companion object Factory {
+        fun create(parent: ViewGroup, itemClickListener: StoryViewHolder.StoryClickListener, attachToParent: Boolean): StoryViewHolder {
+            val itemView = parent.inflateView(R.layout.item_entertainment_story, attachToParent)
+            return EntertainmentStoryViewHolder(itemView, itemClickListener)
+        }
+    }
+}

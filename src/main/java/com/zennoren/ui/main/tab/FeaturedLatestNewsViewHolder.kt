@@ -1,0 +1,108 @@
+package com.zennoren.ui.main.tab
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.story.list.StoryAdapter
+import com.brightcove.player.model.Video
+import com.zennoren.R
+import com.zennoren.content.model.Story
+import app.binding.HeaderStoryBinding
+import extensions.inflateView
+import extensions.isTablet
+import extensions.loadImageOrHide
+import extensions.setSanitizedText
+import extensions.setSanitizedTextOrGone
+import app.feed.items.LatestNewsFeaturedItem
+
+/**
+ * Splits one item's stories into three parts: the first as the header, the second alone in a
+ * vertical list, and the rest in a grid.
+ */
+class FeaturedLatestNewsViewHolder(
+    view: View,
+    private val itemClickListener: StoryViewHolder.StoryClickListener
+) : BaseListViewHolder(view, itemClickListener) {
+
+    companion object {
+        fun create(
+            parent: ViewGroup,
+            itemClickListener: StoryViewHolder.StoryClickListener,
+            isInlineVideoEnabled: Boolean
+        ): StoryViewHolder {
+            return FeaturedLatestNewsViewHolder(
+                parent.inflateView(R.layout.item_featured_latest_news, isInlineVideoEnabled),
+                itemClickListener
+            )
+        }
+    }
+
+    private val binding: HeaderStoryBinding = HeaderStoryBinding.bind(view)
+
+    override fun getImageViews() = listOf(binding.ivImage)
+
+    override fun bindLatestNewsFeatured(feedItem: LatestNewsFeaturedItem) {
+        val stories = feedItem.getStories()
+        applyTextSize(textSize, binding.tvTitle, binding.tvCategory)
+        // Needs at least two stories, because stories[0] and stories[1] throw otherwise. For
+        // example, 5 stories give 1 header, 1 top story and 3 thumbnails. Exactly 2 leaves the
+        // grid empty.
+        val story = stories[0]
+        bindStory(story)
+        binding.ivImage.loadImageOrHide(story.imageUrl)
+        // The play icon is hidden whenever the image is hidden.
+        if (binding.ivImage.visibility == View.GONE)
+            binding.icPlay.visibility = View.GONE
+        binding.tvTitle.setSanitizedText(story.title)
+        binding.tvCategory.setSanitizedTextOrGone(story.category)
+        binding.timeInfoView.bindTimeInfo(story.timeDistance, story.duration, story.programIcon)
+        // Listeners are reassigned on every bind so they capture this bind's story rather than a
+        // recycled one.
+        binding.ivOptions.setOnClickListener {
+            itemClickListener.onItemOptionsClick(it, story, isShowImmersive = true, video = getVideo())
+        }
+        binding.clHeaderStory.setOnClickListener {
+            itemClickListener.onItemAction(story)
+        }
+        val rvTopStoriesData = mutableListOf<Story>().apply {
+            add(stories[1])
+        }
+        val rvThumbnailStoriesData = mutableListOf<Story>().apply {
+            addAll(stories.subList(2, stories.size))
+        }
+        val layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
+        // Tablets show thumbnails in 3 columns, other devices in 1.
+        val thumbnailColumn = if (itemView.context.isTablet) 3 else 1
+        val layoutManagerThumbnail = GridLayoutManager(itemView.context, thumbnailColumn)
+        // Adapters and layout managers are rebuilt on every bind. Text size is set before
+        // submitList so the first layout uses it.
+        val topStoryAdapter = StoryAdapter(object : StoryAdapter.ItemClickListener {
+            override fun onStoryClick(story: Story) {
+                itemClickListener.onItemAction(story)
+            }
+
+            override fun onVideoClick(anchor: View, story: Story, video: Video?) {
+                itemClickListener.onItemOptionsClick(anchor, story, isShowImmersive = true, video)
+            }
+        })
+        binding.rvTopStories.adapter = topStoryAdapter
+        binding.rvTopStories.layoutManager = layoutManager
+        topStoryAdapter.setTextSize(textSize)
+        topStoryAdapter.submitList(rvTopStoriesData)
+
+        val thumbnailStoryAdapter = StoryAdapter(object : StoryAdapter.ItemClickListener {
+            override fun onStoryClick(story: Story) {
+                itemClickListener.onItemAction(story)
+            }
+
+            override fun onVideoClick(anchor: View, story: Story, video: Video?) {
+                itemClickListener.onItemOptionsClick(anchor, story, isShowImmersive = true, video)
+            }
+        })
+        binding.rvThumbnailStories.adapter = thumbnailStoryAdapter
+        binding.rvThumbnailStories.layoutManager = layoutManagerThumbnail
+        thumbnailStoryAdapter.setTextSize(textSize)
+        thumbnailStoryAdapter.submitList(rvThumbnailStoriesData)
+    }
+}

@@ -1,0 +1,62 @@
+package com.zennoren.ui.main.tab
+
+import android.view.View
+import android.view.ViewGroup
+import com.zennoren.R
+import com.zennoren.ui.main.tab.StoryViewHolder.ItemClickListener
+import com.google.android.material.imageview.ShapeableImageView
+import app.binding.ArticleRowBinding
+import app.feed.items.LifeStyleFeaturedStory
+import util.getDimensionPx
+import util.inflateView
+import util.isTablet
+import util.loadImage
+import util.setSanitizedText
+
+internal class FeaturedStoryViewHolder(view: View, itemClickListener: ItemClickListener) :
+    BaseListViewHolder(view, itemClickListener) {
+    private val binding: ArticleRowBinding = ArticleRowBinding.bind(view)
+
+    override fun onItemEvent(item: LifeStyleFeaturedStory, paddingResId: Int) {
+        val story = item.story
+
+        bindStory(story)
+
+        applyTextSize(textSize, binding.tvTitle, binding.tvCategory)
+
+        with(binding.ivImage) {
+            loadImage(story.imageUrl)
+        }
+        binding.tvTitle.setSanitizedText(story.title)
+        binding.tvCategory.setSanitizedText(story.category)
+
+        // Both branches set visibility because the holder is recycled across device states. The
+        // divider is hidden on tablets and shown otherwise.
+        if (binding.root.context.isTablet()) {
+            binding.divider.visibility = View.GONE
+        } else {
+            binding.divider.visibility = View.VISIBLE
+        }
+        // Only horizontal padding is set, the same value on both sides, taken from paddingResId.
+        // That id must be a dimension resource. Vertical padding is forced to zero.
+        binding.ivImage.setPadding(
+            view.context.getDimensionPx(paddingResId),
+            0, view.context.getDimensionPx(paddingResId),
+            0
+        )
+    }
+
+    public override fun getImageViews(): List<ShapeableImageView> =
+        listOf(binding.ivImage)
+
+    companion object {
+        fun create(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            attachToRoot: Boolean,
+        ): StoryViewHolder {
+            val view = parent.inflateView(R.layout.lifestyle_item_featured_story, attachToRoot)
+            return FeaturedStoryViewHolder(view, itemClickListener)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.zennoren.ui.main.tab
+
+import android.view.View
+import android.view.ViewGroup
+import app.binding.CategoryItemBinding
+import app.feed.items.LuxurySectionHeroBannerItem
+import util.inflateView
+import util.loadImage
+import util.setSanitizedText
+import com.zennoren.R
+import com.google.android.material.imageview.ShapeableImageView
+
+/**
+ * Uses the default allowEmbed and autoPlay values of VideoItemHolder.
+ */
+class HeroBannerStoryViewHolder(
+    view: View,
+    itemClickListener: LandingViewHolder.ItemClickListener
+) : VideoItemHolder(view, itemClickListener) {
+    private val binding = CategoryItemBinding.bind(view)
+
+    companion object {
+        fun create(parent: ViewGroup, itemClickListener: LandingViewHolder.ItemClickListener, attachToRoot: Boolean): LandingViewHolder {
+            val itemView = parent.inflateView(R.layout.luxury_section_item_hero_banner_story, attachToRoot)
+            return HeroBannerStoryViewHolder(itemView, itemClickListener)
+        }
+    }
+
+    override val imageViews: List<ShapeableImageView>
+        get() = listOf(binding.ivImage)
+
+    /**
+     * Text size is applied before the title and category are set. The image loads from imageUrl
+     * with no fallback.
+     */
+    override fun bindHeroBannerStory(item: LuxurySectionHeroBannerItem) {
+        val story = item.story
+        bindStory(story)
+
+        applyTextSize(textSize, binding.tvTitle, binding.tvCategory)
+        binding.ivImage.loadImage(story.imageUrl)
+        binding.tvTitle.setSanitizedText(story.title)
+        binding.tvCategory.setSanitizedText(story.category)
+    }
+}

@@ -1,0 +1,33 @@
+package com.zennoren.ui.main.tab
+
+import android.view.View
+import android.view.ViewGroup
+import app.binding.DividerBinding2
+import app.feed.items.ComponentLineWidthDividerItem
+import util.inflateView
+import util.isTablet
+import com.zennoren.R
+
+/**
+ * Full-width divider row that takes up space only on tablets.
+ */
+class HorizontalDividerViewHolder(view: View) : StoryViewHolder(view) {
+
+    private val binding = DividerBinding2.bind(view)
+
+    override fun onItemEvent(item: ComponentLineWidthDividerItem) {
+        // GONE rather than INVISIBLE, so phones keep no empty gap for the divider.
+        binding.divider.visibility = if (itemView.context.isTablet()) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        fun create(
+            parent: ViewGroup,
+            itemClickListener: StoryViewHolder.StoryClickListener,
+            attachToRoot: Boolean
+        ): StoryViewHolder {
+            val view = parent.inflateView(R.layout.item_horizontal_divider, attachToRoot)
+            return HorizontalDividerViewHolder(view)
+        }
+    }
+}

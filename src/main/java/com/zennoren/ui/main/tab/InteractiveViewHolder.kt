@@ -1,0 +1,107 @@
+package com.zennoren.ui.main.tab
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import app.binding.ExpandableWebBinding
+import com.zennoren.R
+import com.zennoren.content.model.Cta
+import com.zennoren.content.model.InteractiveComponent
+import app.feed.items.InteractiveItem
+import util.applyDarkMode
+import util.configureWideViewport
+import util.extractIframeOrScriptUrl
+import util.inflateView
+import util.loadDarkHtml
+import util.setSanitizedText
+
+/**
+ * Embeds interactive HTML, or a page URL, in a WebView. It has an optional CTA button and an
+ * expand button that passes the loaded HTML to onTagClick.
+ */
+@SuppressLint("ClickableViewAccessibility")
+class InteractiveViewHolder(
+    view: View,
+    private val itemClickListener: StoryViewHolder.StoryClickListener
+) : StoryViewHolder(view) {
+    private val binding = ExpandableWebBinding.bind(view)
+    private var cta: Cta? = null
+    private var html: String = ""
+
+    init {
+        binding.btnViewMore.setOnClickListener { onCtaClicked(it) }
+        binding.expandButton.setOnClickListener { onViewMoreClicked(it) }
+        with(binding.webView) {
+            configureWideViewport()
+            // Serves cached content when available, even if stale, and only uses the network
+            // otherwise.
+            settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+        }
+    }
+
+    override fun onItemEvent27(item: InteractiveItem) {
+        val interactiveComponent = item.interactiveComponent
+        cta = interactiveComponent.ctaInfo.cta
+        binding.tvTitle.visibility = if (interactiveComponent.labelDisplay) View.VISIBLE else View.GONE
+        if (interactiveComponent.labelDisplay) {
+            binding.tvTitle.setSanitizedText(interactiveComponent.label)
+        }
+        // loadHtml runs later, on the view's message queue. So `html` at the blank check below
+        // still holds the previous bind's value, which is empty on the first bind.
+        binding.webView.post {
+            loadHtml(interactiveComponent, binding, this)
+        }
+        val viewMoreTitle = interactiveComponent.ctaInfo.viewMoreTitle
+        // Falls back to "View more" when no title is given.
+        val viewMoreTitleTxt = if (viewMoreTitle.isNullOrEmpty()) "View more" else interactiveComponent.ctaInfo.viewMoreTitle
+        binding.btnViewMore.setSanitizedText(viewMoreTitleTxt)
+        binding.btnViewMore.visibility = if (interactiveComponent.ctaInfo.cta == null) View.GONE else View.VISIBLE
+        if (html.isBlank()) {
+            binding.expandButton.visibility = View.GONE
+        }
+    }
+
+    private fun onCtaClicked(view: View) {
+        cta?.let { safeCta ->
+            itemClickListener.onItemAction(safeCta)
+        }
+    }
+
+    private fun onViewMoreClicked(view: View) {
+        itemClickListener.onTagClick(html)
+    }
+
+    private fun loadHtml(
+        item: InteractiveComponent,
+        binding: ExpandableWebBinding,
+        holder: InteractiveViewHolder
+    ) {
+        // When html is null nothing is loaded, and the stored html keeps its previous value.
+        item.html?.let { html ->
+            // Absolute URLs are loaded directly; HTML snippets need a base URL
+            when {
+                html.startsWith("https://") || html.startsWith("http://") -> {
+                    binding.webView.loadUrl(html)
+                }
+
+                else -> {
+                    // A snippet's base URL comes from an embedded iframe or script URL when one is
+                    // found, otherwise from the app's base_url string.
+                    val baseUrl = html.extractIframeOrScriptUrl() ?: holder.itemView.context.getString(R.string.base_url)
+                    binding.webView.loadDarkHtml(baseUrl, html)
+                }
+            }
+            // Dark mode is applied after either kind of load.
+            binding.webView.applyDarkMode()
+            holder.html = html
+        }
+    }
+
+    companion object Factory {
+        fun create(parent: ViewGroup, itemClickListener: StoryViewHolder.StoryClickListener, attachToParent: Boolean): StoryViewHolder {
+            val itemView = parent.inflateView(R.layout.item_interactive, attachToParent)
+            return InteractiveViewHolder(itemView, itemClickListener)
+        }
+    }
+}

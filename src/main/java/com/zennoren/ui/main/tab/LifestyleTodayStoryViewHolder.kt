@@ -1,0 +1,262 @@
+package com.zennoren.ui.main.tab
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.FeaturedStoryLayoutBinding
+import app.display.FloatGridSpacingDecoration
+import app.display.SpacingConfig
+import app.feed.items.LifestyleTodayStoryItem
+import util.applyFlagAlt3
+import util.dpToPx
+import util.inflateView
+import util.isTablet
+import util.loadImageWithFallbackColor
+import util.loadImageWithFallbackOrHide
+import util.parseColor
+import util.reportException
+import util.setSanitizedText
+import util.setTextColorByType
+import com.zennoren.R
+import com.zennoren.content.model.HomeStory
+import com.zennoren.content.model.Story
+import com.zennoren.model.UrlItem
+import com.zennoren.ui.custom_view.HtmlTextView
+import com.google.android.material.imageview.ShapeableImageView
+
+class LifestyleTodayStoryViewHolder(
+    view: View,
+    itemClickListener: LandingViewHolder.ItemClickListener
+) : VideoItemHolder(view, itemClickListener, autoPlay = false) {
+    private var featuredStory: Story? = null
+    private val clickListener = itemClickListener
+    private val binding = FeaturedStoryLayoutBinding.bind(view)
+
+    companion object {
+        fun create(parent: ViewGroup, itemClickListener: LandingViewHolder.ItemClickListener, attachToRoot: Boolean): LandingViewHolder {
+            val itemView = parent.inflateView(R.layout.item_lifestyle_today_story, attachToRoot)
+            return LifestyleTodayStoryViewHolder(itemView, itemClickListener)
+        }
+        fun onFeaturedStoryClick(holder: LifestyleTodayStoryViewHolder, v: View) {
+            holder.featuredStory?.let { holder.clickListener.onItemAction(it) }
+        }
+        fun onSecondaryStoryClick(holder: LifestyleTodayStoryViewHolder, v: View) {
+            holder.featuredStory?.let { holder.clickListener.onItemAction(it) }
+        }
+        fun onDescriptionLinkClick(holder: LifestyleTodayStoryViewHolder, it: UrlItem) {
+            holder.clickListener.onUrlClick(it)
+        }
+        fun onDescriptionReadMore(holder: LifestyleTodayStoryViewHolder) {
+            holder.featuredStory?.let { holder.clickListener.onItemAction(it) }
+        }
+
+    }
+    /**
+     * Listeners are set once, and featuredStory is read at click time, so taps follow the latest
+     * bind and do nothing before the first one.
+     */
+    init {
+        binding.ivFeaturedStoryImage.setOnClickListener { onFeaturedStoryClick(this, it) }
+        binding.featuredDescriptionContainer.setOnClickListener { onSecondaryStoryClick(this, it) }
+    }
+    override val imageViews: List<ShapeableImageView>
+        get() = listOf(binding.ivFeaturedStoryImage)
+
+    private fun hideBadge() {
+        binding.secondaryStory.isVisible = false
+    }
+
+    /**
+     * A null or empty description hides the view instead of showing an empty block.
+     */
+    private fun bindDescription(textView: HtmlTextView, htmlText: String?) {
+        if (htmlText.isNullOrEmpty()) {
+            textView.isVisible = false
+            return
+        }
+
+        textView.isVisible = true
+
+        textView.setHtmlTextWithClicks(
+            htmlText,
+            true,
+            onLinkClick = { onDescriptionLinkClick(this, it) },
+            onReadMoreClick = { onDescriptionReadMore(this) }
+        )
+    }
+
+    fun bindStoryList(storyList: List<Story>, componentTheme: Int) {
+        val context = itemView.context
+        if (context.isTablet()) {
+            bindGridStories(storyList, componentTheme)
+        } else {
+            bindStoryPairs(storyList, componentTheme)
+        }
+    }
+
+    fun bindStoryPairs(storyList: List<Story>, componentTheme: Int) {
+        // Shows at most four stories in pairs. The first pair goes to thumbnailStories in list
+        // mode and the second to mediumStories in grid mode with dividers, so three stories give
+        // [a, b] and [c].
+        storyList.chunked(2).take(2).forEachIndexed { index, carouselStoryList ->
+            val layoutMode = if (index == 0) {
+                LayoutMode.ListMode
+            } else LayoutMode.GridMode
+            val showDivider = index > 0
+            val adapter = HomeStoryAdapter(
+                itemType = layoutMode,
+                itemClickListener = object : HomeStoryAdapter.OnStoryClickListener {
+                    override fun onStoryClick(story: Story) {
+                        clickListener.onItemAction(story)
+                    }
+                },
+                showDivider = showDivider,
+                lastIndex = componentTheme
+            )
+            val layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
+            if (index == 0) {
+                binding.thumbnailStories.layoutManager = layoutManager
+                binding.thumbnailStories.adapter = adapter
+            } else {
+                binding.mediumStories.layoutManager = LinearLayoutManager(
+                    itemView.context,
+                    LinearLayoutManager.VERTICAL,
+                    false
+                )
+                binding.mediumStories.adapter = adapter
+            }
+
+            adapter.submitList(carouselStoryList.map {
+                HomeStory(it, 0)
+            })
+        }
+    }
+
+    fun bindGridStories(storyList: List<Story>, componentTheme: Int) {
+        // Tablets show all secondary stories in a 4-span grid in thumbnailStories.
+        val layoutManager = GridLayoutManager(itemView.context, 4)
+        val spacing = itemView.context.dpToPx(24)
+        val itemDecoration = FloatGridSpacingDecoration(
+            spanCount = 4,
+            spacing = SpacingConfig(
+                left = spacing,
+                right = spacing,
+                top = itemView.context.dpToPx(12)
+            )
+        )
+
+        val adapter = HomeStoryAdapter(
+            itemType = LayoutMode.ListMode,
+            itemClickListener = object : HomeStoryAdapter.OnStoryClickListener {
+                override fun onStoryClick(story: Story) {
+                    clickListener.onItemAction(story)
+                }
+            },
+            lastIndex = componentTheme
+        )
+        binding.thumbnailStories.layoutManager = layoutManager
+        binding.thumbnailStories.adapter = adapter
+
+        // The holder is rebound many times, so the decoration is added only once to keep spacing
+        // from stacking.
+        if (binding.thumbnailStories.itemDecorationCount == 0) {
+            binding.thumbnailStories.addItemDecoration(itemDecoration)
+        }
+
+        adapter.submitList(storyList.map {
+            HomeStory(it, 0)
+        })
+    }
+
+    override fun bindLifestyleTodayStory(item: LifestyleTodayStoryItem) {
+        val featuredStories = item.stories
+        // With no stories, both sections are hidden and text size, secondary stories and
+        // background are skipped.
+        if (featuredStories.isEmpty()) {
+            binding.secondaryStory.isVisible = false
+            binding.featuredStory.isVisible = false
+            return
+        }
+
+        applyTextSize(textSize, binding.tvFeaturedStoryTitle, binding.tvFeaturedStoryDesc)
+
+        val feature = featuredStories.firstOrNull()
+        this.featuredStory = feature
+        feature?.let {
+            val stories = binding.ivFeaturedStoryImage
+            // Tablets use the 5:4 crop and phones the 4:5 crop. The fallback is originalImageUrl,
+            // then imageUrl.
+            val imageUrl = if (itemView.context.isTablet()) {
+                it.imageUrlAspect5x4
+            } else {
+                it.imageUrlAspect4x5
+            }
+            stories.loadImageWithFallbackOrHide(
+                primary = imageUrl,
+                fallback = it.originalImageUrl ?: it.imageUrl
+            )
+            binding.tvFeaturedStoryTitle.setSanitizedText(feature.title)
+            bindDescription(binding.tvFeaturedStoryDesc, feature.description)
+            applyFlagAlt3(feature.flag, binding.tvFlag, feature.flagString)
+            // publishTime is null, so only duration and program icon are shown.
+            binding.timeInfo.setTimeInfo(
+                publishTime = null,
+                duration = feature.duration,
+                programIcon = feature.programIcon,
+                defaultColor = R.color.default_time_stamp_color_prominent,
+            )
+            // Runs after setTimeInfo so this appearance and theme colour replace the defaults it
+            // sets.
+            with(binding.timeInfo.timeInfoViewBinding) {
+                durationText.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
+                durationText.setTextColorByType(item.componentTheme)
+
+                timeText.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
+                timeText.setTextColorByType(item.componentTheme)
+            }
+        }
+
+        // Secondary stories
+        if (featuredStories.size > 1) {
+            bindStoryList(
+                storyList = featuredStories.drop(1).take(4),
+                componentTheme = item.componentTheme
+            )
+        } else {
+            hideBadge()
+        }
+
+        // Handle background
+        try {
+            // A background image takes priority. The colour then only serves as the image
+            // fallback, and it is painted on both sections only when there is no image.
+            when {
+                item.componentBgImage != null -> {
+                    binding.ivBgSecondary.loadImageWithFallbackColor(
+                        url = item.componentBgImage,
+                        fallbackColor = item.componentBgColor?.parseColor()
+                    )
+                }
+
+                item.componentBgColor != null -> {
+                    binding.ivBgSecondary.isVisible = false
+                    val componentBgColor = item.componentBgColor
+                    componentBgColor?.parseColor()?.let {
+                        binding.secondaryStory.setBackgroundColor(it)
+                        binding.featuredStory.setBackgroundColor(it)
+                    }
+                }
+
+                else -> {
+                    binding.ivBgSecondary.isVisible = false
+                }
+            }
+        } catch (e: Exception) {
+            // A failure while parsing the colour or loading the background is reported instead of
+            // stopping the bind.
+            reportException(e)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zennoren.ui.main.tab
+
+import android.view.View
+import android.view.ViewGroup
+import com.zennoren.R
+import util.inflateView
+
+/**
+ * Binds nothing itself. The row is just the inflated item_loading layout.
+ */
+class LoadingViewHolder(
+    view: View,
+) : StoryViewHolder(view) {
+
+    companion object {
+        fun create(
+            parent: ViewGroup,
+            itemClickListener: StoryViewHolder.StoryClickListener,
+            attachToRoot: Boolean,
+        ): StoryViewHolder {
+            val view = parent.inflateView(R.layout.item_loading, attachToRoot)
+            return LoadingViewHolder(view)
+        }
+    }
+}

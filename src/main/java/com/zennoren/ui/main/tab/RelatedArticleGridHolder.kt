@@ -1,0 +1,93 @@
+package com.zennoren.ui.main.tab
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import com.zennoren.R
+import com.zennoren.content.model.RelatedArticle
+import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import app.binding.DiscoverBigPictureBinding
+import app.discover.adapter.RelatedArticleAdapter
+import app.display.GridSpacingDecoration
+import app.display.SpacingConfig
+import app.feed.items.RecommendationGridListWithBigImage
+import util.dpToPx
+import util.inflateView
+import util.isTablet
+import util.loadImageOrHide
+import util.setSanitizedText
+
+class RelatedArticleGridHolder(
+    itemView: View, itemClickListener: StoryClickListener
+) : StoryViewHolder(itemView) {
+    companion object {
+        fun create(
+            parent: ViewGroup,
+            clickListener: StoryClickListener,
+            attachToRoot: Boolean
+        ): StoryViewHolder {
+            return RelatedArticleGridHolder(
+                parent.inflateView(
+                    layoutResourceId = R.layout.item_discover_recommendation_grid_list_with_big_image,
+                    attachToRoot = attachToRoot
+                ), clickListener
+            )
+        }
+    }
+
+    private val binding = DiscoverBigPictureBinding.bind(itemView)
+    private val adapter = RelatedArticleAdapter(itemClickListener)
+    private var article: RelatedArticle? = null
+    private var isTablet = itemView.context.isTablet()
+
+    override fun onRecommendationGridEvent(item: RecommendationGridListWithBigImage) {
+        // The text size is set before submitList so the new rows bind at the current size.
+        adapter.setTextSize(textSize)
+        adapter.submitList(item.articles)
+
+        // The click listeners are registered once in init and read this field, so they always act
+        // on the latest bound article. While it is null, taps do nothing.
+        article = item.relatedArticle
+        item.relatedArticle?.let { related ->
+            applyTextSize(textSize, binding.discoverBigPicture.title)
+            binding.discoverBigPicture.container.isVisible = true
+            binding.discoverBigPicture.image.loadImageOrHide(related.thumbnail)
+            binding.discoverBigPicture.title.setSanitizedText(related.title)
+            // This must run after loadImageOrHide. The play icon shows only when the article asks
+            // for it and the thumbnail was actually shown, so it never floats over a hidden image.
+            val showIcon = related.shouldShowPlayIcon && binding.discoverBigPicture.image.isVisible
+            binding.discoverBigPicture.playIcon.isVisible = showIcon
+        }
+    }
+
+    init {
+        binding.rv.layoutManager =
+            GridLayoutManager(itemView.context, 2)
+        binding.rv.adapter = adapter
+
+        // The decoration is added once here, not per bind, so rebinding never stacks spacing. Its
+        // spanCount must match the 2 columns of the layout manager.
+        binding.rv.addItemDecoration(
+            GridSpacingDecoration(
+                spanCount = 2, spacingConfig =
+                SpacingConfig(
+                    topSpacingDp = itemView.context.dpToPx(20),
+                    spacingDp = itemView.context.dpToPx(12),
+                    horizontalSpacingDp = itemView.context.dpToPx(12),
+                )
+            )
+        )
+
+        binding.discoverBigPicture.container.setOnClickListener {
+            article?.let {
+                itemClickListener.onItemAction(it)
+            }
+        }
+        binding.discoverBigPicture.playButton.setOnClickListener { view ->
+            article?.let {
+                itemClickListener.onArticlePlayClick(view, it, true)
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.zennoren.ui.main.tab
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import app.binding.SpotlightBinding2
+import app.feed.items.SpotlightItem
+import util.inflateView
+import util.isTablet
+import util.loadCenterInsideImage
+import com.zennoren.R
+import com.zennoren.content.model.Cta
+import com.google.android.material.imageview.ShapeableImageView
+
+class SpotlightViewHolder2(view: View, private val clickListener: StoryViewHolder.StoryClickListener) : StoryViewHolder(
+    view
+) {
+
+    private val binding = SpotlightBinding2.bind(view)
+
+    private var cta: Cta? = null
+
+    init {
+        // Registered once per holder. The handler reads cta when tapped, so each rebind changes
+        // the target without a new listener.
+        binding.ivSpotlight.setOnClickListener(::onCtaClick)
+    }
+
+    override fun bindSpotlight(item: SpotlightItem) {
+        cta = item.spotlightComponent.ctaInfo.cta
+
+        item.spotlightComponent.landingPageType?.let {
+            // Only landingPageType 1 switches to CENTER_CROP. Null or any other value leaves the
+            // current scale type as it is.
+            if (it == 1) {
+                binding.ivSpotlight.scaleType = ImageView.ScaleType.CENTER_CROP
+            }
+        }
+
+        val imageUrl = if (itemView.context.isTablet()) {
+            item.spotlightComponent.imageUrlTablet
+        } else {
+            item.spotlightComponent.imageUrl
+        }
+
+        binding.ivSpotlight.loadCenterInsideImage(imageUrl)
+    }
+
+    private fun onCtaClick(view: View) {
+        // When the bound component has no cta, a tap does nothing.
+        cta?.let { clickListener.onCtaClicked(it) }
+    }
+
+    override fun getImageViews(): List<ShapeableImageView>? = listOf(binding.ivSpotlight)
+
+    companion object {
+        fun create(
+            parent: ViewGroup,
+            clickListener: StoryViewHolder.StoryClickListener,
+            singleSpan: Boolean
+        ): StoryViewHolder {
+            return SpotlightViewHolder2(
+                parent.inflateView(R.layout.item_landing_spotlight, singleSpan),
+                clickListener
+            )
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.zennoren.ui.main.tab
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.feed.items.SummitSectionItem
+import util.context
+import util.inflateView
+import util.setScheduleHeaderTitle
+import com.zennoren.R
+import com.zennoren.content.network.response.StoryResponse
+import app.binding.SpeakersListingBinding
+import app.summit.SummitPartnersAdapter
+
+class SummitPartnerListingViewHolder(itemView: View) : TypedStoryViewHolder(itemView) {
+
+    private val binding = SpeakersListingBinding.bind(itemView)
+
+    override fun bindSection(item: SummitSectionItem) {
+        val section = item.summitSection
+
+        // A missing section hides the whole row.
+        if (section == null) {
+            binding.root.visibility = View.GONE
+            return
+        }
+
+        val sectionTitle = section.title
+        val partnersMembers = section.partnersSection?.dataList
+
+        bindPartners(sectionTitle, partnersMembers)
+    }
+
+    private fun bindPartners(sectionTitle: String?, partners: List<StoryResponse.SummitPartners>?) {
+        // A null or empty partner list changes nothing, so visibility and title stay as they were
+        // from the previous bind.
+        if (!partners.isNullOrEmpty()) {
+            binding.root.visibility = View.VISIBLE
+            binding.listingTitleContainer.setScheduleHeaderTitle(sectionTitle)
+            setupPartnerRecyclerView(binding, partners)
+        }
+    }
+
+    private fun setupPartnerRecyclerView(binding: SpeakersListingBinding, partners: List<StoryResponse.SummitPartners>?) {
+        binding.root.apply {
+            if (partners.isNullOrEmpty()) {
+                // Returns from setupPartnerRecyclerView itself, because apply is inline.
+                return
+            }
+            visibility = View.VISIBLE
+            with(binding.speakersListing) {
+                // A new adapter is created on every bind and replaces the old one.
+                adapter = SummitPartnersAdapter(LayoutInflater.from(binding.context)).apply {
+                    submitList(partners)
+                }
+            }
+        }
+    }
+
+    companion object {
+        fun create(
+            parent: ViewGroup,
+            itemClickListener: StoryViewHolder.StoryClickListener,
+            singleSpan: Boolean
+        ): StoryViewHolder {
+            return SummitPartnerListingViewHolder(
+                parent.inflateView(R.layout.item_summit_partner_listing_parent, singleSpan),
+            )
+        }
+    }
+}

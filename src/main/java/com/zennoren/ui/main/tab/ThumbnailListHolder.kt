@@ -1,0 +1,41 @@
+package com.zennoren.ui.main.tab
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import bindings.ThumbnailListBinding
+import com.zennoren.R
+import extensions.inflateView
+import extensions.isTablet
+
+class ThumbnailListHolder(
+    view: View,
+    private val clickListener: StoryViewHolder.StoryClickListener,
+) : BaseListViewHolder (
+    view = view,
+    storyClickListener = clickListener
+) {
+
+    private val binding = ThumbnailListBinding.bind(view)
+    /**
+     * GridLayoutManager extends LinearLayoutManager. That is why the one declared type covers both
+     * the two-column tablet layout and the single vertical list on phones.
+     */
+    private var layoutManager: LinearLayoutManager = if (view.context.isTablet()) {
+        GridLayoutManager(view.context, 2)
+    } else {
+        LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
+    }
+
+    companion object Factory {
+        fun create(
+            parent: ViewGroup,
+            clickListener: StoryViewHolder.StoryClickListener,
+            addPadding: Boolean
+        ): StoryViewHolder {
+            val view = parent.inflateView(R.layout.luxury_section_thumbnail_list, addPadding)
+            return ThumbnailListHolder(view, clickListener)
+        }
+    }
+}

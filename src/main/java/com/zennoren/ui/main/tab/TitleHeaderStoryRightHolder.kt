@@ -1,0 +1,123 @@
+package com.zennoren.ui.main.tab
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.isVisible
+import com.brightcove.player.model.Video
+import com.zennoren.R
+import com.zennoren.content.model.Story
+import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import app.binding.CategoryCardBinding
+import databinding.StoryListBinding
+import app.feed.items.LuxuryTitleHeaderNormalStory
+import app.luxury.StoryAdapter
+import util.inflateView
+import util.isTablet
+import util.loadImage
+import util.loadImageWithFallbackColor
+import util.reportException
+import util.setBackgroundForState
+import util.setSanitizedText
+import util.setTextColorByType
+
+class TitleHeaderStoryRightHolder(
+    itemView: View,
+    private val clickListener: StoryClickListener
+) :
+    BaseStoryItemViewHolder(itemView, clickListener) {
+    companion object {
+        fun create(
+            parent: ViewGroup,
+            clickListener: StoryClickListener,
+            inflateAttachToRoot: Boolean
+        ): StoryViewHolder {
+            val view = parent.inflateView(
+                attachToRoot = inflateAttachToRoot,
+                layoutResourceId = R.layout.luxury_item_title_header_normal_story_right
+            )
+            return TitleHeaderStoryRightHolder(view, clickListener)
+        }
+
+        private fun loadBackgroundImage(
+            listBinding: StoryListBinding,
+            category: LuxuryTitleHeaderNormalStory
+        ) {
+            // Background load failures are reported and swallowed so one bad image or colour does
+            // not abort binding the row.
+            try {
+                listBinding.ivBgImage.loadImageWithFallbackColor(
+                    category.componentBgImage,
+                    category.componentBgColor
+                )
+            } catch (ex: Exception) {
+                ex.reportException()
+            }
+        }
+    }
+
+    private val binding = StoryListBinding.bind(itemView)
+    private val storyBinding = CategoryCardBinding.bind(itemView)
+
+    override fun onItemEvent(item: LuxuryTitleHeaderNormalStory) {
+        // Sizes are applied before any text is set on these views.
+        applyTextSize(textSize, binding.tvLuxuryItemLabel.label, binding.itemFeaturedStory.title, binding.itemFeaturedStory.category)
+        // The label is wrapped as "/  label  / " with two spaces on each side.
+        val categoryText = "/  ${item.label}  / "
+        binding.tvLuxuryItemLabel.label.text = categoryText
+        binding.itemFeaturedStory.image.loadImage(item.headerStory?.imageUrl)
+        binding.itemFeaturedStory.title.setSanitizedText(item.headerStory?.title)
+        binding.itemFeaturedStory.category.setSanitizedText(item.headerStory?.category)
+        binding.itemFeaturedStory.optionsIcon.setOnClickListener {
+            clickListener.onItemOptionsClick(
+                it,
+                item.headerStory!!,
+                true,
+                video
+            )
+        }
+        storyBinding.container.setOnClickListener { clickListener.onItemAction(item.headerStory!!) }
+
+        binding.itemFeaturedStory.category.setTextColorByType(item.componentTheme)
+        binding.itemFeaturedStory.title.setTextColorByType(item.componentTheme)
+        binding.itemFeaturedStory.bottomLine.setBackgroundForState(item.componentTheme)
+
+        // Both branches set visibility explicitly, so the View More button's state never depends
+        // on what a recycled holder showed before.
+        if (itemView.context.isTablet()) {
+            binding.btMore.isVisible = true
+            binding.btMore.setSanitizedText(item.viewMoreTitle)
+            binding.btMore.setOnClickListener { clickListener.onObjectClick(item) }
+        } else {
+            binding.btMore.isVisible = false
+        }
+
+        // A new adapter is built on every bind. Its text size is set before it is attached and
+        // filled, so rows draw at the current size.
+        val newsAdapter = StoryAdapter(
+            item.componentTheme, object : StoryAdapter.OnStoryClickListener {
+                override fun onStoryClick(view: View, story: Story) {
+                    clickListener.onItemAction(story)
+                }
+
+                override fun onVideoClick(view: View, story: Story, video: Video) {
+                    clickListener.onItemOptionsClick(view, story, true, video)
+                }
+            }
+        )
+        newsAdapter.setTextSize(textSize)
+        binding.rvStoryListing.adapter = newsAdapter
+        // The background image is requested through the callback given to setStories, not
+        // directly, so it is tied to the story list being set.
+        newsAdapter.setStories(item.storyList) {
+            loadBackgroundImage(binding, item)
+        }
+    }
+
+    override fun getImageViews(): List<AppCompatImageView> {
+        return listOf(
+            binding.itemFeaturedStory.image,
+            binding.ivBgImage
+        )
+    }
+}

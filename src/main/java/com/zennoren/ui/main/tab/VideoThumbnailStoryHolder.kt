@@ -1,0 +1,57 @@
+package com.zennoren.ui.main.tab
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import app.binding.MediaCardBinding
+import com.zennoren.R
+import com.google.android.material.imageview.ShapeableImageView
+import extensions.inflateView
+import extensions.loadImageFromFile
+import extensions.setSanitizedText
+import app.feed.items.LifestyleVideoThumbnailStory
+
+/**
+ * Media card for a single story: title, image, category and a play badge.
+ */
+class VideoThumbnailStoryHolder(
+    view: View,
+    clickListener: StoryViewHolder.StoryClickListener
+) : BaseListViewHolder(
+    view = view,
+    storyClickListener = clickListener
+) {
+
+    private val binding = MediaCardBinding.bind(view)
+
+    override fun bind(item: LifestyleVideoThumbnailStory) {
+        val story = item.story
+        // The base binding runs before the title, image and category below are set.
+        bindStory(story)
+        binding.tvTitle.setSanitizedText(story.title)
+        binding.ivImage.loadImageFromFile(story.imageUrl)
+        binding.tvCategory.setSanitizedText(story.category)
+        // The play icon appears only when the story has a video. Otherwise it is gone, so it takes
+        // no space in the layout.
+        if (story.video != null)
+            binding.playIcon.isVisible = true
+        else binding.playIcon.isGone = true
+    }
+
+    override fun getImageViews(): List<ShapeableImageView?> {
+        return listOf(binding.ivImage)
+    }
+
+    companion object Factory {
+        fun create(
+            parent: ViewGroup,
+            clickListener: StoryViewHolder.StoryClickListener,
+            addPadding: Boolean
+        ): StoryViewHolder {
+            val view =
+                parent.inflateView(R.layout.lifestyle_item_video_thumbnail_story, addPadding)
+            return VideoThumbnailStoryHolder(view, clickListener)
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.zennoren.ui.main.tab
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zennoren.R
+import com.zennoren.content.model.HomeStory
+import com.zennoren.content.model.Story
+import com.zennoren.ui.custom_view.HtmlTextView
+import com.zennoren.ui.main.tab.StoryViewHolder.ItemClickListener
+import com.google.android.material.imageview.ShapeableImageView
+import databinding.FeaturedStoryBinding
+import app.feed.items.WomenAndLivingStory
+import util.applyFlagAlt
+import util.getColorCompat
+import util.inflateView
+import util.loadImageWithFallbackOrHide
+import util.setSanitizedText
+
+class WomenLivingStoryViewHolder(view: View, private val itemClickListener: ItemClickListener) :
+    BaseListViewHolder(view, itemClickListener, hasDivider = false) {
+    private val binding = FeaturedStoryBinding.bind(view)
+
+    /**
+     * The featured story is the first in the list. The image, description and read-more handlers
+     * all read it when tapped, not when they are bound.
+     */
+    private var story: Story? = null
+
+    init {
+        binding.apply {
+            ivFeaturedStoryImage.setOnClickListener { story?.let { itemClickListener.onItemAction(it) } }
+            descriptionLayout.setOnClickListener { story?.let { itemClickListener.onItemAction(it) } }
+        }
+    }
+
+    private fun hideRelatedStories() {
+        binding.secondaryStories.isVisible = false
+    }
+
+    /**
+     * A new adapter and layout manager are created on each call, so earlier secondary stories are
+     * not reused.
+     */
+    private fun showRelatedStories(stories: List<Story>) {
+        binding.secondaryStories.isVisible = true
+        val storyLayoutManager =
+            LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
+        val adapter = StoryAdapter(ListItemStyle.StoryListStyle,
+            object : StoryAdapter.StoryClickListener {
+                override fun onItemClick(story: Story) {
+                    itemClickListener.onItemAction(story)
+                }
+            }, true)
+        binding.secondaryStories.apply {
+            layoutManager = storyLayoutManager
+            this.adapter = adapter
+        }
+        adapter.submitList(stories.map { HomeStory(it, 0) })
+    }
+
+    /**
+     * A null or empty description hides the view, so no blank space is left for it.
+     */
+    private fun bindDescription(descriptionView: HtmlTextView, storyDescription: String?) {
+        if (storyDescription.isNullOrEmpty()) {
+            descriptionView.isVisible = false
+        } else {
+            descriptionView.isVisible = true
+            descriptionView.setHtmlTextWithClicks(
+                storyDescription,
+                isUnderlineLinks = true,
+                onUrlClick = { itemClickListener.onUrlClick(it) },
+                onReadMoreClick = { story?.let { itemClickListener.onItemAction(it) } })
+        }
+    }
+
+    override fun onItemEvent06(item: WomenAndLivingStory) {
+        with(item.stories) {
+            // With no stories, the featured block and the secondary list are both hidden.
+            if (isEmpty()) {
+                binding.run {
+                    secondaryStories.isVisible = false
+                    featuredStory.isVisible = false
+                }
+            } else {
+                binding.run {
+                    applyTextSize(textSize, tvFeaturedStoryTitle, tvFeaturedStoryDesc)
+                    // This is set before bindDescription, so read-more has a story as soon as the
+                    // description shows.
+                    story = firstOrNull()
+                    story?.let {
+                        ivFeaturedStoryImage.loadImageWithFallbackOrHide(
+                            it.imageUrlAspect5x4, it.originalImageUrl ?: it.imageUrl
+                        )
+                        tvFeaturedStoryTitle.setSanitizedText(it.title)
+                        bindDescription(tvFeaturedStoryDesc, it.description)
+                        applyFlagAlt(it.flag, tvFlag, it.flagString)
+                        timeInfo.bind(
+                            null,
+                            it.duration,
+                            it.programIcon,
+                            R.color.default_time_stamp_color_prominent
+                        )
+                        // The timestamp and program icon styling is applied after timeInfo.bind,
+                        // so these are the last values written to those views.
+                        timeInfo.apply {
+                            timeInfoViewBinding.timestamp.apply {
+                                setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
+                                setTextColor(
+                                    itemView.context.getColorCompat(
+                                        R.color.default_time_stamp_color_prominent
+                                    )
+                                )
+                            }
+                            timeInfoViewBinding.programIcon.apply {
+                                setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
+                                setTextColor(
+                                    itemView.context.getColorCompat(
+                                        R.color.default_time_stamp_color_prominent
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+                // The featured story is skipped and at most four related stories follow it. For
+                // example, 7 stories show items 1 to 4, and 2 stories show only item 1. A single
+                // story hides the list.
+                if (size > 1) {
+                    showRelatedStories(drop(1).take(4))
+                } else {
+                    hideRelatedStories()
+                }
+            }
+        }
+    }
+
+    override fun getImageViews(): List<ShapeableImageView> {
+        return listOf(binding.ivFeaturedStoryImage)
+    }
+
+    companion object {
+        fun create(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            attachToRoot: Boolean
+        ): StoryViewHolder {
+            return WomenLivingStoryViewHolder(
+                view = parent.inflateView(
+                    layoutRes = R.layout.item_women_living_story, attachToRoot = attachToRoot
+                ), itemClickListener = itemClickListener
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.zennoren.ui.main.tab.games.completion
+
+import androidx.compose.material3.SheetState
+
+suspend fun closeDoubleRewardSheet(state: SheetState, onClosed: () -> Unit) {
+    // onClosed runs only after this returns and is skipped if it throws or is cancelled.
+    state.o()
+    onClosed()
+}

@@ -1,0 +1,15 @@
+package com.zennoren.ui.main.tab.menu.radio_schedule
+
+import androidx.fragment.app.Fragment
+import ca.MainPagerAdapter
+
+class ScheduleByDayPagerAdapter(fragment: Fragment) : MainPagerAdapter(fragment) {
+    override fun createFragment(position: Int): Fragment =
+        ScheduleByDayFragment.newInstance(position)
+
+    /**
+     * One page per ScheduleByDayPage entry, so createFragment receives positions from 0 up to this
+     * count minus one.
+     */
+    override fun getItemCount(): Int = ScheduleByDayPage.values().size
+}

@@ -1,0 +1,33 @@
+package com.zennoren.ui.main.tab.my_feed.following
+
+import android.view.View
+import android.view.ViewGroup
+import com.zennoren.R
+import app.binding.TextOnlyBinding3
+import hitlist.HitItemClickListener
+import util.inflateView
+import util.setSanitizedText
+
+class NoResultsViewHolder(
+    view: View
+) : HitViewHolder(view) {
+
+    private val binding = TextOnlyBinding3.bind(view)
+
+    companion object {
+
+        // The listener is ignored. It is kept only so every create function has the same shape.
+        @Suppress("UNUSED_PARAMETER")
+        fun create(parent: ViewGroup, itemClickListener: HitItemClickListener): HitViewHolder {
+            val view = inflateView(parent, R.layout.item_no_search_results)
+            return NoResultsViewHolder(view)
+        }
+    }
+
+    override fun bindNoResults(item: SearchNoResultsItem) {
+        applyTextSize(textSize, binding.tvContent)
+        // The message is set as markup, where a plain newline does not break the line, so each one
+        // becomes a <br />.
+        binding.tvContent.setSanitizedText(item.message.replace("\n", "<br />"))
+    }
+}

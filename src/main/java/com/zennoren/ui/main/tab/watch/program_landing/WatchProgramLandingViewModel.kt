@@ -1,0 +1,201 @@
+package com.zennoren.ui.main.tab.watch.program_landing
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.zennoren.account.repository.AuthenticationRepository
+import com.zennoren.account.repository.UserInfoRepository
+import com.zennoren.content.model.Component
+import com.zennoren.content.model.ComponentProgramme
+import com.zennoren.content.model.SDKConfigType
+import com.zennoren.content.model.Season
+import com.zennoren.content.repository.LandingRepository
+import com.zennoren.content.repository.SDKConfigRepository
+import com.zennoren.model.Event
+import com.zennoren.settings.model.VideoAutoPlay
+import com.zennoren.ui.main.tab.LandingViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.settings2.TextSizeSettings
+import app.settings2.VideoAutoPlaySettings
+
+class WatchProgramLandingViewModel(
+    landingRepository: LandingRepository,
+    textSizeRepository: TextSizeSettings,
+    authenticationRepository: AuthenticationRepository,
+    private val userInfoRepository: UserInfoRepository,
+    videoAutoPlayRepository: VideoAutoPlaySettings,
+    private val sdkConfigRepository: SDKConfigRepository,
+) : LandingViewModel(landingRepository) {
+
+    var isLoaded: Boolean = false
+
+    /**
+     * replay = 1 lets late collectors (status, components, landingId) still get the current page
+     * id.
+     */
+    private val pageIds = MutableSharedFlow<String>(replay = 1)
+    /**
+     * There is no replay, so a selection emitted before selectedSeason is observed is dropped.
+     */
+    private val seasonSelections = MutableSharedFlow<Pair<Component, Season>>()
+    private val params = MutableStateFlow<Map<String, String>>(emptyMap())
+
+    /**
+     * The catch sits inside flatMapLatest, so an error ends only the current page's status flow
+     * and a later fetch can still start a new one. Errors go to errors, not to status observers.
+     */
+    val status = pageIds.asSharedFlow()
+        .flatMapLatest { id ->
+            landingRepository.landingStatusFlow(id)
+                .catch { errors.postValue(it) }
+        }
+        .asLiveData()
+
+    /**
+     * Declared after status, which is fine only because the catch lambda runs once status is
+     * collected, after construction.
+     */
+    private val errors = MutableLiveData<Throwable>()
+    val errorEvents = errors.map { Event(it) }
+
+    /**
+     * combine emits nothing until the components, text size, autoplay and params sources have each
+     * produced a value.
+     */
+    val components = pageIds
+        .flatMapLatest { landingRepository.getComponentsFlow(it) }
+        .distinctUntilChanged()
+        .combine(textSizeRepository.getTextSizeFlow(), ::componentsWithTextSize)
+        .combine(videoAutoPlayRepository.getVideoAutoPlayFlow(), ::componentsWithAutoPlay)
+        .combine(params, ::componentsWithParams)
+        .asLiveData()
+
+    val selectedSeason = seasonSelections
+        .flatMapLatest { landingRepository.selectedSeasonFlow(it) }
+        .asLiveData()
+
+    private val programmeInfo = MutableSharedFlow<ComponentProgramme>(replay = 1)
+    /**
+     * Programmes without a follow request are skipped. Setting the same programme again does not
+     * re-query the follow status.
+     */
+    private val followRequests = programmeInfo.mapNotNull { followRequestOf(it) }.distinctUntilChanged()
+
+    /**
+     * There is no replay. A trigger only counts once followRequests has a value, and combine then
+     * pairs it with the latest request.
+     */
+    private val followTriggers = MutableSharedFlow<Boolean>()
+    /**
+     * mapLatest cancels an add still in flight when a newer trigger or request arrives.
+     */
+    private val _addFollowResultFlow = followTriggers
+        .filter { it }
+        .combine(followRequests, ::invokeWithItem)
+        .mapLatest { userInfoRepository.addFollowedVideo(it).data == true }
+        .shareIn(viewModelScope, SharingStarted.Lazily)
+
+    val addFollowEvents = _addFollowResultFlow.asLiveData().map { Event(it) }
+
+    private val _removeFollowResultFlow = followTriggers
+        .filter { !it }
+        .combine(followRequests, ::invokeWithItem)
+        .mapLatest { userInfoRepository.removeFollowedVideo(it).data == true }
+        .shareIn(viewModelScope, SharingStarted.Lazily)
+
+    val removeFollowEvents = _removeFollowResultFlow.asLiveData().map { Event(it) }
+
+    private val refreshTopics = MutableSharedFlow<Unit>()
+    /**
+     * No status loads until refreshFollowTopics has been called at least once. An auth state
+     * change queries the status again.
+     */
+    private val _followStatusFlow = combine(
+        refreshTopics,
+        followRequests,
+        authenticationRepository.getAuthStateFlow(),
+        ::followStatusTransform,
+    )
+        .flatMapLatest { userInfoRepository.isVideoFollowedFlow(it) }
+        .shareIn(viewModelScope, SharingStarted.Lazily, replay = 1)
+
+    // Loaded follow status, overridden by the outcome of successful follow/unfollow actions
+    private val followStatusResults = merge(
+        _followStatusFlow,
+        _addFollowResultFlow.filter { it }.map { true to true },
+        _removeFollowResultFlow.filter { it }.map { true to false },
+    )
+        .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
+
+    val followStatusLive = followStatusResults.asLiveData()
+
+    fun fetch(id: String) {
+        viewModelScope.launch {
+            reset()
+            pageIds.emit(id)
+        }
+    }
+
+    fun loadMore(component: Component, season: Season) {
+        viewModelScope.launch {
+            seasonSelections.emit(component to season)
+        }
+    }
+
+    fun setProgrammeInfo(programme: ComponentProgramme) {
+        viewModelScope.launch {
+            programmeInfo.emit(programme)
+        }
+    }
+
+    fun addFollowedTopic() {
+        viewModelScope.launch {
+            followTriggers.emit(true)
+        }
+    }
+
+    fun removeFollowedTopic() {
+        viewModelScope.launch {
+            followTriggers.emit(false)
+        }
+    }
+
+    fun refreshFollowTopics() {
+        viewModelScope.launch {
+            refreshTopics.emit(Unit)
+        }
+    }
+
+    fun setSelectedSeason(component: Component, season: Season) {
+        viewModelScope.launch {
+            // This replaces the whole map, so only the most recently selected component's season
+            // is kept.
+            params.value = mapOf(component.id to season.seasonId)
+        }
+    }
+
+    // Waits for the first page id and returns the latest one
+    override suspend fun landingId(): String = pageIds.stateIn(viewModelScope).value
+
+    override suspend fun fetchComponent(id: String): Component? = null
+
+    fun preferredSourcesGoogleEnabled(): Boolean =
+        sdkConfigRepository.isSDKConfigEnabled(SDKConfigType.PREFERRED_SOURCES_GOOGLE)
+
+}

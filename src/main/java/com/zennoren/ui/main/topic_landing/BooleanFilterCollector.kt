@@ -1,0 +1,15 @@
+package com.zennoren.ui.main.topic_landing
+
+import rx.FlowCollector
+
+internal class BooleanFilterCollector(
+	private val downstream: FlowCollector<Boolean>,
+) : FlowCollector<Boolean> {
+
+	override suspend fun emit(value: Boolean) {
+		// False values are dropped, so downstream only ever receives true.
+		if (value) {
+			downstream.emit(value)
+		}
+	}
+}

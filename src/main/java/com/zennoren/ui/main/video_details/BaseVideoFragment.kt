@@ -1,0 +1,153 @@
+package com.zennoren.ui.main.video_details
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.zennoren.R
+import com.zennoren.model.Event
+import com.zennoren.ui.MediaPlaybackViewModel
+import com.zennoren.ui.main.details.BaseDetailsFragment
+import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel
+
+abstract class BaseVideoFragment : BaseDetailsFragment() {
+
+    /**
+     * Scoped to this fragment, while the two view models below are shared across the activity.
+     */
+    val videoViewModel: VideoViewModel by viewModels { getViewModelFactory() }
+
+    val mediaPlaybackViewModel: MediaPlaybackViewModel by activityViewModels { getViewModelFactory() }
+
+    val myFeedViewModel by activityViewModels<MyFeedViewModel> { getViewModelFactory() }
+
+    var playing: Boolean = false
+        private set
+
+    var muted: Boolean = false
+        private set
+
+    var position: Int = 0
+        private set
+
+    private var videoId: String? = null
+
+    private var pipActive = false
+
+    // Set when returning from fullscreen so the next onResume does not resume playback again
+    private var skipResume: Boolean = false
+
+    abstract fun pausePlayback()
+    abstract fun resumePlayback()
+    abstract fun releasePlayer()
+
+    override fun onPause() {
+        super.onPause()
+        // Playback calls are made only while the view binding exists.
+        if (_binding != null) {
+            pausePlayback()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (_binding != null) {
+            // The skip flag is consumed by exactly one onResume, then cleared.
+            if (skipResume) {
+                skipResume = false
+            } else {
+                resumePlayback()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // releasePlayer() runs from both onDestroyView and onDestroy, so a normal teardown calls
+        // it twice and it must tolerate repeats.
+        releasePlayer()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        releasePlayer()
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The fields are updated from these observers, so they change only while the view
+        // lifecycle is active.
+        videoViewModel.viewStateEvents.observe(viewLifecycleOwner, ::handleVideoEvent)
+        videoViewModel.visible.observe(viewLifecycleOwner) {
+            playing = it
+        }
+        videoViewModel.muted.observe(viewLifecycleOwner) {
+            muted = it
+        }
+        videoViewModel.progress.observe(viewLifecycleOwner) {
+            position = it
+        }
+        videoViewModel.title.observe(viewLifecycleOwner) {
+            videoId = it
+        }
+    }
+
+    private fun handleVideoEvent(event: Event<PlayerEvent2>) {
+        when (val content = event.contentIfNotHandled) {
+            is PlayerEvent2.PauseMainPlayer -> {
+                applyVideo(content.currentTime, content.isPlaying, content.captionLanguage)
+            }
+            is PlayerEvent2.ExitFullscreen -> {
+                // Set before resumePlayback() so the onResume that follows returning from
+                // fullscreen skips a second resume.
+                skipResume = true
+                applyVideo(content.currentTime, content.isPlaying, content.captionLanguage)
+                resumePlayback()
+            }
+            is PlayerEvent2.Empty -> {
+                resumePlayback()
+            }
+            null -> Unit
+        }
+    }
+
+    fun applyVideo(position: Int, playing: Boolean, videoId: String?) {
+        videoViewModel.updateProgress(position)
+        videoViewModel.updatePlaying(playing)
+        videoViewModel.updateTitle(videoId)
+    }
+
+    fun getVideoId(): String? = videoId
+
+    fun getPipActive(): Boolean = pipActive
+
+    fun setPipActive(active: Boolean) {
+        pipActive = active
+    }
+
+    override fun showSnackBar(
+        message: String,
+        title: Int?,
+        icon: Int?,
+        background: Int?,
+        isLongDuration: Boolean
+    ) {
+        // The style is chosen by comparing the message text with the bookmark string, which gives
+        // a bookmark icon and a red background; any other message gets no icon and a grey
+        // background. The title argument is always dropped.
+        val createdPair = if (message == getString(R.string.bookmark_added_message)) {
+            R.drawable.ic_bookmark_circle_white to R.drawable.bg_deep_red_with_corner
+
+        } else {
+            null to R.drawable.bg_brownish_grey_with_corner
+        }
+        super.showSnackBar(
+            message,
+            null,
+            createdPair.first,
+            createdPair.second,
+            isLongDuration
+        )
+    }
+}

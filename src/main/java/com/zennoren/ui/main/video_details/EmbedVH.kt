@@ -1,0 +1,104 @@
+package com.zennoren.ui.main.video_details
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import androidx.lifecycle.MutableLiveData
+import com.zennoren.R
+import com.zennoren.ViewState
+import com.zennoren.util.applyDarkMode
+import com.zennoren.util.loadHtmlContent
+import com.zennoren.util.loadYouTubeVideo
+import common.buildEmbedUrl
+import common.extractVideoId
+import common.inflate
+import databinding.ItemVideoDetailsEmbedBinding
+import detailitems.EmbedItem
+import playback.PlaybackAware
+import playback.ThumbnailsProvider
+import webclient.CustomWebChromeClient
+
+@SuppressLint("ClickableViewAccessibility", "SetJavaScriptEnabled")
+class EmbedVH(
+    itemView: View,
+    private val itemClickListener: VideoDetailsVH.ItemClickListener
+): VideoDetailsVH(itemView), ThumbnailsProvider, PlaybackAware {
+
+    private val binding = ItemVideoDetailsEmbedBinding.bind(itemView)
+
+    init {
+        with(binding.wvContent) {
+            // Casts the context to Activity, so this throws ClassCastException if the layout was
+            // inflated with a non-Activity context.
+            webChromeClient = CustomWebChromeClient(itemView.context, itemView.context as Activity)
+
+            with(settings) {
+                javaScriptEnabled = true
+                loadWithOverviewMode = true
+                domStorageEnabled = true
+                databaseEnabled = true
+                useWideViewPort = true
+                layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
+                // A value of 100 keeps page text at its own size, ignoring the system font scale.
+                textZoom = 100
+            }
+        }
+    }
+
+    override fun bind(item: EmbedItem) {
+        // Loading is deferred to a posted runnable, so it runs after bind returns. Each bind
+        // queues another load.
+        itemView.post {
+            loadContent(item)
+        }
+    }
+
+    override fun pause() {
+        binding.wvContent.onPause()
+    }
+
+    override fun resume() {
+        binding.wvContent.onResume()
+    }
+
+    override fun observeState(mutableLiveData: MutableLiveData<ViewState>) {
+        super.observeState(mutableLiveData)
+
+        // observeForever is not tied to a lifecycle, so this observer stays registered until it is
+        // removed explicitly. Only pause and resume states act on the WebView.
+        mutableLiveData.observeForever { state ->
+            when(state) {
+                ViewState.ON_PAUSE -> pause()
+                ViewState.ON_RESUME -> resume()
+                else -> {}
+            }
+        }
+    }
+
+    companion object Factory {
+
+        fun create(parent: ViewGroup, itemClickListener: VideoDetailsVH.ItemClickListener): EmbedVH {
+            val view = parent.inflate(R.layout.item_video_details_embed)
+            return EmbedVH(view, itemClickListener)
+        }
+
+        // Plays the embedded video when an id is found in the HTML, otherwise renders the HTML itself.
+        private fun EmbedVH.loadContent(item: EmbedItem) {
+            val videoId = extractVideoId(item.html)
+
+            // A null or blank id falls through to the HTML path, so the !! below always has a
+            // value.
+            if (videoId.isNullOrBlank().not()) {
+                binding.wvContent.loadYouTubeVideo(videoId!!, buildEmbedUrl(item.title, item.description))
+            } else {
+                // A missing baseUrl falls back to the base_url resource, and null html loads an
+                // empty page.
+                binding.wvContent.loadHtmlContent(item.baseUrl ?: itemView.context.getString(R.string.base_url), item.html ?: "")
+                // Dark mode is applied only to raw HTML, not to the video player page.
+                binding.wvContent.applyDarkMode()
+            }
+        }
+    }
+}

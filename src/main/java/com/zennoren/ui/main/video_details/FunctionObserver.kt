@@ -1,0 +1,25 @@
+package com.zennoren.ui.main.video_details
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a lambda as a LiveData observer and compares instances by that lambda, not by wrapper.
+ */
+class FunctionObserver(private val function: Any?.() -> Unit) : Observer<Any?>, FunctionAdapter {
+
+    override val functionDelegate: Function<*> = function
+
+    /**
+     * Two wrappers of the same lambda are equal, so removing the observer with a fresh wrapper
+     * still works.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+}

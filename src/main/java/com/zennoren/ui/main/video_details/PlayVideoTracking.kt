@@ -1,0 +1,77 @@
+package com.zennoren.ui.main.video_details
+
+import com.brightcove.player.view.BrightcoveExoPlayerVideoView
+import com.zennoren.content.model.Article
+import com.zennoren.content.model.analytics.MediaPlayEvent
+import com.zennoren.content.model.analytics.SessionStartEvent
+
+/**
+ * The first call for a fragment sends a session start and every later call sends a play event. The
+ * flag is set after either event, so the start event goes out once per fragment unless something
+ * else clears isSessionStarted.
+ */
+fun VideoDetailsFragment.trackPlayVideo(article: Article, videoView: BrightcoveExoPlayerVideoView) {
+    if (isSessionStarted) {
+        // Sent only after a session start has already been tracked. Position is in whole seconds
+        // by integer division, so 12345 becomes 12.
+        analyticsManager.trackMediaEvent(
+            MediaPlayEvent(
+                articleId = article.id,
+                articleTitle = article.title,
+                articlePublicationDate = article.stringPublishDate,
+                articleSubject = article.ciaWidgets.mapNotNull { it.title }
+                    .joinToString { it.commaForMediaPlay() },
+                mediaId = article.heroMedia.mediaid,
+                mediaTitle = article.heroMedia.name,
+                mediaDatePublished = article.stringPublishDate,
+                mediaDescription = null,
+                mediaMeta = article.heroMedia.name,
+                mediaType = "Video",
+                mediaBcVideoId = article.heroMedia.masRefKey,
+                videoSource = article.heroMedia.videoUrl,
+                mediaPosition = videoView.currentPosition.toInt().div(1000),
+                mediaDuration = article.heroMedia.durationAnalytics,
+                mediaCategories = article.category,
+                productName = "CP",
+                productHouse = article.heroMedia.houseId
+            )
+        )
+    } else {
+        // This is the first play. It carries the same fields as the play event, so the start and
+        // later plays report matching article and media data.
+        analyticsManager.trackMediaEvent(
+            SessionStartEvent(
+                articleId = article.id,
+                articleTitle = article.title,
+                articlePublicationDate = article.stringPublishDate,
+                articleSubject = article.ciaWidgets.mapNotNull { it.title }
+                    .joinToString { it.commaForSessionStart() },
+                mediaId = article.heroMedia.mediaid,
+                mediaTitle = article.heroMedia.name,
+                mediaDatePublished = article.stringPublishDate,
+                mediaDescription = null,
+                mediaMeta = article.heroMedia.name,
+                mediaType = "Video",
+                mediaBcVideoId = article.heroMedia.masRefKey,
+                videoSource = article.heroMedia.videoUrl,
+                mediaPosition = videoView.currentPosition.toInt().div(1000),
+                mediaDuration = article.heroMedia.durationAnalytics,
+                mediaCategories = article.category,
+                productName = "CP",
+                productHouse = article.heroMedia.houseId
+            )
+        )
+    }
+
+    // This is set even if tracking the event fails to send, so the next call reports a play rather
+    // than a second start.
+    isSessionStarted = true
+}
+
+private fun String.commaForMediaPlay():CharSequence {
+    return ","
+}
+
+private fun String.commaForSessionStart():CharSequence {
+    return ","
+}

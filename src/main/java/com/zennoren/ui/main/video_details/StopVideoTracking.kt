@@ -1,0 +1,36 @@
+package com.zennoren.ui.main.video_details
+
+import com.brightcove.player.view.BrightcoveExoPlayerVideoView
+import com.zennoren.content.model.Article
+import com.zennoren.content.model.analytics.SessionEndEvent
+
+fun VideoDetailsFragment.trackStopVideo(article: Article, videoView: BrightcoveExoPlayerVideoView) {
+    // Reports the session end with the current position in whole seconds, for example 7500 becomes
+    // 7. It does not reset isSessionStarted.
+    analyticsManager.trackMediaEvent(
+        SessionEndEvent(
+            articleId = article.id,
+            articleTitle = article.title,
+            articlePublicationDate = article.stringPublishDate,
+            articleSubject = article.ciaWidgets.mapNotNull { it.title }
+                .joinToString { it.commaForStop() },
+            mediaId = article.heroMedia.mediaid,
+            mediaTitle = article.heroMedia.name,
+            mediaDatePublished = article.stringPublishDate,
+            mediaDescription = null,
+            mediaMeta = article.heroMedia.name,
+            mediaType = "Video",
+            mediaBcVideoId = article.heroMedia.masRefKey,
+            videoSource = article.heroMedia.videoUrl,
+            mediaPosition = videoView.currentPosition.toInt().div(1000),
+            mediaDuration = article.heroMedia.durationAnalytics,
+            mediaCategories = article.category,
+            productName = "CP",
+            productHouse = article.heroMedia.houseId
+        )
+    )
+}
+
+private fun String.commaForStop():CharSequence {
+    return ","
+}

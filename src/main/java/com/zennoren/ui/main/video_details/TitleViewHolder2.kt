@@ -1,0 +1,36 @@
+package com.zennoren.ui.main.video_details
+
+import android.view.View
+import android.view.ViewGroup
+import app.binding.TitleBinding
+import util.inflate
+import util.setSanitizedText
+import app.videodetails.items.TitleItem
+import com.zennoren.R
+
+/**
+ * This holder has no click handling, so the listener given to create is not kept.
+ */
+class TitleViewHolder2(
+    view: View,
+) : VideoDetailsVH(view) {
+
+    private val binding = TitleBinding.bind(view)
+
+    override fun bindItem(item: TitleItem) {
+        binding.tvTitle.setSanitizedText(item.title)
+    }
+
+    companion object {
+
+        fun create(
+            parent: ViewGroup,
+            itemClickListener: VideoDetailsVH.OnVideoDetailClick,
+        ): TitleViewHolder2 {
+            val binding: View = parent.inflate(
+                R.layout.item_video_details_title
+            )
+            return TitleViewHolder2(binding)
+        }
+    }
+}

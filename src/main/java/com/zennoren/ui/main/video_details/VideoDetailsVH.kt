@@ -1,0 +1,199 @@
+package com.zennoren.ui.main.video_details
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
+import app.playback3.StoryViewHolder
+import app.videodetails.items.EmbedItem
+import app.videodetails.items.EpisodeAboutItem
+import app.videodetails.items.EpisodeSeasonItem
+import app.videodetails.items.EpisodeSeasonMoreButtonItem
+import app.videodetails.items.EpisodeTitleItem
+import app.videodetails.items.PrimaryTopStoriesItem
+import app.videodetails.items.TitleItem
+import app.videodetails.items.VideoDetailsCarouselItem
+import app.videodetails.items.VideoDetailsDescriptionItem
+import app.videodetails.items.VideoDetailsItem
+import app.videodetails.items.VideoDetailsLabelItem
+import app.videodetails.items.VideoPlayerItem
+import com.brightcove.player.model.Video
+import com.brightcove.player.view.BrightcoveExoPlayerVideoView
+import com.zennoren.R
+import com.zennoren.ViewState
+import com.zennoren.analytics.AnalyticsManager
+import com.zennoren.content.model.Advertisement
+import com.zennoren.content.model.Article
+
+/**
+ * Every bind and observe method here does nothing by default, so a subclass overrides only the
+ * ones for the items it renders. Calling one it did not override has no effect.
+ */
+abstract class VideoDetailsVH(view: View) : StoryViewHolder(view) {
+
+    /**
+     * By default the LiveData is ignored, so only holders that override this react to view state.
+     */
+    open fun observeViewState(mutableLiveData: MutableLiveData<ViewState>) {
+
+    }
+
+     open fun bindEmbed(item: EmbedItem) {
+    }
+
+     open fun bindDescription(item:VideoDetailsDescriptionItem){
+
+     }
+
+
+    /**
+     * Shared by all subclasses. It applies the item's background, then shows or hides the divider.
+     * A layout without R.id.divider gets only the background. GONE rather than INVISIBLE, so a
+     * hidden divider takes no space.
+     */
+    fun setDividerStyle(item: VideoDetailsItem) {
+        itemView.setBackgroundResource(item.getBackgroundColor())
+
+        itemView.findViewById<View>(R.id.divider)?.apply {
+            visibility = if (item.shouldShowDivider()) View.VISIBLE else View.GONE
+        }
+    }
+
+    open fun bindLabel(item: VideoDetailsLabelItem){
+
+    }
+     open fun bindTitle(item: TitleItem){
+
+     }
+
+    open fun bindAdvertisement(
+        ad: Advertisement,
+        label: String,
+        showLabel: Boolean,
+        isCompact: Boolean,
+        isDark: Boolean
+    ) {
+
+    }
+
+    open fun bindEpisodeAbout(item: EpisodeAboutItem){
+
+    }
+    open fun bindEpisodeSeason(item: EpisodeSeasonItem){
+
+    }
+    open fun bindPrimaryTopStories(item: PrimaryTopStoriesItem){
+
+    }
+
+    open fun bindEpisodeTitle(item: EpisodeTitleItem){
+
+    }
+    open fun bindEpisodeSeasonMoreButton(item: EpisodeSeasonMoreButtonItem){
+
+    }
+    open fun bindCarousel(item: VideoDetailsCarouselItem) {
+
+    }
+
+    open fun bindItemAnalytics(item: VideoPlayerItem, analyticsManager: AnalyticsManager) {
+
+    }
+
+    /**
+     * Layout ids must be unique here, because with a repeated key hashMapOf keeps only the last
+     * factory. Looking up a layout id that is not listed returns null.
+     */
+    companion object {
+        // Maps each layout id to the factory that creates its view holder.
+        val CREATORS: Map<Int, (parent: ViewGroup, listener: OnVideoDetailClick) -> VideoDetailsVH> =
+            hashMapOf(
+                R.layout.item_video_details_title to VideoDetailsTitleVH.Companion::create,
+                R.layout.item_video_details_player to VideoDetailsPlayerVH.Companion::create,
+                R.layout.item_video_player to VideoPlayerVH.Companion::create,
+                R.layout.item_video_details_description to VideoDetailsDescriptionVH.Companion::create,
+                R.layout.item_episode_details_title to EpisodeDetailsTitleVH.Companion::create,
+                R.layout.item_episode_details_about to EpisodeDetailsAboutVH.Companion::create,
+                R.layout.item_video_details_label to VideoLabelVH.Companion::create,
+                R.layout.item_video_details_primary_top_story to VideoDetailsPrimaryTopStoryVH.Companion::create,
+                R.layout.item_video_details_cia_widgets to VideoDetailsCiaWidgetVH.Companion::create,
+                R.layout.item_video_details_numbered_carousels to VideoCarouselListingVH.Companion::create,
+                R.layout.item_watch_program_playlist to EpisodeSeasonVH.Companion::create,
+                R.layout.item_watch_program_playlist_more_button to EpisodeSeasonMoreButtonVH.Companion::create,
+                R.layout.item_ads to VideoDetailsAdsVH.Companion::create,
+                R.layout.watch_item_title_thumbnail_story to InfiniteThumbnailStoryVH.Companion::create,
+                R.layout.lifestyle_item_label to InfiniteLabelVH.Companion::create,
+                R.layout.item_video_details_embed to EmbedVH.Companion::create,
+            )
+    }
+
+    /**
+     * Each factory in CREATORS receives this listener, so one implementation handles clicks and
+     * player events for all these holders.
+     */
+    interface OnVideoDetailClick {
+        fun onArticleClick(item: Article, position: Int, isClickAtLive: Boolean, pos: Int)
+
+        /**
+         * video defaults to null, so callers that have no video can leave it out.
+         */
+        fun onItemOptionsClick(v: View, item: Any?, starred: Boolean, video: Video? = null)
+
+        fun onItemAction(item: Any?)
+
+        fun onVideoShare(
+            video: Video,
+            shareTitle: String,
+            fullUrl: String,
+            eventName: String,
+            eventValue: String
+        )
+
+        fun onExpandChanged(isExpand: Boolean)
+
+        fun onItemClick()
+
+        fun onRetry()
+
+        /**
+         * All player callbacks share one signature: the article, its video and the player view
+         * playing it.
+         */
+        fun onPlayerStart(
+            article: Article,
+            video: Video,
+            player: BrightcoveExoPlayerVideoView,
+        )
+
+        fun onPlayerPause(
+            article: Article,
+            video: Video,
+            player: BrightcoveExoPlayerVideoView,
+        )
+
+        fun onPlayerResume(
+            article: Article,
+            video: Video,
+            player: BrightcoveExoPlayerVideoView,
+        )
+
+        fun onPlayerComplete(
+            article: Article,
+            video: Video,
+            player: BrightcoveExoPlayerVideoView,
+        )
+
+        fun onPlayerSeek(
+            article: Article,
+            video: Video,
+            player: BrightcoveExoPlayerVideoView,
+        )
+
+        fun onPlayerError(
+            article: Article,
+            video: Video,
+            player: BrightcoveExoPlayerVideoView,
+        )
+
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.zennoren.ui.main.video_details
+
+import android.view.View
+import android.view.ViewGroup
+import com.zennoren.R
+import com.zennoren.analytics.AnalyticsManager
+import com.zennoren.content.model.Article
+import com.zennoren.util.loadImage
+import common.buildPlayerId
+import common.fetchBrightcoveVideo
+import common.inflate
+import common.logError
+import databinding.ItemVideoPlayerBinding
+import detailitems.VideoPlayerItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+class VideoPlayerVH(
+    view: View,
+    private val itemClickListener: VideoDetailsVH.ItemClickListener
+) : VideoDetailsVH(view) {
+
+    private var article: Article? = null
+    private var position: Int? = null
+
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    private val binding = ItemVideoPlayerBinding.bind(view)
+
+    init {
+        binding.root.setOnClickListener {
+            onItemClick()
+        }
+    }
+
+    override fun bind(item: VideoPlayerItem, analyticsManager: AnalyticsManager) {
+        val article = item.article
+        val page = article.heroMedia
+
+        // Stored before the early return, so item clicks still open the article when no video is
+        // available.
+        this.article = article
+        this.position = item.position
+
+        // Both id and account are required. Without them nothing is fetched and the thumbnail is
+        // not loaded.
+        if (page.brightcoveId.isNullOrEmpty() || page.brightcoveAccount.isNullOrEmpty()) {
+            return
+        }
+
+        // Failures while starting the fetch or loading the thumbnail are logged instead of
+        // crashing the bind.
+        try {
+            fetchBrightcoveVideo(
+                page.brightcoveId,
+                page.brightcoveAccount,
+                page.player ?: ""
+            ) {
+                itemClickListener.onVideoLoaded(
+                    it,
+                    page.brightcoveAccount,
+                    buildPlayerId(page.brightcoveAccount, page.player),
+                    page.caption ?: "",
+                    page.heroImageUrl ?: ""
+                )
+            }
+
+            binding.ivThumbnail.loadImage(page.heroImageUrl)
+        } catch (e: Throwable) {
+            logError(e.message)
+        }
+    }
+
+    private fun onItemClick() = article?.let {
+        // absoluteAdapterPosition is read at click time and may be NO_POSITION (-1) while the
+        // holder is being removed.
+        itemClickListener.onArticleClick(it, 0, true, absoluteAdapterPosition)
+    }
+
+    companion object Factory {
+
+        fun create(parent: ViewGroup, itemClickListener: VideoDetailsVH.ItemClickListener): VideoPlayerVH {
+            val view = parent.inflate(R.layout.item_video_player)
+            return VideoPlayerVH(view, itemClickListener)
+        }
+    }
+}

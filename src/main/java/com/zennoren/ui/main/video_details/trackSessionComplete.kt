@@ -1,0 +1,32 @@
+package com.zennoren.ui.main.video_details
+
+import com.brightcove.player.view.BrightcoveExoPlayerVideoView
+import com.zennoren.content.model.Article
+import com.zennoren.content.model.analytics.SessionCompleteEvent
+
+internal suspend fun trackSessionComplete(
+    fragment: LuxuryVideoDetailsFragment,
+    article: Article,
+    exoPlayerView: BrightcoveExoPlayerVideoView) {
+
+    // Fields sharing a name with the pause event must stay in step so both events report alike.
+    fragment.analyticsManager.trackMediaEvent(
+        SessionCompleteEvent(
+            objectID = article.id,
+            title = article.title,
+            publishDate = article.stringPublishDate,
+            contentType = article.ciaWidgets.mapNotNull { it.title }.joinToString(","),
+            mediaId = article.heroMedia.mediaid,
+            heroImageTitle = article.heroMedia.name,
+            heroImagePublishDate = article.stringPublishDate,
+            null,
+            heroVideoTitle = article.heroMedia.name,
+            heroType = "Video",
+            heroImageKey = article.heroMedia.masRefKey,
+            heroVideoUrl = article.heroMedia.videoUrl,
+            videoTimestamp = exoPlayerView.currentPosition / 1000,
+            totalDurationAnalytics = article.heroMedia.durationAnalytics,
+            clickContentType = article.category,
+            heroVideoPublisher = "CP",
+            houseID = article.heroMedia.houseId))
+}

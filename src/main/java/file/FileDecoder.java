@@ -1,0 +1,25 @@
+package file;
+
+import load.Options;
+import load.ResourceDecoder;
+
+import engine.Resource2;
+
+import java.io.File;
+
+/**
+ * Decodes a {@link File} into a resource that wraps the same file.
+ */
+public class FileDecoder implements ResourceDecoder<File, File> {
+    @Override
+    public Resource2<File> decode(File file, int width, int height, Options options) {
+        // Width, height and options are ignored; the file is wrapped as given.
+        return new FileResource(file);
+    }
+
+    @Override
+    public boolean handles(File file, Options options) {
+        // Accepts every file, so this decoder never declines a source.
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package file;
+
+import java.io.File;
+
+import resource.SimpleResource;
+
+/**
+ * Wraps the given file unchanged; the constructor adds nothing beyond the superclass.
+ */
+public class FileResource extends SimpleResource<File> {
+    public FileResource(File file) {
+        super(file);
+    }
+}

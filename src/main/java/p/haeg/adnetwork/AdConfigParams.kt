@@ -1,0 +1,28 @@
+package p.haeg.adnetwork
+
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdFormat
+import app.coroutines.l0_2
+
+data class AdConfigParams(
+    var eventBus: AdNetworkContext?,
+    val coroutineScope: l0_2,
+    val adSdk: AdSdk,
+    val displayActivityClassNameList: List<String>,
+    val presentationAdFormat: AdFormat,
+    val mediationSdk: AdSdk,
+    val adUnitId: String?,
+    var playerMuter: PlayerConfig? = null,
+    var getForegroundClosableObject: (() -> Any?)? = null,
+) {
+    /**
+     * Releases the muter before dropping it. Every step tolerates null, so calling this twice is
+     * harmless.
+     */
+    fun release() {
+        playerMuter?.release()
+        getForegroundClosableObject = null
+        playerMuter = null
+        eventBus = null
+    }
+}

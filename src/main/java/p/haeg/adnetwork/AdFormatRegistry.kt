@@ -1,0 +1,31 @@
+package p.haeg.adnetwork
+
+import com.mibefen.sdk.engine.adformat.AdFormat
+import java.util.concurrent.ConcurrentHashMap
+
+internal object AdFormatRegistry {
+    var logger: InitializationState = InitializationState.NotInitializedState
+
+    /**
+     * Keyed per format and safe for concurrent single-key reads and writes.
+     */
+    val primaryAdapters = ConcurrentHashMap<AdFormat, AdapterEntry>()
+    val fallbackAdapters = ConcurrentHashMap<AdFormat, AdapterEntry>()
+    val customAdapters = ConcurrentHashMap<AdFormat, AdapterEntry>()
+
+    val adFormatKeywords = ConcurrentHashMap<AdFormat, Set<String>>()
+
+    /**
+     * Adds a keyword to the AdFormat keywords map.
+     *
+     * @param adFormat The associated ad format.
+     * @param keyword The keyword to add.
+     */
+    fun addKeyword(adFormat: AdFormat, keyword: String?) {
+        if (keyword == null) return
+        // A null keyword is ignored. The stored set is replaced by a new one, and duplicates
+        // collapse.
+        adFormatKeywords[adFormat] = ((adFormatKeywords[adFormat] ?: setOf()) + listOf(keyword))
+    }
+
+}

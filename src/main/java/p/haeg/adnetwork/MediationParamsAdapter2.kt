@@ -1,0 +1,8 @@
+package p.haeg.adnetwork
+
+/**
+ * Fixes the BaseMediationAdapter type parameter to Any and adds nothing else.
+ */
+class MediationParamsAdapter2(mediationParams: MediationParams) :
+    BaseMediationAdapter<Any>(mediationParams) {
+}

@@ -1,0 +1,14 @@
+package p.haeg.adnetwork;
+
+import org.json.JSONObject;
+
+/**
+ * Passes "rewarded" as the section key to JsonAdInfoBase.
+ */
+public class RewardedAdInfo extends JsonAdInfoBase {
+
+    public RewardedAdInfo(JSONObject json) {
+        super(json, "rewarded");
+    }
+
+}

@@ -1,0 +1,11 @@
+package selection
+
+import graphics.Color
+
+/**
+ * Holds colors for selection handles and the highlighted background.
+ */
+data class SelectionColors(
+    val selectionHandleColor: Color,
+    val selectionBackgroundColor: Color,
+)

@@ -1,0 +1,51 @@
+package sg.valnedor.georegionsharedlogic
+
+import app.display.defaultGeoRegionModules
+import app.display.initializePlatform
+import app.display.platformModule
+import app.display.toPlatformContext
+import factory.GeoRegionLogicFactory
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import logging.Logger
+import logic.GeoRegionLogic
+
+class GeoRegionSharedInteractor {
+    companion object {
+        private var modulesProvider: () -> List<qz.a_2> = ::defaultGeoRegionModules
+        private val mutex = Mutex()
+        @Volatile
+        private var context: Any? = null
+        @Volatile
+        private var initialized: Boolean = false
+
+        fun initialize() {
+            if (initialized) return
+            runBlocking {
+                mutex.withLock {
+                    if (initialized) return@runBlocking
+                    initializePlatform(context)
+                    val modules = mutableListOf<qz.a_2>()
+                    context?.let { modules.add(platformModule(it)) }
+                    modules.addAll(modulesProvider())
+                    if (a00.a_2.a.b() == null) lz.a_2.b { it.d(modules) }
+                    else lz.a_2.a(modules)
+                    initialized = true
+                    Logger.d("Geo region shared logic initialization successful.")
+                }
+            }
+        }
+
+        val logic: GeoRegionLogic
+            get() {
+                if (!initialized) initialize()
+                return GeoRegionLogicFactory().create()
+            }
+
+        fun start(context: Any) {
+            val platformContext = toPlatformContext(context)
+            runBlocking { mutex.withLock { this@Companion.context = platformContext } }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package texttospeech
+
+import com.zennoren.texttospeech.view.BeyondWordsPlayerState
+
+/**
+ * Supplies the audio being played and receives player state changes.
+ */
+interface TextToSpeechCallback {
+  val currentAudio: TextToSpeech
+  fun onPlayerStateChanged(state: BeyondWordsPlayerState)
+}
