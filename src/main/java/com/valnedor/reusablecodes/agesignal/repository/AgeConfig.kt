@@ -6,7 +6,9 @@ data class AgeConfig(
     val age: Int,
     val isUpper: Boolean,
     val bypassAge: Boolean,
-    val popupMessages: Map<String, PopupMessage>
+    val popupMessages: Map<String, PopupMessage>,
+    val ageVerified: Boolean = false,
+    val parentalConsent: Boolean = false
 ) {
     /**
      * An unknown channel key falls back to a fixed default message. A new PopupMessage is created

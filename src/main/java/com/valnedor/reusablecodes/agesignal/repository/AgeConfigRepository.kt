@@ -139,7 +139,7 @@ class AgeConfigRepository constructor(
         // Get the base age configuration and modify it with the provided values
         val baseAgeConfig: AgeConfig = ageConfigService.fetchAgeConfig()
             .copy(
-                ageLimit = appDefinedAgeFinalLimit,
+                age = appDefinedAgeFinalLimit,
                 parentalConsent = isInstallIdRetrieved,
                 ageVerified = isDeclared
             )
@@ -213,7 +213,7 @@ class AgeConfigRepository constructor(
         // Get the base age configuration and modify it with the provided values
         val baseAgeConfig: AgeConfig = ageConfigService.fetchAgeConfig()
             .copy(
-                ageLimit = appDefinedAgeFinalLimit,
+                age = appDefinedAgeFinalLimit,
                 parentalConsent = isInstallIdRetrieved,
                 ageVerified = isDeclared
             )

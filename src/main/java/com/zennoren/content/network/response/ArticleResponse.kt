@@ -2,7 +2,6 @@ package com.zennoren.content.network.response
 
 import com.zennoren.content.model.NewsletterNew
 import com.google.gson.annotations.SerializedName
-import util.ListUtils
 
 /**
  * Gson fills this class from JSON. Several parameters have no default, so Kotlin emits no no-arg
@@ -40,7 +39,7 @@ class ArticleResponse(
     @field:SerializedName("show_as_web_view_v1") val microSite: Boolean? = false,
     @field:SerializedName("hero_video") val heroVideo: HeroVideoResponse? = null,
     @field:SerializedName("hero_gallery") val heroGallery: HeroGalleryResponse? = null,
-    @field:SerializedName("components") val componentResponses: List<ComponentResponse>? = ListUtils.emptyList(),
+    @field:SerializedName("components") val componentResponses: List<ComponentResponse>? = emptyList(),
     @field:SerializedName("programme") val programme: ProgrammeResponse?,
     @field:SerializedName("episodenumber") val episodeNumber: String?,
     @field:SerializedName("episodetitle") val episodeTitle: String?,

@@ -7,7 +7,7 @@ import com.zennoren.util.formatHoursMinutes
 
 import org.threeten.bp.ZoneOffset
 
-val TIMEZONE_US: ZoneOffset = ZoneOffset.B(0)
+val TIMEZONE_US: ZoneOffset = ZoneOffset.ofHours(0)
 
 /**
  * Maps one Schedule to a Program. episodeTitle is used as the description, and as the title when
@@ -16,14 +16,14 @@ val TIMEZONE_US: ZoneOffset = ZoneOffset.B(0)
 fun Schedule.toProgram(): Program {
     return Program(
             id = id,
-            broadcastDate = originDate,
-            time = scheduleStartTime,
-            duration = duration.formatHoursMinutes(),
-            programType = programType,
+            scheduleDate = originDate,
+            startTime = scheduleStartTime,
+            duration = formatHoursMinutes(duration),
+            type = programType,
             title = title ?: episodeTitle,
             description = episodeTitle,
-            episodeText = shortDescription,
-            rating = "",
+            episode = shortDescription,
+            artistes = null,
             masterRefKey = "masterRefKey"
     )
 }

@@ -3,7 +3,7 @@ package com.valnedor.reusablecodes.agesignal.network.model
 /**
  * Both fields stay null when the JSON omits them.
  */
-internal data class PopupMessage(
+data class PopupMessage(
 
     val title: String? = null,
 

@@ -16,7 +16,7 @@ internal data class SdkConfigResponse(
     fun toAgeConfig(): AgeConfig = AgeConfig(
         age         = android?.safeAge()           ?: 18,
         isUpper     = android?.safeIsUpper()       ?: false,
-        byPassCheck = android?.safeBypassAgeCheck() ?: false,
-        messages    = android?.popupMessages       ?: emptyMap()
+        bypassAge   = android?.safeBypassAgeCheck() ?: false,
+        popupMessages = android?.popupMessages       ?: emptyMap()
     )
 }

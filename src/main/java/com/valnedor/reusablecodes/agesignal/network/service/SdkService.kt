@@ -14,7 +14,7 @@ import java.net.UnknownHostException
  *
  * [retrofit] or [api] can be passed to replace the default client.
  */
-class SdkService(
+class SdkService internal constructor(
     useStaging: Boolean = false,
     retrofit: Retrofit? = null,
     api: ConfigApi? = null
@@ -32,7 +32,7 @@ class SdkService(
             val response = config.fetchAgeConfig(path)
             response.toAgeConfig()
         } catch (e: Exception) {
-            AgeConfig(18, false, false, emptyList())
+            AgeConfig(18, false, false, emptyMap())
         }
     }
 
