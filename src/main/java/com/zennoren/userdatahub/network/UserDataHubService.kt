@@ -15,7 +15,7 @@ import retrofit2.http.Path
  * Paths are built from the preference segment, so one interface serves every preference kind the
  * caller names.
  */
-internal interface UserDataHubService {
+interface UserDataHubService {
 
     /**
      * Returns the raw Response, so callers must check the status and error body themselves.
