@@ -3,7 +3,7 @@ package com.zennoren.userdatahub.network.response
 import com.google.gson.annotations.SerializedName
 
 /**
- * The stored streak of one game; absent keys stay null.
+ * A player's streak for one game series. Any key may be absent, so every field is nullable.
  */
 data class StreakResponse(
     @SerializedName("gameId") val gameId: String? = null,
@@ -12,10 +12,10 @@ data class StreakResponse(
     @SerializedName("freezeInventory") val freezeInventory: Int? = null,
     @SerializedName("lastPlayedDate") val lastPlayedDate: String? = null,
     @SerializedName("streakStatus") val streakStatus: List<String?>? = null,
-    @SerializedName("history") val history: History? = null
+    @SerializedName("history") val history: History? = null,
 ) {
     data class History(
         @SerializedName("streakHistory") val streakHistory: List<String?>? = null,
-        @SerializedName("freezeHistory") val freezeHistory: List<String?>? = null
+        @SerializedName("freezeHistory") val freezeHistory: List<String?>? = null,
     )
 }
