@@ -9,7 +9,7 @@ import com.zennoren.ui.custom_view.CnaAdsView;
 /**
  * rootView and primaryAds are always the same CnaAdsView; no child lookup is done.
  */
-public final class AdsBinding implements z9.a_2 {
+public final class AdsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CnaAdsView rootView;
 

@@ -13,7 +13,7 @@ import com.zennoren.R;
 /**
  * Binding for a follow row; rootView and rootLayout always refer to the same ConstraintLayout.
  */
-public final class FollowItemBinding implements z9.a_2 {
+public final class FollowItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,13 +56,13 @@ public final class FollowItemBinding implements z9.a_2 {
     // returned null.
     missingId: {
       id = R.NavIds.btn_follow;
-      Button btnFollow = z9.b_2.a(rootView, id);
+      Button btnFollow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
       id = R.NavIds.divider;
-      View divider = z9.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -72,13 +72,13 @@ public final class FollowItemBinding implements z9.a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.NavIds.iv_label_indicator;
-      AppCompatImageView ivLabelIndicator = z9.b_2.a(rootView, id);
+      AppCompatImageView ivLabelIndicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivLabelIndicator == null) {
         break missingId;
       }
 
       id = R.NavIds.tv_name;
-      TextView tvName = z9.b_2.a(rootView, id);
+      TextView tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

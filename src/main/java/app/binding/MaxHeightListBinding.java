@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennoren.R;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView is typed as View because it is whatever parent was given to inflate. For that reason
  * bind performs no cast on it.
  */
-public final class MaxHeightListBinding implements a_2 {
+public final class MaxHeightListBinding implements ViewBinding {
     public final View rootView;
 
     public final RecyclerView contentList;
@@ -52,9 +52,9 @@ public final class MaxHeightListBinding implements a_2 {
     public static MaxHeightListBinding bind(View rootView) {
         int id;
         missingId: {
-            FrameLayout itemContainer = b_2.a(rootView, R.id.fl_max_height_item);
+            FrameLayout itemContainer = ViewBindings.findChildViewById(rootView, R.id.fl_max_height_item);
             if (itemContainer != null) {
-                RecyclerView contentList = b_2.a(rootView, R.id.rv_content);
+                RecyclerView contentList = ViewBindings.findChildViewById(rootView, R.id.rv_content);
                 if (contentList != null) {
                     return new MaxHeightListBinding(rootView, itemContainer, contentList);
                 }

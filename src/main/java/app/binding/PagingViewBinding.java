@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.zennoren.ui.custom_view.LuxuryPagingView;
 
-import z9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root and pagingView are the same object, and there are no child views to look up.
  */
-public final class PagingViewBinding implements a_2 {
+public final class PagingViewBinding implements ViewBinding {
   @NonNull
   public final LuxuryPagingView rootView;
 

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.zennoren.R;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the player controls: full-screen and picture-in-picture buttons, the seek bar and the
  * live-stream indicator, under a FrameLayout root.
  */
-public final class PlayerControlBinding implements a_2 {
+public final class PlayerControlBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -78,25 +78,25 @@ public final class PlayerControlBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.control_request_full_screen;
-      ImageView controlRequestFullScreen = (ImageView) b_2.a(rootView, id);
+      ImageView controlRequestFullScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (controlRequestFullScreen == null) {
         break missingId;
       }
 
       id = R.id.control_request_pip_mode;
-      ImageView controlRequestPipMode = (ImageView) b_2.a(rootView, id);
+      ImageView controlRequestPipMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (controlRequestPipMode == null) {
         break missingId;
       }
 
       id = R.id.control_video_seek_bar;
-      SeekBar controlVideoSeekBar = (SeekBar) b_2.a(rootView, id);
+      SeekBar controlVideoSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (controlVideoSeekBar == null) {
         break missingId;
       }
 
       id = R.id.indicator_live_stream;
-      TextView indicatorLiveStream = (TextView) b_2.a(rootView, id);
+      TextView indicatorLiveStream = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indicatorLiveStream == null) {
         break missingId;
       }

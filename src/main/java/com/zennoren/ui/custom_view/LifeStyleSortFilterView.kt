@@ -35,7 +35,7 @@ class LifeStyleSortFilterView(context: Context, attrs: AttributeSet?) : Constrai
         binding.sortFilter.isSelected = sortFilterInfo.isSortingOrFiltering
         // "%,d" adds locale grouping separators, so 12345 becomes "12,345" in an English locale.
         // The text is rendered as HTML.
-        binding.tvShowingCounts.setHtmlText(
+        binding.showingCounts.setHtmlText(
             context.getString(
                 R.string.topic_landing_showing_of_format,
                 "%,d".format(sortFilterInfo.itemsShowing),
@@ -51,7 +51,7 @@ class LifeStyleSortFilterView(context: Context, attrs: AttributeSet?) : Constrai
 
     fun setTextSize(size: TextSize?) {
         // A null size leaves the current text sizes unchanged.
-        size?.let { TextScaleUtils.applyTextSize(it, binding.sortFilter, binding.tvShowingCounts) }
+        size?.let { TextScaleUtils.applyTextSize(it, binding.sortFilter, binding.showingCounts) }
     }
 
     private fun onFilterButtonClicked(view: View) {

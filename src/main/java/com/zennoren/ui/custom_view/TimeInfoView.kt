@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.core.view.isVisible
-import databinding.TimeInfoBinding
+import app.binding.TimeInfoBinding
 import app.navigation4.AttrStyleables
 import textscale.applyTextSize
 import util.getColorCompat

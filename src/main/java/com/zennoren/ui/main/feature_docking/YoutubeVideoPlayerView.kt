@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import util.buildPassbackUrl
 import util.buildVastUrl
 import util.setupYouTubeView
-import viewbinding.PipControlBinding
+import app.binding.PipControlBinding
 import app.binding.PlayerControlBinding
 
 /**

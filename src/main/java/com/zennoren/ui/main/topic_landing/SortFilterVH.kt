@@ -2,7 +2,7 @@ package com.zennoren.ui.main.topic_landing
 
 import android.view.View
 import android.view.ViewGroup
-import app.binding.SortFilterBarBinding
+import app.binding.SortFilterBarBinding2
 import app.navigation3.DefaultSortFilterItem
 import app.util.inflateView
 import com.zennoren.R
@@ -31,7 +31,7 @@ internal class SortFilterVH(
         }
     }
 
-    private val binding = SortFilterBarBinding.bind(view)
+    private val binding = SortFilterBarBinding2.bind(view)
 
     init {
         binding.sortFilter.setOnSortFilterClicked {

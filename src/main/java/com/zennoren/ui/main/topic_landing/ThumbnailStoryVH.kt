@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
-import app.binding.VideoCardBinding
+import app.binding.VideoCardBinding4
 import app.navigation3.DefaultStoryItem
 import app.util.loadImage
 import app.util.setSanitizedText
@@ -32,7 +32,7 @@ internal class ThumbnailStoryVH(
         }
     }
 
-    private val binding = VideoCardBinding.bind(view)
+    private val binding = VideoCardBinding4.bind(view)
 
     /**
      * Appearances are set once per holder. setTextAppearance also sets a text size, which

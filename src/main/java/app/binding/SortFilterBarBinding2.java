@@ -13,7 +13,7 @@ import com.zennoren.ui.custom_view.SortFilterView;
 /**
  * Binds a LinearLayout bar holding a divider and a SortFilterView, both required.
  */
-public final class SortFilterBarBinding implements ViewBinding {
+public final class SortFilterBarBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -23,7 +23,7 @@ public final class SortFilterBarBinding implements ViewBinding {
   @NonNull
   public final SortFilterView sortFilter;
 
-  public SortFilterBarBinding(@NonNull LinearLayout rootView, @NonNull View divider,
+  public SortFilterBarBinding2(@NonNull LinearLayout rootView, @NonNull View divider,
       @NonNull SortFilterView sortFilter) {
     this.rootView = rootView;
     this.divider = divider;
@@ -41,7 +41,7 @@ public final class SortFilterBarBinding implements ViewBinding {
    * root that is not a LinearLayout throws ClassCastException once both lookups pass.
    */
   @NonNull
-  public static SortFilterBarBinding bind(@NonNull View rootView) {
+  public static SortFilterBarBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.divider;
@@ -56,7 +56,7 @@ public final class SortFilterBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SortFilterBarBinding((LinearLayout) rootView, divider, sortFilter);
+      return new SortFilterBarBinding2((LinearLayout) rootView, divider, sortFilter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds the views of a video card whose root is a CardView. Every field is set once in the
  * constructor and none is null.
  */
-public final class VideoCardBinding implements ViewBinding {
+public final class VideoCardBinding6 implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -48,7 +48,7 @@ public final class VideoCardBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public VideoCardBinding(@NonNull CardView rootView,
+  public VideoCardBinding6(@NonNull CardView rootView,
       @NonNull ConstraintLayout contentButtonLayout, @NonNull ConstraintLayout contentLayout,
       @NonNull CardView cardView, @NonNull ConstraintLayout editorPickRoot,
       @NonNull TextView episodeDuration, @NonNull ShapeableImageView ivImage,
@@ -78,7 +78,7 @@ public final class VideoCardBinding implements ViewBinding {
    * the image.
    */
   @NonNull
-  public static VideoCardBinding bind(@NonNull View rootView) {
+  public static VideoCardBinding6 bind(@NonNull View rootView) {
     // Holds the id of the lookup in progress, so after a break it names the view that was not
     // found.
     int id;
@@ -136,7 +136,7 @@ public final class VideoCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VideoCardBinding((CardView) rootView, contentButtonLayout, contentLayout,
+      return new VideoCardBinding6((CardView) rootView, contentButtonLayout, contentLayout,
           cardView, editorPickRoot, episodeDuration, ivImage, playButton, playIcon, tvTitle);
     }
     // Reached only through a break. The resource name of the missing id goes into the message.

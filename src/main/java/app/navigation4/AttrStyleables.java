@@ -1,0 +1,11 @@
+package app.navigation4;
+
+import com.zennoren.R;
+
+/** Attribute sets read by the custom views; index 0 is the single attribute of each set. */
+public final class AttrStyleables {
+  public static final int[] PreferredSourceView = R.styleable.PreferredSourceView;
+  public static final int[] TimeInfoView = R.styleable.TimeInfoView;
+
+  private AttrStyleables() {}
+}
