@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.AdViewBinding
-import util.isNightModeActive
+import app.util.isNightModeActive
 import util.loadBannerAd
 import util.setMargins
-import util.setTopMargin
+import app.util.setTopMargin
 import com.zennoren.R
 import com.zennoren.content.model.AdsState
 import com.zennoren.content.model.Advertisement

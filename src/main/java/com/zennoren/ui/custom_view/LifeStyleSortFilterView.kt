@@ -10,7 +10,7 @@ import com.zennoren.content.model.SortFilterInfo
 import com.zennoren.settings.model.TextSize
 import app.binding.SortFilterBarBinding
 import app.settings.TextScaleUtils
-import util.setHtmlText
+import app.util.setHtmlText
 
 /**
  * Bar with a sort/filter toggle and an "X of Y" item count. Taps are forwarded to the lambda set

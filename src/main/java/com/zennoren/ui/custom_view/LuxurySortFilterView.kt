@@ -10,7 +10,7 @@ import com.zennoren.content.model.SortFilterInfo
 import com.zennoren.settings.model.TextSize
 import app.binding.SortFilterLabelBinding
 import app.settings.TextScaleUtils
-import util.setHtmlText
+import app.util.setHtmlText
 
 class LuxurySortFilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ImageViewCompat
 import app.binding.GooglePreferredSourceBinding
 import app.navigation4.AttrStyleables
-import util.isNightMode
-import util.logMessage
+import app.util.isNightMode
+import app.util.logMessage
 import com.zennoren.R
 import com.zennoren.di.AppModule
 import com.skydoves.balloon.ArrowPositionRules

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import databinding.SortFilterBinding
-import textscale.applyTextSize
+import app.settings.TextScaleUtils.applyTextSize
 import app.util.BoldDelimiterHandler
 import app.util.TaggedSpanReplacer
 import com.zennoren.R

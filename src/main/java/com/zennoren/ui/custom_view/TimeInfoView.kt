@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.binding.TimeInfoBinding
 import app.navigation4.AttrStyleables
-import textscale.applyTextSize
-import util.getColorCompat
-import util.setTextOrGone
+import app.settings.TextScaleUtils.applyTextSize
+import app.util.getColorCompat
+import app.util.setTextOrGone
 import com.zennoren.R
 import com.zennoren.settings.model.TextSize
 import com.google.android.flexbox.FlexWrap

@@ -25,8 +25,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.isOutsideAirTime
-import util.originForSection
-import util.toStringOrZero
+import app.util.originForSection
+import app.util.toStringOrZero
 
 class DockingAnalytics(
     private val baseVideoView: BaseVideoView,

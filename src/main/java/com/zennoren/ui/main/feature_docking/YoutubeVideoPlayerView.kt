@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.buildPassbackUrl
 import util.buildVastUrl
-import util.setupYouTubeView
+import app.util.setupYouTubeView
 import app.binding.PipControlBinding
 import app.binding.PlayerControlBinding
 

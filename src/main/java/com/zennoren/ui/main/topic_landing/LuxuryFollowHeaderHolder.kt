@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.FollowItemBinding2
 import app.navigation3.LuxuryHeaderFollowItem
-import util.setSanitizedText
+import app.util.setSanitizedText
 import com.zennoren.R
 import com.zennoren.ui.main.topic_landing.EvneBexVH.OnEvneBexItemClickListener
 

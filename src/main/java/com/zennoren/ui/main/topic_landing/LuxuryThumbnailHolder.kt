@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.binding.StoryItemBinding2
 import app.navigation3.LuxuryEvneBexThumbnailStoryItem
-import util.loadImage
-import util.setSanitizedText
-import util.setTextOrGone
+import app.util.loadImage
+import app.util.setSanitizedText
+import app.util.setTextOrGone
 import com.zennoren.R
 import com.zennoren.content.model.StoryType
 import com.zennoren.ui.main.topic_landing.EvneBexVH.OnEvneBexItemClickListener

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import binding.ItemNoSearchResultsBinding
 import app.navigation3.NoResultsItem
-import util.inflateView
+import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.ui.main.topic_landing.EvneBexVH.OnEvneBexItemClickListener
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.SortFilterBinding
 import app.navigation3.LifeStyleSortFilterItem
-import util.inflateView
+import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.ui.main.topic_landing.EvneBexVH.OnEvneBexItemClickListener
 

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import binding.LifestyleTopicListItemThumbnailStoryBinding
 import app.navigation3.LifeStyleEvneBexThumbnailStoryItem
-import util.loadImage
-import util.setSanitizedText
-import util.setTextOrGone
+import app.util.loadImage
+import app.util.setSanitizedText
+import app.util.setTextOrGone
 import com.zennoren.R
 import com.zennoren.ui.main.topic_landing.EvneBexVH.OnEvneBexItemClickListener
 
