@@ -39,9 +39,9 @@ internal class CheckableStringAdapter(
             binding.itemDivider.visibility = View.GONE
         }
 
-        binding.seasonNameView.text = itemsList[position]
+        binding.tvSeasonName.text = itemsList[position]
         // INVISIBLE keeps the icon's space, so row text doesn't shift when the check moves.
-        binding.checkIcon.visibility = if (position == selectedIndex) View.VISIBLE else View.INVISIBLE
+        binding.ivCheck.visibility = if (position == selectedIndex) View.VISIBLE else View.INVISIBLE
 
         return binding.root
     }

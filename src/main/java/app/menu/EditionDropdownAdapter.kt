@@ -38,18 +38,18 @@ class EditionDropdownAdapter(
 
         when (isTopItem) {
             true -> {
-                binding.arrow.visibility = View.VISIBLE
-                binding.arrow.setImageResource(R.drawable.ic_arrow_up_filled)
-                binding.title.setTextAppearance(R.style.CnaTextAppearance_Sp14_Medium)
+                binding.ivArrow.visibility = View.VISIBLE
+                binding.ivArrow.setImageResource(R.drawable.ic_arrow_up_filled)
+                binding.tvTitle.setTextAppearance(R.style.CnaTextAppearance_Sp14_Medium)
             }
 
             else -> {
-                binding.arrow.visibility = View.GONE
+                binding.ivArrow.visibility = View.GONE
             }
         }
 
         // position indexes the same list given to ArrayAdapter, so it stays within editions.
-        binding.title.text = editions[position]
+        binding.tvTitle.text = editions[position]
         return binding.root
     }
 }
