@@ -9,7 +9,7 @@ import app.navigation3.DefaultStoryItem
 import app.navigation3.HeaderFollowItem
 import app.navigation3.LifeStyleHeaderFollowItem
 import app.navigation3.LifeStylePaginationItem
-import app.navigation3.LifeStyleSortFilterItem
+import app.navigation3.LifeStyleSortFilterInfoItem
 import app.navigation3.LifeStyleEvneBexThumbnailStoryItem
 import app.navigation3.LuxuryHeaderFollowItem
 import app.navigation3.LuxuryPaginationItem
@@ -34,22 +34,22 @@ abstract class EvneBexVH constructor(view: View) : StoryViewHolder(view) {
         // Maps each item layout to the factory that creates its view holder
         val CREATORS: Map<Int, (ViewGroup, OnEvneBexItemClickListener) -> EvneBexVH?> =
             mapOf(
-                R.layout.item_topic_landing_header to FollowTopicVH.factory::create,
+                R.layout.item_topic_landing_header to FollowTopicVH.Companion::create,
                 R.layout.item_topic_landing_trending_topics to TrendingTopicsVH.factory::create,
-                R.layout.item_thumbnail_story_common to ThumbnailStoryVH.factory::create,
-                R.layout.item_pagination to PagingHolder.factory::create,
-                R.layout.item_sort_filter to SortFilterVH.factory::create,
-                R.layout.item_no_search_results to NoSearchResultsHolder.factory::create,
-                R.layout.luxury_item_topic_landing_header to LuxuryFollowHeaderHolder.factory::create,
-                R.layout.luxury_item_sort_filter to LuxurySortFilterHolder.factory::create,
-                R.layout.luxury_item_thumbnail_topic_listing to LuxuryThumbnailHolder.factory::create,
-                R.layout.luxury_item_pagination to LuxuryPagingHolder.factory::create,
+                R.layout.item_thumbnail_story_common to ThumbnailStoryVH.Companion::create,
+                R.layout.item_pagination to PagingHolder.Factory::createHolder,
+                R.layout.item_sort_filter to SortFilterVH.Companion::create,
+                R.layout.item_no_search_results to NoSearchResultsHolder.Factory::createHolder,
+                R.layout.luxury_item_topic_landing_header to LuxuryFollowHeaderHolder.Factory::createHolder,
+                R.layout.luxury_item_sort_filter to LuxurySortFilterHolder.Factory::createHolder,
+                R.layout.luxury_item_thumbnail_topic_listing to LuxuryThumbnailHolder.Factory::createHolder,
+                R.layout.luxury_item_pagination to LuxuryPagingHolder.Factory::createHolder,
 
-                R.layout.lifestyle_item_topic_landing_header to FollowHeaderHolder.factory::create,
-                R.layout.lifestyle_topic_list_item_thumbnail_story to ThumbnailStoryHolder.factory::create,
-                R.layout.lifestyle_item_sort_filter to SortFilterHolder.factory::create,
-                R.layout.lifestyle_item_pagination to LifeStylePagingHolder.factory::create,
-                R.layout.item_ads to AdVH.factory::create
+                R.layout.lifestyle_item_topic_landing_header to FollowHeaderHolder.Factory::createHolder,
+                R.layout.lifestyle_topic_list_item_thumbnail_story to ThumbnailStoryHolder.Factory::createHolder,
+                R.layout.lifestyle_item_sort_filter to SortFilterHolder.Factory::createHolder,
+                R.layout.lifestyle_item_pagination to LifeStylePagingHolder.Factory::createHolder,
+                R.layout.item_ads to AdVH.Companion::create
             )
 
     }
@@ -60,12 +60,12 @@ abstract class EvneBexVH constructor(view: View) : StoryViewHolder(view) {
      */
     interface OnEvneBexItemClickListener {
         fun onItemClicked(item: Any)
-        fun onViewClicked(view: View, item: Any)
-        fun onRetryClicked()
-        fun onLoadMore()
+        fun onMenuClicked(view: View, item: Any)
+        fun onSortFilterClicked()
+        fun onSortChanged()
     }
 
-    open fun bindTopicHeader(item: HeaderFollowItem) {}
+    open fun bindHeaderFollow(item: HeaderFollowItem) {}
 
     open fun bindSortFilter(item: DefaultSortFilterItem) {}
 
@@ -86,7 +86,7 @@ abstract class EvneBexVH constructor(view: View) : StoryViewHolder(view) {
 
     open fun bindThumbnailStory(item: DefaultStoryItem) {}
 
-    open fun bindStoryList(item: TrendingTopicsItem) {}
+    open fun bindTrendingTopics(item: TrendingTopicsItem) {}
 
     //Luxury
     open fun bindLuxuryHeader(item: LuxuryHeaderFollowItem) {}
@@ -100,7 +100,7 @@ abstract class EvneBexVH constructor(view: View) : StoryViewHolder(view) {
     //Lifestyle
     open fun bindLifestyleHeader(item: LifeStyleHeaderFollowItem) {}
     open fun bindLifestyleThumbnail(item: LifeStyleEvneBexThumbnailStoryItem) {}
-    open fun bindLifestyleSortFilter(item: LifeStyleSortFilterItem) {}
+    open fun bindLifestyleSortFilter(item: LifeStyleSortFilterInfoItem) {}
     open fun bindLifestylePagination(item: LifeStylePaginationItem) {}
 
 

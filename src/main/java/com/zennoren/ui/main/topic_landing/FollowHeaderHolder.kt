@@ -26,10 +26,10 @@ class FollowHeaderHolder(
     }
 
     private fun onFollowClicked(view: View) {
-        clickListener.onFollowClicked()
+        clickListener.onSortChanged()
     }
 
-    override fun bindThumbnailStory(item: LifeStyleHeaderFollowItem) {
+    override fun bindLifestyleHeader(item: LifeStyleHeaderFollowItem) {
         val context = itemView.context
         applyTextSize(textSize, binding.name)
         binding.name.text = TextFormatter.format(item.title, 0)

@@ -43,7 +43,7 @@ internal class FollowTopicVH(
      * Both the selected state and the label follow isFollowing, so a reused holder always matches
      * its current item.
      */
-    override fun bindNoSearchResults(item: HeaderFollowItem) {
+    override fun bindHeaderFollow(item: HeaderFollowItem) {
         val context = itemView.context
         // Applied on every bind because the holder may be reused after the text size changed.
         applyTextSize(textSize, binding.tvName)

@@ -22,12 +22,12 @@ class LifeStylePagingHolder(view: View, private val clickListener: OnEvneBexItem
         // Registered once per holder, not per bind, so reusing the holder never stacks listeners.
         binding.viewPaging.setOnClickListener(object : LifeStylePagingView.OnPageSelectedListener {
             override fun onPageSelected(page: Int) {
-                clickListener.onPageSelected(page)
+                clickListener.onItemClicked(page)
             }
         })
     }
 
-    override fun bindStoryList(item: LifeStylePaginationItem) {
+    override fun bindLifestylePagination(item: LifeStylePaginationItem) {
         binding.viewPaging.update(item.pagingInfo)
     }
 

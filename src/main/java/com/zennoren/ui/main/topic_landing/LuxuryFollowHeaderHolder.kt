@@ -27,10 +27,10 @@ class LuxuryFollowHeaderHolder(
     }
 
     private fun onFollowClicked(view: View) {
-        clickListener.onFollowClicked()
+        clickListener.onSortChanged()
     }
 
-    override fun bindLuxuryThumbnail(item: LuxuryHeaderFollowItem) {
+    override fun bindLuxuryHeader(item: LuxuryHeaderFollowItem) {
         val context = itemView.context
         applyTextSize(textSize, binding.tvName)
         binding.tvName.setSanitizedText(item.title)

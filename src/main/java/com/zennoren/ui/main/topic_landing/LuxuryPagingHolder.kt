@@ -23,7 +23,7 @@ class LuxuryPagingHolder(view: View, private val clickListener: OnEvneBexItemCli
         // Registered once per holder, not per bind, so reusing the holder never stacks listeners.
         binding.viewPaging.setOnClickListener(object : LuxuryPagingView.OnPageSelectedListener {
             override fun onPageSelected(page: Int) {
-                clickListener.onPageSelected(page)
+                clickListener.onItemClicked(page)
             }
         })
     }

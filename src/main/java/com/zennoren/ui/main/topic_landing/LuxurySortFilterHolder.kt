@@ -35,7 +35,7 @@ class LuxurySortFilterHolder(
         binding.sortFilterView.setSortFilterVisibility(View.INVISIBLE)
     }
 
-    override fun bindLifestyleHeader(item: LuxurySortFilterInfoItem) {
+    override fun bindLuxurySortFilter(item: LuxurySortFilterInfoItem) {
         // Size is reapplied on every bind so a reused holder picks up the current value.
         binding.sortFilterView.setTextSize(textSize)
         binding.sortFilterView.setSortFilterInfo(item.sortFilterInfo)

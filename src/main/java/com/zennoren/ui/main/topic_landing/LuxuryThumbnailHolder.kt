@@ -29,7 +29,7 @@ class LuxuryThumbnailHolder(
      */
     override val imageViews: List<ShapeableImageView> get() = listOf(binding.ivImage)
 
-    override fun bindLifestyleThumbnail(item: LuxuryEvneBexThumbnailStoryItem) {
+    override fun bindLuxuryThumbnail(item: LuxuryEvneBexThumbnailStoryItem) {
         val story = item.story
         setStory(story)
         // Text size is applied on each bind so reused holders follow size changes.

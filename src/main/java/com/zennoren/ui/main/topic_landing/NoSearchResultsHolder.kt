@@ -15,7 +15,7 @@ class NoSearchResultsHolder(view: View) : EvneBexVH(view) {
 
     private val binding = ItemNoSearchResultsBinding.bind(view)
 
-    override fun bindLifestyleSortFilter(item: NoResultsItem) {
+    override fun bindNoSearchResults(item: NoResultsItem) {
         // Size is reapplied on every bind for reused holders.
         applyTextSize(textSize, binding.textView)
         binding.textView.text = item.message

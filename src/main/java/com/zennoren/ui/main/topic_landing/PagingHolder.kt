@@ -22,12 +22,12 @@ class PagingHolder(view: View, private val clickListener: OnEvneBexItemClickList
         // Registered once per holder, not per bind, so reusing the holder never stacks listeners.
         binding.viewPaging.setOnClickListener(object : PagingView.OnPageSelectedListener {
             override fun onPageSelected(page: Int) {
-                clickListener.onPageSelected(page)
+                clickListener.onItemClicked(page)
             }
         })
     }
 
-    override fun bindLifestylePagination(item: DefaultPaginationItem) {
+    override fun bindPagination(item: DefaultPaginationItem) {
         binding.viewPaging.updatePages(item.pagingInfo)
     }
 

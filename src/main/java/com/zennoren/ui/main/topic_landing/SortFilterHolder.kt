@@ -3,7 +3,7 @@ package com.zennoren.ui.main.topic_landing
 import android.view.View
 import android.view.ViewGroup
 import app.binding.SortFilterBinding
-import app.navigation3.LifeStyleSortFilterItem
+import app.navigation3.LifeStyleSortFilterInfoItem
 import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.ui.main.topic_landing.EvneBexVH.OnEvneBexItemClickListener
@@ -32,7 +32,7 @@ class SortFilterHolder(view: View, private val clickListener: OnEvneBexItemClick
         binding.container.setSortFilterVisibility(View.INVISIBLE)
     }
 
-    override fun bindLuxuryHeader(item: LifeStyleSortFilterItem) {
+    override fun bindLifestyleSortFilter(item: LifeStyleSortFilterInfoItem) {
         // Size is reapplied on every bind so a reused holder picks up the current value.
         binding.container.setTextSize(textSize)
         binding.container.setSortFilterInfo(item.sortFilterInfo)

@@ -39,7 +39,7 @@ internal class SortFilterVH(
         }
     }
 
-    override fun bindTopicHeader(item: DefaultSortFilterItem) {
+    override fun bindSortFilter(item: DefaultSortFilterItem) {
         // Applied on every bind because a reused holder may still carry the size from an earlier
         // bind.
         binding.sortFilter.setTextSize(textSize)

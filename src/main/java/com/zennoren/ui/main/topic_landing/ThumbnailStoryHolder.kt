@@ -26,7 +26,7 @@ class ThumbnailStoryHolder(
      */
     override val imageViews get() = listOf(binding.ivImage)
 
-    override fun bindLuxurySortFilter(item: LifeStyleEvneBexThumbnailStoryItem) {
+    override fun bindLifestyleThumbnail(item: LifeStyleEvneBexThumbnailStoryItem) {
         val story = item.story
         setStory(story)
         // Title and category get the current text size on each bind, so reused holders follow size

@@ -48,7 +48,7 @@ internal class ThumbnailStoryVH(
         return listOf(binding.ivImage)
     }
 
-    override fun bindSortFilter(item: DefaultStoryItem) {
+    override fun bindThumbnailStory(item: DefaultStoryItem) {
         val story = item.story
         binding.apply {
             // Set first so that clicks, the play icon and the time info refer to this story for

@@ -1,0 +1,15 @@
+package app.navigation3
+
+import com.zennoren.R
+import com.zennoren.ui.main.topic_landing.EvneBexVH
+
+data class DefaultSortFilterItem(val title: String) : EvneBexItem() {
+
+  override val layoutId: Int = R.layout.item_sort_filter
+
+  override fun bind(viewHolder: EvneBexVH) {
+    viewHolder.bindSortFilter(this)
+  }
+
+  override fun isSameItem(item: EvneBexItem): Boolean = item is DefaultSortFilterItem
+}
