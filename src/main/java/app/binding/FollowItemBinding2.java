@@ -34,17 +34,17 @@ public final class FollowItemBinding2 implements ViewBinding {
     public final AppCompatImageView labelIndicator;
 
     @NonNull
-    public final TextView name;
+    public final TextView tvName;
 
     public FollowItemBinding2(@NonNull ConstraintLayout rootView, @NonNull Button followButton,
                               @NonNull View divider, @NonNull ConstraintLayout content,
-                              @NonNull AppCompatImageView labelIndicator, @NonNull TextView name) {
+                              @NonNull AppCompatImageView labelIndicator, @NonNull TextView tvName) {
         this.rootView = rootView;
         this.followButton = followButton;
         this.divider = divider;
         this.content = content;
         this.labelIndicator = labelIndicator;
-        this.name = name;
+        this.tvName = tvName;
     }
 
     @Override
@@ -83,15 +83,15 @@ public final class FollowItemBinding2 implements ViewBinding {
             }
 
             id = R.id.tv_name;
-            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (name == null) {
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
                 break missingId;
             }
 
             // content is passed as both the root and the content field, so getRoot() and content
             // return one object.
             return new FollowItemBinding2(content, followButton, divider,
-                    content, labelIndicator, name);
+                    content, labelIndicator, tvName);
         }
         // Lookups stop at the first missing view, so only that one is reported even when several
         // are absent.

@@ -18,15 +18,15 @@ import androidx.viewbinding.ViewBindings;
 public final class MaxHeightListBinding implements ViewBinding {
     public final View rootView;
 
-    public final RecyclerView contentList;
+    public final RecyclerView rvContent;
 
-    public final FrameLayout itemContainer;
+    public final FrameLayout flMaxHeightItem;
 
-    public MaxHeightListBinding(View rootView, FrameLayout itemContainer,
-                                RecyclerView contentList) {
+    public MaxHeightListBinding(View rootView, FrameLayout flMaxHeightItem,
+                                RecyclerView rvContent) {
         this.rootView = rootView;
-        this.itemContainer = itemContainer;
-        this.contentList = contentList;
+        this.flMaxHeightItem = flMaxHeightItem;
+        this.rvContent = rvContent;
     }
 
     @Override
@@ -52,11 +52,11 @@ public final class MaxHeightListBinding implements ViewBinding {
     public static MaxHeightListBinding bind(View rootView) {
         int id;
         missingId: {
-            FrameLayout itemContainer = ViewBindings.findChildViewById(rootView, R.id.fl_max_height_item);
-            if (itemContainer != null) {
-                RecyclerView contentList = ViewBindings.findChildViewById(rootView, R.id.rv_content);
-                if (contentList != null) {
-                    return new MaxHeightListBinding(rootView, itemContainer, contentList);
+            FrameLayout flMaxHeightItem = ViewBindings.findChildViewById(rootView, R.id.fl_max_height_item);
+            if (flMaxHeightItem != null) {
+                RecyclerView rvContent = ViewBindings.findChildViewById(rootView, R.id.rv_content);
+                if (rvContent != null) {
+                    return new MaxHeightListBinding(rootView, flMaxHeightItem, rvContent);
                 }
                 id = R.id.rv_content;
             } else {

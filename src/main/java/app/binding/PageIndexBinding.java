@@ -20,25 +20,25 @@ public final class PageIndexBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView pageButton1;
+  public final TextView btnPageIndex1;
 
   @NonNull
-  public final TextView pageButton2;
+  public final TextView btnPageIndex2;
 
   @NonNull
-  public final TextView pageButton3;
+  public final TextView btnPageIndex3;
 
   @NonNull
-  public final TextView pageButton4;
+  public final TextView btnPageIndex4;
 
   @NonNull
-  public final TextView pageButton5;
+  public final TextView btnPageIndex5;
 
   @NonNull
-  public final TextView moreNextButton;
+  public final TextView btnPageMoreNext;
 
   @NonNull
-  public final TextView morePrevButton;
+  public final TextView btnPageMorePrev;
 
   @NonNull
   public final AppCompatImageView nextButton;
@@ -46,19 +46,19 @@ public final class PageIndexBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView prevButton;
 
-  public PageIndexBinding(@NonNull LinearLayout rootView, @NonNull TextView pageButton1,
-      @NonNull TextView pageButton2, @NonNull TextView pageButton3, @NonNull TextView pageButton4,
-      @NonNull TextView pageButton5, @NonNull TextView moreNextButton,
-      @NonNull TextView morePrevButton, @NonNull AppCompatImageView nextButton,
+  public PageIndexBinding(@NonNull LinearLayout rootView, @NonNull TextView btnPageIndex1,
+      @NonNull TextView btnPageIndex2, @NonNull TextView btnPageIndex3, @NonNull TextView btnPageIndex4,
+      @NonNull TextView btnPageIndex5, @NonNull TextView btnPageMoreNext,
+      @NonNull TextView btnPageMorePrev, @NonNull AppCompatImageView nextButton,
       @NonNull AppCompatImageView prevButton) {
     this.rootView = rootView;
-    this.pageButton1 = pageButton1;
-    this.pageButton2 = pageButton2;
-    this.pageButton3 = pageButton3;
-    this.pageButton4 = pageButton4;
-    this.pageButton5 = pageButton5;
-    this.moreNextButton = moreNextButton;
-    this.morePrevButton = morePrevButton;
+    this.btnPageIndex1 = btnPageIndex1;
+    this.btnPageIndex2 = btnPageIndex2;
+    this.btnPageIndex3 = btnPageIndex3;
+    this.btnPageIndex4 = btnPageIndex4;
+    this.btnPageIndex5 = btnPageIndex5;
+    this.btnPageMoreNext = btnPageMoreNext;
+    this.btnPageMorePrev = btnPageMorePrev;
     this.nextButton = nextButton;
     this.prevButton = prevButton;
   }
@@ -73,47 +73,47 @@ public final class PageIndexBinding implements ViewBinding {
   public static PageIndexBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // pageButton1 through pageButton5 pair with btn_page_index1 through btn_page_index5 in that
+      // btnPageIndex1 through btnPageIndex5 pair with btn_page_index1 through btn_page_index5 in that
       // order. Keep this pairing when adding or removing a button.
       id = R.id.btn_page_index1;
-      TextView pageButton1 = ViewBindings.findChildViewById(rootView, id);
-      if (pageButton1 == null) {
+      TextView btnPageIndex1 = ViewBindings.findChildViewById(rootView, id);
+      if (btnPageIndex1 == null) {
         break missingId;
       }
 
       id = R.id.btn_page_index2;
-      TextView pageButton2 = ViewBindings.findChildViewById(rootView, id);
-      if (pageButton2 == null) {
+      TextView btnPageIndex2 = ViewBindings.findChildViewById(rootView, id);
+      if (btnPageIndex2 == null) {
         break missingId;
       }
 
       id = R.id.btn_page_index3;
-      TextView pageButton3 = ViewBindings.findChildViewById(rootView, id);
-      if (pageButton3 == null) {
+      TextView btnPageIndex3 = ViewBindings.findChildViewById(rootView, id);
+      if (btnPageIndex3 == null) {
         break missingId;
       }
 
       id = R.id.btn_page_index4;
-      TextView pageButton4 = ViewBindings.findChildViewById(rootView, id);
-      if (pageButton4 == null) {
+      TextView btnPageIndex4 = ViewBindings.findChildViewById(rootView, id);
+      if (btnPageIndex4 == null) {
         break missingId;
       }
 
       id = R.id.btn_page_index5;
-      TextView pageButton5 = ViewBindings.findChildViewById(rootView, id);
-      if (pageButton5 == null) {
+      TextView btnPageIndex5 = ViewBindings.findChildViewById(rootView, id);
+      if (btnPageIndex5 == null) {
         break missingId;
       }
 
       id = R.id.btn_page_more_next;
-      TextView moreNextButton = ViewBindings.findChildViewById(rootView, id);
-      if (moreNextButton == null) {
+      TextView btnPageMoreNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnPageMoreNext == null) {
         break missingId;
       }
 
       id = R.id.btn_page_more_prev;
-      TextView morePrevButton = ViewBindings.findChildViewById(rootView, id);
-      if (morePrevButton == null) {
+      TextView btnPageMorePrev = ViewBindings.findChildViewById(rootView, id);
+      if (btnPageMorePrev == null) {
         break missingId;
       }
 
@@ -131,8 +131,8 @@ public final class PageIndexBinding implements ViewBinding {
 
       // The LinearLayout cast comes after all lookups. A wrong root type throws ClassCastException
       // only when every child was found.
-      return new PageIndexBinding((LinearLayout) rootView, pageButton1, pageButton2, pageButton3,
-          pageButton4, pageButton5, moreNextButton, morePrevButton, nextButton, prevButton);
+      return new PageIndexBinding((LinearLayout) rootView, btnPageIndex1, btnPageIndex2, btnPageIndex3,
+          btnPageIndex4, btnPageIndex5, btnPageMoreNext, btnPageMorePrev, nextButton, prevButton);
     }
     // Converts the id to its resource name for the message. For example, a missing btn_page_prev
     // gives a message ending in that id's full resource name.

@@ -18,30 +18,30 @@ import com.google.android.material.imageview.ShapeableImageView;
 public final class StoryItemBinding2 implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
-    public final AppCompatImageView playIcon;
+    public final AppCompatImageView icPlay;
 
     public final ConstraintLayout contentLayout;
 
-    public final ShapeableImageView image;
+    public final ShapeableImageView ivImage;
 
     public final AppCompatImageView options;
 
-    public final TextView category;
+    public final TextView tvCategory;
 
-    public final TextView title;
+    public final TextView tvTitle;
 
     public final View bottomLine;
 
-    public StoryItemBinding2(ConstraintLayout rootLayout, AppCompatImageView playIcon,
-            ConstraintLayout contentLayout, ShapeableImageView image, AppCompatImageView options,
-            TextView category, TextView title, View bottomLine) {
+    public StoryItemBinding2(ConstraintLayout rootLayout, AppCompatImageView icPlay,
+            ConstraintLayout contentLayout, ShapeableImageView ivImage, AppCompatImageView options,
+            TextView tvCategory, TextView tvTitle, View bottomLine) {
         this.rootLayout = rootLayout;
-        this.playIcon = playIcon;
+        this.icPlay = icPlay;
         this.contentLayout = contentLayout;
-        this.image = image;
+        this.ivImage = ivImage;
         this.options = options;
-        this.category = category;
-        this.title = title;
+        this.tvCategory = tvCategory;
+        this.tvTitle = tvTitle;
         this.bottomLine = bottomLine;
     }
 
@@ -55,8 +55,8 @@ public final class StoryItemBinding2 implements ViewBinding {
             // id is set before each lookup so that, after a break, it still holds the id of the
             // view that was not found.
             id = R.id.ic_play;
-            AppCompatImageView playIcon = ViewBindings.findChildViewById(rootView, id);
-            if (playIcon == null) {
+            AppCompatImageView icPlay = ViewBindings.findChildViewById(rootView, id);
+            if (icPlay == null) {
                 break missingId;
             }
             // contentLayout is the root itself, not a child. A root of any other type throws
@@ -64,8 +64,8 @@ public final class StoryItemBinding2 implements ViewBinding {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = R.id.iv_image;
-            ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
-            if (image == null) {
+            ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage == null) {
                 break missingId;
             }
 
@@ -76,16 +76,16 @@ public final class StoryItemBinding2 implements ViewBinding {
             }
 
             id = R.id.tv_category;
-            TextView category = ViewBindings.findChildViewById(rootView, id);
-            if (category == null) {
+            TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
+            if (tvCategory == null) {
                 break missingId;
             }
 
             // This id is taken from the SDK's R class, so the view is found only if the layout
             // uses that same integer id.
             id = com.mibefen.sdk.R.id.tv_title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
@@ -95,8 +95,8 @@ public final class StoryItemBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new StoryItemBinding2((ConstraintLayout) rootView, playIcon, contentLayout, image,
-                options, category, title, bottomLine);
+            return new StoryItemBinding2((ConstraintLayout) rootView, icPlay, contentLayout, ivImage,
+                options, tvCategory, tvTitle, bottomLine);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

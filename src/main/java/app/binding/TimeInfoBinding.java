@@ -20,16 +20,16 @@ public final class TimeInfoBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final TextView durationText;
+    public final TextView tvDuration;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView tvTime;
 
-    public TimeInfoBinding(@NonNull View rootView, @NonNull TextView durationText,
-            @NonNull TextView timeText) {
+    public TimeInfoBinding(@NonNull View rootView, @NonNull TextView tvDuration,
+            @NonNull TextView tvTime) {
         this.rootView = rootView;
-        this.durationText = durationText;
-        this.timeText = timeText;
+        this.tvDuration = tvDuration;
+        this.tvTime = tvTime;
     }
 
     @Override
@@ -58,19 +58,19 @@ public final class TimeInfoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_duration;
-            TextView durationText = ViewBindings.findChildViewById(rootView, id);
-            if (durationText == null) {
+            TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+            if (tvDuration == null) {
                 break missingId;
             }
 
             id = R.id.tv_time;
-            TextView timeText = ViewBindings.findChildViewById(rootView, id);
-            if (timeText == null) {
+            TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvTime == null) {
                 break missingId;
             }
 
             // The root is passed uncast, so any View type can serve as the root.
-            return new TimeInfoBinding(rootView, durationText, timeText);
+            return new TimeInfoBinding(rootView, tvDuration, tvTime);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

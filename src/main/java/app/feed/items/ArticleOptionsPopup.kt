@@ -132,17 +132,17 @@ class ArticleOptionsPopup(
     private fun setupDownload(video: Video, accountId: String, playerId: String) {
         if (video.isOfflinePlaybackAllowed) {
             binding.llDownload.setOnClickListener {
-                binding.offlineView.E()
+                binding.dvOffline.E()
             }
-            binding.offlineView.visibility = View.VISIBLE
+            binding.dvOffline.visibility = View.VISIBLE
             binding.llDownload.visibility = View.VISIBLE
-            binding.offlineView.videoId = video.id
-            binding.offlineView.videoContentName = video.name
-            binding.offlineView.videoContentThumbnailUrl = video.thumbnail.toString()
-            binding.offlineView.videoContentDuration = video.duration.toString()
-            binding.offlineView.ACCOUNT_ID = accountId
-            binding.offlineView.POLICY_KEY = accountId.resolvePolicy(playerId)
-            binding.offlineView.rentalDuration = 7
+            binding.dvOffline.videoId = video.id
+            binding.dvOffline.videoContentName = video.name
+            binding.dvOffline.videoContentThumbnailUrl = video.thumbnail.toString()
+            binding.dvOffline.videoContentDuration = video.duration.toString()
+            binding.dvOffline.ACCOUNT_ID = accountId
+            binding.dvOffline.POLICY_KEY = accountId.resolvePolicy(playerId)
+            binding.dvOffline.rentalDuration = 7
         } else {
             binding.llDownload.visibility = View.GONE
             binding.llDownload.setOnClickListener {}
@@ -161,7 +161,7 @@ class ArticleOptionsPopup(
         this.popupInfo = popupInfo
         // Matches the click handler, which does nothing without a uuid.
         val showBookMark = popupInfo.showBookmark && (popupInfo.uuid != null)
-        binding.tvBookmark.visibility = if (showBookMark) {
+        binding.bookmark.visibility = if (showBookMark) {
             View.VISIBLE
         } else {
             View.GONE
@@ -195,9 +195,9 @@ class ArticleOptionsPopup(
         } else {
             R.string.bookmark
         }
-        binding.tvBookmark.isSelected = popupInfo.bookmarked
+        binding.bookmark.isSelected = popupInfo.bookmarked
 
-        binding.tvBookmark.setText(res)
+        binding.bookmark.setText(res)
 
         // With Gravity.END, this moves the popup left by the anchor width less its start padding:
         // width 48, padding 12 gives -36.

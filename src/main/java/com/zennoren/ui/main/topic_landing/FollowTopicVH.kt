@@ -36,7 +36,7 @@ internal class FollowTopicVH(
     private val binding = FollowItemBinding.bind(view)
 
     init {
-        binding.followButton.setOnClickListener { onFollowClick(this, it) }
+        binding.btnFollow.setOnClickListener { onFollowClick(this, it) }
     }
 
     /**
@@ -49,8 +49,8 @@ internal class FollowTopicVH(
         applyTextSize(textSize, binding.tvName)
 
         binding.tvName.setSanitizedText(item.title)
-        binding.followButton.isSelected = item.isFollowing
-        binding.followButton.text = if (item.isFollowing) {
+        binding.btnFollow.isSelected = item.isFollowing
+        binding.btnFollow.text = if (item.isFollowing) {
             context.getString(R.string.following)
         } else {
             context.getString(R.string.follow)

@@ -21,7 +21,7 @@ class LuxuryPagingHolder(view: View, private val clickListener: OnEvneBexItemCli
 
     init {
         // Registered once per holder, not per bind, so reusing the holder never stacks listeners.
-        binding.viewPaging.setOnClickListener(object : LuxuryPagingView.OnPageSelectedListener {
+        binding.pagingView.setOnClickListener(object : LuxuryPagingView.OnPageSelectedListener {
             override fun onPageSelected(page: Int) {
                 clickListener.onItemClicked(page)
             }
@@ -30,7 +30,7 @@ class LuxuryPagingHolder(view: View, private val clickListener: OnEvneBexItemCli
 
 
     override fun bindLuxuryPagination(item: LuxuryPaginationItem) {
-        binding.viewPaging.update(item.pagingInfo)
+        binding.pagingView.update(item.pagingInfo)
     }
 
     companion object Factory {

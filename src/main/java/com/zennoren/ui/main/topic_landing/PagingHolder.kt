@@ -20,7 +20,7 @@ class PagingHolder(view: View, private val clickListener: OnEvneBexItemClickList
 
     init {
         // Registered once per holder, not per bind, so reusing the holder never stacks listeners.
-        binding.viewPaging.setOnClickListener(object : PagingView.OnPageSelectedListener {
+        binding.pagingView.setOnClickListener(object : PagingView.OnPageSelectedListener {
             override fun onPageSelected(page: Int) {
                 clickListener.onItemClicked(page)
             }
@@ -28,7 +28,7 @@ class PagingHolder(view: View, private val clickListener: OnEvneBexItemClickList
     }
 
     override fun bindPagination(item: DefaultPaginationItem) {
-        binding.viewPaging.updatePages(item.pagingInfo)
+        binding.pagingView.updatePages(item.pagingInfo)
     }
 
     companion object Factory {
