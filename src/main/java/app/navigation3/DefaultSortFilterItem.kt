@@ -1,9 +1,10 @@
 package app.navigation3
 
 import com.zennoren.R
+import com.zennoren.content.model.SortFilterInfo
 import com.zennoren.ui.main.topic_landing.EvneBexVH
 
-data class DefaultSortFilterItem(val title: String) : EvneBexItem() {
+data class DefaultSortFilterItem(val sortFilterInfo: SortFilterInfo) : EvneBexItem() {
 
   override val layoutId: Int = R.layout.item_sort_filter
 

@@ -41,7 +41,7 @@ import app.ui.binding.DownloadItemBinding
 
 import xo.AhCallback
 import xo.DownloadRequestEvent
-import xo.DownloadStateEvent
+import app.download.DownloadStateEvent
 import xo.ItemPositionEvent
 import xo.PauseAllDownloadsRequest
 

@@ -38,7 +38,7 @@ class LuxurySortFilterHolder(
     override fun bindLuxurySortFilter(item: LuxurySortFilterInfoItem) {
         // Size is reapplied on every bind so a reused holder picks up the current value.
         binding.sortFilterView.setTextSize(textSize)
-        binding.sortFilterView.setSortFilterInfo(item.sortFilterInfo)
+        binding.sortFilterView.bindSortFilterInfo(item.sortFilterInfo)
     }
 
     companion object Factory {

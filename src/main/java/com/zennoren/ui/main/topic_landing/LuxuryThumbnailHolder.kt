@@ -27,7 +27,7 @@ class LuxuryThumbnailHolder(
     /**
      * The getter builds a new one-element list on each read.
      */
-    override val imageViews: List<ShapeableImageView> get() = listOf(binding.ivImage)
+    override fun getImageViews(): List<ShapeableImageView> = listOf(binding.ivImage)
 
     override fun bindLuxuryThumbnail(item: LuxuryEvneBexThumbnailStoryItem) {
         val story = item.story

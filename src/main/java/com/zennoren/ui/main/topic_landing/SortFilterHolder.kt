@@ -35,7 +35,7 @@ class SortFilterHolder(view: View, private val clickListener: OnEvneBexItemClick
     override fun bindLifestyleSortFilter(item: LifeStyleSortFilterInfoItem) {
         // Size is reapplied on every bind so a reused holder picks up the current value.
         binding.container.setTextSize(textSize)
-        binding.container.setSortFilterInfo(item.sortFilterInfo)
+        binding.container.bindSortFilterInfo(item.sortFilterInfo)
     }
 
     companion object Factory {

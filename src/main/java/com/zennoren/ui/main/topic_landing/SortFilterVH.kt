@@ -43,7 +43,7 @@ internal class SortFilterVH(
         // Applied on every bind because a reused holder may still carry the size from an earlier
         // bind.
         binding.sortFilter.setTextSize(textSize)
-        binding.sortFilter.setTitle(item.title)
+        binding.sortFilter.bindSortFilterInfo(item.sortFilterInfo)
     }
 
     /**

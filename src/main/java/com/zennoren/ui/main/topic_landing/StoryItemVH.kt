@@ -8,7 +8,7 @@ import com.zennoren.content.model.Story
 import com.zennoren.ui.custom_view.TimeInfoView
 import com.zennoren.ui.main.topic_landing.EvneBexVH.OnEvneBexItemClickListener
 
-internal abstract class StoryItemVH(
+abstract class StoryItemVH(
     view: View,
     private val itemClickListener: OnEvneBexItemClickListener,
 ) : EvneBexVH(view) {

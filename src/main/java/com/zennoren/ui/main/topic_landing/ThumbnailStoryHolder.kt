@@ -24,7 +24,7 @@ class ThumbnailStoryHolder(
     /**
      * The getter builds a new one-element list on each read.
      */
-    override val imageViews get() = listOf(binding.ivImage)
+    override fun getImageViews() = listOf(binding.ivImage)
 
     override fun bindLifestyleThumbnail(item: LifeStyleEvneBexThumbnailStoryItem) {
         val story = item.story

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
-import app.binding.VideoCardBinding4
+import app.binding.VideoItemBinding6
 import app.navigation3.DefaultStoryItem
 import app.util.loadImage
 import app.util.setSanitizedText
@@ -32,7 +32,7 @@ internal class ThumbnailStoryVH(
         }
     }
 
-    private val binding = VideoCardBinding4.bind(view)
+    private val binding = VideoItemBinding6.bind(view)
 
     /**
      * Appearances are set once per holder. setTextAppearance also sets a text size, which
@@ -57,7 +57,7 @@ internal class ThumbnailStoryVH(
             applyTextSize(textSize, tvTitle, tvCategory)
             tvTitle.setSanitizedText(story.title)
             tvCategory.setTextOrGone(story.category)
-            loadImage(ivImage, story.imageUrl)
+            ivImage.loadImage(story.imageUrl)
             // The divider shows only when the item asks for one.
             divider.isGone = !item.showDivider
         }

@@ -1,0 +1,4 @@
+package xo
+
+/** Asks every download view to pause its download. */
+class PauseAllDownloadsRequest
