@@ -50,7 +50,7 @@ internal class AdVH(view: View) : EvneBexVH(view), AdListener {
                 ?.releaseAd()
         }
 
-        binding.cnaAdsView.setCustomParam(ad.customParam)
-        binding.cnaAdsView.loadAd(ad, label, sponsorVisibility)
+        binding.primaryAds.setCustomParam(ad.customParam)
+        binding.primaryAds.loadAd(ad, label, sponsorVisibility)
     }
 }

@@ -15,7 +15,7 @@ import common.buildEmbedUrl
 import common.extractVideoId
 import common.inflate
 import databinding.ItemVideoDetailsEmbedBinding
-import detailitems.EmbedItem
+import app.videodetails.items.Embed
 import playback.PlaybackAware
 import playback.ThumbnailsProvider
 import webclient.CustomWebChromeClient
@@ -23,7 +23,7 @@ import webclient.CustomWebChromeClient
 @SuppressLint("ClickableViewAccessibility", "SetJavaScriptEnabled")
 class EmbedVH(
     itemView: View,
-    private val itemClickListener: VideoDetailsVH.ItemClickListener
+    private val itemClickListener: VideoDetailsVH.OnVideoDetailClick
 ): VideoDetailsVH(itemView), ThumbnailsProvider, PlaybackAware {
 
     private val binding = ItemVideoDetailsEmbedBinding.bind(itemView)
@@ -47,7 +47,7 @@ class EmbedVH(
         }
     }
 
-    override fun bind(item: EmbedItem) {
+    override fun bindEmbed(item: Embed) {
         // Loading is deferred to a posted runnable, so it runs after bind returns. Each bind
         // queues another load.
         itemView.post {
@@ -63,8 +63,8 @@ class EmbedVH(
         binding.wvContent.onResume()
     }
 
-    override fun observeState(mutableLiveData: MutableLiveData<ViewState>) {
-        super.observeState(mutableLiveData)
+    override fun observeViewState(mutableLiveData: MutableLiveData<ViewState>) {
+        super.observeViewState(mutableLiveData)
 
         // observeForever is not tied to a lifecycle, so this observer stays registered until it is
         // removed explicitly. Only pause and resume states act on the WebView.
@@ -79,13 +79,13 @@ class EmbedVH(
 
     companion object Factory {
 
-        fun create(parent: ViewGroup, itemClickListener: VideoDetailsVH.ItemClickListener): EmbedVH {
+        fun create(parent: ViewGroup, itemClickListener: VideoDetailsVH.OnVideoDetailClick): EmbedVH {
             val view = parent.inflate(R.layout.item_video_details_embed)
             return EmbedVH(view, itemClickListener)
         }
 
         // Plays the embedded video when an id is found in the HTML, otherwise renders the HTML itself.
-        private fun EmbedVH.loadContent(item: EmbedItem) {
+        private fun EmbedVH.loadContent(item: Embed) {
             val videoId = extractVideoId(item.html)
 
             // A null or blank id falls through to the HTML path, so the !! below always has a

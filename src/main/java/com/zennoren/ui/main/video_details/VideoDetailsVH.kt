@@ -4,17 +4,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import app.playback3.StoryViewHolder
-import app.videodetails.items.EmbedItem
-import app.videodetails.items.EpisodeAboutItem
+import app.videodetails.items.Embed
+import app.videodetails.items.EpisodeDetailsAboutItem
 import app.videodetails.items.EpisodeSeasonItem
 import app.videodetails.items.EpisodeSeasonMoreButtonItem
-import app.videodetails.items.EpisodeTitleItem
-import app.videodetails.items.PrimaryTopStoriesItem
-import app.videodetails.items.TitleItem
-import app.videodetails.items.VideoDetailsCarouselItem
+import app.videodetails.items.EpisodeDetailsTitleItem
+import app.videodetails.items.VideoDetailsPrimaryTopStories
+import app.videodetails.items.VideoDetailsTitleItem
+import app.videodetails.items.VideoDetailsCarouselListingItem
 import app.videodetails.items.VideoDetailsDescriptionItem
 import app.videodetails.items.VideoDetailsItem
-import app.videodetails.items.VideoDetailsLabelItem
+import app.videodetails.items.VideoDetailsLabel
 import app.videodetails.items.VideoPlayerItem
 import com.brightcove.player.model.Video
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
@@ -37,7 +37,7 @@ abstract class VideoDetailsVH(view: View) : StoryViewHolder(view) {
 
     }
 
-     open fun bindEmbed(item: EmbedItem) {
+     open fun bindEmbed(item: Embed) {
     }
 
      open fun bindDescription(item:VideoDetailsDescriptionItem){
@@ -58,10 +58,10 @@ abstract class VideoDetailsVH(view: View) : StoryViewHolder(view) {
         }
     }
 
-    open fun bindLabel(item: VideoDetailsLabelItem){
+    open fun bindLabel(item: VideoDetailsLabel){
 
     }
-     open fun bindTitle(item: TitleItem){
+     open fun bindTitle(item: VideoDetailsTitleItem){
 
      }
 
@@ -75,27 +75,27 @@ abstract class VideoDetailsVH(view: View) : StoryViewHolder(view) {
 
     }
 
-    open fun bindEpisodeAbout(item: EpisodeAboutItem){
+    open fun bindEpisodeDetailsAbout(item: EpisodeDetailsAboutItem){
 
     }
     open fun bindEpisodeSeason(item: EpisodeSeasonItem){
 
     }
-    open fun bindPrimaryTopStories(item: PrimaryTopStoriesItem){
+    open fun bindPrimaryTopStories(item: VideoDetailsPrimaryTopStories){
 
     }
 
-    open fun bindEpisodeTitle(item: EpisodeTitleItem){
+    open fun bindEpisodeDetailsTitle(item: EpisodeDetailsTitleItem){
 
     }
-    open fun bindEpisodeSeasonMoreButton(item: EpisodeSeasonMoreButtonItem){
+    open fun bindSeasonMoreButton(item: EpisodeSeasonMoreButtonItem){
 
     }
-    open fun bindCarousel(item: VideoDetailsCarouselItem) {
+    open fun bindCarouselListing(item: VideoDetailsCarouselListingItem) {
 
     }
 
-    open fun bindItemAnalytics(item: VideoPlayerItem, analyticsManager: AnalyticsManager) {
+    open fun bindVideoPlayer(item: VideoPlayerItem, analyticsManager: AnalyticsManager) {
 
     }
 
@@ -109,7 +109,7 @@ abstract class VideoDetailsVH(view: View) : StoryViewHolder(view) {
             hashMapOf(
                 R.layout.item_video_details_title to VideoDetailsTitleVH.Companion::create,
                 R.layout.item_video_details_player to VideoDetailsPlayerVH.Companion::create,
-                R.layout.item_video_player to VideoPlayerVH.Companion::create,
+                R.layout.item_video_player to VideoPlayerVH.Factory::create,
                 R.layout.item_video_details_description to VideoDetailsDescriptionVH.Companion::create,
                 R.layout.item_episode_details_title to EpisodeDetailsTitleVH.Companion::create,
                 R.layout.item_episode_details_about to EpisodeDetailsAboutVH.Companion::create,
@@ -122,7 +122,7 @@ abstract class VideoDetailsVH(view: View) : StoryViewHolder(view) {
                 R.layout.item_ads to VideoDetailsAdsVH.Companion::create,
                 R.layout.watch_item_title_thumbnail_story to InfiniteThumbnailStoryVH.Companion::create,
                 R.layout.lifestyle_item_label to InfiniteLabelVH.Companion::create,
-                R.layout.item_video_details_embed to EmbedVH.Companion::create,
+                R.layout.item_video_details_embed to EmbedVH.Factory::create,
             )
     }
 

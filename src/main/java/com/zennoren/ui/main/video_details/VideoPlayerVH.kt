@@ -11,14 +11,14 @@ import common.fetchBrightcoveVideo
 import common.inflate
 import common.logError
 import databinding.ItemVideoPlayerBinding
-import detailitems.VideoPlayerItem
+import app.videodetails.items.VideoPlayerItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 class VideoPlayerVH(
     view: View,
-    private val itemClickListener: VideoDetailsVH.ItemClickListener
+    private val itemClickListener: VideoDetailsVH.OnVideoDetailClick
 ) : VideoDetailsVH(view) {
 
     private var article: Article? = null
@@ -34,7 +34,7 @@ class VideoPlayerVH(
         }
     }
 
-    override fun bind(item: VideoPlayerItem, analyticsManager: AnalyticsManager) {
+    override fun bindVideoPlayer(item: VideoPlayerItem, analyticsManager: AnalyticsManager) {
         val article = item.article
         val page = article.heroMedia
 
@@ -80,7 +80,7 @@ class VideoPlayerVH(
 
     companion object Factory {
 
-        fun create(parent: ViewGroup, itemClickListener: VideoDetailsVH.ItemClickListener): VideoPlayerVH {
+        fun create(parent: ViewGroup, itemClickListener: VideoDetailsVH.OnVideoDetailClick): VideoPlayerVH {
             val view = parent.inflate(R.layout.item_video_player)
             return VideoPlayerVH(view, itemClickListener)
         }
