@@ -52,7 +52,7 @@ abstract class StoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         if (tickaroo != null && !tickaroo.isBlank()) return
         val context = itemView.context
         if (!context.isSdkEnabled(SDKConfigType.CNA_REVAMP_TRACK_READ_STATUS)) return
-        val seenStoryIds = SeenStoryStore.instance.getStoryIds()
+        val seenStoryIds = SeenStoryStore.storyIds
         if (seenStoryIds.isNotEmpty() && seenStoryIds.contains(story.uuid)) {
             view.alpha = 0.5f
         } else if (story.isVisited) {

@@ -19,7 +19,7 @@ abstract class TextSizeListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     override fun onViewRecycled(holder: VH) {
         super.onViewRecycled(holder)
         if (holder is StoryViewHolder) {
-            holder.getImageViews()?.forEach { clearImage(it) }
+            holder.getImageViews()?.forEach { it.clearImage() }
         }
     }
 }

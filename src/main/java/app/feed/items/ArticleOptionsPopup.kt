@@ -50,7 +50,7 @@ class ArticleOptionsPopup(
             }
         }
         binding = DownloadBarBinding.bind(view).apply {
-            tvBookmark.setOnClickListener { clickedView ->
+            bookmark.setOnClickListener { clickedView ->
                 popupInfo?.let {
                     // With no uuid the bookmark callback is skipped, but the popup still
                     // dismisses.
@@ -87,13 +87,13 @@ class ArticleOptionsPopup(
             // layout's styling.
             if (menu == "lifestyle-menu") {
                 share.typeface = ResourcesCompat.getFont(context, R.font.delegate_regular)
-                tvBookmark.typeface = ResourcesCompat.getFont(context, R.font.delegate_regular)
+                bookmark.typeface = ResourcesCompat.getFont(context, R.font.delegate_regular)
             } else if (menu == "luxury-menu") {
                 share.typeface = ResourcesCompat.getFont(context, R.font.delegate_medium)
-                tvBookmark.typeface = ResourcesCompat.getFont(context, R.font.delegate_medium)
+                bookmark.typeface = ResourcesCompat.getFont(context, R.font.delegate_medium)
                 share.isAllCaps = true
-                tvBookmark.isAllCaps = true
-                tvBookmark.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10F)
+                bookmark.isAllCaps = true
+                bookmark.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10F)
                 share.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10F)
             }
         }

@@ -7,7 +7,7 @@ import app.ui.TextSizeListAdapter
 /**
  * An adapter that repeats its items so the carousel can be scrolled endlessly
  */
-abstract class InfiniteCarouselAdapter<T, VH : RecyclerView.ViewHolder> constructor(
+abstract class InfiniteCarouselAdapter<T : Any, VH : RecyclerView.ViewHolder> constructor(
     diffCallback: DiffUtil.ItemCallback<T>
 ) : TextSizeListAdapter<T, VH>(diffCallback) {
 

@@ -10,7 +10,7 @@ import app.ui.TextSizeListAdapter
  * Padding values start null. Subclasses supply the item layout and bind a whole item list into one
  * view.
  */
-abstract class BaseStoryAdapter<T, VH : RecyclerView.ViewHolder?>(diffCallback: DiffUtil.ItemCallback<T>) :
+abstract class BaseStoryAdapter<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<T>) :
     TextSizeListAdapter<T, VH>(diffCallback) {
 
     open var leftPadding: Int? = null

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import databinding.SortFilterBinding
+import app.binding.SortFilterLabelBinding
 import app.settings.TextScaleUtils.applyTextSize
 import app.util.BoldDelimiterHandler
 import app.util.TaggedSpanReplacer
@@ -19,7 +19,7 @@ class SortFilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     private var onSortFilterClicked: (() -> Unit)? = null
 
-    private val binding = SortFilterBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = SortFilterLabelBinding.inflateInto(LayoutInflater.from(context), this)
     init {
         binding.sortFilter.setOnClickListener { onSortFilterClicked?.invoke() }
     }

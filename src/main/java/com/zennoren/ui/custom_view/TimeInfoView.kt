@@ -15,8 +15,8 @@ import com.zennoren.R
 import com.zennoren.settings.model.TextSize
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
-import r4.j_2
-import z3.a_2
+import androidx.core.widget.TextViewCompat
+import androidx.core.content.ContextCompat
 
 class TimeInfoView(context: Context, attrs: AttributeSet?) : FlexboxLayout(context, attrs) {
     private val binding = TimeInfoBinding.inflate(LayoutInflater.from(context), this)
@@ -30,7 +30,7 @@ class TimeInfoView(context: Context, attrs: AttributeSet?) : FlexboxLayout(conte
     val timeInfoViewBinding get() = binding
 
     // Remove the cached text size tags from both labels
-    private fun clearTextSizeTags() {
+    fun clearTextSizeTags() {
         binding.tvTime.setTag(R.id.TAG_TEXT_SIZE, null)
         binding.tvDuration.setTag(R.id.TAG_TEXT_SIZE, null)
     }
@@ -52,7 +52,7 @@ class TimeInfoView(context: Context, attrs: AttributeSet?) : FlexboxLayout(conte
     private fun applyTextColor(textView: TextView, textColor: Int?) {
         // A null colour leaves the label's current colour unchanged.
         textColor?.let {
-            j_2.g(
+            TextViewCompat.setCompoundDrawableTintList(
                 textView,
                 ColorStateList.valueOf(textView.context.getColorCompat(it))
             )
@@ -74,7 +74,7 @@ class TimeInfoView(context: Context, attrs: AttributeSet?) : FlexboxLayout(conte
         if (binding.tvDuration.isVisible) {
             binding.tvDuration.setCompoundDrawablesWithIntrinsicBounds(
                 durationTextDrawableStart?.let {
-                    a_2.getDrawable(context, it)
+                    ContextCompat.getDrawable(context, it)
                 }, null, null, null
             )
             applyTextColor(binding.tvDuration, durationTextColor)
