@@ -28,34 +28,34 @@ public final class PlayVideoBinding implements ViewBinding {
   public final WebView contentView;
 
   @NonNull
-  public final FrameLayout embedPlayerContainer;
+  public final FrameLayout flFullScreenVideo;
 
   @NonNull
   public final AppCompatImageButton ivClose;
 
   @NonNull
-  public final BrightcoveExoPlayerVideoView player;
+  public final BrightcoveExoPlayerVideoView bcVideoPlayer;
 
   @NonNull
-  public final ProgressBar progressBarLoading;
+  public final ProgressBar bcProgressBar;
 
   @NonNull
-  public final View videoPlayerContainer;
+  public final View playVideoContainer;
 
   @NonNull
   public final View playVideoRoot;
 
   public PlayVideoBinding(@NonNull View rootView, @NonNull WebView contentView,
-      @NonNull FrameLayout embedPlayerContainer, @NonNull AppCompatImageButton ivClose,
-      @NonNull BrightcoveExoPlayerVideoView player, @NonNull ProgressBar progressBarLoading,
-      @NonNull View videoPlayerContainer, @NonNull View playVideoRoot) {
+      @NonNull FrameLayout flFullScreenVideo, @NonNull AppCompatImageButton ivClose,
+      @NonNull BrightcoveExoPlayerVideoView bcVideoPlayer, @NonNull ProgressBar bcProgressBar,
+      @NonNull View playVideoContainer, @NonNull View playVideoRoot) {
     this.rootView = rootView;
     this.contentView = contentView;
-    this.embedPlayerContainer = embedPlayerContainer;
+    this.flFullScreenVideo = flFullScreenVideo;
     this.ivClose = ivClose;
-    this.player = player;
-    this.progressBarLoading = progressBarLoading;
-    this.videoPlayerContainer = videoPlayerContainer;
+    this.bcVideoPlayer = bcVideoPlayer;
+    this.bcProgressBar = bcProgressBar;
+    this.playVideoContainer = playVideoContainer;
     this.playVideoRoot = playVideoRoot;
   }
 
@@ -95,8 +95,8 @@ public final class PlayVideoBinding implements ViewBinding {
       }
 
       id = R.id.embed_player_container;
-      FrameLayout embedPlayerContainer = ViewBindings.findChildViewById(rootView, id);
-      if (embedPlayerContainer == null) {
+      FrameLayout flFullScreenVideo = ViewBindings.findChildViewById(rootView, id);
+      if (flFullScreenVideo == null) {
         break missingId;
       }
 
@@ -109,26 +109,26 @@ public final class PlayVideoBinding implements ViewBinding {
       }
 
       id = R.id.player;
-      BrightcoveExoPlayerVideoView player = ViewBindings.findChildViewById(rootView, id);
-      if (player == null) {
+      BrightcoveExoPlayerVideoView bcVideoPlayer = ViewBindings.findChildViewById(rootView, id);
+      if (bcVideoPlayer == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_loading;
-      ProgressBar progressBarLoading = ViewBindings.findChildViewById(rootView, id);
-      if (progressBarLoading == null) {
+      ProgressBar bcProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (bcProgressBar == null) {
         break missingId;
       }
 
       id = R.id.video_player_container;
-      View videoPlayerContainer = ViewBindings.findChildViewById(rootView, id);
-      if (videoPlayerContainer == null) {
+      View playVideoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (playVideoContainer == null) {
         break missingId;
       }
 
       // The root view is exposed both as the binding root and as its own field.
-      return new PlayVideoBinding(rootView, contentView, embedPlayerContainer,
-          ivClose, player, progressBarLoading, videoPlayerContainer, rootView);
+      return new PlayVideoBinding(rootView, contentView, flFullScreenVideo,
+          ivClose, bcVideoPlayer, bcProgressBar, playVideoContainer, rootView);
     }
     // Names the first child, in lookup order, that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -38,10 +38,10 @@ public final class PlayerControlBarBinding implements ViewBinding {
   public final TextView endTime;
 
   @NonNull
-  public final AppCompatImageView fullScreenButton;
+  public final AppCompatImageView ivFullscreen;
 
   @NonNull
-  public final AppCompatImageView muteButton;
+  public final AppCompatImageView ivMute;
 
   @NonNull
   public final AppCompatButton playButton;
@@ -58,7 +58,7 @@ public final class PlayerControlBarBinding implements ViewBinding {
   public PlayerControlBarBinding(@NonNull BrightcoveControlBar rootView,
       @NonNull ConstraintLayout bottomControls, @NonNull BrightcoveControlBar controlBar,
       @NonNull TextView currentTime, @NonNull TextView endTime,
-      @NonNull AppCompatImageView fullScreenButton, @NonNull AppCompatImageView muteButton,
+      @NonNull AppCompatImageView ivFullscreen, @NonNull AppCompatImageView ivMute,
       @NonNull AppCompatButton playButton, @NonNull ConstraintLayout playerControlRootFullScreen,
       @NonNull BrightcoveSeekBar seekBar, @NonNull TextView separator) {
     this.rootView = rootView;
@@ -66,8 +66,8 @@ public final class PlayerControlBarBinding implements ViewBinding {
     this.controlBar = controlBar;
     this.currentTime = currentTime;
     this.endTime = endTime;
-    this.fullScreenButton = fullScreenButton;
-    this.muteButton = muteButton;
+    this.ivFullscreen = ivFullscreen;
+    this.ivMute = ivMute;
     this.playButton = playButton;
     this.playerControlRootFullScreen = playerControlRootFullScreen;
     this.seekBar = seekBar;
@@ -111,16 +111,16 @@ public final class PlayerControlBarBinding implements ViewBinding {
       }
 
       id = R.id.full_screen_button;
-      AppCompatImageView fullScreenButton = ViewBindings.findChildViewById(rootView, id);
-      if (fullScreenButton == null) {
+      AppCompatImageView ivFullscreen = ViewBindings.findChildViewById(rootView, id);
+      if (ivFullscreen == null) {
         break missingId;
       }
 
-      // The field is muteButton but the id is mute_unmute_button. Renaming either one must keep
+      // The field is ivMute but the id is mute_unmute_button. Renaming either one must keep
       // this pairing.
       id = R.id.mute_unmute_button;
-      AppCompatImageView muteButton = ViewBindings.findChildViewById(rootView, id);
-      if (muteButton == null) {
+      AppCompatImageView ivMute = ViewBindings.findChildViewById(rootView, id);
+      if (ivMute == null) {
         break missingId;
       }
 
@@ -153,7 +153,7 @@ public final class PlayerControlBarBinding implements ViewBinding {
 
       // Reached only when every required child was found.
       return new PlayerControlBarBinding((BrightcoveControlBar) rootView, bottomControls,
-          controlBar, currentTime, endTime, fullScreenButton, muteButton, playButton,
+          controlBar, currentTime, endTime, ivFullscreen, ivMute, playButton,
           playerControlRootFullScreen, seekBar, separator);
     }
     // Names the first missing view in the exception.
