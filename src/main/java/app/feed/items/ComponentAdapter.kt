@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Carousel adapter that supplies a layout resource and binds a list of items into a view.
  */
-abstract class ComponentAdapter<T, VH : RecyclerView.ViewHolder>(
+abstract class ComponentAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     diffCallback: DiffUtil.ItemCallback<T>
 ) : InfiniteCarouselAdapter<T, VH>(diffCallback) {
 

@@ -14,7 +14,7 @@ import app.story.list.BaseStoryAdapter
 import app.util.CenterSnapHelper
 import kotlin.math.abs
 
-class NestedRecyclerLayout<T>(context: Context) : ConstraintLayout(context) {
+class NestedRecyclerLayout<T : Any>(context: Context) : ConstraintLayout(context) {
     private val binding = MaxHeightListBinding.inflate(LayoutInflater.from(context), this)
     private val recycler: RecyclerView get() = binding.rvContent
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
@@ -117,7 +117,7 @@ class NestedRecyclerLayout<T>(context: Context) : ConstraintLayout(context) {
         adapter?.let { adapter ->
             adapter.bindItems(binding.flMaxHeightItem.getChildAt(0), data)
             // The whole list is refreshed once the adapter has taken the new items.
-            adapter.updateItems(data) { adapter.refreshAdapter() }
+            adapter.submitList(data) { adapter.refreshAdapter() }
         }
     }
 

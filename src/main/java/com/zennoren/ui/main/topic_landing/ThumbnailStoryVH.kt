@@ -59,7 +59,7 @@ internal class ThumbnailStoryVH(
             tvCategory.setTextOrGone(story.category)
             ivImage.loadImage(story.imageUrl)
             // The divider shows only when the item asks for one.
-            divider.isGone = !item.showDivider
+            divider?.isGone = !item.showDivider
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zennoren.ui.main.video_details
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
-import app.playback3.StoryViewHolder
+import app.ui.StoryViewHolder
 import app.videodetails.items.Embed
 import app.videodetails.items.EpisodeDetailsAboutItem
 import app.videodetails.items.EpisodeSeasonItem
