@@ -25,25 +25,25 @@ public final class PlayerControlBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView controlRequestFullScreen;
+  public final ImageView fullScreenButton;
 
   @NonNull
-  public final ImageView controlRequestPipMode;
+  public final ImageView pipButton;
 
   @NonNull
-  public final SeekBar controlVideoSeekBar;
+  public final SeekBar seekBar;
 
   @NonNull
-  public final TextView indicatorLiveStream;
+  public final TextView liveIndicator;
 
   public PlayerControlBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView controlRequestFullScreen, @NonNull ImageView controlRequestPipMode,
-      @NonNull SeekBar controlVideoSeekBar, @NonNull TextView indicatorLiveStream) {
+      @NonNull ImageView fullScreenButton, @NonNull ImageView pipButton,
+      @NonNull SeekBar seekBar, @NonNull TextView liveIndicator) {
     this.rootView = rootView;
-    this.controlRequestFullScreen = controlRequestFullScreen;
-    this.controlRequestPipMode = controlRequestPipMode;
-    this.controlVideoSeekBar = controlVideoSeekBar;
-    this.indicatorLiveStream = indicatorLiveStream;
+    this.fullScreenButton = fullScreenButton;
+    this.pipButton = pipButton;
+    this.seekBar = seekBar;
+    this.liveIndicator = liveIndicator;
   }
 
   @Override
@@ -78,31 +78,31 @@ public final class PlayerControlBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.control_request_full_screen;
-      ImageView controlRequestFullScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (controlRequestFullScreen == null) {
+      ImageView fullScreenButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (fullScreenButton == null) {
         break missingId;
       }
 
       id = R.id.control_request_pip_mode;
-      ImageView controlRequestPipMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (controlRequestPipMode == null) {
+      ImageView pipButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (pipButton == null) {
         break missingId;
       }
 
       id = R.id.control_video_seek_bar;
-      SeekBar controlVideoSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
-      if (controlVideoSeekBar == null) {
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.indicator_live_stream;
-      TextView indicatorLiveStream = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (indicatorLiveStream == null) {
+      TextView liveIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (liveIndicator == null) {
         break missingId;
       }
 
-      return new PlayerControlBinding((FrameLayout) rootView, controlRequestFullScreen,
-          controlRequestPipMode, controlVideoSeekBar, indicatorLiveStream);
+      return new PlayerControlBinding((FrameLayout) rootView, fullScreenButton,
+          pipButton, seekBar, liveIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
