@@ -13,7 +13,7 @@ import app.util.SnapToCenterHelper
  * Keeps one extra item view in flMaxHeightItem, bound with the whole list, beside the horizontally
  * snapping list.
  */
-class MaxHeightAdapterLayout<T>(context: Context) : ConstraintLayout(context) {
+class MaxHeightAdapterLayout<T : Any>(context: Context) : ConstraintLayout(context) {
   private val binding = InfiniteCarouselBinding.inflate(LayoutInflater.from(context), this)
 
   private var adapter: ComponentAdapter<T, *>? = null

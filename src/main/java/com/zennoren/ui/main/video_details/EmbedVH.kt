@@ -13,7 +13,7 @@ import com.zennoren.util.loadHtmlContent
 import com.zennoren.util.loadYouTubeVideo
 import common.buildEmbedUrl
 import common.extractVideoId
-import common.inflate
+import app.util.inflateView
 import databinding.ItemVideoDetailsEmbedBinding
 import app.videodetails.items.Embed
 import playback.PlaybackAware
@@ -80,7 +80,7 @@ class EmbedVH(
     companion object Factory {
 
         fun create(parent: ViewGroup, itemClickListener: VideoDetailsVH.OnVideoDetailClick): EmbedVH {
-            val view = parent.inflate(R.layout.item_video_details_embed)
+            val view = parent.inflateView(R.layout.item_video_details_embed)
             return EmbedVH(view, itemClickListener)
         }
 

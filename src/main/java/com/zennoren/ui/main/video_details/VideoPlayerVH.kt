@@ -8,7 +8,7 @@ import com.zennoren.content.model.Article
 import com.zennoren.util.loadImage
 import common.buildPlayerId
 import common.fetchBrightcoveVideo
-import common.inflate
+import app.util.inflateView
 import common.logError
 import databinding.ItemVideoPlayerBinding
 import app.videodetails.items.VideoPlayerItem
@@ -81,7 +81,7 @@ class VideoPlayerVH(
     companion object Factory {
 
         fun create(parent: ViewGroup, itemClickListener: VideoDetailsVH.OnVideoDetailClick): VideoPlayerVH {
-            val view = parent.inflate(R.layout.item_video_player)
+            val view = parent.inflateView(R.layout.item_video_player)
             return VideoPlayerVH(view, itemClickListener)
         }
     }
