@@ -58,11 +58,11 @@ class ArticleOptionsPopup(
                     onBookmarkClicked(
                         clickedView,
                         BookmarkInfo(
-                            articleId = it.uuid,
-                            name = it.name,
+                            uuid = it.uuid,
+                            title = it.name,
                             category = it.category,
-                            author = it.authors,
-                            null
+                            authors = it.authors,
+                            paraCount = null
                         )
                     )
                 }
