@@ -33,7 +33,7 @@ class MaxHeightAdapterLayout<T : Any>(context: Context) : ConstraintLayout(conte
         // startPosition.
         it.submitList(data) {
           it.notifyDataSetChanged()
-          binding.rvContent.scrollToPosition(it.startPosition)
+          binding.rvContent.scrollToPosition(it.getStartPosition())
         }
       }
     }
