@@ -8,25 +8,25 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennoren.R;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView is typed as View because it is whatever parent was given to inflate. For that reason
  * bind performs no cast on it.
  */
-public final class MaxHeightListBinding implements a_2 {
+public final class MaxHeightListBinding implements ViewBinding {
     public final View rootView;
 
-    public final RecyclerView contentList;
+    public final RecyclerView rvContent;
 
-    public final FrameLayout itemContainer;
+    public final FrameLayout flMaxHeightItem;
 
-    public MaxHeightListBinding(View rootView, FrameLayout itemContainer,
-                                RecyclerView contentList) {
+    public MaxHeightListBinding(View rootView, FrameLayout flMaxHeightItem,
+                                RecyclerView rvContent) {
         this.rootView = rootView;
-        this.itemContainer = itemContainer;
-        this.contentList = contentList;
+        this.flMaxHeightItem = flMaxHeightItem;
+        this.rvContent = rvContent;
     }
 
     @Override
@@ -52,11 +52,11 @@ public final class MaxHeightListBinding implements a_2 {
     public static MaxHeightListBinding bind(View rootView) {
         int id;
         missingId: {
-            FrameLayout itemContainer = b_2.a(rootView, R.id.fl_max_height_item);
-            if (itemContainer != null) {
-                RecyclerView contentList = b_2.a(rootView, R.id.rv_content);
-                if (contentList != null) {
-                    return new MaxHeightListBinding(rootView, itemContainer, contentList);
+            FrameLayout flMaxHeightItem = ViewBindings.findChildViewById(rootView, R.id.fl_max_height_item);
+            if (flMaxHeightItem != null) {
+                RecyclerView rvContent = ViewBindings.findChildViewById(rootView, R.id.rv_content);
+                if (rvContent != null) {
+                    return new MaxHeightListBinding(rootView, flMaxHeightItem, rvContent);
                 }
                 id = R.id.rv_content;
             } else {

@@ -21,8 +21,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.buildPassbackUrl
 import util.buildVastUrl
-import util.setupYouTubeView
-import viewbinding.PipControlBinding
+import app.util.setupYouTubeView
+import app.binding.PipControlBinding
 import app.binding.PlayerControlBinding
 
 /**

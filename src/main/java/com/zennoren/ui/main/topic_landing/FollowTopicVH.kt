@@ -36,21 +36,21 @@ internal class FollowTopicVH(
     private val binding = FollowItemBinding.bind(view)
 
     init {
-        binding.followButton.setOnClickListener { onFollowClick(this, it) }
+        binding.btnFollow.setOnClickListener { onFollowClick(this, it) }
     }
 
     /**
      * Both the selected state and the label follow isFollowing, so a reused holder always matches
      * its current item.
      */
-    override fun bindNoSearchResults(item: HeaderFollowItem) {
+    override fun bindHeaderFollow(item: HeaderFollowItem) {
         val context = itemView.context
         // Applied on every bind because the holder may be reused after the text size changed.
         applyTextSize(textSize, binding.tvName)
 
         binding.tvName.setSanitizedText(item.title)
-        binding.followButton.isSelected = item.isFollowing
-        binding.followButton.text = if (item.isFollowing) {
+        binding.btnFollow.isSelected = item.isFollowing
+        binding.btnFollow.text = if (item.isFollowing) {
             context.getString(R.string.following)
         } else {
             context.getString(R.string.follow)

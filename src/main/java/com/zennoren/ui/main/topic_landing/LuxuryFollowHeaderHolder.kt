@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.FollowItemBinding2
 import app.navigation3.LuxuryHeaderFollowItem
-import util.setSanitizedText
+import app.util.setSanitizedText
 import com.zennoren.R
 import com.zennoren.ui.main.topic_landing.EvneBexVH.OnEvneBexItemClickListener
 
@@ -27,10 +27,10 @@ class LuxuryFollowHeaderHolder(
     }
 
     private fun onFollowClicked(view: View) {
-        clickListener.onFollowClicked()
+        clickListener.onSortChanged()
     }
 
-    override fun bindLuxuryThumbnail(item: LuxuryHeaderFollowItem) {
+    override fun bindLuxuryHeader(item: LuxuryHeaderFollowItem) {
         val context = itemView.context
         applyTextSize(textSize, binding.tvName)
         binding.tvName.setSanitizedText(item.title)

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.LuxurySortFilterBinding
 import app.navigation3.LuxurySortFilterInfoItem
-import util.inflateView
+import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.ui.main.topic_landing.EvneBexVH.OnEvneBexItemClickListener
 
@@ -35,10 +35,10 @@ class LuxurySortFilterHolder(
         binding.sortFilterView.setSortFilterVisibility(View.INVISIBLE)
     }
 
-    override fun bindLifestyleHeader(item: LuxurySortFilterInfoItem) {
+    override fun bindLuxurySortFilter(item: LuxurySortFilterInfoItem) {
         // Size is reapplied on every bind so a reused holder picks up the current value.
         binding.sortFilterView.setTextSize(textSize)
-        binding.sortFilterView.setSortFilterInfo(item.sortFilterInfo)
+        binding.sortFilterView.bindSortFilterInfo(item.sortFilterInfo)
     }
 
     companion object Factory {

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.binding.StoryItemBinding2
 import app.navigation3.LuxuryEvneBexThumbnailStoryItem
-import util.loadImage
-import util.setSanitizedText
-import util.setTextOrGone
+import app.util.loadImage
+import app.util.setSanitizedText
+import app.util.setTextOrGone
 import com.zennoren.R
 import com.zennoren.content.model.StoryType
 import com.zennoren.ui.main.topic_landing.EvneBexVH.OnEvneBexItemClickListener
@@ -27,9 +27,9 @@ class LuxuryThumbnailHolder(
     /**
      * The getter builds a new one-element list on each read.
      */
-    override val imageViews: List<ShapeableImageView> get() = listOf(binding.ivImage)
+    override fun getImageViews(): List<ShapeableImageView> = listOf(binding.ivImage)
 
-    override fun bindLifestyleThumbnail(item: LuxuryEvneBexThumbnailStoryItem) {
+    override fun bindLuxuryThumbnail(item: LuxuryEvneBexThumbnailStoryItem) {
         val story = item.story
         setStory(story)
         // Text size is applied on each bind so reused holders follow size changes.

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import binding.ItemNoSearchResultsBinding
 import app.navigation3.NoResultsItem
-import util.inflateView
+import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.ui.main.topic_landing.EvneBexVH.OnEvneBexItemClickListener
 
@@ -15,7 +15,7 @@ class NoSearchResultsHolder(view: View) : EvneBexVH(view) {
 
     private val binding = ItemNoSearchResultsBinding.bind(view)
 
-    override fun bindLifestyleSortFilter(item: NoResultsItem) {
+    override fun bindNoSearchResults(item: NoResultsItem) {
         // Size is reapplied on every bind for reused holders.
         applyTextSize(textSize, binding.textView)
         binding.textView.text = item.message

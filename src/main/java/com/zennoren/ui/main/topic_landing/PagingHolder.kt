@@ -20,15 +20,15 @@ class PagingHolder(view: View, private val clickListener: OnEvneBexItemClickList
 
     init {
         // Registered once per holder, not per bind, so reusing the holder never stacks listeners.
-        binding.viewPaging.setOnClickListener(object : PagingView.OnPageSelectedListener {
+        binding.pagingView.setOnClickListener(object : PagingView.OnPageSelectedListener {
             override fun onPageSelected(page: Int) {
-                clickListener.onPageSelected(page)
+                clickListener.onItemClicked(page)
             }
         })
     }
 
-    override fun bindLifestylePagination(item: DefaultPaginationItem) {
-        binding.viewPaging.updatePages(item.pagingInfo)
+    override fun bindPagination(item: DefaultPaginationItem) {
+        binding.pagingView.updatePages(item.pagingInfo)
     }
 
     companion object Factory {

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import binding.LifestyleTopicListItemThumbnailStoryBinding
 import app.navigation3.LifeStyleEvneBexThumbnailStoryItem
-import util.loadImage
-import util.setSanitizedText
-import util.setTextOrGone
+import app.util.loadImage
+import app.util.setSanitizedText
+import app.util.setTextOrGone
 import com.zennoren.R
 import com.zennoren.ui.main.topic_landing.EvneBexVH.OnEvneBexItemClickListener
 
@@ -24,9 +24,9 @@ class ThumbnailStoryHolder(
     /**
      * The getter builds a new one-element list on each read.
      */
-    override val imageViews get() = listOf(binding.ivImage)
+    override fun getImageViews() = listOf(binding.ivImage)
 
-    override fun bindLuxurySortFilter(item: LifeStyleEvneBexThumbnailStoryItem) {
+    override fun bindLifestyleThumbnail(item: LifeStyleEvneBexThumbnailStoryItem) {
         val story = item.story
         setStory(story)
         // Title and category get the current text size on each bind, so reused holders follow size
