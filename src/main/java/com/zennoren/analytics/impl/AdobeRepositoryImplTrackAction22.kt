@@ -5,7 +5,7 @@ import com.zennoren.content.model.analytics.ArticleAnalyticsResponse
 import com.zennoren.content.model.analytics.DataHubAnalyticsResponse
 import com.zennoren.content.model.analytics.PageAnalyticsResponse
 
-private suspend fun AdobeRepositoryImpl.trackAction(
+internal suspend fun AdobeRepositoryImpl.trackActionBlock(
     actionName: String,
     contextData: MutableMap<String, String>,
     mutableMap: Map<String, Any?>,
@@ -48,7 +48,7 @@ private suspend fun AdobeRepositoryImpl.trackAction(
             }
     }
 
-    MobileCore.n(
+    MobileCore.trackAction(
         actionName,
         contextData
     )
