@@ -5,16 +5,16 @@ import com.booking.perfsuite.startup.AppStartupTimeTracker
 import com.newrelic.agent.android.NewRelic
 
 /**
- * Implementation of AppStartupTimeTracker.a.
+ * Implementation of AppStartupTimeTracker.Listener.
  * Records cold start breadcrumbs to New Relic.
  */
-class AppColdStartTracker : AppStartupTimeTracker.a {
+class AppColdStartTracker : AppStartupTimeTracker.Listener {
 
     /**
      * Entry point from the startup tracker; it forwards to recordColdStart, which can also be
      * called directly.
      */
-    override fun a(
+    override fun onColdStartReady(
         coldStartTime: Long,
         firstActivity: Activity,
         isExpectedFeed: Boolean

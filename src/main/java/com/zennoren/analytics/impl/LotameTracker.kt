@@ -116,10 +116,10 @@ class LotameTracker(
         scheduler.schedule({
             try {
                 // fall back to the main profile when the audience profile has no response
-                val profileOld: String? = crowdControlAudience.n(5000, TimeUnit.MILLISECONDS)
+                val profileOld: String? = crowdControlAudience.getAudienceJSON(5000, TimeUnit.MILLISECONDS)
                 // The fallback runs only on a null result, not on an empty string.
                 val refreshLotameId: String? = profileOld?:run{
-                    crowdControl.n(5000, TimeUnit.MILLISECONDS)
+                    crowdControl.getAudienceJSON(5000, TimeUnit.MILLISECONDS)
                 }
 
                 refreshLotameId?.let {
@@ -152,8 +152,8 @@ class LotameTracker(
 
         // When disabled, neither CrowdControl instance is started and track() does nothing.
         if (isEnabled) {
-            crowdControl.B()
-            crowdControlAudience.B()
+            crowdControl.startSession()
+            crowdControlAudience.startSession()
 
             // refresh lotame id only when enabled
             refreshLotameIdAsync()
@@ -162,16 +162,16 @@ class LotameTracker(
 
     override fun track(params: TrackerParams) {
         if (isEnabled) {
-            if (crowdControl.u()) {
+            if (crowdControl.isInitialized()) {
                 val segmentIds = params.segmentIds
-                // With null segmentIds no "seg" entries are added, but k() still runs.
+                // With null segmentIds no "seg" entries are added, but bcpAsync() still runs.
                 if (segmentIds != null) {
                     segmentIds.forEach {
-                        crowdControl.h("seg", it)
+                        crowdControl.add("seg", it)
                     }
                 }
 
-                crowdControl.k()
+                crowdControl.bcpAsync()
             }
         }
     }
