@@ -9,7 +9,7 @@ import sg.valnedor.domain.adobe.MediaType
 import sg.valnedor.domain.comscore.ComScoreContentType
 import sg.valnedor.domain.model.events.MediaEvent
 import sg.valnedor.domain.model.events.PageEvent
-import tracking.AnalyticsTracker
+import tracker.AnalyticsTracker
 
 /**
  * Keeps one session at a time. Only VIDEO, LIVE and SHORTFORM starts open it, and other events

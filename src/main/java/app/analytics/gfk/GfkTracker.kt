@@ -7,15 +7,13 @@ import sg.valnedor.domain.adobe.MediaType
 import sg.valnedor.domain.model.events.MediaEvent
 import sg.valnedor.domain.model.events.MediaEvent.Type
 import sg.valnedor.domain.model.events.MediaEvent.VideoType
-import tracking.AnalyticsTracker
+import tracker.AnalyticsTracker
 
 /**
  * Keeps playback state across events; subclasses send the resulting GfkParams.
  */
 abstract class GfkTracker(val gfkConfig: GfkConfig) : AnalyticsTracker() {
-    override fun getTrackerProvider(): String {
-        return "GFK"
-    }
+    override val trackerProvider: String = "GFK"
 
     private var currentPosition = 0.0
     private var currentVideoType: VideoType? = null

@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import android.provider.Settings
-import util.getPlatformPrefix
-import util.isNotNullOrEmpty
-import util.orDefault
-import util.reportException
-import util.reportMessage
+import app.util.getPlatformPrefix
+import app.util.isNotNullOrEmpty
+import app.util.orDefault
+import app.util.reportException
+import app.util.reportMessage
 import com.zennoren.analytics.api360.API360MeIdService
 import com.zennoren.app_config.AppConfig
 import com.zennoren.content.model.analytics.ArticleAnalyticsResponse

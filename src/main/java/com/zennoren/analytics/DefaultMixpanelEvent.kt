@@ -1,7 +1,7 @@
 package com.zennoren.analytics
 
 import app.util.DateFormatter
-import util.normalizeAnalyticsMap
+import app.util.normalizeAnalyticsMap
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneOffset
 

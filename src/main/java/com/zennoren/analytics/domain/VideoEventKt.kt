@@ -5,7 +5,7 @@ package com.zennoren.analytics.domain
 import com.zennoren.content.model.analytics.ArticleAnalyticsResponse
 import com.zennoren.content.model.analytics.PageAnalyticsResponse
 import com.zennoren.content.model.analytics.getVideoTitle
-import util.toIntOrZero
+import app.util.toIntOrZero
 
 /**
  * Returns a copy enriched from a page or article analytics response. A null receiver gives null,

@@ -24,7 +24,7 @@ import sg.valnedor.domain.model.events.SessionEndEvent2
 import sg.valnedor.domain.model.events.SessionStartEvent2
 import sg.valnedor.domain.model.events.LanvoBexPageEvent
 import app.session.SessionStore
-import util.getUrlPath
+import app.util.getUrlPath
 import com.zennoren.SequenceExecutor
 import com.zennoren.account.repository.AuthenticationRepository
 import com.zennoren.analytics.AnalyticsManager

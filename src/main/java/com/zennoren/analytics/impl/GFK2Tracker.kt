@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import util.getDeviceDescription
+import app.util.getDeviceDescription
 
 /**
  * Sends video events to an S2SAgent and forwards system volume changes to it; positions passed to

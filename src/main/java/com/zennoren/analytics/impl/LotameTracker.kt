@@ -17,7 +17,7 @@ import org.json.JSONObject
 import tracker.Tracker
 import tracker.TrackerConfig
 import tracker.TrackerParams
-import util.reportException
+import app.util.reportException
 
 /**
  * Pushes segment ids through CrowdControl and caches the profile id and the audience abbreviations

@@ -12,21 +12,21 @@ import com.google.gson.reflect.TypeToken
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import r20.a_2
+import android.util.Log
 import sg.valnedor.domain.adobe.MediaType
 import sg.valnedor.domain.model.events.MediaCompleteEvent
 import sg.valnedor.domain.model.events.MediaEvent
 import sg.valnedor.domain.model.events.MediaPauseEvent
-import sg.valnedor.domain.model.events.MediaPlayEvent
-import sg.valnedor.domain.model.events.MediaProgressEvent
+import sg.valnedor.domain.model.events.MediaPlayEvent2 as MediaPlayEvent
+import sg.valnedor.domain.model.events.MediaProgressEvent2 as MediaProgressEvent
 import sg.valnedor.domain.model.events.SeekCompleteEvent
-import sg.valnedor.domain.model.events.SeekStartEvent
-import sg.valnedor.domain.model.events.SessionEndEvent
-import sg.valnedor.domain.model.events.SessionStartEvent
+import sg.valnedor.domain.model.events.SeekStartEvent2 as SeekStartEvent
+import sg.valnedor.domain.model.events.SessionEndEvent2 as SessionEndEvent
+import sg.valnedor.domain.model.events.SessionStartEvent2 as SessionStartEvent
 import analytics.AnalyticsData
 import analytics.AnalyticsParams
 import analytics.GlobalUserData
-import x10.AnalyticsTracker
+import tracker.AnalyticsTracker
 
 class OmnyTracker(
     private val omnyStudioService: OmnyStudioService,
@@ -74,7 +74,7 @@ class OmnyTracker(
      */
     private val inFlightBatchIds = mutableSetOf<String>()
 
-    override fun getTrackerProvider() = "OmnyStudio"
+    override val trackerProvider = "OmnyStudio"
 
     override fun initialize(isEnabled: Boolean) {
         this.isEnabled = isEnabled
@@ -102,14 +102,14 @@ class OmnyTracker(
         activeSession = session
 
         if (session.events.isEmpty()) {
-            a_2.a.h("OmnyTracker: empty active session, clearing")
+            Log.i("OmnyTracker", "OmnyTracker: empty active session, clearing")
             clearActiveSessionIfMatches(session.sessionId)
             return
         }
 
         // A session that lacks any id cannot be sent, so it is cleared instead of queued.
         if (session.organizationId.isBlank() || session.clipId.isBlank() || session.sessionId.isBlank()) {
-            a_2.a.h("OmnyTracker: invalid active session metadata, clearing")
+            Log.i("OmnyTracker", "OmnyTracker: invalid active session metadata, clearing")
             clearActiveSessionIfMatches(session.sessionId)
             return
         }
@@ -150,7 +150,7 @@ class OmnyTracker(
         }
 
         if (invalidBatches.isNotEmpty()) {
-            a_2.a.h("OmnyTracker: dropping ${invalidBatches.size} invalid pending batches")
+            Log.i("OmnyTracker", "OmnyTracker: dropping ${invalidBatches.size} invalid pending batches")
             persistPendingUploadBatches(validBatches)
         }
 
@@ -167,13 +167,13 @@ class OmnyTracker(
     private fun flushBatch(batch: OmnyUploadBatch) {
         synchronized(inFlightBatchIds) {
             if (!inFlightBatchIds.add(batch.batchId)) {
-                a_2.a.a("OmnyTracker flush already in flight for ${batch.batchId}")
+                Log.d("OmnyTracker", "OmnyTracker flush already in flight for ${batch.batchId}")
                 return
             }
         }
 
         analyticsScope.launch {
-            a_2.a.a("OmnyTracker start flushing batch ${batch.batchId}")
+            Log.d("OmnyTracker", "OmnyTracker start flushing batch ${batch.batchId}")
 
             runCatching {
                 omnyStudioService.addAudioPodcastAnalytics(
@@ -182,12 +182,12 @@ class OmnyTracker(
                         events = batch.events
                     )
                 )
-                a_2.a.a("OmnyTracker flush batch success ${batch.batchId}")
+                Log.d("OmnyTracker", "OmnyTracker flush batch success ${batch.batchId}")
                 // Removes the batch by reloading the stored queue, so batches enqueued while this
                 // request was running are kept.
                 removePendingUploadBatch(batch.batchId)
             }.onFailure { exception ->
-                a_2.a.d(exception, "OmnyTracker flush batch failed ${batch.batchId}")
+                Log.e("OmnyTracker", "OmnyTracker flush batch failed ${batch.batchId}", exception)
             }.also {
                 // Runs after success and after failure, so a failed batch can be picked up by the
                 // next flush. It stays in storage because only success removes it.
@@ -206,7 +206,7 @@ class OmnyTracker(
         mediaEvent: MediaEvent,
         analyticsData: AnalyticsData,
         globalData: GlobalUserData
-    ): AnalyticsParams {
+    ): AnalyticsParams? {
         // Always capture snapshot
         if (mediaEvent is SessionStartEvent) {
             // Type and URL are captured even when tracking is disabled, so the podcast check below
@@ -341,7 +341,7 @@ class OmnyTracker(
     private fun enqueueCompletedActiveSession(position: Double?) {
         val session = activeSession ?: return
         if (session.organizationId.isBlank() || session.clipId.isBlank() || session.sessionId.isBlank()) {
-            a_2.a.h("OmnyTracker: invalid active session metadata, clearing")
+            Log.i("OmnyTracker", "OmnyTracker: invalid active session metadata, clearing")
             clearActiveSessionIfMatches(session.sessionId)
             return
         }
@@ -430,7 +430,7 @@ class OmnyTracker(
         return try {
             gson.fromJson(storedSession, ActiveOmnySession::class.java)
         } catch (exception: Exception) {
-            a_2.a.d(exception, "OmnyTracker: corrupted active session, clearing")
+            Log.e("OmnyTracker", "OmnyTracker: corrupted active session, clearing", exception)
             sharedPrefs.edit().remove(KEY_ACTIVE_SESSION).apply()
             null
         }
@@ -466,7 +466,7 @@ class OmnyTracker(
                 object : TypeToken<List<OmnyUploadBatch>>() {}.type
             ) ?: emptyList()
         } catch (exception: Exception) {
-            a_2.a.d(exception, "OmnyTracker: corrupted pending upload batches, clearing")
+            Log.e("OmnyTracker", "OmnyTracker: corrupted pending upload batches, clearing", exception)
             sharedPrefs.edit().remove(KEY_PENDING_UPLOAD_BATCHES).apply()
             emptyList()
         }
@@ -509,7 +509,7 @@ class OmnyTracker(
 
             return OmnyClipIdentity(organizationId, clipId)
         } catch (exception: Exception) {
-            a_2.a.d(exception, "OmnyTracker: failed to extract Omny media URL")
+            Log.e("OmnyTracker", "OmnyTracker: failed to extract Omny media URL", exception)
             return null
         }
     }

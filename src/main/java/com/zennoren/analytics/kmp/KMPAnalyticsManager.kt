@@ -58,9 +58,9 @@ import sg.valnedor.domain.model.ProjectName
 import sg.valnedor.domain.model.events.MediaEvent
 import sg.valnedor.kotlinsharelogic.KotlinSharedInteractor
 import sg.valnedor.shared.analytics.KotlinAnalyticsInteractor
-import tracking.AnalyticsTracker
+import tracker.Tracker
 import util.Utils
-import util.reportException
+import app.util.reportException
 
 
 /**
@@ -536,7 +536,7 @@ class KMPAnalyticsManager(
      * Trackers are added in a fixed order: Adobe, GfK, Omny, ComScore, Lotame.
      */
     private fun setupAnalytics(application: Application) {
-        val trackers = mutableListOf<AnalyticsTracker>()
+        val trackers = mutableListOf<Tracker>()
         if (isAdobeEnabled) trackers.add(adobeTracker)
         if (isGfkEnabled) trackers.add(gfkTracker)
         if (isOmnyEnabled) trackers.add(omnyTracker)

@@ -15,7 +15,7 @@ import logging.SharedLogger
 import sg.valnedor.domain.model.LoginSourceEnum
 import sg.valnedor.domain.model.events.MediaEvent
 import sg.valnedor.domain.model.events.PageEvent
-import trackers.Tracker
+import tracker.Tracker
 import app.tracking.CoroutineProvider
 import app.tracking.PageEventTracker
 import usecases.ConfigureAnalyticsUseCase

@@ -1,0 +1,3 @@
+package sg.valnedor.domain.model
+
+enum class AnalyticsEnvironment { PROD, STG }

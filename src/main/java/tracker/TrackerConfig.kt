@@ -1,0 +1,3 @@
+package tracker
+
+data class TrackerConfig(val platformName: String)

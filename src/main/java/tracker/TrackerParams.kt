@@ -1,0 +1,3 @@
+package tracker
+
+data class TrackerParams(val segmentIds: List<String>? = null)
