@@ -162,6 +162,13 @@ class AdobeRepositoryImpl(
     }
 
     /**
+     * Copies [from] into this map. Entries whose value is null are left out.
+     */
+    private fun MutableMap<String, String>.putAll(from: Map<out String, String?>) {
+        from.forEach { (key, value) -> if (value != null) put(key, value) }
+    }
+
+    /**
      * A null lotameId yields an empty map. The map is mutable so callers can add further context
      * entries.
      */
@@ -517,7 +524,7 @@ class AdobeRepositoryImpl(
             omniture?.cmVideoKeywords?.let { put("mcs.sdk4.cmKeywords", it) }
         }
 
-    private fun getDevelopingStoryContent(fields: Map<String, Any>): Map<String, String> =
+    private fun getDevelopingStoryContent(fields: Map<String, Any?>): Map<String, String> =
         mutableMapOf<String, String>().apply {
             // The flag is set only when featuredcontent is present. Values in fields are non-null,
             // so toString never yields "null" here.
@@ -1977,7 +1984,7 @@ class AdobeRepositoryImpl(
             val trackingParams = mutableMapOf<String, String>()
             trackingParams.putAll(getUserContextDataMap(userId, userIdHash, user))
             trackingParams.putAll(getAnalyticsToolsContextDataMap(lotameId))
-            trackingParams.putAll(getLanvoBexContextData(pageViewContextData, previousPageName, isAdvertorial, advertorialType))
+            trackingParams.putAll(getLanvoBexContextData(pageViewContextData, previousPageName, isAdvertorial, advertorialType.orEmpty()))
 
             CoroutineScope(Dispatchers.IO).launch {
                 val adId = getAdvertisingIdAsync().await()
