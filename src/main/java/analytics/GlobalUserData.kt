@@ -1,6 +1,5 @@
 package analytics
 
-import jx.a0_2
 import sg.valnedor.domain.ConstantEnum
 import sg.valnedor.domain.adobe.AdobeKeysEnum
 import sg.valnedor.domain.model.LoginSourceEnum
@@ -24,9 +23,9 @@ data class GlobalUserData(
     fun toAdobeParams(): Map<String, String> {
         val params = mutableMapOf<String, String>()
         val currentSsoId = ssoId
-        // The logged-in branch needs a non-null ssoId that a0_2.x0 returns false for. AUTH0_ID is
+        // The logged-in branch needs a non-null ssoId that is not blank. AUTH0_ID is
         // only sent in that branch.
-        if (currentSsoId != null && !a0_2.x0(currentSsoId)) {
+        if (currentSsoId != null && !currentSsoId.isBlank()) {
             params[AdobeKeysEnum.LOGIN_STATUS.key] = true.toString()
             params[AdobeKeysEnum.THREE_SIXTY_UID.key] = ssoId.toString()
             params[AdobeKeysEnum.SSO_ID.key] = ssoId.toString()

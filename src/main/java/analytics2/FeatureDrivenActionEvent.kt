@@ -1,11 +1,11 @@
 package analytics2
 
 import analytics.AnalyticsData
-import analytics.AnalyticsSettings
+import analytics.AnalyticsConfig as AnalyticsSettings
 import analytics.GlobalUserData
 import sg.valnedor.domain.ConstantEnum
 import sg.valnedor.domain.adobe.AdobeKeysEnum
-import sites.SiteFormatter
+import util.toSiteCode
 
 /**
  * Without an active config or a matching event, actionName falls back to actionNameKey and no
@@ -52,7 +52,7 @@ data class FeatureDrivenActionEvent(
             }
             // The site suffix is added whether or not args were applied.
             if (featureEvent.appendSite) {
-                return "$actionName-${SiteFormatter.formatSite(site, AnalyticsSettings.current?.projectName?.value)}"
+                return "$actionName-${site.toSiteCode(AnalyticsSettings.current?.projectName?.value)}"
             }
             return actionName
         }
@@ -146,7 +146,7 @@ data class FeatureDrivenActionEvent(
     }
 
     fun MutableMap<String, Any?>.addMediaFields(idKey: String){
-        val site = SiteFormatter.formatSite(site, AnalyticsSettings.current?.projectName?.value)
+        val site = site.toSiteCode(AnalyticsSettings.current?.projectName?.value)
         val platform = AnalyticsSettings.current?.platformName ?: ""
         val title = dynamicContextValues[AdobeKeysEnum.MEDIA_TITLE.value]?.takeIf { it.isNotBlank() } ?: ""
 

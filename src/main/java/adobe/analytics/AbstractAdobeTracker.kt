@@ -179,7 +179,7 @@ abstract class AbstractAdobeTracker @JvmOverloads constructor(
         event.currentPosition?.let { pos ->
             trackMediaEvent(
                 AdobeMediaParams(
-                    customType = MediaEvent.Type.PROGRESS,
+                    type = MediaEvent.Type.PROGRESS,
                     currentPosition = pos.toDouble(),
                     mediaInfo = getMediaInfo(c, event)
                 )
@@ -216,8 +216,8 @@ abstract class AbstractAdobeTracker @JvmOverloads constructor(
         globalData: GlobalUserData
     ): AdobeActionParams {
         return AdobeActionParams(
-            customActionName = actionEvent.actionName,
-            data = actionEvent.buildAnalyticsMap(analyticsData, globalData, actionEvent.contextDataKeys)
+            actionName = actionEvent.actionName,
+            contextData = actionEvent.buildAnalyticsMap(analyticsData, globalData, actionEvent.contextDataKeys)
         )
     }
 
@@ -249,7 +249,7 @@ abstract class AbstractAdobeTracker @JvmOverloads constructor(
                 if (isMediaSessionActive) {
                     trackMediaEvent(
                         AdobeMediaParams(
-                            customType = MediaEvent.Type.SESSION_END,
+                            type = MediaEvent.Type.SESSION_END,
                             currentPosition = mediaEvent.currentPosition ?: 0.0,
                             mediaInfo = getMediaInfo(analyticsData, mediaEvent)
                         )
@@ -302,10 +302,10 @@ abstract class AbstractAdobeTracker @JvmOverloads constructor(
         mediaEvent.keyValuePairs()?.let { map.putAll(it) }
 
         return AdobeMediaParams(
-            customType = type,
+            type = type,
             currentPosition = currentPos,
             mediaInfo = getMediaInfo(analyticsData, mediaEvent),
-            data = map
+            contextData = map
         )
     }
 
@@ -327,7 +327,7 @@ abstract class AbstractAdobeTracker @JvmOverloads constructor(
 
         // 2. LanvoBex 特殊处理
         (pageEvent as? LanvoBexPageEvent)?.let {
-            if (it.isClickedButton) {
+            if (it.clickedButton) {
                 map[field(AdobeKeysEnum.ACTION_NAME)] = it.trackingLabel
                 map[field(AdobeKeysEnum.CLICKED_LINK_COUNT)] = ConstantEnum.TRUE.value
             }
@@ -385,7 +385,7 @@ abstract class AbstractAdobeTracker @JvmOverloads constructor(
             map[field(AdobeKeysEnum.MEDIA_TYPE)] = "errorMedia"
         }
 
-        return AdobeActionParams(customActionName = actionName, data = map)
+        return AdobeActionParams(actionName = actionName, contextData = map)
     }
 
     /**

@@ -8,6 +8,6 @@ import sg.valnedor.domain.model.events.MediaEvent
 data class AdobeMediaParams(
     val type: MediaEvent.Type,
     val currentPosition: Double = 0.0,
-    val mediaInfo: MediaInfo,
+    val mediaInfo: AdobeMediaInfo,
     override val contextData: Map<String, String>? = null
 ) : AdobeBaseParams(contextData)

@@ -76,7 +76,7 @@ open class AnalyticsManager: Tracker {
      * Returns the shared session singleton, not a store owned by this tracker.
      */
     open fun getAnalyticsParams(): SessionStore {
-        return SessionStore.instance
+        return SessionStore
     }
 
     override fun updateSelectedBrand(index: Int) {
@@ -140,7 +140,7 @@ open class AnalyticsManager: Tracker {
     /**
      * No Mixpanel event is sent unless a subclass overrides this.
      */
-    override fun trackMixPanelEvents(eventName: String, eventMap: Map<String, Map<String, Any>>) {
+    override fun trackMixPanelEvents(eventName: String, eventMap: Map<String, Map<String, Any?>>) {
     }
 
 }

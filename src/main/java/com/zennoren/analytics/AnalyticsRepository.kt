@@ -114,9 +114,9 @@ class AnalyticsRepository(
         // Device id priority is the advertising id, then the AppSet id, then ANDROID_ID. The type
         // string tells the service which kind of id it received.
         val pair = when {
-            isNotNullOrEmpty(advertId) -> DEVICE_ID_TYPE_GAID to
+            advertId.isNotNullOrEmpty() -> DEVICE_ID_TYPE_GAID to
                     (advertId ?: "")
-            isNotNullOrEmpty(appSetId) -> DEVICE_ID_TYPE_APPSETID to
+            appSetId.isNotNullOrEmpty() -> DEVICE_ID_TYPE_APPSETID to
                     (appSetId ?: "")
             else -> DEVICE_ID_TYPE_DEVICE to
                     Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
@@ -306,7 +306,7 @@ class AnalyticsRepository(
         // caller here, unlike in getArticleAnalyticsData.
         val edition = appConfig.getSelectedEditionDivision().first().orDefault("sg")
         return try {
-            val platform = getPlatformPrefix(context)
+            val platform = context.getPlatformPrefix()
             val pageAnalyticsResponse =
                 analyticsService.getPageAnalytics(lotameId, ssoId, url, platform, contentType, edition)
 
@@ -328,7 +328,7 @@ class AnalyticsRepository(
     ): ArticleAnalyticsResponse? {
         return try {
             val edition = appConfig.getSelectedEditionDivision().first().orDefault("sg")
-            val platform = getPlatformPrefix(context)
+            val platform = context.getPlatformPrefix()
             val articleAnalyticsResponse =
                 analyticsService.getArticleAnalytics(
                     articleId,
@@ -365,7 +365,7 @@ class AnalyticsRepository(
         title: String,
     ): PageAnalyticsResponse? {
         return try {
-            val platform = getPlatformPrefix(context)
+            val platform = context.getPlatformPrefix()
             val pageAnalyticsResponse = analyticsService.getLiveStreamLandingAnalyticsService(
                 lotameId, ssoId, locationId, url, title, platform, path
             )
@@ -384,7 +384,7 @@ class AnalyticsRepository(
     ): ArticleAnalyticsResponse? {
         val edition = appConfig.getSelectedEditionDivision().first().orDefault("sg")
         return try {
-            val platform = getPlatformPrefix(context)
+            val platform = context.getPlatformPrefix()
             val articleAnalyticsResponse = analyticsService.getHoroscopeAnalyticsService(
                     locationId,
                     lotameId,
@@ -407,7 +407,7 @@ class AnalyticsRepository(
         return try {
             // This service gets the edition in lower case, with "sg" when none is selected.
             val edition = appConfig.getSelectedEditionDivision().first().orDefault("sg").lowercase()
-            val platform = getPlatformPrefix(context)
+            val platform = context.getPlatformPrefix()
             dataHubAnalyticsService.getVisualStoriesAnalytics(
                 articleId,
                 vsWebViewUrl,

@@ -13,10 +13,10 @@ interface DefaultMixpanelEvent {
      * only the maps they use, the rest stay empty.
      */
     fun concateProperties() = mapOf(
-        "setEventProps" to normalizeAnalyticsMap(eventProperties()),
-        "setUserProps" to normalizeAnalyticsMap(userProperties()),
-        "unionUserProps" to normalizeAnalyticsMap(unionUserProperties()),
-        "setSuperProps" to normalizeAnalyticsMap(superProperties()),
+        "setEventProps" to eventProperties().normalizeAnalyticsMap(),
+        "setUserProps" to userProperties().normalizeAnalyticsMap(),
+        "unionUserProps" to unionUserProperties().normalizeAnalyticsMap(),
+        "setSuperProps" to superProperties().normalizeAnalyticsMap(),
     )
 
     // Cast event data into this props

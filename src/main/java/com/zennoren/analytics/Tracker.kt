@@ -16,27 +16,27 @@ import com.zennoren.content.model.analytics.PageAnalyticsResponse
  */
 interface Tracker {
     fun trackArticleEvent(
-        article: ArticleAnalyticsResponse,
+        article: ArticleAnalyticsResponse?,
         event: AnalyticsEvent,
-        profile: Profile,
-        properties: Map<String, Any>,
+        profile: Profile?,
+        properties: MutableMap<String, Any>,
     )
 
-    fun trackVideoAd(videoEvent: VideoEvent)
+    fun trackVideoAd(videoEvent: VideoEvent?)
 
     fun trackPageEvent(
-        pageAnalytics: PageAnalyticsResponse,
-        profile: Profile,
-        properties: Map<String, Any>,
+        pageAnalytics: PageAnalyticsResponse?,
+        profile: Profile?,
+        properties: MutableMap<String, Any>,
     )
 
     fun trackAction(
-        pageAnalytics: PageAnalyticsResponse,
-        previousPageAnalytics: PageAnalyticsResponse,
-        articleAnalytics: ArticleAnalyticsResponse,
-        dataHubAnalytics: DataHubAnalyticsResponse,
-        profile: Profile,
-        properties: Map<String, Any>,
+        pageAnalytics: PageAnalyticsResponse?,
+        previousPageAnalytics: PageAnalyticsResponse?,
+        articleAnalytics: ArticleAnalyticsResponse?,
+        dataHubAnalytics: DataHubAnalyticsResponse?,
+        profile: Profile?,
+        properties: MutableMap<String, Any>,
     )
 
     fun trackAction(event: AnalyticsEventProvider)
@@ -52,7 +52,7 @@ interface Tracker {
      */
     fun trackSequenceAction(
         name: String,
-        properties: Map<String, Any>,
+        properties: MutableMap<String, Any>,
         delay: Long = 0L,
     )
 
@@ -62,12 +62,12 @@ interface Tracker {
     )
 
     fun trackVideoEvent(
-        event: VideoEvent,
+        event: VideoEvent?,
         delay: Long = 0L,
     )
 
     fun trackSequenceVideoEvent(
-        event: VideoEvent,
+        event: VideoEvent?,
         delay: Long = 0L,
     )
 
@@ -83,8 +83,8 @@ interface Tracker {
     suspend fun trackLiveLanding(
         source: String,
         timeSpent: Int,
-        clickStream: String,
-        pageName: String,
+        clickStream: String?,
+        pageName: String?,
         url: String
     ): PageAnalyticsResponse?
 
@@ -93,7 +93,7 @@ interface Tracker {
     /**
      * Each property value is a nested map, which may itself be null.
      */
-    fun trackMixPanelEvents(eventName: String, properties: Map<String, Map<String, Any>?>)
+    fun trackMixPanelEvents(eventName: String, properties: Map<String, Map<String, Any?>>)
 
     fun trackUserInteraction()
 
@@ -102,7 +102,7 @@ interface Tracker {
     fun userLeftView()
 
     fun setGlobalUserData(
-        userData: Map<UserIdentifiersType, Any?>,
+        userData: Map<UserIdentifiersType, Any>,
     )
 
     /**

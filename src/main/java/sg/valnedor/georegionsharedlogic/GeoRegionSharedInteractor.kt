@@ -8,7 +8,7 @@ import factory.GeoRegionLogicFactory
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger
+import logging.SharedLogger
 import logic.GeoRegionLogic
 
 class GeoRegionSharedInteractor {
@@ -32,7 +32,7 @@ class GeoRegionSharedInteractor {
                     if (a00.a_2.a.b() == null) lz.a_2.b { it.d(modules) }
                     else lz.a_2.a(modules)
                     initialized = true
-                    Logger.d("Geo region shared logic initialization successful.")
+                    SharedLogger.debug("Geo region shared logic initialization successful.")
                 }
             }
         }

@@ -147,7 +147,7 @@ internal class AnalyticsManagerImpl(
         scope.launch {
             // With a null flow nothing is collected. The SupervisorJob keeps a failure here from
             // cancelling other work launched on this scope.
-            kmpAnalyticsManager.advertisementFlow?.collect { data ->
+            kmpAnalyticsManager.getAdvertisementFlow()?.collect { data ->
                 persistAdvertisementData(data.second)
             }
         }
@@ -207,8 +207,8 @@ internal class AnalyticsManagerImpl(
 
     override fun getAnalyticsParams(): SessionStore {
         val sessionParams = SessionStore.apply {
-            setDeviceId(previousPath)
-            setEmail(previousPageName)
+            deviceId = previousPath
+            email = previousPageName
         }
         return sessionParams
     }
@@ -220,7 +220,7 @@ internal class AnalyticsManagerImpl(
     override fun setGlobalUserData(globalUserData: Map<UserIdentifiersType, Any>) {
         // If there is no global user data yet, every entry is dropped. This includes LOGGED_OUT,
         // so setUserSignOut is not called in that case.
-        val currentUserData = kmpAnalyticsManager.globalUserData ?: return
+        val currentUserData = kmpAnalyticsManager.getGlobalUserData() ?: return
         var updatedData = currentUserData
 
         // Entries are applied in the map's iteration order, each on top of the previous result. A
@@ -245,7 +245,7 @@ internal class AnalyticsManagerImpl(
         }
 
         // Written back once, after all entries are merged, so the manager sees a single update.
-        kmpAnalyticsManager.globalUserData = updatedData
+        kmpAnalyticsManager.setGlobalUserData(updatedData)
     }
 
 
@@ -298,17 +298,19 @@ internal class AnalyticsManagerImpl(
         // A missing position is sent as 0.0. Event types not listed map to null and send nothing.
         val mediaEvent2 = when (mediaEvent) {
             is SessionStartEvent -> SessionStartEvent2(
-                id = mediaEvent.mediaId ?: "",
-                videoTitle = mediaEvent.mediaTitle,
-                videoUrl = mediaEvent.mediaUrl,
-                position = mediaEvent.currentPosition?.toDouble() ?: 0.0,
+                mediaId = mediaEvent.mediaId ?: "",
+                mediaTitle = mediaEvent.mediaTitle,
+                mediaUrl = mediaEvent.mediaUrl,
+                currentPosition = mediaEvent.currentPosition?.toDouble() ?: 0.0,
                 path = previousPath,
-                type = mapLegacyMediaType(mediaEvent.mediaType),
+                mediaType = mapLegacyMediaType(mediaEvent.mediaType),
                 site = previousSite,
+                queryParams = emptyMap(),
+                playerName = null,
                 mediaDuration = mediaEvent.mediaDuration
             ).apply {
-                setCmsKeywords(mediaEvent.ciaKeyWords)
-                setCustomData(buildMap<String, String> {
+                cmsKeywords = mediaEvent.ciaKeyWords
+                customData = (buildMap<String, String> {
                     // Custom keys are added only when there is a value to send: a non-blank rail
                     // name, or a loop counter that is exactly true.
                     if (!mediaEvent.railName.isNullOrBlank()) put("mcs.sdk4.railname", mediaEvent.railName)
@@ -317,32 +319,32 @@ internal class AnalyticsManagerImpl(
             }
 
             is MediaPlayEvent -> MediaPlayEvent2(
-                id = mediaEvent.mediaId,
-                position = mediaEvent.currentPosition?.toDouble() ?: 0.0
+                mediaId = mediaEvent.mediaId,
+                currentPosition = mediaEvent.currentPosition?.toDouble() ?: 0.0
             )
 
             is SessionEndEvent ->
-                SessionEndEvent2(position = mediaEvent.currentPosition?.toDouble() ?: 0.0)
+                SessionEndEvent2(currentPosition = mediaEvent.currentPosition?.toDouble() ?: 0.0)
 
             is SessionCompleteEvent ->
-                MediaCompleteEvent(position = mediaEvent.currentPosition?.toDouble() ?: 0.0)
+                MediaCompleteEvent(currentPosition = mediaEvent.currentPosition?.toDouble() ?: 0.0)
 
             is MediaProgressEvent ->
-                MediaProgressEvent2(position = mediaEvent.currentPosition?.toDouble() ?: 0.0)
+                MediaProgressEvent2(currentPosition = mediaEvent.currentPosition?.toDouble() ?: 0.0)
 
             is SessionPauseEvent ->
-                MediaPauseEvent(position = mediaEvent.currentPosition?.toDouble() ?: 0.0)
+                MediaPauseEvent(currentPosition = mediaEvent.currentPosition?.toDouble() ?: 0.0)
 
             is SeekStartEvent ->
-                SeekStartEvent2(position = mediaEvent.currentPosition?.toDouble() ?: 0.0)
+                SeekStartEvent2(currentPosition = mediaEvent.currentPosition?.toDouble() ?: 0.0)
 
             is SeekCompletedEvent ->
-                SeekCompleteEvent(position = mediaEvent.currentPosition?.toDouble() ?: 0.0)
+                SeekCompleteEvent(currentPosition = mediaEvent.currentPosition?.toDouble() ?: 0.0)
 
             is MediaCloseEvent -> MediaCloseEvent2()
 
             is MediaStopEvent ->
-                MediaStopEvent2(position = mediaEvent.currentPosition?.toDouble() ?: 0.0)
+                MediaStopEvent2(currentPosition = mediaEvent.currentPosition?.toDouble() ?: 0.0)
 
             else -> null
         }
@@ -356,8 +358,8 @@ internal class AnalyticsManagerImpl(
                     kmpAnalyticsManager.trackMediaEvent(event, nextActionDelayTime)
                     kmpAnalyticsManager.trackMediaEvent(
                         MediaPlayEvent2(
-                            id = mediaEvent.mediaId,
-                            position = mediaEvent.currentPosition?.toDouble() ?: 0.0,
+                            mediaId = mediaEvent.mediaId,
+                            currentPosition = mediaEvent.currentPosition?.toDouble() ?: 0.0,
                         ),
                         nextActionDelayTime
                     )
@@ -385,7 +387,7 @@ internal class AnalyticsManagerImpl(
                 site = pageEvent.site
             ).apply {
                 // Values are converted with toString, so a null value becomes the text "null".
-                setCustomData(pageEvent.mutableMap.mapValues { it.value.toString() })
+                customData = (pageEvent.mutableMap.mapValues { it.value.toString() })
             }
 
             is ArticleEvent, is ProgramEvent -> {
@@ -396,20 +398,20 @@ internal class AnalyticsManagerImpl(
                 else emptyMap()
 
                 DetailPageEvent(
-                    pageId = pageEvent.id,
+                    id = pageEvent.id,
                     uuid = pageEvent.uuid ?: "",
                     path = pageEvent.url.getUrlPath(),
                     site = pageEvent.site
                 ).apply {
-                    setCustomData(customData)
+                    this.customData = customData
                 }
             }
 
             is LanvoBexEvent -> LanvoBexPageEvent(
                 uuid = pageEvent.uuid ?: "",
                 path = pageEvent.url.getUrlPath(),
-                showImgCarouselArrows = pageEvent.buttonClicked.first,
-                carouselImgSwipeDirection = pageEvent.buttonClicked.second,
+                clickedButton = pageEvent.buttonClicked.first,
+                buttonClicked = pageEvent.buttonClicked.second,
                 site = pageEvent.site
             )
 
@@ -433,18 +435,18 @@ internal class AnalyticsManagerImpl(
                     }
                 }
                 DetailPageEvent(pageEvent.id, pageEvent.uuid ?: "", pageEvent.url.getUrlPath(), pageEvent.site)
-                    .apply { setCustomData(customData) }
+                    .apply { this.customData = customData }
             }
 
             is ShortFormEvent -> {
                 DetailPageEvent(
-                    pageId = pageEvent.id,
+                    id = pageEvent.id,
                     uuid = pageEvent.uuid ?: "",
                     path = pageEvent.url.getUrlPath(),
                     site = pageEvent.site,
                     queryParams = mapOf(QueryParams.FAST_DOC_TYPE.paramName to QueryParams.FAST_DOC_TYPE.paramValue)
                 ).apply {
-                    setCustomData(mapOf("mcs.sdk4.internalid" to pageEvent.swipeDirection))
+                    customData = (mapOf("mcs.sdk4.internalid" to pageEvent.swipeDirection))
                 }
             }
         }
@@ -463,7 +465,7 @@ internal class AnalyticsManagerImpl(
     }
 
     override fun trackSequenceAction(actionEvent: AnalyticsEventProvider, nextActionDelay: Long) {
-        sequenceExecutor.execute {
+        sequenceExecutor.executeJob {
             // A delay of zero or less sends the action with no wait.
             if (nextActionDelay > 0) delay(nextActionDelay)
             trackAction(actionEvent)

@@ -50,7 +50,7 @@ class LotameTracker(
         val lotameId = sharedPreferences.getString("LOTAME_ID", "")
 
         // getLotameId if exists, if not refresh it
-        if (lotameId.isNullOrBlank() && isSdkConfigEnabled(sharedPreferences, SDKConfigType.LOTAME, gson)) {
+        if (lotameId.isNullOrBlank() && sharedPreferences.isSdkConfigEnabled(SDKConfigType.LOTAME, gson)) {
             refreshLotameIdAsync()
         }
 
@@ -107,7 +107,7 @@ class LotameTracker(
 
 
     private fun refreshLotameIdAsync() {
-        if(!isSdkConfigEnabled(sharedPreferences, SDKConfigType.LOTAME, gson)) return
+        if(!sharedPreferences.isSdkConfigEnabled(SDKConfigType.LOTAME, gson)) return
 
         // Ensure only one refresh operation runs at a time
         if (!isLotameRefreshInProgress.compareAndSet(false, true)) return

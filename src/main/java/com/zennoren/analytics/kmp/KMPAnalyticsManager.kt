@@ -48,7 +48,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.SharedLogger
 import app.session.SessionStore
 import sg.valnedor.domain.adobe.MediaType
 import sg.valnedor.domain.comscore.ComScoreContentType
@@ -96,14 +96,14 @@ fun normalizeTodaySite(event: PageEvent): PageEvent {
 
     // Only these three subtypes are rebuilt; any other PageEvent keeps its original site.
     return when (event) {
-        is SectionPageEvent -> SectionPageEvent(event.baseUuid, event.path, site = normalizedSite).apply {
+        is SectionPageEvent -> SectionPageEvent(event.uuid, event.path, site = normalizedSite).apply {
             // customData is not a constructor argument here, so it is copied over after
             // construction.
             customData = event.customData
         }
         is DetailPageEvent -> DetailPageEvent(
-            pageId = event.pageId,
-            baseUuid = event.baseUuid,
+            id = event.id,
+            uuid = event.uuid,
             path = event.path,
             site = normalizedSite,
             queryParams = event.queryParams,
@@ -254,8 +254,8 @@ class KMPAnalyticsManager(
                             Media.createMediaObject(
                                 params.mediaInfo.mediaId,
                                 params.mediaInfo.mediaId,
-                                params.mediaInfo.length,
-                                params.mediaInfo.streamType,
+                                params.mediaInfo.mediaLength,
+                                params.mediaInfo.mediaContentType,
                                 getMediaType(params.mediaInfo.mediaType),
                             )
                         mediaTracker.trackSessionStart(info, params.contextData)
@@ -495,16 +495,16 @@ class KMPAnalyticsManager(
             ?: actionEventConfigLoader.readBundledConfig()
 
         if (configString == null) {
-            Logger.instance.log("No valid action event config available at startup")
+            SharedLogger.info("No valid action event config available at startup")
             return
         }
 
         // Also false when analytics is null, so that case is logged as a failure.
         val loaded = analytics?.loadActionEventConfig(configString) == true
         if (loaded) {
-            Logger.instance.log("Loading initial event config")
+            SharedLogger.info("Loading initial event config")
         } else {
-            Logger.instance.log("Failed to apply initial action event config")
+            SharedLogger.info("Failed to apply initial action event config")
         }
     }
 

@@ -3,7 +3,7 @@ package sg.valnedor.shared.analytics
 import analytics.AnalyticsConfig
 import analytics.GlobalUserData
 import com.rickclephas.kmp.nativecoroutines.NativeCoroutines
-import events.ActionEventConfig
+import analytics2.AnalyticsConfig as ActionEventConfig
 import analytics2.AnalyticsEventProvider
 import analytics2.FeatureDrivenActionEvent
 import analytics2.PhotoEvent
@@ -132,8 +132,8 @@ class KotlinAnalyticsInteractor(
         // Reports failure as false and never throws to the caller.
         return try {
             val config = ActionEventConfig.fromJson(json)
-            FeatureDrivenActionEvent.loadConfig(config)
-            SharedLogger.info("Action event config loaded successfully with ${config.events.size} events")
+            FeatureDrivenActionEvent.setConfig(config)
+            SharedLogger.info("Action event config loaded successfully with ${config.featureEvents.size} events")
             true
         } catch (e: IllegalArgumentException) {
             SharedLogger.error("Failed to load action event config: Invalid JSON format - ${e.message}")

@@ -14,5 +14,10 @@ interface PageEvent {
 
     enum class Type { DETAILS, SECTION, VISUAL_STORY }
 
-    enum class LanvoBexButtonClicked { NO_CLICKED, LEFT, RIGHT }
+    /** Whether a carousel arrow was clicked, and which one. */
+    enum class LanvoBexButtonClicked(val first: Boolean, val second: String) {
+        NO_CLICKED(false, ""),
+        LEFT(true, "left"),
+        RIGHT(true, "right"),
+    }
 }

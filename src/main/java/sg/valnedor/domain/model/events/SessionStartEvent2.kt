@@ -26,7 +26,8 @@ class SessionStartEvent2(
     override val mediaType: MediaType,
     override val site: String?,
     val queryParams: Map<String, String>,
-    override val playerName: String?
+    override val playerName: String?,
+    val mediaDuration: String? = null
 ) : MediaEvent {
     override val type: MediaEvent.Type = MediaEvent.Type.SESSION_START
     /**
@@ -37,6 +38,9 @@ class SessionStartEvent2(
      * Not a constructor parameter; stays null until assigned after construction.
      */
     var sessionId: String? = null
+    var cmsKeywords: String? = null
+
+    override fun mediaDuration(): String? = mediaDuration
 
     /**
      * Same as the primary constructor without queryParams, which become an empty map.

@@ -2,7 +2,7 @@
 package com.gfk.s2s.s2sagent;
 
 import android.content.Context;
-import java.util.HashMap;
+import java.util.Map;
 
 public class S2SAgent {
     private final String configUrl;
@@ -15,10 +15,10 @@ public class S2SAgent {
         this.callback = callback;
     }
 
-    public void playStreamOnDemand(String contentId, String streamId, HashMap<String, String> customParams) {}
+    public void playStreamOnDemand(String contentId, String streamId, Map<String, String> customParams) {}
 
     public void playStreamLive(String contentId, String streamStart, int streamOffset, String streamId,
-                               HashMap<String, String> customParams) {}
+                               Map<String, String> customParams) {}
 
     public void stop() {}
 

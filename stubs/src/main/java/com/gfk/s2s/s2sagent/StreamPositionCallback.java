@@ -2,5 +2,5 @@
 package com.gfk.s2s.s2sagent;
 
 public interface StreamPositionCallback {
-    long getStreamPosition();
+    int getStreamPosition();
 }
