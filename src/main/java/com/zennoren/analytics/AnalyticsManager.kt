@@ -32,10 +32,10 @@ open class AnalyticsManager: Tracker {
     override fun trackPage(pageEvent: PageEvent) {
     }
 
-    override fun trackVideoEvent(event: VideoEvent?, timeSpent: Long) {
+    override fun trackVideoEvent(event: VideoEvent, timeSpent: Long) {
     }
 
-    override fun trackVideoAd(event: VideoEvent?) {
+    override fun trackVideoAd(event: VideoEvent) {
     }
 
     override fun trackArticleEvent(
@@ -56,7 +56,7 @@ open class AnalyticsManager: Tracker {
     fun trackSequenceMediaEvent(mediaEvent: MediaEvent, timeSpent: Long) {
     }
 
-    override fun trackSequenceVideoEvent(event: VideoEvent?, timeSpent: Long) {
+    override fun trackSequenceVideoEvent(event: VideoEvent, timeSpent: Long) {
     }
 
     override fun trackUserTyped() {

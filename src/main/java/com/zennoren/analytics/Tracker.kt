@@ -22,7 +22,7 @@ interface Tracker {
         properties: MutableMap<String, Any>,
     )
 
-    fun trackVideoAd(videoEvent: VideoEvent?)
+    fun trackVideoAd(videoEvent: VideoEvent)
 
     fun trackPageEvent(
         pageAnalytics: PageAnalyticsResponse?,
@@ -62,12 +62,12 @@ interface Tracker {
     )
 
     fun trackVideoEvent(
-        event: VideoEvent?,
+        event: VideoEvent,
         delay: Long = 0L,
     )
 
     fun trackSequenceVideoEvent(
-        event: VideoEvent?,
+        event: VideoEvent,
         delay: Long = 0L,
     )
 

@@ -3,6 +3,6 @@ package com.zennoren.analytics.domain
 /**
  * Adds site to the AnalyticsEvent contract; ArticleEvent and ProgramEvent both implement it.
  */
-interface PageEvent : AnalyticsEvent {
+sealed interface PageEvent : AnalyticsEvent {
     val site: String
 }

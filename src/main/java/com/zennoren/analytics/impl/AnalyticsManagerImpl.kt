@@ -91,7 +91,7 @@ internal class AnalyticsManagerImpl(
         }
 
         lotameRepository.setOnLotameIdUpdatedListener { lotameId ->
-            syncLotameIdToGlobalUserData(lotameId)
+            lotameId?.let { syncLotameIdToGlobalUserData(it) }
         }
 
         analyticsRepository.setOnDeviceIdUpdatedListener { pair ->
@@ -115,7 +115,7 @@ internal class AnalyticsManagerImpl(
 
         analyticsRepository.get360MeId(
             lotameId = lotameRepository.getLotameId(),
-            userId = authenticationRepository.getUserId()
+            ssoId = authenticationRepository.getUserId()
         )
 
         observeAdvertisementFlow()
@@ -400,7 +400,7 @@ internal class AnalyticsManagerImpl(
                 DetailPageEvent(
                     id = pageEvent.id,
                     uuid = pageEvent.uuid ?: "",
-                    path = pageEvent.url.getUrlPath(),
+                    path = getUrlPath(pageEvent.url).orEmpty(),
                     site = pageEvent.site
                 ).apply {
                     this.customData = customData
@@ -409,7 +409,7 @@ internal class AnalyticsManagerImpl(
 
             is LanvoBexEvent -> LanvoBexPageEvent(
                 uuid = pageEvent.uuid ?: "",
-                path = pageEvent.url.getUrlPath(),
+                path = getUrlPath(pageEvent.url).orEmpty(),
                 clickedButton = pageEvent.buttonClicked.first,
                 buttonClicked = pageEvent.buttonClicked.second,
                 site = pageEvent.site
@@ -434,7 +434,7 @@ internal class AnalyticsManagerImpl(
                         put("mcs.sdk4.actionname", pageEvent.actionName)
                     }
                 }
-                DetailPageEvent(pageEvent.id, pageEvent.uuid ?: "", pageEvent.url.getUrlPath(), pageEvent.site)
+                DetailPageEvent(pageEvent.id, pageEvent.uuid ?: "", getUrlPath(pageEvent.url).orEmpty(), pageEvent.site)
                     .apply { this.customData = customData }
             }
 
@@ -442,7 +442,7 @@ internal class AnalyticsManagerImpl(
                 DetailPageEvent(
                     id = pageEvent.id,
                     uuid = pageEvent.uuid ?: "",
-                    path = pageEvent.url.getUrlPath(),
+                    path = getUrlPath(pageEvent.url).orEmpty(),
                     site = pageEvent.site,
                     queryParams = mapOf(QueryParams.FAST_DOC_TYPE.paramName to QueryParams.FAST_DOC_TYPE.paramValue)
                 ).apply {

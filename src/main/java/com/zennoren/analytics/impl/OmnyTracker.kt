@@ -176,9 +176,9 @@ class OmnyTracker(
             Log.d("OmnyTracker", "OmnyTracker start flushing batch ${batch.batchId}")
 
             runCatching {
-                omnyStudioService.addAudioPodcastAnalytics(
-                    body = OmnyStudioRequest(
-                        organizationId = batch.organizationId,
+                omnyStudioService.eventConsumptionService(
+                    organizationId = batch.organizationId,
+                    request = OmnyStudioRequest(
                         events = batch.events
                     )
                 )
@@ -385,8 +385,8 @@ class OmnyTracker(
             organizationId = organizationId,
             clipId = clipId,
             sessionId = sessionId,
-            eventName = event.toString(),
-            lastPosition = lastPosition,
+            type = event.toString(),
+            position = lastPosition,
             seqNumber = nextSeqNumber,
             timestamp = System.currentTimeMillis() / 1000
         )

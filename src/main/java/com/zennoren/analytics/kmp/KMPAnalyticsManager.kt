@@ -59,7 +59,7 @@ import sg.valnedor.domain.model.events.MediaEvent
 import sg.valnedor.kotlinsharelogic.KotlinSharedInteractor
 import sg.valnedor.shared.analytics.KotlinAnalyticsInteractor
 import tracker.Tracker
-import util.Utils
+import app.util.getPlatformPrefix
 import app.util.reportException
 
 
@@ -160,29 +160,29 @@ class KMPAnalyticsManager(
      * setupAnalytics reads them during construction.
      */
     private val isAdobeEnabled by lazy {
-        isSdkEnabled(application.applicationContext, SDKConfigType.ADOBE)
+        application.applicationContext.isSdkEnabled(SDKConfigType.ADOBE)
     }
     private val isGfkEnabled by lazy {
-        isSdkEnabled(application.applicationContext, SDKConfigType.GFK)
+        application.applicationContext.isSdkEnabled(SDKConfigType.GFK)
     }
     private val isOmnyEnabled by lazy {
-        isSdkEnabled(application.applicationContext, SDKConfigType.OMNY_STUDIO)
+        application.applicationContext.isSdkEnabled(SDKConfigType.OMNY_STUDIO)
     }
     private val isComscoreEnabled by lazy {
-        isSdkEnabled(application.applicationContext, SDKConfigType.COMSCORE)
+        application.applicationContext.isSdkEnabled(SDKConfigType.COMSCORE)
     }
     private val isLotameEnabled by lazy {
-        isSdkEnabled(application.applicationContext, SDKConfigType.LOTAME)
+        application.applicationContext.isSdkEnabled(SDKConfigType.LOTAME)
     }
 
     private val adobeConfig =
         AdobeConfig(
-            playerVersionMap =
+            playerVersion =
                 buildAdobePlayerVersionMap(
-                    hlsVersion = "10.2.3",
-                    exoplayerVersion = "3.5.0.457",
-                    pipVersion = "1.4.1",
-                    mediaControllerVersion = "0.1.13",
+                    brightcoveVersion = "10.2.3",
+                    radioVersion = "3.5.0.457",
+                    podcastVersion = "1.4.1",
+                    ttsVersion = "0.1.13",
                 ),
         )
 
@@ -221,7 +221,7 @@ class KMPAnalyticsManager(
                     Lifecycle.registerExtension()
                     Signal.registerExtension()
                     MobileCore.start {
-                        MobileCore.configureWithAppID(NativeConstant.b())
+                        MobileCore.configureWithAppID(NativeConstant.adobeAppId)
                         MobileCore.lifecycleStart(null)
 
                         // The identifier is stored asynchronously with apply(). Readers of
@@ -297,9 +297,9 @@ class KMPAnalyticsManager(
                 // The "mcs.sdk4.sitesection" context value is stored as the session token and
                 // "mcs.sdk4.pageurl" as the user name. Both become null when contextData or the
                 // key is missing.
-                SessionStore.instance.apply {
-                    setSessionToken(params.contextData?.get("mcs.sdk4.sitesection"))
-                    setUserName(params.contextData?.get("mcs.sdk4.pageurl"))
+                SessionStore.apply {
+                    sessionToken = params.contextData?.get("mcs.sdk4.sitesection")
+                    userName = params.contextData?.get("mcs.sdk4.pageurl")
                 }
 
                 MobileCore.trackState(params.pageName, params.contextData)
@@ -334,8 +334,8 @@ class KMPAnalyticsManager(
     val gfkConfig =
         GfkConfig(
             appName = "NewsApp",
-            model = deviceModel,
-            os = osVersion,
+            deviceModel = deviceModel,
+            osVersion = osVersion,
             appVersion = appVersion,
         )
     /**
@@ -408,11 +408,11 @@ class KMPAnalyticsManager(
                                         .programTitle(metadata.title)
                                         .genreName(metadata.genreName)
                                         .episodeTitle(
-                                            getComScoreConfig().unknownLabel,
-                                        ).episodeNumber(getComScoreConfig().unknownLabel)
-                                        .episodeSeasonNumber(getComScoreConfig().unknownLabel)
-                                        .stationTitle(getComScoreConfig().unknownLabel)
-                                        .networkAffiliate(getComScoreConfig().unknownLabel)
+                                            comScoreConfig.unknownLabel,
+                                        ).episodeNumber(comScoreConfig.unknownLabel)
+                                        .episodeSeasonNumber(comScoreConfig.unknownLabel)
+                                        .stationTitle(comScoreConfig.unknownLabel)
+                                        .networkAffiliate(comScoreConfig.unknownLabel)
                                         .publisherName(metadata.publisherName)
                                         .classifyAsCompleteEpisode(metadata.classifyAsCompleteEpisode)
                                         .build(),
@@ -468,9 +468,8 @@ class KMPAnalyticsManager(
     }
 
     fun trackPageEvent(params: PageEvent) {
-        params.pageName
         // The page event is normalised before it reaches the trackers.
-        analytics?.trackPageEvent(params.normalizeTodaySite())
+        analytics?.trackPageEvent(normalizeTodaySite(params))
     }
 
     fun trackPhotoEvent(photoEvent: PhotoEvent) {
@@ -547,8 +546,8 @@ class KMPAnalyticsManager(
         val ENVIRONMENT = AnalyticsEnvironment.PROD
         val config =
             AnalyticsConfig(
-                app = ProjectName.CNA,
-                platform = Utils.getPlatformPrefix(application),
+                projectName = ProjectName.CNA,
+                platformName = application.getPlatformPrefix(),
                 environment = ENVIRONMENT,
             )
 
