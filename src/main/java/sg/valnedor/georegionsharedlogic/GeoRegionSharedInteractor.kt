@@ -10,10 +10,14 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.SharedLogger
 import logic.GeoRegionLogic
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
 
 class GeoRegionSharedInteractor {
     companion object {
-        private var modulesProvider: () -> List<qz.a_2> = ::defaultGeoRegionModules
+        private var modulesProvider: () -> List<Module> = ::defaultGeoRegionModules
         private val mutex = Mutex()
         @Volatile
         private var context: Any? = null
@@ -26,11 +30,11 @@ class GeoRegionSharedInteractor {
                 mutex.withLock {
                     if (initialized) return@runBlocking
                     initializePlatform(context)
-                    val modules = mutableListOf<qz.a_2>()
+                    val modules = mutableListOf<Module>()
                     context?.let { modules.add(platformModule(it)) }
                     modules.addAll(modulesProvider())
-                    if (a00.a_2.a.b() == null) lz.a_2.b { it.d(modules) }
-                    else lz.a_2.a(modules)
+                    if (GlobalContext.getOrNull() == null) startKoin { modules(modules) }
+                    else loadKoinModules(modules)
                     initialized = true
                     SharedLogger.debug("Geo region shared logic initialization successful.")
                 }
