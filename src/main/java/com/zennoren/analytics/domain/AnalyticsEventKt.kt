@@ -36,7 +36,7 @@ fun ShortForm.toShortFormEvent(
         title = this.title ?: "NA",
         uuid = this.uuid,
         url = this.url ?: this.fallbackUrl,
-        swipeClick = swipeDirection,
+        swipeDirection = swipeDirection,
         site = site,
         shortForm = this
     )
@@ -55,10 +55,10 @@ fun ShortItem.toVerticalVideosEvent(
         uuid = video.uuid,
         url = url,
         site = site,
-        swipeClick = swipeDirection,
+        swipeDirection = swipeDirection,
         featureEntryPoint = featureEntryPoint,
         actionName = actionName,
-        shortItem = this
+        shortVideo = this
     )
 }
 
@@ -67,14 +67,14 @@ fun VisualStoriesResponse.Result.toLanvoBexEvent(
     buttonClicked: LanvoBexButtonClicked,
     site: String
 ): LanvoBexEvent {
-    // Both id and uuid come from nid. The uuid uses "" when nid is null, while id keeps the null.
+    // Both id and uuid come from nid, each "" when nid is null.
     return LanvoBexEvent(
-        id = this.nid,
+        id = this.nid ?: "",
         uuid = this.nid ?: "",
         url = this.titleUrl,
         title = this.title,
         site = site,
-        isAutoPlay = isAutoPlay,
+        clickedButton = isAutoPlay,
         buttonClicked = buttonClicked
     )
 }
@@ -86,12 +86,12 @@ fun Story.toLanvoBexEvent(
 ): LanvoBexEvent {
     // Unlike the Article and ProgramDetails mappers, a missing title becomes "" here, not "NA".
     return LanvoBexEvent(
-        id = this.nid,
+        id = this.nid ?: "",
         uuid = this.nid ?: "",
         url = this.url,
         title = this.title ?: "",
         site = site,
-        isAutoPlay = isAutoPlay,
+        clickedButton = isAutoPlay,
         buttonClicked = buttonClicked
     )
 }

@@ -64,7 +64,7 @@ import kotlinx.coroutines.delay
 private const val LANGUAGE = "language"
 
 /**
- * This covers the cast of CUSTOM_DATA to Map<String, Any>, which cannot be checked at runtime.
+ * This covers the cast of CUSTOM_DATA to Map<String, String>, which cannot be checked at runtime.
  */
 @Suppress("UNCHECKED_CAST")
 internal class AnalyticsManagerImpl(
@@ -231,7 +231,7 @@ internal class AnalyticsManagerImpl(
                 // are safe casts and turn a mismatched value into null.
                 type == UserIdentifiersType.IS_NEW_USER -> updatedData.copy(isNewUser = value as Boolean)
                 type == UserIdentifiersType.LOGIN_SOURCE -> updatedData.copy(loginSource = value as? LoginSourceEnum)
-                type == UserIdentifiersType.CUSTOM_DATA -> updatedData.copy(customData = value as? Map<String, Any>)
+                type == UserIdentifiersType.CUSTOM_DATA -> updatedData.copy(customData = value as? Map<String, String>)
                 type == UserIdentifiersType.LOGGED_OUT -> {
                     kmpAnalyticsManager.setUserSignOut()
                     // The first three identifiers are cleared on sign-out
