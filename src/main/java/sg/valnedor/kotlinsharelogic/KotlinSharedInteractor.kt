@@ -5,7 +5,7 @@ import analyticsdi.analyticsModule
 import app.AppModule
 import appcontext.contextModule
 import data.dataModule
-import app.datahub.di.DataHubModule
+import app.datahub.di.getDataHubModule
 import domain.domainModule
 import feature.featureModule
 import kotlinx.coroutines.runBlocking
@@ -51,7 +51,7 @@ class KotlinSharedInteractor {
 
                         modules.addAll(
                             listOf(
-                                DataHubModule.getDataHubModule(),
+                                getDataHubModule(),
                                 dataModule(),
                                 AppModule.getModule(),
                                 domainModule(),
