@@ -32,10 +32,10 @@ open class AnalyticsManager: Tracker {
     override fun trackPage(pageEvent: PageEvent) {
     }
 
-    override fun trackVideoEvent(event: VideoEvent?, timeSpent: Long) {
+    override fun trackVideoEvent(event: VideoEvent, timeSpent: Long) {
     }
 
-    override fun trackVideoAd(event: VideoEvent?) {
+    override fun trackVideoAd(event: VideoEvent) {
     }
 
     override fun trackArticleEvent(
@@ -56,7 +56,7 @@ open class AnalyticsManager: Tracker {
     fun trackSequenceMediaEvent(mediaEvent: MediaEvent, timeSpent: Long) {
     }
 
-    override fun trackSequenceVideoEvent(event: VideoEvent?, timeSpent: Long) {
+    override fun trackSequenceVideoEvent(event: VideoEvent, timeSpent: Long) {
     }
 
     override fun trackUserTyped() {
@@ -76,7 +76,7 @@ open class AnalyticsManager: Tracker {
      * Returns the shared session singleton, not a store owned by this tracker.
      */
     open fun getAnalyticsParams(): SessionStore {
-        return SessionStore.instance
+        return SessionStore
     }
 
     override fun updateSelectedBrand(index: Int) {
@@ -140,7 +140,7 @@ open class AnalyticsManager: Tracker {
     /**
      * No Mixpanel event is sent unless a subclass overrides this.
      */
-    override fun trackMixPanelEvents(eventName: String, eventMap: Map<String, Map<String, Any>>) {
+    override fun trackMixPanelEvents(eventName: String, eventMap: Map<String, Map<String, Any?>>) {
     }
 
 }
