@@ -64,11 +64,11 @@ import com.google.gson.JsonObject
 import com.fentario.OBSDK.Entities.OBRecommendation
 
 import util.getSiteCode
-import util.isAdsSlot
-import util.isCarouselSlot
-import util.isFeaturedCarouselAds
-import util.isNotNullOrEmpty
-import util.isSlotName
+import app.util.isAdsSlot
+import app.util.isCarouselSlot
+import app.util.isFeaturedCarouselAds
+import app.util.isNotNullOrEmpty
+import app.util.isSlotName
 
 import java.util.UUID
 

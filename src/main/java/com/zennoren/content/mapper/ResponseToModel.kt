@@ -1,8 +1,8 @@
 package com.zennoren.content.mapper
 
-import util.extractYoutubeId
+import app.util.extractYoutubeId
 import util.formatDuration
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 import com.zennoren.content.db.entity.AuthorEntity
 import com.zennoren.content.db.entity.AuthorWithDetails
 import com.zennoren.content.db.entity.CategoryEntity

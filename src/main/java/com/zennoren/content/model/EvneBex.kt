@@ -17,7 +17,7 @@ import app.navigation3.LuxuryEvneBexThumbnailStoryItem
 import app.navigation3.NoResultsItem
 import app.navigation3.EvneBexItem
 import app.navigation3.TrendingTopicsItem
-import util.getDeviceType
+import app.util.getDeviceType
 import util.newCustomAdvertisement
 import util.newSlotAdvertisement
 import util.newTopicAdvertisement

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zennoren.analytics.domain.MixPanelKeys.AuthenticationSource
 import sg.valnedor.domain.model.LoginSourceEnum
-import util.orDefault
+import app.util.orDefault
 
 /**
  * Parcelable is written by hand. The Parcel constructor reads fields in exactly the order

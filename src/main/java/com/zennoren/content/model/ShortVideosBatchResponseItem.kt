@@ -4,7 +4,7 @@ import com.zennoren.content.network.response.StoryResponse
 import com.google.gson.annotations.SerializedName
 import java.util.UUID
 import util.getSiteCode
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 import util.parseTimeToSeconds
 
 /**

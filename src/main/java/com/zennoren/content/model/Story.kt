@@ -6,10 +6,10 @@ import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
 import util.getCurrentTimeStamp
 import util.getSiteCode
-import util.isMissingSource
-import util.isNotNullOrEmpty
+import app.util.isMissingSource
+import app.util.isNotNullOrEmpty
 import util.parseTimeToSeconds
-import util.reportException
+import app.util.reportException
 import com.zennoren.R
 import com.zennoren.content.network.response.AudioInfoDetails
 import com.zennoren.content.network.response.StoryResponse
