@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.util.countWord
 import app.util.isNotNullOrEmpty
 import com.zennoren.short_forms.models.ShortForm
-import com.zennoren.ui.main.feature_docking.DockingFeatureUtility.VideoComponent2
+import com.zennoren.ui.main.feature_docking.DockingFeatureUtility.DockingFeatureVideoComponent
 import com.zennoren.ui.main.feature_docking.DockingFeatureUtility.VideoType
 import com.zennoren.util.AdsModel
 import texttospeech.TextToSpeechAudio
@@ -52,7 +52,7 @@ data class Article(
      * This is recomputed on every read. Only ParagraphContent bodies are counted, so an article
      * with no paragraphs gives 0.
      */
-    val paraCount: Int get() = contents.filterIsInstance<ParagraphContent>().sumOf { it.body.countWord("<p>") }
+    val paraCount: Int get() = contents.filterIsInstance<ParagraphContent>().sumOf { countWord(it.body, "<p>") }
 
     data class Sponsor(
 
@@ -181,7 +181,7 @@ data class Article(
             val mediaId: String?
         )
 
-        fun toDockingFeatureVideoComponent(adsModel: AdsModel): VideoComponent2? {
+        fun toDockingFeatureVideoComponent(adsModel: AdsModel): DockingFeatureVideoComponent? {
             /**
              * A YouTube id is taken from the text after "src=" and before ">", or from the whole
              * field if either marker is absent. An embed whose URL has no path segments yields
@@ -204,12 +204,11 @@ data class Article(
              * A null id means no video component, so callers must handle a null result.
              */
             return value?.let {
-                VideoComponent2(
-                    type = type,
-                    videoId = it,
-                    brightcoveAccount = brightcoveAccount,
-                    brightcovePlayer = player,
-                    adsModel = adsModel,
+                DockingFeatureVideoComponent(
+                    videoType = type,
+                    videoIdentifier = it,
+                    brightCoveAccountId = brightcoveAccount,
+                    brightcovePlayerType = player,
                 )
             }
         }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
-import lw.v_2
+
 
 /**
  * The badges default is used only when a Kotlin caller omits the argument.
@@ -19,5 +19,5 @@ data class BadgeInfo(
     @SerializedName("game_name")
     val gameName: String?,
 
-    val badges: List<BadgeInfoDetail> = v_2.o()
+    val badges: List<BadgeInfoDetail> = emptyList()
 ) : Parcelable

@@ -1,5 +1,6 @@
 package com.zennoren.content.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -72,9 +73,9 @@ data class Game(
         },
         if (parcel.readInt() == 0) null else GameProfile.CREATOR.createFromParcel(parcel),
         parcel.readInt(),
-        if (parcel.readInt() == 0) null else BadgeInfo.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<BadgeInfo>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else FreezeConfig.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else TutorialInfo.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<TutorialInfo>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else GameCta.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else GameArchiveLink.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0

@@ -1,5 +1,6 @@
 package com.zennoren.content.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -42,12 +43,12 @@ data class GameConfig(
             },
             badgeInfo = parcel.readInt().let { size ->
                 ArrayList<BadgeInfo>(size).apply {
-                    repeat(size) { add(BadgeInfo.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<BadgeInfo>().createFromParcel(parcel)) }
                 }
             },
             tutorial = parcel.readInt().let { size ->
                 ArrayList<TutorialInfo>(size).apply {
-                    repeat(size) { add(TutorialInfo.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<TutorialInfo>().createFromParcel(parcel)) }
                 }
             },
             freezeConfigList = parcel.readInt().let { size ->

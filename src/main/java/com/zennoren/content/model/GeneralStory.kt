@@ -4,7 +4,7 @@ sealed class GeneralStory(
     open val id: String?,
     open val nid: String?,
     open val tid: String?,
-    open val uuid: String,
+    open val uuid: String?,
     open val type: StoryType?,
     open val mediaType: StoryMediaType?
 ) {

@@ -1,5 +1,7 @@
 package com.zennoren.content.model
 
+import com.zennoren.content.db.entity.MenuContentType
+
 /**
  * subMenus defaults to empty; sameAsParent is a var, so it can change after construction.
  */

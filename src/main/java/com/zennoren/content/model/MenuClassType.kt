@@ -7,6 +7,7 @@ import androidx.annotation.StringDef
  */
 @MustBeDocumented
 @Retention(AnnotationRetention.SOURCE)
+@Target(AnnotationTarget.TYPE)
 @StringDef(MenuClassType.APP_HIDE, MenuClassType.APP_EXPAND)
 annotation class MenuClassType {
     companion object {

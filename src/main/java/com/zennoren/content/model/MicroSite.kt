@@ -1,11 +1,11 @@
 package com.zennoren.content.model
 
 /**
- * Passes null as the third ArticleDetails argument; script is always required.
+ * script is always required.
  */
 data class MicroSite(
     override val id: String,
     override val uuid: String?,
     val script: String,
     val url: String?,
-) : ArticleDetails(id, uuid, null)
+) : ArticleDetails(id, uuid)

@@ -52,7 +52,7 @@ data class PagingInfo(
             return PagingInfo(
                 searchResult.hits.size,
                 searchResult.hitsPerPage,
-                searchResult.size,
+                searchResult.totalHitCount,
                 searchResult.currentPage,
                 searchResult.pageCount
             )

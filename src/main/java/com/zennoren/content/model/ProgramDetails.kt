@@ -47,6 +47,6 @@ data class ProgramDetails(
          * of equals, hashCode and copy.
          */
         val duration: String?
-            get() = formatMinutesRounded(durationInSeconds)
+            get() = durationInSeconds.formatMinutesRounded()
     }
 }

@@ -3,9 +3,9 @@ package com.zennoren.content.model
 import com.zennoren.content.network.response.StoryResponse
 import com.google.gson.annotations.SerializedName
 import java.util.UUID
-import util.getSiteCode
 import app.util.isNotNullOrEmpty
-import util.parseTimeToSeconds
+import app.util.parseTimeToSeconds
+import app.util.siteCode
 
 /**
  * Gson model of one short-video batch entry; every field is nullable because any key may be
@@ -41,28 +41,28 @@ data class ShortVideosBatchResponseItem(
      */
     fun toShortsVideoMedia() : VideoMedia.BrightCoveMedia? {
         if (video?.videoId.isNotNullOrEmpty()) {
-            // nid becomes videoId and the video's own id becomes referenceId; a missing duration
+            // nid becomes the id and the video's own id becomes videoId; a missing duration
             // parses as "0".
             return VideoMedia.BrightCoveMedia(
-                videoId = nid,
-                brightcoveId = video?.mediaId?.toIntOrNull(),
-                account = video?.accountId,
-                referenceId = video?.videoId,
+                id = nid,
+                mediaId = video?.mediaId?.toIntOrNull(),
+                accountId = video?.accountId,
+                videoId = video?.videoId,
                 player = video?.player,
                 title = title,
-                duration = (video?.duration ?: "0").parseTimeToSeconds(),
-                sectionUrl = absoluteUrl,
-                section = video?.label,
-                description = category,
-                playerController = true,
-                trackEventClass = null,
-                contentURL = absoluteUrl,
-                isInFeed = false,
-                displayType = "landingpage",
-                variantID = UUID.randomUUID().toString(),
-                utcTimeStamp = System.nanoTime().toString(),
-                siteCode = absoluteUrl?.getSiteCode() ?: 0,
-                posterUrl = video?.thumbnailUrl
+                duration = parseTimeToSeconds(video?.duration ?: "0"),
+                shareUrl = absoluteUrl,
+                mediaName = video?.label,
+                category = category,
+                noAds = true,
+                sponsor = null,
+                sourceUrl = absoluteUrl,
+                isArticle = false,
+                pageAdUnit = "landingpage",
+                uuid = UUID.randomUUID().toString(),
+                correlator = System.nanoTime().toString(),
+                brandType = absoluteUrl?.siteCode ?: 0,
+                thumbNail = video?.thumbnailUrl
             )
         } else {
             return null
@@ -75,25 +75,60 @@ data class ShortVideosBatchResponseItem(
     fun toStory(): Story? {
         return if (nid != null && video != null && video.videoId?.isNotEmpty() == true) Story(
             id = nid,
+            nid = nid,
+            tid = null,
+            uuid = null,
             url = nid,
-            storyType = StoryType.SHORTS,
+            type = StoryType.SHORTS,
             mediaType = StoryMediaType.VIDEO,
             title = title,
-            thumbnail = video.thumbnailUrl,
-            sectionUrl = absoluteUrl,
-            pictures = video.thumbnailUrl,
-            section = category,
+            timeDistance = null,
+            imageUrl = video.thumbnailUrl,
+            originalImageUrl = video.thumbnailUrl,
+            imageUrlAspect16x9 = null,
+            imageUrlAspect1x1 = null,
+            imageUrlAspect4x3 = null,
+            imageUrlAspect4x5 = null,
+            imageUrlAspect5x4 = null,
+            imageUrlAspect9x16 = null,
+            landingPage = absoluteUrl,
+            category = category,
+            flag = 0,
+            flagString = null,
             video = Story.Video(
-                id = video.videoId,
+                videoId = video.videoId,
                 duration = video.duration,
                 accountId = video.accountId,
                 mediaId = video.mediaId,
+                caption = null,
+                startTime = null,
+                endTime = null,
                 player = video.player,
-                labelUrl = absoluteUrl,
-                label = video.label,
-                imageUrl = video.thumbnailUrl
+                absoluteUrl = absoluteUrl,
+                name = video.label,
+                houseId = null,
+                masRefKey = null,
+                uuid = null,
+                embededVideoStatus = null,
+                embededVideoLink = null,
+                embededVideoId = null,
+                embedData = null,
+                mediaImage = video.thumbnailUrl
             ),
-            duration = (video.duration ?: "0").parseTimeToSeconds()
+            description = null,
+            durationInSeconds = parseTimeToSeconds(video.duration ?: "0"),
+            releaseDate = null,
+            videoProgramTitle = null,
+            contentOrigin = null,
+            season = null,
+            contentOriginId = null,
+            summitTemplateSection = null,
+            generateImageForMobile = null,
+            developingStory = null,
+            storiesCount = null,
+            audioInfoDetails = null,
+            mediaCount = null,
+            imageGallery = null
         ) else null
     }
 }

@@ -5,20 +5,20 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
 import util.getCurrentTimeStamp
-import util.getSiteCode
+import app.util.siteCode
 import app.util.isMissingSource
 import app.util.isNotNullOrEmpty
-import util.parseTimeToSeconds
+import app.util.parseTimeToSeconds
 import app.util.reportException
 import com.zennoren.R
 import com.zennoren.content.network.response.AudioInfoDetails
 import com.zennoren.content.network.response.StoryResponse
 import com.zennoren.di.AppModule
-import com.zennoren.ui.main.feature_docking.DockingFeatureUtility.VideoComponent2
+import com.zennoren.ui.main.feature_docking.DockingFeatureUtility.DockingFeatureVideoComponent
 import com.zennoren.ui.main.feature_docking.DockingFeatureUtility.VideoType
 import com.zennoren.ui.main.video_details.parseDate
 import com.zennoren.util.AdsModel
-import com.zennoren.util.formatSeconds
+import com.zennoren.util.formatElapsedClock
 import java.net.URI
 import java.net.URLEncoder
 
@@ -175,7 +175,7 @@ data class Story(
         // Galleries, and articles whose media is a gallery, show an item count instead of a
         // running time.
         return if (type != StoryType.GALLERY && !(type == StoryType.ARTICLE && mediaType == StoryMediaType.GALLERY)) {
-            formatSeconds(durationInSeconds)
+            formatElapsedClock(durationInSeconds)
         } else {
             mediaCount.toString()
         }
@@ -223,24 +223,24 @@ data class Story(
         return FullscreenMedia(
             mediaId = video?.mediaId?.toIntOrNull(),
             accountId = video?.accountId,
-            mediaCode = video?.videoId,
-            brightcoveConfigId = video?.player,
-            releaseDate = releaseDate?.parseDate(),
-            embededVideoStatus = false,
-            duration = (video?.duration ?: "0").parseTimeToSeconds(),
-            durationForAds = 0,
-            ads = true,
-            absoluteUrl = video?.absoluteUrl,
-            embededVideoId = null,
-            name = video?.name,
+            videoId = video?.videoId,
+            player = video?.player,
+            publishedDate = releaseDate?.let { parseDate(it) },
+            noAds = false,
+            duration = parseTimeToSeconds(video?.duration ?: "0"),
+            currentPosition = 0,
+            isPlaying = true,
+            shareUrl = video?.absoluteUrl,
+            id = null,
+            mediaName = video?.name,
             category = category,
             uuid = video?.uuid,
-            isIntlVideo = true,
-            siteCode = url?.getSiteCode() ?: 0,
+            isFromLandingPage = true,
+            brandType = url?.siteCode ?: 0,
             correlator = correlator,
-            mediaTitle = title,
-            screenName = "landingpage",
-            vertical = isMissingSource(
+            title = title,
+            pageAdUnit = "landingpage",
+            isLiveVideo = isMissingSource(
                 video?.startTime,
                 video?.endTime,
                 video?.duration
@@ -382,7 +382,7 @@ data class Story(
             VideoType.YOUTUBE -> this@Video.embededVideoId
         }
 
-        fun toDockingFeatureVideoComponent(adsModel: AdsModel): VideoComponent2? {
+        fun toDockingFeatureVideoComponent(adsModel: AdsModel): DockingFeatureVideoComponent? {
             // YouTube is chosen only when the embed flag is true and an embed id is present.
             // Everything else is treated as Brightcove, using videoId.
             val videoType = if (
@@ -396,12 +396,11 @@ data class Story(
             // No component is built when the chosen type has no id.
             val videoId = videoType.getVideoId() ?: return null
 
-            return VideoComponent2(
+            return DockingFeatureVideoComponent(
                 videoType = videoType,
-                videoId = videoId,
-                accountId = accountId,
-                mediaId = player,
-                adsModel = adsModel
+                videoIdentifier = videoId,
+                brightCoveAccountId = accountId,
+                brightcovePlayerType = player
             )
         }
     }

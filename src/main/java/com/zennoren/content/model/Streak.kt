@@ -1,5 +1,6 @@
 package com.zennoren.content.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -43,7 +44,7 @@ data class Streak(
                     streakCount = parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
                     longestStreakCount = parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
                     badgeInfo = parcel.readInt().takeIf { it != 0 }?.let {
-                        BadgeInfo.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<BadgeInfo>().createFromParcel(parcel)
                     },
                     streakHistory = parcel.createStringArrayList()!!,
                     freezeHistory = parcel.createStringArrayList()!!,
