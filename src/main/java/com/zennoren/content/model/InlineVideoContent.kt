@@ -1,10 +1,10 @@
 package com.zennoren.content.model
 
-import video.Video
+import app.video.Video2
 
 /**
  * Wraps exactly one Video as a Content entry.
  */
 data class InlineVideoContent(
-    val video: Video,
+    val video: Video2,
 ) : Content()
