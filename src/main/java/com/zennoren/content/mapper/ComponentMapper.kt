@@ -79,7 +79,7 @@ class ComponentMapper {
         // storyIds is rewritten so that it matches the kept stories.
         return copy(
             componentEntity = componentEntity.copy(
-                storyIds = storyIds),
+                nids = storyIds.toMutableList()),
             stories = finalStories
         )
     }
@@ -192,7 +192,7 @@ class ComponentMapper {
                 }
                 componentWithDetails.copy(
                     componentEntity = componentWithDetails.componentEntity.copy(
-                        storyIds = storyIds
+                        nids = storyIds.toMutableList()
                     ), stories = fetchedStories
                 )
             } else {
@@ -234,7 +234,7 @@ class ComponentMapper {
         // stories.
         return restComponent + infinityComponent.copy(
             componentEntity = infinityComponent.componentEntity.copy(
-                storyIds = storyIds
+                nids = storyIds.toMutableList()
             ), stories = fetchedStories
         )
     }

@@ -37,10 +37,10 @@ import com.zennoren.userdatahub.network.response.StreakResponse
 fun StreakResponse.toGameProfile(profile: Profile, score: Int): GameProfile {
     return GameProfile(
         profile = profile,
-        streak = streakCount,
-        freezeAmount = freezeInventory,
-        highScore = score,
-        longestStreak = longestStreakCount,
+        streakCount = streakCount,
+        freezeCount = freezeInventory,
+        badgeCount = score,
+        longestStreakCount = longestStreakCount,
         lastPlayedDate = lastPlayedDate
     )
 }
@@ -116,9 +116,9 @@ private fun TutorialInfoResponse.toTutorialInfo(): TutorialInfo {
 private fun LearnInfoResponse.toLearnInfo(): LearnInfo {
     return LearnInfo(
         gameType = gameType,
-        streakExplainer = streak?.toLearnDetailInfo(),
-        freezeExplainer = freeze?.toLearnDetailInfo(),
-        badgeExplainer = badge?.toLearnDetailInfo()
+        streak = streak?.toLearnDetailInfo(),
+        freeze = freeze?.toLearnDetailInfo(),
+        badge = badge?.toLearnDetailInfo()
     )
 }
 
@@ -184,27 +184,27 @@ fun GameDetailResponse.toGame(
     // gameUuid falls back to gameDifficultyUuid when gameDetailsUuid is null. maxStreak is the
     // badge count, for example 5 badges gives 5, or 0 without badge info.
     return Game(
-        gameUuid =  gameDetailsUuid ?: gameDifficultyUuid,
+        gameId =  gameDetailsUuid ?: gameDifficultyUuid,
         gameTitle = gameTitle,
         gameSeries = gameSeriesId,
         gameStreakType = gameStreakType,
         gameMode = gameMode,
         gameType = gameType,
         gameTypeDesc = gameTypeDesc,
-        landingInfo = toGameLandingInfo(landingUrl, gameLandingUuid),
-        displayInfo = toGameDetailInfo(),
-        gameIframe = gameIframe,
-        gameArchiveIframe = gameArchiveIframe,
-        gameLandingUrl = gameCta?.url,
-        levelInfo = levelList,
+        gameLanding = toGameLandingInfo(landingUrl, gameLandingUuid),
+        gameDetail = toGameDetailInfo(),
+        script = gameIframe,
+        archiveScript = gameArchiveIframe,
+        gameUrl = gameCta?.url,
+        gameLevels = levelList,
         gameProfile = profile,
-        maxStreak = badgeInfo?.badges?.size ?: 0,
+        totalBadge = badgeInfo?.badges?.size ?: 0,
         badgeInfo = badgeInfo,
         freezeConfig = freezeConfig,
-        tutorialInfo = tutorialInfo,
-        cta = toGameCta(),
+        tutorialConfig = tutorialInfo,
+        gameCta = toGameCta(),
         gameArchiveLink = toGameArchiveLink(),
-        sponsor = sponsor
+        isSponsorAd = sponsor
     )
 }
 
@@ -231,28 +231,28 @@ private fun GameDetailResponse.toGameLandingInfo(
 ) = GameLandingInfo(
     title = gameTitle,
     desc = gameAbstract,
-    opengraphImage = landingUrl,
-    landingUrl = gameLandingUuid,
-    gameUuid = gameDetailsUuid,
-    archiveUuid = gameArchiveUuid,
-    lightModeCoverImage = gameImage?.mediaImage,
-    darkModeCoverImage = gameImageDark?.mediaImage
+    gamesLandingUrl = landingUrl,
+    gameLandingUuid = gameLandingUuid,
+    gameDetailsUuid = gameDetailsUuid,
+    gameArchiveUuid = gameArchiveUuid,
+    lightImageUrl = gameImage?.mediaImage,
+    darkImageUrl = gameImageDark?.mediaImage
 )
 
 private fun GameDetailResponse.toGameDetailInfo() =
     GameDetailInfo(
         title = gameTitle,
         desc = gameAbstract,
-        lightModeCoverImage = gameImage?.mediaImage,
-        darkModeCoverImage = gameImageDark?.mediaImage
+        lightImageUrl = gameImage?.mediaImage,
+        darkImageUrl = gameImageDark?.mediaImage
     )
 
 private fun GameLevelResponse.toGameLevel(gameLevelType: GameLevelType) =
     GameLevel(
-        gameIframe = gameIframe,
-        gameArchiveIframe = gameArchiveIframe,
-        gameLandingUrl = gameLink?.url,
-        level = gameLevelType
+        script = gameIframe,
+        archiveScript = gameArchiveIframe,
+        gameUrl = gameLink?.url,
+        gameLevelType = gameLevelType
     )
 
 /**
@@ -265,17 +265,17 @@ fun StreakResponse.toStreak(
     game: Game,
     username: String?
 ) = Streak(
-    gameSeriesId = game.gameSeries,
-    userName = username,
-    todayStreakStatus = streakStatus?.mapNotNull { it?.let { StreakStatus.valueOf(it) } } ?: emptyList(),
-    todayPlayedDate = actionTime,
+    gameSeries = game.gameSeries,
+    gameDate = actionTime,
+    streakStatuses = streakStatus?.mapNotNull { it?.let { StreakStatus.valueOf(it) } } ?: emptyList(),
+    timeTaken = username,
     streakCount = streakCount,
     longestStreakCount = longestStreakCount,
     badgeInfo = game.badgeInfo,
     streakHistory = history?.streakHistory?.mapNotNull { it } ?: emptyList(),
     freezeHistory = history?.freezeHistory?.mapNotNull { it } ?: emptyList(),
-    freezeInventory = freezeInventory,
-    freezeConfig = game.freezeConfig?.freezeConfig,
+    freezeCount = freezeInventory,
+    freezeConfigDetail = game.freezeConfig?.freezeConfig,
     lastPlayedDate = lastPlayedDate,
     archiveScript = game.archiveScript
 )
