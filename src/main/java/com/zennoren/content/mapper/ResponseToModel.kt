@@ -1,7 +1,8 @@
 package com.zennoren.content.mapper
 
 import app.util.extractYoutubeId
-import util.formatDuration
+import app.util.parseTimeToSeconds
+import com.zennoren.util.formatDuration
 import app.util.isNotNullOrEmpty
 import com.zennoren.content.db.entity.AuthorEntity
 import com.zennoren.content.db.entity.AuthorWithDetails
@@ -37,7 +38,7 @@ import org.threeten.bp.Instant
 /**
  * categoryIds and topicIds come from the given lists, while authorIds and ciaWidgetIds are kept
  * from this entity. Every author gets the same socialAccounts list. The relatedArticles are
- * attached to each CIA widget, and the story's own relatedArticles stay empty.
+ * attached to each CIA widget, and the story's own live events stay empty.
  */
 fun StoryAdditionalDetailsEntity.getStoryWithDetailsEntity(
     categories: List<CategoryEntity>,
@@ -49,12 +50,21 @@ fun StoryAdditionalDetailsEntity.getStoryWithDetailsEntity(
     melsadex: List<MelsadexEntity>
 ): StoryWithDetailsEntity {
     return StoryWithDetailsEntity(
-        story = StoryEntity(
+        storyEntity = StoryEntity(
             id = id,
+            category = null,
             title = title,
             brief = brief,
             publishDate = publishDate,
             lastUpdated = lastUpdated,
+            imageUrl = null,
+            imageUrlOriginal = imageUrlOriginal,
+            imageUrl16x9 = imageUrl16x9,
+            imageUrl1x1 = imageUrl1x1,
+            imageUrl4x3 = imageUrl4x3,
+            imageUrl4x5 = imageUrl4x5,
+            imageUrl5x4 = imageUrl5x4,
+            imageUrl9x16 = imageUrl9x16,
             url = url,
             tldr = tldr,
             source = source,
@@ -70,47 +80,62 @@ fun StoryAdditionalDetailsEntity.getStoryWithDetailsEntity(
             heroGallery = heroGallery,
             heroImage = heroImage,
             heroCaption = heroCaption,
-            ciaWidgetIds = ciaWidgetIds,
+            mobileWidgetIds = ciaWidgetIds,
+            nid = null,
+            tid = null,
             uuid = uuid,
+            description = null,
             type = type,
             componentJson = componentJson,
             stringPublishDate = stringPublishDate,
+            durationInSeconds = null,
             programme = programme,
+            landingPage = null,
+            videoProgramTitle = null,
             radioStation = radioStation,
             audioInfo = audioInfo,
             programInfo = programInfo,
             season = season,
+            contentOriginId = null,
             mediaType = mediaType,
             mediaCount = mediaCount,
             scheduleDate = scheduleDate,
             noad = noad,
-            prgAds = prgads,
+            prgads = prgads,
+            summitTemplateSection = null,
             generateImageForMobile = generateImageForMobile,
             ttsEntity = ttsEntity,
-            videoExpiryDate = emptyList()
+            selritiaTickaroo = selritiaTickaroo,
+            author = null,
+            authorProfileImage = null,
+            authorList = emptyList(),
+            externalAuthor = null,
+            storiesCount = null,
+            audioInfoDetails = audioInfoDetails,
+            isStoryVisited = isStoryVisited
         ),
         categories = categories,
         topics = topics,
         authors = authors.map { AuthorWithDetails(it, socialAccounts) },
-        relatedArticles = emptyList(),
+        liveEvents = emptyList(),
         ciaWidgets = ciaWidgets.map { CiaWidgetWithDetails(it, relatedArticles) },
-        melsadexEntity = melsadex
+        melsadex = melsadex
     )
 }
 
 fun ArticleResponse.toStory(): Story {
     // The id falls back from nid to tid to uuid, and throws a NullPointerException when all three
-    // are null. imageUrl and featureImageUrl are never null and fall back to an empty string.
-    // categoryName is "" when there are no categories.
+    // are null. imageUrl and originalImageUrl are never null and fall back to an empty string.
+    // category is "" when there are no categories.
     return Story(
         id = nid ?: tid ?: uuid!!,
         title = title,
-        timeDistance = publishDate?.let { parseDateTime(it) }?.getTimeDistance(Instant.now()),
+        timeDistance = publishDate.parseDateTime()?.getTimeDistance(Instant.now()),
         imageUrl = heroMedia?.mediaImageUrl ?: programMedia?.programHeroImage?.mediaImageUrl.orEmpty(),
-        categoryName = if (!categories.isNullOrEmpty()) categories[0].name else "",
+        category = if (!categories.isNullOrEmpty()) categories[0].name else "",
         url = url,
-        tag = flags?.firstOrNull()?.name.getFlag(),
-        tagName = flags?.firstOrNull()?.name,
+        flag = flags?.firstOrNull()?.name.getFlag(),
+        flagString = flags?.firstOrNull()?.name,
         nid = nid,
         tid = tid,
         uuid = uuid,
@@ -128,26 +153,43 @@ fun ArticleResponse.toStory(): Story {
                 endTime = null,
                 showCountdown = false,
                 player = it.player,
-                videoUrlMp4 = url,
+                absoluteUrl = url,
                 it.name,
-                videoHouse = it.videoHouseId,
-                masterReferenceKey = it.masterReferenceKey,
+                houseId = it.videoHouseId,
+                masRefKey = it.masterReferenceKey,
                 uuid,
-                embedStatus = it.embedVideoStatus,
-                embedLink = it.embedVideoLink,
-                embedId = it.embedVideoId,
+                embededVideoStatus = it.embedVideoStatus,
+                embededVideoLink = it.embedVideoLink,
+                embededVideoId = it.embedVideoId,
                 embedData = it.embedData,
-                thumbnailUrl = it.image?.mediaImage ?: it.thumbnailUrl
+                mediaImage = it.image?.mediaImage ?: it.thumbnailUrl
             )
         },
         type = getStoryType(type),
-        source = contentOrigin,
-        sourceId = contentOriginId,
+        contentOrigin = contentOrigin,
+        contentOriginId = contentOriginId,
         mediaType = getStoryMediaType(mediaType),
         generateImageForMobile = generateImageForMobile,
-        featureImageUrl = heroMedia?.mediaImageUrl ?: programMedia?.programHeroImage?.mediaImageUrl.orEmpty(),
-        subCategoryName = topics?.first()?.name,
-        mediaCount = heroGallery?.mediaItems?.size
+        originalImageUrl = heroMedia?.mediaImageUrl ?: programMedia?.programHeroImage?.mediaImageUrl.orEmpty(),
+        contentSection = topics?.first()?.name,
+        mediaCount = heroGallery?.mediaItems?.size,
+        imageUrlAspect16x9 = null,
+        imageUrlAspect1x1 = null,
+        imageUrlAspect4x3 = null,
+        imageUrlAspect4x5 = null,
+        imageUrlAspect5x4 = null,
+        imageUrlAspect9x16 = null,
+        description = null,
+        durationInSeconds = null,
+        landingPage = null,
+        releaseDate = null,
+        videoProgramTitle = null,
+        season = null,
+        summitTemplateSection = null,
+        developingStory = null,
+        storiesCount = null,
+        audioInfoDetails = null,
+        imageGallery = null
     )
 }
 
@@ -170,8 +212,8 @@ fun ArticleResponse.toShortForm(): ShortForm {
         shortsImageUrl54 = fast?.shortsImageUrl54,
         shortsVideo = heroVideo?.toStoryVideo(),
         date = if (!lastUpdated.isNullOrBlank()) lastUpdated else publishDate,
-        shortFormEnabled = fast?.isShortEnabled(),
-        chortSpecialImage = fast?.isSpecialImage(),
+        shortFormEnabled = fast?.shouldShortEnabled(),
+        chortSpecialImage = fast?.isSpecialImage,
         shortUse54 = fast?.use54,
         uuid = uuid,
         flag = flag,
@@ -200,7 +242,7 @@ fun FilterCategoryResponse.toFilter(): Filter {
 }
 
 /**
- * The four unnamed nulls fill the constructor slots between videoUrlMp4 and embedStatus by
+ * The four unnamed nulls fill the constructor slots between absoluteUrl and embededVideoStatus by
  * position. A non-numeric startTime or endTime becomes null.
  */
 fun StoryResponse.Video.toVideo(): Story.Video {
@@ -214,16 +256,16 @@ fun StoryResponse.Video.toVideo(): Story.Video {
         endTime = endTime?.toLongOrNull(),
         showCountdown = showCountdown,
         player = player,
-        videoUrlMp4 = videoUrlMp4,
+        absoluteUrl = videoUrlMp4,
         null,
         null,
         null,
         null,
-        embedStatus = embedStatus,
-        embedLink = embedLink,
-        embedId = embedId,
+        embededVideoStatus = embedStatus,
+        embededVideoLink = embedLink,
+        embededVideoId = embedId,
         embedData = embedData,
-        thumbnailUrl = thumbnailUrl,
+        mediaImage = thumbnailUrl,
     )
 }
 
@@ -257,31 +299,31 @@ fun ArticleResponse.HeroVideoResponse.toStoryVideo(): Story.Video {
         showCountdown = showCountdown,
         player = player,
         // First non-empty of the available stream URLs
-        videoUrlMp4 = listOf(videoUrlMp4, videoUrlHls, videoUrlDash, videoUrlMp4Tv)
+        absoluteUrl = listOf(videoUrlMp4, videoUrlHls, videoUrlDash, videoUrlMp4Tv)
             .firstOrNull { it.isNotNullOrEmpty() },
         null,
         null,
         null,
         null,
-        embedStatus = embedVideoStatus,
-        embedLink = embedVideoLink,
-        embedId = embedVideoId ?: embedVideo?.mediaVideoEmbedField?.extractYoutubeId(),
+        embededVideoStatus = embedVideoStatus,
+        embededVideoLink = embedVideoLink,
+        embededVideoId = embedVideoId ?: embedVideo?.mediaVideoEmbedField?.extractYoutubeId(),
         embedData = embedData ?: embedVideo?.mediaVideoEmbedField,
-        thumbnailUrl = thumbnailUrl
+        mediaImage = thumbnailUrl
     )
 }
 
 /**
- * page is the index the caller asked for, while currentPage is the page the server reports, so the
- * two can differ.
+ * itemCount holds the page index the caller asked for, while currentPage is the page the server
+ * reports, so the two can differ.
  */
 fun PagerResponse.toPagingInfo(pageIndex: Int): PagingInfo {
     return PagingInfo(
-        page = pageIndex,
+        itemCount = pageIndex,
         itemPerPage = itemsPerPage,
         totalItems = totalItems,
         currentPage = page,
-        lastPage = pagesCount
+        totalPage = pagesCount
     )
 }
 
@@ -297,7 +339,7 @@ fun VodListingDetail.toVodListing(): VodListing? {
         url = url,
         imageUrl = image?.mediaImageUrl,
         type = getStoryType(type),
-        landingPageUrl = landingPage
+        landingPage = landingPage
     )
 }
 
@@ -311,8 +353,8 @@ fun VodAllVideoDetail.toVodAllVideo(): VodAllVideo? {
         nid = nid ?: return null,
         uuid = uuid,
         title = title,
-        duration = duration?.formatDuration(),
-        releaseDate = releaseDate?.let { parseDateTime(it) }?.getTimeDistance(Instant.now()),
+        duration = duration?.let { formatDuration(parseTimeToSeconds(it)) },
+        releaseDate = releaseDate.parseDateTime()?.getTimeDistance(Instant.now()),
         category = category,
         url = url,
         type = type,
