@@ -1,0 +1,167 @@
+package com.zennoren.content.mapper
+
+import com.zennoren.content.db.entity.AuthorWithDetails
+import com.zennoren.content.db.entity.LiveEventEntity
+import com.zennoren.content.db.entity.MelsadexEntity
+import com.zennoren.content.db.entity.StoryEntity
+import com.zennoren.content.db.entity.TopicEntity
+import com.zennoren.content.model.Author
+import com.zennoren.content.model.KeyPoint
+import com.zennoren.content.model.LiteStory
+import com.zennoren.content.model.LiveEvent
+import com.zennoren.content.model.Melsadex
+import com.zennoren.content.model.StoryMediaType
+import com.zennoren.content.model.StoryType
+import com.zennoren.content.model.Topic
+import com.zennoren.content.network.response.TIMEZONE_SG
+import org.threeten.bp.Duration
+import org.threeten.bp.Instant
+import org.threeten.bp.format.DateTimeFormatter
+import texttospeech.TextToSpeechAudio
+
+/**
+ * The type names the CMS sends; anything unknown is an article.
+ */
+fun getStoryType(type: String?): StoryType = when (type?.lowercase()) {
+    "audio", "podcast", "episode" -> StoryType.AUDIO
+    "video" -> StoryType.VIDEO
+    "program", "programme" -> StoryType.PROGRAM
+    "watch_program" -> StoryType.WATCH_PROGRAM
+    "topic_landing" -> StoryType.TOPIC_LANDING
+    "shorts" -> StoryType.SHORTS
+    "visual_story" -> StoryType.VISUAL_STORY
+    "gallery" -> StoryType.GALLERY
+    else -> StoryType.ARTICLE
+}
+
+fun getStoryMediaType(mediaType: String?): StoryMediaType = when (mediaType?.lowercase()) {
+    "article" -> StoryMediaType.ARTICLE
+    "audio", "podcast" -> StoryMediaType.AUDIO
+    "video" -> StoryMediaType.VIDEO
+    "gallery" -> StoryMediaType.GALLERY
+    else -> StoryMediaType.UNSPECIFIED
+}
+
+/**
+ * The flag numbers the story views draw: 0 live, 1 breaking, 2 exclusive, 3 developing,
+ * 4 advertorial, 5 analysis, 6 any other label, -1 none.
+ */
+@JvmName("flagOf")
+fun String?.getFlag(): Int = when (this?.trim()?.lowercase()) {
+    null, "" -> -1
+    "live" -> 0
+    "breaking", "breaking news" -> 1
+    "exclusive" -> 2
+    "developing", "developing story" -> 3
+    "advertorial", "sponsored" -> 4
+    "analysis" -> 5
+    else -> 6
+}
+
+fun getFlag(flag: String?): Int = flag.getFlag()
+
+/**
+ * How long ago [time] was, e.g. "5 mins ago" or "3 hours ago"; older than a week gives the date.
+ * A time in the future counts as just now.
+ */
+fun getTimeDistance(time: Instant, now: Instant): String {
+    val minutes = Duration.between(time, now).toMinutes().coerceAtLeast(0)
+    return when {
+        minutes < 1 -> "Just now"
+        minutes < 60 -> if (minutes == 1L) "1 min ago" else "$minutes mins ago"
+        minutes < 24 * 60 -> (minutes / 60).let { if (it == 1L) "1 hour ago" else "$it hours ago" }
+        minutes < 7 * 24 * 60 -> (minutes / (24 * 60)).let { if (it == 1L) "1 day ago" else "$it days ago" }
+        else -> DateTimeFormatter.ofPattern("dd MMM yyyy").withZone(TIMEZONE_SG).format(time)
+    }
+}
+
+@JvmName("timeDistanceFrom")
+fun Instant.getTimeDistance(now: Instant): String = getTimeDistance(this, now)
+
+/**
+ * The short form of getTimeDistance: "5m", "3h", "2d"; older than a week gives the date.
+ */
+fun getShortTimeDistance(time: Instant, now: Instant): String {
+    val minutes = Duration.between(time, now).toMinutes().coerceAtLeast(0)
+    return when {
+        minutes < 60 -> "${minutes}m"
+        minutes < 24 * 60 -> "${minutes / 60}h"
+        minutes < 7 * 24 * 60 -> "${minutes / (24 * 60)}d"
+        else -> DateTimeFormatter.ofPattern("dd MMM").withZone(TIMEZONE_SG).format(time)
+    }
+}
+
+fun AuthorWithDetails.toAuthor(): Author = Author(
+    id = author.id,
+    avatarUrl = author.avatarUrl,
+    name = author.name,
+    description = author.description,
+    shortDescription = author.shortDescription,
+    url = author.url,
+    socialAccount = socialAccounts.map { Author.SocialAccount(name = it.name, link = it.link) }
+)
+
+fun TopicEntity.toTopic(): Topic = Topic(
+    id = id,
+    name = name,
+    link = link,
+    uuid = uuid,
+    landingPage = landingPage,
+    tag = tag,
+    source = source,
+    topicCategory = topicCategoryEntity,
+    isSelected = isSelected
+)
+
+fun MelsadexEntity.toMelsadex(): Melsadex = Melsadex(
+    title = title,
+    author = author,
+    imageUrl = imageUrl,
+    imageUrl54 = image5x4Url.ifEmpty { null },
+    sourceName = sourceName,
+    url = url,
+    isPaid = isPaid,
+    isVideo = isVideo
+)
+
+/**
+ * The creation time is shown in Singapore time with the given pattern.
+ */
+fun LiveEventEntity.toLiveEvent(timeFormat: String): LiveEvent = LiveEvent(
+    id = id,
+    title = title,
+    time = DateTimeFormatter.ofPattern(timeFormat).withZone(TIMEZONE_SG).format(created),
+    url = url,
+    content = content
+)
+
+fun LiveEventEntity.toKeyPoint(timeFormat: String): KeyPoint = KeyPoint(
+    id = id,
+    time = DateTimeFormatter.ofPattern(timeFormat).withZone(TIMEZONE_SG).format(created),
+    title = title
+)
+
+fun StoryEntity.toLiteStory(): LiteStory = LiteStory(
+    id = id,
+    nid = nid,
+    tid = tid,
+    uuid = uuid,
+    type = getStoryType(type),
+    mediaType = getStoryMediaType(mediaType),
+    title = title,
+    thumbnailUrl = imageUrl ?: heroImage?.mediaImageUrl,
+    thumbnailUrl54 = imageUrl5x4 ?: heroImage?.mediaImageUrl5x4,
+    landingPage = landingPage,
+    contentOrigin = contentOrigin,
+    contentOriginId = contentOriginId
+)
+
+/**
+ * The stored duration is already in seconds.
+ */
+fun StoryEntity.TTSEntity.toTextToSpeech(): TextToSpeechAudio = TextToSpeechAudio(
+    audioId = audioId,
+    audioTitle = audioTitle,
+    audioDuration = audioDuration,
+    audioPublishedDate = audioPublishedDate
+)
