@@ -39,7 +39,7 @@ import com.zennoren.content.network.response.ArticleResponse.HeroVideoResponse.E
 import com.zennoren.content.network.response.ArticleResponse.SponsorResponse
 import com.zennoren.content.network.response.TIMEZONE_SG
 import com.zennoren.util.formatDuration
-import com.zennoren.util.toDurationString
+import com.zennoren.util.formatElapsedClock
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.threeten.bp.format.DateTimeFormatter
@@ -97,7 +97,7 @@ fun List<ImageContent>.toGalleryList(): List<GalleryItem> {
     return map { it.toGalleryItem() }
 }
 
-class ArticleMapper(
+class ArticleMapper internal constructor(
     @Core private val gson: Gson,
     private val storyDao: StoryDao,
     private val componentMapper: ComponentMapper
@@ -158,14 +158,14 @@ class ArticleMapper(
             id = storyEntity.id,
             uuid = storyEntity.uuid,
             title = storyEntity.title,
-            category = category,
-            summary = storyEntity.brief,
-            tldr = storyEntity.tldr,
+            categories = category,
+            brief = storyEntity.brief,
+            summary = storyEntity.tldr,
             url = storyEntity.url,
-            publishedAt = formattedDatesBuilder.toString(),
+            time = formattedDatesBuilder.toString(),
             source = storyEntity.source,
             sponsorText = storyEntity.sponsorText,
-            sponsorLinks = parseSponsorsJson(storyEntity.sponsorsJson),
+            sponsors = parseSponsorsJson(storyEntity.sponsorsJson),
             authors = entity.authors
                 .map { it.toAuthor() }
                 .sortedBy { author ->
@@ -185,13 +185,13 @@ class ArticleMapper(
                     storyEntity.mobileWidgetIds?.indexOf(widget.id)?.let { if (it == -1) Int.MAX_VALUE else it }
                 },
             melsadex = entity.melsadex.map { it.toMelsadex() },
-            liveEvents = LiveEventsWithKeyPoints(
+            liveEventsWithKeyPoints = LiveEventsWithKeyPoints(
                 liveEvents = liveEventsSorted.map { it.toLiveEvent(timeFormat = "h:mma, MMM d") },
                 keyPoints = liveEventsSorted
                     .filter { it.keyPoint == 1 }
                     .take(6)
                     .map { it.toKeyPoint(timeFormat = "h:mma, MMM d") },
-                summaryLastUpdated = liveEventsSorted
+                lastUpdated = liveEventsSorted
                     .firstOrNull()
                     ?.let { e ->
                         val liveFmt = DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm")
@@ -199,25 +199,25 @@ class ArticleMapper(
                         "Last Updated: ${liveFmt.format(e.created)}"
                     },
             ),
-            localCategory = storyEntity.category,
-            publishedDate = storyEntity.stringPublishDate,
-            videoComponents = parseComponentJson(
+            category = storyEntity.category,
+            stringPublishDate = storyEntity.stringPublishDate,
+            components = parseComponentJson(
                 componentJson = componentJson,
                 contentId = storyEntity.id,
                 contentType = storyEntity.season?.id
             ),
-            episode = getProgramme(storyEntity),
+            programme = getProgramme(storyEntity),
             season = getSeason(storyEntity),
-            noAd = storyEntity.noad,
+            noad = storyEntity.noad,
             scheduleDate = storyEntity.scheduleDate,
-            displayAdvertisement = storyEntity.prgads,
-            tags = entity.categories.map { it.toCategory() },
+            prgads = storyEntity.prgads,
+            categoryString = entity.categories.map { it.toCategory() },
             generateImageForMobile = storyEntity.generateImageForMobile,
-            ttsAudio = storyEntity.ttsEntity?.toTextToSpeech(),
-            pelvaTo = response?.toShortForm(),
+            textToSpeech = storyEntity.ttsEntity?.toTextToSpeech(),
+            shortForm = response?.toShortForm(),
             newsletter = response?.categories?.firstOrNull()?.newsletter?.toNewsletter(),
             articleGame = response?.articleGameResponse?.toArticleGame(),
-            suppressEndOfArticleAds = isFromSearch
+            isImage54Enabled = isFromSearch
         )
     }
 
@@ -271,10 +271,10 @@ class ArticleMapper(
             // image's own description.
             val img = images.firstOrNull()
             return ImageContent(
-                imageUrl = img?.mediaImageUrl,
-                imageUrl5x4 = img?.image5x4Url,
+                url = img?.mediaImageUrl,
+                url54 = img?.image5x4Url,
                 description = caption.takeIf { !it.isNullOrEmpty() } ?: img?.description,
-                photographerCredit = img?.id
+                id = img?.id
             )
         }
 
@@ -282,10 +282,10 @@ class ArticleMapper(
         if (bundle == "gallery" && !medias.isNullOrEmpty()) {
             val items = medias.map { media ->
                 ImageContent(
-                    imageUrl = media.mediaImageUrl,
-                    imageUrl5x4 = media.image5x4Url,
+                    url = media.mediaImageUrl,
+                    url54 = media.image5x4Url,
                     description = media.description,
-                    photographerCredit = media.id
+                    id = media.id
                 )
             }
             return GalleryContent(items)
@@ -297,7 +297,7 @@ class ArticleMapper(
         }
 
         // The label is fixed, and nothing from selriTiaSource is carried over.
-        if (bundle == "selritia" && selriTiaSource != null) return SelriTiaContent(label = "At a Glance")
+        if (bundle == "selritia" && selriTiaSource != null) return SelriTiaContent(title = "At a Glance")
 
         if (bundle == "referenced_card" && !articles.isNullOrEmpty()) {
             // When childStories is given, it is the only source and the DAO is never called, even
@@ -317,18 +317,18 @@ class ArticleMapper(
             // A card with no resolvable stories is dropped rather than shown empty.
             return if (sortedStories.isNotEmpty()) {
                 RelatedStoryContent(
-                    label = title,
-                    referencedArticleList = sortedStories.map { it.toLiteStory() }
+                    sectionName = title,
+                    stories = sortedStories.map { it.toLiteStory() }
                 )
             } else null
         }
 
         // The second call returns the same id as the condition, so orEmpty never applies here. A
         // width or height that is missing or not numeric becomes 0.
-        if (bundle == "embed" && extractYoutubeId(script) != null) {
-            val videoUrl = extractYoutubeId(script).orEmpty()
-            val width = extractAttribute(script, "width")?.toIntOrNull() ?: 0
-            val height = extractAttribute(script, "height")?.toIntOrNull() ?: 0
+        if (bundle == "embed" && script.extractYoutubeId() != null) {
+            val videoUrl = script.extractYoutubeId().orEmpty()
+            val width = script.extractAttribute("width")?.toIntOrNull() ?: 0
+            val height = script.extractAttribute("height")?.toIntOrNull() ?: 0
             val video = Video2(
                 id = id.orEmpty(),
                 videoUrl = videoUrl,
@@ -341,10 +341,10 @@ class ArticleMapper(
         // An embed without a YouTube id keeps the raw script, with the URL taken from its iframe
         // or script tag.
         if (bundle == "embed" && script != null)
-            return EmbedContent(embedCode = script, extractBaseUrl(script), bundle = bundle)
+            return EmbedContent(script = script, extractBaseUrl(script), bundle = bundle)
 
         if (bundle == "selritia_tickaroo" && script != null)
-            return EmbedContent(embedCode = script, extractBaseUrl(script), bundle = bundle)
+            return EmbedContent(script = script, extractBaseUrl(script), bundle = bundle)
 
 
 
@@ -352,18 +352,18 @@ class ArticleMapper(
         if (bundle == "context_snippet") {
             return ContextSnippetContent(
                 id = id,
-                label = title,
-                paragraph = body,
+                title = title,
+                fullText = body,
                 textFormat = textFormat
             )
         }
 
         val socialMediaScript = socialMedia
 
-        if (bundle == "social_media" && extractYoutubeId(socialMediaScript) != null) {
-            val videoUrl = extractYoutubeId(socialMediaScript).orEmpty()
-            val width = extractAttribute(socialMediaScript, "width")?.toIntOrNull() ?: 0
-            val height = extractAttribute(socialMediaScript, "height")?.toIntOrNull() ?: 0
+        if (bundle == "social_media" && socialMediaScript.extractYoutubeId() != null) {
+            val videoUrl = socialMediaScript.extractYoutubeId().orEmpty()
+            val width = socialMediaScript.extractAttribute("width")?.toIntOrNull() ?: 0
+            val height = socialMediaScript.extractAttribute("height")?.toIntOrNull() ?: 0
             val video = Video2(
                 id = id.orEmpty(),
                 videoUrl = videoUrl,
@@ -375,7 +375,7 @@ class ArticleMapper(
 
         if (bundle == "social_media" && socialMedia != null)
             return EmbedContent(
-                embedCode = socialMedia,
+                script = socialMedia,
                 extractBaseUrl(socialMedia),
                 bundle = bundle
             )
@@ -390,18 +390,18 @@ class ArticleMapper(
         // ctaInfo is always built. With no viewMore, all of its fields are null.
         if (bundle == "spotlight" && spotlightImage != null) {
             return SpotlightContent(
-                imageUrl = spotlightImage.mediaImageUrl,
+                thumbnailUrl = spotlightImage.mediaImageUrl,
                 ctaInfo = CtaInfo(
-                    type = viewMore?.type,
-                    id = viewMore?.id,
-                    url = viewMore?.url,
-                    text = viewMore?.text
+                    viewMoreType = viewMore?.type,
+                    viewMoreId = viewMore?.id,
+                    viewMoreUrl = viewMore?.url,
+                    viewMoreTitle = viewMore?.text
                 )
             )
         }
 
         // Only the first podcast is used. The podcast name becomes the title, and the block title
-        // becomes the description.
+        // becomes the name.
         if (bundle == "podcast" && podcasts?.first() != null) {
             val podcast = podcasts.first()
             val media = Media(
@@ -411,28 +411,28 @@ class ArticleMapper(
             )
             return PodCastContent(
                 title = podcast.name,
-                iconUrl = podcast.image,
+                thumbnailUrl = podcast.image,
                 media = media,
-                description = title
+                name = title
             )
         }
 
         if (bundle == "video" && video != null) {
-            val duration = formatDuration(video.durationInSec)
+            val duration = video.durationInSec?.toIntOrNull()?.let { formatDuration(it) }
 
             val media = Media(
-                name = video.name,
+                title = video.name,
                 id = video.id,
-                url = video.url,
+                videoUrl = video.url,
                 brightcoveId = video.brightcoveId,
-                brightcoveAccount = video.brightcoveAccount,
+                accountId = video.brightcoveAccount,
                 player = video.player
             )
 
             return VideoContent(
                 description = video.description,
                 duration = duration,
-                image = video.image?.mediaImageUrl,
+                thumbnailUrl = video.image?.mediaImageUrl,
                 media = media,
                 startTime = video.startTime,
                 endTime = video.endTime,
@@ -543,19 +543,19 @@ class ArticleMapper(
                 HeroMedia.GalleryItem(
                     type = 2,
                     imageUrl = heroVideoResponse.mediaImage,
-                    imageUrl5x4 = null,
+                    imageUrl54 = null,
                     caption = heroVideoResponse.description,
                     videoDuration = videoDuration,
-                    videoUrl = heroVideoResponse.videoUrl,
+                    videoSourceUrl = heroVideoResponse.videoUrl,
                     mediaId = heroVideoResponse.mediaId
                 ),
                 HeroMedia.GalleryItem(
                     type = 1,
                     imageUrl = heroImageResponse.mediaImageUrl,
-                    imageUrl5x4 = heroImageResponse.mediaImageUrl5x4,
+                    imageUrl54 = heroImageResponse.mediaImageUrl5x4,
                     caption = heroImageResponse.description,
                     videoDuration = null,
-                    videoUrl = null,
+                    videoSourceUrl = null,
                     mediaId = heroImageResponse.mediaId
                 )
             )
@@ -567,10 +567,10 @@ class ArticleMapper(
                     HeroMedia.GalleryItem(
                         type = 3,
                         imageUrl = item.mediaImage,
-                        imageUrl5x4 = item.mediaImage5x4,
+                        imageUrl54 = item.mediaImage5x4,
                         caption = item.description,
                         videoDuration = null,
-                        videoUrl = null,
+                        videoSourceUrl = null,
                         mediaId = item.mediaId,
                     )
                 }
@@ -585,27 +585,27 @@ class ArticleMapper(
         }
 
 
-        // photographerCredit receives the caption worked out above, while description is taken
+        // caption receives the caption worked out above, while description is taken
         // from the hero video alone and is null for image and gallery heroes.
         return HeroMedia(
             type = type,
-            imageUrl = imageUrl,
-            imageUrl5x4 = imageUrl5x4,
+            heroImageUrl = imageUrl,
+            heroImageUrl54 = imageUrl5x4,
             brightcoveId = heroVideoResponse?.brightcoveId,
             videoDuration = videoDuration,
             videoUrl = heroVideoResponse?.videoUrl,
-            galleryItems = galleryItems,
-            photographerCredit = description,
-            brightcoveAccountId = heroVideoResponse?.brightcoveAccount,
+            gallery = galleryItems,
+            caption = description,
+            brightcoveAccount = heroVideoResponse?.brightcoveAccount,
             description = heroVideoResponse?.description,
             player = heroVideoResponse?.player,
-            mediaId = mediaId,
-            videoDurationOverride = heroVideoResponse?.duration,
+            mediaid = mediaId,
+            durationAnalytics = heroVideoResponse?.duration,
             name = heroVideoResponse?.name,
-            houseIds = heroVideoResponse?.houseId,
-            masterReferenceKey = heroVideoResponse?.masterReferenceKey,
-            startTime = heroVideoResponse?.startTime?.s(),
-            endTime = heroVideoResponse?.endTime?.s(),
+            houseId = heroVideoResponse?.houseId,
+            masRefKey = heroVideoResponse?.masterReferenceKey,
+            startTime = heroVideoResponse?.startTime?.toLongOrNull(),
+            endTime = heroVideoResponse?.endTime?.toLongOrNull(),
             showCountdown = heroVideoResponse?.showCountdown,
             heroEmbedVideo = heroVideoResponse?.embedVideoJson?.let { parseHeroEmbedVideoJson(it) }
         )
@@ -620,20 +620,20 @@ class ArticleMapper(
 
         return HeroMedia.HeroEmbedVideo(
             id = response.id,
-            name = response.title,
+            title = response.title,
             bundle = response.bundle,
             mediaVideoEmbedField = response.mediaVideoEmbedField,
-            extractVideoId = extractBaseUrl(response.mediaVideoEmbedField.orEmpty())
+            baseUrl = extractBaseUrl(response.mediaVideoEmbedField.orEmpty())
         )
     }
 
-    private fun extractBaseUrl(iframe: String) = extractIframeOrScriptUrl(iframe)
+    private fun extractBaseUrl(iframe: String) = iframe.extractIframeOrScriptUrl()
 
     /**
      * For example, "abc" gives null rather than a NumberFormatException.
      */
     private fun getVideoDurationString(duration: String?): String? = runCatching {
-        duration?.toInt()?.toDurationString()
+        duration?.toInt()?.let { formatElapsedClock(it) }
     }.getOrNull()
 
     private fun isValidNewsletterBundle(contentResponse: ArticleResponse.ContentResponse): Boolean {
@@ -657,19 +657,19 @@ class ArticleMapper(
         // always null in games built here.
         val games = this.games?.mapNotNull { gameDetail ->
             gameDetail?.toGame(
-                adText = null,
-                adLabel = null,
-                adUrl = null,
-                adImageUrl = null,
-                adImageAlt = null,
-                adImageTitle = null,
-                sponsorId = this.sponsor,
+                landingUrl = null,
+                gameLandingUuid = null,
+                profile = null,
+                badgeInfo = null,
+                freezeConfig = null,
+                tutorialInfo = null,
+                sponsor = this.sponsor,
             )
         } ?: emptyList()
 
         return Article.ArticleGame(
             position = position,
-            isSponsor = isSponsor,
+            sponsor = isSponsor,
             games = games
         )
     }
