@@ -480,7 +480,7 @@ class ArticleMapper internal constructor(
             Sponsor(
                 name = it.name,
                 url = it.link?.url,
-                iconUrl = it.logo?.url,
+                logo = it.logo?.url,
             )
         } ?: emptyList()
     }
@@ -604,8 +604,8 @@ class ArticleMapper internal constructor(
             name = heroVideoResponse?.name,
             houseId = heroVideoResponse?.houseId,
             masRefKey = heroVideoResponse?.masterReferenceKey,
-            startTime = heroVideoResponse?.startTime?.toLongOrNull(),
-            endTime = heroVideoResponse?.endTime?.toLongOrNull(),
+            startTime = heroVideoResponse?.startTime?.epochSecond,
+            endTime = heroVideoResponse?.endTime?.epochSecond,
             showCountdown = heroVideoResponse?.showCountdown,
             heroEmbedVideo = heroVideoResponse?.embedVideoJson?.let { parseHeroEmbedVideoJson(it) }
         )
