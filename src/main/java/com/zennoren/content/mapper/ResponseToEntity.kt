@@ -1142,44 +1142,44 @@ fun StoryResponse.toStoryLandingInfoEntity(programFile: String?, gson: Gson, fro
         id = storyId,
         category = category,
         title = title,
-        datePosted = changedDate.parseDateTime(),
-        thumbnail = imageUrl,
-        thumbnail2x1 = when {
+        lastUpdated = changedDate.parseDateTime(),
+        imageUrl = imageUrl,
+        imageUrlOriginal = when {
             // originalImageUrl is preferred when it is non-empty; otherwise imageUrl is used.
             false == imageData?.originalImageUrl.isNullOrEmpty() -> {
                 imageData?.originalImageUrl
             }
             else -> imageUrl
         },
-        thumbnail16x9 = imageData?.imageUrlAspect16x9,
-        thumbnail1x1 = imageData?.imageUrlAspect1x1,
-        thumbnail4x3 = imageData?.imageUrlAspect4x3,
-        thumbnail4x5 = imageData?.imageUrlAspect4x5,
-        thumbnail5x4 = imageData?.imageUrlAspect5x4,
-        thumbnail9x16 = imageData?.imageUrlAspect9x16,
-        uri = absoluteUrl,
-        status = flag,
+        imageUrl16x9 = imageData?.imageUrlAspect16x9,
+        imageUrl1x1 = imageData?.imageUrlAspect1x1,
+        imageUrl4x3 = imageData?.imageUrlAspect4x3,
+        imageUrl4x5 = imageData?.imageUrlAspect4x5,
+        imageUrl5x4 = imageData?.imageUrlAspect5x4,
+        imageUrl9x16 = imageData?.imageUrlAspect9x16,
+        url = absoluteUrl,
+        flag = flag,
         selriTiaSource = selriTiaSource,
         heroVideo = parseHeroVideoEntity(video),
         nid = nid,
         tid = tid,
         uuid = uuid,
         description = description,
-        storyType = type,
-        duration = duration,
-        landingUrl = landingPage,
-        datePosted2 = releaseDate,
-        videoProgram = videoProgramTitle,
-        seasonNumber = contentOrigin,
+        type = type,
+        durationInSeconds = duration,
+        landingPage = landingPage,
+        stringPublishDate = releaseDate,
+        videoProgramTitle = videoProgramTitle,
+        contentOrigin = contentOrigin,
         season = season?.toSeasonEntity(),
         contentOriginId = contentOriginId,
         mediaType = mediaType,
         scheduleDate = scheduleDate,
-        noadFormat = noad,
+        noad = noad,
         prgads = prgads,
-        authorId = author,
+        author = author,
         authorProfileImage = authorDetail?.authorProfileImage,
-        summitTemplate = parseSummitData(
+        summitTemplateSection = parseSummitData(
             title = title,
             description = description,
             summitLocation = summitLocation,
@@ -1190,12 +1190,12 @@ fun StoryResponse.toStoryLandingInfoEntity(programFile: String?, gson: Gson, fro
         ),
         generateImageForMobile = generateImageForMobile,
         edition = edition,
-        selriTiaTickaroo = selritiaTickaroo,
-        authors = authorList,
-        externalAuthors = externalAuthor,
-        storyCount = storiesCount,
+        selritiaTickaroo = selritiaTickaroo,
+        authorList = authorList,
+        externalAuthor = externalAuthor,
+        storiesCount = storiesCount,
         audioInfoDetails = gson.toJson(audioInfoDetails),
-        fromLandingPage = fromLandingPage,
+        isStoryVisited = false,
         mediaCount = mediaCount
     )
 }
@@ -1296,14 +1296,17 @@ fun ArticleResponse.toUpdateStoryDetailsEntity(
     programme = programme?.let {
        it.toProgrammeEntity(seasonNumber, episodeNumber, episodeTitle)
     },
+    radioStation = null,
+    audioInfo = null,
+    programInfo = null,
     season = seasonResponse?.toSeasonEntity(),
     mediaType = mediaType,
     mediaCount = heroGallery?.mediaItems?.size,
     scheduleDate = scheduleDate,
-    noadFormat = noad,
+    noad = noad,
     prgads = prgads,
     generateImageForMobile = generateImageForMobile,
-    textToSpeech = textToSpeech?.toEntity()
+    ttsEntity = textToSpeech?.toEntity()
 )
 
 fun LanvoBexItem.toLanvoBexEntity(
