@@ -63,7 +63,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.fentario.OBSDK.Entities.OBRecommendation
 
-import util.getSiteCode
+import app.util.siteCode
 import app.util.isAdsSlot
 import app.util.isCarouselSlot
 import app.util.isFeaturedCarouselAds
@@ -1408,40 +1408,44 @@ fun ComponentResponse.toComponentEntity(
 
     return ComponentEntity(
         id = componentLandingId,
-        landingId = componentId,
-        uuid = uuid,
-        title = title ?: this.title,
-        showLabel = isTitleEnabled,
-        componentType = componentTypeId,
-        stories = listOf(),
+        personalisationId = componentId,
+        originalId = uuid,
+        label = title ?: this.title,
+        labelDisplay = isTitleEnabled,
+        type = componentTypeId,
+        nids = mutableListOf(),
+        html = body,
+        popUpHtml = null,
         viewMoreTitle = viewMoreTitle,
         viewMoreUrl = viewMoreUrl,
         viewMoreUrlFieldId = viewMoreUrlFieldId,
         viewMoreUrlFieldType = viewMoreUrlFieldType,
-        sourceType = viewMode.orEmpty(),
-        programId = program,
+        imageUrl = null,
+        imageUrlTablet = null,
+        viewMode = viewMode.orEmpty(),
+        program = program,
         programFile = programFile?.trim(),
         edition = edition,
-        siteCode = url.getSiteCode(),
-        spotlight = spotlights?.let {
+        landingPageType = url.siteCode,
+        spotlightJson = spotlights?.let {
             gson.toJson(
                 it
             )
         },
-        ads = parseAdJson(ads),
-        adsEntity = parseAdsEntity(ads),
-        programmeId = programId,
-        programmeDetails = programme?.run {
+        adsDiscoverJson = parseAdJson(ads),
+        ads = parseAdsEntity(ads),
+        programId = programId,
+        programme = programme?.run {
             toComponentProgrammeEntity()
         },
         backgroundColor = layoutSection.backgroundColor,
         backgroundImage = layoutSection.backgroundImage,
         classes = layoutSection.classes,
-        isSectionNavItem = isSectionNavigationItem?.toInt() == 1,
+        isSectionNavigationItem = isSectionNavigationItem?.toInt() == 1,
         themeColor = landingResponseResult.themeColor,
         selectedLayout = landingResponseResult.selectedLayout,
-        widgetViewMode = type,
-        fieldTopics = fieldTopics?.filterNotNull()?.joinToString(separator = ","),
+        componentTypeString = type,
+        topicId = fieldTopics?.filterNotNull()?.joinToString(separator = ","),
         showReorderButton = showReorderButton ?: false
     )
 }
