@@ -856,28 +856,28 @@ fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInf
             }
             val contentType = getContentType(item, appInfo)
             // The top-stories entry is added for main menus before any other check, with a fixed
-            // originalMenuId and no sub-items. Here contentType holds the menu kind, and
-            // contentType1 holds the code from getContentType.
+            // id and no sub-items. Here type holds the menu kind, and contentType holds the code
+            // from getContentType.
             if (type == 0 && item.title?.lowercase() == "top stories") {
                 result.add(
                     MenuEntity(
-                        id = "$prefixId${sectionId}_$index",
-                        originalMenuId = "-2147483648",
-                        contentType = type,
+                        entityId = "$prefixId${sectionId}_$index",
+                        id = "-2147483648",
+                        type = type,
                         title = item.title,
                         uri = item.uri,
                         alias = item.alias,
                         weight = getWeightInt(item),
                         parentId = "",
-                        isDropDown = false,
-                        contentType1 = contentType,
+                        sameAsParent = false,
+                        contentType = contentType,
                         url = item.url,
-                        isLocal = false,
-                        categories = item.options?.attributes?.clazz,
+                        isLocalEdition = false,
+                        attributesClass = item.options?.attributes?.clazz,
                         fastUrl = item.fastUrl,
                         division = item.division,
-                        sectionId = sectionId,
-                        addToLandingId = item.addSectionLandingId
+                        landingPageType = sectionId,
+                        addSectionLandingId = item.addSectionLandingId
                     )
                 )
                 index++
@@ -890,23 +890,23 @@ fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInf
                 index++
                 result.add(
                     MenuEntity(
-                        id = id,
-                        originalMenuId = item.id ?: continue,
-                        contentType = type,
+                        entityId = id,
+                        id = item.id ?: continue,
+                        type = type,
                         title = item.title ?: "",
                         uri = item.uri,
                         alias = item.alias,
                         weight = getWeightInt(item),
                         parentId = "",
-                        isDropDown = false,
-                        contentType1 = getContentType(item, appInfo),
+                        sameAsParent = false,
+                        contentType = getContentType(item, appInfo),
                         url = item.url,
-                        isLocal = item.options?.attributes?.clazz?.contains("local") ?: false,
-                        categories = item.options?.attributes?.clazz,
+                        isLocalEdition = item.options?.attributes?.clazz?.contains("local") ?: false,
+                        attributesClass = item.options?.attributes?.clazz,
                         fastUrl = item.fastUrl,
                         division = item.division,
-                        sectionId = sectionId,
-                        addToLandingId = item.addSectionLandingId
+                        landingPageType = sectionId,
+                        addSectionLandingId = item.addSectionLandingId
                     )
                 )
                 continue
@@ -915,23 +915,23 @@ fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInf
                 index++
                 result.add(
                     MenuEntity(
-                        id = menuId,
-                        originalMenuId = item.getMenuOriginalId(appInfo),
-                        contentType = type,
+                        entityId = menuId,
+                        id = item.getMenuOriginalId(appInfo),
+                        type = type,
                         title = item.title ?: "",
                         uri = item.uri,
                         alias = item.alias,
                         weight = getWeightInt(item),
                         parentId = "",
-                        isDropDown = false,
-                        contentType1 = contentType,
+                        sameAsParent = false,
+                        contentType = contentType,
                         url = item.url,
-                        isLocal = false,
-                        categories = item.options?.attributes?.clazz,
+                        isLocalEdition = false,
+                        attributesClass = item.options?.attributes?.clazz,
                         fastUrl = item.fastUrl,
                         division = item.division,
-                        sectionId = sectionId,
-                        addToLandingId = item.addSectionLandingId
+                        landingPageType = sectionId,
+                        addSectionLandingId = item.addSectionLandingId
                     )
                 )
 
@@ -948,23 +948,23 @@ fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInf
                     if (contentType != 0) {
                         result.add(
                             MenuEntity(
-                                id = "$prefixId${sectionId}_$index",
-                                originalMenuId = it.getMenuOriginalId(appInfo),
-                                contentType = 1,
+                                entityId = "$prefixId${sectionId}_$index",
+                                id = it.getMenuOriginalId(appInfo),
+                                type = 1,
                                 title = it.title ?: "",
                                 uri = it.uri,
                                 alias = it.alias,
                                 weight = getWeightInt(it),
                                 parentId = menuId,
-                                isDropDown = it.options?.attributes?.clazz?.contains("hamburger-menu__link--parent") ?: false,
-                                contentType1 = contentType,
+                                sameAsParent = it.options?.attributes?.clazz?.contains("hamburger-menu__link--parent") ?: false,
+                                contentType = contentType,
                                 url = it.url,
-                                isLocal = false,
-                                categories = it.options?.attributes?.clazz,
+                                isLocalEdition = false,
+                                attributesClass = it.options?.attributes?.clazz,
                                 fastUrl = item.fastUrl,
                                 division = item.division,
-                                sectionId = sectionId,
-                                addToLandingId = it.addSectionLandingId
+                                landingPageType = sectionId,
+                                addSectionLandingId = it.addSectionLandingId
                             )
                         )
                         index++
