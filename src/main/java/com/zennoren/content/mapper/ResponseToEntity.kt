@@ -489,19 +489,19 @@ fun parseDateTimeWithDefaultTimeZone(dateString: String?): Instant? {
 
 private fun parseHeroVideoEntity(video: StoryResponse.Video?): HeroVideoEntity? {
     video ?: return null
-    // embedVideo is never filled for a video read from a landing story.
+    // embedVideoJson is never filled for a video read from a landing story.
     return HeroVideoEntity(
         video.videoId,
-        thumbnailUrl = video.thumbnailUrl,
+        mediaImage = video.thumbnailUrl,
         duration = video.duration,
-        brightcoveAccountId = video.accountId,
-        mediaid = video.mediaId,
+        brightcoveAccount = video.accountId,
+        mediaId = video.mediaId,
         player = video.player,
         caption = video.caption,
         startTime = parseLongToInstant(video.startTime),
         endTime = parseLongToInstant(video.endTime),
         showCountdown = video.showCountdown,
-        embedVideo = null,
+        embedVideoJson = null,
         embedVideoStatus = video.embedStatus,
         embedVideoLink = video.embedLink,
         embedVideoId = video.embedId,
@@ -514,7 +514,7 @@ private fun parseHeroVideoEntity(video: StoryResponse.Video?): HeroVideoEntity? 
  */
 private fun parseLongToInstant(rawValue: String?): Instant? {
     return try {
-        rawValue?.toLong()?.let { Instant.y(it) }
+        rawValue?.toLong()?.let { Instant.ofEpochSecond(it) }
     } catch (e: Exception) {
         null
     }
@@ -599,7 +599,7 @@ fun AudioInfoResponse.toAudioInfoEntity() =
         audioUrl = audioUrl,
         durationInSeconds = durationInSeconds,
         embedUrl = embedUrl,
-        imageUrl = HeroImageEntity(
+        image = HeroImageEntity(
             imageUrl?.description,
             imageUrl?.mediaImageUrl,
             imageUrl?.thumbnailUrl
@@ -607,7 +607,7 @@ fun AudioInfoResponse.toAudioInfoEntity() =
         programId = programId,
         season = season,
         name = name,
-        applePodcastUrl = AudioInfoEntity.ApplePodcastEntity(
+        applePodcast = AudioInfoEntity.ApplePodcastEntity(
             url = applePodcast?.url,
             text = applePodcast?.text
         ),
@@ -616,14 +616,14 @@ fun AudioInfoResponse.toAudioInfoEntity() =
 
 fun AuthorResponse.toAuthorEntity() =
     AuthorEntity(
-        uuid = nid,
+        id = nid,
         name = authorName,
-        body = body,
+        description = body,
         shortDescription = shortDescription,
         position = position,
         url = url,
-        profileImage = heroMedia?.mediaImageUrl,
-        lastUpdated = lastUpdated.parseDateTime()
+        avatarUrl = heroMedia?.mediaImageUrl,
+        lastUpdate = lastUpdated.parseDateTime()
     )
 
 fun BreakingNewsResponse.toBreakingNewsEntity() = BreakingNewsEntity(
@@ -631,7 +631,7 @@ fun BreakingNewsResponse.toBreakingNewsEntity() = BreakingNewsEntity(
     label = label,
     headline = headline,
     status = disable,
-    updatedDate = changed.parseDateTime() ?: Instant.c,
+    updatedDate = changed.parseDateTime() ?: Instant.EPOCH,
     startDate = scheduleDate?.start.parseDateTime(),
     endDate = scheduleDate?.end.parseDateTime(),
     brief = storyId,
@@ -764,32 +764,32 @@ fun MediaResponse.toHeroImageEntity() = HeroImageEntity(
     description = description,
     mediaImageUrl = mediaImageUrl,
     thumbnailUrl = thumbnailUrl,
-    id = id,
-    image5x4 = image5x4Url
+    mediaId = id,
+    mediaImageUrl5x4 = image5x4Url
 )
 
 fun ArticleResponse.HeroVideoResponse.toHeroVideoEntity(gson: Gson) =
     HeroVideoEntity(
-        videoId = brightcoveId,
+        brightcoveId = brightcoveId,
         description = description,
         duration = duration,
-        thumbnailUrl = image?.mediaImage ?: thumbnailUrl,
+        mediaImage = image?.mediaImage ?: thumbnailUrl,
         videoUrl = listOf(
             videoUrlMp4,
             videoUrlHls,
             videoUrlDash,
             videoUrlMp4Tv
         ).firstOrNull { it.isNotNullOrEmpty() },
-        brightcoveAccountId = brightcoveAccount,
+        brightcoveAccount = brightcoveAccount,
         player = player,
-        mediaid = mediaid,
+        mediaId = mediaid,
         name = name,
-        videohouseId = videoHouseId,
-        masterrefKey = masterReferenceKey,
+        houseId = videoHouseId,
+        masterReferenceKey = masterReferenceKey,
         startTime = startTime.parseDateTime(),
         endTime = endTime.parseDateTime(),
         showCountdown = showCountdown,
-        embedVideo = embedVideo?.let {
+        embedVideoJson = embedVideo?.let {
             // When embedVideo is present it overrides the link, id and data fields, and
             // embedVideoStatus is true only in that case.
             gson.toJson(it)
@@ -811,8 +811,8 @@ fun StoryResponse.toLandingStoryGalleryEntity(gson: Gson, fromLandingPage: Boole
 
     return LandingStoryGalleryEntity(
         storyId = id,
-        images = imagesJson,
-        isImageAvailable = hasImageGallery
+        gallery = imagesJson,
+        shouldUpdateGallery = hasImageGallery
     )
 }
 
@@ -820,13 +820,13 @@ fun LiveEventResponse.toLiveEventEntity(source: String, position: Int) =
     LiveEventEntity(
         id = nid,
         title = newsTitle,
-        datePosted = if ((created ?: 0L) > 0L) Instant.y(created!!)
-        else Instant.d,
+        created = if ((created ?: 0L) > 0L) Instant.ofEpochSecond(created!!)
+        else Instant.EPOCH,
         url = url,
         content = content,
         keyPoint = keyPoint,
-        storyId = source,
-        position = position
+        source = source,
+        order = position
     )
 
 fun ArticleResponse.HeroGalleryResponse.MediaItemResponse.toMediaItemEntity() =
