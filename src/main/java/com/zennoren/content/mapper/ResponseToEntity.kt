@@ -549,21 +549,21 @@ private fun parseSummitData(
     if (!scheduleList.isNullOrEmpty()) {
         return SummitTemplateEntity(
             title = title,
-            schedule = SummitTemplateEntity.ScheduleSection(description, scheduleList)
+            scheduleSection = SummitTemplateEntity.ScheduleSection(description, scheduleList)
         )
     }
 
     if (!speakerList.isNullOrEmpty()) {
         return SummitTemplateEntity(
             title = title,
-            speaker = SummitTemplateEntity.SpeakerSection(speakerList)
+            speakersSection = SummitTemplateEntity.SpeakerSection(speakerList)
         )
     }
 
     if (!partnerList.isNullOrEmpty()) {
         return SummitTemplateEntity(
             title = title,
-            partner = SummitTemplateEntity.PartnerSection(partnerList)
+            partnersSection = SummitTemplateEntity.PartnerSection(partnerList)
         )
     }
 
@@ -571,7 +571,7 @@ private fun parseSummitData(
     if (summitLocation.isNotNullOrEmpty() || summitDateTime.isNotNullOrEmpty()) {
         return SummitTemplateEntity(
             title = title,
-            about = SummitTemplateEntity.AboutSection(
+            aboutSection = SummitTemplateEntity.AboutSection(
                 summitLocation,
                 summitDateTime,
                 description
@@ -583,10 +583,10 @@ private fun parseSummitData(
 
 fun StoryResponse.parseToDevelopStoryEntity() =
     DevelopingStoryEntity(
-        nid = nid.orEmpty(),
-        developingTitle = developingStory?.title,
-        developingDisplay = developingStory?.display,
-        developingRichText = developingStory?.richText,
+        id = nid.orEmpty(),
+        title = developingStory?.title,
+        display = developingStory?.display,
+        richText = developingStory?.richText,
         developingStories = developingStory?.developingStories
     )
 
@@ -600,9 +600,9 @@ fun AudioInfoResponse.toAudioInfoEntity() =
         durationInSeconds = durationInSeconds,
         embedUrl = embedUrl,
         image = HeroImageEntity(
-            imageUrl?.description,
-            imageUrl?.mediaImageUrl,
-            imageUrl?.thumbnailUrl
+            description = imageUrl?.description,
+            mediaImageUrl = imageUrl?.mediaImageUrl,
+            thumbnailUrl = imageUrl?.thumbnailUrl
         ),
         programId = programId,
         season = season,
@@ -702,7 +702,7 @@ fun LandingResponse.Result.ProgrammeResponse.toComponentProgrammeEntity(): Compo
         url = url,
         name = name,
         aboutShow = aboutShow,
-        certificate = uuid
+        uuid = uuid
     )
 }
 
@@ -717,13 +717,13 @@ fun StoryResponse.toDiscoverWidgetEntity(index: String): DiscoverWidgetEntity {
         id = index,
         title = title,
         subhead = subhead,
-        discoverLinkTitle = discoverLink?.title,
-        discoverLinkUrl = discoverLink?.url,
-        discoverMediaImage = discoverMedia?.image,
-        discoverMediaAlt = discoverMedia?.alt,
-        discoverMediaTitle = discoverMedia?.title,
-        sponsorDiscoverLinkTitle = sponsorDiscoverLink?.title,
-        sponsorDiscoverLinkUrl = sponsorDiscoverLink?.url,
+        linkTitle = discoverLink?.title,
+        linkUrl = discoverLink?.url,
+        mediaImage = discoverMedia?.image,
+        mediaAlt = discoverMedia?.alt,
+        mediaTitle = discoverMedia?.title,
+        sponsorLinkTitle = sponsorDiscoverLink?.title,
+        sponsorLinkUrl = sponsorDiscoverLink?.url,
         sponsorLogoImage = sponsorLogo?.image,
         sponsorLogoAlt = sponsorLogo?.alt,
         sponsorLogoTitle = sponsorLogo?.title
