@@ -1016,7 +1016,7 @@ fun ArticleResponse.ProgrammeResponse.toProgrammeEntity(
     id = id,
     name = name,
     aboutShow = aboutShow,
-    certificate = brief,
+    brief = brief,
     uuid = uuid
 )
 
@@ -1025,27 +1025,27 @@ private fun toRadioProgrammeEntity(response: RadioScheduleResponse.RadioListingR
         startTime = response.startTime,
         duration = response.duration,
         title = response.title,
-        desc = response.desc,
+        description = response.desc,
         image = response.image,
-        viewMore = response.viewMore,
+        viewMorePath = response.viewMore,
         tid = response.tid
     )
 
 fun RadioScheduleResponse.RadioListingResponse.toRadioScheduleEntity(programFile: String) = RadioScheduleEntity(
-    channel = programFile,
-    sgtSchedule = channel,
-    schedule = data?.map {
+    programFile = programFile,
+    channel = channel,
+    weekdays = data?.map {
         RadioScheduleEntity.RadioDayScheduleEntity(
             schDay = it.schDay,
-            programmes = it.programmes?.map { programme ->
+            program = it.programmes?.map { programme ->
                 toRadioProgrammeEntity(programme)
             }
         )
     },
-    saturdaySchedule = data?.firstOrNull { it.schDay == "Saturday" }?.programmes?.map {
+    saturday = data?.firstOrNull { it.schDay == "Saturday" }?.programmes?.map {
         toRadioProgrammeEntity(it)
     },
-    sundaySchedule = data?.firstOrNull { it.schDay == "Sunday" }?.programmes?.map {
+    sunday = data?.firstOrNull { it.schDay == "Sunday" }?.programmes?.map {
         toRadioProgrammeEntity(it)
     }
 )
@@ -1054,16 +1054,16 @@ fun CiaWidgetResponse.WidgetData.Item.toRelatedArticleEntity(
     ciaWidgetId: String?
 ) = RelatedArticleEntity(
     id = id,
-    name = title,
+    title = title,
     siteLabel = siteLabel,
     site = site,
     contentId = contentId,
     url = url,
     clickTracker = clickTracker,
-    imageUrl = imageUrl,
-    image5X4 = image5_4,
+    thumbnail = imageUrl,
+    image5x4 = image5_4,
     publishDate = publishDate?.let { ZonedDateTime.parse(it).toInstant() },
-    parentId = ciaWidgetId,
+    mobileWidgetId = ciaWidgetId,
     duration = duration,
     category = categories?.firstOrNull(),
     type = when (type) {
