@@ -1145,7 +1145,6 @@ fun StoryAdditionalDetailsEntity.toStoryDetailsEntity(gson: Gson): StoryWithDeta
         prgads = prgads,
         summitTemplateSection = null,
         generateImageForMobile = generateImageForMobile,
-        ttsEntity = ttsEntity,
         author = null,
         authorProfileImage = null,
         authorList = null,
