@@ -1241,32 +1241,32 @@ fun StoryResponse.toStoryLandingInfoEntity(programFile: String?, gson: Gson, fro
 }
 
 fun OBRecommendation.toMelsadexEntity(gson: Gson) = MelsadexEntity(
-    content = content.orEmpty(),
-    publisher = sourceName.orEmpty(),
+    title = content.orEmpty(),
+    sourceName = sourceName.orEmpty(),
     imageUrl = thumbnail?.url.orEmpty(),
     url = MelsadexAdPlacementRecommendations.getUrl(this).orEmpty(),
     author = author.orEmpty(),
     isPaid = isPaid,
     isVideo = isVideo,
-    videoContent = thumbnail?.url.orEmpty()
+    image5x4Url = thumbnail?.url.orEmpty()
 )
 
 fun ArticleResponse.TopicResponse.toTopicEntity() =
     TopicEntity(
         id = id,
         name = name,
-        url = link,
+        link = link,
         uuid = uuid,
-        landingPageUrl = landingPage
+        landingPage = landingPage
     )
 
 fun TrendingTopicResponse.toTrendingTopicEntity() =
     TopicEntity(
         id = id,
         name = name,
-        url = link,
+        link = link,
         uuid = uuid,
-        landingPageUrl = landingPage,
+        landingPage = landingPage,
         tag = tag,
         source = source
     )
@@ -1275,12 +1275,12 @@ fun TrendingTopicResponse.toTrendingTopicEntityWithCategory(category: String) =
     TopicEntity(
         id = id,
         name = name,
-        url = link,
+        link = link,
         uuid = uuid,
-        landingPageUrl = landingPage,
+        landingPage = landingPage,
         tag = tag,
         source = source,
-        category = category
+        topicCategoryEntity = category
     )
 
 fun ArticleResponse.toUpdateStoryDetailsEntity(
@@ -1504,9 +1504,9 @@ fun TopicDetailsResponse.toTopicEntity(topicId: String) =
     TopicEntity(
         id = topicId,
         name = title,
-        url = url,
+        link = url,
         uuid = uuid,
-        landingPageUrl = landingPage
+        landingPage = landingPage
     )
 
 fun Schedule.toProgramEntity(programFile: String) = ProgramEntity(
