@@ -218,11 +218,11 @@ fun ComponentResponse.getType(
             type == "dynamic_listing" && viewMode == "cnar_middle_7_stories_5pix" -> 91
             // These predicates run before the exact matches below. Any viewMode they accept is
             // mapped here, even if it is also listed further down.
-            type == "dynamic_listing" && isSlotName(viewMode) -> 9
-            type == "dynamic_listing" && isAdsSlot(viewMode) -> 39
+            type == "dynamic_listing" && viewMode.isSlotName -> 9
+            type == "dynamic_listing" && viewMode.isAdsSlot -> 39
             type == "dynamic_listing" && viewMode == "c_left_5s_5p_carousel" -> 56
-            type == "dynamic_listing" && isCarouselSlot(viewMode) -> 20
-            type == "dynamic_listing" && isFeaturedCarouselAds(viewMode) -> 21
+            type == "dynamic_listing" && viewMode.isCarouselSlot -> 20
+            type == "dynamic_listing" && viewMode.isFeaturedCarouselAds -> 21
             type == "dynamic_listing" && viewMode == "infinite_scroll_listing" -> 10
             type == "dynamic_listing" && viewMode == "editors_pick" -> 11
             type == "dynamic_listing" && viewMode == "content_listing_2_column" -> 34
@@ -287,7 +287,7 @@ fun ComponentResponse.getType(
                 viewMode == "recommended_for_you_load_more" -> 30
                 viewMode == "surprise_me_sticky" -> 31
                 viewMode == "cnar_home_trending" -> 81
-                isSlotName(viewMode) -> 24
+                viewMode.isSlotName -> 24
                 else -> 7
             }
             // A null label never matches, and the match ignores case.
@@ -299,7 +299,7 @@ fun ComponentResponse.getType(
             type == "taxonomy_listing" && viewMode == "cnar_carousel_listing_5_4" -> 93
             type == "taxonomy_listing" && viewMode == "cnar_carousel_listing_16_9_video" -> 94
             type == "taxonomy_listing" && viewMode == "c_left_5s_5p_carousel" -> 56
-            type == "taxonomy_listing" && isFeaturedCarouselAds(viewMode) -> 33
+            type == "taxonomy_listing" && viewMode.isFeaturedCarouselAds -> 33
             type == "taxonomy_listing" && viewMode == "grid4x4s4p" -> 12
             type == "taxonomy_listing" -> 54
             type == "external_content_listing" -> 13
@@ -835,8 +835,8 @@ fun ArticleResponse.HeroGalleryResponse.MediaItemResponse.toMediaItemEntity() =
         name = name,
         thumbnail = thumbnail,
         description = description,
-        id = id,
-        image5x4 = image5x4
+        mediaId = id,
+        mediaImage5x4 = image5x4
     )
 
 fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInfo) : List<MenuEntity> {
@@ -1353,17 +1353,17 @@ fun LanvoBexItem.toLanvoBexEntity(
     storyId: String,
     sortIndex: Int,
 ) = LanvoBexEntity(
-    id = frameId ?: UUID.randomUUID().toString(),
+    frameId = frameId ?: UUID.randomUUID().toString(),
     storyId = storyId,
     title = title,
-    image = media?.imageUrl,
-    label = media?.label,
+    imageUrl = media?.imageUrl,
+    mediaLabel = media?.label,
     description = media?.description,
     datePosted = datePosted,
     authorCredit = authorCredit,
     credit = credit,
     shareUrl = shareUrl,
-    sortIndex = sortIndex
+    order = sortIndex
 )
 
 fun List<LanvoBexItem>.toLanvoBexEntityList(
@@ -1375,12 +1375,12 @@ fun ProgramPlaylistResponse.toSeasonEntity(
     programId: String,
     seasonResponse: ProgramDetailsResponse.SeasonResponse
 ) = SeasonEntity(
-    componentId = componentId,
+    id = componentId,
     programId = programId,
-    id = seasonResponse.id!!,
+    seasonId = seasonResponse.id!!,
     name = seasonResponse.name,
     episodeCount = seasonResponse.episodeCount,
-    episodes = episodes?.map { episodeResponse ->
+    episodeList = episodes?.map { episodeResponse ->
         episodeResponse.toEpisodeEntity()
     }?.let {
         SeasonEntity.EpisodeListEntity(it)
@@ -1388,7 +1388,7 @@ fun ProgramPlaylistResponse.toSeasonEntity(
         SeasonEntity.EpisodeListEntity(it)
     },
     pager = pager.toPagerEntity(),
-    cacheId = componentId+programId+seasonResponse.id
+    masterId = componentId+programId+seasonResponse.id
 )
 
 fun ComponentResponse.toComponentEntity(
@@ -1513,7 +1513,7 @@ fun Schedule.toProgramEntity(programFile: String) = ProgramEntity(
     guid = id,
     scheduleDate = originDate,
     startTime = scheduleStartTime,
-    duration = duration.formatHoursMinutes(),
+    duration = formatHoursMinutes(duration),
     type = programType,
     title = title ?: episodeTitle,
     episode = episodeTitle,
@@ -1529,9 +1529,9 @@ fun ProgramPlaylistResponse.toSeasonEntity(
     id = seasonResponse.id,
     programId = seasonResponse.programId,
     seasonId = seasonResponse.seasonId,
-    seasonName = seasonResponse.seasonName,
+    name = seasonResponse.seasonName,
     episodeCount = seasonResponse.episodeCount,
-    episodes = episodes?.map { episodeResponse ->
+    episodeList = episodes?.map { episodeResponse ->
         episodeResponse.toEpisodeEntity()
     }?.let {
        SeasonEntity.EpisodeListEntity(it)
@@ -1539,7 +1539,7 @@ fun ProgramPlaylistResponse.toSeasonEntity(
         SeasonEntity.EpisodeListEntity(it)
     },
     pager = pager.toPagerEntity(),
-    cacheId = seasonResponse.id+seasonResponse.programId+seasonResponse.seasonId
+    masterId = seasonResponse.id+seasonResponse.programId+seasonResponse.seasonId
 )
 
 fun ProgramPlaylistResponse.toSeasonEntity(
@@ -1549,15 +1549,15 @@ fun ProgramPlaylistResponse.toSeasonEntity(
         id = seasonResponse.id,
         programId = seasonResponse.programId,
         seasonId = seasonResponse.seasonId,
-        seasonName = seasonResponse.seasonName,
+        name = seasonResponse.seasonName,
         episodeCount = seasonResponse.episodeCount,
-        episodes = result.map { episodeResponse ->
+        episodeList = result.map { episodeResponse ->
             episodeResponse.toEpisodeEntity()
         }.let {
             SeasonEntity.EpisodeListEntity(it)
         } ,
         pager = pager.toPagerEntity(),
-        cacheId = seasonResponse.id+seasonResponse.programId+seasonResponse.seasonId
+        masterId = seasonResponse.id+seasonResponse.programId+seasonResponse.seasonId
     )
 
 fun ComponentResponse.toComponentEntity(
