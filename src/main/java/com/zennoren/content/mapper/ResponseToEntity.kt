@@ -743,16 +743,16 @@ fun ProgramPlaylistResponse.EpisodeResponse.toEpisodeEntity() =
         id = id,
         type = type,
         title = title,
-        tags = null,
-        contentId = null,
+        description = null,
+        publishDate = null,
         url = url,
         programme = programme?.let { toProgrammeEntity(it) },
         name = name,
         duration = duration,
         programLink = programLink,
         mediaType = mediaType,
-        image = image?.mediaImageUrl,
-        description = null
+        imageUrl = image?.mediaImageUrl,
+        audioInfoDetails = null
     )
 
 fun ArticleResponse.HeroGalleryResponse.toHeroGalleryEntity() =
