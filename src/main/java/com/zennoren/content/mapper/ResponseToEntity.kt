@@ -978,7 +978,7 @@ fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInf
 }
 
 fun ProgramPlaylistResponse.Pager.toPagerEntity() = SeasonEntity.PagerEntity(
-    itemsCount = itemsCount,
+    totalItems = itemsCount,
     pagesCount = pagesCount,
     itemsPerPage = itemsPerPage,
     page = page
