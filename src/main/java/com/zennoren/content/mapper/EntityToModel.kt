@@ -1,19 +1,27 @@
 package com.zennoren.content.mapper
 
 import com.zennoren.content.db.entity.AuthorWithDetails
+import com.zennoren.content.db.entity.LanvoBexEntity
 import com.zennoren.content.db.entity.LiveEventEntity
 import com.zennoren.content.db.entity.MelsadexEntity
+import com.zennoren.content.db.entity.MenuEntity
+import com.zennoren.content.db.entity.MenuWithSubMenusEntity
+import com.zennoren.content.db.entity.RelatedArticleEntity
 import com.zennoren.content.db.entity.StoryEntity
 import com.zennoren.content.db.entity.TopicEntity
 import com.zennoren.content.model.Author
 import com.zennoren.content.model.KeyPoint
+import com.zennoren.content.model.LanvoBex
 import com.zennoren.content.model.LiteStory
 import com.zennoren.content.model.LiveEvent
 import com.zennoren.content.model.Melsadex
+import com.zennoren.content.model.Menu
+import com.zennoren.content.model.RelatedArticle
 import com.zennoren.content.model.StoryMediaType
 import com.zennoren.content.model.StoryType
 import com.zennoren.content.model.Topic
 import com.zennoren.content.network.response.TIMEZONE_SG
+import com.zennoren.util.formatDuration
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import org.threeten.bp.format.DateTimeFormatter
@@ -164,4 +172,58 @@ fun StoryEntity.TTSEntity.toTextToSpeech(): TextToSpeechAudio = TextToSpeechAudi
     audioTitle = audioTitle,
     audioDuration = audioDuration,
     audioPublishedDate = audioPublishedDate
+)
+
+/**
+ * A main menu entry without its sub-menus.
+ */
+fun MenuEntity.toMainMenu(): Menu = Menu(
+    id = id,
+    title = title,
+    weight = weight,
+    parentId = parentId,
+    sameAsParent = sameAsParent,
+    contentType = contentType,
+    url = url,
+    isLocalEdition = isLocalEdition,
+    attributesClass = attributesClass,
+    alias = alias,
+    division = division,
+    addSectionLandingId = addSectionLandingId
+)
+
+fun MenuWithSubMenusEntity.toMenu(): Menu =
+    menu.toMainMenu().copy(subMenus = subMenus.map { it.toMainMenu() })
+
+/**
+ * The duration is stored in seconds; the age is measured against now.
+ */
+fun RelatedArticleEntity.toRelatedArticle(): RelatedArticle = RelatedArticle(
+    id = id,
+    title = title,
+    siteLabel = siteLabel,
+    site = site,
+    contentId = contentId,
+    url = url,
+    clickTracker = clickTracker,
+    thumbnail = thumbnail,
+    thumbnail54 = image5x4,
+    timeDistance = publishDate?.getTimeDistance(Instant.now()),
+    duration = duration?.let { formatDuration(it) },
+    category = category,
+    type = type
+)
+
+fun LanvoBexEntity.toLanvoBex(): LanvoBex = LanvoBex(
+    frameId = frameId,
+    storyId = storyId,
+    title = title,
+    imageUrl = imageUrl,
+    mediaLabel = mediaLabel,
+    description = description,
+    datePosted = datePosted,
+    authorCredit = authorCredit,
+    credit = credit,
+    shareUrl = shareUrl,
+    order = order
 )
