@@ -7,6 +7,7 @@ import com.zennoren.content.db.entity.MelsadexEntity
 import com.zennoren.content.db.entity.MenuEntity
 import com.zennoren.content.db.entity.MenuWithSubMenusEntity
 import com.zennoren.content.db.entity.RelatedArticleEntity
+import com.zennoren.content.db.entity.SeasonEntity
 import com.zennoren.content.db.entity.StoryEntity
 import com.zennoren.content.db.entity.TopicEntity
 import com.zennoren.content.model.Author
@@ -17,6 +18,9 @@ import com.zennoren.content.model.LiveEvent
 import com.zennoren.content.model.Melsadex
 import com.zennoren.content.model.Menu
 import com.zennoren.content.model.RelatedArticle
+import com.zennoren.content.model.Season
+import com.zennoren.content.network.response.AudioInfoDetails
+import com.google.gson.Gson
 import com.zennoren.content.model.StoryMediaType
 import com.zennoren.content.model.StoryType
 import com.zennoren.content.model.Topic
@@ -226,4 +230,39 @@ fun LanvoBexEntity.toLanvoBex(): LanvoBex = LanvoBex(
     credit = credit,
     shareUrl = shareUrl,
     order = order
+)
+
+/**
+ * articleId and latestEpisodeId are stamped on every episode; the stored audio details are JSON.
+ */
+fun SeasonEntity.toSeason(articleId: String?, latestEpisodeId: String?, gson: Gson): Season = Season(
+    id = id,
+    programId = programId,
+    seasonId = seasonId,
+    seasonName = name,
+    episodeCount = episodeCount,
+    pager = Season.Pager(
+        totalItems = pager.totalItems,
+        pagesCount = pager.pagesCount,
+        itemsPerPage = pager.itemsPerPage,
+        page = pager.page
+    ),
+    episodes = episodeList.episodes.map { episode ->
+        Season.EpisodeDetail(
+            uuid = episode.uuid,
+            id = episode.id,
+            title = episode.title,
+            url = episode.url,
+            name = episode.name,
+            type = episode.type,
+            duration = episode.duration,
+            timeDistance = episode.publishDate.parseDateTime()?.getTimeDistance(Instant.now()),
+            description = episode.description,
+            imageUrl = episode.imageUrl,
+            articleId = articleId,
+            latestEpisodeId = latestEpisodeId,
+            programme = episode.programme?.let { Season.Programme(type = it.type, name = it.name) },
+            audioInfoDetails = episode.audioInfoDetails?.let { gson.fromJson(it, AudioInfoDetails::class.java) }
+        )
+    }
 )
