@@ -6,6 +6,8 @@ import com.zennoren.content.db.entity.LiveEventEntity
 import com.zennoren.content.db.entity.MelsadexEntity
 import com.zennoren.content.db.entity.MenuEntity
 import com.zennoren.content.db.entity.MenuWithSubMenusEntity
+import com.zennoren.content.db.entity.ProgramEntity
+import com.zennoren.content.db.entity.RadioScheduleEntity
 import com.zennoren.content.db.entity.RelatedArticleEntity
 import com.zennoren.content.db.entity.SeasonEntity
 import com.zennoren.content.db.entity.StoryEntity
@@ -17,6 +19,10 @@ import com.zennoren.content.model.LiteStory
 import com.zennoren.content.model.LiveEvent
 import com.zennoren.content.model.Melsadex
 import com.zennoren.content.model.Menu
+import com.zennoren.content.model.Program
+import com.zennoren.content.model.RadioDayProgramme
+import com.zennoren.content.model.RadioProgramme
+import com.zennoren.content.model.RadioSchedule
 import com.zennoren.content.model.RelatedArticle
 import com.zennoren.content.model.Season
 import com.zennoren.content.network.response.AudioInfoDetails
@@ -265,4 +271,42 @@ fun SeasonEntity.toSeason(articleId: String?, latestEpisodeId: String?, gson: Gs
             audioInfoDetails = episode.audioInfoDetails?.let { gson.fromJson(it, AudioInfoDetails::class.java) }
         )
     }
+)
+
+fun ProgramEntity.toProgram(): Program = Program(
+    id = guid,
+    scheduleDate = scheduleDate,
+    startTime = startTime,
+    duration = duration,
+    type = type,
+    title = title,
+    episode = episode,
+    description = description,
+    artistes = artistes,
+    masterRefKey = masterRefKey
+)
+
+private fun RadioScheduleEntity.RadioDayScheduleEntity.RadioProgrammeEntity.toRadioProgramme() =
+    RadioProgramme(
+        startTime = startTime,
+        duration = duration,
+        title = title,
+        description = description,
+        image = image,
+        viewMorePath = viewMorePath,
+        tid = tid
+    )
+
+/**
+ * Saturday and Sunday are kept as their own days after the weekday entries.
+ */
+fun RadioScheduleEntity.toRadioSchedule(): RadioSchedule = RadioSchedule(
+    programFile = programFile,
+    channel = channel,
+    weekdays = weekdays.orEmpty().map { day ->
+        RadioDayProgramme(day = day.schDay, programList = day.program?.map { it.toRadioProgramme() })
+    } + listOfNotNull(
+        saturday?.let { RadioDayProgramme(day = "Saturday", programList = it.map { p -> p.toRadioProgramme() }) },
+        sunday?.let { RadioDayProgramme(day = "Sunday", programList = it.map { p -> p.toRadioProgramme() }) }
+    )
 )
