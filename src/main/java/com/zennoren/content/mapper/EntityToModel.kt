@@ -298,15 +298,12 @@ private fun RadioScheduleEntity.RadioDayScheduleEntity.RadioProgrammeEntity.toRa
     )
 
 /**
- * Saturday and Sunday are kept as their own days after the weekday entries.
+ * The stored day list already holds every day of the week, weekend included.
  */
 fun RadioScheduleEntity.toRadioSchedule(): RadioSchedule = RadioSchedule(
     programFile = programFile,
     channel = channel,
-    weekdays = weekdays.orEmpty().map { day ->
+    weekdays = weekdays?.map { day ->
         RadioDayProgramme(day = day.schDay, programList = day.program?.map { it.toRadioProgramme() })
-    } + listOfNotNull(
-        saturday?.let { RadioDayProgramme(day = "Saturday", programList = it.map { p -> p.toRadioProgramme() }) },
-        sunday?.let { RadioDayProgramme(day = "Sunday", programList = it.map { p -> p.toRadioProgramme() }) }
-    )
+    }
 )
