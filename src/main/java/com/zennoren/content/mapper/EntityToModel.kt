@@ -1,6 +1,7 @@
 package com.zennoren.content.mapper
 
 import com.zennoren.content.db.entity.AuthorWithDetails
+import com.zennoren.content.db.entity.ComponentEntity
 import com.zennoren.content.db.entity.LanvoBexEntity
 import com.zennoren.content.db.entity.LiveEventEntity
 import com.zennoren.content.db.entity.MelsadexEntity
@@ -12,6 +13,7 @@ import com.zennoren.content.db.entity.RelatedArticleEntity
 import com.zennoren.content.db.entity.SeasonEntity
 import com.zennoren.content.db.entity.StoryEntity
 import com.zennoren.content.db.entity.TopicEntity
+import com.zennoren.content.model.Advertisement
 import com.zennoren.content.model.Author
 import com.zennoren.content.model.KeyPoint
 import com.zennoren.content.model.LanvoBex
@@ -306,4 +308,22 @@ fun RadioScheduleEntity.toRadioSchedule(): RadioSchedule = RadioSchedule(
     weekdays = weekdays?.map { day ->
         RadioDayProgramme(day = day.schDay, programList = day.program?.map { it.toRadioProgramme() })
     }
+)
+
+/**
+ * A stored ad slot as an unloaded advertisement; the page fills the section units and the
+ * correlator.
+ */
+fun ComponentEntity.AdEntity.toAd(): Advertisement = Advertisement(
+    adView = null,
+    id = id,
+    adUnit1 = adUnit1,
+    adUnit2 = adUnit2,
+    adUnit3 = null,
+    adUnit4 = null,
+    adUnit5 = null,
+    device = device,
+    networkCode = networkCode,
+    sizes = sizes,
+    correlator = null
 )
