@@ -3,13 +3,14 @@ package com.zennoren.content.mapper;
 import com.zennoren.content.db.dao.StoryDao;
 import com.google.gson.Gson;
 
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ArticleMapper on every get(). Nothing here caches the result, so any sharing of one
  * instance is up to whoever holds this factory.
  */
-public final class ArticleMapper_Factory implements Provider {
+public final class ArticleMapper_Factory implements Factory<ArticleMapper> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<StoryDao> storyDaoProvider;

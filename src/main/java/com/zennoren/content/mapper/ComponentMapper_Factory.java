@@ -1,8 +1,8 @@
 package com.zennoren.content.mapper;
 
-import provider.Provider;
+import dagger.internal.Factory;
 
-public final class ComponentMapper_Factory implements Provider {
+public final class ComponentMapper_Factory implements Factory<ComponentMapper> {
   public static ComponentMapper_Factory create() {
     // The factory has no state, so one shared instance serves every caller. The holder class
     // defers its creation until first use.
