@@ -1,6 +1,8 @@
 package com.zennoren.content.mapper
 
 import com.zennoren.content.db.entity.AuthorWithDetails
+import com.zennoren.content.db.entity.CategoryEntity
+import com.zennoren.content.db.entity.CiaWidgetWithDetails
 import com.zennoren.content.db.entity.ComponentEntity
 import com.zennoren.content.db.entity.LanvoBexEntity
 import com.zennoren.content.db.entity.LiveEventEntity
@@ -15,6 +17,8 @@ import com.zennoren.content.db.entity.StoryEntity
 import com.zennoren.content.db.entity.TopicEntity
 import com.zennoren.content.model.Advertisement
 import com.zennoren.content.model.Author
+import com.zennoren.content.model.CategoryListItem
+import com.zennoren.content.model.CiaWidget
 import com.zennoren.content.model.KeyPoint
 import com.zennoren.content.model.LanvoBex
 import com.zennoren.content.model.LiteStory
@@ -327,3 +331,17 @@ fun ComponentEntity.AdEntity.toAd(): Advertisement = Advertisement(
     sizes = sizes,
     correlator = null
 )
+
+fun CategoryEntity.toCategory(): CategoryListItem = CategoryListItem(id = id, name = name, link = url)
+
+/**
+ * A widget with the related articles stored for it, in their stored order.
+ */
+fun CiaWidgetWithDetails.toCiaWidget(): CiaWidget {
+    val (widget, relatedArticles) = this
+    return CiaWidget(
+        id = widget.mobileWidgetId,
+        title = widget.widgetTitle,
+        relatedArticle = relatedArticles.map { it.toRelatedArticle() }
+    )
+}
