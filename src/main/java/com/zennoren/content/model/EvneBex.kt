@@ -62,10 +62,10 @@ data class EvneBex(val topic: Topic, val stories: List<Story> = emptyList(), val
                     val emptyStoryItem = NoResultsItem(noResultMessage)
                     items.add(emptyStoryItem)
                 } else {
-                    // highlighted uses the index within this chunk, so the first story of every
-                    // chunk is never highlighted.
+                    // hasDivider uses the index within this chunk, so the first story of every
+                    // chunk never gets a divider.
                     val storyContentItems = stories.subList(0, min(5, storyCount))
-                        .mapIndexed { index, story -> LuxuryEvneBexThumbnailStoryItem(story, highlighted = index != 0) }
+                        .mapIndexed { index, story -> LuxuryEvneBexThumbnailStoryItem(story, hasDivider = index != 0) }
                     items.addAll(storyContentItems)
                 }
 
@@ -85,7 +85,7 @@ data class EvneBex(val topic: Topic, val stories: List<Story> = emptyList(), val
                     items.add(AdvertisementItem(advertisement, context.resources.getString(R.string.msg_advertisement), true))
 
                     val storyContentItems = stories.subList(5, min(10, storyCount))
-                        .mapIndexed { index, story -> LuxuryEvneBexThumbnailStoryItem(story, highlighted = index != 0) }
+                        .mapIndexed { index, story -> LuxuryEvneBexThumbnailStoryItem(story, hasDivider = index != 0) }
                     items.addAll(storyContentItems)
                 }
 
@@ -102,7 +102,7 @@ data class EvneBex(val topic: Topic, val stories: List<Story> = emptyList(), val
                     items.add(AdvertisementItem(advertisement, context.resources.getString(R.string.msg_advertisement), true))
 
                     val storyContentItems = stories.subList(10, storyCount)
-                        .mapIndexed { index, story -> LuxuryEvneBexThumbnailStoryItem(story, highlighted = index != 0) }
+                        .mapIndexed { index, story -> LuxuryEvneBexThumbnailStoryItem(story, hasDivider = index != 0) }
                     items.addAll(storyContentItems)
                 }
 
@@ -127,7 +127,7 @@ data class EvneBex(val topic: Topic, val stories: List<Story> = emptyList(), val
                     // Example: 3 stories give 2 stories, ad, 1 story.
                     if (storyCount > 2) {
                         val storyContentItems = stories.subList(0, 2)
-                            .mapIndexed { index, story -> LifeStyleEvneBexThumbnailStoryItem(story, highlighted = index != 0) }
+                            .mapIndexed { index, story -> LifeStyleEvneBexThumbnailStoryItem(story, hasDivider = index != 0) }
                         items.addAll(storyContentItems)
 
                         val advertisement =
@@ -142,24 +142,24 @@ data class EvneBex(val topic: Topic, val stories: List<Story> = emptyList(), val
 
 
                         val storyContent2Items = stories.subList(2, min(5, storyCount))
-                            .mapIndexed { index, story -> LifeStyleEvneBexThumbnailStoryItem(story, highlighted = index != 0) }
+                            .mapIndexed { index, story -> LifeStyleEvneBexThumbnailStoryItem(story, hasDivider = index != 0) }
                         items.addAll(storyContent2Items)
                     } else {
                         // With one or two stories, min() returns the whole list and no ad is
                         // added.
                         val storyContentItems = stories.subList(0, min(5, storyCount))
-                            .mapIndexed { index, story -> LifeStyleEvneBexThumbnailStoryItem(story, highlighted = index != 0) }
+                            .mapIndexed { index, story -> LifeStyleEvneBexThumbnailStoryItem(story, hasDivider = index != 0) }
                         items.addAll(storyContentItems)
                     }
                 }
                 if (storyCount > 5) {
                     val storyContentItems = stories.subList(5, min(10, storyCount))
-                        .mapIndexed { index, story -> LifeStyleEvneBexThumbnailStoryItem(story, highlighted = index != 0) }
+                        .mapIndexed { index, story -> LifeStyleEvneBexThumbnailStoryItem(story, hasDivider = index != 0) }
                     items.addAll(storyContentItems)
                 }
                 if (storyCount > 10) {
                     val storyContentItems = stories.subList(10, storyCount)
-                        .mapIndexed { index, story -> LifeStyleEvneBexThumbnailStoryItem(story, highlighted = index != 0) }
+                        .mapIndexed { index, story -> LifeStyleEvneBexThumbnailStoryItem(story, hasDivider = index != 0) }
                     items.addAll(storyContentItems)
                 }
                 if (pagingInfo.totalPage > 1) {
