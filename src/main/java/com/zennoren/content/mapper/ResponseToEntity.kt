@@ -63,12 +63,12 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.fentario.OBSDK.Entities.OBRecommendation
 
-import util.getSiteCode
-import util.isAdsSlot
-import util.isCarouselSlot
-import util.isFeaturedCarouselAds
-import util.isNotNullOrEmpty
-import util.isSlotName
+import app.util.siteCode
+import app.util.isAdsSlot
+import app.util.isCarouselSlot
+import app.util.isFeaturedCarouselAds
+import app.util.isNotNullOrEmpty
+import app.util.isSlotName
 
 import java.util.UUID
 
@@ -218,11 +218,11 @@ fun ComponentResponse.getType(
             type == "dynamic_listing" && viewMode == "cnar_middle_7_stories_5pix" -> 91
             // These predicates run before the exact matches below. Any viewMode they accept is
             // mapped here, even if it is also listed further down.
-            type == "dynamic_listing" && isSlotName(viewMode) -> 9
-            type == "dynamic_listing" && isAdsSlot(viewMode) -> 39
+            type == "dynamic_listing" && viewMode.isSlotName -> 9
+            type == "dynamic_listing" && viewMode.isAdsSlot -> 39
             type == "dynamic_listing" && viewMode == "c_left_5s_5p_carousel" -> 56
-            type == "dynamic_listing" && isCarouselSlot(viewMode) -> 20
-            type == "dynamic_listing" && isFeaturedCarouselAds(viewMode) -> 21
+            type == "dynamic_listing" && viewMode.isCarouselSlot -> 20
+            type == "dynamic_listing" && viewMode.isFeaturedCarouselAds -> 21
             type == "dynamic_listing" && viewMode == "infinite_scroll_listing" -> 10
             type == "dynamic_listing" && viewMode == "editors_pick" -> 11
             type == "dynamic_listing" && viewMode == "content_listing_2_column" -> 34
@@ -287,7 +287,7 @@ fun ComponentResponse.getType(
                 viewMode == "recommended_for_you_load_more" -> 30
                 viewMode == "surprise_me_sticky" -> 31
                 viewMode == "cnar_home_trending" -> 81
-                isSlotName(viewMode) -> 24
+                viewMode.isSlotName -> 24
                 else -> 7
             }
             // A null label never matches, and the match ignores case.
@@ -299,7 +299,7 @@ fun ComponentResponse.getType(
             type == "taxonomy_listing" && viewMode == "cnar_carousel_listing_5_4" -> 93
             type == "taxonomy_listing" && viewMode == "cnar_carousel_listing_16_9_video" -> 94
             type == "taxonomy_listing" && viewMode == "c_left_5s_5p_carousel" -> 56
-            type == "taxonomy_listing" && isFeaturedCarouselAds(viewMode) -> 33
+            type == "taxonomy_listing" && viewMode.isFeaturedCarouselAds -> 33
             type == "taxonomy_listing" && viewMode == "grid4x4s4p" -> 12
             type == "taxonomy_listing" -> 54
             type == "external_content_listing" -> 13
@@ -489,19 +489,19 @@ fun parseDateTimeWithDefaultTimeZone(dateString: String?): Instant? {
 
 private fun parseHeroVideoEntity(video: StoryResponse.Video?): HeroVideoEntity? {
     video ?: return null
-    // embedVideo is never filled for a video read from a landing story.
+    // embedVideoJson is never filled for a video read from a landing story.
     return HeroVideoEntity(
         video.videoId,
-        thumbnailUrl = video.thumbnailUrl,
+        mediaImage = video.thumbnailUrl,
         duration = video.duration,
-        brightcoveAccountId = video.accountId,
-        mediaid = video.mediaId,
+        brightcoveAccount = video.accountId,
+        mediaId = video.mediaId,
         player = video.player,
         caption = video.caption,
         startTime = parseLongToInstant(video.startTime),
         endTime = parseLongToInstant(video.endTime),
         showCountdown = video.showCountdown,
-        embedVideo = null,
+        embedVideoJson = null,
         embedVideoStatus = video.embedStatus,
         embedVideoLink = video.embedLink,
         embedVideoId = video.embedId,
@@ -514,7 +514,7 @@ private fun parseHeroVideoEntity(video: StoryResponse.Video?): HeroVideoEntity? 
  */
 private fun parseLongToInstant(rawValue: String?): Instant? {
     return try {
-        rawValue?.toLong()?.let { Instant.y(it) }
+        rawValue?.toLong()?.let { Instant.ofEpochSecond(it) }
     } catch (e: Exception) {
         null
     }
@@ -549,21 +549,21 @@ private fun parseSummitData(
     if (!scheduleList.isNullOrEmpty()) {
         return SummitTemplateEntity(
             title = title,
-            schedule = SummitTemplateEntity.ScheduleSection(description, scheduleList)
+            scheduleSection = SummitTemplateEntity.ScheduleSection(description, scheduleList)
         )
     }
 
     if (!speakerList.isNullOrEmpty()) {
         return SummitTemplateEntity(
             title = title,
-            speaker = SummitTemplateEntity.SpeakerSection(speakerList)
+            speakersSection = SummitTemplateEntity.SpeakerSection(speakerList)
         )
     }
 
     if (!partnerList.isNullOrEmpty()) {
         return SummitTemplateEntity(
             title = title,
-            partner = SummitTemplateEntity.PartnerSection(partnerList)
+            partnersSection = SummitTemplateEntity.PartnerSection(partnerList)
         )
     }
 
@@ -571,7 +571,7 @@ private fun parseSummitData(
     if (summitLocation.isNotNullOrEmpty() || summitDateTime.isNotNullOrEmpty()) {
         return SummitTemplateEntity(
             title = title,
-            about = SummitTemplateEntity.AboutSection(
+            aboutSection = SummitTemplateEntity.AboutSection(
                 summitLocation,
                 summitDateTime,
                 description
@@ -583,10 +583,10 @@ private fun parseSummitData(
 
 fun StoryResponse.parseToDevelopStoryEntity() =
     DevelopingStoryEntity(
-        nid = nid.orEmpty(),
-        developingTitle = developingStory?.title,
-        developingDisplay = developingStory?.display,
-        developingRichText = developingStory?.richText,
+        id = nid.orEmpty(),
+        title = developingStory?.title,
+        display = developingStory?.display,
+        richText = developingStory?.richText,
         developingStories = developingStory?.developingStories
     )
 
@@ -599,15 +599,15 @@ fun AudioInfoResponse.toAudioInfoEntity() =
         audioUrl = audioUrl,
         durationInSeconds = durationInSeconds,
         embedUrl = embedUrl,
-        imageUrl = HeroImageEntity(
-            imageUrl?.description,
-            imageUrl?.mediaImageUrl,
-            imageUrl?.thumbnailUrl
+        image = HeroImageEntity(
+            description = imageUrl?.description,
+            mediaImageUrl = imageUrl?.mediaImageUrl,
+            thumbnailUrl = imageUrl?.thumbnailUrl
         ),
         programId = programId,
         season = season,
         name = name,
-        applePodcastUrl = AudioInfoEntity.ApplePodcastEntity(
+        applePodcast = AudioInfoEntity.ApplePodcastEntity(
             url = applePodcast?.url,
             text = applePodcast?.text
         ),
@@ -616,14 +616,14 @@ fun AudioInfoResponse.toAudioInfoEntity() =
 
 fun AuthorResponse.toAuthorEntity() =
     AuthorEntity(
-        uuid = nid,
+        id = nid,
         name = authorName,
-        body = body,
+        description = body,
         shortDescription = shortDescription,
         position = position,
         url = url,
-        profileImage = heroMedia?.mediaImageUrl,
-        lastUpdated = lastUpdated.parseDateTime()
+        avatarUrl = heroMedia?.mediaImageUrl,
+        lastUpdate = lastUpdated.parseDateTime()
     )
 
 fun BreakingNewsResponse.toBreakingNewsEntity() = BreakingNewsEntity(
@@ -631,7 +631,7 @@ fun BreakingNewsResponse.toBreakingNewsEntity() = BreakingNewsEntity(
     label = label,
     headline = headline,
     status = disable,
-    updatedDate = changed.parseDateTime() ?: Instant.c,
+    updatedDate = changed.parseDateTime() ?: Instant.EPOCH,
     startDate = scheduleDate?.start.parseDateTime(),
     endDate = scheduleDate?.end.parseDateTime(),
     brief = storyId,
@@ -662,19 +662,37 @@ fun String.toComponentEntity(
     selectedLayout: String? = null,
     backgroundColor: String? = null
 ): ComponentEntity {
-    // The receiver becomes the title, and showLabel is true only when it is non-empty. index is
-    // stored as componentType, and landingId fills id, landingId and uuid.
+    // The receiver becomes the label, and labelDisplay is true only when it is non-empty. index
+    // is stored as type, and landingId fills id, personalisationId and originalId.
     return ComponentEntity(
         id = landingId,
-        landingId = landingId,
-        uuid = landingId,
-        title = this,
-        showLabel = isNotEmpty(),
-        componentType = index,
-        stories = listOf(),
-        sourceType = "",
+        personalisationId = landingId,
+        originalId = landingId,
+        label = this,
+        labelDisplay = isNotEmpty(),
+        type = index,
+        nids = mutableListOf(),
+        html = null,
+        popUpHtml = null,
+        viewMoreTitle = null,
+        viewMoreUrl = null,
+        viewMoreUrlFieldId = null,
+        viewMoreUrlFieldType = null,
+        imageUrl = null,
+        imageUrlTablet = null,
+        viewMode = "",
+        program = null,
+        programFile = null,
+        edition = null,
+        landingPageType = null,
+        spotlightJson = null,
+        adsDiscoverJson = null,
+        ads = null,
+        programId = null,
+        programme = null,
         backgroundColor = backgroundColor,
-        isSectionNavItem = false,
+        isSectionNavigationItem = false,
+        themeColor = null,
         selectedLayout = selectedLayout
     )
 }
@@ -684,7 +702,7 @@ fun LandingResponse.Result.ProgrammeResponse.toComponentProgrammeEntity(): Compo
         url = url,
         name = name,
         aboutShow = aboutShow,
-        certificate = uuid
+        uuid = uuid
     )
 }
 
@@ -699,13 +717,13 @@ fun StoryResponse.toDiscoverWidgetEntity(index: String): DiscoverWidgetEntity {
         id = index,
         title = title,
         subhead = subhead,
-        discoverLinkTitle = discoverLink?.title,
-        discoverLinkUrl = discoverLink?.url,
-        discoverMediaImage = discoverMedia?.image,
-        discoverMediaAlt = discoverMedia?.alt,
-        discoverMediaTitle = discoverMedia?.title,
-        sponsorDiscoverLinkTitle = sponsorDiscoverLink?.title,
-        sponsorDiscoverLinkUrl = sponsorDiscoverLink?.url,
+        linkTitle = discoverLink?.title,
+        linkUrl = discoverLink?.url,
+        mediaImage = discoverMedia?.image,
+        mediaAlt = discoverMedia?.alt,
+        mediaTitle = discoverMedia?.title,
+        sponsorLinkTitle = sponsorDiscoverLink?.title,
+        sponsorLinkUrl = sponsorDiscoverLink?.url,
         sponsorLogoImage = sponsorLogo?.image,
         sponsorLogoAlt = sponsorLogo?.alt,
         sponsorLogoTitle = sponsorLogo?.title
@@ -725,16 +743,16 @@ fun ProgramPlaylistResponse.EpisodeResponse.toEpisodeEntity() =
         id = id,
         type = type,
         title = title,
-        tags = null,
-        contentId = null,
+        description = null,
+        publishDate = null,
         url = url,
         programme = programme?.let { toProgrammeEntity(it) },
         name = name,
         duration = duration,
         programLink = programLink,
         mediaType = mediaType,
-        image = image?.mediaImageUrl,
-        description = null
+        imageUrl = image?.mediaImageUrl,
+        audioInfoDetails = null
     )
 
 fun ArticleResponse.HeroGalleryResponse.toHeroGalleryEntity() =
@@ -746,32 +764,32 @@ fun MediaResponse.toHeroImageEntity() = HeroImageEntity(
     description = description,
     mediaImageUrl = mediaImageUrl,
     thumbnailUrl = thumbnailUrl,
-    id = id,
-    image5x4 = image5x4Url
+    mediaId = id,
+    mediaImageUrl5x4 = image5x4Url
 )
 
 fun ArticleResponse.HeroVideoResponse.toHeroVideoEntity(gson: Gson) =
     HeroVideoEntity(
-        videoId = brightcoveId,
+        brightcoveId = brightcoveId,
         description = description,
         duration = duration,
-        thumbnailUrl = image?.mediaImage ?: thumbnailUrl,
+        mediaImage = image?.mediaImage ?: thumbnailUrl,
         videoUrl = listOf(
             videoUrlMp4,
             videoUrlHls,
             videoUrlDash,
             videoUrlMp4Tv
         ).firstOrNull { it.isNotNullOrEmpty() },
-        brightcoveAccountId = brightcoveAccount,
+        brightcoveAccount = brightcoveAccount,
         player = player,
-        mediaid = mediaid,
+        mediaId = mediaid,
         name = name,
-        videohouseId = videoHouseId,
-        masterrefKey = masterReferenceKey,
+        houseId = videoHouseId,
+        masterReferenceKey = masterReferenceKey,
         startTime = startTime.parseDateTime(),
         endTime = endTime.parseDateTime(),
         showCountdown = showCountdown,
-        embedVideo = embedVideo?.let {
+        embedVideoJson = embedVideo?.let {
             // When embedVideo is present it overrides the link, id and data fields, and
             // embedVideoStatus is true only in that case.
             gson.toJson(it)
@@ -793,8 +811,8 @@ fun StoryResponse.toLandingStoryGalleryEntity(gson: Gson, fromLandingPage: Boole
 
     return LandingStoryGalleryEntity(
         storyId = id,
-        images = imagesJson,
-        isImageAvailable = hasImageGallery
+        gallery = imagesJson,
+        shouldUpdateGallery = hasImageGallery
     )
 }
 
@@ -802,13 +820,13 @@ fun LiveEventResponse.toLiveEventEntity(source: String, position: Int) =
     LiveEventEntity(
         id = nid,
         title = newsTitle,
-        datePosted = if ((created ?: 0L) > 0L) Instant.y(created!!)
-        else Instant.d,
+        created = if ((created ?: 0L) > 0L) Instant.ofEpochSecond(created!!)
+        else Instant.EPOCH,
         url = url,
         content = content,
         keyPoint = keyPoint,
-        storyId = source,
-        position = position
+        source = source,
+        order = position
     )
 
 fun ArticleResponse.HeroGalleryResponse.MediaItemResponse.toMediaItemEntity() =
@@ -817,8 +835,8 @@ fun ArticleResponse.HeroGalleryResponse.MediaItemResponse.toMediaItemEntity() =
         name = name,
         thumbnail = thumbnail,
         description = description,
-        id = id,
-        image5x4 = image5x4
+        mediaId = id,
+        mediaImage5x4 = image5x4
     )
 
 fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInfo) : List<MenuEntity> {
@@ -838,28 +856,28 @@ fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInf
             }
             val contentType = getContentType(item, appInfo)
             // The top-stories entry is added for main menus before any other check, with a fixed
-            // originalMenuId and no sub-items. Here contentType holds the menu kind, and
-            // contentType1 holds the code from getContentType.
+            // id and no sub-items. Here type holds the menu kind, and contentType holds the code
+            // from getContentType.
             if (type == 0 && item.title?.lowercase() == "top stories") {
                 result.add(
                     MenuEntity(
-                        id = "$prefixId${sectionId}_$index",
-                        originalMenuId = "-2147483648",
-                        contentType = type,
+                        entityId = "$prefixId${sectionId}_$index",
+                        id = "-2147483648",
+                        type = type,
                         title = item.title,
                         uri = item.uri,
                         alias = item.alias,
                         weight = getWeightInt(item),
                         parentId = "",
-                        isDropDown = false,
-                        contentType1 = contentType,
+                        sameAsParent = false,
+                        contentType = contentType,
                         url = item.url,
-                        isLocal = false,
-                        categories = item.options?.attributes?.clazz,
+                        isLocalEdition = false,
+                        attributesClass = item.options?.attributes?.clazz,
                         fastUrl = item.fastUrl,
                         division = item.division,
-                        sectionId = sectionId,
-                        addToLandingId = item.addSectionLandingId
+                        landingPageType = sectionId,
+                        addSectionLandingId = item.addSectionLandingId
                     )
                 )
                 index++
@@ -872,23 +890,23 @@ fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInf
                 index++
                 result.add(
                     MenuEntity(
-                        id = id,
-                        originalMenuId = item.id ?: continue,
-                        contentType = type,
+                        entityId = id,
+                        id = item.id ?: continue,
+                        type = type,
                         title = item.title ?: "",
                         uri = item.uri,
                         alias = item.alias,
                         weight = getWeightInt(item),
                         parentId = "",
-                        isDropDown = false,
-                        contentType1 = getContentType(item, appInfo),
+                        sameAsParent = false,
+                        contentType = getContentType(item, appInfo),
                         url = item.url,
-                        isLocal = item.options?.attributes?.clazz?.contains("local") ?: false,
-                        categories = item.options?.attributes?.clazz,
+                        isLocalEdition = item.options?.attributes?.clazz?.contains("local") ?: false,
+                        attributesClass = item.options?.attributes?.clazz,
                         fastUrl = item.fastUrl,
                         division = item.division,
-                        sectionId = sectionId,
-                        addToLandingId = item.addSectionLandingId
+                        landingPageType = sectionId,
+                        addSectionLandingId = item.addSectionLandingId
                     )
                 )
                 continue
@@ -897,23 +915,23 @@ fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInf
                 index++
                 result.add(
                     MenuEntity(
-                        id = menuId,
-                        originalMenuId = item.getMenuOriginalId(appInfo),
-                        contentType = type,
+                        entityId = menuId,
+                        id = item.getMenuOriginalId(appInfo),
+                        type = type,
                         title = item.title ?: "",
                         uri = item.uri,
                         alias = item.alias,
                         weight = getWeightInt(item),
                         parentId = "",
-                        isDropDown = false,
-                        contentType1 = contentType,
+                        sameAsParent = false,
+                        contentType = contentType,
                         url = item.url,
-                        isLocal = false,
-                        categories = item.options?.attributes?.clazz,
+                        isLocalEdition = false,
+                        attributesClass = item.options?.attributes?.clazz,
                         fastUrl = item.fastUrl,
                         division = item.division,
-                        sectionId = sectionId,
-                        addToLandingId = item.addSectionLandingId
+                        landingPageType = sectionId,
+                        addSectionLandingId = item.addSectionLandingId
                     )
                 )
 
@@ -930,23 +948,23 @@ fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInf
                     if (contentType != 0) {
                         result.add(
                             MenuEntity(
-                                id = "$prefixId${sectionId}_$index",
-                                originalMenuId = it.getMenuOriginalId(appInfo),
-                                contentType = 1,
+                                entityId = "$prefixId${sectionId}_$index",
+                                id = it.getMenuOriginalId(appInfo),
+                                type = 1,
                                 title = it.title ?: "",
                                 uri = it.uri,
                                 alias = it.alias,
                                 weight = getWeightInt(it),
                                 parentId = menuId,
-                                isDropDown = it.options?.attributes?.clazz?.contains("hamburger-menu__link--parent") ?: false,
-                                contentType1 = contentType,
+                                sameAsParent = it.options?.attributes?.clazz?.contains("hamburger-menu__link--parent") ?: false,
+                                contentType = contentType,
                                 url = it.url,
-                                isLocal = false,
-                                categories = it.options?.attributes?.clazz,
+                                isLocalEdition = false,
+                                attributesClass = it.options?.attributes?.clazz,
                                 fastUrl = item.fastUrl,
                                 division = item.division,
-                                sectionId = sectionId,
-                                addToLandingId = it.addSectionLandingId
+                                landingPageType = sectionId,
+                                addSectionLandingId = it.addSectionLandingId
                             )
                         )
                         index++
@@ -960,7 +978,7 @@ fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInf
 }
 
 fun ProgramPlaylistResponse.Pager.toPagerEntity() = SeasonEntity.PagerEntity(
-    itemsCount = itemsCount,
+    totalItems = itemsCount,
     pagesCount = pagesCount,
     itemsPerPage = itemsPerPage,
     page = page
@@ -998,7 +1016,7 @@ fun ArticleResponse.ProgrammeResponse.toProgrammeEntity(
     id = id,
     name = name,
     aboutShow = aboutShow,
-    certificate = brief,
+    brief = brief,
     uuid = uuid
 )
 
@@ -1007,27 +1025,27 @@ private fun toRadioProgrammeEntity(response: RadioScheduleResponse.RadioListingR
         startTime = response.startTime,
         duration = response.duration,
         title = response.title,
-        desc = response.desc,
+        description = response.desc,
         image = response.image,
-        viewMore = response.viewMore,
+        viewMorePath = response.viewMore,
         tid = response.tid
     )
 
 fun RadioScheduleResponse.RadioListingResponse.toRadioScheduleEntity(programFile: String) = RadioScheduleEntity(
-    channel = programFile,
-    sgtSchedule = channel,
-    schedule = data?.map {
+    programFile = programFile,
+    channel = channel,
+    weekdays = data?.map {
         RadioScheduleEntity.RadioDayScheduleEntity(
             schDay = it.schDay,
-            programmes = it.programmes?.map { programme ->
+            program = it.programmes?.map { programme ->
                 toRadioProgrammeEntity(programme)
             }
         )
     },
-    saturdaySchedule = data?.firstOrNull { it.schDay == "Saturday" }?.programmes?.map {
+    saturday = data?.firstOrNull { it.schDay == "Saturday" }?.programmes?.map {
         toRadioProgrammeEntity(it)
     },
-    sundaySchedule = data?.firstOrNull { it.schDay == "Sunday" }?.programmes?.map {
+    sunday = data?.firstOrNull { it.schDay == "Sunday" }?.programmes?.map {
         toRadioProgrammeEntity(it)
     }
 )
@@ -1036,16 +1054,16 @@ fun CiaWidgetResponse.WidgetData.Item.toRelatedArticleEntity(
     ciaWidgetId: String?
 ) = RelatedArticleEntity(
     id = id,
-    name = title,
+    title = title,
     siteLabel = siteLabel,
     site = site,
     contentId = contentId,
     url = url,
     clickTracker = clickTracker,
-    imageUrl = imageUrl,
-    image5X4 = image5_4,
+    thumbnail = imageUrl,
+    image5x4 = image5_4,
     publishDate = publishDate?.let { ZonedDateTime.parse(it).toInstant() },
-    parentId = ciaWidgetId,
+    mobileWidgetId = ciaWidgetId,
     duration = duration,
     category = categories?.firstOrNull(),
     type = when (type) {
@@ -1068,52 +1086,74 @@ private fun SeasonResponse.toSeasonEntity() = StoryEntity.SeasonEntity(
 fun AuthorResponse.SocialAccountResponse.toSocialAccountEntity(authorId: String) =
     SocialAccountEntity(
         link = link!!,
-        socialName = social,
+        name = social,
         authorId = authorId
     )
 
 fun StoryAdditionalDetailsEntity.toStoryDetailsEntity(gson: Gson): StoryWithDetailsEntity {
     val storyEntity = StoryEntity(
         id = id,
+        category = null,
         title = title,
         brief = brief,
-        datePosted = publishDate,
+        publishDate = publishDate,
         lastUpdated = lastUpdated,
-        uri = url,
+        imageUrl = null,
+        imageUrlOriginal = imageUrlOriginal,
+        imageUrl16x9 = imageUrl16x9,
+        imageUrl1x1 = imageUrl1x1,
+        imageUrl4x3 = imageUrl4x3,
+        imageUrl4x5 = imageUrl4x5,
+        imageUrl5x4 = imageUrl5x4,
+        imageUrl9x16 = imageUrl9x16,
+        url = url,
         tldr = tldr,
         source = source,
         sponsorText = sponsorText,
-        sponsors = sponsorsJson,
+        sponsorsJson = sponsorsJson,
         authorIds = authorIds,
         categoryIds = categoryIds,
         topicIds = topicIds,
-        content = contentJson,
-        status = flag,
+        contentJson = contentJson,
+        flag = flag,
         selriTiaSource = selriTiaSource,
         heroVideo = heroVideo,
         heroGallery = heroGallery,
         heroImage = heroImage,
         heroCaption = heroCaption,
         mobileWidgetIds = ciaWidgetIds,
+        nid = null,
+        tid = null,
         uuid = uuid,
+        description = null,
         type = type,
-        components = componentJson,
+        componentJson = componentJson,
         stringPublishDate = stringPublishDate,
+        durationInSeconds = null,
         programme = programme,
+        landingPage = null,
+        videoProgramTitle = null,
         radioStation = radioStation,
         audioInfo = audioInfo,
         programInfo = programInfo,
         season = season,
+        contentOriginId = null,
         mediaType = mediaType,
         mediaCount = mediaCount,
         scheduleDate = scheduleDate,
-        noadFormat = noad,
+        noad = noad,
         prgads = prgads,
+        summitTemplateSection = null,
         generateImageForMobile = generateImageForMobile,
+        author = null,
+        authorProfileImage = null,
+        authorList = null,
+        externalAuthor = null,
+        storiesCount = null,
         audioInfoDetails = gson.toJson(audioInfoDetails)
     )
     return StoryWithDetailsEntity(
-        story = storyEntity
+        storyEntity = storyEntity
     )
 }
 
@@ -1142,44 +1182,44 @@ fun StoryResponse.toStoryLandingInfoEntity(programFile: String?, gson: Gson, fro
         id = storyId,
         category = category,
         title = title,
-        datePosted = changedDate.parseDateTime(),
-        thumbnail = imageUrl,
-        thumbnail2x1 = when {
+        lastUpdated = changedDate.parseDateTime(),
+        imageUrl = imageUrl,
+        imageUrlOriginal = when {
             // originalImageUrl is preferred when it is non-empty; otherwise imageUrl is used.
             false == imageData?.originalImageUrl.isNullOrEmpty() -> {
                 imageData?.originalImageUrl
             }
             else -> imageUrl
         },
-        thumbnail16x9 = imageData?.imageUrlAspect16x9,
-        thumbnail1x1 = imageData?.imageUrlAspect1x1,
-        thumbnail4x3 = imageData?.imageUrlAspect4x3,
-        thumbnail4x5 = imageData?.imageUrlAspect4x5,
-        thumbnail5x4 = imageData?.imageUrlAspect5x4,
-        thumbnail9x16 = imageData?.imageUrlAspect9x16,
-        uri = absoluteUrl,
-        status = flag,
+        imageUrl16x9 = imageData?.imageUrlAspect16x9,
+        imageUrl1x1 = imageData?.imageUrlAspect1x1,
+        imageUrl4x3 = imageData?.imageUrlAspect4x3,
+        imageUrl4x5 = imageData?.imageUrlAspect4x5,
+        imageUrl5x4 = imageData?.imageUrlAspect5x4,
+        imageUrl9x16 = imageData?.imageUrlAspect9x16,
+        url = absoluteUrl,
+        flag = flag,
         selriTiaSource = selriTiaSource,
         heroVideo = parseHeroVideoEntity(video),
         nid = nid,
         tid = tid,
         uuid = uuid,
         description = description,
-        storyType = type,
-        duration = duration,
-        landingUrl = landingPage,
-        datePosted2 = releaseDate,
-        videoProgram = videoProgramTitle,
-        seasonNumber = contentOrigin,
+        type = type,
+        durationInSeconds = duration,
+        landingPage = landingPage,
+        stringPublishDate = releaseDate,
+        videoProgramTitle = videoProgramTitle,
+        contentOrigin = contentOrigin,
         season = season?.toSeasonEntity(),
         contentOriginId = contentOriginId,
         mediaType = mediaType,
         scheduleDate = scheduleDate,
-        noadFormat = noad,
+        noad = noad,
         prgads = prgads,
-        authorId = author,
+        author = author,
         authorProfileImage = authorDetail?.authorProfileImage,
-        summitTemplate = parseSummitData(
+        summitTemplateSection = parseSummitData(
             title = title,
             description = description,
             summitLocation = summitLocation,
@@ -1190,43 +1230,43 @@ fun StoryResponse.toStoryLandingInfoEntity(programFile: String?, gson: Gson, fro
         ),
         generateImageForMobile = generateImageForMobile,
         edition = edition,
-        selriTiaTickaroo = selritiaTickaroo,
-        authors = authorList,
-        externalAuthors = externalAuthor,
-        storyCount = storiesCount,
+        selritiaTickaroo = selritiaTickaroo,
+        authorList = authorList,
+        externalAuthor = externalAuthor,
+        storiesCount = storiesCount,
         audioInfoDetails = gson.toJson(audioInfoDetails),
-        fromLandingPage = fromLandingPage,
+        isStoryVisited = false,
         mediaCount = mediaCount
     )
 }
 
 fun OBRecommendation.toMelsadexEntity(gson: Gson) = MelsadexEntity(
-    content = content.orEmpty(),
-    publisher = sourceName.orEmpty(),
+    title = content.orEmpty(),
+    sourceName = sourceName.orEmpty(),
     imageUrl = thumbnail?.url.orEmpty(),
     url = MelsadexAdPlacementRecommendations.getUrl(this).orEmpty(),
     author = author.orEmpty(),
     isPaid = isPaid,
     isVideo = isVideo,
-    videoContent = thumbnail?.url.orEmpty()
+    image5x4Url = thumbnail?.url.orEmpty()
 )
 
 fun ArticleResponse.TopicResponse.toTopicEntity() =
     TopicEntity(
         id = id,
         name = name,
-        url = link,
+        link = link,
         uuid = uuid,
-        landingPageUrl = landingPage
+        landingPage = landingPage
     )
 
 fun TrendingTopicResponse.toTrendingTopicEntity() =
     TopicEntity(
         id = id,
         name = name,
-        url = link,
+        link = link,
         uuid = uuid,
-        landingPageUrl = landingPage,
+        landingPage = landingPage,
         tag = tag,
         source = source
     )
@@ -1235,12 +1275,12 @@ fun TrendingTopicResponse.toTrendingTopicEntityWithCategory(category: String) =
     TopicEntity(
         id = id,
         name = name,
-        url = link,
+        link = link,
         uuid = uuid,
-        landingPageUrl = landingPage,
+        landingPage = landingPage,
         tag = tag,
         source = source,
-        category = category
+        topicCategoryEntity = category
     )
 
 fun ArticleResponse.toUpdateStoryDetailsEntity(
@@ -1296,31 +1336,34 @@ fun ArticleResponse.toUpdateStoryDetailsEntity(
     programme = programme?.let {
        it.toProgrammeEntity(seasonNumber, episodeNumber, episodeTitle)
     },
+    radioStation = null,
+    audioInfo = null,
+    programInfo = null,
     season = seasonResponse?.toSeasonEntity(),
     mediaType = mediaType,
     mediaCount = heroGallery?.mediaItems?.size,
     scheduleDate = scheduleDate,
-    noadFormat = noad,
+    noad = noad,
     prgads = prgads,
     generateImageForMobile = generateImageForMobile,
-    textToSpeech = textToSpeech?.toEntity()
+    ttsEntity = textToSpeech?.toEntity()
 )
 
 fun LanvoBexItem.toLanvoBexEntity(
     storyId: String,
     sortIndex: Int,
 ) = LanvoBexEntity(
-    id = frameId ?: UUID.randomUUID().toString(),
+    frameId = frameId ?: UUID.randomUUID().toString(),
     storyId = storyId,
     title = title,
-    image = media?.imageUrl,
-    label = media?.label,
+    imageUrl = media?.imageUrl,
+    mediaLabel = media?.label,
     description = media?.description,
     datePosted = datePosted,
     authorCredit = authorCredit,
     credit = credit,
     shareUrl = shareUrl,
-    sortIndex = sortIndex
+    order = sortIndex
 )
 
 fun List<LanvoBexItem>.toLanvoBexEntityList(
@@ -1332,12 +1375,12 @@ fun ProgramPlaylistResponse.toSeasonEntity(
     programId: String,
     seasonResponse: ProgramDetailsResponse.SeasonResponse
 ) = SeasonEntity(
-    componentId = componentId,
+    id = componentId,
     programId = programId,
-    id = seasonResponse.id!!,
+    seasonId = seasonResponse.id!!,
     name = seasonResponse.name,
     episodeCount = seasonResponse.episodeCount,
-    episodes = episodes?.map { episodeResponse ->
+    episodeList = episodes?.map { episodeResponse ->
         episodeResponse.toEpisodeEntity()
     }?.let {
         SeasonEntity.EpisodeListEntity(it)
@@ -1345,7 +1388,7 @@ fun ProgramPlaylistResponse.toSeasonEntity(
         SeasonEntity.EpisodeListEntity(it)
     },
     pager = pager.toPagerEntity(),
-    cacheId = componentId+programId+seasonResponse.id
+    masterId = componentId+programId+seasonResponse.id
 )
 
 fun ComponentResponse.toComponentEntity(
@@ -1405,40 +1448,44 @@ fun ComponentResponse.toComponentEntity(
 
     return ComponentEntity(
         id = componentLandingId,
-        landingId = componentId,
-        uuid = uuid,
-        title = title ?: this.title,
-        showLabel = isTitleEnabled,
-        componentType = componentTypeId,
-        stories = listOf(),
+        personalisationId = componentId,
+        originalId = uuid,
+        label = title ?: this.title,
+        labelDisplay = isTitleEnabled,
+        type = componentTypeId,
+        nids = mutableListOf(),
+        html = body,
+        popUpHtml = null,
         viewMoreTitle = viewMoreTitle,
         viewMoreUrl = viewMoreUrl,
         viewMoreUrlFieldId = viewMoreUrlFieldId,
         viewMoreUrlFieldType = viewMoreUrlFieldType,
-        sourceType = viewMode.orEmpty(),
-        programId = program,
+        imageUrl = null,
+        imageUrlTablet = null,
+        viewMode = viewMode.orEmpty(),
+        program = program,
         programFile = programFile?.trim(),
         edition = edition,
-        siteCode = url.getSiteCode(),
-        spotlight = spotlights?.let {
+        landingPageType = url.siteCode,
+        spotlightJson = spotlights?.let {
             gson.toJson(
                 it
             )
         },
-        ads = parseAdJson(ads),
-        adsEntity = parseAdsEntity(ads),
-        programmeId = programId,
-        programmeDetails = programme?.run {
+        adsDiscoverJson = parseAdJson(ads),
+        ads = parseAdsEntity(ads),
+        programId = programId,
+        programme = programme?.run {
             toComponentProgrammeEntity()
         },
         backgroundColor = layoutSection.backgroundColor,
         backgroundImage = layoutSection.backgroundImage,
         classes = layoutSection.classes,
-        isSectionNavItem = isSectionNavigationItem?.toInt() == 1,
+        isSectionNavigationItem = isSectionNavigationItem?.toInt() == 1,
         themeColor = landingResponseResult.themeColor,
         selectedLayout = landingResponseResult.selectedLayout,
-        widgetViewMode = type,
-        fieldTopics = fieldTopics?.filterNotNull()?.joinToString(separator = ","),
+        componentTypeString = type,
+        topicId = fieldTopics?.filterNotNull()?.joinToString(separator = ","),
         showReorderButton = showReorderButton ?: false
     )
 }
@@ -1457,16 +1504,16 @@ fun TopicDetailsResponse.toTopicEntity(topicId: String) =
     TopicEntity(
         id = topicId,
         name = title,
-        url = url,
+        link = url,
         uuid = uuid,
-        landingPageUrl = landingPage
+        landingPage = landingPage
     )
 
 fun Schedule.toProgramEntity(programFile: String) = ProgramEntity(
     guid = id,
     scheduleDate = originDate,
     startTime = scheduleStartTime,
-    duration = duration.formatHoursMinutes(),
+    duration = formatHoursMinutes(duration),
     type = programType,
     title = title ?: episodeTitle,
     episode = episodeTitle,
@@ -1482,9 +1529,9 @@ fun ProgramPlaylistResponse.toSeasonEntity(
     id = seasonResponse.id,
     programId = seasonResponse.programId,
     seasonId = seasonResponse.seasonId,
-    seasonName = seasonResponse.seasonName,
+    name = seasonResponse.seasonName,
     episodeCount = seasonResponse.episodeCount,
-    episodes = episodes?.map { episodeResponse ->
+    episodeList = episodes?.map { episodeResponse ->
         episodeResponse.toEpisodeEntity()
     }?.let {
        SeasonEntity.EpisodeListEntity(it)
@@ -1492,7 +1539,7 @@ fun ProgramPlaylistResponse.toSeasonEntity(
         SeasonEntity.EpisodeListEntity(it)
     },
     pager = pager.toPagerEntity(),
-    cacheId = seasonResponse.id+seasonResponse.programId+seasonResponse.seasonId
+    masterId = seasonResponse.id+seasonResponse.programId+seasonResponse.seasonId
 )
 
 fun ProgramPlaylistResponse.toSeasonEntity(
@@ -1502,15 +1549,15 @@ fun ProgramPlaylistResponse.toSeasonEntity(
         id = seasonResponse.id,
         programId = seasonResponse.programId,
         seasonId = seasonResponse.seasonId,
-        seasonName = seasonResponse.seasonName,
+        name = seasonResponse.seasonName,
         episodeCount = seasonResponse.episodeCount,
-        episodes = result.map { episodeResponse ->
+        episodeList = result.map { episodeResponse ->
             episodeResponse.toEpisodeEntity()
         }.let {
             SeasonEntity.EpisodeListEntity(it)
         } ,
         pager = pager.toPagerEntity(),
-        cacheId = seasonResponse.id+seasonResponse.programId+seasonResponse.seasonId
+        masterId = seasonResponse.id+seasonResponse.programId+seasonResponse.seasonId
     )
 
 fun ComponentResponse.toComponentEntity(
@@ -1523,31 +1570,35 @@ fun ComponentResponse.toComponentEntity(
     val componentType = getType(landingId, "cnalifestyle", null, null, null)
     return ComponentEntity(
         id = if (componentType == 55) landingId else uuid,
-        landingId = uuid + "_" + viewMode,
-        uuid = uuid,
-        title = label ?: title,
-        showLabel = "visible" == labelDisplay,
-        componentType = componentType,
-        stories = listOf(),
+        personalisationId = uuid + "_" + viewMode,
+        originalId = uuid,
+        label = label ?: title,
+        labelDisplay = "visible" == labelDisplay,
+        type = componentType,
+        nids = mutableListOf(),
+        html = body,
+        popUpHtml = null,
         viewMoreTitle = viewMoreTitle,
         viewMoreUrl = viewMoreUrl,
         viewMoreUrlFieldId = viewMoreUrlFieldId,
         viewMoreUrlFieldType = viewMoreUrlFieldType,
-        sourceType = viewMode ?: "",
-        programId = program,
+        imageUrl = null,
+        imageUrlTablet = null,
+        viewMode = viewMode ?: "",
+        program = program,
         programFile = programFile,
         edition = edition,
-        siteCode = null,
-        spotlight = null,
-        ads = null,
-        adsEntity = parseAdsEntity(ads),
-        programmeId = programId,
-        programmeDetails = null,
-        isSectionNavItem = isSectionNavigationItem?.toInt() == 1,
+        landingPageType = null,
+        spotlightJson = null,
+        adsDiscoverJson = null,
+        ads = parseAdsEntity(ads),
+        programId = programId,
+        programme = null,
+        isSectionNavigationItem = isSectionNavigationItem?.toInt() == 1,
         themeColor = null,
         selectedLayout = null,
-        widgetViewMode = type,
-        fieldTopics = fieldTopics?.filterNotNull()?.joinToString(separator = ","),
+        componentTypeString = type,
+        topicId = fieldTopics?.filterNotNull()?.joinToString(separator = ","),
         showReorderButton = showReorderButton ?: false
     )
 }
