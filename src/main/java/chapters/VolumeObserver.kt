@@ -12,7 +12,7 @@ internal class VolumeObserver(
     private val onVolumeChanged: (Int) -> Unit
 ) : ContentObserver(handler) {
 
-    private val audioManager =  getAudioManager(context)
+    private val audioManager =  context.getAudioManager()
 
     /**
      * Changes made through this observer itself are not delivered to it.

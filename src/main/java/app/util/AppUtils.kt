@@ -133,6 +133,9 @@ fun View.showKeyboard() {
     imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
+val isApi22OrLater get() =  Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
+val isApi23OrLater get() =  Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+
 val isApi28OrLater get() =  Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
 val isAlwaysAllowed get() =  true
@@ -196,7 +199,7 @@ fun Context.addWebViewParams(url: String): String {
         return if(hasMobileWebView || hasCidParam) {
             val newParams = buildList {
                 if (!hasCidParam) {
-                    add("cid=internal_app-web-view_${DeviceUtils.getPlatformName(this@addWebViewParams)}_${buildTypeId()}_${url.getSiteName()}")
+                    add("cid=internal_app-web-view_${DeviceUtils.getPlatformName(this@addWebViewParams)}_${currentDateStamp()}_${url.getSiteName()}")
                 }
                 if (!hasMobileWebView) {
                     add("mobileWebView=true")

@@ -11,5 +11,5 @@ class BoldDelimiterHandler(
     /**
      * The text is ignored, so every tagged range gets the same bold typeface span.
      */
-    override fun createSpan(text: String) = CustomTypefaceSpan(context, R.font.delegate_bold)
+    override fun createSpan(text: String?) = CustomTypefaceSpan(context, R.font.delegate_bold)
 }

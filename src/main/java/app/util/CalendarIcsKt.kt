@@ -46,7 +46,7 @@ fun Context.addToCalendar(data: String?): Boolean {
     }
 }
 
-private fun Context.addToCalendarWithIntent(event: CalendarEvent, startMillis: Long): Boolean {
+private fun Context.addToCalendarWithIntent(event: WebViewCalendarEvent, startMillis: Long): Boolean {
     val intent = Intent(Intent.ACTION_INSERT).apply {
         data = CalendarContract.Events.CONTENT_URI
         event.title?.let { putExtra(CalendarContract.Events.TITLE, it) }
@@ -96,12 +96,12 @@ fun parseParameters(keyWithParameters: String): Map<String, String> {
     }.toMap()
 }
 
-fun parseEvent(data: String?): CalendarEvent? {
+fun parseEvent(data: String?): WebViewCalendarEvent? {
     val decodedData = decodeDataUri(data) ?: return null
     val lines = unfoldLines(decodedData)
     val properties = parseProperties(lines)
 
-    return CalendarEvent(
+    return WebViewCalendarEvent(
         title = properties["SUMMARY"]?.value,
         description = properties["DESCRIPTION"]?.value,
         location = properties["LOCATION"]?.value,

@@ -2,17 +2,17 @@ package app.util
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.LinearSnapHelper
 
-class CenterSnapHelper : x_2() {
+class CenterSnapHelper : LinearSnapHelper() {
     // orientation helpers are lazily created per LayoutManager.
-    private var verticalHelper: w_2? = null
-    private var horizontalHelper: w_2? = null
+    private var verticalHelper: OrientationHelper? = null
+    private var horizontalHelper: OrientationHelper? = null
 
 
     override fun calculateDistanceToFinalSnap(
-        layoutManager: RecyclerView.p_2,
+        layoutManager: RecyclerView.LayoutManager,
         targetView: View
     ): IntArray? {
         // Index 0 holds the x distance and index 1 the y distance. An axis the layout manager
@@ -34,33 +34,33 @@ class CenterSnapHelper : x_2() {
     }
 
     // Distance between the view's decorated start and the container's start padding
-    fun distanceToCenter(targetView: View, helper: w_2): Int {
-        return helper.g(targetView) - helper.n()
+    fun distanceToCenter(targetView: View, helper: OrientationHelper): Int {
+        return helper.getDecoratedStart(targetView) - helper.startAfterPadding
     }
 
 
-    private fun getVerticalHelper(layoutManager: RecyclerView.p_2): w_2 {
+    private fun getVerticalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
         // The cached helper is rebuilt whenever the layout manager changes, compared by identity.
         verticalHelper?.let {
-            if (it.k() !== layoutManager) {
-                verticalHelper = w_2.c(layoutManager)
+            if (it.layoutManager !== layoutManager) {
+                verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
             }
         } ?: run {
-            verticalHelper = w_2.c(layoutManager)
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
         }
 
         // Never null here, because both branches above assign it.
         return verticalHelper!!
     }
 
-    private fun getHorizontalHelper(layoutManager: RecyclerView.p_2): w_2 {
+    private fun getHorizontalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
         horizontalHelper?.let {
 
-            if (it.k() !== layoutManager) {
-                horizontalHelper = w_2.a(layoutManager)
+            if (it.layoutManager !== layoutManager) {
+                horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
             }
         } ?: run {
-            horizontalHelper = w_2.a(layoutManager)
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
 
         }
 

@@ -352,7 +352,8 @@ fun Context.increaseVolume() {
     audio?.adjustVolume(AudioManager.ADJUST_UNMUTE, AudioManager.FLAG_PLAY_SOUND)
 }
 
-fun Context.findActivity(): Activity? = et.f_2.d(this) as? Activity
+fun Context.findActivity(): Activity? =
+    generateSequence(this) { (it as? android.content.ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as? Activity
 
 fun Context.getDeviceType(): String = if (isTablet) "tablet_android" else "mobile_android"
 

@@ -4,14 +4,14 @@ import android.content.Context
 import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
-import b4.h_2
+import androidx.core.content.res.ResourcesCompat
 
 open class CustomTypefaceSpan(private val context: Context, private val fontStyle: Int) :
     MetricAffectingSpan() {
 
     fun applyTypeface(paint: Paint) {
         // When no typeface comes back, the paint keeps the typeface it already had.
-        h_2.h(context, fontStyle)?.let { paint.typeface = it }
+        ResourcesCompat.getFont(context, fontStyle)?.let { paint.typeface = it }
     }
 
     /**

@@ -6,6 +6,8 @@ fun reportException(exception: Exception) {
   NewRelic.recordHandledException(exception)
 }
 
+fun Throwable.reportException() = reportException(this as? Exception ?: Exception(this))
+
 fun reportMessage(message: String?) {
   // A null message is skipped; otherwise it is recorded as a handled exception.
   message?.let {

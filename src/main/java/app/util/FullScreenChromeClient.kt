@@ -23,7 +23,7 @@ class FullScreenChromeClient(
     private var customViewCallback: CustomViewCallback? = null
     var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 
-    override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
+    override fun onShowCustomView(view: View, callback: CustomViewCallback?) {
         // Captured before the view goes to the listener, so they hold the pre-fullscreen state.
         originalUiVisibility = activity.window.decorView.systemUiVisibility
         originalOrientation = activity.requestedOrientation

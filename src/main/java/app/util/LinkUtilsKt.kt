@@ -20,6 +20,20 @@ fun addAppWebViewCid(url: String?, platform: String): String {
     }
 }
 
+/** Today's date as ddMMyyyy, for campaign ids. */
+fun currentDateStamp(): String = java.text.SimpleDateFormat("ddMMyyyy", java.util.Locale.US).format(java.util.Date())
+
+/** The site a URL belongs to: "cnaluxury", "cnalifestyle" or "cna". */
+fun String?.getSiteName(): String = when {
+    this?.contains("luxury", ignoreCase = true) == true -> "cnaluxury"
+    this?.contains("lifestyle", ignoreCase = true) == true -> "cnalifestyle"
+    else -> "cna"
+}
+
+fun buildShareUrl(url: String?, platform: String): String = addShareToolCid(url, platform)
+
+fun String?.addWebViewCid(platform: String): String = addWebViewCid(this, platform)
+
 fun addShareToolCid(url: String?, platform: String): String {
     return if (url.isNotNullOrEmpty()) {
         "$url?cid=internal_sharetool_${platform}_${currentDateStamp()}_${url.getSiteName()}"

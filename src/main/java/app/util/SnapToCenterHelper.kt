@@ -4,10 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView.LayoutManager
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import kotlin.math.abs
 
-class SnapToCenterHelper : r_2() {
+class SnapToCenterHelper : LinearSnapHelper() {
 
     /**
      * Each helper is created on first use and kept afterwards, so one instance should serve a
@@ -49,7 +49,7 @@ class SnapToCenterHelper : r_2() {
 
     private fun getVerticalHelper(layoutManager: LayoutManager): OrientationHelper {
         if (horizontalHelper == null) {
-            horizontalHelper = OrientationHelper.c(layoutManager)
+            horizontalHelper = OrientationHelper.createVerticalHelper(layoutManager)
         }
 
         return horizontalHelper!!
@@ -57,14 +57,14 @@ class SnapToCenterHelper : r_2() {
 
     private fun getHorizontalHelper(layoutManager: LayoutManager): OrientationHelper {
         if (verticalHelper == null) {
-            verticalHelper = OrientationHelper.a(layoutManager)
+            verticalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         }
 
         return verticalHelper!!
     }
 
     private fun distanceToCenter(targetView: View, helper: OrientationHelper): Int {
-        return helper.g(targetView) - helper.n()
+        return helper.getDecoratedStart(targetView) - helper.startAfterPadding
     }
 
     fun findCenterView(layoutManager: LayoutManager, helper: OrientationHelper): View? {
@@ -81,13 +81,13 @@ class SnapToCenterHelper : r_2() {
         }
 
         var closestChild: View? = null
-        // With clipToPadding off, distances are measured from 0 instead of helper.n().
-        val start = if (layoutManager.clipToPadding) helper.n() else 0
+        // With clipToPadding off, distances are measured from 0 instead of helper.startAfterPadding.
+        val start = if (layoutManager.clipToPadding) helper.startAfterPadding else 0
         var absClosest = Int.MAX_VALUE
 
         for (i in 0 until childCount) {
             val child = layoutManager.getChildAt(i)
-            val childStart = helper.g(child)
+            val childStart = helper.getDecoratedStart(child)
             val absDistance = abs(childStart - start)
 
             // The strict comparison means that on a tie the earliest child in layout order wins.

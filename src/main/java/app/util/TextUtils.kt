@@ -12,7 +12,7 @@ import com.zennoren.content.network.response.StoryResponse
 import com.zennoren.model.AuthResult
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import html.HtmlConverter
+import androidx.core.text.HtmlCompat
 import java.net.URI
 import java.util.Locale
 import java.util.regex.Pattern
@@ -67,6 +67,8 @@ fun countWord(str: String?, word: String): Int {
     // word divides by zero.
     return (lengthBefore - lengthAfter) / word.length
 }
+
+fun Int.padTwoDigits(): String = if (this in 0..9) "0$this" else toString()
 
 val String.collapseWhitespace: String get() = replace("\\s+".toRegex(), " ")
 
@@ -216,14 +218,14 @@ fun String?.parseAccountStatus(useLegacyKey: Boolean = false): String {
 fun htmlToPlainText(html: String?): String? {
     val text = deobfuscateText(html)
     return text?.let {
-        HtmlConverter.fromHtml(it, 0)
+        HtmlCompat.fromHtml(it, 0)
             .trim()
             .toString()
     }
 }
 
 fun String?.fromHtml(): Spanned {
-    return HtmlConverter.fromHtml(this ?: "", 0)
+    return HtmlCompat.fromHtml(this ?: "", 0)
 }
 
 fun List<StoryResponse.AuthorDetailItem>.joinAuthorNames(): String? {

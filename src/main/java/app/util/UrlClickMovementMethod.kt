@@ -139,7 +139,7 @@ class UrlClickMovementMethod(
             val spanStart = buffer.getSpanStart(span)
             val spanEnd = buffer.getSpanEnd(span)
             val displayText = widget.text.subSequence(spanStart, spanEnd)
-            onUrlClicked(UrlItem(text = displayText.toString(), url = span.url))
+            onUrlClicked(UrlItem(hyperLinkText = displayText.toString(), url = span.url))
 
             // The callback always runs first; callbackOnly only skips opening the browser.
             if (callbackOnly) return

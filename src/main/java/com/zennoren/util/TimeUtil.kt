@@ -11,8 +11,8 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.ChronoUnit
 import app.util.DateFormatter
-import util.collapseWhitespace
-import util.padTwoDigits
+import app.util.collapseWhitespace
+import app.util.padTwoDigits
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 
@@ -134,7 +134,7 @@ fun Long.streamingStartedAgo(): String {
         hours >= 1 -> "Streaming started $hStr ago"
         minutes >= 1 -> "Streaming started $mStr ago"
         this == 0L -> "Streaming started 0 second ago"
-        else -> "Streaming started ${pluralizeUnit("second", this)} ago".collapseWhitespace()
+        else -> "Streaming started ${pluralizeUnit("second", this)} ago".collapseWhitespace
     }
     return result
 }
@@ -160,7 +160,7 @@ fun Long.formatLiveCountdown(): String {
             val mStr = pluralizeUnit("minute", ((m * 60).secondsToCeilMinutes()))
 
             "Live in $dStr ${pluralizeUnit("hour", h)} $mStr"
-                .collapseWhitespace()
+                .collapseWhitespace
         }
     }
 }
@@ -187,7 +187,7 @@ fun isInOvernightWindow(startTime: String?, endTime: String?, instant: Instant):
     // 02:00. A same-day window, or any parse error, gives false.
     return try {
         val now = DateFormatter.toOffsetDateTime(instant)
-        val nowSec = (now.t() * 3600) + (now.u() * 60)
+        val nowSec = (now.hour * 3600) + (now.minute * 60)
         val startSec = parseTimeOfDayToSeconds(startTime)
         val endSec = parseTimeToSeconds(endTime)
 
@@ -216,7 +216,7 @@ fun isDateInRange(now: ZonedDateTime, dateRange: String?): Boolean {
     // An unparseable dateRange gives false.
     val start = DateFormatter.parseLocalDate(dateRange, "yyyyMMdd") ?: return false
     val date = now.toLocalDate()
-    return start.u(date) || start.w(date)
+    return start.isEqual(date) || start.isBefore(date)
 }
 
 /**
@@ -228,7 +228,7 @@ fun isNowInWindow(startTime: String?, endTime: String?): Boolean {
     // "09:00" with "0130" covers 32400–37800 s. Parse errors give false.
     return try {
         val now = DateFormatter.nowLocalDateTime()
-        val nowSec = (now.K() * 3600) + (now.L() * 60)
+        val nowSec = (now.hour * 3600) + (now.minute * 60)
         val startSec = parseTimeOfDayToSeconds(startTime)
         val endSec = parseTimeToSeconds(endTime)
 
@@ -242,7 +242,7 @@ fun isNowInWindow(startTime: String?, endTime: String?): Boolean {
 fun isInWindowAt(startTime: String?, endTime: String?, instant: Instant): Boolean {
     return try {
         val dt = DateFormatter.toOffsetDateTime(instant)
-        val nowSec = (dt.t() * 3600) + (dt.u() * 60)
+        val nowSec = (dt.hour * 3600) + (dt.minute * 60)
         val startSec = parseTimeOfDayToSeconds(startTime)
         val endSec = parseTimeToSeconds(endTime)
 
@@ -258,7 +258,7 @@ fun isInWindowAt(startTime: String?, endTime: String?, instant: Instant): Boolea
 fun isStartingLater(startTime: String?, instant: Instant): Boolean {
     return try {
         val dt = DateFormatter.toOffsetDateTime(instant)
-        val nowSec = (dt.t() * 3600) + (dt.u() * 60)
+        val nowSec = (dt.hour * 3600) + (dt.minute * 60)
 
         parseTimeOfDayToSeconds(startTime)?.let { scheduledStart ->
             scheduledStart > nowSec // strictly after the given instant
@@ -352,7 +352,7 @@ fun parseTimeOfDayToSeconds(startTime: String?): Int? {
     if (startTime != null) {
         // LocalTime.parse takes ISO text such as "09:30" or "09:30:15" and throws on anything
         // else.
-        return LocalTime.parse(startTime).Q()
+        return LocalTime.parse(startTime).toSecondOfDay()
     }
     return null
 }
@@ -371,6 +371,6 @@ fun Clock.tickerFlow(periodMillis: Long, initialDelayMillis: Long = 0): Flow<Ins
     }
 
 fun minutesUntil(current: Instant): Long {
-    val truncatedInstant: Instant = current.h(1L, ChronoUnit.MINUTES)
-    return Duration.between(truncatedInstant.truncatedTo(ChronoUnit.MINUTES), current).x()
+    val truncatedInstant: Instant = current.plus(1L, ChronoUnit.MINUTES)
+    return Duration.between(truncatedInstant.truncatedTo(ChronoUnit.MINUTES), current).toMillis()
 }

@@ -1,0 +1,13 @@
+package app.util
+
+import android.content.Context
+import android.media.AudioManager
+
+/** Device facts for callers that take the context as an argument. */
+object DeviceUtils {
+    fun isTablet(context: Context): Boolean = context.isTablet
+
+    fun getPlatformName(context: Context): String = context.getPlatformName()
+
+    fun getAudioManager(context: Context): AudioManager = context.getAudioManager()
+}
