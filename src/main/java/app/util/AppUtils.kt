@@ -138,6 +138,8 @@ val isApi23OrLater get() =  Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
 val isApi28OrLater get() =  Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
+fun supportsDisplayCutout() = isApi28OrLater
+
 val isAlwaysAllowed get() =  true
 val isAlwaysEnabled get() =  true
 

@@ -44,7 +44,7 @@ fun setupIma(
     val ima = GoogleIMAComponent.Builder(
         brightcoveVideoView,
         brightcoveVideoView.eventEmitter
-    ).i(true).setImaSdkSettings(imaSdkSettings).build()
+    ).setUseAdRules(true).setImaSdkSettings(imaSdkSettings).build()
     return Pair(ima, sdkFactory)
 }
 
@@ -59,7 +59,7 @@ fun BrightcoveExoPlayerVideoView.setupExoIma(context: Context): Pair<GoogleIMACo
 
     val ima = GoogleIMAComponent.Builder(
         this, getEventEmitter()
-    ).i(true).setImaSdkSettings(imaSdkSettings).build()
+    ).setUseAdRules(true).setImaSdkSettings(imaSdkSettings).build()
 
     return Pair(ima, sdkFactory)
 }
@@ -120,14 +120,14 @@ fun resolvePolicy(accountId: String?, player: String?): String {
             )
         }
 
-        accountId == "BRIGHTCOVE_ACCOUNT_ID_1" && player == "BRIGHTCOVE_PLAYER_ID_1" -> NativeConstant.fetchPolicyAccount1Player1()
-        accountId == "BRIGHTCOVE_ACCOUNT_ID_2" && player == "BRIGHTCOVE_PLAYER_ID_2" -> NativeConstant.fetchPolicyAccount2Player2()
-        accountId == "BRIGHTCOVE_ACCOUNT_ID_1" && player == "BRIGHTCOVE_PLAYER_ID_3" -> NativeConstant.fetchPolicyAccount1Player3()
-        accountId == "BRIGHTCOVE_ACCOUNT_ID_2" && player == "BRIGHTCOVE_PLAYER_ID_4" -> NativeConstant.fetchPolicyAccount2Player4()
+        accountId == "BRIGHTCOVE_ACCOUNT_ID_1" && player == "BRIGHTCOVE_PLAYER_ID_1" -> NativeConstant.brightCovePolicy1
+        accountId == "BRIGHTCOVE_ACCOUNT_ID_2" && player == "BRIGHTCOVE_PLAYER_ID_2" -> NativeConstant.brightCovePolicy2
+        accountId == "BRIGHTCOVE_ACCOUNT_ID_1" && player == "BRIGHTCOVE_PLAYER_ID_3" -> NativeConstant.brightCovePolicy3
+        accountId == "BRIGHTCOVE_ACCOUNT_ID_2" && player == "BRIGHTCOVE_PLAYER_ID_4" -> NativeConstant.brightCovePolicy4
         // Exact account-and-player pairs are checked first, so this account-wide branch only
         // covers players not listed above it; any other account gets the fallback.
-        accountId == "BRIGHTCOVE_ACCOUNT_ID_1" -> NativeConstant.fetchPolicyAccount1Default()
-        else -> NativeConstant.fetchPolicyFallback()
+        accountId == "BRIGHTCOVE_ACCOUNT_ID_1" -> NativeConstant.brightCovePolicy5
+        else -> NativeConstant.brightCovePolicy6
     }
 }
 
@@ -208,7 +208,7 @@ fun Activity.setFullscreen(fullscreen: Boolean, root: View) {
     val windowInsetsController = WindowInsetsControllerCompat(window, root)
     if (fullscreen) {
         windowInsetsController.apply {
-            hide(WindowInsetsCompat.Type.h() or WindowInsetsCompat.Type.g())
+            hide(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars())
             systemBarsBehavior =
                 WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
@@ -229,7 +229,7 @@ fun Activity.setFullscreen(fullscreen: Boolean, root: View) {
         return
     }
     windowInsetsController.apply {
-        show(WindowInsetsCompat.Type.h() or WindowInsetsCompat.Type.g())
+        show(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars())
     }
     // Removing the listener lets insets reach child views again.
     ViewCompat.setOnApplyWindowInsetsListener(root, null)

@@ -320,8 +320,8 @@ fun TextView.setTwoLineText(value: String?) {
 }
 
 fun <T : TextView> T.applyTextSizeDimens(textSize: TextSize) {
-    this.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(textSize.textSizeRes()))
-    val lineSpacingExtra = resources.getDimension(textSize.lineHeightRes()).toInt()
+    this.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(textSize.textSizeRes))
+    val lineSpacingExtra = resources.getDimension(textSize.lineHeightRes).toInt()
     val fontLineSpacing = paint.getFontMetricsInt(null)
     if (lineSpacingExtra != fontLineSpacing) {
         this.setLineSpacing(lineSpacingExtra.toFloat() - fontLineSpacing, 1f)
@@ -348,7 +348,7 @@ fun TextView.setTextColorByType(type: Int?) {
         }
 
         else -> {
-            val mode: Boolean = isDayMode(context)
+            val mode: Boolean = context.isDayMode()
             if (mode) {
                 setTextColor(ContextCompat.getColor(context, com.mibefen.sdk.R.color.black))
             } else {

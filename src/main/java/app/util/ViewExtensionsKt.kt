@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import com.gfk.s2s.R
+import androidx.appcompat.R
 import com.google.android.flexbox.FlexboxLayoutManager
 
 import app.feed.items.ArticleOptionsPopup
@@ -38,7 +38,7 @@ import app.story.list.BaseStoryAdapter
 import app.view.story.MaxHeightAdapterLayout
 import app.view.story.NestedRecyclerLayout
 
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 
 import kotlin.math.pow
 
@@ -108,7 +108,7 @@ fun Context.showEditionsDropdown(
         onClickAction.invoke(position)
         popup.dismiss()
     }
-    popup.setBackgroundDrawable(ContextColors.getDrawable(context, com.zennoren.R.drawable.edition_dropdown_background))
+    popup.setBackgroundDrawable(ContextCompat.getDrawable(context, com.zennoren.R.drawable.edition_dropdown_background))
     popup.isModal = true
     popup.show()
 }
@@ -153,7 +153,7 @@ fun Context.showPlaybackSpeedDropdown(
         onClickAction(position)
         popup.dismiss()
     }
-    popup.setBackgroundDrawable(ContextColors.getDrawable(context, com.zennoren.R.drawable.seasons_selector_popup))
+    popup.setBackgroundDrawable(ContextCompat.getDrawable(context, com.zennoren.R.drawable.seasons_selector_popup))
     popup.isModal = true
     popup.show()
     // getListView is null until show(), so this must follow show.
@@ -179,7 +179,7 @@ fun Context.showSeasonDropdown(
     popup.setAdapter(adapter)
     popup.width = measureMaxItemWidth(this, adapter)
     // A negative horizontal offset moves the popup left, and tablets move it less.
-    val horizontalOffsetPx = if (isTablet(context)) {
+    val horizontalOffsetPx = if (context.isTablet) {
         context.resources.getDimensionPixelSize(com.zennoren.R.dimen.dp_40)
     } else {
         context.resources.getDimensionPixelSize(com.zennoren.R.dimen.dp_50)
@@ -192,7 +192,7 @@ fun Context.showSeasonDropdown(
         onClickAction(position)
         popup.dismiss()
     }
-    popup.setBackgroundDrawable(ContextColors.getDrawable(context, com.zennoren.R.drawable.seasons_selector_popup))
+    popup.setBackgroundDrawable(ContextCompat.getDrawable(context, com.zennoren.R.drawable.seasons_selector_popup))
     popup.isModal = true
     popup.show()
 
@@ -215,8 +215,8 @@ fun Context.showSeasonNamesDropdown(view: View, seasonNames: List<String>, onCli
 fun View.setBackgroundForState(state: Int?) {
     when(state) {
         // Null and any other state leave the current background untouched.
-        1 -> this.setBackgroundColor(ContextColors.getColor(context, com.zennoren.R.color.colorBlack4))
-        2 -> this.setBackgroundColor(ContextColors.getColor(context, com.zennoren.R.color.colorGrey4))
+        1 -> this.setBackgroundColor(ContextCompat.getColor(context, com.zennoren.R.color.colorBlack4))
+        2 -> this.setBackgroundColor(ContextCompat.getColor(context, com.zennoren.R.color.colorGrey4))
         else -> Unit
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for the Brightcove Player SDK (com.brightcove.player.controller.BrightcoveClosedCaptioningController).
+package com.brightcove.player.controller;
+
+import com.brightcove.player.captioning.LoadCaptionsService;
+
+public class BrightcoveClosedCaptioningController {
+    private final LoadCaptionsService loadCaptionsService = new LoadCaptionsService();
+
+    public LoadCaptionsService getLoadCaptionsService() {
+        return loadCaptionsService;
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for the Brightcove Player SDK (com.brightcove.player.event.EventEmitterImpl): delivers events to listeners in order.
+package com.brightcove.player.event;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class EventEmitterImpl implements EventEmitter {
+    private final Map<String, Map<Integer, EventListener>> listeners = new HashMap<>();
+    private int nextToken = 1;
+
+    @Override
+    public synchronized int on(String eventType, EventListener listener) {
+        int token = nextToken++;
+        Map<Integer, EventListener> map = listeners.get(eventType);
+        if (map == null) {
+            map = new LinkedHashMap<>();
+            listeners.put(eventType, map);
+        }
+        map.put(token, listener);
+        return token;
+    }
+
+    @Override
+    public int once(final String eventType, final EventListener listener) {
+        final int[] token = new int[1];
+        token[0] = on(eventType, event -> {
+            off(eventType, token[0]);
+            listener.processEvent(event);
+        });
+        return token[0];
+    }
+
+    @Override
+    public synchronized void off(String eventType, int token) {
+        Map<Integer, EventListener> map = listeners.get(eventType);
+        if (map != null) {
+            map.remove(token);
+        }
+    }
+
+    @Override
+    public void emit(String eventType) {
+        emit(eventType, new HashMap<>());
+    }
+
+    @Override
+    public void emit(String eventType, Map<String, Object> properties) {
+        Event event = new Event(eventType);
+        if (properties != null) {
+            event.properties.putAll(properties);
+        }
+        List<EventListener> targets;
+        synchronized (this) {
+            Map<Integer, EventListener> map = listeners.get(eventType);
+            targets = map == null ? new ArrayList<>() : new ArrayList<>(map.values());
+        }
+        for (EventListener listener : targets) {
+            listener.processEvent(event);
+            if (event.isStopped()) {
+                break;
+            }
+        }
+    }
+}

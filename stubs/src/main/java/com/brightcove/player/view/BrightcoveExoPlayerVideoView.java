@@ -1,0 +1,15 @@
+// Stand-in for the Brightcove Player SDK (com.brightcove.player.view.BrightcoveExoPlayerVideoView).
+package com.brightcove.player.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class BrightcoveExoPlayerVideoView extends BrightcoveVideoView {
+    public BrightcoveExoPlayerVideoView(Context context) {
+        super(context);
+    }
+
+    public BrightcoveExoPlayerVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
