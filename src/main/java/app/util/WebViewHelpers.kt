@@ -344,12 +344,12 @@ fun WebView.loadYoutubeVideo(youtubeVideoId: String, adsUrl: String) {
 }
 
 fun WebView.setTextSize(textSize: TextSize) {
-    val textSizeDp = resources.getDimension(textSize.dimensionRes)
+    val textSizeDp = resources.getDimension(textSize.textSizeRes)
     settings.defaultFontSize = (textSizeDp / resources.displayMetrics.density).toInt()
 }
 
 fun WebView.applyUserAgent() {
-    if (isSdkEnabled(context, SDKConfigType.WEBVIEW_DEFINED_USER_AGENT)) {
+    if (context.isSdkEnabled(SDKConfigType.WEBVIEW_DEFINED_USER_AGENT)) {
         settings.userAgentString =
             WebSettings.getDefaultUserAgent(context) + " " + AppModule.providesUserAgent()
     } else {
@@ -360,11 +360,11 @@ fun WebView.applyUserAgent() {
 fun WebView.applyAlgorithmicDarkening() {
     if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
         settings.apply {
-            if (context.isNightModeActive()) WebSettingsCompat.setAlgorithmicDarkening(settings, true)
-            else WebSettingsCompat.setAlgorithmicDarkening(settings, false)
+            if (context.isNightModeActive) WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, true)
+            else WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, false)
         }
     } else {
-        if (context.isNightModeActive()) setBackgroundColor(
+        if (context.isNightModeActive) setBackgroundColor(
             ContextCompat.getColor(
                 context,
                 R.color.colorBlack4
@@ -375,7 +375,7 @@ fun WebView.applyAlgorithmicDarkening() {
 
 fun WebView.applyForceDark() {
     if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-        if (context.isNightModeActive()) {
+        if (context.isNightModeActive) {
             WebSettingsCompat.setForceDark(
                 settings,
                 WebSettingsCompat.FORCE_DARK_ON
@@ -389,7 +389,7 @@ fun WebView.applyForceDark() {
         }
         else WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_OFF)
     } else {
-        if (context.isNightModeActive()) setBackgroundColor(
+        if (context.isNightModeActive) setBackgroundColor(
             ContextCompat.getColor(
                 context,
                 R.color.colorBlack4
@@ -400,15 +400,15 @@ fun WebView.applyForceDark() {
 
 @SuppressLint("RequiresFeature")
 fun WebView.resetDarkMode() {
-    if (isApi29OrLater()) {
-        WebSettingsCompat.setAlgorithmicDarkening(settings, false)
+    if (isApi29OrLater) {
+        WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, false)
     } else {
         WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_OFF)
     }
 }
 
 fun WebView.wrapTextForDarkMode(data: String): String {
-    return if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK) || !context.isNightModeActive()) {
+    return if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK) || !context.isNightModeActive) {
         data
     } else {
         "<font color='white'>$data</font>"
@@ -445,7 +445,7 @@ fun WebView.setupChromeClient(): FullscreenVideoClient {
         val activity = context.findActivity() as? ComponentActivity
         activity?.onBackPressedDispatcher?.addCallback(lifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (customClient.isCustomViewVisible()) {
+                if (customClient.isCustomViewVisible) {
                     customClient.onHideCustomView()
                 }
             }
@@ -457,7 +457,7 @@ fun WebView.setupChromeClient(): FullscreenVideoClient {
 
 @SuppressLint("RequiresFeature")
 fun WebView.applyDarkMode() {
-    if (isApi29OrLater()) {
+    if (isApi29OrLater) {
         applyAlgorithmicDarkening()
     } else {
         applyForceDark()

@@ -19,22 +19,22 @@ import android.webkit.WebViewClient
 
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import com.zennoren.R
 import com.zennoren.settings.model.TextSize
 
 import androidx.core.content.ContextCompat
 
-import browser.CustomChromeClient
+import app.display.FullscreenVideoClient
 
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewAssetLoader
 import androidx.webkit.WebViewFeature
 
-import utils.ActivityUtil
-import utils.ContextUtil
-import utils.LogUtil
+import app.util.ActivityUtil
+import app.util.ContextUtil
+import app.util.LogUtil
 
 /**
  * Wraps the given HTML in a white font tag when force dark is not
@@ -87,19 +87,19 @@ fun WebView.applyBaseSettings() = with(settings) {
  * Function to set webchrome client on the webview.
  *
  */
-fun WebView.setupCustomChromeClient(): CustomChromeClient {
+fun WebView.setupCustomChromeClient(): FullscreenVideoClient {
     // Article settings are applied before the chrome client is attached, so any WebView set up
     // here runs JavaScript.
     applyArticleSettings()
     // Precondition: the WebView's context must be an Activity, or this cast throws.
-    val customWebChromeClient = CustomChromeClient(
+    val customWebChromeClient = FullscreenVideoClient(
         context,
         context as Activity
     )
     webChromeClient = customWebChromeClient
     // This is null when no lifecycle owner is set on the view tree. In that case no back handler
     // is registered.
-    val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+    val lifecycleOwner = this.findViewTreeLifecycleOwner()
     // The callback is bound to the owner's lifecycle, so it is removed when that owner is
     // destroyed.
     lifecycleOwner?.apply {
@@ -108,7 +108,7 @@ fun WebView.setupCustomChromeClient(): CustomChromeClient {
             object : OnBackPressedCallback(true) {
                 // On back, this only hides a visible custom (full-screen) view.
                 override fun handleOnBackPressed() {
-                    if (customWebChromeClient.isCustomViewVisible()) {
+                    if (customWebChromeClient.isCustomViewVisible) {
                         customWebChromeClient.onHideCustomView()
                     }
                 }
@@ -724,7 +724,7 @@ fun WebView.loadYouTubeVideo(youtubeVideoId: String, adsUrl: String) {
 fun WebView.applyTextSize(textSize: TextSize) {
     // Example: a 54px dimension at density 3.0 gives 18. If the dimension is in sp, the system
     // font scale stays in the result, and any fraction is truncated.
-    val textSizeDimen: Float = resources.getDimension(textSize.dimenRes)
+    val textSizeDimen: Float = resources.getDimension(textSize.textSizeRes)
     val fontSize = (textSizeDimen / resources.displayMetrics.density).toInt()
     settings.defaultFontSize = fontSize
 }
