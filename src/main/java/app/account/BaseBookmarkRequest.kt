@@ -16,18 +16,18 @@ sealed class BaseBookmarkRequest(
     class BookmarkRequest(uuid: String, entityId: String?) :
         BaseBookmarkRequest(uuid, entityId = entityId) {
         override fun toBookmark(): UserInfoResponse.Cnarevamp.Bookmark {
-            return UserInfoResponse.Cnarevamp.Bookmark(entityId = entityId, uuid = uuid, active = true)
+            return UserInfoResponse.Cnarevamp.Bookmark(entityId = entityId, uuid = uuid, isDeleted = false)
         }
     }
 
     /**
-     * Carries title, tags and position, but toBookmark sends only uuid, entity id and an inactive
+     * Carries title, tags and position, but toBookmark sends only uuid, entity id and a deleted
      * flag.
      */
     class UnbookmarkRequest(uuid: String, entityId: String?, title: String?, tags: List<String>?, position: Int?) :
         BaseBookmarkRequest(uuid = uuid, entityId = entityId, title, tags, position) {
         override fun toBookmark(): UserInfoResponse.Cnarevamp.Bookmark {
-            return UserInfoResponse.Cnarevamp.Bookmark(entityId = entityId, uuid = uuid, active = false)
+            return UserInfoResponse.Cnarevamp.Bookmark(entityId = entityId, uuid = uuid, isDeleted = true)
         }
     }
 

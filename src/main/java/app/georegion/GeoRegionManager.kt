@@ -11,16 +11,16 @@ import sg.valnedor.georegionsharedlogic.GeoRegionSharedInteractor
 class GeoRegionManager {
 
     fun initialize(context: Context) {
-        GeoRegionSharedInteractor.a.c(context)
+        GeoRegionSharedInteractor.start(context)
     }
 
     /**
      * Null when no parameter is available; first is the query parameter name, second its value.
      */
     fun getGeoRegionParam(): Pair<String, String>? =
-        GeoRegionSharedInteractor.a.a().a()
+        GeoRegionSharedInteractor.logic.getGeoRegionParam()
 
     suspend fun refresh() {
-        GeoRegionSharedInteractor.a.a().b()
+        GeoRegionSharedInteractor.logic.refresh()
     }
 }

@@ -33,7 +33,7 @@ object NotificationMapper {
         return NotificationChannel(
             id = response.tid.orEmpty(),
             name = response.name.orEmpty(),
-            defaultSubscribed = response.defaultEnabled ?: true
+            defaultEnabled = response.defaultEnabled ?: true
         )
     }
 

@@ -30,7 +30,7 @@ object TextScaleUtils {
         if (size == null) return
         for (view in views) {
             // The two checks are independent, so views of any other type are skipped.
-            if (view is TextView) scaleTextSize(view, size)
+            if (view is TextView) view.scaleTextSize(size)
             if (view is TimeInfoView) view.setTextScale(size)
         }
     }

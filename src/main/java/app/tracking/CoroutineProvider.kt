@@ -1,7 +1,7 @@
 package app.tracking
 
-import app.coroutines.CoroutineDispatcher
-import app.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
  * Consumers see only the default dispatcher and the exception handler.

@@ -1,9 +1,9 @@
 package app.tracking
 
 import analytics.AnalyticsData
-import rx.MutableSharedFlow
-import rx.SharedFlow
-import rx.asSharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import sg.valnedor.domain.ConstantEnum
 import sg.valnedor.domain.adobe.AdobeKeysEnum
 import sg.valnedor.domain.model.events.PageEvent

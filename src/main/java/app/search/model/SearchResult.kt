@@ -45,7 +45,7 @@ data class SearchResult(
             }
         }
 
-        fun getDurationText() = formatMinutesRounded(durationInSeconds)
+        fun getDurationText() = durationInSeconds.formatMinutesRounded()
 
         companion object {
             val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Hit>() {

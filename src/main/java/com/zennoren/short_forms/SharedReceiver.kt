@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import util.isApi33OrLater
+import app.util.isApi33OrLater
 
 /**
  * Turns a share-chooser callback into a local broadcast that carries the platform the user picked.
@@ -57,7 +57,7 @@ class SharedReceiver : BroadcastReceiver() {
         if (intent?.action == "com.zennoren.short_forms.SharedReceiver.action_social_share") {
             // API 33 added the typed getParcelableExtra; older versions only have the untyped
             // overload.
-            val clickedComponent: ComponentName? = if (isApi33OrLater()) {
+            val clickedComponent: ComponentName? = if (isApi33OrLater) {
                 intent.getParcelableExtra(
                     "android.intent.extra.CHOSEN_COMPONENT",
                     ComponentName::class.java
