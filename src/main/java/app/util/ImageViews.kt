@@ -91,7 +91,7 @@ fun ImageView.loadCenterInsideImage(url: String?) {
 
 fun ImageView.clearImage() {
     try {
-        val activity = findActivity(context)
+        val activity = context.findActivity()
         when {
             // Glide.with(view) refuses a destroyed activity, so clearing then goes through the
             // application context.
@@ -250,7 +250,7 @@ fun ImageView.loadResourceImage(
                 target: Target<GifDrawable>,
                 isFirstResource: Boolean
             ): Boolean {
-                e?.message.reportMessage()
+                reportMessage(e?.message)
                 return false
             }
 
@@ -411,7 +411,7 @@ fun ImageView.loadBlurredImage(url: String?) {
     // From API 31 the blur is a RenderEffect on the whole view, 20 px on each axis with mirrored
     // edges, applied after the image loads. Earlier versions blur the bitmap itself through
     // BlurTransformation.
-    if (isApi31OrLater()) {
+    if (isApi31OrLater) {
         loadImageInto(
             url = url,
             options = buildRequestOptions(),

@@ -22,9 +22,9 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.zennoren.R
-import extensions.isAndroidSOrLater
-import extensions.logError
-import transformations.BlurTransformation
+import app.util.isApi31OrLater
+import app.util.reportMessage
+import app.view.story.BlurTransformation
 import java.io.File
 
 /**
@@ -43,7 +43,7 @@ fun ImageView.loadGif(id: Int, loopCount: Int = 1) {
                 target: Target<GifDrawable>,
                 isFirstResource: Boolean
             ): Boolean {
-                logError(e?.message)
+                reportMessage(e?.message)
                 // Returning false leaves the failure to Glide's usual target handling, so the
                 // error is only logged.
                 return false
@@ -129,7 +129,7 @@ fun ImageView.loadBlurImage(url: String?) {
 
     // RenderEffect exists from API 31 (S). Once the image is ready, the whole view is blurred by
     // 20 px on both axes, mirroring edge pixels.
-    if (isAndroidSOrLater()) {
+    if (isApi31OrLater) {
         loadImageWithListeners(
             url = url,
             options = buildCenterInsideOptions(),
