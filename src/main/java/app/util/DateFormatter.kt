@@ -1,6 +1,6 @@
 package app.util
 
-import adjusters.DayOfWeekAdjusters
+import org.threeten.bp.temporal.TemporalAdjusters
 import android.annotation.SuppressLint
 import com.zennoren.content.network.response.StoryResponse
 import com.zennoren.content.network.response.TIMEZONE_SG
@@ -269,8 +269,8 @@ fun getWeekDates(zone: ZoneId = TIMEZONE_SG): List<Pair<String, String>> {
     val today = LocalDate.now(zone)
     // Both adjusters keep today when it already is Monday or Sunday, so the list always has seven
     // entries.
-    val monday = today.with(DayOfWeekAdjusters.previousOrSame(DayOfWeek.MONDAY))
-    val sunday = today.with(DayOfWeekAdjusters.nextOrSame(DayOfWeek.SUNDAY))
+    val monday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+    val sunday = today.with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY))
 
     val fullDateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
     // Labels such as "Mon" stay English whatever the device locale. Each pair holds the label

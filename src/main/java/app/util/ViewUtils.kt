@@ -2,9 +2,9 @@ package app.util
 
 import android.content.Context
 import app.binding.TextBinding
-import z9.a_2
+import androidx.viewbinding.ViewBinding
 
-fun a_2.getContext2(): Context = root.context
+fun ViewBinding.getContext2(): Context = root.context
 fun TextBinding.setScheduleHeaderTitle(title: String?) {
     // A null title is passed straight through to setTextOrGone.
     setTextOrGone(this.scheduleHeaderTitle, title)
