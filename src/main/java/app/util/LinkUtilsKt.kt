@@ -30,6 +30,13 @@ fun String?.getSiteName(): String = when {
     else -> "cna"
 }
 
+/** The site code of a URL: 1 lifestyle, 2 luxury, 0 the main site (as originForSection reads it). */
+fun String.getSiteCode(): Int = when {
+    contains("lifestyle", ignoreCase = true) -> 1
+    contains("luxury", ignoreCase = true) -> 2
+    else -> 0
+}
+
 fun buildShareUrl(url: String?, platform: String): String = addShareToolCid(url, platform)
 
 fun String?.addWebViewCid(platform: String): String = addWebViewCid(this, platform)
