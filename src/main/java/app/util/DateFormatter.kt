@@ -185,15 +185,15 @@ fun String?.toCompactDateTime(zone: ZoneId): String {
   // Unlike the try-wrapped helpers, a null or unparsable value throws to the caller.
   val zoned = Instant.parse(this).atZone(zone)
   val year = zoned.year.toString()
-  val month = zoned.month.value.pad2()
-  val day = zoned.dayOfMonth.pad2()
+  val month = zoned.month.value.padTwoDigits()
+  val day = zoned.dayOfMonth.padTwoDigits()
   return "$year$month$day"
 }
 
 fun String?.toHourMinute(zone: ZoneId): String {
   val zoned = Instant.parse(this).atZone(zone)
-  val hour = zoned.hour.pad2()
-  val minute = zoned.minute.pad2()
+  val hour = zoned.hour.padTwoDigits()
+  val minute = zoned.minute.padTwoDigits()
   return "$hour:$minute"
 }
 

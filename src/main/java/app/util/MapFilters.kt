@@ -40,7 +40,7 @@ fun Map<String, Any>.lowercaseValuesExcept(exceptKeys: List<String> = MixPanelKe
             // Excluded keys keep their value. Everything else becomes lowercase text, so numbers
             // and booleans turn into strings.
             it.value is List<*> -> (it.value as List<*>).map { p -> p.toString().lowercase()
-            }.asObjectList
+            }.asObjectList()
             else -> it.value.toString().lowercase()
         }
     }

@@ -206,7 +206,7 @@ public class OfflineDownloadInfo implements Parcelable {
         try {
             return new JSONObject(offlineExtras);
         } catch (JSONException je) {
-            r20.a_2.d(je);
+            timber.log.Timber.d(je);
         }
         return null;
     }
@@ -217,7 +217,7 @@ public class OfflineDownloadInfo implements Parcelable {
 
     public void setOfflineExtrasFromJson(JSONObject json) {
         this.offlineExtras = (json == null)
-                ? json.toString()
+                ? null
                 : JSONObjectInstrumentation.toString(json);
     }
 
