@@ -23,3 +23,16 @@ fun getContext(binding: ViewBinding): Context = binding.root.context
 fun deviceType(context: Context): String = if (context.isTablet) "tablet_android" else "mobile_android"
 
 val Context.deviceType: String get() = deviceType(this)
+
+@JvmName("inflateLayoutIn")
+fun ViewGroup.inflateLayout(@LayoutRes layoutRes: Int): View = inflate(layoutRes)
+
+fun inflateLayout(parent: ViewGroup, @LayoutRes layoutRes: Int): View = parent.inflate(layoutRes)
+
+/** True while the fragment is added to a live activity and not being removed. */
+fun androidx.fragment.app.Fragment.isFragmentActive(): Boolean = isAdded && !isRemoving && activity != null
+
+@JvmName("showToastMessageIn")
+fun Context.showToastMessage(message: String?) = ActivityUtil.showToast(this, message)
+
+fun showToastMessage(context: Context, message: String?) = ActivityUtil.showToast(context, message)
