@@ -2,7 +2,7 @@ package app.download
 
 import android.content.Context
 import app.R
-import com.brightcove.backer.bgs.offline.sdk.database.a_2
+import com.brightcove.backer.bgs.offline.sdk.database.SessionManager
 
 object OfflineSettings {
     /**
@@ -21,6 +21,6 @@ object OfflineSettings {
     }
 
     fun updateDatabase(context: Context, forceUpdate: Boolean) {
-        a_2.i(context, forceUpdate)
+        SessionManager.init(context, forceUpdate)
     }
 }

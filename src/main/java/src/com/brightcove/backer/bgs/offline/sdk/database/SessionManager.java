@@ -33,8 +33,8 @@ public final class SessionManager {
         database = Room.databaseBuilder(context.getApplicationContext(),
                 OfflineDatabase.class,
                 "offline.db")
-                .e()
-                .d();
+                .fallbackToDestructiveMigration()
+                .build();
 
         // Built before the thread starts, so the background save and getProfile share the same
         // object.
@@ -46,7 +46,7 @@ public final class SessionManager {
             public void run() {
                 // The save runs on a separate thread, so the constructor returns without waiting;
                 // the profile may be handed out before it is stored.
-                database.downloadProfileDao().save(defaultProfile);
+                database.profileDao().insert(defaultProfile);
             }
         }).start();
 
@@ -119,6 +119,10 @@ public final class SessionManager {
     public static DownloadProfile getProfile() {
         // Before init, a fresh default profile is built on each call and not kept.
         return instance != null ? instance.defaultProfile : createDefaultProfile();
+    }
+
+    public static DownloadProfile getCurrentProfile() {
+        return getProfile();
     }
 
     /**
