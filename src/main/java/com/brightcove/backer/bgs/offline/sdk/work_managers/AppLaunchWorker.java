@@ -16,7 +16,7 @@ import app.download.OfflineSettings;
 import com.brightcove.backer.bgs.offline.sdk.database.OfflineDownloadInfo;
 import com.brightcove.backer.bgs.offline.sdk.database.SessionManager;
 
-import logging.Logger;
+import log.Logger;
 
 import java.util.List;
 

@@ -29,7 +29,7 @@ import com.brightcove.player.offline.MediaDownloadable;
 
 import kotlin.coroutines.Continuation;
 
-import logging.Logger;
+import log.Logger;
 
 import java.io.Serializable;
 import java.util.Map;

@@ -12,11 +12,11 @@ import com.brightcove.player.model.Video;
 import java.io.File;
 import java.util.Map;
 
-import download.DownloadStateEvent;
+import app.download.DownloadStateEvent;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Cancels a download and waits for the matching onDownloadCanceled before reporting success. The

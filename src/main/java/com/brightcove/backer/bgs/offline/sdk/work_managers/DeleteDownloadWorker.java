@@ -15,13 +15,13 @@ import com.brightcove.player.model.Video;
 import java.io.File;
 import java.util.Map;
 
-import download.DownloadStateEvent;
+import app.download.DownloadStateEvent;
 
 import app.work2.AppWorkManager;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import logging.Logger;
+import log.Logger;
 
 public class DeleteDownloadWorker extends BaseWorker {
 

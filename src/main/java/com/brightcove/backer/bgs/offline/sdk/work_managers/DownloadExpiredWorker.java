@@ -13,13 +13,13 @@ import com.brightcove.backer.bgs.offline.sdk.database.OfflineDownloadInfo;
 import com.brightcove.backer.bgs.offline.sdk.database.SessionManager;
 import com.brightcove.player.model.Video;
 
-import download.DownloadStateEvent;
+import app.download.DownloadStateEvent;
 
 import app.work2.AppWorkManager;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import logging.Logger;
+import log.Logger;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

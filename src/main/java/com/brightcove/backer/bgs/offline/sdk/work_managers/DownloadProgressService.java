@@ -21,9 +21,9 @@ import app.download.OfflineSettings;
 
 import compat.ForegroundServiceChecks;
 
-import logging.Logger;
+import log.Logger;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import work.DownloadProgressMonitor;
 
@@ -62,7 +62,7 @@ public class DownloadProgressService extends Service {
             Intent.FLAG_ACTIVITY_CLEAR_TOP);
       }
 
-      ContextColors.startForegroundService(context, downloadServiceIntent);
+      ContextCompat.startForegroundService(context, downloadServiceIntent);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -29,9 +29,9 @@ import com.brightcove.player.offline.MediaDownloadable;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import download.DownloadEvent;
+import app.download.DownloadEvent;
 import app.download.OfflineSettings;
-import eventbus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import log.Logger;
 import app.work2.AppWorkManager;
 
@@ -187,7 +187,7 @@ public class DownloadRequestWorker extends BaseWorker {
         }
         database.getDownloadInfoDao().update(downloadInfo);
 
-        EventHub.getDefault().post(new DownloadEvent(3, contentId));
+        EventBus.getDefault().post(new DownloadEvent(3, contentId));
 
         Logger.debug("[" + getThreadId() + "]onDownloadAuth: finding video");
         // This call only starts the catalog lookup. The remaining steps run in its callbacks,
@@ -432,7 +432,7 @@ public class DownloadRequestWorker extends BaseWorker {
                 }
             }
         }).start();
-        EventHub.getDefault().post(new DownloadEvent(5, contentId));
+        EventBus.getDefault().post(new DownloadEvent(5, contentId));
         finish();
     }
 
@@ -573,7 +573,7 @@ public class DownloadRequestWorker extends BaseWorker {
             DownloadEvent evt = new DownloadEvent(3, contentId);
             evt.setProgress(0.0);
 
-            EventHub.getDefault().post(evt);
+            EventBus.getDefault().post(evt);
         }
         DownloadProgressService.start(getApplicationContext(), OfflineSettings.INSTANCE.isEnabled());
         finish();

@@ -10,8 +10,8 @@ import com.brightcove.backer.bgs.offline.sdk.database.OfflineDownloadInfo;
 import com.brightcove.player.model.Video;
 import com.brightcove.player.network.DownloadStatus;
 
-import download.DownloadEvent;
-import eventbus.EventHub;
+import app.download.DownloadEvent;
+import org.greenrobot.eventbus.EventBus;
 import log.Logger;
 
 /**
@@ -69,7 +69,7 @@ public class PauseDownloadWorker extends BaseWorker {
                     }
                 }).start();
             }
-            EventHub.getDefault().post(new DownloadEvent(2, contentId));
+            EventBus.getDefault().post(new DownloadEvent(2, contentId));
             finish();
         }
     }
