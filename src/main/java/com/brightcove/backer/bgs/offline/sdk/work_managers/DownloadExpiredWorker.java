@@ -13,13 +13,13 @@ import com.brightcove.backer.bgs.offline.sdk.database.OfflineDownloadInfo;
 import com.brightcove.backer.bgs.offline.sdk.database.SessionManager;
 import com.brightcove.player.model.Video;
 
-import app.download.DownloadStateEvent;
+import download.DownloadStateEvent;
 
 import app.work2.AppWorkManager;
 
-import org.greenrobot.eventbus.EventBus;
+import events.EventBus;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
