@@ -126,6 +126,11 @@ fun String?.isNotNullOrEmpty(): Boolean {
     return !(this.isNullOrEmpty())
 }
 
+@JvmName("isNotNullOrBlankOf")
+fun String?.isNotNullOrBlank(): Boolean = !isNullOrBlank()
+
+fun isNotNullOrBlank(value: String?): Boolean = !value.isNullOrBlank()
+
 fun String.isWhatsAppLink(): Boolean {
    // Lower-cased first, so the scheme check ignores case.
    return this.lowercase().startsWith("whatsapp://")
