@@ -11,3 +11,9 @@ object DeviceUtils {
 
     fun getAudioManager(context: Context): AudioManager = context.getAudioManager()
 }
+
+@JvmName("isTabletDevice")
+fun Context.isTablet(): Boolean = isTablet
+
+@JvmName("isTabletContext")
+fun isTablet(context: Context): Boolean = context.isTablet
