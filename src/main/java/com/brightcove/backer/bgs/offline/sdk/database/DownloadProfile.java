@@ -5,6 +5,10 @@ package com.brightcove.backer.bgs.offline.sdk.database;
  */
 public class DownloadProfile extends TextTriple {
 
+    public String getId() {
+        return getFirst();
+    }
+
     public String getProfileId() {
         return getFirst();
     }

@@ -9,5 +9,9 @@ public abstract class OfflineDatabase extends RoomDatabase {
 
     public abstract OfflineDownloadInfoDao downloadInfoDao();
 
+    public OfflineDownloadInfoDao offlineDownloadInfoDao() {
+        return downloadInfoDao();
+    }
+
     public abstract TextTripleInserter profileDao();
 }

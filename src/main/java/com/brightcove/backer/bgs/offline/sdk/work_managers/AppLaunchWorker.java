@@ -74,11 +74,11 @@ public class AppLaunchWorker extends BaseWorker {
     }
 
     // isEnabled decides whether the start intent carries FLAG_ACTIVITY_CLEAR_TOP.
-    OfflineSettings settings = OfflineSettings.instance;
+    OfflineSettings settings = OfflineSettings.INSTANCE;
 
-    DownloadProgressService.startService(getApplicationContext(), settings.isEnabled());
+    DownloadProgressService.startService(getApplicationContext(), settings.getEnabled());
 
-    DownloadProgressService.startService(getApplicationContext(), settings.isEnabled());
+    DownloadProgressService.startService(getApplicationContext(), settings.getEnabled());
     return ListenableWorker.Result.success(buildResultData(successMessage));
   }
 
@@ -93,7 +93,7 @@ public class AppLaunchWorker extends BaseWorker {
     }
     int[] states = new int[]{1, 2, 3};
     List<OfflineDownloadInfo> activeDownloads =
-        database.offlineDownloadInfoDao().getByStates(states, SessionManager.getActiveProfile().getId());
+        database.offlineDownloadInfoDao().getDownloadsByStates(states, SessionManager.getActiveProfile().getId());
     return activeDownloads != null && activeDownloads.size() > 0;
   }
 

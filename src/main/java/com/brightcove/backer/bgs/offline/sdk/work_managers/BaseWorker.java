@@ -154,7 +154,7 @@ public abstract class BaseWorker extends CoroutineWorker implements MediaDownloa
     Logger.verbose("New countDownLatch created for " + getWorkerName() + " with initial count of " + latch.getCount());
     // The lookup is scoped to the active profile. A null contentItemId or an id with no row leaves
     // downloadInfo null.
-    downloadInfo = database.offlineDownloadInfoDao().getByContentId(contentItemId, SessionManager.getActiveProfile().getId());
+    downloadInfo = database.offlineDownloadInfoDao().findDownload(contentItemId, SessionManager.getActiveProfile().getId());
     if (downloadInfo != null) {
       accountId = downloadInfo.getVideoCloudAccountId();
       policyKey = downloadInfo.getVideoCloudPolicyKey();

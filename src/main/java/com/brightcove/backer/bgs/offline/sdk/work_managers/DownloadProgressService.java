@@ -19,7 +19,6 @@ import androidx.core.app.NotificationCompat;
 
 import app.download.OfflineSettings;
 
-import compat.ForegroundServiceChecks;
 
 import log.Logger;
 
@@ -41,7 +40,7 @@ public class DownloadProgressService extends Service {
   /**
    * Read when the service object is constructed, so OfflineSettings.instance must already be set.
    */
-  public final int smallIcon = OfflineSettings.instance.getImageDownloadAvailable();
+  public final int smallIcon = OfflineSettings.INSTANCE.getImageDownloadAvailable();
   public final int notificationId;
 
   public DownloadProgressService() {
@@ -72,7 +71,7 @@ public class DownloadProgressService extends Service {
    * The start-not-allowed check only applies from API 31, hence the version guard.
    */
   public final boolean isForegroundRestricted(Exception ex) {
-    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ForegroundServiceChecks.isStartNotAllowed(ex);
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ex instanceof android.app.ForegroundServiceStartNotAllowedException;
   }
 
   @Nullable
@@ -152,11 +151,11 @@ public class DownloadProgressService extends Service {
     // Creates notification object
     Notification downloadProgressNotification = new NotificationCompat
         .Builder(this, "com.brightcove.backer.bgs.offline.sdk")
-        .A(true)
-        .H(smallIcon)
-        .C(1)
-        .i("service")
-        .c();
+        .setOngoing(true)
+        .setSmallIcon(smallIcon)
+        .setPriority(1)
+        .setCategory("service")
+        .build();
     // Starts the service as a foreground service
     try {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

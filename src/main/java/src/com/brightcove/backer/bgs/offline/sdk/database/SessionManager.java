@@ -125,6 +125,17 @@ public final class SessionManager {
         return getProfile();
     }
 
+    public static DownloadProfile getActiveProfile() {
+        return getProfile();
+    }
+
+    /**
+     * The catalog for an account, built with the given emitter the first time it is asked for.
+     */
+    public static OfflineCatalog createCatalog(Context context, String accountId, String policyKey, EventEmitter eventEmitter) {
+        return getCatalog(context, accountId, policyKey, eventEmitter);
+    }
+
     /**
      * Initialize the SessionManager
      *

@@ -1,0 +1,20 @@
+// Stand-in for the Brightcove Player SDK (com.brightcove.player.network.DownloadStatus): code and progress of one download.
+package com.brightcove.player.network;
+
+public class DownloadStatus {
+    private final int code;
+    private final double progress;
+
+    public DownloadStatus(int code, double progress) {
+        this.code = code;
+        this.progress = progress;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public double getProgress() {
+        return progress;
+    }
+}
