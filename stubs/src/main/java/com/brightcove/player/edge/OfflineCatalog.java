@@ -5,6 +5,7 @@ import android.content.Context;
 import com.brightcove.player.event.EventEmitter;
 import com.brightcove.player.offline.MediaDownloadable;
 import com.brightcove.player.model.Video;
+import com.brightcove.player.network.DownloadStatus;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +39,16 @@ public class OfflineCatalog extends Catalog {
             listener.onDownloadCanceled(videoOf(videoId));
         }
     }
+
+    /** Nothing is downloaded here, so pausing is reported done at once. */
+    public void pauseVideoDownload(String videoId) {
+        for (MediaDownloadable.DownloadEventListener listener : listeners) {
+            listener.onDownloadPaused(videoOf(videoId), new DownloadStatus(DownloadStatus.STATUS_PAUSED, 0));
+        }
+    }
+
+    /** Nothing is downloaded here, so there is nothing to resume. */
+    public void resumeVideoDownload(String videoId) {}
 
     /** Nothing is downloaded here, so deleting is reported done at once. */
     public boolean deleteVideo(String videoId) {

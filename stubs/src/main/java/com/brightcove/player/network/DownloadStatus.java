@@ -2,6 +2,8 @@
 package com.brightcove.player.network;
 
 public class DownloadStatus {
+    public static final int STATUS_PAUSED = 4;
+
     private final int code;
     private final double progress;
 

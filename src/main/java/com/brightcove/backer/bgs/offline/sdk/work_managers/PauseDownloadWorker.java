@@ -23,7 +23,7 @@ public class PauseDownloadWorker extends BaseWorker {
 		super(context, workerParams);
 	}
 	@Override
-    public int getPriority() {
+    public int getWorkerType() {
 
     	return 1;
     }
@@ -38,19 +38,19 @@ public class PauseDownloadWorker extends BaseWorker {
 	@Override
 	public ListenableWorker.Result performWork(Data inputData) {
 		if (downloadInfo != null && downloadInfo.getVideoCloudAssetId() != null) {
-			downloadManager.pauseVideoDownload(downloadInfo.getVideoCloudAssetId());
+			catalog.pauseVideoDownload(downloadInfo.getVideoCloudAssetId());
 		} else {
 			// With no row or asset id, there is nothing to pause, so the worker finishes at once.
-			finish();
+			releaseLatch();
 		}
 		try {
-			// Blocks until the pause is reported. onDownloadPaused ends with finish().
+			// Blocks until the pause is reported. onDownloadPaused ends with releaseLatch().
 			latch.await();
 		} catch (InterruptedException e) {
 			Logger.error(e.toString());
 		}
-		Data output = buildResult(RESULT_KEY);
-		return ListenableWorker.Result.f(output);
+		Data output = buildResultData(successMessage);
+		return ListenableWorker.Result.success(output);
 	}
 
 
@@ -65,12 +65,12 @@ public class PauseDownloadWorker extends BaseWorker {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        database.getDownloadInfoDao().update(downloadInfo);
+                        database.offlineDownloadInfoDao().save(downloadInfo);
                     }
                 }).start();
             }
-            EventBus.getDefault().post(new DownloadEvent(2, contentId));
-            finish();
+            EventBus.getDefault().post(new DownloadEvent(2, contentItemId));
+            releaseLatch();
         }
     }
 

@@ -24,7 +24,7 @@ public class ResumeDownloadsWorker extends BaseWorker {
     }
 
     @Override
-    public int getPriority() {  
+    public int getWorkerType() {  
         return 0;
     }
 
@@ -37,12 +37,12 @@ public class ResumeDownloadsWorker extends BaseWorker {
     public ListenableWorker.Result performWork(Data inputData) {
 
         if (downloadInfo != null) {
-            Logger.debug("resumeDownloads: Resuming download for specified id: %s", contentId);
-            downloadManager.resumeVideoDownload(downloadInfo.getVideoCloudAssetId());
-            DownloadProgressService.start(getApplicationContext(), OfflineSettings.INSTANCE.isEnabled());
+            Logger.debug("resumeDownloads: Resuming download for specified id: %s", contentItemId);
+            catalog.resumeVideoDownload(downloadInfo.getVideoCloudAssetId());
+            DownloadProgressService.startService(getApplicationContext(), OfflineSettings.INSTANCE.getEnabled());
         } else {
             // State 2 is the value PauseDownloadWorker writes.
-            List<OfflineDownloadInfo> list = database.getDownloadInfoDao().findByDownloadState(2, SessionManager.getInstance().getAccountId());
+            List<OfflineDownloadInfo> list = database.offlineDownloadInfoDao().getDownloadsByState(2, SessionManager.getActiveProfile().getId());
             if (list != null && list.size() > 0) {
                 Logger.debug("resumeDownloads: There are " + list.size() + " downloads to restart!");
                 for (OfflineDownloadInfo item : list) {
@@ -50,17 +50,17 @@ public class ResumeDownloadsWorker extends BaseWorker {
                     Logger.debug("onDownloadRun: Resuming download for video + " + item.getVideoCloudAssetId() + ", a.k.a. " + item.getContentId());
                     // Each row may belong to a different account and policy key, so a manager is
                     // built per item. The field is left holding the last item's manager.
-                    downloadManager = SessionManager.getDownloadManager(getApplicationContext(), item.getVideoCloudAccountId(), item.getVideoCloudPolicyKey());
-                    downloadManager.resumeVideoDownload(item.getVideoCloudAssetId());
+                    catalog = SessionManager.getCatalog(getApplicationContext(), item.getVideoCloudAccountId(), item.getVideoCloudPolicyKey());
+                    catalog.resumeVideoDownload(item.getVideoCloudAssetId());
                 }
                 // The progress service is started once, after all the resumes.
-                DownloadProgressService.start(getApplicationContext(), OfflineSettings.INSTANCE.isEnabled());
+                DownloadProgressService.startService(getApplicationContext(), OfflineSettings.INSTANCE.getEnabled());
             } else {
                 Logger.debug("resumeDownloads: There are no jobs to restart");
             }
         }
-        Data output = buildResult(RESULT_KEY);
-        return ListenableWorker.Result.f(output);
+        Data output = buildResultData(successMessage);
+        return ListenableWorker.Result.success(output);
     }
 
 
