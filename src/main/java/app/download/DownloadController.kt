@@ -3,7 +3,7 @@ package app.download
 import android.os.Handler
 import android.os.Looper
 import com.brightcove.backer.bgs.offline.sdk.database.OfflineDownloadInfo
-import com.brightcove.backer.bgs.offline.sdk.database.a_2
+import com.brightcove.backer.bgs.offline.sdk.database.SessionManager
 import com.brightcove.backer.bgs.offline.sdk.work_managers.BaseWorker
 import com.brightcove.backer.bgs.offline.sdk.work_managers.CancelDownloadWorker
 import com.brightcove.backer.bgs.offline.sdk.work_managers.DeleteDownloadWorker
@@ -19,10 +19,10 @@ object DownloadController {
      * Cancel, pause and resume share one call and differ only in the worker class.
      */
     @JvmStatic
-    fun cancelDownload(contentId: String) = BaseWorker.k(CancelDownloadWorker::class.java, contentId)
+    fun cancelDownload(contentId: String) = BaseWorker.enqueueDownload(CancelDownloadWorker::class.java, contentId)
 
     @JvmStatic
-    fun deleteDownload(contentId: String) = DeleteDownloadWorker.l(contentId)
+    fun deleteDownload(contentId: String) = DeleteDownloadWorker.enqueueDeletion(contentId)
 
     /**
      * rentalDuration and playableDuration default to -1; the tenth argument is always passed as
@@ -34,7 +34,7 @@ object DownloadController {
         maxBitrate: Int, hasLicense: Boolean = false,
         rentalDuration: Int = -1, playableDuration: Int = -1,
         cellularAllowed: Boolean, downloadCaptions: Boolean = false, extras: JSONObject? = null
-    ) = DownloadRequestWorker.F(
+    ) = DownloadRequestWorker.enqueueDownload(
         assetId, name, videoCloudAccountId, videoCloudPolicyKey, maxBitrate,
         hasLicense, rentalDuration, playableDuration, cellularAllowed, false, downloadCaptions, extras
     )
@@ -48,9 +48,9 @@ object DownloadController {
 
     @JvmStatic
     private fun fetchAllDownloads(listener: ResultListener<List<OfflineDownloadInfo>?>) {
-        val session = a_2.h()
+        val session = SessionManager.getProfile()
         // Both values come from the single session object read above, not from two separate reads.
-        val offlineDownloadInfos = a_2.d().r().g(session.b(), session.a())
+        val offlineDownloadInfos = SessionManager.getDatabase().offlineDownloadInfoDao().getDownloadsByAccount(session.profileId, session.accountId)
         // Results are delivered on the main thread
         Handler(Looper.getMainLooper()).post { listener.onResult(offlineDownloadInfos) }
     }
@@ -62,14 +62,14 @@ object DownloadController {
 
     @JvmStatic
     private fun fetchDownload(contentId: String, listener: ResultListener<OfflineDownloadInfo?>) {
-        val offlineDownloadInfo = a_2.d().r().e(contentId, a_2.h().a())
+        val offlineDownloadInfo = SessionManager.getDatabase().offlineDownloadInfoDao().findDownload(contentId, SessionManager.getProfile().id)
         // The listener always runs on the main thread and may receive null.
         Handler(Looper.getMainLooper()).post { listener.onResult(offlineDownloadInfo) }
     }
 
     @JvmStatic
-    fun pauseDownload(contentId: String) = BaseWorker.k(PauseDownloadWorker::class.java, contentId)
+    fun pauseDownload(contentId: String) = BaseWorker.enqueueDownload(PauseDownloadWorker::class.java, contentId)
 
     @JvmStatic
-    fun resumeDownload(contentId: String) = BaseWorker.k(ResumeDownloadsWorker::class.java, contentId)
+    fun resumeDownload(contentId: String) = BaseWorker.enqueueDownload(ResumeDownloadsWorker::class.java, contentId)
 }

@@ -4,4 +4,6 @@ package app.download
 data class DownloadStateEvent(val state: Int, val contentId: String? = null)
 
 /** Download progress of one video, posted by the download jobs. */
-data class DownloadEvent(val downloadState: Int, val videoId: String?, val progress: Int = 0)
+data class DownloadEvent(val downloadState: Int, val videoId: String?) {
+    var progress: Double = 0.0
+}

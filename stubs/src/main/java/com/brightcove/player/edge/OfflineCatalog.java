@@ -2,16 +2,21 @@
 package com.brightcove.player.edge;
 
 import android.content.Context;
+import android.os.Bundle;
+import com.brightcove.player.event.Event;
+import com.brightcove.player.event.EventListener;
 import com.brightcove.player.event.EventEmitter;
 import com.brightcove.player.offline.MediaDownloadable;
 import com.brightcove.player.model.Video;
 import com.brightcove.player.network.DownloadStatus;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class OfflineCatalog extends Catalog {
+public class OfflineCatalog extends Catalog implements MediaDownloadable {
     private final Context context;
 
     public OfflineCatalog(Context context, EventEmitter eventEmitter, String accountId, String policy) {
@@ -37,6 +42,54 @@ public class OfflineCatalog extends Catalog {
     public void cancelVideoDownload(String videoId) {
         for (MediaDownloadable.DownloadEventListener listener : listeners) {
             listener.onDownloadCanceled(videoOf(videoId));
+        }
+    }
+
+    private boolean mobileDownloadAllowed = true;
+    private int videoBitrate = -1;
+    private Bundle configurationBundle = new Bundle();
+
+    public void setMobileDownloadAllowed(boolean allowed) {
+        mobileDownloadAllowed = allowed;
+    }
+
+    public void setVideoBitrate(int bitrate) {
+        videoBitrate = bitrate;
+    }
+
+    @Override
+    public void setConfigurationBundle(Bundle bundle) {
+        configurationBundle = bundle;
+    }
+
+    public void findVideoByReferenceID(String referenceId, VideoListener listener) {
+        listener.onError(Collections.singletonList(new CatalogError("video not found: " + referenceId)));
+    }
+
+    /** No tracks are offered here: the listener gets an empty bundle. */
+    public void getMediaFormatTracksAvailable(Video video, MediaDownloadable.MediaFormatListener listener) {
+        listener.onResult(this, new Bundle());
+    }
+
+    /** No licence service here: every request answers that no licence is available. */
+    public void requestPurchaseLicense(Video video, EventListener listener) {
+        refuseLicense(video, listener);
+    }
+
+    public void requestRentalLicense(Video video, Date expiration, long playDuration, EventListener listener) {
+        refuseLicense(video, listener);
+    }
+
+    private static void refuseLicense(Video video, EventListener listener) {
+        Event event = new Event("odrmLicenseNotAvailable");
+        event.properties.put("video", video);
+        listener.processEvent(event);
+    }
+
+    /** The download is only requested; nothing is fetched here. */
+    public void downloadVideo(Video video) {
+        for (MediaDownloadable.DownloadEventListener listener : listeners) {
+            listener.onDownloadRequested(video);
         }
     }
 

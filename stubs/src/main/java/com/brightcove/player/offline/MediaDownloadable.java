@@ -8,6 +8,12 @@ import java.util.Map;
 
 public interface MediaDownloadable {
 
+    void setConfigurationBundle(android.os.Bundle bundle);
+
+    interface MediaFormatListener {
+        void onResult(MediaDownloadable downloadable, android.os.Bundle bundle);
+    }
+
     interface DownloadEventListener {
         void onDownloadRequested(Video video);
 

@@ -50,7 +50,7 @@ import org.json.JSONObject;
 /**
  * Queues and runs one offline download: looks up the video, takes a DRM license when needed,
  * records state in the download table and hands the video to the download manager. Every path ends
- * in finish(), directly or through onFailure.
+ * in releaseLatch(), directly or through onFailure.
  */
 @Instrumented
 public class DownloadRequestWorker extends BaseWorker {
@@ -96,7 +96,7 @@ public class DownloadRequestWorker extends BaseWorker {
 
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(DownloadRequestWorker.class)
                 .setInputData(data)
-                .j(createConstraints())
+                .setConstraints(buildNetworkConstraints())
                 .addTag("download_workers");
 
         WorkRequest request = builder.build();
@@ -104,7 +104,7 @@ public class DownloadRequestWorker extends BaseWorker {
     }
 
     @Override
-    public int getPriority() {   
+    public int getWorkerType() {   
         return 1;
     }    
     
@@ -138,7 +138,7 @@ public class DownloadRequestWorker extends BaseWorker {
     @Override
     public ListenableWorker.Result performWork(Data inputData) {
         // The int defaults of -1 mean "not set". Later checks only act on values above zero.
-        contentId = inputData.getString("contentItemId");
+        contentItemId = inputData.getString("contentItemId");
         maxBitrate = inputData.getInt("extraMaxBitrate", -1);
         rentalDuration = inputData.getInt("extraRentalDuration", -1);
         playableDuration = inputData.getInt("extraPlayableDuration", -1);
@@ -153,10 +153,10 @@ public class DownloadRequestWorker extends BaseWorker {
             // do nothing
         }
 
-        downloadManager.setMobileDownloadAllowed(cellularAllowed);
+        catalog.setMobileDownloadAllowed(cellularAllowed);
 
-        this.accountId = SessionManager.getInstance().getAccountId();
-        OfflineDownloadInfo downloadInfo = OfflineDownloadInfo.create(contentId, name, videoCloudAccountId, videoCloudPolicyKey);
+        this.accountId = SessionManager.getActiveProfile().getAccountId();
+        OfflineDownloadInfo downloadInfo = OfflineDownloadInfo.create(contentItemId, contentItemName, super.accountId, policyKey);
 
     	// The row is saved as state 3, and a state 3 event is posted before the lookup starts.
     	downloadInfo.setDownloadState(3);
@@ -185,18 +185,18 @@ public class DownloadRequestWorker extends BaseWorker {
         if (downloadInfo.getOfflineImageMap() == null) {
             downloadInfo.setOfflineImageMap(new HashMap<String, String>());
         }
-        database.getDownloadInfoDao().update(downloadInfo);
+        database.offlineDownloadInfoDao().save(downloadInfo);
 
-        EventBus.getDefault().post(new DownloadEvent(3, contentId));
+        EventBus.getDefault().post(new DownloadEvent(3, contentItemId));
 
         Logger.debug("[" + getThreadId() + "]onDownloadAuth: finding video");
         // This call only starts the catalog lookup. The remaining steps run in its callbacks,
-        // which end in finish() or onFailure.
+        // which end in releaseLatch() or onFailure.
         findVideo();
 
 
-        Data output = buildResult(RESULT_KEY);
-        return ListenableWorker.Result.f(output);
+        Data output = buildResultData(successMessage);
+        return ListenableWorker.Result.success(output);
     }
 
     /**
@@ -278,13 +278,13 @@ public class DownloadRequestWorker extends BaseWorker {
      * Used only when captions are requested. The listener then calls onVideoReady a second time.
      */
     public final void fetchMediaFormats(final Video video) {
-        downloadManager.getMediaFormatTracksAvailable(video, new DownloadRequestWorker.FormatListener(this, video));
+        catalog.getMediaFormatTracksAvailable(video, new DownloadRequestWorker.FormatListener(this, video));
     }
 
     public final void findVideo() {
         Map<String, Object> extraRequestHeaders = new HashMap<>();
 
-        Logger.debug("[" + getThreadId() + "]onDownloadFindVideoById: ref:" + contentId);
+        Logger.debug("[" + getThreadId() + "]onDownloadFindVideoById: ref:" + contentItemId);
         VideoListener videoListener = new VideoListener() {
             @Override
             public void onError(String error) {
@@ -346,9 +346,9 @@ public class DownloadRequestWorker extends BaseWorker {
                                 // Without a license, the row stores the asset id and no play
                                 // limit. Expiry is now plus rentalDuration hours; for example, 48
                                 // means two days from now. Otherwise expiry is -1.
-                                OfflineDownloadInfo downloadInfo = database.getDownloadInfoDao().findByContentId(contentId, accountId);
+                                OfflineDownloadInfo downloadInfo = database.offlineDownloadInfoDao().findDownload(contentItemId, accountId);
                                 if (downloadInfo == null) {
-                                    finish();
+                                    releaseLatch();
                                     return;
                                 }
 
@@ -362,7 +362,7 @@ public class DownloadRequestWorker extends BaseWorker {
                                     downloadInfo.setRentalExpirationDate(-1L);
                                 }
 
-                                database.getDownloadInfoDao().update(downloadInfo);
+                                database.offlineDownloadInfoDao().save(downloadInfo);
 
 
                                 onVideoReady(newLoadedVideo == null ? loadedVideo : newLoadedVideo);
@@ -394,9 +394,9 @@ public class DownloadRequestWorker extends BaseWorker {
             }
         };
         if (isReferenceId) {
-            downloadManager.findVideoByReferenceID(contentId, videoListener);
+            catalog.findVideoByReferenceID(contentItemId, videoListener);
         } else {
-            downloadManager.findVideoByID(contentId, videoListener);
+            catalog.findVideoByID(contentItemId, videoListener);
         }
     }
 
@@ -413,7 +413,7 @@ public class DownloadRequestWorker extends BaseWorker {
     }
 
     /**
-     * The database write runs on its own thread. The state 5 event and finish() do not wait for
+     * The database write runs on its own thread. The state 5 event and releaseLatch() do not wait for
      * it.
      */
     public final void onFailure(String error) {
@@ -422,18 +422,18 @@ public class DownloadRequestWorker extends BaseWorker {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OfflineDownloadInfo downloadInfo = database.getDownloadInfoDao().findByContentId(contentId, accountId);
+                OfflineDownloadInfo downloadInfo = database.offlineDownloadInfoDao().findDownload(contentItemId, accountId);
                 // The row is marked failed (state 5) only when it exists and the session is valid.
-                if (downloadInfo != null && SessionManager.isSessionValid()) {
+                if (downloadInfo != null && SessionManager.isEnabled()) {
                     downloadInfo.setDownloadState(5);
-                    database.getDownloadInfoDao().update(downloadInfo);
+                    database.offlineDownloadInfoDao().save(downloadInfo);
                 } else {
-                    database.getDownloadInfoDao().delete(downloadInfo);
+                    database.offlineDownloadInfoDao().delete(downloadInfo);
                 }
             }
         }).start();
-        EventBus.getDefault().post(new DownloadEvent(5, contentId));
-        finish();
+        EventBus.getDefault().post(new DownloadEvent(5, contentItemId));
+        releaseLatch();
     }
 
     /**
@@ -441,7 +441,7 @@ public class DownloadRequestWorker extends BaseWorker {
      */
     public final void acquirePurchaseLicenseFor(final Video loadedVideo) {
         Logger.debug("[" + getThreadId() + "]requestPurchaseLicense");
-        downloadManager.requestPurchaseLicense(loadedVideo, new EventListener() {
+        catalog.requestPurchaseLicense(loadedVideo, new EventListener() {
             @Override
             public void processEvent(Event event) {
                 Video video = (Video) event.properties.get("video");
@@ -449,16 +449,16 @@ public class DownloadRequestWorker extends BaseWorker {
                     case "odrmLicenseAcquired":
                         Logger.debug("[" + getThreadId() + "]requestPurchaseLicense: have license");
 
-                        OfflineDownloadInfo downloadInfo = database.getDownloadInfoDao().findByContentId(contentId, accountId);
+                        OfflineDownloadInfo downloadInfo = database.offlineDownloadInfoDao().findDownload(contentItemId, accountId);
                         if (downloadInfo == null) {
-                            finish();
+                            releaseLatch();
                             return;
                         }
 
                         downloadInfo.setVideoCloudAssetId(video.getId());
                         downloadInfo.setRentalExpirationDate(-1L);
                         downloadInfo.setPlayDuration(-1L);
-                        database.getDownloadInfoDao().update(downloadInfo);
+                        database.offlineDownloadInfoDao().save(downloadInfo);
                         onVideoReady(video);
                         break;
 
@@ -504,7 +504,7 @@ public class DownloadRequestWorker extends BaseWorker {
         final long finalPlayDuration = playDuration;
 
         Logger.debug("[" + getThreadId() + "]requestRentalLicense");
-        downloadManager.requestRentalLicense(loadedVideo, expires.getTime(), playDuration, new EventListener() {
+        catalog.requestRentalLicense(loadedVideo, expires.getTime(), playDuration, new EventListener() {
             @Override
             public void processEvent(Event event) {
                 Video video = (Video) event.properties.get("video");
@@ -512,16 +512,16 @@ public class DownloadRequestWorker extends BaseWorker {
                     case "odrmLicenseAcquired":
                         Logger.debug("[" + getThreadId() + "]requestRentalLicense: have license");
 
-                        OfflineDownloadInfo downloadInfo = database.getDownloadInfoDao().findByContentId(contentId, accountId);
+                        OfflineDownloadInfo downloadInfo = database.offlineDownloadInfoDao().findDownload(contentItemId, accountId);
                         if (downloadInfo == null) {
-                            finish();
+                            releaseLatch();
                             return;
                         }
 
                         downloadInfo.setVideoCloudAssetId(video.getId());
                         downloadInfo.setRentalExpirationDate(expires.getTimeInMillis());
                         downloadInfo.setPlayDuration(finalPlayDuration);
-                        database.getDownloadInfoDao().update(downloadInfo);
+                        database.offlineDownloadInfoDao().save(downloadInfo);
                         onVideoReady(video);
 
                         break;
@@ -553,29 +553,29 @@ public class DownloadRequestWorker extends BaseWorker {
         Logger.debug("[" + getThreadId() + "]onDownloadVideo: Downloading..");
         // A bitrate is set only when above zero. -1 leaves the manager's current setting.
         if (maxBitrate > 0) {
-            downloadManager.setVideoBitrate(maxBitrate);
+            catalog.setVideoBitrate(maxBitrate);
             Logger.verbose("DownloadRequestJob set max bitrate to " + maxBitrate);
         }
-        // A failed download call is only logged. The row update, progress service and finish()
+        // A failed download call is only logged. The row update, progress service and releaseLatch()
         // still run.
         try {
-            downloadManager.downloadVideo(video);
+            catalog.downloadVideo(video);
         } catch (Exception e) {
             Logger.error("Exception attempting to download video: %s", e.getLocalizedMessage());
             e.printStackTrace();
         }
 
         // The row is found by the asset id written earlier. Progress is reset to 0 at state 3.
-        OfflineDownloadInfo downloadInfo = database.getDownloadInfoDao().findByVideoId(video.getId(), accountId);
+        OfflineDownloadInfo downloadInfo = database.offlineDownloadInfoDao().getDownload(video.getId(), accountId);
         if (downloadInfo != null) {
             downloadInfo.setDownloadState(3);
-            database.getDownloadInfoDao().update(downloadInfo);
-            DownloadEvent evt = new DownloadEvent(3, contentId);
+            database.offlineDownloadInfoDao().save(downloadInfo);
+            DownloadEvent evt = new DownloadEvent(3, contentItemId);
             evt.setProgress(0.0);
 
             EventBus.getDefault().post(evt);
         }
-        DownloadProgressService.start(getApplicationContext(), OfflineSettings.INSTANCE.isEnabled());
-        finish();
+        DownloadProgressService.startService(getApplicationContext(), OfflineSettings.INSTANCE.getEnabled());
+        releaseLatch();
     }
 }
