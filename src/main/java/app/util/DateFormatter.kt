@@ -1,6 +1,6 @@
 package app.util
 
-import adjusters.DayOfWeekAdjusters
+import org.threeten.bp.temporal.TemporalAdjusters
 import android.annotation.SuppressLint
 import com.zennoren.content.network.response.StoryResponse
 import com.zennoren.content.network.response.TIMEZONE_SG
@@ -185,15 +185,15 @@ fun String?.toCompactDateTime(zone: ZoneId): String {
   // Unlike the try-wrapped helpers, a null or unparsable value throws to the caller.
   val zoned = Instant.parse(this).atZone(zone)
   val year = zoned.year.toString()
-  val month = zoned.month.value.pad2()
-  val day = zoned.dayOfMonth.pad2()
+  val month = zoned.month.value.padTwoDigits()
+  val day = zoned.dayOfMonth.padTwoDigits()
   return "$year$month$day"
 }
 
 fun String?.toHourMinute(zone: ZoneId): String {
   val zoned = Instant.parse(this).atZone(zone)
-  val hour = zoned.hour.pad2()
-  val minute = zoned.minute.pad2()
+  val hour = zoned.hour.padTwoDigits()
+  val minute = zoned.minute.padTwoDigits()
   return "$hour:$minute"
 }
 
@@ -269,8 +269,8 @@ fun getWeekDates(zone: ZoneId = TIMEZONE_SG): List<Pair<String, String>> {
     val today = LocalDate.now(zone)
     // Both adjusters keep today when it already is Monday or Sunday, so the list always has seven
     // entries.
-    val monday = today.with(DayOfWeekAdjusters.previousOrSame(DayOfWeek.MONDAY))
-    val sunday = today.with(DayOfWeekAdjusters.nextOrSame(DayOfWeek.SUNDAY))
+    val monday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+    val sunday = today.with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY))
 
     val fullDateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
     // Labels such as "Mon" stay English whatever the device locale. Each pair holds the label

@@ -20,6 +20,27 @@ fun addAppWebViewCid(url: String?, platform: String): String {
     }
 }
 
+/** Today's date as ddMMyyyy, for campaign ids. */
+fun currentDateStamp(): String = java.text.SimpleDateFormat("ddMMyyyy", java.util.Locale.US).format(java.util.Date())
+
+/** The site a URL belongs to: "cnaluxury", "cnalifestyle" or "cna". */
+fun String?.getSiteName(): String = when {
+    this?.contains("luxury", ignoreCase = true) == true -> "cnaluxury"
+    this?.contains("lifestyle", ignoreCase = true) == true -> "cnalifestyle"
+    else -> "cna"
+}
+
+/** The site code of a URL: 1 lifestyle, 2 luxury, 0 the main site (as originForSection reads it). */
+fun String.getSiteCode(): Int = when {
+    contains("lifestyle", ignoreCase = true) -> 1
+    contains("luxury", ignoreCase = true) -> 2
+    else -> 0
+}
+
+fun buildShareUrl(url: String?, platform: String): String = addShareToolCid(url, platform)
+
+fun String?.addWebViewCid(platform: String): String = addWebViewCid(this, platform)
+
 fun addShareToolCid(url: String?, platform: String): String {
     return if (url.isNotNullOrEmpty()) {
         "$url?cid=internal_sharetool_${platform}_${currentDateStamp()}_${url.getSiteName()}"
@@ -104,6 +125,11 @@ fun String.getDeliveryType(): DeliveryType {
 fun String?.isNotNullOrEmpty(): Boolean {
     return !(this.isNullOrEmpty())
 }
+
+@JvmName("isNotNullOrBlankOf")
+fun String?.isNotNullOrBlank(): Boolean = !isNullOrBlank()
+
+fun isNotNullOrBlank(value: String?): Boolean = !value.isNullOrBlank()
 
 fun String.isWhatsAppLink(): Boolean {
    // Lower-cased first, so the scheme check ignores case.

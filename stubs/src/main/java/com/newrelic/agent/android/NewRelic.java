@@ -1,5 +1,5 @@
 // Stand-in for the New Relic Android agent (com.newrelic.agent.android:android-agent): NewRelic.
-// Records nothing remotely.
+// Records nothing remotely: handled exceptions are only logged.
 package com.newrelic.agent.android;
 
 import java.util.Map;
@@ -12,6 +12,7 @@ public final class NewRelic {
     }
 
     public static boolean recordHandledException(Exception exception) {
+        android.util.Log.w("NewRelic", "handled exception", exception);
         return true;
     }
 }
