@@ -5,7 +5,7 @@ import de.jensklingenberg.ktorfit.http.GET
 import de.jensklingenberg.ktorfit.http.Path
 import de.jensklingenberg.ktorfit.http.Query
 import de.jensklingenberg.ktorfit.http.QueryMap
-import e10.AnalyticsResponse
+import model.AnalyticsResponse
 
 /**
  * Each call sends its named parameters plus every extra pair in qMap as query parameters. Results
@@ -18,12 +18,12 @@ interface AnalyticsApi {
     @GET("{projectName}/analytics/section")
     suspend fun fetchSectionAnalytics(
         @Path("projectName") projectName: String,
-        @Query("path") path: String,
-        @Query("platform") platform: String,
-        @Query("site") site: String,
-        @Query("uuid") uuid: String,
-        @Query("division") division: String,
-        @QueryMap qMap: Map<String, String?>
+        @Query("path") path: String?,
+        @Query("platform") platform: String?,
+        @Query("site") site: String?,
+        @Query("uuid") uuid: String?,
+        @Query("division") division: String?,
+        @QueryMap qMap: Map<String, String>?
     ): Response<AnalyticsResponse>
 
     /**
@@ -32,14 +32,14 @@ interface AnalyticsApi {
     @GET("{projectName}/analytics/media")
     suspend fun fetchMediaAnalytics(
         @Path("projectName") projectName: String,
-        @Query("id") id: String,
-        @Query("path") path: String,
-        @Query("platform") platform: String,
-        @Query("site") site: String,
-        @Query("division") division: String,
-        @Query("nid") nid: String,
-        @Query("type") type: String,
-        @QueryMap qMap: Map<String, String?>
+        @Query("id") id: String?,
+        @Query("path") path: String?,
+        @Query("platform") platform: String?,
+        @Query("site") site: String?,
+        @Query("division") division: String?,
+        @Query("nid") nid: String?,
+        @Query("type") type: String?,
+        @QueryMap qMap: Map<String, String>?
     ): Response<AnalyticsResponse>
 
     /**
@@ -48,22 +48,22 @@ interface AnalyticsApi {
     @GET("{projectName}/analytics/lanvobex")
     suspend fun fetchLanvoBexAnalytics(
         @Path("projectName") projectName: String,
-        @Query("id") id: String,
-        @Query("path") path: String,
-        @Query("platform") platform: String,
-        @Query("site") site: String,
-        @Query("division") division: String,
-        @QueryMap qMap: Map<String, String?>
+        @Query("id") id: String?,
+        @Query("path") path: String?,
+        @Query("platform") platform: String?,
+        @Query("site") site: String?,
+        @Query("division") division: String?,
+        @QueryMap qMap: Map<String, String>?
     ): Response<AnalyticsResponse>
 
     @GET("{projectName}/analytics/detail")
     suspend fun fetchDetailAnalytics(
         @Path("projectName") projectName: String,
-        @Query("id") id: String,
-        @Query("path") path: String,
-        @Query("platform") platform: String,
-        @Query("site") site: String,
-        @Query("division") division: String,
-        @QueryMap qMap: Map<String, String?>
+        @Query("id") id: String?,
+        @Query("path") path: String?,
+        @Query("platform") platform: String?,
+        @Query("site") site: String?,
+        @Query("division") division: String?,
+        @QueryMap qMap: Map<String, String>?
     ): Response<AnalyticsResponse>
 }

@@ -1,6 +1,6 @@
 package app.datahub.di
 
-import datahub.DataHubRepository
+import repository.DataHubRepository
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import sg.valnedor.analytics.data.repository.DataHubRepositoryImpl

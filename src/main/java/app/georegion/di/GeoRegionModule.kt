@@ -1,6 +1,6 @@
 package app.georegion.di
 
-import georegion.GeoRegionRepository
+import domain.GeoRegionRepository
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import sg.valnedor.georegion.data.repository.GeoRegionRepositoryImpl

@@ -1,15 +1,15 @@
 package de.jensklingenberg.ktorfit
 
-import app.network.response.c_2
-import app.http.d0_2
-import app.http.e0_2
-import app.http.p_2
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.Headers
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.isSuccess
 
 /**
  * Only success and error construct this, so at most one of body and errorBody is set.
  */
 class Response<T> private constructor(
-    private val rawResponse: c_2,
+    private val rawResponse: HttpResponse,
     private val body: T?,
     private val errorBody: Any?
 ) {
@@ -18,36 +18,36 @@ class Response<T> private constructor(
     fun errorBody(): Any? = errorBody
 
     val code: Int
-        get() = status.e0()
-    val headers: p_2
+        get() = status.value
+    val headers: Headers
         get() = rawResponse.headers
     val message: String
         get() = status.toString()
     /**
      * Read from rawResponse on each access, and code and message derive from it.
      */
-    val status: d0_2
-        get() = rawResponse.d()
+    val status: HttpStatusCode
+        get() = rawResponse.status
     val isSuccessful: Boolean
         get() {
-            return e0_2.b(status)
+            return status.isSuccess()
         }
 
-    fun raw(): c_2 = rawResponse
+    fun raw(): HttpResponse = rawResponse
 
     override fun toString(): String = rawResponse.toString()
 
     companion object {
-        fun <T> success(body: T, rawResponse: c_2): Response<T> {
-            // Uses the same e0_2.b test as isSuccessful; error requires the opposite result.
-            require(e0_2.b(rawResponse.d())) {
+        fun <T> success(body: T, rawResponse: HttpResponse): Response<T> {
+            // Uses the same isSuccess test as isSuccessful; error requires the opposite result.
+            require(rawResponse.status.isSuccess()) {
                 "rawResponse must be successful response"
             }
             return Response(rawResponse, body = body, errorBody = null)
         }
 
-        fun <T> error(body: Any, rawResponse: c_2): Response<T> {
-            require(!e0_2.b(rawResponse.d())) {
+        fun <T> error(body: Any, rawResponse: HttpResponse): Response<T> {
+            require(!rawResponse.status.isSuccess()) {
                 "rawResponse should not be successful response"
             }
             return Response(rawResponse, body = null, errorBody = body)

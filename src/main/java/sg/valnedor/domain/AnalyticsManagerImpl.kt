@@ -18,16 +18,14 @@ import sg.valnedor.domain.model.events.SectionPageEvent
 import sg.valnedor.domain.model.events.SessionEndEvent2
 import sg.valnedor.domain.model.events.SessionStartEvent2
 import sg.valnedor.domain.model.events.LanvoBexPageEvent
-import tracking.Tracker2
-import usecase.ProviderEnabledUseCase
+import tracker.AnalyticsTracker
 
 /**
  * Thin orchestrator: for each operation it fetches data from [DataHubRepository]
- * and delegates all vendor-specific transformation to each [Tracker2].
+ * and delegates all vendor-specific transformation to each [AnalyticsTracker].
  */
 class AnalyticsManagerImpl(
-    private val dataHubRepository: DataHubRepository,
-    private val providerEnabledUseCase: ProviderEnabledUseCase
+    private val dataHubRepository: DataHubRepository
 ) : AnalyticsManager2 {
 
     private var pageData: AnalyticsData? = null
@@ -35,7 +33,7 @@ class AnalyticsManagerImpl(
     private var lastMediaContext: Pair<String, AnalyticsData?>? = null // mediaId to AnalyticsData
     private var requestLimitReached = false
     private var analyticsConfig: AnalyticsConfig? = null
-    private val trackers: MutableList<Tracker2> = mutableListOf()
+    private val trackers: MutableList<AnalyticsTracker> = mutableListOf()
 
     override var sessionData: GlobalUserData = GlobalUserData()
         private set
@@ -57,7 +55,7 @@ class AnalyticsManagerImpl(
                     currentPageEvent?.path.orEmpty()
                 }
                 val mediaSubtype = if (event.mediaType == MediaType.TTS) "tts" else null
-                val parentId = (currentPageEvent as? DetailPageEvent)?.pageId?.takeIf { it.isNotEmpty() }
+                val parentId = (currentPageEvent as? DetailPageEvent)?.id?.takeIf { it.isNotEmpty() }
                 val pageName = event.site?.takeIf { it.isNotEmpty() }
                 val divisionName = sessionData.division?.takeIf { it.isNotEmpty() }
 
@@ -103,14 +101,14 @@ class AnalyticsManagerImpl(
         // This also sets the shared static config that other code reads through
         // AnalyticsConfig.current.
         AnalyticsConfig.current = config
-        dataHubRepository.updateConfig(config.projectName.id, config.platformName, config.environment)
+        dataHubRepository.updateConfig(config.projectName.value, config.platformName, config.environment)
     }
 
     override fun updatePlatformName(platformName: String) {
         // This does nothing until configure has stored a config.
         analyticsConfig = analyticsConfig?.copy(platformName = platformName)
         analyticsConfig?.let { config ->
-            dataHubRepository.updateConfig(config.projectName.id, config.platformName, config.environment)
+            dataHubRepository.updateConfig(config.projectName.value, config.platformName, config.environment)
             trackers.forEach { it.analyticsConfig(config) }
         }
     }
@@ -129,12 +127,12 @@ class AnalyticsManagerImpl(
 
         val result = when (pageEvent) {
             is DetailPageEvent -> dataHubRepository.fetchDetailPage(
-                pageEvent.pageId, pageEvent.path,
+                pageEvent.id, pageEvent.path,
                 pageEvent.site?.takeIf { it.isNotEmpty() },
                 sessionData.division, pageEvent.queryParams
             )
             is SectionPageEvent -> dataHubRepository.fetchSectionPage(
-                pageEvent.resolvedUuid?.takeIf { it.isNotEmpty() },
+                pageEvent.uuid?.takeIf { it.isNotEmpty() },
                 pageEvent.path, pageEvent.site?.takeIf { it.isNotEmpty() },
                 sessionData.division?.takeIf { it.isNotEmpty() }, pageEvent.queryParams
             )
@@ -203,7 +201,7 @@ class AnalyticsManagerImpl(
 
     // ── TRACKER LIFECYCLE ─────────────────────────────────
 
-    override suspend fun setTrackers(inputTrackers: List<Tracker2>) {
+    override suspend fun setTrackers(inputTrackers: List<AnalyticsTracker>) {
         trackers.clear()
         inputTrackers.forEach { tracker ->
             trackers.removeAll { it hasSameProvider tracker }
@@ -222,6 +220,6 @@ class AnalyticsManagerImpl(
         requestLimitReached = false
     }
 
-    private infix fun Tracker2.hasSameProvider(other: Tracker2): Boolean =
+    private infix fun AnalyticsTracker.hasSameProvider(other: AnalyticsTracker): Boolean =
         this.trackerProvider == other.trackerProvider
 }

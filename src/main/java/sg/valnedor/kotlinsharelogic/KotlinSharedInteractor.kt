@@ -17,7 +17,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import repository.repositoryModule
-import sg.valnedor.core.network.di.getNetworkModule
+import sg.valnedor.core.network.di.networkModule
 import sg.valnedor.shared.analytics.KotlinAnalyticsInteractor
 
 class KotlinSharedInteractor {
@@ -57,7 +57,7 @@ class KotlinSharedInteractor {
                                 domainModule(),
                                 analyticsModule(),
                                 repositoryModule(),
-                                getNetworkModule(),
+                                networkModule,
                                 featureModule()
                             )
                         )

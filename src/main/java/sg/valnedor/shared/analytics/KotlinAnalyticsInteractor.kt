@@ -56,7 +56,7 @@ class KotlinAnalyticsInteractor(
     /**
      * Taken once at construction, so every collector gets the same flow instance.
      */
-    private val advertisementDataFlow = advertisementDataBus.getEventFlow()
+    private val advertisementDataFlow = advertisementDataBus.eventFlow
 
     fun configure(config: AnalyticsConfig, list: List<Tracker>) {
         // Runs on the caller before tracker setup is handed to the executor.
@@ -67,13 +67,13 @@ class KotlinAnalyticsInteractor(
     }
 
     @NativeCoroutines
-    fun getAdvertisementDataFlow(): Flow<Pair<String,Map <String,String>>> =
+    fun getAdvertisementDataFlow(): Flow<Pair<String,Map <String,String>?>> =
         advertisementDataFlow
 
     fun trackPageEvent(pageEvent: PageEvent) {
         sequenceExecutor.executeJob {
             val advertisementData = trackPageEventUseCase(pageEvent)
-            advertisementDataBus.onPageEventTracked(pageEvent, advertisementData) // Pass the returned data to the method in PageEventTracker .
+            advertisementDataBus.track(pageEvent, advertisementData) // Pass the returned data to the method in PageEventTracker .
         }
     }
 

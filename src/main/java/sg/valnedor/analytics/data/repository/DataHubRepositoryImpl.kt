@@ -7,15 +7,14 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpStatusCode
 import analytics.AnalyticsData
 import analytics.ApiError
-import model.Result
-import remote.DatahubResponse
+import analytics.Result2
+import model.AnalyticsResponse
 import repository.DataHubRepository
 import sg.valnedor.analytics.data.repository.exception.PlatformNameNotDefinedException
 import sg.valnedor.analytics.data.repository.exception.ProjectNameNotDefinedException
 import sg.valnedor.domain.model.AnalyticsEnvironment
 import sg.valnedor.domain.model.ContentError
 import sg.valnedor.domain.model.NetworkError
-import util.hash
 
 /**
  * All four lookups share one flow: check the configuration, call the data source, then map status
@@ -39,180 +38,179 @@ class DataHubRepositoryImpl(
      * Can be called again at any time; each later request reads whichever values were set most
      * recently.
      */
-    override fun configure(projectName: String, platformName: String, environment: AnalyticsEnvironment) {
+    override fun updateConfig(projectName: String, platformName: String, environment: AnalyticsEnvironment) {
         this.projectName = projectName
         this.platformName = platformName
         this.environment = environment
     }
 
-    override suspend fun getSectionAnalytics(
-        sectionId: String,
-        appIdentifier: String,
-        key: String,
+    override suspend fun fetchSectionPage(
+        uuid: String?,
         path: String,
+        site: String?,
+        division: String?,
         queryParams: Map<String, String>?
-    ): Result<AnalyticsData, ApiError> {
+    ): Result2<AnalyticsData?, ApiError> {
         // Must run before the call below, because the `!!` on the two names relies on this check
         // having thrown for any missing value.
         ensureConfigured()
         // The `!!` is needed because mutable properties are not smart-cast after the null check.
-        // The API key is sent hashed with the project name, never as given.
-        val response: Response<DatahubResponse> = datahubRemoteDataSource.getSectionAnalytics(
+        val response: Response<AnalyticsResponse> = datahubRemoteDataSource.getSectionAnalytics(
             projectName = projectName!!,
-            sectionId = sectionId,
             environment = environment.name,
             platformName = platformName!!,
-            appIdentifier = appIdentifier,
-            apiKey = key.hash(projectName),
+            uuid = uuid,
             path = path,
+            site = site,
+            division = division,
             queryParams = queryParams
         )
 
-        val remoteResponse: DatahubResponse? = response.body()
+        val remoteResponse: AnalyticsResponse? = response.body()
 
         // Success needs both a 2xx status and a parsed body, so a 2xx reply with an empty body
         // falls through to the error-body handling below.
         if (response.isSuccessful && remoteResponse != null) {
-            return Result.Success(remoteResponse.data)
+            return Result2.Success(remoteResponse.data)
         }
 
         // Failed calls carry their payload in the raw error body
-        val errorResponse: DatahubResponse = (response.errorBody() as HttpResponse).body()
+        val errorResponse: AnalyticsResponse = (response.errorBody() as HttpResponse).body()
 
         // The 429 check comes first, so a rate-limited reply is reported as TOO_MANY_REQUESTS even
         // when its body has no data; moving the null-data branch above it would turn those into
         // EMPTY_DATA.
         return when {
-            response.status == HttpStatusCode.TooManyRequests -> Result.Error(
+            response.status == HttpStatusCode.TooManyRequests -> Result2.Error(
                 NetworkError.TOO_MANY_REQUESTS, errorResponse.data
             )
 
-            errorResponse.data == null -> Result.Error(ContentError.EMPTY_DATA, null)
+            errorResponse.data == null -> Result2.Error(ContentError.EMPTY_DATA, null)
 
-            else -> Result.Error(NetworkError.UNKNOWN, errorResponse.data)
+            else -> Result2.Error(NetworkError.UNKNOWN, errorResponse.data)
         }
     }
 
-    override suspend fun getDetailAnalytics(
-        contentId: String,
-        appIdentifier: String,
-        key: String,
+    override suspend fun fetchDetailPage(
+        id: String,
         path: String,
+        site: String?,
+        division: String?,
         queryParams: Map<String, String>?
-    ): Result<AnalyticsData, ApiError> {
+    ): Result2<AnalyticsData?, ApiError> {
         ensureConfigured()
-        val response: Response<DatahubResponse> = datahubRemoteDataSource.getDetailAnalytics(
+        val response: Response<AnalyticsResponse> = datahubRemoteDataSource.getDetailAnalytics(
             projectName = projectName!!,
-            contentId = contentId,
             environment = environment.name,
             platformName = platformName!!,
-            appIdentifier = appIdentifier,
-            apiKey = key.hash(projectName),
+            id = id,
             path = path,
+            site = site,
+            division = division,
             queryParams = queryParams
         )
 
-        val remoteResponse: DatahubResponse? = response.body()
+        val remoteResponse: AnalyticsResponse? = response.body()
 
         if (response.isSuccessful && remoteResponse != null) {
-            return Result.Success(remoteResponse.data)
+            return Result2.Success(remoteResponse.data)
         }
 
         // Failed calls carry their payload in the raw error body
-        val errorResponse: DatahubResponse = (response.errorBody() as HttpResponse).body()
+        val errorResponse: AnalyticsResponse = (response.errorBody() as HttpResponse).body()
 
         // Same ordering as in section analytics: the rate-limit status wins over a missing
         // payload.
         return when {
-            response.status == HttpStatusCode.TooManyRequests -> Result.Error(
+            response.status == HttpStatusCode.TooManyRequests -> Result2.Error(
                 NetworkError.TOO_MANY_REQUESTS, errorResponse.data
             )
 
-            errorResponse.data == null -> Result.Error(ContentError.EMPTY_DATA, null)
+            errorResponse.data == null -> Result2.Error(ContentError.EMPTY_DATA, null)
 
-            else -> Result.Error(NetworkError.UNKNOWN, errorResponse.data)
+            else -> Result2.Error(NetworkError.UNKNOWN, errorResponse.data)
         }
     }
 
-    override suspend fun getLanvoBexAnalytics(
-        visualId: String,
-        appIdentifier: String,
-        key: String,
+    override suspend fun fetchLanvoBexPage(
+        id: String,
         path: String,
+        site: String?,
+        division: String?,
         queryParams: Map<String, String>?
-    ): Result<AnalyticsData, ApiError> {
+    ): Result2<AnalyticsData?, ApiError> {
         ensureConfigured()
-        val response: Response<DatahubResponse> = datahubRemoteDataSource.getLanvoBexAnalytics(
+        val response: Response<AnalyticsResponse> = datahubRemoteDataSource.getLanvoBexAnalytics(
             projectName = projectName!!,
-            visualId = visualId,
-            appIdentifier = appIdentifier,
             environment = environment.name,
             platformName = platformName!!,
-            apiKey = key.hash(projectName),
+            id = id,
             path = path,
+            site = site,
+            division = division,
             queryParams = queryParams
         )
 
-        val remoteResponse: DatahubResponse? = response.body()
+        val remoteResponse: AnalyticsResponse? = response.body()
 
         if (response.isSuccessful && remoteResponse != null) {
-            return Result.Success(remoteResponse.data)
+            return Result2.Success(remoteResponse.data)
         }
 
         // Failed calls carry their payload in the raw error body
-        val errorResponse: DatahubResponse = (response.errorBody() as HttpResponse).body()
+        val errorResponse: AnalyticsResponse = (response.errorBody() as HttpResponse).body()
 
         return when {
-            response.status == HttpStatusCode.TooManyRequests -> Result.Error(
+            response.status == HttpStatusCode.TooManyRequests -> Result2.Error(
                 NetworkError.TOO_MANY_REQUESTS, errorResponse.data
             )
 
-            errorResponse.data == null -> Result.Error(ContentError.EMPTY_DATA, null)
+            errorResponse.data == null -> Result2.Error(ContentError.EMPTY_DATA, null)
 
-            else -> Result.Error(NetworkError.UNKNOWN, errorResponse.data)
+            else -> Result2.Error(NetworkError.UNKNOWN, errorResponse.data)
         }
     }
 
-    override suspend fun getMediaAnalytics(
+    override suspend fun fetchMediaSession(
         mediaId: String,
-        appIdentifier: String,
-        mediaFormat: String,
-        key: String,
+        parentId: String?,
         path: String,
-        videoId: String,
+        site: String?,
+        division: String?,
+        mediaSubtype: String?,
         queryParams: Map<String, String>?
-    ): Result<AnalyticsData, ApiError> {
+    ): Result2<AnalyticsData?, ApiError> {
         ensureConfigured()
-        val response: Response<DatahubResponse> = datahubRemoteDataSource.getMediaAnalytics(
+        val response: Response<AnalyticsResponse> = datahubRemoteDataSource.getMediaAnalytics(
             projectName = projectName!!,
-            mediaId = mediaId,
-            appIdentifier = appIdentifier,
-            mediaFormat = mediaFormat,
             environment = environment.name,
             platformName = platformName!!,
-            apiKey = key.hash(projectName),
+            id = mediaId,
             path = path,
-            videoId = videoId,
+            site = site,
+            division = division,
+            parentId = parentId,
+            type = mediaSubtype,
             queryParams = queryParams
         )
 
-        val remoteResponse: DatahubResponse? = response.body()
+        val remoteResponse: AnalyticsResponse? = response.body()
 
         if (response.isSuccessful && remoteResponse != null) {
-            return Result.Success(remoteResponse.data)
+            return Result2.Success(remoteResponse.data)
         }
 
         // Failed calls carry their payload in the raw error body
-        val errorResponse: DatahubResponse = (response.errorBody() as HttpResponse).body()
+        val errorResponse: AnalyticsResponse = (response.errorBody() as HttpResponse).body()
 
         return when {
-            response.status == HttpStatusCode.TooManyRequests -> Result.Error(
+            response.status == HttpStatusCode.TooManyRequests -> Result2.Error(
                 NetworkError.TOO_MANY_REQUESTS, errorResponse.data
             )
 
-            errorResponse.data == null -> Result.Error(ContentError.EMPTY_DATA, null)
+            errorResponse.data == null -> Result2.Error(ContentError.EMPTY_DATA, null)
 
-            else -> Result.Error(NetworkError.UNKNOWN, errorResponse.data)
+            else -> Result2.Error(NetworkError.UNKNOWN, errorResponse.data)
         }
     }
 

@@ -1,13 +1,13 @@
 package sg.valnedor.core.network.di
 
 import io.ktor.client.plugins.logging.Logger
-import logging.AppLog
+import logging.SharedLogger
 
 /**
- * Routes the client's log output through AppLog at debug level.
+ * Routes the client's log output through SharedLogger at debug level.
  */
 class NetworkLogger : Logger {
     override fun log(message: String) {
-        AppLog.debug(message)
+        SharedLogger.debug(message)
     }
 }

@@ -1,9 +1,9 @@
 package sg.valnedor.core.network.di
 
-import http.AppContentTypes
-import http.AppHeaders
-import request.DefaultRequestHelper
-import serialization.JsonConverterRegistry
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.client.request.header
+import io.ktor.serialization.kotlinx.json.json
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.HttpClientEngine
@@ -16,10 +16,10 @@ import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.logging.LoggingConfig
 import io.ktor.client.plugins.observer.ResponseObserver
 import io.ktor.client.plugins.observer.ResponseObserverConfig
-import app.network.response.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import logging.AppLog
+import logging.SharedLogger
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -81,18 +81,18 @@ private fun configureLogging(config: LoggingConfig) {
 }
 
 private fun configureContentNegotiation(json: Json, config: ContentNegotiationConfig) {
-    JsonConverterRegistry.register(config, json, AppContentTypes.json())
+    config.json(json, ContentType.Application.Json)
 }
 
 private fun configureDefaultRequest(request: DefaultRequest.DefaultRequestBuilder) {
     // Gives requests a JSON Content-Type header by default.
-    DefaultRequestHelper.set(request, AppHeaders.contentType(), AppContentTypes.Application.json())
+    request.header(HttpHeaders.ContentType, ContentType.Application.Json)
 }
 
 // Logs the status code and round-trip time of every response.
 private fun configureResponseObserver(config: ResponseObserverConfig) {
     config.onResponse { response: HttpResponse ->
-        AppLog.info("HTTP ${response.status.value} in ${response.responseTime.timestamp - response.requestTime.timestamp}ms")
+        SharedLogger.info("HTTP ${response.status.value} in ${response.responseTime.timestamp - response.requestTime.timestamp}ms")
     }
 }
 

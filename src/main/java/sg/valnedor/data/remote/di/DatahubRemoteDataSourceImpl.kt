@@ -1,20 +1,20 @@
 package sg.valnedor.data.remote.di
 
 import app.analytics.api.AnalyticsApi
-import api.createDatahubService
+import sg.valnedor.data.remote.di.api.createDatahubService
 import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.Response
 import de.jensklingenberg.ktorfit.converter.FlowConverterFactory
 import de.jensklingenberg.ktorfit.converter.ResponseConverterFactory
 import model.AnalyticsResponse
 import io.ktor.client.HttpClient
-import datasource.DatahubRemoteDataSource
+import datasource.DataHubRemoteDataSource
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 internal class DatahubRemoteDataSourceImpl(
     private val httpClient: HttpClient
-) : DatahubRemoteDataSource {
+) : DataHubRemoteDataSource {
 
     /**
      * Both are replaced only inside mutex, and a single service is kept, so alternating
@@ -75,95 +75,95 @@ internal class DatahubRemoteDataSourceImpl(
         }
 
     override suspend fun getLanvoBexAnalytics(
-        appId: String,
-        key: String,
-        productCode: String,
+        projectName: String,
         environment: String,
-        contentId: String,
-        from: String,
-        to: String,
-        extra: Map<String, String>
+        platformName: String,
+        id: String,
+        path: String,
+        site: String?,
+        division: String?,
+        queryParams: Map<String, String>?
     ): Response<AnalyticsResponse> {
         // environment only selects the base URL; it is not sent as a request parameter.
         val service = getService(environment)
         return service.fetchLanvoBexAnalytics(
-            appId = appId,
-            key = key,
-            productCode = productCode,
-            contentId = contentId,
-            from = from,
-            to = to,
-            extra = extra
+            projectName = projectName,
+            id = id,
+            path = path,
+            platform = platformName,
+            site = site,
+            division = division,
+            qMap = queryParams
         )
     }
 
     override suspend fun getMediaAnalytics(
-        appId: String,
-        key: String,
-        productCode: String,
-        userId: String,
+        projectName: String,
         environment: String,
-        contentId: String,
-        from: String,
-        to: String,
-        programme: String,
-        extra: Map<String, String>
+        platformName: String,
+        id: String,
+        path: String,
+        site: String?,
+        division: String?,
+        parentId: String?,
+        type: String?,
+        queryParams: Map<String, String>?
     ): Response<AnalyticsResponse> {
         val service = getService(environment)
         return service.fetchMediaAnalytics(
-            appId = appId,
-            key = key,
-            userId = userId,
-            contentId = contentId,
-            from = from,
-            to = to,
-            productCode = productCode,
-            programme = programme,
-            extra = extra
+            projectName = projectName,
+            id = id,
+            path = path,
+            platform = platformName,
+            site = site,
+            division = division,
+            nid = parentId,
+            type = type,
+            qMap = queryParams
         )
     }
 
     override suspend fun getDetailAnalytics(
-        appId: String,
-        key: String,
+        projectName: String,
         environment: String,
-        pageUrl: String,
-        contentId: String,
-        from: String,
-        to: String,
-        extra: Map<String, String>
+        platformName: String,
+        id: String,
+        path: String,
+        site: String?,
+        division: String?,
+        queryParams: Map<String, String>?
     ): Response<AnalyticsResponse> {
         val service = getService(environment)
         return service.fetchDetailAnalytics(
-            appId = appId,
-            key = key,
-            contentId = contentId,
-            pageUrl = pageUrl,
-            from = from,
-            to = to,
-            extra = extra
+            projectName = projectName,
+            id = id,
+            path = path,
+            platform = platformName,
+            site = site,
+            division = division,
+            qMap = queryParams
         )
     }
 
     override suspend fun getSectionAnalytics(
-        appId: String,
-        key: String,
+        projectName: String,
         environment: String,
-        contentId: String,
-        from: String,
-        to: String,
-        module: String,
-        extra: Map<String, String>
+        platformName: String,
+        uuid: String?,
+        path: String,
+        site: String?,
+        division: String?,
+        queryParams: Map<String, String>?
     ): Response<AnalyticsResponse> {
         val service = getService(environment)
         return service.fetchSectionAnalytics(
-            appId = appId,
-            from = from,
-            contentId = contentId,
-            to = to,
-            key = key,
-            module = module,
-            extra = extra
+            projectName = projectName,
+            path = path,
+            platform = platformName,
+            site = site,
+            uuid = uuid,
+            division = division,
+            qMap = queryParams
         )
     }
 }

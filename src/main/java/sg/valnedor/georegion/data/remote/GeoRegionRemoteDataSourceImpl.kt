@@ -3,7 +3,7 @@ package sg.valnedor.georegion.data.remote
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.request.url
-import app.network.response.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import location.GeoLocation
 import source.GeoRegionRemoteDataSource
 

@@ -1,7 +1,7 @@
 package sg.valnedor.georegion.data.repository
 
 import domain.GeoRegionRepository
-import logging.Logger
+import logging.SharedLogger
 import preferences.Settings
 import region.GeoRegion
 import source.GeoRegionRemoteDataSource
@@ -15,7 +15,7 @@ class GeoRegionRepositoryImpl(
     override fun isInGeoRegion(): Boolean {
         return runCatching { getCachedGeoRegion().isInGeoRegion() }
             .onFailure { error ->
-                Logger.e("Unable to resolve geo region state: ${error.message}")
+                SharedLogger.error("Unable to resolve geo region state: ${error.message}")
             }
             .getOrDefault(false)
     }
@@ -37,11 +37,11 @@ class GeoRegionRepositoryImpl(
             if (location.statusCode in 200..299) {
                 parseCountryCode(location.countryCode)
             } else {
-                Logger.e("Geo region lookup failed with HTTP ${location.statusCode}")
+                SharedLogger.error("Geo region lookup failed with HTTP ${location.statusCode}")
                 null
             }
         } catch (error: Throwable) {
-            Logger.e("Geo region lookup failed: ${error.message}")
+            SharedLogger.error("Geo region lookup failed: ${error.message}")
             null
         }
     }

@@ -20,7 +20,7 @@ class _DatahubServiceImpl(val ktorfit: Ktorfit) : AnalyticsApi {
 
     val converterHelper = KtorfitConverterHelper(ktorfit)
 
-    override suspend fun getSectionAnalytics(
+    override suspend fun fetchSectionAnalytics(
         key: String,
         path: String?,
         platform: String?,
@@ -56,7 +56,7 @@ class _DatahubServiceImpl(val ktorfit: Ktorfit) : AnalyticsApi {
         }
     }
 
-    override suspend fun getMediaAnalytics(
+    override suspend fun fetchMediaAnalytics(
         key: String,
         id: String?,
         path: String?,
@@ -91,7 +91,7 @@ class _DatahubServiceImpl(val ktorfit: Ktorfit) : AnalyticsApi {
         }
     }
 
-    override suspend fun getLanvoBexAnalytics(
+    override suspend fun fetchLanvoBexAnalytics(
         key: String,
         id: String?,
         path: String?,
@@ -131,7 +131,7 @@ class _DatahubServiceImpl(val ktorfit: Ktorfit) : AnalyticsApi {
         }
     }
 
-    override suspend fun getDetailAnalytics(
+    override suspend fun fetchDetailAnalytics(
         key: String,
         id: String?,
         path: String?,
@@ -161,3 +161,5 @@ class _DatahubServiceImpl(val ktorfit: Ktorfit) : AnalyticsApi {
         }
     }
 }
+
+public fun createDatahubService(ktorfit: Ktorfit): AnalyticsApi = _DatahubServiceImpl(ktorfit)

@@ -1,0 +1,4 @@
+package analytics
+
+/** The error side of [Result2]. */
+interface ApiError

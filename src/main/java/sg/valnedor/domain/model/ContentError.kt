@@ -1,0 +1,7 @@
+package sg.valnedor.domain.model
+
+import analytics.ApiError
+
+enum class ContentError : ApiError {
+    EMPTY_DATA
+}

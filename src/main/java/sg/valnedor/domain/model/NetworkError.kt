@@ -1,0 +1,8 @@
+package sg.valnedor.domain.model
+
+import analytics.ApiError
+
+enum class NetworkError : ApiError {
+    TOO_MANY_REQUESTS,
+    UNKNOWN
+}

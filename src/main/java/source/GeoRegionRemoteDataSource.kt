@@ -1,0 +1,7 @@
+package source
+
+import location.GeoLocation
+
+interface GeoRegionRemoteDataSource {
+    suspend fun getDefaultLocation(): GeoLocation
+}
