@@ -29,7 +29,7 @@ class DataHubRepositoryImpl(
     private var platformName: String? = null
 
     /**
-     * Calls made before `configure` still use STG, but they never reach the network because the
+     * Calls made before `updateConfig` still use STG, but they never reach the network because the
      * name checks fail first.
      */
     private var environment: AnalyticsEnvironment = AnalyticsEnvironment.STG
