@@ -1,17 +1,17 @@
 package app.network.module;
 
-import jt.b_2;
-import jt.c_2;
-import jw.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
-public final class AuthInterceptorModule implements c_2 {
+public final class AuthInterceptorModule implements Factory {
     /**
      * Builds nothing itself. UserDataHubModule.instance decides how the header interceptor is
      * made.
      */
-    public static Interceptor provideAuthInterceptor(a_2<String> autofillIdsProvider) {
-        return b_2.c(UserDataHubModule.instance.provideHeaderInterceptor(autofillIdsProvider));
+    public static Interceptor provideAuthInterceptor(Provider<String> autofillIdsProvider) {
+        return Preconditions.checkNotNullFromProvides(UserDataHubModule.instance.provideHeaderInterceptor(autofillIdsProvider));
     }
 }

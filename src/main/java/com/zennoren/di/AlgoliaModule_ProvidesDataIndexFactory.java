@@ -1,7 +1,7 @@
 package com.zennoren.di;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields the data index name as a bare String, and the type alone cannot tell it apart from the

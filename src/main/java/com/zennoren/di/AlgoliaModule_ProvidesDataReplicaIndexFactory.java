@@ -1,7 +1,7 @@
 package com.zennoren.di;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A shared, stateless factory for the replica index name; the holder creates it once, on the first

@@ -1,7 +1,7 @@
 package com.zennoren.di;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the event name String. The wiring must pick this factory explicitly, because other

@@ -2,8 +2,8 @@ package com.zennoren.di;
 
 import searcher.HitSearcher;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import searchclient.ClientSearch;
 

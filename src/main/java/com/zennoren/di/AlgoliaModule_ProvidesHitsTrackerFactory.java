@@ -6,8 +6,8 @@ import searcher.HitSearcher;
 
 import tracker.HitsTracker;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the event name, a HitSearcher and an Insights, so the tracker receives

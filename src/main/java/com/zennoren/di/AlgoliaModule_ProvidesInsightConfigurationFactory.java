@@ -4,8 +4,8 @@ import com.algolia.instantsearch.insights.Insights;
 
 import com.valnedor.mobilesso.McMobileSso;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Derives the Insights configuration from the SSO client, resolved once per get(); the result is

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.algolia.instantsearch.insights.Insights;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Combines a context, an index name and a configuration into an Insights instance. Each get()

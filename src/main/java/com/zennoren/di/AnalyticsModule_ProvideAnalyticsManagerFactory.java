@@ -16,8 +16,8 @@ import com.google.gson.Gson;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.urbanairship.UAirship;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies an AnalyticsManager by resolving thirteen dependencies and handing them to

@@ -2,8 +2,8 @@ package com.zennoren.di;
 
 import com.valnedor.reusablecodes.agesignal.repository.AgeConfigRepository;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class AppModule_Companion_ProvidesAgeConfigRepositoryFactory implements Provider<AgeConfigRepository> {
   @Override

@@ -6,8 +6,8 @@ import androidx.datastore.preferences.core.Preferences;
 
 import com.zennoren.app_config.AppConfig;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class AppModule_Companion_ProvidesAppConfigFactory implements Provider<AppConfig> {
   private final Provider<DataStore<Preferences>> dataStoreProvider;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.appboy.Appboy;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class AppModule_Companion_ProvidesAppboyFactory implements Provider<Appboy> {
   private final Provider<Context> contextProvider;

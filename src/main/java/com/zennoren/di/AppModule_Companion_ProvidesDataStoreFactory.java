@@ -6,8 +6,8 @@ import android.content.Context;
 
 import androidx.datastore.preferences.core.Preferences;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class AppModule_Companion_ProvidesDataStoreFactory implements Provider<DataStore<Preferences>> {
   private final Provider<Context> contextProvider;

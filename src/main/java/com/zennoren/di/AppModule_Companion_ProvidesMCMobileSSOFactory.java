@@ -2,8 +2,8 @@ package com.zennoren.di;
 
 import com.valnedor.mobilesso.MobileSSO;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class AppModule_Companion_ProvidesMCMobileSSOFactory implements Provider<MobileSSO> {
   public AppModule_Companion_ProvidesMCMobileSSOFactory() {

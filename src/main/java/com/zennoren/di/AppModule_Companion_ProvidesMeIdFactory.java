@@ -2,7 +2,7 @@ package com.zennoren.di;
 
 import android.content.SharedPreferences;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 public final class AppModule_Companion_ProvidesMeIdFactory implements Provider<String> {
   private final Provider<SharedPreferences> sharePrefProvider;

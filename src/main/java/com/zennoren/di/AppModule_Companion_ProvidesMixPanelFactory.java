@@ -7,8 +7,8 @@ import com.zennoren.account.repository.AuthenticationRepository;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.urbanairship.UAirship;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a MixpanelAPI built by the module from context, preferences, UAirship and the

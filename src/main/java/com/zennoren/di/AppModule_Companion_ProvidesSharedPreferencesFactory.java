@@ -3,8 +3,8 @@ package com.zennoren.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class AppModule_Companion_ProvidesSharedPreferencesFactory implements Provider<SharedPreferences> {
   private final Provider<Context> contextProvider;

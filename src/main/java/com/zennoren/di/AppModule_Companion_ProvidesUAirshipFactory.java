@@ -2,8 +2,8 @@ package com.zennoren.di;
 
 import com.urbanairship.UAirship;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class AppModule_Companion_ProvidesUAirshipFactory implements Provider<UAirship> {
   @Override

@@ -2,8 +2,8 @@ package com.zennoren.di;
 
 import java.util.Set;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 

@@ -3,8 +3,8 @@ package com.zennoren.content.di;
 import com.zennoren.content.db.ContentDatabase;
 import com.zennoren.content.db.dao.AuthorDao;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Hands out the AuthorDao that ContentDatabaseModule.INSTANCE derives from the database.

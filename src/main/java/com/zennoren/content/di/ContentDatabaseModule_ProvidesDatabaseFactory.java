@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.zennoren.content.db.ContentDatabase;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Obtains the ContentDatabase from ContentDatabaseModule.INSTANCE using a Context. Nothing is

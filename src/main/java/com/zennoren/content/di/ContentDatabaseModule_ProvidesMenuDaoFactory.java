@@ -3,8 +3,8 @@ package com.zennoren.content.di;
 import com.zennoren.content.db.ContentDatabase;
 import com.zennoren.content.db.dao.MenuDao;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Hands out the MenuDao that ContentDatabaseModule.INSTANCE derives from the database. dbProvider

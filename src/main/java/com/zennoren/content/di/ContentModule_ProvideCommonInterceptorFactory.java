@@ -1,9 +1,9 @@
 package com.zennoren.content.di;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import jw.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
@@ -11,21 +11,21 @@ import okhttp3.Interceptor;
  * Builds the common interceptor through the module on every get(); this class keeps no result
  * between calls.
  */
-public final class ContentModule_ProvideCommonInterceptorFactory implements c_2 {
-  private final c_2<String> userAgentProvider;
+public final class ContentModule_ProvideCommonInterceptorFactory implements Factory {
+  private final Factory<String> userAgentProvider;
 
-  private ContentModule_ProvideCommonInterceptorFactory(c_2<String> userAgentProvider) {
+  private ContentModule_ProvideCommonInterceptorFactory(Factory<String> userAgentProvider) {
     this.userAgentProvider = userAgentProvider;
   }
 
-  public static ContentModule_ProvideCommonInterceptorFactory create(c_2<String> userAgentProvider
+  public static ContentModule_ProvideCommonInterceptorFactory create(Factory<String> userAgentProvider
       ) {
     return new ContentModule_ProvideCommonInterceptorFactory(userAgentProvider);
   }
 
-  public static Interceptor provideCommonInterceptor(a_2<String> userAgentSupplier) {
+  public static Interceptor provideCommonInterceptor(Provider<String> userAgentSupplier) {
     Interceptor result = ContentModule.INSTANCE.provideCommonInterceptor(userAgentSupplier);
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

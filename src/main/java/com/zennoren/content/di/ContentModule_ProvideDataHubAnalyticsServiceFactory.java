@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.DataHubAnalyticsService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,15 +11,15 @@ import retrofit2.Retrofit;
  * Supplies the DataHub analytics service. Retrofit is fetched from its provider on each get(), so
  * that provider's scoping decides which instance is used.
  */
-public final class ContentModule_ProvideDataHubAnalyticsServiceFactory implements c_2 {
-  private final c_2<Retrofit> retrofitProvider;
+public final class ContentModule_ProvideDataHubAnalyticsServiceFactory implements Factory {
+  private final Factory<Retrofit> retrofitProvider;
 
-  private ContentModule_ProvideDataHubAnalyticsServiceFactory(c_2<Retrofit> retrofitProvider) {
+  private ContentModule_ProvideDataHubAnalyticsServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   public static ContentModule_ProvideDataHubAnalyticsServiceFactory create(
-      c_2<Retrofit> retrofitProvider) {
+      Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvideDataHubAnalyticsServiceFactory(retrofitProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ContentModule_ProvideDataHubAnalyticsServiceFactory implement
    */
   public static DataHubAnalyticsService provideDataHubAnalyticsService(Retrofit retrofit) {
     DataHubAnalyticsService result = ContentModule.INSTANCE.provideDataHubAnalyticsService(retrofit);
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

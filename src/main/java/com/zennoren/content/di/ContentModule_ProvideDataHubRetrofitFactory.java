@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.google.gson.Gson;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
@@ -13,25 +13,25 @@ import retrofit2.Retrofit;
  * Builds a Retrofit for DataHub from Gson and an OkHttpClient. Nothing is cached here, so each
  * get() makes the module build again.
  */
-public final class ContentModule_ProvideDataHubRetrofitFactory implements c_2 {
-  private final c_2<Gson> gsonProvider;
+public final class ContentModule_ProvideDataHubRetrofitFactory implements Factory {
+  private final Factory<Gson> gsonProvider;
 
-  private final c_2<OkHttpClient> okHttpClientProvider;
+  private final Factory<OkHttpClient> okHttpClientProvider;
 
-  private ContentModule_ProvideDataHubRetrofitFactory(c_2<Gson> gsonProvider,
-      c_2<OkHttpClient> okHttpClientProvider) {
+  private ContentModule_ProvideDataHubRetrofitFactory(Factory<Gson> gsonProvider,
+      Factory<OkHttpClient> okHttpClientProvider) {
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
-  public static ContentModule_ProvideDataHubRetrofitFactory create(c_2<Gson> gsonProvider,
-      c_2<OkHttpClient> okHttpClientProvider) {
+  public static ContentModule_ProvideDataHubRetrofitFactory create(Factory<Gson> gsonProvider,
+      Factory<OkHttpClient> okHttpClientProvider) {
     return new ContentModule_ProvideDataHubRetrofitFactory(gsonProvider, okHttpClientProvider);
   }
 
   public static Retrofit provideDataHubRetrofit(Gson gson, OkHttpClient okHttpClient) {
     Retrofit result = ContentModule.INSTANCE.provideDataHubRetrofit(gson, okHttpClient);
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

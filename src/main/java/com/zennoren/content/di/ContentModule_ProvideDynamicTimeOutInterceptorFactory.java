@@ -1,11 +1,11 @@
 package com.zennoren.content.di;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.Interceptor;
 
-public final class ContentModule_ProvideDynamicTimeOutInterceptorFactory implements c_2 {
+public final class ContentModule_ProvideDynamicTimeOutInterceptorFactory implements Factory {
   @Override
   public Interceptor get() {
     return provideDynamicTimeOutInterceptor();
@@ -17,7 +17,7 @@ public final class ContentModule_ProvideDynamicTimeOutInterceptorFactory impleme
 
   public static Interceptor provideDynamicTimeOutInterceptor() {
     Interceptor result = ContentModule.INSTANCE.provideDynamicTimeOutInterceptor();
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   /**

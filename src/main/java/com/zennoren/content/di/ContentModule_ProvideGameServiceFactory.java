@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.GameService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,14 +11,14 @@ import retrofit2.Retrofit;
  * Supplies the game service. Retrofit is fetched on every get(), and this factory keeps neither it
  * nor the service.
  */
-public final class ContentModule_ProvideGameServiceFactory implements c_2 {
-  private final c_2<Retrofit> retrofitProvider;
+public final class ContentModule_ProvideGameServiceFactory implements Factory {
+  private final Factory<Retrofit> retrofitProvider;
 
-  private ContentModule_ProvideGameServiceFactory(c_2<Retrofit> retrofitProvider) {
+  private ContentModule_ProvideGameServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static ContentModule_ProvideGameServiceFactory create(c_2<Retrofit> retrofitProvider) {
+  public static ContentModule_ProvideGameServiceFactory create(Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvideGameServiceFactory(retrofitProvider);
   }
 
@@ -27,7 +27,7 @@ public final class ContentModule_ProvideGameServiceFactory implements c_2 {
    */
   public static GameService provideGameService(Retrofit retrofit) {
     GameService result = ContentModule.INSTANCE.provideGameService(retrofit);
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

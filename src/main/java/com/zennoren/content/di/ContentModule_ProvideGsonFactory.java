@@ -2,14 +2,14 @@ package com.zennoren.content.di;
 
 import com.google.gson.Gson;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory, so create() always returns the one shared instance. Each get() still asks the
  * module for a Gson.
  */
-public final class ContentModule_ProvideGsonFactory implements c_2 {
+public final class ContentModule_ProvideGsonFactory implements Factory {
   @Override
   public Gson get() {
     return provideGson();
@@ -21,7 +21,7 @@ public final class ContentModule_ProvideGsonFactory implements c_2 {
 
   public static Gson provideGson() {
     Gson result = ContentModule.INSTANCE.provideGson();
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   public static final class InstanceHolder {

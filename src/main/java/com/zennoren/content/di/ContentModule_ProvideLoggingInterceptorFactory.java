@@ -1,7 +1,7 @@
 package com.zennoren.content.di;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -9,7 +9,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Shared stateless factory. Every get() asks the module for the logging interceptor again, and
  * nothing is kept between calls.
  */
-public final class ContentModule_ProvideLoggingInterceptorFactory implements c_2 {
+public final class ContentModule_ProvideLoggingInterceptorFactory implements Factory {
   @Override
   public HttpLoggingInterceptor get() {
     return provideLoggingInterceptor();
@@ -24,7 +24,7 @@ public final class ContentModule_ProvideLoggingInterceptorFactory implements c_2
    */
   public static HttpLoggingInterceptor provideLoggingInterceptor() {
     HttpLoggingInterceptor result = ContentModule.INSTANCE.provideLoggingInterceptor();
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   public static final class InstanceHolder {

@@ -2,35 +2,35 @@ package com.zennoren.content.di;
 
 import com.zennoren.CnaApplication;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import jw.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
 /**
  * Builds the offline interceptor from the application and the user agent provider.
  */
-public final class ContentModule_ProvideOfflineInterceptorFactory implements c_2 {
-  private final c_2<CnaApplication> applicationProvider;
+public final class ContentModule_ProvideOfflineInterceptorFactory implements Factory {
+  private final Factory<CnaApplication> applicationProvider;
 
-  private final c_2<String> userAgentProvider;
+  private final Factory<String> userAgentProvider;
 
-  private ContentModule_ProvideOfflineInterceptorFactory(c_2<CnaApplication> applicationProvider,
-      c_2<String> userAgentProvider) {
+  private ContentModule_ProvideOfflineInterceptorFactory(Factory<CnaApplication> applicationProvider,
+      Factory<String> userAgentProvider) {
     this.applicationProvider = applicationProvider;
     this.userAgentProvider = userAgentProvider;
   }
 
   public static ContentModule_ProvideOfflineInterceptorFactory create(
-      c_2<CnaApplication> applicationProvider, c_2<String> userAgentProvider) {
+      Factory<CnaApplication> applicationProvider, Factory<String> userAgentProvider) {
     return new ContentModule_ProvideOfflineInterceptorFactory(applicationProvider, userAgentProvider);
   }
 
-  public static Interceptor provideOfflineInterceptor(CnaApplication application, a_2<String> userAgentSupplier) {
+  public static Interceptor provideOfflineInterceptor(CnaApplication application, Provider<String> userAgentSupplier) {
     Interceptor result = ContentModule.INSTANCE.provideOfflineInterceptor(application, userAgentSupplier);
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.zennoren.content.di;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -11,26 +11,26 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Hands out an OkHttpClient.Builder, not a built client, so callers must call build() themselves.
  * Each get() asks the module again.
  */
-public final class ContentModule_ProvideOkHttpClientBuilderFactory implements c_2 {
-  private final c_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+public final class ContentModule_ProvideOkHttpClientBuilderFactory implements Factory {
+  private final Factory<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private final c_2<Interceptor> commonInterceptorProvider;
+  private final Factory<Interceptor> commonInterceptorProvider;
 
   private ContentModule_ProvideOkHttpClientBuilderFactory(
-      c_2<HttpLoggingInterceptor> loggingInterceptorProvider, c_2<Interceptor> commonInterceptorProvider) {
+      Factory<HttpLoggingInterceptor> loggingInterceptorProvider, Factory<Interceptor> commonInterceptorProvider) {
     this.loggingInterceptorProvider = loggingInterceptorProvider;
     this.commonInterceptorProvider = commonInterceptorProvider;
   }
 
   public static ContentModule_ProvideOkHttpClientBuilderFactory create(
-      c_2<HttpLoggingInterceptor> loggingInterceptorProvider, c_2<Interceptor> commonInterceptorProvider) {
+      Factory<HttpLoggingInterceptor> loggingInterceptorProvider, Factory<Interceptor> commonInterceptorProvider) {
     return new ContentModule_ProvideOkHttpClientBuilderFactory(loggingInterceptorProvider, commonInterceptorProvider);
   }
 
   public static OkHttpClient.Builder provideOkHttpClientBuilder(
       HttpLoggingInterceptor loggingInterceptor, Interceptor commonInterceptor) {
     OkHttpClient.Builder result = ContentModule.INSTANCE.provideOkHttpClientBuilder(loggingInterceptor, commonInterceptor);
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

@@ -1,30 +1,30 @@
 package com.zennoren.content.di;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import jw.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
 /**
  * Builds the online interceptor on each get(). Only the user agent provider is needed.
  */
-public final class ContentModule_ProvideOnlineInterceptorFactory implements c_2 {
-  private final c_2<String> userAgentProvider;
+public final class ContentModule_ProvideOnlineInterceptorFactory implements Factory {
+  private final Factory<String> userAgentProvider;
 
-  private ContentModule_ProvideOnlineInterceptorFactory(c_2<String> userAgentProvider) {
+  private ContentModule_ProvideOnlineInterceptorFactory(Factory<String> userAgentProvider) {
     this.userAgentProvider = userAgentProvider;
   }
 
   public static ContentModule_ProvideOnlineInterceptorFactory create(
-      c_2<String> userAgentProvider) {
+      Factory<String> userAgentProvider) {
     return new ContentModule_ProvideOnlineInterceptorFactory(userAgentProvider);
   }
 
-  public static Interceptor provideOnlineInterceptor(a_2<String> userAgentSupplier) {
+  public static Interceptor provideOnlineInterceptor(Provider<String> userAgentSupplier) {
     Interceptor result = ContentModule.INSTANCE.provideOnlineInterceptor(userAgentSupplier);
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.google.gson.Gson;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
@@ -12,19 +12,19 @@ import retrofit2.Retrofit;
 /**
  * Builds the PreBid Retrofit from Gson and an OkHttpClient, both fetched anew on every get().
  */
-public final class ContentModule_ProvidePreBidRetrofitFactory implements c_2 {
-  private final c_2<Gson> gsonProvider;
+public final class ContentModule_ProvidePreBidRetrofitFactory implements Factory {
+  private final Factory<Gson> gsonProvider;
 
-  private final c_2<OkHttpClient> okHttpClientProvider;
+  private final Factory<OkHttpClient> okHttpClientProvider;
 
-  private ContentModule_ProvidePreBidRetrofitFactory(c_2<Gson> gsonProvider,
-      c_2<OkHttpClient> okHttpClientProvider) {
+  private ContentModule_ProvidePreBidRetrofitFactory(Factory<Gson> gsonProvider,
+      Factory<OkHttpClient> okHttpClientProvider) {
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
-  public static ContentModule_ProvidePreBidRetrofitFactory create(c_2<Gson> gsonProvider,
-      c_2<OkHttpClient> okHttpClientProvider) {
+  public static ContentModule_ProvidePreBidRetrofitFactory create(Factory<Gson> gsonProvider,
+      Factory<OkHttpClient> okHttpClientProvider) {
     return new ContentModule_ProvidePreBidRetrofitFactory(gsonProvider, okHttpClientProvider);
   }
 
@@ -32,7 +32,7 @@ public final class ContentModule_ProvidePreBidRetrofitFactory implements c_2 {
     // This calls a static method on ContentModule, not one on ContentModule.INSTANCE. Making that
     // module method an instance member needs this call changed too.
     Retrofit result = ContentModule.providePreBidRetrofit(gson, okHttpClient);
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

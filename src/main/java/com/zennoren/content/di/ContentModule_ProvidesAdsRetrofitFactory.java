@@ -1,11 +1,11 @@
 package com.zennoren.content.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -39,6 +39,6 @@ public final class ContentModule_ProvidesAdsRetrofitFactory implements Factory<R
   }
 
   public static Retrofit providesAdsRetrofit(Gson gson, OkHttpClient okHttpClient) {
-    return Preconditions.d(ContentModule.INSTANCE.providesAdsRetrofit(gson, okHttpClient));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesAdsRetrofit(gson, okHttpClient));
   }
 }

@@ -1,11 +1,11 @@
 package com.zennoren.content.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.zennoren.content.network.AdService;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -30,6 +30,6 @@ public final class ContentModule_ProvidesAdsServiceFactory implements Factory<Ad
   }
 
   public static AdService providesAdsService(Retrofit retrofit) {
-    return Preconditions.d(ContentModule.INSTANCE.providesAdsService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesAdsService(retrofit));
   }
 }

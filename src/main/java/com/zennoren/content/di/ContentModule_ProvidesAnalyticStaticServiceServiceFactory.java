@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.AnalyticsStaticService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,15 +11,15 @@ import retrofit2.Retrofit;
  * Supplies AnalyticsStaticService. The Retrofit comes from its provider on every get(), so the
  * binding behind that provider decides which one is used.
  */
-public final class ContentModule_ProvidesAnalyticStaticServiceServiceFactory implements c_2 {
-  private final c_2<Retrofit> retrofitProvider;
+public final class ContentModule_ProvidesAnalyticStaticServiceServiceFactory implements Factory {
+  private final Factory<Retrofit> retrofitProvider;
 
-  private ContentModule_ProvidesAnalyticStaticServiceServiceFactory(c_2<Retrofit> retrofitProvider) {
+  private ContentModule_ProvidesAnalyticStaticServiceServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   public static ContentModule_ProvidesAnalyticStaticServiceServiceFactory create(
-      c_2<Retrofit> retrofitProvider) {
+      Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesAnalyticStaticServiceServiceFactory(retrofitProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ContentModule_ProvidesAnalyticStaticServiceServiceFactory imp
    */
   public static AnalyticsStaticService providesAnalyticStaticServiceService(Retrofit retrofit) {
     AnalyticsStaticService result = ContentModule.INSTANCE.providesAnalyticStaticServiceService(retrofit);
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

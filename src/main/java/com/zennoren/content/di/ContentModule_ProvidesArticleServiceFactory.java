@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.StoryService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,20 +11,20 @@ import retrofit2.Retrofit;
  * Supplies a StoryService even though the method names an article service. Retrofit is fetched on
  * every get().
  */
-public final class ContentModule_ProvidesArticleServiceFactory implements c_2 {
-  private final c_2<Retrofit> retrofitProvider;
+public final class ContentModule_ProvidesArticleServiceFactory implements Factory {
+  private final Factory<Retrofit> retrofitProvider;
 
-  private ContentModule_ProvidesArticleServiceFactory(c_2<Retrofit> retrofitProvider) {
+  private ContentModule_ProvidesArticleServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static ContentModule_ProvidesArticleServiceFactory create(c_2<Retrofit> retrofitProvider) {
+  public static ContentModule_ProvidesArticleServiceFactory create(Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesArticleServiceFactory(retrofitProvider);
   }
 
   public static StoryService providesArticleService(Retrofit retrofit) {
     StoryService result = ContentModule.INSTANCE.providesArticleService(retrofit);
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

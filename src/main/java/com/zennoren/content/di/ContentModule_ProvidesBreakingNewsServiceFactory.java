@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.BreakingNewsService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,15 +11,15 @@ import retrofit2.Retrofit;
  * Supplies the breaking news service. Each get() fetches Retrofit again and has the module create
  * the service from it.
  */
-public final class ContentModule_ProvidesBreakingNewsServiceFactory implements c_2 {
-  private final c_2<Retrofit> retrofitProvider;
+public final class ContentModule_ProvidesBreakingNewsServiceFactory implements Factory {
+  private final Factory<Retrofit> retrofitProvider;
 
-  private ContentModule_ProvidesBreakingNewsServiceFactory(c_2<Retrofit> retrofitProvider) {
+  private ContentModule_ProvidesBreakingNewsServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   public static ContentModule_ProvidesBreakingNewsServiceFactory create(
-      c_2<Retrofit> retrofitProvider) {
+      Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesBreakingNewsServiceFactory(retrofitProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ContentModule_ProvidesBreakingNewsServiceFactory implements c
    */
   public static BreakingNewsService providesBreakingNewsService(Retrofit retrofit) {
     BreakingNewsService result = ContentModule.INSTANCE.providesBreakingNewsService(retrofit);
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.LandingService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,15 +11,15 @@ import retrofit2.Retrofit;
  * Supplies a LandingService. Which Retrofit it is built on depends entirely on the provider passed
  * to create().
  */
-public final class ContentModule_ProvidesCacheLandingServiceFactory implements c_2 {
-  private final c_2<Retrofit> retrofitProvider;
+public final class ContentModule_ProvidesCacheLandingServiceFactory implements Factory {
+  private final Factory<Retrofit> retrofitProvider;
 
-  private ContentModule_ProvidesCacheLandingServiceFactory(c_2<Retrofit> retrofitProvider) {
+  private ContentModule_ProvidesCacheLandingServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   public static ContentModule_ProvidesCacheLandingServiceFactory create(
-      c_2<Retrofit> retrofitProvider) {
+      Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesCacheLandingServiceFactory(retrofitProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ContentModule_ProvidesCacheLandingServiceFactory implements c
    */
   public static LandingService providesCacheLandingService(Retrofit retrofit) {
     LandingService result = ContentModule.INSTANCE.providesCacheLandingService(retrofit);
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.util.Set;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import jw.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -17,30 +17,30 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Gathers seven dependencies for the cache OkHttpClient: a set of interceptors, three separate
  * Interceptor bindings, the logging interceptor, a Context and the user agent.
  */
-public final class ContentModule_ProvidesCacheOkHttpClientFactory implements c_2 {
-  private final c_2<Set<Interceptor>> interceptorsProvider;
+public final class ContentModule_ProvidesCacheOkHttpClientFactory implements Factory {
+  private final Factory<Set<Interceptor>> interceptorsProvider;
 
-  private final c_2<Interceptor> commonInterceptorProvider;
+  private final Factory<Interceptor> commonInterceptorProvider;
 
-  private final c_2<Interceptor> dynamicTimeOutInterceptorProvider;
+  private final Factory<Interceptor> dynamicTimeOutInterceptorProvider;
 
-  private final c_2<Interceptor> geoRegionQueryInterceptorProvider;
+  private final Factory<Interceptor> geoRegionQueryInterceptorProvider;
 
-  private final c_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+  private final Factory<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private final c_2<Context> contextProvider;
+  private final Factory<Context> contextProvider;
 
-  private final c_2<String> userAgentProvider;
+  private final Factory<String> userAgentProvider;
 
   /**
    * The order here must match create() and the module method. Three parameters are plain
    * Interceptor, so swapping two of them still compiles.
    */
-  private ContentModule_ProvidesCacheOkHttpClientFactory(c_2<Set<Interceptor>> interceptorsProvider,
-      c_2<Interceptor> commonInterceptorProvider, c_2<Interceptor> dynamicTimeOutInterceptorProvider,
-      c_2<Interceptor> geoRegionQueryInterceptorProvider,
-      c_2<HttpLoggingInterceptor> loggingInterceptorProvider, c_2<Context> contextProvider,
-      c_2<String> userAgentProvider) {
+  private ContentModule_ProvidesCacheOkHttpClientFactory(Factory<Set<Interceptor>> interceptorsProvider,
+      Factory<Interceptor> commonInterceptorProvider, Factory<Interceptor> dynamicTimeOutInterceptorProvider,
+      Factory<Interceptor> geoRegionQueryInterceptorProvider,
+      Factory<HttpLoggingInterceptor> loggingInterceptorProvider, Factory<Context> contextProvider,
+      Factory<String> userAgentProvider) {
     this.interceptorsProvider = interceptorsProvider;
     this.commonInterceptorProvider = commonInterceptorProvider;
     this.dynamicTimeOutInterceptorProvider = dynamicTimeOutInterceptorProvider;
@@ -51,11 +51,11 @@ public final class ContentModule_ProvidesCacheOkHttpClientFactory implements c_2
   }
 
   public static ContentModule_ProvidesCacheOkHttpClientFactory create(
-      c_2<Set<Interceptor>> interceptorsProvider, c_2<Interceptor> commonInterceptorProvider,
-      c_2<Interceptor> dynamicTimeOutInterceptorProvider,
-      c_2<Interceptor> geoRegionQueryInterceptorProvider,
-      c_2<HttpLoggingInterceptor> loggingInterceptorProvider, c_2<Context> contextProvider,
-      c_2<String> userAgentProvider) {
+      Factory<Set<Interceptor>> interceptorsProvider, Factory<Interceptor> commonInterceptorProvider,
+      Factory<Interceptor> dynamicTimeOutInterceptorProvider,
+      Factory<Interceptor> geoRegionQueryInterceptorProvider,
+      Factory<HttpLoggingInterceptor> loggingInterceptorProvider, Factory<Context> contextProvider,
+      Factory<String> userAgentProvider) {
     return new ContentModule_ProvidesCacheOkHttpClientFactory(interceptorsProvider, commonInterceptorProvider, dynamicTimeOutInterceptorProvider, geoRegionQueryInterceptorProvider, loggingInterceptorProvider, contextProvider, userAgentProvider);
   }
 
@@ -65,9 +65,9 @@ public final class ContentModule_ProvidesCacheOkHttpClientFactory implements c_2
   public static OkHttpClient providesCacheOkHttpClient(Set<Interceptor> interceptors,
       Interceptor commonInterceptor, Interceptor dynamicTimeOutInterceptor,
       Interceptor geoRegionQueryInterceptor, HttpLoggingInterceptor loggingInterceptor,
-      Context context, a_2<String> userAgentSupplier) {
+      Context context, Provider<String> userAgentSupplier) {
     OkHttpClient result = ContentModule.INSTANCE.providesCacheOkHttpClient(interceptors, commonInterceptor, dynamicTimeOutInterceptor, geoRegionQueryInterceptor, loggingInterceptor, context, userAgentSupplier);
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

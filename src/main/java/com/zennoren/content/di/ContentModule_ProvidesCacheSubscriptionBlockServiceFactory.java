@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.SubscriptionBlockService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,15 +11,15 @@ import retrofit2.Retrofit;
  * Supplies SubscriptionBlockService. The Retrofit comes from the provider given to create(),
  * fetched on each get(), and nothing is kept here.
  */
-public final class ContentModule_ProvidesCacheSubscriptionBlockServiceFactory implements c_2 {
-  private final c_2<Retrofit> retrofitProvider;
+public final class ContentModule_ProvidesCacheSubscriptionBlockServiceFactory implements Factory {
+  private final Factory<Retrofit> retrofitProvider;
 
-  private ContentModule_ProvidesCacheSubscriptionBlockServiceFactory(c_2<Retrofit> retrofitProvider) {
+  private ContentModule_ProvidesCacheSubscriptionBlockServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   public static ContentModule_ProvidesCacheSubscriptionBlockServiceFactory create(
-      c_2<Retrofit> retrofitProvider) {
+      Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesCacheSubscriptionBlockServiceFactory(retrofitProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ContentModule_ProvidesCacheSubscriptionBlockServiceFactory im
    */
   public static SubscriptionBlockService providesCacheSubscriptionBlockService(Retrofit retrofit) {
     SubscriptionBlockService result = ContentModule.INSTANCE.providesCacheSubscriptionBlockService(retrofit);
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.ChapterMarkerService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,15 +11,15 @@ import retrofit2.Retrofit;
  * Supplies the chapter marker service. Retrofit is fetched again on each get(), so its provider's
  * scoping decides the instance.
  */
-public final class ContentModule_ProvidesChapterMarkerServiceFactory implements c_2 {
-  private final c_2<Retrofit> retrofitProvider;
+public final class ContentModule_ProvidesChapterMarkerServiceFactory implements Factory {
+  private final Factory<Retrofit> retrofitProvider;
 
-  private ContentModule_ProvidesChapterMarkerServiceFactory(c_2<Retrofit> retrofitProvider) {
+  private ContentModule_ProvidesChapterMarkerServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   public static ContentModule_ProvidesChapterMarkerServiceFactory create(
-      c_2<Retrofit> retrofitProvider) {
+      Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesChapterMarkerServiceFactory(retrofitProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ContentModule_ProvidesChapterMarkerServiceFactory implements 
    */
   public static ChapterMarkerService providesChapterMarkerService(Retrofit retrofit) {
     ChapterMarkerService result = ContentModule.INSTANCE.providesChapterMarkerService(retrofit);
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.CnaEntityService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,15 +11,15 @@ import retrofit2.Retrofit;
  * Supplies CnaEntityService. Each get() fetches Retrofit and has the module build the service
  * again.
  */
-public final class ContentModule_ProvidesCnaEntityServiceFactory implements c_2 {
-  private final c_2<Retrofit> retrofitProvider;
+public final class ContentModule_ProvidesCnaEntityServiceFactory implements Factory {
+  private final Factory<Retrofit> retrofitProvider;
 
-  private ContentModule_ProvidesCnaEntityServiceFactory(c_2<Retrofit> retrofitProvider) {
+  private ContentModule_ProvidesCnaEntityServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   public static ContentModule_ProvidesCnaEntityServiceFactory create(
-      c_2<Retrofit> retrofitProvider) {
+      Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesCnaEntityServiceFactory(retrofitProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ContentModule_ProvidesCnaEntityServiceFactory implements c_2 
    */
   public static CnaEntityService providesCnaEntityService(Retrofit retrofit) {
     CnaEntityService result = ContentModule.INSTANCE.providesCnaEntityService(retrofit);
-    return b_2.c(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   @Override

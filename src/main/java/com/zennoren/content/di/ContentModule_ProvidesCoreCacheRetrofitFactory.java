@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.google.gson.Gson;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
@@ -13,13 +13,13 @@ import retrofit2.Retrofit;
  * Builds the core cache Retrofit from a Gson and the cache OkHttpClient. It keeps no instance, so
  * every get() calls the module again.
  */
-public final class ContentModule_ProvidesCoreCacheRetrofitFactory implements c_2<Retrofit> {
-  private final c_2<Gson> gsonProvider;
+public final class ContentModule_ProvidesCoreCacheRetrofitFactory implements Factory<Retrofit> {
+  private final Factory<Gson> gsonProvider;
 
-  private final c_2<OkHttpClient> cacheOkHttpClientProvider;
+  private final Factory<OkHttpClient> cacheOkHttpClientProvider;
 
-  private ContentModule_ProvidesCoreCacheRetrofitFactory(c_2<Gson> gsonProvider,
-      c_2<OkHttpClient> cacheOkHttpClientProvider) {
+  private ContentModule_ProvidesCoreCacheRetrofitFactory(Factory<Gson> gsonProvider,
+      Factory<OkHttpClient> cacheOkHttpClientProvider) {
     this.gsonProvider = gsonProvider;
     this.cacheOkHttpClientProvider = cacheOkHttpClientProvider;
   }
@@ -29,8 +29,8 @@ public final class ContentModule_ProvidesCoreCacheRetrofitFactory implements c_2
     return providesCoreCacheRetrofit(gsonProvider.get(), cacheOkHttpClientProvider.get());
   }
 
-  public static ContentModule_ProvidesCoreCacheRetrofitFactory create(c_2<Gson> gsonProvider,
-      c_2<OkHttpClient> cacheOkHttpClientProvider) {
+  public static ContentModule_ProvidesCoreCacheRetrofitFactory create(Factory<Gson> gsonProvider,
+      Factory<OkHttpClient> cacheOkHttpClientProvider) {
     return new ContentModule_ProvidesCoreCacheRetrofitFactory(gsonProvider, cacheOkHttpClientProvider);
   }
 
@@ -39,6 +39,6 @@ public final class ContentModule_ProvidesCoreCacheRetrofitFactory implements c_2
    * providers entirely.
    */
   public static Retrofit providesCoreCacheRetrofit(Gson gson, OkHttpClient cacheOkHttpClient) {
-    return b_2.c(ContentModule.INSTANCE.providesCoreCacheRetrofit(gson, cacheOkHttpClient));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesCoreCacheRetrofit(gson, cacheOkHttpClient));
   }
 }

@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.google.gson.Gson;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
@@ -13,13 +13,13 @@ import retrofit2.Retrofit;
  * Same shape as the core Retrofit factory, but delegates to providesCoreGameRetrofit. The
  * OkHttpClient it receives depends only on the provider passed to create.
  */
-public final class ContentModule_ProvidesCoreGameRetrofitFactory implements c_2<Retrofit> {
-  private final c_2<Gson> gsonProvider;
+public final class ContentModule_ProvidesCoreGameRetrofitFactory implements Factory<Retrofit> {
+  private final Factory<Gson> gsonProvider;
 
-  private final c_2<OkHttpClient> okHttpClientProvider;
+  private final Factory<OkHttpClient> okHttpClientProvider;
 
-  private ContentModule_ProvidesCoreGameRetrofitFactory(c_2<Gson> gsonProvider,
-      c_2<OkHttpClient> okHttpClientProvider) {
+  private ContentModule_ProvidesCoreGameRetrofitFactory(Factory<Gson> gsonProvider,
+      Factory<OkHttpClient> okHttpClientProvider) {
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
   }
@@ -30,12 +30,12 @@ public final class ContentModule_ProvidesCoreGameRetrofitFactory implements c_2<
     return providesCoreGameRetrofit(gsonProvider.get(), okHttpClientProvider.get());
   }
 
-  public static ContentModule_ProvidesCoreGameRetrofitFactory create(c_2<Gson> gsonProvider,
-      c_2<OkHttpClient> okHttpClientProvider) {
+  public static ContentModule_ProvidesCoreGameRetrofitFactory create(Factory<Gson> gsonProvider,
+      Factory<OkHttpClient> okHttpClientProvider) {
     return new ContentModule_ProvidesCoreGameRetrofitFactory(gsonProvider, okHttpClientProvider);
   }
 
   public static Retrofit providesCoreGameRetrofit(Gson gson, OkHttpClient okHttpClient) {
-    return b_2.c(ContentModule.INSTANCE.providesCoreGameRetrofit(gson, okHttpClient));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesCoreGameRetrofit(gson, okHttpClient));
   }
 }

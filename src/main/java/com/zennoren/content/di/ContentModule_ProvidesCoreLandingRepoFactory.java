@@ -16,61 +16,61 @@ import com.zennoren.content.repository.LandingRepository;
 import com.zennoren.settings.repository.EditionRepository;
 import com.google.gson.Gson;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import jw.a_2;
+import javax.inject.Provider;
 
 /**
  * Assembles the LandingRepository from three network services, four DAOs, an edition repository, a
  * transaction executor and configuration. It stores no result, so each get() resolves every
  * dependency and builds a new repository through the module.
  */
-public final class ContentModule_ProvidesCoreLandingRepoFactory implements c_2<LandingRepository> {
-  private final c_2<LandingService> landingServiceProvider;
+public final class ContentModule_ProvidesCoreLandingRepoFactory implements Factory<LandingRepository> {
+  private final Factory<LandingService> landingServiceProvider;
 
-  private final c_2<RecommendationService> recommendationServiceProvider;
+  private final Factory<RecommendationService> recommendationServiceProvider;
 
-  private final c_2<VideoService> videoServiceProvider;
+  private final Factory<VideoService> videoServiceProvider;
 
-  private final c_2<ComponentDao> componentDaoProvider;
+  private final Factory<ComponentDao> componentDaoProvider;
 
-  private final c_2<StoryDao> storyDaoProvider;
+  private final Factory<StoryDao> storyDaoProvider;
 
-  private final c_2<SeasonDao> seasonDaoProvider;
+  private final Factory<SeasonDao> seasonDaoProvider;
 
-  private final c_2<VisitedStoriesDao> visitedStoriesDaoProvider;
+  private final Factory<VisitedStoriesDao> visitedStoriesDaoProvider;
 
-  private final c_2<EditionRepository> editionRepositoryProvider;
+  private final Factory<EditionRepository> editionRepositoryProvider;
 
-  private final c_2<RoomTransactionExecutor> transactionExecutorProvider;
+  private final Factory<RoomTransactionExecutor> transactionExecutorProvider;
 
-  private final c_2<Gson> gsonProvider;
+  private final Factory<Gson> gsonProvider;
 
-  private final c_2<AppConfig> appConfigProvider;
+  private final Factory<AppConfig> appConfigProvider;
 
-  private final c_2<ComponentMapper> componentMapperProvider;
+  private final Factory<ComponentMapper> componentMapperProvider;
 
   /**
    * meId is the only dependency that this factory never resolves itself; see get().
    */
-  private final c_2<String> meIdProvider;
+  private final Factory<String> meIdProvider;
 
-  private final c_2<SharedPreferences> sharedPreferencesProvider;
+  private final Factory<SharedPreferences> sharedPreferencesProvider;
 
   /**
    * The constructor is private, so create is the only way to obtain an instance. The parameter
    * order must match create exactly.
    */
-  private ContentModule_ProvidesCoreLandingRepoFactory(c_2<LandingService> landingServiceProvider,
-      c_2<RecommendationService> recommendationServiceProvider,
-      c_2<VideoService> videoServiceProvider, c_2<ComponentDao> componentDaoProvider,
-      c_2<StoryDao> storyDaoProvider, c_2<SeasonDao> seasonDaoProvider,
-      c_2<VisitedStoriesDao> visitedStoriesDaoProvider,
-      c_2<EditionRepository> editionRepositoryProvider,
-      c_2<RoomTransactionExecutor> transactionExecutorProvider, c_2<Gson> gsonProvider,
-      c_2<AppConfig> appConfigProvider, c_2<ComponentMapper> componentMapperProvider,
-      c_2<String> meIdProvider, c_2<SharedPreferences> sharedPreferencesProvider) {
+  private ContentModule_ProvidesCoreLandingRepoFactory(Factory<LandingService> landingServiceProvider,
+      Factory<RecommendationService> recommendationServiceProvider,
+      Factory<VideoService> videoServiceProvider, Factory<ComponentDao> componentDaoProvider,
+      Factory<StoryDao> storyDaoProvider, Factory<SeasonDao> seasonDaoProvider,
+      Factory<VisitedStoriesDao> visitedStoriesDaoProvider,
+      Factory<EditionRepository> editionRepositoryProvider,
+      Factory<RoomTransactionExecutor> transactionExecutorProvider, Factory<Gson> gsonProvider,
+      Factory<AppConfig> appConfigProvider, Factory<ComponentMapper> componentMapperProvider,
+      Factory<String> meIdProvider, Factory<SharedPreferences> sharedPreferencesProvider) {
     this.landingServiceProvider = landingServiceProvider;
     this.recommendationServiceProvider = recommendationServiceProvider;
     this.videoServiceProvider = videoServiceProvider;
@@ -95,29 +95,29 @@ public final class ContentModule_ProvidesCoreLandingRepoFactory implements c_2<L
     return providesCoreLandingRepo(landingServiceProvider.get(), recommendationServiceProvider.get(), videoServiceProvider.get(), componentDaoProvider.get(), storyDaoProvider.get(), seasonDaoProvider.get(), visitedStoriesDaoProvider.get(), editionRepositoryProvider.get(), transactionExecutorProvider.get(), gsonProvider.get(), appConfigProvider.get(), componentMapperProvider.get(), meIdProvider, sharedPreferencesProvider.get());
   }
 
-  public static ContentModule_ProvidesCoreLandingRepoFactory create(c_2<LandingService> landingServiceProvider,
-      c_2<RecommendationService> recommendationServiceProvider,
-      c_2<VideoService> videoServiceProvider, c_2<ComponentDao> componentDaoProvider,
-      c_2<StoryDao> storyDaoProvider, c_2<SeasonDao> seasonDaoProvider,
-      c_2<VisitedStoriesDao> visitedStoriesDaoProvider,
-      c_2<EditionRepository> editionRepositoryProvider,
-      c_2<RoomTransactionExecutor> transactionExecutorProvider, c_2<Gson> gsonProvider,
-      c_2<AppConfig> appConfigProvider, c_2<ComponentMapper> componentMapperProvider,
-      c_2<String> meIdProvider, c_2<SharedPreferences> sharedPreferencesProvider) {
+  public static ContentModule_ProvidesCoreLandingRepoFactory create(Factory<LandingService> landingServiceProvider,
+      Factory<RecommendationService> recommendationServiceProvider,
+      Factory<VideoService> videoServiceProvider, Factory<ComponentDao> componentDaoProvider,
+      Factory<StoryDao> storyDaoProvider, Factory<SeasonDao> seasonDaoProvider,
+      Factory<VisitedStoriesDao> visitedStoriesDaoProvider,
+      Factory<EditionRepository> editionRepositoryProvider,
+      Factory<RoomTransactionExecutor> transactionExecutorProvider, Factory<Gson> gsonProvider,
+      Factory<AppConfig> appConfigProvider, Factory<ComponentMapper> componentMapperProvider,
+      Factory<String> meIdProvider, Factory<SharedPreferences> sharedPreferencesProvider) {
     return new ContentModule_ProvidesCoreLandingRepoFactory(landingServiceProvider, recommendationServiceProvider, videoServiceProvider, componentDaoProvider, storyDaoProvider, seasonDaoProvider, visitedStoriesDaoProvider, editionRepositoryProvider, transactionExecutorProvider, gsonProvider, appConfigProvider, componentMapperProvider, meIdProvider, sharedPreferencesProvider);
   }
 
   /**
    * Static form for callers that already hold resolved dependencies. meId still arrives as an
-   * a_2<String> rather than a plain String, so those callers must supply that handle type too.
+   * Provider<String> rather than a plain String, so those callers must supply that handle type too.
    */
   public static LandingRepository providesCoreLandingRepo(LandingService landingService,
       RecommendationService recommendationService, VideoService videoService,
       ComponentDao componentDao, StoryDao storyDao, SeasonDao seasonDao,
       VisitedStoriesDao visitedStoriesDao, EditionRepository editionRepository,
       RoomTransactionExecutor transactionExecutor, Gson gson, AppConfig appConfig,
-      ComponentMapper componentMapper, a_2<String> meId,
+      ComponentMapper componentMapper, Provider<String> meId,
       SharedPreferences sharedPreferences) {
-    return b_2.c(ContentModule.INSTANCE.providesCoreLandingRepo(landingService, recommendationService, videoService, componentDao, storyDao, seasonDao, visitedStoriesDao, editionRepository, transactionExecutor, gson, appConfig, componentMapper, meId, sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesCoreLandingRepo(landingService, recommendationService, videoService, componentDao, storyDao, seasonDao, visitedStoriesDao, editionRepository, transactionExecutor, gson, appConfig, componentMapper, meId, sharedPreferences));
   }
 }

@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.google.gson.Gson;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
@@ -13,13 +13,13 @@ import retrofit2.Retrofit;
  * Builds the core Retrofit from a Gson and the regular okHttpClient, not the cache client used by
  * the cache Retrofit factory.
  */
-public final class ContentModule_ProvidesCoreRetrofitFactory implements c_2<Retrofit> {
-  private final c_2<Gson> gsonProvider;
+public final class ContentModule_ProvidesCoreRetrofitFactory implements Factory<Retrofit> {
+  private final Factory<Gson> gsonProvider;
 
-  private final c_2<OkHttpClient> okHttpClientProvider;
+  private final Factory<OkHttpClient> okHttpClientProvider;
 
-  private ContentModule_ProvidesCoreRetrofitFactory(c_2<Gson> gsonProvider,
-      c_2<OkHttpClient> okHttpClientProvider) {
+  private ContentModule_ProvidesCoreRetrofitFactory(Factory<Gson> gsonProvider,
+      Factory<OkHttpClient> okHttpClientProvider) {
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
   }
@@ -29,8 +29,8 @@ public final class ContentModule_ProvidesCoreRetrofitFactory implements c_2<Retr
     return providesCoreRetrofit(gsonProvider.get(), okHttpClientProvider.get());
   }
 
-  public static ContentModule_ProvidesCoreRetrofitFactory create(c_2<Gson> gsonProvider,
-      c_2<OkHttpClient> okHttpClientProvider) {
+  public static ContentModule_ProvidesCoreRetrofitFactory create(Factory<Gson> gsonProvider,
+      Factory<OkHttpClient> okHttpClientProvider) {
     return new ContentModule_ProvidesCoreRetrofitFactory(gsonProvider, okHttpClientProvider);
   }
 
@@ -38,6 +38,6 @@ public final class ContentModule_ProvidesCoreRetrofitFactory implements c_2<Retr
    * Static form that bypasses the providers and calls the module directly.
    */
   public static Retrofit providesCoreRetrofit(Gson gson, OkHttpClient okHttpClient) {
-    return b_2.c(ContentModule.INSTANCE.providesCoreRetrofit(gson, okHttpClient));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesCoreRetrofit(gson, okHttpClient));
   }
 }

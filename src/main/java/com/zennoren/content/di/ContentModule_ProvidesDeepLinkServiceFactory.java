@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.settings.network.DeepLinkService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,10 +11,10 @@ import retrofit2.Retrofit;
  * Produces the DeepLinkService from whatever Retrofit the given provider yields. Nothing else
  * affects the service this class returns.
  */
-public final class ContentModule_ProvidesDeepLinkServiceFactory implements c_2<DeepLinkService> {
-  private final c_2<Retrofit> retrofitProvider;
+public final class ContentModule_ProvidesDeepLinkServiceFactory implements Factory<DeepLinkService> {
+  private final Factory<Retrofit> retrofitProvider;
 
-  private ContentModule_ProvidesDeepLinkServiceFactory(c_2<Retrofit> retrofitProvider) {
+  private ContentModule_ProvidesDeepLinkServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,11 +24,11 @@ public final class ContentModule_ProvidesDeepLinkServiceFactory implements c_2<D
   }
 
   public static ContentModule_ProvidesDeepLinkServiceFactory create(
-      c_2<Retrofit> retrofitProvider) {
+      Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesDeepLinkServiceFactory(retrofitProvider);
   }
 
   public static DeepLinkService providesDeepLinkService(Retrofit retrofit) {
-    return b_2.c(ContentModule.INSTANCE.providesDeepLinkService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesDeepLinkService(retrofit));
   }
 }

@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.FilterService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,10 +11,10 @@ import retrofit2.Retrofit;
  * One of two factories yielding FilterService. This one calls providesFiltersService, so consumers
  * get different module methods depending on which factory feeds them.
  */
-public final class ContentModule_ProvidesFiltersServiceFactory implements c_2<FilterService> {
-  private final c_2<Retrofit> retrofitProvider;
+public final class ContentModule_ProvidesFiltersServiceFactory implements Factory<FilterService> {
+  private final Factory<Retrofit> retrofitProvider;
 
-  private ContentModule_ProvidesFiltersServiceFactory(c_2<Retrofit> retrofitProvider) {
+  private ContentModule_ProvidesFiltersServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,11 +24,11 @@ public final class ContentModule_ProvidesFiltersServiceFactory implements c_2<Fi
   }
 
   public static ContentModule_ProvidesFiltersServiceFactory create(
-      c_2<Retrofit> retrofitProvider) {
+      Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesFiltersServiceFactory(retrofitProvider);
   }
 
   public static FilterService providesFiltersService(Retrofit retrofit) {
-    return b_2.c(ContentModule.INSTANCE.providesFiltersService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesFiltersService(retrofit));
   }
 }

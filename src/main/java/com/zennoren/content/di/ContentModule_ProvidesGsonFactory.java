@@ -2,14 +2,14 @@ package com.zennoren.content.di;
 
 import com.google.gson.Gson;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Has no state, so create always returns the same shared instance. get() still asks the module
  * each time.
  */
-public final class ContentModule_ProvidesGsonFactory implements c_2<Gson> {
+public final class ContentModule_ProvidesGsonFactory implements Factory<Gson> {
   @Override
   public Gson get() {
     return providesGson();
@@ -20,7 +20,7 @@ public final class ContentModule_ProvidesGsonFactory implements c_2<Gson> {
   }
 
   public static Gson providesGson() {
-    return b_2.c(ContentModule.INSTANCE.providesGson());
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesGson());
   }
 
   /**

@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.LandingService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,10 +11,10 @@ import retrofit2.Retrofit;
  * Each get() fetches the Retrofit again and asks the module for the service. Nothing is kept
  * between calls.
  */
-public final class ContentModule_ProvidesLandingServiceFactory implements c_2<LandingService> {
-  private final c_2<Retrofit> retrofitProvider;
+public final class ContentModule_ProvidesLandingServiceFactory implements Factory<LandingService> {
+  private final Factory<Retrofit> retrofitProvider;
 
-  private ContentModule_ProvidesLandingServiceFactory(c_2<Retrofit> retrofitProvider) {
+  private ContentModule_ProvidesLandingServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,11 +24,11 @@ public final class ContentModule_ProvidesLandingServiceFactory implements c_2<La
   }
 
   public static ContentModule_ProvidesLandingServiceFactory create(
-      c_2<Retrofit> retrofitProvider) {
+      Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesLandingServiceFactory(retrofitProvider);
   }
 
   public static LandingService providesLandingService(Retrofit retrofit) {
-    return b_2.c(ContentModule.INSTANCE.providesLandingService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesLandingService(retrofit));
   }
 }

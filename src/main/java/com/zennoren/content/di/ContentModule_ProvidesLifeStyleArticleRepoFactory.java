@@ -10,38 +10,38 @@ import com.zennoren.content.network.StoryService;
 import com.zennoren.content.repository.ArticleRepository;
 import com.google.gson.Gson;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import jw.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the lifestyle ArticleRepository. Unlike the landing repository, it takes no DAOs, only
  * network services, mapping, configuration, analytics and preferences.
  */
-public final class ContentModule_ProvidesLifeStyleArticleRepoFactory implements c_2<ArticleRepository> {
-  private final c_2<ArticleMapper> articleMapperProvider;
+public final class ContentModule_ProvidesLifeStyleArticleRepoFactory implements Factory<ArticleRepository> {
+  private final Factory<ArticleMapper> articleMapperProvider;
 
-  private final c_2<StoryService> storyServiceProvider;
+  private final Factory<StoryService> storyServiceProvider;
 
-  private final c_2<RecommendationService> recommendationServiceProvider;
+  private final Factory<RecommendationService> recommendationServiceProvider;
 
-  private final c_2<Gson> gsonProvider;
+  private final Factory<Gson> gsonProvider;
 
-  private final c_2<AppConfig> appConfigProvider;
+  private final Factory<AppConfig> appConfigProvider;
 
-  private final c_2<String> meIdProvider;
+  private final Factory<String> meIdProvider;
 
-  private final c_2<AnalyticsManager> analyticsManagerImplProvider;
+  private final Factory<AnalyticsManager> analyticsManagerImplProvider;
 
-  private final c_2<SharedPreferences> sharedPreferencesProvider;
+  private final Factory<SharedPreferences> sharedPreferencesProvider;
 
   private ContentModule_ProvidesLifeStyleArticleRepoFactory(
-      c_2<ArticleMapper> articleMapperProvider, c_2<StoryService> storyServiceProvider,
-      c_2<RecommendationService> recommendationServiceProvider, c_2<Gson> gsonProvider,
-      c_2<AppConfig> appConfigProvider, c_2<String> meIdProvider,
-      c_2<AnalyticsManager> analyticsManagerImplProvider,
-      c_2<SharedPreferences> sharedPreferencesProvider) {
+      Factory<ArticleMapper> articleMapperProvider, Factory<StoryService> storyServiceProvider,
+      Factory<RecommendationService> recommendationServiceProvider, Factory<Gson> gsonProvider,
+      Factory<AppConfig> appConfigProvider, Factory<String> meIdProvider,
+      Factory<AnalyticsManager> analyticsManagerImplProvider,
+      Factory<SharedPreferences> sharedPreferencesProvider) {
     this.articleMapperProvider = articleMapperProvider;
     this.storyServiceProvider = storyServiceProvider;
     this.recommendationServiceProvider = recommendationServiceProvider;
@@ -60,22 +60,22 @@ public final class ContentModule_ProvidesLifeStyleArticleRepoFactory implements 
   }
 
   public static ContentModule_ProvidesLifeStyleArticleRepoFactory create(
-      c_2<ArticleMapper> articleMapperProvider, c_2<StoryService> storyServiceProvider,
-      c_2<RecommendationService> recommendationServiceProvider, c_2<Gson> gsonProvider,
-      c_2<AppConfig> appConfigProvider, c_2<String> meIdProvider,
-      c_2<AnalyticsManager> analyticsManagerImplProvider,
-      c_2<SharedPreferences> sharedPreferencesProvider) {
+      Factory<ArticleMapper> articleMapperProvider, Factory<StoryService> storyServiceProvider,
+      Factory<RecommendationService> recommendationServiceProvider, Factory<Gson> gsonProvider,
+      Factory<AppConfig> appConfigProvider, Factory<String> meIdProvider,
+      Factory<AnalyticsManager> analyticsManagerImplProvider,
+      Factory<SharedPreferences> sharedPreferencesProvider) {
     return new ContentModule_ProvidesLifeStyleArticleRepoFactory(articleMapperProvider, storyServiceProvider, recommendationServiceProvider, gsonProvider, appConfigProvider, meIdProvider, analyticsManagerImplProvider, sharedPreferencesProvider);
   }
 
   /**
    * Static form. analyticsManager corresponds to analyticsManagerImplProvider, and meId stays an
-   * a_2<String> handle.
+   * Provider<String> handle.
    */
   public static ArticleRepository providesLifeStyleArticleRepo(ArticleMapper articleMapper,
       StoryService storyService, RecommendationService recommendationService, Gson gson,
-      AppConfig appConfig, a_2<String> meId, AnalyticsManager analyticsManager,
+      AppConfig appConfig, Provider<String> meId, AnalyticsManager analyticsManager,
       SharedPreferences sharedPreferences) {
-    return b_2.c(ContentModule.INSTANCE.providesLifeStyleArticleRepo(articleMapper, storyService, recommendationService, gson, appConfig, meId, analyticsManager, sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesLifeStyleArticleRepo(articleMapper, storyService, recommendationService, gson, appConfig, meId, analyticsManager, sharedPreferences));
   }
 }

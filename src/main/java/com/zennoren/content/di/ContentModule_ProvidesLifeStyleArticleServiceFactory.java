@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.StoryService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,11 +11,11 @@ import retrofit2.Retrofit;
  * Yields StoryService through providesLifeStyleArticleService. Because the type alone is
  * StoryService, the method name is what identifies this binding.
  */
-public final class ContentModule_ProvidesLifeStyleArticleServiceFactory implements c_2<StoryService> {
-  private final c_2<Retrofit> retrofitProvider;
+public final class ContentModule_ProvidesLifeStyleArticleServiceFactory implements Factory<StoryService> {
+  private final Factory<Retrofit> retrofitProvider;
 
   private ContentModule_ProvidesLifeStyleArticleServiceFactory(
-      c_2<Retrofit> retrofitProvider) {
+      Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,11 +25,11 @@ public final class ContentModule_ProvidesLifeStyleArticleServiceFactory implemen
   }
 
   public static ContentModule_ProvidesLifeStyleArticleServiceFactory create(
-      c_2<Retrofit> retrofitProvider) {
+      Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesLifeStyleArticleServiceFactory(retrofitProvider);
   }
 
   public static StoryService providesLifeStyleArticleService(Retrofit retrofit) {
-    return b_2.c(ContentModule.INSTANCE.providesLifeStyleArticleService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesLifeStyleArticleService(retrofit));
   }
 }

@@ -4,8 +4,8 @@ import com.zennoren.content.db.dao.TopicDao;
 import com.zennoren.content.network.EvneBexService;
 import com.zennoren.content.repository.EvneBexRepository;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a EvneBexRepository from ContentModule.providesLifeStyleEvneBexRepo, using

@@ -3,18 +3,18 @@ package com.zennoren.content.di;
 import com.zennoren.content.network.FilterService;
 import com.zennoren.content.repository.FiltersRepository;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Wraps a FilterService into a FiltersRepository. Which of the two FilterService factories
  * supplies it is decided by the provider given to create, not by this class.
  */
-public final class ContentModule_ProvidesLifeStyleFilterRepoFactory implements c_2<FiltersRepository> {
-  private final c_2<FilterService> filterServiceProvider;
+public final class ContentModule_ProvidesLifeStyleFilterRepoFactory implements Factory<FiltersRepository> {
+  private final Factory<FilterService> filterServiceProvider;
 
   private ContentModule_ProvidesLifeStyleFilterRepoFactory(
-      c_2<FilterService> filterServiceProvider) {
+      Factory<FilterService> filterServiceProvider) {
     this.filterServiceProvider = filterServiceProvider;
   }
 
@@ -24,11 +24,11 @@ public final class ContentModule_ProvidesLifeStyleFilterRepoFactory implements c
   }
 
   public static ContentModule_ProvidesLifeStyleFilterRepoFactory create(
-      c_2<FilterService> filterServiceProvider) {
+      Factory<FilterService> filterServiceProvider) {
     return new ContentModule_ProvidesLifeStyleFilterRepoFactory(filterServiceProvider);
   }
 
   public static FiltersRepository providesLifeStyleFilterRepo(FilterService filterService) {
-    return b_2.c(ContentModule.INSTANCE.providesLifeStyleFilterRepo(filterService));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesLifeStyleFilterRepo(filterService));
   }
 }

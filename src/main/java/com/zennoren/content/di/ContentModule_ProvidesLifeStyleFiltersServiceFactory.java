@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.FilterService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -12,11 +12,11 @@ import retrofit2.Retrofit;
  * to providesLifeStyleFiltersService, so swapping the two changes which module method builds the
  * service.
  */
-public final class ContentModule_ProvidesLifeStyleFiltersServiceFactory implements c_2<FilterService> {
-  private final c_2<Retrofit> retrofitProvider;
+public final class ContentModule_ProvidesLifeStyleFiltersServiceFactory implements Factory<FilterService> {
+  private final Factory<Retrofit> retrofitProvider;
 
   private ContentModule_ProvidesLifeStyleFiltersServiceFactory(
-      c_2<Retrofit> retrofitProvider) {
+      Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -26,11 +26,11 @@ public final class ContentModule_ProvidesLifeStyleFiltersServiceFactory implemen
   }
 
   public static ContentModule_ProvidesLifeStyleFiltersServiceFactory create(
-      c_2<Retrofit> retrofitProvider) {
+      Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesLifeStyleFiltersServiceFactory(retrofitProvider);
   }
 
   public static FilterService providesLifeStyleFiltersService(Retrofit retrofit) {
-    return b_2.c(ContentModule.INSTANCE.providesLifeStyleFiltersService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesLifeStyleFiltersService(retrofit));
   }
 }

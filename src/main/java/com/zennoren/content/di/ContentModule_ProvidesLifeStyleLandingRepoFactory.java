@@ -16,8 +16,8 @@ import com.zennoren.content.repository.LandingRepository;
 import com.zennoren.settings.repository.EditionRepository;
 import com.google.gson.Gson;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import provide.Supplier;
 

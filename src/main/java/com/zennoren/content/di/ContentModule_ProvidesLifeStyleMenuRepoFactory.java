@@ -6,8 +6,8 @@ import com.zennoren.content.db.dao.MenuDao;
 import com.zennoren.content.network.MenuService;
 import com.zennoren.content.repository.MenuRepository;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a MenuRepository from ContentModule.providesLifeStyleMenuRepo. The factory caches

@@ -10,8 +10,8 @@ import com.zennoren.content.network.StoryService;
 import com.zennoren.content.repository.ArticleRepository;
 import com.google.gson.Gson;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import provide.Supplier;
 

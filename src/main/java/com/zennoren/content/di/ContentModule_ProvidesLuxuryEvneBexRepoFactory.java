@@ -4,27 +4,27 @@ import com.zennoren.content.db.dao.TopicDao;
 import com.zennoren.content.network.EvneBexService;
 import com.zennoren.content.repository.EvneBexRepository;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * This class is a factory that provides the {@link EvneBexRepository} instance.
  */
 public final class ContentModule_ProvidesLuxuryEvneBexRepoFactory
-    implements c_2 {
+    implements Factory {
   /**
    * Neither provider is resolved until get() runs.
    */
-  private final c_2<EvneBexService> evneBexServiceProvider;
+  private final Factory<EvneBexService> evneBexServiceProvider;
 
-  private final c_2<TopicDao> topicDaoProvider;
+  private final Factory<TopicDao> topicDaoProvider;
 
   /**
    * The constructor is private, so create() is the only way to obtain an instance.
    */
   private ContentModule_ProvidesLuxuryEvneBexRepoFactory(
-      c_2<EvneBexService> evneBexServiceProvider,
-      c_2<TopicDao> topicDaoProvider) {
+      Factory<EvneBexService> evneBexServiceProvider,
+      Factory<TopicDao> topicDaoProvider) {
     this.evneBexServiceProvider = evneBexServiceProvider;
     this.topicDaoProvider = topicDaoProvider;
   }
@@ -44,8 +44,8 @@ public final class ContentModule_ProvidesLuxuryEvneBexRepoFactory
    * @return {@link ContentModule_ProvidesLuxuryEvneBexRepoFactory} instance
    */
   public static ContentModule_ProvidesLuxuryEvneBexRepoFactory create(
-      c_2<EvneBexService> evneBexServiceProvider,
-      c_2<TopicDao> topicDaoProvider) {
+      Factory<EvneBexService> evneBexServiceProvider,
+      Factory<TopicDao> topicDaoProvider) {
     return new ContentModule_ProvidesLuxuryEvneBexRepoFactory(evneBexServiceProvider, topicDaoProvider);
   }
 
@@ -60,6 +60,6 @@ public final class ContentModule_ProvidesLuxuryEvneBexRepoFactory
       TopicDao dao) {
     // This method is static, so callers holding a resolved service and DAO can build the
     // repository without a factory.
-    return b_2.c(ContentModule.INSTANCE.providesLuxuryEvneBexRepo(service, dao));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesLuxuryEvneBexRepo(service, dao));
   }
 }

@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.EvneBexService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,14 +11,14 @@ import retrofit2.Retrofit;
  * This class is responsible for providing an instance of {@link EvneBexService}.
  */
 public final class ContentModule_ProvidesLuxuryEvneBexServiceFactory
-    implements c_2 {
+    implements Factory {
   /**
    * Held unresolved, so creating the factory does not build a Retrofit.
    */
-  private final c_2<Retrofit> retrofitProvider;
+  private final Factory<Retrofit> retrofitProvider;
 
   private ContentModule_ProvidesLuxuryEvneBexServiceFactory(
-      c_2<Retrofit> retrofitProvider) {
+      Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -36,7 +36,7 @@ public final class ContentModule_ProvidesLuxuryEvneBexServiceFactory
    * @return {@link ContentModule_ProvidesLuxuryEvneBexServiceFactory} instance
    */
   public static ContentModule_ProvidesLuxuryEvneBexServiceFactory create(
-      c_2<Retrofit> retrofitProvider) {
+      Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesLuxuryEvneBexServiceFactory(retrofitProvider);
   }
 
@@ -47,6 +47,6 @@ public final class ContentModule_ProvidesLuxuryEvneBexServiceFactory
    * @return {@link EvneBexService} instance
    */
   public static EvneBexService providesLuxuryEvneBexService(Retrofit retrofit) {
-    return b_2.c(ContentModule.INSTANCE.providesLuxuryEvneBexService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesLuxuryEvneBexService(retrofit));
   }
 }

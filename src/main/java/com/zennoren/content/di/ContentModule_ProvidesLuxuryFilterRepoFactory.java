@@ -3,8 +3,8 @@ package com.zennoren.content.di;
 import com.zennoren.content.network.FilterService;
 import com.zennoren.content.repository.FiltersRepository;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the luxury FiltersRepository from ContentModule.providesLuxuryFilterRepo. The

@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.FilterService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,14 +11,14 @@ import retrofit2.Retrofit;
  * This class provides a factory for creating {@link FilterService} instances.
  */
 public final class ContentModule_ProvidesLuxuryFiltersServiceFactory
-    implements c_2 {
+    implements Factory {
   /**
    * Held as a provider so the Retrofit is only resolved when get() runs, not when the factory is
    * created.
    */
-  private final c_2<Retrofit> retrofitProvider;
+  private final Factory<Retrofit> retrofitProvider;
 
-  private ContentModule_ProvidesLuxuryFiltersServiceFactory(c_2<Retrofit> retrofitProvider) {
+  private ContentModule_ProvidesLuxuryFiltersServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -35,7 +35,7 @@ public final class ContentModule_ProvidesLuxuryFiltersServiceFactory
    * @param retrofitProvider provides an instance of {@link Retrofit}
    * @return {@link ContentModule_ProvidesLuxuryFiltersServiceFactory} instance
    */
-  public static ContentModule_ProvidesLuxuryFiltersServiceFactory create(c_2<Retrofit> retrofitProvider) {
+  public static ContentModule_ProvidesLuxuryFiltersServiceFactory create(Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesLuxuryFiltersServiceFactory(retrofitProvider);
   }
 
@@ -46,6 +46,6 @@ public final class ContentModule_ProvidesLuxuryFiltersServiceFactory
    * @return {@link FilterService} instance
    */
   public static FilterService providesLuxuryFiltersService(Retrofit retrofit) {
-    return b_2.c(ContentModule.INSTANCE.providesLuxuryFiltersService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesLuxuryFiltersService(retrofit));
   }
 }

@@ -16,57 +16,57 @@ import com.zennoren.content.repository.LandingRepository;
 import com.zennoren.settings.repository.EditionRepository;
 import com.google.gson.Gson;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import jw.a_2;
+import javax.inject.Provider;
 
 /**
  * This class provides a factory for creating {@link LandingRepository} instances.
  */
 public final class ContentModule_ProvidesLuxuryLandingRepoFactory
-        implements c_2 {
+        implements Factory {
     /**
      * There is one provider per repository dependency, declared in the same order as the module
      * method's parameters. None of them is resolved before get().
      */
-    private final c_2<LandingService> landingServiceProvider;
+    private final Factory<LandingService> landingServiceProvider;
 
-    private final c_2<RecommendationService> recommendationServiceProvider;
+    private final Factory<RecommendationService> recommendationServiceProvider;
 
-    private final c_2<VideoService> videoServiceProvider;
+    private final Factory<VideoService> videoServiceProvider;
 
-    private final c_2<ComponentDao> componentDaoProvider;
+    private final Factory<ComponentDao> componentDaoProvider;
 
-    private final c_2<StoryDao> storyDaoProvider;
+    private final Factory<StoryDao> storyDaoProvider;
 
-    private final c_2<SeasonDao> seasonDaoProvider;
+    private final Factory<SeasonDao> seasonDaoProvider;
 
-    private final c_2<VisitedStoriesDao> visitedStoriesDaoProvider;
+    private final Factory<VisitedStoriesDao> visitedStoriesDaoProvider;
 
-    private final c_2<EditionRepository> editionRepositoryProvider;
+    private final Factory<EditionRepository> editionRepositoryProvider;
 
-    private final c_2<RoomTransactionExecutor> transactionExecutorProvider;
+    private final Factory<RoomTransactionExecutor> transactionExecutorProvider;
 
-    private final c_2<Gson> gsonProvider;
+    private final Factory<Gson> gsonProvider;
 
-    private final c_2<AppConfig> appConfigProvider;
+    private final Factory<AppConfig> appConfigProvider;
 
-    private final c_2<ComponentMapper> componentMapperProvider;
+    private final Factory<ComponentMapper> componentMapperProvider;
 
     /**
      * This is the only field that is never resolved in this class. The provider object itself is
      * what gets passed on.
      */
-    private final c_2<String> meIdProvider;
+    private final Factory<String> meIdProvider;
 
-    private final c_2<SharedPreferences> sharedPreferencesProvider;
+    private final Factory<SharedPreferences> sharedPreferencesProvider;
 
     /**
      * The constructor is private, so instances come only from create(), which takes the same
      * fourteen providers in the same order.
      */
-    private ContentModule_ProvidesLuxuryLandingRepoFactory(c_2<LandingService> landingServiceProvider, c_2<RecommendationService> recommendationServiceProvider, c_2<VideoService> videoServiceProvider, c_2<ComponentDao> componentDaoProvider, c_2<StoryDao> storyDaoProvider, c_2<SeasonDao> seasonDaoProvider, c_2<VisitedStoriesDao> visitedStoriesDaoProvider, c_2<EditionRepository> editionRepositoryProvider, c_2<RoomTransactionExecutor> transactionExecutorProvider, c_2<Gson> gsonProvider, c_2<AppConfig> appConfigProvider, c_2<ComponentMapper> componentMapperProvider, c_2<String> meIdProvider, c_2<SharedPreferences> sharedPreferencesProvider) {
+    private ContentModule_ProvidesLuxuryLandingRepoFactory(Factory<LandingService> landingServiceProvider, Factory<RecommendationService> recommendationServiceProvider, Factory<VideoService> videoServiceProvider, Factory<ComponentDao> componentDaoProvider, Factory<StoryDao> storyDaoProvider, Factory<SeasonDao> seasonDaoProvider, Factory<VisitedStoriesDao> visitedStoriesDaoProvider, Factory<EditionRepository> editionRepositoryProvider, Factory<RoomTransactionExecutor> transactionExecutorProvider, Factory<Gson> gsonProvider, Factory<AppConfig> appConfigProvider, Factory<ComponentMapper> componentMapperProvider, Factory<String> meIdProvider, Factory<SharedPreferences> sharedPreferencesProvider) {
         this.landingServiceProvider = landingServiceProvider;
         this.recommendationServiceProvider = recommendationServiceProvider;
         this.videoServiceProvider = videoServiceProvider;
@@ -111,7 +111,7 @@ public final class ContentModule_ProvidesLuxuryLandingRepoFactory
      * @param sharedPreferencesProvider provides an instance of {@link SharedPreferences}
      * @return {@link ContentModule_ProvidesLuxuryLandingRepoFactory} instance
      */
-    public static ContentModule_ProvidesLuxuryLandingRepoFactory create(c_2<LandingService> landingServiceProvider, c_2<RecommendationService> recommendationServiceProvider, c_2<VideoService> videoServiceProvider, c_2<ComponentDao> componentDaoProvider, c_2<StoryDao> storyDaoProvider, c_2<SeasonDao> seasonDaoProvider, c_2<VisitedStoriesDao> visitedStoriesDaoProvider, c_2<EditionRepository> editionRepositoryProvider, c_2<RoomTransactionExecutor> transactionExecutorProvider, c_2<Gson> gsonProvider, c_2<AppConfig> appConfigProvider, c_2<ComponentMapper> componentMapperProvider, c_2<String> meIdProvider, c_2<SharedPreferences> sharedPreferencesProvider) {
+    public static ContentModule_ProvidesLuxuryLandingRepoFactory create(Factory<LandingService> landingServiceProvider, Factory<RecommendationService> recommendationServiceProvider, Factory<VideoService> videoServiceProvider, Factory<ComponentDao> componentDaoProvider, Factory<StoryDao> storyDaoProvider, Factory<SeasonDao> seasonDaoProvider, Factory<VisitedStoriesDao> visitedStoriesDaoProvider, Factory<EditionRepository> editionRepositoryProvider, Factory<RoomTransactionExecutor> transactionExecutorProvider, Factory<Gson> gsonProvider, Factory<AppConfig> appConfigProvider, Factory<ComponentMapper> componentMapperProvider, Factory<String> meIdProvider, Factory<SharedPreferences> sharedPreferencesProvider) {
         // All fourteen parameter types differ, so passing the providers in the wrong order fails
         // to compile rather than wiring the wrong dependency.
         return new ContentModule_ProvidesLuxuryLandingRepoFactory(landingServiceProvider, recommendationServiceProvider, videoServiceProvider, componentDaoProvider, storyDaoProvider, seasonDaoProvider, visitedStoriesDaoProvider, editionRepositoryProvider, transactionExecutorProvider, gsonProvider, appConfigProvider, componentMapperProvider, meIdProvider, sharedPreferencesProvider);
@@ -136,10 +136,10 @@ public final class ContentModule_ProvidesLuxuryLandingRepoFactory
      * @param sharedPreferences the {@link SharedPreferences} instance
      * @return {@link LandingRepository} instance
      */
-    public static LandingRepository providesLuxuryLandingRepo(LandingService landingService, RecommendationService recommendationService, VideoService videoService, ComponentDao componentDao, StoryDao storyDao, SeasonDao seasonDao, VisitedStoriesDao visitedStoriesDao, EditionRepository editionRepository, RoomTransactionExecutor transactionExecutor, Gson gson, AppConfig appConfig, ComponentMapper componentMapper, a_2<String> meIdProvider, SharedPreferences sharedPreferences) {
+    public static LandingRepository providesLuxuryLandingRepo(LandingService landingService, RecommendationService recommendationService, VideoService videoService, ComponentDao componentDao, StoryDao storyDao, SeasonDao seasonDao, VisitedStoriesDao visitedStoriesDao, EditionRepository editionRepository, RoomTransactionExecutor transactionExecutor, Gson gson, AppConfig appConfig, ComponentMapper componentMapper, Provider<String> meIdProvider, SharedPreferences sharedPreferences) {
         // This method is static, so callers that already hold resolved dependencies can build the
-        // repository without a factory. The module's result passes through b_2.c before it is
+        // repository without a factory. The module's result passes through Preconditions.checkNotNullFromProvides before it is
         // returned.
-        return b_2.c(ContentModule.INSTANCE.providesLuxuryLandingRepo(landingService, recommendationService, videoService, componentDao, storyDao, seasonDao, visitedStoriesDao, editionRepository, transactionExecutor, gson, appConfig, componentMapper, meIdProvider, sharedPreferences));
+        return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesLuxuryLandingRepo(landingService, recommendationService, videoService, componentDao, storyDao, seasonDao, visitedStoriesDao, editionRepository, transactionExecutor, gson, appConfig, componentMapper, meIdProvider, sharedPreferences));
     }
 }

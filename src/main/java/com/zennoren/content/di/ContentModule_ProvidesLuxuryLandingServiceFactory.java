@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.LandingService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,13 +11,13 @@ import retrofit2.Retrofit;
  * This class is responsible for providing an instance of {@link LandingService}.
  */
 public final class ContentModule_ProvidesLuxuryLandingServiceFactory
-    implements c_2 {
+    implements Factory {
   /**
    * Only resolved inside get(), so creating the factory does not build a Retrofit.
    */
-  private final c_2<Retrofit> retrofitProvider;
+  private final Factory<Retrofit> retrofitProvider;
 
-  private ContentModule_ProvidesLuxuryLandingServiceFactory(c_2<Retrofit> retrofitProvider) {
+  private ContentModule_ProvidesLuxuryLandingServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -34,7 +34,7 @@ public final class ContentModule_ProvidesLuxuryLandingServiceFactory
    * @param retrofitProvider provides an instance of {@link Retrofit}
    * @return {@link ContentModule_ProvidesLuxuryLandingServiceFactory} instance
    */
-  public static ContentModule_ProvidesLuxuryLandingServiceFactory create(c_2<Retrofit> retrofitProvider) {
+  public static ContentModule_ProvidesLuxuryLandingServiceFactory create(Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesLuxuryLandingServiceFactory(retrofitProvider);
   }
 
@@ -45,6 +45,6 @@ public final class ContentModule_ProvidesLuxuryLandingServiceFactory
    * @return {@link LandingService} instance
    */
   public static LandingService providesLuxuryLandingService(Retrofit retrofit) {
-    return b_2.c(ContentModule.INSTANCE.providesLuxuryLandingService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesLuxuryLandingService(retrofit));
   }
 }

@@ -6,32 +6,32 @@ import com.zennoren.content.db.dao.MenuDao;
 import com.zennoren.content.network.MenuService;
 import com.zennoren.content.repository.MenuRepository;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * This class is responsible for providing an instance of {@link MenuRepository}.
  */
 public final class ContentModule_ProvidesLuxuryMenuRepoFactory
-    implements c_2 {
+    implements Factory {
   /**
    * The four providers are resolved only in get(), in declaration order.
    */
-  private final c_2<MenuService> menuApiServiceProvider;
+  private final Factory<MenuService> menuApiServiceProvider;
 
-  private final c_2<MenuDao> menuDaoProvider;
+  private final Factory<MenuDao> menuDaoProvider;
 
-  private final c_2<RoomTransactionExecutor> dbExecutorProvider;
+  private final Factory<RoomTransactionExecutor> dbExecutorProvider;
 
-  private final c_2<AppConfig> appConfigProvider;
+  private final Factory<AppConfig> appConfigProvider;
 
   /**
    * The constructor is private, so create() is the only way to obtain an instance.
    */
-  private ContentModule_ProvidesLuxuryMenuRepoFactory(c_2<MenuService> menuApiServiceProvider,
-      c_2<MenuDao> menuDaoProvider,
-      c_2<RoomTransactionExecutor> dbExecutorProvider,
-      c_2<AppConfig> appConfigProvider) {
+  private ContentModule_ProvidesLuxuryMenuRepoFactory(Factory<MenuService> menuApiServiceProvider,
+      Factory<MenuDao> menuDaoProvider,
+      Factory<RoomTransactionExecutor> dbExecutorProvider,
+      Factory<AppConfig> appConfigProvider) {
     this.menuApiServiceProvider = menuApiServiceProvider;
     this.menuDaoProvider = menuDaoProvider;
     this.dbExecutorProvider = dbExecutorProvider;
@@ -55,10 +55,10 @@ public final class ContentModule_ProvidesLuxuryMenuRepoFactory
    * @param appConfigProvider is called to provide the {@link AppConfig} object
    * @return {@link ContentModule_ProvidesLuxuryMenuRepoFactory} instance
    */
-  public static ContentModule_ProvidesLuxuryMenuRepoFactory create(c_2<MenuService> menuApiServiceProvider,
-      c_2<MenuDao> menuDaoProvider,
-      c_2<RoomTransactionExecutor> dbExecutorProvider,
-      c_2<AppConfig> appConfigProvider) {
+  public static ContentModule_ProvidesLuxuryMenuRepoFactory create(Factory<MenuService> menuApiServiceProvider,
+      Factory<MenuDao> menuDaoProvider,
+      Factory<RoomTransactionExecutor> dbExecutorProvider,
+      Factory<AppConfig> appConfigProvider) {
     return new ContentModule_ProvidesLuxuryMenuRepoFactory(menuApiServiceProvider, menuDaoProvider, dbExecutorProvider, appConfigProvider);
   }
 
@@ -75,6 +75,6 @@ public final class ContentModule_ProvidesLuxuryMenuRepoFactory
       RoomTransactionExecutor dbExecutor, AppConfig appConfig) {
     // This method is static, so the repository can be built from already resolved values without
     // going through a factory.
-    return b_2.c(ContentModule.INSTANCE.providesLuxuryMenuRepo(menuApiService, menuDao, dbExecutor, appConfig));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesLuxuryMenuRepo(menuApiService, menuDao, dbExecutor, appConfig));
   }
 }

@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.MenuService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,13 +11,13 @@ import retrofit2.Retrofit;
  * This class is responsible for providing an instance of {@link MenuService}.
  */
 public final class ContentModule_ProvidesLuxuryMenuServiceFactory
-    implements c_2 {
+    implements Factory {
   /**
    * Only resolved inside get(), so creating the factory builds no Retrofit.
    */
-  private final c_2<Retrofit> retrofitProvider;
+  private final Factory<Retrofit> retrofitProvider;
 
-  private ContentModule_ProvidesLuxuryMenuServiceFactory(c_2<Retrofit> retrofitProvider) {
+  private ContentModule_ProvidesLuxuryMenuServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -34,7 +34,7 @@ public final class ContentModule_ProvidesLuxuryMenuServiceFactory
    * @param retrofitProvider the retrofit provider
    * @return {@link ContentModule_ProvidesLuxuryMenuServiceFactory} instance
    */
-  public static ContentModule_ProvidesLuxuryMenuServiceFactory create(c_2<Retrofit> retrofitProvider) {
+  public static ContentModule_ProvidesLuxuryMenuServiceFactory create(Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesLuxuryMenuServiceFactory(retrofitProvider);
   }
 
@@ -45,6 +45,6 @@ public final class ContentModule_ProvidesLuxuryMenuServiceFactory
    * @return {@link MenuService} instance
    */
   public static MenuService providesLuxuryMenuService(Retrofit retrofit) {
-    return b_2.c(ContentModule.INSTANCE.providesLuxuryMenuService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesLuxuryMenuService(retrofit));
   }
 }

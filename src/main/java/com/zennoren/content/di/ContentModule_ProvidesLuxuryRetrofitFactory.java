@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.google.gson.Gson;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
@@ -13,16 +13,16 @@ import retrofit2.Retrofit;
  * This class provides a factory to create an instance of {@link Retrofit}.
  */
 public final class ContentModule_ProvidesLuxuryRetrofitFactory
-    implements c_2 {
+    implements Factory {
   /**
    * Both providers are held unresolved until get() runs.
    */
-  private final c_2<Gson> gsonProvider;
+  private final Factory<Gson> gsonProvider;
 
-  private final c_2<OkHttpClient> okHttpClientProvider;
+  private final Factory<OkHttpClient> okHttpClientProvider;
 
-  private ContentModule_ProvidesLuxuryRetrofitFactory(c_2<Gson> gsonProvider,
-      c_2<OkHttpClient> okHttpClientProvider) {
+  private ContentModule_ProvidesLuxuryRetrofitFactory(Factory<Gson> gsonProvider,
+      Factory<OkHttpClient> okHttpClientProvider) {
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
   }
@@ -41,8 +41,8 @@ public final class ContentModule_ProvidesLuxuryRetrofitFactory
    * @param okHttpClientProvider provides the {@link OkHttpClient} instance
    * @return {@link ContentModule_ProvidesLuxuryRetrofitFactory} instance
    */
-  public static ContentModule_ProvidesLuxuryRetrofitFactory create(c_2<Gson> gsonProvider,
-      c_2<OkHttpClient> okHttpClientProvider) {
+  public static ContentModule_ProvidesLuxuryRetrofitFactory create(Factory<Gson> gsonProvider,
+      Factory<OkHttpClient> okHttpClientProvider) {
     return new ContentModule_ProvidesLuxuryRetrofitFactory(gsonProvider, okHttpClientProvider);
   }
 
@@ -56,6 +56,6 @@ public final class ContentModule_ProvidesLuxuryRetrofitFactory
   public static Retrofit providesLuxuryRetrofit(Gson gson, OkHttpClient okHttpClient) {
     // This takes the same Gson and OkHttpClient inputs as the two Omny Studio Retrofit factories
     // in this package. Which Retrofit a service gets depends on which factory feeds its provider.
-    return b_2.c(ContentModule.INSTANCE.providesLuxuryRetrofit(gson, okHttpClient));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesLuxuryRetrofit(gson, okHttpClient));
   }
 }

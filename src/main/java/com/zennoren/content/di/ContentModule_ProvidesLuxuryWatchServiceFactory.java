@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.zennoren.content.network.VideoService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,13 +11,13 @@ import retrofit2.Retrofit;
  * This class is responsible for providing the {@link VideoService} instance.
  */
 public final class ContentModule_ProvidesLuxuryWatchServiceFactory
-    implements c_2 {
+    implements Factory {
   /**
    * Only resolved inside get(), so creating the factory builds no Retrofit.
    */
-  private final c_2<Retrofit> retrofitProvider;
+  private final Factory<Retrofit> retrofitProvider;
 
-  private ContentModule_ProvidesLuxuryWatchServiceFactory(c_2<Retrofit> retrofitProvider) {
+  private ContentModule_ProvidesLuxuryWatchServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -34,7 +34,7 @@ public final class ContentModule_ProvidesLuxuryWatchServiceFactory
    * @param retrofitProvider The retrofit provider.
    * @return {@link ContentModule_ProvidesLuxuryWatchServiceFactory} instance.
    */
-  public static ContentModule_ProvidesLuxuryWatchServiceFactory create(c_2<Retrofit> retrofitProvider) {
+  public static ContentModule_ProvidesLuxuryWatchServiceFactory create(Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesLuxuryWatchServiceFactory(retrofitProvider);
   }
 
@@ -45,6 +45,6 @@ public final class ContentModule_ProvidesLuxuryWatchServiceFactory
    * @return {@link VideoService} instance.
    */
   public static VideoService providesLuxuryWatchService(Retrofit retrofit) {
-    return b_2.c(ContentModule.INSTANCE.providesLuxuryWatchService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesLuxuryWatchService(retrofit));
   }
 }

@@ -4,15 +4,15 @@ import com.zennoren.content.network.MixPanelService;
 
 import retrofit2.Retrofit;
 
-import ut.c_2;
-import ut.e_2;
-import ut.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ContentModule_ProvidesMixPanelServiceServiceFactory implements c_2<MixPanelService> {
-  private final f_2<Retrofit> retrofitProvider;
+public final class ContentModule_ProvidesMixPanelServiceServiceFactory implements Factory<MixPanelService> {
+  private final Provider<Retrofit> retrofitProvider;
 
   private ContentModule_ProvidesMixPanelServiceServiceFactory(
-      f_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -29,7 +29,7 @@ public final class ContentModule_ProvidesMixPanelServiceServiceFactory implement
    * @param retrofitProvider The [Retrofit] provider
    */
   public static ContentModule_ProvidesMixPanelServiceServiceFactory create(
-      f_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesMixPanelServiceServiceFactory(retrofitProvider);
   }
 
@@ -40,8 +40,8 @@ public final class ContentModule_ProvidesMixPanelServiceServiceFactory implement
    * @return The service for [MixPanelService]
    */
   public static MixPanelService providesMixPanelServiceService(Retrofit retrofit) {
-    // The module singleton builds the service. The value then passes through e_2.d before it is
+    // The module singleton builds the service. The value then passes through Preconditions.checkNotNullFromProvides before it is
     // returned.
-    return e_2.d(ContentModule.INSTANCE.providesMixPanelServiceService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesMixPanelServiceService(retrofit));
   }
 }

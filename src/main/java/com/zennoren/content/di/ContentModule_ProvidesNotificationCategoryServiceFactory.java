@@ -2,15 +2,15 @@ package com.zennoren.content.di;
 
 import com.zennoren.settings.network.NotificationCategoryService;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-public final class ContentModule_ProvidesNotificationCategoryServiceFactory implements c_2 {
-  private final c_2<Retrofit> retrofitProvider;
+public final class ContentModule_ProvidesNotificationCategoryServiceFactory implements Factory {
+  private final Factory<Retrofit> retrofitProvider;
 
-  private ContentModule_ProvidesNotificationCategoryServiceFactory(c_2<Retrofit> retrofitProvider) {
+  private ContentModule_ProvidesNotificationCategoryServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -22,12 +22,12 @@ public final class ContentModule_ProvidesNotificationCategoryServiceFactory impl
   }
 
   public static ContentModule_ProvidesNotificationCategoryServiceFactory create(
-      c_2<Retrofit> retrofitProvider) {
+      Factory<Retrofit> retrofitProvider) {
     return new ContentModule_ProvidesNotificationCategoryServiceFactory(retrofitProvider);
   }
 
   public static NotificationCategoryService providesNotificationCategoryService(
       Retrofit retrofit) {
-    return b_2.c(ContentModule.INSTANCE.providesNotificationCategoryService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesNotificationCategoryService(retrofit));
   }
 }

@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import java.util.Set;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -12,22 +12,22 @@ import okhttp3.logging.HttpLoggingInterceptor;
 /**
  * Builds the OkHttpClient from five providers, and none of them is resolved until get() runs.
  */
-public final class ContentModule_ProvidesOkHttpClientFactory implements c_2 {
-  private final c_2<Set<Interceptor>> interceptorsProvider;
+public final class ContentModule_ProvidesOkHttpClientFactory implements Factory {
+  private final Factory<Set<Interceptor>> interceptorsProvider;
 
-  private final c_2<Interceptor> commonInterceptorProvider;
+  private final Factory<Interceptor> commonInterceptorProvider;
 
-  private final c_2<Interceptor> dynamicTimeOutInterceptorProvider;
+  private final Factory<Interceptor> dynamicTimeOutInterceptorProvider;
 
-  private final c_2<Interceptor> geoRegionQueryInterceptorProvider;
+  private final Factory<Interceptor> geoRegionQueryInterceptorProvider;
 
-  private final c_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+  private final Factory<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private ContentModule_ProvidesOkHttpClientFactory(c_2<Set<Interceptor>> interceptorsProvider,
-      c_2<Interceptor> commonInterceptorProvider,
-      c_2<Interceptor> dynamicTimeOutInterceptorProvider,
-      c_2<Interceptor> geoRegionQueryInterceptorProvider,
-      c_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
+  private ContentModule_ProvidesOkHttpClientFactory(Factory<Set<Interceptor>> interceptorsProvider,
+      Factory<Interceptor> commonInterceptorProvider,
+      Factory<Interceptor> dynamicTimeOutInterceptorProvider,
+      Factory<Interceptor> geoRegionQueryInterceptorProvider,
+      Factory<HttpLoggingInterceptor> loggingInterceptorProvider) {
     this.interceptorsProvider = interceptorsProvider;
     this.commonInterceptorProvider = commonInterceptorProvider;
     this.dynamicTimeOutInterceptorProvider = dynamicTimeOutInterceptorProvider;
@@ -44,11 +44,11 @@ public final class ContentModule_ProvidesOkHttpClientFactory implements c_2 {
   }
 
   public static ContentModule_ProvidesOkHttpClientFactory create(
-      c_2<Set<Interceptor>> interceptorsProvider,
-      c_2<Interceptor> commonInterceptorProvider,
-      c_2<Interceptor> dynamicTimeOutInterceptorProvider,
-      c_2<Interceptor> geoRegionQueryInterceptorProvider,
-      c_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
+      Factory<Set<Interceptor>> interceptorsProvider,
+      Factory<Interceptor> commonInterceptorProvider,
+      Factory<Interceptor> dynamicTimeOutInterceptorProvider,
+      Factory<Interceptor> geoRegionQueryInterceptorProvider,
+      Factory<HttpLoggingInterceptor> loggingInterceptorProvider) {
     return new ContentModule_ProvidesOkHttpClientFactory(interceptorsProvider, commonInterceptorProvider, dynamicTimeOutInterceptorProvider, geoRegionQueryInterceptorProvider, loggingInterceptorProvider);
   }
 
@@ -59,6 +59,6 @@ public final class ContentModule_ProvidesOkHttpClientFactory implements c_2 {
   public static OkHttpClient providesOkHttpClient(Set<Interceptor> interceptors,
       Interceptor commonInterceptor, Interceptor dynamicTimeOutInterceptor,
       Interceptor geoRegionQueryInterceptor, HttpLoggingInterceptor loggingInterceptor) {
-    return b_2.c(ContentModule.INSTANCE.providesOkHttpClient(interceptors, commonInterceptor, dynamicTimeOutInterceptor, geoRegionQueryInterceptor, loggingInterceptor));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesOkHttpClient(interceptors, commonInterceptor, dynamicTimeOutInterceptor, geoRegionQueryInterceptor, loggingInterceptor));
   }
 }

@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.google.gson.Gson;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
@@ -13,16 +13,16 @@ import retrofit2.Retrofit;
  * This class is used to provide the Omny Studio Program Retrofit instance.
  */
 public final class ContentModule_ProvidesOmnyStudioProgramRetrofitFactory
-    implements c_2 {
+    implements Factory {
   /**
    * Both providers stay unresolved until get() runs.
    */
-  private final c_2<Gson> gsonProvider;
+  private final Factory<Gson> gsonProvider;
 
-  private final c_2<OkHttpClient> okHttpClientProvider;
+  private final Factory<OkHttpClient> okHttpClientProvider;
 
-  private ContentModule_ProvidesOmnyStudioProgramRetrofitFactory(c_2<Gson> gsonProvider,
-      c_2<OkHttpClient> okHttpClientProvider) {
+  private ContentModule_ProvidesOmnyStudioProgramRetrofitFactory(Factory<Gson> gsonProvider,
+      Factory<OkHttpClient> okHttpClientProvider) {
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
   }
@@ -41,8 +41,8 @@ public final class ContentModule_ProvidesOmnyStudioProgramRetrofitFactory
    * @param okHttpClientProvider The OkHttpClient provider.
    * @return The ContentModule_ProvidesOmnyStudioProgramRetrofitFactory instance.
    */
-  public static ContentModule_ProvidesOmnyStudioProgramRetrofitFactory create(c_2<Gson> gsonProvider,
-      c_2<OkHttpClient> okHttpClientProvider) {
+  public static ContentModule_ProvidesOmnyStudioProgramRetrofitFactory create(Factory<Gson> gsonProvider,
+      Factory<OkHttpClient> okHttpClientProvider) {
     return new ContentModule_ProvidesOmnyStudioProgramRetrofitFactory(gsonProvider, okHttpClientProvider);
   }
 
@@ -56,6 +56,6 @@ public final class ContentModule_ProvidesOmnyStudioProgramRetrofitFactory
   public static Retrofit providesOmnyStudioProgramRetrofit(Gson gson, OkHttpClient okHttpClient) {
     // This has the same input types as providesOmnyStudioRetrofit and the Luxury Retrofit factory.
     // Only the module method called differs, so mixing up the factories would still compile.
-    return b_2.c(ContentModule.INSTANCE.providesOmnyStudioProgramRetrofit(gson, okHttpClient));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesOmnyStudioProgramRetrofit(gson, okHttpClient));
   }
 }

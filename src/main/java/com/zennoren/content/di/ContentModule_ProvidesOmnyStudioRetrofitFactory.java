@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.google.gson.Gson;
 
-import jt.b_2;
-import jt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
@@ -13,16 +13,16 @@ import retrofit2.Retrofit;
  * This class is used to provide the Omny Studio Retrofit instance.
  */
 public final class ContentModule_ProvidesOmnyStudioRetrofitFactory
-    implements c_2 {
+    implements Factory {
   /**
    * Both providers stay unresolved until get() runs.
    */
-  private final c_2<Gson> gsonProvider;
+  private final Factory<Gson> gsonProvider;
 
-  private final c_2<OkHttpClient> okHttpClientProvider;
+  private final Factory<OkHttpClient> okHttpClientProvider;
 
-  private ContentModule_ProvidesOmnyStudioRetrofitFactory(c_2<Gson> gsonProvider,
-      c_2<OkHttpClient> okHttpClientProvider) {
+  private ContentModule_ProvidesOmnyStudioRetrofitFactory(Factory<Gson> gsonProvider,
+      Factory<OkHttpClient> okHttpClientProvider) {
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
   }
@@ -41,8 +41,8 @@ public final class ContentModule_ProvidesOmnyStudioRetrofitFactory
    * @param okHttpClientProvider The OkHttpClient provider.
    * @return The ContentModule_ProvidesOmnyStudioRetrofitFactory instance.
    */
-  public static ContentModule_ProvidesOmnyStudioRetrofitFactory create(c_2<Gson> gsonProvider,
-      c_2<OkHttpClient> okHttpClientProvider) {
+  public static ContentModule_ProvidesOmnyStudioRetrofitFactory create(Factory<Gson> gsonProvider,
+      Factory<OkHttpClient> okHttpClientProvider) {
     return new ContentModule_ProvidesOmnyStudioRetrofitFactory(gsonProvider, okHttpClientProvider);
   }
 
@@ -56,6 +56,6 @@ public final class ContentModule_ProvidesOmnyStudioRetrofitFactory
   public static Retrofit providesOmnyStudioRetrofit(Gson gson, OkHttpClient okHttpClient) {
     // The input types are identical to the Program variant. Only the module method called here
     // tells the two Retrofit instances apart.
-    return b_2.c(ContentModule.INSTANCE.providesOmnyStudioRetrofit(gson, okHttpClient));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesOmnyStudioRetrofit(gson, okHttpClient));
   }
 }

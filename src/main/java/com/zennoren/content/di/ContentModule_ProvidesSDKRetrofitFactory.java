@@ -2,8 +2,8 @@ package com.zennoren.content.di;
 
 import com.google.gson.Gson;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
