@@ -15,9 +15,9 @@ import app.navigation4.BaseApplication
 import app.navigation4.CurrentActivityProvider
 import app.analytics.AppColdStartTracker
 import drawable.DrawableSetup
-import util.isNetworkAvailable
-import util.isOffline
-import util.reportException
+import app.util.isNetworkAvailable
+import app.util.isOffline
+import app.util.reportException
 import coil.ImageLoader
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
@@ -39,7 +39,7 @@ import com.zennoren.content.model.SDKConfigType
 import com.zennoren.security.NativeConstant
 import com.zennoren.util.isSdkEnabled
 import com.zennoren.work_manager.ClearCacheWorker
-import com.valnedor.mobilesso.MobileSso
+import com.valnedor.mobilesso.MCMobileSSO
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.Cache
 import okhttp3.OkHttpClient
-import logging.Logger
+import android.util.Log
 import tv.melsadex.sdk.MelsadexSDK
 import timezone.TimeZoneInitializer
 
@@ -123,7 +123,7 @@ class CnaApplication : BaseApplication(), ImageLoaderProvider {
     }
 
     private fun initStartupTracker() {
-        AppStartupTimeTracker.a(this, AppColdStartTracker())
+        AppStartupTimeTracker.register(this, AppColdStartTracker())
     }
 
     /**
@@ -136,7 +136,7 @@ class CnaApplication : BaseApplication(), ImageLoaderProvider {
             runCatching {
                 geoRegionManager.refresh()
             }.onFailure { throwable ->
-                Logger.i(throwable, "Geo-region refresh failed")
+                Log.i("CnaApplication", "Geo-region refresh failed", throwable)
                 // Errors that are not Exceptions are wrapped, because reportException takes an
                 // Exception.
                 reportException(throwable as? Exception ?: Exception(throwable))
@@ -212,24 +212,24 @@ class CnaApplication : BaseApplication(), ImageLoaderProvider {
 
     private fun initAdobe() {
         if (applicationContext.isSdkEnabled(SDKConfigType.ADOBE)) {
-            MobileCore.k(this@CnaApplication)
-            MobileCore.l(LoggingMode.DEBUG)
+            MobileCore.setApplication(this@CnaApplication)
+            MobileCore.setLogLevel(LoggingMode.DEBUG)
             // Only the calls inside this try are guarded; an exception from the two lines above
             // leaves onCreate.
             try {
-                MobileServices.b()
-                Analytics.d()
-                UserProfile.b()
-                Media.f()
-                Identity.c()
-                Lifecycle.b()
-                Signal.b()
-                MobileCore.m {
-                    MobileCore.c(NativeConstant.adobeAppId)
-                    MobileCore.h(null)
+                MobileServices.registerExtension()
+                Analytics.registerExtension()
+                UserProfile.registerExtension()
+                Media.registerExtension()
+                Identity.registerExtension()
+                Lifecycle.registerExtension()
+                Signal.registerExtension()
+                MobileCore.start {
+                    MobileCore.configureWithAppID(NativeConstant.adobeAppId)
+                    MobileCore.lifecycleStart(null)
 
                     // Persist the tracking id delivered by Identity
-                    Identity.b { adobeID ->
+                    Identity.getExperienceCloudId { adobeID ->
                         this.sharedPreferences.edit {
                             // Overwritten each time the callback fires; readers must use this
                             // exact key.
@@ -296,7 +296,7 @@ class CnaApplication : BaseApplication(), ImageLoaderProvider {
     lateinit var appConfig: AppConfig
     lateinit var sharedPreferences: SharedPreferences
     lateinit var geoRegionManager: GeoRegionManager
-    lateinit var mcMobileSSO: MobileSso
+    lateinit var mcMobileSSO: MCMobileSSO
     lateinit var mediaPlaybackProvider: PlaybackInfoHolder
     lateinit var analyticsScope: CoroutineScope
 }

@@ -255,6 +255,10 @@ public final class MCMobileSSO {
         }
     }
 
+    public void initialize(Context context, String clientId, String clientSecret) {
+        initialise(context, clientId, clientSecret, DefaultExpiry);
+    }
+
     /**
      * Only listeners added before this call see Initialising. The order matters: config sets
      * _context and the credentials that restoreToken, and any renewToken it starts, depend on.

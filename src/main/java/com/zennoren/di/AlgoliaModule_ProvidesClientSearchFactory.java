@@ -3,7 +3,7 @@ package com.zennoren.di;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import searchclient.ClientSearch;
+import com.algolia.search.client.ClientSearch;
 
 /**
  * This factory is stateless, so one shared instance serves every caller. The client is taken from

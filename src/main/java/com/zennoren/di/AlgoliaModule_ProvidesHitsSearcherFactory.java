@@ -1,16 +1,16 @@
 package com.zennoren.di;
 
-import searcher.HitSearcher;
+import com.algolia.instantsearch.searcher.hits.HitsSearcher;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import searchclient.ClientSearch;
+import com.algolia.search.client.ClientSearch;
 
 /**
- * Builds a HitSearcher from a client and an index name, fetching both again on each get().
+ * Builds a HitsSearcher from a client and an index name, fetching both again on each get().
  */
-public final class AlgoliaModule_ProvidesHitsSearcherFactory implements Provider<HitSearcher> {
+public final class AlgoliaModule_ProvidesHitsSearcherFactory implements Provider<HitsSearcher> {
   private final Provider<ClientSearch> clientSearchProvider;
 
   /**
@@ -26,7 +26,7 @@ public final class AlgoliaModule_ProvidesHitsSearcherFactory implements Provider
   }
 
   @Override
-  public HitSearcher get() {
+  public HitsSearcher get() {
     return providesHitsSearcher(clientSearchProvider.get(), indexNameProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class AlgoliaModule_ProvidesHitsSearcherFactory implements Provider
     return new AlgoliaModule_ProvidesHitsSearcherFactory(clientSearchProvider, indexNameProvider);
   }
 
-  public static HitSearcher providesHitsSearcher(ClientSearch clientSearch, String indexName) {
+  public static HitsSearcher providesHitsSearcher(ClientSearch clientSearch, String indexName) {
     return Preconditions.checkNotNull(AlgoliaModule.INSTANCE.providesHitsSearcher(clientSearch, indexName));
   }
 }

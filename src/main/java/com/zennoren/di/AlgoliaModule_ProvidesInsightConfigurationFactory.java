@@ -2,7 +2,7 @@ package com.zennoren.di;
 
 import com.algolia.instantsearch.insights.Insights;
 
-import com.valnedor.mobilesso.McMobileSso;
+import com.valnedor.mobilesso.MCMobileSSO;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * checked against null before it is returned.
  */
 public final class AlgoliaModule_ProvidesInsightConfigurationFactory implements Provider<Insights.Configuration> {
-  private final Provider<McMobileSso> mcMobileSSOProvider;
+  private final Provider<MCMobileSSO> mcMobileSSOProvider;
 
   private AlgoliaModule_ProvidesInsightConfigurationFactory(
-      Provider<McMobileSso> mcMobileSSOProvider) {
+      Provider<MCMobileSSO> mcMobileSSOProvider) {
     this.mcMobileSSOProvider = mcMobileSSOProvider;
   }
 
@@ -25,14 +25,14 @@ public final class AlgoliaModule_ProvidesInsightConfigurationFactory implements 
   }
 
   public static AlgoliaModule_ProvidesInsightConfigurationFactory create(
-      Provider<McMobileSso> mcMobileSSOProvider) {
+      Provider<MCMobileSSO> mcMobileSSOProvider) {
     return new AlgoliaModule_ProvidesInsightConfigurationFactory(mcMobileSSOProvider);
   }
 
   /**
-   * Usable without the factory when an McMobileSso is already at hand.
+   * Usable without the factory when an MCMobileSSO is already at hand.
    */
-  public static Insights.Configuration providesInsightConfiguration(McMobileSso mcMobileSSO) {
+  public static Insights.Configuration providesInsightConfiguration(MCMobileSSO mcMobileSSO) {
     return Preconditions.checkNotNull(AlgoliaModule.INSTANCE.providesInsightConfiguration(mcMobileSSO));
   }
 }

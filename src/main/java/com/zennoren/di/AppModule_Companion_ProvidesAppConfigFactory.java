@@ -1,6 +1,6 @@
 package com.zennoren.di;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
 import androidx.datastore.preferences.core.Preferences;
 

@@ -1,16 +1,16 @@
 package com.zennoren.di;
 
-import com.valnedor.mobilesso.MobileSSO;
+import com.valnedor.mobilesso.MCMobileSSO;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class AppModule_Companion_ProvidesMCMobileSSOFactory implements Provider<MobileSSO> {
+public final class AppModule_Companion_ProvidesMCMobileSSOFactory implements Provider<MCMobileSSO> {
   public AppModule_Companion_ProvidesMCMobileSSOFactory() {
   }
 
   @Override
-  public MobileSSO get() {
+  public MCMobileSSO get() {
     return providesMCMobileSSO();
   }
 
@@ -19,8 +19,8 @@ public final class AppModule_Companion_ProvidesMCMobileSSOFactory implements Pro
     return InstanceHolder.INSTANCE;
   }
 
-  public static MobileSSO providesMCMobileSSO() {
-    // MobileSSO comes from the module on each call and is checked for null.
+  public static MCMobileSSO providesMCMobileSSO() {
+    // MCMobileSSO comes from the module on each call and is checked for null.
     return Preconditions.checkNotNull(AppModule.Companion.providesMCMobileSSO());
   }
 

@@ -3,7 +3,7 @@ package com.zennoren.di;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import messagecenter.MessageCenter;
+import com.urbanairship.messagecenter.MessageCenter;
 
 public final class AppModule_Companion_ProvidesMessageCenterFactory implements Provider<MessageCenter> {
   @Override
