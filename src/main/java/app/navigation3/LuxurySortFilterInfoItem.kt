@@ -14,7 +14,7 @@ class LuxurySortFilterInfoItem(val sortFilterInfo: SortFilterInfo) :
     viewHolder.bindLuxurySortFilter(this)
     // On tablets only, onRecycle is called on the holder after bindLuxurySortFilter, on every
     // bind.
-    if (viewHolder.itemView.context.isTablet()) viewHolder.onRecycle()
+    if (viewHolder.itemView.context.isTablet) viewHolder.onRecycle()
   }
 
   override fun isSameItem(item: EvneBexItem): Boolean {

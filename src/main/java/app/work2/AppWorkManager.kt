@@ -22,7 +22,7 @@ object AppWorkManager {
      */
     fun initialize(context: Context) {
         workManager = WorkManager.getInstance(context)
-        AppLaunchWorker.n(context)
+        AppLaunchWorker.scheduleOnce(context)
     }
 
     /**

@@ -32,7 +32,7 @@ object UserDataHubModule {
                 .addHeader("Accept", "*/*")
                 .addHeader("Content-Type", "application/json")
                 .header("User-Agent", userAgent.get())
-                .header("subscription-key", NativeConstant.r())
+                .header("subscription-key", NativeConstant.userDatahubSubscriptionKey)
             return@Interceptor chain.proceed(requestBuilder.build());
         }
     }

@@ -10,7 +10,6 @@ import com.zennoren.analytics.AnalyticsManager
 import com.zennoren.analytics.AnalyticsRepository
 import com.zennoren.analytics.impl.AdobeRepositoryImpl
 import com.zennoren.analytics.impl.AnalyticsManagerImpl
-import com.zennoren.analytics.impl.ComScoreTracker
 import com.zennoren.analytics.impl.GFK2Tracker
 import com.zennoren.analytics.impl.LotameTracker
 import com.zennoren.analytics.impl.MixPanelTracker
@@ -25,7 +24,7 @@ import javax.inject.Singleton
 
 /**
  * The one AnalyticsManager of the app, with its trackers. Trackers of SDKs that the SDK config
- * switches off are not added.
+ * switches off are not added; Adobe and comScore run inside KMPAnalyticsManager.
  */
 @Module
 object AnalyticsModule {
@@ -58,10 +57,6 @@ object AnalyticsModule {
         analyticsManager.addTracker(
             MixPanelTracker(gson, sharedPreferences, uAirship, mixpanelAPI, mixPanelRepository, authenticationRepository)
         )
-        analyticsManager.addTracker(omnyTracker)
-        if (sdkConfigRepository.isSDKConfigEnabled(SDKConfigType.COMSCORE)) {
-            analyticsManager.addTracker(ComScoreTracker(context))
-        }
         if (sdkConfigRepository.isSDKConfigEnabled(SDKConfigType.GFK)) {
             analyticsManager.addTracker(GFK2Tracker(context))
         }

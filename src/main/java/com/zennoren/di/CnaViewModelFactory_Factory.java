@@ -4,18 +4,17 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-import injection.Provider;
+import javax.inject.Provider;
 
-import inject.Supplier;
 
 /**
  * Unlike the module-backed factories, this one calls the CnaViewModelFactory constructor itself.
  */
 public final class CnaViewModelFactory_Factory implements Provider<CnaViewModelFactory> {
-  private final Provider<Map<Class<? extends ViewModel>, Supplier<ViewModel>>> mapProvider;
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
 
   private CnaViewModelFactory_Factory(
-      Provider<Map<Class<? extends ViewModel>, Supplier<ViewModel>>> mapProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
     this.mapProvider = mapProvider;
   }
 
@@ -25,12 +24,12 @@ public final class CnaViewModelFactory_Factory implements Provider<CnaViewModelF
   }
 
   public static CnaViewModelFactory_Factory create(
-      Provider<Map<Class<? extends ViewModel>, Supplier<ViewModel>>> mapProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
     return new CnaViewModelFactory_Factory(mapProvider);
   }
 
   public static CnaViewModelFactory newInstance(
-      Map<Class<? extends ViewModel>, Supplier<ViewModel>> map) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
     // Each call creates a new CnaViewModelFactory over whatever map it is given. No Preconditions
     // check is applied.
     return new CnaViewModelFactory(map);

@@ -19,7 +19,6 @@ import com.google.gson.Gson;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import provide.Supplier;
 
 /**
  * Supplies a LandingRepository built from fourteen dependencies by
@@ -88,8 +87,8 @@ public final class ContentModule_ProvidesLifeStyleLandingRepoFactory implements 
   @Override
   public LandingRepository get() {
     // Argument order must match the parameter order of providesLifeStyleLandingRepo. Passing
-    // meIdProvider where a Supplier<String> is expected compiles only because Provider is a
-    // Supplier.
+    // meIdProvider is passed as the Provider itself, not its value,
+    // so it is read lazily.
     return providesLifeStyleLandingRepo(landingServiceProvider.get(), recommendationServiceProvider.get(), videoServiceProvider.get(), componentDaoProvider.get(), storyDaoProvider.get(), seasonDaoProvider.get(), visitedStoriesDaoProvider.get(), editionRepositoryProvider.get(), transactionExecutorProvider.get(), gsonProvider.get(), appConfigProvider.get(), componentMapperProvider.get(), meIdProvider, sharedPreferencesProvider.get());
   }
 
@@ -112,14 +111,14 @@ public final class ContentModule_ProvidesLifeStyleLandingRepoFactory implements 
 
   /**
    * Lets callers that already hold resolved values build the repository without wrapping them in
-   * providers. meId stays a Supplier, so its value is still read lazily.
+   * providers. meId stays a Provider, so its value is still read lazily.
    */
   public static LandingRepository providesLifeStyleLandingRepo(LandingService landingService,
       RecommendationService recommendationService, VideoService videoService,
       ComponentDao componentDao, StoryDao storyDao, SeasonDao seasonDao,
       VisitedStoriesDao visitedStoriesDao, EditionRepository editionRepository,
       RoomTransactionExecutor transactionExecutor, Gson gson, AppConfig appConfig,
-      ComponentMapper componentMapper, Supplier<String> meId,
+      ComponentMapper componentMapper, Provider<String> meId,
       SharedPreferences sharedPreferences) {
     // A null from the module method is rejected here instead of being returned as a repository.
     return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesLifeStyleLandingRepo(landingService, recommendationService, videoService, componentDao, storyDao, seasonDao, visitedStoriesDao, editionRepository, transactionExecutor, gson, appConfig, componentMapper, meId, sharedPreferences));

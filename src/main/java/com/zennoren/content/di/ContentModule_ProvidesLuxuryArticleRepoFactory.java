@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import provide.Supplier;
 
 /**
  * Supplies the luxury ArticleRepository from ContentModule.providesLuxuryArticleRepo. Nothing is
@@ -31,7 +30,7 @@ public final class ContentModule_ProvidesLuxuryArticleRepoFactory implements Pro
   private final Provider<AppConfig> appConfigProvider;
 
   /**
-   * Handed over unresolved as a Supplier, so the id is read when the repository needs it rather
+   * Handed over unresolved as a Provider, so the id is read when the repository needs it rather
    * than when the repository is built.
    */
   private final Provider<String> meIdProvider;
@@ -59,7 +58,7 @@ public final class ContentModule_ProvidesLuxuryArticleRepoFactory implements Pro
   @Override
   public ArticleRepository get() {
     // Order must match providesLuxuryArticleRepo. meIdProvider is passed as is, not resolved; this
-    // compiles only because Provider is a Supplier.
+    // is the Provider itself, so it is read lazily.
     return providesLuxuryArticleRepo(articleMapperProvider.get(), storyServiceProvider.get(), recommendationServiceProvider.get(), gsonProvider.get(), appConfigProvider.get(), meIdProvider, analyticsManagerImplProvider.get(), sharedPreferencesProvider.get());
   }
 
@@ -74,12 +73,12 @@ public final class ContentModule_ProvidesLuxuryArticleRepoFactory implements Pro
   }
 
   /**
-   * Takes already resolved values, except meId, which stays a Supplier and so is still read
+   * Takes already resolved values, except meId, which stays a Provider and so is still read
    * lazily.
    */
   public static ArticleRepository providesLuxuryArticleRepo(ArticleMapper articleMapper,
       StoryService storyService, RecommendationService recommendationService, Gson gson,
-      AppConfig appConfig, Supplier<String> meId, AnalyticsManager analyticsManagerImpl,
+      AppConfig appConfig, Provider<String> meId, AnalyticsManager analyticsManagerImpl,
       SharedPreferences sharedPreferences) {
     // A null from the module method is rejected instead of being returned.
     return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.providesLuxuryArticleRepo(articleMapper, storyService, recommendationService, gson, appConfig, meId, analyticsManagerImpl, sharedPreferences));
