@@ -217,7 +217,7 @@ object ContentModule {
     ): OkHttpClient {
         // The cache holds 1 MiB on tablets (1 * 1024 * 1024 = 1,048,576 bytes) and 20 MiB
         // elsewhere (20,971,520 bytes). It lives in the app cache dir, so the system may clear it.
-        val cacheSize = (if (isTablet(context)) 1 else 20) * 1024 * 1024
+        val cacheSize = (if (context.isTablet) 1 else 20) * 1024 * 1024
         val cache = Cache(context.cacheDir, cacheSize.toLong())
         val cnaApplication = CnaApplication.getInstance(context)
         // Application interceptors run in the order added, so the offline rewrite is applied last,
@@ -1006,7 +1006,7 @@ object ContentModule {
                 // only, accepting entries up to 86400 s (24 h) past their freshness. OkHttp
                 // answers a cache miss with a 504 response instead of going to the network. When
                 // online, the request passes through unchanged.
-                if (isOffline(application)) {
+                if (application.isOffline) {
                     request =
                             request
                                     .newBuilder()
