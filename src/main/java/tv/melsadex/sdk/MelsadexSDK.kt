@@ -14,14 +14,8 @@ object MelsadexSDK {
     var partnerKey: String? = null
         private set
 
-    private var appContext: Context? = null
-
     @JvmStatic
     fun configure(context: Context, partnerKey: String) {
-        this.appContext = context.applicationContext
         this.partnerKey = partnerKey
     }
-
-    @JvmStatic
-    fun getApplicationContext(): Context? = appContext
 }

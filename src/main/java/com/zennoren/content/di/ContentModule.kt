@@ -24,6 +24,7 @@ import com.zennoren.content.model.analytics.AnalyticsPodcast
 import com.zennoren.content.model.analytics.AnalyticsThumbnailPhoto
 import com.zennoren.content.model.analytics.AnalyticsVideo
 import com.zennoren.content.network.AnalyticsService
+import com.zennoren.content.network.AdService
 import com.zennoren.content.network.AnalyticsStaticService
 import com.zennoren.content.network.BreakingNewsService
 import com.zennoren.content.network.ChapterMarkerService
@@ -33,6 +34,7 @@ import com.zennoren.content.network.FilterService
 import com.zennoren.content.network.GameService
 import com.zennoren.content.network.LandingService
 import com.zennoren.content.network.LiveEventService
+import com.zennoren.content.network.MixPanelService
 import com.zennoren.content.network.MenuService
 import com.zennoren.content.network.OmnyStudioService
 import com.zennoren.content.network.OnBoardingService
@@ -1070,4 +1072,25 @@ object ContentModule {
     @Singleton
     fun providesAnalyticStaticServiceService(@Core retrofit: Retrofit) = retrofit.create(
         AnalyticsStaticService::class.java)
+
+    /**
+     * The contextual-targeting host that AdService asks for a page's ad segments.
+     */
+    @Provides
+    @Singleton
+    fun providesAdsRetrofit(@Core gson: Gson, @Core okHttpClient: OkHttpClient): Retrofit =
+            Retrofit.Builder()
+                    .client(okHttpClient)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .baseUrl("https://ads-context.media-group.example/")
+                    .build()
+
+    @Provides
+    @Singleton
+    fun providesAdsService(retrofit: Retrofit): AdService = retrofit.create(AdService::class.java)
+
+    @Provides
+    @Singleton
+    fun providesMixPanelServiceService(@Core retrofit: Retrofit): MixPanelService =
+            retrofit.create(MixPanelService::class.java)
 }
