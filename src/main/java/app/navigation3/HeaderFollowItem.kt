@@ -9,7 +9,7 @@ class HeaderFollowItem(val title: String, var isFollowing: Boolean) :
   override val layoutId: Int = R.layout.item_topic_landing_header
 
   override fun bind(viewHolder: EvneBexVH) {
-    viewHolder.bindHeaderFollow(this)
+    viewHolder.bindTopicHeader(this)
   }
 
   /**

@@ -10,7 +10,7 @@ class TrendingTopicsItem(val title: String, val topics: List<Topic>) :
   override val layoutId: Int = R.layout.item_topic_landing_trending_topics
 
   override fun bind(viewHolder: EvneBexVH) {
-    viewHolder.bindTrendingTopics(this)
+    viewHolder.bindStoryList(this)
   }
 
   override fun isSameItem(item: EvneBexItem): Boolean {
