@@ -3,6 +3,8 @@ package com.valnedor.mobilesso;
 import android.content.Context;
 import android.util.Log;
 
+import com.zennoren.R;
+
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
