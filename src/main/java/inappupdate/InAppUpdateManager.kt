@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.core.content.edit
-import app.binding.InAppUpdateSuccessBinding
+import app.binding.InAppUpdateDownloadSuccessBinding
 import app.util.dpToPx
 import app.util.getColorCompat
 import app.util.isPlayServicesAvailable
@@ -246,7 +246,7 @@ class InAppUpdateManager(private val context: Context, private val preferences: 
                 val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as? LayoutInflater
 
                 inflater?.let {
-                    val binding = InAppUpdateSuccessBinding.inflate(it)
+                    val binding = InAppUpdateDownloadSuccessBinding.inflate(it)
                     binding.tvMessage.setText(R.string.update_download_success_message)
                     binding.btnAction.setOnClickListener {
                         // Installs the downloaded update and also dismisses the indefinite

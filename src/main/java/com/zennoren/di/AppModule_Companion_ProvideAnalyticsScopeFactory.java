@@ -3,7 +3,7 @@ package com.zennoren.di;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AppModule_Companion_ProvideAnalyticsScopeFactory implements Provider<CoroutineScope> {
   public AppModule_Companion_ProvideAnalyticsScopeFactory() {
