@@ -9,7 +9,7 @@ class HeaderFollowItem(val title: String, var isFollowing: Boolean) :
   override val layoutId: Int = R.layout.item_topic_landing_header
 
   override fun bind(viewHolder: EvneBexVH) {
-    viewHolder.bindTopicHeader(this)
+    viewHolder.bindHeaderFollow(this)
   }
 
   /**

@@ -10,7 +10,7 @@ class TrendingTopicsItem(val title: String, val topics: List<Topic>) :
   override val layoutId: Int = R.layout.item_topic_landing_trending_topics
 
   override fun bind(viewHolder: EvneBexVH) {
-    viewHolder.bindStoryList(this)
+    viewHolder.bindTrendingTopics(this)
   }
 
   override fun isSameItem(item: EvneBexItem): Boolean {
