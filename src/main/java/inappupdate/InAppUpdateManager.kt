@@ -82,7 +82,7 @@ class InAppUpdateManager(private val context: Context, private val preferences: 
                     try {
                         handleAppUpdateInfo(appUpdateInfo, it)
                     } catch (e: Exception) {
-                        "appUpdateSuccess".reportWithCause(e)
+                        reportWithCause("appUpdateSuccess", e)
                     }
                 }
             }
@@ -266,7 +266,7 @@ class InAppUpdateManager(private val context: Context, private val preferences: 
                 show()
                 setGestureInsetBottomIgnored(false)
             }
-        }.onFailure { "popupSnackBarForCompleteUpdate".reportWithCause(Exception(it)) }
+        }.onFailure { reportWithCause("popupSnackBarForCompleteUpdate", Exception(it)) }
 
         // Clear already shown version code and count
         clearUpdateInfo()
