@@ -1,9 +1,9 @@
 package com.zennoren.di;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AppModule_Companion_ProvideAnalyticsScopeFactory implements Provider<CoroutineScope> {
   public AppModule_Companion_ProvideAnalyticsScopeFactory() {
