@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
     private static final int SIGN_IN_CANCELLED = 12501;
@@ -19,31 +21,6 @@ public final class GoogleSignIn {
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        final ApiException cancelled = new ApiException(SIGN_IN_CANCELLED, "Sign in cancelled");
-        return new Task<GoogleSignInAccount>() {
-            @Override
-            public boolean isSuccessful() {
-                return false;
-            }
-
-            @Override
-            public GoogleSignInAccount getResult() {
-                throw new IllegalStateException(cancelled);
-            }
-
-            @Override
-            @SuppressWarnings("unchecked")
-            public <X extends Throwable> GoogleSignInAccount getResult(Class<X> exceptionType) throws X {
-                if (exceptionType.isInstance(cancelled)) {
-                    throw (X) cancelled;
-                }
-                throw new IllegalStateException(cancelled);
-            }
-
-            @Override
-            public Exception getException() {
-                return cancelled;
-            }
-        };
+        return Tasks.forException(new ApiException(new Status(SIGN_IN_CANCELLED)));
     }
 }
