@@ -1,30 +1,30 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.h_2
+import androidx.room.EntityInsertAdapter
 
 import com.zennoren.content.db.entity.CategoryEntity
 
-import q9.d_2
+import androidx.sqlite.SQLiteStatement
 
 /**
  * OR REPLACE deletes a conflicting row and inserts this one, so a null name or link overwrites
  * stored values.
  */
-internal class CategoryInsertAdapter : h_2<CategoryEntity>() {
+internal class CategoryInsertAdapter : EntityInsertAdapter<CategoryEntity>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `category` (`id`,`name`,`link`) VALUES (?,?,?)"
 
-    override fun bind(statement: d_2, entity: CategoryEntity) {
-        statement.E0(1, entity.id)
+    override fun bind(statement: SQLiteStatement, entity: CategoryEntity) {
+        statement.bindText(1, entity.id)
         if (entity.name == null) {
-            statement.g(2)
+            statement.bindNull(2)
         } else {
-            statement.E0(2, entity.name)
+            statement.bindText(2, entity.name)
         }
         if (entity.link == null) {
-            statement.g(3)
+            statement.bindNull(3)
         } else {
-            statement.E0(3, entity.link)
+            statement.bindText(3, entity.link)
         }
     }
 }

@@ -1,25 +1,25 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.h_2
+import androidx.room.EntityInsertAdapter
 
 import com.zennoren.content.db.entity.CiaWidgetEntity
 
-import q9.d_2
+import androidx.sqlite.SQLiteStatement
 
-internal class CiaWidgetEntityInsertionAdapter(): h_2<CiaWidgetEntity>() {
+internal class CiaWidgetEntityInsertionAdapter(): EntityInsertAdapter<CiaWidgetEntity>() {
   /**
    * OR REPLACE deletes any row conflicting on a unique column and inserts this one, so the latest
    * title wins.
    */
   protected override fun createQuery(): String = "INSERT OR REPLACE INTO `cia_widget` (`id`,`title`) VALUES (?,?)"
 
-  protected override fun bind(statement: d_2, entity: CiaWidgetEntity) {
+  protected override fun bind(statement: SQLiteStatement, entity: CiaWidgetEntity) {
     // mobileWidgetId fills the `id` column and is bound without a null check.
-    statement.E0(1, entity.mobileWidgetId)
+    statement.bindText(1, entity.mobileWidgetId)
     if (entity.title == null) {
-      statement.g(2)
+      statement.bindNull(2)
     } else {
-      statement.E0(2, entity.title!!)
+      statement.bindText(2, entity.title!!)
     }
   }
 }

@@ -1,22 +1,22 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.h_2
+import androidx.room.EntityInsertAdapter
 
 import com.zennoren.content.db.entity.CiaWidgetRelatedArticleJunction
 
-import q9.d_2
+import androidx.sqlite.SQLiteStatement
 
-internal class CiaWidgetRelatedArticleJunctionInsertionAdapter(): h_2<CiaWidgetRelatedArticleJunction>() {
+internal class CiaWidgetRelatedArticleJunctionInsertionAdapter(): EntityInsertAdapter<CiaWidgetRelatedArticleJunction>() {
   /**
    * OR REPLACE lets a conflicting link overwrite the stored one, so the latest order value wins
    * instead of the insert failing.
    */
   protected override fun createQuery(): String = "INSERT OR REPLACE INTO `widget_related_article` (`mobile_widget_id`,`id`,`order`) VALUES (?,?,?)"
 
-  protected override fun bind(statement: d_2, entity: CiaWidgetRelatedArticleJunction) {
-    statement.E0(1, entity.mobileWidgetId)
+  protected override fun bind(statement: SQLiteStatement, entity: CiaWidgetRelatedArticleJunction) {
+    statement.bindText(1, entity.mobileWidgetId)
     // relatedArticleId is stored in the column named `id`.
-    statement.E0(2, entity.relatedArticleId)
-    statement.b(3, entity.order.toLong())
+    statement.bindText(2, entity.relatedArticleId)
+    statement.bindLong(3, entity.order.toLong())
   }
 }

@@ -4,9 +4,9 @@ import com.zennoren.content.db.CnaTypeConverter
 import com.zennoren.content.db.entity.ComponentEntity
 import com.zennoren.content.db.entity.ComponentWithRadioScheduleEntity
 import com.zennoren.content.db.entity.RadioScheduleEntity
-import m9.CursorUtil
-import q9.OfflineDownloadDao
-import q9.QueryStatement
+import androidx.room.util.getColumnIndex
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import y.DatabaseManager
 
 /**
@@ -19,8 +19,8 @@ public class ComponentDao_Impl : ComponentDao {
    * Binds componentId to the first placeholder, so _sql must take exactly one parameter. The
    * result of step() is ignored, so a componentId that matches no row is not reported.
    */
-  private fun clearProgrammesByComponentIdLambda(_sql: String, componentId: String, connection: OfflineDownloadDao) {
-    val _stmt: QueryStatement = connection.prepare(_sql)
+  private fun clearProgrammesByComponentIdLambda(_sql: String, componentId: String, connection: SQLiteConnection) {
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, componentId)
@@ -36,9 +36,9 @@ public class ComponentDao_Impl : ComponentDao {
   private fun clearSeasonsByComponentIdLambda(
     _sql: String,
     componentId: String,
-    connection: OfflineDownloadDao,
+    connection: SQLiteConnection,
   ) {
-    val _stmt: QueryStatement = connection.prepare(_sql)
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, componentId)
@@ -54,9 +54,9 @@ public class ComponentDao_Impl : ComponentDao {
   private fun clearRelatedArticleByComponentIdLambda(
     _sql: String,
     componentId: String,
-    connection: OfflineDownloadDao,
+    connection: SQLiteConnection,
   ) {
-    val _stmt: QueryStatement = connection.prepare(_sql)
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, componentId)
@@ -69,8 +69,8 @@ public class ComponentDao_Impl : ComponentDao {
   /**
    * Nothing is bound here, so _sql must take no parameters. It runs exactly once per call.
    */
-  private fun clearStoryAuthorJunctionLambda(_sql: String, connection: OfflineDownloadDao) {
-    val _stmt: QueryStatement = connection.prepare(_sql)
+  private fun clearStoryAuthorJunctionLambda(_sql: String, connection: SQLiteConnection) {
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       _stmt.step()
     } finally {
@@ -81,8 +81,8 @@ public class ComponentDao_Impl : ComponentDao {
   /**
    * Runs _sql with no bound values, so it must take no parameters.
    */
-  private fun clearStoryCategoriesJunctionLambda(_sql: String, connection: OfflineDownloadDao) {
-    val _stmt: QueryStatement = connection.prepare(_sql)
+  private fun clearStoryCategoriesJunctionLambda(_sql: String, connection: SQLiteConnection) {
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       _stmt.step()
     } finally {
@@ -93,8 +93,8 @@ public class ComponentDao_Impl : ComponentDao {
   /**
    * Runs _sql with no bound values, so it must take no parameters.
    */
-  private fun clearStoryTopicsJunctionLambda(_sql: String, connection: OfflineDownloadDao) {
-    val _stmt: QueryStatement = connection.prepare(_sql)
+  private fun clearStoryTopicsJunctionLambda(_sql: String, connection: SQLiteConnection) {
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       _stmt.step()
     } finally {
@@ -105,8 +105,8 @@ public class ComponentDao_Impl : ComponentDao {
   /**
    * Runs _sql with no bound values, so it must take no parameters.
    */
-  private fun clearObsoleteMelsadexLambda(_sql: String, connection: OfflineDownloadDao) {
-    val _stmt: QueryStatement = connection.prepare(_sql)
+  private fun clearObsoleteMelsadexLambda(_sql: String, connection: SQLiteConnection) {
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       _stmt.step()
     } finally {
@@ -117,8 +117,8 @@ public class ComponentDao_Impl : ComponentDao {
   /**
    * Runs _sql with no bound values, so it must take no parameters.
    */
-  private fun clearObsoleteTopicsLambda(_sql: String, connection: OfflineDownloadDao) {
-    val _stmt: QueryStatement = connection.prepare(_sql)
+  private fun clearObsoleteTopicsLambda(_sql: String, connection: SQLiteConnection) {
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       _stmt.step()
     } finally {
@@ -129,8 +129,8 @@ public class ComponentDao_Impl : ComponentDao {
   /**
    * Runs _sql with no bound values, so it must take no parameters.
    */
-  private fun clearObsoleteVisualStoriesLambda(_sql: String, connection: OfflineDownloadDao) {
-    val _stmt: QueryStatement = connection.prepare(_sql)
+  private fun clearObsoleteVisualStoriesLambda(_sql: String, connection: SQLiteConnection) {
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       _stmt.step()
     } finally {
@@ -141,8 +141,8 @@ public class ComponentDao_Impl : ComponentDao {
   /**
    * Runs _sql with no bound values, so it must take no parameters.
    */
-  private fun clearStoryCiaWidgetJunctionsLambda(_sql: String, connection: OfflineDownloadDao) {
-    val _stmt: QueryStatement = connection.prepare(_sql)
+  private fun clearStoryCiaWidgetJunctionsLambda(_sql: String, connection: SQLiteConnection) {
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       _stmt.step()
     } finally {
@@ -153,8 +153,8 @@ public class ComponentDao_Impl : ComponentDao {
   /**
    * Runs _sql with no bound values, so it must take no parameters.
    */
-  private fun clearStoryMelsadexJunctionLambda(_sql: String, connection: OfflineDownloadDao) {
-    val _stmt: QueryStatement = connection.prepare(_sql)
+  private fun clearStoryMelsadexJunctionLambda(_sql: String, connection: SQLiteConnection) {
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       _stmt.step()
     } finally {
@@ -162,51 +162,51 @@ public class ComponentDao_Impl : ComponentDao {
     }
   }
 
-  private fun getComponentLambda(_sql: String, componentId: String, connection: OfflineDownloadDao):
+  private fun getComponentLambda(_sql: String, componentId: String, connection: SQLiteConnection):
       ComponentEntity {
     // Unlike getComponentWithRadioScheduleLambda, this path does not fetch any radio schedule.
     // Only the component columns are read.
-    val _stmt: QueryStatement = connection.prepare(_sql)
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, componentId)
       // The indices are resolved once by column name, before any row is read, and then reused for
       // every row. The order of columns in the query therefore does not have to match this list.
-      val _columnIndexOfId: Int = CursorUtil.getColumnIndex(_stmt, "id")
-      val _columnIndexOfPersonalisationId: Int = CursorUtil.getColumnIndex(_stmt, "personalisation_id")
-      val _columnIndexOfOriginalId: Int = CursorUtil.getColumnIndex(_stmt, "original_id")
-      val _columnIndexOfLabel: Int = CursorUtil.getColumnIndex(_stmt, "label")
-      val _columnIndexOfLabelDisplay: Int = CursorUtil.getColumnIndex(_stmt, "label_display")
-      val _columnIndexOfType: Int = CursorUtil.getColumnIndex(_stmt, "type")
-      val _columnIndexOfNids: Int = CursorUtil.getColumnIndex(_stmt, "nids")
-      val _columnIndexOfHtml: Int = CursorUtil.getColumnIndex(_stmt, "html")
-      val _columnIndexOfPopUpHtml: Int = CursorUtil.getColumnIndex(_stmt, "pop_up_html")
-      val _columnIndexOfViewMoreTitle: Int = CursorUtil.getColumnIndex(_stmt, "view_more_title")
-      val _columnIndexOfViewMoreUrl: Int = CursorUtil.getColumnIndex(_stmt, "view_more_url")
-      val _columnIndexOfViewMoreUrlFieldId: Int = CursorUtil.getColumnIndex(_stmt, "view_more_url_field_id")
-      val _columnIndexOfViewMoreUrlFieldType: Int = CursorUtil.getColumnIndex(_stmt, "view_more_url_field_type")
-      val _columnIndexOfImageUrl: Int = CursorUtil.getColumnIndex(_stmt, "image_url")
-      val _columnIndexOfImageUrlTablet: Int = CursorUtil.getColumnIndex(_stmt, "image_url_Tablet")
-      val _columnIndexOfViewMode: Int = CursorUtil.getColumnIndex(_stmt, "view_mode")
-      val _columnIndexOfProgram: Int = CursorUtil.getColumnIndex(_stmt, "program")
-      val _columnIndexOfProgramFile: Int = CursorUtil.getColumnIndex(_stmt, "program_file")
-      val _columnIndexOfEdition: Int = CursorUtil.getColumnIndex(_stmt, "edition")
-      val _columnIndexOfLandingPageType: Int = CursorUtil.getColumnIndex(_stmt, "landing_page_type")
-      val _columnIndexOfSpotlight: Int = CursorUtil.getColumnIndex(_stmt, "spotlight")
-      val _columnIndexOfAdsDiscover: Int = CursorUtil.getColumnIndex(_stmt, "ads_discover")
-      val _columnIndexOfAds: Int = CursorUtil.getColumnIndex(_stmt, "ads")
-      val _columnIndexOfProgramId: Int = CursorUtil.getColumnIndex(_stmt, "program_id")
-      val _columnIndexOfProgramme: Int = CursorUtil.getColumnIndex(_stmt, "programme")
-      val _columnIndexOfBackgroundColor: Int = CursorUtil.getColumnIndex(_stmt, "background_color")
-      val _columnIndexOfBackgroundImage: Int = CursorUtil.getColumnIndex(_stmt, "background_image")
-      val _columnIndexOfClasses: Int = CursorUtil.getColumnIndex(_stmt, "classes")
-      val _columnIndexOfStorySeason: Int = CursorUtil.getColumnIndex(_stmt, "story_season")
-      val _columnIndexOfIsSectionNavigationItem: Int = CursorUtil.getColumnIndex(_stmt, "is_section_navigation_item")
-      val _columnIndexOfSummitThemeColor: Int = CursorUtil.getColumnIndex(_stmt, "summit_theme_color")
-      val _columnIndexOfLayoutSelectedAtCms: Int = CursorUtil.getColumnIndex(_stmt, "layout_selected_at_cms")
-      val _columnIndexOfComponentTypeString: Int = CursorUtil.getColumnIndex(_stmt, "component_type_string")
-      val _columnIndexOfTopicId: Int = CursorUtil.getColumnIndex(_stmt, "topic_id")
-      val _columnIndexOfShowReorderButton: Int = CursorUtil.getColumnIndex(_stmt, "show_reorder_button")
+      val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
+      val _columnIndexOfPersonalisationId: Int = getColumnIndex(_stmt, "personalisation_id")
+      val _columnIndexOfOriginalId: Int = getColumnIndex(_stmt, "original_id")
+      val _columnIndexOfLabel: Int = getColumnIndex(_stmt, "label")
+      val _columnIndexOfLabelDisplay: Int = getColumnIndex(_stmt, "label_display")
+      val _columnIndexOfType: Int = getColumnIndex(_stmt, "type")
+      val _columnIndexOfNids: Int = getColumnIndex(_stmt, "nids")
+      val _columnIndexOfHtml: Int = getColumnIndex(_stmt, "html")
+      val _columnIndexOfPopUpHtml: Int = getColumnIndex(_stmt, "pop_up_html")
+      val _columnIndexOfViewMoreTitle: Int = getColumnIndex(_stmt, "view_more_title")
+      val _columnIndexOfViewMoreUrl: Int = getColumnIndex(_stmt, "view_more_url")
+      val _columnIndexOfViewMoreUrlFieldId: Int = getColumnIndex(_stmt, "view_more_url_field_id")
+      val _columnIndexOfViewMoreUrlFieldType: Int = getColumnIndex(_stmt, "view_more_url_field_type")
+      val _columnIndexOfImageUrl: Int = getColumnIndex(_stmt, "image_url")
+      val _columnIndexOfImageUrlTablet: Int = getColumnIndex(_stmt, "image_url_Tablet")
+      val _columnIndexOfViewMode: Int = getColumnIndex(_stmt, "view_mode")
+      val _columnIndexOfProgram: Int = getColumnIndex(_stmt, "program")
+      val _columnIndexOfProgramFile: Int = getColumnIndex(_stmt, "program_file")
+      val _columnIndexOfEdition: Int = getColumnIndex(_stmt, "edition")
+      val _columnIndexOfLandingPageType: Int = getColumnIndex(_stmt, "landing_page_type")
+      val _columnIndexOfSpotlight: Int = getColumnIndex(_stmt, "spotlight")
+      val _columnIndexOfAdsDiscover: Int = getColumnIndex(_stmt, "ads_discover")
+      val _columnIndexOfAds: Int = getColumnIndex(_stmt, "ads")
+      val _columnIndexOfProgramId: Int = getColumnIndex(_stmt, "program_id")
+      val _columnIndexOfProgramme: Int = getColumnIndex(_stmt, "programme")
+      val _columnIndexOfBackgroundColor: Int = getColumnIndex(_stmt, "background_color")
+      val _columnIndexOfBackgroundImage: Int = getColumnIndex(_stmt, "background_image")
+      val _columnIndexOfClasses: Int = getColumnIndex(_stmt, "classes")
+      val _columnIndexOfStorySeason: Int = getColumnIndex(_stmt, "story_season")
+      val _columnIndexOfIsSectionNavigationItem: Int = getColumnIndex(_stmt, "is_section_navigation_item")
+      val _columnIndexOfSummitThemeColor: Int = getColumnIndex(_stmt, "summit_theme_color")
+      val _columnIndexOfLayoutSelectedAtCms: Int = getColumnIndex(_stmt, "layout_selected_at_cms")
+      val _columnIndexOfComponentTypeString: Int = getColumnIndex(_stmt, "component_type_string")
+      val _columnIndexOfTopicId: Int = getColumnIndex(_stmt, "topic_id")
+      val _columnIndexOfShowReorderButton: Int = getColumnIndex(_stmt, "show_reorder_button")
       val _result: ComponentEntity
       // A single step() is taken, so only the first matching row is turned into an entity.
       if (_stmt.step()) {
@@ -434,46 +434,46 @@ public class ComponentDao_Impl : ComponentDao {
    * NULL or when no schedule was found for that key.
    */
   private fun getComponentWithRadioScheduleLambda(_sql: String, componentId: String,
-      _connection: OfflineDownloadDao): ComponentWithRadioScheduleEntity? {
-    val _stmt: QueryStatement = _connection.prepare(_sql)
+      _connection: SQLiteConnection): ComponentWithRadioScheduleEntity? {
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, componentId)
-      val _columnIndexOfId: Int = CursorUtil.getColumnIndex(_stmt, "id")
-      val _columnIndexOfPersonalisationId: Int = CursorUtil.getColumnIndex(_stmt, "personalisation_id")
-      val _columnIndexOfOriginalId: Int = CursorUtil.getColumnIndex(_stmt, "original_id")
-      val _columnIndexOfLabel: Int = CursorUtil.getColumnIndex(_stmt, "label")
-      val _columnIndexOfLabelDisplay: Int = CursorUtil.getColumnIndex(_stmt, "label_display")
-      val _columnIndexOfType: Int = CursorUtil.getColumnIndex(_stmt, "type")
-      val _columnIndexOfNids: Int = CursorUtil.getColumnIndex(_stmt, "nids")
-      val _columnIndexOfHtml: Int = CursorUtil.getColumnIndex(_stmt, "html")
-      val _columnIndexOfPopUpHtml: Int = CursorUtil.getColumnIndex(_stmt, "pop_up_html")
-      val _columnIndexOfViewMoreTitle: Int = CursorUtil.getColumnIndex(_stmt, "view_more_title")
-      val _columnIndexOfViewMoreUrl: Int = CursorUtil.getColumnIndex(_stmt, "view_more_url")
-      val _columnIndexOfViewMoreUrlFieldId: Int = CursorUtil.getColumnIndex(_stmt, "view_more_url_field_id")
-      val _columnIndexOfViewMoreUrlFieldType: Int = CursorUtil.getColumnIndex(_stmt, "view_more_url_field_type")
-      val _columnIndexOfImageUrl: Int = CursorUtil.getColumnIndex(_stmt, "image_url")
-      val _columnIndexOfImageUrlTablet: Int = CursorUtil.getColumnIndex(_stmt, "image_url_Tablet")
-      val _columnIndexOfViewMode: Int = CursorUtil.getColumnIndex(_stmt, "view_mode")
-      val _columnIndexOfProgram: Int = CursorUtil.getColumnIndex(_stmt, "program")
-      val _columnIndexOfProgramFile: Int = CursorUtil.getColumnIndex(_stmt, "program_file")
-      val _columnIndexOfEdition: Int = CursorUtil.getColumnIndex(_stmt, "edition")
-      val _columnIndexOfLandingPageType: Int = CursorUtil.getColumnIndex(_stmt, "landing_page_type")
-      val _columnIndexOfSpotlight: Int = CursorUtil.getColumnIndex(_stmt, "spotlight")
-      val _columnIndexOfAdsDiscover: Int = CursorUtil.getColumnIndex(_stmt, "ads_discover")
-      val _columnIndexOfAds: Int = CursorUtil.getColumnIndex(_stmt, "ads")
-      val _columnIndexOfProgramId: Int = CursorUtil.getColumnIndex(_stmt, "program_id")
-      val _columnIndexOfProgramme: Int = CursorUtil.getColumnIndex(_stmt, "programme")
-      val _columnIndexOfBackgroundColor: Int = CursorUtil.getColumnIndex(_stmt, "background_color")
-      val _columnIndexOfBackgroundImage: Int = CursorUtil.getColumnIndex(_stmt, "background_image")
-      val _columnIndexOfClasses: Int = CursorUtil.getColumnIndex(_stmt, "classes")
-      val _columnIndexOfStorySeason: Int = CursorUtil.getColumnIndex(_stmt, "story_season")
-      val _columnIndexOfIsSectionNavigationItem: Int = CursorUtil.getColumnIndex(_stmt, "is_section_navigation_item")
-      val _columnIndexOfSummitThemeColor: Int = CursorUtil.getColumnIndex(_stmt, "summit_theme_color")
-      val _columnIndexOfLayoutSelectedAtCms: Int = CursorUtil.getColumnIndex(_stmt, "layout_selected_at_cms")
-      val _columnIndexOfComponentTypeString: Int = CursorUtil.getColumnIndex(_stmt, "component_type_string")
-      val _columnIndexOfTopicId: Int = CursorUtil.getColumnIndex(_stmt, "topic_id")
-      val _columnIndexOfShowReorderButton: Int = CursorUtil.getColumnIndex(_stmt, "show_reorder_button")
+      val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
+      val _columnIndexOfPersonalisationId: Int = getColumnIndex(_stmt, "personalisation_id")
+      val _columnIndexOfOriginalId: Int = getColumnIndex(_stmt, "original_id")
+      val _columnIndexOfLabel: Int = getColumnIndex(_stmt, "label")
+      val _columnIndexOfLabelDisplay: Int = getColumnIndex(_stmt, "label_display")
+      val _columnIndexOfType: Int = getColumnIndex(_stmt, "type")
+      val _columnIndexOfNids: Int = getColumnIndex(_stmt, "nids")
+      val _columnIndexOfHtml: Int = getColumnIndex(_stmt, "html")
+      val _columnIndexOfPopUpHtml: Int = getColumnIndex(_stmt, "pop_up_html")
+      val _columnIndexOfViewMoreTitle: Int = getColumnIndex(_stmt, "view_more_title")
+      val _columnIndexOfViewMoreUrl: Int = getColumnIndex(_stmt, "view_more_url")
+      val _columnIndexOfViewMoreUrlFieldId: Int = getColumnIndex(_stmt, "view_more_url_field_id")
+      val _columnIndexOfViewMoreUrlFieldType: Int = getColumnIndex(_stmt, "view_more_url_field_type")
+      val _columnIndexOfImageUrl: Int = getColumnIndex(_stmt, "image_url")
+      val _columnIndexOfImageUrlTablet: Int = getColumnIndex(_stmt, "image_url_Tablet")
+      val _columnIndexOfViewMode: Int = getColumnIndex(_stmt, "view_mode")
+      val _columnIndexOfProgram: Int = getColumnIndex(_stmt, "program")
+      val _columnIndexOfProgramFile: Int = getColumnIndex(_stmt, "program_file")
+      val _columnIndexOfEdition: Int = getColumnIndex(_stmt, "edition")
+      val _columnIndexOfLandingPageType: Int = getColumnIndex(_stmt, "landing_page_type")
+      val _columnIndexOfSpotlight: Int = getColumnIndex(_stmt, "spotlight")
+      val _columnIndexOfAdsDiscover: Int = getColumnIndex(_stmt, "ads_discover")
+      val _columnIndexOfAds: Int = getColumnIndex(_stmt, "ads")
+      val _columnIndexOfProgramId: Int = getColumnIndex(_stmt, "program_id")
+      val _columnIndexOfProgramme: Int = getColumnIndex(_stmt, "programme")
+      val _columnIndexOfBackgroundColor: Int = getColumnIndex(_stmt, "background_color")
+      val _columnIndexOfBackgroundImage: Int = getColumnIndex(_stmt, "background_image")
+      val _columnIndexOfClasses: Int = getColumnIndex(_stmt, "classes")
+      val _columnIndexOfStorySeason: Int = getColumnIndex(_stmt, "story_season")
+      val _columnIndexOfIsSectionNavigationItem: Int = getColumnIndex(_stmt, "is_section_navigation_item")
+      val _columnIndexOfSummitThemeColor: Int = getColumnIndex(_stmt, "summit_theme_color")
+      val _columnIndexOfLayoutSelectedAtCms: Int = getColumnIndex(_stmt, "layout_selected_at_cms")
+      val _columnIndexOfComponentTypeString: Int = getColumnIndex(_stmt, "component_type_string")
+      val _columnIndexOfTopicId: Int = getColumnIndex(_stmt, "topic_id")
+      val _columnIndexOfShowReorderButton: Int = getColumnIndex(_stmt, "show_reorder_button")
       // Keys start mapped to null and hold their schedule only after the fetch below. A lookup
       // made before that fetch always sees null.
       val _collectionRadioSchedule: DatabaseManager<String, RadioScheduleEntity?> =
@@ -721,8 +721,8 @@ public class ComponentDao_Impl : ComponentDao {
    * Binds storyId as the only parameter. A storyId with no matching rows completes without any
    * signal.
    */
-  private fun deleteVisualStoriesByStoryIdLambda(_sql: String, storyId: String, connection: OfflineDownloadDao) {
-    val _stmt: QueryStatement = connection.prepare(_sql)
+  private fun deleteVisualStoriesByStoryIdLambda(_sql: String, storyId: String, connection: SQLiteConnection) {
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, storyId)
@@ -737,8 +737,8 @@ public class ComponentDao_Impl : ComponentDao {
    * indices 1, 2 and 3, so _sql must contain exactly componentIds.size placeholders. An empty list
    * binds nothing and runs _sql as it is, and a repeated id is bound once for each occurrence.
    */
-  private fun deleteLambda(_sql: String, componentIds: List<String>, connection: OfflineDownloadDao) {
-    val _stmt: QueryStatement = connection.prepare(_sql)
+  private fun deleteLambda(_sql: String, componentIds: List<String>, connection: SQLiteConnection) {
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       for (_item: String in componentIds) {
@@ -756,8 +756,8 @@ public class ComponentDao_Impl : ComponentDao {
    * Binds storyId as the only parameter, as in deleteVisualStoriesByStoryIdLambda.
    */
   private fun deleteStoryLanvoBexJunctionsByStoryIdLambda(_sql: String, storyId: String,
-      connection: OfflineDownloadDao) {
-    val _stmt: QueryStatement = connection.prepare(_sql)
+      connection: SQLiteConnection) {
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, storyId)

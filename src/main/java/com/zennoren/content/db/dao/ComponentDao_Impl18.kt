@@ -1,13 +1,13 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.h_2
+import androidx.room.EntityInsertAdapter
 
 import com.zennoren.content.db.entity.LanvoBexEntity
 
-import q9.d_2
+import androidx.sqlite.SQLiteStatement
 
 @Suppress("UNCHECKED_CAST")
-class ComponentDao_Impl18 : h_2<LanvoBexEntity>() {
+class ComponentDao_Impl18 : EntityInsertAdapter<LanvoBexEntity>() {
   /**
    * The 11 placeholders line up with the column list, so bind index N must hold the Nth column
    * named here.
@@ -15,59 +15,59 @@ class ComponentDao_Impl18 : h_2<LanvoBexEntity>() {
   public override fun createQuery(): String =
       "INSERT OR REPLACE INTO `visual_story` (`frame_id`,`story_id`,`title`,`image_url`,`media_label`,`description`,`date_posted`,`author_credit`,`credit`,`share_url`,`order_index`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
-  public override fun bind(statement: d_2, entity: LanvoBexEntity) {
-    statement.E0(1, entity.frameId)
-    statement.E0(2, entity.storyId)
+  public override fun bind(statement: SQLiteStatement, entity: LanvoBexEntity) {
+    statement.bindText(1, entity.frameId)
+    statement.bindText(2, entity.storyId)
     val _tmpTitle: String? = entity.title
     if (_tmpTitle == null) {
-      statement.g(3)
+      statement.bindNull(3)
     } else {
-      statement.E0(3, _tmpTitle)
+      statement.bindText(3, _tmpTitle)
     }
     val _tmpImageUrl: String? = entity.imageUrl
     if (_tmpImageUrl == null) {
-      statement.g(4)
+      statement.bindNull(4)
     } else {
-      statement.E0(4, _tmpImageUrl)
+      statement.bindText(4, _tmpImageUrl)
     }
     val _tmpMediaLabel: String? = entity.mediaLabel
     if (_tmpMediaLabel == null) {
-      statement.g(5)
+      statement.bindNull(5)
     } else {
-      statement.E0(5, _tmpMediaLabel)
+      statement.bindText(5, _tmpMediaLabel)
     }
     val _tmpDescription: String? = entity.description
     if (_tmpDescription == null) {
-      statement.g(6)
+      statement.bindNull(6)
     } else {
-      statement.E0(6, _tmpDescription)
+      statement.bindText(6, _tmpDescription)
     }
     val _tmpDatePosted: String? = entity.datePosted
     if (_tmpDatePosted == null) {
-      statement.g(7)
+      statement.bindNull(7)
     } else {
-      statement.E0(7, _tmpDatePosted)
+      statement.bindText(7, _tmpDatePosted)
     }
     val _tmpAuthorCredit: String? = entity.authorCredit
     if (_tmpAuthorCredit == null) {
-      statement.g(8)
+      statement.bindNull(8)
     } else {
-      statement.E0(8, _tmpAuthorCredit)
+      statement.bindText(8, _tmpAuthorCredit)
     }
     val _tmpCredit: String? = entity.credit
     if (_tmpCredit == null) {
-      statement.g(9)
+      statement.bindNull(9)
     } else {
-      statement.E0(9, _tmpCredit)
+      statement.bindText(9, _tmpCredit)
     }
     val _tmpShareUrl: String? = entity.shareUrl
     if (_tmpShareUrl == null) {
-      statement.g(10)
+      statement.bindNull(10)
     } else {
-      statement.E0(10, _tmpShareUrl)
+      statement.bindText(10, _tmpShareUrl)
     }
     // order is an Int widened to Long, so every value fits. Unlike the text fields it is always
     // bound and never null.
-    statement.b(11, entity.order.toLong())
+    statement.bindLong(11, entity.order.toLong())
   }
 }

@@ -1,11 +1,11 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.h_2
+import androidx.room.EntityInsertAdapter
 import com.zennoren.content.db.entity.ComponentDevelopingStoryJunction
 import database.DownloadProfile
 
 class ComponentDevelopingStoryJunctionInsertAdapter() :
-    h_2<ComponentDevelopingStoryJunction>() {
+    EntityInsertAdapter<ComponentDevelopingStoryJunction>() {
   /**
    * OR REPLACE makes saving a component and story pair again overwrite the existing link instead
    * of failing.

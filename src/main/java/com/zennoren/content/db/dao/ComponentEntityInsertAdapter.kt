@@ -1,6 +1,6 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.h_2
+import androidx.room.EntityInsertAdapter
 import com.zennoren.content.db.CnaTypeConverter
 import com.zennoren.content.db.entity.ComponentEntity
 import database.DownloadProfile
@@ -9,7 +9,7 @@ import database.DownloadProfile
  * Writes one component row per entity through the statement built from createQuery. Bind index n
  * fills the nth column named there.
  */
-class ComponentEntityInsertAdapter() : h_2<ComponentEntity>() {
+class ComponentEntityInsertAdapter() : EntityInsertAdapter<ComponentEntity>() {
   /**
    * OR IGNORE means a row that conflicts with an existing key or unique constraint stays
    * unchanged, and this entity's values are dropped without an error. There are thirty-five

@@ -1,11 +1,11 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.h_2
+import androidx.room.EntityInsertAdapter
 import com.zennoren.content.db.entity.ComponentSeasonJunction
 import database.DownloadProfile
 
 class ComponentSeasonJunctionInsertAdapter() :
-    h_2<ComponentSeasonJunction>() {
+    EntityInsertAdapter<ComponentSeasonJunction>() {
   /**
    * OR REPLACE lets the same link be saved again without a conflict error, because the conflicting
    * row is replaced.

@@ -3,9 +3,10 @@ package com.zennoren.content.db.dao
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 import com.zennoren.content.db.entity.DiscoverWidgetEntity
 import kotlin.reflect.KClass
-import q9.d_2
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Room implementation for discover_widget writes. The clearObsolete* methods delete rows in other
@@ -31,79 +32,79 @@ public class DiscoverWidgetDao_Impl(
 
       // Indices are 1-based and must follow the column order in createQuery. Null fields are bound
       // as SQL NULL.
-      public override fun bind(statement: d_2, entity: DiscoverWidgetEntity) {
-        statement.E0(1, entity.id)
+      public override fun bind(statement: SQLiteStatement, entity: DiscoverWidgetEntity) {
+        statement.bindText(1, entity.id)
         val _tmpTitle: String? = entity.title
         if (_tmpTitle == null) {
-          statement.g(2)
+          statement.bindNull(2)
         } else {
-          statement.E0(2, _tmpTitle)
+          statement.bindText(2, _tmpTitle)
         }
         val _tmpSubhead: String? = entity.subhead
         if (_tmpSubhead == null) {
-          statement.g(3)
+          statement.bindNull(3)
         } else {
-          statement.E0(3, _tmpSubhead)
+          statement.bindText(3, _tmpSubhead)
         }
         val _tmpLinkTitle: String? = entity.linkTitle
         if (_tmpLinkTitle == null) {
-          statement.g(4)
+          statement.bindNull(4)
         } else {
-          statement.E0(4, _tmpLinkTitle)
+          statement.bindText(4, _tmpLinkTitle)
         }
         val _tmpLinkUrl: String? = entity.linkUrl
         if (_tmpLinkUrl == null) {
-          statement.g(5)
+          statement.bindNull(5)
         } else {
-          statement.E0(5, _tmpLinkUrl)
+          statement.bindText(5, _tmpLinkUrl)
         }
         val _tmpMediaImage: String? = entity.mediaImage
         if (_tmpMediaImage == null) {
-          statement.g(6)
+          statement.bindNull(6)
         } else {
-          statement.E0(6, _tmpMediaImage)
+          statement.bindText(6, _tmpMediaImage)
         }
         val _tmpMediaAlt: String? = entity.mediaAlt
         if (_tmpMediaAlt == null) {
-          statement.g(7)
+          statement.bindNull(7)
         } else {
-          statement.E0(7, _tmpMediaAlt)
+          statement.bindText(7, _tmpMediaAlt)
         }
         val _tmpMediaTitle: String? = entity.mediaTitle
         if (_tmpMediaTitle == null) {
-          statement.g(8)
+          statement.bindNull(8)
         } else {
-          statement.E0(8, _tmpMediaTitle)
+          statement.bindText(8, _tmpMediaTitle)
         }
         val _tmpSponsorLinkTitle: String? = entity.sponsorLinkTitle
         if (_tmpSponsorLinkTitle == null) {
-          statement.g(9)
+          statement.bindNull(9)
         } else {
-          statement.E0(9, _tmpSponsorLinkTitle)
+          statement.bindText(9, _tmpSponsorLinkTitle)
         }
         val _tmpSponsorLinkUrl: String? = entity.sponsorLinkUrl
         if (_tmpSponsorLinkUrl == null) {
-          statement.g(10)
+          statement.bindNull(10)
         } else {
-          statement.E0(10, _tmpSponsorLinkUrl)
+          statement.bindText(10, _tmpSponsorLinkUrl)
         }
         val _tmpSponsorLogoImage: String? = entity.sponsorLogoImage
         if (_tmpSponsorLogoImage == null) {
-          statement.g(11)
+          statement.bindNull(11)
         } else {
-          statement.E0(11, _tmpSponsorLogoImage)
+          statement.bindText(11, _tmpSponsorLogoImage)
         }
         val _tmpSponsorLogoAlt: String? = entity.sponsorLogoAlt
         if (_tmpSponsorLogoAlt == null) {
-          statement.g(12)
+          statement.bindNull(12)
         } else {
-          statement.E0(12, _tmpSponsorLogoAlt)
+          statement.bindText(12, _tmpSponsorLogoAlt)
         }
         val _tmpSponsorLogoTitle: String? = entity.sponsorLogoTitle
         if (_tmpSponsorLogoTitle == null) {
-          statement.g(13)
+          statement.bindNull(13)
         } else {
-          statement.E0(13, _tmpSponsorLogoTitle)
+          statement.bindText(13, _tmpSponsorLogoTitle)
         }
       }
     }
@@ -113,83 +114,83 @@ public class DiscoverWidgetDao_Impl(
       public override fun createQuery(): String =
           "UPDATE OR IGNORE `discover_widget` SET `id` = ?,`title` = ?,`subhead` = ?,`link_title` = ?,`link_url` = ?,`media_image` = ?,`media_alt` = ?,`media_title` = ?,`sponsor_link_title` = ?,`sponsor_link_url` = ?,`sponsor_logo_image` = ?,`sponsor_logo_alt` = ?,`sponsor_logo_title` = ? WHERE `id` = ?"
 
-      public override fun bind(statement: d_2, entity: DiscoverWidgetEntity) {
-        statement.E0(1, entity.id)
+      public override fun bind(statement: SQLiteStatement, entity: DiscoverWidgetEntity) {
+        statement.bindText(1, entity.id)
         val _tmpTitle: String? = entity.title
         if (_tmpTitle == null) {
-          statement.g(2)
+          statement.bindNull(2)
         } else {
-          statement.E0(2, _tmpTitle)
+          statement.bindText(2, _tmpTitle)
         }
         val _tmpSubhead: String? = entity.subhead
         if (_tmpSubhead == null) {
-          statement.g(3)
+          statement.bindNull(3)
         } else {
-          statement.E0(3, _tmpSubhead)
+          statement.bindText(3, _tmpSubhead)
         }
         val _tmpLinkTitle: String? = entity.linkTitle
         if (_tmpLinkTitle == null) {
-          statement.g(4)
+          statement.bindNull(4)
         } else {
-          statement.E0(4, _tmpLinkTitle)
+          statement.bindText(4, _tmpLinkTitle)
         }
         val _tmpLinkUrl: String? = entity.linkUrl
         if (_tmpLinkUrl == null) {
-          statement.g(5)
+          statement.bindNull(5)
         } else {
-          statement.E0(5, _tmpLinkUrl)
+          statement.bindText(5, _tmpLinkUrl)
         }
         val _tmpMediaImage: String? = entity.mediaImage
         if (_tmpMediaImage == null) {
-          statement.g(6)
+          statement.bindNull(6)
         } else {
-          statement.E0(6, _tmpMediaImage)
+          statement.bindText(6, _tmpMediaImage)
         }
         val _tmpMediaAlt: String? = entity.mediaAlt
         if (_tmpMediaAlt == null) {
-          statement.g(7)
+          statement.bindNull(7)
         } else {
-          statement.E0(7, _tmpMediaAlt)
+          statement.bindText(7, _tmpMediaAlt)
         }
         val _tmpMediaTitle: String? = entity.mediaTitle
         if (_tmpMediaTitle == null) {
-          statement.g(8)
+          statement.bindNull(8)
         } else {
-          statement.E0(8, _tmpMediaTitle)
+          statement.bindText(8, _tmpMediaTitle)
         }
         val _tmpSponsorLinkTitle: String? = entity.sponsorLinkTitle
         if (_tmpSponsorLinkTitle == null) {
-          statement.g(9)
+          statement.bindNull(9)
         } else {
-          statement.E0(9, _tmpSponsorLinkTitle)
+          statement.bindText(9, _tmpSponsorLinkTitle)
         }
         val _tmpSponsorLinkUrl: String? = entity.sponsorLinkUrl
         if (_tmpSponsorLinkUrl == null) {
-          statement.g(10)
+          statement.bindNull(10)
         } else {
-          statement.E0(10, _tmpSponsorLinkUrl)
+          statement.bindText(10, _tmpSponsorLinkUrl)
         }
         val _tmpSponsorLogoImage: String? = entity.sponsorLogoImage
         if (_tmpSponsorLogoImage == null) {
-          statement.g(11)
+          statement.bindNull(11)
         } else {
-          statement.E0(11, _tmpSponsorLogoImage)
+          statement.bindText(11, _tmpSponsorLogoImage)
         }
         val _tmpSponsorLogoAlt: String? = entity.sponsorLogoAlt
         if (_tmpSponsorLogoAlt == null) {
-          statement.g(12)
+          statement.bindNull(12)
         } else {
-          statement.E0(12, _tmpSponsorLogoAlt)
+          statement.bindText(12, _tmpSponsorLogoAlt)
         }
         val _tmpSponsorLogoTitle: String? = entity.sponsorLogoTitle
         if (_tmpSponsorLogoTitle == null) {
-          statement.g(13)
+          statement.bindNull(13)
         } else {
-          statement.E0(13, _tmpSponsorLogoTitle)
+          statement.bindText(13, _tmpSponsorLogoTitle)
         }
         // Parameter 14 fills the WHERE clause. An entity whose id has no row updates nothing and
         // adds 0 to the count.
-        statement.E0(14, entity.id)
+        statement.bindText(14, entity.id)
       }
     }
   }
@@ -198,7 +199,7 @@ public class DiscoverWidgetDao_Impl(
    * An empty story_author deletes every author. If any author_id there is NULL, NOT IN matches no
    * row and nothing is deleted.
    */
-  public override suspend fun clearObsoleteAuthors(): Unit = m9.b_2.g(__db, false, true, {
+  public override suspend fun clearObsoleteAuthors(): Unit = performSuspending(__db, false, true, {
       _connection ->
     val _sql: String = """
         |
@@ -210,16 +211,16 @@ public class DiscoverWidgetDao_Impl(
         |        )
         |    
         """.trimMargin()
-    val _stmt: d_2 = _connection.o0(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     // Closing in finally releases the statement even when the delete throws.
     try {
-      _stmt.m0()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
   })
 
-  public override suspend fun clearObsoleteCategories(): Unit = m9.b_2.g(__db, false, true, {
+  public override suspend fun clearObsoleteCategories(): Unit = performSuspending(__db, false, true, {
       _connection ->
     val _sql: String = """
         |
@@ -231,9 +232,9 @@ public class DiscoverWidgetDao_Impl(
         |        )
         |    
         """.trimMargin()
-    val _stmt: d_2 = _connection.o0(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
-      _stmt.m0()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
@@ -242,7 +243,7 @@ public class DiscoverWidgetDao_Impl(
   /**
    * A widget is kept only while its id appears as a mobile_widget_id in story_cia_widget.
    */
-  public override suspend fun clearObsoleteCiaWidgets(): Unit = m9.b_2.g(__db, false, true, {
+  public override suspend fun clearObsoleteCiaWidgets(): Unit = performSuspending(__db, false, true, {
       _connection ->
     val _sql: String = """
         |
@@ -253,9 +254,9 @@ public class DiscoverWidgetDao_Impl(
         |        )
         |        
         """.trimMargin()
-    val _stmt: d_2 = _connection.o0(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
-      _stmt.m0()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
@@ -265,7 +266,7 @@ public class DiscoverWidgetDao_Impl(
    * An article is deleted only when neither component_related_article nor widget_related_article
    * references it.
    */
-  public override suspend fun clearObsoleteRelatedArticles(): Unit = m9.b_2.g(__db, false, true, {
+  public override suspend fun clearObsoleteRelatedArticles(): Unit = performSuspending(__db, false, true, {
       _connection ->
     val _sql: String = """
         |
@@ -279,9 +280,9 @@ public class DiscoverWidgetDao_Impl(
         |        )
         |        
         """.trimMargin()
-    val _stmt: d_2 = _connection.o0(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
-      _stmt.m0()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
@@ -290,7 +291,7 @@ public class DiscoverWidgetDao_Impl(
   /**
    * Melsadex rows are matched by url, not id.
    */
-  public override suspend fun clearObsoleteMelsadex(): Unit = m9.b_2.g(__db, false, true, {
+  public override suspend fun clearObsoleteMelsadex(): Unit = performSuspending(__db, false, true, {
       _connection ->
     val _sql: String = """
         |
@@ -302,9 +303,9 @@ public class DiscoverWidgetDao_Impl(
         |            )
         |        
         """.trimMargin()
-    val _stmt: d_2 = _connection.o0(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
-      _stmt.m0()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
@@ -313,7 +314,7 @@ public class DiscoverWidgetDao_Impl(
   /**
    * A topic listed in topic_order is kept even after no story references it.
    */
-  public override suspend fun clearObsoleteTopics(): Unit = m9.b_2.g(__db, false, true, {
+  public override suspend fun clearObsoleteTopics(): Unit = performSuspending(__db, false, true, {
       _connection ->
     val _sql: String = """
         |
@@ -330,9 +331,9 @@ public class DiscoverWidgetDao_Impl(
         |        )
         |    
         """.trimMargin()
-    val _stmt: d_2 = _connection.o0(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
-      _stmt.m0()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
@@ -341,7 +342,7 @@ public class DiscoverWidgetDao_Impl(
   /**
    * Each id in the list is in the same order as the entities passed in.
    */
-  public override suspend fun insert(vararg entity: DiscoverWidgetEntity): List<Long> = m9.b_2.g(__db,
+  public override suspend fun insert(vararg entity: DiscoverWidgetEntity): List<Long> = performSuspending(__db,
       false, true, { _connection ->
     __insertAdapterOfDiscoverWidgetEntity.insertAndReturnIdsList(_connection, entity)
   })
@@ -349,17 +350,17 @@ public class DiscoverWidgetDao_Impl(
   /**
    * Returns the total number of rows changed across all given entities.
    */
-  public override suspend fun update(vararg entity: DiscoverWidgetEntity): Int = m9.b_2.g(__db, false,
+  public override suspend fun update(vararg entity: DiscoverWidgetEntity): Int = performSuspending(__db, false,
       true, { _connection ->
     __updateAdapterOfDiscoverWidgetEntity.handleMultiple(_connection, entity)
   })
 
-  public override suspend fun insert(list: List<DiscoverWidgetEntity>): List<Long> = m9.b_2.g(__db,
+  public override suspend fun insert(list: List<DiscoverWidgetEntity>): List<Long> = performSuspending(__db,
       false, true, { _connection ->
     __insertAdapterOfDiscoverWidgetEntity.insertAndReturnIdsList(_connection, list)
   })
 
-  public override suspend fun update(list: List<DiscoverWidgetEntity>): Int = m9.b_2.g(__db, false,
+  public override suspend fun update(list: List<DiscoverWidgetEntity>): Int = performSuspending(__db, false,
       true, { _connection ->
     __updateAdapterOfDiscoverWidgetEntity.handleMultiple(_connection, list)
   })

@@ -1,6 +1,6 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.h_2
+import androidx.room.EntityInsertAdapter
 import com.zennoren.content.db.entity.DiscoverWidgetEntity
 import database.DownloadProfile
 
@@ -9,7 +9,7 @@ import database.DownloadProfile
  * createQuery.
  */
 class DiscoverWidgetEntityInsertAdapter() :
-    h_2<DiscoverWidgetEntity>() {
+    EntityInsertAdapter<DiscoverWidgetEntity>() {
   /**
    * OR IGNORE means a widget that conflicts with a stored row leaves that row unchanged, so new
    * titles, links or sponsor data for it are dropped without an error.

@@ -1,14 +1,14 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.f_2
+import androidx.room.EntityDeleteOrUpdateAdapter
 import com.zennoren.content.db.entity.DiscoverWidgetEntity
-import q9.d_2
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Updates a discover_widget row matched by id. OR IGNORE skips the change on a constraint
  * violation. If no row has that id, nothing is written.
  */
-public class DiscoverWidgetUpdate : f_2<DiscoverWidgetEntity>() {
+public class DiscoverWidgetUpdate : EntityDeleteOrUpdateAdapter<DiscoverWidgetEntity>() {
   public override fun createQuery(): String =
       "UPDATE OR IGNORE `discover_widget` SET `id` = ?,`title` = ?,`subhead` = ?,`link_title` = ?,`link_url` = ?,`media_image` = ?,`media_alt` = ?,`media_title` = ?,`sponsor_link_title` = ?,`sponsor_link_url` = ?,`sponsor_logo_image` = ?,`sponsor_logo_alt` = ?,`sponsor_logo_title` = ? WHERE `id` = ?"
 
@@ -17,81 +17,81 @@ public class DiscoverWidgetUpdate : f_2<DiscoverWidgetEntity>() {
    * id is nullable and is checked on its own, so each column's position is bound in one branch or
    * the other.
    */
-  public override fun bind(statement: d_2, entity: DiscoverWidgetEntity) {
-    statement.E0(1, entity.id)
+  public override fun bind(statement: SQLiteStatement, entity: DiscoverWidgetEntity) {
+    statement.bindText(1, entity.id)
     val _tmpTitle: String? = entity.title
     if (_tmpTitle == null) {
-      statement.g(2)
+      statement.bindNull(2)
     } else {
-      statement.E0(2, _tmpTitle)
+      statement.bindText(2, _tmpTitle)
     }
     val _tmpSubhead: String? = entity.subhead
     if (_tmpSubhead == null) {
-      statement.g(3)
+      statement.bindNull(3)
     } else {
-      statement.E0(3, _tmpSubhead)
+      statement.bindText(3, _tmpSubhead)
     }
     val _tmpLinkTitle: String? = entity.linkTitle
     if (_tmpLinkTitle == null) {
-      statement.g(4)
+      statement.bindNull(4)
     } else {
-      statement.E0(4, _tmpLinkTitle)
+      statement.bindText(4, _tmpLinkTitle)
     }
     val _tmpLinkUrl: String? = entity.linkUrl
     if (_tmpLinkUrl == null) {
-      statement.g(5)
+      statement.bindNull(5)
     } else {
-      statement.E0(5, _tmpLinkUrl)
+      statement.bindText(5, _tmpLinkUrl)
     }
     val _tmpMediaImage: String? = entity.mediaImage
     if (_tmpMediaImage == null) {
-      statement.g(6)
+      statement.bindNull(6)
     } else {
-      statement.E0(6, _tmpMediaImage)
+      statement.bindText(6, _tmpMediaImage)
     }
     val _tmpMediaAlt: String? = entity.mediaAlt
     if (_tmpMediaAlt == null) {
-      statement.g(7)
+      statement.bindNull(7)
     } else {
-      statement.E0(7, _tmpMediaAlt)
+      statement.bindText(7, _tmpMediaAlt)
     }
     val _tmpMediaTitle: String? = entity.mediaTitle
     if (_tmpMediaTitle == null) {
-      statement.g(8)
+      statement.bindNull(8)
     } else {
-      statement.E0(8, _tmpMediaTitle)
+      statement.bindText(8, _tmpMediaTitle)
     }
     val _tmpSponsorLinkTitle: String? = entity.sponsorLinkTitle
     if (_tmpSponsorLinkTitle == null) {
-      statement.g(9)
+      statement.bindNull(9)
     } else {
-      statement.E0(9, _tmpSponsorLinkTitle)
+      statement.bindText(9, _tmpSponsorLinkTitle)
     }
     val _tmpSponsorLinkUrl: String? = entity.sponsorLinkUrl
     if (_tmpSponsorLinkUrl == null) {
-      statement.g(10)
+      statement.bindNull(10)
     } else {
-      statement.E0(10, _tmpSponsorLinkUrl)
+      statement.bindText(10, _tmpSponsorLinkUrl)
     }
     val _tmpSponsorLogoImage: String? = entity.sponsorLogoImage
     if (_tmpSponsorLogoImage == null) {
-      statement.g(11)
+      statement.bindNull(11)
     } else {
-      statement.E0(11, _tmpSponsorLogoImage)
+      statement.bindText(11, _tmpSponsorLogoImage)
     }
     val _tmpSponsorLogoAlt: String? = entity.sponsorLogoAlt
     if (_tmpSponsorLogoAlt == null) {
-      statement.g(12)
+      statement.bindNull(12)
     } else {
-      statement.E0(12, _tmpSponsorLogoAlt)
+      statement.bindText(12, _tmpSponsorLogoAlt)
     }
     val _tmpSponsorLogoTitle: String? = entity.sponsorLogoTitle
     if (_tmpSponsorLogoTitle == null) {
-      statement.g(13)
+      statement.bindNull(13)
     } else {
-      statement.E0(13, _tmpSponsorLogoTitle)
+      statement.bindText(13, _tmpSponsorLogoTitle)
     }
     // Repeats the id bound at position 1, so the key column is set to its current value.
-    statement.E0(14, entity.id)
+    statement.bindText(14, entity.id)
   }
 }

@@ -12,7 +12,7 @@ import com.zennoren.content.db.entity.RadioScheduleEntity.RadioDayScheduleEntity
 import com.zennoren.content.db.entity.RadioScheduleEntity.RadioDayScheduleEntity.RadioProgrammeEntity
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import m9.l_2
+import androidx.room.util.getColumnIndexOrThrow
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class RadioScheduleDao_Impl(
@@ -144,11 +144,11 @@ public class RadioScheduleDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, programFile)
-        val _columnIndexOfProgramFile: Int = l_2.d(_stmt, "program_file")
-        val _columnIndexOfChannel: Int = l_2.d(_stmt, "channel")
-        val _columnIndexOfWeekdays: Int = l_2.d(_stmt, "weekdays")
-        val _columnIndexOfSaturday: Int = l_2.d(_stmt, "saturday")
-        val _columnIndexOfSunday: Int = l_2.d(_stmt, "sunday")
+        val _columnIndexOfProgramFile: Int = getColumnIndexOrThrow(_stmt, "program_file")
+        val _columnIndexOfChannel: Int = getColumnIndexOrThrow(_stmt, "channel")
+        val _columnIndexOfWeekdays: Int = getColumnIndexOrThrow(_stmt, "weekdays")
+        val _columnIndexOfSaturday: Int = getColumnIndexOrThrow(_stmt, "saturday")
+        val _columnIndexOfSunday: Int = getColumnIndexOrThrow(_stmt, "sunday")
         val _result: RadioScheduleEntity?
         if (_stmt.step()) {
           val _tmpProgramFile: String

@@ -1,12 +1,12 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.h_2
+import androidx.room.EntityInsertAdapter
 import com.zennoren.content.db.CnaTypeConverter
 import com.zennoren.content.db.entity.RadioScheduleEntity
 import database.DownloadProfile
 
 class RadioScheduleEntityInsertAdapter() :
-    h_2<RadioScheduleEntity>() {
+    EntityInsertAdapter<RadioScheduleEntity>() {
   /**
    * OR REPLACE deletes any row that conflicts on a key or unique constraint and inserts this one,
    * so saving again overwrites the stored schedule.

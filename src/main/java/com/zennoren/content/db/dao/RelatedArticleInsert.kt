@@ -1,15 +1,15 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.h_2
+import androidx.room.EntityInsertAdapter
 import com.zennoren.content.db.CnaTypeConverter
 import com.zennoren.content.db.entity.RelatedArticleEntity
-import q9.d_2
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Inserts a related_article row. OR REPLACE deletes any row that conflicts on a unique constraint
  * first. Saving again therefore rewrites every column from the new entity.
  */
-public class RelatedArticleInsert : h_2<RelatedArticleEntity>() {
+public class RelatedArticleInsert : EntityInsertAdapter<RelatedArticleEntity>() {
   public override fun createQuery(): String =
       "INSERT OR REPLACE INTO `related_article` (`id`,`title`,`site_label`,`site`,`content_id`,`url`,`click_tracker`,`thumbnail`,`thumbnail_5x4`,`publish_date`,`mobile_widget_id`,`duration`,`category`,`type`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
@@ -17,85 +17,85 @@ public class RelatedArticleInsert : h_2<RelatedArticleEntity>() {
    * There are fourteen positions in column order. Unlike the update adapters there is no WHERE
    * key, so id is bound only once.
    */
-  public override fun bind(statement: d_2, entity: RelatedArticleEntity) {
-    statement.E0(1, entity.id)
+  public override fun bind(statement: SQLiteStatement, entity: RelatedArticleEntity) {
+    statement.bindText(1, entity.id)
     val _tmpTitle: String? = entity.title
     if (_tmpTitle == null) {
-      statement.g(2)
+      statement.bindNull(2)
     } else {
-      statement.E0(2, _tmpTitle)
+      statement.bindText(2, _tmpTitle)
     }
     val _tmpSiteLabel: String? = entity.siteLabel
     if (_tmpSiteLabel == null) {
-      statement.g(3)
+      statement.bindNull(3)
     } else {
-      statement.E0(3, _tmpSiteLabel)
+      statement.bindText(3, _tmpSiteLabel)
     }
     val _tmpSite: String? = entity.site
     if (_tmpSite == null) {
-      statement.g(4)
+      statement.bindNull(4)
     } else {
-      statement.E0(4, _tmpSite)
+      statement.bindText(4, _tmpSite)
     }
     val _tmpContentId: String? = entity.contentId
     if (_tmpContentId == null) {
-      statement.g(5)
+      statement.bindNull(5)
     } else {
-      statement.E0(5, _tmpContentId)
+      statement.bindText(5, _tmpContentId)
     }
     val _tmpUrl: String? = entity.url
     if (_tmpUrl == null) {
-      statement.g(6)
+      statement.bindNull(6)
     } else {
-      statement.E0(6, _tmpUrl)
+      statement.bindText(6, _tmpUrl)
     }
     val _tmpClickTracker: String? = entity.clickTracker
     if (_tmpClickTracker == null) {
-      statement.g(7)
+      statement.bindNull(7)
     } else {
-      statement.E0(7, _tmpClickTracker)
+      statement.bindText(7, _tmpClickTracker)
     }
     val _tmpThumbnail: String? = entity.thumbnail
     if (_tmpThumbnail == null) {
-      statement.g(8)
+      statement.bindNull(8)
     } else {
-      statement.E0(8, _tmpThumbnail)
+      statement.bindText(8, _tmpThumbnail)
     }
     val _tmpImage5x4: String? = entity.image5x4
     if (_tmpImage5x4 == null) {
-      statement.g(9)
+      statement.bindNull(9)
     } else {
-      statement.E0(9, _tmpImage5x4)
+      statement.bindText(9, _tmpImage5x4)
     }
     val _tmpPublishDate = entity.publishDate
     // publishDate is stored as a Long through the converter, which may yield null. That result
     // decides which branch runs.
     val _tmpPublishDate_1: Long? = CnaTypeConverter.instantToLong(_tmpPublishDate)
     if (_tmpPublishDate_1 == null) {
-      statement.g(10)
+      statement.bindNull(10)
     } else {
-      statement.b(10, _tmpPublishDate_1)
+      statement.bindLong(10, _tmpPublishDate_1)
     }
     val _tmpMobileWidgetId: String? = entity.mobileWidgetId
     if (_tmpMobileWidgetId == null) {
-      statement.g(11)
+      statement.bindNull(11)
     } else {
-      statement.E0(11, _tmpMobileWidgetId)
+      statement.bindText(11, _tmpMobileWidgetId)
     }
     // The nullable duration is widened to Long only when present.
     val _tmpDuration: Int? = entity.duration
     if (_tmpDuration == null) {
-      statement.g(12)
+      statement.bindNull(12)
     } else {
-      statement.b(12, _tmpDuration.toLong())
+      statement.bindLong(12, _tmpDuration.toLong())
     }
     val _tmpCategory: String? = entity.category
     if (_tmpCategory == null) {
-      statement.g(13)
+      statement.bindNull(13)
     } else {
-      statement.E0(13, _tmpCategory)
+      statement.bindText(13, _tmpCategory)
     }
     // type is non-null and is always bound as a number.
-    statement.b(14, entity.type.toLong())
+    statement.bindLong(14, entity.type.toLong())
   }
 }

@@ -1,11 +1,11 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.h_2
+import androidx.room.EntityInsertAdapter
 import com.zennoren.content.db.CnaTypeConverter
 import com.zennoren.content.db.entity.SeasonEntity
 import database.DownloadProfile
 
-class SeasonEntityInsertAdapter() : h_2<SeasonEntity>() {
+class SeasonEntityInsertAdapter() : EntityInsertAdapter<SeasonEntity>() {
   /**
    * OR REPLACE replaces a conflicting season row whole, including its stored episode list and
    * pager.

@@ -1,6 +1,6 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.h_2
+import androidx.room.EntityInsertAdapter
 import com.zennoren.content.db.CnaTypeConverter
 import com.zennoren.content.db.partial_entity.StoryLandingInfoEntity
 import database.DownloadProfile
@@ -10,7 +10,7 @@ import database.DownloadProfile
  * columns named in createQuery.
  */
 class StoryLandingInfoEntityInsertAdapter() :
-    h_2<StoryLandingInfoEntity>() {
+    EntityInsertAdapter<StoryLandingInfoEntity>() {
   /**
    * OR IGNORE means a story that conflicts with a stored row leaves that row as it is, so only
    * rows that are new take these values.

@@ -1,19 +1,19 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.h_2
+import androidx.room.EntityInsertAdapter
 
 import com.zennoren.content.db.entity.StoryTopicJunction
 
-import q9.d_2
+import androidx.sqlite.SQLiteStatement
 
-class StoryTopicInsertionAdapter : h_2<StoryTopicJunction>() {
+class StoryTopicInsertionAdapter : EntityInsertAdapter<StoryTopicJunction>() {
   protected override fun createQuery(): String {
     // OR IGNORE skips a conflicting story and topic pair instead of failing the insert.
     return "INSERT OR IGNORE INTO `story_topic` (`story_id`,`topic_id`) VALUES (?,?)"
   }
 
-  protected override fun bind(statement: d_2, entity: StoryTopicJunction) {
-    statement.E0(1, entity.storyId)
-    statement.E0(2, entity.categoryId)
+  protected override fun bind(statement: SQLiteStatement, entity: StoryTopicJunction) {
+    statement.bindText(1, entity.storyId)
+    statement.bindText(2, entity.categoryId)
   }
 }

@@ -1,18 +1,18 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.f_2
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 import com.zennoren.content.db.CnaTypeConverter
 import com.zennoren.content.db.entity.StoryEntity
 
-import q9.d_2
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Rewrites every column of one `story` row, matched by id, from a full StoryEntity. A field that
  * is null on the entity replaces whatever the row held, so callers must pass complete data, not a
  * partial one.
  */
-internal class StoryUpdateAdapter : f_2<StoryEntity>() {
+internal class StoryUpdateAdapter : EntityDeleteOrUpdateAdapter<StoryEntity>() {
     /**
      * Placeholders are numbered by position. The 64 SET columns take 1 to 64 in the order written
      * here, and the WHERE id takes 65. OR ABORT makes a constraint violation abort this statement
@@ -26,357 +26,357 @@ internal class StoryUpdateAdapter : f_2<StoryEntity>() {
      * shifts all later indexes, including the final WHERE index. A mismatch writes values into the
      * wrong columns without any error.
      */
-    override fun bind(statement: d_2, entity: StoryEntity) {
+    override fun bind(statement: SQLiteStatement, entity: StoryEntity) {
         // id has no null branch. The same value is bound again for the WHERE clause, so `SET id =
         // ?` never changes the row's key.
-        statement.E0(1, entity.id)
+        statement.bindText(1, entity.id)
         if (entity.category == null) {
-            statement.g(2)
+            statement.bindNull(2)
         } else {
-            statement.E0(2, entity.category)
+            statement.bindText(2, entity.category)
         }
         if (entity.title == null) {
-            statement.g(3)
+            statement.bindNull(3)
         } else {
-            statement.E0(3, entity.title)
+            statement.bindText(3, entity.title)
         }
         if (entity.brief == null) {
-            statement.g(4)
+            statement.bindNull(4)
         } else {
-            statement.E0(4, entity.brief)
+            statement.bindText(4, entity.brief)
         }
         // Both timestamps go through the converter and are stored as Long. A null result from the
         // converter takes the null branch.
         val _tmpInstantToLong: Long? = CnaTypeConverter.instantToLong(entity.publishDate)
         if (_tmpInstantToLong == null) {
-            statement.g(5)
+            statement.bindNull(5)
         } else {
-            statement.b(5, _tmpInstantToLong)
+            statement.bindLong(5, _tmpInstantToLong)
         }
         val _tmpInstantToLong_1: Long? = CnaTypeConverter.instantToLong(entity.lastUpdated)
         if (_tmpInstantToLong_1 == null) {
-            statement.g(6)
+            statement.bindNull(6)
         } else {
-            statement.b(6, _tmpInstantToLong_1)
+            statement.bindLong(6, _tmpInstantToLong_1)
         }
         // Indexes 7 to 14 follow the SET order: image_url, then original, 16x9, 1x1, 4x3, 4x5,
         // 5x4, 9x16.
         if (entity.imageUrl == null) {
-            statement.g(7)
+            statement.bindNull(7)
         } else {
-            statement.E0(7, entity.imageUrl)
+            statement.bindText(7, entity.imageUrl)
         }
         if (entity.imageUrlOriginal == null) {
-            statement.g(8)
+            statement.bindNull(8)
         } else {
-            statement.E0(8, entity.imageUrlOriginal)
+            statement.bindText(8, entity.imageUrlOriginal)
         }
         if (entity.imageUrl16x9 == null) {
-            statement.g(9)
+            statement.bindNull(9)
         } else {
-            statement.E0(9, entity.imageUrl16x9)
+            statement.bindText(9, entity.imageUrl16x9)
         }
         if (entity.imageUrl1x1 == null) {
-            statement.g(10)
+            statement.bindNull(10)
         } else {
-            statement.E0(10, entity.imageUrl1x1)
+            statement.bindText(10, entity.imageUrl1x1)
         }
         if (entity.imageUrl4x3 == null) {
-            statement.g(11)
+            statement.bindNull(11)
         } else {
-            statement.E0(11, entity.imageUrl4x3)
+            statement.bindText(11, entity.imageUrl4x3)
         }
         if (entity.imageUrl4x5 == null) {
-            statement.g(12)
+            statement.bindNull(12)
         } else {
-            statement.E0(12, entity.imageUrl4x5)
+            statement.bindText(12, entity.imageUrl4x5)
         }
         if (entity.imageUrl5x4 == null) {
-            statement.g(13)
+            statement.bindNull(13)
         } else {
-            statement.E0(13, entity.imageUrl5x4)
+            statement.bindText(13, entity.imageUrl5x4)
         }
         if (entity.imageUrl9x16 == null) {
-            statement.g(14)
+            statement.bindNull(14)
         } else {
-            statement.E0(14, entity.imageUrl9x16)
+            statement.bindText(14, entity.imageUrl9x16)
         }
         if (entity.url == null) {
-            statement.g(15)
+            statement.bindNull(15)
         } else {
-            statement.E0(15, entity.url)
+            statement.bindText(15, entity.url)
         }
         if (entity.tldr == null) {
-            statement.g(16)
+            statement.bindNull(16)
         } else {
-            statement.E0(16, entity.tldr)
+            statement.bindText(16, entity.tldr)
         }
         if (entity.source == null) {
-            statement.g(17)
+            statement.bindNull(17)
         } else {
-            statement.E0(17, entity.source)
+            statement.bindText(17, entity.source)
         }
         if (entity.sponsorText == null) {
-            statement.g(18)
+            statement.bindNull(18)
         } else {
-            statement.E0(18, entity.sponsorText)
+            statement.bindText(18, entity.sponsorText)
         }
         if (entity.sponsorsJson == null) {
-            statement.g(19)
+            statement.bindNull(19)
         } else {
-            statement.E0(19, entity.sponsorsJson)
+            statement.bindText(19, entity.sponsorsJson)
         }
         // Each id list becomes one text value in its column. The null branch also covers the
         // converter returning null.
         val _tmpStringListToString: String? = CnaTypeConverter.stringListToString(entity.authorIds)
         if (_tmpStringListToString == null) {
-            statement.g(20)
+            statement.bindNull(20)
         } else {
-            statement.E0(20, _tmpStringListToString)
+            statement.bindText(20, _tmpStringListToString)
         }
         val _tmpStringListToString_1: String? = CnaTypeConverter.stringListToString(entity.categoryIds)
         if (_tmpStringListToString_1 == null) {
-            statement.g(21)
+            statement.bindNull(21)
         } else {
-            statement.E0(21, _tmpStringListToString_1)
+            statement.bindText(21, _tmpStringListToString_1)
         }
         val _tmpStringListToString_2: String? = CnaTypeConverter.stringListToString(entity.topicIds)
         if (_tmpStringListToString_2 == null) {
-            statement.g(22)
+            statement.bindNull(22)
         } else {
-            statement.E0(22, _tmpStringListToString_2)
+            statement.bindText(22, _tmpStringListToString_2)
         }
         if (entity.contentJson == null) {
-            statement.g(23)
+            statement.bindNull(23)
         } else {
-            statement.E0(23, entity.contentJson)
+            statement.bindText(23, entity.contentJson)
         }
         if (entity.flag == null) {
-            statement.g(24)
+            statement.bindNull(24)
         } else {
-            statement.E0(24, entity.flag)
+            statement.bindText(24, entity.flag)
         }
         if (entity.selriTiaSource == null) {
-            statement.g(25)
+            statement.bindNull(25)
         } else {
-            statement.E0(25, entity.selriTiaSource)
+            statement.bindText(25, entity.selriTiaSource)
         }
         // Nested objects are stored as converter-produced strings in a single column each, not as
         // related rows.
         val _tmpHeroVideoEntityToString: String? = CnaTypeConverter.heroVideoEntityToString(entity.heroVideo)
         if (_tmpHeroVideoEntityToString == null) {
-            statement.g(26)
+            statement.bindNull(26)
         } else {
-            statement.E0(26, _tmpHeroVideoEntityToString)
+            statement.bindText(26, _tmpHeroVideoEntityToString)
         }
         val _tmpHeroGalleryEntityToString: String? = CnaTypeConverter.heroGalleryEntityToString(entity.heroGallery)
         if (_tmpHeroGalleryEntityToString == null) {
-            statement.g(27)
+            statement.bindNull(27)
         } else {
-            statement.E0(27, _tmpHeroGalleryEntityToString)
+            statement.bindText(27, _tmpHeroGalleryEntityToString)
         }
         val _tmpHeroImageEntityToString: String? = CnaTypeConverter.heroImageEntityToString(entity.heroImage)
         if (_tmpHeroImageEntityToString == null) {
-            statement.g(28)
+            statement.bindNull(28)
         } else {
-            statement.E0(28, _tmpHeroImageEntityToString)
+            statement.bindText(28, _tmpHeroImageEntityToString)
         }
         if (entity.heroCaption == null) {
-            statement.g(29)
+            statement.bindNull(29)
         } else {
-            statement.E0(29, entity.heroCaption)
+            statement.bindText(29, entity.heroCaption)
         }
         // mobileWidgetIds fills `mobile_widget_ids`, the 30th placeholder.
         val _tmpStringListToString_3: String? = CnaTypeConverter.stringListToString(entity.mobileWidgetIds)
         if (_tmpStringListToString_3 == null) {
-            statement.g(30)
+            statement.bindNull(30)
         } else {
-            statement.E0(30, _tmpStringListToString_3)
+            statement.bindText(30, _tmpStringListToString_3)
         }
         if (entity.nid == null) {
-            statement.g(31)
+            statement.bindNull(31)
         } else {
-            statement.E0(31, entity.nid)
+            statement.bindText(31, entity.nid)
         }
         if (entity.tid == null) {
-            statement.g(32)
+            statement.bindNull(32)
         } else {
-            statement.E0(32, entity.tid)
+            statement.bindText(32, entity.tid)
         }
         if (entity.uuid == null) {
-            statement.g(33)
+            statement.bindNull(33)
         } else {
-            statement.E0(33, entity.uuid)
+            statement.bindText(33, entity.uuid)
         }
         if (entity.description == null) {
-            statement.g(34)
+            statement.bindNull(34)
         } else {
-            statement.E0(34, entity.description)
+            statement.bindText(34, entity.description)
         }
         if (entity.type == null) {
-            statement.g(35)
+            statement.bindNull(35)
         } else {
-            statement.E0(35, entity.type)
+            statement.bindText(35, entity.type)
         }
         if (entity.componentJson == null) {
-            statement.g(36)
+            statement.bindNull(36)
         } else {
-            statement.E0(36, entity.componentJson)
+            statement.bindText(36, entity.componentJson)
         }
         if (entity.stringPublishDate == null) {
-            statement.g(37)
+            statement.bindNull(37)
         } else {
-            statement.E0(37, entity.stringPublishDate)
+            statement.bindText(37, entity.stringPublishDate)
         }
         if (entity.durationInSeconds == null) {
-            statement.g(38)
+            statement.bindNull(38)
         } else {
             // Int counts are widened to Long for binding. The widening is lossless, so any Int
             // value is stored exactly.
-            statement.b(38, entity.durationInSeconds.toLong())
+            statement.bindLong(38, entity.durationInSeconds.toLong())
         }
         val _tmpProgrammeEntityToString: String? = CnaTypeConverter.programmeEntityToString(entity.programme)
         if (_tmpProgrammeEntityToString == null) {
-            statement.g(39)
+            statement.bindNull(39)
         } else {
-            statement.E0(39, _tmpProgrammeEntityToString)
+            statement.bindText(39, _tmpProgrammeEntityToString)
         }
         if (entity.landingPage == null) {
-            statement.g(40)
+            statement.bindNull(40)
         } else {
-            statement.E0(40, entity.landingPage)
+            statement.bindText(40, entity.landingPage)
         }
         if (entity.videoProgramTitle == null) {
-            statement.g(41)
+            statement.bindNull(41)
         } else {
-            statement.E0(41, entity.videoProgramTitle)
+            statement.bindText(41, entity.videoProgramTitle)
         }
         val _tmpStringListToString_4: String? = CnaTypeConverter.stringListToString(entity.radioStation)
         if (_tmpStringListToString_4 == null) {
-            statement.g(42)
+            statement.bindNull(42)
         } else {
-            statement.E0(42, _tmpStringListToString_4)
+            statement.bindText(42, _tmpStringListToString_4)
         }
         val _tmpAudioInfoToString: String? = CnaTypeConverter.audioInfoToString(entity.audioInfo)
         if (_tmpAudioInfoToString == null) {
-            statement.g(43)
+            statement.bindNull(43)
         } else {
-            statement.E0(43, _tmpAudioInfoToString)
+            statement.bindText(43, _tmpAudioInfoToString)
         }
         val _tmpProgramInfoToString: String? = CnaTypeConverter.programInfoToString(entity.programInfo)
         if (_tmpProgramInfoToString == null) {
-            statement.g(44)
+            statement.bindNull(44)
         } else {
-            statement.E0(44, _tmpProgramInfoToString)
+            statement.bindText(44, _tmpProgramInfoToString)
         }
         if (entity.contentOrigin == null) {
-            statement.g(45)
+            statement.bindNull(45)
         } else {
-            statement.E0(45, entity.contentOrigin)
+            statement.bindText(45, entity.contentOrigin)
         }
         val _tmpSeasonToString: String? = CnaTypeConverter.seasonToString(entity.season)
         if (_tmpSeasonToString == null) {
-            statement.g(46)
+            statement.bindNull(46)
         } else {
-            statement.E0(46, _tmpSeasonToString)
+            statement.bindText(46, _tmpSeasonToString)
         }
         if (entity.contentOriginId == null) {
-            statement.g(47)
+            statement.bindNull(47)
         } else {
-            statement.E0(47, entity.contentOriginId)
+            statement.bindText(47, entity.contentOriginId)
         }
         if (entity.mediaType == null) {
-            statement.g(48)
+            statement.bindNull(48)
         } else {
-            statement.E0(48, entity.mediaType)
+            statement.bindText(48, entity.mediaType)
         }
         if (entity.mediaCount == null) {
-            statement.g(49)
+            statement.bindNull(49)
         } else {
-            statement.b(49, entity.mediaCount.toLong())
+            statement.bindLong(49, entity.mediaCount.toLong())
         }
         if (entity.scheduleDate == null) {
-            statement.g(50)
+            statement.bindNull(50)
         } else {
-            statement.E0(50, entity.scheduleDate)
+            statement.bindText(50, entity.scheduleDate)
         }
         // Nullable booleans keep three states: true stores 1, false stores 0, and null takes the
         // null branch, so false and unknown stay distinct.
         val _tmp: Int? = entity.noad?.let { if (it) 1 else 0 }
         if (_tmp == null) {
-            statement.g(51)
+            statement.bindNull(51)
         } else {
-            statement.b(51, _tmp.toLong())
+            statement.bindLong(51, _tmp.toLong())
         }
         val _tmp_1: Int? = entity.prgads?.let { if (it) 1 else 0 }
         if (_tmp_1 == null) {
-            statement.g(52)
+            statement.bindNull(52)
         } else {
-            statement.b(52, _tmp_1.toLong())
+            statement.bindLong(52, _tmp_1.toLong())
         }
         val _tmpSummitTemplateSectionToString: String? =
             CnaTypeConverter.summitTemplateSectionToString(entity.summitTemplateSection)
         if (_tmpSummitTemplateSectionToString == null) {
-            statement.g(53)
+            statement.bindNull(53)
         } else {
-            statement.E0(53, _tmpSummitTemplateSectionToString)
+            statement.bindText(53, _tmpSummitTemplateSectionToString)
         }
         val _tmp_2: Int? = entity.generateImageForMobile?.let { if (it) 1 else 0 }
         if (_tmp_2 == null) {
-            statement.g(54)
+            statement.bindNull(54)
         } else {
-            statement.b(54, _tmp_2.toLong())
+            statement.bindLong(54, _tmp_2.toLong())
         }
         if (entity.edition == null) {
-            statement.g(55)
+            statement.bindNull(55)
         } else {
-            statement.E0(55, entity.edition)
+            statement.bindText(55, entity.edition)
         }
         val _tmpTtsEntityToString: String? = CnaTypeConverter.ttsEntityToString(entity.ttsEntity)
         if (_tmpTtsEntityToString == null) {
-            statement.g(56)
+            statement.bindNull(56)
         } else {
-            statement.E0(56, _tmpTtsEntityToString)
+            statement.bindText(56, _tmpTtsEntityToString)
         }
         if (entity.selritiaTickaroo == null) {
-            statement.g(57)
+            statement.bindNull(57)
         } else {
-            statement.E0(57, entity.selritiaTickaroo)
+            statement.bindText(57, entity.selritiaTickaroo)
         }
         if (entity.author == null) {
-            statement.g(58)
+            statement.bindNull(58)
         } else {
-            statement.E0(58, entity.author)
+            statement.bindText(58, entity.author)
         }
         if (entity.authorProfileImage == null) {
-            statement.g(59)
+            statement.bindNull(59)
         } else {
-            statement.E0(59, entity.authorProfileImage)
+            statement.bindText(59, entity.authorProfileImage)
         }
         val _tmpAuthorListToString: String? = CnaTypeConverter.authorListToString(entity.authorList)
         if (_tmpAuthorListToString == null) {
-            statement.g(60)
+            statement.bindNull(60)
         } else {
-            statement.E0(60, _tmpAuthorListToString)
+            statement.bindText(60, _tmpAuthorListToString)
         }
         if (entity.externalAuthor == null) {
-            statement.g(61)
+            statement.bindNull(61)
         } else {
-            statement.E0(61, entity.externalAuthor)
+            statement.bindText(61, entity.externalAuthor)
         }
         if (entity.storiesCount == null) {
-            statement.g(62)
+            statement.bindNull(62)
         } else {
-            statement.b(62, entity.storiesCount.toLong())
+            statement.bindLong(62, entity.storiesCount.toLong())
         }
         if (entity.audioInfoDetails == null) {
-            statement.g(63)
+            statement.bindNull(63)
         } else {
-            statement.E0(63, entity.audioInfoDetails)
+            statement.bindText(63, entity.audioInfoDetails)
         }
         // isStoryVisited has no null branch, so the column always receives 1 or 0.
-        statement.b(64, if (entity.isStoryVisited) 1L else 0L)
+        statement.bindLong(64, if (entity.isStoryVisited) 1L else 0L)
         // Binds the WHERE `id` = ? parameter
-        statement.E0(65, entity.id)
+        statement.bindText(65, entity.id)
     }
 }

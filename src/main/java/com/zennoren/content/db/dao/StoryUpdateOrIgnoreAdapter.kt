@@ -1,17 +1,17 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.f_2
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 import com.zennoren.content.db.CnaTypeConverter
 import com.zennoren.content.db.entity.StoryEntity
 
-import q9.d_2
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Writes every column of an existing story row, matched by id. UPDATE never inserts, so a
  * StoryEntity whose id is not stored yet changes nothing.
  */
-class StoryUpdateOrIgnoreAdapter : f_2<StoryEntity>() {
+class StoryUpdateOrIgnoreAdapter : EntityDeleteOrUpdateAdapter<StoryEntity>() {
     /**
      * OR IGNORE makes SQLite skip a row whose update would break a constraint, such as a unique or
      * not-null rule, instead of failing the statement. A skipped row raises no error. There are 64
@@ -26,398 +26,398 @@ class StoryUpdateOrIgnoreAdapter : f_2<StoryEntity>() {
      * in the SET list. Adding, removing or reordering a column in the query means renumbering
      * every later index here. Otherwise values land in the wrong columns.
      */
-    public override fun bind(statement: d_2, entity: StoryEntity) {
+    public override fun bind(statement: SQLiteStatement, entity: StoryEntity) {
         // The first SET placeholder writes id back into itself. The same value fills the WHERE
         // placeholder, so the row's key never changes. id has no null branch.
-        statement.E0(1, entity.id)
+        statement.bindText(1, entity.id)
         val category = entity.category
         if (category == null) {
-            statement.g(2)
+            statement.bindNull(2)
         } else {
-            statement.E0(2, category)
+            statement.bindText(2, category)
         }
         val title = entity.title
         if (title == null) {
-            statement.g(3)
+            statement.bindNull(3)
         } else {
-            statement.E0(3, title)
+            statement.bindText(3, title)
         }
         val brief = entity.brief
         if (brief == null) {
-            statement.g(4)
+            statement.bindNull(4)
         } else {
-            statement.E0(4, brief)
+            statement.bindText(4, brief)
         }
         // Instants are stored as the Long returned by instantToLong, so dates compare and sort as
         // numbers in SQL.
         val publishDate: Long? = CnaTypeConverter.instantToLong(entity.publishDate)
         if (publishDate == null) {
-            statement.g(5)
+            statement.bindNull(5)
         } else {
-            statement.b(5, publishDate.toLong())
+            statement.bindLong(5, publishDate.toLong())
         }
         val lastUpdated: Long? = CnaTypeConverter.instantToLong(entity.lastUpdated)
         if (lastUpdated == null) {
-            statement.g(6)
+            statement.bindNull(6)
         } else {
-            statement.b(6, lastUpdated.toLong())
+            statement.bindLong(6, lastUpdated.toLong())
         }
         val imageUrl = entity.imageUrl
         if (imageUrl == null) {
-            statement.g(7)
+            statement.bindNull(7)
         } else {
-            statement.E0(7, imageUrl)
+            statement.bindText(7, imageUrl)
         }
         val imageUrlOriginal = entity.imageUrlOriginal
         if (imageUrlOriginal == null) {
-            statement.g(8)
+            statement.bindNull(8)
         } else {
-            statement.E0(8, imageUrlOriginal)
+            statement.bindText(8, imageUrlOriginal)
         }
         val imageUrl16x9 = entity.imageUrl16x9
         if (imageUrl16x9 == null) {
-            statement.g(9)
+            statement.bindNull(9)
         } else {
-            statement.E0(9, imageUrl16x9)
+            statement.bindText(9, imageUrl16x9)
         }
         val imageUrl1x1 = entity.imageUrl1x1
         if (imageUrl1x1 == null) {
-            statement.g(10)
+            statement.bindNull(10)
         } else {
-            statement.E0(10, imageUrl1x1)
+            statement.bindText(10, imageUrl1x1)
         }
         val imageUrl4x3 = entity.imageUrl4x3
         if (imageUrl4x3 == null) {
-            statement.g(11)
+            statement.bindNull(11)
         } else {
-            statement.E0(11, imageUrl4x3)
+            statement.bindText(11, imageUrl4x3)
         }
         val imageUrl4x5 = entity.imageUrl4x5
         if (imageUrl4x5 == null) {
-            statement.g(12)
+            statement.bindNull(12)
         } else {
-            statement.E0(12, imageUrl4x5)
+            statement.bindText(12, imageUrl4x5)
         }
         val imageUrl5x4 = entity.imageUrl5x4
         if (imageUrl5x4 == null) {
-            statement.g(13)
+            statement.bindNull(13)
         } else {
-            statement.E0(13, imageUrl5x4)
+            statement.bindText(13, imageUrl5x4)
         }
         val imageUrl9x16 = entity.imageUrl9x16
         if (imageUrl9x16 == null) {
-            statement.g(14)
+            statement.bindNull(14)
         } else {
-            statement.E0(14, imageUrl9x16)
+            statement.bindText(14, imageUrl9x16)
         }
         val url = entity.url
         if (url == null) {
-            statement.g(15)
+            statement.bindNull(15)
         } else {
-            statement.E0(15, url)
+            statement.bindText(15, url)
         }
         val tldr = entity.tldr
         if (tldr == null) {
-            statement.g(16)
+            statement.bindNull(16)
         } else {
-            statement.E0(16, tldr)
+            statement.bindText(16, tldr)
         }
         val source = entity.source
         if (source == null) {
-            statement.g(17)
+            statement.bindNull(17)
         } else {
-            statement.E0(17, source)
+            statement.bindText(17, source)
         }
         val sponsorText = entity.sponsorText
         if (sponsorText == null) {
-            statement.g(18)
+            statement.bindNull(18)
         } else {
-            statement.E0(18, sponsorText)
+            statement.bindText(18, sponsorText)
         }
         val sponsorsJson = entity.sponsorsJson
         if (sponsorsJson == null) {
-            statement.g(19)
+            statement.bindNull(19)
         } else {
-            statement.E0(19, sponsorsJson)
+            statement.bindText(19, sponsorsJson)
         }
         // A list is kept in one text column, in whatever form stringListToString produces. Reading
         // it back depends on a converter for the same format.
         val authorIds: String? = CnaTypeConverter.stringListToString(entity.authorIds)
         if (authorIds == null) {
-            statement.g(20)
+            statement.bindNull(20)
         } else {
-            statement.E0(20, authorIds)
+            statement.bindText(20, authorIds)
         }
         val categoryIds: String? = CnaTypeConverter.stringListToString(entity.categoryIds)
         if (categoryIds == null) {
-            statement.g(21)
+            statement.bindNull(21)
         } else {
-            statement.E0(21, categoryIds)
+            statement.bindText(21, categoryIds)
         }
         val topicIds: String? = CnaTypeConverter.stringListToString(entity.topicIds)
         if (topicIds == null) {
-            statement.g(22)
+            statement.bindNull(22)
         } else {
-            statement.E0(22, topicIds)
+            statement.bindText(22, topicIds)
         }
         val contentJson = entity.contentJson
         if (contentJson == null) {
-            statement.g(23)
+            statement.bindNull(23)
         } else {
-            statement.E0(23, contentJson)
+            statement.bindText(23, contentJson)
         }
         val flag = entity.flag
         if (flag == null) {
-            statement.g(24)
+            statement.bindNull(24)
         } else {
-            statement.E0(24, flag)
+            statement.bindText(24, flag)
         }
         val selriTiaSource = entity.selriTiaSource
         if (selriTiaSource == null) {
-            statement.g(25)
+            statement.bindNull(25)
         } else {
-            statement.E0(25, selriTiaSource)
+            statement.bindText(25, selriTiaSource)
         }
         // The hero video, gallery and image objects are each turned into a single string column by
         // their own converter. A null result takes the null branch like any other absent field.
         val heroVideo: String? = CnaTypeConverter.heroVideoEntityToString(entity.heroVideo)
         if (heroVideo == null) {
-            statement.g(26)
+            statement.bindNull(26)
         } else {
-            statement.E0(26, heroVideo)
+            statement.bindText(26, heroVideo)
         }
         val heroGallery: String? = CnaTypeConverter.heroGalleryEntityToString(entity.heroGallery)
         if (heroGallery == null) {
-            statement.g(27)
+            statement.bindNull(27)
         } else {
-            statement.E0(27, heroGallery)
+            statement.bindText(27, heroGallery)
         }
         val heroImage: String? = CnaTypeConverter.heroImageEntityToString(entity.heroImage)
         if (heroImage == null) {
-            statement.g(28)
+            statement.bindNull(28)
         } else {
-            statement.E0(28, heroImage)
+            statement.bindText(28, heroImage)
         }
         val heroCaption = entity.heroCaption
         if (heroCaption == null) {
-            statement.g(29)
+            statement.bindNull(29)
         } else {
-            statement.E0(29, heroCaption)
+            statement.bindText(29, heroCaption)
         }
         val mobileWidgetIds: String? = CnaTypeConverter.stringListToString(entity.mobileWidgetIds)
         if (mobileWidgetIds == null) {
-            statement.g(30)
+            statement.bindNull(30)
         } else {
-            statement.E0(30, mobileWidgetIds)
+            statement.bindText(30, mobileWidgetIds)
         }
         val nid = entity.nid
         if (nid == null) {
-            statement.g(31)
+            statement.bindNull(31)
         } else {
-            statement.E0(31, nid)
+            statement.bindText(31, nid)
         }
         val tid = entity.tid
         if (tid == null) {
-            statement.g(32)
+            statement.bindNull(32)
         } else {
-            statement.E0(32, tid)
+            statement.bindText(32, tid)
         }
         val uuid = entity.uuid
         if (uuid == null) {
-            statement.g(33)
+            statement.bindNull(33)
         } else {
-            statement.E0(33, uuid)
+            statement.bindText(33, uuid)
         }
         val description = entity.description
         if (description == null) {
-            statement.g(34)
+            statement.bindNull(34)
         } else {
-            statement.E0(34, description)
+            statement.bindText(34, description)
         }
         val type = entity.type
         if (type == null) {
-            statement.g(35)
+            statement.bindNull(35)
         } else {
-            statement.E0(35, type)
+            statement.bindText(35, type)
         }
         val componentJson = entity.componentJson
         if (componentJson == null) {
-            statement.g(36)
+            statement.bindNull(36)
         } else {
-            statement.E0(36, componentJson)
+            statement.bindText(36, componentJson)
         }
         val stringPublishDate = entity.stringPublishDate
         if (stringPublishDate == null) {
-            statement.g(37)
+            statement.bindNull(37)
         } else {
-            statement.E0(37, stringPublishDate)
+            statement.bindText(37, stringPublishDate)
         }
         val durationInSeconds = entity.durationInSeconds
         if (durationInSeconds == null) {
-            statement.g(38)
+            statement.bindNull(38)
         } else {
             // durationInSeconds is widened with toLong for the duration column. mediaCount and
             // storiesCount follow the same pattern below.
-            statement.b(38, durationInSeconds.toLong())
+            statement.bindLong(38, durationInSeconds.toLong())
         }
         val programme: String? = CnaTypeConverter.programmeEntityToString(entity.programme)
         if (programme == null) {
-            statement.g(39)
+            statement.bindNull(39)
         } else {
-            statement.E0(39, programme)
+            statement.bindText(39, programme)
         }
         val landingPage = entity.landingPage
         if (landingPage == null) {
-            statement.g(40)
+            statement.bindNull(40)
         } else {
-            statement.E0(40, landingPage)
+            statement.bindText(40, landingPage)
         }
         val videoProgramTitle = entity.videoProgramTitle
         if (videoProgramTitle == null) {
-            statement.g(41)
+            statement.bindNull(41)
         } else {
-            statement.E0(41, videoProgramTitle)
+            statement.bindText(41, videoProgramTitle)
         }
         val radioStation: String? = CnaTypeConverter.stringListToString(entity.radioStation)
         if (radioStation == null) {
-            statement.g(42)
+            statement.bindNull(42)
         } else {
-            statement.E0(42, radioStation)
+            statement.bindText(42, radioStation)
         }
         val audioInfo: String? = CnaTypeConverter.audioInfoToString(entity.audioInfo)
         if (audioInfo == null) {
-            statement.g(43)
+            statement.bindNull(43)
         } else {
-            statement.E0(43, audioInfo)
+            statement.bindText(43, audioInfo)
         }
         val programInfo: String? = CnaTypeConverter.programInfoToString(entity.programInfo)
         if (programInfo == null) {
-            statement.g(44)
+            statement.bindNull(44)
         } else {
-            statement.E0(44, programInfo)
+            statement.bindText(44, programInfo)
         }
         val contentOrigin = entity.contentOrigin
         if (contentOrigin == null) {
-            statement.g(45)
+            statement.bindNull(45)
         } else {
-            statement.E0(45, contentOrigin)
+            statement.bindText(45, contentOrigin)
         }
         val season: String? = CnaTypeConverter.seasonToString(entity.season)
         if (season == null) {
-            statement.g(46)
+            statement.bindNull(46)
         } else {
-            statement.E0(46, season)
+            statement.bindText(46, season)
         }
         val contentOriginId = entity.contentOriginId
         if (contentOriginId == null) {
-            statement.g(47)
+            statement.bindNull(47)
         } else {
-            statement.E0(47, contentOriginId)
+            statement.bindText(47, contentOriginId)
         }
         val mediaType = entity.mediaType
         if (mediaType == null) {
-            statement.g(48)
+            statement.bindNull(48)
         } else {
-            statement.E0(48, mediaType)
+            statement.bindText(48, mediaType)
         }
         val mediaCount = entity.mediaCount
         if (mediaCount == null) {
-            statement.g(49)
+            statement.bindNull(49)
         } else {
-            statement.b(49, mediaCount.toLong())
+            statement.bindLong(49, mediaCount.toLong())
         }
         val scheduleDate = entity.scheduleDate
         if (scheduleDate == null) {
-            statement.g(50)
+            statement.bindNull(50)
         } else {
-            statement.E0(50, scheduleDate)
+            statement.bindText(50, scheduleDate)
         }
         // Nullable booleans are stored as 1/0, or NULL when absent.
         val noad: Boolean? = entity.noad
         val noadValue: Int? = if (noad != null) (if (noad) 1 else 0) else null
         if (noadValue == null) {
-            statement.g(51)
+            statement.bindNull(51)
         } else {
-            statement.b(51, noadValue.toLong())
+            statement.bindLong(51, noadValue.toLong())
         }
         val prgads: Boolean? = entity.prgads
         val prgadsValue: Int? = if (prgads != null) (if (prgads) 1 else 0) else null
         if (prgadsValue == null) {
-            statement.g(52)
+            statement.bindNull(52)
         } else {
-            statement.b(52, prgadsValue.toLong())
+            statement.bindLong(52, prgadsValue.toLong())
         }
         val summitTemplateSection: String? = CnaTypeConverter.summitTemplateSectionToString(entity.summitTemplateSection)
         if (summitTemplateSection == null) {
-            statement.g(53)
+            statement.bindNull(53)
         } else {
-            statement.E0(53, summitTemplateSection)
+            statement.bindText(53, summitTemplateSection)
         }
         val generateImageForMobile: Boolean? = entity.generateImageForMobile
         val generateImageForMobileValue: Int? =
             if (generateImageForMobile != null) (if (generateImageForMobile) 1 else 0) else null
         if (generateImageForMobileValue == null) {
-            statement.g(54)
+            statement.bindNull(54)
         } else {
-            statement.b(54, generateImageForMobileValue.toLong())
+            statement.bindLong(54, generateImageForMobileValue.toLong())
         }
         val edition = entity.edition
         if (edition == null) {
-            statement.g(55)
+            statement.bindNull(55)
         } else {
-            statement.E0(55, edition)
+            statement.bindText(55, edition)
         }
         val tts: String? = CnaTypeConverter.ttsEntityToString(entity.ttsEntity)
         if (tts == null) {
-            statement.g(56)
+            statement.bindNull(56)
         } else {
-            statement.E0(56, tts)
+            statement.bindText(56, tts)
         }
         val selritiaTickaroo = entity.selritiaTickaroo
         if (selritiaTickaroo == null) {
-            statement.g(57)
+            statement.bindNull(57)
         } else {
-            statement.E0(57, selritiaTickaroo)
+            statement.bindText(57, selritiaTickaroo)
         }
         val author = entity.author
         if (author == null) {
-            statement.g(58)
+            statement.bindNull(58)
         } else {
-            statement.E0(58, author)
+            statement.bindText(58, author)
         }
         val authorProfileImage = entity.authorProfileImage
         if (authorProfileImage == null) {
-            statement.g(59)
+            statement.bindNull(59)
         } else {
-            statement.E0(59, authorProfileImage)
+            statement.bindText(59, authorProfileImage)
         }
         val authorList: String? = CnaTypeConverter.authorListToString(entity.authorList)
         if (authorList == null) {
-            statement.g(60)
+            statement.bindNull(60)
         } else {
-            statement.E0(60, authorList)
+            statement.bindText(60, authorList)
         }
         val externalAuthor = entity.externalAuthor
         if (externalAuthor == null) {
-            statement.g(61)
+            statement.bindNull(61)
         } else {
-            statement.E0(61, externalAuthor)
+            statement.bindText(61, externalAuthor)
         }
         val storiesCount = entity.storiesCount
         if (storiesCount == null) {
-            statement.g(62)
+            statement.bindNull(62)
         } else {
-            statement.b(62, storiesCount.toLong())
+            statement.bindLong(62, storiesCount.toLong())
         }
         val audioInfoDetails = entity.audioInfoDetails
         if (audioInfoDetails == null) {
-            statement.g(63)
+            statement.bindNull(63)
         } else {
-            statement.E0(63, audioInfoDetails)
+            statement.bindText(63, audioInfoDetails)
         }
         // isStoryVisited has no null branch, so this column is always written as 1 or 0.
-        statement.b(64, (if (entity.isStoryVisited) 1 else 0).toLong())
+        statement.bindLong(64, (if (entity.isStoryVisited) 1 else 0).toLong())
         // Id for the WHERE clause.
-        statement.E0(65, entity.id)
+        statement.bindText(65, entity.id)
     }
 }

@@ -1,12 +1,12 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.h_2
+import androidx.room.EntityInsertAdapter
 
 import com.zennoren.content.db.entity.TopicEntity
 
-import q9.d_2
+import androidx.sqlite.SQLiteStatement
 
-class TopicInsertionAdapter : h_2<TopicEntity>() {
+class TopicInsertionAdapter : EntityInsertAdapter<TopicEntity>() {
   protected override fun createQuery(): String {
     // OR IGNORE keeps an existing row on conflict, so a stored is_selected survives a repeated
     // insert.
@@ -16,49 +16,49 @@ class TopicInsertionAdapter : h_2<TopicEntity>() {
   /**
    * Bind positions 1 to 9 must stay in the same order as the column list in createQuery.
    */
-  protected override fun bind(statement: d_2, entity: TopicEntity) {
-    statement.E0(1, entity.id)
+  protected override fun bind(statement: SQLiteStatement, entity: TopicEntity) {
+    statement.bindText(1, entity.id)
     val name: String? = entity.name
     if (name == null) {
-      statement.g(2)
+      statement.bindNull(2)
     } else {
-      statement.E0(2, name)
+      statement.bindText(2, name)
     }
     val link: String? = entity.link
     if (link == null) {
-      statement.g(3)
+      statement.bindNull(3)
     } else {
-      statement.E0(3, link)
+      statement.bindText(3, link)
     }
     val uuid: String? = entity.uuid
     if (uuid == null) {
-      statement.g(4)
+      statement.bindNull(4)
     } else {
-      statement.E0(4, uuid)
+      statement.bindText(4, uuid)
     }
     val landingPage: String? = entity.landingPage
     if (landingPage == null) {
-      statement.g(5)
+      statement.bindNull(5)
     } else {
-      statement.E0(5, landingPage)
+      statement.bindText(5, landingPage)
     }
     val tag: String? = entity.tag
     if (tag == null) {
-      statement.g(6)
+      statement.bindNull(6)
     } else {
-      statement.E0(6, tag)
+      statement.bindText(6, tag)
     }
     val source: String? = entity.source
     if (source == null) {
-      statement.g(7)
+      statement.bindNull(7)
     } else {
-      statement.E0(7, source)
+      statement.bindText(7, source)
     }
     val topicCategoryEntity: String? = entity.topicCategoryEntity
     if (topicCategoryEntity == null) {
-      statement.g(8)
+      statement.bindNull(8)
     } else {
-      statement.E0(8, topicCategoryEntity)
+      statement.bindText(8, topicCategoryEntity)
     }
     // is_selected is stored as an integer: true becomes 1, false becomes 0, and null takes the
     // g(9) branch.
@@ -70,9 +70,9 @@ class TopicInsertionAdapter : h_2<TopicEntity>() {
       _tmp = null
     }
     if (_tmp == null) {
-      statement.g(9)
+      statement.bindNull(9)
     } else {
-      statement.b(9, _tmp.toLong())
+      statement.bindLong(9, _tmp.toLong())
     }
   }
 }

@@ -1,8 +1,9 @@
 package com.zennoren.content.db.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.f_2;
-import androidx.room.h_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.DBUtil;
 
 import com.zennoren.content.db.entity.VisitedStoriesEntity;
 
@@ -10,11 +11,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ow.u_2;
+import kotlin.Unit;
 
-import s9.d_2;
+import androidx.sqlite.SQLiteStatement;
 
-import tw.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * The DAO for [VisitedStoriesEntity]
@@ -22,13 +23,13 @@ import tw.c_2;
 public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
   private final RoomDatabase __db;
 
-  private final h_2<VisitedStoriesEntity> __insertAdapterOfVisitedStoriesEntity;
+  private final EntityInsertAdapter<VisitedStoriesEntity> __insertAdapterOfVisitedStoriesEntity;
 
-  private final f_2<VisitedStoriesEntity> __updateAdapterOfVisitedStoriesEntity;
+  private final EntityDeleteOrUpdateAdapter<VisitedStoriesEntity> __updateAdapterOfVisitedStoriesEntity;
 
   public VisitedStoriesDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfVisitedStoriesEntity = new h_2<VisitedStoriesEntity>() {
+    this.__insertAdapterOfVisitedStoriesEntity = new EntityInsertAdapter<VisitedStoriesEntity>() {
       @Override
       public String createQuery() {
         // A row whose id already exists is skipped rather than replaced, so it keeps its earlier
@@ -37,17 +38,17 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
       }
 
       @Override
-      public void bind(final d_2 statement, final VisitedStoriesEntity entity) {
+      public void bind(final SQLiteStatement statement, final VisitedStoriesEntity entity) {
         // A null id is bound through a separate branch instead of as a string.
         if (entity.getId() == null) {
-          statement.d(1);
+          statement.bindNull(1);
         } else {
-          statement.I0(1, entity.getId());
+          statement.bindText(1, entity.getId());
         }
-        statement.c(2, entity.getTimestamp());
+        statement.bindLong(2, entity.getTimestamp());
       }
     };
-    this.__updateAdapterOfVisitedStoriesEntity = new f_2<VisitedStoriesEntity>() {
+    this.__updateAdapterOfVisitedStoriesEntity = new EntityDeleteOrUpdateAdapter<VisitedStoriesEntity>() {
       @Override
       public String createQuery() {
         // The id is bound at both position 1 and position 3, so an update never changes a row's
@@ -56,17 +57,17 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
       }
 
       @Override
-      public void bind(final d_2 statement, final VisitedStoriesEntity entity) {
+      public void bind(final SQLiteStatement statement, final VisitedStoriesEntity entity) {
         if (entity.getId() == null) {
-          statement.d(1);
+          statement.bindNull(1);
         } else {
-          statement.I0(1, entity.getId());
+          statement.bindText(1, entity.getId());
         }
-        statement.c(2, entity.getTimestamp());
+        statement.bindLong(2, entity.getTimestamp());
         if (entity.getId() == null) {
-          statement.d(3);
+          statement.bindNull(3);
         } else {
-          statement.I0(3, entity.getId());
+          statement.bindText(3, entity.getId());
         }
       }
     };
@@ -74,42 +75,42 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
 
   @Override
   public Object insert(final VisitedStoriesEntity[] values,
-      final c_2<? super List<Long>> $completion) {
-    return o9.b_2.g(__db, false, true, (_connection) -> {
+      final Continuation<? super List<Long>> $completion) {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       return __insertAdapterOfVisitedStoriesEntity.insertAndReturnIdsList(_connection, values);
     }, $completion);
   }
 
   @Override
   public Object insert(final List<? extends VisitedStoriesEntity> values,
-      final c_2<? super List<Long>> $completion) {
-    return o9.b_2.g(__db, false, true, (_connection) -> {
+      final Continuation<? super List<Long>> $completion) {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       return __insertAdapterOfVisitedStoriesEntity.insertAndReturnIdsList(_connection, values);
     }, $completion);
   }
 
   @Override
   public Object update(final VisitedStoriesEntity[] values,
-      final c_2<? super Integer> $completion) {
-    return o9.b_2.g(__db, false, true, (_connection) -> {
+      final Continuation<? super Integer> $completion) {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       return __updateAdapterOfVisitedStoriesEntity.handleMultiple(_connection, values);
     }, $completion);
   }
 
   @Override
   public Object update(final List<? extends VisitedStoriesEntity> values,
-      final c_2<? super Integer> $completion) {
-    return o9.b_2.g(__db, false, true, (_connection) -> {
+      final Continuation<? super Integer> $completion) {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       return __updateAdapterOfVisitedStoriesEntity.handleMultiple(_connection, values);
     }, $completion);
   }
 
   @Override
   public Object insertStory(final VisitedStoriesEntity story,
-      final c_2<? super u_2> $completion) {
-    return o9.b_2.g(__db, false, true, (_connection) -> {
+      final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __insertAdapterOfVisitedStoriesEntity.insert(_connection, story);
-      return u_2.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 
@@ -117,29 +118,29 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
    * Runs the interface's default implementation inside a transaction.
    */
   @Override
-  public Object insertStoryById(final String storyId, final c_2<? super u_2> $completion) {
-    return o9.b_2.f(__db, (__cont) -> {
+  public Object insertStoryById(final String storyId, final Continuation<? super Unit> $completion) {
+    return DBUtil.performInTransactionSuspending(__db, (__cont) -> {
       return VisitedStoriesDao.super.insertStoryById(storyId, __cont);
     }, $completion);
   }
 
   @Override
-  public Object getAllStoryIds(final c_2<? super List<String>> $completion) {
+  public Object getAllStoryIds(final Continuation<? super List<String>> $completion) {
     // On an empty table the result is an empty list. A row with a null id adds a null entry.
     final String _sql = "\n"
             + "    SELECT id \n"
             + "    FROM visited_stories\n"
             + "";
-    return o9.b_2.g(__db, true, false, (_connection) -> {
-      final d_2 _stmt = _connection.s0(_sql);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final List<String> _result = new ArrayList<String>();
-        while (_stmt.o0()) {
+        while (_stmt.step()) {
           final String _item;
           if (_stmt.isNull(0)) {
             _item = null;
           } else {
-            _item = _stmt.p1(0);
+            _item = _stmt.getText(0);
           }
           _result.add(_item);
         }
@@ -151,7 +152,7 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
   }
 
   @Override
-  public Object isStoryVisited(final String storyId, final c_2<? super Integer> $completion) {
+  public Object isStoryVisited(final String storyId, final Continuation<? super Integer> $completion) {
     final String _sql = "\n"
             + "    SELECT COUNT(*) \n"
             + "    FROM visited_stories \n"
@@ -159,17 +160,17 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
             + "";
     // COUNT(*) always returns exactly one row, so a story that was never visited gives 0 rather
     // than no result. A null storyId also gives 0.
-    return o9.b_2.g(__db, true, false, (_connection) -> {
-      final d_2 _stmt = _connection.s0(_sql);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (storyId == null) {
-          _stmt.d(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.I0(_argIndex, storyId);
+          _stmt.bindText(_argIndex, storyId);
         }
         final Integer _result;
-        if (_stmt.o0() && !_stmt.isNull(0)) {
+        if (_stmt.step() && !_stmt.isNull(0)) {
           _result = (int) (_stmt.getLong(0));
         } else {
           _result = null;
@@ -182,7 +183,7 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
   }
 
   @Override
-  public Object deleteExpiredStories(final int days, final c_2<? super u_2> $completion) {
+  public Object deleteExpiredStories(final int days, final Continuation<? super Unit> $completion) {
     // Timestamps are compared in epoch milliseconds, so stored values must be milliseconds. For
     // days = 7 the cutoff is (now in seconds − 604800) × 1000. With days = 0 every row older than
     // the current second is removed. A negative value puts the cutoff in the future.
@@ -191,13 +192,13 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
             + "    WHERE timestamp < \n"
             + "    (strftime('%s', 'now') - (? * 24 * 60 * 60)) * 1000\n"
             + "";
-    return o9.b_2.g(__db, false, true, (_connection) -> {
-      final d_2 _stmt = _connection.s0(_sql);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.c(_argIndex, days);
-        _stmt.o0();
-        return u_2.a;
+        _stmt.bindLong(_argIndex, days);
+        _stmt.step();
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -205,7 +206,7 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
   }
 
   @Override
-  public Object clearObsoleteAuthors(final c_2<? super u_2> $completion) {
+  public Object clearObsoleteAuthors(final Continuation<? super Unit> $completion) {
     // Removes authors that no story_author row references any more. If any author_id in that table
     // is NULL, NOT IN is never true and nothing is deleted. The same rule applies to the other
     // cleanup queries below.
@@ -217,11 +218,11 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
             + "            FROM story_author\n"
             + "        )\n"
             + "    ";
-    return o9.b_2.g(__db, false, true, (_connection) -> {
-      final d_2 _stmt = _connection.s0(_sql);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.o0();
-        return u_2.a;
+        _stmt.step();
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -229,7 +230,7 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
   }
 
   @Override
-  public Object clearObsoleteCategories(final c_2<? super u_2> $completion) {
+  public Object clearObsoleteCategories(final Continuation<? super Unit> $completion) {
     final String _sql = "\n"
             + "        DELETE FROM category\n"
             + "        WHERE id\n"
@@ -238,11 +239,11 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
             + "            FROM story_category\n"
             + "        )\n"
             + "    ";
-    return o9.b_2.g(__db, false, true, (_connection) -> {
-      final d_2 _stmt = _connection.s0(_sql);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.o0();
-        return u_2.a;
+        _stmt.step();
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -250,7 +251,7 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
   }
 
   @Override
-  public Object clearObsoleteCiaWidgets(final c_2<? super u_2> $completion) {
+  public Object clearObsoleteCiaWidgets(final Continuation<? super Unit> $completion) {
     final String _sql = "\n"
             + "        DELETE FROM cia_widget\n"
             + "        WHERE id NOT IN (\n"
@@ -258,11 +259,11 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
             + "            FROM story_cia_widget\n"
             + "        )\n"
             + "        ";
-    return o9.b_2.g(__db, false, true, (_connection) -> {
-      final d_2 _stmt = _connection.s0(_sql);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.o0();
-        return u_2.a;
+        _stmt.step();
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -270,7 +271,7 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
   }
 
   @Override
-  public Object clearObsoleteOutBrains(final c_2<? super u_2> $completion) {
+  public Object clearObsoleteOutBrains(final Continuation<? super Unit> $completion) {
     // Out-brain rows are matched on url, not on an id.
     final String _sql = "\n"
             + "            DELETE FROM out_brain\n"
@@ -280,11 +281,11 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
             + "            FROM story_out_brain\n"
             + "            )\n"
             + "        ";
-    return o9.b_2.g(__db, false, true, (_connection) -> {
-      final d_2 _stmt = _connection.s0(_sql);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.o0();
-        return u_2.a;
+        _stmt.step();
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -292,7 +293,7 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
   }
 
   @Override
-  public Object clearObsoleteRelatedArticles(final c_2<? super u_2> $completion) {
+  public Object clearObsoleteRelatedArticles(final Continuation<? super Unit> $completion) {
     // A related article is kept while its id appears either as related_article_id or as an id in
     // widget_related_article. It is deleted only when it is absent from both.
     final String _sql = "\n"
@@ -305,11 +306,11 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
             + "            FROM widget_related_article\n"
             + "        )\n"
             + "        ";
-    return o9.b_2.g(__db, false, true, (_connection) -> {
-      final d_2 _stmt = _connection.s0(_sql);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.o0();
-        return u_2.a;
+        _stmt.step();
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -317,7 +318,7 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
   }
 
   @Override
-  public Object clearObsoleteTopics(final c_2<? super u_2> $completion) {
+  public Object clearObsoleteTopics(final Continuation<? super Unit> $completion) {
     // A topic survives while either story_topic or topic_order still refers to it.
     final String _sql = "\n"
             + "        DELETE FROM topic\n"
@@ -332,11 +333,11 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
             + "            FROM topic_order\n"
             + "        )\n"
             + "    ";
-    return o9.b_2.g(__db, false, true, (_connection) -> {
-      final d_2 _stmt = _connection.s0(_sql);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.o0();
-        return u_2.a;
+        _stmt.step();
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
