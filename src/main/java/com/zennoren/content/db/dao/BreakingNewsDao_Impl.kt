@@ -36,7 +36,7 @@ public class BreakingNewsDao_Impl(
       // Bind indexes 1 to 9 follow the column order in createQuery, and the update adapter repeats
       // the same order. Nullable fields become SQL NULL.
       protected override fun bind(statement: SQLiteStatement, entity: BreakingNewsEntity) {
-        statement.bindText(1, entity.id)
+        statement.bindText(1, entity.breakingUuid)
         val _tmpLabel: String? = entity.label
         if (_tmpLabel == null) {
           statement.bindNull(2)
@@ -51,7 +51,7 @@ public class BreakingNewsDao_Impl(
         }
         // Instants are stored as the Long produced by CnaTypeConverter. A null Instant is written
         // as NULL.
-        val _tmpchanged: Long? = CnaTypeConverter.instantToLong(entity.changed)
+        val _tmpchanged: Long? = CnaTypeConverter.instantToLong(entity.updatedDate)
         if (_tmpchanged == null) {
           statement.bindNull(4)
         } else {
@@ -59,31 +59,31 @@ public class BreakingNewsDao_Impl(
         }
         // Booleans are stored as 1 or 0, and null stays NULL. findAvailable requires disable = 0,
         // so a row with NULL disable never shows there.
-        val _tmpdisable: Int? = entity.disable?.let { if (it) 1 else 0 }
+        val _tmpdisable: Int? = entity.status?.let { if (it) 1 else 0 }
         if (_tmpdisable == null) {
           statement.bindNull(5)
         } else {
           statement.bindLong(5, _tmpdisable.toLong())
         }
-        val _tmpstart: Long? = CnaTypeConverter.instantToLong(entity.start)
+        val _tmpstart: Long? = CnaTypeConverter.instantToLong(entity.startDate)
         if (_tmpstart == null) {
           statement.bindNull(6)
         } else {
           statement.bindLong(6, _tmpstart)
         }
-        val _tmpend: Long? = CnaTypeConverter.instantToLong(entity.end)
+        val _tmpend: Long? = CnaTypeConverter.instantToLong(entity.endDate)
         if (_tmpend == null) {
           statement.bindNull(7)
         } else {
           statement.bindLong(7, _tmpend)
         }
-        val _tmpStoryId: String? = entity.storyId
+        val _tmpStoryId: String? = entity.brief
         if (_tmpStoryId == null) {
           statement.bindNull(8)
         } else {
           statement.bindText(8, _tmpStoryId)
         }
-        val _tmpType: String? = entity.type
+        val _tmpType: String? = entity.attachedStory
         if (_tmpType == null) {
           statement.bindNull(9)
         } else {
@@ -133,7 +133,7 @@ public class BreakingNewsDao_Impl(
       protected override fun createQuery(): String = "UPDATE OR IGNORE `breaking_news` SET `id` = ?,`block_title` = ?,`headline` = ?,`changed` = ?,`disable` = ?,`start` = ?,`end` = ?,`story_id` = ?,`type` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: BreakingNewsEntity) {
-        statement.bindText(1, entity.id)
+        statement.bindText(1, entity.breakingUuid)
         val _tmpLabel: String? = entity.label
         if (_tmpLabel == null) {
           statement.bindNull(2)
@@ -146,37 +146,37 @@ public class BreakingNewsDao_Impl(
         } else {
           statement.bindText(3, _tmpHeadline)
         }
-        val _tmpchanged: Long? = CnaTypeConverter.instantToLong(entity.changed)
+        val _tmpchanged: Long? = CnaTypeConverter.instantToLong(entity.updatedDate)
         if (_tmpchanged == null) {
           statement.bindNull(4)
         } else {
           statement.bindLong(4, _tmpchanged)
         }
-        val _tmpdisable: Int? = entity.disable?.let { if (it) 1 else 0 }
+        val _tmpdisable: Int? = entity.status?.let { if (it) 1 else 0 }
         if (_tmpdisable == null) {
           statement.bindNull(5)
         } else {
           statement.bindLong(5, _tmpdisable.toLong())
         }
-        val _tmpstart: Long? = CnaTypeConverter.instantToLong(entity.start)
+        val _tmpstart: Long? = CnaTypeConverter.instantToLong(entity.startDate)
         if (_tmpstart == null) {
           statement.bindNull(6)
         } else {
           statement.bindLong(6, _tmpstart)
         }
-        val _tmpend: Long? = CnaTypeConverter.instantToLong(entity.end)
+        val _tmpend: Long? = CnaTypeConverter.instantToLong(entity.endDate)
         if (_tmpend == null) {
           statement.bindNull(7)
         } else {
           statement.bindLong(7, _tmpend)
         }
-        val _tmpStoryId: String? = entity.storyId
+        val _tmpStoryId: String? = entity.brief
         if (_tmpStoryId == null) {
           statement.bindNull(8)
         } else {
           statement.bindText(8, _tmpStoryId)
         }
-        val _tmpType: String? = entity.type
+        val _tmpType: String? = entity.attachedStory
         if (_tmpType == null) {
           statement.bindNull(9)
         } else {
@@ -184,7 +184,7 @@ public class BreakingNewsDao_Impl(
         }
         // Position 10 feeds WHERE id = ?. Because it binds the same id as position 1, an update
         // never moves a row to another key.
-        statement.bindText(10, entity.id)
+        statement.bindText(10, entity.breakingUuid)
       }
     }
   }

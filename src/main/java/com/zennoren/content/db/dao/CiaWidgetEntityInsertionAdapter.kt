@@ -16,10 +16,10 @@ internal class CiaWidgetEntityInsertionAdapter(): EntityInsertAdapter<CiaWidgetE
   protected override fun bind(statement: SQLiteStatement, entity: CiaWidgetEntity) {
     // mobileWidgetId fills the `id` column and is bound without a null check.
     statement.bindText(1, entity.mobileWidgetId)
-    if (entity.title == null) {
+    if (entity.widgetTitle == null) {
       statement.bindNull(2)
     } else {
-      statement.bindText(2, entity.title!!)
+      statement.bindText(2, entity.widgetTitle!!)
     }
   }
 }

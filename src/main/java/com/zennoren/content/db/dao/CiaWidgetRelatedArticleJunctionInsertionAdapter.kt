@@ -14,9 +14,9 @@ internal class CiaWidgetRelatedArticleJunctionInsertionAdapter(): EntityInsertAd
   protected override fun createQuery(): String = "INSERT OR REPLACE INTO `widget_related_article` (`mobile_widget_id`,`id`,`order`) VALUES (?,?,?)"
 
   protected override fun bind(statement: SQLiteStatement, entity: CiaWidgetRelatedArticleJunction) {
-    statement.bindText(1, entity.mobileWidgetId)
+    statement.bindText(1, entity.ciaWidgetMobileWidgetId)
     // relatedArticleId is stored in the column named `id`.
     statement.bindText(2, entity.relatedArticleId)
-    statement.bindLong(3, entity.order.toLong())
+    statement.bindLong(3, entity.rank.toLong())
   }
 }

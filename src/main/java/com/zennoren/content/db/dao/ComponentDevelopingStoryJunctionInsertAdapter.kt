@@ -2,7 +2,7 @@ package com.zennoren.content.db.dao
 
 import androidx.room.EntityInsertAdapter
 import com.zennoren.content.db.entity.ComponentDevelopingStoryJunction
-import database.DownloadProfile
+import androidx.sqlite.SQLiteStatement
 
 class ComponentDevelopingStoryJunctionInsertAdapter() :
     EntityInsertAdapter<ComponentDevelopingStoryJunction>() {
@@ -12,7 +12,7 @@ class ComponentDevelopingStoryJunctionInsertAdapter() :
    */
   public override fun createQuery(): String = "INSERT OR REPLACE INTO `component_developing_story` (`component_id`,`story_id`) VALUES (?,?)"
 
-  public override fun bind(statement: DownloadProfile,
+  public override fun bind(statement: SQLiteStatement,
       entity: ComponentDevelopingStoryJunction) {
     statement.bindText(1, entity.componentId)
     statement.bindText(2, entity.storyId)

@@ -3,7 +3,7 @@ package com.zennoren.content.db.dao
 import androidx.room.EntityInsertAdapter
 import com.zennoren.content.db.CnaTypeConverter
 import com.zennoren.content.db.entity.ComponentEntity
-import database.DownloadProfile
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Writes one component row per entity through the statement built from createQuery. Bind index n
@@ -18,7 +18,7 @@ class ComponentEntityInsertAdapter() : EntityInsertAdapter<ComponentEntity>() {
    */
   public override fun createQuery(): String = "INSERT OR IGNORE INTO `component` (`id`,`personalisation_id`,`original_id`,`label`,`label_display`,`type`,`nids`,`html`,`pop_up_html`,`view_more_title`,`view_more_url`,`view_more_url_field_id`,`view_more_url_field_type`,`image_url`,`image_url_Tablet`,`view_mode`,`program`,`program_file`,`edition`,`landing_page_type`,`spotlight`,`ads_discover`,`ads`,`program_id`,`programme`,`background_color`,`background_image`,`classes`,`story_season`,`is_section_navigation_item`,`summit_theme_color`,`layout_selected_at_cms`,`component_type_string`,`topic_id`,`show_reorder_button`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-  public override fun bind(statement: DownloadProfile, entity: ComponentEntity) {
+  public override fun bind(statement: SQLiteStatement, entity: ComponentEntity) {
     // id, personalisationId, originalId and viewMode are bound with no null branch, unlike the
     // optional fields.
     statement.bindText(1, entity.id)

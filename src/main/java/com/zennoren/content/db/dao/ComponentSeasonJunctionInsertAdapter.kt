@@ -2,7 +2,7 @@ package com.zennoren.content.db.dao
 
 import androidx.room.EntityInsertAdapter
 import com.zennoren.content.db.entity.ComponentSeasonJunction
-import database.DownloadProfile
+import androidx.sqlite.SQLiteStatement
 
 class ComponentSeasonJunctionInsertAdapter() :
     EntityInsertAdapter<ComponentSeasonJunction>() {
@@ -12,7 +12,7 @@ class ComponentSeasonJunctionInsertAdapter() :
    */
   public override fun createQuery(): String = "INSERT OR REPLACE INTO `component_season` (`component_id`,`season_id`,`_order`,`master_id`) VALUES (?,?,?,?)"
 
-  public override fun bind(statement: DownloadProfile,
+  public override fun bind(statement: SQLiteStatement,
       entity: ComponentSeasonJunction) {
     statement.bindText(1, entity.componentId)
     statement.bindText(2, entity.seasonId)

@@ -2,7 +2,7 @@ package com.zennoren.content.db.dao
 
 import androidx.room.EntityInsertAdapter
 import com.zennoren.content.db.entity.DiscoverWidgetEntity
-import database.DownloadProfile
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Writes one discover_widget row per entity. Bind index n fills the nth of the 13 columns in
@@ -16,7 +16,7 @@ class DiscoverWidgetEntityInsertAdapter() :
    */
   public override fun createQuery(): String = "INSERT OR IGNORE INTO `discover_widget` (`id`,`title`,`subhead`,`link_title`,`link_url`,`media_image`,`media_alt`,`media_title`,`sponsor_link_title`,`sponsor_link_url`,`sponsor_logo_image`,`sponsor_logo_alt`,`sponsor_logo_title`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-  public override fun bind(statement: DownloadProfile, entity: DiscoverWidgetEntity) {
+  public override fun bind(statement: SQLiteStatement, entity: DiscoverWidgetEntity) {
     // id is bound without a null branch. Every other column takes NULL when its property is null.
     statement.bindText(1, entity.id)
     val _tmpTitle: String? = entity.title

@@ -3,7 +3,7 @@ package com.zennoren.content.db.dao
 import androidx.room.EntityInsertAdapter
 import com.zennoren.content.db.CnaTypeConverter
 import com.zennoren.content.db.entity.RadioScheduleEntity
-import database.DownloadProfile
+import androidx.sqlite.SQLiteStatement
 
 class RadioScheduleEntityInsertAdapter() :
     EntityInsertAdapter<RadioScheduleEntity>() {
@@ -13,7 +13,7 @@ class RadioScheduleEntityInsertAdapter() :
    */
   public override fun createQuery(): String = "INSERT OR REPLACE INTO `radio_schedule` (`program_file`,`channel`,`weekdays`,`saturday`,`sunday`) VALUES (?,?,?,?,?)"
 
-  public override fun bind(statement: DownloadProfile, entity: RadioScheduleEntity) {
+  public override fun bind(statement: SQLiteStatement, entity: RadioScheduleEntity) {
     statement.bindText(1, entity.programFile)
     val _tmpChannel: String? = entity.channel
     if (_tmpChannel == null) {

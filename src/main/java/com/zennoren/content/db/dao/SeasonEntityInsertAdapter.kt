@@ -3,7 +3,7 @@ package com.zennoren.content.db.dao
 import androidx.room.EntityInsertAdapter
 import com.zennoren.content.db.CnaTypeConverter
 import com.zennoren.content.db.entity.SeasonEntity
-import database.DownloadProfile
+import androidx.sqlite.SQLiteStatement
 
 class SeasonEntityInsertAdapter() : EntityInsertAdapter<SeasonEntity>() {
   /**
@@ -12,7 +12,7 @@ class SeasonEntityInsertAdapter() : EntityInsertAdapter<SeasonEntity>() {
    */
   public override fun createQuery(): String = "INSERT OR REPLACE INTO `season` (`id`,`program_id`,`season_id`,`name`,`episode_count`,`results`,`pager`,`master_id`) VALUES (?,?,?,?,?,?,?,?)"
 
-  public override fun bind(statement: DownloadProfile, entity: SeasonEntity) {
+  public override fun bind(statement: SQLiteStatement, entity: SeasonEntity) {
     statement.bindText(1, entity.id)
     statement.bindText(2, entity.programId)
     statement.bindText(3, entity.seasonId)

@@ -3,7 +3,7 @@ package com.zennoren.content.db.dao
 import androidx.room.EntityInsertAdapter
 import com.zennoren.content.db.CnaTypeConverter
 import com.zennoren.content.db.partial_entity.StoryLandingInfoEntity
-import database.DownloadProfile
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Writes a story row from the partial StoryLandingInfoEntity. Bind index n fills the nth of the 44
@@ -17,7 +17,7 @@ class StoryLandingInfoEntityInsertAdapter() :
    */
   public override fun createQuery(): String = "INSERT OR IGNORE INTO `story` (`id`,`category`,`title`,`last_updated`,`image_url`,`image_url_original`,`image_url_16x9`,`image_url_1x1`,`image_url_4x3`,`image_url_4x5`,`image_url_5x4`,`image_url_9x16`,`url`,`flag`,`live_blog_source`,`hero_video`,`nid`,`tid`,`uuid`,`description`,`type`,`string_publish_date`,`duration`,`landing_page`,`video_program_title`,`content_origin`,`season`,`content_origin_id`,`media_type`,`media_count`,`schedule_date`,`no_ad`,`prgads`,`summit_template_section`,`generate_image_for_mobile`,`edition`,`selritia_tickaroo`,`author`,`author_profile_image`,`author_list`,`external_author`,`stories_count`,`audio_info_details`,`is_story_visited`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-  public override fun bind(statement: DownloadProfile, entity: StoryLandingInfoEntity) {
+  public override fun bind(statement: SQLiteStatement, entity: StoryLandingInfoEntity) {
     // id is the only column bound with no null branch.
     statement.bindText(1, entity.id)
     val _tmpCategory: String? = entity.category
