@@ -2,6 +2,14 @@ package com.zennoren.content.db.dao
 
 import androidx.room.Dao
 import androidx.room.Transaction
+import kotlinx.coroutines.flow.Flow
+import com.zennoren.content.db.entity.ComponentWithRadioScheduleEntity
+import com.zennoren.content.db.partial_entity.StoryAdditionalDetailsEntity
+import com.zennoren.content.db.entity.LanvoBexEntity
+import com.zennoren.content.db.entity.RadioScheduleEntity
+import com.zennoren.content.db.entity.RelatedArticleEntity
+import com.zennoren.content.db.entity.SeasonEntity
+import com.zennoren.content.db.entity.StoryEntity
 import com.zennoren.content.db.entity.ComponentEntity
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
 import com.zennoren.content.db.entity.ComponentProgramJunction
@@ -310,4 +318,65 @@ interface ComponentDao: BaseDao<ComponentEntity> {
             clearMelsadex()
         }
     }
+
+    // ---- queries implemented by ComponentDao_Impl ----
+    suspend fun clearComponentByLandingId(landingId: String)
+    suspend fun clearComponentDevelopingStoryJunctionByComponentId(componentId: String)
+    suspend fun clearComponentDiscoverWidgetJunctionByComponentId(componentId: String)
+    suspend fun clearComponentJunction(landingId: String, componentId: String)
+    suspend fun clearComponentStoryJunctionByComponentId(componentId: String)
+    suspend fun clearLiveEvents()
+    suspend fun clearObsoleteComponents()
+    suspend fun clearObsoleteDiscoverWidget()
+    suspend fun clearObsoleteLandingStoryGalleries()
+    suspend fun clearObsoleteProgrammes()
+    suspend fun clearObsoleteRadioSchedule()
+    suspend fun clearObsoleteSeasons()
+    suspend fun clearObsoleteStories()
+    suspend fun clearObsoleteVisualStories()
+    suspend fun clearProgrammesByComponentId(componentId: String)
+    suspend fun clearRelatedArticleByComponentId(componentId: String)
+    suspend fun clearSeasonsByComponentId(componentId: String)
+    suspend fun clearStoryAuthorJunction()
+    suspend fun clearStoryCategoriesJunction()
+    suspend fun clearStoryCiaWidgetJunctions()
+    suspend fun clearStoryMelsadexJunction()
+    suspend fun clearStoryTopicsJunction()
+    suspend fun delete(ids: List<String>)
+    suspend fun deleteStoryLanvoBexJunctionsByStoryId(storyId: String)
+    suspend fun deleteVisualStoriesByStoryId(storyId: String)
+    suspend fun getComponent(id: String): ComponentEntity?
+    fun getComponentWithRadioSchedule(componentId: String): Flow<ComponentWithRadioScheduleEntity>
+    suspend fun getComponentWithRadioScheduleSingleValue(componentId: String): ComponentWithRadioScheduleEntity?
+    suspend fun getCurrentStoryDetails(storyList: List<String>): List<StoryAdditionalDetailsEntity>
+    fun getLandingComponent(landingId: String): Flow<List<ComponentWithDetailsEntity>>
+    suspend fun getLandingComponentAwait(landingId: String): List<ComponentWithDetailsEntity>
+    suspend fun getLandingComponentJunction(landingId: String, componentId: String): LandingComponentJunction
+    fun getRadioScheduleComponent(landingId: String): Flow<List<ComponentWithDetailsEntity>>
+    fun getScheduleProgram(programFile: String): Flow<List<ProgramEntity>>
+    fun getScheduleProgramComponent(landingId: String): Flow<List<ComponentWithDetailsEntity>>
+    fun getTopStoriesPrimaryComponent(landingId: String): Flow<List<ComponentWithDetailsEntity>>
+    suspend fun getVisualStoriesByStoryId(storyId: String): List<LanvoBexEntity>
+    suspend fun getLanvoBexByFrameId(frameId: String): LanvoBexEntity
+    suspend fun insertComponentDevelopingStoryJunctions(junctions: List<ComponentDevelopingStoryJunction>)
+    suspend fun insertComponentDiscoverWidgetJunctions(junctions: List<ComponentDiscoverWidgetJunction>)
+    suspend fun insertComponentStoryJunctions(junctions: List<ComponentStoryJunction>)
+    suspend fun insertDevelopingStories(entities: List<DevelopingStoryEntity>): List<Long>
+    suspend fun insertDiscoverWidgetEntity(entities: List<DiscoverWidgetEntity>): List<Long>
+    suspend fun insertGalleries(galleries: List<LandingStoryGalleryEntity>): List<Long>
+    suspend fun insertJunction(junctions: List<LandingComponentJunction>)
+    suspend fun insertLandingStories(stories: List<StoryLandingInfoEntity>): List<Long>
+    suspend fun insertProgrammes(junctions: List<ComponentProgramJunction>, programs: List<ProgramEntity>)
+    suspend fun insertRadioSchedule(entity: RadioScheduleEntity)
+    suspend fun insertRelatedArticles(junctions: List<ComponentRelatedArticleJunction>, articles: List<RelatedArticleEntity>)
+    suspend fun insertSeasons(junctions: List<ComponentSeasonJunction>, seasons: List<SeasonEntity>)
+    suspend fun insertStories(junctions: List<ComponentStoryJunction>, stories: List<StoryEntity>)
+    suspend fun insertStoryLanvoBexJunctions(junctions: List<StoryLanvoBexJunction>)
+    suspend fun insertVisualStories(stories: List<LanvoBexEntity>)
+    suspend fun updateDevelopingStories(entities: List<DevelopingStoryEntity>): Int
+    suspend fun updateDiscoverWidgetEntity(entities: List<DiscoverWidgetEntity>): Int
+    suspend fun updateGallery(galleries: List<LandingStoryGalleryEntity>): Int
+    suspend fun updateLandingComponentJunction(junction: LandingComponentJunction)
+    suspend fun updateLandingStories(stories: List<StoryLandingInfoEntity>): Int
+    suspend fun updateStoryDetails(entity: StoryAdditionalDetailsEntity): Int
 }
