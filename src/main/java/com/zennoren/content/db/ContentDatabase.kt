@@ -27,37 +27,40 @@ import com.zennoren.content.db.entity.*
         AuthorEntity::class,
         CategoryEntity::class,
         ComponentEntity::class,
-        ComponentAuthorEntity::class,
-        ComponentCategoryEntity::class,
-        ComponentCiaWidgetEntity::class,
-        ComponentRelatedArticleEntity::class,
-        ComponentStoryEntity::class,
+        SocialAccountEntity::class,
+        LandingComponentJunction::class,
+        ComponentProgramJunction::class,
+        ComponentRelatedArticleJunction::class,
+        ComponentStoryJunction::class,
         CiaWidgetEntity::class,
         MenuEntity::class,
-        MenuCategoryEntity::class,
-        SiteContentEntity::class,
+        ProgramEntity::class,
+        ComponentSeasonJunction::class,
         RadioScheduleEntity::class,
         LiveEventEntity::class,
-        PlaylistEntity::class,
+        DevelopingStoryEntity::class,
         StoryEntity::class,
-        StoryAuthorEntity::class,
-        StoryCategoryEntity::class,
-        StoryTopicEntity::class,
-        StoryCiaWidgetEntity::class,
-        StoryMelsadexEntity::class,
+        StoryAuthorJunction::class,
+        StoryCategoryJunction::class,
+        StoryTopicJunction::class,
+        StoryCiaWidgetJunction::class,
+        StoryMelsadexJunction::class,
         VisitedStoriesEntity::class,
         TopicEntity::class,
         TopicOrderEntity::class,
         DiscoverWidgetEntity::class,
         RelatedArticleEntity::class,
-        WidgetRelatedArticleEntity::class,
+        CiaWidgetRelatedArticleJunction::class,
         ShortsEntity::class,
         SeasonEntity::class,
         MelsadexEntity::class,
-        ShortsIgnoredErrorEntity::class,
-        StoryProgressEntity::class,
+        ComponentDevelopingStoryJunction::class,
+        ComponentDiscoverWidgetJunction::class,
         LastCloseEntity::class,
-        BreakingNewsEntity::class
+        BreakingNewsEntity::class,
+        LanvoBexEntity::class,
+        StoryLanvoBexJunction::class,
+        LandingStoryGalleryEntity::class
     ],
     version = 4,
     exportSchema = false
@@ -97,7 +100,7 @@ abstract class ContentDatabase : RoomDatabase() {
          */
         fun build(context: Context): ContentDatabase = Room
             .databaseBuilder(context, ContentDatabase::class.java, databaseName)
-            .e()
+            .fallbackToDestructiveMigration(true)
             .build()
     }
 }

@@ -36,38 +36,38 @@ public class AuthorDao_Impl(
       // Bind indices follow the column order in the INSERT text. Every nullable field binds NULL
       // instead of a value. id is bound without a null check.
       protected override fun bind(statement: SQLiteStatement, entity: AuthorEntity) {
-        statement.bindText(1, entity.getId())
-        val _tmpName: String? = entity.getName()
+        statement.bindText(1, entity.id)
+        val _tmpName: String? = entity.name
         if (_tmpName == null) {
           statement.bindNull(2)
         } else {
           statement.bindText(2, _tmpName)
         }
-        val _tmpDescription: String? = entity.getDescription()
+        val _tmpDescription: String? = entity.description
         if (_tmpDescription == null) {
           statement.bindNull(3)
         } else {
           statement.bindText(3, _tmpDescription)
         }
-        val _tmpShortDescription: String? = entity.getShortDescription()
+        val _tmpShortDescription: String? = entity.shortDescription
         if (_tmpShortDescription == null) {
           statement.bindNull(4)
         } else {
           statement.bindText(4, _tmpShortDescription)
         }
-        val _tmpPosition: String? = entity.getPosition()
+        val _tmpPosition: String? = entity.position
         if (_tmpPosition == null) {
           statement.bindNull(5)
         } else {
           statement.bindText(5, _tmpPosition)
         }
-        val _tmpUrl: String? = entity.getUrl()
+        val _tmpUrl: String? = entity.url
         if (_tmpUrl == null) {
           statement.bindNull(6)
         } else {
           statement.bindText(6, _tmpUrl)
         }
-        val _tmpAvatarUrl: String? = entity.getAvatarUrl()
+        val _tmpAvatarUrl: String? = entity.avatarUrl
         if (_tmpAvatarUrl == null) {
           statement.bindNull(7)
         } else {
@@ -75,7 +75,7 @@ public class AuthorDao_Impl(
         }
         // last_updated is stored as a Long through CnaTypeConverter. A null Instant is stored as
         // NULL.
-        val _tmp: Long? = CnaTypeConverter.instantToLong(entity.getLastUpdate())
+        val _tmp: Long? = CnaTypeConverter.instantToLong(entity.lastUpdate)
         if (_tmp == null) {
           statement.bindNull(8)
         } else {
@@ -89,44 +89,44 @@ public class AuthorDao_Impl(
           "UPDATE OR IGNORE `author` SET `id` = ?,`name` = ?,`description` = ?,`short_description` = ?,`position` = ?,`url` = ?,`avatar_url` = ?,`last_updated` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: AuthorEntity) {
-        statement.bindText(1, entity.getId())
-        val _tmpName: String? = entity.getName()
+        statement.bindText(1, entity.id)
+        val _tmpName: String? = entity.name
         if (_tmpName == null) {
           statement.bindNull(2)
         } else {
           statement.bindText(2, _tmpName)
         }
-        val _tmpDescription: String? = entity.getDescription()
+        val _tmpDescription: String? = entity.description
         if (_tmpDescription == null) {
           statement.bindNull(3)
         } else {
           statement.bindText(3, _tmpDescription)
         }
-        val _tmpShortDescription: String? = entity.getShortDescription()
+        val _tmpShortDescription: String? = entity.shortDescription
         if (_tmpShortDescription == null) {
           statement.bindNull(4)
         } else {
           statement.bindText(4, _tmpShortDescription)
         }
-        val _tmpPosition: String? = entity.getPosition()
+        val _tmpPosition: String? = entity.position
         if (_tmpPosition == null) {
           statement.bindNull(5)
         } else {
           statement.bindText(5, _tmpPosition)
         }
-        val _tmpUrl: String? = entity.getUrl()
+        val _tmpUrl: String? = entity.url
         if (_tmpUrl == null) {
           statement.bindNull(6)
         } else {
           statement.bindText(6, _tmpUrl)
         }
-        val _tmpAvatarUrl: String? = entity.getAvatarUrl()
+        val _tmpAvatarUrl: String? = entity.avatarUrl
         if (_tmpAvatarUrl == null) {
           statement.bindNull(7)
         } else {
           statement.bindText(7, _tmpAvatarUrl)
         }
-        val _tmp: Long? = CnaTypeConverter.instantToLong(entity.getLastUpdate())
+        val _tmp: Long? = CnaTypeConverter.instantToLong(entity.lastUpdate)
         if (_tmp == null) {
           statement.bindNull(8)
         } else {
@@ -134,7 +134,7 @@ public class AuthorDao_Impl(
         }
         // Index 9 fills the WHERE clause. Column 1 is set to the same id, so the key never
         // changes.
-        statement.bindText(9, entity.getId())
+        statement.bindText(9, entity.id)
       }
     }
   }

@@ -18,3 +18,7 @@ suspend fun <T> BaseDao<T>.insertOrUpdate(items: List<T>) {
     // Called even when updateItems is empty.
     update(updateItems)
 }
+
+suspend fun <T> BaseDao<T>.insertOrUpdate(item: T) {
+    insertOrUpdate(items = listOf(item))
+}

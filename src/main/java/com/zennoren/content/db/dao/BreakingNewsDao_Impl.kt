@@ -96,7 +96,7 @@ public class BreakingNewsDao_Impl(
   /**
    * Returns one id per entity, in argument order, with -1 for entities ignored as duplicates.
    */
-  public override suspend fun insert(vararg entitys: BreakingNewsEntity): List<Long> = performSuspending(__db, false, true) {
+  public override suspend fun insert(entitys: Array<BreakingNewsEntity>): List<Long> = performSuspending(__db, false, true) {
     _connection ->
     __insertAdapterOfBreakingNewsEntity.insertAndReturnIdsList(_connection, entitys)
   }
@@ -192,7 +192,7 @@ public class BreakingNewsDao_Impl(
   /**
    * Returns the total number of rows changed, which is 0 when no id matched.
    */
-  public override suspend fun update(vararg entitys: BreakingNewsEntity): Int = performSuspending(__db, false, true) {
+  public override suspend fun update(entitys: Array<BreakingNewsEntity>): Int = performSuspending(__db, false, true) {
     _connection ->
     __updateAdapterOfBreakingNewsEntity.handleMultiple(_connection, entitys)
   }

@@ -6,6 +6,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.zennoren.content.db.entity.CategoryEntity
+import kotlin.reflect.KClass
 
 public class CategoryDao_Impl(
   __db: RoomDatabase,
@@ -37,5 +38,8 @@ public class CategoryDao_Impl(
     } finally {
       _stmt.close()
     }
+  }
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

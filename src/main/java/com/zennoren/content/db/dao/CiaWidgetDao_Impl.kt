@@ -4,6 +4,7 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import com.zennoren.content.db.entity.CiaWidgetEntity
+import kotlin.reflect.KClass
 
 public class CiaWidgetDao_Impl(
   __db: RoomDatabase,
@@ -16,4 +17,8 @@ public class CiaWidgetDao_Impl(
     if (_tmpTitle == null) statement.bindNull(2) else statement.bindText(2, _tmpTitle)
     statement.bindText(3, entity.mobileWidgetId)
   }
-}), CiaWidgetDao
+}), CiaWidgetDao {
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}

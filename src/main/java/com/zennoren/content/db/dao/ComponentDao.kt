@@ -319,6 +319,16 @@ interface ComponentDao: BaseDao<ComponentEntity> {
         }
     }
 
+    /**
+     * Refreshes the stored landing junction of this component from its details and keeps its
+     * order.
+     */
+    suspend fun updateLandingComponentJunction(landingId: String, component: ComponentWithDetailsEntity) {
+        val junction = getLandingComponentJunction(landingId, component.componentEntity.id)
+        updateLandingComponentJunction(junction.copy(fieldCount = component.fieldCount, fieldOffset = component.fieldOffset,
+            excludeDedupe = component.excludeDedupe, background = component.backgroundColor))
+    }
+
     // ---- queries implemented by ComponentDao_Impl ----
     suspend fun clearComponentByLandingId(landingId: String)
     suspend fun clearComponentDevelopingStoryJunctionByComponentId(componentId: String)

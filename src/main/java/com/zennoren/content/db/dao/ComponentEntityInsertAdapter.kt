@@ -34,7 +34,7 @@ class ComponentEntityInsertAdapter() : EntityInsertAdapter<ComponentEntity>() {
     val _tmpLabelDisplay: Int = if (entity.labelDisplay) 1 else 0
     statement.bindLong(5, _tmpLabelDisplay.toLong())
     // entity.type is bound as an integer with no conversion.
-    statement.bindLong(6, entity.type)
+    statement.bindLong(6, entity.type.toLong())
     // The nids list is stored as one text value from the converter. A null result leaves the
     // column NULL.
     val _tmpNids: String? = CnaTypeConverter.stringListToString(entity.nids)

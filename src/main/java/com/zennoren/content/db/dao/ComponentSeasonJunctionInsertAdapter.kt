@@ -17,7 +17,7 @@ class ComponentSeasonJunctionInsertAdapter() :
     statement.bindText(1, entity.componentId)
     statement.bindText(2, entity.seasonId)
     // order fills `_order` as an integer.
-    statement.bindLong(3, entity.order)
+    statement.bindLong(3, entity.order.toLong())
     statement.bindText(4, entity.masterId)
   }
 }

@@ -12,8 +12,7 @@ import androidx.sqlite.SQLiteStatement
  * Room implementation for discover_widget writes. The clearObsolete* methods delete rows in other
  * content tables that no join table references any more.
  */
-@Suppress("ktlint:standard:class-naming")
-@Suppress("UNCHECKED_CAST", "REDUNDANT_PROJECTION")
+@Suppress("ktlint:standard:class-naming", "UNCHECKED_CAST", "REDUNDANT_PROJECTION")
 public class DiscoverWidgetDao_Impl(
   __db: RoomDatabase,
 ) : DiscoverWidgetDao {
@@ -342,7 +341,7 @@ public class DiscoverWidgetDao_Impl(
   /**
    * Each id in the list is in the same order as the entities passed in.
    */
-  public override suspend fun insert(vararg entity: DiscoverWidgetEntity): List<Long> = performSuspending(__db,
+  public override suspend fun insert(entity: Array<DiscoverWidgetEntity>): List<Long> = performSuspending(__db,
       false, true, { _connection ->
     __insertAdapterOfDiscoverWidgetEntity.insertAndReturnIdsList(_connection, entity)
   })
@@ -350,7 +349,7 @@ public class DiscoverWidgetDao_Impl(
   /**
    * Returns the total number of rows changed across all given entities.
    */
-  public override suspend fun update(vararg entity: DiscoverWidgetEntity): Int = performSuspending(__db, false,
+  public override suspend fun update(entity: Array<DiscoverWidgetEntity>): Int = performSuspending(__db, false,
       true, { _connection ->
     __updateAdapterOfDiscoverWidgetEntity.handleMultiple(_connection, entity)
   })

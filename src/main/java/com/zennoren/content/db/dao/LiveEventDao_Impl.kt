@@ -125,7 +125,7 @@ public class LiveEventDao_Impl(
   /**
    * Write mode in one transaction, so an exception rolls back every entity in the call.
    */
-  public override suspend fun insert(vararg entitys: LiveEventEntity): List<Long> = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insert(entitys: Array<LiveEventEntity>): List<Long> = performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfLiveEventEntity.insertAndReturnIdsList(_connection, entitys)
   }
 
@@ -133,7 +133,7 @@ public class LiveEventDao_Impl(
    * Returns the number of rows changed. Entities with no matching id, or ignored ones, add
    * nothing.
    */
-  public override suspend fun update(vararg entitys: LiveEventEntity): Int = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun update(entitys: Array<LiveEventEntity>): Int = performSuspending(__db, false, true) { _connection ->
       var _result: Int = 0
       _result += __updateAdapterOfLiveEventEntity.handleMultiple(_connection, entitys)
       _result
@@ -416,7 +416,6 @@ public class LiveEventDao_Impl(
    * CnaTypeConverter is called directly, so Room has no converter instances to supply.
    */
   public companion object {
-    public val requiredConverters: List<KClass<*>>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

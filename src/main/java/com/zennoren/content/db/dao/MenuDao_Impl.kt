@@ -10,7 +10,7 @@ import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
-import androidx.room.util.recursiveFetchMap
+import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.zennoren.content.db.CnaTypeConverter
@@ -50,7 +50,7 @@ internal class MenuDao_Impl(
    * Inserts all entities in one transaction. The result has one row id per entity, in argument
    * order. An entity skipped under the IGNORE rule gets -1 in its slot.
    */
-  override suspend fun insert(vararg entity: MenuEntity): List<Long> = performSuspending(db, false, true) { _connection ->
+  override suspend fun insert(entity: Array<MenuEntity>): List<Long> = performSuspending(db, false, true) { _connection ->
     __insertAdapterOfMenuEntity.insertAndReturnIdsList(_connection, entity)
   }
 
@@ -58,7 +58,7 @@ internal class MenuDao_Impl(
    * Updates all entities in one transaction and returns the total number of rows changed. An
    * entity whose entity_id matches no row adds 0.
    */
-  override suspend fun update(vararg entity: MenuEntity): Int = performSuspending(db, false, true) { _connection ->
+  override suspend fun update(entity: Array<MenuEntity>): Int = performSuspending(db, false, true) { _connection ->
     __updateAdapterOfMenuEntity.handleMultiple(_connection, entity)
   }
 
@@ -243,7 +243,7 @@ internal class MenuDao_Impl(
           }
           val _tmpIsLocalEdition: Boolean
           _tmpIsLocalEdition = _stmt.getLong(_columnIndexOfIsLocalEdition).toInt() != 0
-          val _tmpAttributesClass: List<String>
+          val _tmpAttributesClass: List<String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfAttributesClass)) {
             _tmp = null
@@ -339,7 +339,7 @@ internal class MenuDao_Impl(
         }
         val _tmpIsLocalEdition: Boolean
         _tmpIsLocalEdition = _stmt.getLong(12).toInt() != 0
-        val _tmpAttributesClass: List<String>
+        val _tmpAttributesClass: List<String>?
         val _tmp: String?
         if (_stmt.isNull(13)) {
           _tmp = null
@@ -428,7 +428,7 @@ internal class MenuDao_Impl(
           }
           val _tmpIsLocalEdition: Boolean
           _tmpIsLocalEdition = _stmt.getLong(12).toInt() != 0
-          val _tmpAttributesClass: List<String>
+          val _tmpAttributesClass: List<String>?
           val _tmp: String?
           if (_stmt.isNull(13)) {
             _tmp = null
@@ -609,7 +609,7 @@ internal class MenuDao_Impl(
           }
           val _tmpIsLocalEdition: Boolean
           _tmpIsLocalEdition = _stmt.getLong(_columnIndexOfIsLocalEdition).toInt() != 0
-          val _tmpAttributesClass: List<String>
+          val _tmpAttributesClass: List<String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfAttributesClass)) {
             _tmp = null
@@ -721,7 +721,7 @@ internal class MenuDao_Impl(
           }
           val _tmpIsLocalEdition: Boolean
           _tmpIsLocalEdition = _stmt.getLong(_columnIndexOfIsLocalEdition).toInt() != 0
-          val _tmpAttributesClass: List<String>
+          val _tmpAttributesClass: List<String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfAttributesClass)) {
             _tmp = null
@@ -825,7 +825,7 @@ internal class MenuDao_Impl(
           }
           val _tmpIsLocalEdition: Boolean
           _tmpIsLocalEdition = _stmt.getLong(12).toInt() != 0
-          val _tmpAttributesClass: List<String>
+          val _tmpAttributesClass: List<String>?
           val _tmp: String?
           if (_stmt.isNull(13)) {
             _tmp = null
@@ -881,7 +881,7 @@ internal class MenuDao_Impl(
     }
     // Large key sets are fetched recursively in smaller batches
     if (_map.size > 999) {
-      recursiveFetchMap(_map, true) { _tmpMap ->
+      recursiveFetchArrayMap(_map, true) { _tmpMap ->
         fetchRelationshipMenuEntity(_connection, _tmpMap)
       }
       return
@@ -963,7 +963,7 @@ internal class MenuDao_Impl(
             }
             val _tmpIsLocalEdition: Boolean
             _tmpIsLocalEdition = _stmt.getLong(12).toInt() != 0
-            val _tmpAttributesClass: List<String>
+            val _tmpAttributesClass: List<String>?
             val _tmp: String?
             if (_stmt.isNull(13)) {
               _tmp = null

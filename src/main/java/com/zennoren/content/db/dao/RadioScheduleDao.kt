@@ -11,5 +11,5 @@ interface RadioScheduleDao : BaseDao<RadioScheduleEntity> {
      * The id argument is compared with the channel column.
      */
     @Query("SELECT * FROM schedule WHERE channel = :id")
-    fun get(id: String): Flow<RadioScheduleEntity>
+    fun get(id: String): Flow<RadioScheduleEntity?>
 }

@@ -432,7 +432,6 @@ public class RelatedArticleDao_Impl(
      * This list is empty because CnaTypeConverter is called directly, so Room needs no converter
      * instance for this DAO.
      */
-    public val requiredConverters: List<KClass<*>>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

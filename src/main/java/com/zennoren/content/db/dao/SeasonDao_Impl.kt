@@ -329,14 +329,14 @@ public class SeasonDao_Impl(
   /**
    * One result per entity, in argument order; -1 marks an ignored insert.
    */
-  public override suspend fun insert(vararg entities: SeasonEntity): List<Long> = performSuspending(__db, false, true) { _connection: SQLiteConnection ->
+  public override suspend fun insert(entities: Array<SeasonEntity>): List<Long> = performSuspending(__db, false, true) { _connection: SQLiteConnection ->
     __insertAdapterOfSeasonEntity.insertAndReturnIdsList(_connection, entities)
   }
 
   /**
    * The result is the total number of rows changed across all entities.
    */
-  public override suspend fun update(vararg entities: SeasonEntity): Int = performSuspending(__db, false, true) { _connection: SQLiteConnection ->
+  public override suspend fun update(entities: Array<SeasonEntity>): Int = performSuspending(__db, false, true) { _connection: SQLiteConnection ->
     __updateAdapterOfSeasonEntity.handleMultiple(_connection, entities)
   }
 

@@ -197,7 +197,7 @@ public class ShortsDao_Impl(
     }
   }
 
-  public override suspend fun delete(entitys: Array<ShortsEntity>): Unit = performSuspending(__db,
+  public override suspend fun delete(vararg entitys: ShortsEntity): Unit = performSuspending(__db,
       false, true) { _connection ->
     deleteAdapterOfShortsEntity.handleMultiple(_connection, entitys)
   }

@@ -25,7 +25,7 @@ import com.zennoren.content.db.partial_entity.StoryAdditionalDetailsEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface StoryDao : BaseDao<StoryEntity> {
+interface StoryDao : BaseDao<StoryEntity> {
 
     @Transaction
     @Query("SELECT * FROM story WHERE id = :storyId")
@@ -63,7 +63,7 @@ internal interface StoryDao : BaseDao<StoryEntity> {
     suspend fun getComponentInStory(storyId: String): String?
 
     @Update
-    override suspend fun update(entity: StoryEntity): Int
+    suspend fun update(entity: StoryEntity): Int
 
     @Update
     suspend fun update(entity: StoryAdditionalDetailsEntity): Int
@@ -158,8 +158,8 @@ internal interface StoryDao : BaseDao<StoryEntity> {
         val storyCiaWidgets = ciaWidgets.mapIndexed { index, widget ->
             StoryCiaWidgetJunction(
                 storyId = storyId,
-                ciaMobileWidgetId = widget.mobileWidgetId,
-                rank = index + 1
+                mobileWidgetId = widget.mobileWidgetId,
+                order = index + 1
             )
         }
 
@@ -227,7 +227,7 @@ internal interface StoryDao : BaseDao<StoryEntity> {
         val storyTopics = topics.map { topic ->
             StoryTopicJunction(
                 storyId = storyId,
-                topicId = topic.id
+                categoryId = topic.id
             )
         }
 

@@ -33,8 +33,4 @@ interface TopicDao : BaseDao<TopicEntity> {
     suspend fun updateTrendingTopics(topics: List<TopicEntity>) {
         update(topics)
     }
-
-    suspend fun insertOrUpdate(topic: TopicEntity) {
-        insertOrUpdate(listOf(topic))
-    }
 }

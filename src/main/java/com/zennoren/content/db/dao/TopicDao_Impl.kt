@@ -723,7 +723,7 @@ class TopicDao_Impl(
    * Each element gets its own entry in the result. An entry is the new rowid, or -1 when the
    * conflict was ignored.
    */
-  public override suspend fun insert(vararg entities: TopicEntity): List<Long> =
+  public override suspend fun insert(entities: Array<TopicEntity>): List<Long> =
       performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfTopicEntity.insertAndReturnIdsList(_connection, entities)
   }
@@ -731,7 +731,7 @@ class TopicDao_Impl(
   /**
    * The count covers only rows actually changed. Entities whose id is not stored add nothing.
    */
-  public override suspend fun update(vararg entities: TopicEntity): Int = performSuspending(__db,
+  public override suspend fun update(entities: Array<TopicEntity>): Int = performSuspending(__db,
       false, true) { _connection ->
     __updateAdapterOfTopicEntity.handleMultiple(_connection, entities)
   }

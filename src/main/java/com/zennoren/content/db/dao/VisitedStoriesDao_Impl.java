@@ -10,6 +10,7 @@ import com.zennoren.content.db.entity.VisitedStoriesEntity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.reflect.KClass;
 
 import kotlin.Unit;
 
@@ -347,7 +348,7 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
   /**
    * This DAO needs no type converters.
    */
-  public static List<Class<?>> getRequiredConverters() {
+  public static List<KClass<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

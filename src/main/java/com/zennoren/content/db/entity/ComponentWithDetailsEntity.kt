@@ -14,7 +14,7 @@ data class ComponentWithDetailsEntity(
         parentColumn = "id", //column name of local
         entityColumn = "id", // column name of remote
         associateBy = Junction(
-            COMPONENT_WITH_STORY_JUNCTION_TABLE_NAME,
+            ComponentStoryJunction::class,
             parentColumn = "cid",
             entityColumn = "node_id"
         ),
@@ -25,7 +25,7 @@ data class ComponentWithDetailsEntity(
         parentColumn = "id", //column name of local
         entityColumn = "id", // column name of remote
         associateBy = Junction(
-            COMPONENT_WITH_DISCOVER_WIDGET_JUNCTION_TABLE_NAME,
+            ComponentDiscoverWidgetJunction::class,
             parentColumn = "cid",
             entityColumn = "id"
         ),
@@ -36,7 +36,7 @@ data class ComponentWithDetailsEntity(
         parentColumn = "id", //column name of local
         entityColumn = "id", // column name of remote
         associateBy = Junction(
-            COMPONENT_WITH_RELATED_ARTICLE_JUNCTION_TABLE_NAME,
+            ComponentRelatedArticleJunction::class,
             parentColumn = "cid",
             entityColumn = "id"
         ),
@@ -47,7 +47,7 @@ data class ComponentWithDetailsEntity(
         parentColumn = "id", //column name of local
         entityColumn = "nid", // column name of remote
         associateBy = Junction(
-            COMPONENT_WITH_PROGRAM_JUNCTION_TABLE_NAME,
+            ComponentProgramJunction::class,
             parentColumn = "cid",
             entityColumn = "nid"
         ),
@@ -68,7 +68,7 @@ data class ComponentWithDetailsEntity(
         parentColumn = "id", //column name of local
         entityColumn = "id", // column name of remote
         associateBy = Junction(
-            COMPONENT_WITH_SEASON_JUNCTION_TABLE_NAME,
+            ComponentSeasonJunction::class,
             parentColumn = "cid",
             entityColumn = "sid"
         ),
@@ -79,7 +79,7 @@ data class ComponentWithDetailsEntity(
         parentColumn = "id", //column name of local
         entityColumn = "id", // column name of remote
         associateBy = Junction(
-            COMPONENT_WITH_DEVELOPING_STORY_JUNCTION_TABLE_NAME,
+            ComponentDevelopingStoryJunction::class,
             parentColumn = "cid",
             entityColumn ="developing_story_id"
         ),

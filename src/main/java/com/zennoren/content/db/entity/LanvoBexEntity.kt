@@ -37,6 +37,7 @@ data class LanvoBexEntity(
     companion object {
         const val TABLE_NAME = "visual_story"
         const val COL_FRAME_ID = "frame_id"
+        const val COLUMN_ID = COL_FRAME_ID
         const val COL_STORY_ID = "story_id"
         const val COL_TITLE = "title"
         const val COL_IMAGE_URL = "image_url"

@@ -7,7 +7,7 @@ data class MenuWithSubMenusEntity(
     @Embedded
     val menu: MenuEntity,
 
-    @Relation(parentColumn = MenuEntity.COL_ID, entityColumn = SubMenuEntity.COL_ID)
+    @Relation(parentColumn = MenuEntity.COLUMN_ID, entityColumn = MenuEntity.COLUMN_PARENT_ID)
     val subMenus: List<MenuEntity> = listOf()
 ) {
 

@@ -311,6 +311,7 @@ data class StoryEntity(
     companion object {
         const val TABLE_NAME = "story"
         const val COL_ID = "id"
+        const val COLUMN_ID = COL_ID
         const val COL_CATEGORY = "category"
         const val COL_TITLE = "title"
         const val COL_BRIEF = "brief"

@@ -43,12 +43,7 @@ data class StoryWithDetailsEntity(
     @Relation(
         entity = LiveEventEntity::class,
         parentColumn = StoryEntity.COLUMN_ID,
-        entityColumn = LiveEventEntity.COLUMN_ID,
-        associateBy = Junction(
-            value = StoryLiveEventJunction::class,
-            parentColumn = StoryLiveEventJunction.COLUMN_STORY_ID,
-            entityColumn = StoryLiveEventJunction.COLUMN_LIVE_EVENT_ID,
-        )
+        entityColumn = LiveEventEntity.COLUMN_SOURCE,
     )
     val liveEvents: List<LiveEventEntity> = listOf(),
     @Relation(

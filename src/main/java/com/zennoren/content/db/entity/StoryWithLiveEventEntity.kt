@@ -12,7 +12,7 @@ data class StoryWithLiveEventEntity(
     val storyEntity: StoryEntity,
     @Relation(
         parentColumn = StoryEntity.COL_ID,
-        entityColumn = LiveEventEntity.COL_NID
+        entityColumn = LiveEventEntity.COLUMN_SOURCE
     )
     val liveEvents: List<LiveEventEntity> = listOf(),
     @Relation(
@@ -22,7 +22,7 @@ data class StoryWithLiveEventEntity(
     val imageGallery: LandingStoryGalleryEntity? = null,
     @Relation(
         parentColumn = StoryEntity.COL_ID,
-        entityColumn = LanvoBexEntity.COL_NID
+        entityColumn = LanvoBexEntity.COL_STORY_ID
     )
     val visualStories: List<LanvoBexEntity> = listOf()
 )
