@@ -149,13 +149,13 @@ object CnaTypeConverter {
     @TypeConverter
     fun instantToLong(instant: Instant?): Long? {
         // Stored as a Long column, with null kept as null in both directions.
-        return instant?.J()
+        return instant?.epochSecond
     }
 
     @JvmStatic
     @TypeConverter
     fun longToInstant(instantSecond: Long?): Instant? {
-        return instantSecond?.let { Instant.x(it) }
+        return instantSecond?.let { Instant.ofEpochSecond(it) }
     }
 
 

@@ -113,7 +113,7 @@ class ComponentDao_Impl(
   private val __updateAdapterOfLandingStoryGalleryEntity: EntityDeleteOrUpdateAdapter<LandingStoryGalleryEntity>
 
   init {
-    this.insertAdapterOfComponentEntity = object : EntityInsertAdapter<ComponentEntity>() {
+    this.__insertAdapterOfComponentEntity = object : EntityInsertAdapter<ComponentEntity>() {
       // INSERT OR REPLACE makes a repeated id overwrite the existing row instead of failing. In
       // SQLite that deletes the old row and inserts a new one.
       protected override fun createQuery(): String =
@@ -123,7 +123,7 @@ class ComponentDao_Impl(
         statement.bindText(1, entity.id)
       }
     }
-    this.insertAdapterOfLandingComponentJunction = object :
+    this.__insertAdapterOfLandingComponentJunction = object :
         EntityInsertAdapter<LandingComponentJunction>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `landing_component` (`landing_id`,`component_id`,`_order`) VALUES (?,?,?)"
@@ -136,7 +136,7 @@ class ComponentDao_Impl(
         statement.bindLong(3, entity.order.toLong())
       }
     }
-    this.insertAdapterOfComponentRelatedArticleJunction = object :
+    this.__insertAdapterOfComponentRelatedArticleJunction = object :
         EntityInsertAdapter<ComponentRelatedArticleJunction>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `component_related_article` (`component_id`,`related_article_id`,`_order`) VALUES (?,?,?)"
@@ -148,7 +148,7 @@ class ComponentDao_Impl(
         statement.bindLong(3, entity.order.toLong())
       }
     }
-    this.insertAdapterOfRelatedArticleEntity = object : EntityInsertAdapter<RelatedArticleEntity>() {
+    this.__insertAdapterOfRelatedArticleEntity = object : EntityInsertAdapter<RelatedArticleEntity>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `related_article` (`id`) VALUES (?)"
 
@@ -156,7 +156,7 @@ class ComponentDao_Impl(
         statement.bindText(1, entity.id)
       }
     }
-    this.insertAdapterOfComponentStoryJunction = object :
+    this.__insertAdapterOfComponentStoryJunction = object :
         EntityInsertAdapter<ComponentStoryJunction>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `component_story` (`component_id`,`story_id`,`_order`) VALUES (?,?,?)"
@@ -167,7 +167,7 @@ class ComponentDao_Impl(
         statement.bindLong(3, entity.order.toLong())
       }
     }
-    this.insertAdapterOfStoryEntity = object : EntityInsertAdapter<StoryEntity>() {
+    this.__insertAdapterOfStoryEntity = object : EntityInsertAdapter<StoryEntity>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `story` (`id`) VALUES (?)"
 
@@ -175,7 +175,7 @@ class ComponentDao_Impl(
         statement.bindText(1, entity.id)
       }
     }
-    this.insertAdapterOfComponentDiscoverWidgetJunction = object :
+    this.__insertAdapterOfComponentDiscoverWidgetJunction = object :
         EntityInsertAdapter<ComponentDiscoverWidgetJunction>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `component_discover_widget` (`component_id`,`discover_widget_id`,`_order`) VALUES (?,?,?)"
@@ -187,7 +187,7 @@ class ComponentDao_Impl(
         statement.bindLong(3, entity.order.toLong())
       }
     }
-    this.insertAdapterOfComponentProgramJunction = object :
+    this.__insertAdapterOfComponentProgramJunction = object :
         EntityInsertAdapter<ComponentProgramJunction>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `component_program` (`component_id`,`program_id`,`_order`) VALUES (?,?,?)"
@@ -198,7 +198,7 @@ class ComponentDao_Impl(
         statement.bindLong(3, entity.order.toLong())
       }
     }
-    this.insertAdapterOfProgramEntity = object : EntityInsertAdapter<ProgramEntity>() {
+    this.__insertAdapterOfProgramEntity = object : EntityInsertAdapter<ProgramEntity>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `program` (`id`) VALUES (?)"
 
@@ -206,7 +206,7 @@ class ComponentDao_Impl(
         statement.bindText(1, entity.id)
       }
     }
-    this.insertAdapterOfRadioScheduleEntity = object : EntityInsertAdapter<RadioScheduleEntity>() {
+    this.__insertAdapterOfRadioScheduleEntity = object : EntityInsertAdapter<RadioScheduleEntity>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `radio_schedule` (`id`) VALUES (?)"
 
@@ -214,7 +214,7 @@ class ComponentDao_Impl(
         statement.bindText(1, entity.id)
       }
     }
-    this.insertAdapterOfComponentSeasonJunction = object :
+    this.__insertAdapterOfComponentSeasonJunction = object :
         EntityInsertAdapter<ComponentSeasonJunction>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `component_season` (`component_id`,`season_id`,`_order`) VALUES (?,?,?)"
@@ -225,7 +225,7 @@ class ComponentDao_Impl(
         statement.bindLong(3, entity.order.toLong())
       }
     }
-    this.insertAdapterOfSeasonEntity = object : EntityInsertAdapter<SeasonEntity>() {
+    this.__insertAdapterOfSeasonEntity = object : EntityInsertAdapter<SeasonEntity>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `season` (`id`) VALUES (?)"
 
@@ -233,7 +233,7 @@ class ComponentDao_Impl(
         statement.bindText(1, entity.id)
       }
     }
-    this.insertAdapterOfComponentDevelopingStoryJunction = object :
+    this.__insertAdapterOfComponentDevelopingStoryJunction = object :
         EntityInsertAdapter<ComponentDevelopingStoryJunction>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `component_developing_story` (`component_id`,`story_id`,`_order`) VALUES (?,?,?)"
@@ -247,7 +247,7 @@ class ComponentDao_Impl(
     }
     // This adapter writes a partial entity into the `story` table. Only `id` is bound, so it
     // shares the row key with the `StoryEntity` adapter.
-    this.insertAdapterOfStoryLandingInfoEntityAsStoryEntity = object :
+    this.__insertAdapterOfStoryLandingInfoEntityAsStoryEntity = object :
         EntityInsertAdapter<StoryLandingInfoEntity>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `story` (`id`) VALUES (?)"
@@ -256,7 +256,7 @@ class ComponentDao_Impl(
         statement.bindText(1, entity.id)
       }
     }
-    this.insertAdapterOfDiscoverWidgetEntity = object : EntityInsertAdapter<DiscoverWidgetEntity>() {
+    this.__insertAdapterOfDiscoverWidgetEntity = object : EntityInsertAdapter<DiscoverWidgetEntity>() {
       // The 13 placeholders map to the columns in the order listed. Every nullable field binds
       // NULL explicitly, because a text bind needs a non-null value.
       protected override fun createQuery(): String =
@@ -338,7 +338,7 @@ class ComponentDao_Impl(
         }
       }
     }
-    this.insertAdapterOfDevelopingStoryEntity = object : EntityInsertAdapter<DevelopingStoryEntity>() {
+    this.__insertAdapterOfDevelopingStoryEntity = object : EntityInsertAdapter<DevelopingStoryEntity>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `developing_story` (`id`,`title`,`display`,`rich_text`,`developing_stories`) VALUES (?,?,?,?,?)"
 
@@ -372,7 +372,7 @@ class ComponentDao_Impl(
         }
       }
     }
-    this.insertAdapterOfLandingStoryGalleryEntity = object :
+    this.__insertAdapterOfLandingStoryGalleryEntity = object :
         EntityInsertAdapter<LandingStoryGalleryEntity>() {
       // Table names in SQLite are not case-sensitive, so this upper-case name refers to the same
       // table that the fetch query reads.
@@ -389,7 +389,7 @@ class ComponentDao_Impl(
         }
       }
     }
-    this.insertAdapterOfLanvoBexEntity = object : EntityInsertAdapter<LanvoBexEntity>() {
+    this.__insertAdapterOfLanvoBexEntity = object : EntityInsertAdapter<LanvoBexEntity>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `visual_story` (`id`) VALUES (?)"
 
@@ -397,7 +397,7 @@ class ComponentDao_Impl(
         statement.bindText(1, entity.id)
       }
     }
-    this.insertAdapterOfStoryLanvoBexJunction = object :
+    this.__insertAdapterOfStoryLanvoBexJunction = object :
         EntityInsertAdapter<StoryLanvoBexJunction>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `story_visual_story` (`story_id`,`visual_story_id`,`_order`) VALUES (?,?,?)"
@@ -410,7 +410,7 @@ class ComponentDao_Impl(
     }
     // UPDATE OR ABORT undoes only this statement on a constraint failure and raises an error. A
     // missing id matches no row and inserts nothing.
-    this.updateAdapterOfComponentEntity = object : EntityDeleteOrUpdateAdapter<ComponentEntity>() {
+    this.__updateAdapterOfComponentEntity = object : EntityDeleteOrUpdateAdapter<ComponentEntity>() {
       protected override fun createQuery(): String =
           "UPDATE OR ABORT `component` SET `id` = ? WHERE `id` = ?"
 
@@ -421,7 +421,7 @@ class ComponentDao_Impl(
         statement.bindText(2, entity.id)
       }
     }
-    this.updateAdapterOfStoryAdditionalDetailsEntityAsStoryEntity = object :
+    this.__updateAdapterOfStoryAdditionalDetailsEntityAsStoryEntity = object :
         EntityDeleteOrUpdateAdapter<StoryAdditionalDetailsEntity>() {
       protected override fun createQuery(): String =
           "UPDATE OR ABORT `story` SET `id` = ? WHERE `id` = ?"
@@ -432,7 +432,7 @@ class ComponentDao_Impl(
         statement.bindText(2, entity.id)
       }
     }
-    this.updateAdapterOfLandingComponentJunction = object :
+    this.__updateAdapterOfLandingComponentJunction = object :
         EntityDeleteOrUpdateAdapter<LandingComponentJunction>() {
       // This table has a composite key. Parameters 4 and 5 repeat `landing_id` and `component_id`
       // for the WHERE clause, so only `_order` can really differ.
@@ -447,7 +447,7 @@ class ComponentDao_Impl(
         statement.bindText(5, entity.componentId)
       }
     }
-    this.updateAdapterOfStoryLandingInfoEntityAsStoryEntity = object :
+    this.__updateAdapterOfStoryLandingInfoEntityAsStoryEntity = object :
         EntityDeleteOrUpdateAdapter<StoryLandingInfoEntity>() {
       protected override fun createQuery(): String =
           "UPDATE OR ABORT `story` SET `id` = ? WHERE `id` = ?"
@@ -457,7 +457,7 @@ class ComponentDao_Impl(
         statement.bindText(2, entity.id)
       }
     }
-    this.updateAdapterOfDiscoverWidgetEntity = object :
+    this.__updateAdapterOfDiscoverWidgetEntity = object :
         EntityDeleteOrUpdateAdapter<DiscoverWidgetEntity>() {
       protected override fun createQuery(): String =
           "UPDATE OR ABORT `discover_widget` SET `id` = ?,`title` = ?,`subhead` = ?,`link_title` = ?,`link_url` = ?,`media_image` = ?,`media_alt` = ?,`media_title` = ?,`sponsor_link_title` = ?,`sponsor_link_url` = ?,`sponsor_logo_image` = ?,`sponsor_logo_alt` = ?,`sponsor_logo_title` = ? WHERE `id` = ?"
@@ -541,7 +541,7 @@ class ComponentDao_Impl(
         statement.bindText(14, entity.id)
       }
     }
-    this.updateAdapterOfDevelopingStoryEntity = object :
+    this.__updateAdapterOfDevelopingStoryEntity = object :
         EntityDeleteOrUpdateAdapter<DevelopingStoryEntity>() {
       protected override fun createQuery(): String =
           "UPDATE OR ABORT `developing_story` SET `id` = ?,`title` = ?,`display` = ?,`rich_text` = ?,`developing_stories` = ? WHERE `id` = ?"
@@ -576,7 +576,7 @@ class ComponentDao_Impl(
         statement.bindText(6, entity.id)
       }
     }
-    this.updateAdapterOfLandingStoryGalleryEntity = object :
+    this.__updateAdapterOfLandingStoryGalleryEntity = object :
         EntityDeleteOrUpdateAdapter<LandingStoryGalleryEntity>() {
       protected override fun createQuery(): String =
           "UPDATE OR ABORT `LANDING_STORY_GALLERY` SET `story_id` = ?,`gallery` = ? WHERE `story_id` = ?"

@@ -145,7 +145,7 @@ interface StoryDao : BaseDao<StoryEntity> {
     @Query("DELETE FROM story_cia_widget WHERE story_id == :storyId")
     suspend fun clearCiaWidgetByStoryId(storyId: String)
 
-    @Query("DELETE FROM related_articles WHERE mobile_widget_id == :mobileWidgetId")
+    @Query("DELETE FROM related_article WHERE mobile_widget_id == :mobileWidgetId")
     suspend fun clearRelatedArticleByMobileWidgetId(mobileWidgetId: String)
 
     @Transaction
