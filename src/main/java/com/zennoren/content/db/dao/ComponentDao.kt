@@ -356,7 +356,7 @@ interface ComponentDao: BaseDao<ComponentEntity> {
     suspend fun deleteStoryLanvoBexJunctionsByStoryId(storyId: String)
     suspend fun deleteVisualStoriesByStoryId(storyId: String)
     suspend fun getComponent(id: String): ComponentEntity?
-    fun getComponentWithRadioSchedule(componentId: String): Flow<ComponentWithRadioScheduleEntity>
+    fun getComponentWithRadioSchedule(componentId: String): Flow<ComponentWithRadioScheduleEntity?>
     suspend fun getComponentWithRadioScheduleSingleValue(componentId: String): ComponentWithRadioScheduleEntity?
     suspend fun getCurrentStoryDetails(storyList: List<String>): List<StoryAdditionalDetailsEntity>
     fun getLandingComponent(landingId: String): Flow<List<ComponentWithDetailsEntity>>

@@ -6,7 +6,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
-import androidx.room.util.recursiveFetchMap
+
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -38,11 +38,9 @@ import kotlin.reflect.KClass
 
 import org.threeten.bp.Instant
 import androidx.room.util.recursiveFetchArrayMap
-import com.zennoren.content.db.entity.SeasonEntity.EpisodeListEntity
-import com.zennoren.content.db.entity.SeasonEntity.PagerEntity
 import com.zennoren.content.db.entity.StoryWithLiveEventEntity
 import com.zennoren.content.db.entity.ComponentWithRadioScheduleEntity
-import y.DatabaseManager
+
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.newStringBuilder
@@ -113,486 +111,33 @@ class ComponentDao_Impl(
   private val __updateAdapterOfLandingStoryGalleryEntity: EntityDeleteOrUpdateAdapter<LandingStoryGalleryEntity>
 
   init {
-    this.__insertAdapterOfComponentEntity = object : EntityInsertAdapter<ComponentEntity>() {
-      // INSERT OR REPLACE makes a repeated id overwrite the existing row instead of failing. In
-      // SQLite that deletes the old row and inserts a new one.
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `component` (`id`) VALUES (?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: ComponentEntity) {
-        statement.bindText(1, entity.id)
-      }
-    }
-    this.__insertAdapterOfLandingComponentJunction = object :
-        EntityInsertAdapter<LandingComponentJunction>() {
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `landing_component` (`landing_id`,`component_id`,`_order`) VALUES (?,?,?)"
-
-      // The three values bind in the column order of the statement: landing, component, then
-      // position. Here `order` is widened to a Long for SQLite's integer type.
-      protected override fun bind(statement: SQLiteStatement, entity: LandingComponentJunction) {
-        statement.bindText(1, entity.landingId)
-        statement.bindText(2, entity.componentId)
-        statement.bindLong(3, entity.order.toLong())
-      }
-    }
-    this.__insertAdapterOfComponentRelatedArticleJunction = object :
-        EntityInsertAdapter<ComponentRelatedArticleJunction>() {
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `component_related_article` (`component_id`,`related_article_id`,`_order`) VALUES (?,?,?)"
-
-      protected override fun bind(statement: SQLiteStatement,
-          entity: ComponentRelatedArticleJunction) {
-        statement.bindText(1, entity.componentId)
-        statement.bindText(2, entity.relatedArticleId)
-        statement.bindLong(3, entity.order.toLong())
-      }
-    }
-    this.__insertAdapterOfRelatedArticleEntity = object : EntityInsertAdapter<RelatedArticleEntity>() {
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `related_article` (`id`) VALUES (?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: RelatedArticleEntity) {
-        statement.bindText(1, entity.id)
-      }
-    }
-    this.__insertAdapterOfComponentStoryJunction = object :
-        EntityInsertAdapter<ComponentStoryJunction>() {
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `component_story` (`component_id`,`story_id`,`_order`) VALUES (?,?,?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: ComponentStoryJunction) {
-        statement.bindText(1, entity.componentId)
-        statement.bindText(2, entity.storyId)
-        statement.bindLong(3, entity.order.toLong())
-      }
-    }
-    this.__insertAdapterOfStoryEntity = object : EntityInsertAdapter<StoryEntity>() {
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `story` (`id`) VALUES (?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: StoryEntity) {
-        statement.bindText(1, entity.id)
-      }
-    }
-    this.__insertAdapterOfComponentDiscoverWidgetJunction = object :
-        EntityInsertAdapter<ComponentDiscoverWidgetJunction>() {
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `component_discover_widget` (`component_id`,`discover_widget_id`,`_order`) VALUES (?,?,?)"
-
-      protected override fun bind(statement: SQLiteStatement,
-          entity: ComponentDiscoverWidgetJunction) {
-        statement.bindText(1, entity.componentId)
-        statement.bindText(2, entity.discoverWidgetId)
-        statement.bindLong(3, entity.order.toLong())
-      }
-    }
-    this.__insertAdapterOfComponentProgramJunction = object :
-        EntityInsertAdapter<ComponentProgramJunction>() {
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `component_program` (`component_id`,`program_id`,`_order`) VALUES (?,?,?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: ComponentProgramJunction) {
-        statement.bindText(1, entity.componentId)
-        statement.bindText(2, entity.programId)
-        statement.bindLong(3, entity.order.toLong())
-      }
-    }
-    this.__insertAdapterOfProgramEntity = object : EntityInsertAdapter<ProgramEntity>() {
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `program` (`id`) VALUES (?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: ProgramEntity) {
-        statement.bindText(1, entity.id)
-      }
-    }
-    this.__insertAdapterOfRadioScheduleEntity = object : EntityInsertAdapter<RadioScheduleEntity>() {
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `radio_schedule` (`id`) VALUES (?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: RadioScheduleEntity) {
-        statement.bindText(1, entity.id)
-      }
-    }
-    this.__insertAdapterOfComponentSeasonJunction = object :
-        EntityInsertAdapter<ComponentSeasonJunction>() {
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `component_season` (`component_id`,`season_id`,`_order`) VALUES (?,?,?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: ComponentSeasonJunction) {
-        statement.bindText(1, entity.componentId)
-        statement.bindText(2, entity.seasonId)
-        statement.bindLong(3, entity.order.toLong())
-      }
-    }
-    this.__insertAdapterOfSeasonEntity = object : EntityInsertAdapter<SeasonEntity>() {
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `season` (`id`) VALUES (?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: SeasonEntity) {
-        statement.bindText(1, entity.id)
-      }
-    }
-    this.__insertAdapterOfComponentDevelopingStoryJunction = object :
-        EntityInsertAdapter<ComponentDevelopingStoryJunction>() {
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `component_developing_story` (`component_id`,`story_id`,`_order`) VALUES (?,?,?)"
-
-      protected override fun bind(statement: SQLiteStatement,
-          entity: ComponentDevelopingStoryJunction) {
-        statement.bindText(1, entity.componentId)
-        statement.bindText(2, entity.storyId)
-        statement.bindLong(3, entity.order.toLong())
-      }
-    }
-    // This adapter writes a partial entity into the `story` table. Only `id` is bound, so it
-    // shares the row key with the `StoryEntity` adapter.
-    this.__insertAdapterOfStoryLandingInfoEntityAsStoryEntity = object :
-        EntityInsertAdapter<StoryLandingInfoEntity>() {
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `story` (`id`) VALUES (?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: StoryLandingInfoEntity) {
-        statement.bindText(1, entity.id)
-      }
-    }
-    this.__insertAdapterOfDiscoverWidgetEntity = object : EntityInsertAdapter<DiscoverWidgetEntity>() {
-      // The 13 placeholders map to the columns in the order listed. Every nullable field binds
-      // NULL explicitly, because a text bind needs a non-null value.
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `discover_widget` (`id`,`title`,`subhead`,`link_title`,`link_url`,`media_image`,`media_alt`,`media_title`,`sponsor_link_title`,`sponsor_link_url`,`sponsor_logo_image`,`sponsor_logo_alt`,`sponsor_logo_title`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: DiscoverWidgetEntity) {
-        statement.bindText(1, entity.id)
-        val _tmpTitle: String? = entity.title
-        if (_tmpTitle == null) {
-          statement.bindNull(2)
-        } else {
-          statement.bindText(2, _tmpTitle)
-        }
-        val _tmpSubhead: String? = entity.subhead
-        if (_tmpSubhead == null) {
-          statement.bindNull(3)
-        } else {
-          statement.bindText(3, _tmpSubhead)
-        }
-        val _tmpLinkTitle: String? = entity.linkTitle
-        if (_tmpLinkTitle == null) {
-          statement.bindNull(4)
-        } else {
-          statement.bindText(4, _tmpLinkTitle)
-        }
-        val _tmpLinkUrl: String? = entity.linkUrl
-        if (_tmpLinkUrl == null) {
-          statement.bindNull(5)
-        } else {
-          statement.bindText(5, _tmpLinkUrl)
-        }
-        val _tmpMediaImage: String? = entity.mediaImage
-        if (_tmpMediaImage == null) {
-          statement.bindNull(6)
-        } else {
-          statement.bindText(6, _tmpMediaImage)
-        }
-        val _tmpMediaAlt: String? = entity.mediaAlt
-        if (_tmpMediaAlt == null) {
-          statement.bindNull(7)
-        } else {
-          statement.bindText(7, _tmpMediaAlt)
-        }
-        val _tmpMediaTitle: String? = entity.mediaTitle
-        if (_tmpMediaTitle == null) {
-          statement.bindNull(8)
-        } else {
-          statement.bindText(8, _tmpMediaTitle)
-        }
-        val _tmpSponsorLinkTitle: String? = entity.sponsorLinkTitle
-        if (_tmpSponsorLinkTitle == null) {
-          statement.bindNull(9)
-        } else {
-          statement.bindText(9, _tmpSponsorLinkTitle)
-        }
-        val _tmpSponsorLinkUrl: String? = entity.sponsorLinkUrl
-        if (_tmpSponsorLinkUrl == null) {
-          statement.bindNull(10)
-        } else {
-          statement.bindText(10, _tmpSponsorLinkUrl)
-        }
-        val _tmpSponsorLogoImage: String? = entity.sponsorLogoImage
-        if (_tmpSponsorLogoImage == null) {
-          statement.bindNull(11)
-        } else {
-          statement.bindText(11, _tmpSponsorLogoImage)
-        }
-        val _tmpSponsorLogoAlt: String? = entity.sponsorLogoAlt
-        if (_tmpSponsorLogoAlt == null) {
-          statement.bindNull(12)
-        } else {
-          statement.bindText(12, _tmpSponsorLogoAlt)
-        }
-        val _tmpSponsorLogoTitle: String? = entity.sponsorLogoTitle
-        if (_tmpSponsorLogoTitle == null) {
-          statement.bindNull(13)
-        } else {
-          statement.bindText(13, _tmpSponsorLogoTitle)
-        }
-      }
-    }
-    this.__insertAdapterOfDevelopingStoryEntity = object : EntityInsertAdapter<DevelopingStoryEntity>() {
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `developing_story` (`id`,`title`,`display`,`rich_text`,`developing_stories`) VALUES (?,?,?,?,?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: DevelopingStoryEntity) {
-        statement.bindText(1, entity.id)
-        val _tmpTitle: String? = entity.title
-        if (_tmpTitle == null) {
-          statement.bindNull(2)
-        } else {
-          statement.bindText(2, _tmpTitle)
-        }
-        val _tmpDisplay: String? = entity.display
-        if (_tmpDisplay == null) {
-          statement.bindNull(3)
-        } else {
-          statement.bindText(3, _tmpDisplay)
-        }
-        val _tmpRichText: String? = entity.richText
-        if (_tmpRichText == null) {
-          statement.bindNull(4)
-        } else {
-          statement.bindText(4, _tmpRichText)
-        }
-        // The developing-stories list is stored as one text column through CnaTypeConverter. A
-        // null result from the converter becomes SQL NULL.
-        val _tmp: String? = CnaTypeConverter.developingStoryToString(entity.developingStories)
-        if (_tmp == null) {
-          statement.bindNull(5)
-        } else {
-          statement.bindText(5, _tmp)
-        }
-      }
-    }
-    this.__insertAdapterOfLandingStoryGalleryEntity = object :
-        EntityInsertAdapter<LandingStoryGalleryEntity>() {
-      // Table names in SQLite are not case-sensitive, so this upper-case name refers to the same
-      // table that the fetch query reads.
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `LANDING_STORY_GALLERY` (`story_id`,`gallery`) VALUES (?,?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: LandingStoryGalleryEntity) {
-        statement.bindText(1, entity.storyId)
-        val _tmpGallery: String? = entity.gallery
-        if (_tmpGallery == null) {
-          statement.bindNull(2)
-        } else {
-          statement.bindText(2, _tmpGallery)
-        }
-      }
-    }
-    this.__insertAdapterOfLanvoBexEntity = object : EntityInsertAdapter<LanvoBexEntity>() {
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `visual_story` (`id`) VALUES (?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: LanvoBexEntity) {
-        statement.bindText(1, entity.id)
-      }
-    }
-    this.__insertAdapterOfStoryLanvoBexJunction = object :
-        EntityInsertAdapter<StoryLanvoBexJunction>() {
-      protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `story_visual_story` (`story_id`,`visual_story_id`,`_order`) VALUES (?,?,?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: StoryLanvoBexJunction) {
-        statement.bindText(1, entity.storyId)
-        statement.bindText(2, entity.lanvoBexId)
-        statement.bindLong(3, entity.order.toLong())
-      }
-    }
-    // UPDATE OR ABORT undoes only this statement on a constraint failure and raises an error. A
-    // missing id matches no row and inserts nothing.
-    this.__updateAdapterOfComponentEntity = object : EntityDeleteOrUpdateAdapter<ComponentEntity>() {
-      protected override fun createQuery(): String =
-          "UPDATE OR ABORT `component` SET `id` = ? WHERE `id` = ?"
-
-      protected override fun bind(statement: SQLiteStatement, entity: ComponentEntity) {
-        statement.bindText(1, entity.id)
-        // The same id fills both the SET value and the WHERE key, so the row is found by id and
-        // the id itself never changes.
-        statement.bindText(2, entity.id)
-      }
-    }
-    this.__updateAdapterOfStoryAdditionalDetailsEntityAsStoryEntity = object :
-        EntityDeleteOrUpdateAdapter<StoryAdditionalDetailsEntity>() {
-      protected override fun createQuery(): String =
-          "UPDATE OR ABORT `story` SET `id` = ? WHERE `id` = ?"
-
-      protected override fun bind(statement: SQLiteStatement,
-          entity: StoryAdditionalDetailsEntity) {
-        statement.bindText(1, entity.id)
-        statement.bindText(2, entity.id)
-      }
-    }
-    this.__updateAdapterOfLandingComponentJunction = object :
-        EntityDeleteOrUpdateAdapter<LandingComponentJunction>() {
-      // This table has a composite key. Parameters 4 and 5 repeat `landing_id` and `component_id`
-      // for the WHERE clause, so only `_order` can really differ.
-      protected override fun createQuery(): String =
-          "UPDATE OR ABORT `landing_component` SET `landing_id` = ?,`component_id` = ?,`_order` = ? WHERE `landing_id` = ? AND `component_id` = ?"
-
-      protected override fun bind(statement: SQLiteStatement, entity: LandingComponentJunction) {
-        statement.bindText(1, entity.landingId)
-        statement.bindText(2, entity.componentId)
-        statement.bindLong(3, entity.order.toLong())
-        statement.bindText(4, entity.landingId)
-        statement.bindText(5, entity.componentId)
-      }
-    }
-    this.__updateAdapterOfStoryLandingInfoEntityAsStoryEntity = object :
-        EntityDeleteOrUpdateAdapter<StoryLandingInfoEntity>() {
-      protected override fun createQuery(): String =
-          "UPDATE OR ABORT `story` SET `id` = ? WHERE `id` = ?"
-
-      protected override fun bind(statement: SQLiteStatement, entity: StoryLandingInfoEntity) {
-        statement.bindText(1, entity.id)
-        statement.bindText(2, entity.id)
-      }
-    }
-    this.__updateAdapterOfDiscoverWidgetEntity = object :
-        EntityDeleteOrUpdateAdapter<DiscoverWidgetEntity>() {
-      protected override fun createQuery(): String =
-          "UPDATE OR ABORT `discover_widget` SET `id` = ?,`title` = ?,`subhead` = ?,`link_title` = ?,`link_url` = ?,`media_image` = ?,`media_alt` = ?,`media_title` = ?,`sponsor_link_title` = ?,`sponsor_link_url` = ?,`sponsor_logo_image` = ?,`sponsor_logo_alt` = ?,`sponsor_logo_title` = ? WHERE `id` = ?"
-
-      protected override fun bind(statement: SQLiteStatement, entity: DiscoverWidgetEntity) {
-        statement.bindText(1, entity.id)
-        val _tmpTitle: String? = entity.title
-        if (_tmpTitle == null) {
-          statement.bindNull(2)
-        } else {
-          statement.bindText(2, _tmpTitle)
-        }
-        val _tmpSubhead: String? = entity.subhead
-        if (_tmpSubhead == null) {
-          statement.bindNull(3)
-        } else {
-          statement.bindText(3, _tmpSubhead)
-        }
-        val _tmpLinkTitle: String? = entity.linkTitle
-        if (_tmpLinkTitle == null) {
-          statement.bindNull(4)
-        } else {
-          statement.bindText(4, _tmpLinkTitle)
-        }
-        val _tmpLinkUrl: String? = entity.linkUrl
-        if (_tmpLinkUrl == null) {
-          statement.bindNull(5)
-        } else {
-          statement.bindText(5, _tmpLinkUrl)
-        }
-        val _tmpMediaImage: String? = entity.mediaImage
-        if (_tmpMediaImage == null) {
-          statement.bindNull(6)
-        } else {
-          statement.bindText(6, _tmpMediaImage)
-        }
-        val _tmpMediaAlt: String? = entity.mediaAlt
-        if (_tmpMediaAlt == null) {
-          statement.bindNull(7)
-        } else {
-          statement.bindText(7, _tmpMediaAlt)
-        }
-        val _tmpMediaTitle: String? = entity.mediaTitle
-        if (_tmpMediaTitle == null) {
-          statement.bindNull(8)
-        } else {
-          statement.bindText(8, _tmpMediaTitle)
-        }
-        val _tmpSponsorLinkTitle: String? = entity.sponsorLinkTitle
-        if (_tmpSponsorLinkTitle == null) {
-          statement.bindNull(9)
-        } else {
-          statement.bindText(9, _tmpSponsorLinkTitle)
-        }
-        val _tmpSponsorLinkUrl: String? = entity.sponsorLinkUrl
-        if (_tmpSponsorLinkUrl == null) {
-          statement.bindNull(10)
-        } else {
-          statement.bindText(10, _tmpSponsorLinkUrl)
-        }
-        val _tmpSponsorLogoImage: String? = entity.sponsorLogoImage
-        if (_tmpSponsorLogoImage == null) {
-          statement.bindNull(11)
-        } else {
-          statement.bindText(11, _tmpSponsorLogoImage)
-        }
-        val _tmpSponsorLogoAlt: String? = entity.sponsorLogoAlt
-        if (_tmpSponsorLogoAlt == null) {
-          statement.bindNull(12)
-        } else {
-          statement.bindText(12, _tmpSponsorLogoAlt)
-        }
-        val _tmpSponsorLogoTitle: String? = entity.sponsorLogoTitle
-        if (_tmpSponsorLogoTitle == null) {
-          statement.bindNull(13)
-        } else {
-          statement.bindText(13, _tmpSponsorLogoTitle)
-        }
-        // Parameter 14 is the WHERE key and must be the same id bound at position 1. Otherwise the
-        // update would rename a row's id.
-        statement.bindText(14, entity.id)
-      }
-    }
-    this.__updateAdapterOfDevelopingStoryEntity = object :
-        EntityDeleteOrUpdateAdapter<DevelopingStoryEntity>() {
-      protected override fun createQuery(): String =
-          "UPDATE OR ABORT `developing_story` SET `id` = ?,`title` = ?,`display` = ?,`rich_text` = ?,`developing_stories` = ? WHERE `id` = ?"
-
-      protected override fun bind(statement: SQLiteStatement, entity: DevelopingStoryEntity) {
-        statement.bindText(1, entity.id)
-        val _tmpTitle: String? = entity.title
-        if (_tmpTitle == null) {
-          statement.bindNull(2)
-        } else {
-          statement.bindText(2, _tmpTitle)
-        }
-        val _tmpDisplay: String? = entity.display
-        if (_tmpDisplay == null) {
-          statement.bindNull(3)
-        } else {
-          statement.bindText(3, _tmpDisplay)
-        }
-        val _tmpRichText: String? = entity.richText
-        if (_tmpRichText == null) {
-          statement.bindNull(4)
-        } else {
-          statement.bindText(4, _tmpRichText)
-        }
-        val _tmp: String? = CnaTypeConverter.developingStoryToString(entity.developingStories)
-        if (_tmp == null) {
-          statement.bindNull(5)
-        } else {
-          statement.bindText(5, _tmp)
-        }
-        // The sixth parameter is the WHERE key and repeats the id bound first.
-        statement.bindText(6, entity.id)
-      }
-    }
-    this.__updateAdapterOfLandingStoryGalleryEntity = object :
-        EntityDeleteOrUpdateAdapter<LandingStoryGalleryEntity>() {
-      protected override fun createQuery(): String =
-          "UPDATE OR ABORT `LANDING_STORY_GALLERY` SET `story_id` = ?,`gallery` = ? WHERE `story_id` = ?"
-
-      protected override fun bind(statement: SQLiteStatement, entity: LandingStoryGalleryEntity) {
-        statement.bindText(1, entity.storyId)
-        val _tmpGallery: String? = entity.gallery
-        if (_tmpGallery == null) {
-          statement.bindNull(2)
-        } else {
-          statement.bindText(2, _tmpGallery)
-        }
-        // Rows are matched on `story_id`, so the gallery is updated in place for that story.
-        statement.bindText(3, entity.storyId)
-      }
-    }
+    // The adapters are the generated ones kept in their own files in this package.
+    this.__insertAdapterOfComponentEntity = ComponentEntityInsertAdapter()
+    this.__insertAdapterOfLandingComponentJunction = ComponentDao_Impl2()
+    this.__insertAdapterOfComponentRelatedArticleJunction = ComponentRelatedArticleJunctionInsert()
+    this.__insertAdapterOfRelatedArticleEntity = RelatedArticleInsert()
+    this.__insertAdapterOfComponentStoryJunction = ComponentStoryJunctionInsert()
+    this.__insertAdapterOfStoryEntity = StoryEntityInsertionAdapter()
+    this.__insertAdapterOfComponentDiscoverWidgetJunction = ComponentDiscoverWidgetJunctionInsertionAdapter()
+    this.__insertAdapterOfComponentProgramJunction = ComponentProgramJunctionInsertionAdapter()
+    this.__insertAdapterOfProgramEntity = ProgramEntityInsertionAdapter()
+    this.__insertAdapterOfRadioScheduleEntity = RadioScheduleEntityInsertAdapter()
+    this.__insertAdapterOfComponentSeasonJunction = ComponentSeasonJunctionInsertAdapter()
+    this.__insertAdapterOfSeasonEntity = SeasonEntityInsertAdapter()
+    this.__insertAdapterOfComponentDevelopingStoryJunction = ComponentDevelopingStoryJunctionInsertAdapter()
+    this.__insertAdapterOfStoryLandingInfoEntityAsStoryEntity = StoryLandingInfoEntityInsertAdapter()
+    this.__insertAdapterOfDiscoverWidgetEntity = DiscoverWidgetEntityInsertAdapter()
+    this.__insertAdapterOfDevelopingStoryEntity = ComponentDao_Impl16()
+    this.__insertAdapterOfLandingStoryGalleryEntity = ComponentDao_Impl17()
+    this.__insertAdapterOfLanvoBexEntity = ComponentDao_Impl18()
+    this.__insertAdapterOfStoryLanvoBexJunction = ComponentDao_Impl19()
+    this.__updateAdapterOfComponentEntity = ComponentDao_Impl20()
+    this.__updateAdapterOfStoryAdditionalDetailsEntityAsStoryEntity = ComponentDao_Impl21()
+    this.__updateAdapterOfLandingComponentJunction = LandingComponentJunctionUpdate()
+    this.__updateAdapterOfStoryLandingInfoEntityAsStoryEntity = StoryLandingInfoUpdate()
+    this.__updateAdapterOfDiscoverWidgetEntity = DiscoverWidgetUpdate()
+    this.__updateAdapterOfDevelopingStoryEntity = DevelopingStoryUpdate()
+    this.__updateAdapterOfLandingStoryGalleryEntity = LandingStoryGalleryUpdate()
   }
 
   /**
@@ -611,7 +156,7 @@ class ComponentDao_Impl(
     if (_map.size > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Passing false tells the batching helper that values are single entities, not lists. Each
       // batch is a smaller map filled by the recursive call and copied back into this map.
-      recursiveFetchMap(_map, false) {
+      recursiveFetchArrayMap(_map, false) {
         fetchRelationshipLandingStoryGalleryEntity(connection, it)
       }
       return
@@ -685,7 +230,7 @@ class ComponentDao_Impl(
       // Passing true tells the batching helper that each value is a list that this call appends
       // to. With a limit of 999 and 2500 keys, the keys go out in batches of at most 999, such as
       // 999, 999 and 502.
-      recursiveFetchMap(_map, true) {
+      recursiveFetchArrayMap(_map, true) {
         fetchRelationshipComponentProgramJunction(connection, it)
       }
       return
@@ -741,7 +286,7 @@ class ComponentDao_Impl(
     }
     // Split large key sets to stay within SQLite's bind parameter limit.
     if (_map.size > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      recursiveFetchMap(_map, true) {
+      recursiveFetchArrayMap(_map, true) {
         fetchRelationshipComponentRelatedArticleJunction(connection, it)
       }
       return
@@ -797,7 +342,7 @@ class ComponentDao_Impl(
     }
     // Split large key sets to stay within SQLite's bind parameter limit.
     if (_map.size > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      recursiveFetchMap(_map, true) {
+      recursiveFetchArrayMap(_map, true) {
         fetchRelationshipDevelopingStoryEntity(connection, it)
       }
       return
@@ -848,7 +393,7 @@ class ComponentDao_Impl(
           } else {
             _tmpRichText = _stmt.getText(3)
           }
-          val _tmpDevelopingStories: List<StoryResponse.DevelopingStories>
+          val _tmpDevelopingStories: List<StoryResponse.DevelopingStories>?
           val _tmp: String?
           if (_stmt.isNull(4)) {
             _tmp = null
@@ -877,7 +422,7 @@ class ComponentDao_Impl(
     }
     // Split large key sets to stay within SQLite's bind parameter limit.
     if (_map.size > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      recursiveFetchMap(_map, true) {
+      recursiveFetchArrayMap(_map, true) {
         fetchRelationshipDiscoverWidgetEntity(connection, it)
       }
       return
@@ -1004,7 +549,7 @@ class ComponentDao_Impl(
     }
     // Split large key sets to stay within SQLite's bind parameter limit.
     if (_map.size > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      recursiveFetchMap(_map, true) {
+      recursiveFetchArrayMap(_map, true) {
         fetchRelationshipLiveEventEntity(connection, it)
       }
       return
@@ -1102,27 +647,6 @@ class ComponentDao_Impl(
     // ---- from ComponentDao_Impl.2.kt ----
 
 
-  /**
-   * Each adapter writes one entity type into its own table.
-   */
-
-  private val __insertAdapterOfComponentProgramEntity:
-      EntityInsertAdapter<ComponentProgramEntity>
-
-  private val __insertAdapterOfComponentSeasonEntity:
-      EntityInsertAdapter<ComponentSeasonEntity>
-
-  private val __insertAdapterOfComponentRelatedArticleEntity:
-      EntityInsertAdapter<ComponentRelatedArticleEntity>
-
-  private val __insertAdapterOfComponentFtsEntity: EntityInsertAdapter<ComponentFtsEntity>
-
-
-  private val __insertAdapterOfResultEntity: EntityInsertAdapter<ResultEntity>
-
-  private val __insertAdapterOfEpisodeListEntity: EntityInsertAdapter<EpisodeListEntity>
-
-  private val __insertAdapterOfPagerEntity: EntityInsertAdapter<PagerEntity>
 
 
   private fun __fetchRelationshipprogramAscomZennorenContentDbEntityProgramEntity(
@@ -1145,7 +669,7 @@ class ComponentDao_Impl(
       append("SELECT `program`.`guid` AS `guid`,`program`.`schedule_date` AS `schedule_date`,`program`.`startTime` AS `startTime`,`program`.`duration` AS `duration`,`program`.`type` AS `type`,`program`.`title` AS `title`,`program`.`episode` AS `episode`,`program`.`description` AS `description`,`program`.`artistes` AS `artistes`,`program`.`masterRefKey` AS `masterRefKey`,`program`.`programFile` AS `programFile`,_junction.`component_id` FROM `component_program` AS _junction INNER JOIN `program` ON (_junction.`program_id` = `program`.`guid`)")
       append(" WHERE _junction.`component_id` IN (")
       val _inputSize: Int = _map.size
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_stmtSql)
@@ -1247,7 +771,7 @@ class ComponentDao_Impl(
 
   private fun __fetchRelationshipradioScheduleAscomZennorenContentDbEntityRadioScheduleEntity(
     _connection: SQLiteConnection,
-    _map: ArrayMap<String, RadioScheduleEntity>,
+    _map: ArrayMap<String, RadioScheduleEntity?>,
   ) {
     if (_map.isEmpty()) return
     if (_map.size > 999) {
@@ -1261,7 +785,7 @@ class ComponentDao_Impl(
     val _stmtSql: String = buildString {
       append("SELECT `program_file`,`channel`,`weekdays`,`saturday`,`sunday` FROM `radio_schedule` WHERE `program_file` IN (")
       val _inputSize: Int = _map.size
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_stmtSql)
@@ -1350,7 +874,7 @@ class ComponentDao_Impl(
       append("SELECT `related_article`.`id` AS `id`,`related_article`.`title` AS `title`,`related_article`.`site_label` AS `site_label`,`related_article`.`site` AS `site`,`related_article`.`content_id` AS `content_id`,`related_article`.`url` AS `url`,`related_article`.`click_tracker` AS `click_tracker`,`related_article`.`thumbnail` AS `thumbnail`,`related_article`.`thumbnail_5x4` AS `thumbnail_5x4`,`related_article`.`publish_date` AS `publish_date`,`related_article`.`mobile_widget_id` AS `mobile_widget_id`,`related_article`.`duration` AS `duration`,`related_article`.`category` AS `category`,`related_article`.`type` AS `type`,_junction.`component_id` FROM `component_related_article` AS _junction INNER JOIN `related_article` ON (_junction.`related_article_id` = `related_article`.`id`)")
       append(" WHERE _junction.`component_id` IN (")
       val _inputSize: Int = _map.size
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_stmtSql)
@@ -1481,7 +1005,7 @@ class ComponentDao_Impl(
       append("SELECT `season`.`id` AS `id`,`season`.`program_id` AS `program_id`,`season`.`season_id` AS `season_id`,`season`.`name` AS `name`,`season`.`episode_count` AS `episode_count`,`season`.`results` AS `results`,`season`.`pager` AS `pager`,`season`.`master_id` AS `master_id`,_junction.`component_id` FROM `component_season` AS _junction INNER JOIN `season` ON (_junction.`master_id` = `season`.`master_id`)")
       append(" WHERE _junction.`component_id` IN (")
       val _inputSize: Int = _map.size
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_stmtSql)
@@ -1643,9 +1167,9 @@ class ComponentDao_Impl(
       // filled child maps. The live-event and visual-story lookups below use getValue, which
       // throws if a key is absent. The first pass put every key in, so the lookups always find
       // one.
-      __fetchRelationshipliveEventAscomZennorenContentDbEntityLiveEventEntity(connection,
+      fetchRelationshipLiveEventEntity(connection,
           _collectionLiveEvent)
-      __fetchRelationshipLANDINGSTORYGALLERYAscomZennorenContentDbEntityLandingStoryGalleryEntity(connection,
+      fetchRelationshipLandingStoryGalleryEntity(connection,
           _collectionLandingAsset)
       __fetchRelationshipvisualStoryAscomZennorenContentDbEntityLanvoBexEntity(connection,
           _collectionLanvoBex)
@@ -2912,8 +2436,8 @@ class ComponentDao_Impl(
       val _columnIndexOfShowReorderButton: Int = getColumnIndex(_stmt, "show_reorder_button")
       // Keys start mapped to null and hold their schedule only after the fetch below. A lookup
       // made before that fetch always sees null.
-      val _collectionRadioSchedule: DatabaseManager<String, RadioScheduleEntity?> =
-          DatabaseManager<String, RadioScheduleEntity?>()
+      val _collectionRadioSchedule: ArrayMap<String, RadioScheduleEntity?> =
+          ArrayMap<String, RadioScheduleEntity?>()
       // First pass gathers the program_file keys so the radio schedules are loaded in one batch.
       while (_stmt.step()) {
         val _tmpKey: String?
@@ -3359,14 +2883,14 @@ class ComponentDao_Impl(
       // loop reads the maps. The second loop only looks up what is already stored, so moving them
       // after it would leave every relation list as created in the first loop.
       __fetchRelationshipstoryAscomZennorenContentDbEntityStoryWithLiveEventEntity(_connection, _collectionStoryWithLiveEvent)
-      __fetchRelationshipdiscoverWidgetAscomZennorenContentDbEntityDiscoverWidgetEntity(_connection, _collectionDiscoverWidget)
+      fetchRelationshipDiscoverWidgetEntity(_connection, _collectionDiscoverWidget)
       __fetchRelationshiprelatedArticleAscomZennorenContentDbEntityRelatedArticleEntity(_connection, _collectionRelatedArticle)
       __fetchRelationshipprogramAscomZennorenContentDbEntityProgramEntity(_connection, _collectionProgram)
-      __fetchRelationshipcomponentProgramAscomZennorenContentDbEntityComponentProgramJunction(_connection, _collectionComponentProgram)
-      __fetchRelationshipcomponentRelatedArticleAscomZennorenContentDbEntityComponentRelatedArticleJunction(_connection, _collectionComponentRelatedArticle)
+      fetchRelationshipComponentProgramJunction(_connection, _collectionComponentProgram)
+      fetchRelationshipComponentRelatedArticleJunction(_connection, _collectionComponentRelatedArticle)
       __fetchRelationshipradioScheduleAscomZennorenContentDbEntityRadioScheduleEntity(_connection, _collectionRadioSchedule)
       __fetchRelationshipseasonAscomZennorenContentDbEntitySeasonEntity(_connection, _collectionSeason)
-      __fetchRelationshipdevelopingStoryAscomZennorenContentDbEntityDevelopingStoryEntity(_connection,
+      fetchRelationshipDevelopingStoryEntity(_connection,
           _collectionDevelopingStory)
       // Second pass. It builds one ComponentWithDetailsEntity per row, in the order the query
       // returns them. Rows with a duplicate id are not merged, so each one yields its own entry.
@@ -3787,14 +3311,14 @@ class ComponentDao_Impl(
       // loads have filled the maps.
       _stmt.reset()
       __fetchRelationshipstoryAscomZennorenContentDbEntityStoryWithLiveEventEntity(_connection, _collectionStoryWithLiveEvent)
-      __fetchRelationshipdiscoverWidgetAscomZennorenContentDbEntityDiscoverWidgetEntity(_connection, _collectionDiscoverWidget)
+      fetchRelationshipDiscoverWidgetEntity(_connection, _collectionDiscoverWidget)
       __fetchRelationshiprelatedArticleAscomZennorenContentDbEntityRelatedArticleEntity(_connection, _collectionRelatedArticle)
       __fetchRelationshipprogramAscomZennorenContentDbEntityProgramEntity(_connection, _collectionProgram)
-      __fetchRelationshipcomponentProgramAscomZennorenContentDbEntityComponentProgramJunction(_connection, _collectionComponentProgram)
-      __fetchRelationshipcomponentRelatedArticleAscomZennorenContentDbEntityComponentRelatedArticleJunction(_connection, _collectionComponentRelatedArticle)
+      fetchRelationshipComponentProgramJunction(_connection, _collectionComponentProgram)
+      fetchRelationshipComponentRelatedArticleJunction(_connection, _collectionComponentRelatedArticle)
       __fetchRelationshipradioScheduleAscomZennorenContentDbEntityRadioScheduleEntity(_connection, _collectionRadioSchedule)
       __fetchRelationshipseasonAscomZennorenContentDbEntitySeasonEntity(_connection, _collectionSeason)
-      __fetchRelationshipdevelopingStoryAscomZennorenContentDbEntityDevelopingStoryEntity(_connection,
+      fetchRelationshipDevelopingStoryEntity(_connection,
           _collectionDevelopingStory)
       val _result: MutableList<ComponentWithDetailsEntity> = mutableListOf()
       // Builds one result per row, in query order, with the maps already loaded by the calls
@@ -4279,14 +3803,14 @@ class ComponentDao_Impl(
       // any ComponentWithDetailsEntity is built. Moving them into either loop would leave the maps
       // partly keyed or read before they are filled.
       __fetchRelationshipstoryAscomZennorenContentDbEntityStoryWithLiveEventEntity(connection, _collectionStory)
-      __fetchRelationshipdiscoverWidgetAscomZennorenContentDbEntityDiscoverWidgetEntity(connection, _collectionDiscoverWidget)
+      fetchRelationshipDiscoverWidgetEntity(connection, _collectionDiscoverWidget)
       __fetchRelationshiprelatedArticleAscomZennorenContentDbEntityRelatedArticleEntity(connection, _collectionRelatedArticle)
       __fetchRelationshipprogramAscomZennorenContentDbEntityProgramEntity(connection, _collectionProgram)
-      __fetchRelationshipcomponentProgramAscomZennorenContentDbEntityComponentProgramJunction(connection, _collectionComponentProgram)
-      __fetchRelationshipcomponentRelatedArticleAscomZennorenContentDbEntityComponentRelatedArticleJunction(connection, _collectionComponentRelatedArticle)
+      fetchRelationshipComponentProgramJunction(connection, _collectionComponentProgram)
+      fetchRelationshipComponentRelatedArticleJunction(connection, _collectionComponentRelatedArticle)
       __fetchRelationshipradioScheduleAscomZennorenContentDbEntityRadioScheduleEntity(connection, _collectionRadioSchedule)
       __fetchRelationshipseasonAscomZennorenContentDbEntitySeasonEntity(connection, _collectionSeason)
-      __fetchRelationshipdevelopingStoryAscomZennorenContentDbEntityDevelopingStoryEntity(connection, _collectionDevelopingStory)
+      fetchRelationshipDevelopingStoryEntity(connection, _collectionDevelopingStory)
       // Result order follows the row order of _sql. Duplicate ids produce separate result entries
       // that share the same relation lists.
       val _result: MutableList<ComponentWithDetailsEntity> = mutableListOf()
@@ -4803,14 +4327,14 @@ class ComponentDao_Impl(
       // The relation lookups run between the two passes so every key map is complete before any
       // row is turned into an entity. The second loop reads the related rows back from these maps.
       __fetchRelationshipstoryAscomZennorenContentDbEntityStoryWithLiveEventEntity(_connection, _collectionStory)
-      __fetchRelationshipdiscoverWidgetAscomZennorenContentDbEntityDiscoverWidgetEntity(_connection, _collectionDiscoverWidget)
+      fetchRelationshipDiscoverWidgetEntity(_connection, _collectionDiscoverWidget)
       __fetchRelationshiprelatedArticleAscomZennorenContentDbEntityRelatedArticleEntity(_connection, _collectionRelatedArticle)
       __fetchRelationshipprogramAscomZennorenContentDbEntityProgramEntity(_connection, _collectionProgram)
-      __fetchRelationshipcomponentProgramAscomZennorenContentDbEntityComponentProgramJunction(_connection, _collectionComponentProgram)
-      __fetchRelationshipcomponentRelatedArticleAscomZennorenContentDbEntityComponentRelatedArticleJunction(_connection, _collectionComponentRelatedArticle)
+      fetchRelationshipComponentProgramJunction(_connection, _collectionComponentProgram)
+      fetchRelationshipComponentRelatedArticleJunction(_connection, _collectionComponentRelatedArticle)
       __fetchRelationshipradioScheduleAscomZennorenContentDbEntityRadioScheduleEntity(_connection, _collectionRadioSchedule)
       __fetchRelationshipseasonAscomZennorenContentDbEntitySeasonEntity(_connection, _collectionSeason)
-      __fetchRelationshipdevelopingStoryAscomZennorenContentDbEntityDevelopingStoryEntity(_connection, _collectionDevelopingStory)
+      fetchRelationshipDevelopingStoryEntity(_connection, _collectionDevelopingStory)
       // Assigned only after all relation fetches have returned. If any of them throws, no list is
       // returned.
       _result = ArrayList()
@@ -5072,21 +4596,21 @@ class ComponentDao_Impl(
             // reading results.
             __fetchRelationshipstoryAscomZennorenContentDbEntityStoryWithLiveEventEntity(_connection,
                 _collectionstory)
-            __fetchRelationshipdiscoverWidgetAscomZennorenContentDbEntityDiscoverWidgetEntity(_connection,
+            fetchRelationshipDiscoverWidgetEntity(_connection,
                 _collectiondiscoverWidget)
             __fetchRelationshiprelatedArticleAscomZennorenContentDbEntityRelatedArticleEntity(_connection,
                 _collectionrelatedArticle)
             __fetchRelationshipprogramAscomZennorenContentDbEntityProgramEntity(_connection,
                 _collectionprogram)
-            __fetchRelationshipcomponentProgramAscomZennorenContentDbEntityComponentProgramJunction(_connection,
+            fetchRelationshipComponentProgramJunction(_connection,
                 _collectioncomponentProgram)
-            __fetchRelationshipcomponentRelatedArticleAscomZennorenContentDbEntityComponentRelatedArticleJunction(_connection,
+            fetchRelationshipComponentRelatedArticleJunction(_connection,
                 _collectioncomponentRelatedArticle)
             __fetchRelationshipradioScheduleAscomZennorenContentDbEntityRadioScheduleEntity(_connection,
                 _collectionradioSchedule)
             __fetchRelationshipseasonAscomZennorenContentDbEntitySeasonEntity(_connection,
                 _collectionseason)
-            __fetchRelationshipdevelopingStoryAscomZennorenContentDbEntityDevelopingStoryEntity(_connection,
+            fetchRelationshipDevelopingStoryEntity(_connection,
                 _collectiondevelopingStory)
             val _result: MutableList<ComponentWithDetailsEntity> = mutableListOf()
             while (_stmt.step()) {
@@ -5446,7 +4970,7 @@ class ComponentDao_Impl(
 
   // performSuspending(__db, readOnly, inTransaction, block) runs the block on a database connection
   public override suspend fun clearComponentByLandingId(landingId: String): Unit = performSuspending(__db, false, true) { _connection ->
-    clearComponentByLandingIdLambda("\n        DELETE FROM landing_component\n        WHERE landing_id = ?\n        ", landingId, _connection)
+    clearComponentByLandingIdAction("\n        DELETE FROM landing_component\n        WHERE landing_id = ?\n        ", landingId, _connection)
   }
 
   /**
@@ -5455,11 +4979,11 @@ class ComponentDao_Impl(
    * unreferenced.
    */
   public override suspend fun clearComponentDevelopingStoryJunctionByComponentId(componentId: String): Unit = performSuspending(__db, false, true) { _connection ->
-    clearComponentDevelopingStoryJunctionByComponentIdLambda("\n        DELETE FROM component_developing_story\n        WHERE component_id = ?\n        ", componentId, _connection)
+    clearComponentDevelopingStoryJunctionByComponentIdAction("\n        DELETE FROM component_developing_story\n        WHERE component_id = ?\n        ", componentId, _connection)
   }
 
   public override suspend fun clearComponentDiscoverWidgetJunctionByComponentId(componentId: String): Unit = performSuspending(__db, false, true) { _connection ->
-    clearComponentDiscoverWidgetJunctionByComponentIdLambda("\n        DELETE FROM component_discover_widget\n        WHERE component_id = ?\n        ", componentId, _connection)
+    clearComponentDiscoverWidgetJunctionByComponentIdAction("\n        DELETE FROM component_discover_widget\n        WHERE component_id = ?\n        ", componentId, _connection)
   }
 
   /**
@@ -5467,11 +4991,11 @@ class ComponentDao_Impl(
    * landings keep the component.
    */
   public override suspend fun clearComponentJunction(landingId: String, componentId: String): Unit = performSuspending(__db, false, true) { _connection ->
-    clearComponentJunctionLambda("\n        DELETE FROM landing_component\n        WHERE landing_id = ?\n        AND component_id = ?\n        ", landingId, componentId, _connection)
+    clearComponentJunctionAction("\n        DELETE FROM landing_component\n        WHERE landing_id = ?\n        AND component_id = ?\n        ", landingId, componentId, _connection)
   }
 
   public override suspend fun clearComponentStoryJunctionByComponentId(componentId: String): Unit = performSuspending(__db, false, true) { _connection ->
-    clearComponentStoryJunctionByComponentIdLambda("\n        DELETE FROM component_story\n        WHERE component_id = ?\n        ", componentId, _connection)
+    clearComponentStoryJunctionByComponentIdAction("\n        DELETE FROM component_story\n        WHERE component_id = ?\n        ", componentId, _connection)
   }
 
   /**
@@ -5479,7 +5003,7 @@ class ComponentDao_Impl(
    * after clearObsoleteStories, or events of removed stories remain.
    */
   public override suspend fun clearLiveEvents(): Unit = performSuspending(__db, false, true) { _connection ->
-    clearLiveEventsLambda("\n        DELETE FROM live_event\n        WHERE source\n        NOT IN (\n            SELECT DISTINCT(live_blog_source)\n            FROM story\n        )\n        ", _connection)
+    clearLiveEventsAction("\n        DELETE FROM live_event\n        WHERE source\n        NOT IN (\n            SELECT DISTINCT(live_blog_source)\n            FROM story\n        )\n        ", _connection)
   }
 
   /**
@@ -5488,15 +5012,15 @@ class ComponentDao_Impl(
    * the links of deleted stories.
    */
   public override suspend fun clearObsoleteAuthors(): Unit = performSuspending(__db, false, true) { _connection ->
-    clearObsoleteAuthorsLambda("\n        DELETE FROM author\n        WHERE id\n        NOT IN (\n            SELECT DISTINCT(author_id)\n            FROM story_author\n        )\n    ", _connection)
+    clearObsoleteAuthorsAction("\n        DELETE FROM author\n        WHERE id\n        NOT IN (\n            SELECT DISTINCT(author_id)\n            FROM story_author\n        )\n    ", _connection)
   }
 
   public override suspend fun clearObsoleteCategories(): Unit = performSuspending(__db, false, true) { _connection ->
-    clearObsoleteCategoriesLambda("\n        DELETE FROM category\n        WHERE id\n        NOT IN (\n            SELECT DISTINCT(category_id)\n            FROM story_category\n        )\n    ", _connection)
+    clearObsoleteCategoriesAction("\n        DELETE FROM category\n        WHERE id\n        NOT IN (\n            SELECT DISTINCT(category_id)\n            FROM story_category\n        )\n    ", _connection)
   }
 
   public override suspend fun clearObsoleteCiaWidgets(): Unit = performSuspending(__db, false, true) { _connection ->
-    clearObsoleteCiaWidgetsLambda("\n        DELETE FROM cia_widget\n        WHERE id NOT IN (\n            SELECT DISTINCT(mobile_widget_id)\n            FROM story_cia_widget\n        )\n        ", _connection)
+    clearObsoleteCiaWidgetsAction("\n        DELETE FROM cia_widget\n        WHERE id NOT IN (\n            SELECT DISTINCT(mobile_widget_id)\n            FROM story_cia_widget\n        )\n        ", _connection)
   }
 
   /**
@@ -5504,19 +5028,19 @@ class ComponentDao_Impl(
    * clearComponentJunction. A component linked from any landing is kept.
    */
   public override suspend fun clearObsoleteComponents(): Unit = performSuspending(__db, false, true) { _connection ->
-    clearObsoleteComponentsLambda("\n        DELETE FROM component\n        WHERE id NOT IN (\n            SELECT DISTINCT(component_id)\n            FROM landing_component\n        )\n        ", _connection)
+    clearObsoleteComponentsAction("\n        DELETE FROM component\n        WHERE id NOT IN (\n            SELECT DISTINCT(component_id)\n            FROM landing_component\n        )\n        ", _connection)
   }
 
   public override suspend fun clearObsoleteDiscoverWidget(): Unit = performSuspending(__db, false, true) { _connection ->
-    clearObsoleteDiscoverWidgetLambda("\n        DELETE FROM discover_widget\n        WHERE id NOT IN (\n            SELECT DISTINCT(discover_widget_id)\n            FROM component_discover_widget\n        )\n        ", _connection)
+    clearObsoleteDiscoverWidgetAction("\n        DELETE FROM discover_widget\n        WHERE id NOT IN (\n            SELECT DISTINCT(discover_widget_id)\n            FROM component_discover_widget\n        )\n        ", _connection)
   }
 
   public override suspend fun clearObsoleteLandingStoryGalleries(): Unit = performSuspending(__db, false, true) { _connection ->
-    clearObsoleteLandingStoryGalleriesLambda("\n        DELETE FROM LANDING_STORY_GALLERY\n        WHERE story_id NOT IN (\n            SELECT DISTINCT(id)\n            FROM story\n        )\n        ", _connection)
+    clearObsoleteLandingStoryGalleriesAction("\n        DELETE FROM LANDING_STORY_GALLERY\n        WHERE story_id NOT IN (\n            SELECT DISTINCT(id)\n            FROM story\n        )\n        ", _connection)
   }
 
   public override suspend fun clearObsoleteProgrammes(): Unit = performSuspending(__db, false, true) { _connection ->
-    clearObsoleteProgrammesLambda("\n        DELETE FROM program\n        WHERE guid NOT IN (\n            SELECT DISTINCT(program_id)\n            FROM component_program\n        )\n        ", _connection)
+    clearObsoleteProgrammesAction("\n        DELETE FROM program\n        WHERE guid NOT IN (\n            SELECT DISTINCT(program_id)\n            FROM component_program\n        )\n        ", _connection)
   }
 
   /**
@@ -5524,7 +5048,7 @@ class ComponentDao_Impl(
    * clearObsoleteComponents has removed their components.
    */
   public override suspend fun clearObsoleteRadioSchedule(): Unit = performSuspending(__db, false, true) { _connection ->
-    clearObsoleteRadioScheduleLambda("\n            DELETE FROM radio_schedule\n            WHERE program_file NOT IN (\n                SELECT DISTINCT (program_file)\n                FROM component\n            )\n        ", _connection)
+    clearObsoleteRadioScheduleAction("\n            DELETE FROM radio_schedule\n            WHERE program_file NOT IN (\n                SELECT DISTINCT (program_file)\n                FROM component\n            )\n        ", _connection)
   }
 
   /**
@@ -5532,11 +5056,11 @@ class ComponentDao_Impl(
    * component and the widget links are gone.
    */
   public override suspend fun clearObsoleteRelatedArticles(): Unit = performSuspending(__db, false, true) { _connection ->
-    clearObsoleteRelatedArticlesLambda("\n        DELETE FROM related_article\n        WHERE id NOT IN (\n            SELECT DISTINCT(related_article_id)\n            FROM component_related_article\n        ) AND id NOT IN (\n            SELECT DISTINCT(id)\n            FROM widget_related_article\n        )\n        ", _connection)
+    clearObsoleteRelatedArticlesAction("\n        DELETE FROM related_article\n        WHERE id NOT IN (\n            SELECT DISTINCT(related_article_id)\n            FROM component_related_article\n        ) AND id NOT IN (\n            SELECT DISTINCT(id)\n            FROM widget_related_article\n        )\n        ", _connection)
   }
 
   public override suspend fun clearObsoleteSeasons(): Unit = performSuspending(__db, false, true) { _connection ->
-    clearObsoleteSeasonsLambda("\n        DELETE FROM season\n        WHERE id NOT IN (\n            SELECT DISTINCT(component_id)\n            FROM component_season\n        )\n        ", _connection)
+    clearObsoleteSeasonsAction("\n        DELETE FROM season\n        WHERE id NOT IN (\n            SELECT DISTINCT(component_id)\n            FROM component_season\n        )\n        ", _connection)
   }
 
   /**
@@ -5546,7 +5070,7 @@ class ComponentDao_Impl(
    * pass.
    */
   public override suspend fun clearObsoleteStories(): Unit = performSuspending(__db, false, true) { _connection ->
-    clearObsoleteStoriesLambda("\n        DELETE FROM story\n        WHERE id NOT IN (\n            SELECT DISTINCT(story_id)\n            FROM component_story\n        )\n        ", _connection)
+    clearObsoleteStoriesAction("\n        DELETE FROM story\n        WHERE id NOT IN (\n            SELECT DISTINCT(story_id)\n            FROM component_story\n        )\n        ", _connection)
   }
 
   public override suspend fun clearObsoleteMelsadex(): Unit = performSuspending(__db, false, true) { _connection ->
@@ -5639,8 +5163,8 @@ class ComponentDao_Impl(
    * The flow reruns the query when radio_schedule or component changes, and writes to other tables
    * do not trigger it.
    */
-  public override fun getComponentWithRadioSchedule(componentId: String): Flow<ComponentWithRadioScheduleEntity> = createFlow(__db, false, arrayOf("radio_schedule", "component")) { _connection ->
-    getComponentWithRadioScheduleLambda("\n        SELECT * \n        FROM component\n        WHERE id = ?\n        ", componentId, this, _connection)
+  public override fun getComponentWithRadioSchedule(componentId: String): Flow<ComponentWithRadioScheduleEntity?> = createFlow(__db, false, arrayOf("radio_schedule", "component")) { _connection ->
+    getComponentWithRadioScheduleLambda("\n        SELECT * \n        FROM component\n        WHERE id = ?\n        ", componentId, _connection)
   }
 
   /**
@@ -5648,7 +5172,7 @@ class ComponentDao_Impl(
    * component id is absent.
    */
   public override suspend fun getComponentWithRadioScheduleSingleValue(componentId: String): ComponentWithRadioScheduleEntity? = performSuspending(__db, true, true) { _connection ->
-    getComponentWithRadioScheduleSingleValueLambda("\n        SELECT * \n        FROM component\n        WHERE id = ?\n        ", componentId, this, _connection)
+    getComponentWithRadioScheduleLambda("\n        SELECT * \n        FROM component\n        WHERE id = ?\n        ", componentId, _connection)
   }
 
   /**
@@ -5671,6 +5195,423 @@ class ComponentDao_Impl(
     }
   }
 
+  private fun getCurrentStoryDetailsLambda(_sql: String, ids: List<String>, _connection: SQLiteConnection): List<StoryAdditionalDetailsEntity> {
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    return try {
+      // Binding starts at 1 and advances once per id, in the same order the placeholders were
+      // appended.
+      var _argIndex: Int = 1
+      for (_item: String in ids) {
+        _stmt.bindText(_argIndex, _item)
+        _argIndex++
+      }
+      // Indexes are looked up once and reused for every row. A column missing from the story
+      // table makes the call throw before any row is read.
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+      val _columnIndexOfBrief: Int = getColumnIndexOrThrow(_stmt, "brief")
+      val _columnIndexOfPublishDate: Int = getColumnIndexOrThrow(_stmt, "publish_date")
+      val _columnIndexOfLastUpdated: Int = getColumnIndexOrThrow(_stmt, "last_updated")
+      val _columnIndexOfImageUrlOriginal: Int = getColumnIndexOrThrow(_stmt,
+          "image_url_original")
+      val _columnIndexOfImageUrl16x9: Int = getColumnIndexOrThrow(_stmt, "image_url_16x9")
+      val _columnIndexOfImageUrl1x1: Int = getColumnIndexOrThrow(_stmt, "image_url_1x1")
+      val _columnIndexOfImageUrl4x3: Int = getColumnIndexOrThrow(_stmt, "image_url_4x3")
+      val _columnIndexOfImageUrl4x5: Int = getColumnIndexOrThrow(_stmt, "image_url_4x5")
+      val _columnIndexOfImageUrl5x4: Int = getColumnIndexOrThrow(_stmt, "image_url_5x4")
+      val _columnIndexOfImageUrl9x16: Int = getColumnIndexOrThrow(_stmt, "image_url_9x16")
+      val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+      val _columnIndexOfTldr: Int = getColumnIndexOrThrow(_stmt, "tldr")
+      val _columnIndexOfSource: Int = getColumnIndexOrThrow(_stmt, "source")
+      val _columnIndexOfSponsorText: Int = getColumnIndexOrThrow(_stmt, "sponsor_text")
+      val _columnIndexOfSponsors: Int = getColumnIndexOrThrow(_stmt, "sponsors")
+      val _columnIndexOfAuthorIds: Int = getColumnIndexOrThrow(_stmt, "author_ids")
+      val _columnIndexOfCategoryIds: Int = getColumnIndexOrThrow(_stmt, "category_ids")
+      val _columnIndexOfTopicIds: Int = getColumnIndexOrThrow(_stmt, "topic_ids")
+      val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+      val _columnIndexOfFlag: Int = getColumnIndexOrThrow(_stmt, "flag")
+      val _columnIndexOfSelriTiaSource: Int = getColumnIndexOrThrow(_stmt, "live_blog_source")
+      val _columnIndexOfHeroVideo: Int = getColumnIndexOrThrow(_stmt, "hero_video")
+      val _columnIndexOfHeroGallery: Int = getColumnIndexOrThrow(_stmt, "hero_gallery")
+      val _columnIndexOfHeroImage: Int = getColumnIndexOrThrow(_stmt, "hero_image")
+      val _columnIndexOfHeroCaption: Int = getColumnIndexOrThrow(_stmt, "hero_caption")
+      val _columnIndexOfMobileWidgetIds: Int = getColumnIndexOrThrow(_stmt, "mobile_widget_ids")
+      val _columnIndexOfUuid: Int = getColumnIndexOrThrow(_stmt, "uuid")
+      val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+      val _columnIndexOfComponent: Int = getColumnIndexOrThrow(_stmt, "component")
+      val _columnIndexOfStringPublishDate: Int = getColumnIndexOrThrow(_stmt, "string_publish_date")
+      val _columnIndexOfProgramme: Int = getColumnIndexOrThrow(_stmt, "programme")
+      val _columnIndexOfRadioStation: Int = getColumnIndexOrThrow(_stmt, "radio_station")
+      val _columnIndexOfAudioInfo: Int = getColumnIndexOrThrow(_stmt, "audio_info")
+      val _columnIndexOfProgramInfo: Int = getColumnIndexOrThrow(_stmt, "program_info")
+      val _columnIndexOfSeason: Int = getColumnIndexOrThrow(_stmt, "season")
+      val _columnIndexOfMediaType: Int = getColumnIndexOrThrow(_stmt, "media_type")
+      val _columnIndexOfMediaCount: Int = getColumnIndexOrThrow(_stmt, "media_count")
+      val _columnIndexOfScheduleDate: Int = getColumnIndexOrThrow(_stmt, "schedule_date")
+      val _columnIndexOfNoAd: Int = getColumnIndexOrThrow(_stmt, "no_ad")
+      val _columnIndexOfPrgAds: Int = getColumnIndexOrThrow(_stmt, "prgads")
+      val _columnIndexOfGenerateImageForMobile: Int = getColumnIndexOrThrow(_stmt,
+          "generate_image_for_mobile")
+      val _columnIndexOfTts: Int = getColumnIndexOrThrow(_stmt, "tts")
+      val _columnIndexOfSelriTiaTickaroo: Int = getColumnIndexOrThrow(_stmt, "selritia_tickaroo")
+      val _columnIndexOfAudioInfoDetails: Int = getColumnIndexOrThrow(_stmt, "audio_info_details")
+      val _columnIndexOfIsStoryVisited: Int = getColumnIndexOrThrow(_stmt, "is_story_visited")
+      // An empty ids list or no matching rows gives an empty list, never null.
+      val _result: MutableList<StoryAdditionalDetailsEntity> = mutableListOf()
+      while (_stmt.step()) {
+        val _item_2: StoryAdditionalDetailsEntity
+        val _tmpId: String
+        // id is the only text column read without a NULL check, because the entity declares it
+        // non-null.
+        _tmpId = _stmt.getText(_columnIndexOfId)
+        val _tmpTitle: String?
+        if (_stmt.isNull(_columnIndexOfTitle)) {
+          _tmpTitle = null
+        } else {
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle)
+        }
+        val _tmpBrief: String?
+        if (_stmt.isNull(_columnIndexOfBrief)) {
+          _tmpBrief = null
+        } else {
+          _tmpBrief = _stmt.getText(_columnIndexOfBrief)
+        }
+        // publish_date is stored as an integer. NULL stays null here and goes through the
+        // converter as null, so the converter decides what a null input produces.
+        val _tmpPublishDate: Instant?
+        val _tmp: Long?
+        if (_stmt.isNull(_columnIndexOfPublishDate)) {
+          _tmp = null
+        } else {
+          _tmp = _stmt.getLong(_columnIndexOfPublishDate)
+        }
+        _tmpPublishDate = CnaTypeConverter.longToInstant(_tmp)
+        val _tmpLastUpdated: Instant?
+        val _tmp_1: Long?
+        if (_stmt.isNull(_columnIndexOfLastUpdated)) {
+          _tmp_1 = null
+        } else {
+          _tmp_1 = _stmt.getLong(_columnIndexOfLastUpdated)
+        }
+        _tmpLastUpdated = CnaTypeConverter.longToInstant(_tmp_1)
+        val _tmpImageUrlOriginal: String?
+        if (_stmt.isNull(_columnIndexOfImageUrlOriginal)) {
+          _tmpImageUrlOriginal = null
+        } else {
+          _tmpImageUrlOriginal = _stmt.getText(_columnIndexOfImageUrlOriginal)
+        }
+        val _tmpImageUrl16x9: String?
+        if (_stmt.isNull(_columnIndexOfImageUrl16x9)) {
+          _tmpImageUrl16x9 = null
+        } else {
+          _tmpImageUrl16x9 = _stmt.getText(_columnIndexOfImageUrl16x9)
+        }
+        val _tmpImageUrl1x1: String?
+        if (_stmt.isNull(_columnIndexOfImageUrl1x1)) {
+          _tmpImageUrl1x1 = null
+        } else {
+          _tmpImageUrl1x1 = _stmt.getText(_columnIndexOfImageUrl1x1)
+        }
+        val _tmpImageUrl4x3: String?
+        if (_stmt.isNull(_columnIndexOfImageUrl4x3)) {
+          _tmpImageUrl4x3 = null
+        } else {
+          _tmpImageUrl4x3 = _stmt.getText(_columnIndexOfImageUrl4x3)
+        }
+        val _tmpImageUrl4x5: String?
+        if (_stmt.isNull(_columnIndexOfImageUrl4x5)) {
+          _tmpImageUrl4x5 = null
+        } else {
+          _tmpImageUrl4x5 = _stmt.getText(_columnIndexOfImageUrl4x5)
+        }
+        val _tmpImageUrl5x4: String?
+        if (_stmt.isNull(_columnIndexOfImageUrl5x4)) {
+          _tmpImageUrl5x4 = null
+        } else {
+          _tmpImageUrl5x4 = _stmt.getText(_columnIndexOfImageUrl5x4)
+        }
+        val _tmpImageUrl9x16: String?
+        if (_stmt.isNull(_columnIndexOfImageUrl9x16)) {
+          _tmpImageUrl9x16 = null
+        } else {
+          _tmpImageUrl9x16 = _stmt.getText(_columnIndexOfImageUrl9x16)
+        }
+        val _tmpUrl: String?
+        if (_stmt.isNull(_columnIndexOfUrl)) {
+          _tmpUrl = null
+        } else {
+          _tmpUrl = _stmt.getText(_columnIndexOfUrl)
+        }
+        val _tmpTldr: String?
+        if (_stmt.isNull(_columnIndexOfTldr)) {
+          _tmpTldr = null
+        } else {
+          _tmpTldr = _stmt.getText(_columnIndexOfTldr)
+        }
+        val _tmpSource: String?
+        if (_stmt.isNull(_columnIndexOfSource)) {
+          _tmpSource = null
+        } else {
+          _tmpSource = _stmt.getText(_columnIndexOfSource)
+        }
+        val _tmpSponsorText: String?
+        if (_stmt.isNull(_columnIndexOfSponsorText)) {
+          _tmpSponsorText = null
+        } else {
+          _tmpSponsorText = _stmt.getText(_columnIndexOfSponsorText)
+        }
+        val _tmpSponsors: String?
+        if (_stmt.isNull(_columnIndexOfSponsors)) {
+          _tmpSponsors = null
+        } else {
+          _tmpSponsors = _stmt.getText(_columnIndexOfSponsors)
+        }
+        // A NULL list column reaches the converter as null. Its nullable result is kept as is,
+        // unlike the component's nids, where a null result throws.
+        val _tmpAuthorIds: List<String>?
+        val _tmp_2: String?
+        if (_stmt.isNull(_columnIndexOfAuthorIds)) {
+          _tmp_2 = null
+        } else {
+          _tmp_2 = _stmt.getText(_columnIndexOfAuthorIds)
+        }
+        _tmpAuthorIds = CnaTypeConverter.stringToStringList(_tmp_2)
+        val _tmpCategoryIds: List<String>?
+        val _tmp_3: String?
+        if (_stmt.isNull(_columnIndexOfCategoryIds)) {
+          _tmp_3 = null
+        } else {
+          _tmp_3 = _stmt.getText(_columnIndexOfCategoryIds)
+        }
+        _tmpCategoryIds = CnaTypeConverter.stringToStringList(_tmp_3)
+        val _tmpTopicIds: List<String>?
+        val _tmp_4: String?
+        if (_stmt.isNull(_columnIndexOfTopicIds)) {
+          _tmp_4 = null
+        } else {
+          _tmp_4 = _stmt.getText(_columnIndexOfTopicIds)
+        }
+        _tmpTopicIds = CnaTypeConverter.stringToStringList(_tmp_4)
+        val _tmpContent: String?
+        if (_stmt.isNull(_columnIndexOfContent)) {
+          _tmpContent = null
+        } else {
+          _tmpContent = _stmt.getText(_columnIndexOfContent)
+        }
+        val _tmpFlag: String?
+        if (_stmt.isNull(_columnIndexOfFlag)) {
+          _tmpFlag = null
+        } else {
+          _tmpFlag = _stmt.getText(_columnIndexOfFlag)
+        }
+        val _tmpSelriTiaSource: String?
+        if (_stmt.isNull(_columnIndexOfSelriTiaSource)) {
+          _tmpSelriTiaSource = null
+        } else {
+          _tmpSelriTiaSource = _stmt.getText(_columnIndexOfSelriTiaSource)
+        }
+        val _tmpHeroVideo: StoryEntity.HeroVideoEntity?
+        val _tmp_5: String?
+        if (_stmt.isNull(_columnIndexOfHeroVideo)) {
+          _tmp_5 = null
+        } else {
+          _tmp_5 = _stmt.getText(_columnIndexOfHeroVideo)
+        }
+        _tmpHeroVideo = CnaTypeConverter.stringToHeroVideoEntity(_tmp_5)
+        val _tmpHeroGallery: StoryEntity.HeroGalleryEntity?
+        val _tmp_6: String?
+        if (_stmt.isNull(_columnIndexOfHeroGallery)) {
+          _tmp_6 = null
+        } else {
+          _tmp_6 = _stmt.getText(_columnIndexOfHeroGallery)
+        }
+        _tmpHeroGallery = CnaTypeConverter.stringToHeroGalleryEntity(_tmp_6)
+        val _tmpHeroImage: StoryEntity.HeroImageEntity?
+        val _tmp_7: String?
+        if (_stmt.isNull(_columnIndexOfHeroImage)) {
+          _tmp_7 = null
+        } else {
+          _tmp_7 = _stmt.getText(_columnIndexOfHeroImage)
+        }
+        _tmpHeroImage = CnaTypeConverter.stringToHeroImageEntity(_tmp_7)
+        val _tmpHeroCaption: String?
+        if (_stmt.isNull(_columnIndexOfHeroCaption)) {
+          _tmpHeroCaption = null
+        } else {
+          _tmpHeroCaption = _stmt.getText(_columnIndexOfHeroCaption)
+        }
+        val _tmpMobileWidgetIds: List<String>?
+        val _tmp_8: String?
+        if (_stmt.isNull(_columnIndexOfMobileWidgetIds)) {
+          _tmp_8 = null
+        } else {
+          _tmp_8 = _stmt.getText(_columnIndexOfMobileWidgetIds)
+        }
+        _tmpMobileWidgetIds = CnaTypeConverter.stringToStringList(_tmp_8)
+        val _tmpUuid: String?
+        if (_stmt.isNull(_columnIndexOfUuid)) {
+          _tmpUuid = null
+        } else {
+          _tmpUuid = _stmt.getText(_columnIndexOfUuid)
+        }
+        // In this table type is read as text, while the component table stores its type as an
+        // integer.
+        val _tmpType: String?
+        if (_stmt.isNull(_columnIndexOfType)) {
+          _tmpType = null
+        } else {
+          _tmpType = _stmt.getText(_columnIndexOfType)
+        }
+        val _tmpComponent: String?
+        if (_stmt.isNull(_columnIndexOfComponent)) {
+          _tmpComponent = null
+        } else {
+          _tmpComponent = _stmt.getText(_columnIndexOfComponent)
+        }
+        val _tmpStringPublishDate: String?
+        if (_stmt.isNull(_columnIndexOfStringPublishDate)) {
+          _tmpStringPublishDate = null
+        } else {
+          _tmpStringPublishDate = _stmt.getText(_columnIndexOfStringPublishDate)
+        }
+        val _tmpProgramme: StoryEntity.ProgrammeEntity?
+        val _tmp_9: String?
+        if (_stmt.isNull(_columnIndexOfProgramme)) {
+          _tmp_9 = null
+        } else {
+          _tmp_9 = _stmt.getText(_columnIndexOfProgramme)
+        }
+        _tmpProgramme = CnaTypeConverter.stringToProgrammeEntity(_tmp_9)
+        val _tmpRadioStation: List<String>?
+        val _tmp_10: String?
+        if (_stmt.isNull(_columnIndexOfRadioStation)) {
+          _tmp_10 = null
+        } else {
+          _tmp_10 = _stmt.getText(_columnIndexOfRadioStation)
+        }
+        _tmpRadioStation = CnaTypeConverter.stringToStringList(_tmp_10)
+        val _tmpAudioInfo: StoryEntity.AudioInfoEntity?
+        val _tmp_11: String?
+        if (_stmt.isNull(_columnIndexOfAudioInfo)) {
+          _tmp_11 = null
+        } else {
+          _tmp_11 = _stmt.getText(_columnIndexOfAudioInfo)
+        }
+        _tmpAudioInfo = CnaTypeConverter.stringToAudioInfo(_tmp_11)
+        val _tmpProgramInfo: StoryEntity.ProgramInfoEntity?
+        val _tmp_12: String?
+        if (_stmt.isNull(_columnIndexOfProgramInfo)) {
+          _tmp_12 = null
+        } else {
+          _tmp_12 = _stmt.getText(_columnIndexOfProgramInfo)
+        }
+        _tmpProgramInfo = CnaTypeConverter.stringToProgramInfo(_tmp_12)
+        val _tmpSeason: StoryEntity.SeasonEntity?
+        val _tmp_13: String?
+        if (_stmt.isNull(_columnIndexOfSeason)) {
+          _tmp_13 = null
+        } else {
+          _tmp_13 = _stmt.getText(_columnIndexOfSeason)
+        }
+        _tmpSeason = CnaTypeConverter.stringToSeason(_tmp_13)
+        val _tmpMediaType: String?
+        if (_stmt.isNull(_columnIndexOfMediaType)) {
+          _tmpMediaType = null
+        } else {
+          _tmpMediaType = _stmt.getText(_columnIndexOfMediaType)
+        }
+        // Narrowed with toInt, which keeps only the low 32 bits. NULL stays null instead of
+        // becoming 0.
+        val _tmpMediaCount: Int?
+        if (_stmt.isNull(_columnIndexOfMediaCount)) {
+          _tmpMediaCount = null
+        } else {
+          _tmpMediaCount = _stmt.getLong(_columnIndexOfMediaCount).toInt()
+        }
+        val _tmpScheduleDate: String?
+        if (_stmt.isNull(_columnIndexOfScheduleDate)) {
+          _tmpScheduleDate = null
+        } else {
+          _tmpScheduleDate = _stmt.getText(_columnIndexOfScheduleDate)
+        }
+        // Nullable flag with three states: NULL stays null, 0 is false, and any other integer is
+        // true. This is unlike the non-null booleans, where NULL collapses to false.
+        val _tmpNoAd: Boolean?
+        val _tmp_14: Int?
+        if (_stmt.isNull(_columnIndexOfNoAd)) {
+          _tmp_14 = null
+        } else {
+          _tmp_14 = _stmt.getLong(_columnIndexOfNoAd).toInt()
+        }
+        // let runs only when a value was read, so the null state survives the conversion.
+        _tmpNoAd = _tmp_14?.let { it != 0 }
+        val _tmpPrgAds: Boolean?
+        val _tmp_15: Int?
+        if (_stmt.isNull(_columnIndexOfPrgAds)) {
+          _tmp_15 = null
+        } else {
+          _tmp_15 = _stmt.getLong(_columnIndexOfPrgAds).toInt()
+        }
+        _tmpPrgAds = _tmp_15?.let { it != 0 }
+        val _tmpGenerateImageForMobile: Boolean?
+        val _tmp_16: Int?
+        if (_stmt.isNull(_columnIndexOfGenerateImageForMobile)) {
+          _tmp_16 = null
+        } else {
+          _tmp_16 = _stmt.getLong(_columnIndexOfGenerateImageForMobile).toInt()
+        }
+        _tmpGenerateImageForMobile = _tmp_16?.let { it != 0 }
+        val _tmpTts: StoryEntity.TTSEntity?
+        val _tmp_17: String?
+        if (_stmt.isNull(_columnIndexOfTts)) {
+          _tmp_17 = null
+        } else {
+          _tmp_17 = _stmt.getText(_columnIndexOfTts)
+        }
+        _tmpTts = CnaTypeConverter.stringToTTSEntity(_tmp_17)
+        val _tmpSelriTiaTickaroo: String?
+        if (_stmt.isNull(_columnIndexOfSelriTiaTickaroo)) {
+          _tmpSelriTiaTickaroo = null
+        } else {
+          _tmpSelriTiaTickaroo = _stmt.getText(_columnIndexOfSelriTiaTickaroo)
+        }
+        val _tmpAudioInfoDetails: String?
+        if (_stmt.isNull(_columnIndexOfAudioInfoDetails)) {
+          _tmpAudioInfoDetails = null
+        } else {
+          _tmpAudioInfoDetails = _stmt.getText(_columnIndexOfAudioInfoDetails)
+        }
+        val _tmpIsStoryVisited: Boolean
+        // Non-null flag read without a NULL check. A NULL column yields 0 and so reads as false.
+        _tmpIsStoryVisited = _stmt.getLong(_columnIndexOfIsStoryVisited).toInt() != 0
+        _item_2 = StoryAdditionalDetailsEntity(id = _tmpId, type = _tmpType, title = _tmpTitle,
+            publishDate = _tmpPublishDate, lastUpdated = _tmpLastUpdated, url = _tmpUrl, brief
+            = _tmpBrief, tldr = _tmpTldr, source = _tmpSource, sponsorText = _tmpSponsorText,
+            sponsors = _tmpSponsors, authorIds = _tmpAuthorIds, categoryIds = _tmpCategoryIds,
+            topicIds = _tmpTopicIds, content = _tmpContent, flag = _tmpFlag, selriTiaSource =
+            _tmpSelriTiaSource, heroVideo = _tmpHeroVideo, heroGallery = _tmpHeroGallery,
+            heroImage = _tmpHeroImage, heroCaption = _tmpHeroCaption, mobileWidgetIds =
+            _tmpMobileWidgetIds, component = _tmpComponent, stringPublishDate =
+            _tmpStringPublishDate, uuid = _tmpUuid, programme = _tmpProgramme, radioStation =
+            _tmpRadioStation, audioInfo = _tmpAudioInfo, programInfo = _tmpProgramInfo, season
+            = _tmpSeason, mediaType = _tmpMediaType, mediaCount = _tmpMediaCount, scheduleDate
+            = _tmpScheduleDate, noAd = _tmpNoAd, prgAds = _tmpPrgAds, generateImageForMobile =
+            _tmpGenerateImageForMobile, tts = _tmpTts, audioInfoDetails = _tmpAudioInfoDetails,
+            isStoryVisited = _tmpIsStoryVisited, imageUrlOriginal = _tmpImageUrlOriginal,
+            imageUrl16x9 = _tmpImageUrl16x9, imageUrl1x1 = _tmpImageUrl1x1, imageUrl4x3 =
+            _tmpImageUrl4x3, imageUrl4x5 = _tmpImageUrl4x5, imageUrl5x4 = _tmpImageUrl5x4,
+            imageUrl9x16 = _tmpImageUrl9x16, selriTiaTickaroo = _tmpSelriTiaTickaroo)
+        // One entity is added per row, in the order SQLite steps through them.
+        _result.add(_item_2)
+      }
+      _result
+    } finally {
+      // Closes the statement whether mapping finished or threw. The list is returned only after
+      // the try block completes.
+      _stmt.close()
+    }
+  }
+
     // ---- from ComponentDao_Impl.11.kt ----
 
 
@@ -5687,7 +5628,7 @@ class ComponentDao_Impl(
                 "discover_widget", "component_related_article", "related_article", "component_program",
                 "program", "radio_schedule", "component_season", "season", "component_developing_story",
                 "developing_story", "component", "landing_component")) { _connection ->
-            getLandingComponentLambda0(_sql, landingId, this, _connection)
+            getLandingComponentQuery(_connection, _sql, landingId)
         }
     }
 
@@ -5696,7 +5637,7 @@ class ComponentDao_Impl(
         // Read-only but inside a transaction, so the component rows and the related rows loaded
         // with them come from one consistent snapshot of the database.
         return performSuspending(__db, true, true) { _connection ->
-            getLandingComponentAwaitLambda0(_sql, landingId, this, _connection)
+            getLandingComponentAwaitQuery(_connection, _sql, landingId)
         }
     }
 
@@ -5706,7 +5647,7 @@ class ComponentDao_Impl(
     public override suspend fun getLandingComponentJunction(landingId: String, componentId: String): LandingComponentJunction {
         val _sql: String = "\n        SELECT * FROM landing_component\n        WHERE landing_id = ?\n        AND component_id = ?\n        "
         return performSuspending(__db, true, false) { _connection ->
-            getLandingComponentJunctionLambda0(_sql, landingId, componentId, _connection)
+            getLandingComponentJunction(_sql, landingId, componentId, _connection) ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <LandingComponentJunction>.")
         }
     }
 
@@ -5721,7 +5662,7 @@ class ComponentDao_Impl(
                 "discover_widget", "component_related_article", "related_article", "component_program",
                 "program", "radio_schedule", "component_season", "season", "component_developing_story",
                 "developing_story", "component", "landing_component")) { _connection ->
-            getRadioScheduleComponentLambda0(_sql, landingId, this, _connection)
+            getRadioScheduleComponent(_sql, landingId, _connection)
         }
     }
 
@@ -5732,7 +5673,7 @@ class ComponentDao_Impl(
     public override fun getScheduleProgram(programFile: String): Flow<List<ProgramEntity>> {
         val _sql: String = "\n            SELECT *\n            FROM program\n            WHERE programFile = ?\n        "
         return createFlow(__db, true, arrayOf("program")) { _connection ->
-            getScheduleProgramLambda0(_sql, programFile, _connection)
+            getScheduleProgram(_sql, programFile, _connection)
         }
     }
 
@@ -5747,7 +5688,7 @@ class ComponentDao_Impl(
                 "discover_widget", "component_related_article", "related_article", "component_program",
                 "program", "radio_schedule", "component_season", "season", "component_developing_story",
                 "developing_story", "component", "landing_component")) { _connection ->
-            getScheduleProgramComponentLambda0(_sql, landingId, this, _connection)
+            getScheduleProgramComponent(_sql, landingId, _connection)
         }
     }
 
@@ -5762,7 +5703,7 @@ class ComponentDao_Impl(
                 "discover_widget", "component_related_article", "related_article", "component_program",
                 "program", "radio_schedule", "component_season", "season", "component_developing_story",
                 "developing_story", "component", "landing_component")) { _connection ->
-            getTopStoriesPrimaryComponentLambda0(_sql, landingId, this, _connection)
+            getTopStoriesPrimaryComponentQuery(_sql, landingId, _connection)
         }
     }
 
@@ -5773,7 +5714,7 @@ class ComponentDao_Impl(
     public override suspend fun getVisualStoriesByStoryId(storyId: String): List<LanvoBexEntity> {
         val _sql: String = "\n        SELECT * FROM visual_story\n        WHERE story_id = ?\n        ORDER BY order_index ASC\n    "
         return performSuspending(__db, true, false) { _connection ->
-            getVisualStoriesByStoryIdLambda0(_sql, storyId, _connection)
+            getVisualStoriesByStoryIdQuery(_sql, storyId, _connection)
         }
     }
 
@@ -5784,7 +5725,7 @@ class ComponentDao_Impl(
     public override suspend fun getLanvoBexByFrameId(frameId: String): LanvoBexEntity {
         val _sql: String = "\n        SELECT * FROM visual_story\n        WHERE frame_id = ?\n    "
         return performSuspending(__db, true, false) { _connection ->
-            getLanvoBexByFrameIdLambda0(_sql, frameId, _connection)
+            getLanvoBexByFrameIdQuery(_sql, frameId, _connection) ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <LanvoBexEntity>.")
         }
     }
 
@@ -5793,19 +5734,19 @@ class ComponentDao_Impl(
         // rows therefore commit together, and a failure part way through rolls back the whole
         // batch.
         performSuspending(__db, false, true) { _connection ->
-            insertComponentDevelopingStoryJunctionsLambda0(this, junctions, _connection)
+            insertComponentDevelopingStoryJunctionsWrite(junctions, _connection)
         }
     }
 
     public override suspend fun insertComponentDiscoverWidgetJunctions(junctions: List<ComponentDiscoverWidgetJunction>) {
         performSuspending(__db, false, true) { _connection ->
-            insertComponentDiscoverWidgetJunctionsLambda0(this, junctions, _connection)
+            insertComponentDiscoverWidgetJunctionsWrite(junctions, _connection)
         }
     }
 
     public override suspend fun insertComponentStoryJunctions(junctions: List<ComponentStoryJunction>) {
         performSuspending(__db, false, true) { _connection ->
-            insertComponentStoryJunctionsLambda0(this, junctions, _connection)
+            insertComponentStoryJunctionsWrite(junctions, _connection)
         }
     }
 
@@ -5814,31 +5755,31 @@ class ComponentDao_Impl(
      */
     public override suspend fun insertDevelopingStories(entities: List<DevelopingStoryEntity>): List<Long> {
         return performSuspending(__db, false, true) { _connection ->
-            insertDevelopingStoriesLambda0(this, entities, _connection)
+            insertDevelopingStoriesWrite(entities, _connection)
         }
     }
 
     public override suspend fun insertDiscoverWidgetEntity(entities: List<DiscoverWidgetEntity>): List<Long> {
         return performSuspending(__db, false, true) { _connection ->
-            insertDiscoverWidgetEntityLambda0(this, entities, _connection)
+            insertDiscoverWidgetEntityWrite(entities, _connection)
         }
     }
 
     public override suspend fun insertGalleries(galleries: List<LandingStoryGalleryEntity>): List<Long> {
         return performSuspending(__db, false, true) { _connection ->
-            insertGalleriesLambda0(this, galleries, _connection)
+            insertGalleriesWrite(galleries, _connection)
         }
     }
 
     public override suspend fun insertJunction(junctions: List<LandingComponentJunction>) {
         performSuspending(__db, false, true) { _connection ->
-            insertJunctionLambda0(this, junctions, _connection)
+            insertJunctionWrite(junctions, _connection)
         }
     }
 
     public override suspend fun insertLandingStories(stories: List<StoryLandingInfoEntity>): List<Long> {
         return performSuspending(__db, false, true) { _connection ->
-            insertLandingStoriesLambda0(this, stories, _connection)
+            insertLandingStoriesWrite(stories, _connection)
         }
     }
 
@@ -5848,7 +5789,7 @@ class ComponentDao_Impl(
      */
     public override suspend fun insertProgrammes(junctions: List<ComponentProgramJunction>, programs: List<ProgramEntity>) {
         performSuspending(__db, false, true) { _connection ->
-            insertProgrammesLambda0(this, junctions, programs, _connection)
+            insertProgrammesWrite(junctions, programs, _connection)
         }
     }
 
@@ -5857,7 +5798,7 @@ class ComponentDao_Impl(
      */
     public override suspend fun insertRadioSchedule(entity: RadioScheduleEntity) {
         performSuspending(__db, false, true) { _connection ->
-            insertRadioScheduleLambda0(this, entity, _connection)
+            insertRadioScheduleWrite(entity, _connection)
         }
     }
 
@@ -5866,7 +5807,7 @@ class ComponentDao_Impl(
      */
     public override suspend fun insertRelatedArticles(junctions: List<ComponentRelatedArticleJunction>, articles: List<RelatedArticleEntity>) {
         performSuspending(__db, false, true) { _connection ->
-            insertRelatedArticlesLambda0(this, junctions, articles, _connection)
+            insertRelatedArticlesWrite(junctions, articles, _connection)
         }
     }
 
@@ -5875,7 +5816,7 @@ class ComponentDao_Impl(
      */
     public override suspend fun insertSeasons(junctions: List<ComponentSeasonJunction>, seasons: List<SeasonEntity>) {
         performSuspending(__db, false, true) { _connection ->
-            insertSeasonsLambda0(this, junctions, seasons, _connection)
+            insertSeasonsWrite(junctions, seasons, _connection)
         }
     }
 
@@ -5884,19 +5825,19 @@ class ComponentDao_Impl(
      */
     public override suspend fun insertStories(junctions: List<ComponentStoryJunction>, stories: List<StoryEntity>) {
         performSuspending(__db, false, true) { _connection ->
-            insertStoriesLambda0(this, junctions, stories, _connection)
+            insertStoriesLambda(this, junctions, stories, _connection)
         }
     }
 
     public override suspend fun insertStoryLanvoBexJunctions(junctions: List<StoryLanvoBexJunction>) {
         performSuspending(__db, false, true) { _connection ->
-            insertStoryLanvoBexJunctionsLambda0(this, junctions, _connection)
+            insertStoryLanvoBexJunctionsLambda(this, junctions, _connection)
         }
     }
 
     public override suspend fun insertVisualStories(stories: List<LanvoBexEntity>) {
         performSuspending(__db, false, true) { _connection ->
-            insertVisualStoriesLambda0(this, stories, _connection)
+            insertVisualStoriesLambda(this, stories, _connection)
         }
     }
 
@@ -5906,19 +5847,19 @@ class ComponentDao_Impl(
      */
     public override suspend fun updateDevelopingStories(entities: List<DevelopingStoryEntity>): Int {
         return performSuspending(__db, false, true) { _connection ->
-            updateDevelopingStoriesLambda0(this, entities, _connection)
+            updateDevelopingStoriesLambda(this, entities, _connection)
         }
     }
 
     public override suspend fun updateDiscoverWidgetEntity(entities: List<DiscoverWidgetEntity>): Int {
         return performSuspending(__db, false, true) { _connection ->
-            updateDiscoverWidgetEntityLambda0(this, entities, _connection)
+            updateDiscoverWidgetEntityLambda(this, entities, _connection)
         }
     }
 
     public override suspend fun updateGallery(galleries: List<LandingStoryGalleryEntity>): Int {
         return performSuspending(__db, false, true) { _connection ->
-            updateGalleryLambda0(this, galleries, _connection)
+            updateGalleryLambda(this, galleries, _connection)
         }
     }
 
@@ -5928,13 +5869,13 @@ class ComponentDao_Impl(
      */
     public override suspend fun updateLandingComponentJunction(junction: LandingComponentJunction) {
         performSuspending(__db, false, true) { _connection ->
-            updateLandingComponentJunctionLambda0(this, junction, _connection)
+            updateLandingComponentJunctionLambda(this, junction, _connection)
         }
     }
 
     public override suspend fun updateLandingStories(stories: List<StoryLandingInfoEntity>): Int {
         return performSuspending(__db, false, true) { _connection ->
-            updateLandingStoriesLambda0(this, stories, _connection)
+            updateLandingStoriesLambda(this, stories, _connection)
         }
     }
 
@@ -5944,7 +5885,7 @@ class ComponentDao_Impl(
      */
     public override suspend fun updateStoryDetails(entity: StoryAdditionalDetailsEntity): Int {
         return performSuspending(__db, false, true) { _connection ->
-            updateStoryDetailsLambda0(this, entity, _connection)
+            updateStoryDetailsLambda(this, entity, _connection)
         }
     }
 
@@ -5953,7 +5894,7 @@ class ComponentDao_Impl(
      */
     public override suspend fun insert(entities: Array<ComponentEntity>): List<Long> {
         return performSuspending(__db, false, true) { _connection ->
-            insertLambda0(this, entities, _connection)
+            insertComponentsFromArray(entities, _connection)
         }
     }
 
@@ -5963,19 +5904,19 @@ class ComponentDao_Impl(
      */
     public override suspend fun update(entities: Array<ComponentEntity>): Int {
         return performSuspending(__db, false, true) { _connection ->
-            updateLambda0(this, entities, _connection)
+            updateLambda(this, entities, _connection)
         }
     }
 
     public override suspend fun insert(entities: List<ComponentEntity>): List<Long> {
         return performSuspending(__db, false, true) { _connection ->
-            insertLambda1(this, entities, _connection)
+            insertComponentsFromList(entities, _connection)
         }
     }
 
     public override suspend fun update(entities: List<ComponentEntity>): Int {
         return performSuspending(__db, false, true) { _connection ->
-            updateLambda1(this, entities, _connection)
+            updateListLambda(this, entities, _connection)
         }
     }
 }

@@ -27,6 +27,7 @@ import com.zennoren.content.db.entity.StoryTopicJunction
 import com.zennoren.content.db.entity.StoryWithDetailsEntity
 import com.zennoren.content.db.entity.TopicEntity
 import com.zennoren.content.db.partial_entity.StoryAdditionalDetailsEntity
+import com.zennoren.content.network.response.StoryResponse
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import org.threeten.bp.Instant
