@@ -107,11 +107,14 @@ class LandingRepository(
     /**
      * Map to store component cache which used by short component
      */
-    private var shortsComponentCache = mutableMapOf<String, ShortsCache>()
+    var shortsComponentCache = mutableMapOf<String, ShortsCache>()
 
     companion object {
         const val DEFAULT_INFINITE_PAGE_SIZE = 12
         const val KEY_ON_SHORT_VIDEO = "pref_on_short_video"
+        private const val APPEARANCE_WHITE = "white"
+        private const val APPEARANCE_GREY = "grey"
+        private const val PREF_ON_SHORT_VIDEO = "pref_on_short_video"
     }
 
     // Dispatches to the loader matching the numeric component type
@@ -352,7 +355,6 @@ class LandingRepository(
 
     // ---- from LandingRepository.2.kt ----
 
-    companion object
 
     private suspend fun fetchDiscoverWidget(entity: ComponentWithDetailsEntity): Resource<ComponentWithDetailsEntity> =
         try {
@@ -518,10 +520,6 @@ class LandingRepository(
 
     // ---- from LandingRepository.3.kt ----
 
-    companion object {
-        private const val APPEARANCE_WHITE = "white"
-        private const val APPEARANCE_GREY = "grey"
-    }
 
     private suspend fun fetchLandingComponents(nodeId: String): Resource<List<ComponentWithDetailsEntity>> {
         try {
@@ -624,7 +622,6 @@ class LandingRepository(
     // ---- from LandingRepository.4.kt ----
 
 
-    companion object
 
     private suspend fun fetchProgramPlaylist(entity: ComponentWithDetailsEntity): Resource<ComponentWithDetailsEntity> {
         return try {
@@ -764,7 +761,6 @@ class LandingRepository(
     // ---- from LandingRepository.5.kt ----
 
 
-    companion object
 
     private suspend fun fetchStories(
         entity: ComponentWithDetailsEntity
@@ -900,79 +896,6 @@ class LandingRepository(
         }
     }
 
-    /**
-     * Built on first access and keyed by type. If two configs share a type, groupBy keeps them in
-     * list order and only the first one's display name is used. LATEST_STORIES and
-     * LATEST_STORIES_SPOTLIGHT are separate keys that share one display name.
-     */
-    private val componentTypeConfig: Map<Int, SDKConfigType> by lazy {
-        listOf(
-            ComponentConfig(
-                type = ComponentType.FEATURE,
-                displayName = ComponentDisplayName.FEATURE
-            ),
-            ComponentConfig(
-                type = ComponentType.LATEST_STORIES,
-                displayName = ComponentDisplayName.LATEST_STORIES
-            ),
-            ComponentConfig(
-                type = ComponentType.LATEST_STORIES_SPOTLIGHT,
-                displayName = ComponentDisplayName.LATEST_STORIES
-            ),
-            ComponentConfig(
-                type = ComponentType.TOP_HORIZONTAL,
-                displayName = ComponentDisplayName.TOP_HORIZONTAL
-            ),
-            ComponentConfig(
-                type = ComponentType.TOP_VERTICAL,
-                displayName = ComponentDisplayName.TOP_VERTICAL
-            ),
-            ComponentConfig(
-                type = ComponentType.HIGHLIGHT,
-                displayName = ComponentDisplayName.HIGHLIGHT
-            ),
-            ComponentConfig(
-                type = ComponentType.SEPARATOR,
-                displayName = ComponentDisplayName.SEPARATOR
-            ),
-            ComponentConfig(
-                type = ComponentType.LATEST_STORIES_PACKAGES,
-                displayName = ComponentDisplayName.LATEST_STORIES_PACKAGES
-            ),
-            ComponentConfig(
-                type = ComponentType.INSIDER,
-                displayName = ComponentDisplayName.INSIDER
-            ),
-            ComponentConfig(
-                type = ComponentType.MORE_FROM_NEWSROOM,
-                displayName = ComponentDisplayName.MORE_FROM_NEWSROOM
-            ),
-            ComponentConfig(
-                type = ComponentType.LISTEN,
-                displayName = ComponentDisplayName.LISTEN
-            ),
-            ComponentConfig(
-                type = ComponentType.WATCH,
-                displayName = ComponentDisplayName.WATCH
-            ),
-            ComponentConfig(
-                type = ComponentType.ABOUT_US,
-                displayName = ComponentDisplayName.ABOUT_US
-            ),
-            ComponentConfig(
-                type = ComponentType.SEE_ALL_STORIES_LINK,
-                displayName = ComponentDisplayName.SEE_ALL_STORIES_LINK
-            )
-        ).groupBy { it.id }.mapValues { componentTypeGroup ->
-            componentTypeGroup.value[0].let { componentConfig ->
-                SDKConfigType(
-                    type = componentConfig.type,
-                    displayName = componentConfig.displayName.displayName
-                )
-            }
-        }
-    }
-
     private fun getComponentWithDetails(
         result: List<ComponentResponse>,
         editionTag: String?
@@ -1004,7 +927,6 @@ class LandingRepository(
 
     // ---- from LandingRepository.6.kt ----
 
-    companion object
 
     /**
      * Builds the rows in a fixed order (17, 57, 18, 42, 52, 58), and that order is the display
@@ -1262,7 +1184,6 @@ class LandingRepository(
     // ---- from LandingRepository.8.kt ----
 
 
-    var shortsComponentCache: Map<String, ShortsCache> = HashMap()
 
     suspend fun fetchVideoComponents(
         componentResponses: List<ComponentResponse>,
@@ -1364,7 +1285,6 @@ class LandingRepository(
         return landingService.getNextBatchOfShortVideos(queries)
     }
 
-    companion object
 
     // ---- from LandingRepository.9.kt ----
 
@@ -1563,15 +1483,6 @@ class LandingRepository(
     // ---- from LandingRepository.11.kt ----
 
 
-  /**
-   * In memory cache
-   * Key is component id
-   * */
-  private var shortsComponentCache: MutableMap<String, ShortsCache> = HashMap()
-
-  companion object {
-    private const val PREF_ON_SHORT_VIDEO = "pref_on_short_video"
-  }
 
   suspend fun loadMoreProgramPlaylist(season: Season) {
     var newPageNumber = season.nextPage

@@ -38,6 +38,8 @@ import kotlin.reflect.KClass
 
 import org.threeten.bp.Instant
 import androidx.room.util.recursiveFetchArrayMap
+import com.zennoren.content.db.entity.SeasonEntity.EpisodeListEntity
+import com.zennoren.content.db.entity.SeasonEntity.PagerEntity
 import com.zennoren.content.db.entity.StoryWithLiveEventEntity
 import com.zennoren.content.db.entity.ComponentWithRadioScheduleEntity
 
@@ -5587,20 +5589,20 @@ class ComponentDao_Impl(
         _item_2 = StoryAdditionalDetailsEntity(id = _tmpId, type = _tmpType, title = _tmpTitle,
             publishDate = _tmpPublishDate, lastUpdated = _tmpLastUpdated, url = _tmpUrl, brief
             = _tmpBrief, tldr = _tmpTldr, source = _tmpSource, sponsorText = _tmpSponsorText,
-            sponsors = _tmpSponsors, authorIds = _tmpAuthorIds, categoryIds = _tmpCategoryIds,
-            topicIds = _tmpTopicIds, content = _tmpContent, flag = _tmpFlag, selriTiaSource =
+            sponsorsJson = _tmpSponsors, authorIds = _tmpAuthorIds, categoryIds = _tmpCategoryIds,
+            topicIds = _tmpTopicIds, contentJson = _tmpContent, flag = _tmpFlag, selriTiaSource =
             _tmpSelriTiaSource, heroVideo = _tmpHeroVideo, heroGallery = _tmpHeroGallery,
-            heroImage = _tmpHeroImage, heroCaption = _tmpHeroCaption, mobileWidgetIds =
-            _tmpMobileWidgetIds, component = _tmpComponent, stringPublishDate =
+            heroImage = _tmpHeroImage, heroCaption = _tmpHeroCaption, ciaWidgetIds =
+            _tmpMobileWidgetIds, componentJson = _tmpComponent, stringPublishDate =
             _tmpStringPublishDate, uuid = _tmpUuid, programme = _tmpProgramme, radioStation =
             _tmpRadioStation, audioInfo = _tmpAudioInfo, programInfo = _tmpProgramInfo, season
             = _tmpSeason, mediaType = _tmpMediaType, mediaCount = _tmpMediaCount, scheduleDate
-            = _tmpScheduleDate, noAd = _tmpNoAd, prgAds = _tmpPrgAds, generateImageForMobile =
-            _tmpGenerateImageForMobile, tts = _tmpTts, audioInfoDetails = _tmpAudioInfoDetails,
+            = _tmpScheduleDate, noad = _tmpNoAd, prgads = _tmpPrgAds, generateImageForMobile =
+            _tmpGenerateImageForMobile, ttsEntity = _tmpTts, audioInfoDetails = _tmpAudioInfoDetails,
             isStoryVisited = _tmpIsStoryVisited, imageUrlOriginal = _tmpImageUrlOriginal,
             imageUrl16x9 = _tmpImageUrl16x9, imageUrl1x1 = _tmpImageUrl1x1, imageUrl4x3 =
             _tmpImageUrl4x3, imageUrl4x5 = _tmpImageUrl4x5, imageUrl5x4 = _tmpImageUrl5x4,
-            imageUrl9x16 = _tmpImageUrl9x16, selriTiaTickaroo = _tmpSelriTiaTickaroo)
+            imageUrl9x16 = _tmpImageUrl9x16, selritiaTickaroo = _tmpSelriTiaTickaroo)
         // One entity is added per row, in the order SQLite steps through them.
         _result.add(_item_2)
       }

@@ -31,7 +31,7 @@ data class ComponentEntity (
         val type: Int,
 
         @androidx.room.ColumnInfo(name = COL_NIDS)
-        val nids: MutableList<String>,
+        val nids: List<String>,
 
         @androidx.room.ColumnInfo(name = COL_HTML)
         val html: String?,
