@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import app.navigation4.CurrentActivityProvider
 import app.auth.AuthSession
-import util.reportException
+import app.util.reportException
 
 class AuthenticationRepository(
     val mcMobileSSO: MCMobileSSO,

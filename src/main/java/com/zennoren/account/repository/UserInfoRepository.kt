@@ -13,7 +13,7 @@ import com.zennoren.account.network.response.UserMeRewards
 import com.zennoren.content.exception.CnaNetworkException
 import com.zennoren.content.network.RecommendationService
 import com.zennoren.model.Resource
-import provider.Supplier
+import javax.inject.Provider as Supplier
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -10,7 +10,7 @@ import app.flow.Flow
 import app.flow.emitAll
 import app.flow.flow
 import app.flow.map
-import app.inject.Supplier
+import javax.inject.Provider as Supplier
 import app.paging2.PagingConfig
 import app.util.reportMessage
 import com.zennoren.CnaApplication

@@ -1,6 +1,6 @@
 package com.zennoren.content.repository
 
-import util.reportMessage
+import app.util.reportMessage
 import com.zennoren.content.mapper.toProgramEntity
 
 /**

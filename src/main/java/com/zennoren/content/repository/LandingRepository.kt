@@ -24,7 +24,7 @@ import com.zennoren.model.Resource
 import com.zennoren.settings.repository.EditionRepository
 import com.zennoren.ui.shorts.ShortsCache
 import com.google.gson.Gson
-import provider.Supplier
+import javax.inject.Provider as Supplier
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -56,7 +56,7 @@ import com.zennoren.model.Status
 import com.zennoren.util.isSdkConfigEnabled
 import app.util.isOne
 import com.zennoren.content.exception.isCoroutineCancellationException
-import util.reportMessage
+import app.util.reportMessage
 import com.zennoren.content.exception.CnaNetworkException
 import com.zennoren.content.model.Component
 import com.zennoren.content.model.Program
@@ -66,7 +66,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 import java.util.concurrent.CancellationException
 import com.zennoren.content.db.entity.ComponentStoryJunction
 import com.zennoren.content.mapper.toStory

@@ -3,11 +3,11 @@ package com.zennoren.content.repository
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import util.filterValues
-import util.getDeviceFormFactor
+import app.util.filterValues
+import app.util.getDeviceFormFactor
 import util.getStringValue
-import util.reportException
-import util.reportMessage
+import app.util.reportException
+import app.util.reportMessage
 import com.zennoren.account.repository.AuthenticationRepository
 import com.zennoren.content.model.mixpanel.MixPanelEvent
 import com.zennoren.content.model.mixpanel.MixPanelResponse

@@ -272,14 +272,14 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
   }
 
   @Override
-  public Object clearObsoleteOutBrains(final Continuation<? super Unit> $completion) {
-    // Out-brain rows are matched on url, not on an id.
+  public Object clearObsoleteMelsadex(final Continuation<? super Unit> $completion) {
+    // Melsadex rows are matched on url, not on an id.
     final String _sql = "\n"
-            + "            DELETE FROM out_brain\n"
+            + "            DELETE FROM melsadex\n"
             + "            WHERE url\n"
             + "            NOT IN (\n"
-            + "            SELECT DISTINCT(out_brain_url)\n"
-            + "            FROM story_out_brain\n"
+            + "            SELECT DISTINCT(melsadex_url)\n"
+            + "            FROM story_melsadex\n"
             + "            )\n"
             + "        ";
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
