@@ -83,15 +83,15 @@ private const val SG_PROGRAM_JSON_ENDPOINT = "/static/cnai.json"
 private const val US_PROGRAM_JSON_ENDPOINT = "/static/cnaus.json"
 
 class LandingRepository(
-    private val landingService: LandingService,
+    internal val landingService: LandingService,
     private val recommendationService: RecommendationService,
     private val videoService: VideoService,
-    private val componentDao: ComponentDao,
+    internal val componentDao: ComponentDao,
     private val storyDao: StoryDao,
     private val seasonDao: SeasonDao,
     private val visitedStoriesDao: VisitedStoriesDao,
     private val editionRepository: EditionRepository,
-    @Core private val transactionExecutor: RoomTransactionExecutor,
+    @Core internal val transactionExecutor: RoomTransactionExecutor,
     @Core private val gson: Gson,
     private val appConfig: AppConfig,
     private val componentMapper: ComponentMapper,
@@ -118,7 +118,7 @@ class LandingRepository(
     }
 
     // Dispatches to the loader matching the numeric component type
-    private suspend fun fetchComponentDetail(
+    internal suspend fun fetchComponentDetail(
         componentWithDetailsEntity: ComponentWithDetailsEntity,
     ): Resource<ComponentWithDetailsEntity> {
         // The first matching branch wins, so if a type appears both in an explicit branch and in

@@ -2,7 +2,7 @@ package com.zennoren.content.repository
 
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
 
-private suspend fun LandingRepository.saveVideoComponents(
+internal suspend fun LandingRepository.saveVideoComponents(
   landingId: String,
   landingComponents: List<ComponentWithDetailsEntity>,
   nonCiaWidgetComponents: List<ComponentWithDetailsEntity>
