@@ -4,14 +4,14 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.paging.Pager
 import androidx.paging.PagingData
-import app.coroutines.Dispatchers
-import app.coroutines.withContext
-import app.flow.Flow
-import app.flow.emitAll
-import app.flow.flow
-import app.flow.map
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import javax.inject.Provider as Supplier
-import app.paging2.PagingConfig
+import androidx.paging.PagingConfig
 import app.util.reportMessage
 import com.zennoren.CnaApplication
 import com.zennoren.analytics.AnalyticsManager
