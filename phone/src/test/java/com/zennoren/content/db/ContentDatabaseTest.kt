@@ -35,7 +35,9 @@ class ContentDatabaseTest {
 
     @Test
     fun trendingTopicsKeepTheirListOrder() = runBlocking {
-        db.topicDao().insertTrendingTopics(listOf("t3", "t1", "t2").map { TopicEntity(it, "topic $it", null, null, null) })
+        val topics = listOf("t1", "t2", "t3").associateWith { TopicEntity(it, "topic $it", null, null, null) }
+        db.topicDao().insertTrendingTopics(topics.values.toList())
+        db.topicDao().insertTrendingTopics(listOf("t3", "t1", "t2").map { topics.getValue(it) })
 
         assertEquals(listOf("t3", "t1", "t2"), db.topicDao().getAllTrendingTopic().first().map { it.id })
     }
