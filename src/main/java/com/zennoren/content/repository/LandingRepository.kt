@@ -208,15 +208,15 @@ class LandingRepository(
                 storyResponse.toStoryEntity(gson = gson)
             }
             val updatedComponent = component.copy(
-                storyIds = stories.map { it.id },
-                viewMoreText = details.result.viewMoreTitle,
+                nids = stories.map { it.id },
+                viewMoreTitle = details.result.viewMoreTitle,
                 viewMoreUrl = details.result.viewMoreUrl,
                 viewMoreUrlFieldId = details.result.viewMoreUrlFieldId,
                 viewMoreUrlFieldType = details.result.viewMoreUrlFieldType,
             )
             val componentWithDetailsEntity = ComponentWithDetailsEntity(
                 componentEntity = updatedComponent,
-                stories = stories.map { StoryWithLiveEventEntity(story = it) },
+                stories = stories.map { StoryWithLiveEventEntity(storyEntity = it) },
                 excludeDedupe = details.result.excludeDedupe == 1,
                 fieldCount = details.result.fieldCount,
                 fieldOffset = details.result.fieldOffset,
@@ -270,8 +270,8 @@ class LandingRepository(
             // data instead of a component.
             val ciaComponent = relatedArticles.takeIf { it.isNotEmpty() }?.let {
                 val newComponent = component.copy(
-                    storyIds = it.map { it.id },
-                    viewMoreText = details.result.viewMoreTitle,
+                    nids = it.map { it.id },
+                    viewMoreTitle = details.result.viewMoreTitle,
                     viewMoreUrl = details.result.viewMoreUrl,
                     viewMoreUrlFieldId = details.result.viewMoreUrlFieldId,
                     viewMoreUrlFieldType = details.result.viewMoreUrlFieldType
@@ -376,7 +376,7 @@ class LandingRepository(
             // The response carries no background color, so the one already stored is kept.
             val backgroundColor = entity.backgroundColor
             ComponentWithDetailsEntity(componentEntity2,
-                discoverWidgets = stories,
+                discoverWidgetEntities = stories,
                 fieldCount = detail.result.fieldCount,
                 fieldOffset = detail.result.fieldOffset,
                 excludeDedupe = detail.result.excludeDedupe == 1,
@@ -426,11 +426,11 @@ class LandingRepository(
                 // programmes within each listing.
                 val programGuids = programs.map { it.guid }
                 val componentEntityWithGuids = componentEntity.copy(
-                    storyIds = programGuids
+                    nids = programGuids
                 )
                 ComponentWithDetailsEntity(
                     componentEntityWithGuids,
-                    programs = programs,
+                    programmes = programs,
                     fieldCount = null,
                     fieldOffset = null,
                     excludeDedupe = false,
@@ -465,7 +465,7 @@ class LandingRepository(
             val viewMoreUrlFieldId: String? = detail.result.viewMoreUrlFieldId
             val viewMoreUrlFieldType: String? = detail.result.viewMoreUrlFieldType
             val componentEntity2 = componentEntity.copy(
-                storyIds = stories.map { it.id },
+                nids = stories.map { it.id },
                 html = html,
                 viewMoreTitle = viewMoreTitle,
                 viewMoreUrl = viewMoreUrl,
@@ -654,7 +654,7 @@ class LandingRepository(
             // excludeDedupe becomes false. Only backgroundColor is carried over.
             Resource.success(
                 ComponentWithDetailsEntity(
-                    componentEntity = component.copy(seasonIds = seasonIds),
+                    componentEntity = component.copy(nids = seasonIds),
                     seasons = seasonEntities,
                     fieldCount = null,
                     fieldOffset = null,
@@ -717,8 +717,8 @@ class LandingRepository(
             val programsGuids = programmeEntity.map { it.guid }
             Resource.success(
                 ComponentWithDetailsEntity(
-                    componentEntity = component.copy(seasonIds = programsGuids),
-                    programs = programmeEntity,
+                    componentEntity = component.copy(nids = programsGuids),
+                    programmes = programmeEntity,
                     fieldCount = null,
                     fieldOffset = null,
                     excludeDedupe = false,
@@ -827,7 +827,7 @@ class LandingRepository(
             // copy() keeps every other field of the stored component and replaces only the story
             // ids, the view-more fields and the season label.
             val componentEntityRefined = componentEntity.copy(
-                storyIds = storiesEntities.map { it.id },
+                nids = storiesEntities.map { it.id },
                 viewMoreTitle = componentResponse.result.viewMoreTitle,
                 viewMoreUrl = componentResponse.result.viewMoreUrl,
                 viewMoreUrlFieldId = componentResponse.result.viewMoreUrlFieldId,
