@@ -871,7 +871,7 @@ class LandingRepository(
 
                 StoryWithLiveEventEntity(
                     storyEntity = storyEntity,
-                    landingStoryGalleryEntity = liveEvent,
+                    imageGallery = liveEvent,
                     visualStories = visualStories
                 )
             }
@@ -880,9 +880,9 @@ class LandingRepository(
             Resource.success(
                 ComponentWithDetailsEntity(
                     componentEntity = componentEntityRefined,
-                    storiesEntities = storyWithLiveEvents,
-                    totalStories = componentResponse.result.fieldCount,
-                    pageOffset = componentResponse.result.fieldOffset,
+                    stories = storyWithLiveEvents,
+                    fieldCount = componentResponse.result.fieldCount,
+                    fieldOffset = componentResponse.result.fieldOffset,
                     storiesHomepageEntities = if (componentEntity.type == 1 || componentEntity.type == 71) landingStoriesHomepageEntities else emptyList(),
                     backgroundColor = entity.backgroundColor,
                     excludeDedupe = componentResponse.result.excludeDedupe?.equals(1) ?: false
@@ -913,8 +913,8 @@ class LandingRepository(
             filteredResult.map {
                 ComponentWithDetailsEntity(
                     componentEntity = it,
-                    totalStories = null,
-                    pageOffset = null,
+                    fieldCount = null,
+                    fieldOffset = null,
                     excludeDedupe = false,
                     backgroundColor = null
                 )

@@ -86,10 +86,10 @@ data class ComponentWithDetailsEntity(
         projection = [],
     )
     val developingStories: List<DevelopingStoryEntity> = listOf(),
-    val fieldCount : Int?,
-    val fieldOffset : Int?,
-    val excludeDedupe : Boolean,
-    val backgroundColor : String?
+    val fieldCount : Int? = null,
+    val fieldOffset : Int? = null,
+    val excludeDedupe : Boolean = false,
+    val backgroundColor : String? = null
 ) {
     val sortedProgrammes: List<ProgramEntity>
         get() {
