@@ -48,7 +48,7 @@ class EditionRepository(
     private val addSectionLandingIdFlow =
         appConfig.addSectionLandingIdFlow.distinctUntilChanged()
 
-    private val editionMenusFlow = menuDao.editionMenusFlow
+    private val editionMenusFlow = menuDao.getEditionMenusFlow()
 
     /**
      * Fetches the edition menu from the API and writes it to the db.
