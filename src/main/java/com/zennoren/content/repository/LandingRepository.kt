@@ -480,7 +480,7 @@ class LandingRepository(
             val excludeDedupe: Boolean = detail.result.excludeDedupe == 1
             val backgroundColor = entity.backgroundColor
             return ComponentWithDetailsEntity(componentEntity2,
-                liveEvents = storyWithLiveEventEntity,
+                stories = storyWithLiveEventEntity,
                 fieldCount = fieldCount,
                 fieldOffset = fieldOffset,
                 excludeDedupe = excludeDedupe,
@@ -953,7 +953,7 @@ class LandingRepository(
             watchDescription.add(
                 ComponentWithDetailsEntity(
                     playerTitle!!.toComponentEntity("${idPrefix}_17", 17, mediaType, if (theme == "dark_mode") "shorts_dark" else null),
-                    null, null, null, null, null, null, null, null, null, null, null, false, "black"
+                    excludeDedupe = false, backgroundColor = "black"
                 )
             )
         // The url can produce two rows: type 57 only when webview is set, and type 42 whenever it
@@ -962,35 +962,35 @@ class LandingRepository(
             watchDescription.add(
                 ComponentWithDetailsEntity(
                     url!!.toComponentEntity("${idPrefix}_57", 57),
-                    null, null, null, null, null, null, null, null, null, null, null, false, "black"
+                    excludeDedupe = false, backgroundColor = "black"
                 )
             )
         if (!title.isNullOrEmpty())
             watchDescription.add(
                 ComponentWithDetailsEntity(
                     title!!.toComponentEntity("${idPrefix}_18", 18),
-                    null, null, null, null, null, null, null, null, null, null, null, false, "black"
+                    excludeDedupe = false, backgroundColor = "black"
                 )
             )
         if (!url.isNullOrEmpty())
             watchDescription.add(
                 ComponentWithDetailsEntity(
                     url!!.toComponentEntity("${idPrefix}_42", 42),
-                    null, null, null, null, null, null, null, null, null, null, null, false, "black"
+                    excludeDedupe = false, backgroundColor = "black"
                 )
             )
         if (!assetRelatedLink.isNullOrEmpty())
             watchDescription.add(
                 ComponentWithDetailsEntity(
                     assetRelatedLink!!.toComponentEntity("${idPrefix}_52", 52),
-                    null, null, null, null, null, null, null, null, null, null, null, false, "black"
+                    excludeDedupe = false, backgroundColor = "black"
                 )
             )
         if (!assetTranscription.isNullOrEmpty())
             watchDescription.add(
                 ComponentWithDetailsEntity(
                     assetTranscription!!.toComponentEntity("${idPrefix}_58", 58, mediaType),
-                    null, null, null, null, null, null, null, null, null, null, null, false, "black"
+                    excludeDedupe = false, backgroundColor = "black"
                 )
             )
 
@@ -1468,7 +1468,7 @@ class LandingRepository(
 						visualParts.map { visualPart ->
 							StoryLanvoBexJunction(
 								storyId = story.id,
-								lanvoBexId = visualPart.frameId
+								lanvoBexFrameId = visualPart.frameId
 							)
 						}
 					)
