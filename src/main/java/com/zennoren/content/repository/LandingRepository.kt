@@ -1057,7 +1057,7 @@ class LandingRepository(
                 val componentWithDetailsResources = list
                     .map { componentEntity: ComponentWithDetailsEntity ->
                         async {
-                            return@async componentWithDetailsResource(this@LandingRepository, componentEntity)
+                            return@async fetchComponentDetail(componentEntity)
                         }
                     }.map { it.await() }
                 // Components whose detail lookup returned no data are dropped without notice.
@@ -1111,7 +1111,7 @@ class LandingRepository(
 
                 // All detail fetches start at once and are awaited in the original order.
                 val componentResults = remoteComponents.map { componentEntity ->
-                    async { componentEntity.componentWithDetailsResource() }
+                    async { fetchComponentDetail(componentEntity) }
                 }.map { it.await() }
 
                 // Components whose details came back without data are left out of the save.
@@ -1121,7 +1121,7 @@ class LandingRepository(
                 val componentsWithSdkConfig = allComponents.filter(::isSDKConfigEnabled)
 
                 transactionExecutor.execute {
-                    saveComponents(landingId, componentsWithSdkConfig, compWithDetailsList)
+                    saveVideoComponents(landingId, componentsWithSdkConfig, compWithDetailsList)
                 }
 
                 // CIA widget details are fetched only after the transaction above has run.
@@ -1213,7 +1213,7 @@ class LandingRepository(
                         // order keeps results aligned with components, and one failure cancels the
                         // rest.
                         async {
-                            it.componentWithDetailsResource()
+                            fetchComponentDetail(it)
                         }
                     }
                     .map { it.await() }
