@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import auth0.Auth0Client
 import auth.AuthRepository
-import authstate.AuthEvent
-import authstate.AuthState
-import authstate.InitialState
-import authstate.LoggedInState
-import authstate.LoggedOutState
-import authstate.SessionExpiredState
+import auth.AuthEvent
+import auth.AuthState
+import auth.InitialState
+import auth.LoggedInState
+import auth.LoggedOutState
+import auth.SessionExpiredState
 import auth.callback.AuthCallback
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.authentication.storage.CredentialsManagerException
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import app.navigation4.CurrentActivityProvider
 import app.auth.AuthSession
-import util.reportException
+import app.util.reportException
 
 class AuthenticationRepository(
     val mcMobileSSO: MCMobileSSO,
