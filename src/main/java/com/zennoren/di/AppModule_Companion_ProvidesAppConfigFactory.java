@@ -1,13 +1,13 @@
 package com.zennoren.di;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
 import androidx.datastore.preferences.core.Preferences;
 
 import com.zennoren.app_config.AppConfig;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class AppModule_Companion_ProvidesAppConfigFactory implements Provider<AppConfig> {
   private final Provider<DataStore<Preferences>> dataStoreProvider;

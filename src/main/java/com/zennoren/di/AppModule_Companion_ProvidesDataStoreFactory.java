@@ -1,13 +1,13 @@
 package com.zennoren.di;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
 import android.content.Context;
 
 import androidx.datastore.preferences.core.Preferences;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class AppModule_Companion_ProvidesDataStoreFactory implements Provider<DataStore<Preferences>> {
   private final Provider<Context> contextProvider;

@@ -1,9 +1,9 @@
 package com.zennoren.di;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import messagecenter.MessageCenter;
+import com.urbanairship.messagecenter.MessageCenter;
 
 public final class AppModule_Companion_ProvidesMessageCenterFactory implements Provider<MessageCenter> {
   @Override
