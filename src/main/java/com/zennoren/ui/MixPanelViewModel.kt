@@ -7,7 +7,6 @@ import kotlinx.coroutines.launch
 import com.zennoren.analytics.AnalyticsManager
 import com.zennoren.analytics.DefaultMixpanelEvent
 import com.zennoren.analytics.EventQueue
-import com.zennoren.content.model.mixpanel.MixPanelAction
 import com.zennoren.content.model.mixpanel.MixPanelEvent
 import com.zennoren.content.repository.MixPanelRepository
 
