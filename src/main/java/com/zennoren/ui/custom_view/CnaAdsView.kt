@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.AdViewBinding
 import app.util.isNightModeActive
 import util.loadBannerAd
-import util.setMargins
+import app.util.setMargins2
 import app.util.setTopMargin
 import com.zennoren.R
 import com.zennoren.content.model.AdsState
@@ -146,8 +146,8 @@ class CnaAdsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
             showAd
         )
 
-        val isGoogleAds: Boolean = isSdkEnabled(context, SDKConfigType.GOOGLEADS)
-        val isMibefen: Boolean = isSdkEnabled(context, SDKConfigType.APP_HARBR)
+        val isGoogleAds: Boolean = context.isSdkEnabled(SDKConfigType.GOOGLEADS)
+        val isMibefen: Boolean = context.isSdkEnabled(SDKConfigType.APP_HARBR)
         // Failure and block set collapseAd, so later calls with the same Advertisement skip the
         // request and only hide the container.
         if (showAd && isGoogleAds && !advertisement.collapseAd) {
@@ -230,7 +230,7 @@ class CnaAdsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
                 {
 
 
-                    val adView: AdManagerAdView? = advertisement.getAdView()
+                    val adView: AdManagerAdView? = advertisement.adView
                     advertisement.updateAdsState(AdsState.ADS_LOADED)
                     AdViewUtils.findPrebidCreativeSize(adView, AdSizeListener(adView, this, keywordsCheck, collapsed, advertisement))
                     // A collapse reported before the load completes hides the ad instead of
@@ -263,7 +263,7 @@ class CnaAdsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
 
                     // The immediate hide above runs for every incident, but the delayed full hide
                     // runs only when the incident names this slot's ad unit.
-                    if(adIncidentInfo?.unitId == advertisement?.getAdView()?.adUnitId){
+                    if(adIncidentInfo?.unitId == advertisement?.adView?.adUnitId){
                         hideAdsWithDelay()
                     }
             }
@@ -289,7 +289,7 @@ class CnaAdsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
             }
 
             // add adview if not null
-            val adView: AdManagerAdView? = advertisement?.getAdView()
+            val adView: AdManagerAdView? = advertisement?.adView
             // Reads collapsed as it is now; a collapse reported later is handled by the callbacks,
             // not here.
             if (adView != null
@@ -318,7 +318,7 @@ class CnaAdsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
                 binding.topDivider.visibility = View.GONE
                 binding.bottomDivider.visibility = View.GONE
                 binding.adTitle.visibility = View.GONE
-                binding.adContainer.setMargins(0, 0, 0, 0)
+                binding.adContainer.setMargins2(0, 0, 0, 0)
             }
 
         } else {
@@ -335,7 +335,7 @@ class CnaAdsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     fun scheduleHeightCheck(topMargin: Int = 1) {
         val ad = cnaAds?.advertisement ?: return
         // A missing ad view counts as height 0.
-        if ((ad.getAdView()?.height ?: 0) >= topMargin) return
+        if ((ad.adView?.height ?: 0) >= topMargin) return
         // Handler() binds to the calling thread's Looper, so this must be called on a thread that
         // has one.
         Handler().postDelayed({ checkAdHeight(ad, topMargin) }, 3000L)
@@ -370,7 +370,7 @@ class CnaAdsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
          * changed since.
          */
         private fun checkAdHeight(advertisement: Advertisement, topMargin: Int) {
-            if ((advertisement.getAdView()?.height ?: 0) >= topMargin) return
+            if ((advertisement.adView?.height ?: 0) >= topMargin) return
             advertisement.adsLoadingFailedListener?.onLoadingFailed()
             advertisement.isLoaded = false
         }

@@ -30,8 +30,8 @@ import com.bumptech.glide.request.transition.Transition
 import com.zennoren.R
 import com.zennoren.model.UrlItem
 import app.util.UrlClickMovementMethod
-import app.util.reapplyEllipsizedText
-import lf.j_2
+import app.util.setEllipsizedText
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import java.lang.ref.WeakReference
 
 /**
@@ -154,15 +154,15 @@ open class HtmlTextView(context: Context, attrs: AttributeSet?) : AppCompatTextV
 						return@post
 					}
 					this@HtmlTextView.collapsible = collapsible
-					reapplyEllipsizedText(spanned.toString(), maxLines, expanded, this@HtmlTextView.collapsible)
+					setEllipsizedText(spanned.toString(), maxLines, !expanded, this@HtmlTextView.collapsible)
 					setOnClickListener {
 						// A collapsed view that is not collapsible ignores taps.
 						if (!expanded && !this@HtmlTextView.collapsible) {
 							return@setOnClickListener
 						}
 						expanded = !expanded
-						// The listener is told only when reapplyEllipsizedText returns true.
-						if (reapplyEllipsizedText(spanned.toString(), maxLines, expanded, this@HtmlTextView.collapsible)) {
+						// The listener is told only when setEllipsizedText returns true.
+						if (setEllipsizedText(spanned.toString(), maxLines, !expanded, this@HtmlTextView.collapsible)) {
 							viewMoreClickListener?.onExpandedChanged(expanded)
 						}
 					}
@@ -427,7 +427,7 @@ open class HtmlTextView(context: Context, attrs: AttributeSet?) : AppCompatTextV
 			val request = Glide.with(view.context)
 				.asBitmap()
 				.load(source)
-				.n0(j_2())
+				.transform(FitCenter())
 			request.into(target)
 		}
 

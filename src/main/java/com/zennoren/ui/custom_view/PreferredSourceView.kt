@@ -47,7 +47,7 @@ class PreferredSourceView @JvmOverloads constructor(
     init {
         val inflatedView = inflate(context, R.layout.view_preferred_source, this)
         binding = GooglePreferredSourceBinding.bind(inflatedView)
-        isDarkMode = isNightMode(context)
+        isDarkMode = context.isNightMode()
 
         binding.googlePreferredContainer.setOnClickListener {
             itemClickListener?.onItemClick()

@@ -71,37 +71,37 @@ class DockingAnalytics(
             analyticsManager.trackVideoEvent(
                 VideoEndEvent(
                     mediaId = analyticsData.mediaId ?: 0,
-                    mediaName = analyticsData.mediaName.orEmpty(),
-                    shareUrl = analyticsData.shareUrl,
+                    title = analyticsData.mediaName.orEmpty(),
+                    videoUrl = analyticsData.shareUrl,
                     publishedDate = analyticsData.publishedDate?.toString(),
                     duration = analyticsData.duration,
-                    videoType = VideoType.LIVE_STREAM_RECURRING,
-                    part = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
-                    videoId = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
-                    secondsMedia = baseVideoView.duration / 1000
+                    type = VideoType.LIVE_STREAM_RECURRING,
+                    embededCode = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
+                    masterReferenceId = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
+                    currentPosition = baseVideoView.duration / 1000
                 )
             )
 
             analyticsManager.trackMediaEvent(
                 SessionCompleteEvent(
-                    id = analyticsData.id,
-                    title = analyticsData.title,
-                    createdDate = analyticsData.publishedDate?.toString(),
-                    modifiedDate = null,
+                    articleId = analyticsData.id,
+                    articleTitle = analyticsData.title,
+                    articlePublishDate = analyticsData.publishedDate?.toString(),
+                    ciaKeyWords = null,
                     mediaId = analyticsData.mediaId.toString(),
-                    media = analyticsData.mediaName,
-                    vidMediaCreatedDate = analyticsData.publishedDate?.toString(),
-                    vidMediaModifiedDate = null,
-                    vidMedia = analyticsData.mediaName,
+                    mediaName = analyticsData.mediaName,
+                    mediaPublishDate = analyticsData.publishedDate?.toString(),
+                    mediaSeriesName = null,
+                    mediaTitle = analyticsData.mediaName,
                     mediaType = "Live",
-                    mediaProvider = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
-                    shareURL = analyticsData.shareUrl,
-                    secondsMedia = baseVideoView.duration / 1000,
-                    isVideoWatchedFromVidmeter = analyticsData.isFromLandingPage,
-                    featuredAnalyticsCategory = analyticsData.duration.toString(),
-                    mediaPlayerChannel = null,
-                    mediaPlayerName = "CP",
-                    pageNumber = null
+                    mediaReferenceId = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
+                    mediaUrl = analyticsData.shareUrl,
+                    currentPosition = baseVideoView.duration / 1000,
+                    isFromLandingPage = analyticsData.isFromLandingPage,
+                    mediaDuration = analyticsData.duration.toString(),
+                    mediaCategory = null,
+                    typeOfContent = "CP",
+                    houseId = null
                 )
             )
 
@@ -116,37 +116,37 @@ class DockingAnalytics(
             analyticsManager.trackVideoEvent(
                 VideoStopEvent(
                     mediaId = analyticsData.mediaId ?: 0,
-                    mediaName = analyticsData.mediaName.orEmpty(),
-                    shareUrl = analyticsData.shareUrl,
+                    title = analyticsData.mediaName.orEmpty(),
+                    videoUrl = analyticsData.shareUrl,
                     publishedDate = analyticsData.publishedDate?.toString(),
                     duration = analyticsData.duration,
-                    videoType = VideoType.LIVE_STREAM_RECURRING,
-                    part = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
-                    secondsMedia = baseVideoView.currentPosition / 1000,
-                    mediaPlayerName = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID"
+                    type = VideoType.LIVE_STREAM_RECURRING,
+                    embededCode = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
+                    currentPosition = baseVideoView.currentPosition / 1000,
+                    masterReferenceId = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID"
                 )
             )
 
             analyticsManager.trackMediaEvent(
                 SessionPauseEvent(
-                    id = analyticsData.id,
-                    title = analyticsData.title,
-                    createdDate = analyticsData.publishedDate?.toString(),
-                    modifiedDate = null,
+                    articleId = analyticsData.id,
+                    articleTitle = analyticsData.title,
+                    articlePublishDate = analyticsData.publishedDate?.toString(),
+                    ciaKeyWords = null,
                     mediaId = analyticsData.mediaId?.toString(),
-                    media = analyticsData.title,
-                    vidMediaCreatedDate = analyticsData.publishedDate?.toString(),
-                    vidMediaModifiedDate = null,
-                    vidMedia = analyticsData.title,
+                    mediaName = analyticsData.title,
+                    mediaPublishDate = analyticsData.publishedDate?.toString(),
+                    mediaSeriesName = null,
+                    mediaTitle = analyticsData.title,
                     mediaType = "Live",
-                    mediaProvider = analyticsData.accountId,
-                    shareURL = analyticsData.shareUrl,
-                    secondsMedia = baseVideoView.currentPosition / 1000,
-                    isVideoWatchedFromVidmeter = analyticsData.isFromLandingPage,
-                    featuredAnalyticsCategory = analyticsData.duration.toStringOrZero(),
-                    mediaPlayerChannel = null,
-                    mediaPlayerName = "CP",
-                    pageNumber = null
+                    mediaReferenceId = analyticsData.accountId,
+                    mediaUrl = analyticsData.shareUrl,
+                    currentPosition = baseVideoView.currentPosition / 1000,
+                    isFromLandingPage = analyticsData.isFromLandingPage,
+                    mediaDuration = analyticsData.duration.toStringOrZero(),
+                    mediaCategory = null,
+                    typeOfContent = "CP",
+                    houseId = null
                 )
             )
         }
@@ -162,14 +162,14 @@ class DockingAnalytics(
                     analyticsManager.trackVideoEvent(
                         VideoPlayEvent(
                             mediaId = analyticsData.mediaId ?: 0,
-                            mediaName = analyticsData.mediaName ?: "",
-                            shareUrl = analyticsData.shareUrl,
+                            title = analyticsData.mediaName ?: "",
+                            videoUrl = analyticsData.shareUrl,
                             publishedDate = analyticsData.publishedDate?.toString(),
                             duration = analyticsData.duration,
-                            videoType = VideoType.LIVE_STREAM_RECURRING,
-                            part = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
-                            secondsMedia = baseVideoView.currentPosition / 1000,
-                            mediaPlayerName = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID"
+                            type = VideoType.LIVE_STREAM_RECURRING,
+                            embededCode = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
+                            currentPosition = baseVideoView.currentPosition / 1000,
+                            masterReferenceId = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID"
                         )
                     )
                 }
@@ -179,24 +179,24 @@ class DockingAnalytics(
                 scope.launch {
                     analyticsManager.trackMediaEvent(
                         MediaPlayEvent(
-                            id = analyticsData.id,
-                            title = analyticsData.title,
-                            createdDate = analyticsData.publishedDate?.toString(),
-                            modifiedDate = null,
+                            articleId = analyticsData.id,
+                            articleTitle = analyticsData.title,
+                            articlePublishDate = analyticsData.publishedDate?.toString(),
+                            ciaKeyWords = null,
                             mediaId = analyticsData.mediaId.toString(),
-                            media = analyticsData.mediaName,
-                            vidMediaCreatedDate = analyticsData.publishedDate?.toString(),
-                            vidMediaModifiedDate = null,
-                            vidMedia = analyticsData.mediaName,
+                            mediaName = analyticsData.mediaName,
+                            mediaPublishDate = analyticsData.publishedDate?.toString(),
+                            mediaSeriesName = null,
+                            mediaTitle = analyticsData.mediaName,
                             mediaType = "Live",
-                            mediaProvider = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
-                            shareURL = analyticsData.shareUrl,
-                            secondsMedia = baseVideoView.currentPosition / 1000,
-                            isVideoWatchedFromVidmeter = analyticsData.isFromLandingPage,
-                            featuredAnalyticsCategory = analyticsData.duration.toString(),
-                            mediaPlayerChannel = null,
-                            mediaPlayerName = "CP",
-                            pageNumber = null
+                            mediaReferenceId = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
+                            mediaUrl = analyticsData.shareUrl,
+                            currentPosition = baseVideoView.currentPosition / 1000,
+                            isFromLandingPage = analyticsData.isFromLandingPage,
+                            mediaDuration = analyticsData.duration.toString(),
+                            mediaCategory = null,
+                            typeOfContent = "CP",
+                            houseId = null
                         )
                     )
                 }
@@ -229,14 +229,14 @@ class DockingAnalytics(
                 analyticsManager.trackVideoEvent(
                     VideoPrepareEvent(
                         mediaId = analyticsData.mediaId ?: 0,
-                        mediaName = analyticsData.mediaName ?: "",
-                        shareUrl = analyticsData.shareUrl,
+                        title = analyticsData.mediaName ?: "",
+                        videoUrl = analyticsData.shareUrl,
                         publishedDate = analyticsData.publishedDate?.toString(),
                         duration = analyticsData.duration,
-                        videoType = VideoType.LIVE_STREAM_RECURRING,
-                        part = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
-                        videoId = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
-                        secondsMedia = baseVideoView.currentPosition / 1000
+                        type = VideoType.LIVE_STREAM_RECURRING,
+                        embededCode = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
+                        masterReferenceId = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
+                        currentPosition = baseVideoView.currentPosition / 1000
                     )
                 )
                 startSession()
@@ -251,24 +251,24 @@ class DockingAnalytics(
         scope.launch {
             analyticsManager.trackMediaEvent(
                 MediaProgressEvent(
-                    id = analyticsData.id,
-                    title = analyticsData.title,
-                    createdDate = analyticsData.publishedDate?.toString(),
-                    modifiedDate = null,
+                    articleId = analyticsData.id,
+                    articleTitle = analyticsData.title,
+                    articlePublishDate = analyticsData.publishedDate?.toString(),
+                    ciaKeyWords = null,
                     mediaId = analyticsData.mediaId.toString(),
-                    media = analyticsData.mediaName,
-                    vidMediaCreatedDate = analyticsData.publishedDate?.toString(),
-                    vidMediaModifiedDate = null,
-                    vidMedia = analyticsData.mediaName,
+                    mediaName = analyticsData.mediaName,
+                    mediaPublishDate = analyticsData.publishedDate?.toString(),
+                    mediaSeriesName = null,
+                    mediaTitle = analyticsData.mediaName,
                     mediaType = "Live",
-                    mediaProvider = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
-                    shareURL = analyticsData.shareUrl,
-                    secondsMedia = baseVideoView.currentPosition / 1000,
-                    isVideoWatchedFromVidmeter = analyticsData.isFromLandingPage,
-                    featuredAnalyticsCategory = analyticsData.duration.toString(),
-                    mediaPlayerChannel = null,
-                    mediaPlayerName = "CP",
-                    pageNumber = null
+                    mediaReferenceId = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
+                    mediaUrl = analyticsData.shareUrl,
+                    currentPosition = baseVideoView.currentPosition / 1000,
+                    isFromLandingPage = analyticsData.isFromLandingPage,
+                    mediaDuration = analyticsData.duration.toString(),
+                    mediaCategory = null,
+                    typeOfContent = "CP",
+                    houseId = null
                 )
             )
         }
@@ -279,37 +279,37 @@ class DockingAnalytics(
             analyticsManager.trackVideoEvent(
                 VideoEndEvent(
                     mediaId = analyticsData.mediaId ?: 0,
-                    mediaName = analyticsData.mediaName ?: "",
-                    shareUrl = analyticsData.shareUrl,
+                    title = analyticsData.mediaName ?: "",
+                    videoUrl = analyticsData.shareUrl,
                     publishedDate = analyticsData.publishedDate?.toString(),
                     duration = analyticsData.duration,
-                    videoType = VideoType.LIVE_STREAM_RECURRING,
-                    part = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
-                    videoId = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
-                    secondsMedia = baseVideoView.currentPosition / 1000
+                    type = VideoType.LIVE_STREAM_RECURRING,
+                    embededCode = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
+                    masterReferenceId = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
+                    currentPosition = baseVideoView.currentPosition / 1000
                 )
             )
 
             analyticsManager.trackMediaEvent(
                 SessionEndEvent(
-                    id = analyticsData.id,
-                    title = analyticsData.title,
-                    createdDate = analyticsData.publishedDate?.toString(),
-                    modifiedDate = null,
+                    articleId = analyticsData.id,
+                    articleTitle = analyticsData.title,
+                    articlePublishDate = analyticsData.publishedDate?.toString(),
+                    ciaKeyWords = null,
                     mediaId = analyticsData.mediaId.toString(),
-                    media = analyticsData.mediaName,
-                    vidMediaCreatedDate = analyticsData.publishedDate?.toString(),
-                    vidMediaModifiedDate = null,
-                    vidMedia = analyticsData.mediaName,
+                    mediaName = analyticsData.mediaName,
+                    mediaPublishDate = analyticsData.publishedDate?.toString(),
+                    mediaSeriesName = null,
+                    mediaTitle = analyticsData.mediaName,
                     mediaType = "Live",
-                    mediaProvider = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
-                    shareURL = analyticsData.shareUrl,
-                    secondsMedia = baseVideoView.currentPosition / 1000,
-                    isVideoWatchedFromVidmeter = analyticsData.isFromLandingPage,
-                    featuredAnalyticsCategory = analyticsData.duration.toString(),
-                    mediaPlayerChannel = null,
-                    mediaPlayerName = "CP",
-                    pageNumber = null
+                    mediaReferenceId = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
+                    mediaUrl = analyticsData.shareUrl,
+                    currentPosition = baseVideoView.currentPosition / 1000,
+                    isFromLandingPage = analyticsData.isFromLandingPage,
+                    mediaDuration = analyticsData.duration.toString(),
+                    mediaCategory = null,
+                    typeOfContent = "CP",
+                    houseId = null
                 )
             )
 
@@ -324,24 +324,24 @@ class DockingAnalytics(
         if (needsSessionStart) {
             analyticsManager.trackMediaEvent(
                 SessionStartEvent(
-                    id = analyticsData.id,
-                    title = analyticsData.title,
-                    createdDate = analyticsData.publishedDate?.toString(),
-                    modifiedDate = null,
+                    articleId = analyticsData.id,
+                    articleTitle = analyticsData.title,
+                    articlePublishDate = analyticsData.publishedDate?.toString(),
+                    ciaKeyWords = null,
                     mediaId = analyticsData.mediaId.toString(),
-                    media = analyticsData.mediaName,
-                    vidMediaCreatedDate = analyticsData.publishedDate?.toString(),
-                    vidMediaModifiedDate = null,
-                    vidMedia = analyticsData.mediaName,
+                    mediaName = analyticsData.mediaName,
+                    mediaPublishDate = analyticsData.publishedDate?.toString(),
+                    mediaSeriesName = null,
+                    mediaTitle = analyticsData.mediaName,
                     mediaType = "Live",
-                    mediaProvider = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
-                    shareURL = analyticsData.shareUrl,
-                    secondsMedia = baseVideoView.currentPosition / 1000,
-                    isVideoWatchedFromVidmeter = analyticsData.isFromLandingPage,
-                    featuredAnalyticsCategory = analyticsData.duration.toString(),
-                    mediaPlayerChannel = null,
-                    mediaPlayerName = "CP",
-                    pageNumber = null
+                    mediaReferenceId = analyticsData.accountId ?: "BRIGHTCOVE_ACCOUNT_ID",
+                    mediaUrl = analyticsData.shareUrl,
+                    currentPosition = baseVideoView.currentPosition / 1000,
+                    isFromLandingPage = analyticsData.isFromLandingPage,
+                    mediaDuration = analyticsData.duration.toString(),
+                    mediaCategory = null,
+                    typeOfContent = "CP",
+                    houseId = null
                 )
             )
         }

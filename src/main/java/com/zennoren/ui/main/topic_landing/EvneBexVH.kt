@@ -35,7 +35,7 @@ abstract class EvneBexVH constructor(view: View) : StoryViewHolder(view) {
         val CREATORS: Map<Int, (ViewGroup, OnEvneBexItemClickListener) -> EvneBexVH?> =
             mapOf(
                 R.layout.item_topic_landing_header to FollowTopicVH.Companion::create,
-                R.layout.item_topic_landing_trending_topics to TrendingTopicsVH.factory::create,
+                R.layout.item_topic_landing_trending_topics to TrendingTopicsViewHolder.Factory::create,
                 R.layout.item_thumbnail_story_common to ThumbnailStoryVH.Companion::create,
                 R.layout.item_pagination to PagingHolder.Factory::createHolder,
                 R.layout.item_sort_filter to SortFilterVH.Companion::create,

@@ -7,7 +7,7 @@ import binding.LifestyleItemTopicLandingHeaderBinding
 import app.navigation3.LifeStyleHeaderFollowItem
 import com.zennoren.R
 import com.zennoren.ui.main.topic_landing.EvneBexVH.OnEvneBexItemClickListener
-import text.TextFormatter
+import androidx.core.text.HtmlCompat
 
 /**
  * Topic header with a follow button. A tap does not change the button itself; it changes only when
@@ -32,7 +32,7 @@ class FollowHeaderHolder(
     override fun bindLifestyleHeader(item: LifeStyleHeaderFollowItem) {
         val context = itemView.context
         applyTextSize(textSize, binding.name)
-        binding.name.text = TextFormatter.format(item.title, 0)
+        binding.name.text = HtmlCompat.fromHtml(item.title, HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Selected state and label both come from isFollowing, and both are set on every bind so a
         // reused holder never shows the previous topic's state.
         binding.followButton.isSelected = item.isFollowing

@@ -51,8 +51,8 @@ abstract class StoryItemVH(
 
         timeInfoView?.bindTimeInfo(
             story?.timeDistance,
-            story?.duration,
-            story?.programIcon
+            story?.getDuration(),
+            story?.getProgramIcon()
         )
     }
 

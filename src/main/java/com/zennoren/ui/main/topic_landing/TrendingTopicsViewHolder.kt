@@ -18,8 +18,8 @@ class TrendingTopicsViewHolder(
         itemView.findViewById(R.id.content)
     )
 
-    override fun bindPagination(item: TrendingTopicsItem) {
-        super.applyTextStyle(textStyle(), binding.title)
+    override fun bindTrendingTopics(item: TrendingTopicsItem) {
+        applyTextSize(textSize, binding.title)
         binding.title.text = item.title
 
         // Holders are recycled, so the previous item's chips must be removed first, or topics from
@@ -35,7 +35,7 @@ class TrendingTopicsViewHolder(
             ) as Chip
             chip.text = entry.name
             chip.setOnClickListener {
-                itemClickListener.onTopicClicked(entry)
+                itemClickListener.onItemClicked(entry)
             }
             binding.chipGroup.addView(chip)
         }
