@@ -34,26 +34,26 @@ class MixPanelViewModel(
     // This runs synchronously, so super properties are stored before the launched validity check
     // and tracking run.
     syncSuperProperties(mixpanelEvent.superProperties())
-    trackMixPanelEvents(mixpanelEvent)
+    launchTrackMixPanelEvents(mixpanelEvent)
   }
 
   // launch track trigger default mix panel event
-  fun trackMixPanelEvents(mixpanelEvent: DefaultMixpanelEvent) {
+  fun launchTrackMixPanelEvents(event: DefaultMixpanelEvent) {
     viewModelScope.launch(Dispatchers.IO) {
       // The two property event names have their own validity checks. Every other name is checked
       // by itself.
-      val action = when (mixpanelEvent.eventName) {
+      val action = when (event.eventName) {
         "cna_super_props" -> repository.isValidSuperPropertyEvents()
         "cna_user_props" -> repository.isValidUserPropertyEvents()
-        else -> repository.isValidEvents(mixpanelEvent.eventName)
+        else -> repository.isValidEvents(event.eventName)
       }
       // QUEUE and COHERENT events wait in the queue. TRIGGER flushes the queue and sends itself.
       // Any other action drops the event.
       when (action) {
         MixPanelAction.QUEUE, MixPanelAction.COHERENT -> {
-          eventQueue.add(MixPanelEvent(action, mixpanelEvent.eventName, mixpanelEvent))
+          eventQueue.add(MixPanelEvent(action, event.eventName, event))
         }
-        MixPanelAction.TRIGGER -> trackEvent(mixpanelEvent.eventName, mixpanelEvent)
+        MixPanelAction.TRIGGER -> trackEvent(event.eventName, event)
         else -> {}
       }
     }

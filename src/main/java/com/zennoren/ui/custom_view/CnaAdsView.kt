@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
 import org.prebid.mobile.addendum.AdViewUtils
 import org.prebid.mobile.addendum.AdViewUtils.PbFindSizeListener
 import org.prebid.mobile.addendum.PbFindSizeError
-import logging.Logger
+import android.util.Log
 
 /**
  * Ad slot view. Each loadAd call records its arguments in cnaAds, and later height checks and
@@ -249,7 +249,7 @@ class CnaAdsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
                     adsLoadingListener?.onLoadingFinished(keywordsCheck)
                 }
             ) { adIncidentInfo ->
-                    Logger.logger.log("Ad Log () Ads block status : ${adIncidentInfo?.unitId} " +
+                    Log.d("CnaAdsView", "Ad Log () Ads block status : ${adIncidentInfo?.unitId} " +
                             "with reason: ${(adIncidentInfo?.blockReasons?.get(0))?.reason}")
 
 

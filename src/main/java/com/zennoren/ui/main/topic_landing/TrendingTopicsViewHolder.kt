@@ -15,7 +15,7 @@ class TrendingTopicsViewHolder(
 ): EvneBexVH(itemView) {
 
     private val binding = TrendingTopicsContentBinding.bind(
-        itemView.findViewById(R.id.content)
+        itemView.requireViewById(R.id.content)
     )
 
     override fun bindTrendingTopics(item: TrendingTopicsItem) {
