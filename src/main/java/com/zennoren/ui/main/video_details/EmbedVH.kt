@@ -11,8 +11,11 @@ import com.zennoren.ViewState
 import com.zennoren.util.applyDarkMode
 import com.zennoren.util.loadHtmlContent
 import com.zennoren.util.loadYouTubeVideo
-import common.buildEmbedUrl
-import common.extractVideoId
+import app.util.buildVastUrl
+import app.util.extractYoutubeId
+import com.zennoren.util.AdsModel
+import com.zennoren.util.AdsUnit2
+import com.zennoren.util.AdsUnit4
 import app.util.inflateView
 import databinding.ItemVideoDetailsEmbedBinding
 import app.videodetails.items.Embed
@@ -86,16 +89,19 @@ class EmbedVH(
 
         // Plays the embedded video when an id is found in the HTML, otherwise renders the HTML itself.
         private fun EmbedVH.loadContent(item: Embed) {
-            val videoId = extractVideoId(item.html)
+            val videoId = item.script.extractYoutubeId()
 
             // A null or blank id falls through to the HTML path, so the !! below always has a
             // value.
             if (videoId.isNullOrBlank().not()) {
-                binding.wvContent.loadYouTubeVideo(videoId!!, buildEmbedUrl(item.title, item.description))
+                binding.wvContent.loadYouTubeVideo(
+                    videoId!!,
+                    buildVastUrl(AdsModel(item.url, item.correlator, AdsUnit2.YT_PFP.value, AdsUnit4.VIDEO.value))
+                )
             } else {
-                // A missing baseUrl falls back to the base_url resource, and null html loads an
+                // A missing baseUrl falls back to the base_url resource, and a null script loads an
                 // empty page.
-                binding.wvContent.loadHtmlContent(item.baseUrl ?: itemView.context.getString(R.string.base_url), item.html ?: "")
+                binding.wvContent.loadHtmlContent(item.baseUrl ?: itemView.context.getString(R.string.base_url), item.script ?: "")
                 // Dark mode is applied only to raw HTML, not to the video player page.
                 binding.wvContent.applyDarkMode()
             }

@@ -107,21 +107,21 @@ abstract class VideoDetailsVH(view: View) : StoryViewHolder(view) {
         // Maps each layout id to the factory that creates its view holder.
         val CREATORS: Map<Int, (parent: ViewGroup, listener: OnVideoDetailClick) -> VideoDetailsVH> =
             hashMapOf(
-                R.layout.item_video_details_title to VideoDetailsTitleVH.Companion::create,
-                R.layout.item_video_details_player to VideoDetailsPlayerVH.Companion::create,
+                R.layout.item_video_details_title to TitleViewHolder2.Companion::create,
+                R.layout.item_video_details_player to PlayerViewHolder.Companion::create,
                 R.layout.item_video_player to VideoPlayerVH.Factory::create,
-                R.layout.item_video_details_description to VideoDetailsDescriptionVH.Companion::create,
-                R.layout.item_episode_details_title to EpisodeDetailsTitleVH.Companion::create,
-                R.layout.item_episode_details_about to EpisodeDetailsAboutVH.Companion::create,
-                R.layout.item_video_details_label to VideoLabelVH.Companion::create,
-                R.layout.item_video_details_primary_top_story to VideoDetailsPrimaryTopStoryVH.Companion::create,
-                R.layout.item_video_details_cia_widgets to VideoDetailsCiaWidgetVH.Companion::create,
-                R.layout.item_video_details_numbered_carousels to VideoCarouselListingVH.Companion::create,
-                R.layout.item_watch_program_playlist to EpisodeSeasonVH.Companion::create,
-                R.layout.item_watch_program_playlist_more_button to EpisodeSeasonMoreButtonVH.Companion::create,
-                R.layout.item_ads to VideoDetailsAdsVH.Companion::create,
-                R.layout.watch_item_title_thumbnail_story to InfiniteThumbnailStoryVH.Companion::create,
-                R.layout.lifestyle_item_label to InfiniteLabelVH.Companion::create,
+                R.layout.item_video_details_description to DescriptionHolder.Factory::create,
+                R.layout.item_episode_details_title to TitleViewHolder.Companion::create,
+                R.layout.item_episode_details_about to AboutViewHolder.Companion::create,
+                R.layout.item_video_details_label to LabelViewHolder2.Companion::create,
+                R.layout.item_video_details_primary_top_story to PrimaryTopStoryViewHolder.Companion::create,
+                R.layout.item_video_details_cia_widgets to CiaWidgetsHolder.Factory::create,
+                R.layout.item_video_details_numbered_carousels to NumberedCarouselsHolder.Factory::create,
+                R.layout.item_watch_program_playlist to ProgramPlaylistViewHolder.Companion::create,
+                R.layout.item_watch_program_playlist_more_button to ShowMoreViewHolder.Companion::create,
+                R.layout.item_ads to AdsHolder.Factory::create,
+                R.layout.watch_item_title_thumbnail_story to TitleThumbnailViewHolder.Companion::create,
+                R.layout.lifestyle_item_label to LabelViewHolder.Companion::create,
                 R.layout.item_video_details_embed to EmbedVH.Factory::create,
             )
     }
@@ -140,12 +140,15 @@ abstract class VideoDetailsVH(view: View) : StoryViewHolder(view) {
 
         fun onItemAction(item: Any?)
 
+        /**
+         * The player row found its Brightcove video (null when the lookup found none).
+         */
         fun onVideoShare(
-            video: Video,
-            shareTitle: String,
-            fullUrl: String,
-            eventName: String,
-            eventValue: String
+            video: Video?,
+            accountID: String,
+            policyKey: String,
+            title: String,
+            thumbnailUrl: String
         )
 
         fun onExpandChanged(isExpand: Boolean)

@@ -6,10 +6,10 @@ import com.zennoren.R
 import com.zennoren.analytics.AnalyticsManager
 import com.zennoren.content.model.Article
 import com.zennoren.util.loadImage
-import common.buildPlayerId
-import common.fetchBrightcoveVideo
+import app.util.findVideoById
+import app.util.resolvePolicy
 import app.util.inflateView
-import common.logError
+import app.util.reportMessage
 import databinding.ItemVideoPlayerBinding
 import app.videodetails.items.VideoPlayerItem
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +41,7 @@ class VideoPlayerVH(
         // Stored before the early return, so item clicks still open the article when no video is
         // available.
         this.article = article
-        this.position = item.position
+        this.position = item.brandType
 
         // Both id and account are required. Without them nothing is fetched and the thumbnail is
         // not loaded.
@@ -52,15 +52,15 @@ class VideoPlayerVH(
         // Failures while starting the fetch or loading the thumbnail are logged instead of
         // crashing the bind.
         try {
-            fetchBrightcoveVideo(
+            findVideoById(
                 page.brightcoveId,
                 page.brightcoveAccount,
                 page.player ?: ""
             ) {
-                itemClickListener.onVideoLoaded(
+                itemClickListener.onVideoShare(
                     it,
                     page.brightcoveAccount,
-                    buildPlayerId(page.brightcoveAccount, page.player),
+                    resolvePolicy(page.brightcoveAccount, page.player),
                     page.caption ?: "",
                     page.heroImageUrl ?: ""
                 )
@@ -68,7 +68,7 @@ class VideoPlayerVH(
 
             binding.ivThumbnail.loadImage(page.heroImageUrl)
         } catch (e: Throwable) {
-            logError(e.message)
+            reportMessage(e.message)
         }
     }
 
