@@ -1,0 +1,131 @@
+package com.zennoren.ui.main.feature_docking
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+/**
+ * Window that holds the dockable video player. DockingFeatureUtility moves it between parents:
+ * INITIAL fills the media placeholder, PIC_IN_PIC floats as a small window in a corner of the root
+ * (draggable while dragAndDropEnabled), FULL_SCREEN fills the decor view.
+ */
+class CnaFloatingWindowView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    enum class State { UNDEFINED, INITIAL, DOCKED, PIC_IN_PIC, FULL_SCREEN }
+
+    /** Share of the parent's width the picture-in-picture window takes; its height follows 16:9. */
+    enum class PicInPicWindowSize(val widthFraction: Float) { SMALL(0.5f), LARGE(0.75f) }
+
+    enum class PicInPicGravity(val gravity: Int) {
+        TOP_START(Gravity.TOP or Gravity.START),
+        TOP_END(Gravity.TOP or Gravity.END),
+        BOTTOM_START(Gravity.BOTTOM or Gravity.START),
+        BOTTOM_END(Gravity.BOTTOM or Gravity.END)
+    }
+
+    data class Bounds(val left: Float, val top: Float, val width: Float, val height: Float)
+
+    /** Told (isInPictureInPicture, gravity) each time the window enters or leaves picture-in-picture. */
+    var onPicInPicModeStateChangedListener: ((Boolean, PicInPicGravity) -> Unit)? = null
+
+    var dragAndDropEnabled = false
+
+    private var pipGravity = PicInPicGravity.BOTTOM_END
+    private var lastRawX = 0f
+    private var lastRawY = 0f
+
+    var currentState: State = State.UNDEFINED
+        set(value) {
+            val wasPip = field == State.PIC_IN_PIC
+            field = value
+            if (wasPip != (value == State.PIC_IN_PIC)) {
+                onPicInPicModeStateChangedListener?.invoke(value == State.PIC_IN_PIC, pipGravity)
+            }
+        }
+
+    fun setContent(view: View) {
+        removeAllViews()
+        (view.parent as? ViewGroup)?.removeView(view)
+        addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    fun isContentEmpty(): Boolean = childCount == 0
+
+    fun isPipActive(): Boolean = currentState == State.PIC_IN_PIC
+
+    /** Whether [y], in the parent's coordinates, falls on the floating window. */
+    fun isInsideDroppableBounds(y: Float): Boolean {
+        val windowTop = top + translationY
+        return y >= windowTop && y <= windowTop + height
+    }
+
+    fun setWindowSizeAndGravity(size: PicInPicWindowSize, gravity: PicInPicGravity = pipGravity) {
+        pipGravity = gravity
+        val parentWidth = (parent as? View)?.width ?: resources.displayMetrics.widthPixels
+        val windowWidth = (parentWidth * size.widthFraction).toInt()
+        val params = (layoutParams as? LayoutParams) ?: LayoutParams(windowWidth, windowWidth * 9 / 16)
+        params.width = windowWidth
+        params.height = windowWidth * 9 / 16
+        params.gravity = gravity.gravity
+        layoutParams = params
+        translationX = 0f
+        translationY = 0f
+        currentState = State.PIC_IN_PIC
+    }
+
+    /** Leaves picture-in-picture for the inline place given by [bounds]. */
+    fun restoreBounds(bounds: Bounds) {
+        dragAndDropEnabled = false
+        translationX = bounds.left
+        translationY = bounds.top
+        currentState = State.INITIAL
+    }
+
+    fun expandToFullScreen() {
+        layoutParams = (layoutParams ?: LayoutParams(0, 0)).apply {
+            width = LayoutParams.MATCH_PARENT
+            height = LayoutParams.MATCH_PARENT
+        }
+        translationX = 0f
+        translationY = 0f
+        currentState = State.FULL_SCREEN
+    }
+
+    fun hideAndReset() {
+        visibility = View.GONE
+        removeAllViews()
+        dragAndDropEnabled = false
+        translationX = 0f
+        translationY = 0f
+        currentState = State.UNDEFINED
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
+            lastRawX = ev.rawX
+            lastRawY = ev.rawY
+        }
+        // Only a move is taken from the player, so taps still reach its controls.
+        return dragAndDropEnabled && isPipActive() && ev.actionMasked == MotionEvent.ACTION_MOVE
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (!dragAndDropEnabled || !isPipActive()) return super.onTouchEvent(event)
+        if (event.actionMasked == MotionEvent.ACTION_MOVE) {
+            translationX += event.rawX - lastRawX
+            translationY += event.rawY - lastRawY
+        }
+        lastRawX = event.rawX
+        lastRawY = event.rawY
+        return true
+    }
+}
