@@ -51,7 +51,7 @@ abstract class VideoDetailsVH(view: View) : StoryViewHolder(view) {
      * hidden divider takes no space.
      */
     fun setDividerStyle(item: VideoDetailsItem) {
-        itemView.setBackgroundResource(item.getBackgroundColor())
+        itemView.setBackgroundResource(item.backgroundColor)
 
         itemView.findViewById<View>(R.id.divider)?.apply {
             visibility = if (item.shouldShowDivider()) View.VISIBLE else View.GONE
