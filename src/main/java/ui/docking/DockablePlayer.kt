@@ -18,4 +18,8 @@ interface DockablePlayer {
      */
     fun setOnDockablePlayerToComponentEvent(action: (DockablePlayerEvent) -> (Unit))
     fun setOnCompleteListener(onComplete: () -> (Unit))
+    fun setOnSeekTimeChangedListener(callback: (Long, Long) -> Unit)
+    fun seekToEnd()
+    fun pausePlayback()
+    fun onVideoChanged(id: String)
 }

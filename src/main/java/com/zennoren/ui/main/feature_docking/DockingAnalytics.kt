@@ -32,7 +32,7 @@ class DockingAnalytics(
     private val baseVideoView: BaseVideoView,
     private val analyticsManager: AnalyticsManager,
     private val analyticsData: FullscreenMedia,
-    private val mixPanelViewModel: MixPanelViewModel
+    private val mixPanelViewModel: MixPanelViewModel? = null
 ) {
 
     private var readyToPlay = false
@@ -110,7 +110,7 @@ class DockingAnalytics(
         }
     }
 
-    private fun collectOnPause() {
+    fun trackPause() {
         scope.launch {
 
             analyticsManager.trackVideoEvent(
@@ -152,7 +152,7 @@ class DockingAnalytics(
         }
     }
 
-    private fun scheduleSessionStart() {
+    fun trackPlay() {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             // The play event depends on prepared, which collectOnPrepared sets only after
@@ -348,7 +348,7 @@ class DockingAnalytics(
         // Set before the delayed play event so a repeated prepare in the meantime cannot start
         // another session.
         needsSessionStart = false
-        scheduleSessionStart()
+        trackPlay()
     }
 
     private fun flushPendingPrepare() {
@@ -385,7 +385,7 @@ class DockingAnalytics(
                 scope.launch {
                     delay(1000)
                     if (!inAd && !watchEventSent) {
-                        mixPanelViewModel.launchTrackMixPanelEvents(event = WatchLivestreamEvent())
+                        mixPanelViewModel?.launchTrackMixPanelEvents(event = WatchLivestreamEvent())
                         // watchEventSent is never reset, so this fires at most once per instance
                         // even across stop and replay.
                         watchEventSent = true

@@ -15,8 +15,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import player.DockablePlayer
-import utils.ContextUtils
+import app.util.isTablet
+import app.util.showToast
+import com.zennoren.util.AdsModel
+import ui.docking.DockablePlayer
 import kotlin.math.pow
 
 class DockingFeatureUtility(
@@ -27,7 +29,8 @@ class DockingFeatureUtility(
         val videoType: VideoType,
         val videoIdentifier: String,
         val brightCoveAccountId: String?,
-        val brightcovePlayerType: String?
+        val brightcovePlayerType: String?,
+        val adsModel: AdsModel? = null
     )
 
     enum class VideoType {
@@ -169,8 +172,7 @@ class DockingFeatureUtility(
 
         val context = dockableFrame.context
         val videoController = if (heroMedia.videoType == VideoType.YOUTUBE) {
-            YoutubeVideoPlayerView.newInstance(context) {
-                setVideoId(heroMedia.videoIdentifier)
+            YoutubeVideoPlayerView.create(context, heroMedia.videoIdentifier, heroMedia.adsModel) {
                 bindPlayerListeners()
             }
         } else {
@@ -199,11 +201,11 @@ class DockingFeatureUtility(
 
     private fun bindPlayerListeners() {
         player?.apply {
-            onPlayingStatusChangedListener = {
+            setOnPlayingStatusChangedListener {
                 initialPlayPending = true
                 applyPlayingState(it)
             }
-            onCompleteListener = {
+            setOnCompleteListener {
                 initialPlayPending = true
                 applyPlayingState(false)
             }
@@ -213,10 +215,10 @@ class DockingFeatureUtility(
     private fun initializeControllerUi() {
         val videoController = player ?: return
 
-        videoController.onDockablePlayerToComponentEvent = {
+        videoController.setOnDockablePlayerToComponentEvent {
             when (it) {
-                is DockablePlayerEvent.EnterPictureInPicture -> enterPictureInPicture(it.gravity)
-                is DockablePlayerEvent.ToggleFullScreen -> {
+                is DockablePlayerEvent.ActivatePicInPicMode -> enterPictureInPicture(it.gravity)
+                is DockablePlayerEvent.ToggleControlsEvent -> {
                     isFullScreen = !isFullScreen
                     // Captured before the window is reparented so playback resumes in the same
                     // state.
@@ -227,10 +229,10 @@ class DockingFeatureUtility(
                         applyFullScreen(this@DockingFeatureUtility.isFullScreen, context as Activity)
                     }
                 }
-                is DockablePlayerEvent.TogglePlayback -> {
+                is DockablePlayerEvent.ReservedEvent -> {
                     applyPlayingState(!this@DockingFeatureUtility.isPlaying)
                 }
-                is DockablePlayerEvent.RestoreInitialBounds -> {
+                is DockablePlayerEvent.RestorePipEvent -> {
                     // Wait for part of the host's transition before restoring the initial bounds
                     CoroutineScope(Dispatchers.Main).launch {
                         val transitionDuration = restoreBoundsCallback()
@@ -242,7 +244,7 @@ class DockingFeatureUtility(
                         }
                     }
                 }
-                is DockablePlayerEvent.Close -> releasePlayer()
+                is DockablePlayerEvent.ClosePipEvent -> releasePlayer()
             }
         }
     }
@@ -265,16 +267,13 @@ class DockingFeatureUtility(
     private fun addPicInPicModeListener() {
         val uiHost = floatingWindow ?: return
         uiHost.onPicInPicModeStateChangedListener = { isInPictureInPicture, _ ->
-            player?.onPicInPicModeChanged(isInPictureInPicture)
+            player?.setExpanded(isInPictureInPicture)
         }
     }
 
     private fun showPlayerInitializationError() {
         floatingWindow?.context?.let {
-            ContextUtils.showToast(
-                it,
-                R.string.feature_docking_on_player_initialization_error
-            )
+            it.showToast(R.string.feature_docking_on_player_initialization_error)
         }
         floatingWindow?.visibility = View.GONE
     }
@@ -313,13 +312,13 @@ class DockingFeatureUtility(
 
             // Expands 500 ms after the window is reparented and the orientation requested, rather
             // than immediately.
-            ContextUtils.postDelayed(activity, 500) {
+            decorView.postDelayed({
                 floatingWindow?.expandToFullScreen()
-            }
+            }, 500)
         } else {
             decorView.systemUiVisibility = savedSystemUiVisibility
 
-            val newOrientation = if (ContextUtils.isTablet(activity))
+            val newOrientation = if (activity.isTablet)
                 ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             activity.requestedOrientation = newOrientation
 

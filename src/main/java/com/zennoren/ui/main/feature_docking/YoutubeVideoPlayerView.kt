@@ -53,7 +53,7 @@ class YoutubeVideoPlayerView(context: Context) : FrameLayout(context),
         fun create(
             context: Context,
             videoId: String,
-            adsModel: AdsModel,
+            adsModel: AdsModel?,
             onBindPlayer: YoutubeVideoPlayerView.(oo.a_2) -> Unit
         ): YoutubeVideoPlayerView {
             val view = YoutubeVideoPlayerView(context)
