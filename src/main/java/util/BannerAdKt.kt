@@ -47,3 +47,11 @@ fun Advertisement.loadBannerAd(
     customParams?.forEach { (key, value) -> request.addCustomTargeting(key, value.toString()) }
     view.loadAd(request.build())
 }
+
+/**
+ * The VAST tag asked for when a video has no ad model of its own: this string is the ad unit
+ * path, [correlator] ties the requests of one page view together.
+ */
+fun String.buildPassbackUrl(correlator: String): String =
+    "https://pubads.ad-server.example/gampad/ads?iu=/$this&env=vp&gdfp_req=1&output=vast" +
+        "&unviewed_position_start=1&correlator=$correlator"

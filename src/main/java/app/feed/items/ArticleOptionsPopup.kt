@@ -132,7 +132,7 @@ class ArticleOptionsPopup(
     private fun setupDownload(video: Video, accountId: String, playerId: String) {
         if (video.isOfflinePlaybackAllowed) {
             binding.llDownload.setOnClickListener {
-                binding.dvOffline.E()
+                binding.dvOffline.handleItemClick()
             }
             binding.dvOffline.visibility = View.VISIBLE
             binding.llDownload.visibility = View.VISIBLE
@@ -141,7 +141,7 @@ class ArticleOptionsPopup(
             binding.dvOffline.videoContentThumbnailUrl = video.thumbnail.toString()
             binding.dvOffline.videoContentDuration = video.duration.toString()
             binding.dvOffline.ACCOUNT_ID = accountId
-            binding.dvOffline.POLICY_KEY = accountId.resolvePolicy(playerId)
+            binding.dvOffline.POLICY_KEY = resolvePolicy(accountId, playerId)
             binding.dvOffline.rentalDuration = 7
         } else {
             binding.llDownload.visibility = View.GONE

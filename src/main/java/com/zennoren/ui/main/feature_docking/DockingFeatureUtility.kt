@@ -475,7 +475,7 @@ class DockingFeatureUtility(
         }
 
         fun isStoryVideoPlayable(story: Story): Boolean {
-            val isVideo = story.isVideoArticle
+            val isVideo = story.isVideoArticle()
             val videoDuration = story.video?.duration?.let { DockingFeatureUtility.parseDuration(it) } ?: 0
             // A missing, empty or zero duration is always playable for a video article; a positive
             // one needs flag 0.

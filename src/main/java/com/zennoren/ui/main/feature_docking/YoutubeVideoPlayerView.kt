@@ -12,6 +12,9 @@ import android.widget.SeekBar
 import com.zennoren.R
 import com.zennoren.util.AdsModel
 import com.valnedor.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.valnedor.androidyoutubeplayer.core.player.YouTubePlayer
+import com.valnedor.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.valnedor.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.valnedor.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import ui.docking.DockablePlayer
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.buildPassbackUrl
-import util.buildVastUrl
+import app.util.buildVastUrl
 import app.util.setupYouTubeView
 import app.binding.PipControlBinding
 import app.binding.PlayerControlBinding
@@ -54,7 +57,7 @@ class YoutubeVideoPlayerView(context: Context) : FrameLayout(context),
             context: Context,
             videoId: String,
             adsModel: AdsModel?,
-            onBindPlayer: YoutubeVideoPlayerView.(oo.a_2) -> Unit
+            onBindPlayer: YoutubeVideoPlayerView.(YouTubePlayer) -> Unit
         ): YoutubeVideoPlayerView {
             val view = YoutubeVideoPlayerView(context)
             view.adsModel = adsModel
@@ -65,7 +68,7 @@ class YoutubeVideoPlayerView(context: Context) : FrameLayout(context),
     }
 
     private val youTubePlayerView: YouTubePlayerView = YouTubePlayerView(context)
-    private var youTubePlayer: oo.a_2? = null
+    private var youTubePlayer: YouTubePlayer? = null
     private var hideControlsJob: Job? = null
     private var adsModel: AdsModel? = null
     private var onDockableEvent: ((DockablePlayerEvent) -> Unit)? = null
@@ -74,7 +77,7 @@ class YoutubeVideoPlayerView(context: Context) : FrameLayout(context),
      * Both callbacks default to no-ops, so they can be invoked before anyone sets them.
      */
     private var playingStatusListener: (Boolean) -> Unit = ::defaultPlayingStatus
-    private var onBindPlayer: YoutubeVideoPlayerView.(oo.a_2) -> Unit = ::defaultOnBindPlayer
+    private var onBindPlayer: YoutubeVideoPlayerView.(YouTubePlayer) -> Unit = ::defaultOnBindPlayer
 
     private val controllerLayer: FrameLayout by lazy {
         createControllerLayer(this)
@@ -117,7 +120,7 @@ class YoutubeVideoPlayerView(context: Context) : FrameLayout(context),
         }
     }
 
-    private fun defaultOnBindPlayer(youtubeView: YoutubeVideoPlayerView, player: oo.a_2) = Unit
+    private fun defaultOnBindPlayer(youtubeView: YoutubeVideoPlayerView, player: YouTubePlayer) = Unit
     private fun defaultPlayingStatus(isPlaying: Boolean) = Unit
 
     private fun createControlsBinding(youtubeView: YoutubeVideoPlayerView): PlayerControlBinding {
@@ -194,10 +197,10 @@ class YoutubeVideoPlayerView(context: Context) : FrameLayout(context),
                 setMargins(24, 24, 0, 0)
             }
         pipCloseBinding.root.visibility = GONE
-        pipCloseBinding.customControlIv.setImageResource(R.drawable.ic_close_pip_window)
+        pipCloseBinding.controlClosePipWindow.setImageResource(R.drawable.ic_close_pip_window)
         // getDimension gives pixels as a float; toInt truncates.
         val padding = youtubeView.context.resources.getDimension(R.dimen.dp_10).toInt()
-        pipCloseBinding.customControlIv.setPadding(padding, padding, padding, padding)
+        pipCloseBinding.controlClosePipWindow.setPadding(padding, padding, padding, padding)
 
         pipCloseBinding.root.setOnClickListener {
             youtubeView.onPipCloseClick(it)
@@ -219,9 +222,9 @@ class YoutubeVideoPlayerView(context: Context) : FrameLayout(context),
                 setMargins(0, 24, 24, 0)
             }
         pipRestoreBinding.root.visibility = GONE
-        pipRestoreBinding.customControlIv.setImageResource(R.drawable.ic_restore_from_pip_window)
+        pipRestoreBinding.controlRestoreInitialFrame.setImageResource(R.drawable.ic_restore_from_pip_window)
         val padding = youtubeView.context.resources.getDimension(R.dimen.dp_8).toInt()
-        pipRestoreBinding.customControlIv.setPadding(padding, padding, padding, padding)
+        pipRestoreBinding.controlRestoreInitialFrame.setPadding(padding, padding, padding, padding)
 
         pipRestoreBinding.root.setOnClickListener {
             youtubeView.onPipRestoreClick(it)
@@ -248,8 +251,8 @@ class YoutubeVideoPlayerView(context: Context) : FrameLayout(context),
     }
 
     private fun setupPlayerLayout(videoId: String) {
-        val listener = object : po.a_2() {
-            override fun j(youTubePlayer: oo.a_2) {
+        val listener = object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 // Controls join the layer only once this callback fires, so they never show before
                 // the player.
                 controllerLayer.addView(controlsBinding.root)
@@ -259,19 +262,19 @@ class YoutubeVideoPlayerView(context: Context) : FrameLayout(context),
                 this@YoutubeVideoPlayerView.youTubePlayer = youTubePlayer
             }
 
-            override fun h(youTubePlayer: oo.a_2, state: PlayerState) {
+            override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {
                 handlePlayerState(state)
             }
         }
-        val playerOptionsBuilder: qo.a_2.a_3 =
-            qo.a_2.a_3()
+        val playerOptionsBuilder: IFramePlayerOptions.Builder =
+            IFramePlayerOptions.Builder()
         val playerOptions =
-            playerOptionsBuilder.j(0).e(0).g(3).h(1).f(0).c(
+            playerOptionsBuilder.controls(0).rel(0).ivLoadPolicy(3).ccLoadPolicy(1).fullscreen(0).autoplay(
                 1
-            ).i("https://www.publisher.example").d()
+            ).origin("https://www.publisher.example").build()
         // Without an adsModel a fallback passback URL is built instead of a VAST URL.
         val passbackUrl = this.adsModel?.buildVastUrl() ?: "".buildPassbackUrl("")
-        youTubePlayerView.e(listener, playerOptions, videoId, passbackUrl)
+        youTubePlayerView.initialize(listener, playerOptions, videoId, passbackUrl)
     }
 
     fun handlePlayerState(state: PlayerState) {
@@ -293,7 +296,7 @@ class YoutubeVideoPlayerView(context: Context) : FrameLayout(context),
 
     override fun seekToEnd() {
         // Float.MAX_VALUE is passed as the target. With no player yet this does nothing.
-        youTubePlayer?.g(Float.MAX_VALUE)
+        youTubePlayer?.seekTo(Float.MAX_VALUE)
     }
 
     override fun pausePlayback() {
@@ -392,7 +395,7 @@ class YoutubeVideoPlayerView(context: Context) : FrameLayout(context),
         // Playback is paused before the player view is handed its final call and all children are
         // removed.
         pausePlayback()
-        youTubePlayerView.i()
+        youTubePlayerView.release()
         removeAllViews()
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for the renamed android-youtube-player SDK (com.valnedor.androidyoutubeplayer), which no registry serves.
+package com.valnedor.androidyoutubeplayer.core.player;
+
+public interface YouTubePlayer {
+    void play();
+
+    void pause();
+
+    void seekTo(float seconds);
+}

@@ -1,0 +1,49 @@
+// Stand-in for the renamed android-youtube-player SDK (com.valnedor.androidyoutubeplayer), which no registry serves:
+// no web player here; the player is ready at once and reports PLAYING and PAUSED as it is told to play and pause.
+package com.valnedor.androidyoutubeplayer.core.player.views;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import com.valnedor.androidyoutubeplayer.core.player.PlayerConstants;
+import com.valnedor.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.valnedor.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.valnedor.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+
+public class YouTubePlayerView extends FrameLayout {
+    private boolean enableAutomaticInitialization = true;
+    private boolean released;
+
+    public YouTubePlayerView(Context context) {
+        super(context);
+    }
+
+    public void setEnableAutomaticInitialization(boolean enable) {
+        enableAutomaticInitialization = enable;
+    }
+
+    public void initialize(AbstractYouTubePlayerListener listener, IFramePlayerOptions options, String videoId,
+            String adTagUrl) {
+        YouTubePlayer player = new YouTubePlayer() {
+            @Override
+            public void play() {
+                if (!released) listener.onStateChange(this, PlayerConstants.PlayerState.PLAYING);
+            }
+
+            @Override
+            public void pause() {
+                if (!released) listener.onStateChange(this, PlayerConstants.PlayerState.PAUSED);
+            }
+
+            @Override
+            public void seekTo(float seconds) {
+            }
+        };
+        post(() -> {
+            if (!released) listener.onReady(player);
+        });
+    }
+
+    public void release() {
+        released = true;
+    }
+}
