@@ -5,7 +5,7 @@ import com.google.android.gms.ads.MobileAds
 import com.valnedor.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
 fun YouTubePlayerView.setupYouTubeView() {
-    h { webView ->
+    configureWebView { webView ->
         webView.settings.apply {
             // Lets the player start playback without a user tap.
             mediaPlaybackRequiresUserGesture = false

@@ -98,7 +98,7 @@ class YoutubeVideoPlayerView(context: Context) : FrameLayout(context),
      * the two PiP buttons added last so they draw on top.
      */
     init {
-        setupYouTubeView(youTubePlayerView)
+        youTubePlayerView.setupYouTubeView()
         addView(youTubePlayerView, 0)
         addView(controllerLayer, 1)
         addView(pipCloseBinding.root)

@@ -3,6 +3,7 @@
 package com.valnedor.androidyoutubeplayer.core.player.views;
 
 import android.content.Context;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import com.valnedor.androidyoutubeplayer.core.player.PlayerConstants;
 import com.valnedor.androidyoutubeplayer.core.player.YouTubePlayer;
@@ -12,9 +13,21 @@ import com.valnedor.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 public class YouTubePlayerView extends FrameLayout {
     private boolean enableAutomaticInitialization = true;
     private boolean released;
+    private final WebView webView;
 
     public YouTubePlayerView(Context context) {
         super(context);
+        webView = new WebView(context);
+        addView(webView);
+    }
+
+    /** Hands the player's web view to [configurator] so its settings can be changed. */
+    public void configureWebView(WebViewConfigurator configurator) {
+        configurator.configure(webView);
+    }
+
+    public interface WebViewConfigurator {
+        void configure(WebView webView);
     }
 
     public void setEnableAutomaticInitialization(boolean enable) {
