@@ -8,7 +8,7 @@ import app.navigation3.DefaultStoryItem
 import app.navigation3.HeaderFollowItem
 import app.navigation3.LifeStyleHeaderFollowItem
 import app.navigation3.LifeStylePaginationItem
-import app.navigation3.LifeStyleSortFilterItem
+import app.navigation3.LifeStyleSortFilterInfoItem
 import app.navigation3.LifeStyleEvneBexThumbnailStoryItem
 import app.navigation3.LuxuryHeaderFollowItem
 import app.navigation3.LuxuryPaginationItem
@@ -116,7 +116,7 @@ data class EvneBex(val topic: Topic, val stories: List<Story> = emptyList(), val
             "lifestyle-menu" -> {
                 items.add(LifeStyleHeaderFollowItem(topic.name ?: "", following))
                 val sortFilterInfo = SortFilterInfo(sortFilterEnabled, pagingInfo.itemCount, pagingInfo.totalItems)
-                items.add(LifeStyleSortFilterItem(sortFilterInfo))
+                items.add(LifeStyleSortFilterInfoItem(sortFilterInfo))
 
                 if (stories.isNullOrEmpty()) {
                     val emptyStoryItem = NoResultsItem(noResultMessage)
