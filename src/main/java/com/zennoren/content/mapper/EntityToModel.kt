@@ -332,7 +332,7 @@ fun ComponentEntity.AdEntity.toAd(): Advertisement = Advertisement(
     correlator = null
 )
 
-fun CategoryEntity.toCategory(): CategoryListItem = CategoryListItem(id = id, name = name, link = url)
+fun CategoryEntity.toCategory(): CategoryListItem = CategoryListItem(id = id, name = name, link = link)
 
 /**
  * A widget with the related articles stored for it, in their stored order.

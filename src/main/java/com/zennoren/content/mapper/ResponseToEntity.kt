@@ -642,7 +642,7 @@ fun ArticleResponse.CategoryResponse.toCategoryEntity() =
     CategoryEntity(
         id = id,
         name = name,
-        url = link
+        link = link
     )
 
 fun ComponentResponse.toCiaWidgetEntity() : CiaWidgetEntity? {
