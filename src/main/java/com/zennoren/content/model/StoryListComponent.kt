@@ -1,7 +1,7 @@
 package com.zennoren.content.model
 
 import app.feed.items.FeedItem
-import app.feed.items.NormalStoryItem
+import app.feed.items.NormalStory
 
 /**
  * Equality and hash use only id, label, labelDisplay, stories and showReorderButton, so components
@@ -43,7 +43,7 @@ open class StoryListComponent(
         // One item per story, with a divider above every story except the first; empty stories
         // yield an empty list.
         return stories.mapIndexed { index, story ->
-            NormalStoryItem(story = story, homePagePosition = homePagePosition, displayDivider = index != 0)
+            NormalStory(story = story, backgroundColor = homePagePosition, showDivider = index != 0)
         }
     }
 }

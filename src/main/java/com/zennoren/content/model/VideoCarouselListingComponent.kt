@@ -1,8 +1,8 @@
 package com.zennoren.content.model
 
-import app.videodetails.items.VideoDetailsCarouselItem
+import app.videodetails.items.VideoDetailsCarouselListingItem
 import app.videodetails.items.VideoDetailsItem
-import app.videodetails.items.VideoDetailsLabelItem
+import app.videodetails.items.VideoDetailsLabel
 
 data class VideoCarouselListingComponent(
     override val id: String,
@@ -16,14 +16,14 @@ data class VideoCarouselListingComponent(
      */
     override fun toVideoDetailsItems(index: Int): List<VideoDetailsItem> {
         val items = arrayListOf<VideoDetailsItem>()
-        items.add(VideoDetailsCarouselItem(stories = stories, index = index))
+        items.add(VideoDetailsCarouselListingItem(stories = stories, backgroundColor = index))
         // The label goes in at position 0 so it comes before the carousel.
         if (items.isNotEmpty() && labelDisplay) {
             items.add(
                 index = 0,
-                element = VideoDetailsLabelItem(
-                    label = label,
-                    index = index,
+                element = VideoDetailsLabel(
+                    title = label,
+                    backgroundColor = index,
                 ),
             )
         }

@@ -1,8 +1,8 @@
 package com.zennoren.content.model
 
-import app.videodetails.items.PrimaryTopStoriesItem
+import app.videodetails.items.VideoDetailsPrimaryTopStories
 import app.videodetails.items.VideoDetailsItem
-import app.videodetails.items.VideoDetailsLabelItem
+import app.videodetails.items.VideoDetailsLabel
 
 data class VideoCiaWidgetComponent(
     override val id: String,
@@ -17,19 +17,19 @@ data class VideoCiaWidgetComponent(
         // list.
         val primaryArticle = articles.first()
         val secondaryArticles = articles.drop(1)
-        val primaryTopStoriesItem = PrimaryTopStoriesItem(
-            story = primaryArticle,
-            index = index,
-            list = secondaryArticles,
+        val primaryTopStoriesItem = VideoDetailsPrimaryTopStories(
+            article = primaryArticle,
+            backgroundColor = index,
+            articleList = secondaryArticles,
         )
         items.add(primaryTopStoriesItem)
         // The label is inserted at position 0 so it comes before the top-stories item.
         if (items.isNotEmpty() && labelDisplay) {
             items.add(
                 index = 0,
-                element = VideoDetailsLabelItem(
-                    label = label,
-                    index = index,
+                element = VideoDetailsLabel(
+                    title = label,
+                    backgroundColor = index,
                 ),
             )
         }

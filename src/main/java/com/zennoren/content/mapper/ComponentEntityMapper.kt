@@ -1,0 +1,163 @@
+package com.zennoren.content.mapper
+
+import com.google.gson.Gson
+import com.zennoren.content.db.entity.ComponentType
+import com.zennoren.content.db.entity.ComponentWithDetailsEntity
+import com.zennoren.content.db.entity.StoryEntity
+import com.zennoren.content.db.entity.StoryWithLiveEventEntity
+import com.zennoren.content.model.AdVideoComponent
+import com.zennoren.content.model.Component
+import com.zennoren.content.model.EmptyVideoComponent
+import com.zennoren.content.model.EpisodeProgramPlaylistComponent
+import com.zennoren.content.model.Story
+import com.zennoren.content.model.StoryListComponent
+import com.zennoren.content.model.VideoCarouselListingComponent
+import com.zennoren.content.model.VideoCiaWidgetComponent
+import com.zennoren.content.model.VideoComponent
+import com.zennoren.content.network.response.AudioInfoDetails
+import org.threeten.bp.Instant
+
+/**
+ * A stored hero video as the story's player video. Times become epoch milliseconds.
+ */
+fun StoryEntity.HeroVideoEntity.toStoryVideo(url: String?, uuid: String?): Story.Video = Story.Video(
+    videoId = brightcoveId,
+    duration = duration,
+    accountId = brightcoveAccount,
+    mediaId = mediaId,
+    caption = caption,
+    startTime = startTime?.toEpochMilli(),
+    endTime = endTime?.toEpochMilli(),
+    showCountdown = showCountdown,
+    player = player,
+    absoluteUrl = url,
+    name = name,
+    houseId = houseId,
+    masRefKey = masterReferenceKey,
+    uuid = uuid,
+    embededVideoStatus = embedVideoStatus,
+    embededVideoLink = embedVideoLink,
+    embededVideoId = embedVideoId,
+    embedData = embedData,
+    mediaImage = mediaImage
+)
+
+/**
+ * A stored story with its live events as a list story. Key points are the flagged events in
+ * event order; the stored audio details are JSON.
+ */
+fun StoryWithLiveEventEntity.toStory(gson: Gson): Story {
+    val entity = storyEntity
+    return Story(
+        id = entity.id,
+        nid = entity.nid,
+        tid = entity.tid,
+        uuid = entity.uuid,
+        type = getStoryType(entity.type),
+        mediaType = getStoryMediaType(entity.mediaType),
+        title = entity.title,
+        timeDistance = entity.publishDate?.getTimeDistance(Instant.now()),
+        imageUrl = entity.imageUrl,
+        originalImageUrl = entity.imageUrlOriginal,
+        imageUrlAspect16x9 = entity.imageUrl16x9,
+        imageUrlAspect1x1 = entity.imageUrl1x1,
+        imageUrlAspect4x3 = entity.imageUrl4x3,
+        imageUrlAspect4x5 = entity.imageUrl4x5,
+        imageUrlAspect5x4 = entity.imageUrl5x4,
+        imageUrlAspect9x16 = entity.imageUrl9x16,
+        category = entity.category,
+        url = entity.url,
+        flag = getFlag(entity.flag),
+        flagString = entity.flag,
+        keyPoints = liveEvents.sortedBy { it.order }.filter { it.keyPoint == 1 }
+            .map { it.toKeyPoint(timeFormat = "h:mma, MMM d") },
+        video = entity.heroVideo?.toStoryVideo(entity.url, entity.uuid),
+        description = entity.description,
+        durationInSeconds = entity.durationInSeconds,
+        landingPage = entity.landingPage,
+        releaseDate = entity.stringPublishDate,
+        videoProgramTitle = entity.videoProgramTitle,
+        contentOrigin = entity.contentOrigin,
+        season = null,
+        contentOriginId = entity.contentOriginId,
+        summitTemplateSection = null,
+        generateImageForMobile = entity.generateImageForMobile,
+        developingStory = null,
+        edition = entity.edition,
+        selritiaTickaroo = entity.selritiaTickaroo,
+        author = entity.author,
+        authorProfileImage = entity.authorProfileImage,
+        authorList = entity.authorList,
+        externalAuthor = entity.externalAuthor,
+        storiesCount = entity.storiesCount,
+        visualStories = visualStories.map { it.toLanvoBex() },
+        audioInfoDetails = entity.audioInfoDetails?.let { gson.fromJson(it, AudioInfoDetails::class.java) },
+        mediaCount = entity.mediaCount,
+        imageGallery = null,
+        isVisited = entity.isStoryVisited
+    )
+}
+
+/**
+ * A component stored with a video story. Playlists mark the story's own episode (contentId) and
+ * the given latest episode; kinds without video rows give an empty component.
+ */
+fun ComponentWithDetailsEntity.toVideoComponent(contentId: String, contentType: String?, gson: Gson): VideoComponent {
+    val component = componentEntity
+    return when (component.type) {
+        ComponentType.PROGRAM_PLAYLIST -> EpisodeProgramPlaylistComponent(
+            id = component.id,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            seasons = sortedSeasons.map { it.toSeason(contentId, contentType, gson) }
+        )
+        ComponentType.ADS -> AdVideoComponent(
+            id = component.id,
+            ads = component.ads?.firstOrNull()?.toAd(),
+            label = component.label.orEmpty(),
+            labelDisplay = component.labelDisplay
+        )
+        ComponentType.VIDEO_CAROUSEL_LISTING -> VideoCarouselListingComponent(
+            id = component.id,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(gson) }
+        )
+        in ComponentType.CIA_WIDGET_TYPES -> if (relatedArticles.isEmpty()) {
+            EmptyVideoComponent(component.id, component.label)
+        } else {
+            VideoCiaWidgetComponent(
+                id = component.id,
+                label = component.label,
+                labelDisplay = component.labelDisplay,
+                articles = sortedRelatedArticle.map { it.toRelatedArticle() }
+            )
+        }
+        else -> EmptyVideoComponent(id = component.id, label = component.label)
+    }
+}
+
+/**
+ * A stored landing component as a list of its stories, in the order of the component's ids.
+ * Components without stories give null and are dropped by the callers. The reorder button shows
+ * only where the component asks for it and the feature is on.
+ */
+fun ComponentWithDetailsEntity.toComponent(
+    gson: Gson = Gson(),
+    isReorderingEnabled: Boolean = false,
+    isParagraphDarkModeEnabled: Boolean = false
+): Component? {
+    val component = componentEntity
+    if (stories.isEmpty()) return null
+    return StoryListComponent(
+        id = component.id,
+        originalId = component.originalId,
+        label = component.label,
+        labelDisplay = component.labelDisplay,
+        stories = sortedStories.map { it.toStory(gson) },
+        backgroundColor = android.R.color.transparent,
+        themeColor = component.themeColor,
+        personalisationId = component.personalisationId,
+        showReorderButton = isReorderingEnabled && component.showReorderButton
+    )
+}
