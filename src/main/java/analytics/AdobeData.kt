@@ -1,10 +1,12 @@
 package analytics
 
 import util.MapMerger
+import kotlinx.serialization.Serializable
 
 /**
  * AdobeData model class
  */
+@Serializable
 data class AdobeData(
     var pageView: Map<String, String>?,
     var mediaPlay: Map<String, String>?,

@@ -1,8 +1,11 @@
 package analytics
 
+import kotlinx.serialization.Serializable
+
 /**
  * AnalyticsData model class
  */
+@Serializable
 data class AnalyticsData(
     var adobe: AdobeData?,
     var lotame: LotameData?,

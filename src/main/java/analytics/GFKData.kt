@@ -1,8 +1,11 @@
 package analytics
 
+import kotlinx.serialization.Serializable
+
 /**
  * GFKData model class
  */
+@Serializable
 data class GFKData(
     var contentId: String?,
     var mediaId: String?,

@@ -1,5 +1,8 @@
 package analytics
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class LotameData(var clientID: String?, var seg: List<String>?){
     /**
      * Same format as the generated data-class string. Keep it matching the fields.

@@ -26,7 +26,7 @@ class PageEventTracker {
     fun track(event: PageEvent, c: AnalyticsData?) {
         // Emission never suspends, and the result of tryEmit is ignored.
         channel.tryEmit(
-            event.name to
+            event.identifier to
                 c?.let { p ->
                     buildParams(p)
                 }

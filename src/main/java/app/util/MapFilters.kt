@@ -46,4 +46,6 @@ fun Map<String, Any>.lowercaseValuesExcept(exceptKeys: List<String> = MixPanelKe
     }
 }
 
-fun Map<String, Any>.normalizeAnalyticsMap(): Map<String, Any> = filterNonEmptyValues().lowercaseValuesExcept()
+// filterNonEmptyValues drops the nulls, so the cast holds.
+@Suppress("UNCHECKED_CAST")
+fun Map<String, Any?>.normalizeAnalyticsMap(): Map<String, Any> = (filterNonEmptyValues() as Map<String, Any>).lowercaseValuesExcept()

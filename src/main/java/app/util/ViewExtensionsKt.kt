@@ -149,7 +149,7 @@ fun Context.showPlaybackSpeedDropdown(
     // The dp_100 dimension is added to the widest item width.
     popup.width = itemWidth + context.resources.getDimensionPixelSize(com.zennoren.R.dimen.dp_100)
     popup.setOnItemClickListener { _, _, position, _ ->
-        adapter.selectedIndex = position
+        adapter.setSelectedIndex(position)
         onClickAction(position)
         popup.dismiss()
     }
@@ -188,7 +188,7 @@ fun Context.showSeasonDropdown(
     popup.horizontalOffset = -horizontalOffsetPx
     popup.verticalOffset = verticalOffsetPx
     popup.setOnItemClickListener { _, _, position, _ ->
-        adapter.selectedIndex = position
+        adapter.setSelectedIndex(position)
         onClickAction(position)
         popup.dismiss()
     }
@@ -312,14 +312,14 @@ fun createMatchWidthParams(): FrameLayout.LayoutParams {
     )
 }
 
-fun <T> createAdapterRecycler(context: Context, adapter: ComponentAdapter<T, *>): MaxHeightAdapterLayout<T> {
+fun <T : Any> createAdapterRecycler(context: Context, adapter: ComponentAdapter<T, *>): MaxHeightAdapterLayout<T> {
     val view = MaxHeightAdapterLayout<T>(context)
     view.layoutParams = createMatchWidthParams()
     view.setAdapter(adapter)
     return view
 }
 
-fun <T> createGridRecycler(
+fun <T : Any> createGridRecycler(
     context: Context,
     adapter: BaseStoryAdapter<T, *>,
     largeHeightVideo: Boolean = false,

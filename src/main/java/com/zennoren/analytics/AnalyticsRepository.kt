@@ -304,7 +304,7 @@ class AnalyticsRepository(
     ): PageAnalyticsResponse? {
         // The edition is read outside the try, so an exception from the config flow reaches the
         // caller here, unlike in getArticleAnalyticsData.
-        val edition = appConfig.getSelectedEditionDivision().first().orDefault("sg")
+        val edition = appConfig.selectedEditionDivision.first().orDefault("sg")
         return try {
             val platform = context.getPlatformPrefix()
             val pageAnalyticsResponse =
@@ -327,7 +327,7 @@ class AnalyticsRepository(
         section: String,
     ): ArticleAnalyticsResponse? {
         return try {
-            val edition = appConfig.getSelectedEditionDivision().first().orDefault("sg")
+            val edition = appConfig.selectedEditionDivision.first().orDefault("sg")
             val platform = context.getPlatformPrefix()
             val articleAnalyticsResponse =
                 analyticsService.getArticleAnalytics(
@@ -382,7 +382,7 @@ class AnalyticsRepository(
         lotameId: String,
         ssoId: String,
     ): ArticleAnalyticsResponse? {
-        val edition = appConfig.getSelectedEditionDivision().first().orDefault("sg")
+        val edition = appConfig.selectedEditionDivision.first().orDefault("sg")
         return try {
             val platform = context.getPlatformPrefix()
             val articleAnalyticsResponse = analyticsService.getHoroscopeAnalyticsService(
@@ -406,7 +406,7 @@ class AnalyticsRepository(
     ): DataHubAnalyticsResponse? {
         return try {
             // This service gets the edition in lower case, with "sg" when none is selected.
-            val edition = appConfig.getSelectedEditionDivision().first().orDefault("sg").lowercase()
+            val edition = appConfig.selectedEditionDivision.first().orDefault("sg").lowercase()
             val platform = context.getPlatformPrefix()
             dataHubAnalyticsService.getVisualStoriesAnalytics(
                 articleId,

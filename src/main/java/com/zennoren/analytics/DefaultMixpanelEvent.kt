@@ -1,6 +1,6 @@
 package com.zennoren.analytics
 
-import app.util.DateFormatter
+import app.util.formatInstant
 import app.util.normalizeAnalyticsMap
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneOffset
@@ -37,7 +37,7 @@ interface DefaultMixpanelEvent {
         // Fixed to UTC with seconds precision and no offset suffix, so the string is the same
         // whatever the device's zone.
         val zoneOffset = ZoneOffset.ofHours(0) // Set the offset to UTC
-        val dateTime = instant.let { DateFormatter.format(it, "yyyy-MM-dd'T'HH:mm:ss", zoneOffset) }
+        val dateTime = instant.let { it.formatInstant("yyyy-MM-dd'T'HH:mm:ss", zoneOffset) }
 
         return dateTime
     }

@@ -3,7 +3,7 @@
 package com.zennoren.analytics.domain
 
 import sg.valnedor.domain.model.events.PageEvent.LanvoBexButtonClicked
-import videos.ShortItem
+import shortitem.ShortItem
 
 import com.zennoren.content.model.Article
 import com.zennoren.content.model.ProgramDetails
@@ -48,12 +48,12 @@ fun ShortItem.toVerticalVideosEvent(
     featureEntryPoint: String,
     actionName: String
 ): VerticalVideosEvent {
-    // The uuid comes from the nested video, not from the short item itself.
+    // The uuid comes from the nested media, not from the short item itself.
     return VerticalVideosEvent(
         id = id ?: "",
         title = title ?: "NA",
-        uuid = video.uuid,
-        url = url,
+        uuid = media.uuid,
+        url = mediaUrl,
         site = site,
         swipeDirection = swipeDirection,
         featureEntryPoint = featureEntryPoint,

@@ -1,6 +1,6 @@
 package com.zennoren.analytics.domain
 
-import shortvideos.ShortItem
+import shortitem.ShortItem
 
 /**
  * Page event for a vertical video. clickedLinkCount is true unless the caller sets it.

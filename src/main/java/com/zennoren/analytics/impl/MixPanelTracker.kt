@@ -1,14 +1,14 @@
 package com.zennoren.analytics.impl
 
 import android.content.SharedPreferences
-import util.asObjectList
-import util.filterNonEmptyValues
-import util.getString
-import util.isNotNullOrEmpty
-import util.lowercaseValuesExcept
-import util.normalizeAnalyticsMap
-import util.toJsonArray
-import util.toJsonObject
+import app.util.asObjectList
+import app.util.filterNonEmptyValues
+import app.util.getString
+import app.util.isNotNullOrEmpty
+import app.util.lowercaseValuesExcept
+import app.util.normalizeAnalyticsMap
+import app.util.toJsonArray
+import app.util.toJsonObject
 import com.zennoren.account.repository.AuthenticationRepository
 import com.zennoren.analytics.AnalyticsManager
 import com.zennoren.analytics.EventQueue
@@ -45,7 +45,7 @@ class MixPanelTracker constructor(
     private val mixPanelEventQueue: EventQueue = EventQueue.getInstance()
 
     init {
-        mixpanelAPI.L(false)
+        mixpanelAPI.setEnableLogging(false)
         scope.launch {
             // Each launch waits for the previous job if it is still active, so alias setup and
             // tracked events run one after another in launch order.
@@ -57,15 +57,15 @@ class MixPanelTracker constructor(
     }
 
     internal suspend fun createAlias() {
-        val idId = authenticationRepository.userId
+        val idId = authenticationRepository.getUserId()
         val meId = sharedPreferences.getString("me-id")
         if (!isMixPanelSDKEnabled()) {
             return
         }
-        // Without a me-id or a value from uAirship.l().F(), an empty create_alias event is queued
+        // Without a me-id or a value from uAirship.channel.id, an empty create_alias event is queued
         // instead of identifying.
-        if (!(meId.isNotEmpty() && uAirship.l().F().isNotNullOrEmpty())) {
-            mixPanelEventQueue.add(createEmptyEvent("create_alias", MixPanelAction.COHERENT))
+        if (!(meId.isNotEmpty() && uAirship.channel.id.isNotNullOrEmpty())) {
+            mixPanelEventQueue.add("create_alias".createEmptyEvent(MixPanelAction.COHERENT))
             return
         }
         val superProps = mutableMapOf<String, Any>()
@@ -80,12 +80,12 @@ class MixPanelTracker constructor(
             mixpanelAPI.alias(mixpanelAPI.distinctId, meId)
             mixpanelAPI.identify(mixpanelAPI.distinctId)
         } else {
-            val mixPanelUniqueUserId = mixPanelRepository.mixPanelUniqueUserId
+            val mixPanelUniqueUserId = mixPanelRepository.getMixPanelUniqueUserId()
             mixpanelAPI.identify(mixPanelUniqueUserId)
             mixpanelAPI.alias(mixPanelUniqueUserId, idId)
         }
-        if (uAirship.l().F().isNotNullOrEmpty()) {
-            mixpanelAPI.people.set(mapOf("\$android_urban_airship_channel_id" to uAirship.l().F().toString()).toJsonObject())
+        if (uAirship.channel.id.isNotNullOrEmpty()) {
+            mixpanelAPI.people.set(mapOf("\$android_urban_airship_channel_id" to uAirship.channel.id.toString()).toJsonObject())
         }
         mixpanelAPI.people.union(
             "valnedor_products_touchpoint",
@@ -182,7 +182,8 @@ class MixPanelTracker constructor(
     }
 
 
-    override fun trackMixPanelEvents(eventName: String, eventMap: Map<String, Map<String, Any>>) {
+    @Suppress("UNCHECKED_CAST")
+    override fun trackMixPanelEvents(eventName: String, eventMap: Map<String, Map<String, Any?>>) {
         // Events arriving while the SDK is disabled are dropped, not queued.
         if (!isMixPanelSDKEnabled()){
             return
@@ -194,7 +195,7 @@ class MixPanelTracker constructor(
                 when (eventName) {
                     "re_call_alias" -> reCallIdentifyAlias()
                     "create_alias" -> createAlias()
-                    else -> triggerMixPanelProperty(eventName, eventMap)
+                    else -> triggerMixPanelProperty(eventName, eventMap as Map<String, Map<String, Any>>)
                 }
             }
         }

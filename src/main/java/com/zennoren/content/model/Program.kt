@@ -1,6 +1,9 @@
 package com.zennoren.content.model
 
-import app.util.DateFormatter
+import app.util.formatDate
+import app.util.formatTime
+import app.util.parseLocalDate
+import app.util.parseLocalTime
 import java.util.Locale
 
 data class Program(
@@ -24,11 +27,11 @@ data class Program(
             return ""
         }
 
-        val parsedDate = DateFormatter.parseDate(scheduleDate, "yyyyMMdd")
-        val parsedTime = DateFormatter.parseTime(startTime, "HH:mm")
+        val parsedDate = parseLocalDate(scheduleDate, "yyyyMMdd")
+        val parsedTime = parseLocalTime(startTime, "HH:mm")
 
-        val formattedDate = parsedDate?.let { DateFormatter.formatDate(it, "dd MMM yyyy") }
-        val formattedTime = parsedTime?.let { DateFormatter.formatTime(it, "hh:mm a") }
+        val formattedDate = parsedDate?.let { it.formatDate("dd MMM yyyy") }
+        val formattedTime = parsedTime?.let { it.formatTime("hh:mm a") }
             ?.uppercase(Locale.getDefault())
 
         return "$formattedDate $formattedTime"
@@ -41,8 +44,8 @@ data class Program(
         if (startTime.isNullOrEmpty()) {
             return ""
         }
-        val parsedTime = DateFormatter.parseTime(startTime, "HH:mm")
-        return parsedTime?.let { DateFormatter.formatTime(it, "hh:mma") }?.lowercase().toString()
+        val parsedTime = parseLocalTime(startTime, "HH:mm")
+        return parsedTime?.let { it.formatTime("hh:mma") }?.lowercase().toString()
     }
 
     /**
@@ -52,8 +55,8 @@ data class Program(
         if (startTime.isNullOrEmpty()) {
             return ""
         }
-        val parsedTime = DateFormatter.parseTime(startTime, "HH:mm")
-        val formattedTime = parsedTime?.let { DateFormatter.formatTime(it, "hh:mma") }
+        val parsedTime = parseLocalTime(startTime, "HH:mm")
+        val formattedTime = parsedTime?.let { it.formatTime("hh:mma") }
         return "Up Next at ${formattedTime?.lowercase()}"
     }
 }

@@ -1,6 +1,8 @@
 package com.zennoren.content.model
 
-import app.util.DateFormatter
+import app.util.formatTime
+import app.util.normalizeAmPm
+import app.util.parseLocalTime
 import com.zennoren.util.parseTimeToSeconds
 import java.util.Locale
 import org.threeten.bp.LocalTime
@@ -15,8 +17,8 @@ data class RadioProgramme(
     val tid: String?
 ) {
     private fun customFormat(time: LocalTime): String? {
-        val standardFormat = DateFormatter.format(time, "h:mma")
-        return DateFormatter.toDisplay(standardFormat)
+        val standardFormat = time.formatTime("h:mma")
+        return standardFormat.normalizeAmPm()
     }
 
     private fun removeRedundantTimePart(s: String): String {
@@ -27,7 +29,7 @@ data class RadioProgramme(
 
     val displayTimeRange: String
         get() {
-            val start = startTime?.let { DateFormatter.parseTime(it, "HH:mm") }
+            val start = startTime?.let { parseLocalTime(it, "HH:mm") }
             // A null result counts as zero seconds, so the end time equals the start.
             val durationSeconds = parseTimeToSeconds(duration) ?: 0
             // LocalTime wraps past midnight, e.g. 23:00 plus 7200 seconds gives 01:00.
@@ -44,7 +46,7 @@ data class RadioProgramme(
 
     val conciseDisplayTimeRange: String
         get() {
-            val start = startTime?.let { DateFormatter.parseTime(it, "HH:mm") }
+            val start = startTime?.let { parseLocalTime(it, "HH:mm") }
             val durationSeconds = parseTimeToSeconds(duration) ?: 0
             val end = start?.plusSeconds(durationSeconds.toLong())
             // Unlike displayTimeRange, this keeps ":00" minutes and upper-cases the result.
@@ -60,7 +62,7 @@ data class RadioProgramme(
 
     val displayTimeWithMinute: String
         get() {
-            val start = startTime?.let { DateFormatter.parseTime(it, "HH:mm") }
+            val start = startTime?.let { parseLocalTime(it, "HH:mm") }
             return start?.let { customFormat(it) }
                 ?: ""
         }
