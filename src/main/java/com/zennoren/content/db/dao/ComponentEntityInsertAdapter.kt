@@ -1,15 +1,15 @@
 package com.zennoren.content.db.dao
 
-import androidx.room.h_2
+import androidx.room.EntityInsertAdapter
 import com.zennoren.content.db.CnaTypeConverter
 import com.zennoren.content.db.entity.ComponentEntity
-import database.DownloadProfile
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Writes one component row per entity through the statement built from createQuery. Bind index n
  * fills the nth column named there.
  */
-class ComponentEntityInsertAdapter() : h_2<ComponentEntity>() {
+class ComponentEntityInsertAdapter() : EntityInsertAdapter<ComponentEntity>() {
   /**
    * OR IGNORE means a row that conflicts with an existing key or unique constraint stays
    * unchanged, and this entity's values are dropped without an error. There are thirty-five
@@ -18,7 +18,7 @@ class ComponentEntityInsertAdapter() : h_2<ComponentEntity>() {
    */
   public override fun createQuery(): String = "INSERT OR IGNORE INTO `component` (`id`,`personalisation_id`,`original_id`,`label`,`label_display`,`type`,`nids`,`html`,`pop_up_html`,`view_more_title`,`view_more_url`,`view_more_url_field_id`,`view_more_url_field_type`,`image_url`,`image_url_Tablet`,`view_mode`,`program`,`program_file`,`edition`,`landing_page_type`,`spotlight`,`ads_discover`,`ads`,`program_id`,`programme`,`background_color`,`background_image`,`classes`,`story_season`,`is_section_navigation_item`,`summit_theme_color`,`layout_selected_at_cms`,`component_type_string`,`topic_id`,`show_reorder_button`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-  public override fun bind(statement: DownloadProfile, entity: ComponentEntity) {
+  public override fun bind(statement: SQLiteStatement, entity: ComponentEntity) {
     // id, personalisationId, originalId and viewMode are bound with no null branch, unlike the
     // optional fields.
     statement.bindText(1, entity.id)
@@ -34,7 +34,7 @@ class ComponentEntityInsertAdapter() : h_2<ComponentEntity>() {
     val _tmpLabelDisplay: Int = if (entity.labelDisplay) 1 else 0
     statement.bindLong(5, _tmpLabelDisplay.toLong())
     // entity.type is bound as an integer with no conversion.
-    statement.bindLong(6, entity.type)
+    statement.bindLong(6, entity.type.toLong())
     // The nids list is stored as one text value from the converter. A null result leaves the
     // column NULL.
     val _tmpNids: String? = CnaTypeConverter.stringListToString(entity.nids)
