@@ -20,6 +20,10 @@ public final class Logger {
         Timber.i(message, args);
     }
 
+    public static void warn(String message, Object... args) {
+        Timber.w(message, args);
+    }
+
     public static void warn(Throwable throwable, String message, Object... args) {
         Timber.w(throwable, message, args);
     }
