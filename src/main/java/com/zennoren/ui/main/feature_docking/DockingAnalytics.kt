@@ -26,7 +26,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.isOutsideAirTime
 import app.util.originForSection
-import app.util.toStringOrZero
 
 class DockingAnalytics(
     private val baseVideoView: BaseVideoView,
@@ -143,7 +142,7 @@ class DockingAnalytics(
                     mediaUrl = analyticsData.shareUrl,
                     currentPosition = baseVideoView.currentPosition / 1000,
                     isFromLandingPage = analyticsData.isFromLandingPage,
-                    mediaDuration = analyticsData.duration.toStringOrZero(),
+                    mediaDuration = analyticsData.duration.toString(),
                     mediaCategory = null,
                     typeOfContent = "CP",
                     houseId = null
@@ -211,7 +210,7 @@ class DockingAnalytics(
         scope.launch {
             pageAnalytics = pageAnalytics ?: analyticsManager.trackLiveLanding(
                 "/livestreams", analyticsData.mediaId
-                    ?: 0, "cna", analyticsData.uuid, analyticsData.brandType.originForSection()
+                    ?: 0, "cna", analyticsData.uuid, originForSection(analyticsData.brandType)
             )
 
             // The landing fetch runs before the block check, so it is sent even while ads block
