@@ -69,7 +69,7 @@ import app.util.FullScreenChromeClient
 import app.util.FullscreenListener
 import util.applyContentAdUnits
 import util.buildAnalyticsQuery
-import util.buildVastUrl
+import app.util.buildVastUrl
 import util.canShowAds
 import app.util.createCatalog
 import app.util.createChromeClient
