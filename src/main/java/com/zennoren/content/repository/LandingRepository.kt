@@ -7,6 +7,7 @@ import com.zennoren.content.db.dao.ComponentDao
 import com.zennoren.content.db.dao.SeasonDao
 import com.zennoren.content.db.dao.StoryDao
 import com.zennoren.content.db.dao.VisitedStoriesDao
+import com.zennoren.content.db.dao.update
 import com.zennoren.content.db.entity.ComponentType
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
 import com.zennoren.content.db.entity.StoryWithLiveEventEntity
@@ -1006,7 +1007,7 @@ class LandingRepository(
         val sdkConfigType = componentTypeConfig[entity.componentEntity.type]
         if (sdkConfigType != null) {
             isComponentEnabled =
-                isSdkConfigEnabled(sharedPreferences, sdkConfigType, gson)
+                sharedPreferences.isSdkConfigEnabled(sdkConfigType, gson)
         }
         return isComponentEnabled
     }
@@ -1069,8 +1070,8 @@ class LandingRepository(
                 // order.
                 details.map {
                     toComponent(it, gson
-                            , isSdkConfigEnabled(sharedPreferences, SDKConfigType.HOME_REORDER_BUTTON, gson),
-                        isSdkConfigEnabled(sharedPreferences, SDKConfigType.PARAGRAPH_CONTENT_DARK_MODE, gson))
+                            , sharedPreferences.isSdkConfigEnabled(SDKConfigType.HOME_REORDER_BUTTON, gson),
+                        sharedPreferences.isSdkConfigEnabled(SDKConfigType.PARAGRAPH_CONTENT_DARK_MODE, gson))
                 }
                     .mapNotNull { (it as? StoryListComponent)?.stories }
                     .flatten()

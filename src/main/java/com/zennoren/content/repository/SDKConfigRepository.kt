@@ -45,15 +45,15 @@ class SDKConfigRepository(
      * helper.
      */
     fun getSDKConfigValue(sdkConfigType: SDKConfigType): String {
-        return getSdkConfigString(sharedPreferences, sdkConfigType, gson)
+        return sharedPreferences.getSdkConfigString(sdkConfigType, gson)
     }
 
     fun getSDKConfigStringListValue(sdkConfigType: SDKConfigType): List<String> {
-        return getSdkConfigList(sharedPreferences, sdkConfigType, gson)
+        return sharedPreferences.getSdkConfigList(sdkConfigType, gson)
     }
 
     fun isSDKConfigEnabled(sdkConfigType: SDKConfigType): Boolean {
-        return isSdkConfigEnabled(sharedPreferences, sdkConfigType, gson)
+        return sharedPreferences.isSdkConfigEnabled(sdkConfigType, gson)
     }
 
     private fun clearSDKConfigStoredData() {

@@ -22,3 +22,5 @@ suspend fun <T> BaseDao<T>.insertOrUpdate(items: List<T>) {
 suspend fun <T> BaseDao<T>.insertOrUpdate(item: T) {
     insertOrUpdate(items = listOf(item))
 }
+
+suspend fun <T> BaseDao<T>.update(item: T): Int = update(items = listOf(item))

@@ -355,7 +355,7 @@ interface ComponentDao: BaseDao<ComponentEntity> {
     suspend fun delete(ids: List<String>)
     suspend fun deleteStoryLanvoBexJunctionsByStoryId(storyId: String)
     suspend fun deleteVisualStoriesByStoryId(storyId: String)
-    suspend fun getComponent(id: String): ComponentEntity?
+    suspend fun getComponent(id: String): ComponentEntity
     fun getComponentWithRadioSchedule(componentId: String): Flow<ComponentWithRadioScheduleEntity?>
     suspend fun getComponentWithRadioScheduleSingleValue(componentId: String): ComponentWithRadioScheduleEntity?
     suspend fun getCurrentStoryDetails(storyList: List<String>): List<StoryAdditionalDetailsEntity>

@@ -5157,7 +5157,7 @@ class ComponentDao_Impl(
   /**
    * Returns null when no component has this id.
    */
-  public override suspend fun getComponent(id: String): ComponentEntity? = performSuspending(__db, true, true) { _connection ->
+  public override suspend fun getComponent(id: String): ComponentEntity = performSuspending(__db, true, true) { _connection ->
     getComponentLambda("\n        SELECT * \n        FROM component\n        WHERE id = ?\n        ", id, _connection)
   }
 
