@@ -34,7 +34,7 @@ class MenuRepository(
 
     suspend fun fetchMainMenuItems(landingPageType: Int) {
         // This reads only the current edition and does not follow later changes.
-        val edition = appConfig.getSelectedEditionDivision().first()
+        val edition = appConfig.selectedEditionDivision.first()
         // Landing page type 3 is served by the today menu endpoint
         val main = if (landingPageType != 3) {
             menuApiService.getMainMenuItems(edition)
@@ -47,19 +47,19 @@ class MenuRepository(
             // Only top-level rows for this landing page type are removed, so cached menus of other
             // page types stay.
             menuDao.delete(isSubMenu = false, landingPageType = landingPageType)
-            val itemsWiTags = main.mainToMenuEntities(landingPageType, appConfig.getAppInfoFlow().first())
+            val itemsWiTags = main.mainToMenuEntities(landingPageType, appConfig.appInfoFlow.first())
             menuDao.insertOrUpdate(itemsWiTags)
         }
     }
 
     suspend fun fetchSecondaryMenuItems(landingPageType: Int) {
-        val edition = appConfig.getSelectedEditionDivision().first()
+        val edition = appConfig.selectedEditionDivision.first()
         val secondary = menuApiService.getSecondaryMenuItems(edition)
         dbExecutor.execute {
             // Every sub-menu row is removed whatever its landing page type, unlike the main-menu
             // delete.
             menuDao.delete(isSubMenu = true)
-            val itemsWiTags = secondary.secondaryToMenuEntities(landingPageType, appConfig.getAppInfoFlow().first())
+            val itemsWiTags = secondary.secondaryToMenuEntities(landingPageType, appConfig.appInfoFlow.first())
             menuDao.insertOrUpdate(itemsWiTags)
         }
     }
