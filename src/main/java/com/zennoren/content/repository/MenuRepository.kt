@@ -5,6 +5,7 @@ import com.zennoren.content.db.RoomTransactionExecutor
 import com.zennoren.content.db.dao.MenuDao
 import com.zennoren.content.db.dao.insertOrUpdate
 import com.zennoren.content.db.entity.MenuEntity
+import com.zennoren.content.db.entity.MenuType
 import com.zennoren.content.di.Core
 import com.zennoren.content.exception.toCnaNetworkException
 import com.zennoren.content.mapper.mainToMenuEntities
@@ -46,7 +47,7 @@ class MenuRepository(
         dbExecutor.execute {
             // Only top-level rows for this landing page type are removed, so cached menus of other
             // page types stay.
-            menuDao.delete(isSubMenu = false, landingPageType = landingPageType)
+            menuDao.delete(MenuType.MAIN, landingPageType)
             val itemsWiTags = main.mainToMenuEntities(landingPageType, appConfig.appInfoFlow.first())
             menuDao.insertOrUpdate(itemsWiTags)
         }
@@ -58,7 +59,7 @@ class MenuRepository(
         dbExecutor.execute {
             // Every sub-menu row is removed whatever its landing page type, unlike the main-menu
             // delete.
-            menuDao.delete(isSubMenu = true)
+            menuDao.delete(MenuType.SECONDARY)
             val itemsWiTags = secondary.secondaryToMenuEntities(landingPageType, appConfig.appInfoFlow.first())
             menuDao.insertOrUpdate(itemsWiTags)
         }

@@ -18,34 +18,34 @@ open class DeeplinkRepository(private val deepService: DeepLinkService) {
                 val response = deepService.translateDeeplinkPath(it)
                 try {
                     CtaInfo(
-                        internalType = response?.type,
-                        internalId = response?.id,
-                        url = response?.absolutePath,
-                        null
+                        viewMoreType = response?.type,
+                        viewMoreId = response?.id,
+                        viewMoreUrl = response?.absolutePath,
+                        viewMoreTitle = null
                     )
                 } catch (e: Throwable) {
                     CtaInfo(
-                        internalType = null,
-                        internalId = null,
-                        url = deeplink,
-                        null
+                        viewMoreType = null,
+                        viewMoreId = null,
+                        viewMoreUrl = deeplink,
+                        viewMoreTitle = null
                     )
                 }
             }
                 ?: CtaInfo(
-                    internalType = null,
-                    internalId = null,
-                    url = deeplink,
-                    null
+                    viewMoreType = null,
+                    viewMoreId = null,
+                    viewMoreUrl = deeplink,
+                    viewMoreTitle = null
                 )
 
 
         } catch (e: Throwable) {
             CtaInfo(
-                internalType = null,
-                internalId = null,
-                url = deeplink,
-                null
+                viewMoreType = null,
+                viewMoreId = null,
+                viewMoreUrl = deeplink,
+                viewMoreTitle = null
             )
         }
     }

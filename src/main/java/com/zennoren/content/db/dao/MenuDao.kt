@@ -80,13 +80,13 @@ interface MenuDao : BaseDao<MenuEntity> {
     fun getMainMenus(editionId: Int): Flow<List<MenuEntity>>
 
     /**
-     * Deletes only when both the id and the edition match.
+     * Deletes only the menus of this type that belong to this landing page type.
      */
-    @Query("DELETE FROM menu WHERE id = :menuId AND edition_id = :editionId")
-    suspend fun delete(editionId: Int, menuId: Int)
+    @Query("DELETE FROM menu WHERE type = :type AND landing_page_type = :landingPageType")
+    suspend fun delete(type: Int, landingPageType: Int)
 
-    @Query("DELETE FROM menu WHERE id = :menuId")
-    suspend fun delete(menuId: Int)
+    @Query("DELETE FROM menu WHERE type = :type")
+    suspend fun delete(type: Int)
 
     @Query("DELETE FROM menu")
     fun deleteAll()
