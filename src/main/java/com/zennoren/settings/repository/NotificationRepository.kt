@@ -8,7 +8,7 @@ import com.zennoren.model.Resource
 import com.zennoren.settings.model.NotificationSection
 import com.zennoren.settings.network.NotificationCategoryService
 import com.urbanairship.UAirship
-import kotlinx.coroutines.g_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,7 +39,7 @@ class NotificationRepository(
     private val channelSectionMap = mutableMapOf<String, Pair<String, String>>()
 
     private val debounceMillis = 500L
-    private val pendingJobs = mutableMapOf<String, g_2>()
+    private val pendingJobs = mutableMapOf<String, Job>()
 
     /**
      * Kept in a field because SharedPreferences holds its listeners weakly. Every prefs write,
