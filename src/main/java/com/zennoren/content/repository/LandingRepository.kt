@@ -480,7 +480,7 @@ class LandingRepository(
             val fieldOffset: Int? = detail.result.fieldOffset
             val excludeDedupe: Boolean = detail.result.excludeDedupe == 1
             val backgroundColor = entity.backgroundColor
-            return ComponentWithDetailsEntity(componentEntity2,
+            ComponentWithDetailsEntity(componentEntity2,
                 stories = storyWithLiveEventEntity,
                 fieldCount = fieldCount,
                 fieldOffset = fieldOffset,
