@@ -7,6 +7,7 @@ import com.zennoren.content.db.dao.ComponentDao
 import com.zennoren.content.db.dao.SeasonDao
 import com.zennoren.content.db.dao.StoryDao
 import com.zennoren.content.db.dao.VisitedStoriesDao
+import com.zennoren.content.db.dao.update
 import com.zennoren.content.db.entity.ComponentType
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
 import com.zennoren.content.db.entity.StoryWithLiveEventEntity
@@ -479,7 +480,7 @@ class LandingRepository(
             val fieldOffset: Int? = detail.result.fieldOffset
             val excludeDedupe: Boolean = detail.result.excludeDedupe == 1
             val backgroundColor = entity.backgroundColor
-            return ComponentWithDetailsEntity(componentEntity2,
+            ComponentWithDetailsEntity(componentEntity2,
                 stories = storyWithLiveEventEntity,
                 fieldCount = fieldCount,
                 fieldOffset = fieldOffset,
@@ -1006,7 +1007,7 @@ class LandingRepository(
         val sdkConfigType = componentTypeConfig[entity.componentEntity.type]
         if (sdkConfigType != null) {
             isComponentEnabled =
-                isSdkConfigEnabled(sharedPreferences, sdkConfigType, gson)
+                sharedPreferences.isSdkConfigEnabled(sdkConfigType, gson)
         }
         return isComponentEnabled
     }
@@ -1069,8 +1070,8 @@ class LandingRepository(
                 // order.
                 details.map {
                     toComponent(it, gson
-                            , isSdkConfigEnabled(sharedPreferences, SDKConfigType.HOME_REORDER_BUTTON, gson),
-                        isSdkConfigEnabled(sharedPreferences, SDKConfigType.PARAGRAPH_CONTENT_DARK_MODE, gson))
+                            , sharedPreferences.isSdkConfigEnabled(SDKConfigType.HOME_REORDER_BUTTON, gson),
+                        sharedPreferences.isSdkConfigEnabled(SDKConfigType.PARAGRAPH_CONTENT_DARK_MODE, gson))
                 }
                     .mapNotNull { (it as? StoryListComponent)?.stories }
                     .flatten()
