@@ -5,10 +5,7 @@ data class Resource<out T>(
 ) {
 
     companion object {
-        /**
-         * Returns Resource<T?>, unlike error, so data is nullable even for non-null T.
-         */
-        fun <T> success(data: T?): Resource<T?> {
+        fun <T> success(data: T?): Resource<T> {
             return Resource(Status.SUCCESS, data, null)
         }
 
@@ -19,7 +16,7 @@ data class Resource<out T>(
             return Resource(Status.ERROR, data, err)
         }
 
-        fun <T> loading(data: T?): Resource<T?> {
+        fun <T> loading(data: T?): Resource<T> {
             return Resource(
                 Status.LOADING,
                 data,
