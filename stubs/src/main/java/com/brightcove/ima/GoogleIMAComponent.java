@@ -3,6 +3,8 @@ package com.brightcove.ima;
 
 import com.brightcove.player.event.EventEmitter;
 import com.brightcove.player.view.BaseVideoView;
+import com.google.ads.interactivemedia.v3.api.AdDisplayContainer;
+import com.google.ads.interactivemedia.v3.api.AdsManager;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 
 public class GoogleIMAComponent {
@@ -20,6 +22,16 @@ public class GoogleIMAComponent {
 
     public EventEmitter getEventEmitter() {
         return eventEmitter;
+    }
+
+    /** No ads are loaded here, so there is no ads manager. */
+    public AdsManager getAdsManager() {
+        return null;
+    }
+
+    /** No ads are shown here, so there is no display container. */
+    public AdDisplayContainer getAdDisplayContainer() {
+        return null;
     }
 
     public static class Builder {

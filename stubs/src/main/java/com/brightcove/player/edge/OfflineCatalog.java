@@ -111,6 +111,44 @@ public class OfflineCatalog extends Catalog implements MediaDownloadable {
         return true;
     }
 
+    /** Nothing is ever downloaded here, so no video is stored offline. */
+    public void findOfflineVideoById(String videoId, OfflineCallback<Video> callback) {
+        callback.onFailure(new IllegalStateException("video not downloaded: " + videoId));
+    }
+
+    /** Nothing can be downloaded here, so the estimated size is 0 bytes. */
+    public void estimateSize(Video video, MediaDownloadable.OnVideoSizeCallback callback) {
+        callback.onVideoSizeEstimated(0L);
+    }
+
+    public static class Builder {
+        private final Context context;
+        private final EventEmitter eventEmitter;
+        private final String accountId;
+        private String policy;
+        private String baseUrl;
+
+        public Builder(Context context, EventEmitter eventEmitter, String accountId) {
+            this.context = context;
+            this.eventEmitter = eventEmitter;
+            this.accountId = accountId;
+        }
+
+        public Builder setPolicy(String policy) {
+            this.policy = policy;
+            return this;
+        }
+
+        public Builder setBaseURL(String baseUrl) {
+            this.baseUrl = baseUrl;
+            return this;
+        }
+
+        public OfflineCatalog build() {
+            return new OfflineCatalog(context, eventEmitter, accountId, policy);
+        }
+    }
+
     private static Video videoOf(String videoId) {
         Map<String, Object> properties = new HashMap<>();
         properties.put("id", videoId);

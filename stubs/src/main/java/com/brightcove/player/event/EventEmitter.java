@@ -13,4 +13,10 @@ public interface EventEmitter {
     void emit(String eventType);
 
     void emit(String eventType, Map<String, Object> properties);
+
+    /** Answers a request event back to its emitter. */
+    void respond(Event event);
+
+    /** Removes every listener. */
+    void off();
 }

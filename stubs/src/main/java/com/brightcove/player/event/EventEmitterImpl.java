@@ -42,6 +42,16 @@ public class EventEmitterImpl implements EventEmitter {
     }
 
     @Override
+    public synchronized void off() {
+        listeners.clear();
+    }
+
+    /** No emitter here waits for an answer (nothing requests ads), so the answer is dropped. */
+    @Override
+    public void respond(Event event) {
+    }
+
+    @Override
     public void emit(String eventType) {
         emit(eventType, new HashMap<>());
     }

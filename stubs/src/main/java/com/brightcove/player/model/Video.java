@@ -49,6 +49,39 @@ public class Video {
         return id == null ? null : id.toString();
     }
 
+    /** The "thumbnail" property as a URI, or null when absent or malformed. */
+    public java.net.URI getThumbnail() {
+        Object thumbnail = properties.get("thumbnail");
+        if (thumbnail == null) {
+            return null;
+        }
+        try {
+            return new java.net.URI(thumbnail.toString());
+        } catch (java.net.URISyntaxException e) {
+            return null;
+        }
+    }
+
+    /** The "duration" property in milliseconds, 0 when absent. */
+    public int getDuration() {
+        Object duration = properties.get("duration");
+        return duration instanceof Number ? ((Number) duration).intValue() : 0;
+    }
+
+    /** A video of one source at the given URL. */
+    public static Video createVideo(String url, DeliveryType deliveryType) {
+        Map<String, Object> sourceProperties = new HashMap<>();
+        sourceProperties.put("url", url);
+        sourceProperties.put("deliveryType", deliveryType);
+        Set<Source> sources = new java.util.HashSet<>();
+        sources.add(new Source(sourceProperties));
+        Map<String, Object> collectionProperties = new HashMap<>();
+        collectionProperties.put("deliveryType", deliveryType);
+        Set<SourceCollection> collections = new java.util.HashSet<>();
+        collections.add(new SourceCollection(collectionProperties, sources));
+        return new Video(new HashMap<>(), collections, null);
+    }
+
     public String getName() {
         Object name = properties.get("name");
         return name == null ? null : name.toString();

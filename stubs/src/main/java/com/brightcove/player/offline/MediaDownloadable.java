@@ -10,6 +10,10 @@ public interface MediaDownloadable {
 
     void setConfigurationBundle(android.os.Bundle bundle);
 
+    interface OnVideoSizeCallback {
+        void onVideoSizeEstimated(long size);
+    }
+
     interface MediaFormatListener {
         void onResult(MediaDownloadable downloadable, android.os.Bundle bundle);
     }

@@ -12,6 +12,10 @@ public class ImaSdkFactory {
         return new ImaSdkSettings();
     }
 
+    public AdsRequest createAdsRequest() {
+        return new AdsRequest();
+    }
+
     public AdsRenderingSettings createAdsRenderingSettings() {
         return new AdsRenderingSettings();
     }
