@@ -67,22 +67,23 @@ import kotlinx.coroutines.launch
 import chapters.VolumeObserver
 import app.util.FullScreenChromeClient
 import app.util.FullscreenListener
-import util.applyContentAdUnits
-import util.buildAnalyticsQuery
+import app.util.applyContentAdUnits
+import app.util.encodeAnalyticsParams
 import app.util.buildVastUrl
-import util.canShowAds
-import app.util.createCatalog
+import app.util.canShowGoogleAdsVideo
+import app.util.createCatalogFromView
 import app.util.createChromeClient
 import app.util.extractIframeOrScriptUrl
-import util.formatFloat
-import util.fullscreenBrandAdUnit
+import app.util.formatFloat
+import app.util.getAppSource
 import app.util.getDeliveryType
 import app.util.isApi33OrLater
-import util.isOutsideAirTime
+import app.util.isOutsideAirTime
 import app.util.isPortrait
-import util.isUserMuted
+import app.util.isMuted
 import app.util.loadLightHtml
-import util.log
+import app.util.reportException
+import app.util.reportMessage
 import app.util.muteAudio
 import app.util.originForSection
 import app.util.resolveOrientation
@@ -133,7 +134,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
     private var isLandscape = false
     private var isPopupMode = false
     private var volumeObserver: VolumeObserver? = null
-    private var imaPlugin: com.brightcove.ima.a_2? = null
+    private var imaPlugin: com.brightcove.ima.GoogleIMAComponent? = null
     private var isAdRequested = false
     private var isPlaying = false
     private var wasPlaying = false
@@ -179,7 +180,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
     }
 
     private fun updateMuteIcon(level: Int) {
-        isMuted = isUserMuted(this)
+        isMuted = isMuted()
         if (isMuted) {
             controlBinding.ivMute.setImageResource(R.drawable.ic_brightcove_mute)
         } else {
@@ -410,7 +411,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
 
         // The typed getParcelableExtra overload exists only from API 33, so older devices use the
         // deprecated call.
-        media = if (isApi33OrLater()) {
+        media = if (isApi33OrLater) {
             intent.getParcelableExtra(EXTRA_VIDEO_DATA, VideoMedia::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -488,7 +489,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         // and the layout set before this call, and eventEmitter is read only after it.
         super.onCreate(savedInstanceState)
         eventEmitter = brightcoveVideoView.eventEmitter
-        setStatusBarStyle(this, StatusBarState.DARK)
+        setStatusBarStyle(StatusBarState.DARK)
         loadMedia(media)
     }
 
@@ -570,7 +571,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                 try {
                     // If createCatalog returns null, no lookup runs and the progress bar keeps
                     // showing. Exceptions thrown here are only logged.
-                    createCatalog(brightcoveVideoView, media.accountId, media.player)
+                    createCatalogFromView(brightcoveVideoView, media.accountId, media.player)
                         ?.findVideoByID(media.videoId, object : VideoListener() {
                             override fun onError(errors: MutableList<CatalogError>) {
                                 binding.bcProgressBar.visibility = View.GONE
@@ -587,14 +588,14 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                             }
                         })
                 } catch (e: Throwable) {
-                    e.message.log()
+                    reportMessage(e.message)
                 }
             }
             !media.sourceUrl.isNullOrEmpty() -> {
                 media.sourceUrl?.let { sourceUrl ->
                     val video = Video.createVideo(
                         sourceUrl,
-                        getDeliveryType(sourceUrl)
+                        sourceUrl.getDeliveryType()
                     )
                     addVideoAndListeners(brightcoveVideoView, video)
                     // The analytics account is set after the video is added and may be null.
@@ -758,7 +759,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         val pageAdUnit = media.pageAdUnit
         val adTagUrl = buildString {
             append("https://pubads.g.doubleclick.net/gampad/ads?sz=1024x768")
-            append("&iu=/4654/").append(fullscreenBrandAdUnit(media))
+            append("&iu=/4654/").append(getAppSource(media.brandType))
             append("/video1/").append(adUnit3)
             append("/").append(pageAdUnit).append("/NA&vid=").append(media.videoId)
             // URLEncoder runs before the try below, so an UnsupportedEncodingException from it is
@@ -775,8 +776,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         // into null. A null noAds becomes "&disableAds=false".
         return try {
             val disableAds = "&disableAds=" + (media.noAds ?: false)
-            adTagUrl + disableAds + "&cust_params=" + buildAnalyticsQuery(
-                this,
+            adTagUrl + disableAds + "&cust_params=" + encodeAnalyticsParams(
                 mediaId.toString(),
                 title,
                 sponsor,
@@ -786,7 +786,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                 media.seriesTitle
             )
         } catch (e: Exception) {
-            e.log()
+            reportException(e)
             null
         }
     }
@@ -795,8 +795,8 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
     fun getAdTagUrl(media: VideoMedia.BrightCoveMedia): String? = buildAdTagUrl(media)
 
     fun setupImaAds(media: VideoMedia.BrightCoveMedia) {
-        if (canShowAds(this)) {
-            val (ima, sdkFactory) = brightcoveVideoView.setupIma(this)
+        if (canShowGoogleAdsVideo()) {
+            val (ima, sdkFactory) = setupIma(brightcoveVideoView, this)
             imaPlugin = ima
             brightcoveVideoView.eventEmitter.on("adsRequestForVideo") {
                 onAdsRequestForVideo(
@@ -894,9 +894,9 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
             getAdTagUrl(media)?.let { request.adTagUrl = it }
 
             val requests = arrayListOf(request)
-            // The ad request is answered only when the plugin's M() returns non-null. Otherwise
+            // The ad request is answered only when the plugin's ads manager is non-null. Otherwise
             // the adsRequestForVideo event gets no response.
-            if (imaPlugin?.`M`() != null) {
+            if (imaPlugin?.adsManager != null) {
                 event.properties["adsRequests"] = requests
                 brightcoveVideoView.eventEmitter.respond(event)
             }
@@ -904,7 +904,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
             // Clearing isAdLoading here keeps onPlay from blocking playback after a failed ad
             // request.
             isAdLoading = false
-            e.log()
+            reportException(e)
         }
     }
 
@@ -921,7 +921,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         } else {
             val enter = !isFullScreen
             val layout = binding.root
-            setFullscreen(this, enter, layout)
+            setFullscreen(enter, layout)
             isFullScreen = !isFullScreen
         }
     }
@@ -933,8 +933,8 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
             if (isSessionEnded.not()) {
                 val media = brightCoveMedia
                 if (media != null) {
-                    analyticsManager.trackVideoEvent(
-                        media.mediaId?.let { mediaId ->
+                    media.mediaId?.let { mediaId ->
+                        analyticsManager.trackVideoEvent(
                             VideoEndEvent(
                                 mediaId,
                                 media.title ?: "NA",
@@ -983,10 +983,10 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         binding.contentView.destroy()
         brightcoveVideoView.eventEmitter.off()
         brightcoveVideoView.stopPlayback()
-        // The IMA objects from M() and J() are released before the ExoPlayer and the playback
+        // The IMA ads manager and ad player are released before the ExoPlayer and the playback
         // player.
-        imaPlugin?.`M`()?.release()
-        imaPlugin?.`J`()?.player?.release()
+        imaPlugin?.adsManager?.release()
+        imaPlugin?.adDisplayContainer?.player?.release()
         val exoPlayer =
             ((brightcoveVideoView.videoDisplay as ExoPlayerVideoDisplayComponent).exoPlayer)
         exoPlayer?.release()
@@ -1052,11 +1052,11 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
     }
 
     private fun muteAudio() {
-        muteAudio(this)
+        applicationContext.muteAudio()
     }
 
     private fun unMuteAudio() {
-        setMaxVolume(this)
+        setMaxVolume()
     }
 
     /**
@@ -1092,7 +1092,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                 on("seekbarDraggingStop") { onSeekEnd(media, this, it) }
             }
         } catch (e: Exception) {
-            e.log()
+            reportException(e)
         }
     }
 
@@ -1208,7 +1208,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         binding.playVideoContainer.visibility = View.VISIBLE
         // With a usable iframe or script URL, the player is loaded with the VAST URL. Otherwise
         // the raw embed HTML is loaded against the fallback base URL.
-        val embedUrl = extractIframeOrScriptUrl(media.embedData)
+        val embedUrl = media.embedData.extractIframeOrScriptUrl()
         if (!embedUrl.isNullOrBlank()) {
             binding.contentView.loadPlayer(
                 embedUrl,

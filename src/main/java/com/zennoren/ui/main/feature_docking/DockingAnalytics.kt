@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.isOutsideAirTime
+import app.util.isOutsideAirTime
 import app.util.originForSection
 
 class DockingAnalytics(
