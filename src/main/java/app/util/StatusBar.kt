@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import androidx.annotation.ColorInt
-import androidx.core.view.c1_2
-import androidx.core.view.p0_2
-import androidx.core.view.v0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.children
 import com.zennoren.R
 import com.zennoren.util.StatusBarState
 
@@ -25,31 +25,31 @@ internal fun Activity.setStatusBarColor2(
 ) {
     val contentLayout = findViewById<ViewGroup>(android.R.id.content)
     // First child of the content frame, or the frame itself when it has none
-    val topLevelContainer = contentLayout?.let { v0_2.b(it) }?.firstOrNull() ?: contentLayout
+    val topLevelContainer = contentLayout?.children?.firstOrNull() ?: contentLayout
 
     if (isTransparent) {
-        if (isApi35OrLater()) {
+        if (isApi35OrLater) {
             topLevelContainer?.setBackgroundColor(android.graphics.Color.TRANSPARENT)
         } else {
             window.statusBarColor = android.graphics.Color.TRANSPARENT
         }
     } else {
-        if (isApi35OrLater()) {
+        if (isApi35OrLater) {
             topLevelContainer?.setBackgroundColor(color)
         } else {
             window.statusBarColor = color
         }
     }
 
-    val controller = c1_2.a(window, window.decorView)
+    val controller = WindowCompat.getInsetsController(window, window.decorView)
 
     // Light appearance applies only when requested and not forced dark.
     val shouldUseLightAppearance = isLightAppearance && !shouldForceDarkSystemBars()
 
-    controller.d(shouldUseLightAppearance)
-    controller.c(shouldUseLightAppearance)
+    controller.isAppearanceLightStatusBars = shouldUseLightAppearance
+    controller.isAppearanceLightNavigationBars = shouldUseLightAppearance
 
-    topLevelContainer?.let { p0_2.i0(it) }
+    topLevelContainer?.let { ViewCompat.requestApplyInsets(it) }
     setNavigationBarColor2(color)
 }
 
@@ -57,8 +57,8 @@ internal fun Activity.setStatusBarColor2(
  * Unlike setStatusBarColor2, on API 35+ nothing is painted if the content frame has no child.
  */
 fun Activity.setStatusBarBackground(@ColorInt color: Int) {
-    if (isApi35OrLater()) {
-        val contentLayout = v0_2.b(findViewById<ViewGroup>(android.R.id.content))
+    if (isApi35OrLater) {
+        val contentLayout = findViewById<ViewGroup>(android.R.id.content).children
             .firstOrNull()
         contentLayout?.setBackgroundColor(color)
     } else {
@@ -97,7 +97,7 @@ internal fun Activity.setStatusBarStyle(style: StatusBarState) {
  * visibility flags below, so it is valid only on the same device.
  */
 internal fun Activity.hideSystemBars(): Int {
-    if (isApi30OrLater()) {
+    if (isApi30OrLater) {
         @Suppress("INACCESSIBLE_TYPE") val insetsController = window.insetsController
         // Falls back to 0 when there is no insets controller.
         val defaultBehavior =
@@ -124,7 +124,7 @@ internal fun Activity.hideSystemBars(): Int {
 }
 
 internal fun Activity.showSystemBars(defaultBehavior: Int) {
-    if (isApi30OrLater()) {
+    if (isApi30OrLater) {
         window.insetsController?.apply {
             show(WindowInsets.Type.systemBars())
             systemBarsBehavior = defaultBehavior

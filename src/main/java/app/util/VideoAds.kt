@@ -1,6 +1,7 @@
 package app.util
 
 import com.zennoren.content.model.Advertisement
+import com.brightcove.player.model.DeliveryType
 import java.net.URI
 import java.time.OffsetDateTime
 import java.util.Locale
@@ -33,3 +34,14 @@ fun String?.isOutsideAirTime(noAds: Boolean?): Boolean {
 /** The number with the given count of decimals and a dot, e.g. 95 gives "95.00". */
 fun Number.formatFloat(decimals: Int = 2): String =
     String.format(Locale.US, "%.${decimals}f", toDouble())
+
+/**
+ * True when a Brightcove manifest can be requested (account and video id both non-empty) or the
+ * url is an http(s) address of a known delivery type; as app.video.hasVideoSource, whose file is
+ * not in this build.
+ */
+fun hasVideoSource(accountId: String?, videoId: String?, url: String? = null): Boolean {
+    val safeUrl = url?.trim() ?: ""
+    return (!accountId.isNullOrEmpty() && !videoId.isNullOrEmpty()) ||
+        (safeUrl.startsWith("http", ignoreCase = true) && safeUrl.getDeliveryType() != DeliveryType.UNKNOWN)
+}

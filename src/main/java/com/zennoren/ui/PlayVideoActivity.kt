@@ -92,7 +92,7 @@ import app.util.setMaxVolume
 import app.util.setStatusBarStyle
 import app.util.setupIma
 import app.video.ErrorNoRefreshView
-import app.video.hasVideoSource
+import app.util.hasVideoSource
 import app.ui.PlayerEventsListener
 import app.ui.loadPlayer
 import app.ui.pauseVideo2

@@ -3,6 +3,7 @@ package com.zennoren.ui.main.tab
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.items.FeedItem
+import app.feed.items.NormalStory
 import com.zennoren.settings.model.TextSize
 
 /**
@@ -14,4 +15,6 @@ abstract class LandingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     open fun setTextSize(textSize: TextSize?) {}
 
     open fun bindItem(item: FeedItem) {}
+
+    open fun bindNormalStory(item: NormalStory) {}
 }
