@@ -58,8 +58,8 @@ internal fun Activity.setStatusBarColor2(
  */
 fun Activity.setStatusBarBackground(@ColorInt color: Int) {
     if (isApi35OrLater) {
-        val contentLayout = findViewById<ViewGroup>(android.R.id.content).children
-            .firstOrNull()
+        val contentLayout = findViewById<ViewGroup>(android.R.id.content)?.children
+            ?.firstOrNull()
         contentLayout?.setBackgroundColor(color)
     } else {
         window.statusBarColor = color

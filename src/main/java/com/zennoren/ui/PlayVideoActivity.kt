@@ -198,12 +198,12 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         volumeObserver = null
     }
 
-    override fun onEnterFullscreen(n: View?) {
+    override fun onEnterFullscreen(n: View) {
         if (isPopupMode) return
         media?.let { media ->
             when (media) {
                 is VideoMedia.BrightCoveMedia -> {
-                    // The current params are saved so exitEmbeddedFullscreen can restore the popup
+                    // The current params are saved so onExitFullscreen can restore the popup
                     // size.
                     originalLayoutParams = binding.flFullScreenVideo.layoutParams
                     binding.flFullScreenVideo.setBackgroundColor(resources.getColor(R.color.black))
@@ -247,7 +247,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         }
     }
 
-    override fun exitEmbeddedFullscreen() {
+    override fun onExitFullscreen() {
         if (!isPopupMode) return
         val screenWidth = resources.displayMetrics.widthPixels
         val minWidthForLeftPadding =
@@ -260,7 +260,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                 is VideoMedia.BrightCoveMedia -> {
                     binding.flFullScreenVideo.setBackgroundColor(resources.getColor(R.color.black))
                     val targetWidth =
-                        if (!isPortrait(this) || !isNarrowScreen) {
+                        if (!this.isPortrait || !isNarrowScreen) {
                             originalLayoutParams?.width ?: ViewGroup.LayoutParams.MATCH_PARENT
                         } else {
                             ViewGroup.LayoutParams.MATCH_PARENT
@@ -284,7 +284,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                     val decor = window.decorView as FrameLayout
                     decor.removeView(customView)
                     customView = null
-                    if (isPortrait(this)) {
+                    if (this.isPortrait) {
                         val portraitHeight =
                             resources.getDimensionPixelSize(R.dimen.popup_video_player_height)
                         val params = FrameLayout.LayoutParams(
@@ -309,7 +309,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         }
     }
 
-    override fun setPlayerState(state: String) {
+    override fun onVideoStateChanged(state: String) {
         // Only the exact string "PLAYING" counts as playing. Any other state counts as not
         // playing.
         isPlaying = state == "PLAYING"
@@ -337,7 +337,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val isPortrait = isPortrait(this)
+        val isPortrait = this.isPortrait
         if (isPortrait) {
             // While the expanded view is shown, rotation to portrait leaves the layout alone.
             if (!isPopupMode) {
@@ -438,7 +438,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
             }
             when (video) {
                 is VideoMedia.BrightCoveMedia -> {
-                    if (isPortrait(this)) {
+                    if (this.isPortrait) {
                         originalLayoutParams = params
                         binding.flFullScreenVideo.layoutParams = params
                     }
@@ -447,7 +447,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                 }
 
                 is VideoMedia.EmbedMedia -> {
-                    if (isPortrait(this)) {
+                    if (this.isPortrait) {
                         binding.playVideoContainer.layoutParams = params
                     }
                     webChromeClient =
@@ -462,7 +462,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         // width, the player spans the full width at popup height.
         media?.let { video ->
             if (video is VideoMedia.BrightCoveMedia) {
-                if (isPortrait(this) && screenWidth <= minWidthForLeftPadding) {
+                if (this.isPortrait && screenWidth <= minWidthForLeftPadding) {
                     val params =
                         FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT,
@@ -474,7 +474,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                     binding.flFullScreenVideo.layoutParams = params
                 }
             } else if (video is VideoMedia.EmbedMedia) {
-                if (isPortrait(this) && screenWidth <= minWidthForLeftPadding) {
+                if (this.isPortrait && screenWidth <= minWidthForLeftPadding) {
                     binding.playVideoContainer.layoutParams =
                         FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT,
@@ -705,8 +705,8 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
 
         customView?.setPadding(0, getStatusBarHeight(this), 0, getNavigationBarHeight(this))
 
-        if (!isPortrait(this@PlayVideoActivity)) {
-            // Landscape stays locked while the embedded video is expanded. exitEmbeddedFullscreen
+        if (!this@PlayVideoActivity.isPortrait) {
+            // Landscape stays locked while the embedded video is expanded. onExitFullscreen
             // switches back to portrait.
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
@@ -911,10 +911,10 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
     private fun toggleFullscreen() {
         // In portrait the button toggles the expanded view. In landscape it toggles full screen on
         // the root layout and flips isFullScreen.
-        val isPortrait = isPortrait(this)
+        val isPortrait = this.isPortrait
         if (isPortrait) {
             if (isPopupMode) {
-                exitEmbeddedFullscreen()
+                onExitFullscreen()
                 return
             }
             onEnterFullscreen(binding.flFullScreenVideo)
@@ -946,8 +946,8 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                                 media.accountId,
                                 brightcoveVideoView.currentPosition / 1000,
                             )
-                        }
-                    )
+                        )
+                    }
 
                     analyticsManager.trackMediaEvent(
                         SessionEndEvent(
@@ -1134,7 +1134,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         // replay.
         val playButton =
             brightcoveVideoView.findViewById<Button>(R.id.play)
-        playButton.text = getString(R.string.brightcove_controls_play)
+        playButton?.text = getString(R.string.brightcove_controls_play)
         brightcoveVideoView.seekTo(0)
         brightcoveVideoView.pause()
     }
@@ -1248,7 +1248,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
 
         // In landscape, the isLandscape value from onConfigurationChanged decides whether the
         // content view is shown as the custom view.
-        if (!isPortrait(this)) {
+        if (!this.isPortrait) {
             if (isLandscape) {
                 webChromeClient.onShowCustomView(binding.contentView, null)
             } else {

@@ -62,6 +62,10 @@ public class BaseVideoView extends FrameLayout {
         this.mediaController = mediaController;
     }
 
+    public BrightcoveMediaController getMediaController() {
+        return mediaController;
+    }
+
     public BrightcoveMediaController getBrightcoveMediaController() {
         return mediaController;
     }
