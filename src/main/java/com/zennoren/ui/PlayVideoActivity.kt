@@ -67,22 +67,23 @@ import kotlinx.coroutines.launch
 import chapters.VolumeObserver
 import app.util.FullScreenChromeClient
 import app.util.FullscreenListener
-import util.applyContentAdUnits
-import util.buildAnalyticsQuery
+import app.util.applyContentAdUnits
+import app.util.encodeAnalyticsParams
 import app.util.buildVastUrl
-import util.canShowAds
-import app.util.createCatalog
+import app.util.canShowGoogleAdsVideo
+import app.util.createCatalogFromView
 import app.util.createChromeClient
 import app.util.extractIframeOrScriptUrl
-import util.formatFloat
-import util.fullscreenBrandAdUnit
+import app.util.formatFloat
+import app.util.getAppSource
 import app.util.getDeliveryType
 import app.util.isApi33OrLater
-import util.isOutsideAirTime
+import app.util.isOutsideAirTime
 import app.util.isPortrait
-import util.isUserMuted
+import app.util.isMuted
 import app.util.loadLightHtml
-import util.log
+import app.util.reportException
+import app.util.reportMessage
 import app.util.muteAudio
 import app.util.originForSection
 import app.util.resolveOrientation
@@ -91,7 +92,7 @@ import app.util.setMaxVolume
 import app.util.setStatusBarStyle
 import app.util.setupIma
 import app.video.ErrorNoRefreshView
-import app.video.hasVideoSource
+import app.util.hasVideoSource
 import app.ui.PlayerEventsListener
 import app.ui.loadPlayer
 import app.ui.pauseVideo2
@@ -133,7 +134,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
     private var isLandscape = false
     private var isPopupMode = false
     private var volumeObserver: VolumeObserver? = null
-    private var imaPlugin: com.brightcove.ima.a_2? = null
+    private var imaPlugin: com.brightcove.ima.GoogleIMAComponent? = null
     private var isAdRequested = false
     private var isPlaying = false
     private var wasPlaying = false
@@ -179,7 +180,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
     }
 
     private fun updateMuteIcon(level: Int) {
-        isMuted = isUserMuted(this)
+        isMuted = isMuted()
         if (isMuted) {
             controlBinding.ivMute.setImageResource(R.drawable.ic_brightcove_mute)
         } else {
@@ -197,12 +198,12 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         volumeObserver = null
     }
 
-    override fun onEnterFullscreen(n: View?) {
+    override fun onEnterFullscreen(n: View) {
         if (isPopupMode) return
         media?.let { media ->
             when (media) {
                 is VideoMedia.BrightCoveMedia -> {
-                    // The current params are saved so exitEmbeddedFullscreen can restore the popup
+                    // The current params are saved so onExitFullscreen can restore the popup
                     // size.
                     originalLayoutParams = binding.flFullScreenVideo.layoutParams
                     binding.flFullScreenVideo.setBackgroundColor(resources.getColor(R.color.black))
@@ -246,7 +247,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         }
     }
 
-    override fun exitEmbeddedFullscreen() {
+    override fun onExitFullscreen() {
         if (!isPopupMode) return
         val screenWidth = resources.displayMetrics.widthPixels
         val minWidthForLeftPadding =
@@ -259,7 +260,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                 is VideoMedia.BrightCoveMedia -> {
                     binding.flFullScreenVideo.setBackgroundColor(resources.getColor(R.color.black))
                     val targetWidth =
-                        if (!isPortrait(this) || !isNarrowScreen) {
+                        if (!this.isPortrait || !isNarrowScreen) {
                             originalLayoutParams?.width ?: ViewGroup.LayoutParams.MATCH_PARENT
                         } else {
                             ViewGroup.LayoutParams.MATCH_PARENT
@@ -283,7 +284,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                     val decor = window.decorView as FrameLayout
                     decor.removeView(customView)
                     customView = null
-                    if (isPortrait(this)) {
+                    if (this.isPortrait) {
                         val portraitHeight =
                             resources.getDimensionPixelSize(R.dimen.popup_video_player_height)
                         val params = FrameLayout.LayoutParams(
@@ -308,7 +309,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         }
     }
 
-    override fun setPlayerState(state: String) {
+    override fun onVideoStateChanged(state: String) {
         // Only the exact string "PLAYING" counts as playing. Any other state counts as not
         // playing.
         isPlaying = state == "PLAYING"
@@ -336,7 +337,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val isPortrait = isPortrait(this)
+        val isPortrait = this.isPortrait
         if (isPortrait) {
             // While the expanded view is shown, rotation to portrait leaves the layout alone.
             if (!isPopupMode) {
@@ -410,7 +411,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
 
         // The typed getParcelableExtra overload exists only from API 33, so older devices use the
         // deprecated call.
-        media = if (isApi33OrLater()) {
+        media = if (isApi33OrLater) {
             intent.getParcelableExtra(EXTRA_VIDEO_DATA, VideoMedia::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -437,7 +438,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
             }
             when (video) {
                 is VideoMedia.BrightCoveMedia -> {
-                    if (isPortrait(this)) {
+                    if (this.isPortrait) {
                         originalLayoutParams = params
                         binding.flFullScreenVideo.layoutParams = params
                     }
@@ -446,7 +447,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                 }
 
                 is VideoMedia.EmbedMedia -> {
-                    if (isPortrait(this)) {
+                    if (this.isPortrait) {
                         binding.playVideoContainer.layoutParams = params
                     }
                     webChromeClient =
@@ -461,7 +462,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         // width, the player spans the full width at popup height.
         media?.let { video ->
             if (video is VideoMedia.BrightCoveMedia) {
-                if (isPortrait(this) && screenWidth <= minWidthForLeftPadding) {
+                if (this.isPortrait && screenWidth <= minWidthForLeftPadding) {
                     val params =
                         FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT,
@@ -473,7 +474,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                     binding.flFullScreenVideo.layoutParams = params
                 }
             } else if (video is VideoMedia.EmbedMedia) {
-                if (isPortrait(this) && screenWidth <= minWidthForLeftPadding) {
+                if (this.isPortrait && screenWidth <= minWidthForLeftPadding) {
                     binding.playVideoContainer.layoutParams =
                         FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT,
@@ -488,7 +489,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         // and the layout set before this call, and eventEmitter is read only after it.
         super.onCreate(savedInstanceState)
         eventEmitter = brightcoveVideoView.eventEmitter
-        setStatusBarStyle(this, StatusBarState.DARK)
+        setStatusBarStyle(StatusBarState.DARK)
         loadMedia(media)
     }
 
@@ -570,7 +571,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                 try {
                     // If createCatalog returns null, no lookup runs and the progress bar keeps
                     // showing. Exceptions thrown here are only logged.
-                    createCatalog(brightcoveVideoView, media.accountId, media.player)
+                    createCatalogFromView(brightcoveVideoView, media.accountId, media.player)
                         ?.findVideoByID(media.videoId, object : VideoListener() {
                             override fun onError(errors: MutableList<CatalogError>) {
                                 binding.bcProgressBar.visibility = View.GONE
@@ -587,14 +588,14 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                             }
                         })
                 } catch (e: Throwable) {
-                    e.message.log()
+                    reportMessage(e.message)
                 }
             }
             !media.sourceUrl.isNullOrEmpty() -> {
                 media.sourceUrl?.let { sourceUrl ->
                     val video = Video.createVideo(
                         sourceUrl,
-                        getDeliveryType(sourceUrl)
+                        sourceUrl.getDeliveryType()
                     )
                     addVideoAndListeners(brightcoveVideoView, video)
                     // The analytics account is set after the video is added and may be null.
@@ -704,8 +705,8 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
 
         customView?.setPadding(0, getStatusBarHeight(this), 0, getNavigationBarHeight(this))
 
-        if (!isPortrait(this@PlayVideoActivity)) {
-            // Landscape stays locked while the embedded video is expanded. exitEmbeddedFullscreen
+        if (!this@PlayVideoActivity.isPortrait) {
+            // Landscape stays locked while the embedded video is expanded. onExitFullscreen
             // switches back to portrait.
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
@@ -758,7 +759,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         val pageAdUnit = media.pageAdUnit
         val adTagUrl = buildString {
             append("https://pubads.g.doubleclick.net/gampad/ads?sz=1024x768")
-            append("&iu=/4654/").append(fullscreenBrandAdUnit(media))
+            append("&iu=/4654/").append(getAppSource(media.brandType))
             append("/video1/").append(adUnit3)
             append("/").append(pageAdUnit).append("/NA&vid=").append(media.videoId)
             // URLEncoder runs before the try below, so an UnsupportedEncodingException from it is
@@ -775,8 +776,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         // into null. A null noAds becomes "&disableAds=false".
         return try {
             val disableAds = "&disableAds=" + (media.noAds ?: false)
-            adTagUrl + disableAds + "&cust_params=" + buildAnalyticsQuery(
-                this,
+            adTagUrl + disableAds + "&cust_params=" + encodeAnalyticsParams(
                 mediaId.toString(),
                 title,
                 sponsor,
@@ -786,7 +786,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                 media.seriesTitle
             )
         } catch (e: Exception) {
-            e.log()
+            reportException(e)
             null
         }
     }
@@ -795,8 +795,8 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
     fun getAdTagUrl(media: VideoMedia.BrightCoveMedia): String? = buildAdTagUrl(media)
 
     fun setupImaAds(media: VideoMedia.BrightCoveMedia) {
-        if (canShowAds(this)) {
-            val (ima, sdkFactory) = brightcoveVideoView.setupIma(this)
+        if (canShowGoogleAdsVideo()) {
+            val (ima, sdkFactory) = setupIma(brightcoveVideoView, this)
             imaPlugin = ima
             brightcoveVideoView.eventEmitter.on("adsRequestForVideo") {
                 onAdsRequestForVideo(
@@ -894,9 +894,9 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
             getAdTagUrl(media)?.let { request.adTagUrl = it }
 
             val requests = arrayListOf(request)
-            // The ad request is answered only when the plugin's M() returns non-null. Otherwise
+            // The ad request is answered only when the plugin's ads manager is non-null. Otherwise
             // the adsRequestForVideo event gets no response.
-            if (imaPlugin?.`M`() != null) {
+            if (imaPlugin?.adsManager != null) {
                 event.properties["adsRequests"] = requests
                 brightcoveVideoView.eventEmitter.respond(event)
             }
@@ -904,24 +904,24 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
             // Clearing isAdLoading here keeps onPlay from blocking playback after a failed ad
             // request.
             isAdLoading = false
-            e.log()
+            reportException(e)
         }
     }
 
     private fun toggleFullscreen() {
         // In portrait the button toggles the expanded view. In landscape it toggles full screen on
         // the root layout and flips isFullScreen.
-        val isPortrait = isPortrait(this)
+        val isPortrait = this.isPortrait
         if (isPortrait) {
             if (isPopupMode) {
-                exitEmbeddedFullscreen()
+                onExitFullscreen()
                 return
             }
             onEnterFullscreen(binding.flFullScreenVideo)
         } else {
             val enter = !isFullScreen
             val layout = binding.root
-            setFullscreen(this, enter, layout)
+            setFullscreen(enter, layout)
             isFullScreen = !isFullScreen
         }
     }
@@ -933,8 +933,8 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
             if (isSessionEnded.not()) {
                 val media = brightCoveMedia
                 if (media != null) {
-                    analyticsManager.trackVideoEvent(
-                        media.mediaId?.let { mediaId ->
+                    media.mediaId?.let { mediaId ->
+                        analyticsManager.trackVideoEvent(
                             VideoEndEvent(
                                 mediaId,
                                 media.title ?: "NA",
@@ -946,8 +946,8 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                                 media.accountId,
                                 brightcoveVideoView.currentPosition / 1000,
                             )
-                        }
-                    )
+                        )
+                    }
 
                     analyticsManager.trackMediaEvent(
                         SessionEndEvent(
@@ -983,10 +983,10 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         binding.contentView.destroy()
         brightcoveVideoView.eventEmitter.off()
         brightcoveVideoView.stopPlayback()
-        // The IMA objects from M() and J() are released before the ExoPlayer and the playback
+        // The IMA ads manager and ad player are released before the ExoPlayer and the playback
         // player.
-        imaPlugin?.`M`()?.release()
-        imaPlugin?.`J`()?.player?.release()
+        imaPlugin?.adsManager?.release()
+        imaPlugin?.adDisplayContainer?.player?.release()
         val exoPlayer =
             ((brightcoveVideoView.videoDisplay as ExoPlayerVideoDisplayComponent).exoPlayer)
         exoPlayer?.release()
@@ -1052,11 +1052,11 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
     }
 
     private fun muteAudio() {
-        muteAudio(this)
+        applicationContext.muteAudio()
     }
 
     private fun unMuteAudio() {
-        setMaxVolume(this)
+        setMaxVolume()
     }
 
     /**
@@ -1092,7 +1092,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                 on("seekbarDraggingStop") { onSeekEnd(media, this, it) }
             }
         } catch (e: Exception) {
-            e.log()
+            reportException(e)
         }
     }
 
@@ -1134,7 +1134,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         // replay.
         val playButton =
             brightcoveVideoView.findViewById<Button>(R.id.play)
-        playButton.text = getString(R.string.brightcove_controls_play)
+        playButton?.text = getString(R.string.brightcove_controls_play)
         brightcoveVideoView.seekTo(0)
         brightcoveVideoView.pause()
     }
@@ -1208,7 +1208,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         binding.playVideoContainer.visibility = View.VISIBLE
         // With a usable iframe or script URL, the player is loaded with the VAST URL. Otherwise
         // the raw embed HTML is loaded against the fallback base URL.
-        val embedUrl = extractIframeOrScriptUrl(media.embedData)
+        val embedUrl = media.embedData.extractIframeOrScriptUrl()
         if (!embedUrl.isNullOrBlank()) {
             binding.contentView.loadPlayer(
                 embedUrl,
@@ -1248,7 +1248,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
 
         // In landscape, the isLandscape value from onConfigurationChanged decides whether the
         // content view is shown as the custom view.
-        if (!isPortrait(this)) {
+        if (!this.isPortrait) {
             if (isLandscape) {
                 webChromeClient.onShowCustomView(binding.contentView, null)
             } else {
