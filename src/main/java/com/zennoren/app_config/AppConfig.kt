@@ -66,28 +66,22 @@ class AppConfig(
      */
     val isLocal: Flow<Boolean?> = dataStore.data.map { it[PrefKeys.IS_LOCAL] }
     val selectedEditionAlias: Flow<String?> = dataStore.data.map { it[PrefKeys.SELECTED_EDITION_ALIAS] }.distinctUntilChanged()
-    val selectedEditionType: Flow<EditionType?> =
+    val selectedEditionType: Flow<EditionType> =
             dataStore.data.map { prefs ->
                 val type = prefs[PrefKeys.SELECTED_EDITION_TYPE]
                 // valueOf throws IllegalArgumentException for any string that is not an
                 // EditionType constant name, so only constant names may be stored under this key.
                 if (type != null) EditionType.valueOf(type)
-                else null
+                else EditionType.ASIA
             }.distinctUntilChanged()
 
     /**
      * All fields are written in one edit, so collectors never see a new edition paired with an old
      * division or alias.
      */
-    suspend fun setSelectedEdition(edition: String?, division: String?, isLocal: Boolean, alias: String?, editions: List<String?>?, editionType: String?) {
+    suspend fun setSelectedEdition(edition: String, alias: String?, isLocal: Boolean, division: String?, attributesClass: List<String>?, addSectionLandingId: String?) {
         dataStore.edit {
-            // A null argument is stored as "" rather than removing the key, so readers get ""
-            // instead of null after the first call.
-            it[PrefKeys.SELECTED_EDITION] = edition ?: ""
-            it[PrefKeys.SELECTED_EDITION_DIVISION] = division ?: ""
-            it[PrefKeys.SELECTED_EDITION_TYPE] = editionType ?: ""
-            it[PrefKeys.IS_LOCAL] = isLocal
-            it[PrefKeys.SELECTED_EDITION_ALIAS] = alias ?: ""
+            updateSelectedEdition(it, edition, isLocal, alias, division, attributesClass, addSectionLandingId)
         }
     }
 

@@ -38,10 +38,10 @@ class UserInfoRepository(
             // The me id is read from the provider on each call, so feedback carries whatever id is
             // current at send time.
             val request = RecommendationFeedbackRequest(
-                meId = meIdProvider.get(),
-                action = action,
-                entityId = entityId,
-                reason = reason
+                meid = meIdProvider.get(),
+                site = action,
+                contentId = entityId,
+                signal = reason
             )
             // Returns the response's success flag. Any exception, including one from building the
             // request or reading the me id, becomes false through getOrDefault.
@@ -233,8 +233,8 @@ class UserInfoRepository(
                     Resource.success(
                         ssoAuthMediator.getSSOResult {
                             userInfoService.getUserMeRewards(
-                                meId = meId,
-                                gigyaToken = accessToken
+                                clientId = meId,
+                                secretKey = accessToken
                             )
                         }
                     )

@@ -40,7 +40,7 @@ class EditionRepository(
     private val selectedEditionFlow: Flow<String?> = appConfig.selectedEdition.distinctUntilChanged()
     private val selectedEditionAliasFlow: Flow<String?> = appConfig.selectedEditionAlias.distinctUntilChanged()
     private val selectedEditionTypeFlow: Flow<EditionType> = appConfig.selectedEditionType.distinctUntilChanged()
-    private val selectedEditionDivisionFlow: Flow<String> = appConfig.selectedEditionDivision.distinctUntilChanged()
+    private val selectedEditionDivisionFlow: Flow<String?> = appConfig.selectedEditionDivision.distinctUntilChanged()
     private val watchLandingIdFlow: Flow<String?> = appConfig.watchLandingIdFlow.distinctUntilChanged()
     private val discoverLandingIdFlow: Flow<String?> = appConfig.discoverLandingId.distinctUntilChanged()
     private val listenLandingIdFlow: Flow<String> = appConfig.listenLandingIdFlow.distinctUntilChanged()
@@ -59,7 +59,7 @@ class EditionRepository(
 
             val appInfo = appConfig.appInfoFlow.first()
 
-            val entities = editionToMenuEntities(menus, appInfo)
+            val entities = menus.editionToMenuEntities(appInfo)
             // An empty mapping result counts as an error, so the database and the selected edition
             // are left untouched.
             if (entities.isEmpty()) {
@@ -206,7 +206,7 @@ class EditionRepository(
         return listenLandingIdFlow
     }
 
-    suspend fun getSelectedEditionDivision(): String {
+    suspend fun getSelectedEditionDivision(): String? {
         return selectedEditionDivisionFlow.first()
     }
 
@@ -274,10 +274,10 @@ class EditionRepository(
         // Replace the selected edition with the fallback
         setSelectedEdition(
             isoCode = fallback.id,
-            alias = fallback.alias,
+            alias = fallback.alias.orEmpty(),
             isLocalEdition = fallback.isLocalEdition,
-            division = fallback.division,
-            attributesClasses = fallback.attributesClass,
+            division = fallback.division.orEmpty(),
+            attributesClasses = fallback.attributesClass.orEmpty(),
             addSectionLandingId = fallback.addSectionLandingId
         )
     }

@@ -130,7 +130,7 @@ class NotificationRepository(
             val editor = prefs.edit()
             global.categories.forEach { channel ->
                 // Enable each channel that is already among the Airship tags
-                editor.putBoolean(channel.name, uAirship.l().G().contains(channel.name))
+                editor.putBoolean(channel.name, uAirship.channel.tags.contains(channel.name))
             }
             editor.apply()
 
@@ -164,13 +164,13 @@ class NotificationRepository(
         notificationSections.forEach { section ->
             var isAnyChannelEnabled = false
             section.categories.forEach { channel ->
-                if (channel.isDefaultEnabled) {
+                if (channel.defaultEnabled) {
                     subscribeTopics += channel.name
                     isAnyChannelEnabled = true
                 } else {
                     unsubscribeTopics += channel.name
                 }
-                prefs.putBoolean(channel.name, channel.isDefaultEnabled)
+                prefs.putBoolean(channel.name, channel.defaultEnabled)
             }
 
             if (section.parentId == GLOBAL_KEY) {
@@ -183,10 +183,10 @@ class NotificationRepository(
             prefs.putBoolean(section.parentId, isAnyChannelEnabled)
         }
 
-        val tagGroup = uAirship.l().A()
-        tagGroup.b(subscribeTopics) // Add tags
-        tagGroup.f(unsubscribeTopics) // Remove tags
-        tagGroup.c()
+        val tagGroup = uAirship.channel.editTags()
+        tagGroup.addTags(subscribeTopics) // Add tags
+        tagGroup.removeTags(unsubscribeTopics) // Remove tags
+        tagGroup.apply()
 
         prefs.apply()
         val settingPrefsEditor = settingPrefs.edit()
@@ -233,10 +233,10 @@ class NotificationRepository(
                 unsubscribeTopics += section.title
             }
 
-            val tagGroup = uAirship.l().A()
-            tagGroup.b(subscribeTopics)
-            tagGroup.f(unsubscribeTopics)
-            tagGroup.c()
+            val tagGroup = uAirship.channel.editTags()
+            tagGroup.addTags(subscribeTopics)
+            tagGroup.removeTags(unsubscribeTopics)
+            tagGroup.apply()
         }
     }
 
@@ -254,9 +254,9 @@ class NotificationRepository(
         prefs.edit { putBoolean(channel, enabled) }
 
         if (enabled) {
-            uAirship.l().A().a(channel).c()
+            uAirship.channel.editTags().addTag(channel).apply()
         } else {
-            uAirship.l().A().e(channel).c()
+            uAirship.channel.editTags().removeTag(channel).apply()
         }
     }
 
@@ -271,7 +271,7 @@ class NotificationRepository(
 
         // Receives true only when both the user's global setting and system notifications are on.
         // The user's setting is stored either way.
-        uAirship.z().a0(
+        uAirship.pushManager.setUserNotificationsEnabled(
             enabled && areSystemNotificationsEnabled()
         )
     }

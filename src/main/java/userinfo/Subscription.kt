@@ -1,0 +1,14 @@
+package userinfo
+
+/**
+ * One followed item of the user info. type: 1 topic, 2 author, 3 video programme, 4 audio programme.
+ */
+data class Subscription(
+    val uuid: String?,
+    val id: String?,
+    val name: String?,
+    val type: Int,
+    val isDeleted: Boolean?,
+    val createdDate: String?,
+    val modifiedDate: String?
+)
