@@ -2,15 +2,15 @@ package com.zennoren.account.repository
 
 import android.app.Activity
 import android.content.Context
-import auth0.Auth0Client
-import auth.AuthRepository
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
 import auth.AuthEvent
 import auth.AuthState
 import auth.InitialState
 import auth.LoggedInState
 import auth.LoggedOutState
 import auth.SessionExpiredState
-import auth.callback.AuthCallback
+import com.auth0.android.callback.Callback
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.authentication.storage.CredentialsManagerException
 import com.auth0.android.provider.WebAuthProvider
@@ -38,10 +38,10 @@ import app.util.reportException
 
 class AuthenticationRepository(
     val mcMobileSSO: MCMobileSSO,
-    private val auth0: Auth0Client,
+    private val auth0: Auth0,
     private val userInfoManager: AuthSession,
     private val connectivityManagerHelper: ConnectivityMonitor,
-    private val authenticationApiClient: AuthRepository
+    private val authenticationApiClient: AuthenticationAPIClient
 ) {
 
     /**
@@ -86,11 +86,15 @@ class AuthenticationRepository(
         activity: Activity,
         ssoSocialMediaProvider: SSOSocialMediaProvider
     ) {
-        mcMobileSSO.loginWithSocialMedia(activity, ssoSocialMediaProvider)
+        when (ssoSocialMediaProvider) {
+            SSOSocialMediaProvider.FACEBOOK -> mcMobileSSO.signInFacebook(activity)
+            SSOSocialMediaProvider.GOOGLE -> mcMobileSSO.signInGoogle(activity)
+            SSOSocialMediaProvider.APPLE -> mcMobileSSO.signInApple(activity)
+        }
     }
 
     fun clearSsoSession(accessToken: String?) {
-        mcMobileSSO.clearSession(accessToken)
+        mcMobileSSO.signOut()
     }
 
     /**
@@ -103,7 +107,7 @@ class AuthenticationRepository(
         referrerPageUrl: String?
     ): Boolean {
         // When offline, false is returned without touching the auth state.
-        if (connectivityManagerHelper.getStatus() == ConnectivityStatus.NETWORK_LOST) {
+        if (connectivityManagerHelper.status == ConnectivityStatus.NETWORK_LOST) {
             return false
         }
         return try {
@@ -122,9 +126,9 @@ class AuthenticationRepository(
 
     suspend fun webLogoutAsync(context: Context) {
         try {
-            WebAuthProvider.f(auth0)
-                .d("exampleapp")
-                .a(context)
+            WebAuthProvider.logout(auth0)
+                .withScheme("exampleapp")
+                .await(context)
             logout()
         } catch (error: AuthenticationException) {
             _authState.value = LoggedOutState
@@ -140,7 +144,7 @@ class AuthenticationRepository(
                 _authState.value = LoggedInState(userInfoManager.toProfile(credentials))
             },
             onFailure = {
-                if (userInfoManager.isLoggedIn) {
+                if (userInfoManager.isLoggedIn()) {
                     // Credentials could not be fetched while the session still reports logged in,
                     // which counts as expired rather than logged out.
                     _authState.value = SessionExpiredState
@@ -152,7 +156,7 @@ class AuthenticationRepository(
     }
 
     fun sendEmailLink(email: String, returnUrl: String) {
-        mcMobileSSO.sendEmailLink(email, returnUrl)
+        mcMobileSSO.forgetPassword(email, returnUrl)
     }
 
     fun getAuthorizationHeader(): String {
@@ -170,7 +174,7 @@ class AuthenticationRepository(
      * Returns the currently authenticated user's profile, or null if not logged in
      */
     fun getCurrentProfile(): Profile? {
-        return userInfoManager.getCredentials()?.let {
+        return userInfoManager.credentials?.let {
             userInfoManager.toProfile(it)
         }
     }
@@ -182,7 +186,7 @@ class AuthenticationRepository(
         activity: Activity,
         referrerSource: String,
     ): Boolean {
-        if (connectivityManagerHelper.getStatus() == ConnectivityStatus.NETWORK_LOST) {
+        if (connectivityManagerHelper.status == ConnectivityStatus.NETWORK_LOST) {
             return false
         }
         try {
@@ -195,7 +199,7 @@ class AuthenticationRepository(
             return true
         } catch (ex: AuthenticationException) {
             // Other authentication errors end the session
-            if (!ex.d() && !ex.g() && !ex.b()) {
+            if (!ex.isNetworkError && !ex.isCanceled && !ex.isBrowserAppNotAvailable) {
                 logout()
             }
         }
@@ -203,7 +207,7 @@ class AuthenticationRepository(
     }
 
     fun requestPasswordReset(email: String) {
-        mcMobileSSO.requestPasswordReset(email)
+        mcMobileSSO.forgetPassword(email, null)
     }
 
     suspend fun login(
@@ -234,12 +238,12 @@ class AuthenticationRepository(
             }
         }
 
-        val credentials = WebAuthProvider.e(auth0)
-            .f("exampleapp")
-            .e(params)
-            .d(audience)
-            .g(scope)
-            .a(context)
+        val credentials = WebAuthProvider.login(auth0)
+            .withScheme("exampleapp")
+            .withParameters(params)
+            .withAudience(audience)
+            .withScope(scope)
+            .await(context)
 
         // Save credentials and update state
         userInfoManager.saveCredentials(credentials)
@@ -256,8 +260,7 @@ class AuthenticationRepository(
     ) {
         _loadingStatus.value = Status.LOADING
         try {
-            val credentials = authenticationApiClient.loginWithPassword(username, password, "token-exchange")
-                .build()
+            val credentials = authenticationApiClient.login(username, password, "token-exchange")
                 .addParameter("scope", scope)
                 .addParameter("audience", audience)
                 .await()
@@ -265,10 +268,10 @@ class AuthenticationRepository(
             _loadingStatus.value = Status.SUCCESS
             userInfoManager.saveCredentials(credentials)
         } catch (ex: Exception) {
-            // Only an AuthenticationException with d() false sets LoggedOutState and ERROR. Any
+            // Only an AuthenticationException that is no network error sets LoggedOutState and ERROR. Any
             // other failure leaves state unchanged and the status at LOADING.
             if (ex is AuthenticationException) {
-                if (!ex.d()) {
+                if (!ex.isNetworkError) {
                     _authState.value = LoggedOutState
                     _loadingStatus.value = Status.ERROR
                 }
@@ -277,10 +280,10 @@ class AuthenticationRepository(
     }
 
     suspend fun refreshAccessToken(): Boolean {
-        if (connectivityManagerHelper.getStatus() == ConnectivityStatus.NETWORK_LOST) {
+        if (connectivityManagerHelper.status == ConnectivityStatus.NETWORK_LOST) {
             return false
         }
-        return if (userInfoManager.isLoggedIn) {
+        return if (userInfoManager.isLoggedIn()) {
             try {
                 val credentials = userInfoManager.awaitCredentials()
                 userInfoManager.saveCredentials(credentials)
@@ -288,11 +291,11 @@ class AuthenticationRepository(
                 true
             } catch (ex: CredentialsManagerException) {
                 var autoLoginStatus = false
-                // Silent login is tried only when the cause is an AuthenticationException with c()
-                // or f() true. It also needs a current activity; otherwise the result stays false.
+                // Silent login is tried only when the cause is an AuthenticationException for a deleted refresh
+                // token or a required login. It also needs a current activity; otherwise the result stays false.
                 if (ex.cause is AuthenticationException) {
                     val authEx = ex.cause as AuthenticationException
-                    if (authEx.c() || authEx.f()) {
+                    if (authEx.isRefreshTokenDeleted || authEx.isLoginRequired) {
                         val activity = CurrentActivityProvider.currentActivity()
                         if (activity != null) {
                             // Silent login uses the activity, so it runs on the main dispatcher.
@@ -314,7 +317,7 @@ class AuthenticationRepository(
     }
 
     fun registerSsoUser(ssoUser: SSOUser) {
-        mcMobileSSO.register(
+        mcMobileSSO.signUp(
             ssoUser.firstName,
             ssoUser.lastName,
             ssoUser.email,
@@ -330,9 +333,9 @@ class AuthenticationRepository(
      * Revokes the refresh token from Auth0.
      */
     fun revokeToken() {
-        // Nothing is sent when no credentials are stored or when d() is null.
-        userInfoManager.getCredentials()?.let { credentials ->
-            credentials.d()?.let { refreshToken ->
+        // Nothing is sent when no credentials are stored or when there is no refresh token.
+        userInfoManager.credentials?.let { credentials ->
+            credentials.refreshToken?.let { refreshToken ->
                 authenticationApiClient.revokeToken(refreshToken)
                     .start(RevokeCallback())
             }
@@ -354,8 +357,8 @@ class AuthenticationRepository(
      * Revocation is fire-and-forget. Both success and error are ignored, and logout does not wait
      * for either.
      */
-    class RevokeCallback : AuthCallback<Void?, AuthenticationException>{
-        override fun onError(error: AuthenticationException) {
+    class RevokeCallback : Callback<Void?, AuthenticationException>{
+        override fun onFailure(error: AuthenticationException) {
         }
         override fun onSuccess(payload: Void?) {
         }
@@ -367,14 +370,14 @@ class AuthenticationRepository(
      * Logs in the user using email and password via SSO.
      */
     fun loginWithCredentials(userName: String, password: String) {
-        mcMobileSSO.login(userName, password)
+        mcMobileSSO.signIn(userName, password)
     }
 
     /**
      * Resets the current SSO session.
      */
     fun resetSso() {
-        mcMobileSSO.reset()
+        mcMobileSSO.signOut()
     }
 
     /**
@@ -390,7 +393,7 @@ class AuthenticationRepository(
         isSyncContentEmail: Boolean,
         optIn: String
     ) {
-        mcMobileSSO.register(
+        mcMobileSSO.signUp(
             firstName, lastName, username, password, gender, birth, isSyncContentEmail, optIn
         )
     }

@@ -54,4 +54,20 @@ public class AuthenticationException extends Auth0Exception {
     public boolean isNetworkError() {
         return getCause() instanceof Auth0Exception && getCause().getCause() instanceof java.io.IOException;
     }
+
+    public boolean isCanceled() {
+        return "a0.authentication_canceled".equals(code);
+    }
+
+    public boolean isBrowserAppNotAvailable() {
+        return "a0.browser_not_available".equals(code);
+    }
+
+    public boolean isRefreshTokenDeleted() {
+        return statusCode == 403 && "invalid_grant".equals(code) && "The refresh_token was generated for a user who doesn't exist anymore.".equals(description);
+    }
+
+    public boolean isLoginRequired() {
+        return "login_required".equals(code);
+    }
 }
