@@ -200,11 +200,9 @@ class AppConfig(
      * Null only until a SELECTED_EDITION value is first written; the landing ids not yet stored
      * are null.
      */
-    val appInfoFlow: Flow<AppInfo?> = dataStore.data.map {
-        it[PrefKeys.SELECTED_EDITION]?.let { edition ->
-            AppInfo(edition, it[PrefKeys.WATCH_LANDING_ID], it[PrefKeys.DISCOVER_LANDING_ID], it[PrefKeys.LISTEN_LANDING_ID],
+    val appInfoFlow: Flow<AppInfo> = dataStore.data.map {
+            AppInfo(it[PrefKeys.SELECTED_EDITION], it[PrefKeys.WATCH_LANDING_ID], it[PrefKeys.DISCOVER_LANDING_ID], it[PrefKeys.LISTEN_LANDING_ID],
                 it[PrefKeys.CNA938_LANDING_ID], it[PrefKeys.LIFESTYLE_LANDING_ID], it[PrefKeys.LUXURY_LANDING_ID], it[PrefKeys.TODAY_LANDING_ID])
-        }
     }
 
 
