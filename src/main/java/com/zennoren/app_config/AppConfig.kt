@@ -66,28 +66,22 @@ class AppConfig(
      */
     val isLocal: Flow<Boolean?> = dataStore.data.map { it[PrefKeys.IS_LOCAL] }
     val selectedEditionAlias: Flow<String?> = dataStore.data.map { it[PrefKeys.SELECTED_EDITION_ALIAS] }.distinctUntilChanged()
-    val selectedEditionType: Flow<EditionType?> =
+    val selectedEditionType: Flow<EditionType> =
             dataStore.data.map { prefs ->
                 val type = prefs[PrefKeys.SELECTED_EDITION_TYPE]
                 // valueOf throws IllegalArgumentException for any string that is not an
                 // EditionType constant name, so only constant names may be stored under this key.
                 if (type != null) EditionType.valueOf(type)
-                else null
+                else EditionType.ASIA
             }.distinctUntilChanged()
 
     /**
      * All fields are written in one edit, so collectors never see a new edition paired with an old
      * division or alias.
      */
-    suspend fun setSelectedEdition(edition: String?, division: String?, isLocal: Boolean, alias: String?, editions: List<String?>?, editionType: String?) {
+    suspend fun setSelectedEdition(edition: String, alias: String?, isLocal: Boolean, division: String?, attributesClass: List<String>?, addSectionLandingId: String?) {
         dataStore.edit {
-            // A null argument is stored as "" rather than removing the key, so readers get ""
-            // instead of null after the first call.
-            it[PrefKeys.SELECTED_EDITION] = edition ?: ""
-            it[PrefKeys.SELECTED_EDITION_DIVISION] = division ?: ""
-            it[PrefKeys.SELECTED_EDITION_TYPE] = editionType ?: ""
-            it[PrefKeys.IS_LOCAL] = isLocal
-            it[PrefKeys.SELECTED_EDITION_ALIAS] = alias ?: ""
+            updateSelectedEdition(it, edition, isLocal, alias, division, attributesClass, addSectionLandingId)
         }
     }
 
@@ -206,11 +200,9 @@ class AppConfig(
      * Null only until a SELECTED_EDITION value is first written; the landing ids not yet stored
      * are null.
      */
-    val appInfoFlow: Flow<AppInfo?> = dataStore.data.map {
-        it[PrefKeys.SELECTED_EDITION]?.let { edition ->
-            AppInfo(edition, it[PrefKeys.WATCH_LANDING_ID], it[PrefKeys.DISCOVER_LANDING_ID], it[PrefKeys.LISTEN_LANDING_ID],
+    val appInfoFlow: Flow<AppInfo> = dataStore.data.map {
+            AppInfo(it[PrefKeys.SELECTED_EDITION], it[PrefKeys.WATCH_LANDING_ID], it[PrefKeys.DISCOVER_LANDING_ID], it[PrefKeys.LISTEN_LANDING_ID],
                 it[PrefKeys.CNA938_LANDING_ID], it[PrefKeys.LIFESTYLE_LANDING_ID], it[PrefKeys.LUXURY_LANDING_ID], it[PrefKeys.TODAY_LANDING_ID])
-        }
     }
 
 
