@@ -106,8 +106,8 @@ class AuthSession(
         val email = jwt.getClaim("email").asString()
         val picture = jwt.getClaim("picture").asString()
         val externalId = jwt.getClaim("external_id").asString()
-        val accessToken = credentials.a()
-        val refreshToken = credentials.d()
+        val accessToken = credentials.accessToken
+        val refreshToken = credentials.refreshToken
         val isNewUser = jwt.getClaim("mc_new_user").asBoolean()
         val identityProvider = jwt.getClaim("identity_provider").asString()
         val enabledEdm = jwt.getClaim("enabled_EDM").asBoolean()
@@ -115,9 +115,9 @@ class AuthSession(
         val sub = jwt.getClaim("sub").asString()
 
         return Profile(
-            logged = true,
-            uid = externalId.orEmpty(),
-            picture = picture,
+            isLoggedIn = true,
+            id = externalId.orEmpty(),
+            avatar = picture,
             email = email,
             firstName = firstName,
             lastName = lastName,
@@ -126,11 +126,11 @@ class AuthSession(
             accessToken = accessToken,
             refreshToken = refreshToken,
             idToken = idToken,
-            isNewUser = isNewUser,
+            mcNewUser = isNewUser,
             identityProvider = identityProvider,
-            enabledEDM = enabledEdm,
-            enabledPartners = enabledEdmPartners,
-            userId = sub
+            enableEdm = enabledEdm,
+            enableEdmPartners = enabledEdmPartners,
+            auth0Id = sub
         )
     }
 
@@ -161,7 +161,7 @@ class AuthSession(
             onSuccess(result)
         } catch (exception: CredentialsManagerException) {
             // Fall back to the unencrypted manager when secure storage cannot be used
-            if (exception.d()) {
+            if (exception.isDeviceIncompatible) {
                 // Sets the flag to false so later reads go to the plain store.
                 try {
                     credentialsManager.clearCredentials()

@@ -21,5 +21,9 @@ enum class DeepLinkType {
     ALL_PODCAST,
     ALL_PODCAST_PROGRAM,
     ALL_RADIO_PROGRAM,
+    SHORTS,
+    SHORT_VIDEOS,
+    VISUAL_STORIES,
+    GAME,
     ;
 }
