@@ -59,7 +59,7 @@ internal suspend fun CoroutineScope.loadArticleDetails(
     val fetchedAuthors = authorsDeferred.await()
     authors.addAll(fetchedAuthors.map { it.toAuthorEntity() })
     // Accounts of all authors are merged into one list, in author order.
-    socialAccounts.addAll(fetchedAuthors.map { repository.socialAccounts(it) }.flatten())
+    socialAccounts.addAll(fetchedAuthors.map { with(repository) { it.socialAccounts() } }.flatten())
 
     // Null categories or topics add nothing instead of failing.
     categories.addAll(articleResponse.categories?.map { it.toCategoryEntity() } ?: emptyList())

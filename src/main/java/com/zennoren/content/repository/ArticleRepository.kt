@@ -6,6 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -67,7 +68,7 @@ class ArticleRepository(
     @App val sharedPreferences: SharedPreferences
 ) : DetailsRepository(storyService, gson, meIdProvider) {
 
-    val database: StoryDao = CnaApplication.appDatabase().storyDao()
+    val database: StoryDao = CnaApplication.contentDatabase.storyDao()
 
     /**
      * Only a non-null token is saved. When the response has none, the previously saved token is
@@ -98,7 +99,7 @@ class ArticleRepository(
     fun getArticle(id: String, contentOrigin: String?): Flow<Resource<ArticleDetails>> = flow {
         try {
             emit(Resource.loading(null))
-            if (!CnaApplication.isOffline()) {
+            if (CnaApplication.isNetworkConnected) {
                 // An empty result from either endpoint becomes PageNotFoundException.
                 val response = if (contentOrigin != null) {
                     storyService.getArticleDataSource(id).firstOrNull()
@@ -145,8 +146,9 @@ class ArticleRepository(
                 // If this leaves storyDetails null, the online path emits only the loading state
                 // and saves nothing.
                 withContext(Dispatchers.IO) {
-                    storyDetails =
-                        fillArticleDetails(response, storyEntity, author, socialAccount, category, topic)
+                    val details = Ref.ObjectRef<StoryAdditionalDetailsEntity>()
+                    loadArticleDetails(this@ArticleRepository, response, storyEntity, author, socialAccount, category, topic, details)
+                    storyDetails = details.element
                 }
 
                 // Show the article first, before Melsadex and related content are loaded
@@ -161,8 +163,7 @@ class ArticleRepository(
                     emit(
                         Resource.success(
                             articleMapper.map(
-                                getStoryWithDetailsEntity(
-                                    it,
+                                it.getStoryWithDetailsEntity(
                                     category,
                                     topic,
                                     author,
@@ -198,8 +199,7 @@ class ArticleRepository(
                 relatedIds?.mapNotNull { it.toCiaWidgetEntity() }?.let { ciaWidgetEntity.addAll(it) }
 
                 storyDetails?.let {
-                    val storyWithDetails = getStoryWithDetailsEntity(
-                        it,
+                    val storyWithDetails = it.getStoryWithDetailsEntity(
                         category,
                         topic,
                         author,
@@ -220,7 +220,7 @@ class ArticleRepository(
                     // related entries too. It is stored under the requested id, not contentId,
                     // which keeps it reachable by getFullStory(id) in the offline and error paths.
                     withContext(Dispatchers.IO) {
-                        saveStoryDetails(
+                        insertStoryDetails(
                             storyEntity,
                             id,
                             it,
@@ -315,7 +315,7 @@ class ArticleRepository(
             emptyList()
         } else {
             try {
-                storyService.getStories(relatedStoriesId).mapNotNull {
+                storyService.getStories(relatedStoriesId.filterNotNull().toMutableList()).mapNotNull {
                     it.toStoryEntity(gson = gson)
                 }
             } catch (t: Throwable) {
@@ -338,8 +338,8 @@ class ArticleRepository(
                 // dropped, including those already fetched, and the article shows no related
                 // items.
                 relatedArticleIds.forEach { id ->
-                    val widgetContext = CiaWidgetRequest.WidgetContext(meIdProvider.get(), "cna", articleUrl ?: "", contentId)
-                    val request = CiaWidgetRequest(id, widgetContext)
+                    val widgetContext = CiaWidgetRequest.WidgetContext(meIdProvider.get(), "cna", articleUrl ?: "", contentId.orEmpty())
+                    val request = CiaWidgetRequest(id ?: return@forEach, widgetContext)
                     val response =
                         recommendationService.loadWidget(
                             "YOUR_WIDGET_KEY", request

@@ -14,7 +14,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import javax.inject.Provider
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import util.isSlotName
+import app.util.isSlotName
 
 @Instrumented
 abstract class DetailsRepository(
@@ -45,7 +45,7 @@ abstract class DetailsRepository(
         // Order matters, because the first matching branch wins: a slot-name view mode is checked
         // before "numbered_carousel", and "program_playlist" matches whatever the type is.
         // Anything unmatched maps to 0.
-        type == "cia_widget" && isSlotName(viewMode) -> 24
+        type == "cia_widget" && viewMode.isSlotName -> 24
         type == "cia_widget" && viewMode == "numbered_carousel" -> 22
         type == "dynamic_listing" && viewMode == "carousel_listing" -> 25
         type == "ad_display" -> 35
@@ -74,7 +74,7 @@ abstract class DetailsRepository(
     fun AuthorResponse.socialAccounts(): List<SocialAccountEntity> =
         socialAccounts?.takeIf { it.isNotEmpty() }
             ?.filter { it.link != null }
-            ?.map { it.toSocialAccountEntity(relId = nid) }
+            ?.map { it.toSocialAccountEntity(authorId = nid) }
             .orEmpty()
 
     fun ComponentResponse.toComponentEntity(storyRelId: String? = null): ComponentEntity? {
@@ -89,31 +89,33 @@ abstract class DetailsRepository(
         val uniqueId = compUuid + "_" + this.viewMode
         return ComponentEntity(
             id = compId,
-            compId = uniqueId,
-            compRelId = compUuid,
+            personalisationId = uniqueId,
+            originalId = compUuid,
             label = this.label ?: this.title,
-            labelVisible = labelVisible,
-            compType = compType,
+            labelDisplay = labelVisible,
+            type = compType,
             emptyList(),
             null,
             null,
             viewMoreTitle = this.viewMoreTitle,
             viewMoreUrl = this.viewMoreUrl,
-            viewMoreId = this.viewMoreUrlFieldId,
-            viewMoreType = this.viewMoreUrlFieldType,
+            viewMoreUrlFieldId = this.viewMoreUrlFieldId,
+            viewMoreUrlFieldType = this.viewMoreUrlFieldType,
             null,
             null,
-            layout = this.viewMode.orEmpty(),
+            viewMode = this.viewMode.orEmpty(),
             program = this.program,
             programFile = this.programFile,
             edition = this.edition,
             null,
             null,
             null,
-            ads = this.ads.parseAdsEntity(),
+            ads = parseAdsEntity(this.ads),
             programId = this.programId,
             null,
             isSectionNavigationItem = this.isSectionNavigationItem?.toInt()?.let { it == 1 } ?: false,
+            themeColor = null,
+            selectedLayout = null,
         )
     }
 }

@@ -83,10 +83,10 @@ class EvneBexRepository(private val apiService: EvneBexService, private val topi
                 } else {
                     // For example ["a", "b"] becomes "a+b". A null or empty list ends up as null
                     // below, so no filter value is passed.
-                    val content = sortFilter.contentTypes?.joinToString("+")
-                    // isDescending true gives "desc", otherwise "asc".
-                    val sortType = if (sortFilter.isDescending) "desc" else "asc"
-                    val category = sortFilter.categories?.joinToString("+")
+                    val content = sortFilter.contentTypeIds?.joinToString("+")
+                    // mostRecentSort true gives "desc", otherwise "asc".
+                    val sortType = if (sortFilter.mostRecentSort) "desc" else "asc"
+                    val category = sortFilter.categoryIds?.joinToString("+")
                    val response =
                         if (isVideoProgram)
                             apiService.getVideoProgramEvneBex(page, topicId, content.takeUnless { it.isNullOrEmpty() }, category.takeUnless { it.isNullOrEmpty() }, sortType)

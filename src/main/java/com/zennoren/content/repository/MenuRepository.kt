@@ -48,7 +48,7 @@ class MenuRepository(
             // Only top-level rows for this landing page type are removed, so cached menus of other
             // page types stay.
             menuDao.delete(MenuType.MAIN, landingPageType)
-            val itemsWiTags = main.mainToMenuEntities(landingPageType, appConfig.appInfoFlow.first())
+            val itemsWiTags = main.mainToMenuEntities(landingPageType, appConfig.appInfoFlow.first()!!)
             menuDao.insertOrUpdate(itemsWiTags)
         }
     }
@@ -60,7 +60,7 @@ class MenuRepository(
             // Every sub-menu row is removed whatever its landing page type, unlike the main-menu
             // delete.
             menuDao.delete(MenuType.SECONDARY)
-            val itemsWiTags = secondary.secondaryToMenuEntities(landingPageType, appConfig.appInfoFlow.first())
+            val itemsWiTags = secondary.secondaryToMenuEntities(landingPageType, appConfig.appInfoFlow.first()!!)
             menuDao.insertOrUpdate(itemsWiTags)
         }
     }

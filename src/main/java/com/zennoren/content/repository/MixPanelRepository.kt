@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.util.filterValues
 import app.util.getDeviceFormFactor
-import util.getStringValue
+import app.util.getString
 import app.util.reportException
 import app.util.reportMessage
 import com.zennoren.account.repository.AuthenticationRepository
@@ -41,9 +41,9 @@ class MixPanelRepository(
 
     // True when either the stored ME id or the Airship channel id is missing.
     private fun areIdsNotAvailable(): Boolean {
-        return sharedPreferences.getStringValue(
+        return sharedPreferences.getString(
             ME_ID
-        ).isNullOrBlank() || uAirship.l().F().isNullOrBlank()
+        ).isNullOrBlank() || uAirship.channel.id.isNullOrBlank()
     }
 
     /**
@@ -78,18 +78,18 @@ class MixPanelRepository(
             val setEventProps = eventConfig.getOrElse("setEventProps") { emptyList() }
             val allEventProps = mixPanelEvent.eventProperties()
             val filteredEventProps =
-                allEventProps.filterKeys { filterKey -> filterKey in setEventProps }
+                allEventProps.filterKeys { filterKey -> filterKey in setEventProps }.filterValues() as Map<String, Any>
             val setUserProps = eventConfig.getOrElse("setUserProps") { emptyList() }
             val allUserProps = mixPanelEvent.userProperties()
             val filteredUserProps =
-                allUserProps.filterKeys { filterKey -> filterKey in setUserProps }
+                allUserProps.filterKeys { filterKey -> filterKey in setUserProps }.filterValues() as Map<String, Any>
             // Retrieve union user properties from event configuration
             val unionUserProps = eventConfig.getOrElse("unionUserProps") { emptyList() }
             // Retrieve all union user properties from the mix panel event
             val allUnionUserProps = mixPanelEvent.unionUserProperties()
             // Filter union user properties based on the allowed keys
             val filteredUnionUserProps =
-                allUnionUserProps.filterKeys { filterKey -> filterKey in unionUserProps }
+                allUnionUserProps.filterKeys { filterKey -> filterKey in unionUserProps }.filterValues() as Map<String, Any>
             // Filter super properties based on the allowed keys
             val setSuperProps = eventConfig.getOrElse("setSuperProps") { emptyList() }
             // Super properties come from local state, not from the event, limited to the keys this
@@ -117,7 +117,7 @@ class MixPanelRepository(
             val mixPanelEvent = event.defaultMixPanelEvent
             val allSuperProperty = mixPanelEvent.superProperties()
             val filteredEventProps =
-                allSuperProperty.filterKeys { filterKey -> filterKey in parentSuperProperties }
+                allSuperProperty.filterKeys { filterKey -> filterKey in parentSuperProperties }.filterValues() as Map<String, Any>
             val resultMap: Map<String, Map<String, Any>> = mapOf(
                 Pair("setSuperProps", filteredEventProps)
             )
@@ -134,7 +134,7 @@ class MixPanelRepository(
             val mixPanelEvent = event.defaultMixPanelEvent
             val allUserProperty = mixPanelEvent.userProperties()
             val filteredEventProps =
-                allUserProperty.filterKeys { filterKey -> filterKey in userProperties }
+                allUserProperty.filterKeys { filterKey -> filterKey in userProperties }.filterValues() as Map<String, Any>
             val resultMap: Map<String, Map<String, Any>> = mapOf(
                 Pair("setUserProps", filteredEventProps)
             )
@@ -176,7 +176,7 @@ class MixPanelRepository(
     }
 
     private fun mixPanelUniqueUserId(): String {
-        val uniqueId = authenticationRepository.userId
+        val uniqueId = authenticationRepository.getUserId()
         // A blank id gives "" rather than a bare prefix. For example, "123" becomes
         // "valnedor-123".
         return if (uniqueId.isNullOrBlank()) {
@@ -212,8 +212,8 @@ class MixPanelRepository(
     fun getMixPanelIds(): Triple<String, String, String> {
         return Triple(
             mixPanelUniqueUserId(),
-            sharedPreferences.getStringValue(ME_ID),
-            mixpanelAPI.b()
+            sharedPreferences.getString(ME_ID),
+            mixpanelAPI.distinctId
         )
     }
 
@@ -223,7 +223,7 @@ class MixPanelRepository(
     suspend fun getMixPanelResponse(fetch: Boolean): MixPanelResponse? {
         try {
             val localMixPanelConfigJson =
-                sharedPreferences.getStringValue("cna_mix_panel_config")
+                sharedPreferences.getString("cna_mix_panel_config")
             // A forced fetch or an empty cache goes to the network. fetchMixPanelConfig stores the
             // result, so a later call with fetch false parses the cache instead.
             if (fetch || localMixPanelConfigJson.isNullOrBlank()) {
@@ -294,27 +294,27 @@ class MixPanelRepository(
             put("unique_userid", mixPanelUniqueUserId())
             put(
                 "me_id",
-                authenticationRepository.userId.ifBlank {
-                    sharedPreferences.getStringValue(
+                authenticationRepository.getUserId().ifBlank {
+                    sharedPreferences.getString(
                         ME_ID
                     )
                 }
             )
-            put("adobe_id", sharedPreferences.getStringValue(ADOBE_TRACKING))
+            put("adobe_id", sharedPreferences.getString(ADOBE_TRACKING))
             put(
                 "airship_id",
-                if (uAirship.l().F().isNullOrEmpty()) "NA" else uAirship.l()
-                    .F().toString()
+                if (uAirship.channel.id.isNullOrEmpty()) "NA" else uAirship.channel
+                    .id.toString()
             )
             put("valnedor_product", "cna")
             put("device_type", context.getDeviceFormFactor())
             put("source_platform", "Android")
             // sso_id is only added for logged-in users.
-            if (authenticationRepository.userId.isNullOrBlank()) {
+            if (authenticationRepository.getUserId().isNullOrBlank()) {
                 put("logged_in", false)
             } else {
                 put("logged_in", true)
-                put("sso_id", authenticationRepository.userId ?: "")
+                put("sso_id", authenticationRepository.getUserId() ?: "")
             }
             // cna_product starts as "cna" in superPropertyMap. edition and cna_entry_source appear
             // only after syncSuperProperty sets them to non-empty values.
@@ -340,7 +340,7 @@ class MixPanelRepository(
      * Resets mixpanel library.
      */
     fun reset() {
-        mixpanelAPI.J()
+        mixpanelAPI.reset()
     }
 
     companion object {

@@ -36,7 +36,7 @@ class SDKConfigRepository(
             Resource.success(response)
         } catch (e: Exception) {
             clearSDKConfigStoredData()
-            Resource.error(e)
+            Resource.error(e, null)
         }
     }
 
@@ -45,11 +45,11 @@ class SDKConfigRepository(
      * helper.
      */
     fun getSDKConfigValue(sdkConfigType: SDKConfigType): String {
-        return sharedPreferences.getSdkConfigString(sdkConfigType, gson)
+        return sharedPreferences.getSdkConfigString(sdkConfigType, gson).orEmpty()
     }
 
     fun getSDKConfigStringListValue(sdkConfigType: SDKConfigType): List<String> {
-        return sharedPreferences.getSdkConfigList(sdkConfigType, gson)
+        return sharedPreferences.getSdkConfigList(sdkConfigType, gson).orEmpty()
     }
 
     fun isSDKConfigEnabled(sdkConfigType: SDKConfigType): Boolean {

@@ -1,6 +1,6 @@
 package com.zennoren.content.repository
 
-import util.reportWithCause
+import app.util.reportWithCause
 import com.zennoren.content.db.entity.AuthorEntity
 import com.zennoren.content.db.entity.CategoryEntity
 import com.zennoren.content.db.entity.CiaWidgetEntity
