@@ -21,14 +21,12 @@ internal class ComponentMappingCollector<T>(
           it.toComponent(
               gson = repository.gson,
               isReorderingEnabled =
-              isSdkConfigEnabled(
-                  repository.sharedPreferences,
+              repository.sharedPreferences.isSdkConfigEnabled(
                   SDKConfigType.HOME_REORDER_BUTTON,
                   repository.gson
               ),
               isParagraphDarkModeEnabled =
-              isSdkConfigEnabled(
-                  repository.sharedPreferences,
+              repository.sharedPreferences.isSdkConfigEnabled(
                   SDKConfigType.PARAGRAPH_CONTENT_DARK_MODE,
                   repository.gson
               )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-private suspend fun CoroutineScope.fetchCiaWidgetComponentsDetails(
+internal suspend fun CoroutineScope.fetchCiaWidgetComponentsDetails(
     repository: LandingRepository,
     landingId: String,
     ciaWidgetComponents: List<ComponentWithDetailsEntity>,

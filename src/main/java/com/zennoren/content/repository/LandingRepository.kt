@@ -67,6 +67,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import app.util.isNotNullOrEmpty
 import java.util.concurrent.CancellationException
 import com.zennoren.content.db.entity.ComponentStoryJunction
@@ -93,11 +94,11 @@ class LandingRepository(
     private val visitedStoriesDao: VisitedStoriesDao,
     private val editionRepository: EditionRepository,
     @Core internal val transactionExecutor: RoomTransactionExecutor,
-    @Core private val gson: Gson,
+    @Core internal val gson: Gson,
     private val appConfig: AppConfig,
-    private val componentMapper: ComponentMapper,
+    internal val componentMapper: ComponentMapper,
     private val meIdProvider: Supplier<String>,
-    @App private val sharedPreferences: SharedPreferences,
+    @App internal val sharedPreferences: SharedPreferences,
 ) {
     private val componentTypeConfig by lazy {
         mapOf(
@@ -253,19 +254,19 @@ class LandingRepository(
             }
             val meId = meIdProvider.get()
             val request = CiaWidgetRequest(
-                widgetId = widgetId,
-                contextRequest = CiaWidgetRequest.WidgetContext(
-                    meId = meId,
-                    meIdSource = "cna",
-                    meConsent = "undefined",
-                    bAidpa = ""
+                id = widgetId,
+                context = CiaWidgetRequest.WidgetContext(
+                    meid = meId,
+                    site = "cna",
+                    url = "",
+                    contentId = ""
                 )
             )
             val widgetResponse = recommendationService.loadWidget(
-                clientId = "YOUR_CLIENT_ID", request
+                "YOUR_CLIENT_ID", request
             )
             val relatedArticles = widgetResponse.data.items.map {
-                it.toRelatedArticleEntity(widgetId = widgetId)
+                it.toRelatedArticleEntity(ciaWidgetId = widgetId)
             }
             // An empty article list still counts as success, but the Resource then carries null
             // data instead of a component.
@@ -299,58 +300,8 @@ class LandingRepository(
         landingId: String,
         components: List<ComponentWithDetailsEntity>
     ) {
-        // The scope returns only after every widget load has finished. No failure is caught here,
-        // so one failing load cancels the others and the error reaches the caller.
         coroutineScope {
-            val meId = meIdProvider.get()
-            val requests = components.mapNotNull {
-                val component = it.componentEntity
-                // Detail lookups run one after another inside mapNotNull; only the widget loads
-                // below run concurrently.
-                val details = landingService.getComponentDetails(
-                    component.originalId, component.viewMode
-                )
-
-                val widgetId = details.result?.widgetId
-                // Components without a widget id are skipped and get no widget request.
-                if (widgetId.isNullOrEmpty()) {
-                    return@mapNotNull null
-                }
-
-                async {
-                    val request = CiaWidgetRequest(
-                        widgetId = widgetId,
-                        contextRequest = CiaWidgetRequest.WidgetContext(
-                            meId = meId,
-                            meIdSource = "cna",
-                            meConsent = "undefined",
-                            bAidpa = ""
-                        )
-                    )
-                    val response = recommendationService.loadWidget(
-                        clientId = "YOUR_CLIENT_ID", request
-                    )
-                    // The component and widget id travel with the response, so each result can be
-                    // written back to its own component after awaitAll.
-                    Triple(component, widgetId, response)
-                }
-            }
-            // awaitAll returns results in the same order the requests were started.
-            requests.awaitAll().forEach {
-                val (component, widgetId, response) = it
-                // A null or empty response leaves the component's stored articles untouched.
-                if (response?.data?.items.isNullOrEmpty()) {
-                    return@forEach
-                }
-
-                val articles = response.data.items.map { it.toRelatedArticleEntity(widgetId) }
-
-                componentDao.updateWidgetArticles(component.id, articles)
-                // Only a missing landing id is filled in; an existing one is kept.
-                if (component.landingId.isEmpty()) {
-                    component.landingId = landingId
-                }
-            }
+            fetchCiaWidgetComponentsDetails(this@LandingRepository, landingId, components)
         }
     }
 
@@ -1149,7 +1100,7 @@ class LandingRepository(
                     .flatMap { it.programmes }
                     .map { it.toProgramEntity(programFile) }
                 transactionExecutor.execute {
-                    saveFullSchedule(landingId, programsEntities)
+                    componentDao.insertScheduleProgram(landingId, programsEntities)
                     true
                 }
             } catch (t: Throwable) {
@@ -1167,7 +1118,7 @@ class LandingRepository(
                 // an empty list.
                 if (tvScheduleResponse.tvListings.isNotEmpty()) {
                     transactionExecutor.execute {
-                        saveFullSchedule(landingId,
+                        componentDao.insertScheduleProgram(landingId,
                             tvScheduleResponse.tvListings.flatMap { it.programmes }
                                 .map { it.toProgramEntity(programFiles) })
                     }
@@ -1236,14 +1187,13 @@ class LandingRepository(
     }
 
     fun getComponentEntitiesForCustomisation(landingId: String): Flow<List<ComponentWithDetailsEntity>> =
-        componentDao.getLandingComponent(landingId).mapComponentEntities()
+        CustomisationFilterFlow(componentDao.getLandingComponent(landingId))
 
     suspend fun getAllVisitedStory(): List<String> =
         visitedStoriesDao.getAllStoryIds()
 
     fun getComponents(landingId: String): Flow<List<Component>> =
-        componentDao.getLandingComponent(landingId)
-            .mapComponents()
+        ComponentMappingFlow(componentDao.getLandingComponent(landingId), this)
 
     fun getLifeStyleComponents(landingId: String): Flow<Resource<List<Component>>> = flow {
         // Loading is emitted before the fetch. A failure in the fetch or in the database stream
@@ -1252,19 +1202,18 @@ class LandingRepository(
             emit(Resource.loading(null))
             fetchComponents(landingId)
             // Conflated, so a slow collector only receives the newest component list.
-            emitAll(getComponents(landingId).conflate().mapLifeStyleComponents())
+            emitAll(LifeStyleComponentsFlow(getComponents(landingId).conflate()))
         }.onFailure {
             emit(Resource.error(it, null))
         }
     }
 
     fun getRadioSchedule(landingId: String): Flow<RadioSchedule?> =
-        componentDao.getRadioScheduleComponent(landingId)
-            .mapRadioSchedule()
+        RadioScheduleFlow(componentDao.getRadioScheduleComponent(landingId))
 
     fun getFullScheduleProgramByProgramFile(programFile: String): Flow<List<Program>> =
         componentDao.getScheduleProgram(programFile)
-            .transformProgram(programFile)
+            .map { fullScheduleProgramsForFile(it, programFile) }
 
     suspend fun getNextBatchOfShortVideos(
         id: String?,

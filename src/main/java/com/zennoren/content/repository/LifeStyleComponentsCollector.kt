@@ -2,7 +2,7 @@ package com.zennoren.content.repository
 
 import com.zennoren.content.model.Component
 import com.zennoren.model.Resource
-import rx.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 // Wraps each upstream list in a successful Resource
 class LifeStyleComponentsCollector(

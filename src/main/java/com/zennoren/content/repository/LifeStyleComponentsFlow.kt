@@ -2,8 +2,8 @@ package com.zennoren.content.repository
 
 import com.zennoren.content.model.Component
 import com.zennoren.model.Resource
-import rx.Flow
-import rx.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class LifeStyleComponentsFlow(
     private val upstream: Flow<List<Component>>

@@ -3,7 +3,7 @@ package com.zennoren.content.repository
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
 import com.zennoren.content.mapper.toRadioSchedule
 import com.zennoren.content.model.RadioSchedule
-import rx.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the radio schedule of the first component, or null when there is none
 class RadioScheduleCollector(

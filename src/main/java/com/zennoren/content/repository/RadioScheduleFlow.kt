@@ -2,8 +2,8 @@ package com.zennoren.content.repository
 
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
 import com.zennoren.content.model.RadioSchedule
-import rx.Flow
-import rx.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class RadioScheduleFlow(
     private val upstream: Flow<List<ComponentWithDetailsEntity>>
