@@ -508,7 +508,7 @@ class LandingRepository(
                             gson,
                             cIndex,
                             selectedEdition,
-                            layout = layout
+                            layout
                         )
                     }
                     .filter {
@@ -516,15 +516,7 @@ class LandingRepository(
                         it.type != 0
                     }.map { component ->
                         ComponentWithDetailsEntity(
-                            componentEntity = component,
-                            appearance = when (component.type) {
-                                // Only types 1 and 71 get the grey appearance; every other kept
-                                // type is white.
-                                1,
-                                71,
-                                    -> APPEARANCE_GREY
-                                else -> APPEARANCE_WHITE
-                            }
+                            componentEntity = component
                         )
                     }
             }.flatten()
@@ -543,7 +535,7 @@ class LandingRepository(
         val paragraphResponse = kotlin.runCatching {
             componentEntity.run {
                 landingService.getParagraphContentResponse(
-                    originalId = originalId, viewMode = viewMode
+                    uuid = originalId, viewMode = viewMode
                 )
             }
         }.getOrElse {
@@ -558,12 +550,11 @@ class LandingRepository(
             val secondContent = if (embedCount > 1) paragraphResponse.result?.data?.get(1)?.content else null
             // With no data, both content fields and the type become null.
             componentEntity.copy(
-                fieldPrimaryContentCta = firstEmbed?.content,
-                fieldSecondaryContentCta = secondContent,
-                type = firstEmbed?.type,
+                html = firstEmbed?.content,
+                popUpHtml = secondContent,
+                componentTypeString = firstEmbed?.type,
             ).run {
-                // Paragraph components carry no appearance.
-                ComponentWithDetailsEntity(componentEntity = this, appearance = null)
+                ComponentWithDetailsEntity(componentEntity = this)
             }
         }.fold(
             onSuccess = { success(it) },
@@ -643,7 +634,7 @@ class LandingRepository(
             val scheduleEntity = scheduleResponse?.toRadioScheduleEntity(component.programFile.trim())
 
             Resource.success(
-                entity.copy(scheduleEntity = scheduleEntity)
+                entity.copy(radioScheduleEntity = scheduleEntity)
             )
         } catch (e: Throwable) {
             Resource.error(e, null)
@@ -697,7 +688,7 @@ class LandingRepository(
                         viewMoreUrlFieldType = spotlightDetails.result.viewMoreUrlFieldType,
                         viewMoreUrlFieldId = spotlightDetails.result.viewMoreUrlFieldId,
                         imageUrl = spotlightDetails.result.imageUrl,
-                        image = spotlightDetails.result.image,
+                        imageUrlTablet = spotlightDetails.result.image,
                     ),
                     fieldCount = spotlightDetails.result.fieldCount,
                     fieldOffset = spotlightDetails.result.fieldOffset,
@@ -742,13 +733,10 @@ class LandingRepository(
                 edition
             )
 
-            // Loaded once before mapping, so each story only needs a contains() check.
-            val allVisitedStory = getAllVisitedStory()
             val storiesEntities =
                 componentResponse.result.data.mapNotNull {
                     it.toStoryEntity(
-                        gson = gson,
-                        isVisited = allVisitedStory.contains(it.uuid)
+                        gson = gson
                     )
                 }
 
@@ -784,7 +772,7 @@ class LandingRepository(
                 viewMoreUrl = componentResponse.result.viewMoreUrl,
                 viewMoreUrlFieldId = componentResponse.result.viewMoreUrlFieldId,
                 viewMoreUrlFieldType = componentResponse.result.viewMoreUrlFieldType,
-                seasonLabel = seasonLabel
+                storySeason = seasonLabel
             )
 
             val lanvoBexMap = mutableMapOf<String, List<LanvoBexEntity>>()
@@ -800,7 +788,7 @@ class LandingRepository(
                     rawList.mapIndexed { index, visualItem ->
                         visualItem.toLanvoBexEntity(
                             storyId = storyUuid,
-                            index = index
+                            sortIndex = index
                         )
                     }
                 } else {
@@ -835,7 +823,7 @@ class LandingRepository(
                     stories = storyWithLiveEvents,
                     fieldCount = componentResponse.result.fieldCount,
                     fieldOffset = componentResponse.result.fieldOffset,
-                    storiesHomepageEntities = if (componentEntity.type == 1 || componentEntity.type == 71) landingStoriesHomepageEntities else emptyList(),
+                    developingStories = if (componentEntity.type == 1 || componentEntity.type == 71) landingStoriesHomepageEntities else emptyList(),
                     backgroundColor = entity.backgroundColor,
                     excludeDedupe = componentResponse.result.excludeDedupe?.equals(1) ?: false
                 )
@@ -857,7 +845,7 @@ class LandingRepository(
         return try {
             // Map responses to entities and drop those with 'type' = 0
             val filteredResult = result.mapNotNull { componentResponse ->
-                val componentEntity = componentResponse.toComponentEntity(editionTag)
+                val componentEntity = componentResponse.toComponentEntity(editionTag.orEmpty())
                 componentEntity
             }.filter { it.type != 0 }
 
@@ -910,7 +898,7 @@ class LandingRepository(
             )
         // The url can produce two rows: type 57 only when webview is set, and type 42 whenever it
         // is non-empty.
-        if (isOne(webview) && !url.isNullOrEmpty())
+        if (webview.isOne && !url.isNullOrEmpty())
             watchDescription.add(
                 ComponentWithDetailsEntity(
                     url!!.toComponentEntity("${idPrefix}_57", 57),
@@ -996,7 +984,7 @@ class LandingRepository(
                 // Throwing here sends an error into the catch below, so the caller gets an empty
                 // list, not the error.
                 if (menuEntityResource.status == Status.ERROR) {
-                    throw toCnaNetworkException(menuEntityResource.error)
+                    throw menuEntityResource.error.toCnaNetworkException()
                 }
                 val entities: List<ComponentWithDetailsEntity> = menuEntityResource.data ?: listOf()
                 // The SDK config check runs before the type filter. A component must pass both to
@@ -1020,7 +1008,7 @@ class LandingRepository(
                 // Only StoryListComponent results give stories. They are flattened in component
                 // order.
                 details.map {
-                    toComponent(it, gson
+                    it.toComponent(gson
                             , sharedPreferences.isSdkConfigEnabled(SDKConfigType.HOME_REORDER_BUTTON, gson),
                         sharedPreferences.isSdkConfigEnabled(SDKConfigType.PARAGRAPH_CONTENT_DARK_MODE, gson))
                 }
