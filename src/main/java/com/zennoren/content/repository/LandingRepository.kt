@@ -1208,7 +1208,7 @@ class LandingRepository(
         edgeId: String?,
         topics: String?,
     ): List<ShortVideosBatchResponseItem> {
-        val queries = HashMap<String, Any>()
+        val queries = HashMap<String, Any?>()
         // An id to exclude takes precedence: include is sent only when id is null or empty.
         if (id.isNotNullOrEmpty()) {
             queries["exclude"] = id!!
@@ -1229,7 +1229,7 @@ class LandingRepository(
     suspend fun getStoriesWithVisualStories(storyIds: List<String>): List<Story> {
         val storiesById = storyDao.getFullStories(storyIds).map {
             StoryWithLiveEventEntity(it.storyEntity, it.liveEvents, null, it.visualStories)
-                .toStory(emptyList(), gson, null)
+                .toStory(gson)
         }
             .associateBy { it.id }
         // Keep the order of the requested ids, skipping ids without a stored story
@@ -1262,17 +1262,16 @@ class LandingRepository(
 
     suspend fun loadInfiniteList(
         component: Component,
-        pageLimit: Int,
-        id: String,
-        offset: Int
+        page: Int,
+        viewMode: String
     ) {
         val infinityListId = component.originalId
         val componentId = component.id
         val response = landingService.getInfiniteList(
-            id = infinityListId,
-            timestamp = id,
-            limit = pageLimit,
-            offset = offset
+            uuid = infinityListId,
+            viewMode = viewMode,
+            page = page,
+            limit = DEFAULT_INFINITE_PAGE_SIZE
         )
         // Entries that toStoryEntity maps to null are dropped, so nids and junctions cover only
         // converted stories.
@@ -1423,7 +1422,7 @@ class LandingRepository(
 
 
   suspend fun loadMoreProgramPlaylist(season: Season) {
-    var newPageNumber = season.nextPage
+    var newPageNumber = season.getNextPage()
     val response = videoService.getProgramPlaylist(season.programId, season.seasonId, newPageNumber)
     // A null episode list counts as empty, so only the pager advances.
     val newEpisodeList = response.episodes?.map { episode -> episode.toEpisodeEntity() } ?: emptyList()
@@ -1432,7 +1431,7 @@ class LandingRepository(
     // Inside it the season is re-read by masterId, and the new episodes are appended to the stored
     // list rather than the caller's copy.
     transactionExecutor.execute {
-      val oldSeason = seasonDao.getSeasonById(season.masterId)
+      val oldSeason = seasonDao.getSeasonById(season.getMasterId())
       val allEpisodes = oldSeason.episodeList.episodes + newEpisodeList
       val updatedSeason = oldSeason.copy(
           episodeList = oldSeason.episodeList.copy(episodes = allEpisodes),
@@ -1444,7 +1443,7 @@ class LandingRepository(
   suspend fun loadMoreVisualStories(
       uid: String?, vuid: String?, storyCategoryCode: String?, topics: String?): Resource<List<Story>> {
     return try {
-      val qMap = hashMapOf<String, Any>()
+      val qMap = hashMapOf<String, Any?>()
       // A non-empty uid takes precedence, so "exclude" and "include" are never sent together. If
       // both are empty, neither is sent.
       if (uid.isNotNullOrEmpty()) {
@@ -1489,7 +1488,7 @@ class LandingRepository(
               emptyList(),
               null, null, null, null,
               result.releaseDate,
-              null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+              null, null, null, null, null, null, null, null, null, null, null, null, null, null,
               externalAuthors,
               storyCount,
               pages,
