@@ -1300,22 +1300,22 @@ class LandingRepository(
 	 * @param component 组件对象
 	 * @param skip 起始位置
 	 * @param limit 加载数量
-	 * @param section 版面标识
+	 * @param apiVersion 版面标识
 	 * @return 实际加载的故事数量
 	 */
 	suspend fun loadMore(
 		landingId: String,
 		component: Component,
 		skip: Int,
-		limit: Int,
-		section: String?,
+		limit: Int = DEFAULT_INFINITE_PAGE_SIZE,
+		apiVersion: String? = null,
 	): Int {
 		val originalId = component.originalId
 		val componentId = component.id
 
 		val componentDetail = landingService.getComponentDetails(
 			originalId,
-			section,
+			apiVersion.orEmpty(),
 			skip,
 			limit
 		)
