@@ -67,6 +67,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import app.util.isNotNullOrEmpty
 import java.util.concurrent.CancellationException
 import com.zennoren.content.db.entity.ComponentStoryJunction
@@ -93,11 +94,11 @@ class LandingRepository(
     private val visitedStoriesDao: VisitedStoriesDao,
     private val editionRepository: EditionRepository,
     @Core internal val transactionExecutor: RoomTransactionExecutor,
-    @Core private val gson: Gson,
+    @Core internal val gson: Gson,
     private val appConfig: AppConfig,
-    private val componentMapper: ComponentMapper,
+    internal val componentMapper: ComponentMapper,
     private val meIdProvider: Supplier<String>,
-    @App private val sharedPreferences: SharedPreferences,
+    @App internal val sharedPreferences: SharedPreferences,
 ) {
     private val componentTypeConfig by lazy {
         mapOf(
@@ -253,19 +254,19 @@ class LandingRepository(
             }
             val meId = meIdProvider.get()
             val request = CiaWidgetRequest(
-                widgetId = widgetId,
-                contextRequest = CiaWidgetRequest.WidgetContext(
-                    meId = meId,
-                    meIdSource = "cna",
-                    meConsent = "undefined",
-                    bAidpa = ""
+                id = widgetId,
+                context = CiaWidgetRequest.WidgetContext(
+                    meid = meId,
+                    site = "cna",
+                    url = "",
+                    contentId = ""
                 )
             )
             val widgetResponse = recommendationService.loadWidget(
-                clientId = "YOUR_CLIENT_ID", request
+                "YOUR_CLIENT_ID", request
             )
             val relatedArticles = widgetResponse.data.items.map {
-                it.toRelatedArticleEntity(widgetId = widgetId)
+                it.toRelatedArticleEntity(ciaWidgetId = widgetId)
             }
             // An empty article list still counts as success, but the Resource then carries null
             // data instead of a component.
@@ -299,58 +300,8 @@ class LandingRepository(
         landingId: String,
         components: List<ComponentWithDetailsEntity>
     ) {
-        // The scope returns only after every widget load has finished. No failure is caught here,
-        // so one failing load cancels the others and the error reaches the caller.
         coroutineScope {
-            val meId = meIdProvider.get()
-            val requests = components.mapNotNull {
-                val component = it.componentEntity
-                // Detail lookups run one after another inside mapNotNull; only the widget loads
-                // below run concurrently.
-                val details = landingService.getComponentDetails(
-                    component.originalId, component.viewMode
-                )
-
-                val widgetId = details.result?.widgetId
-                // Components without a widget id are skipped and get no widget request.
-                if (widgetId.isNullOrEmpty()) {
-                    return@mapNotNull null
-                }
-
-                async {
-                    val request = CiaWidgetRequest(
-                        widgetId = widgetId,
-                        contextRequest = CiaWidgetRequest.WidgetContext(
-                            meId = meId,
-                            meIdSource = "cna",
-                            meConsent = "undefined",
-                            bAidpa = ""
-                        )
-                    )
-                    val response = recommendationService.loadWidget(
-                        clientId = "YOUR_CLIENT_ID", request
-                    )
-                    // The component and widget id travel with the response, so each result can be
-                    // written back to its own component after awaitAll.
-                    Triple(component, widgetId, response)
-                }
-            }
-            // awaitAll returns results in the same order the requests were started.
-            requests.awaitAll().forEach {
-                val (component, widgetId, response) = it
-                // A null or empty response leaves the component's stored articles untouched.
-                if (response?.data?.items.isNullOrEmpty()) {
-                    return@forEach
-                }
-
-                val articles = response.data.items.map { it.toRelatedArticleEntity(widgetId) }
-
-                componentDao.updateWidgetArticles(component.id, articles)
-                // Only a missing landing id is filled in; an existing one is kept.
-                if (component.landingId.isEmpty()) {
-                    component.landingId = landingId
-                }
-            }
+            fetchCiaWidgetComponentsDetails(this@LandingRepository, landingId, components)
         }
     }
 
@@ -557,7 +508,7 @@ class LandingRepository(
                             gson,
                             cIndex,
                             selectedEdition,
-                            layout = layout
+                            layout
                         )
                     }
                     .filter {
@@ -565,15 +516,7 @@ class LandingRepository(
                         it.type != 0
                     }.map { component ->
                         ComponentWithDetailsEntity(
-                            componentEntity = component,
-                            appearance = when (component.type) {
-                                // Only types 1 and 71 get the grey appearance; every other kept
-                                // type is white.
-                                1,
-                                71,
-                                    -> APPEARANCE_GREY
-                                else -> APPEARANCE_WHITE
-                            }
+                            componentEntity = component
                         )
                     }
             }.flatten()
@@ -592,7 +535,7 @@ class LandingRepository(
         val paragraphResponse = kotlin.runCatching {
             componentEntity.run {
                 landingService.getParagraphContentResponse(
-                    originalId = originalId, viewMode = viewMode
+                    uuid = originalId, viewMode = viewMode
                 )
             }
         }.getOrElse {
@@ -607,12 +550,11 @@ class LandingRepository(
             val secondContent = if (embedCount > 1) paragraphResponse.result?.data?.get(1)?.content else null
             // With no data, both content fields and the type become null.
             componentEntity.copy(
-                fieldPrimaryContentCta = firstEmbed?.content,
-                fieldSecondaryContentCta = secondContent,
-                type = firstEmbed?.type,
+                html = firstEmbed?.content,
+                popUpHtml = secondContent,
+                componentTypeString = firstEmbed?.type,
             ).run {
-                // Paragraph components carry no appearance.
-                ComponentWithDetailsEntity(componentEntity = this, appearance = null)
+                ComponentWithDetailsEntity(componentEntity = this)
             }
         }.fold(
             onSuccess = { success(it) },
@@ -692,7 +634,7 @@ class LandingRepository(
             val scheduleEntity = scheduleResponse?.toRadioScheduleEntity(component.programFile.trim())
 
             Resource.success(
-                entity.copy(scheduleEntity = scheduleEntity)
+                entity.copy(radioScheduleEntity = scheduleEntity)
             )
         } catch (e: Throwable) {
             Resource.error(e, null)
@@ -746,7 +688,7 @@ class LandingRepository(
                         viewMoreUrlFieldType = spotlightDetails.result.viewMoreUrlFieldType,
                         viewMoreUrlFieldId = spotlightDetails.result.viewMoreUrlFieldId,
                         imageUrl = spotlightDetails.result.imageUrl,
-                        image = spotlightDetails.result.image,
+                        imageUrlTablet = spotlightDetails.result.image,
                     ),
                     fieldCount = spotlightDetails.result.fieldCount,
                     fieldOffset = spotlightDetails.result.fieldOffset,
@@ -791,13 +733,10 @@ class LandingRepository(
                 edition
             )
 
-            // Loaded once before mapping, so each story only needs a contains() check.
-            val allVisitedStory = getAllVisitedStory()
             val storiesEntities =
                 componentResponse.result.data.mapNotNull {
                     it.toStoryEntity(
-                        gson = gson,
-                        isVisited = allVisitedStory.contains(it.uuid)
+                        gson = gson
                     )
                 }
 
@@ -833,7 +772,7 @@ class LandingRepository(
                 viewMoreUrl = componentResponse.result.viewMoreUrl,
                 viewMoreUrlFieldId = componentResponse.result.viewMoreUrlFieldId,
                 viewMoreUrlFieldType = componentResponse.result.viewMoreUrlFieldType,
-                seasonLabel = seasonLabel
+                storySeason = seasonLabel
             )
 
             val lanvoBexMap = mutableMapOf<String, List<LanvoBexEntity>>()
@@ -849,7 +788,7 @@ class LandingRepository(
                     rawList.mapIndexed { index, visualItem ->
                         visualItem.toLanvoBexEntity(
                             storyId = storyUuid,
-                            index = index
+                            sortIndex = index
                         )
                     }
                 } else {
@@ -884,7 +823,7 @@ class LandingRepository(
                     stories = storyWithLiveEvents,
                     fieldCount = componentResponse.result.fieldCount,
                     fieldOffset = componentResponse.result.fieldOffset,
-                    storiesHomepageEntities = if (componentEntity.type == 1 || componentEntity.type == 71) landingStoriesHomepageEntities else emptyList(),
+                    developingStories = if (componentEntity.type == 1 || componentEntity.type == 71) landingStoriesHomepageEntities else emptyList(),
                     backgroundColor = entity.backgroundColor,
                     excludeDedupe = componentResponse.result.excludeDedupe?.equals(1) ?: false
                 )
@@ -906,7 +845,7 @@ class LandingRepository(
         return try {
             // Map responses to entities and drop those with 'type' = 0
             val filteredResult = result.mapNotNull { componentResponse ->
-                val componentEntity = componentResponse.toComponentEntity(editionTag)
+                val componentEntity = componentResponse.toComponentEntity(editionTag.orEmpty())
                 componentEntity
             }.filter { it.type != 0 }
 
@@ -959,7 +898,7 @@ class LandingRepository(
             )
         // The url can produce two rows: type 57 only when webview is set, and type 42 whenever it
         // is non-empty.
-        if (isOne(webview) && !url.isNullOrEmpty())
+        if (webview.isOne && !url.isNullOrEmpty())
             watchDescription.add(
                 ComponentWithDetailsEntity(
                     url!!.toComponentEntity("${idPrefix}_57", 57),
@@ -1045,7 +984,7 @@ class LandingRepository(
                 // Throwing here sends an error into the catch below, so the caller gets an empty
                 // list, not the error.
                 if (menuEntityResource.status == Status.ERROR) {
-                    throw toCnaNetworkException(menuEntityResource.error)
+                    throw menuEntityResource.error.toCnaNetworkException()
                 }
                 val entities: List<ComponentWithDetailsEntity> = menuEntityResource.data ?: listOf()
                 // The SDK config check runs before the type filter. A component must pass both to
@@ -1069,7 +1008,7 @@ class LandingRepository(
                 // Only StoryListComponent results give stories. They are flattened in component
                 // order.
                 details.map {
-                    toComponent(it, gson
+                    it.toComponent(gson
                             , sharedPreferences.isSdkConfigEnabled(SDKConfigType.HOME_REORDER_BUTTON, gson),
                         sharedPreferences.isSdkConfigEnabled(SDKConfigType.PARAGRAPH_CONTENT_DARK_MODE, gson))
                 }
@@ -1149,7 +1088,7 @@ class LandingRepository(
                     .flatMap { it.programmes }
                     .map { it.toProgramEntity(programFile) }
                 transactionExecutor.execute {
-                    saveFullSchedule(landingId, programsEntities)
+                    componentDao.insertScheduleProgram(landingId, programsEntities)
                     true
                 }
             } catch (t: Throwable) {
@@ -1167,7 +1106,7 @@ class LandingRepository(
                 // an empty list.
                 if (tvScheduleResponse.tvListings.isNotEmpty()) {
                     transactionExecutor.execute {
-                        saveFullSchedule(landingId,
+                        componentDao.insertScheduleProgram(landingId,
                             tvScheduleResponse.tvListings.flatMap { it.programmes }
                                 .map { it.toProgramEntity(programFiles) })
                     }
@@ -1236,14 +1175,13 @@ class LandingRepository(
     }
 
     fun getComponentEntitiesForCustomisation(landingId: String): Flow<List<ComponentWithDetailsEntity>> =
-        componentDao.getLandingComponent(landingId).mapComponentEntities()
+        CustomisationFilterFlow(componentDao.getLandingComponent(landingId))
 
     suspend fun getAllVisitedStory(): List<String> =
         visitedStoriesDao.getAllStoryIds()
 
     fun getComponents(landingId: String): Flow<List<Component>> =
-        componentDao.getLandingComponent(landingId)
-            .mapComponents()
+        ComponentMappingFlow(componentDao.getLandingComponent(landingId), this)
 
     fun getLifeStyleComponents(landingId: String): Flow<Resource<List<Component>>> = flow {
         // Loading is emitted before the fetch. A failure in the fetch or in the database stream
@@ -1252,26 +1190,25 @@ class LandingRepository(
             emit(Resource.loading(null))
             fetchComponents(landingId)
             // Conflated, so a slow collector only receives the newest component list.
-            emitAll(getComponents(landingId).conflate().mapLifeStyleComponents())
+            emitAll(LifeStyleComponentsFlow(getComponents(landingId).conflate()))
         }.onFailure {
             emit(Resource.error(it, null))
         }
     }
 
     fun getRadioSchedule(landingId: String): Flow<RadioSchedule?> =
-        componentDao.getRadioScheduleComponent(landingId)
-            .mapRadioSchedule()
+        RadioScheduleFlow(componentDao.getRadioScheduleComponent(landingId))
 
     fun getFullScheduleProgramByProgramFile(programFile: String): Flow<List<Program>> =
         componentDao.getScheduleProgram(programFile)
-            .transformProgram(programFile)
+            .map { fullScheduleProgramsForFile(it, programFile) }
 
     suspend fun getNextBatchOfShortVideos(
         id: String?,
         edgeId: String?,
         topics: String?,
     ): List<ShortVideosBatchResponseItem> {
-        val queries = HashMap<String, Any>()
+        val queries = HashMap<String, Any?>()
         // An id to exclude takes precedence: include is sent only when id is null or empty.
         if (id.isNotNullOrEmpty()) {
             queries["exclude"] = id!!
@@ -1292,7 +1229,7 @@ class LandingRepository(
     suspend fun getStoriesWithVisualStories(storyIds: List<String>): List<Story> {
         val storiesById = storyDao.getFullStories(storyIds).map {
             StoryWithLiveEventEntity(it.storyEntity, it.liveEvents, null, it.visualStories)
-                .toStory(emptyList(), gson, null)
+                .toStory(gson)
         }
             .associateBy { it.id }
         // Keep the order of the requested ids, skipping ids without a stored story
@@ -1325,17 +1262,16 @@ class LandingRepository(
 
     suspend fun loadInfiniteList(
         component: Component,
-        pageLimit: Int,
-        id: String,
-        offset: Int
+        page: Int,
+        viewMode: String
     ) {
         val infinityListId = component.originalId
         val componentId = component.id
         val response = landingService.getInfiniteList(
-            id = infinityListId,
-            timestamp = id,
-            limit = pageLimit,
-            offset = offset
+            uuid = infinityListId,
+            viewMode = viewMode,
+            page = page,
+            limit = DEFAULT_INFINITE_PAGE_SIZE
         )
         // Entries that toStoryEntity maps to null are dropped, so nids and junctions cover only
         // converted stories.
@@ -1364,22 +1300,22 @@ class LandingRepository(
 	 * @param component 组件对象
 	 * @param skip 起始位置
 	 * @param limit 加载数量
-	 * @param section 版面标识
+	 * @param apiVersion 版面标识
 	 * @return 实际加载的故事数量
 	 */
 	suspend fun loadMore(
 		landingId: String,
 		component: Component,
 		skip: Int,
-		limit: Int,
-		section: String?,
+		limit: Int = DEFAULT_INFINITE_PAGE_SIZE,
+		apiVersion: String? = null,
 	): Int {
 		val originalId = component.originalId
 		val componentId = component.id
 
 		val componentDetail = landingService.getComponentDetails(
 			originalId,
-			section,
+			apiVersion.orEmpty(),
 			skip,
 			limit
 		)
@@ -1486,7 +1422,7 @@ class LandingRepository(
 
 
   suspend fun loadMoreProgramPlaylist(season: Season) {
-    var newPageNumber = season.nextPage
+    var newPageNumber = season.getNextPage()
     val response = videoService.getProgramPlaylist(season.programId, season.seasonId, newPageNumber)
     // A null episode list counts as empty, so only the pager advances.
     val newEpisodeList = response.episodes?.map { episode -> episode.toEpisodeEntity() } ?: emptyList()
@@ -1495,7 +1431,7 @@ class LandingRepository(
     // Inside it the season is re-read by masterId, and the new episodes are appended to the stored
     // list rather than the caller's copy.
     transactionExecutor.execute {
-      val oldSeason = seasonDao.getSeasonById(season.masterId)
+      val oldSeason = seasonDao.getSeasonById(season.getMasterId())
       val allEpisodes = oldSeason.episodeList.episodes + newEpisodeList
       val updatedSeason = oldSeason.copy(
           episodeList = oldSeason.episodeList.copy(episodes = allEpisodes),
@@ -1507,7 +1443,7 @@ class LandingRepository(
   suspend fun loadMoreVisualStories(
       uid: String?, vuid: String?, storyCategoryCode: String?, topics: String?): Resource<List<Story>> {
     return try {
-      val qMap = hashMapOf<String, Any>()
+      val qMap = hashMapOf<String, Any?>()
       // A non-empty uid takes precedence, so "exclude" and "include" are never sent together. If
       // both are empty, neither is sent.
       if (uid.isNotNullOrEmpty()) {
@@ -1552,7 +1488,7 @@ class LandingRepository(
               emptyList(),
               null, null, null, null,
               result.releaseDate,
-              null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+              null, null, null, null, null, null, null, null, null, null, null, null, null, null,
               externalAuthors,
               storyCount,
               pages,
