@@ -6,10 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennoren.R;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ContentDividerBinding implements a_2 {
+public final class ContentDividerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final RecyclerView contentList;
@@ -38,9 +38,9 @@ public final class ContentDividerBinding implements a_2 {
     public static ContentDividerBinding bind(View rootView) {
         int id;
         missingId: {
-            View divider = b_2.a(rootView, R.id.divider);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
             if (divider != null) {
-                RecyclerView contentList = b_2.a(rootView, R.id.rv_content);
+                RecyclerView contentList = ViewBindings.findChildViewById(rootView, R.id.rv_content);
                 if (contentList != null) {
                     return new ContentDividerBinding((ConstraintLayout) rootView, divider, contentList);
                 }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Group;
 import com.zennoren.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one now-playing item layout. Every field is required: bind() never builds an
  * instance with a view missing.
  */
-public final class NowPlayingItemBinding implements a_2 {
+public final class NowPlayingItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -87,7 +87,7 @@ public final class NowPlayingItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class NowPlayingItemBinding implements a_2 {
       // nowPlayingGroup is a ConstraintLayout Group, so visibility set on it applies to every view
       // it references.
       id = R.id.g_now_playing;
-      Group nowPlayingGroup = (Group) b_2.a(rootView, id);
+      Group nowPlayingGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (nowPlayingGroup == null) {
         break missingId;
       }
@@ -103,49 +103,49 @@ public final class NowPlayingItemBinding implements a_2 {
       // The icon and title ids come from a different R class than the rest. The layout's views
       // must carry those exact ids or bind() throws.
       id = com.mibefen.sdk.R.id.iv_icon;
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ShapeableImageView image = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.iv_options;
-      AppCompatImageView options = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView options = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
 
       id = R.id.iv_video_playing;
-      ShapeableImageView videoPlayingIcon = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView videoPlayingIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayingIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.tv_now_playing;
-      TextView nowPlaying = (TextView) b_2.a(rootView, id);
+      TextView nowPlaying = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nowPlaying == null) {
         break missingId;
       }
 
       id = com.mibefen.sdk.R.id.tv_title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_watch_duration;
-      TextView watchDuration = (TextView) b_2.a(rootView, id);
+      TextView watchDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (watchDuration == null) {
         break missingId;
       }

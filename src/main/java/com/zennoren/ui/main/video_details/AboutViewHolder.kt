@@ -6,11 +6,11 @@ import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import com.zennoren.R
 import com.zennoren.ui.main.video_details.VideoDetailsVH.OnVideoDetailClick
-import databinding.AboutBinding
-import app.videodetails.items.EpisodeAboutItem
-import util.applyTextSizeDimens
-import util.inflateView
-import util.setSanitizedText
+import app.binding.AboutBinding
+import app.videodetails.items.EpisodeDetailsAboutItem
+import app.util.applyTextSizeDimens
+import app.util.inflateView
+import app.util.setSanitizedText
 
 /**
  * Holds the expandable about text; the expanded flag lives on the bound item, so it survives
@@ -20,7 +20,7 @@ class AboutViewHolder(view: View, itemClickListener: OnVideoDetailClick) : Video
     val binding = AboutBinding.bind(view)
 
     init {
-        binding.btExpand.setOnClickListener { onExpandClick(this, itemClickListener, it) }
+        binding.expandButton.setOnClickListener { onExpandClick(this, itemClickListener, it) }
     }
 
     companion object {
@@ -34,38 +34,38 @@ class AboutViewHolder(view: View, itemClickListener: OnVideoDetailClick) : Video
          */
         private fun onExpandClick(holder: AboutViewHolder, listener: OnVideoDetailClick, view: View) {
             val item = holder.item ?: return
-            item.isExpanded = !item.isExpanded
-            holder.updateExpanded(item.isExpanded)
-            listener.onExpandChanged(item.isExpanded)
+            item.isExpand = !item.isExpand
+            holder.updateExpanded(item.isExpand)
+            listener.onExpandChanged(item.isExpand)
         }
     }
 
-    private var item: EpisodeAboutItem? = null
-    override fun bindAbout(item: EpisodeAboutItem) {
+    private var item: EpisodeDetailsAboutItem? = null
+    override fun bindEpisodeDetailsAbout(item: EpisodeDetailsAboutItem) {
         this.item = item
 
-        binding.tvAboutShow.applyTextSizeDimens(item.textSize)
-        binding.tvAboutShow.setSanitizedText(item.about)
+        binding.aboutShow.applyTextSizeDimens(item.textSize)
+        binding.aboutShow.setSanitizedText(item.about)
 
         // lineCount is only known once the text is laid out, so the button is decided in a
         // one-shot layout callback.
-        binding.tvAboutShow.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.aboutShow.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Removed on first call so rebinding a recycled holder does not pile up callbacks.
-                binding.tvAboutShow.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.aboutShow.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 /**
                  * When the text reaches the maximum lines (4), the expand button is visible
                  * and the text follows the item's expanded state.
                  * Otherwise the expand button is hidden and the full text is shown.
                  */
-                val lineCount = binding.tvAboutShow.lineCount
+                val lineCount = binding.aboutShow.lineCount
                 if (lineCount >= 4) {
-                    binding.btExpand.visibility = View.VISIBLE
+                    binding.expandButton.visibility = View.VISIBLE
                     // Uses the item captured by this bind, not the holder field, so the state
                     // applied matches this bind.
-                    updateExpanded(item.isExpanded)
+                    updateExpanded(item.isExpand)
                 } else {
-                    binding.btExpand.visibility = View.GONE
+                    binding.expandButton.visibility = View.GONE
                     showExpanded()
                 }
 
@@ -79,8 +79,8 @@ class AboutViewHolder(view: View, itemClickListener: OnVideoDetailClick) : Video
      * and puts a black gradient behind the text.
      */
     private fun showCollapsed() {
-        binding.tvAboutShow.maxLines = 4
-        binding.btExpand.text = itemView.context.getString(R.string.show_more)
+        binding.aboutShow.maxLines = 4
+        binding.expandButton.text = itemView.context.getString(R.string.show_more)
         binding.aboutBackground.setBackgroundResource(R.drawable.bg_black_gradient)
     }
 
@@ -90,14 +90,14 @@ class AboutViewHolder(view: View, itemClickListener: OnVideoDetailClick) : Video
      */
     private fun showExpanded() {
         val context = itemView.context
-        binding.tvAboutShow.maxLines = Int.MAX_VALUE
-        binding.btExpand.text = context.getString(R.string.show_less)
+        binding.aboutShow.maxLines = Int.MAX_VALUE
+        binding.expandButton.text = context.getString(R.string.show_less)
         binding.aboutBackground.setBackgroundColor(ContextCompat.getColor(context, R.color.colorBlack5_50))
     }
 
     /**
      * Chooses collapsed or expanded views from the flag alone; button visibility is left to
-     * bindAbout.
+     * bindEpisodeDetailsAbout.
      */
     private fun updateExpanded(expanded: Boolean) {
         if (expanded) showExpanded() else showCollapsed()

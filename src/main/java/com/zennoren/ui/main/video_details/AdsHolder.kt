@@ -23,14 +23,14 @@ class AdsHolder(view: View) : VideoDetailsVH(view) {
         showDivider: Boolean
     ) {
         // Set before showAd so the custom parameter is in place when the ad is shown.
-        binding.cnaAdsView.setCustomParam(ad.customParam)
-        binding.cnaAdsView.showAd(
-            ad = ad,
+        binding.primaryAds.setCustomParam(ad.customParam)
+        binding.primaryAds.showAd(
+            advertisement = ad,
             label = label,
-            showLabel = showLabel,
+            labelDisplay = showLabel,
             backgroundColor = ContextCompat.getColor(itemView.context, R.color.component_ad_grey_background),
-            showBorder = showBorder,
-            showDivider = showDivider
+            isTopBorder = showBorder,
+            isBottomBorder = showDivider
         )
     }
 

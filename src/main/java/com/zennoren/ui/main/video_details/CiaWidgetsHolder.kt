@@ -3,8 +3,8 @@ package com.zennoren.ui.main.video_details
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ContentListBinding
-import util.inflateView
-import app.videolist.RelatedArticlesAdapter
+import app.util.inflateView
+import com.zennoren.ui.main.details.article.RelatedArticlesAdapter
 import com.zennoren.R
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap

@@ -3,9 +3,9 @@ package com.zennoren.ui.main.video_details
 import android.view.View
 import android.view.ViewGroup
 import app.binding.VideoCardBinding
-import util.applyTextSizeDimens
-import util.inflateView
-import util.setSanitizedTextOrGone
+import app.util.applyTextSizeDimens
+import app.util.inflateView
+import app.util.setSanitizedTextOrGone
 import app.videodetails.items.VideoDetailsDescriptionItem
 import com.zennoren.R
 import com.zennoren.ui.custom_view.PreferredSourceView
@@ -18,22 +18,22 @@ class DescriptionHolder(
     private val binding = VideoCardBinding.bind(view)
 
     override fun bindDescription(item: VideoDetailsDescriptionItem) {
-        binding.tvCategory.setSanitizedTextOrGone(item.category)
-        binding.tvVideoTitle.setSanitizedTextOrGone(item.title)
+        binding.category.setSanitizedTextOrGone(item.category)
+        binding.videoTitle.setSanitizedTextOrGone(item.title)
         // Set as plain text, not hidden when empty, so the time view stays visible.
-        binding.time.text = item.publishDate
+        binding.time.text = item.stringPublishDate
         // Applied on every bind, so a changed item.textSize takes effect when the row is rebound.
-        binding.tvDescription.applyTextSizeDimens(item.textSize)
-        binding.tvDescription.setHtmlText(item.heroMedia.description)
-        binding.preferredSource.preferredSourceGoogleEnabled = item.isPreferredSourceEnabled
+        binding.description.applyTextSizeDimens(item.textSize)
+        binding.description.setHtmlText(item.heroMedia.description)
+        binding.preferredSource.setPreferredSourceGoogleEnabled(item.isPreferredSourceEnabled)
         // Replaced on each bind; forwards the click with no item data.
-        binding.preferredSource.itemClickListener = object :
+        binding.preferredSource.setItemClickListener(object :
             PreferredSourceView.ItemClickListener {
             override fun onItemClick() {
                 clickListener.onItemClick()
             }
 
-        }
+        })
     }
 
     companion object Factory {

@@ -8,10 +8,10 @@ import com.zennoren.R
 import com.zennoren.content.model.Season
 import com.zennoren.ui.main.video_details.VideoDetailsVH.OnVideoDetailClick
 import app.binding.NowPlayingItemBinding
-import util.inflateView
-import util.loadImage
-import util.setSanitizedText
-import util.setTextOrGone
+import app.util.inflateView
+import app.util.loadImage
+import app.util.setSanitizedText
+import app.util.setTextOrGone
 
 /**
  * Episode list for one season; DIFF_UTIL decides which rows change when a new list is submitted.
@@ -44,7 +44,7 @@ internal class EpisodesAdapter(val itemClickListener: OnVideoDetailClick) :
             }
 
             private fun onMoreClick(holder: EpisodeViewHolder, listener: OnVideoDetailClick, view: View) {
-                holder.episode?.let { listener.onMoreOptionsClick(view, it, true) }
+                holder.episode?.let { listener.onItemOptionsClick(view, it, true) }
             }
         }
 
@@ -55,16 +55,16 @@ internal class EpisodesAdapter(val itemClickListener: OnVideoDetailClick) :
          */
         fun bind(episodeDetails: Season.EpisodeDetail) {
             this.episode = episodeDetails
-            binding.tvName.setSanitizedText(episodeDetails.programme?.name)
-            binding.tvTitle.setSanitizedText(episodeDetails.title)
-            binding.ivImage.loadImage(episodeDetails.imageUrl)
-            binding.tvWatchDuration.setTextOrGone(episodeDetails.duration)
+            binding.name.setSanitizedText(episodeDetails.programme?.name)
+            binding.title.setSanitizedText(episodeDetails.title)
+            binding.image.loadImage(episodeDetails.imageUrl)
+            binding.watchDuration.setTextOrGone(episodeDetails.duration)
             // The play icon and the now-playing group are mutually exclusive: exactly one of them
             // is visible.
-            binding.ivIcon.visibility =
-                if (episodeDetails.isVideoPlaying) View.GONE else View.VISIBLE
-            binding.gNowPlaying.visibility =
-                if (episodeDetails.isVideoPlaying) View.VISIBLE else View.GONE
+            binding.icon.visibility =
+                if (episodeDetails.isVideoPlaying()) View.GONE else View.VISIBLE
+            binding.nowPlayingGroup.visibility =
+                if (episodeDetails.isVideoPlaying()) View.VISIBLE else View.GONE
         }
     }
 

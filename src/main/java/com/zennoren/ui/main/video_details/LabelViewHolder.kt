@@ -3,8 +3,8 @@ package com.zennoren.ui.main.video_details
 import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
-import databinding.NameItemBinding
-import util.inflateView
+import app.binding.NameItemBinding
+import app.util.inflateView
 
 /**
  * Overrides no bind method; it only binds the inflated label layout once at creation.

@@ -3,9 +3,9 @@ package com.zennoren.ui.main.video_details
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ReorderItemBinding
-import util.getColorCompat
-import util.inflate
-import app.videodetails.items.VideoDetailsLabelItem
+import app.util.getColorCompat
+import app.util.inflate
+import app.videodetails.items.VideoDetailsLabel
 import com.zennoren.R
 
 /**
@@ -18,7 +18,7 @@ class LabelViewHolder2(
 
     private val binding = ReorderItemBinding.bind(view)
 
-    override fun bindItem(item: VideoDetailsLabelItem) {
+    override fun bindLabel(item: VideoDetailsLabel) {
         binding.nameText.setText(item.title)
         binding.nameText.setTextColor(itemView.context.getColorCompat(R.color.white))
     }

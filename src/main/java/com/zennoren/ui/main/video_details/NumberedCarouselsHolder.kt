@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ContentDividerBinding
 import app.util.SnapToCenterHelper
-import util.inflateView
+import app.util.inflateView
 import app.videodetails.items.VideoDetailsCarouselItem
 import app.videolist.NumberedStoryAdapter
 import com.zennoren.R

@@ -4,12 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.ArticleCardBinding2
-import util.inflate
-import util.isTablet
-import util.loadImageOrHide
-import util.setSanitizedText
-import app.videodetails.items.PrimaryTopStoriesItem
-import app.videolist.RelatedArticlesAdapter
+import app.util.inflate
+import app.util.isTablet
+import app.util.loadImageOrHide
+import app.util.setSanitizedText
+import app.videodetails.items.VideoDetailsPrimaryTopStories
+import com.zennoren.ui.main.details.article.RelatedArticlesAdapter
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
 import com.google.android.flexbox.FlexDirection
@@ -53,7 +53,7 @@ class PrimaryTopStoryViewHolder(
         relatedArticle?.let { itemClickListener.onItemOptionsClick(view, it, false) }
     }
 
-    override fun bindItem(item: PrimaryTopStoriesItem) {
+    override fun bindPrimaryTopStories(item: VideoDetailsPrimaryTopStories) {
         this.relatedArticle = item.article
         val relatedArticles = item.articleList
         binding.apply {

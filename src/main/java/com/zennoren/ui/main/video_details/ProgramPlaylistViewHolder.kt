@@ -9,8 +9,8 @@ import com.zennoren.content.model.EpisodeProgramPlaylistComponent
 import com.zennoren.ui.main.video_details.VideoDetailsVH.OnVideoDetailClick
 import app.binding.ProgramListBinding
 import app.videodetails.items.EpisodeSeasonItem
-import util.inflateView
-import util.isTablet
+import app.util.inflateView
+import app.util.isTablet
 
 /**
  * One season block: a label, a season picker and a nested list of that season's episodes.
@@ -75,10 +75,10 @@ class ProgramPlaylistViewHolder(view: View, itemClickListener: OnVideoDetailClic
     }
 
     private var item: EpisodeSeasonItem? = null
-    override fun bindSeason(item: EpisodeSeasonItem) {
+    override fun bindEpisodeSeason(item: EpisodeSeasonItem) {
         this.item = item
         binding.tvLabel.text = item.title
-        binding.tvSeasonInfo.text = item.season.seasonFullName
+        binding.tvSeasonInfo.text = item.season.getSeasonFullName()
         seasonAdapter.submitList(item.season.episodes)
     }
 }

@@ -9,7 +9,7 @@ import com.zennoren.content.model.Season
 import com.zennoren.ui.main.video_details.VideoDetailsVH.OnVideoDetailClick
 import app.binding.ExpandButtonBinding
 import app.videodetails.items.EpisodeSeasonMoreButtonItem
-import util.inflateView
+import app.util.inflateView
 
 /**
  * Load-more row for a season: a button, or a progress bar while a page is loading.
@@ -19,7 +19,7 @@ class ShowMoreViewHolder(view: View, itemClickListener: OnVideoDetailClick) :
     val binding = ExpandButtonBinding.bind(view)
 
     init {
-        binding.btExpand.setOnClickListener { onLoadMoreClick(this, itemClickListener, it) }
+        binding.expandButton.setOnClickListener { onLoadMoreClick(this, itemClickListener, it) }
     }
 
     companion object {
@@ -46,13 +46,13 @@ class ShowMoreViewHolder(view: View, itemClickListener: OnVideoDetailClick) :
     }
 
     private var item: EpisodeSeasonMoreButtonItem? = null
-    override fun bindSeasonMore(item: EpisodeSeasonMoreButtonItem) {
+    override fun bindSeasonMoreButton(item: EpisodeSeasonMoreButtonItem) {
         this.item = item
 
         // The button shows only when another page exists and none is loading. Both views are
         // hidden once the last page is in and nothing is loading.
-        binding.btExpand.isVisible =
-            item.season.isNextPageAvailable && !item.isLoading
+        binding.expandButton.isVisible =
+            item.season.isNextPageAvailable() && !item.isLoading
         binding.progressBar.isVisible = item.isLoading
     }
 

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
 import com.zennoren.ui.main.video_details.VideoDetailsVH.OnVideoDetailClick
-import databinding.StoryListingBinding
-import util.inflateView
+import app.binding.StoryListingBinding
+import app.util.inflateView
 
 /**
  * Declares no bind override; it only keeps the listener and binds the title-thumbnail story layout

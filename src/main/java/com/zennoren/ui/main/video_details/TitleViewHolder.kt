@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import com.zennoren.R
 import com.zennoren.ui.main.video_details.VideoDetailsVH.OnVideoDetailClick
 import app.binding.FollowBinding
-import app.videodetails.items.EpisodeTitleItem
-import util.inflateView
-import util.setSanitizedText
+import app.videodetails.items.EpisodeDetailsTitleItem
+import app.util.inflateView
+import app.util.setSanitizedText
 
 /**
  * Title row with a follow button whose look and label both follow the item's isFollowing flag.
@@ -30,7 +30,7 @@ class TitleViewHolder(view: View, itemClickListener: OnVideoDetailClick) : Video
         }
     }
 
-    override fun bindTitle(item: EpisodeTitleItem) {
+    override fun bindEpisodeDetailsTitle(item: EpisodeDetailsTitleItem) {
         binding.tvTitle.setSanitizedText(item.title)
         val context = itemView.context
         // Selected state and label are set together from the same flag, so a recycled button never

@@ -3,9 +3,9 @@ package com.zennoren.ui.main.video_details
 import android.view.View
 import android.view.ViewGroup
 import app.binding.TitleBinding
-import util.inflate
-import util.setSanitizedText
-import app.videodetails.items.TitleItem
+import app.util.inflate
+import app.util.setSanitizedText
+import app.videodetails.items.VideoDetailsTitleItem
 import com.zennoren.R
 
 /**
@@ -17,8 +17,8 @@ class TitleViewHolder2(
 
     private val binding = TitleBinding.bind(view)
 
-    override fun bindItem(item: TitleItem) {
-        binding.tvTitle.setSanitizedText(item.title)
+    override fun bindTitle(item: VideoDetailsTitleItem) {
+        binding.titleText.setSanitizedText(item.title)
     }
 
     companion object {

@@ -9,12 +9,16 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
+import com.zennoren.ui.main.video_details.VideoDetailsVH
 import app.binding.CiaItemBinding
-import util.loadImage
-import util.setSanitizedText
+import app.util.loadImage
+import app.util.setSanitizedText
 
 class RelatedArticlesAdapter(private val clickListener: OnItemClickListener) :
     ListAdapter<RelatedArticle, RelatedArticlesAdapter.RelatedArticleViewHolder>(DIFF_CALLBACK) {
+
+    constructor(listener: VideoDetailsVH.OnVideoDetailClick) :
+        this(object : OnItemClickListener { override fun onItemClick(article: RelatedArticle) = listener.onItemAction(article) })
 
     /**
      * Read only at bind time. Changing it does not rebind rows already on screen, so set it before
