@@ -68,7 +68,7 @@ class NumberedStoryAdapter(
 				if (accountId.isNotNullOrEmpty() && player.isNotNullOrEmpty()) {
 					// The found video arrives through the callback; until then options clicks pass
 					// a null video.
-					story?.video?.findVideoForStory { storeVideo(it) }
+					story?.video?.let { findVideoForStory(it) { found -> found?.let { storeVideo(it) } } }
 				}
 			}
 		}
@@ -88,7 +88,7 @@ class NumberedStoryAdapter(
 					categoryText.text = category
 					tvTitle.setSanitizedText(title)
 
-					timeInfoView.bindTimeInfo(timeDistance, duration, programIcon)
+					timeInfoView.bindTimeInfo(timeDistance, getDuration(), getProgramIcon())
 				}
 			}
 		}

@@ -7,7 +7,7 @@ abstract class BaseWatchViewHolder(view: View) : StoryViewHolder(view) {
     init {
         // Every watch holder adjusts its item's layout params once, at construction.
         itemView.layoutParams.apply {
-            LayoutParamsUtils.applyParams(this)
+            applyParams()
         }
     }
 }

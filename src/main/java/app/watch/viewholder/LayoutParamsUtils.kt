@@ -1,7 +1,7 @@
 package app.watch.viewholder
 
 import android.view.ViewGroup
-import app.util.configureFlexItem
+import app.util.setLpCommon
 import com.google.android.flexbox.FlexboxLayoutManager
 
 fun ViewGroup.LayoutParams.applyParams() {
@@ -11,6 +11,6 @@ fun ViewGroup.LayoutParams.applyParams() {
 private fun ViewGroup.LayoutParams.applyFlexboxParams() {
     // Any other layout params are left unchanged.
     if (this is FlexboxLayoutManager.LayoutParams) {
-        configureFlexItem()
+        setLpCommon()
     }
 }

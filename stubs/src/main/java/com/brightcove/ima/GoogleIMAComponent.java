@@ -29,6 +29,11 @@ public class GoogleIMAComponent {
         return null;
     }
 
+    /** No ads are played here, so there is no ad player. */
+    public GoogleIMAVideoAdPlayer getVideoAdPlayer() {
+        return null;
+    }
+
     /** No ads are shown here, so there is no display container. */
     public AdDisplayContainer getAdDisplayContainer() {
         return null;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ContentDividerBinding
 import app.util.SnapToCenterHelper
 import app.util.inflateView
-import app.videodetails.items.VideoDetailsCarouselItem
+import app.videodetails.items.VideoDetailsCarouselListingItem
 import app.videolist.NumberedStoryAdapter
 import com.zennoren.R
 
@@ -34,13 +34,13 @@ class NumberedCarouselsHolder(
     }
 
     private fun scrollToStart() {
-        binding.contentList.scrollToPosition(adapter.startPosition)
+        binding.contentList.scrollToPosition(adapter.getStartPosition())
     }
 
-    override fun bindCarousel(item: VideoDetailsCarouselItem) {
-        // The scroll runs in the callback given to setStories, so startPosition refers to the new
+    override fun bindCarouselListing(item: VideoDetailsCarouselListingItem) {
+        // The scroll runs in the callback given to submitList, so startPosition refers to the new
         // stories rather than the old list.
-        adapter.setStories(item.stories) {
+        adapter.submitList(item.stories) {
             scrollToStart()
         }
     }

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.binding.ItemVideoDetailsPlayerBinding
 import kotlinx.coroutines.CoroutineScope
-import app.coroutines.i2_2
-import app.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import app.util.applyContentAdUnits
 import app.util.buildAnalyticsQuery
 import app.util.canShowGoogleAdsVideo
@@ -16,7 +16,7 @@ import app.util.inflate
 import app.util.reportException
 import app.util.setupExoIma
 import app.watch.viewholder.ClickMarker
-import com.brightcove.ima.a_2
+import com.brightcove.ima.GoogleIMAComponent
 import com.brightcove.player.event.Event
 import com.brightcove.player.event.EventType
 import com.brightcove.player.mediacontroller.BrightcoveMediaController
@@ -39,13 +39,13 @@ class PlayerViewHolder(
 ) : VideoDetailsVH(view) {
 
     private val clickListener: VideoDetailsVH.OnVideoDetailClick = itemClickListener
-    private val scope = CoroutineScope(v0_2.b() + i2_2.b(null, 1, null))
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private var article: Article? = null
     private var video: Video? = null
     private val binding = ItemVideoDetailsPlayerBinding.bind(view)
     private var correlator: String = ""
     private var position: Int = 0
-    private var adsManager: a_2? = null
+    private var adsManager: GoogleIMAComponent? = null
     private var adPosition: Int? = null
 
     init {
@@ -62,7 +62,7 @@ class PlayerViewHolder(
 
         // The non-null type means construction throws if the controller layout lacks iv_share. The
         // full screen button is optional and only wired when present.
-        val shareView: ImageView = videoView.findViewById(R.id.iv_share)
+        val shareView: ImageView = videoView.findViewById<ImageView>(R.id.iv_share)!!
         val fullScreenView: ImageView? = videoView.findViewById(R.id.iv_full_screen)
         shareView.setOnClickListener { onShareClick(it) }
         fullScreenView?.setOnClickListener { onFullScreenClick(videoView, it) }
@@ -132,11 +132,11 @@ class PlayerViewHolder(
     }
 
     /**
-     * Does nothing when there is no ads manager or M() returns null. The icon shows the next
+     * Does nothing when there is no ads manager or videoAdPlayer is null. The icon shows the next
      * action: the play icon while the ad is paused.
      */
     private fun onPlayAdClick(view: View) {
-        val player = adsManager?.M() ?: return
+        val player = adsManager?.videoAdPlayer ?: return
         if (player.isPlaying) {
             binding.btPlayAd.setImageResource(R.drawable.ic_play_media)
             player.pauseAd(AdMediaInfo(""))
@@ -234,7 +234,7 @@ class PlayerViewHolder(
             try {
                 // This is true only when noad is exactly true, so a null noad gives false.
                 val disableAds = "&disableAds=${article?.noad == true}"
-                it + disableAds + "&cust_params=" + buildAnalyticsQuery(context, article, sponsorsList)
+                it + disableAds + "&cust_params=" + context.buildAnalyticsQuery(article, sponsorsList)
             } catch (e: Exception) {
                 reportException(e)
                 null
@@ -279,9 +279,9 @@ class PlayerViewHolder(
         val adsRequests = ArrayList<AdsRequest>(1)
         adsRequests.add(request)
 
-        // This uses the same M() check as onPlayAdClick. The request list goes back on the same
+        // This uses the same videoAdPlayer check as onPlayAdClick. The request list goes back on the same
         // event under the adsRequests key.
-        if (adsManager?.M() != null) {
+        if (adsManager?.videoAdPlayer != null) {
             event.properties["adsRequests"] = adsRequests
             videoView.eventEmitter.respond(event)
         }
@@ -291,7 +291,7 @@ class PlayerViewHolder(
         imageView.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    fun getAdsManager(): a_2? {
+    fun getAdsManager(): GoogleIMAComponent? {
         return adsManager
     }
 

@@ -1,0 +1,26 @@
+// Stand-in for the Brightcove IMA plugin (com.brightcove.ima.GoogleIMAVideoAdPlayer): an ad player that plays nothing.
+package com.brightcove.ima;
+
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
+import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
+
+public class GoogleIMAVideoAdPlayer implements VideoAdPlayer {
+    private boolean playing;
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void playAd(AdMediaInfo adMediaInfo) {
+        playing = true;
+    }
+
+    public void pauseAd(AdMediaInfo adMediaInfo) {
+        playing = false;
+    }
+
+    @Override
+    public void release() {
+        playing = false;
+    }
+}
