@@ -30,7 +30,7 @@ class PrimaryTopStoryViewHolder(
     private val adapter = RelatedArticlesAdapter(itemClickListener)
 
     init {
-        // Clicks are ignored until bindItem has set relatedArticle.
+        // Clicks are ignored until bindPrimaryTopStories has set relatedArticle.
         binding.ivImageContainer.setOnClickListener { onItemClick(itemClickListener, it) }
         binding.ivOptions.setOnClickListener { onItemMenuClick(itemClickListener, it) }
     }
