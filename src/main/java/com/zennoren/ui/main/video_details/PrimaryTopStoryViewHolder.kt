@@ -4,12 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.ArticleCardBinding2
-import util.inflate
-import util.isTablet
-import util.loadImageOrHide
-import util.setSanitizedText
-import app.videodetails.items.PrimaryTopStoriesItem
-import app.videolist.RelatedArticlesAdapter
+import app.util.inflate
+import app.util.isTablet
+import app.util.loadImageOrHide
+import app.util.setSanitizedText
+import app.videodetails.items.VideoDetailsPrimaryTopStories
+import com.zennoren.ui.main.details.article.RelatedArticlesAdapter
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
 import com.google.android.flexbox.FlexDirection
@@ -30,7 +30,7 @@ class PrimaryTopStoryViewHolder(
     private val adapter = RelatedArticlesAdapter(itemClickListener)
 
     init {
-        // Clicks are ignored until bindItem has set relatedArticle.
+        // Clicks are ignored until bindPrimaryTopStories has set relatedArticle.
         binding.ivImageContainer.setOnClickListener { onItemClick(itemClickListener, it) }
         binding.ivOptions.setOnClickListener { onItemMenuClick(itemClickListener, it) }
     }
@@ -53,7 +53,7 @@ class PrimaryTopStoryViewHolder(
         relatedArticle?.let { itemClickListener.onItemOptionsClick(view, it, false) }
     }
 
-    override fun bindItem(item: PrimaryTopStoriesItem) {
+    override fun bindPrimaryTopStories(item: VideoDetailsPrimaryTopStories) {
         this.relatedArticle = item.article
         val relatedArticles = item.articleList
         binding.apply {
