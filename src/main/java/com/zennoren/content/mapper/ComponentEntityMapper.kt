@@ -9,11 +9,21 @@ import com.zennoren.content.model.AdVideoComponent
 import com.zennoren.content.model.Component
 import com.zennoren.content.model.EmptyVideoComponent
 import com.zennoren.content.model.EpisodeProgramPlaylistComponent
+import com.zennoren.content.model.HeroEditionVideoComponent
+import com.zennoren.content.model.HeroImageComponent
+import com.zennoren.content.model.HeroVideoComponent
+import com.zennoren.content.model.ProgramPlaylistComponent
+import com.zennoren.content.model.RadioScheduleComponent
 import com.zennoren.content.model.Story
 import com.zennoren.content.model.StoryListComponent
+import com.zennoren.content.model.SurpriseMeComponent
+import com.zennoren.content.model.UUIDComponent
+import com.zennoren.content.model.UrlComponent
 import com.zennoren.content.model.VideoCarouselListingComponent
 import com.zennoren.content.model.VideoCiaWidgetComponent
 import com.zennoren.content.model.VideoComponent
+import com.zennoren.content.model.WebViewComponent
+import com.zennoren.content.network.response.LandingResponse
 import com.zennoren.content.network.response.AudioInfoDetails
 import org.threeten.bp.Instant
 
@@ -138,9 +148,10 @@ fun ComponentWithDetailsEntity.toVideoComponent(contentId: String, contentType: 
 }
 
 /**
- * A stored landing component as a list of its stories, in the order of the component's ids.
- * Components without stories give null and are dropped by the callers. The reorder button shows
- * only where the component asks for it and the feature is on.
+ * A stored landing component as its model. Kinds without a model class of their own give a list
+ * of their stories, in the order of the component's ids, or null (dropped by the callers) when they
+ * hold no stories. The reorder button shows only where the component asks for it and the feature
+ * is on.
  */
 fun ComponentWithDetailsEntity.toComponent(
     gson: Gson = Gson(),
@@ -148,16 +159,82 @@ fun ComponentWithDetailsEntity.toComponent(
     isParagraphDarkModeEnabled: Boolean = false
 ): Component? {
     val component = componentEntity
-    if (stories.isEmpty()) return null
-    return StoryListComponent(
-        id = component.id,
-        originalId = component.originalId,
-        label = component.label,
-        labelDisplay = component.labelDisplay,
-        stories = sortedStories.map { it.toStory(gson) },
-        backgroundColor = android.R.color.transparent,
-        themeColor = component.themeColor,
-        personalisationId = component.personalisationId,
-        showReorderButton = isReorderingEnabled && component.showReorderButton
-    )
+    val backgroundColor = android.R.color.transparent
+    return when (component.type) {
+        ComponentType.HERO_IMAGE -> HeroImageComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            component.themeColor, component.personalisationId
+        )
+        ComponentType.WEBVIEW -> WebViewComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            component.themeColor, component.personalisationId
+        )
+        ComponentType.URL -> UrlComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            component.themeColor, component.personalisationId
+        )
+        ComponentType.UUID -> UUIDComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            component.themeColor, LandingResponse.SelectedLayout.fromString(component.selectedLayout),
+            component.personalisationId
+        )
+        ComponentType.PROGRAM_PLAYLIST -> ProgramPlaylistComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            backgroundColor = backgroundColor,
+            seasons = sortedSeasons.map { it.toSeason(null, null, gson) },
+            programId = component.programId,
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.RADIO_SCHEDULE -> RadioScheduleComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            radioScheduleEntity?.toRadioSchedule(), component.themeColor, component.personalisationId
+        )
+        ComponentType.SURPRISE_ME -> SurpriseMeComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            backgroundColor = backgroundColor,
+            articles = sortedRelatedArticle.map { it.toRelatedArticle() },
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.HERO_VIDEO -> HeroVideoComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            backgroundColor = backgroundColor,
+            stories = sortedStories.map { it.toStory(gson) },
+            themeColor = component.themeColor,
+            isNavigable = component.isSectionNavigationItem,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.EDITION_HERO_VIDEO -> HeroEditionVideoComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            backgroundColor = backgroundColor,
+            stories = sortedStories.map { it.toStory(gson) },
+            themeColor = component.themeColor,
+            isNavigable = component.isSectionNavigationItem,
+            personalisationId = component.personalisationId
+        )
+        else -> if (stories.isEmpty()) null else StoryListComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(gson) },
+            backgroundColor = backgroundColor,
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId,
+            showReorderButton = isReorderingEnabled && component.showReorderButton
+        )
+    }
 }

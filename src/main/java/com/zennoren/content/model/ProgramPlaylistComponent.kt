@@ -18,7 +18,7 @@ class ProgramPlaylistComponent(
      * Both feed conversions ignore start, count and size and always return an empty list, so this
      * component yields no feed items.
      */
-    override fun toWatchItems(start: Int, count: Int, size: TextSize)
+    override fun toWatchItems(start: Int, count: Int, size: TextSize?)
             : List<FeedItem> = emptyList()
 
     override fun toLandingItems(start: Int, count: Int): List<FeedItem> = emptyList()

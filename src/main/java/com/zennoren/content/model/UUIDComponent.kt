@@ -18,5 +18,5 @@ class UUIDComponent(
      * Always yields no watch items, whatever templateType holds, so this component adds nothing to
      * the watch feed.
      */
-    override fun toWatchItems(position: Int, componentCount: Int, textSize: TextSize): List<FeedItem> = emptyList()
+    override fun toWatchItems(position: Int, componentCount: Int, textSize: TextSize?): List<FeedItem> = emptyList()
 }

@@ -17,5 +17,5 @@ class UrlComponent(
     /**
      * Always returns an empty list, so this component contributes no rows to the watch feed.
      */
-    override fun toWatchItems(position: Int, componentCount: Int, textSize: TextSize): List<FeedItem> = emptyList()
+    override fun toWatchItems(position: Int, componentCount: Int, textSize: TextSize?): List<FeedItem> = emptyList()
 }

@@ -28,6 +28,6 @@ class WebViewComponent(
     override fun toWatchItems(
         position: Int,
         displayOrder: Int,
-        textSize: TextSize
+        textSize: TextSize?
     ) = emptyList<FeedItem>()
 }
