@@ -3,6 +3,7 @@ package com.zennoren.content.mapper
 import com.google.gson.Gson
 import com.zennoren.content.db.entity.ComponentType
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
+import com.zennoren.content.db.entity.DevelopingStoryEntity
 import com.zennoren.content.db.entity.StoryEntity
 import com.zennoren.content.db.entity.StoryWithLiveEventEntity
 import com.zennoren.content.model.AdVideoComponent
@@ -53,10 +54,15 @@ fun StoryEntity.HeroVideoEntity.toStoryVideo(url: String?, uuid: String?): Story
 )
 
 /**
- * A stored story with its live events as a list story. Key points are the flagged events in
- * event order; the stored audio details are JSON.
+ * A stored story with its live events as a list story, in the component componentId when given.
+ * Key points are the flagged events in event order; the developing story is the one stored under
+ * the story's id; the stored audio details are JSON.
  */
-fun StoryWithLiveEventEntity.toStory(gson: Gson): Story {
+fun StoryWithLiveEventEntity.toStory(
+    developingStories: List<DevelopingStoryEntity> = emptyList(),
+    gson: Gson,
+    componentId: String? = null
+): Story {
     val entity = storyEntity
     return Story(
         id = entity.id,
@@ -92,7 +98,9 @@ fun StoryWithLiveEventEntity.toStory(gson: Gson): Story {
         contentOriginId = entity.contentOriginId,
         summitTemplateSection = null,
         generateImageForMobile = entity.generateImageForMobile,
-        developingStory = null,
+        developingStory = developingStories.firstOrNull { it.id == entity.id }?.let {
+            Story.DevelopingStory(it.id, it.title, it.display, it.richText, it.developingStories)
+        },
         edition = entity.edition,
         selritiaTickaroo = entity.selritiaTickaroo,
         author = entity.author,
@@ -104,7 +112,8 @@ fun StoryWithLiveEventEntity.toStory(gson: Gson): Story {
         audioInfoDetails = entity.audioInfoDetails?.let { gson.fromJson(it, AudioInfoDetails::class.java) },
         mediaCount = entity.mediaCount,
         imageGallery = null,
-        isVisited = entity.isStoryVisited
+        isVisited = entity.isStoryVisited,
+        componentId = componentId
     )
 }
 
@@ -131,7 +140,7 @@ fun ComponentWithDetailsEntity.toVideoComponent(contentId: String, contentType: 
             id = component.id,
             label = component.label,
             labelDisplay = component.labelDisplay,
-            stories = sortedStories.map { it.toStory(gson) }
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) }
         )
         in ComponentType.CIA_WIDGET_TYPES -> if (relatedArticles.isEmpty()) {
             EmptyVideoComponent(component.id, component.label)
@@ -146,6 +155,14 @@ fun ComponentWithDetailsEntity.toVideoComponent(contentId: String, contentType: 
         else -> EmptyVideoComponent(id = component.id, label = component.label)
     }
 }
+
+/** The same mapping, with the stored component passed first. */
+fun toComponent(
+    componentWithDetailsEntity: ComponentWithDetailsEntity,
+    gson: Gson,
+    isReorderingEnabled: Boolean,
+    isParagraphDarkModeEnabled: Boolean
+): Component? = componentWithDetailsEntity.toComponent(gson, isReorderingEnabled, isParagraphDarkModeEnabled)
 
 /**
  * A stored landing component as its model. Kinds without a model class of their own give a list
@@ -209,7 +226,7 @@ fun ComponentWithDetailsEntity.toComponent(
             label = component.label,
             labelDisplay = component.labelDisplay,
             backgroundColor = backgroundColor,
-            stories = sortedStories.map { it.toStory(gson) },
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
             themeColor = component.themeColor,
             isNavigable = component.isSectionNavigationItem,
             personalisationId = component.personalisationId
@@ -220,7 +237,7 @@ fun ComponentWithDetailsEntity.toComponent(
             label = component.label,
             labelDisplay = component.labelDisplay,
             backgroundColor = backgroundColor,
-            stories = sortedStories.map { it.toStory(gson) },
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
             themeColor = component.themeColor,
             isNavigable = component.isSectionNavigationItem,
             personalisationId = component.personalisationId
@@ -230,7 +247,7 @@ fun ComponentWithDetailsEntity.toComponent(
             originalId = component.originalId,
             label = component.label,
             labelDisplay = component.labelDisplay,
-            stories = sortedStories.map { it.toStory(gson) },
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
             backgroundColor = backgroundColor,
             themeColor = component.themeColor,
             personalisationId = component.personalisationId,
