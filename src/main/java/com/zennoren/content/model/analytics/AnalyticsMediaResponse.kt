@@ -20,4 +20,8 @@ data class AnalyticsMediaResponse(
     @SerializedName("mcs.aep.mediatitle") var mediaTitle: String? = null,
     @SerializedName("mcs.aep.mediatype") var mediaType: String? = null,
     @SerializedName("mcs.aep.mediaurl") var mediaUrl: String? = null,
+    @SerializedName("mcs.aep.masrefid") var massRefId: String? = null,
+    @SerializedName("mcs.aep.audiotype") var audioType: String? = null,
+    @SerializedName("mcs.aep.videotype") var videoType: String? = null,
+    @SerializedName("mcs.aep.cmvideokeywords") var cmVideoKeywords: String? = null,
 )
