@@ -3,17 +3,28 @@ package com.zennoren.content.mapper
 import com.google.gson.Gson
 import com.zennoren.content.db.entity.ComponentType
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
+import com.zennoren.content.db.entity.DevelopingStoryEntity
 import com.zennoren.content.db.entity.StoryEntity
 import com.zennoren.content.db.entity.StoryWithLiveEventEntity
 import com.zennoren.content.model.AdVideoComponent
 import com.zennoren.content.model.Component
 import com.zennoren.content.model.EmptyVideoComponent
 import com.zennoren.content.model.EpisodeProgramPlaylistComponent
+import com.zennoren.content.model.HeroEditionVideoComponent
+import com.zennoren.content.model.HeroImageComponent
+import com.zennoren.content.model.HeroVideoComponent
+import com.zennoren.content.model.ProgramPlaylistComponent
+import com.zennoren.content.model.RadioScheduleComponent
 import com.zennoren.content.model.Story
 import com.zennoren.content.model.StoryListComponent
+import com.zennoren.content.model.SurpriseMeComponent
+import com.zennoren.content.model.UUIDComponent
+import com.zennoren.content.model.UrlComponent
 import com.zennoren.content.model.VideoCarouselListingComponent
 import com.zennoren.content.model.VideoCiaWidgetComponent
 import com.zennoren.content.model.VideoComponent
+import com.zennoren.content.model.WebViewComponent
+import com.zennoren.content.network.response.LandingResponse
 import com.zennoren.content.network.response.AudioInfoDetails
 import org.threeten.bp.Instant
 
@@ -43,10 +54,15 @@ fun StoryEntity.HeroVideoEntity.toStoryVideo(url: String?, uuid: String?): Story
 )
 
 /**
- * A stored story with its live events as a list story. Key points are the flagged events in
- * event order; the stored audio details are JSON.
+ * A stored story with its live events as a list story, in the component componentId when given.
+ * Key points are the flagged events in event order; the developing story is the one stored under
+ * the story's id; the stored audio details are JSON.
  */
-fun StoryWithLiveEventEntity.toStory(gson: Gson): Story {
+fun StoryWithLiveEventEntity.toStory(
+    developingStories: List<DevelopingStoryEntity> = emptyList(),
+    gson: Gson,
+    componentId: String? = null
+): Story {
     val entity = storyEntity
     return Story(
         id = entity.id,
@@ -82,7 +98,9 @@ fun StoryWithLiveEventEntity.toStory(gson: Gson): Story {
         contentOriginId = entity.contentOriginId,
         summitTemplateSection = null,
         generateImageForMobile = entity.generateImageForMobile,
-        developingStory = null,
+        developingStory = developingStories.firstOrNull { it.id == entity.id }?.let {
+            Story.DevelopingStory(it.id, it.title, it.display, it.richText, it.developingStories)
+        },
         edition = entity.edition,
         selritiaTickaroo = entity.selritiaTickaroo,
         author = entity.author,
@@ -94,7 +112,8 @@ fun StoryWithLiveEventEntity.toStory(gson: Gson): Story {
         audioInfoDetails = entity.audioInfoDetails?.let { gson.fromJson(it, AudioInfoDetails::class.java) },
         mediaCount = entity.mediaCount,
         imageGallery = null,
-        isVisited = entity.isStoryVisited
+        isVisited = entity.isStoryVisited,
+        componentId = componentId
     )
 }
 
@@ -121,7 +140,7 @@ fun ComponentWithDetailsEntity.toVideoComponent(contentId: String, contentType: 
             id = component.id,
             label = component.label,
             labelDisplay = component.labelDisplay,
-            stories = sortedStories.map { it.toStory(gson) }
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) }
         )
         in ComponentType.CIA_WIDGET_TYPES -> if (relatedArticles.isEmpty()) {
             EmptyVideoComponent(component.id, component.label)
@@ -137,10 +156,19 @@ fun ComponentWithDetailsEntity.toVideoComponent(contentId: String, contentType: 
     }
 }
 
+/** The same mapping, with the stored component passed first. */
+fun toComponent(
+    componentWithDetailsEntity: ComponentWithDetailsEntity,
+    gson: Gson,
+    isReorderingEnabled: Boolean,
+    isParagraphDarkModeEnabled: Boolean
+): Component? = componentWithDetailsEntity.toComponent(gson, isReorderingEnabled, isParagraphDarkModeEnabled)
+
 /**
- * A stored landing component as a list of its stories, in the order of the component's ids.
- * Components without stories give null and are dropped by the callers. The reorder button shows
- * only where the component asks for it and the feature is on.
+ * A stored landing component as its model. Kinds without a model class of their own give a list
+ * of their stories, in the order of the component's ids, or null (dropped by the callers) when they
+ * hold no stories. The reorder button shows only where the component asks for it and the feature
+ * is on.
  */
 fun ComponentWithDetailsEntity.toComponent(
     gson: Gson = Gson(),
@@ -148,16 +176,82 @@ fun ComponentWithDetailsEntity.toComponent(
     isParagraphDarkModeEnabled: Boolean = false
 ): Component? {
     val component = componentEntity
-    if (stories.isEmpty()) return null
-    return StoryListComponent(
-        id = component.id,
-        originalId = component.originalId,
-        label = component.label,
-        labelDisplay = component.labelDisplay,
-        stories = sortedStories.map { it.toStory(gson) },
-        backgroundColor = android.R.color.transparent,
-        themeColor = component.themeColor,
-        personalisationId = component.personalisationId,
-        showReorderButton = isReorderingEnabled && component.showReorderButton
-    )
+    val backgroundColor = android.R.color.transparent
+    return when (component.type) {
+        ComponentType.HERO_IMAGE -> HeroImageComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            component.themeColor, component.personalisationId
+        )
+        ComponentType.WEBVIEW -> WebViewComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            component.themeColor, component.personalisationId
+        )
+        ComponentType.URL -> UrlComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            component.themeColor, component.personalisationId
+        )
+        ComponentType.UUID -> UUIDComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            component.themeColor, LandingResponse.SelectedLayout.fromString(component.selectedLayout),
+            component.personalisationId
+        )
+        ComponentType.PROGRAM_PLAYLIST -> ProgramPlaylistComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            backgroundColor = backgroundColor,
+            seasons = sortedSeasons.map { it.toSeason(null, null, gson) },
+            programId = component.programId,
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.RADIO_SCHEDULE -> RadioScheduleComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            radioScheduleEntity?.toRadioSchedule(), component.themeColor, component.personalisationId
+        )
+        ComponentType.SURPRISE_ME -> SurpriseMeComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            backgroundColor = backgroundColor,
+            articles = sortedRelatedArticle.map { it.toRelatedArticle() },
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.HERO_VIDEO -> HeroVideoComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            backgroundColor = backgroundColor,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            themeColor = component.themeColor,
+            isNavigable = component.isSectionNavigationItem,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.EDITION_HERO_VIDEO -> HeroEditionVideoComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            backgroundColor = backgroundColor,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            themeColor = component.themeColor,
+            isNavigable = component.isSectionNavigationItem,
+            personalisationId = component.personalisationId
+        )
+        else -> if (stories.isEmpty()) null else StoryListComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColor = backgroundColor,
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId,
+            showReorderButton = isReorderingEnabled && component.showReorderButton
+        )
+    }
 }
