@@ -133,6 +133,7 @@ class InAppUpdateManager(private val context: Context, private val preferences: 
         }
     }
 
+    @JvmName("appUpdateManager")
     private fun getAppUpdateManager(): AppUpdateManager {
         return this.appUpdateManager
     }
@@ -150,6 +151,7 @@ class InAppUpdateManager(private val context: Context, private val preferences: 
         }
     }
 
+    @JvmName("installStateListener")
     private fun getInstallStateListener(): InstallStateUpdatedListener {
         return this.installStateListener
     }
