@@ -156,14 +156,6 @@ fun ComponentWithDetailsEntity.toVideoComponent(contentId: String, contentType: 
     }
 }
 
-/** The same mapping, with the stored component passed first. */
-fun toComponent(
-    componentWithDetailsEntity: ComponentWithDetailsEntity,
-    gson: Gson,
-    isReorderingEnabled: Boolean,
-    isParagraphDarkModeEnabled: Boolean
-): Component? = componentWithDetailsEntity.toComponent(gson, isReorderingEnabled, isParagraphDarkModeEnabled)
-
 /**
  * A stored landing component as its model. Kinds without a model class of their own give a list
  * of their stories, in the order of the component's ids, or null (dropped by the callers) when they

@@ -1229,7 +1229,7 @@ class LandingRepository(
     suspend fun getStoriesWithVisualStories(storyIds: List<String>): List<Story> {
         val storiesById = storyDao.getFullStories(storyIds).map {
             StoryWithLiveEventEntity(it.storyEntity, it.liveEvents, null, it.visualStories)
-                .toStory(gson)
+                .toStory(gson = gson)
         }
             .associateBy { it.id }
         // Keep the order of the requested ids, skipping ids without a stored story
