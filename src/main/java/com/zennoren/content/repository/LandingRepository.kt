@@ -305,7 +305,6 @@ class LandingRepository(
         }
     }
 
-    // ---- from LandingRepository.2.kt ----
 
 
     private suspend fun fetchDiscoverWidget(entity: ComponentWithDetailsEntity): Resource<ComponentWithDetailsEntity> =
@@ -470,7 +469,6 @@ class LandingRepository(
             Resource.error(e, null)
         }
 
-    // ---- from LandingRepository.3.kt ----
 
 
     private suspend fun fetchLandingComponents(nodeId: String): Resource<List<ComponentWithDetailsEntity>> {
@@ -562,7 +560,6 @@ class LandingRepository(
         )
     }
 
-    // ---- from LandingRepository.4.kt ----
 
 
 
@@ -701,7 +698,6 @@ class LandingRepository(
         }
     }
 
-    // ---- from LandingRepository.5.kt ----
 
 
 
@@ -865,7 +861,6 @@ class LandingRepository(
         }
     }
 
-    // ---- from LandingRepository.6.kt ----
 
 
     /**
@@ -1021,7 +1016,6 @@ class LandingRepository(
         }
     }
 
-    // ---- from LandingRepository.7.kt ----
 
     /** Fetch all components of a landing page from network and save all to the database. */
     suspend fun fetchComponents(landingId: String) {
@@ -1121,7 +1115,6 @@ class LandingRepository(
         return ComponentType.CIA_WIDGET_TYPES.contains(componentEntity.type)
     }
 
-    // ---- from LandingRepository.8.kt ----
 
 
 
@@ -1224,7 +1217,6 @@ class LandingRepository(
     }
 
 
-    // ---- from LandingRepository.9.kt ----
 
     suspend fun getStoriesWithVisualStories(storyIds: List<String>): List<Story> {
         val storiesById = storyDao.getFullStories(storyIds).map {
@@ -1291,7 +1283,6 @@ class LandingRepository(
         }
     }
 
-    // ---- from LandingRepository.10.kt ----
 
 	/**
 	 * 加载更多数据
@@ -1417,7 +1408,6 @@ class LandingRepository(
 		return newStories.size
 	}
 
-    // ---- from LandingRepository.11.kt ----
 
 
 

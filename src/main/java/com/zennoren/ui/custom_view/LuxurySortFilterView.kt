@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zennoren.R
 import com.zennoren.content.model.SortFilterInfo
 import com.zennoren.settings.model.TextSize
-import app.binding.SortFilterLabelBinding
+import app.binding.SortFilterLabelLayoutBinding
 import app.settings.TextScaleUtils
 import app.util.setHtmlText
 
 class LuxurySortFilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    private val binding = SortFilterLabelBinding.inflateInto(LayoutInflater.from(context), this)
+    private val binding = SortFilterLabelLayoutBinding.inflateInto(LayoutInflater.from(context), this)
 
     private var sortFilterListener: (() -> Unit)? = null
 
@@ -30,7 +30,7 @@ class LuxurySortFilterView(context: Context, attrs: AttributeSet?) : ConstraintL
         binding.sortFilter.isSelected = sortFilterInfo.isSortingOrFiltering
         // "%,d" groups digits by locale, for example 12345 becomes "12,345". The string is
         // rendered as HTML.
-        binding.tvShowingCounts.setHtmlText(
+        binding.showingCounts.setHtmlText(
             context.getString(
                 R.string.topic_landing_showing_of_format,
                 "%,d".format(sortFilterInfo.itemsShowing),
@@ -46,7 +46,7 @@ class LuxurySortFilterView(context: Context, attrs: AttributeSet?) : ConstraintL
 
     fun setTextSize(size: TextSize?) {
         // A null size keeps the current text sizes.
-        size?.let { TextScaleUtils.applyTextSize(it, binding.sortFilter, binding.tvShowingCounts) }
+        size?.let { TextScaleUtils.applyTextSize(it, binding.sortFilter, binding.showingCounts) }
     }
 
     private fun onFilterButtonClicked(view: View) {

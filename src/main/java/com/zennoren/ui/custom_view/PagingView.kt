@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.zennoren.R
 import com.zennoren.content.model.PagingInfo
 import compat.ContextColors
-import databinding.ViewPaginationBinding
+import app.binding.PageIndexBinding
 import widget.applyStyle
 
 /**
@@ -18,11 +18,11 @@ class PagingView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
     private var pagingInfo: PagingInfo? = null
     private var pageListener: OnPageSelectedListener? = null
 
-    private val binding: ViewPaginationBinding
+    private val binding: PageIndexBinding
     private val pageButtons: List<TextView>
 
     init {
-        binding = ViewPaginationBinding.bind(inflate(context, R.layout.view_pagination, this))
+        binding = PageIndexBinding.bind(inflate(context, R.layout.view_pagination, this))
 
         pageButtons = listOf(
             binding.btnPageIndex1,

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.binding.SortFilterLabelBinding
+import app.binding.SortFilterLabelLayoutBinding
 import app.settings.TextScaleUtils.applyTextSize
 import app.util.BoldDelimiterHandler
 import app.util.TaggedSpanReplacer
@@ -19,7 +19,7 @@ class SortFilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     private var onSortFilterClicked: (() -> Unit)? = null
 
-    private val binding = SortFilterLabelBinding.inflateInto(LayoutInflater.from(context), this)
+    private val binding = SortFilterLabelLayoutBinding.inflateInto(LayoutInflater.from(context), this)
     init {
         binding.sortFilter.setOnClickListener { onSortFilterClicked?.invoke() }
     }
@@ -30,7 +30,7 @@ class SortFilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
         // Handle item count display
         if (sortFilterInfo.isShowFilterCount) {
-            binding.tvShowingCounts.visibility = View.GONE
+            binding.showingCounts.visibility = View.GONE
             val boldTag= "<b>"
             val boldEnd= "</b>"
             // Counts are grouped in the default locale. For example, 1234 of 56789 becomes "1,234"
@@ -47,12 +47,12 @@ class SortFilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                 handler.applySpans(this)
             }
 
-            binding.tvShowingCounts.text = spannableString
+            binding.showingCounts.text = spannableString
         }
 
         // The flag alone sets the final visibility: the counts are shown once their text is set
         // and hidden when counts are off.
-        binding.tvShowingCounts.isVisible = sortFilterInfo.isShowFilterCount
+        binding.showingCounts.isVisible = sortFilterInfo.isShowFilterCount
         // Handle the filter name display
         setFilterText(sortFilterInfo.filterName)
     }
@@ -74,7 +74,7 @@ class SortFilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     }
     fun setTextSize(size: TextSize?) {
         size?.let {
-            applyTextSize(it,binding.sortFilter,binding.tvShowingCounts)
+            applyTextSize(it,binding.sortFilter,binding.showingCounts)
         }
     }
 

@@ -68,7 +68,6 @@ interface ComponentDao: BaseDao<ComponentEntity> {
         clearObsoleteMelsadex()
     }
 
-    // ---- from ComponentDao.2.kt ----
 
     // For each component, removes its junction and related rows, then prunes rows left orphaned.
     @Transaction
@@ -111,7 +110,6 @@ interface ComponentDao: BaseDao<ComponentEntity> {
         }
     }
 
-    // ---- from ComponentDao.3.kt ----
 
 
     @Transaction
@@ -207,7 +205,6 @@ interface ComponentDao: BaseDao<ComponentEntity> {
         clearObsoleteProgrammes()
     }
 
-    // ---- from ComponentDao.4.kt ----
 
 
     /**

@@ -646,7 +646,6 @@ class ComponentDao_Impl(
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 
-    // ---- from ComponentDao_Impl.2.kt ----
 
 
 
@@ -1089,7 +1088,6 @@ class ComponentDao_Impl(
     }
   }
 
-    // ---- from ComponentDao_Impl.3.kt ----
 
   /**
    * Loads the stories of every component id that is a key in map, through the component_story
@@ -1975,7 +1973,6 @@ class ComponentDao_Impl(
     }
   }
 
-    // ---- from ComponentDao_Impl.4.kt ----
 
   /**
    * Binds componentId to the first placeholder, so _sql must take exactly one parameter. The
@@ -2729,12 +2726,10 @@ class ComponentDao_Impl(
     }
   }
 
-    // ---- from ComponentDao_Impl.5.kt ----
 
 
 
 
-    // ---- from ComponentDao_Impl.6.kt ----
 
   /**
    * Runs _sql with landingId bound as its only parameter. It returns every matching component
@@ -3598,7 +3593,6 @@ class ComponentDao_Impl(
     }
   }
 
-    // ---- from ComponentDao_Impl.7.kt ----
 
   /**
    * Returns the junction for one landing and one component, or null when the query yields no row.
@@ -4211,7 +4205,6 @@ class ComponentDao_Impl(
     }
   }
 
-    // ---- from ComponentDao_Impl.8.kt ----
 
 
   /**
@@ -4452,7 +4445,6 @@ class ComponentDao_Impl(
     return _result
   }
 
-    // ---- from ComponentDao_Impl.9.kt ----
 
 
 
@@ -4892,7 +4884,6 @@ class ComponentDao_Impl(
         __insertAdapterOfSeasonEntity.insert(_connection, __param2)
     }
 
-    // ---- from ComponentDao_Impl.10.kt ----
 
   /**
    * The one database that every adapter and query in this class uses. Flows and transactions are
@@ -5614,7 +5605,6 @@ class ComponentDao_Impl(
     }
   }
 
-    // ---- from ComponentDao_Impl.11.kt ----
 
 
     /**
