@@ -2,6 +2,7 @@ package app.display
 
 import android.content.Context
 import app.georegion.di.getGeoRegionModule
+import app.network.StandInServerInterceptor
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.engine.okhttp.OkHttp
 import logging.SharedLogger
@@ -26,7 +27,7 @@ fun platformModule(context: Any): Module = module {
 }
 
 private val geoRegionDataModule = module {
-    single<HttpClientEngine> { OkHttp.create() }
+    single<HttpClientEngine> { OkHttp.create { addInterceptor(StandInServerInterceptor) } }
     single<GeoRegionRemoteDataSource> { GeoRegionRemoteDataSourceImpl(get()) }
 }
 

@@ -13,6 +13,7 @@ import app.imageloader.ImageLoaderProvider
 import app.georegion.GeoRegionManager
 import app.navigation4.BaseApplication
 import app.navigation4.CurrentActivityProvider
+import app.network.StandInServerInterceptor
 import app.analytics.AppColdStartTracker
 import drawable.DrawableSetup
 import app.util.isNetworkAvailable
@@ -77,6 +78,7 @@ class CnaApplication : BaseApplication(), ImageLoaderProvider {
      */
     private fun createHttpClient(): OkHttpClient = OkHttpClient.Builder()
         .cache(Cache(File(cacheDir, "okhttp_http_cache"), 50L * 1024L * 1024L))
+        .addInterceptor(StandInServerInterceptor)
         .build()
 
     /**

@@ -5,6 +5,7 @@ import com.zennoren.security.NativeConstant
 import com.zennoren.userdatahub.network.UserDataHubService
 import com.google.gson.Gson
 import app.util.addInterceptors
+import app.network.StandInServerInterceptor
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -53,6 +54,7 @@ object UserDataHubModule {
             .addInterceptor(loggingInterceptor)
             .addInterceptors(interceptors)
             .addInterceptor(interceptor)
+            .addInterceptor(StandInServerInterceptor)
             .build()
     }
 

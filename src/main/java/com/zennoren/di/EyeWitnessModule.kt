@@ -1,5 +1,6 @@
 package com.zennoren.di
 
+import app.network.StandInServerInterceptor
 import android.content.Context
 import com.zennoren.eyewitness.network.EyewitnessService
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -32,6 +33,7 @@ object EyeWitnessModule {
       .connectTimeout(10, TimeUnit.SECONDS)
       .writeTimeout(10, TimeUnit.SECONDS)
       .readTimeout(30, TimeUnit.SECONDS)
+      .addInterceptor(StandInServerInterceptor)
       .build()
   }
 

@@ -89,6 +89,7 @@ import okhttp3.Cache
 import okhttp3.ConnectionPool
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import app.network.StandInServerInterceptor
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
@@ -237,6 +238,7 @@ object ContentModule {
                 .addInterceptor(geoRegionQueryInterceptor)
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(provideOfflineInterceptor(cnaApplication, userAgent))
+                .addInterceptor(StandInServerInterceptor)
                 .addNetworkInterceptor(provideOnlineInterceptor(userAgent))
                 .cache(cache)
                 .build()
@@ -283,6 +285,7 @@ object ContentModule {
                 .addInterceptor(dynamicTimeOutInterceptor)
                 .addInterceptor(geoRegionQueryInterceptor)
                 .addInterceptor(loggingInterceptor)
+                .addInterceptor(StandInServerInterceptor)
                 .build()
     }
 
@@ -1067,6 +1070,7 @@ object ContentModule {
                     .readTimeout(120L, TimeUnit.SECONDS)
                     .addInterceptor(loggingInterceptor)
                     .addInterceptor(commonInterceptor)
+                    .addInterceptor(StandInServerInterceptor)
 
     @Provides
     @Singleton

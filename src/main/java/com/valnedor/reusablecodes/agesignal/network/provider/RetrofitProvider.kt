@@ -1,5 +1,6 @@
 package com.valnedor.reusablecodes.agesignal.network.provider
 
+import app.network.StandInServerInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -14,6 +15,7 @@ object RetrofitProvider {
             .addInterceptor(HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.BASIC
             })
+            .addInterceptor(StandInServerInterceptor)
             .build()
     }
 
