@@ -8,6 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.work.Configuration
 import app.playback.PlaybackInfoHolder
 import app.imageloader.ImageLoaderProvider
 import app.georegion.GeoRegionManager
@@ -52,7 +53,11 @@ import android.util.Log
 import tv.melsadex.sdk.MelsadexSDK
 import timezone.TimeZoneInitializer
 
-class CnaApplication : BaseApplication(), ImageLoaderProvider {
+class CnaApplication : BaseApplication(), ImageLoaderProvider, Configuration.Provider {
+    /** WorkManager starts on its first use with this (on-demand), not from a content provider. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
     private var geoRegionRefreshed: Boolean = false
 
     /**
