@@ -1,5 +1,6 @@
 package app.network
 
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -13,10 +14,20 @@ import okhttp3.Response
 object StandInServerInterceptor : Interceptor {
     const val PROPERTY = "standin.server"
 
+    private val server: HttpUrl?
+        get() = System.getProperty(PROPERTY)?.toHttpUrlOrNull()
+
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val server = System.getProperty(PROPERTY)?.toHttpUrlOrNull() ?: return chain.proceed(request)
+        val server = server ?: return chain.proceed(request)
         val url = request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
         return chain.proceed(request.newBuilder().url(url).header("X-Original-Host", request.url.host).build())
+    }
+
+    /** The same for clients that take a URL rewriter (Volley): [url] on the stand-in server. */
+    fun rewrite(url: String): String {
+        val server = server ?: return url
+        return url.toHttpUrlOrNull()?.newBuilder()?.scheme(server.scheme)?.host(server.host)?.port(server.port)
+            ?.build()?.toString() ?: url
     }
 }

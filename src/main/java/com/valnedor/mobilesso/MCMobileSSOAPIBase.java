@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.zennoren.R;
 
+import app.network.StandInServerInterceptor;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -79,7 +80,7 @@ class MCMobileSSOAPIBase {
             return;
 
         DiskBasedCache cache = new DiskBasedCache(pContext.getCacheDir(), 1024 * 1024);  // 1MB cap.
-        BasicNetwork network = new BasicNetwork(new HurlStack());
+        BasicNetwork network = new BasicNetwork(new HurlStack(StandInServerInterceptor.INSTANCE::rewrite));
 
         _queue = new RequestQueue(cache, network);
 
@@ -187,7 +188,7 @@ class MCMobileSSOAPIBase {
      */
     protected void request(Context context, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         if (_queue == null)
-            _queue = Volley.newRequestQueue(context);
+            _queue = Volley.newRequestQueue(context, new HurlStack(StandInServerInterceptor.INSTANCE::rewrite));
 
         Request request = getRequest(listener, errorListener);
 
@@ -201,7 +202,7 @@ class MCMobileSSOAPIBase {
 
     protected void requestCustom(Context context, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         if (_queue == null)
-            _queue = Volley.newRequestQueue(context);
+            _queue = Volley.newRequestQueue(context, new HurlStack(StandInServerInterceptor.INSTANCE::rewrite));
 
         // Custom request sends the parameters as JSON and not Form Data.
         Request request = getCustomRequest(listener, errorListener);
@@ -219,7 +220,7 @@ class MCMobileSSOAPIBase {
      */
     protected void requestJson(Context context, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         if (_queue == null)
-            _queue = Volley.newRequestQueue(context);
+            _queue = Volley.newRequestQueue(context, new HurlStack(StandInServerInterceptor.INSTANCE::rewrite));
 
         Request request = getJsonRequest(listener, errorListener);
 
