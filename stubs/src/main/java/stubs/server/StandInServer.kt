@@ -24,7 +24,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 class StandInServer @JvmOverloads constructor(
     private val dataDir: File? = System.getProperty(DATA_PROPERTY)?.let(::File)
 ) {
-    private class Call(val path: String, val query: Map<String, String>, val body: String, val match: MatchResult)
+    private class Call(
+        val path: String,
+        val query: Map<String, String>,
+        val body: String,
+        val match: MatchResult,
+        val authorization: String?
+    )
 
     private class Answer(val status: Int, val body: JsonElement, val headers: Map<String, String> = emptyMap())
 
@@ -62,7 +68,18 @@ class StandInServer @JvmOverloads constructor(
             ok(obj("android" to table("age").asJsonObject.get(call.match.groupValues[1])))
         },
         Route("GET", Regex("api/charles/map/local")) { ok(table("age").asJsonObject.get("signal")) },
+        Route("GET", Regex("api/v2/landing/([^/]+)")) { call -> landing(call.match.groupValues[1]) },
         Route("POST", Regex("oauth/token")) { call -> token(call.body) },
+        Route("GET", Regex("api/api/v3/userinfo/cnarevamp")) { call ->
+            signedIn(call) { account -> ok(userInfo(account)) }
+        },
+        Route("POST", Regex("api/api/v3/userinfo/cnarevamp")) { call ->
+            signedIn(call) { account ->
+                val info = JsonParser.parseString(call.body).asJsonObject
+                upsert("userinfo", info.deepCopy().apply { add("id", account.get("id")) })
+                ok(obj("status" to text("success")))
+            }
+        },
         Route("GET", Regex("standin/([a-z_]+)")) { call -> ok(table(call.match.groupValues[1])) },
         Route("POST", Regex("standin/([a-z_]+)")) { call -> ok(upsert(call.match.groupValues[1], JsonParser.parseString(call.body))) },
         Route("PUT", Regex("standin/([a-z_]+)")) { call ->
@@ -110,7 +127,7 @@ class StandInServer @JvmOverloads constructor(
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val answer = routes.firstNotNullOfOrNull { route ->
             route.pattern.matchEntire(path)?.takeIf { route.method == method }
-                ?.let { route.handle(Call(path, query, body, it)) }
+                ?.let { route.handle(Call(path, query, body, it, exchange.requestHeaders.getFirst("Authorization"))) }
         } ?: Answer(404, obj("message" to JsonParser.parseString("\"No route for $method /$path\"")))
         val bytes = gson.toJson(answer.body).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
@@ -243,6 +260,31 @@ class StandInServer @JvmOverloads constructor(
             })
         }
     }
+
+    /** A landing page of the data set, else one for a menu item of that id, with no sections. */
+    private fun landing(id: String): Answer {
+        val row = rows("landings").firstOrNull { it.string("id") == id }
+            ?: rows("menus").firstOrNull { it.string("field_id") == id }?.let { menu ->
+                obj("title" to menu.get("title"), "url" to menu.get("uri"), "uuid" to text("landing-$id"),
+                    "layout" to JsonArray())
+            }
+            ?: return Answer(404, obj("message" to text("No landing $id")))
+        return ok(obj("result" to row.copyWithout("id")))
+    }
+
+    /** Runs [answer] for the account whose access token the Authorization header carries. */
+    private fun signedIn(call: Call, answer: (JsonObject) -> Answer): Answer {
+        val account = rows("accounts").firstOrNull { call.authorization == "Bearer standin-${it.string("id")}" }
+            ?: return Answer(401, obj("message" to text("Not signed in")))
+        return answer(account)
+    }
+
+    /** What the account stored last, else nothing followed or bookmarked. */
+    private fun userInfo(account: JsonObject): JsonObject =
+        rows("userinfo").firstOrNull { it.get("id") == account.get("id") }?.copyWithout("id")
+            ?: obj("cnarevamp" to obj("bookmarks" to JsonArray(), "subscriptions" to obj(
+                "topics" to JsonArray(), "authors" to JsonArray(), "video_programs" to JsonArray(), "audio_programs" to JsonArray()
+            )))
 
     private fun country(): JsonElement = table("geo").asJsonObject.get("country")
 
