@@ -5,6 +5,7 @@
 package com.auth0.android.authentication
 
 import com.auth0.android.Auth0
+import com.auth0.android.Auth0Exception
 import com.auth0.android.request.Request
 import com.auth0.android.result.Credentials
 import java.io.IOException
@@ -33,7 +34,7 @@ class AuthenticationAPIClient(private val auth0: Auth0) {
                 val code = connection.responseCode
                 code to JSONObject((if (code < 400) connection.inputStream else connection.errorStream).reader().use { it.readText() })
             } catch (e: IOException) {
-                throw AuthenticationException("a0.network_error", "The sign-in service could not be reached.")
+                throw AuthenticationException("Failed to execute the network request", Auth0Exception("Network error", e))
             }
             val (code, json) = answer
             if (code >= 400) throw AuthenticationException(json.optString("error"), json.optString("error_description"))
