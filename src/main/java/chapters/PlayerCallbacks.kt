@@ -3,19 +3,18 @@ package chapters
 import com.zennoren.ui.main.BookmarkInfo
 
 interface PlayerCallbacks {
-    fun onSeekTo(position: Long)
+    fun openAudioDetails(episodeId: String)
+    fun onPlaybackProgress()
     /**
-     * fromUser separates seeks made by the user from position updates made in code.
+     * position is the media length in milliseconds; isNext steps forward, otherwise back.
      */
-    fun onSeekChanged(position: Long, fromUser: Boolean)
-    fun onBookmarkToggled(
-        audible: BookmarkInfo,
-        status: Boolean,
-        viewBooleanDispatcher: () -> Unit,
-        autoBookmark: Boolean
+    fun onSeekRelative(position: Long, isNext: Boolean)
+    fun openProgramDetails(programId: String)
+    fun onSeekTo(position: Long)
+    fun onBookmarkClick(
+        bookmarkInfo: BookmarkInfo,
+        isBookmarked: Boolean,
+        onRequestLogin: () -> Unit,
+        isMyFeed: Boolean
     )
-
-    fun onDismiss()
-    fun onTextClick(url: String)
-    fun onUrlClick(url: String)
 }

@@ -24,7 +24,7 @@ public final class ActivityMainBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final FloatingAudioProgramPlayerView audioProgramMiniPlayer;
+    public final FloatingAudioProgramPlayerView audioProgramMiniPlayerFloating;
 
     @NonNull
     public final FragmentContainerView fragmentContainer;
@@ -42,14 +42,14 @@ public final class ActivityMainBinding implements ViewBinding {
     public final FloatingRadioPlayerView radioMiniPlayerFloating;
 
     public ActivityMainBinding(@NonNull FrameLayout rootView,
-            @NonNull FloatingAudioProgramPlayerView audioProgramMiniPlayer,
+            @NonNull FloatingAudioProgramPlayerView audioProgramMiniPlayerFloating,
             @NonNull FragmentContainerView fragmentContainer,
             @NonNull FrameLayout miniPlayerContainer,
             @NonNull PodcastPlayerBinding podcastMiniPlayer,
             @NonNull MiniPlayerBinding radioMiniPlayer,
             @NonNull FloatingRadioPlayerView radioMiniPlayerFloating) {
         this.rootView = rootView;
-        this.audioProgramMiniPlayer = audioProgramMiniPlayer;
+        this.audioProgramMiniPlayerFloating = audioProgramMiniPlayerFloating;
         this.fragmentContainer = fragmentContainer;
         this.miniPlayerContainer = miniPlayerContainer;
         this.podcastMiniPlayer = podcastMiniPlayer;
@@ -90,8 +90,8 @@ public final class ActivityMainBinding implements ViewBinding {
             // id is updated before each lookup, so the exception names the first missing view. The
             // order of this chain decides which view gets reported when several are absent.
             id = R.id.audio_program_mini_player_floating;
-            FloatingAudioProgramPlayerView audioProgramMiniPlayer = ViewBindings.findChildViewById(rootView, id);
-            if (audioProgramMiniPlayer != null) {
+            FloatingAudioProgramPlayerView audioProgramMiniPlayerFloating = ViewBindings.findChildViewById(rootView, id);
+            if (audioProgramMiniPlayerFloating != null) {
                 id = R.id.fm_container;
                 FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
                 if (fragmentContainer != null) {
@@ -111,7 +111,7 @@ public final class ActivityMainBinding implements ViewBinding {
                                 id = R.id.radio_mini_player_floating;
                                 FloatingRadioPlayerView radioMiniPlayerFloating = ViewBindings.findChildViewById(rootView, id);
                                 if (radioMiniPlayerFloating != null) {
-                                    return new ActivityMainBinding((FrameLayout) rootView, audioProgramMiniPlayer, fragmentContainer, miniPlayerContainer, podcastMiniPlayerBinding, radioMiniPlayerBinding, radioMiniPlayerFloating);
+                                    return new ActivityMainBinding((FrameLayout) rootView, audioProgramMiniPlayerFloating, fragmentContainer, miniPlayerContainer, podcastMiniPlayerBinding, radioMiniPlayerBinding, radioMiniPlayerFloating);
                                 }
                             }
                         }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
-import app.drawable.ScreenUtils
+import app.util.DeviceUtils as ScreenUtils
 import app.util.isApi35OrLater
 import com.zennoren.R
 import kotlin.math.abs
@@ -79,7 +79,7 @@ abstract class DraggableFloatingView @JvmOverloads constructor(
     private fun getBottomIndent(): Float {
         // Also stores bottomBarOffset as a side effect. animateToBounds reads it, so it stays 0
         // until updatePosition has run once on Android 15+.
-        if(isApi35OrLater()) {
+        if(isApi35OrLater) {
             // Store the bottom bar offset for Android 15+
             val bottomBarSize = resources.getDimensionPixelSize(R.dimen.bottom_bar_size)
             bottomBarOffset = getNavigationBarHeight() + bottomMarginDp + bottomBarSize
@@ -162,7 +162,7 @@ abstract class DraggableFloatingView @JvmOverloads constructor(
 
         val screenWidth = resources.displayMetrics.widthPixels
 
-        val screenHeight = if (isApi35OrLater()) {
+        val screenHeight = if (isApi35OrLater) {
             // Android 15+: Use screen height excluding status bar
             getScreenHeightExcludingStatusBar()
         } else {
@@ -171,7 +171,7 @@ abstract class DraggableFloatingView @JvmOverloads constructor(
         }
 
         // For example, screenWidth 1080, width 200 and endMarginPx 32 give translationX 848.
-        translationX = screenWidth - width - if (isApi35OrLater()) {
+        translationX = screenWidth - width - if (isApi35OrLater) {
             endMarginDp.toFloat()
         } else {
             endMarginPx
@@ -201,18 +201,18 @@ abstract class DraggableFloatingView @JvmOverloads constructor(
      * Animate view back inside the allowed area.
      */
     fun animateToBounds(screenWidth: Int, screenHeight: Int) {
-        val maxX = screenWidth - (width - if (isApi35OrLater()) {
+        val maxX = screenWidth - (width - if (isApi35OrLater) {
             endMarginDp.toFloat()
         } else {
             endMarginPx
         })
-        val maxY = screenHeight - (height - if (isApi35OrLater()) {
+        val maxY = screenHeight - (height - if (isApi35OrLater) {
             bottomBarOffset.toFloat()
         } else {
             bottomIndentPx
         })
 
-        val finalX = x.coerceIn(if (isApi35OrLater()) {
+        val finalX = x.coerceIn(if (isApi35OrLater) {
             endMarginDp.toFloat()
         } else {
             endMarginPx
@@ -289,7 +289,7 @@ abstract class DraggableFloatingView @JvmOverloads constructor(
 
                     // Use current screen dimensions
                     val screenWidth = resources.displayMetrics.widthPixels
-                    val screenHeight = if (isApi35OrLater()) {
+                    val screenHeight = if (isApi35OrLater) {
                         getScreenHeightExcludingStatusBar()
                     } else {
                         resources.displayMetrics.heightPixels
@@ -323,7 +323,7 @@ abstract class DraggableFloatingView @JvmOverloads constructor(
                 // Only handle if we were actually dragging
                 if (isDragging) {
                     val screenWidth = resources.displayMetrics.widthPixels
-                    val screenHeight = if (isApi35OrLater()) {
+                    val screenHeight = if (isApi35OrLater) {
                         getScreenHeightExcludingStatusBar()
                     } else {
                         resources.displayMetrics.heightPixels

@@ -36,8 +36,8 @@ import org.threeten.bp.Instant
 import app.playback.PlaybackInfoHolder
 import app.playback.PlaybackNotifier
 import app.playback.RadioPlayerController
-import util.getAudioManager
-import util.getPendingIntentFlags
+import app.util.getAudioManager
+import app.util.getPendingIntentFlags
 
 class MediaPlaybackService : MediaBrowserServiceCompat() {
     private lateinit var tritonPlayerManager: RadioPlayerController
@@ -83,7 +83,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
         super.onCreate()
         mediaPlaybackProvider = CnaApplication.getInstance(this).mediaPlaybackProvider
         mediaNotificationManager = PlaybackNotifier(this)
-        audioManager = getAudioManager(this)
+        audioManager = getAudioManager()
         initComponents()
     }
 
@@ -116,7 +116,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
     }
 
     private fun initAudioFocus() {
-        audioManager = getAudioManager(this)
+        audioManager = getAudioManager()
         audioFocusChangedListener = AudioManager.OnAudioFocusChangeListener {
             onAudioFocusChange(it)
         }
@@ -247,7 +247,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
 
     private fun pauseCurrentPlayer() {
         currentInfo?.let {
-            if (it.isRadio()) pauseRadio()
+            if (it.isRadio) pauseRadio()
             else pauseExoPlayer()
         }
     }
@@ -287,8 +287,8 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
         }
         // Only podcasts report a real position. Radio and other media report an unknown position.
         builder.setState(
-            state, if (currentInfo?.isPodcast() == true)
-                exoPlayerManager.getPosition()
+            state, if (currentInfo?.isPodcast == true)
+                exoPlayerManager.position
             else PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN,
             speed, SystemClock.elapsedRealtime()
         )
@@ -371,7 +371,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
         currentInfo ?: return
         // Radio does not request audio focus here. It stops the other player if that player was
         // set to play, drops any earlier focus request, and then starts streaming.
-        if (currentInfo?.isRadio() == true) {
+        if (currentInfo?.isRadio == true) {
             if (exoPlayerManager.isPlayWhenReady()) exoPlayerManager.destroy()
             audioFocusRequest?.also {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -404,7 +404,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
             if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 tritonPlayerManager.destroy()
                 playExoPlayer()
-                setPlaybackState(exoPlayerManager.getState())
+                setPlaybackState(exoPlayerManager.state)
             }
         }
     }
@@ -421,7 +421,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
             var now = Instant.now()
             // The first check waits for the delay that minutesUntil() returns. After that, checks
             // repeat every RADIO_POLL_INTERVAL.
-            delay(now.minutesUntil())
+            delay(minutesUntil(now))
             while (isActive) {
                 now = Instant.now()
                 val currentRadioMetadata = mediaPlaybackProvider.buildRadioInfo(now)

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.binding.FloatingAudioPlayerBinding
 import ui.floating.DraggableFloatingView
-import util.loadImage
+import app.util.loadImage
 
 class FloatingAudioProgramPlayerView @JvmOverloads constructor(
     context: Context,
@@ -65,7 +65,7 @@ class FloatingAudioProgramPlayerView @JvmOverloads constructor(
     fun setOnThumbnailClick(onClick: () -> Unit) =
         binding.ivPlayerLogo.setOnClickListener { onClick.invoke() }
 
-    fun loadLogo(url: String?) = loadImage(binding.ivPlayerLogo, url)
+    fun loadLogo(url: String?) = binding.ivPlayerLogo.loadImage(url)
 
     /**
      * Exactly one of the spinner and the play/pause icon is visible after each call.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.binding.FloatingRadioPlayerBinding
 import ui.floating.DraggableFloatingView
-import util.loadImage
+import app.util.loadImage
 
 class FloatingRadioPlayerView @JvmOverloads constructor(
     context: Context,
@@ -60,7 +60,7 @@ class FloatingRadioPlayerView @JvmOverloads constructor(
     fun setOnThumbnailClick(onClick: () -> Unit) =
         binding.ivPlayerLogo.setOnClickListener { onClick.invoke() }
 
-    fun loadLogo(url: String?) = loadImage(binding.ivPlayerLogo, url)
+    fun loadLogo(url: String?) = binding.ivPlayerLogo.loadImage(url)
 
     /**
      * Swaps the play/pause icon for the spinner; exactly one of them stays visible.
