@@ -167,7 +167,7 @@ class PlaybackManager(
                             // The previous media's cache is released before a factory is built for
                             // the new media.
                             dataSource?.releaseCache()
-                            val dataSource = CacheDataSourceFactory.create(playbackInfo, context)
+                            val dataSource = CacheDataSourceFactory.forPodcast(playbackInfo, context)
 
                             this.dataSource = dataSource
                             val mediaSource =

@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.RadioPlayerBinding
 import app.util.DeviceUtils
-import app.util.isLoading
+import app.util.isConnectingOrBuffering
 import app.util.isPlaying
 import app.util.loadImage
 import kotlinx.coroutines.flow.collectLatest
@@ -164,9 +164,9 @@ class CnaRadioPlayerFragment : BottomSheetDialogFragment()  {
 
 	private fun updatePlaybackState(state: PlaybackStateCompat) {
 		binding?.apply {
-			pbLoading.isVisible = state.isLoading()
-			ivPlayPause.isVisible = !state.isLoading()
-			ivPlayPause.isSelected = state.isPlaying()
+			pbLoading.isVisible = state.isConnectingOrBuffering
+			ivPlayPause.isVisible = !state.isConnectingOrBuffering
+			ivPlayPause.isSelected = state.isPlaying
 
 			// The listener is replaced on every state update, so a tap acts on the most recently
 			// observed state.
@@ -177,7 +177,7 @@ class CnaRadioPlayerFragment : BottomSheetDialogFragment()  {
 
 				// While playing, a tap emits idle; in any other state, including loading, it emits
 				// reset.
-				if (state.isPlaying())
+				if (state.isPlaying)
 					mediaPlaybackViewModel.emitIdle()
 				else
 					mediaPlaybackViewModel.emitReset()
@@ -194,9 +194,9 @@ class CnaRadioPlayerFragment : BottomSheetDialogFragment()  {
 		when (info) {
 			is PlaybackInfoPayload.Data -> {
 				binding?.apply {
-					title.text = info.data.title
-					time.text = info.data.timeStamp
-					ivImage.loadImage(info.data.imageUrl)
+					tvTitle.text = info.data.title
+					tvTime.text = info.data.timeStamp
+					image.loadImage(info.data.imageUrl)
 				}
 			}
 
@@ -243,8 +243,8 @@ class CnaRadioPlayerFragment : BottomSheetDialogFragment()  {
 		binding?.apply {
 			nextProgramContainer.visibility = View.VISIBLE
 			ivProgramInfo.loadImage(programme.image)
-			titleNextProgram.text = programme.title
-			timeNextProgram.text = programme.conciseDisplayTimeRange
+			tvTitleNextProgram.text = programme.title
+			tvTimeNextProgram.text = programme.conciseDisplayTimeRange
 		}
 	}
 
