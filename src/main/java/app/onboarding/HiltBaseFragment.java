@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zennoren.ui.BaseFragment;
 import com.zennoren.ui.splash.SplashFragment;
 
-import et.FragmentComponentManager;
+import app.di.component.FragmentComponentManager;
 
-import ht.GeneratedComponentManager;
-import ht.Preconditions;
-import ht.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import dt.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
-import at.ContextUtils;
+import app.utils.ContextUtils;
 
 /**
  * Supplies the wrapped context, the component and one-time member injection to subclasses.

@@ -1,0 +1,7 @@
+package app.collection;
+
+/**
+ * Injection hook listed by the generated components; its screen has no injected members yet.
+ */
+public interface CollectionInjector {
+}

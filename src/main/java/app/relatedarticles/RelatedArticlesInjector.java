@@ -1,0 +1,7 @@
+package app.relatedarticles;
+
+/**
+ * Injection hook listed by the generated components; its screen has no injected members yet.
+ */
+public interface RelatedArticlesInjector {
+}

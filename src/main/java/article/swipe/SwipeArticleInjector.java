@@ -1,0 +1,7 @@
+package article.swipe;
+
+/**
+ * Injection hook listed by the generated components; its screen has no injected members yet.
+ */
+public interface SwipeArticleInjector {
+}
