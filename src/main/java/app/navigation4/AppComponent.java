@@ -1,33 +1,214 @@
 package app.navigation4;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.appboy.Appboy;
+import com.auth0.android.Auth0;
+import com.auth0.android.authentication.AuthenticationAPIClient;
+import com.auth0.android.authentication.storage.CredentialsManager;
+import com.auth0.android.authentication.storage.SecureCredentialsManager;
+import com.google.gson.Gson;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.urbanairship.UAirship;
 import com.valnedor.mobilesso.MCMobileSSO;
+import com.valnedor.reusablecodes.agesignal.repository.AgeConfigRepository;
 import com.zennoren.CnaApplication;
+import com.zennoren.account.network.UserInfoService;
+import com.zennoren.account.repository.AuthenticationRepository;
+import com.zennoren.account.repository.SSOAuthMediator;
+import com.zennoren.account.repository.UserInfoRepository;
+import com.zennoren.analytics.AnalyticsManager;
+import com.zennoren.analytics.AnalyticsRepository;
+import com.zennoren.analytics.AnalyticsRepository_Factory;
+import com.zennoren.analytics.api360.API360MeIdService;
+import com.zennoren.analytics.impl.AdobeRepositoryImpl;
+import com.zennoren.analytics.impl.AdobeRepositoryImpl_Factory;
+import com.zennoren.analytics.impl.LotameTracker;
+import com.zennoren.analytics.impl.LotameTracker_Factory;
+import com.zennoren.analytics.impl.OmnyTracker;
+import com.zennoren.analytics.impl.OmnyTracker_Factory;
+import com.zennoren.analytics.kmp.ActionEventConfigLoader;
+import com.zennoren.analytics.kmp.ActionEventConfigLoader_Factory;
+import com.zennoren.analytics.kmp.KMPAnalyticsManager;
+import com.zennoren.analytics.kmp.KMPAnalyticsManager_Factory;
 import com.zennoren.app_config.AppConfig;
+import com.zennoren.autho.AuthViewModel;
+import com.zennoren.content.db.ContentDatabase;
+import com.zennoren.content.db.RoomTransactionExecutor;
+import com.zennoren.content.db.dao.BreakingNewsDao;
+import com.zennoren.content.db.dao.ComponentDao;
+import com.zennoren.content.db.dao.MenuDao;
+import com.zennoren.content.db.dao.SeasonDao;
+import com.zennoren.content.db.dao.StoryDao;
+import com.zennoren.content.db.dao.TopicDao;
+import com.zennoren.content.db.dao.VisitedStoriesDao;
+import com.zennoren.content.di.ContentDatabaseModule_ProvidesBreakingNewsDaoFactory;
+import com.zennoren.content.di.ContentDatabaseModule_ProvidesDatabaseFactory;
+import com.zennoren.content.di.ContentDatabaseModule_ProvidesLandingDaoFactory;
+import com.zennoren.content.di.ContentDatabaseModule_ProvidesMenuDaoFactory;
+import com.zennoren.content.di.ContentDatabaseModule_ProvidesSeasonDaoFactory;
+import com.zennoren.content.di.ContentDatabaseModule_ProvidesStoryDaoFactory;
+import com.zennoren.content.di.ContentDatabaseModule_ProvidesTopicDaoFactory;
+import com.zennoren.content.di.ContentDatabaseModule_ProvidesTransactionExecutorFactory;
+import com.zennoren.content.di.ContentDatabaseModule_ProvidesVisitedStoriesDaoFactory;
+import com.zennoren.content.di.ContentModule_ProvideAnalyticsServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvideArticleAnalyticsRetrofitFactory;
+import com.zennoren.content.di.ContentModule_ProvideCommonInterceptorFactory;
+import com.zennoren.content.di.ContentModule_ProvideDataHubAnalyticsServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvideDataHubRetrofitFactory;
+import com.zennoren.content.di.ContentModule_ProvideDynamicTimeOutInterceptorFactory;
+import com.zennoren.content.di.ContentModule_ProvideLoggingInterceptorFactory;
+import com.zennoren.content.di.ContentModule_ProvideOkHttpClientBuilderFactory;
+import com.zennoren.content.di.ContentModule_ProvidePreBidRetrofitFactory;
+import com.zennoren.content.di.ContentModule_ProvideRetrofitBuilderFactory;
+import com.zennoren.content.di.ContentModule_ProvidesAnalyticStaticServiceServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesBreakingNewsServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesChapterMarkerServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesCoreRetrofitFactory;
+import com.zennoren.content.di.ContentModule_ProvidesDeepLinkServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesGsonFactory;
+import com.zennoren.content.di.ContentModule_ProvidesLandingServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesLifeStyleRetrofitFactory;
+import com.zennoren.content.di.ContentModule_ProvidesLifestyleDeepLinkServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesLuxuryDeepLinkServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesLuxuryRetrofitFactory;
+import com.zennoren.content.di.ContentModule_ProvidesMenuServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesNotificationCategoryServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesOkHttpClientFactory;
+import com.zennoren.content.di.ContentModule_ProvidesOmnyStudioProgramRetrofitFactory;
+import com.zennoren.content.di.ContentModule_ProvidesOmnyStudioRetrofitFactory;
+import com.zennoren.content.di.ContentModule_ProvidesOmnyStudioServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesOnBoardingServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesPreBidServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesRecommendationRetrofitFactory;
+import com.zennoren.content.di.ContentModule_ProvidesRecommendationServicesFactory;
+import com.zennoren.content.di.ContentModule_ProvidesSDKConfigLandingServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesTrendingTopicsServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesUidRetrofitFactory;
+import com.zennoren.content.di.ContentModule_ProvidesUidServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesVideoServiceFactory;
+import com.zennoren.content.mapper.ComponentMapper_Factory;
+import com.zennoren.content.network.AnalyticsService;
+import com.zennoren.content.network.AnalyticsStaticService;
+import com.zennoren.content.network.BreakingNewsService;
+import com.zennoren.content.network.ChapterMarkerService;
+import com.zennoren.content.network.DataHubAnalyticsService;
+import com.zennoren.content.network.LandingService;
+import com.zennoren.content.network.MenuService;
+import com.zennoren.content.network.OmnyStudioService;
+import com.zennoren.content.network.OnBoardingService;
+import com.zennoren.content.network.PreBidService;
+import com.zennoren.content.network.RecommendationService;
+import com.zennoren.content.network.TrendingTopicsService;
+import com.zennoren.content.network.VideoService;
+import com.zennoren.content.repository.BreakingNewsRepository;
+import com.zennoren.content.repository.ChapterMarkerRepository;
+import com.zennoren.content.repository.CustomiseHomePageComponentRepository;
+import com.zennoren.content.repository.LandingRepository;
+import com.zennoren.content.repository.LandingRepository_Factory;
+import com.zennoren.content.repository.MenuRepository;
+import com.zennoren.content.repository.MenuRepository_Factory;
+import com.zennoren.content.repository.MixPanelRepository;
+import com.zennoren.content.repository.MixPanelRepository_Factory;
+import com.zennoren.content.repository.PreBidRepository;
+import com.zennoren.content.repository.SDKConfigRepository;
+import com.zennoren.content.repository.SDKConfigRepository_Factory;
+import com.zennoren.content.repository.TrendingTopicsRepository;
+import com.zennoren.di.AnalyticsModule_ProvideAnalyticsManagerFactory;
 import com.zennoren.di.AppModule_Companion_ProvideAnalyticsScopeFactory;
+import com.zennoren.di.AppModule_Companion_ProvidesAgeConfigRepositoryFactory;
 import com.zennoren.di.AppModule_Companion_ProvidesAppConfigFactory;
+import com.zennoren.di.AppModule_Companion_ProvidesAppboyFactory;
 import com.zennoren.di.AppModule_Companion_ProvidesDataStoreFactory;
+import com.zennoren.di.AppModule_Companion_ProvidesGsonFactory;
+import com.zennoren.di.AppModule_Companion_ProvidesInAppUpdateManagerFactory;
 import com.zennoren.di.AppModule_Companion_ProvidesMCMobileSSOFactory;
+import com.zennoren.di.AppModule_Companion_ProvidesMeIdFactory;
+import com.zennoren.di.AppModule_Companion_ProvidesMixPanelFactory;
 import com.zennoren.di.AppModule_Companion_ProvidesSharedPreferencesFactory;
+import com.zennoren.di.AppModule_Companion_ProvidesUAirshipFactory;
+import com.zennoren.di.AppModule_Companion_ProvidesUserAgentFactory;
+import com.zennoren.di.ClockModule_ProvideClockFactory;
+import com.zennoren.di.CnaViewModelFactory_Factory;
+import com.zennoren.di.InterceptorModule_ProvidesContentInterceptorsFactory;
+import com.zennoren.onboarding.repository.OnboardingRepository;
+import com.zennoren.security.NativeConstant;
+import com.zennoren.settings.network.DeepLinkService;
+import com.zennoren.settings.network.EditionService;
+import com.zennoren.settings.network.NotificationCategoryService;
+import com.zennoren.settings.repository.DeeplinkRepository;
+import com.zennoren.settings.repository.EditionRepository;
+import com.zennoren.settings.repository.NotificationRepository;
+import com.zennoren.texttospeech.TTSPlayerManager;
+import com.zennoren.ui.AuthenticationViewModel;
+import com.zennoren.ui.BaseFragment;
+import com.zennoren.ui.BookmarkViewModel;
+import com.zennoren.ui.HomeDataViewModel;
+import com.zennoren.ui.MainActivity;
+import com.zennoren.ui.MediaPlaybackViewModel;
+import com.zennoren.ui.MixPanelViewModel;
+import com.zennoren.ui.NavigationViewModel;
+import com.zennoren.ui.SettingViewModel;
+import com.zennoren.ui.UserInfoViewModel;
+import com.zennoren.ui.ageSignal.AgeSignalViewModel;
+import com.zennoren.ui.main.MainUiViewModel;
+import com.zennoren.ui.main.tab.my_feed.interests.InterestDataViewModel;
+import com.zennoren.ui.onboarding.OnBoardingTopicSelectionViewModel;
+import com.zennoren.ui.onboarding.OnBoardingViewModel;
+import com.zennoren.ui.onboarding.revamp.OnBoardingNotificationViewModel;
+import com.zennoren.ui.onboarding.revamp.OnBoardingRevampViewModel;
+import com.zennoren.ui.splash.SplashFragment;
 
+import java.time.Clock;
+import java.util.Map;
+import java.util.Set;
+
+import app.auth.AuthSession;
+import app.connectivity.ConnectivityMonitor;
+import app.di.component.ComponentBuilders;
 import app.di.modules.ApplicationModule;
+import app.feed2.LifestyleDeeplinkRepository;
+import app.feed2.LifestyleNavigationViewModel;
+import app.georegion.GeoRegionInterceptorFactory;
 import app.georegion.GeoRegionManager;
+import app.injectors.BaseFragmentMembersInjector;
+import app.injectors.MainActivityMembersInjector;
+import app.luxury.LuxuryDeeplinkRepository;
+import app.luxury.LuxuryNavigationViewModel;
+import app.onboarding.OnboardingViewModel;
+import app.onboarding.SplashFragmentMembersInjector;
 import app.playback.PlaybackInfoHolder;
+import app.settings2.TextSizeSettings;
+import app.settings2.ThemeSettings;
+import app.settings2.VideoAutoPlaySettings;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
+import inappupdate.InAppUpdateManager;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import prefs.AppPreferences;
+import retrofit2.Retrofit;
 
 /**
  * The application component: singletons are held in DoubleCheck providers, and inject() fills the
- * fields of CnaApplication. Screens and services get their objects from later components.
+ * fields of CnaApplication. Each activity gets an ActivityCImpl, which injects the activity and its
+ * fragments and hands out the ViewModel providers.
  */
-public final class AppComponent implements ApplicationInjector {
+public final class AppComponent extends BaseFragmentComponent {
     private final ApplicationModule applicationModule;
 
     private Provider<Context> contextProvider;
@@ -46,13 +227,198 @@ public final class AppComponent implements ApplicationInjector {
 
     private Provider<PlaybackInfoHolder> playbackInfoHolderProvider;
 
+    private Provider<Gson> providesGsonProvider;
+
+    private Provider<Gson> coreGsonProvider;
+
+    private Provider<String> providesUserAgentProvider;
+
+    private Provider<Interceptor> provideCommonInterceptorProvider;
+
+    private Provider<Interceptor> provideDynamicTimeOutInterceptorProvider;
+
+    private Provider<HttpLoggingInterceptor> provideLoggingInterceptorProvider;
+
+    private Provider<OkHttpClient> providesOkHttpClientProvider;
+
+    private Provider<Retrofit> providesCoreRetrofitProvider;
+
+    private Provider<Retrofit> providesLifeStyleRetrofitProvider;
+
+    private Provider<Retrofit> providesLuxuryRetrofitProvider;
+
+    private Provider<Retrofit> providesRecommendationRetrofitProvider;
+
+    private Provider<Retrofit> providesOmnyStudioRetrofitProvider;
+
+    private Provider<Retrofit> providesOmnyStudioProgramRetrofitProvider;
+
+    private Provider<Retrofit> providesUidRetrofitProvider;
+
+    private Provider<Retrofit> provideDataHubRetrofitProvider;
+
+    private Provider<Retrofit> provideArticleAnalyticsRetrofitProvider;
+
+    private Provider<Retrofit> providePreBidRetrofitProvider;
+
+    private Provider<OnBoardingService> providesOnBoardingServiceProvider;
+
+    private Provider<DeepLinkService> providesDeepLinkServiceProvider;
+
+    private Provider<DeepLinkService> providesLifestyleDeepLinkServiceProvider;
+
+    private Provider<DeepLinkService> providesLuxuryDeepLinkServiceProvider;
+
+    private Provider<MenuService> providesMenuServiceProvider;
+
+    private Provider<LandingService> providesLandingServiceProvider;
+
+    private Provider<LandingService> providesSDKConfigLandingServiceProvider;
+
+    private Provider<NotificationCategoryService> providesNotificationCategoryServiceProvider;
+
+    private Provider<TrendingTopicsService> providesTrendingTopicsServiceProvider;
+
+    private Provider<BreakingNewsService> providesBreakingNewsServiceProvider;
+
+    private Provider<RecommendationService> providesRecommendationServicesProvider;
+
+    private Provider<VideoService> providesVideoServiceProvider;
+
+    private Provider<OmnyStudioService> providesOmnyStudioServiceProvider;
+
+    private Provider<AnalyticsStaticService> providesAnalyticStaticServiceProvider;
+
+    private Provider<API360MeIdService> providesUidServiceProvider;
+
+    private Provider<AnalyticsService> provideAnalyticsServiceProvider;
+
+    private Provider<DataHubAnalyticsService> provideDataHubAnalyticsServiceProvider;
+
+    private Provider<PreBidService> providesPreBidServiceProvider;
+
+    private Provider<ChapterMarkerService> providesChapterMarkerServiceProvider;
+
+    private Provider<UserInfoService> userInfoServiceProvider;
+
+    private Provider<EditionService> editionServiceProvider;
+
+    private Provider<ContentDatabase> providesDatabaseProvider;
+
+    private Provider<MenuDao> providesMenuDaoProvider;
+
+    private Provider<ComponentDao> providesLandingDaoProvider;
+
+    private Provider<StoryDao> providesStoryDaoProvider;
+
+    private Provider<SeasonDao> providesSeasonDaoProvider;
+
+    private Provider<VisitedStoriesDao> providesVisitedStoriesDaoProvider;
+
+    private Provider<BreakingNewsDao> providesBreakingNewsDaoProvider;
+
+    private Provider<TopicDao> providesTopicDaoProvider;
+
+    private Provider<RoomTransactionExecutor> providesTransactionExecutorProvider;
+
+    private Provider<ConnectivityMonitor> connectivityMonitorProvider;
+
+    private Provider<Auth0> auth0Provider;
+
+    private Provider<AuthenticationAPIClient> authenticationAPIClientProvider;
+
+    private Provider<AuthSession> authSessionProvider;
+
+    private Provider<AuthenticationRepository> authenticationRepositoryProvider;
+
+    private Provider<String> providesMeIdProvider;
+
+    private Provider<UserInfoRepository> userInfoRepositoryProvider;
+
+    private Provider<OnboardingRepository> onboardingRepositoryProvider;
+
+    private Provider<UAirship> providesUAirshipProvider;
+
+    private Provider<MixpanelAPI> providesMixPanelProvider;
+
+    private Provider<SDKConfigRepository> sDKConfigRepositoryProvider;
+
+    private Provider<AnalyticsRepository> analyticsRepositoryProvider;
+
+    private Provider<AdobeRepositoryImpl> adobeRepositoryImplProvider;
+
+    private Provider<LotameTracker> lotameTrackerProvider;
+
+    private Provider<OmnyTracker> omnyTrackerProvider;
+
+    private Provider<MixPanelRepository> mixPanelRepositoryProvider;
+
+    private Provider<ActionEventConfigLoader> actionEventConfigLoaderProvider;
+
+    private Provider<KMPAnalyticsManager> kMPAnalyticsManagerProvider;
+
+    private Provider<AnalyticsManager> provideAnalyticsManagerProvider;
+
+    private Provider<EditionRepository> editionRepositoryProvider;
+
+    private Provider<LandingRepository> landingRepositoryProvider;
+
+    private Provider<MenuRepository> menuRepositoryProvider;
+
+    private Provider<BreakingNewsRepository> breakingNewsRepositoryProvider;
+
+    private Provider<PreBidRepository> preBidRepositoryProvider;
+
+    private Provider<CustomiseHomePageComponentRepository> customiseHomePageComponentRepositoryProvider;
+
+    private Provider<TrendingTopicsRepository> trendingTopicsRepositoryProvider;
+
+    private Provider<ChapterMarkerRepository> chapterMarkerRepositoryProvider;
+
+    private Provider<DeeplinkRepository> deeplinkRepositoryProvider;
+
+    private Provider<LifestyleDeeplinkRepository> lifestyleDeeplinkRepositoryProvider;
+
+    private Provider<LuxuryDeeplinkRepository> luxuryDeeplinkRepositoryProvider;
+
+    private Provider<NotificationRepository> notificationRepositoryProvider;
+
+    private Provider<TextSizeSettings> textSizeSettingsProvider;
+
+    private Provider<VideoAutoPlaySettings> videoAutoPlaySettingsProvider;
+
+    private Provider<ThemeSettings> themeSettingsProvider;
+
+    private Provider<Clock> provideClockProvider;
+
+    private Provider<AgeConfigRepository> providesAgeConfigRepositoryProvider;
+
+    private Provider<Appboy> providesAppboyProvider;
+
+    private Provider<InAppUpdateManager> providesInAppUpdateManagerProvider;
+
+    private Provider<AppPreferences> appPreferencesProvider;
+
+    private Provider<TTSPlayerManager> tTSPlayerManagerProvider;
+
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders;
+
+    private Provider<ViewModelProvider.Factory> cnaViewModelFactoryProvider;
+
     private AppComponent(ApplicationModule applicationModule) {
         this.applicationModule = applicationModule;
         initialize();
+        initialize2();
+        initialize3();
     }
 
     public static Builder builder() {
         return new Builder();
+    }
+
+    /** Hands a scoped or plain provider to a module factory that takes a Factory. */
+    private static <T> Factory<T> factory(Provider<T> provider) {
+        return provider::get;
     }
 
     private void initialize() {
@@ -64,11 +430,175 @@ public final class AppComponent implements ApplicationInjector {
         this.providesMCMobileSSOProvider = DoubleCheck.provider(AppModule_Companion_ProvidesMCMobileSSOFactory.create());
         this.geoRegionManagerProvider = DoubleCheck.provider((Provider<GeoRegionManager>) GeoRegionManager::new);
         this.playbackInfoHolderProvider = DoubleCheck.provider((Provider<PlaybackInfoHolder>) PlaybackInfoHolder::new);
+        this.providesGsonProvider = DoubleCheck.provider(AppModule_Companion_ProvidesGsonFactory.create());
+        this.coreGsonProvider = DoubleCheck.provider(ContentModule_ProvidesGsonFactory.create());
+        this.providesUserAgentProvider = AppModule_Companion_ProvidesUserAgentFactory.create();
+        this.provideCommonInterceptorProvider = DoubleCheck.provider((Provider<Interceptor>) () -> ContentModule_ProvideCommonInterceptorFactory.provideCommonInterceptor(providesUserAgentProvider));
+        this.provideDynamicTimeOutInterceptorProvider = DoubleCheck.provider((Provider<Interceptor>) ContentModule_ProvideDynamicTimeOutInterceptorFactory::provideDynamicTimeOutInterceptor);
+        this.provideLoggingInterceptorProvider = DoubleCheck.provider((Provider<HttpLoggingInterceptor>) ContentModule_ProvideLoggingInterceptorFactory::provideLoggingInterceptor);
+        this.providesOkHttpClientProvider = DoubleCheck.provider(ContentModule_ProvidesOkHttpClientFactory.create(
+                (Factory<Set<Interceptor>>) InterceptorModule_ProvidesContentInterceptorsFactory::providesContentInterceptors,
+                factory(provideCommonInterceptorProvider), factory(provideDynamicTimeOutInterceptorProvider),
+                () -> GeoRegionInterceptorFactory.INSTANCE.createInterceptor(geoRegionManagerProvider.get()),
+                factory(provideLoggingInterceptorProvider)));
+        this.providesCoreRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesCoreRetrofitFactory.create(factory(coreGsonProvider), factory(providesOkHttpClientProvider)));
+        this.providesLifeStyleRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesLifeStyleRetrofitFactory.create(coreGsonProvider, providesOkHttpClientProvider));
+        this.providesLuxuryRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesLuxuryRetrofitFactory.create(factory(coreGsonProvider), factory(providesOkHttpClientProvider)));
+        this.providesRecommendationRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesRecommendationRetrofitFactory.create(coreGsonProvider, providesOkHttpClientProvider));
+        this.providesOmnyStudioRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesOmnyStudioRetrofitFactory.create(factory(coreGsonProvider), factory(providesOkHttpClientProvider)));
+        this.providesOmnyStudioProgramRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesOmnyStudioProgramRetrofitFactory.create(factory(coreGsonProvider), factory(providesOkHttpClientProvider)));
+        this.providesUidRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesUidRetrofitFactory.create(coreGsonProvider, providesOkHttpClientProvider));
+        this.provideDataHubRetrofitProvider = DoubleCheck.provider((Provider<Retrofit>) () -> ContentModule_ProvideDataHubRetrofitFactory.provideDataHubRetrofit(coreGsonProvider.get(), providesOkHttpClientProvider.get()));
+        this.provideArticleAnalyticsRetrofitProvider = DoubleCheck.provider(ContentModule_ProvideArticleAnalyticsRetrofitFactory.create(
+                () -> ContentModule_ProvideOkHttpClientBuilderFactory.provideOkHttpClientBuilder(provideLoggingInterceptorProvider.get(), provideCommonInterceptorProvider.get()),
+                () -> ContentModule_ProvideRetrofitBuilderFactory.provideRetrofitBuilder(coreGsonProvider.get())));
+        this.providePreBidRetrofitProvider = DoubleCheck.provider((Provider<Retrofit>) () -> ContentModule_ProvidePreBidRetrofitFactory.providePreBidRetrofit(coreGsonProvider.get(), providesOkHttpClientProvider.get()));
+        this.providesOnBoardingServiceProvider = DoubleCheck.provider(ContentModule_ProvidesOnBoardingServiceFactory.create(providesCoreRetrofitProvider));
+        this.providesDeepLinkServiceProvider = DoubleCheck.provider((Provider<DeepLinkService>) () -> ContentModule_ProvidesDeepLinkServiceFactory.providesDeepLinkService(providesCoreRetrofitProvider.get()));
+        this.providesLifestyleDeepLinkServiceProvider = DoubleCheck.provider(ContentModule_ProvidesLifestyleDeepLinkServiceFactory.create(providesLifeStyleRetrofitProvider));
+        this.providesLuxuryDeepLinkServiceProvider = DoubleCheck.provider(ContentModule_ProvidesLuxuryDeepLinkServiceFactory.create(providesLuxuryRetrofitProvider));
+        this.providesMenuServiceProvider = DoubleCheck.provider((Provider<MenuService>) () -> ContentModule_ProvidesMenuServiceFactory.providesMenuService(providesCoreRetrofitProvider.get()));
+        this.providesLandingServiceProvider = DoubleCheck.provider((Provider<LandingService>) () -> ContentModule_ProvidesLandingServiceFactory.providesLandingService(providesCoreRetrofitProvider.get()));
+        this.providesSDKConfigLandingServiceProvider = DoubleCheck.provider(ContentModule_ProvidesSDKConfigLandingServiceFactory.create(providesCoreRetrofitProvider));
+        this.providesNotificationCategoryServiceProvider = DoubleCheck.provider((Provider<NotificationCategoryService>) () -> ContentModule_ProvidesNotificationCategoryServiceFactory.providesNotificationCategoryService(providesCoreRetrofitProvider.get()));
+        this.providesTrendingTopicsServiceProvider = DoubleCheck.provider(ContentModule_ProvidesTrendingTopicsServiceFactory.create(providesCoreRetrofitProvider));
+        this.providesBreakingNewsServiceProvider = DoubleCheck.provider((Provider<BreakingNewsService>) () -> ContentModule_ProvidesBreakingNewsServiceFactory.providesBreakingNewsService(providesCoreRetrofitProvider.get()));
+        this.providesRecommendationServicesProvider = DoubleCheck.provider(ContentModule_ProvidesRecommendationServicesFactory.create(providesRecommendationRetrofitProvider));
+        this.providesVideoServiceProvider = DoubleCheck.provider(ContentModule_ProvidesVideoServiceFactory.create(providesCoreRetrofitProvider));
+        this.providesOmnyStudioServiceProvider = DoubleCheck.provider(ContentModule_ProvidesOmnyStudioServiceFactory.create(providesOmnyStudioRetrofitProvider));
+        this.providesAnalyticStaticServiceProvider = DoubleCheck.provider((Provider<AnalyticsStaticService>) () -> ContentModule_ProvidesAnalyticStaticServiceServiceFactory.providesAnalyticStaticServiceService(providesCoreRetrofitProvider.get()));
+        this.providesUidServiceProvider = DoubleCheck.provider(ContentModule_ProvidesUidServiceFactory.create(providesUidRetrofitProvider));
+        this.provideAnalyticsServiceProvider = DoubleCheck.provider(ContentModule_ProvideAnalyticsServiceFactory.create(provideArticleAnalyticsRetrofitProvider));
+        this.provideDataHubAnalyticsServiceProvider = DoubleCheck.provider((Provider<DataHubAnalyticsService>) () -> ContentModule_ProvideDataHubAnalyticsServiceFactory.provideDataHubAnalyticsService(provideDataHubRetrofitProvider.get()));
+        this.providesPreBidServiceProvider = DoubleCheck.provider(ContentModule_ProvidesPreBidServiceFactory.create(providePreBidRetrofitProvider));
+        this.providesChapterMarkerServiceProvider = DoubleCheck.provider((Provider<ChapterMarkerService>) () -> ContentModule_ProvidesChapterMarkerServiceFactory.providesChapterMarkerService(providesOmnyStudioProgramRetrofitProvider.get()));
+        this.userInfoServiceProvider = DoubleCheck.provider((Provider<UserInfoService>) () -> providesCoreRetrofitProvider.get().create(UserInfoService.class));
+        this.editionServiceProvider = DoubleCheck.provider((Provider<EditionService>) () -> providesCoreRetrofitProvider.get().create(EditionService.class));
+    }
+
+    private void initialize2() {
+        this.providesDatabaseProvider = DoubleCheck.provider(ContentDatabaseModule_ProvidesDatabaseFactory.create(contextProvider));
+        this.providesMenuDaoProvider = ContentDatabaseModule_ProvidesMenuDaoFactory.create(providesDatabaseProvider);
+        this.providesLandingDaoProvider = ContentDatabaseModule_ProvidesLandingDaoFactory.create(providesDatabaseProvider);
+        this.providesStoryDaoProvider = ContentDatabaseModule_ProvidesStoryDaoFactory.create(providesDatabaseProvider);
+        this.providesSeasonDaoProvider = ContentDatabaseModule_ProvidesSeasonDaoFactory.create(providesDatabaseProvider);
+        this.providesVisitedStoriesDaoProvider = ContentDatabaseModule_ProvidesVisitedStoriesDaoFactory.create(providesDatabaseProvider);
+        this.providesBreakingNewsDaoProvider = ContentDatabaseModule_ProvidesBreakingNewsDaoFactory.create(providesDatabaseProvider);
+        this.providesTopicDaoProvider = ContentDatabaseModule_ProvidesTopicDaoFactory.create(providesDatabaseProvider);
+        this.providesTransactionExecutorProvider = DoubleCheck.provider(ContentDatabaseModule_ProvidesTransactionExecutorFactory.create(providesDatabaseProvider));
+        this.connectivityMonitorProvider = DoubleCheck.provider((Provider<ConnectivityMonitor>) () -> new ConnectivityMonitor(contextProvider.get()));
+        this.auth0Provider = DoubleCheck.provider((Provider<Auth0>) () -> new Auth0(NativeConstant.Companion.getAuthClientId(), "auth.newsportal.example"));
+        this.authenticationAPIClientProvider = DoubleCheck.provider((Provider<AuthenticationAPIClient>) () -> new AuthenticationAPIClient(auth0Provider.get()));
+        this.authSessionProvider = DoubleCheck.provider((Provider<AuthSession>) () -> new AuthSession(
+                new SecureCredentialsManager(contextProvider.get(), auth0Provider.get(), null),
+                new CredentialsManager(authenticationAPIClientProvider.get(), null),
+                providesSharedPreferencesProvider.get()));
+        this.authenticationRepositoryProvider = DoubleCheck.provider((Provider<AuthenticationRepository>) () -> new AuthenticationRepository(
+                providesMCMobileSSOProvider.get(), auth0Provider.get(), authSessionProvider.get(),
+                connectivityMonitorProvider.get(), authenticationAPIClientProvider.get()));
+        this.providesMeIdProvider = AppModule_Companion_ProvidesMeIdFactory.create(providesSharedPreferencesProvider);
+        this.userInfoRepositoryProvider = DoubleCheck.provider((Provider<UserInfoRepository>) () -> new UserInfoRepository(
+                userInfoServiceProvider.get(), providesRecommendationServicesProvider.get(),
+                new SSOAuthMediator(authenticationRepositoryProvider.get()), providesMeIdProvider));
+        this.onboardingRepositoryProvider = DoubleCheck.provider((Provider<OnboardingRepository>) () -> new OnboardingRepository(
+                providesSharedPreferencesProvider.get(), providesOnBoardingServiceProvider.get()));
+        this.providesUAirshipProvider = AppModule_Companion_ProvidesUAirshipFactory.create();
+        this.providesMixPanelProvider = DoubleCheck.provider(AppModule_Companion_ProvidesMixPanelFactory.create(contextProvider, providesSharedPreferencesProvider, providesUAirshipProvider, authenticationRepositoryProvider));
+        this.sDKConfigRepositoryProvider = DoubleCheck.provider(SDKConfigRepository_Factory.create(providesSDKConfigLandingServiceProvider, providesGsonProvider, providesSharedPreferencesProvider));
+        this.analyticsRepositoryProvider = DoubleCheck.provider(AnalyticsRepository_Factory.create(contextProvider, provideAnalyticsServiceProvider, provideDataHubAnalyticsServiceProvider, providesUidServiceProvider, providesSharedPreferencesProvider, providesAppConfigProvider));
+        this.adobeRepositoryImplProvider = DoubleCheck.provider(AdobeRepositoryImpl_Factory.create(contextProvider, onboardingRepositoryProvider));
+        this.lotameTrackerProvider = DoubleCheck.provider(LotameTracker_Factory.create(contextProvider, providesSharedPreferencesProvider, providesGsonProvider));
+        this.omnyTrackerProvider = DoubleCheck.provider(OmnyTracker_Factory.create(providesOmnyStudioServiceProvider, contextProvider, coreGsonProvider, provideAnalyticsScopeProvider));
+        this.mixPanelRepositoryProvider = DoubleCheck.provider(MixPanelRepository_Factory.create(providesAnalyticStaticServiceProvider, providesGsonProvider, providesSharedPreferencesProvider, contextProvider, providesUAirshipProvider, providesMixPanelProvider, authenticationRepositoryProvider));
+        this.actionEventConfigLoaderProvider = DoubleCheck.provider(ActionEventConfigLoader_Factory.create(() -> (Application) contextProvider.get(), providesSharedPreferencesProvider, providesAnalyticStaticServiceProvider));
+        this.kMPAnalyticsManagerProvider = DoubleCheck.provider(KMPAnalyticsManager_Factory.create(() -> (Application) contextProvider.get(), providesSharedPreferencesProvider, actionEventConfigLoaderProvider, omnyTrackerProvider, lotameTrackerProvider));
+        this.provideAnalyticsManagerProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsManagerFactory.create(contextProvider, providesSharedPreferencesProvider, providesGsonProvider, providesUAirshipProvider, providesMixPanelProvider, sDKConfigRepositoryProvider, analyticsRepositoryProvider, adobeRepositoryImplProvider, lotameTrackerProvider, omnyTrackerProvider, mixPanelRepositoryProvider, authenticationRepositoryProvider, kMPAnalyticsManagerProvider));
+    }
+
+    private void initialize3() {
+        this.editionRepositoryProvider = DoubleCheck.provider((Provider<EditionRepository>) () -> new EditionRepository(
+                editionServiceProvider.get(), providesLandingServiceProvider.get(), providesMenuServiceProvider.get(),
+                providesMenuDaoProvider.get(), providesTransactionExecutorProvider.get(), providesAppConfigProvider.get()));
+        this.landingRepositoryProvider = DoubleCheck.provider(LandingRepository_Factory.create(providesLandingServiceProvider, providesRecommendationServicesProvider, providesVideoServiceProvider, providesLandingDaoProvider, providesStoryDaoProvider, providesSeasonDaoProvider, providesVisitedStoriesDaoProvider, editionRepositoryProvider, providesTransactionExecutorProvider, coreGsonProvider, providesAppConfigProvider, ComponentMapper_Factory.create(), providesMeIdProvider, providesSharedPreferencesProvider));
+        this.menuRepositoryProvider = DoubleCheck.provider(MenuRepository_Factory.create(providesMenuServiceProvider, providesMenuDaoProvider, providesAppConfigProvider, providesTransactionExecutorProvider));
+        this.breakingNewsRepositoryProvider = DoubleCheck.provider((Provider<BreakingNewsRepository>) () -> new BreakingNewsRepository(
+                providesBreakingNewsServiceProvider.get(), providesBreakingNewsDaoProvider.get(), providesTransactionExecutorProvider.get(), editionRepositoryProvider.get()));
+        this.preBidRepositoryProvider = DoubleCheck.provider((Provider<PreBidRepository>) () -> new PreBidRepository(
+                providesPreBidServiceProvider.get(), coreGsonProvider.get(), providesSharedPreferencesProvider.get()));
+        this.customiseHomePageComponentRepositoryProvider = DoubleCheck.provider((Provider<CustomiseHomePageComponentRepository>) () -> new CustomiseHomePageComponentRepository(
+                providesDataStoreProvider.get(), providesGsonProvider.get()));
+        this.trendingTopicsRepositoryProvider = DoubleCheck.provider((Provider<TrendingTopicsRepository>) () -> new TrendingTopicsRepository(
+                providesTrendingTopicsServiceProvider.get(), providesTopicDaoProvider.get(), providesTransactionExecutorProvider.get(), providesSharedPreferencesProvider.get()));
+        this.chapterMarkerRepositoryProvider = DoubleCheck.provider((Provider<ChapterMarkerRepository>) () -> new ChapterMarkerRepository(providesChapterMarkerServiceProvider.get()));
+        this.deeplinkRepositoryProvider = DoubleCheck.provider((Provider<DeeplinkRepository>) () -> new DeeplinkRepository(providesDeepLinkServiceProvider.get()));
+        this.lifestyleDeeplinkRepositoryProvider = DoubleCheck.provider((Provider<LifestyleDeeplinkRepository>) () -> new LifestyleDeeplinkRepository(providesLifestyleDeepLinkServiceProvider.get()));
+        this.luxuryDeeplinkRepositoryProvider = DoubleCheck.provider((Provider<LuxuryDeeplinkRepository>) () -> new LuxuryDeeplinkRepository(providesLuxuryDeepLinkServiceProvider.get()));
+        this.notificationRepositoryProvider = DoubleCheck.provider((Provider<NotificationRepository>) () -> new NotificationRepository(
+                providesNotificationCategoryServiceProvider.get(), providesUAirshipProvider.get(), providesSharedPreferencesProvider.get(),
+                providesSharedPreferencesProvider.get(), NotificationManagerCompat.from(contextProvider.get())));
+        this.textSizeSettingsProvider = DoubleCheck.provider((Provider<TextSizeSettings>) () -> new TextSizeSettings(providesSharedPreferencesProvider.get()));
+        this.videoAutoPlaySettingsProvider = DoubleCheck.provider((Provider<VideoAutoPlaySettings>) () -> new VideoAutoPlaySettings(providesSharedPreferencesProvider.get()));
+        this.themeSettingsProvider = DoubleCheck.provider((Provider<ThemeSettings>) () -> new ThemeSettings(providesSharedPreferencesProvider.get()));
+        this.provideClockProvider = ClockModule_ProvideClockFactory.create();
+        this.providesAgeConfigRepositoryProvider = DoubleCheck.provider(AppModule_Companion_ProvidesAgeConfigRepositoryFactory.create());
+        this.providesAppboyProvider = AppModule_Companion_ProvidesAppboyFactory.create(contextProvider);
+        this.providesInAppUpdateManagerProvider = DoubleCheck.provider(AppModule_Companion_ProvidesInAppUpdateManagerFactory.create(contextProvider, providesSharedPreferencesProvider));
+        this.appPreferencesProvider = DoubleCheck.provider((Provider<AppPreferences>) () -> new AppPreferences(contextProvider.get()));
+        this.tTSPlayerManagerProvider = DoubleCheck.provider((Provider<TTSPlayerManager>) () -> new TTSPlayerManager(
+                contextProvider.get(), provideAnalyticsManagerProvider.get(), provideAnalyticsScopeProvider.get(),
+                providesSharedPreferencesProvider.get(), connectivityMonitorProvider.get()));
+        this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(19)
+                .put(AgeSignalViewModel.class, () -> new AgeSignalViewModel(sDKConfigRepositoryProvider.get(), providesAgeConfigRepositoryProvider.get()))
+                .put(AuthViewModel.class, () -> new AuthViewModel(authenticationRepositoryProvider.get(), providesSharedPreferencesProvider.get(), userInfoRepositoryProvider.get(), provideAnalyticsManagerProvider.get()))
+                .put(AuthenticationViewModel.class, () -> new AuthenticationViewModel(authenticationRepositoryProvider.get()))
+                .put(BookmarkViewModel.class, () -> new BookmarkViewModel(authenticationRepositoryProvider.get(), userInfoRepositoryProvider.get()))
+                .put(HomeDataViewModel.class, () -> new HomeDataViewModel(provideClockProvider.get(), breakingNewsRepositoryProvider.get(), landingRepositoryProvider.get(), menuRepositoryProvider.get(), editionRepositoryProvider.get(), providesAppConfigProvider.get(), preBidRepositoryProvider.get(), sDKConfigRepositoryProvider.get(), textSizeSettingsProvider.get(), customiseHomePageComponentRepositoryProvider.get(), deeplinkRepositoryProvider.get()))
+                .put(InterestDataViewModel.class, () -> new InterestDataViewModel(userInfoRepositoryProvider.get(), trendingTopicsRepositoryProvider.get()))
+                .put(LifestyleNavigationViewModel.class, () -> new LifestyleNavigationViewModel(providesAppConfigProvider.get(), providesSharedPreferencesProvider.get(), lifestyleDeeplinkRepositoryProvider.get()))
+                .put(LuxuryNavigationViewModel.class, () -> new LuxuryNavigationViewModel(providesAppConfigProvider.get(), providesSharedPreferencesProvider.get(), luxuryDeeplinkRepositoryProvider.get()))
+                .put(MainUiViewModel.class, () -> new MainUiViewModel(providesAppConfigProvider.get(), onboardingRepositoryProvider.get(), providesSharedPreferencesProvider.get()))
+                .put(MediaPlaybackViewModel.class, () -> new MediaPlaybackViewModel(providesLandingDaoProvider.get(), playbackInfoHolderProvider.get(), chapterMarkerRepositoryProvider.get(), analyticsRepositoryProvider.get(), provideAnalyticsManagerProvider.get()))
+                .put(MixPanelViewModel.class, () -> new MixPanelViewModel(mixPanelRepositoryProvider.get(), provideAnalyticsManagerProvider.get()))
+                .put(NavigationViewModel.class, () -> new NavigationViewModel(providesAppConfigProvider.get(), providesSharedPreferencesProvider.get(), deeplinkRepositoryProvider.get()))
+                .put(SettingViewModel.class, () -> new SettingViewModel(textSizeSettingsProvider.get(), videoAutoPlaySettingsProvider.get(), themeSettingsProvider.get(), notificationRepositoryProvider.get(), providesUAirshipProvider.get(), analyticsRepositoryProvider.get(), onboardingRepositoryProvider.get(), trendingTopicsRepositoryProvider.get(), providesSharedPreferencesProvider.get(), authenticationRepositoryProvider.get()))
+                .put(UserInfoViewModel.class, () -> new UserInfoViewModel(analyticsRepositoryProvider.get()))
+                .put(OnboardingViewModel.class, () -> new OnboardingViewModel(onboardingRepositoryProvider.get()))
+                .put(OnBoardingViewModel.class, () -> new OnBoardingViewModel(onboardingRepositoryProvider.get()))
+                .put(OnBoardingTopicSelectionViewModel.class, () -> new OnBoardingTopicSelectionViewModel(trendingTopicsRepositoryProvider.get(), userInfoRepositoryProvider.get(), onboardingRepositoryProvider.get()))
+                .put(OnBoardingNotificationViewModel.class, () -> new OnBoardingNotificationViewModel(onboardingRepositoryProvider.get()))
+                .put(OnBoardingRevampViewModel.class, () -> new OnBoardingRevampViewModel(onboardingRepositoryProvider.get()))
+                .build();
+        this.cnaViewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelProvider.Factory>) CnaViewModelFactory_Factory.create(() -> viewModelProviders)::get);
     }
 
     @Override
     public void inject(CnaApplication cnaApplication) {
         injectCnaApplication(cnaApplication);
+    }
+
+    @Override
+    public ViewModelProvider.Factory viewModelFactory() {
+        return cnaViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public AnalyticsManager analyticsManager() {
+        return provideAnalyticsManagerProvider.get();
+    }
+
+    @Override
+    public TTSPlayerManager ttsPlayerManager() {
+        return tTSPlayerManagerProvider.get();
+    }
+
+    @Override
+    public boolean isContextRetrievalDisabled() {
+        return false;
+    }
+
+    @Override
+    public ComponentBuilders.ActivityBuilder activityComponentBuilder() {
+        return new ActivityCBuilder();
     }
 
     private CnaApplication injectCnaApplication(CnaApplication instance) {
@@ -79,6 +609,67 @@ public final class AppComponent implements ApplicationInjector {
         CnaApplicationInjector.injectTracker(instance, playbackInfoHolderProvider.get());
         CnaApplicationInjector.injectPreferences(instance, providesSharedPreferencesProvider.get());
         return instance;
+    }
+
+    private final class ActivityCBuilder implements ComponentBuilders.ActivityBuilder {
+        private Activity activity;
+
+        @Override
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityCImpl build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            return new ActivityCImpl(activity);
+        }
+    }
+
+    /**
+     * The component of one activity and of the fragments it hosts.
+     */
+    private final class ActivityCImpl extends BaseActivityComponent {
+        private final Activity activity;
+
+        private ActivityCImpl(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void injectMainActivity(MainActivity mainActivity) {
+            injectMainActivity2(mainActivity);
+        }
+
+        @Override
+        public void injectBaseFragment(BaseFragment baseFragment) {
+            BaseFragmentMembersInjector.injectViewModelFactory(baseFragment, cnaViewModelFactoryProvider.get());
+            BaseFragmentMembersInjector.injectAnalyticsManager(baseFragment, provideAnalyticsManagerProvider.get());
+        }
+
+        @Override
+        public void injectSplashFragment(SplashFragment splashFragment) {
+            SplashFragmentMembersInjector.injectAppboy(splashFragment, providesAppboyProvider.get());
+            SplashFragmentMembersInjector.injectSsoClient(splashFragment, providesMCMobileSSOProvider.get());
+        }
+
+        @Override
+        public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
+            return viewModelProviders;
+        }
+
+        private MainActivity injectMainActivity2(MainActivity instance) {
+            MainActivityMembersInjector.injectMcMobileSSO(instance, providesMCMobileSSOProvider.get());
+            MainActivityMembersInjector.injectViewModelFactory(instance, cnaViewModelFactoryProvider.get());
+            MainActivityMembersInjector.injectAppPreferences(instance, appPreferencesProvider.get());
+            MainActivityMembersInjector.injectAppboy(instance, providesAppboyProvider.get());
+            MainActivityMembersInjector.injectAnalyticsManager(instance, provideAnalyticsManagerProvider.get());
+            MainActivityMembersInjector.injectTtsPlayerManager(instance, tTSPlayerManagerProvider.get());
+            MainActivityMembersInjector.injectInAppUpdateManager(instance, providesInAppUpdateManagerProvider.get());
+            MainActivityMembersInjector.injectConnectivityManagerHelper(instance, connectivityMonitorProvider.get());
+            return instance;
+        }
     }
 
     public static final class Builder {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zennoren.onboarding.repository.OnboardingRepository;
 
-import app.display.Provider;
+import javax.inject.Provider;
 
 /**
  * The factory holds providers, not values, so each get() asks both providers again and builds a

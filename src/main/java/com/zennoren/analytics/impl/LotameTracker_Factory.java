@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import app.display.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() requests a Context, SharedPreferences and Gson, in that order, then builds a new

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.zennoren.content.network.OmnyStudioService;
 import com.google.gson.Gson;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.display.Provider;
+import javax.inject.Provider;
 
 /**
  * The CoroutineScope comes from its provider rather than being created here, so its lifetime is

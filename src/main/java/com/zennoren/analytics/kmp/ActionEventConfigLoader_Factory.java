@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.zennoren.content.network.AnalyticsStaticService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ActionEventConfigLoader through the Provider interface. This class keeps no instance,

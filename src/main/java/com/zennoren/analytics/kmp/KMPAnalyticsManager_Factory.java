@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.zennoren.analytics.impl.LotameTracker;
 import com.zennoren.analytics.impl.OmnyTracker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies KMPAnalyticsManager. Nothing is cached here, so every get() call constructs a new

@@ -15,9 +15,8 @@ import com.zennoren.content.network.VideoService;
 import com.zennoren.settings.repository.EditionRepository;
 import com.google.gson.Gson;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import inject.Supplier;
 
 /**
  * Factory for LandingRepository, the largest set here. Its fourteen dependencies span network
@@ -106,7 +105,7 @@ public final class LandingRepository_Factory implements Provider {
       ComponentDao componentDao, StoryDao storyDao, SeasonDao seasonDao,
       VisitedStoriesDao visitedStoriesDao, EditionRepository editionRepository,
       RoomTransactionExecutor transactionExecutor, Gson gson, AppConfig appConfig,
-      ComponentMapper componentMapper, Supplier<String> meIdSupplier,
+      ComponentMapper componentMapper, Provider<String> meIdSupplier,
       SharedPreferences sharedPreferences) {
     return new LandingRepository(landingService, recommendationService, videoService, componentDao, storyDao, seasonDao, visitedStoriesDao, editionRepository, transactionExecutor, gson, appConfig, componentMapper, meIdSupplier, sharedPreferences);
   }
