@@ -35,7 +35,7 @@ internal class OnboardingAdapter : ListAdapter<OnBoardingRevampItem, OnboardingA
         fun bind(model: OnBoardingRevampItem) {
             onBoardingRevampItem = model
             binding.apply {
-                mediaLoader.setMediaItem(model.onBoardingMediaItem)
+                mediaLoader.showMedia(model.onBoardingMediaItem)
                 tvMainInfo.text = model.mainText
                 tvSubInfo.text = model.subText
             }
@@ -45,26 +45,26 @@ internal class OnboardingAdapter : ListAdapter<OnBoardingRevampItem, OnboardingA
             // Day or night mode decides which media type applies, so video is started only when
             // the media for the mode on screen is a video.
             val type = if(itemView.context.isDayMode()) {
-                onBoardingRevampItem.onBoardingMediaItem.dayMediaType
+                onBoardingRevampItem.onBoardingMediaItem.lightModeMediaType
             } else{
-                onBoardingRevampItem.onBoardingMediaItem.nightMediaType
+                onBoardingRevampItem.onBoardingMediaItem.darkModeMediaType
             }
 
             if (type == MediaType.VIDEO) {
-                binding.mediaLoader.startVideo()
+                binding.mediaLoader.play()
             }
         }
 
         fun stopVideo(){
             val type = if(itemView.context.isDayMode()) {
-                onBoardingRevampItem.onBoardingMediaItem.dayMediaType
+                onBoardingRevampItem.onBoardingMediaItem.lightModeMediaType
             } else{
-                onBoardingRevampItem.onBoardingMediaItem.nightMediaType
+                onBoardingRevampItem.onBoardingMediaItem.darkModeMediaType
             }
 
             // Stopping follows the same mode check, so non-video media is left untouched.
             if (type == MediaType.VIDEO) {
-                binding.mediaLoader.stopVideo()
+                binding.mediaLoader.pause()
             }
         }
     }

@@ -2,8 +2,8 @@ package app.onboarding;
 
 import com.zennoren.R;
 
-import r8.ActionOnlyNavDirections;
-import r8.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Argument-free directions from the splash screen, each wrapping a single fixed action id.

@@ -2,18 +2,18 @@ package ui.onboarding;
 
 import com.zennoren.R;
 
-import app.navigation.NavActionImpl;
-import app.navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public class MainNavigation {
     public static NavDirections openMain() {
-        return new NavActionImpl(R.id.openMain);
+        return new ActionOnlyNavDirections(R.id.openMain);
     }
 
     /**
      * Targets the openOnBoardingNotification action id.
      */
     public static NavDirections openOnBoarding() {
-        return new NavActionImpl(R.id.openOnBoardingNotification);
+        return new ActionOnlyNavDirections(R.id.openOnBoardingNotification);
     }
 }

@@ -27,7 +27,7 @@ import com.zennoren.ui.SettingViewModel
 import com.zennoren.ui.UserInfoViewModel
 import com.zennoren.ui.onboarding.revamp.OnBoardingRevampViewModel
 import com.google.firebase.crashlytics.internal.common.CommonUtils
-import com.valnedor.mobilesso.MobileSsoClient
+import com.valnedor.mobilesso.MCMobileSSO
 import com.urbanairship.automation.InAppAutomation
 import app.navigation4.CountDownInterval
 import javax.inject.Inject
@@ -40,13 +40,13 @@ import org.prebid.mobile.api.data.InitializationStatus
 import app.onboarding.HiltBaseFragment
 import app.onboarding.OnboardingViewModel
 import app.onboarding.SplashNavActions
-import util.createFragmentSingleButtonDialog
-import util.isPlayServicesAvailable
-import util.parseVersionCode
-import util.reportException
-import util.resolveThemeAttribute
-import util.setStatusBarColor2
-import util.showMessageDialog
+import app.util.createFragmentSingleButtonDialog
+import app.util.isPlayServicesAvailable
+import app.util.parseVersionCode
+import app.util.reportException
+import app.util.resolveThemeAttribute
+import app.util.setStatusBarColor2
+import app.util.showMessageDialog
 
 class SplashFragment : HiltBaseFragment() {
 
@@ -65,14 +65,14 @@ class SplashFragment : HiltBaseFragment() {
     }
 
     @Inject
-    lateinit var mobileSsoClient: MobileSsoClient
+    lateinit var mobileSsoClient: MCMobileSSO
 
     @Inject
     lateinit var appboy: Appboy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.b {
+        lifecycleScope.launch {
             onBoardingRevampViewModel.fetchOnBoardingData()
         }
     }
@@ -84,8 +84,7 @@ class SplashFragment : HiltBaseFragment() {
     ): View? {
         mainUiViewModel.setTopBarState(0)
         mainUiViewModel.setBottomBarState(0)
-        val inAppAutomation = InAppAutomation.i
-        inAppAutomation.a().i(true)
+        InAppAutomation.shared().setPaused(true)
         return inflater.inflate(R.layout.fragment_splash, container, false)
     }
 
@@ -235,8 +234,8 @@ class SplashFragment : HiltBaseFragment() {
         val context = requireContext()
         context.showMessageDialog(
             message = message,
-            negativeButtonResId = R.string.force_update_button,
-            onNegativeButtonClick = { dialog, _ ->
+            positiveTextRes = R.string.force_update_button,
+            onPositiveClick = { dialog, _ ->
                 dialog.dismiss()
                 openStore()
             }
@@ -253,9 +252,9 @@ class SplashFragment : HiltBaseFragment() {
         // launch would also take the main-screen route and skip the onboarding flow.
         splashViewModel.completeOnboarding()
         if (isOnboardingComplete) {
-            findNavController().navigate(SplashNavActions.openMain())
+            findNavController().navigate(SplashNavActions.toMainAction())
         } else {
-            findNavController().navigate(SplashNavActions.openOnboardingRevamp())
+            findNavController().navigate(SplashNavActions.toOnboardingAction())
         }
     }
 
@@ -292,8 +291,8 @@ class SplashFragment : HiltBaseFragment() {
 
     fun startFadeInAnimation() {
         // If the binding is absent, the fade-in is simply skipped.
-        viewBinding?.run {
-            understandAsiaText?.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.fade_in))
+        (viewBinding as? UnderstandAsiaBinding)?.run {
+            tvUnderstandAsia.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.fade_in))
         }
     }
 

@@ -44,7 +44,7 @@ class OnBoardingNotificationFragment : BaseFragment<NotificationSettingsBinding>
             SectionEvent("", "", null, "/manage-notifications", "cna", LinkedHashMap())
         )
 
-        viewBinding?.manageNotificationButton?.setOnClickListener(::onContinueClicked)
+        viewBinding?.btManageNotification?.setOnClickListener(::onContinueClicked)
         settingViewModel.notificationEnabledLiveData.observe(
             viewLifecycleOwner,
             ::onNotificationSettingChanged

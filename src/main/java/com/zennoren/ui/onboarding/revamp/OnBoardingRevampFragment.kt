@@ -55,11 +55,11 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
         for (position in 0 until itemCount) {
             if (selectedPosition != null && position == selectedPosition) {
                 result += IndicatorItem(
-                    isSelected = true
+                    isCurrent = true
                 )
             } else {
                 result += IndicatorItem(
-                    isSelected = false
+                    isCurrent = false
                 )
             }
         }
@@ -311,7 +311,7 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
     private fun navigateToOnBoardingNotification() {
         // Onboarding is marked complete before leaving, on both exit paths.
         viewModel.completeOnboarding()
-        findNavController().navigate(MainNavigation.openOnBoardingNotification())
+        findNavController().navigate(MainNavigation.openOnBoarding())
     }
 
     private fun observeViewModel() {
@@ -353,7 +353,7 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
         // The notification step is shown only on API 33+ when permission is already granted.
         // Otherwise finishing goes straight to main. The click handlers read this flag when
         // tapped, not when they are registered.
-        openMainOnFinish = !isApi33OrLater() || !mainUiViewModel.isNotificationPermissionGranted()
+        openMainOnFinish = !isApi33OrLater || !mainUiViewModel.isNotificationPermissionGranted()
     }
 
 }
