@@ -117,7 +117,7 @@ class SplashFragment : HiltBaseFragment() {
                         mapOf(
                             UserIdentifiersType.SSO_ID to loginState.getUser().id,
                             UserIdentifiersType.AUTH0_ID to (loginState.getUser().auth0Id.orEmpty()),
-                            UserIdentifiersType.ME_ID to mixPanelViewModel.getMixPanelIds().getMeId(),
+                            UserIdentifiersType.ME_ID to mixPanelViewModel.getMixPanelIds().second,
                             UserIdentifiersType.LOGIN_SOURCE to loginState.getUser().kMPIdentityProvider,
                             UserIdentifiersType.IS_NEW_USER to isNewUser,
                         ),
@@ -189,7 +189,7 @@ class SplashFragment : HiltBaseFragment() {
 
         }
 
-        mixPanelViewModel.loadMixPanelConfig()
+        mixPanelViewModel.getMixPanelConfig()
         startFadeInAnimation()
     }
 
@@ -292,7 +292,7 @@ class SplashFragment : HiltBaseFragment() {
     fun startFadeInAnimation() {
         // If the binding is absent, the fade-in is simply skipped.
         (viewBinding as? UnderstandAsiaBinding)?.run {
-            tvUnderstandAsia.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.fade_in))
+            understandAsiaText?.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.fade_in))
         }
     }
 

@@ -44,7 +44,7 @@ class OnBoardingNotificationFragment : BaseFragment<NotificationSettingsBinding>
             SectionEvent("", "", null, "/manage-notifications", "cna", LinkedHashMap())
         )
 
-        viewBinding?.btManageNotification?.setOnClickListener(::onContinueClicked)
+        viewBinding?.manageNotificationButton?.setOnClickListener(::onContinueClicked)
         settingViewModel.notificationEnabledLiveData.observe(
             viewLifecycleOwner,
             ::onNotificationSettingChanged
@@ -96,6 +96,6 @@ class OnBoardingNotificationFragment : BaseFragment<NotificationSettingsBinding>
     override fun getRecyclerViews(): MutableList<RecyclerView>? = null
 
     fun saveNotificationPreference(isGranted: Boolean) {
-        mixPanelViewModel.trackEvent(AppOnboardingNotification(isEnabled = isGranted))
+        mixPanelViewModel.track(AppOnboardingNotification(isEnabled = isGranted))
     }
 }

@@ -29,8 +29,8 @@ import ui.onboarding.MainNavigation
 
 class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
 
-    lateinit var onBoardingRevampAdapter: OnboardingAdapter
-    lateinit var indicatorAdapter: OnboardingIndicatorAdapter
+    private lateinit var onBoardingRevampAdapter: OnboardingAdapter
+    private lateinit var indicatorAdapter: OnboardingIndicatorAdapter
 
     override fun getRecyclerViews(): List<RecyclerView>? = null
 
@@ -261,12 +261,12 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
                         "/onboarding/" + name.replace(" ", "-")
                             .lowercase(Locale.ROOT)
                     val section = SectionEvent(
-                        section = "",
-                        primarySection = "",
-                        subsection = null,
-                        pageName = value,
-                        contentLanguage = "cna",
-                        contentType = mutableMapOf()
+                        id = "",
+                        title = "",
+                        uuid = null,
+                        url = value,
+                        site = "cna",
+                        mutableMap = mutableMapOf()
                     )
                     analyticsManager.trackPage(section)
                 }
@@ -286,13 +286,13 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
             mixPanelViewModel.track(
                 OnBoardingEvent(
                     eventName = type.eventName,
-                    name = if (type.eventName == "onboarding_skipped") {
+                    pageName = if (type.eventName == "onboarding_skipped") {
                         null
                     } else {
                         name
                     },
-                    position = (position + 1).toString(),
-                    skippedName = if (type.eventName == "onboarding_skipped") {
+                    pageNumber = (position + 1).toString(),
+                    skipFromPage = if (type.eventName == "onboarding_skipped") {
                         name
                     } else {
                         null
