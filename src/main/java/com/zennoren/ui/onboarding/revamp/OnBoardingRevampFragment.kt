@@ -29,8 +29,8 @@ import ui.onboarding.MainNavigation
 
 class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
 
-    lateinit var onBoardingRevampAdapter: OnboardingAdapter
-    lateinit var indicatorAdapter: OnboardingIndicatorAdapter
+    private lateinit var onBoardingRevampAdapter: OnboardingAdapter
+    private lateinit var indicatorAdapter: OnboardingIndicatorAdapter
 
     override fun getRecyclerViews(): List<RecyclerView>? = null
 
@@ -55,11 +55,11 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
         for (position in 0 until itemCount) {
             if (selectedPosition != null && position == selectedPosition) {
                 result += IndicatorItem(
-                    isSelected = true
+                    isCurrent = true
                 )
             } else {
                 result += IndicatorItem(
-                    isSelected = false
+                    isCurrent = false
                 )
             }
         }
@@ -261,12 +261,12 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
                         "/onboarding/" + name.replace(" ", "-")
                             .lowercase(Locale.ROOT)
                     val section = SectionEvent(
-                        section = "",
-                        primarySection = "",
-                        subsection = null,
-                        pageName = value,
-                        contentLanguage = "cna",
-                        contentType = mutableMapOf()
+                        id = "",
+                        title = "",
+                        uuid = null,
+                        url = value,
+                        site = "cna",
+                        mutableMap = mutableMapOf()
                     )
                     analyticsManager.trackPage(section)
                 }
@@ -286,13 +286,13 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
             mixPanelViewModel.track(
                 OnBoardingEvent(
                     eventName = type.eventName,
-                    name = if (type.eventName == "onboarding_skipped") {
+                    pageName = if (type.eventName == "onboarding_skipped") {
                         null
                     } else {
                         name
                     },
-                    position = (position + 1).toString(),
-                    skippedName = if (type.eventName == "onboarding_skipped") {
+                    pageNumber = (position + 1).toString(),
+                    skipFromPage = if (type.eventName == "onboarding_skipped") {
                         name
                     } else {
                         null
@@ -311,7 +311,7 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
     private fun navigateToOnBoardingNotification() {
         // Onboarding is marked complete before leaving, on both exit paths.
         viewModel.completeOnboarding()
-        findNavController().navigate(MainNavigation.openOnBoardingNotification())
+        findNavController().navigate(MainNavigation.openOnBoarding())
     }
 
     private fun observeViewModel() {
@@ -353,7 +353,7 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
         // The notification step is shown only on API 33+ when permission is already granted.
         // Otherwise finishing goes straight to main. The click handlers read this flag when
         // tapped, not when they are registered.
-        openMainOnFinish = !isApi33OrLater() || !mainUiViewModel.isNotificationPermissionGranted()
+        openMainOnFinish = !isApi33OrLater || !mainUiViewModel.isNotificationPermissionGranted()
     }
 
 }
