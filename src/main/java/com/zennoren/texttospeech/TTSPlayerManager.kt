@@ -41,7 +41,7 @@ class TTSPlayerManager constructor(
 
     interface TtsListener
 
-    interface PlayListener {
+    fun interface PlayListener {
         fun onPlay()
     }
 
