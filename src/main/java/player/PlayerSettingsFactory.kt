@@ -5,7 +5,7 @@ import io.beyondwords.player.PlayerSettings
 
 object PlayerSettingsFactory {
     fun createPlayerSettings(
-        dynamicRegistrationId: Int = NativeConstant.e(),
+        dynamicRegistrationId: Int = NativeConstant.beyondWordsProjectId,
         contentId: String,
         sourceId: String = "",
         endTime: Int? = null,
@@ -14,7 +14,7 @@ object PlayerSettingsFactory {
         startTime: Float
     ):PlayerSettings{
 
-        // Auto-scroll is always disabled. projectId defaults to NativeConstant.e(), and endTime
+        // Auto-scroll is always disabled. projectId defaults to NativeConstant.beyondWordsProjectId, and endTime
         // stays null unless it is given.
         return PlayerSettings(
             projectId = dynamicRegistrationId,

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import kt.a_2
+import io.beyondwords.player.EventListener
 
 import app.player.PlaybackUtils
 
@@ -84,8 +84,8 @@ class TTSPlayerManager constructor(
         }
     }
 
-    private val eventListener = object : a_2 {
-        override fun b(event: PlayerEvent, settings: PlayerSettings) {
+    private val eventListener = object : EventListener {
+        override fun onPlayerEvent(event: PlayerEvent, settings: PlayerSettings) {
             duration = PlaybackUtils.resolveDuration(settings)
             this@TTSPlayerManager.settings = settings
             // While a seek is in progress, currentTime is left alone so an event fired during the
@@ -141,7 +141,7 @@ class TTSPlayerManager constructor(
 
     private fun applyPlaybackRate() {
         // Reapplies the rate last reported by the player, passed through PlaybackRate.fromValue.
-        val playbackRate = PlaybackRate.fromValue( playbackRate).value
+        val playbackRate = PlaybackRate.findBySpeed( playbackRate).speed
         playerView?.setPlaybackRate(playbackRate)
     }
 
@@ -153,13 +153,13 @@ class TTSPlayerManager constructor(
         playerView?.setPlaybackState(PLAYBACK_PAUSED)
     }
 
-    fun play(cnaId: String, listener: a_2) {
+    fun play(cnaId: String, listener: EventListener) {
         if (!PlaybackUtils.isEnabled()) {
             return
         }
 
         if (cnaId.isBlank()) {
-            r20.a_2.a.b("Error in TextToSpeechPlayerManager : content id should not be blank")
+            timber.log.Timber.e("Error in TextToSpeechPlayerManager : content id should not be blank")
             return
         }
 
@@ -213,10 +213,10 @@ class TTSPlayerManager constructor(
 
         // The final position goes to analytics before currentTime is zeroed below.
         inlinePlayerListener?.onPlaybackReset()
-        analyticsHelper.onPlayerReleased(currentTime)
+        analyticsHelper.endSession(currentTime)
         removeEventListener(eventListener)
-        removeEventListener(analyticsHelper.eventListener())
-        playerView?.n()
+        removeEventListener(analyticsHelper.playerListener)
+        playerView?.release()
         playerView = null
         playing = false
         playerState = null
@@ -240,7 +240,7 @@ class TTSPlayerManager constructor(
         // Steps back 10 seconds, clamped at zero. For example, 25 gives 15, and 4 gives 0.
         val position = currentTime - 10.0f
         val newTime = if (position < 0.0f) 0.0f else position
-        analyticsHelper.trackSeek(currentTime, newTime)
+        analyticsHelper.onSeek(currentTime, newTime)
         playerView?.setCurrentTime(newTime)
         seeking = false
     }
@@ -259,7 +259,7 @@ class TTSPlayerManager constructor(
         // gives 60. Before any event, duration is 0, so the result is 0.
         val position = currentTime + 10.0f
         val newTime = if (position > duration) duration else position
-        analyticsHelper.trackSeek(currentTime, newTime)
+        analyticsHelper.onSeek(currentTime, newTime)
         playerView?.setCurrentTime(newTime)
         seeking = false
     }
@@ -268,21 +268,21 @@ class TTSPlayerManager constructor(
         sharedPreferences.edit().putBoolean(TTS_WIZARD_SHOWN_KEY, shown).apply()
     }
 
-    fun addEventListener(listener: a_2) {
+    fun addEventListener(listener: EventListener) {
         (listener as? TTSBeyondWordsInlinePlayerView.PlayerEventListener)?.let {
             removeEventListener(listener)
             inlinePlayerListener = it
         }
         // With no view yet, nothing is registered here; load adds listeners again once the view
         // exists.
-        playerView?.j(listener)
+        playerView?.addEventListener(listener)
     }
 
-    fun removeEventListener(listener: a_2) {
+    fun removeEventListener(listener: EventListener) {
         if (listener == inlinePlayerListener) {
             inlinePlayerListener = null
         }
-        playerView?.o(listener)
+        playerView?.removeEventListener(listener)
     }
 
     fun getSettings(cnaId: String): PlayerSettings? {
@@ -302,11 +302,11 @@ class TTSPlayerManager constructor(
         return playerState
     }
 
-    private fun load(settings: PlayerSettings, listener: a_2) {
+    private fun load(settings: PlayerSettings, listener: EventListener) {
         playerView = PlayerView(context)
         // The manager's own listener is added first, then analytics, then the caller's.
         addEventListener(eventListener)
-        addEventListener(analyticsHelper.eventListener())
+        addEventListener(analyticsHelper.playerListener)
         addEventListener(listener)
 
         // While offline, the settings are never handed to the view. The inline listener is told
@@ -315,7 +315,7 @@ class TTSPlayerManager constructor(
             inlinePlayerListener?.onConnectivityChanged(connectivityStatus)
         }
         else {
-            playerView?.m(settings)
+            playerView?.load(settings)
         }
         startTime = 0f
     }
@@ -323,7 +323,7 @@ class TTSPlayerManager constructor(
     val isTtsEnabled: Boolean
         get() =  context.isSdkEnabled(SDKConfigType.TTS)
 
-    private fun reload(settings: PlayerSettings, listener: a_2) {
+    private fun reload(settings: PlayerSettings, listener: EventListener) {
         if (playerView != null) {
             releasePlayer()
         }
@@ -331,13 +331,13 @@ class TTSPlayerManager constructor(
         load(settings, listener)
     }
 
-    fun loadContent(cnaId: String, listener: a_2) {
+    fun loadContent(cnaId: String, listener: EventListener) {
         if (!PlaybackUtils.isEnabled()) {
             return
         }
 
         if (cnaId.isBlank()) {
-            r20.a_2.a.b("Error in TextToSpeechPlayerManager : content id should not be blank")
+            timber.log.Timber.e("Error in TextToSpeechPlayerManager : content id should not be blank")
             return
         }
 

@@ -10,13 +10,13 @@ import com.zennoren.content.model.analytics.SessionEndEvent
 import com.zennoren.content.model.analytics.SessionPauseEvent
 import com.zennoren.content.model.analytics.SessionStartEvent
 import com.zennoren.texttospeech.view.BeyondWordsPlayerState
-import `in`.a_2
+import io.beyondwords.player.EventListener
+import app.player.PlaybackUtils
 import io.beyondwords.player.PlayerEvent
 import io.beyondwords.player.PlayerSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import player.mediaDuration
 import kotlin.math.roundToInt
 
 /**
@@ -25,8 +25,16 @@ import kotlin.math.roundToInt
  */
 class BeyondWordsAnalyticsHelper(
     private val analyticsManager: AnalyticsManager,
-    private val analyticsScope: CoroutineScope
+    private val analyticsScope: CoroutineScope,
+    private val analyticsListener: AnalyticsListener? = null
 ) {
+    /**
+     * Told of every player event with the content id and position, before it is tracked.
+     */
+    fun interface AnalyticsListener {
+        fun onAnalytics(state: String, contentId: String?, position: Float)
+    }
+
     private var sessionActive = false
     private var sessionStartPosition = 0f
     private val mediaType = "Audio"
@@ -34,9 +42,9 @@ class BeyondWordsAnalyticsHelper(
     /**
      * Adapter handed to the player; every callback goes to onPlayerEvent.
      */
-    val playerListener: a_2 = object : a_2 {
-        override fun b(event: PlayerEvent, settings: PlayerSettings) {
-            onPlayerEvent(event, settings)
+    val playerListener: EventListener = object : EventListener {
+        override fun onPlayerEvent(event: PlayerEvent, settings: PlayerSettings) {
+            this@BeyondWordsAnalyticsHelper.onPlayerEvent(event, settings)
         }
     }
 
@@ -66,6 +74,7 @@ class BeyondWordsAnalyticsHelper(
             null, null,
             duration.roundToInt(),
             false,
+            false,
             startPosition.roundToInt().toString(),
             null,
             mediaType,
@@ -79,6 +88,7 @@ class BeyondWordsAnalyticsHelper(
             "TTS",
             null, null,
             duration.roundToInt(),
+            false,
             false,
             startPosition.roundToInt().toString(),
             null,
@@ -94,6 +104,7 @@ class BeyondWordsAnalyticsHelper(
             null, null,
             duration.roundToInt(),
             false,
+            false,
             startPosition.roundToInt().toString(),
             null,
             mediaType,
@@ -107,6 +118,7 @@ class BeyondWordsAnalyticsHelper(
             "TTS",
             null, null,
             duration.roundToInt(),
+            false,
             false,
             startPosition.roundToInt().toString(),
             null,
@@ -122,6 +134,7 @@ class BeyondWordsAnalyticsHelper(
             null, null,
             duration.roundToInt(),
             false,
+            false,
             startPosition.roundToInt().toString(),
             null,
             mediaType,
@@ -136,6 +149,7 @@ class BeyondWordsAnalyticsHelper(
             null, null,
             duration.roundToInt(),
             false,
+            false,
             startPosition.roundToInt().toString(),
             null,
             mediaType,
@@ -149,6 +163,7 @@ class BeyondWordsAnalyticsHelper(
             "TTS",
             null, null,
             duration.roundToInt(),
+            false,
             false,
             startPosition.roundToInt().toString(),
             null,
@@ -174,6 +189,8 @@ class BeyondWordsAnalyticsHelper(
             null,
             settings.loadedMedia?.url,
             duration.roundToInt(),
+            false,
+            false,
             false,
             startPosition.roundToInt().toString(),
             null,
@@ -206,66 +223,67 @@ class BeyondWordsAnalyticsHelper(
     }
 
     private fun onPlayerEvent(event: PlayerEvent, settings: PlayerSettings) {
+        analyticsListener?.onAnalytics(event.type, settings.contentId, settings.currentTime ?: 0f)
         when (event.type) {
             // Ignored, because the session opens on the first PLAY instead. Event types not listed
             // here are dropped too.
-            BeyondWordsPlayerState.MEDIA_READY.type -> {
+            BeyondWordsPlayerState.MEDIA_READY.description -> {
             }
 
-            BeyondWordsPlayerState.PLAY.type -> {
+            BeyondWordsPlayerState.PLAY.description -> {
                 if (sessionActive) {
                     // A PLAY during an active session is tracked as a play event, not as a new
                     // session. A null currentTime is reported as 0 in every event.
                     analyticsManager.trackMediaEvent(
                         buildMediaPlayEvent(
                             duration = settings.currentTime ?: 0f,
-                            startPosition = settings.mediaDuration()
+                            startPosition = PlaybackUtils.resolveDuration(settings)
                         )
                     )
                 } else {
                     sessionActive = true
                     // Stored so that seek and session-end events, which have no player settings,
                     // can still report it.
-                    sessionStartPosition = settings.mediaDuration()
+                    sessionStartPosition = PlaybackUtils.resolveDuration(settings)
                     analyticsManager.trackMediaEvent(
                         buildSessionStartEvent(
                             duration = settings.currentTime ?: 0f,
-                            startPosition = settings.mediaDuration(), settings
+                            startPosition = PlaybackUtils.resolveDuration(settings), settings
                         )
                     )
                 }
             }
 
-            BeyondWordsPlayerState.PAUSE.type -> {
+            BeyondWordsPlayerState.PAUSE.description -> {
                 if (sessionActive) {
                     analyticsManager.trackMediaEvent(
                         buildSessionPauseEvent(
                             duration = settings.currentTime ?: 0f,
-                            startPosition = settings.mediaDuration()
+                            startPosition = PlaybackUtils.resolveDuration(settings)
                         )
                     )
                 }
             }
 
-            BeyondWordsPlayerState.PROGRESS.type -> {
+            BeyondWordsPlayerState.PROGRESS.description -> {
                 if (sessionActive) {
                     analyticsManager.trackMediaEvent(
                         buildMediaProgressEvent(
                             duration = settings.currentTime ?: 0f,
-                            startPosition = settings.mediaDuration()
+                            startPosition = PlaybackUtils.resolveDuration(settings)
                         )
                     )
                 }
             }
 
-            BeyondWordsPlayerState.COMPLETED.type -> {
+            BeyondWordsPlayerState.COMPLETED.description -> {
                 // Sent even when no session is active. Clearing the flag afterwards stops
                 // endSession from sending another event and lets the next PLAY start a fresh
                 // session.
                 analyticsManager.trackMediaEvent(
                     buildMediaCloseEvent(
                         duration = settings.currentTime ?: 0f,
-                        startPosition = settings.mediaDuration()
+                        startPosition = PlaybackUtils.resolveDuration(settings)
                     )
                 )
                 sessionActive = false

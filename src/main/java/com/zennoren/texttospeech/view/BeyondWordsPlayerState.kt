@@ -1,9 +1,9 @@
 package com.zennoren.texttospeech.view
 
 /**
- * Each state carries a player event name in label.
+ * Each state carries a player event name in description.
  */
-enum class BeyondWordsPlayerState(val label: String) {
+enum class BeyondWordsPlayerState(val description: String) {
     PLAY("PlaybackPlaying"),
     PAUSE("PlaybackPaused"),
     PROGRESS("CurrentTimeUpdated"),

@@ -11,11 +11,10 @@ import app.player.PlaybackUtils
 import com.zennoren.R
 import com.zennoren.connectivity_manager.ConnectivityStatus
 import com.zennoren.texttospeech.TTSPlayerManager
-import events.PlayerEventCallback
-import math.RoundingUtils
+import io.beyondwords.player.EventListener
+import kotlin.math.roundToLong
 import io.beyondwords.player.PlayerSettings
 import java.text.DecimalFormat
-import text.StringUtils
 import texttospeech.TextToSpeechAudio
 
 class TTSBeyondWordsInlinePlayerView(
@@ -24,7 +23,7 @@ class TTSBeyondWordsInlinePlayerView(
 
     ) : ConstraintLayout(context, attrs) {
 
-    interface PlayerEventListener : PlayerEventCallback {
+    interface PlayerEventListener : EventListener {
         fun onPlaybackReset()
         fun onConnectivityChanged(connectivityStatus: ConnectivityStatus)
     }
@@ -49,13 +48,13 @@ class TTSBeyondWordsInlinePlayerView(
     private val playerEventListener: PlayerEventListener = PlayerEventRelay(this)
     init {
 
-        binding.forwardView.setOnClickListener { seekForward() }
-        binding.backwardView.setOnClickListener { seekBackward() }
-        binding.speedText.setOnClickListener { cycleSpeed() }
+        binding.ivForward.setOnClickListener { seekForward() }
+        binding.ivBackward.setOnClickListener { seekBackward() }
+        binding.tvSpeed.setOnClickListener { cycleSpeed() }
         binding.playPauseButton.setOnClickListener {
             playerManager?.play(contentId, playerEventListener)
         }
-        binding.playerLayout.setOnClickListener {
+        binding.clPlayer.setOnClickListener {
             // Only the compact layouts start playback from a tap anywhere. The full-width playing
             // layout relies on the play button alone.
             if (isCompact) {
@@ -85,40 +84,40 @@ class TTSBeyondWordsInlinePlayerView(
 
     fun showPausedState(settings: PlayerSettings) {
         with(binding) {
-            val params = playerLayout.layoutParams
+            val params = clPlayer.layoutParams
             params.width = LayoutParams.WRAP_CONTENT
-            playerLayout.layoutParams = params
+            clPlayer.layoutParams = params
 
             isCompact = true
-            aiGeneratedAudioText.isVisible = true
-            speedText.isVisible = false
-            indicatorText.isVisible = true
-            indicatorText.setText(R.string.tts_continue_listening)
+            tvAiGeneratedAudio.isVisible = true
+            tvSpeed.isVisible = false
+            tvIndicator.isVisible = true
+            tvIndicator.setText(R.string.tts_continue_listening)
             playPauseButton.setImageResource(R.drawable.ic_tts_play)
-            backwardView.isVisible = false
-            forwardView.isVisible = false
+            ivBackward.isVisible = false
+            ivForward.isVisible = false
             updateTimeLabel(settings)
-            playHeadText.setTextAppearance(R.style.CnaTextAppearance_TTS_PausedDuration)
+            tvPlayHead.setTextAppearance(R.style.CnaTextAppearance_TTS_PausedDuration)
         }
     }
 
     fun showPlayingState(settings: PlayerSettings) {
         with(binding) {
-            val params = playerLayout.layoutParams
+            val params = clPlayer.layoutParams
             params.width = LayoutParams.MATCH_PARENT
-            playerLayout.layoutParams = params
+            clPlayer.layoutParams = params
 
             isCompact = false
             isPlaying = true
-            aiGeneratedAudioText.isVisible = true
-            speedText.isVisible = true
+            tvAiGeneratedAudio.isVisible = true
+            tvSpeed.isVisible = true
             updateSpeedLabel(settings)
-            indicatorText.isVisible = false
+            tvIndicator.isVisible = false
             playPauseButton.setImageResource(R.drawable.ic_tts_pause)
-            backwardView.isVisible = true
-            forwardView.isVisible = true
+            ivBackward.isVisible = true
+            ivForward.isVisible = true
             updateTimeLabel(settings)
-            playHeadText.setTextAppearance(R.style.CnaTextAppearance_TTS_PlayingDuration)
+            tvPlayHead.setTextAppearance(R.style.CnaTextAppearance_TTS_PlayingDuration)
         }
     }
 
@@ -215,7 +214,7 @@ class TTSBeyondWordsInlinePlayerView(
         playbackRate = settings.playbackRate ?: 1.0f
         // A null rate counts as 1. "#.##" drops trailing zeros, so 1.0 shows "1 x" and 1.25 shows
         // "1.25 x".
-        binding.speedText.text = "${rateFormat.format(playbackRate)} x"
+        binding.tvSpeed.text = "${rateFormat.format(playbackRate)} x"
     }
 
     @SuppressLint("SetTextI18n")
@@ -223,7 +222,7 @@ class TTSBeyondWordsInlinePlayerView(
         // Only writes while isPlaying. Only showPlayingState sets it and showListenState clears
         // it, so the paused state keeps the last playing time.
         if (isPlaying) {
-            binding.playHeadText.text =
+            binding.tvPlayHead.text =
                 "${formatTime(settings.currentTime)} / ${
                     formatTime(
                         PlaybackUtils.resolveDuration(
@@ -239,9 +238,9 @@ class TTSBeyondWordsInlinePlayerView(
             // Only the player row is hidden here. showListenState is what makes it visible again
             // and hides the error layout.
             isCompact = false
-            aiGeneratedAudioText.isVisible = false
-            playerLayout.isVisible = false
-            ttsErrorLayout.isVisible = true
+            tvAiGeneratedAudio.isVisible = false
+            clPlayer.isVisible = false
+            clTtsError.isVisible = true
         }
     }
 
@@ -256,18 +255,17 @@ class TTSBeyondWordsInlinePlayerView(
     internal fun formatTime(seconds: Float?): String {
         // Seconds are rounded to whole seconds first, so 125 seconds prints as 2:05, or as 02:05
         // when the clip runs ten minutes or longer.
-        val total = RoundingUtils.roundToLong(seconds ?: 0f).toLong()
+        val total = (seconds ?: 0f).roundToLong()
         val minutes = total / 60
         val secs = total % 60
         // Minutes get two digits once the whole clip runs ten minutes or longer
         val h = if (durationSeconds < 600f) 1 else 2
         return "${
-            StringUtils.padStart(
-                minutes.toString(),
+            minutes.toString().padStart(
                 h,
                 '0'
             )
-        }:${StringUtils.padStart(secs.toString(), 2, '0')}"
+        }:${secs.toString().padStart(2, '0')}"
     }
 
     /**
@@ -277,8 +275,8 @@ class TTSBeyondWordsInlinePlayerView(
     fun formatDuration(seconds: Float?): String {
         return when {
             (seconds ?: 0f) <= 0 -> ""
-            (seconds ?: 0f) / 60 >= 1 -> "${((seconds ?: 0f) / 60).let { RoundingUtils.roundToLong(it) }} min"
-            else -> "${seconds?.let { RoundingUtils.roundToLong(it) }} sec"
+            (seconds ?: 0f) / 60 >= 1 -> "${((seconds ?: 0f) / 60).roundToLong()} min"
+            else -> "${seconds?.roundToLong()} sec"
         }
     }
 
@@ -289,26 +287,26 @@ class TTSBeyondWordsInlinePlayerView(
     fun showListenState() {
         with(binding) {
 
-            val params = playerLayout.layoutParams
+            val params = clPlayer.layoutParams
             params.width = LayoutParams.WRAP_CONTENT
-            playerLayout.layoutParams = params
+            clPlayer.layoutParams = params
             isPlaying = false
             isCompact = true
-            playerLayout.isVisible = true
-            ttsErrorLayout.isVisible = false
-            aiGeneratedAudioText.isVisible = false
-            speedText.isVisible = false
-            indicatorText.isVisible = true
-            indicatorText.setText(R.string.tts_listen)
+            clPlayer.isVisible = true
+            clTtsError.isVisible = false
+            tvAiGeneratedAudio.isVisible = false
+            tvSpeed.isVisible = false
+            tvIndicator.isVisible = true
+            tvIndicator.setText(R.string.tts_listen)
             playPauseButton.setImageResource(R.drawable.ic_tts_play)
             // formatDuration returns an empty string for zero, so an unknown duration clears the
             // label.
             if (durationSeconds >= 0f) {
-                playHeadText.text = formatDuration(durationSeconds)
+                tvPlayHead.text = formatDuration(durationSeconds)
             }
-            backwardView.isVisible = false
-            forwardView.isVisible = false
-            playHeadText.setTextAppearance(R.style.CnaTextAppearance_TTS_Duration)
+            ivBackward.isVisible = false
+            ivForward.isVisible = false
+            tvPlayHead.setTextAppearance(R.style.CnaTextAppearance_TTS_Duration)
         }
     }
 
