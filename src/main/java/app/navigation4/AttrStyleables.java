@@ -6,6 +6,7 @@ import com.zennoren.R;
 public final class AttrStyleables {
   public static final int[] PreferredSourceView = R.styleable.PreferredSourceView;
   public static final int[] TimeInfoView = R.styleable.TimeInfoView;
+  public static final int[] SeeMoreTextView = R.styleable.SeeMoreTextView;
 
   private AttrStyleables() {}
 }
