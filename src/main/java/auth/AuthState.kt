@@ -1,5 +1,6 @@
 package auth
 
+import com.valnedor.mobilesso.MCMobileSSOAuthStatus
 import com.zennoren.content.model.Profile
 
 /**
@@ -20,4 +21,4 @@ object SessionExpiredState : AuthState()
 /**
  * One-off sign-in events published by AuthenticationRepository.authEventsFlow.
  */
-sealed class AuthEvent
+data class AuthEvent(val status: MCMobileSSOAuthStatus, val message: String? = null)

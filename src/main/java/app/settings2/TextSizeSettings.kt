@@ -4,13 +4,12 @@ import android.content.SharedPreferences
 
 import com.zennoren.settings.model.TextSize
 
-import app.coroutines.s1_2
-import app.coroutines.v0_2
-
-import rx.d_2
-import rx.f_2
-import rx.m_2
-import rx.w_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.debounce
 
 class TextSizeSettings(private val sharedPreferences: SharedPreferences) {
     companion object {
@@ -19,13 +18,13 @@ class TextSizeSettings(private val sharedPreferences: SharedPreferences) {
 
     private val cacheDuration = 10 * 60L
 
-    private val scope = kotlinx.coroutines.d_2.a(s1_2.b(null, 1, null) + v0_2.c())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Declared before the listener and init, so the state already exists when the first change
      * callback can arrive.
      */
-    private val textSizeState: m_2<TextSize> = w_2.a(readTextSize())
+    private val textSizeState: MutableStateFlow<TextSize> = MutableStateFlow(readTextSize())
 
     /**
      * Kept in a property because SharedPreferences holds listeners only weakly; a bare lambda
@@ -44,7 +43,7 @@ class TextSizeSettings(private val sharedPreferences: SharedPreferences) {
         sharedPreferences.registerOnSharedPreferenceChangeListener(textSizeListener)
     }
 
-    val textSizeFlow: d_2<TextSize> = f_2.p(textSizeState, 600L)
+    val textSizeFlow: Flow<TextSize> = textSizeState.debounce(600L)
 
     private fun readTextSize(): TextSize {
         // A missing value reads as 3, which decodes to MEDIUM.

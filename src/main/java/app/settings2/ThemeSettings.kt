@@ -4,9 +4,8 @@ import android.content.SharedPreferences
 
 import com.zennoren.settings.model.Theme
 
-import rx.d_2
-import rx.m_2
-import rx.w_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ThemeSettings(private val sharedPreferences: SharedPreferences) {
     companion object {
@@ -17,8 +16,8 @@ class ThemeSettings(private val sharedPreferences: SharedPreferences) {
      * Declared before the listener is registered in init, so the callback never sees this field
      * unset.
      */
-    private val themeState: m_2<Theme> = w_2.a(readTheme())
-    val themeFlow: d_2<Theme> = themeState
+    private val themeState: MutableStateFlow<Theme> = MutableStateFlow(readTheme())
+    val themeFlow: Flow<Theme> = themeState
 
     /**
      * Held in a property because SharedPreferences keeps registered listeners only by weak
@@ -36,7 +35,7 @@ class ThemeSettings(private val sharedPreferences: SharedPreferences) {
         sharedPreferences.registerOnSharedPreferenceChangeListener(themeListener)
     }
 
-    private fun readTheme(): Theme {
+    fun readTheme(): Theme {
         // Saved as the enum ordinal, so reordering Theme constants changes what existing saved
         // values mean.
         val theme = sharedPreferences.getInt(THEME, Theme.SYSTEM_DEFAULT.ordinal)

@@ -4,9 +4,8 @@ import android.content.SharedPreferences
 
 import com.zennoren.settings.model.VideoAutoPlay
 
-import rx.d_2
-import rx.m_2
-import rx.w_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class VideoAutoPlaySettings(private val sharedPreferences: SharedPreferences) {
     companion object {
@@ -17,9 +16,9 @@ class VideoAutoPlaySettings(private val sharedPreferences: SharedPreferences) {
      * Initialised before the listener is registered below, so change callbacks always find this
      * state set.
      */
-    private val videoAutoPlayState: m_2<VideoAutoPlay> =
-        w_2.a(readVideoAutoPlay())
-    val videoAutoPlayFlow: d_2<VideoAutoPlay> = videoAutoPlayState
+    private val videoAutoPlayState: MutableStateFlow<VideoAutoPlay> =
+        MutableStateFlow(readVideoAutoPlay())
+    val videoAutoPlayFlow: Flow<VideoAutoPlay> = videoAutoPlayState
 
     /**
      * Stored in a property since SharedPreferences keeps only a weak reference to registered

@@ -29,5 +29,6 @@ public enum MCMobileSSOAuthStatus {
     ErrorFacebookTokenExpired,
     ErrorGoogle,
     ErrorApple,
-    Error
+    Error,
+    Unknown
 }

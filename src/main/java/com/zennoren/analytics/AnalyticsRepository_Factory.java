@@ -8,7 +8,7 @@ import com.zennoren.app_config.AppConfig;
 import com.zennoren.content.network.AnalyticsService;
 import com.zennoren.content.network.DataHubAnalyticsService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new AnalyticsRepository from six providers. No instance is kept between

@@ -41,7 +41,7 @@ data class LoginSuccessfulEvent(
         )
     }
 
-    override fun userProperties(): Map<String, Any> {
+    override fun userProperties(): Map<String, Any?> {
         // Read at each call, so the date is taken when the properties are built.
         val currentDate = getCurrentDateTimeString()
         val platformsTouchpoint = "Android"

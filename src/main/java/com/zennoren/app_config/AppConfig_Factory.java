@@ -1,10 +1,10 @@
 package com.zennoren.app_config;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
 import androidx.datastore.preferences.core.Preferences;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies an AppConfig over the DataStore of Preferences from dataStoreProvider. Each get() call

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
-import cg.AuthState
+import auth.AuthState
 
 import com.zennoren.account.repository.AuthenticationRepository
 import com.zennoren.account.repository.UserInfoRepository
@@ -53,8 +53,8 @@ class AuthViewModel(
     suspend fun webAuthLogin(context: Context, username: String, password: String) {
         authenticationRepository.webAuthLoginAsync(
             context = context,
-            email = username,
-            password = password
+            referrerSource = null,
+            referrerPageUrl = null
         )
     }
 
@@ -69,11 +69,11 @@ class AuthViewModel(
             val migrated = sharedPreferences.getBoolean("is_user_migrated", false)
             if (!migrated) {
                 // Try to Migrate the user
-                val mobileSso = authenticationRepository.getMcMobileSso()
+                val mobileSso = authenticationRepository.mcMobileSSO
                 // Migration runs only when getMcMobileSso returns a non-null x().
-                if (mobileSso.x() != null) {
-                    val username = mobileSso.x()?.e()?.a().toString()
-                    val password = mobileSso.x().d()!!
+                if (mobileSso.get_token() != null) {
+                    val username = mobileSso.get_token()?.get_user()?.get_email().toString()
+                    val password = mobileSso.get_token().get_tokenString()!!
                     authenticationRepository.migrateUser(username, password)
                 }
             }
@@ -86,12 +86,12 @@ class AuthViewModel(
      */
     fun trackAuthSuccess(isSignup: Boolean,  errorCode: Int, loginSource: String) {
         val action = FeatureDrivenActionEvent(
-            actionFeature = if (isSignup) {
+            actionNameKey = if (isSignup) {
                 "sign_up_success"
             } else {
                 "login_success"
             },
-            actionCategory = "newsapp"
+            site = "newsapp"
         )
         analyticsManager.trackAction(action)
     }
@@ -108,8 +108,8 @@ class AuthViewModel(
             )
         )
         val action = FeatureDrivenActionEvent(
-            actionFeature = "logout_success",
-            actionCategory = "newsapp"
+            actionNameKey = "logout_success",
+            site = "newsapp"
         )
         analyticsManager.trackAction(action)
     }

@@ -3,8 +3,6 @@ package com.zennoren.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import cg.AuthEvent
-import cg.AuthState
 import com.zennoren.account.repository.AuthenticationRepository
 import com.zennoren.content.model.SSOResult
 import com.zennoren.model.Event

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import authstate.isLoggedIn
+import app.account.BaseBookmarkRequest
+import auth.LoggedInState
 import com.zennoren.account.repository.UserInfoRepository
 import com.zennoren.model.Event
 import com.zennoren.ui.main.BookmarkInfo
-import bookmark.BookmarkUpdate
-import authentication.AuthenticationRepository
+import com.zennoren.account.repository.AuthenticationRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -41,7 +41,7 @@ class BookmarkViewModel(
      * remove in a row only runs once. mapLatest cancels an unfinished repository call when a newer
      * action arrives.
      */
-    private val bookmarkActions = MutableStateFlow<BookmarkUpdate?>(null)
+    private val bookmarkActions = MutableStateFlow<BaseBookmarkRequest?>(null)
     private val fetchTrigger = MutableSharedFlow<Unit>()
 
     // Runs each add/remove request and pairs it with whether the repository reported success
@@ -49,8 +49,8 @@ class BookmarkViewModel(
         .filterNotNull()
         .mapLatest { action ->
             action to when (action) {
-                is BookmarkUpdate.Add -> userInfoRepository.addBookmark(action).data == true
-                is BookmarkUpdate.Remove -> userInfoRepository.removeBookmark(action).data == true
+                is BaseBookmarkRequest.BookmarkRequest -> userInfoRepository.addBookmark(action).data == true
+                is BaseBookmarkRequest.UnbookmarkRequest -> userInfoRepository.removeBookmark(action).data == true
             }
         }
         .onEach { (action, success) ->
@@ -70,8 +70,8 @@ class BookmarkViewModel(
      * combine waits for both sources, so ids stay unloaded until fetchBookmark is first called.
      * After that, each auth change reloads them.
      */
-    private val bookmarkIdsFlow = combine(fetchTrigger, authenticationRepository.authState()) { _, auth -> auth }
-        .flatMapLatest { auth -> bookmarkIdsFlowOrEmpty(auth.isLoggedIn()) }
+    private val bookmarkIdsFlow = combine(fetchTrigger, authenticationRepository.authStateFlow) { _, auth -> auth }
+        .flatMapLatest { auth -> bookmarkIdsFlowOrEmpty(auth is LoggedInState) }
         .onEach { bookmarkIds.value = it }
 
     /**
@@ -79,9 +79,9 @@ class BookmarkViewModel(
      * publishes an empty list.
      */
     private suspend fun bookmarkIdsFlowOrEmpty(isLoggedIn: Boolean) = if (isLoggedIn) {
-        userInfoRepository.bookmarkIdsFlow()
+        userInfoRepository.fetchBookmarks()
             .mapNotNull { bookmarks -> bookmarks.data }
-            .map { it.mapNotNull { item -> item.id } }
+            .map { it.mapNotNull { item -> item.uuid } }
     } else {
         flowOf(emptyList())
     }
@@ -110,9 +110,9 @@ class BookmarkViewModel(
     fun bookmark(bookmarkInfo: BookmarkInfo) {
         viewModelScope.launch {
             bookmarkActions.emit(
-                BookmarkUpdate.Add(
-                    bookmarkInfo.id,
-                    bookmarkInfo.type,
+                BaseBookmarkRequest.BookmarkRequest(
+                    bookmarkInfo.uuid,
+                    null,
                 )
             )
         }
@@ -121,9 +121,12 @@ class BookmarkViewModel(
     fun unBookmark(bookmarkInfo: BookmarkInfo) {
         viewModelScope.launch {
             bookmarkActions.emit(
-                BookmarkUpdate.Remove(
-                    bookmarkInfo.id,
-                    bookmarkInfo.type,
+                BaseBookmarkRequest.UnbookmarkRequest(
+                    bookmarkInfo.uuid,
+                    null,
+                    bookmarkInfo.title,
+                    null,
+                    null,
                 )
             )
         }
@@ -135,17 +138,17 @@ class BookmarkViewModel(
     fun isBookmarked(id: String): Boolean =
         bookmarkIdsLiveData.value?.contains(id) ?: false
 
-    private fun updateBookmarkIds(action: BookmarkUpdate) {
-        val id = action.bookmarkId
+    private fun updateBookmarkIds(action: BaseBookmarkRequest) {
+        val id = action.uuid
         val current = bookmarkIds.value.orEmpty()
         bookmarkIds.value = when (action) {
-            is BookmarkUpdate.Add -> listOf(id) + current
-            is BookmarkUpdate.Remove -> current.filter { it != action.bookmarkId }
+            is BaseBookmarkRequest.BookmarkRequest -> listOf(id) + current
+            is BaseBookmarkRequest.UnbookmarkRequest -> current.filter { it != action.uuid }
         }
     }
 
-    private fun BookmarkUpdate.toBookmarkEvent() = when (this) {
-        is BookmarkUpdate.Add -> BookmarkEvent.ADD_BOOKMARK
-        is BookmarkUpdate.Remove -> BookmarkEvent.REMOVE_BOOKMARK
+    private fun BaseBookmarkRequest.toBookmarkEvent() = when (this) {
+        is BaseBookmarkRequest.BookmarkRequest -> BookmarkEvent.ADD_BOOKMARK
+        is BaseBookmarkRequest.UnbookmarkRequest -> BookmarkEvent.REMOVE_BOOKMARK
     }
 }

@@ -26,6 +26,7 @@ import com.zennoren.model.Event
 import com.zennoren.model.Status
 import com.zennoren.settings.repository.DeeplinkRepository
 import com.zennoren.settings.repository.EditionRepository
+import com.zennoren.util.tickerFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -48,14 +49,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.threeten.bp.Clock
 
-class HomeDataViewModel(
+open class HomeDataViewModel(
     private val clock: Clock,
-    private val breakingNewsRepository: BreakingNewsRepository,
-    private val landingRepository: LandingRepository,
-    private val menuRepository: MenuRepository,
+    internal val breakingNewsRepository: BreakingNewsRepository,
+    internal val landingRepository: LandingRepository,
+    internal val menuRepository: MenuRepository,
     private val editionRepository: EditionRepository,
     private val appConfig: AppConfig,
-    private val preBidRepository: PreBidRepository,
+    internal val preBidRepository: PreBidRepository,
     private val sdkConfigRepository: SDKConfigRepository,
     private val textSizeRepository: TextSizeSettings,
     private val customiseHomePageComponentRepository: CustomiseHomePageComponentRepository,
@@ -73,7 +74,7 @@ class HomeDataViewModel(
     private val editionChanges = MutableSharedFlow<Unit>(replay = 1)
 
     private val editionResult = editionChanges
-        .flatMapLatest { editionRepository.checkEdition() }
+        .flatMapLatest { flow { emit(editionRepository.fetchEditionMenu()) } }
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     // A successful edition check triggers a fetch of the home data
@@ -107,15 +108,12 @@ class HomeDataViewModel(
     ) { edition, landingId, _ -> edition to landingId }
         .flatMapLatest { (edition, landingId) ->
             fetchedEdition = edition
-            menuRepository.fetchMenus(edition, landingId).map { resource ->
-                resource.error?.let { _errorLiveData.postValue(it) }
-                resource.status
-            }
+            fetchResultFlow(edition, landingId)
         }
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
     val fetchStatusFlow: Flow<Status> = fetchResultFlow
 
-    private val _errorLiveData = MutableLiveData<Throwable>()
+    internal val _errorLiveData = MutableLiveData<Throwable>()
     /**
      * Wrapping in Event and taking unhandled content delivers each error once rather than again on
      * re-collection.
@@ -182,7 +180,7 @@ class HomeDataViewModel(
         componentsResource
             .mapNotNull { it.data }
             .filterIsInstance<List<Component>>(),
-        textSizeRepository.getTextSizeFlow()
+        textSizeRepository.textSizeFlow
     ) { components, textSize -> Pair(components, textSize) }.asLiveData()
 
     val componentStatus = componentsResource
@@ -200,17 +198,17 @@ class HomeDataViewModel(
         viewModelScope.launch { editionChanges.emit(Unit) }
     }
 
-    fun getPrebid() = liveData {
+    fun getPrebidData() = liveData {
         if (sdkConfigRepository.isSDKConfigEnabled(SDKConfigType.PREBID)) {
             emit(preBidRepository.fetchPreBid())
         } else {
             // Launched in viewModelScope rather than the liveData block, so the clear runs
             // independently of that block. Nothing is emitted when prebid is disabled.
-            viewModelScope.launch { preBidRepository.clearPreBid() }
+            viewModelScope.launch { preBidRepository.clearPrebidStoredData() }
         }
     }
 
-    fun getSDKConfig() = liveData {
+    fun prefetchData() = liveData {
         emit(sdkConfigRepository.fetchSDKConfig())
     }
 
@@ -251,9 +249,12 @@ class HomeDataViewModel(
         landingRepository.deleteExpiredVisitedStories(days)
     }
 
-    fun getAppInfo() = liveData {
+    fun getAppVersion() = liveData {
         emit(landingRepository.fetchAppInfo())
     }
+
+    // One tick once the interval has passed, then one each interval
+    fun startCountDown(interval: Long) = clock.tickerFlow(interval, interval).asLiveData()
 
     suspend fun getCtaInfo(ctaId: String) = withContext(Dispatchers.IO) {
         deeplinkRepository.getDeeplinkCtaInfo(ctaId)

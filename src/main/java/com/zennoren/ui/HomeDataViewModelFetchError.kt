@@ -2,5 +2,5 @@ package com.zennoren.ui
 
 internal fun HomeDataViewModel.onFetchError(cause: Throwable) {
     // Every fetch failure, including an empty landingId, ends up here.
-    errorLiveData.postWithGuaranteedEntitlements(cause)
+    _errorLiveData.postValue(cause)
 }

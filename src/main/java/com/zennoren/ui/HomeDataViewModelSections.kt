@@ -1,6 +1,6 @@
 package com.zennoren.ui
 
-import util.reportMessage
+import app.util.reportMessage
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope

@@ -11,8 +11,8 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.playback.PlaybackInfoHolder
 import analytics2.FeatureDrivenActionEvent
-import util.isNotNullOrEmpty
-import util.toOffsetDateTime
+import app.util.isNotNullOrEmpty
+import app.util.toOffsetDateTimeSg
 import com.zennoren.analytics.AnalyticsManager
 import com.zennoren.analytics.AnalyticsRepository
 import com.zennoren.content.db.dao.ComponentDao
@@ -71,7 +71,7 @@ class MediaPlaybackViewModel(
     /**
      * Success marks a podcast, Empty marks radio, and Failure marks the player as hidden.
      */
-    private var playbackType = UiState.Failure
+    private var playbackType: UiState = UiState.Failure
 
     private val _radioProgramme = MutableSharedFlow<RadioProgramme?>(replay = 1)
     val radioProgrammeFlow: SharedFlow<RadioProgramme?> = _radioProgramme.asSharedFlow()
@@ -344,8 +344,8 @@ class MediaPlaybackViewModel(
             // without audio details emits null.
             val updatedAudioInfo = audioDetail?.audioInfo?.copy(
                 id = podcast.id,
-                url = podcast.url,
-                uuid = podcast.uuid
+                episodeShareUrl = podcast.url,
+                episodeUUID = podcast.uuid
             )
 
             val updatedAudioDetail = audioDetail?.copy(
@@ -368,9 +368,7 @@ class MediaPlaybackViewModel(
 
             // With no chapter id the list is still reset to empty, so a previous podcast's
             // chapters do not remain. A null fetch result also gives empty.
-            val chapterDeferred = if (chapterMarkerId != null && isNotNullOrEmpty(
-                    chapterMarkerId
-                )
+            val chapterDeferred = if (chapterMarkerId != null && chapterMarkerId.isNotNullOrEmpty()
             ) {
                 async {
                     chapterMarkerRepository.fetchChapterMarkers(chapterMarkerId)?.chapters.orEmpty()
@@ -431,7 +429,7 @@ class MediaPlaybackViewModel(
 
     private fun findProgrammeAt(schedule: RadioSchedule?, atTime: Instant): RadioProgramme? {
         // Matches the enum name case-insensitively, so "MONDAY" matches a day stored as "Monday".
-        val dayOfWeek = atTime.toOffsetDateTime().dayOfWeek
+        val dayOfWeek = atTime.toOffsetDateTimeSg().dayOfWeek
         return schedule
             ?.weekdays
             ?.find { it.day.equals(dayOfWeek.name, ignoreCase = true) }
@@ -443,8 +441,8 @@ class MediaPlaybackViewModel(
     fun trackChapterClick(uuid: String?, chapterId: Int, chapterTitle: String?) {
         analyticsManager.trackAction(
             FeatureDrivenActionEvent(
-                actionCta = "podcast_chapter_click",
-                moduleName = "cna",
+                actionNameKey = "podcast_chapter_click",
+                site = "cna",
                 dynamicContextValues = mapOf(
                     "mcs.sdk4.customchaptertitle" to "${(uuid.orEmpty())}_$chapterId"
                 )

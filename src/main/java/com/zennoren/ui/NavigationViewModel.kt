@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class NavigationViewModel(
+open class NavigationViewModel(
     appConfig: AppConfig,
     sharePref: SharedPreferences,
     deeplinkRepository: DeeplinkRepository,

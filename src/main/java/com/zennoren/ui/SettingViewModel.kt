@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import app.settings2.TextSizeSettings
 import app.settings2.ThemeSettings
 import app.settings2.VideoAutoPlaySettings
-import util.isApi33OrLater
+import app.util.isApi33OrLater
 
 @HiltViewModel
 class SettingViewModel @Inject constructor(
@@ -142,8 +142,8 @@ class SettingViewModel @Inject constructor(
      * Empty when the value is null or empty, otherwise prefixed with "A: ".
      */
     val accountLabel: String
-        get() = if (uAirship.l().F().isNullOrEmpty()) "" else {
-            "A: ${uAirship.l().F()}"
+        get() = if (uAirship.channel.id.isNullOrEmpty()) "" else {
+            "A: ${uAirship.channel.id}"
         }
 
     fun initNotification(pushNotes: Boolean) {
@@ -153,7 +153,7 @@ class SettingViewModel @Inject constructor(
     }
 
     fun isNotificationEnabled() : Boolean {
-        return (notificationRepository.areSystemNotificationsEnabled() && uAirship.z().H())
+        return (notificationRepository.areSystemNotificationsEnabled() && uAirship.pushManager.userNotificationsEnabled)
     }
 
     fun isGameSeriesSubscribed(gameSeries: String) : Boolean  {
@@ -167,7 +167,7 @@ class SettingViewModel @Inject constructor(
         viewModelScope.launch {
             // The flag must be set before emitting, or the filter would drop this request.
             permissionRequestPending = true
-            if (isApi33OrLater()) {
+            if (isApi33OrLater) {
                 _notificationRequestEvent.emit(NotificationRequest.REQUEST_POPUP) // system popup permission request
             } else {
                 _notificationRequestEvent.emit(NotificationRequest.SETTING) // permission in settings
@@ -188,7 +188,7 @@ class SettingViewModel @Inject constructor(
 
     fun setPushEnabled(pushNotes: Boolean) {
         // Push is enabled only when both the argument and the stored "global" preference are true.
-        uAirship.z().a0(pushNotes && notificationRepository.readPreference("global"))
+        uAirship.pushManager.userNotificationsEnabled = pushNotes && notificationRepository.readPreference("global")
     }
 
     /**

@@ -73,7 +73,7 @@ class UserInfoRepository(
      *
      * @return Resource
      */
-    private suspend fun updateUserInfo(userInfo: UserInfoResponse): Resource<Boolean> {
+    suspend fun updateUserInfo(userInfo: UserInfoResponse): Resource<Boolean> {
         // The response of updateUserInfoRevamp is discarded. Success only means that no exception
         // escaped the call.
         return runCatching {

@@ -1,6 +1,8 @@
 package com.zennoren.content.mapper
 
 import com.zennoren.content.db.entity.AuthorWithDetails
+import com.zennoren.content.db.entity.BreakingNewsEntity
+import com.zennoren.content.model.BreakingNews
 import com.zennoren.content.db.entity.CategoryEntity
 import com.zennoren.content.db.entity.CiaWidgetWithDetails
 import com.zennoren.content.db.entity.ComponentEntity
@@ -135,6 +137,19 @@ fun TopicEntity.toTopic(): Topic = Topic(
     source = source,
     topicCategory = topicCategoryEntity,
     isSelected = isSelected
+)
+
+/**
+ * The block title is the title and the headline the description; an entry links to a story only
+ * when it names one.
+ */
+fun BreakingNewsEntity.toBreakingNews(): BreakingNews = BreakingNews(
+    id = breakingUuid,
+    title = label.orEmpty(),
+    description = headline.orEmpty(),
+    storyId = brief,
+    hasDetail = !brief.isNullOrEmpty(),
+    storyType = getStoryType(attachedStory)
 )
 
 fun MelsadexEntity.toMelsadex(): Melsadex = Melsadex(

@@ -27,7 +27,7 @@ class BreakingNewsRepository(
         // reported and dropped. Stored items stay as they were, and the caller never sees an
         // exception.
         runCatching {
-            val edition = typeToBreakingNewsEdition(editionRepository.getSelectedEditionType())
+            val edition = editionRepository.getSelectedEditionType().typeToBreakingNewsEdition()
             val items = apiService.getBreakingNews(edition)
             // The delete and the upsert run as one transaction, so stale items are removed and
             // fresh ones are stored together.

@@ -5,12 +5,12 @@ import com.zennoren.content.db.dao.BreakingNewsDao;
 import com.zennoren.content.network.BreakingNewsService;
 import com.zennoren.settings.repository.EditionRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new BreakingNewsRepository on each get(). No instance is kept between calls.
  */
-public final class BreakingNewsRepository_Factory implements Provider {
+public final class BreakingNewsRepository_Factory implements Provider<BreakingNewsRepository> {
   private final Provider<BreakingNewsService> apiServiceProvider;
 
   private final Provider<BreakingNewsDao> breakingNewsDaoProvider;

@@ -15,7 +15,7 @@ class ChapterMarkerRepository(
         return try {
             chapterMarkerService.getChapterMarkers(id)
         } catch (ex: Exception) {
-            ChapterMarkerResponse(children = emptyList())
+            ChapterMarkerResponse(chapters = emptyList())
         }
     }
 }

@@ -2,13 +2,13 @@ package com.zennoren.content.repository;
 
 import com.zennoren.content.network.ChapterMarkerService;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the single service provider and wraps the service in a new
  * ChapterMarkerRepository.
  */
-public final class ChapterMarkerRepository_Factory implements Provider {
+public final class ChapterMarkerRepository_Factory implements Provider<ChapterMarkerRepository> {
   private final Provider<ChapterMarkerService> chapterMarkerServiceProvider;
 
   private ChapterMarkerRepository_Factory(

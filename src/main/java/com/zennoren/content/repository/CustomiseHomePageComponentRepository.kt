@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import util.reportException
+import app.util.reportException
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
 import com.zennoren.content.di.Core
 import com.google.gson.Gson

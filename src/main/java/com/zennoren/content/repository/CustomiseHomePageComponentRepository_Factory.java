@@ -1,18 +1,18 @@
 package com.zennoren.content.repository;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
 import androidx.datastore.preferences.core.Preferences;
 
 import com.google.gson.Gson;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository over whatever DataStore and Gson the providers supply at that
  * moment.
  */
-public final class CustomiseHomePageComponentRepository_Factory implements Provider {
+public final class CustomiseHomePageComponentRepository_Factory implements Provider<CustomiseHomePageComponentRepository> {
   private final Provider<DataStore<Preferences>> dataStoreProvider;
 
   private final Provider<Gson> gsonProvider;

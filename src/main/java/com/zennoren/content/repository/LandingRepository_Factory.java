@@ -15,15 +15,13 @@ import com.zennoren.content.network.VideoService;
 import com.zennoren.settings.repository.EditionRepository;
 import com.google.gson.Gson;
 
-import provider.Provider;
-
-import inject.Supplier;
+import javax.inject.Provider;
 
 /**
  * Factory for LandingRepository, the largest set here. Its fourteen dependencies span network
  * services, four DAOs, a transaction executor, edition data, config, a mapper and preferences.
  */
-public final class LandingRepository_Factory implements Provider {
+public final class LandingRepository_Factory implements Provider<LandingRepository> {
   private final Provider<LandingService> landingServiceProvider;
 
   private final Provider<RecommendationService> recommendationServiceProvider;
@@ -106,7 +104,7 @@ public final class LandingRepository_Factory implements Provider {
       ComponentDao componentDao, StoryDao storyDao, SeasonDao seasonDao,
       VisitedStoriesDao visitedStoriesDao, EditionRepository editionRepository,
       RoomTransactionExecutor transactionExecutor, Gson gson, AppConfig appConfig,
-      ComponentMapper componentMapper, Supplier<String> meIdSupplier,
+      ComponentMapper componentMapper, Provider<String> meIdSupplier,
       SharedPreferences sharedPreferences) {
     return new LandingRepository(landingService, recommendationService, videoService, componentDao, storyDao, seasonDao, visitedStoriesDao, editionRepository, transactionExecutor, gson, appConfig, componentMapper, meIdSupplier, sharedPreferences);
   }

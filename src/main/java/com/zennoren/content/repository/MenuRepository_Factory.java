@@ -5,7 +5,7 @@ import com.zennoren.content.db.RoomTransactionExecutor;
 import com.zennoren.content.db.dao.MenuDao;
 import com.zennoren.content.network.MenuService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new MenuRepository per get(). The factory holds only providers, never a repository.

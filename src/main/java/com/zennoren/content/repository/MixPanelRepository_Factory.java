@@ -8,7 +8,7 @@ import com.zennoren.content.network.AnalyticsStaticService;
 import com.google.gson.Gson;
 import com.urbanairship.UAirship;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all seven providers and builds a new MixPanelRepository. The factory keeps

@@ -29,7 +29,7 @@ class PreBidRepository(
             }
             Resource.success(response)
         } catch (e: Exception) {
-            Resource.error(e)
+            Resource.error(e, null)
         }
     }
 

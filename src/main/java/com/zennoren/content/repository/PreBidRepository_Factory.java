@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.zennoren.content.network.PreBidService;
 import com.google.gson.Gson;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new PreBidRepository per get(), resolving its three providers each time.

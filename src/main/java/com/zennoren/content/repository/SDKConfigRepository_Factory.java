@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.zennoren.content.network.LandingService;
 import com.google.gson.Gson;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new SDKConfigRepository per get(), resolving the landing service, Gson and

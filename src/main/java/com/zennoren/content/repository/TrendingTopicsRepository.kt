@@ -52,7 +52,7 @@ class TrendingTopicsRepository(
         topicDao.getAllTrendingTopic().map {
             // Only category-tagged rows, written by the more-topics fetches; getTrendingTopics
             // reads the untagged rows of the same table.
-            it.filter { topic -> isNotNullOrEmpty(topic.topicCategoryEntity) }.map { topic -> topic.toTopic() }
+            it.filter { topic -> topic.topicCategoryEntity.isNotNullOrEmpty() }.map { topic -> topic.toTopic() }
         }
 
     fun getMoreTrendingTopicsServices(): Flow<Resource<List<MoreTopic>>> = flow {
@@ -69,7 +69,7 @@ class TrendingTopicsRepository(
         try {
             emit(Resource.loading(null))
             val moreTopicApi = trendingTopicsApiService.getMoreTrendingTopics()
-            emit(Resource.success(moreTopicApi.map { petition -> MoreTopic(category = petition.topicCategory, topics = petition.topics.map { topic -> topic.toTrendingTopicEntityWithCategory(category = petition.topicCategory).toTopic() }) }))
+            emit(Resource.success(moreTopicApi.map { petition -> MoreTopic(topicCategory = petition.topicCategory, topics = petition.topics.map { topic -> topic.toTrendingTopicEntityWithCategory(category = petition.topicCategory).toTopic() }) }))
             dbExecutor.execute {
                 topicDao.insertTrendingTopics(moreTopicApi.flatMap { petition -> petition.topics.map { topic -> topic.toTrendingTopicEntityWithCategory(category = petition.topicCategory) } })
             }
@@ -185,7 +185,7 @@ class TrendingTopicsRepository(
                     landingPage = it.topic.landingPage,
                     tag = it.topic.tag,
                     source = it.topic.source,
-                    selected = it.selected
+                    isSelected = it.isSelected
                 )
             })
         }

@@ -6,7 +6,7 @@ import com.zennoren.content.db.RoomTransactionExecutor;
 import com.zennoren.content.db.dao.TopicDao;
 import com.zennoren.content.network.TrendingTopicsService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies TrendingTopicsRepository. Nothing is cached here, so each get() resolves all four

@@ -43,11 +43,11 @@ class AgeSignalViewModel(
                 if (!sdkConfigRepository.isSDKConfigEnabled(SDKConfigType.AGE_VERIFY_FEATURE_TEST_MODE)) {
                     ageConfigRepository.getAgeConfigAndVerification(
                         context = context,
-                        applicationId = "cna",
+                        appType = "cna",
                     )
                 } else {
                     ageConfigRepository.getAgeConfigAndVerificationFakeApi(
-                        applicationId = "cna",
+                        appType = "cna",
                     )
                 }
 

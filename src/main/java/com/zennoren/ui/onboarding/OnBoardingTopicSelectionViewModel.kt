@@ -7,7 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.account.SubscriptionRequest
-import topic.TopicUpdate.TopicSelection
+import app.topics3.OnboardingTopicAdapter.TopicSelection
 
 import com.zennoren.account.repository.UserInfoRepository
 import com.zennoren.content.model.MoreTopic
@@ -103,7 +103,7 @@ class OnBoardingTopicSelectionViewModel(
     private val syncResults = syncRequests.filter { it }.mapLatest {
         val request = selectedTopics.map {
             SubscriptionRequest(
-                it.uuid.orEmpty(), it.id, it.getName()
+                it.uuid.orEmpty(), it.id, it.name
             )
         }
         // Only an explicit true counts as success; null data counts as failure.

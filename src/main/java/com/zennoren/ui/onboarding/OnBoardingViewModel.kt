@@ -11,8 +11,8 @@ import com.zennoren.model.Event
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
-import model.OnBoardingPage
-import repository.OnboardingRepository
+import app.onboarding.model.OnBoardingPage
+import com.zennoren.onboarding.repository.OnboardingRepository
 
 class OnBoardingViewModel(
     private val onboardingRepository: OnboardingRepository
@@ -63,7 +63,7 @@ class OnBoardingViewModel(
     }
 
     fun completeOnboarding() {
-        onboardingRepository.completeOnboarding()
+        onboardingRepository.setOnboardingCompleted()
     }
 
     /**

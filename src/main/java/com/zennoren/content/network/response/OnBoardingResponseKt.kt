@@ -11,16 +11,16 @@ import com.zennoren.onboarding.model.MediaType
  */
 fun OnBoardingData.toOnBoardingRevampItem(): OnBoardingRevampItem {
     return OnBoardingRevampItem(
-        heading = this.title,
-        message = this.description,
+        mainText = this.title,
+        subText = this.description,
         onBoardingMediaItem = OnBoardingMediaItem(
-            light_mode_url =
+            lightModeMediaUrl =
             if (this.media.light_mode_video_url.isNullOrEmpty()) this.media.light_mode_image_url else this.media.light_mode_video_url,
-            dark_mode_url =
+            darkModeMediaUrl =
             if (this.media.dark_mode_video_url.isNullOrEmpty()) this.media.dark_mode_image_url else this.media.dark_mode_video_url,
-            light_mode_type =
+            lightModeMediaType =
             if (this.media.light_mode_video_url.isNullOrEmpty()) MediaType.IMAGE else MediaType.VIDEO,
-            dark_mode_type =
+            darkModeMediaType =
             if (this.media.dark_mode_video_url.isNullOrEmpty()) MediaType.IMAGE else MediaType.VIDEO
         )
     )

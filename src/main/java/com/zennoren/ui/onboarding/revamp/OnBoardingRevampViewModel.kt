@@ -91,9 +91,9 @@ class OnBoardingRevampViewModel(private val repository: OnboardingRepository) : 
 
     fun getDefaultItems(): List<OnBoardingRevampItem> = listOf(
         OnBoardingRevampItem(
-            title = "A Fresh look",
-            message = "We redesigned the app to help you discover a variety of engaging content quickly.",
-            media = OnBoardingMediaItem(
+            mainText = "A Fresh look",
+            subText = "We redesigned the app to help you discover a variety of engaging content quickly.",
+            onBoardingMediaItem = OnBoardingMediaItem(
                 darkModeMediaType = MediaType.DRAWABLE,
                 lightModeMediaType = MediaType.DRAWABLE,
                 mediaDrawable = Pair(

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.topics3.OnboardingTopicAdapter.TopicSelection
-import subscriptions.Subscription
-import text.deobfuscateText
+import app.util.deobfuscateText
+import userinfo.Subscription
 
 class InterestDataViewModel(
     private val userInfoRepository: UserInfoRepository,
@@ -107,9 +107,11 @@ class InterestDataViewModel(
                 Subscription(
                     uuid = it.uuid,
                     id = it.id,
-                    selected = it.isSelected == false,
-                    name = it.name.deobfuscateText(),
-                    type = 1
+                    isDeleted = it.isSelected == false,
+                    name = deobfuscateText(it.name),
+                    type = 1,
+                    createdDate = null,
+                    modifiedDate = null
                 )
             }
             val topicItemsAsTopics = topicItems.filter {
@@ -117,11 +119,11 @@ class InterestDataViewModel(
             }.map {
                 Topic(
                     it.uuid ?: "",
-                    it.name.deobfuscateText(),
+                    deobfuscateText(it.name),
                     null,
                     it.id,
                     null,
-                    isSelected = it.selected == false
+                    isSelected = it.isDeleted == false
                 )
             }
             // The linked set drops duplicate names, keeps first insertion order and skips null
@@ -131,7 +133,7 @@ class InterestDataViewModel(
             // the remote update fails.
             syncSelectedTopics(selectedTopics + topicItemsAsTopics)
             val result = updateRemoteSelectedTopics(subscriptions + topicItems)
-            val status = if (Resource.isSuccess(result)) {
+            val status = if (result.status == Status.SUCCESS) {
                 Status.SUCCESS
             } else {
                 Status.ERROR
@@ -172,13 +174,15 @@ class InterestDataViewModel(
                 Subscription(
                     uuid = it.uuid,
                     id = it.id,
-                    selected = it.isSelected == false,
+                    isDeleted = it.isSelected == false,
                     name = it.name,
-                    type = 1
+                    type = 1,
+                    createdDate = null,
+                    modifiedDate = null
                 )
             }
             val result = updateRemoteSelectedTopics(subscriptions)
-            val status = if (Resource.isSuccess(result)) {
+            val status = if (result.status == Status.SUCCESS) {
                 Status.SUCCESS
             } else {
                 Status.ERROR
@@ -229,9 +233,9 @@ class InterestDataViewModel(
             it.type == 1
         }.map {
             UserInfoResponse.Cnarevamp.Subscriptions.Subscription(
-                id = it.id,
                 uuid = it.uuid,
-                isSelected = it.selected,
+                entityId = it.id,
+                isDeleted = it.isDeleted,
                 name = it.name
             )
         }
@@ -239,9 +243,9 @@ class InterestDataViewModel(
             it.type == 2
         }.map {
             UserInfoResponse.Cnarevamp.Subscriptions.Subscription(
-                id = it.id,
                 uuid = it.uuid,
-                isSelected = it.selected,
+                entityId = it.id,
+                isDeleted = it.isDeleted,
                 name = it.name
             )
         }
@@ -249,9 +253,9 @@ class InterestDataViewModel(
             it.type == 3
         }.map {
             UserInfoResponse.Cnarevamp.Subscriptions.Subscription(
-                id = it.id,
                 uuid = it.uuid,
-                isSelected = it.selected,
+                entityId = it.id,
+                isDeleted = it.isDeleted,
                 name = it.name
             )
         }
@@ -259,9 +263,9 @@ class InterestDataViewModel(
             it.type == 4
         }.map {
             UserInfoResponse.Cnarevamp.Subscriptions.Subscription(
-                id = it.id,
                 uuid = it.uuid,
-                isSelected = it.selected,
+                entityId = it.id,
+                isDeleted = it.isDeleted,
                 name = it.name
             )
         }
