@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import z9.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextOnlyBinding2 implements a_2 {
+public final class TextOnlyBinding2 implements ViewBinding {
     public final TextView rootView;
 
     public final TextView textView;

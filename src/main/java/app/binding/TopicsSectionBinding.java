@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennoren.R;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a section's title text and its topics list under a LinearLayout root.
  */
-public final class TopicsSectionBinding implements a_2 {
+public final class TopicsSectionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -46,13 +46,13 @@ public final class TopicsSectionBinding implements a_2 {
     // is named in the exception.
     missingId: {
       id = R.id.rv_more_topics;
-      RecyclerView rvMoreTopics = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvMoreTopics = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMoreTopics == null) {
         break missingId;
       }
 
       id = R.id.tv_category_title;
-      TextView tvCategoryTitle = (TextView) b_2.a(rootView, id);
+      TextView tvCategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryTitle == null) {
         break missingId;
       }

@@ -46,7 +46,7 @@ class MoreTopicAdapter(
                     topic: Topic,
                     position: Int,
                 ) {
-                    (binding.topicsList.adapter as? TopicAdapter)?.updateSameTopic(topic, position)
+                    (binding.rvMoreTopics.adapter as? TopicAdapter)?.updateSameTopic(topic, position)
                     itemClickListener.onTopicClick(
                         topic,
                         absoluteAdapterPosition,
@@ -56,14 +56,14 @@ class MoreTopicAdapter(
             }, isSelectableTopic = true)
 
         init {
-            with(binding.topicsList) {
+            with(binding.rvMoreTopics) {
                 layoutManager = LinearLayoutManager(itemView.context)
                 adapter = topicAdapter
             }
         }
 
         fun bind(topic: MoreTopic) {
-            binding.categoryTitle.text = topic.topicCategory
+            binding.tvCategoryTitle.text = topic.topicCategory
             topicAdapter.submitList(topic.topics)
         }
 
@@ -103,7 +103,7 @@ class MoreTopicAdapter(
                         // Sections that are not laid out have no view here. The topic is changed
                         // in place, so those sections show the new state when they are next bound.
                         manager?.findViewByPosition(adapterPosition)?.let {
-                            val topicAdapter = TopicsSectionBinding.bind(it).topicsList.adapter as? TopicAdapter
+                            val topicAdapter = TopicsSectionBinding.bind(it).rvMoreTopics.adapter as? TopicAdapter
                             topicAdapter?.notifyItemChanged(i)
                         }
                     }

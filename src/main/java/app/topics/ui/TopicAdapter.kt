@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.TextOnlyBinding2
 import com.zennoren.R
 import com.zennoren.content.model.Topic
-import util.setSanitizedText
+import app.util.setSanitizedText
 
 class TopicAdapter(
     private val itemClickListener: OnTopicClickListener,

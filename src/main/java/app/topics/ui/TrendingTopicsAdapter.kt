@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding.ListBinding
 import com.zennoren.R
 import com.zennoren.content.model.Topic
-import util.pickByTablet
+import app.util.pickByTablet
 
 /**
  * Each outer row holds one TrendingTopicsGridItem, which is shown as a grid that scrolls sideways.
@@ -62,7 +62,7 @@ class TrendingTopicsAdapter(
             with(binding.recyclerView) {
                 // pickByTablet chooses between 3 and 4. In a horizontal grid this is the number of
                 // rows, so 9 topics in 3 rows fill 3 columns.
-                val spanCount = pickByTablet(itemView.context, 3, 4)
+                val spanCount = itemView.context.pickByTablet(3, 4)
                 layoutManager =
                     StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.HORIZONTAL)
                 adapter = topicAdapter

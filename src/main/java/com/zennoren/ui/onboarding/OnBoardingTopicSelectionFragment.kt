@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import auth.LoggedInState
 import auth.LoggedOutState
-import auth.UiEvent
+import auth.AuthState
 import com.zennoren.R
 import com.zennoren.analytics.AppOnboardingMyFeed
 import com.zennoren.analytics.PageLoadsEvent
@@ -28,7 +28,7 @@ import com.zennoren.model.Status
 import com.zennoren.ui.BaseFragment
 import com.zennoren.ui.PendingAction
 import app.binding.TrendingTopicsBinding
-import navigation.MainNavigation
+import ui.onboarding.MainNavigation
 import app.topics.ui.MoreTopicAdapter
 import app.topics.ui.SectionTitleAdapter
 import app.topics.ui.TrendingTopicsAdapter
@@ -38,7 +38,7 @@ import analytics2.FeatureDrivenActionEvent
  * Request code 7 ties together the save button, handlePendingEvent and the LoggedInState branch of
  * handleUiEvent, so all three must keep the same value.
  */
-class OnBoardingTopicSelectionFragment : BaseFragment() {
+class OnBoardingTopicSelectionFragment : BaseFragment<TrendingTopicsBinding>() {
 
     /**
      * Scoped to the activity, so the selection and fetched topics are shared with other fragments
@@ -56,7 +56,7 @@ class OnBoardingTopicSelectionFragment : BaseFragment() {
      */
     private val topicAdapter = TrendingTopicsAdapter(object : TrendingTopicsAdapter.OnTrendingTopicClickListener {
         override fun onTopicClick(topic: Topic) {
-            viewModel.toggleTopic(topic)
+            viewModel.updateSelectedTopics(topic)
         }
     })
 
@@ -102,12 +102,12 @@ class OnBoardingTopicSelectionFragment : BaseFragment() {
             ) {
                 val layoutManager = bindingOf()?.rvTrendingTopics?.layoutManager
                 moreTopicsAdapter.syncSelection(
-                    clickedTopic = clickedTopic,
-                    groupIndex = groupIndex,
-                    layoutManager = layoutManager as? LinearLayoutManager,
-                    itemsPerRow = 3
+                    topics = clickedTopic,
+                    position = groupIndex,
+                    manager = layoutManager as? LinearLayoutManager,
+                    offset = 3
                 )
-                viewModel.toggleTopic(clickedTopic)
+                viewModel.updateSelectedTopics(clickedTopic)
             }
         })
 
@@ -120,7 +120,7 @@ class OnBoardingTopicSelectionFragment : BaseFragment() {
         concatAdapter.addAdapter(moreTopicsAdapter)
         binding.rvTrendingTopics.adapter = concatAdapter
         binding.btnSave.setOnClickListener {
-            viewModel.completeOnboarding(true)
+            viewModel.saveToLocal()
             // Track analytics
             val trackAction = FeatureDrivenActionEvent(
                 label = "my_feed_save_preferences",
@@ -131,7 +131,7 @@ class OnBoardingTopicSelectionFragment : BaseFragment() {
             analyticsManager.trackAction(trackAction)
             mixPanelViewModel.launchTrackMixPanelEvents(
                 AppOnboardingMyFeed(
-                    myFeedTopic = viewModel.selectedTopicsLiveData.value?.mapNotNull { it.name }
+                    myFeedTopic = viewModel.getSelectedTopics().value?.mapNotNull { it.name }
                         ?.toList() ?: emptyList()
                 )
             )
@@ -161,18 +161,18 @@ class OnBoardingTopicSelectionFragment : BaseFragment() {
     private fun observeData() {
         // The view model observers are registered once the lifecycle reaches STARTED.
         lifecycleScope.launchWhenStarted {
-            viewModel.status.observe(viewLifecycleOwner) { handleStatus(it) }
-            viewModel.trendingTopics.observe(viewLifecycleOwner) { updateTopics(it) }
-            viewModel.moreTopics.observe(viewLifecycleOwner) { updateMoreTopics(it) }
-            viewModel.selectedTopicsLiveData.observe(viewLifecycleOwner) { selectedTopics ->
+            viewModel.getStatus().observe(viewLifecycleOwner) { handleStatus(it) }
+            viewModel.getTrendingTopics().observe(viewLifecycleOwner) { updateTopics(it) }
+            viewModel.getMoreTopics().observe(viewLifecycleOwner) { updateMoreTopics(it) }
+            viewModel.getSelectedTopics().observe(viewLifecycleOwner) { selectedTopics ->
                 updateContinueButton(selectedTopics)
             }
         }
-        navigationViewModel.actionEvents.observe(viewLifecycleOwner) { event ->
+        navigationViewModel.secondaryActionEvents.observe(viewLifecycleOwner) { event ->
             handlePendingEvent(event)
         }
 
-        authViewModel.authState.observe(viewLifecycleOwner) { state ->
+        authenticationViewModel.authState.observe(viewLifecycleOwner) { state ->
             handleUiEvent(viewBinding, state)
         }
 
@@ -200,7 +200,7 @@ class OnBoardingTopicSelectionFragment : BaseFragment() {
         if (topics == null) return
         // Writes isSelected onto the received Topic objects in place so the saved selection shows
         // on fresh data.
-        val selectedTopicIds = viewModel.selectedTopicIds
+        val selectedTopicIds = viewModel.getSelectedTopicIds()
         val synced = topics.map { topic ->
             topic.apply { isSelected = selectedTopicIds.contains(topic.id) }
         }
@@ -208,14 +208,14 @@ class OnBoardingTopicSelectionFragment : BaseFragment() {
         val trendingItem = if (synced.isNotEmpty()) {
             // Shows at most 10 topics, e.g. 25 fetched gives items 0 to 9, and 4 fetched gives all
             // 4.
-            TrendingTopicsAdapter.TrendingTopicsItem(synced.subList(0, minOf(10, synced.size)))
+            TrendingTopicsAdapter.TrendingTopicsGridItem(synced.subList(0, minOf(10, synced.size)))
         } else return
         topicAdapter.submitList(listOf(trendingItem))
     }
 
     private fun updateMoreTopics(groups: List<MoreTopic>?) {
         if (groups == null) return
-        val selectedTopicIds = viewModel.selectedTopicIds
+        val selectedTopicIds = viewModel.getSelectedTopicIds()
         val synced = groups.map { group ->
             val syncedTopics: List<Topic> = group.topics.map { topic ->
                 topic.apply { isSelected = selectedTopicIds.contains(topic.id) }
@@ -248,7 +248,7 @@ class OnBoardingTopicSelectionFragment : BaseFragment() {
         }
         viewLifecycleOwner.lifecycleScope.let { scope ->
             scope.launchWhenStarted {
-                viewModel.syncTopicSelectionToRemote()
+                viewModel.saveToRemote()
                 // Navigate to the main screen after a short delay
                 Handler(Looper.getMainLooper()).postDelayed({
                     navigateToMain()
@@ -261,7 +261,7 @@ class OnBoardingTopicSelectionFragment : BaseFragment() {
         findNavController().navigate(MainNavigation.openMain())
     }
 
-    private fun handleUiEvent(binding: ViewBinding?, state: UiEvent) {
+    private fun handleUiEvent(binding: ViewBinding?, state: AuthState) {
         if (binding == null) return
         when (state) {
             is LoggedInState -> {
@@ -270,7 +270,7 @@ class OnBoardingTopicSelectionFragment : BaseFragment() {
                     // Clearing pendingAction after navigating stops a later LoggedInState emission
                     // from syncing and navigating again.
                     if (it.requestCode == 7) {
-                        viewModel.syncTopicSelectionToRemote()
+                        viewModel.saveToRemote()
                         findNavController().navigate(MainNavigation.openMain())
                         pendingAction = null
                     }
