@@ -295,19 +295,19 @@ fun Context.createUnsavedChangesDialog(
             .setView(binding.root)
     val dialog = alertDialogBuilder.create()
     if (title != null) {
-        binding.titleView.text = title
+        binding.tvTitle.text = title
     }
     if (message != null) {
-        binding.messageView.text = message
+        binding.tvMessage.text = message
     }
-    binding.closeIcon.setOnClickListener {
+    binding.ivClose.setOnClickListener {
         dialog.dismiss()
     }
-    binding.saveButton.setOnClickListener {
+    binding.tvSave.setOnClickListener {
         dialog.dismiss()
         action1!!.invoke()
     }
-    binding.discardButton.setOnClickListener {
+    binding.tvDiscard.setOnClickListener {
         dialog.dismiss()
         action2!!.invoke()
     }
@@ -329,16 +329,16 @@ fun Fragment.createPersonalisationSavedDialog(
             .setView(binding.root)
     val dialog = alertDialogBuilder.create()
     if (title != null) {
-        binding.titleText.text = title
+        binding.tvTitle.text = title
     }
     if (message != null) {
-        binding.messageText.text = message
+        binding.tvMessage.text = message
     }
-    binding.closeIcon.setOnClickListener {
+    binding.ivClose.setOnClickListener {
         dialog.dismiss()
     }
     // action1 must be non-null, because the settings button unwraps it.
-    binding.settingsButton.setOnClickListener {
+    binding.gotoSettings.setOnClickListener {
         dialog.dismiss()
         action1!!.invoke()
     }
