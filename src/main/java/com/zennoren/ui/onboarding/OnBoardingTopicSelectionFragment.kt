@@ -123,10 +123,10 @@ class OnBoardingTopicSelectionFragment : BaseFragment<TrendingTopicsBinding>() {
             viewModel.saveToLocal()
             // Track analytics
             val trackAction = FeatureDrivenActionEvent(
-                label = "my_feed_save_preferences",
-                business_unit = "cna",
-                feature = emptyList(),
-                entity = emptyMap()
+                actionNameKey = "my_feed_save_preferences",
+                site = "cna",
+                actionNameArgs = emptyList(),
+                dynamicContextValues = emptyMap()
             )
             analyticsManager.trackAction(trackAction)
             mixPanelViewModel.launchTrackMixPanelEvents(

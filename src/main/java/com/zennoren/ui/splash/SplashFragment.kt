@@ -33,7 +33,7 @@ import app.navigation4.CountDownInterval
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import org.prebid.mobile.Host
 import org.prebid.mobile.PrebidMobile
 import org.prebid.mobile.api.data.InitializationStatus
@@ -108,17 +108,17 @@ class SplashFragment : HiltBaseFragment() {
         }
 
         mainUiViewModel.onSplashShown()
-        authViewModel.refreshLoginState()
-        authViewModel.getLoginState().observe(viewLifecycleOwner) { loginState ->
+        authViewModel.refreshToken()
+        authViewModel.getUserState().observe(viewLifecycleOwner) { loginState ->
             val isNewUser = onBoardingRevampViewModel.isNewUser()
             when (loginState) {
                 is LoggedInState -> {
                     analyticsManager.setGlobalUserData(
                         mapOf(
-                            UserIdentifiersType.SSO_ID to loginState.getUser().id,
-                            UserIdentifiersType.AUTH0_ID to (loginState.getUser().auth0Id.orEmpty()),
-                            UserIdentifiersType.ME_ID to mixPanelViewModel.getMixPanelIds().second,
-                            UserIdentifiersType.LOGIN_SOURCE to loginState.getUser().kMPIdentityProvider,
+                            UserIdentifiersType.SSO_ID to loginState.profile.id,
+                            UserIdentifiersType.AUTH0_ID to (loginState.profile.auth0Id.orEmpty()),
+                            UserIdentifiersType.ME_ID to mixPanelViewModel.getMixPanelIds().second.orEmpty(),
+                            UserIdentifiersType.LOGIN_SOURCE to loginState.profile.identityProvider.orEmpty(),
                             UserIdentifiersType.IS_NEW_USER to isNewUser,
                         ),
                     )
@@ -180,9 +180,9 @@ class SplashFragment : HiltBaseFragment() {
                 PrebidMobile.setLogLevel(PrebidMobile.LogLevel.ERROR)
                 PrebidMobile.initializeSdk(requireContext().applicationContext) { status ->
                     if (status == InitializationStatus.SUCCEEDED) {
-                        Logger.tag("Prebid").info("SDK initialized successfully!")
+                        Timber.tag("Prebid").i("SDK initialized successfully!")
                     } else {
-                        Logger.tag("Prebid").error("SDK initialization error: ${status.description}")
+                        Timber.tag("Prebid").e("SDK initialization error: ${status.description}")
                     }
                 }
             }
