@@ -315,11 +315,11 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.lastPageEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getLastPageEvent().observe(viewLifecycleOwner, EventObserver {
 
         })
 
-        navigationViewModel.pendingAction.observe(viewLifecycleOwner) {
+        navigationViewModel.actionEvents.observe(viewLifecycleOwner) {
             // peekContent checks the code without consuming the event, so other request codes stay
             // unhandled for other observers. getContentIfNotHandled then makes this navigation run
             // at most once.
@@ -333,13 +333,13 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
             }
         }
 
-        viewModel.items.observe(viewLifecycleOwner) {
+        viewModel.getItems().observe(viewLifecycleOwner) {
             it?.let { onBoardingItems ->
                 onBoardingRevampAdapter.submitList(onBoardingItems)
             }
         }
 
-        viewModel.status.observe(viewLifecycleOwner, EventObserver { status ->
+        viewModel.getStatus().observe(viewLifecycleOwner, EventObserver { status ->
             if (status == Status.ERROR) {
                 // On a load error the indicators are hidden and the pager falls back to the
                 // default items.
