@@ -4,7 +4,7 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
-import r20.a_2 as Logger
+import timber.log.Timber as Logger
 
 internal class GeoRegionInterceptor(
     val geoRegionManager: GeoRegionManager,
@@ -24,7 +24,7 @@ internal class GeoRegionInterceptor(
         // A failed or null read sends the request on unchanged rather than failing it.
         val geoParam =
             runCatching { geoRegionManager.getGeoRegionParam() }
-                .onFailure { Logger.a.i(it, "Unable to read geo-region query parameter") }
+                .onFailure { Logger.w(it, "Unable to read geo-region query parameter") }
                 .getOrNull() ?: return chain.proceed(request)
 
         // A value already on the URL wins, so the key is never added twice.

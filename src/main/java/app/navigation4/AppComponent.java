@@ -543,7 +543,7 @@ public final class AppComponent extends BaseFragmentComponent {
         this.providesAgeConfigRepositoryProvider = DoubleCheck.provider(AppModule_Companion_ProvidesAgeConfigRepositoryFactory.create());
         this.providesAppboyProvider = AppModule_Companion_ProvidesAppboyFactory.create(contextProvider);
         this.providesInAppUpdateManagerProvider = DoubleCheck.provider(AppModule_Companion_ProvidesInAppUpdateManagerFactory.create(contextProvider, providesSharedPreferencesProvider));
-        this.appPreferencesProvider = DoubleCheck.provider((Provider<AppPreferences>) () -> new AppPreferences(contextProvider.get()));
+        this.appPreferencesProvider = DoubleCheck.provider((Provider<AppPreferences>) () -> new AppPreferences(providesSharedPreferencesProvider.get()));
         this.tTSPlayerManagerProvider = DoubleCheck.provider((Provider<TTSPlayerManager>) () -> new TTSPlayerManager(
                 contextProvider.get(), provideAnalyticsManagerProvider.get(), provideAnalyticsScopeProvider.get(),
                 providesSharedPreferencesProvider.get(), connectivityMonitorProvider.get()));
