@@ -17,11 +17,12 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
+
 /**
  * Factory for LandingRepository, the largest set here. Its fourteen dependencies span network
  * services, four DAOs, a transaction executor, edition data, config, a mapper and preferences.
  */
-public final class LandingRepository_Factory implements Provider<LandingRepository> {
+public final class LandingRepository_Factory implements Provider {
   private final Provider<LandingService> landingServiceProvider;
 
   private final Provider<RecommendationService> recommendationServiceProvider;

@@ -27,26 +27,26 @@ import com.zennoren.ui.SettingViewModel
 import com.zennoren.ui.UserInfoViewModel
 import com.zennoren.ui.onboarding.revamp.OnBoardingRevampViewModel
 import com.google.firebase.crashlytics.internal.common.CommonUtils
-import com.valnedor.mobilesso.MobileSsoClient
+import com.valnedor.mobilesso.MCMobileSSO
 import com.urbanairship.automation.InAppAutomation
 import app.navigation4.CountDownInterval
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import org.prebid.mobile.Host
 import org.prebid.mobile.PrebidMobile
 import org.prebid.mobile.api.data.InitializationStatus
 import app.onboarding.HiltBaseFragment
 import app.onboarding.OnboardingViewModel
 import app.onboarding.SplashNavActions
-import util.createFragmentSingleButtonDialog
-import util.isPlayServicesAvailable
-import util.parseVersionCode
-import util.reportException
-import util.resolveThemeAttribute
-import util.setStatusBarColor2
-import util.showMessageDialog
+import app.util.createFragmentSingleButtonDialog
+import app.util.isPlayServicesAvailable
+import app.util.parseVersionCode
+import app.util.reportException
+import app.util.resolveThemeAttribute
+import app.util.setStatusBarColor2
+import app.util.showMessageDialog
 
 class SplashFragment : HiltBaseFragment() {
 
@@ -65,14 +65,14 @@ class SplashFragment : HiltBaseFragment() {
     }
 
     @Inject
-    lateinit var mobileSsoClient: MobileSsoClient
+    lateinit var mobileSsoClient: MCMobileSSO
 
     @Inject
     lateinit var appboy: Appboy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.b {
+        lifecycleScope.launch {
             onBoardingRevampViewModel.fetchOnBoardingData()
         }
     }
@@ -84,8 +84,7 @@ class SplashFragment : HiltBaseFragment() {
     ): View? {
         mainUiViewModel.setTopBarState(0)
         mainUiViewModel.setBottomBarState(0)
-        val inAppAutomation = InAppAutomation.i
-        inAppAutomation.a().i(true)
+        InAppAutomation.shared().setPaused(true)
         return inflater.inflate(R.layout.fragment_splash, container, false)
     }
 
@@ -109,17 +108,17 @@ class SplashFragment : HiltBaseFragment() {
         }
 
         mainUiViewModel.onSplashShown()
-        authViewModel.refreshLoginState()
-        authViewModel.getLoginState().observe(viewLifecycleOwner) { loginState ->
+        authViewModel.refreshToken()
+        authViewModel.getUserState().observe(viewLifecycleOwner) { loginState ->
             val isNewUser = onBoardingRevampViewModel.isNewUser()
             when (loginState) {
                 is LoggedInState -> {
                     analyticsManager.setGlobalUserData(
                         mapOf(
-                            UserIdentifiersType.SSO_ID to loginState.getUser().id,
-                            UserIdentifiersType.AUTH0_ID to (loginState.getUser().auth0Id.orEmpty()),
-                            UserIdentifiersType.ME_ID to mixPanelViewModel.getMixPanelIds().getMeId(),
-                            UserIdentifiersType.LOGIN_SOURCE to loginState.getUser().kMPIdentityProvider,
+                            UserIdentifiersType.SSO_ID to loginState.profile.id,
+                            UserIdentifiersType.AUTH0_ID to (loginState.profile.auth0Id.orEmpty()),
+                            UserIdentifiersType.ME_ID to mixPanelViewModel.getMixPanelIds().second.orEmpty(),
+                            UserIdentifiersType.LOGIN_SOURCE to loginState.profile.identityProvider.orEmpty(),
                             UserIdentifiersType.IS_NEW_USER to isNewUser,
                         ),
                     )
@@ -181,16 +180,16 @@ class SplashFragment : HiltBaseFragment() {
                 PrebidMobile.setLogLevel(PrebidMobile.LogLevel.ERROR)
                 PrebidMobile.initializeSdk(requireContext().applicationContext) { status ->
                     if (status == InitializationStatus.SUCCEEDED) {
-                        Logger.tag("Prebid").info("SDK initialized successfully!")
+                        Timber.tag("Prebid").i("SDK initialized successfully!")
                     } else {
-                        Logger.tag("Prebid").error("SDK initialization error: ${status.description}")
+                        Timber.tag("Prebid").e("SDK initialization error: ${status.description}")
                     }
                 }
             }
 
         }
 
-        mixPanelViewModel.loadMixPanelConfig()
+        mixPanelViewModel.getMixPanelConfig()
         startFadeInAnimation()
     }
 
@@ -235,8 +234,8 @@ class SplashFragment : HiltBaseFragment() {
         val context = requireContext()
         context.showMessageDialog(
             message = message,
-            negativeButtonResId = R.string.force_update_button,
-            onNegativeButtonClick = { dialog, _ ->
+            positiveTextRes = R.string.force_update_button,
+            onPositiveClick = { dialog, _ ->
                 dialog.dismiss()
                 openStore()
             }
@@ -253,9 +252,9 @@ class SplashFragment : HiltBaseFragment() {
         // launch would also take the main-screen route and skip the onboarding flow.
         splashViewModel.completeOnboarding()
         if (isOnboardingComplete) {
-            findNavController().navigate(SplashNavActions.openMain())
+            findNavController().navigate(SplashNavActions.toMainAction())
         } else {
-            findNavController().navigate(SplashNavActions.openOnboardingRevamp())
+            findNavController().navigate(SplashNavActions.toOnboardingAction())
         }
     }
 
@@ -292,7 +291,7 @@ class SplashFragment : HiltBaseFragment() {
 
     fun startFadeInAnimation() {
         // If the binding is absent, the fade-in is simply skipped.
-        viewBinding?.run {
+        (viewBinding as? UnderstandAsiaBinding)?.run {
             understandAsiaText?.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.fade_in))
         }
     }

@@ -96,6 +96,6 @@ class OnBoardingNotificationFragment : BaseFragment<NotificationSettingsBinding>
     override fun getRecyclerViews(): MutableList<RecyclerView>? = null
 
     fun saveNotificationPreference(isGranted: Boolean) {
-        mixPanelViewModel.trackEvent(AppOnboardingNotification(isEnabled = isGranted))
+        mixPanelViewModel.track(AppOnboardingNotification(isEnabled = isGranted))
     }
 }
