@@ -315,11 +315,11 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.lastPageEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getLastPageEvent().observe(viewLifecycleOwner, EventObserver {
 
         })
 
-        navigationViewModel.pendingAction.observe(viewLifecycleOwner) {
+        navigationViewModel.actionEvents.observe(viewLifecycleOwner) {
             // peekContent checks the code without consuming the event, so other request codes stay
             // unhandled for other observers. getContentIfNotHandled then makes this navigation run
             // at most once.
@@ -333,13 +333,13 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
             }
         }
 
-        viewModel.items.observe(viewLifecycleOwner) {
+        viewModel.getItems().observe(viewLifecycleOwner) {
             it?.let { onBoardingItems ->
                 onBoardingRevampAdapter.submitList(onBoardingItems)
             }
         }
 
-        viewModel.status.observe(viewLifecycleOwner, EventObserver { status ->
+        viewModel.getStatus().observe(viewLifecycleOwner, EventObserver { status ->
             if (status == Status.ERROR) {
                 // On a load error the indicators are hidden and the pager falls back to the
                 // default items.
@@ -350,10 +350,10 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
             }
         })
 
-        // The notification step is shown only on API 33+ when permission is already granted.
+        // The notification step is shown only on API 33+ while permission is not yet granted.
         // Otherwise finishing goes straight to main. The click handlers read this flag when
         // tapped, not when they are registered.
-        openMainOnFinish = !isApi33OrLater || !mainUiViewModel.isNotificationPermissionGranted()
+        openMainOnFinish = !isApi33OrLater || mainUiViewModel.isNotificationPermissionGranted()
     }
 
 }
