@@ -136,11 +136,11 @@ class CnaRadioPlayerFragment : BottomSheetDialogFragment()  {
 
 	private fun observeViewModels() {
 		mediaPlaybackViewModel.playbackStateLive.observe(viewLifecycleOwner) { state ->
-			updatePlaybackState(state)
+			state?.let { updatePlaybackState(it) }
 		}
 
 		mediaPlaybackViewModel.playbackInfoLive.observe(viewLifecycleOwner) { info ->
-			updatePlaybackInfo(info)
+			info?.let { updatePlaybackInfo(it) }
 		}
 
 		// This scope is not tied to the view, so binding is read null-safely.
