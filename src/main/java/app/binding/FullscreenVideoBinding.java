@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 import com.zennoren.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FullscreenVideoBinding implements ViewBinding {
   @NonNull

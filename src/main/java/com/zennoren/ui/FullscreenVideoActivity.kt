@@ -61,23 +61,22 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 
 import app.binding.FullscreenVideoBinding
 import app.util.applyContentAdUnits
-import app.util.buildTargetingProps
+import app.util.encodeAnalyticsParams
 import app.util.canShowGoogleAdsVideo
 import app.util.createCatalogFromExoView
-import app.util.fullscreenBrandAdUnit
+import app.util.getAppSource
 import app.util.getDeliveryType
 import app.util.hideSystemBars
 import app.util.originForSection
 import app.util.reportException
 import app.util.reportMessage
-import app.util.selectCaptionLanguage
+import app.util.loadCaptions2
 import app.util.setFullscreen
-import app.util.shareIntentForUrl
-import app.util.shouldShowAds
+import app.util.createShareIntent
+import app.util.isOutsideAirTime
 import app.util.suppressStillEvent
-import app.util.toStringOrZero
 import app.video.ErrorNoRefreshView
-import app.video.hasVideoSource
+import app.util.hasVideoSource
 
 import dagger.hilt.android.EntryPointAccessors
 
@@ -137,7 +136,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
     private var draggingSeekbar: Boolean = false
     private var inFullscreen: Boolean = false
     private var live: Boolean = false
-    private var imaManager: com.brightcove.ima.a_2? = null
+    private var imaManager: com.brightcove.ima.GoogleIMAComponent? = null
     private var backPressed = false
     private var pageAnalytics: PageAnalyticsResponse? = null
     private var playingMedia: FullscreenMedia? = null
@@ -204,7 +203,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
         hideSystemBars()
 
         // Use the layout's video view as the player's video view
-        brightcoveVideoView = binding.videoView
+        brightcoveVideoView = binding.brightcoveVideoView
         val fullscreenMediaClone = fullscreenMedia
         // With no media extra, the controller and ads are not set up and initPlayer loads nothing.
         if (fullscreenMediaClone != null) {
@@ -249,19 +248,18 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                     val endEvent = media.mediaId?.let { mediaId ->
                         VideoEndEvent(
                             mediaId = mediaId,
-                            videoTitle = media.title ?: "",
+                            title = media.title ?: "",
                             videoUrl = media.shareUrl ?: "",
                             publishedDate = media.publishedDate.toString(),
                             duration = media.duration,
-                            videoType = if (live) VideoType.LIVE_STREAM_RECURRING else VideoType.EMBEDDED_VIDEO,
-                            brand = media.accountId,
-                            playPosition = brightcoveVideoView.currentPosition / 1000,
-                            origin = media.accountId
+                            type = if (live) VideoType.LIVE_STREAM_RECURRING else VideoType.EMBEDDED_VIDEO,
+                            embededCode = media.accountId,
+                            currentPosition = brightcoveVideoView.currentPosition / 1000,
+                            masterReferenceId = media.accountId
                         )
                     }
-                    // If mediaId is null, endEvent is null and that null is passed to
-                    // trackVideoEvent as it is.
-                    analyticsManager.trackVideoEvent(endEvent)
+                    // If mediaId is null, endEvent is null and no video event is sent.
+                    endEvent?.let { analyticsManager.trackVideoEvent(it) }
                     analyticsManager.trackMediaEvent(
                         SessionEndEvent(
                             media.id,
@@ -279,7 +277,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                             brightcoveVideoView.currentPosition / 1000,
                             fullscreenMedia?.isFromLandingPage,
                             null,
-                            media.duration.toStringOrZero(),
+                            media.duration.toString(),
                             null,
                             "CP",
                             null
@@ -295,11 +293,11 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
         brightcoveVideoView.eventEmitter.off()
         brightcoveVideoView.stopPlayback()
         if (imaManager != null) {
-            imaManager?.M()?.release()
+            imaManager?.adsManager?.release()
         }
 
-        if (imaManager != null && imaManager?.J() != null) {
-            imaManager?.J()?.player?.release()
+        if (imaManager != null && imaManager?.adDisplayContainer != null) {
+            imaManager?.adDisplayContainer?.player?.release()
         }
 
         (brightcoveVideoView.videoDisplay as ExoPlayerVideoDisplayComponent).exoPlayer?.release()
@@ -308,7 +306,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
 
     private fun initPlayer() {
         fullscreenMedia?.let { fullscreenMedia ->
-            loadVideoFromCatalog(binding.videoView, fullscreenMedia)
+            loadVideoFromCatalog(binding.brightcoveVideoView, fullscreenMedia)
         }
     }
 
@@ -318,10 +316,10 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
     ) {
         // The share URL is read when the button is tapped, and a tap does nothing if the URL is
         // null.
-        videoView.findViewById<ImageView>(R.id.iv_share).setOnClickListener {
+        videoView.findViewById<ImageView>(R.id.iv_share)?.setOnClickListener {
             val shareUrl = fullscreenMedia.shareUrl
             if (shareUrl != null) {
-                startActivity(shareIntentForUrl(this, shareUrl))
+                startActivity(createShareIntent(null, shareUrl))
             }
         }
     }
@@ -332,8 +330,8 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
      */
     fun showErrorView() {
         binding.apply {
-            videoView.visibility = View.GONE
-            playAdButton.visibility = View.GONE
+            brightcoveVideoView.visibility = View.GONE
+            btPlayAd.visibility = View.GONE
         }
 
         val errorNoRefreshView = ErrorNoRefreshView(context = this)
@@ -357,7 +355,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
         fullscreenMedia: FullscreenMedia,
         video: Video
     ) {
-        suppressStillEvent(baseVideoView)
+        baseVideoView.suppressStillEvent()
         brightcoveVideoView.add(video)
 
         // Seek to the saved play position
@@ -515,7 +513,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
         }
 
         val video = Video.createVideo(
-            sourceUrl, getDeliveryType(sourceUrl)
+            sourceUrl, sourceUrl.getDeliveryType()
         )
 
         addVideoToPlayer(baseVideoView, fullscreenMedia, video)
@@ -549,19 +547,19 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
     ) {
         setupShareButton(fullscreenMedia, videoView)
 
-        // binding.videoView is the same view that onCreate assigned to brightcoveVideoView.
-        val playerEventEmitter = binding.videoView.eventEmitter
+        // binding.brightcoveVideoView is the same view that onCreate assigned to brightcoveVideoView.
+        val playerEventEmitter = binding.brightcoveVideoView.eventEmitter
         playerEventEmitter.on("didEnterFullScreen") {
-            setFullscreen(this, true, binding.root)
+            setFullscreen(true, binding.root)
             inFullscreen = true
         }
         playerEventEmitter.on("didExitFullScreen") {
-            setFullscreen(this, false, binding.root)
+            setFullscreen(false, binding.root)
             inFullscreen = false
         }
         handlePlayerEventsByEventEmitter(fullscreenMedia.isLiveVideo, brightcoveVideoView, fullscreenMedia)
         // The flag is set before finishing, so pauses tracked from then on skip SessionPauseEvent.
-        binding.backButton.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             backPressed = true
             backPressedCallback.handleOnBackPressed()
         }
@@ -608,17 +606,17 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                         val prepareEvent = fullscreenMedia.mediaId?.let { mediaId ->
                             VideoPrepareEvent(
                                 mediaId = mediaId,
-                                videoTitle = fullscreenMedia.title ?: "",
+                                title = fullscreenMedia.title ?: "",
                                 videoUrl = fullscreenMedia.shareUrl ?: "",
                                 publishedDate = fullscreenMedia.publishedDate.toString(),
                                 duration = fullscreenMedia.duration,
-                                videoType = if (live) VideoType.LIVE_STREAM_RECURRING else VideoType.EMBEDDED_VIDEO,
-                                brand = fullscreenMedia.accountId,
-                                playPosition = baseVideoView!!.currentPosition / 1000,
-                                origin = fullscreenMedia.accountId
+                                type = if (live) VideoType.LIVE_STREAM_RECURRING else VideoType.EMBEDDED_VIDEO,
+                                embededCode = fullscreenMedia.accountId,
+                                currentPosition = baseVideoView!!.currentPosition / 1000,
+                                masterReferenceId = fullscreenMedia.accountId
                             )
                         }
-                        analyticsManager.trackVideoEvent(prepareEvent)
+                        prepareEvent?.let { analyticsManager.trackVideoEvent(it) }
                     }
                     // Play events are tracked only after readyToPlay has run at least once.
                     // Nothing shown here sets adsPending back to false.
@@ -654,17 +652,17 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                         val playEvent = fullscreenMedia.mediaId?.let { mediaId ->
                             VideoPlayEvent(
                                 mediaId = mediaId,
-                                videoTitle = fullscreenMedia.title ?: "",
+                                title = fullscreenMedia.title ?: "",
                                 videoUrl = fullscreenMedia.shareUrl ?: "",
                                 publishedDate = fullscreenMedia.publishedDate.toString(),
                                 duration = fullscreenMedia.duration,
-                                videoType = if (live) VideoType.LIVE_STREAM_RECURRING else VideoType.EMBEDDED_VIDEO,
-                                brand = fullscreenMedia.accountId,
-                                playPosition = baseVideoView.currentPosition / 1000,
-                                origin = fullscreenMedia.accountId
+                                type = if (live) VideoType.LIVE_STREAM_RECURRING else VideoType.EMBEDDED_VIDEO,
+                                embededCode = fullscreenMedia.accountId,
+                                currentPosition = baseVideoView.currentPosition / 1000,
+                                masterReferenceId = fullscreenMedia.accountId
                             )
                         }
-                        analyticsManager.trackVideoEvent(playEvent)
+                        playEvent?.let { analyticsManager.trackVideoEvent(it) }
                     }
                 }
 
@@ -688,7 +686,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                                 baseVideoView.currentPosition / 1000,
                                 this@FullscreenVideoActivity.fullscreenMedia?.isFromLandingPage,
                                 null,
-                                fullscreenMedia.duration.toStringOrZero(),
+                                fullscreenMedia.duration.toString(),
                                 null,
                                 "CP",
                                 null
@@ -699,10 +697,10 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                         // send video watch mixpanel event
                         val watchEvent = WatchPlayEvent(
                             videoId = fullscreenMedia.mediaId?.toString() ?: "",
-                            videoTitle = fullscreenMedia.title,
-                            videoSection = fullscreenMedia.episodeNumber,
+                            episodeTitle = fullscreenMedia.title,
+                            episodeNumber = fullscreenMedia.episodeNumber,
                             videoStatus = MixPanelKeys.VideoStatus.START,
-                            following = fullscreenMedia.followStatus
+                            follow = fullscreenMedia.followStatus
                         )
                         getMixPanelViewModel().track(watchEvent)
                         analyticsManager.trackMediaEvent(
@@ -723,7 +721,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                                 this@FullscreenVideoActivity.fullscreenMedia?.isFromLandingPage,
                                 null,
                                 null,
-                                fullscreenMedia.duration.toStringOrZero(),
+                                fullscreenMedia.duration.toString(),
                                 null,
                                 "CP",
                                 null
@@ -740,17 +738,17 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                     val stopEvent = fullscreenMedia.mediaId?.let { mediaId ->
                         VideoStopEvent(
                             mediaId = mediaId,
-                            videoTitle = fullscreenMedia.title ?: "",
+                            title = fullscreenMedia.title ?: "",
                             videoUrl = fullscreenMedia.shareUrl ?: "",
                             publishedDate = fullscreenMedia.publishedDate.toString(),
                             duration = fullscreenMedia.duration,
-                            videoType = if (live) VideoType.LIVE_STREAM_RECURRING else VideoType.EMBEDDED_VIDEO,
-                            brand = fullscreenMedia.accountId,
-                            playPosition = baseVideoView!!.currentPosition / 1000,
-                            origin = fullscreenMedia.accountId
+                            type = if (live) VideoType.LIVE_STREAM_RECURRING else VideoType.EMBEDDED_VIDEO,
+                            embededCode = fullscreenMedia.accountId,
+                            currentPosition = baseVideoView!!.currentPosition / 1000,
+                            masterReferenceId = fullscreenMedia.accountId
                         )
                     }
-                    analyticsManager.trackVideoEvent(stopEvent)
+                    stopEvent?.let { analyticsManager.trackVideoEvent(it) }
 
                     // A pause that comes after the back button still sends VideoStopEvent, but
                     // SessionPauseEvent is skipped.
@@ -772,7 +770,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                                 baseVideoView!!.currentPosition / 1000,
                                 this@FullscreenVideoActivity.fullscreenMedia?.isFromLandingPage,
                                 null,
-                                fullscreenMedia.duration.toStringOrZero(),
+                                fullscreenMedia.duration.toString(),
                                 null,
                                 "CP",
                                 null
@@ -802,7 +800,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                             baseVideoView!!.currentPosition / 1000,
                             this@FullscreenVideoActivity.fullscreenMedia?.isFromLandingPage,
                             null,
-                            fullscreenMedia.duration.toStringOrZero(),
+                            fullscreenMedia.duration.toString(),
                             null,
                             "CP",
                             null
@@ -821,17 +819,17 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                         val completeEvent = fullscreenMedia.mediaId?.let { mediaId ->
                             VideoCompleteEvent(
                                 mediaId = mediaId,
-                                videoTitle = fullscreenMedia.title ?: "",
+                                title = fullscreenMedia.title ?: "",
                                 videoUrl = fullscreenMedia.shareUrl ?: "",
                                 publishedDate = fullscreenMedia.publishedDate.toString(),
                                 duration = fullscreenMedia.duration,
-                                videoType = if (live) VideoType.LIVE_STREAM_RECURRING else VideoType.EMBEDDED_VIDEO,
-                                brand = fullscreenMedia.accountId,
-                                playPosition = baseVideoView!!.duration / 1000,
-                                origin = fullscreenMedia.accountId
+                                type = if (live) VideoType.LIVE_STREAM_RECURRING else VideoType.EMBEDDED_VIDEO,
+                                embededCode = fullscreenMedia.accountId,
+                                currentPosition = baseVideoView!!.duration / 1000,
+                                masterReferenceId = fullscreenMedia.accountId
                             )
                         }
-                        analyticsManager.trackVideoEvent(completeEvent)
+                        completeEvent?.let { analyticsManager.trackVideoEvent(it) }
 
                         analyticsManager.trackMediaEvent(
                             SessionCompleteEvent(
@@ -850,7 +848,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                                 baseVideoView!!.duration / 1000,
                                 this@FullscreenVideoActivity.fullscreenMedia?.isFromLandingPage,
                                 null,
-                                fullscreenMedia.duration.toStringOrZero(),
+                                fullscreenMedia.duration.toString(),
                                 null,
                                 "CP",
                                 null
@@ -860,10 +858,10 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                         // send video watch mixpanel event
                         val watchEvent = WatchPlayEvent(
                             videoId = fullscreenMedia.mediaId?.toString() ?: "",
-                            videoTitle = fullscreenMedia.title,
-                            videoSection = fullscreenMedia.episodeNumber,
+                            episodeTitle = fullscreenMedia.title,
+                            episodeNumber = fullscreenMedia.episodeNumber,
                             videoStatus = MixPanelKeys.VideoStatus.COMPLETE,
-                            following = fullscreenMedia.followStatus
+                            follow = fullscreenMedia.followStatus
                         )
                         getMixPanelViewModel().track(watchEvent)
                         // Closing the session here means the next play opens a new one with
@@ -874,10 +872,10 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                 }
 
                 // Reset the player to the start, paused
-                brightcoveVideoView.findViewById<Button>(R.id.play).text =
+                brightcoveVideoView.findViewById<Button>(R.id.play)?.text =
                     getString(R.string.brightcove_controls_play)
-                binding.videoView.seekTo(0)
-                binding.videoView.pause()
+                binding.brightcoveVideoView.seekTo(0)
+                binding.brightcoveVideoView.pause()
             }
 
             // Pause while fast forwarding and resume one second later
@@ -928,7 +926,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                 // languages are known, so captions stay on across the switch to fullscreen.
                 this.fullscreenMedia?.captionLanguage?.let { language ->
                     brightcoveVideoView.setClosedCaptioningEnabled(true)
-                    selectCaptionLanguage(getBrightcoveVideoView(), brightcoveVideoView.currentVideo, language)
+                    getBrightcoveVideoView().loadCaptions2(brightcoveVideoView.currentVideo, language)
                 }
             }
         } catch (e: Exception) {
@@ -952,10 +950,10 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
         // the share URL. The correlator still comes from the original advertisement.
         val section = updatedAdvertisement.adUnit3
         val category = fullscreenMedia?.pageAdUnit
-        val brand = fullscreenMedia?.fullscreenBrandAdUnit ?: "cna_android"
+        val brand = getAppSource(fullscreenMedia?.brandType)
 
         // Null values are written into this string as "null". For example, a null videoId gives
-        // "&vid=null". With no fullscreenBrandAdUnit, brand "cna_android", section "news" and
+        // "&vid=null". With brand "cna_android", section "news" and
         // category "world" give iu=/4654/cna_android/video1/news/world/NA.
         val adTagUrl = "https://pubads.g.doubleclick.net/gampad/ads?" +
                 "sz=1024x768" +
@@ -977,8 +975,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
         return try {
             // A null noAds appends "&disableAds=false".
             val disableAds = "&disableAds=" + (fullscreenMedia?.noAds ?: false)
-            adTagUrl + disableAds + "&cust_params=" + buildTargetingProps(
-                this,
+            adTagUrl + disableAds + "&cust_params=" + encodeAnalyticsParams(
                 mediaId.toString(),
                 title,
                 sponsor,
@@ -1005,16 +1002,16 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
     fun initAds(fullscreenMedia: FullscreenMedia) {
         // Nothing is set up unless Google video ads may be shown. Without the IMA component,
         // adsRequestForVideo is never answered here.
-        if (canShowGoogleAdsVideo(this)) {
+        if (canShowGoogleAdsVideo()) {
             val imaSdkFactory = ImaSdkFactory.getInstance()
             val imaSdkSettings = imaSdkFactory.createImaSdkSettings()
             val adsRenderingSettings = ImaSdkFactory.getInstance().createAdsRenderingSettings()
 
             adsRenderingSettings.setEnablePreloading(true)
 
-            imaManager = com.brightcove.ima.a_2.b_2(
+            imaManager = com.brightcove.ima.GoogleIMAComponent.Builder(
                 brightcoveVideoView, brightcoveVideoView.eventEmitter
-            ).i(true).h(imaSdkSettings).g()
+            ).setUseAdRules(true).setImaSdkSettings(imaSdkSettings).build()
 
             // listener for AdsRequest Event (ADS)
             brightcoveVideoView.eventEmitter.on("adsRequestForVideo") { event ->
@@ -1031,7 +1028,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                     val adsRequests = ArrayList<AdsRequest>(1)
                     adsRequests.add(adsRequest)
 
-                    if (imaManager?.M() != null) {
+                    if (imaManager?.adsManager != null) {
                         event.properties["adsRequests"] = adsRequests
                         brightcoveVideoView.eventEmitter.respond(event)
                     }
@@ -1044,8 +1041,8 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
     }
 
     fun setupAdsIfNeeded(fullscreenMedia: FullscreenMedia) {
-        val showAds = shouldShowAds(fullscreenMedia.scheduleAds, fullscreenMedia.noAds)
-        // Ads are set up only for article media that shouldShowAds allows.
+        val showAds = fullscreenMedia.scheduleAds.isOutsideAirTime(fullscreenMedia.noAds)
+        // Ads are set up only for article media that isOutsideAirTime allows.
         if (fullscreenMedia.isArticle && showAds) {
             initAds(fullscreenMedia)
             // The video view stays invisible until an ad starts, an ad fails to play, or content

@@ -3,10 +3,12 @@ package com.brightcove.player.mediacontroller;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.brightcove.player.event.EventEmitter;
 import com.brightcove.player.view.BaseVideoView;
 
 public class BrightcoveMediaController {
     private final BrightcoveControlBar controlBar;
+    private final EventEmitter eventEmitter;
     private boolean hideControllerEnabled;
     private int showHideTimeout;
 
@@ -15,6 +17,12 @@ public class BrightcoveMediaController {
         View controls = LayoutInflater.from(videoView.getContext()).inflate(layoutId, videoView, false);
         videoView.addView(controls);
         controlBar = (BrightcoveControlBar) controls;
+        eventEmitter = videoView.getEventEmitter();
+    }
+
+    /** The video view's emitter, on which the controller's events go. */
+    public EventEmitter getEventEmitter() {
+        return eventEmitter;
     }
 
     public BrightcoveControlBar getBrightcoveControlBar() {

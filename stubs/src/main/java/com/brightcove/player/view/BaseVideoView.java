@@ -134,4 +134,19 @@ public class BaseVideoView extends FrameLayout {
         Video video = getCurrentVideo();
         return video == null ? 0 : video.getDuration();
     }
+
+    /** Moves to the live edge, which for this stand-in is the end of the current video. */
+    public void seekToLive() {
+        seekTo(getDuration());
+    }
+
+    public void setClosedCaptioningEnabled(boolean enabled) {
+        closedCaptioningEnabled = enabled;
+    }
+
+    public boolean isClosedCaptioningEnabled() {
+        return closedCaptioningEnabled;
+    }
+
+    private boolean closedCaptioningEnabled;
 }

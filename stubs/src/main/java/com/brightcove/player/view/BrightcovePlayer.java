@@ -15,6 +15,14 @@ public class BrightcovePlayer extends Activity {
     }
 
     /** Playback pauses while the activity is not in front. */
+    public BaseVideoView getBaseVideoView() {
+        return baseVideoView;
+    }
+
+    public BrightcoveVideoView getBrightcoveVideoView() {
+        return (BrightcoveVideoView) brightcoveVideoView;
+    }
+
     @Override
     protected void onPause() {
         super.onPause();
