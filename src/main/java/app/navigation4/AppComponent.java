@@ -168,7 +168,7 @@ import com.zennoren.ui.onboarding.revamp.OnBoardingNotificationViewModel;
 import com.zennoren.ui.onboarding.revamp.OnBoardingRevampViewModel;
 import com.zennoren.ui.splash.SplashFragment;
 
-import java.time.Clock;
+import org.threeten.bp.Clock;
 import java.util.Map;
 import java.util.Set;
 
