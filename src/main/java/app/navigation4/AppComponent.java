@@ -150,7 +150,6 @@ import com.zennoren.settings.repository.EditionRepository;
 import com.zennoren.settings.repository.NotificationRepository;
 import com.zennoren.texttospeech.TTSPlayerManager;
 import com.zennoren.ui.AuthenticationViewModel;
-import com.zennoren.ui.BaseFragment;
 import com.zennoren.ui.BookmarkViewModel;
 import com.zennoren.ui.HomeDataViewModel;
 import com.zennoren.ui.MainActivity;
@@ -180,7 +179,6 @@ import app.feed2.LifestyleDeeplinkRepository;
 import app.feed2.LifestyleNavigationViewModel;
 import app.georegion.GeoRegionInterceptorFactory;
 import app.georegion.GeoRegionManager;
-import app.injectors.BaseFragmentMembersInjector;
 import app.injectors.MainActivityMembersInjector;
 import app.luxury.LuxuryDeeplinkRepository;
 import app.luxury.LuxuryNavigationViewModel;
@@ -640,12 +638,6 @@ public final class AppComponent extends BaseFragmentComponent {
         @Override
         public void injectMainActivity(MainActivity mainActivity) {
             injectMainActivity2(mainActivity);
-        }
-
-        @Override
-        public void injectBaseFragment(BaseFragment baseFragment) {
-            BaseFragmentMembersInjector.injectViewModelFactory(baseFragment, cnaViewModelFactoryProvider.get());
-            BaseFragmentMembersInjector.injectAnalyticsManager(baseFragment, provideAnalyticsManagerProvider.get());
         }
 
         @Override

@@ -1,11 +1,8 @@
 package app.ui.fragment;
 
-import com.zennoren.ui.BaseFragment;
-
 /**
- * Injection hook for BaseFragment's members, implemented by the activity component. BaseFragment
- * calls it from onAttach: {@code EntryPoints.get(requireActivity(), FragmentInjector.class).injectBaseFragment(this)}.
+ * Injection hook for the fragments of an activity, implemented by the activity component.
+ * BaseFragment reads its members through BaseFragmentEntryPoint, so no fragment needs it yet.
  */
 public interface FragmentInjector {
-    void injectBaseFragment(BaseFragment baseFragment);
 }
