@@ -29,8 +29,8 @@ import ui.onboarding.MainNavigation
 
 class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
 
-    lateinit var onBoardingRevampAdapter: OnboardingAdapter
-    lateinit var indicatorAdapter: OnboardingIndicatorAdapter
+    private lateinit var onBoardingRevampAdapter: OnboardingAdapter
+    private lateinit var indicatorAdapter: OnboardingIndicatorAdapter
 
     override fun getRecyclerViews(): List<RecyclerView>? = null
 
@@ -55,11 +55,11 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
         for (position in 0 until itemCount) {
             if (selectedPosition != null && position == selectedPosition) {
                 result += IndicatorItem(
-                    isSelected = true
+                    isCurrent = true
                 )
             } else {
                 result += IndicatorItem(
-                    isSelected = false
+                    isCurrent = false
                 )
             }
         }
@@ -261,12 +261,12 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
                         "/onboarding/" + name.replace(" ", "-")
                             .lowercase(Locale.ROOT)
                     val section = SectionEvent(
-                        section = "",
-                        primarySection = "",
-                        subsection = null,
-                        pageName = value,
-                        contentLanguage = "cna",
-                        contentType = mutableMapOf()
+                        id = "",
+                        title = "",
+                        uuid = null,
+                        url = value,
+                        site = "cna",
+                        mutableMap = mutableMapOf()
                     )
                     analyticsManager.trackPage(section)
                 }
@@ -286,13 +286,13 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
             mixPanelViewModel.track(
                 OnBoardingEvent(
                     eventName = type.eventName,
-                    name = if (type.eventName == "onboarding_skipped") {
+                    pageName = if (type.eventName == "onboarding_skipped") {
                         null
                     } else {
                         name
                     },
-                    position = (position + 1).toString(),
-                    skippedName = if (type.eventName == "onboarding_skipped") {
+                    pageNumber = (position + 1).toString(),
+                    skipFromPage = if (type.eventName == "onboarding_skipped") {
                         name
                     } else {
                         null
@@ -311,15 +311,15 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
     private fun navigateToOnBoardingNotification() {
         // Onboarding is marked complete before leaving, on both exit paths.
         viewModel.completeOnboarding()
-        findNavController().navigate(MainNavigation.openOnBoardingNotification())
+        findNavController().navigate(MainNavigation.openOnBoarding())
     }
 
     private fun observeViewModel() {
-        viewModel.lastPageEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getLastPageEvent().observe(viewLifecycleOwner, EventObserver {
 
         })
 
-        navigationViewModel.pendingAction.observe(viewLifecycleOwner) {
+        navigationViewModel.actionEvents.observe(viewLifecycleOwner) {
             // peekContent checks the code without consuming the event, so other request codes stay
             // unhandled for other observers. getContentIfNotHandled then makes this navigation run
             // at most once.
@@ -333,13 +333,13 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
             }
         }
 
-        viewModel.items.observe(viewLifecycleOwner) {
+        viewModel.getItems().observe(viewLifecycleOwner) {
             it?.let { onBoardingItems ->
                 onBoardingRevampAdapter.submitList(onBoardingItems)
             }
         }
 
-        viewModel.status.observe(viewLifecycleOwner, EventObserver { status ->
+        viewModel.getStatus().observe(viewLifecycleOwner, EventObserver { status ->
             if (status == Status.ERROR) {
                 // On a load error the indicators are hidden and the pager falls back to the
                 // default items.
@@ -350,10 +350,10 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
             }
         })
 
-        // The notification step is shown only on API 33+ when permission is already granted.
+        // The notification step is shown only on API 33+ while permission is not yet granted.
         // Otherwise finishing goes straight to main. The click handlers read this flag when
         // tapped, not when they are registered.
-        openMainOnFinish = !isApi33OrLater() || !mainUiViewModel.isNotificationPermissionGranted()
+        openMainOnFinish = !isApi33OrLater || mainUiViewModel.isNotificationPermissionGranted()
     }
 
 }
