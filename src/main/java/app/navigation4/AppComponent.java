@@ -24,8 +24,10 @@ import com.valnedor.reusablecodes.agesignal.repository.AgeConfigRepository;
 import com.zennoren.CnaApplication;
 import com.zennoren.account.network.UserInfoService;
 import com.zennoren.account.repository.AuthenticationRepository;
-import com.zennoren.account.repository.SSOAuthMediator;
+import com.zennoren.account.repository.AuthenticationRepository_Factory;
+import com.zennoren.account.repository.SSOAuthMediator_Factory;
 import com.zennoren.account.repository.UserInfoRepository;
+import com.zennoren.account.repository.UserInfoRepository_Factory;
 import com.zennoren.analytics.AnalyticsManager;
 import com.zennoren.analytics.AnalyticsRepository;
 import com.zennoren.analytics.AnalyticsRepository_Factory;
@@ -42,6 +44,7 @@ import com.zennoren.analytics.kmp.KMPAnalyticsManager;
 import com.zennoren.analytics.kmp.KMPAnalyticsManager_Factory;
 import com.zennoren.app_config.AppConfig;
 import com.zennoren.autho.AuthViewModel;
+import com.zennoren.autho.AuthViewModel_Factory;
 import com.zennoren.content.db.ContentDatabase;
 import com.zennoren.content.db.RoomTransactionExecutor;
 import com.zennoren.content.db.dao.BreakingNewsDao;
@@ -111,8 +114,11 @@ import com.zennoren.content.network.RecommendationService;
 import com.zennoren.content.network.TrendingTopicsService;
 import com.zennoren.content.network.VideoService;
 import com.zennoren.content.repository.BreakingNewsRepository;
+import com.zennoren.content.repository.BreakingNewsRepository_Factory;
 import com.zennoren.content.repository.ChapterMarkerRepository;
+import com.zennoren.content.repository.ChapterMarkerRepository_Factory;
 import com.zennoren.content.repository.CustomiseHomePageComponentRepository;
+import com.zennoren.content.repository.CustomiseHomePageComponentRepository_Factory;
 import com.zennoren.content.repository.LandingRepository;
 import com.zennoren.content.repository.LandingRepository_Factory;
 import com.zennoren.content.repository.MenuRepository;
@@ -120,9 +126,11 @@ import com.zennoren.content.repository.MenuRepository_Factory;
 import com.zennoren.content.repository.MixPanelRepository;
 import com.zennoren.content.repository.MixPanelRepository_Factory;
 import com.zennoren.content.repository.PreBidRepository;
+import com.zennoren.content.repository.PreBidRepository_Factory;
 import com.zennoren.content.repository.SDKConfigRepository;
 import com.zennoren.content.repository.SDKConfigRepository_Factory;
 import com.zennoren.content.repository.TrendingTopicsRepository;
+import com.zennoren.content.repository.TrendingTopicsRepository_Factory;
 import com.zennoren.di.AnalyticsModule_ProvideAnalyticsManagerFactory;
 import com.zennoren.di.AppModule_Companion_ProvideAnalyticsScopeFactory;
 import com.zennoren.di.AppModule_Companion_ProvidesAgeConfigRepositoryFactory;
@@ -141,33 +149,51 @@ import com.zennoren.di.ClockModule_ProvideClockFactory;
 import com.zennoren.di.CnaViewModelFactory_Factory;
 import com.zennoren.di.InterceptorModule_ProvidesContentInterceptorsFactory;
 import com.zennoren.onboarding.repository.OnboardingRepository;
+import com.zennoren.onboarding.repository.OnboardingRepository_Factory;
 import com.zennoren.security.NativeConstant;
 import com.zennoren.settings.network.DeepLinkService;
 import com.zennoren.settings.network.EditionService;
 import com.zennoren.settings.network.NotificationCategoryService;
 import com.zennoren.settings.repository.DeeplinkRepository;
+import com.zennoren.settings.repository.DeeplinkRepository_Factory;
 import com.zennoren.settings.repository.EditionRepository;
+import com.zennoren.settings.repository.EditionRepository_Factory;
 import com.zennoren.settings.repository.NotificationRepository;
+import com.zennoren.settings.repository.NotificationRepository_Factory;
 import com.zennoren.texttospeech.TTSPlayerManager;
 import com.zennoren.ui.AuthenticationViewModel;
+import com.zennoren.ui.AuthenticationViewModel_Factory;
 import com.zennoren.ui.BookmarkViewModel;
+import com.zennoren.ui.BookmarkViewModel_Factory;
 import com.zennoren.ui.HomeDataViewModel;
+import com.zennoren.ui.HomeDataViewModel_Factory;
 import com.zennoren.ui.MainActivity;
 import com.zennoren.ui.MediaPlaybackViewModel;
+import com.zennoren.ui.MediaPlaybackViewModel_Factory;
 import com.zennoren.ui.MixPanelViewModel;
+import com.zennoren.ui.MixPanelViewModel_Factory;
 import com.zennoren.ui.NavigationViewModel;
+import com.zennoren.ui.NavigationViewModel_Factory;
 import com.zennoren.ui.SettingViewModel;
+import com.zennoren.ui.SettingViewModel_Factory;
 import com.zennoren.ui.UserInfoViewModel;
+import com.zennoren.ui.UserInfoViewModel_Factory;
 import com.zennoren.ui.ageSignal.AgeSignalViewModel;
+import com.zennoren.ui.ageSignal.AgeSignalViewModel_Factory;
 import com.zennoren.ui.main.MainUiViewModel;
+import com.zennoren.ui.main.MainUiViewModel_Factory;
 import com.zennoren.ui.main.tab.my_feed.interests.InterestDataViewModel;
+import com.zennoren.ui.main.tab.my_feed.interests.InterestDataViewModel_Factory;
 import com.zennoren.ui.onboarding.OnBoardingTopicSelectionViewModel;
+import com.zennoren.ui.onboarding.OnBoardingTopicSelectionViewModel_Factory;
 import com.zennoren.ui.onboarding.OnBoardingViewModel;
+import com.zennoren.ui.onboarding.OnBoardingViewModel_Factory;
 import com.zennoren.ui.onboarding.revamp.OnBoardingNotificationViewModel;
+import com.zennoren.ui.onboarding.revamp.OnBoardingNotificationViewModel_Factory;
 import com.zennoren.ui.onboarding.revamp.OnBoardingRevampViewModel;
+import com.zennoren.ui.onboarding.revamp.OnBoardingRevampViewModel_Factory;
 import com.zennoren.ui.splash.SplashFragment;
 
-import org.threeten.bp.Clock;
 import java.util.Map;
 import java.util.Set;
 
@@ -176,18 +202,26 @@ import app.connectivity.ConnectivityMonitor;
 import app.di.component.ComponentBuilders;
 import app.di.modules.ApplicationModule;
 import app.feed2.LifestyleDeeplinkRepository;
+import app.feed2.LifestyleDeeplinkRepository_Factory;
 import app.feed2.LifestyleNavigationViewModel;
+import app.feed2.LifestyleNavigationViewModel_Factory;
 import app.georegion.GeoRegionInterceptorFactory;
 import app.georegion.GeoRegionManager;
 import app.injectors.MainActivityMembersInjector;
 import app.luxury.LuxuryDeeplinkRepository;
+import app.luxury.LuxuryDeeplinkRepository_Factory;
 import app.luxury.LuxuryNavigationViewModel;
+import app.luxury.LuxuryNavigationViewModel_Factory;
 import app.onboarding.OnboardingViewModel;
+import app.onboarding.OnboardingViewModel_Factory;
 import app.onboarding.SplashFragmentMembersInjector;
 import app.playback.PlaybackInfoHolder;
 import app.settings2.TextSizeSettings;
+import app.settings2.TextSizeSettings_Factory;
 import app.settings2.ThemeSettings;
+import app.settings2.ThemeSettings_Factory;
 import app.settings2.VideoAutoPlaySettings;
+import app.settings2.VideoAutoPlaySettings_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.MapBuilder;
@@ -198,6 +232,7 @@ import kotlinx.coroutines.CoroutineScope;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import org.threeten.bp.Clock;
 import prefs.AppPreferences;
 import retrofit2.Retrofit;
 
@@ -491,15 +526,10 @@ public final class AppComponent extends BaseFragmentComponent {
                 new SecureCredentialsManager(contextProvider.get(), auth0Provider.get(), null),
                 new CredentialsManager(authenticationAPIClientProvider.get(), null),
                 providesSharedPreferencesProvider.get()));
-        this.authenticationRepositoryProvider = DoubleCheck.provider((Provider<AuthenticationRepository>) () -> new AuthenticationRepository(
-                providesMCMobileSSOProvider.get(), auth0Provider.get(), authSessionProvider.get(),
-                connectivityMonitorProvider.get(), authenticationAPIClientProvider.get()));
+        this.authenticationRepositoryProvider = DoubleCheck.provider(AuthenticationRepository_Factory.create(providesMCMobileSSOProvider, auth0Provider, authSessionProvider, connectivityMonitorProvider, authenticationAPIClientProvider));
         this.providesMeIdProvider = AppModule_Companion_ProvidesMeIdFactory.create(providesSharedPreferencesProvider);
-        this.userInfoRepositoryProvider = DoubleCheck.provider((Provider<UserInfoRepository>) () -> new UserInfoRepository(
-                userInfoServiceProvider.get(), providesRecommendationServicesProvider.get(),
-                new SSOAuthMediator(authenticationRepositoryProvider.get()), providesMeIdProvider));
-        this.onboardingRepositoryProvider = DoubleCheck.provider((Provider<OnboardingRepository>) () -> new OnboardingRepository(
-                providesSharedPreferencesProvider.get(), providesOnBoardingServiceProvider.get()));
+        this.userInfoRepositoryProvider = DoubleCheck.provider(UserInfoRepository_Factory.create(userInfoServiceProvider, providesRecommendationServicesProvider, SSOAuthMediator_Factory.create(authenticationRepositoryProvider), providesMeIdProvider));
+        this.onboardingRepositoryProvider = DoubleCheck.provider(OnboardingRepository_Factory.create(providesSharedPreferencesProvider, providesOnBoardingServiceProvider));
         this.providesUAirshipProvider = AppModule_Companion_ProvidesUAirshipFactory.create();
         this.providesMixPanelProvider = DoubleCheck.provider(AppModule_Companion_ProvidesMixPanelFactory.create(contextProvider, providesSharedPreferencesProvider, providesUAirshipProvider, authenticationRepositoryProvider));
         this.sDKConfigRepositoryProvider = DoubleCheck.provider(SDKConfigRepository_Factory.create(providesSDKConfigLandingServiceProvider, providesGsonProvider, providesSharedPreferencesProvider));
@@ -514,29 +544,21 @@ public final class AppComponent extends BaseFragmentComponent {
     }
 
     private void initialize3() {
-        this.editionRepositoryProvider = DoubleCheck.provider((Provider<EditionRepository>) () -> new EditionRepository(
-                editionServiceProvider.get(), providesLandingServiceProvider.get(), providesMenuServiceProvider.get(),
-                providesMenuDaoProvider.get(), providesTransactionExecutorProvider.get(), providesAppConfigProvider.get()));
+        this.editionRepositoryProvider = DoubleCheck.provider(EditionRepository_Factory.create(editionServiceProvider, providesLandingServiceProvider, providesMenuServiceProvider, providesMenuDaoProvider, providesTransactionExecutorProvider, providesAppConfigProvider));
         this.landingRepositoryProvider = DoubleCheck.provider(LandingRepository_Factory.create(providesLandingServiceProvider, providesRecommendationServicesProvider, providesVideoServiceProvider, providesLandingDaoProvider, providesStoryDaoProvider, providesSeasonDaoProvider, providesVisitedStoriesDaoProvider, editionRepositoryProvider, providesTransactionExecutorProvider, coreGsonProvider, providesAppConfigProvider, ComponentMapper_Factory.create(), providesMeIdProvider, providesSharedPreferencesProvider));
         this.menuRepositoryProvider = DoubleCheck.provider(MenuRepository_Factory.create(providesMenuServiceProvider, providesMenuDaoProvider, providesAppConfigProvider, providesTransactionExecutorProvider));
-        this.breakingNewsRepositoryProvider = DoubleCheck.provider((Provider<BreakingNewsRepository>) () -> new BreakingNewsRepository(
-                providesBreakingNewsServiceProvider.get(), providesBreakingNewsDaoProvider.get(), providesTransactionExecutorProvider.get(), editionRepositoryProvider.get()));
-        this.preBidRepositoryProvider = DoubleCheck.provider((Provider<PreBidRepository>) () -> new PreBidRepository(
-                providesPreBidServiceProvider.get(), coreGsonProvider.get(), providesSharedPreferencesProvider.get()));
-        this.customiseHomePageComponentRepositoryProvider = DoubleCheck.provider((Provider<CustomiseHomePageComponentRepository>) () -> new CustomiseHomePageComponentRepository(
-                providesDataStoreProvider.get(), providesGsonProvider.get()));
-        this.trendingTopicsRepositoryProvider = DoubleCheck.provider((Provider<TrendingTopicsRepository>) () -> new TrendingTopicsRepository(
-                providesTrendingTopicsServiceProvider.get(), providesTopicDaoProvider.get(), providesTransactionExecutorProvider.get(), providesSharedPreferencesProvider.get()));
-        this.chapterMarkerRepositoryProvider = DoubleCheck.provider((Provider<ChapterMarkerRepository>) () -> new ChapterMarkerRepository(providesChapterMarkerServiceProvider.get()));
-        this.deeplinkRepositoryProvider = DoubleCheck.provider((Provider<DeeplinkRepository>) () -> new DeeplinkRepository(providesDeepLinkServiceProvider.get()));
-        this.lifestyleDeeplinkRepositoryProvider = DoubleCheck.provider((Provider<LifestyleDeeplinkRepository>) () -> new LifestyleDeeplinkRepository(providesLifestyleDeepLinkServiceProvider.get()));
-        this.luxuryDeeplinkRepositoryProvider = DoubleCheck.provider((Provider<LuxuryDeeplinkRepository>) () -> new LuxuryDeeplinkRepository(providesLuxuryDeepLinkServiceProvider.get()));
-        this.notificationRepositoryProvider = DoubleCheck.provider((Provider<NotificationRepository>) () -> new NotificationRepository(
-                providesNotificationCategoryServiceProvider.get(), providesUAirshipProvider.get(), providesSharedPreferencesProvider.get(),
-                providesSharedPreferencesProvider.get(), NotificationManagerCompat.from(contextProvider.get())));
-        this.textSizeSettingsProvider = DoubleCheck.provider((Provider<TextSizeSettings>) () -> new TextSizeSettings(providesSharedPreferencesProvider.get()));
-        this.videoAutoPlaySettingsProvider = DoubleCheck.provider((Provider<VideoAutoPlaySettings>) () -> new VideoAutoPlaySettings(providesSharedPreferencesProvider.get()));
-        this.themeSettingsProvider = DoubleCheck.provider((Provider<ThemeSettings>) () -> new ThemeSettings(providesSharedPreferencesProvider.get()));
+        this.breakingNewsRepositoryProvider = DoubleCheck.provider(BreakingNewsRepository_Factory.create(providesBreakingNewsServiceProvider, providesBreakingNewsDaoProvider, providesTransactionExecutorProvider, editionRepositoryProvider));
+        this.preBidRepositoryProvider = DoubleCheck.provider(PreBidRepository_Factory.create(providesPreBidServiceProvider, coreGsonProvider, providesSharedPreferencesProvider));
+        this.customiseHomePageComponentRepositoryProvider = DoubleCheck.provider(CustomiseHomePageComponentRepository_Factory.create(providesDataStoreProvider, providesGsonProvider));
+        this.trendingTopicsRepositoryProvider = DoubleCheck.provider(TrendingTopicsRepository_Factory.create(providesTrendingTopicsServiceProvider, providesTopicDaoProvider, providesTransactionExecutorProvider, providesSharedPreferencesProvider));
+        this.chapterMarkerRepositoryProvider = DoubleCheck.provider(ChapterMarkerRepository_Factory.create(providesChapterMarkerServiceProvider));
+        this.deeplinkRepositoryProvider = DoubleCheck.provider(DeeplinkRepository_Factory.create(providesDeepLinkServiceProvider));
+        this.lifestyleDeeplinkRepositoryProvider = DoubleCheck.provider(LifestyleDeeplinkRepository_Factory.create(providesLifestyleDeepLinkServiceProvider));
+        this.luxuryDeeplinkRepositoryProvider = DoubleCheck.provider(LuxuryDeeplinkRepository_Factory.create(providesLuxuryDeepLinkServiceProvider));
+        this.notificationRepositoryProvider = DoubleCheck.provider(NotificationRepository_Factory.create(providesNotificationCategoryServiceProvider, providesUAirshipProvider, providesSharedPreferencesProvider, providesSharedPreferencesProvider, () -> NotificationManagerCompat.from(contextProvider.get())));
+        this.textSizeSettingsProvider = DoubleCheck.provider(TextSizeSettings_Factory.create(providesSharedPreferencesProvider));
+        this.videoAutoPlaySettingsProvider = DoubleCheck.provider(VideoAutoPlaySettings_Factory.create(providesSharedPreferencesProvider));
+        this.themeSettingsProvider = DoubleCheck.provider(ThemeSettings_Factory.create(providesSharedPreferencesProvider));
         this.provideClockProvider = ClockModule_ProvideClockFactory.create();
         this.providesAgeConfigRepositoryProvider = DoubleCheck.provider(AppModule_Companion_ProvidesAgeConfigRepositoryFactory.create());
         this.providesAppboyProvider = AppModule_Companion_ProvidesAppboyFactory.create(contextProvider);
@@ -546,25 +568,25 @@ public final class AppComponent extends BaseFragmentComponent {
                 contextProvider.get(), provideAnalyticsManagerProvider.get(), provideAnalyticsScopeProvider.get(),
                 providesSharedPreferencesProvider.get(), connectivityMonitorProvider.get()));
         this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(19)
-                .put(AgeSignalViewModel.class, () -> new AgeSignalViewModel(sDKConfigRepositoryProvider.get(), providesAgeConfigRepositoryProvider.get()))
-                .put(AuthViewModel.class, () -> new AuthViewModel(authenticationRepositoryProvider.get(), providesSharedPreferencesProvider.get(), userInfoRepositoryProvider.get(), provideAnalyticsManagerProvider.get()))
-                .put(AuthenticationViewModel.class, () -> new AuthenticationViewModel(authenticationRepositoryProvider.get()))
-                .put(BookmarkViewModel.class, () -> new BookmarkViewModel(authenticationRepositoryProvider.get(), userInfoRepositoryProvider.get()))
-                .put(HomeDataViewModel.class, () -> new HomeDataViewModel(provideClockProvider.get(), breakingNewsRepositoryProvider.get(), landingRepositoryProvider.get(), menuRepositoryProvider.get(), editionRepositoryProvider.get(), providesAppConfigProvider.get(), preBidRepositoryProvider.get(), sDKConfigRepositoryProvider.get(), textSizeSettingsProvider.get(), customiseHomePageComponentRepositoryProvider.get(), deeplinkRepositoryProvider.get()))
-                .put(InterestDataViewModel.class, () -> new InterestDataViewModel(userInfoRepositoryProvider.get(), trendingTopicsRepositoryProvider.get()))
-                .put(LifestyleNavigationViewModel.class, () -> new LifestyleNavigationViewModel(providesAppConfigProvider.get(), providesSharedPreferencesProvider.get(), lifestyleDeeplinkRepositoryProvider.get()))
-                .put(LuxuryNavigationViewModel.class, () -> new LuxuryNavigationViewModel(providesAppConfigProvider.get(), providesSharedPreferencesProvider.get(), luxuryDeeplinkRepositoryProvider.get()))
-                .put(MainUiViewModel.class, () -> new MainUiViewModel(providesAppConfigProvider.get(), onboardingRepositoryProvider.get(), providesSharedPreferencesProvider.get()))
-                .put(MediaPlaybackViewModel.class, () -> new MediaPlaybackViewModel(providesLandingDaoProvider.get(), playbackInfoHolderProvider.get(), chapterMarkerRepositoryProvider.get(), analyticsRepositoryProvider.get(), provideAnalyticsManagerProvider.get()))
-                .put(MixPanelViewModel.class, () -> new MixPanelViewModel(mixPanelRepositoryProvider.get(), provideAnalyticsManagerProvider.get()))
-                .put(NavigationViewModel.class, () -> new NavigationViewModel(providesAppConfigProvider.get(), providesSharedPreferencesProvider.get(), deeplinkRepositoryProvider.get()))
-                .put(SettingViewModel.class, () -> new SettingViewModel(textSizeSettingsProvider.get(), videoAutoPlaySettingsProvider.get(), themeSettingsProvider.get(), notificationRepositoryProvider.get(), providesUAirshipProvider.get(), analyticsRepositoryProvider.get(), onboardingRepositoryProvider.get(), trendingTopicsRepositoryProvider.get(), providesSharedPreferencesProvider.get(), authenticationRepositoryProvider.get()))
-                .put(UserInfoViewModel.class, () -> new UserInfoViewModel(analyticsRepositoryProvider.get()))
-                .put(OnboardingViewModel.class, () -> new OnboardingViewModel(onboardingRepositoryProvider.get()))
-                .put(OnBoardingViewModel.class, () -> new OnBoardingViewModel(onboardingRepositoryProvider.get()))
-                .put(OnBoardingTopicSelectionViewModel.class, () -> new OnBoardingTopicSelectionViewModel(trendingTopicsRepositoryProvider.get(), userInfoRepositoryProvider.get(), onboardingRepositoryProvider.get()))
-                .put(OnBoardingNotificationViewModel.class, () -> new OnBoardingNotificationViewModel(onboardingRepositoryProvider.get()))
-                .put(OnBoardingRevampViewModel.class, () -> new OnBoardingRevampViewModel(onboardingRepositoryProvider.get()))
+                .put(AgeSignalViewModel.class, (Provider) AgeSignalViewModel_Factory.create(sDKConfigRepositoryProvider, providesAgeConfigRepositoryProvider))
+                .put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(authenticationRepositoryProvider, providesSharedPreferencesProvider, userInfoRepositoryProvider, provideAnalyticsManagerProvider))
+                .put(AuthenticationViewModel.class, (Provider) AuthenticationViewModel_Factory.create(authenticationRepositoryProvider))
+                .put(BookmarkViewModel.class, (Provider) BookmarkViewModel_Factory.create(authenticationRepositoryProvider, userInfoRepositoryProvider))
+                .put(HomeDataViewModel.class, (Provider) HomeDataViewModel_Factory.create(provideClockProvider, breakingNewsRepositoryProvider, landingRepositoryProvider, menuRepositoryProvider, editionRepositoryProvider, providesAppConfigProvider, preBidRepositoryProvider, sDKConfigRepositoryProvider, textSizeSettingsProvider, customiseHomePageComponentRepositoryProvider, deeplinkRepositoryProvider))
+                .put(InterestDataViewModel.class, (Provider) InterestDataViewModel_Factory.create(userInfoRepositoryProvider, trendingTopicsRepositoryProvider))
+                .put(LifestyleNavigationViewModel.class, (Provider) LifestyleNavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, lifestyleDeeplinkRepositoryProvider))
+                .put(LuxuryNavigationViewModel.class, (Provider) LuxuryNavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, luxuryDeeplinkRepositoryProvider))
+                .put(MainUiViewModel.class, (Provider) MainUiViewModel_Factory.create(providesAppConfigProvider, onboardingRepositoryProvider, providesSharedPreferencesProvider))
+                .put(MediaPlaybackViewModel.class, (Provider) MediaPlaybackViewModel_Factory.create(providesLandingDaoProvider, playbackInfoHolderProvider, chapterMarkerRepositoryProvider, analyticsRepositoryProvider, provideAnalyticsManagerProvider))
+                .put(MixPanelViewModel.class, (Provider) MixPanelViewModel_Factory.create(mixPanelRepositoryProvider, provideAnalyticsManagerProvider))
+                .put(NavigationViewModel.class, (Provider) NavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, deeplinkRepositoryProvider))
+                .put(SettingViewModel.class, (Provider) SettingViewModel_Factory.create(textSizeSettingsProvider, videoAutoPlaySettingsProvider, themeSettingsProvider, notificationRepositoryProvider, providesUAirshipProvider, analyticsRepositoryProvider, onboardingRepositoryProvider, trendingTopicsRepositoryProvider, providesSharedPreferencesProvider, authenticationRepositoryProvider))
+                .put(UserInfoViewModel.class, (Provider) UserInfoViewModel_Factory.create(analyticsRepositoryProvider))
+                .put(OnboardingViewModel.class, (Provider) OnboardingViewModel_Factory.create(onboardingRepositoryProvider))
+                .put(OnBoardingViewModel.class, (Provider) OnBoardingViewModel_Factory.create(onboardingRepositoryProvider))
+                .put(OnBoardingTopicSelectionViewModel.class, (Provider) OnBoardingTopicSelectionViewModel_Factory.create(trendingTopicsRepositoryProvider, userInfoRepositoryProvider, onboardingRepositoryProvider))
+                .put(OnBoardingNotificationViewModel.class, (Provider) OnBoardingNotificationViewModel_Factory.create(onboardingRepositoryProvider))
+                .put(OnBoardingRevampViewModel.class, (Provider) OnBoardingRevampViewModel_Factory.create(onboardingRepositoryProvider))
                 .build();
         this.cnaViewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelProvider.Factory>) CnaViewModelFactory_Factory.create(() -> viewModelProviders)::get);
     }
