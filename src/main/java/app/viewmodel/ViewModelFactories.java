@@ -21,9 +21,8 @@ public final class ViewModelFactories {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders();
   }
 
-  /** On a fragment's own component. */
+  /** On a fragment's own component; fragments share their activity's component, so it has no member yet. */
   public interface FactoryEntryPoint {
-    Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders();
   }
 
   public static ViewModelProvider.Factory getActivityFactory(ComponentActivity activity,
