@@ -57,5 +57,6 @@ class SDKConfigRepository(
     }
 
     private fun clearSDKConfigStoredData() {
+        sharedPreferences.edit().remove("sdk_config").apply()
     }
 }

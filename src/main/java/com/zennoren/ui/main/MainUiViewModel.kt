@@ -146,7 +146,7 @@ class MainUiViewModel(
 
     private var isConfigChangePending = false
 
-    fun isOnline() = onboardingRepository.shouldRequestNotification()
+    fun shouldRequestNotification() = onboardingRepository.shouldRequestNotification()
 
     fun getPageIndex() = pageIndex
 

@@ -110,7 +110,7 @@ class OnBoardingRevampViewModel(private val repository: OnboardingRepository) : 
 
     fun getLastPageEvent() = lastPageEvent
 
-    fun isOnboardingCompleted() = repository.isNewUser()
+    fun isNewUser() = repository.isNewUser()
 
     fun completeOnboarding() {
         repository.setOnboardingCompleted()
