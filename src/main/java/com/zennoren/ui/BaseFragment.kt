@@ -9,13 +9,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.dialogs.RetryDialog
-import app.ui.fragment.FragmentInjector
 import auth.LoggedInState
 import com.zennoren.R
 import com.zennoren.analytics.AnalyticsManager
 import com.zennoren.autho.AuthViewModel
+import com.zennoren.di.BaseFragmentEntryPoint
 import com.zennoren.ui.main.MainUiViewModel
-import dagger.hilt.EntryPoints
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Base of the app's screens: the view model factory and analytics from the app component, the
@@ -54,7 +54,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EntryPoints.get(requireActivity(), FragmentInjector::class.java).injectBaseFragment(this)
+        val injector = EntryPointAccessors.fromApplication(
+            context.applicationContext,
+            BaseFragmentEntryPoint::class.java
+        )
+        viewModelFactory = injector.viewModelFactory()
+        analyticsManager = injector.analyticsManager()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
