@@ -131,17 +131,17 @@ class OnBoardingTopicSelectionFragment : BaseFragment<TrendingTopicsBinding>() {
             analyticsManager.trackAction(trackAction)
             mixPanelViewModel.launchTrackMixPanelEvents(
                 AppOnboardingMyFeed(
-                    myFeedTopic = viewModel.getSelectedTopics().value?.mapNotNull { it.name }
+                    preferences = viewModel.getSelectedTopics().value?.mapNotNull { it.name }
                         ?.toList() ?: emptyList()
                 )
             )
             mixPanelViewModel.launchTrackMixPanelEvents(
                 PageLoadsEvent(
-                    mixPanelPageType = MixPanelKeys.PageType.LOGIN_PAGE.type,
-                    mixPanelPageName = MixPanelKeys.PageName.LOGIN_PAGE.pageName,
-                    mixPanelPreviousPageName = navigationViewModel.pageName,
-                    mixPanelPageSection = "app onboarding",
-                    mixPanelPreviousPageType = MixPanelKeys.PageType.ONBOARDING_PAGE
+                    pageType = MixPanelKeys.PageType.LOGIN_PAGE.type,
+                    pageName = MixPanelKeys.PageName.LOGIN_PAGE.pageName,
+                    navigationType = navigationViewModel.previousPageType,
+                    loginSourceAction = "app onboarding",
+                    loginSourcePage = MixPanelKeys.PageType.ONBOARDING_PAGE
                 )
             )
             // The same PendingAction is kept on the fragment so handleUiEvent can finish the flow

@@ -158,7 +158,7 @@ class SplashFragment : HiltBaseFragment() {
             // Startup only continues when no newer version was found. A failed or empty version
             // response, or an unparsable version, still lets the app start.
             if (!isUpdateAvailable) {
-                userInfoViewModel.loadUserInfo().observe(viewLifecycleOwner) {
+                userInfoViewModel.getMeId().observe(viewLifecycleOwner) {
                     observeStartup()
                 }
             }

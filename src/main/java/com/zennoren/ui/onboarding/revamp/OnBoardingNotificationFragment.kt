@@ -52,12 +52,12 @@ class OnBoardingNotificationFragment : BaseFragment<NotificationSettingsBinding>
     }
 
     /**
-     * Finishes onboarding first when required, then asks for permission; the result comes back
+     * Records that notifications were asked for (once), then asks for permission; the result comes back
      * through notificationEnabledLiveData.
      */
     private fun onContinueClicked(view: View) {
-        if (mainUiViewModel.shouldFinishOnboarding()) {
-            mainUiViewModel.finishOnboarding()
+        if (mainUiViewModel.shouldRequestNotification()) {
+            mainUiViewModel.updateNotificationRequest()
         }
         settingViewModel.requestNotificationPermission()
         continueTapped = true
@@ -96,6 +96,6 @@ class OnBoardingNotificationFragment : BaseFragment<NotificationSettingsBinding>
     override fun getRecyclerViews(): MutableList<RecyclerView>? = null
 
     fun saveNotificationPreference(isGranted: Boolean) {
-        mixPanelViewModel.track(AppOnboardingNotification(isEnabled = isGranted))
+        mixPanelViewModel.track(AppOnboardingNotification(notificationClick = isGranted))
     }
 }

@@ -350,10 +350,10 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
             }
         })
 
-        // The notification step is shown only on API 33+ while permission is not yet granted.
+        // The notification step is shown only on API 33+ while notifications have not been asked for.
         // Otherwise finishing goes straight to main. The click handlers read this flag when
         // tapped, not when they are registered.
-        openMainOnFinish = !isApi33OrLater || mainUiViewModel.isNotificationPermissionGranted()
+        openMainOnFinish = !isApi33OrLater || !mainUiViewModel.shouldRequestNotification()
     }
 
 }
