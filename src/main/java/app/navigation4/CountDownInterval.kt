@@ -3,6 +3,9 @@ package app.navigation4
 /** Timing and read-state settings of the story lists. */
 object CountDownInterval {
 
+    /** How long the splash waits before moving on, in milliseconds (HomeDataViewModel.startCountDown). */
+    fun get(): Long = 3000L
+
     /** Flags (see applyFlag: 0 live, 3 developing) of stories that keep changing, so they are never dimmed as read. */
     fun readStateExcludedFlags(): Set<Int> = setOf(0, 3)
 }
