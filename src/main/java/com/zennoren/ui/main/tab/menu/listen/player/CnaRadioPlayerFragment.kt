@@ -156,7 +156,7 @@ class CnaRadioPlayerFragment : BottomSheetDialogFragment()  {
 
 		lifecycleScope.launch {
 			// Any configuration change dismisses the sheet; the emitted value is ignored.
-			mainUiViewModel.configurationChangesFlow.collectLatest {
+			mainUiViewModel.onConfigurationChangeSharedFlow.collectLatest {
 				dismiss()
 			}
 		}
