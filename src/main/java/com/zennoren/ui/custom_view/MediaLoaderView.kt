@@ -11,13 +11,13 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import com.zennoren.onboarding.model.MediaType
 import app.binding.MediaLoaderViewBinding
-import media.MediaItemUtils
+import androidx.media3.common.MediaItem
 import app.onboarding.model.OnBoardingMediaItem
 import ui.onboarding.PlayerCache
-import util.isDayMode
-import util.loadImage
-import util.loadResource
-import util.reportException
+import app.util.isDayMode
+import app.util.loadImage
+import app.util.loadResource
+import app.util.reportException
 
 class MediaLoaderView(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet) {
@@ -51,8 +51,8 @@ class MediaLoaderView(context: Context, attributeSet: AttributeSet?) :
      */
     fun createPlayer(url: String?): ExoPlayer {
         val mediaSource = ProgressiveMediaSource.Factory(PlayerCache.getDataSourceFactory(context, url))
-            .createMediaSource(MediaItemUtils.fromUri(Uri.parse(url)))
-        player.d(mediaSource)
+            .createMediaSource(MediaItem.fromUri(Uri.parse(url)))
+        player.setMediaSource(mediaSource)
         return player
     }
 
@@ -67,7 +67,7 @@ class MediaLoaderView(context: Context, attributeSet: AttributeSet?) :
      * resource and second the dark one.
      */
     fun showMedia(onBoardingMediaItem: OnBoardingMediaItem) {
-        if (context.isDayMode) {
+        if (context.isDayMode()) {
             when (onBoardingMediaItem.lightModeMediaType) {
                 MediaType.IMAGE -> showImage(onBoardingMediaItem.lightModeMediaUrl)
                 MediaType.VIDEO -> showVideo(onBoardingMediaItem.lightModeMediaUrl)
