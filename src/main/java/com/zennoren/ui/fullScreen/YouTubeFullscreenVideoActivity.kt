@@ -11,12 +11,15 @@ import com.zennoren.util.AdsModel
 import com.zennoren.util.AdsUnit2
 import com.zennoren.util.AdsUnit4
 import com.valnedor.androidyoutubeplayer.core.player.PlayerConstants
-import ui.video.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
+import com.valnedor.androidyoutubeplayer.core.player.YouTubePlayer
+import com.valnedor.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.valnedor.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 
 /**
  * Full-screen YouTube player with an ad tag built from the passed url and correlator.
  */
-class YouTubeFullscreenVideoActivity : BaseActivity() {
+class YouTubeFullscreenVideoActivity : AppCompatActivity() {
     private lateinit var binding: ActivityFullscreenBinding
     private var videoId: String = ""
     private var url: String = ""
@@ -26,7 +29,7 @@ class YouTubeFullscreenVideoActivity : BaseActivity() {
         binding = ActivityFullscreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         super.onCreate(savedInstanceState)
-        hideSystemBars(this)
+        hideSystemBars()
         // A missing extra yields null, and toString() turns it into the text "null", not an empty
         // string; the same holds for the next two lines.
         videoId = intent.getStringExtra("EXTRA_YOUTUBE_VIDEO_ID").toString()
@@ -41,16 +44,16 @@ class YouTubeFullscreenVideoActivity : BaseActivity() {
         binding.closeButton.setOnClickListener { finish() }
         // Initialise the player manually with its options, the video and the ad tag
         try {
-            playerView.e(
+            playerView.initialize(
                 FullscreenPlayerListener(),
-                qo.a_2.a_3()
-                    .c(1)
-                    .j(0)
-                    .e(1)
-                    .g(3)
-                    .h(1)
-                    .i("https://www.portal.example")
-                    .d(),
+                IFramePlayerOptions.Builder()
+                    .autoplay(1)
+                    .rel(0)
+                    .ccLoadPolicy(1)
+                    .ivLoadPolicy(3)
+                    .fullscreen(1)
+                    .origin("https://www.portal.example")
+                    .build(),
                 videoId,
                 buildVastUrl(
                     AdsModel(
@@ -69,7 +72,7 @@ class YouTubeFullscreenVideoActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        binding.youtubePlayerViewFullscreen.i()
+        binding.youtubePlayerViewFullscreen.release()
         super.onDestroy()
     }
 
@@ -94,9 +97,9 @@ class YouTubeFullscreenVideoActivity : BaseActivity() {
     // endregion
 
     // region callbacks
-    private class FullscreenPlayerListener : po.a_2() {
-        override fun h(youTubePlayer: oo.a_2, state: PlayerConstants.PlayerState) {
-            super.h(youTubePlayer, state)
+    private class FullscreenPlayerListener : AbstractYouTubePlayerListener() {
+        override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
+            super.onStateChange(youTubePlayer, state)
         }
     }
     // endregion

@@ -3,6 +3,7 @@
 package com.valnedor.androidyoutubeplayer.core.player.views;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import com.valnedor.androidyoutubeplayer.core.player.PlayerConstants;
@@ -16,7 +17,11 @@ public class YouTubePlayerView extends FrameLayout {
     private final WebView webView;
 
     public YouTubePlayerView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public YouTubePlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         webView = new WebView(context);
         addView(webView);
     }
