@@ -163,7 +163,7 @@ class SplashFragment : HiltBaseFragment() {
                 }
             }
         }
-        navigationViewModel.setNavigationVisible(false)
+        mainUiViewModel.setNavigationVisible(false)
         homeDataViewModel.getPrebidData().observe(viewLifecycleOwner) { resource ->
             val prebidResponse = resource.data
             // The ad SDK is only configured and initialized after a successful response with data.
