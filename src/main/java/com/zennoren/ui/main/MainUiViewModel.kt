@@ -56,6 +56,11 @@ class MainUiViewModel(
             }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
     val selectedBrandEvent: LiveData<Event<Int>> = _selectedBrandFlowEvents.asLiveData()
 
+    private val navigationVisible = MutableLiveData(true)
+    /** Whether the bottom tabs show; screens that take the whole window hide them while they are up. */
+    val isNavigationVisible: LiveData<Boolean>
+        get() = navigationVisible
+
     private val showProgress = MutableLiveData<Boolean>()
     val showProgressLive: LiveData<Boolean>
         get() = showProgress
@@ -216,6 +221,10 @@ class MainUiViewModel(
         viewModelScope.launch {
             appConfig.setSelectedBrand(brand)
         }
+    }
+
+    fun setNavigationVisible(visible: Boolean) {
+        navigationVisible.value = visible
     }
 
     fun setIsReady(x: Boolean) {
