@@ -158,12 +158,12 @@ class SplashFragment : HiltBaseFragment() {
             // Startup only continues when no newer version was found. A failed or empty version
             // response, or an unparsable version, still lets the app start.
             if (!isUpdateAvailable) {
-                userInfoViewModel.loadUserInfo().observe(viewLifecycleOwner) {
+                userInfoViewModel.getMeId().observe(viewLifecycleOwner) {
                     observeStartup()
                 }
             }
         }
-        navigationViewModel.setNavigationVisible(false)
+        mainUiViewModel.setNavigationVisible(false)
         homeDataViewModel.getPrebidData().observe(viewLifecycleOwner) { resource ->
             val prebidResponse = resource.data
             // The ad SDK is only configured and initialized after a successful response with data.
