@@ -61,6 +61,19 @@ class MainUiViewModel(
     val isNavigationVisible: LiveData<Boolean>
         get() = navigationVisible
 
+    private val topBarState = MutableLiveData<Int>()
+    private val bottomBarState = MutableLiveData<Int>()
+    /** How the host shows its top and bottom bars; the splash sets both to 0, hidden. */
+    val topBarStateLive: LiveData<Int>
+        get() = topBarState
+    val bottomBarStateLive: LiveData<Int>
+        get() = bottomBarState
+
+    private val splashShown = MutableLiveData<Event<Unit>>()
+    /** Sent each time the splash has come up and start-up goes on (not on a rooted device). */
+    val splashShownEvent: LiveData<Event<Unit>>
+        get() = splashShown
+
     private val showProgress = MutableLiveData<Boolean>()
     val showProgressLive: LiveData<Boolean>
         get() = showProgress
@@ -221,6 +234,18 @@ class MainUiViewModel(
         viewModelScope.launch {
             appConfig.setSelectedBrand(brand)
         }
+    }
+
+    fun setTopBarState(state: Int) {
+        topBarState.value = state
+    }
+
+    fun setBottomBarState(state: Int) {
+        bottomBarState.value = state
+    }
+
+    fun onSplashShown() {
+        splashShown.value = Event(Unit)
     }
 
     fun setNavigationVisible(visible: Boolean) {
