@@ -56,6 +56,24 @@ class MainUiViewModel(
             }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
     val selectedBrandEvent: LiveData<Event<Int>> = _selectedBrandFlowEvents.asLiveData()
 
+    private val navigationVisible = MutableLiveData(true)
+    /** Whether the bottom tabs show; screens that take the whole window hide them while they are up. */
+    val isNavigationVisible: LiveData<Boolean>
+        get() = navigationVisible
+
+    private val topBarState = MutableLiveData<Int>()
+    private val bottomBarState = MutableLiveData<Int>()
+    /** How the host shows its top and bottom bars; the splash sets both to 0, hidden. */
+    val topBarStateLive: LiveData<Int>
+        get() = topBarState
+    val bottomBarStateLive: LiveData<Int>
+        get() = bottomBarState
+
+    private val splashShown = MutableLiveData<Event<Unit>>()
+    /** Sent each time the splash has come up and start-up goes on (not on a rooted device). */
+    val splashShownEvent: LiveData<Event<Unit>>
+        get() = splashShown
+
     private val showProgress = MutableLiveData<Boolean>()
     val showProgressLive: LiveData<Boolean>
         get() = showProgress
@@ -146,7 +164,7 @@ class MainUiViewModel(
 
     private var isConfigChangePending = false
 
-    fun isOnline() = onboardingRepository.shouldRequestNotification()
+    fun shouldRequestNotification() = onboardingRepository.shouldRequestNotification()
 
     fun getPageIndex() = pageIndex
 
@@ -216,6 +234,22 @@ class MainUiViewModel(
         viewModelScope.launch {
             appConfig.setSelectedBrand(brand)
         }
+    }
+
+    fun setTopBarState(state: Int) {
+        topBarState.value = state
+    }
+
+    fun setBottomBarState(state: Int) {
+        bottomBarState.value = state
+    }
+
+    fun onSplashShown() {
+        splashShown.value = Event(Unit)
+    }
+
+    fun setNavigationVisible(visible: Boolean) {
+        navigationVisible.value = visible
     }
 
     fun setIsReady(x: Boolean) {
