@@ -59,8 +59,9 @@ class OnBoardingNotificationFragment : BaseFragment<NotificationSettingsBinding>
         if (mainUiViewModel.shouldRequestNotification()) {
             mainUiViewModel.updateNotificationRequest()
         }
-        settingViewModel.requestNotificationPermission()
+        // Set first: an already granted permission answers at once, within the request.
         continueTapped = true
+        settingViewModel.requestNotificationPermission()
     }
 
     private fun onNotificationSettingChanged(enablePushNotifications: Boolean) {

@@ -1,0 +1,25 @@
+package com.zennoren
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The phone program's start (README): the stand-in server with its data set, CnaApplication and
+ * the launcher activity MainActivity, optionally opening the deep link -Dphone.link; after
+ * -Dphone.seconds (default 10) of the program's time it leaves target/screens/phone.png and
+ * phone.txt. Not a test: surefire runs it only when asked with -Dtest=PhoneStart.
+ */
+@RunWith(StandInRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PhoneStart {
+    @Test
+    fun start() {
+        val screen = PhoneScreen(System.getProperty("phone.link"))
+        screen.run(System.getProperty("phone.seconds", "10").toDouble())
+        println("phone program: ${screen.save("phone")}")
+        screen.visibleText().forEach { println("  | $it") }
+    }
+}
