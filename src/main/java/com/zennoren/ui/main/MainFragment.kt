@@ -66,7 +66,7 @@ class MainFragment : BaseFragment<MainTabsBinding>() {
     }
 
     /**
-     * One page per tab. The tabs' own screens are not part of this program yet, so each page is an
+     * One page per tab. The tabs' own screens are not in the build yet, so each page is an
      * empty fragment.
      */
     class MainPagerAdapter(private val host: Fragment, private val pages: List<Page>) :
