@@ -68,4 +68,15 @@ class StartupTest {
         screen.run(10.0)
         assertEquals(R.id.splashFragment, screen.destination())
     }
+
+    @Test
+    fun anUnreadableReleaseVersionStillLetsTheAppStart() {
+        PhoneScreen.putData(
+            "releases",
+            """[{"platform": "android", "version": "2.x", "mandatory": true, "message": "Update now."}]""",
+        )
+        val screen = PhoneScreen()
+        assertTrue(screen.runUntil { screen.destination() == R.id.onBoardingRevampFragment })
+        assertTrue("Update now." !in screen.visibleText())
+    }
 }
