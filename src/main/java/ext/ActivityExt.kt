@@ -2,7 +2,6 @@ package ext
 
 import android.app.Activity
 import android.content.Context
-import android.content.res.Configuration
 import android.widget.TextView
 import androidx.annotation.DimenRes
 import androidx.appcompat.app.AlertDialog
@@ -15,12 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 fun Context.dimenPx(@DimenRes resId: Int): Int = resources.getDimensionPixelSize(resId)
-
-/**
- * Dark status bar icons are used in day mode, light ones in night mode.
- */
-fun Context.isLightStatusBar(): Boolean =
-    (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES
 
 /**
  * "2024-05-01T08:00:00" gives "01 May, 2024"; null, blank or unparseable input gives null.
