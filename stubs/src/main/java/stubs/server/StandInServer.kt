@@ -24,17 +24,19 @@ import java.util.concurrent.CopyOnWriteArrayList
 class StandInServer @JvmOverloads constructor(
     private val dataDir: File? = System.getProperty(DATA_PROPERTY)?.let(::File)
 ) {
-    private class Call(
+    internal class Call(
         val path: String,
         val query: Map<String, String>,
         val body: String,
         val match: MatchResult,
-        val authorization: String?
+        val authorization: String?,
+        /** The host the program asked for (the interceptor's X-Original-Host header). */
+        val host: String? = null
     )
 
-    private class Answer(val status: Int, val body: JsonElement, val headers: Map<String, String> = emptyMap())
+    internal class Answer(val status: Int, val body: JsonElement, val headers: Map<String, String> = emptyMap())
 
-    private class Route(val method: String, val pattern: Regex, val handle: (Call) -> Answer)
+    internal class Route(val method: String, val pattern: Regex, val handle: (Call) -> Answer)
 
     private val gson: Gson = GsonBuilder().serializeNulls().create()
     private val tables = ConcurrentHashMap<String, JsonElement>()
@@ -86,7 +88,11 @@ class StandInServer @JvmOverloads constructor(
             tables[call.match.groupValues[1]] = JsonParser.parseString(call.body)
             ok(table(call.match.groupValues[1]))
         },
-    )
+    ) + partRoutes()
+
+    /** The routes of the program parts, each in its own file (`StandInServer.xxxRoutes()`). */
+    private fun partRoutes(): List<Route> = listOf<List<Route>>(
+    ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */
     @JvmOverloads
@@ -127,7 +133,8 @@ class StandInServer @JvmOverloads constructor(
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val answer = routes.firstNotNullOfOrNull { route ->
             route.pattern.matchEntire(path)?.takeIf { route.method == method }
-                ?.let { route.handle(Call(path, query, body, it, exchange.requestHeaders.getFirst("Authorization"))) }
+                ?.let { route.handle(Call(path, query, body, it, exchange.requestHeaders.getFirst("Authorization"),
+                    exchange.requestHeaders.getFirst("X-Original-Host"))) }
         } ?: Answer(404, obj("message" to JsonParser.parseString("\"No route for $method /$path\"")))
         val bytes = gson.toJson(answer.body).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
@@ -146,11 +153,11 @@ class StandInServer @JvmOverloads constructor(
         text?.let(JsonParser::parseString) ?: JsonArray()
     }
 
-    private fun rows(name: String): List<JsonObject> = table(name).asJsonArray.map { it.asJsonObject }
+    internal fun rows(name: String): List<JsonObject> = table(name).asJsonArray.map { it.asJsonObject }
 
     /** In a list table, replaces the row with the same key (tid, uuid, id or email) or adds it; in
      * an object table, sets the given fields. */
-    private fun upsert(name: String, value: JsonElement): JsonElement = synchronized(tables) {
+    internal fun upsert(name: String, value: JsonElement): JsonElement = synchronized(tables) {
         val current = table(name)
         if (current.isJsonObject) {
             value.asJsonObject.entrySet().forEach { (key, field) -> current.asJsonObject.add(key, field) }
@@ -273,7 +280,7 @@ class StandInServer @JvmOverloads constructor(
     }
 
     /** Runs [answer] for the account whose access token the Authorization header carries. */
-    private fun signedIn(call: Call, answer: (JsonObject) -> Answer): Answer {
+    internal fun signedIn(call: Call, answer: (JsonObject) -> Answer): Answer {
         val account = rows("accounts").firstOrNull { call.authorization == "Bearer standin-${it.string("id")}" }
             ?: return Answer(401, obj("message" to text("Not signed in")))
         return answer(account)
@@ -307,23 +314,23 @@ class StandInServer @JvmOverloads constructor(
 
     // ---- helpers
 
-    private fun ok(body: JsonElement?) = Answer(200, body ?: JsonNull.INSTANCE)
+    internal fun ok(body: JsonElement?) = Answer(200, body ?: JsonNull.INSTANCE)
 
-    private fun obj(vararg fields: Pair<String, JsonElement?>) = JsonObject().apply {
+    internal fun obj(vararg fields: Pair<String, JsonElement?>) = JsonObject().apply {
         fields.forEach { (name, value) -> add(name, value ?: JsonNull.INSTANCE) }
     }
 
-    private fun text(value: String): JsonElement = gson.toJsonTree(value)
+    internal fun text(value: String): JsonElement = gson.toJsonTree(value)
 
-    private fun JsonObject.string(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
+    internal fun JsonObject.string(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
 
-    private fun JsonObject.copyWithout(vararg names: String) = deepCopy().apply { names.forEach { remove(it) } }
+    internal fun JsonObject.copyWithout(vararg names: String) = deepCopy().apply { names.forEach { remove(it) } }
 
     /** A row without "editions" is in every edition; no edition asked matches every row. */
-    private fun String?.matches(row: JsonObject): Boolean =
+    internal fun String?.matches(row: JsonObject): Boolean =
         this == null || row.getAsJsonArray("editions")?.any { it.asString == this } != false
 
-    private fun decode(value: String) = URLDecoder.decode(value, "UTF-8")
+    internal fun decode(value: String) = URLDecoder.decode(value, "UTF-8")
 
     companion object {
         /** Folder of another data set; its files replace the shipped ones of the same name. */
