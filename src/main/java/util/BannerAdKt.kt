@@ -7,15 +7,19 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.gms.ads.admanager.AppEventListener
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.MibeFen
 import com.mibefen.sdk.engine.listeners.AdIncidentInfo
+import com.mibefen.sdk.engine.mediators.AHAnalyzeListener
+import com.mibefen.sdk.engine.mediators.AdAnalysisResult
 import com.zennoren.content.model.Advertisement
 
 /**
  * Requests a banner for this slot. The ad view is made on first use, on [context], with the
  * unit path "/networkCode/adUnit1/.../adUnit5" (blank parts left out) and the slot's sizes.
  * [onAppEvent] gets the creative's app events, [onFailed] and [onLoaded] the load result.
- * [onBlocked] is for incidents of the ad-quality engine when [isMibefen] is on; no such engine
- * watches the slot in this build, so it is never called.
+ * When [isMibefen] is on, the loaded banner is handed to the ad-quality SDK, and [onBlocked] hears
+ * of each ad it blocks (before or after display).
  */
 fun Advertisement.loadBannerAd(
     context: Context,
@@ -40,7 +44,14 @@ fun Advertisement.loadBannerAd(
     }
     view.setAppEventListener(AppEventListener { name, data -> onAppEvent(name, data) })
     view.setAdListener(object : AdListener() {
-        override fun onAdLoaded() = onLoaded()
+        override fun onAdLoaded() {
+            if (isMibefen) MibeFen.addBannerView(AdSdk.GAM, view, AHAnalyzeListener { result, info ->
+                if (result == AdAnalysisResult.BLOCKED_BEFORE_AD_DISPLAY || result == AdAnalysisResult.BLOCKED_AFTER_AD_DISPLAY) {
+                    onBlocked(info)
+                }
+            })
+            onLoaded()
+        }
         override fun onAdFailedToLoad(error: LoadAdError) = onFailed()
     })
     val request = AdManagerAdRequest.Builder()

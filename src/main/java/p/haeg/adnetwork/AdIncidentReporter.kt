@@ -57,7 +57,7 @@ internal class AdIncidentReporter(
         // The analysis result is derived from the not-verified reason, while the verification
         // listener gets the reason itself.
         analyzeListener?.onAdAnalyzed(
-            toAnalysisResultFromReason(reason),
+            reason.toAnalysisResultFromReason(),
             buildIncidentInfo(adData, adFormat, adunitId, adSdk)
         )
     }

@@ -19,7 +19,7 @@ internal object AppUtils {
             } else {
                 context.packageManager.getPackageInfo(packageName, 0)
             }
-            packageInfo.applicationInfo.enabled
+            packageInfo.applicationInfo?.enabled == true
         }.getOrDefault(false)
     }
 

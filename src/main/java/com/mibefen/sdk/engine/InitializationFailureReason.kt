@@ -5,5 +5,9 @@ package com.mibefen.sdk.engine
  */
 enum class InitializationFailureReason {
     MISSING_API_KEY,
+    /** The SDK's server refused the key. */
+    INVALID_API_KEY,
+    /** The SDK's server could not be reached or gave no usable answer. */
+    NETWORK_ERROR,
     ALREADY_INITIALIZED
 }
