@@ -3,29 +3,24 @@ package com.mibefen.sdk.engine
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.network.StandInServerInterceptor
 import com.mibefen.sdk.configuration.AHSdkConfiguration
 import com.mibefen.sdk.engine.listeners.OnMibeFenInitializationCompleteListener
 import com.mibefen.sdk.engine.mediators.AHAnalyzeListener
-import java.io.IOException
 import java.util.WeakHashMap
-import java.util.concurrent.TimeUnit
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import p.haeg.adnetwork.EndPoint
 import p.haeg.adnetwork.InitializationState
+import p.haeg.adnetwork.SdkConfigStore
+import p.haeg.adnetwork.SdkContext
+import p.haeg.adnetwork.report
 
 /**
- * Entry point of the ad-quality SDK. [initialize] checks the app's key, then asks the SDK's server
- * to accept it and send the SDK config; the listener hears the outcome once, on the main thread.
+ * Entry point of the ad-quality SDK. [initialize] checks the app's key, then has the SDK config
+ * fetched from the SDK's server, which accepts only a licensed key; the listener hears the outcome
+ * once, on the main thread.
  * Banners handed over with [addBannerView] are watched together with their analyze listener.
  */
 object MibeFen {
-    /** The SDK config endpoint: the SDK's default "apiUrl" followed by its config path. */
-    private const val CONFIG_URL = "https://api-gateway.example/api/v1/sdkconfig"
-
     private var context: Context? = null
     private var configuration: AHSdkConfiguration? = null
 
@@ -41,13 +36,6 @@ object MibeFen {
         private set
 
     private val banners = WeakHashMap<Any, Pair<AdSdk, AHAnalyzeListener?>>()
-
-    private val client: OkHttpClient by lazy {
-        OkHttpClient.Builder()
-            .addInterceptor(StandInServerInterceptor)
-            .callTimeout(30, TimeUnit.SECONDS)
-            .build()
-    }
 
     @JvmStatic
     fun initialize(
@@ -68,39 +56,27 @@ object MibeFen {
             this.configuration = configuration
             state = InitializationState.InitializingState
         }
-        Thread({ fetchConfig(configuration, listener) }, "MibeFen-init").start()
+        Thread({ fetchConfig(listener) }, "MibeFen-init").start()
     }
 
-    /** Posts the key to the SDK's server; a 2xx answer with a config object starts the SDK. */
-    private fun fetchConfig(configuration: AHSdkConfiguration, listener: OnMibeFenInitializationCompleteListener?) {
-        val body = JSONObject()
-            .put("apiKey", configuration.apiKey)
-            .put("packageName", context?.packageName)
-            .toString()
-            .toRequestBody("application/json; charset=utf-8".toMediaType())
-        val request = Request.Builder().url(CONFIG_URL).header("X-Api-Key", configuration.apiKey).post(body).build()
+    /**
+     * Fetches the SDK config through [SdkConfigStore]: its end point posts the key to the SDK's
+     * server, which answers the config for a licensed key and refuses any other (401).
+     */
+    private fun fetchConfig(listener: OnMibeFenInitializationCompleteListener?) {
+        val store = SdkConfigStore()
         val failure: InitializationFailureReason? = try {
-            client.newCall(request).execute().use { response ->
-                when {
-                    response.code == 401 || response.code == 403 -> InitializationFailureReason.INVALID_API_KEY
-                    !response.isSuccessful -> InitializationFailureReason.NETWORK_ERROR
-                    else -> {
-                        val config = JSONObject(response.body?.string().orEmpty()).optJSONObject("config")
-                        if (config == null) {
-                            InitializationFailureReason.NETWORK_ERROR
-                        } else {
-                            sdkConfig = config
-                            null
-                        }
-                    }
-                }
-            }
-        } catch (e: IOException) {
-            InitializationFailureReason.NETWORK_ERROR
-        } catch (e: org.json.JSONException) {
+            store.refresh()
+            if (store.getConfig().length() == 0) InitializationFailureReason.NETWORK_ERROR else null
+        } catch (e: EndPoint.RequestRefusedException) {
+            InitializationFailureReason.INVALID_API_KEY
+        } catch (e: Exception) {
+            e.report()
             InitializationFailureReason.NETWORK_ERROR
         }
         if (failure == null) {
+            sdkConfig = store.getConfig()
+            SdkContext.setSettings(store.getConfig().optJSONObject("settings"))
             state = InitializationState.InitializedState
             Handler(Looper.getMainLooper()).post { listener?.onSuccess() }
         } else {

@@ -1,0 +1,8 @@
+package p.haeg.adnetwork
+
+import android.util.Log
+
+/** Logs an error the SDK caught and goes on. */
+fun Throwable.report() {
+    Log.w("MibeFen", "SDK error", this)
+}
