@@ -12,6 +12,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import p.haeg.adnetwork.JsonUtils2.runCatchingSafely
 
 class AdNetworkContext(private val coroutineScope: CoroutineScope) {
 

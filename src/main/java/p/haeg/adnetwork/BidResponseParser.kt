@@ -5,6 +5,7 @@ import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
 import org.json.JSONArray
 import org.json.JSONObject
+import p.haeg.adnetwork.JsonUtils2.runCatchingSafely
 
 /**
  * Reads a Base64-encoded JSON bid response. Only the first seat and its first bid are used.

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import p.haeg.adnetwork.JsonUtils2.runCatchingSafely
 
 class PaidEventRelay(
     private var customPaidEventListenerCallback: (() -> OnPaidEventListener?)?,

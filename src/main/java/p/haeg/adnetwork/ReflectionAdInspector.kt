@@ -1,5 +1,7 @@
 package p.haeg.adnetwork
 
+import p.haeg.adnetwork.JsonUtils2.runCatchingSafely
+
 object ReflectionAdInspector {
     fun isReadyToDisplayPrebid(adObject: Any): Boolean {
         val adUnitStateField = adObject::class.java.findFieldFromClass("interstitialAdUnitState") ?: return false

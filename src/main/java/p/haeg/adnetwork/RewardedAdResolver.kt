@@ -6,6 +6,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.adunit.adapter.internal.AdapterBaseWrapper
 import com.ironsource.mediationsdk.adunit.adapter.internal.BaseAdAdapter
+import p.haeg.adnetwork.JsonUtils2.runCatchingSafely
 
 /**
  * Resolves the rewarded ad object behind params.adView, picking a lookup path by mediator SDK; it

@@ -5,6 +5,7 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.adunit.adapter.internal.BaseAdAdapter
+import p.haeg.adnetwork.JsonUtils2.runCatchingSafely
 
 /**
  * Resolves the rewarded ad object for whichever mediation SDK is in use.

@@ -13,7 +13,7 @@ object ScopeProvider{
     /**
      * SupervisorJob keeps one failed child from cancelling its siblings.
      */
-    private fun createScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default + JsonUtils2.getExceptionHandler())
+    private fun createScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default + JsonUtils2.exceptionHandler)
 
     /**
      * Each call returns a new scope. Only getSharedScope reuses one instance.

@@ -3,6 +3,7 @@ package p.haeg.adnetwork
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
 import org.json.JSONObject
+import p.haeg.adnetwork.JsonUtils2.runCatchingSafely
 
 class VungleBannerAdapter(adNetworkParams: AdNetworkParams) : BaseAdAdapter2(
     adNetworkParams,

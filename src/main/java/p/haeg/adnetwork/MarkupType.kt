@@ -1,0 +1,9 @@
+package p.haeg.adnetwork
+
+/** The markup of an ad a bidder returned. */
+enum class MarkupType {
+    JSON,
+    MRAID,
+    UNKNOWN,
+    VAST
+}
