@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 internal class AdNetworkAndRevenueSyncer(
     private var adNetworkScope: CoroutineScope?,
-    private var callback: EventBus?,
+    private var callback: AdNetworkContext?,
 ) {
     private var syncJob: Job? = null
     /**

@@ -35,7 +35,8 @@ class AdNetworkContext(private val coroutineScope: CoroutineScope) {
     }
 
     @Synchronized
-    fun post(event: AdEvent, data: Any?, callback: () -> Unit) {
+    @JvmOverloads
+    fun post(event: AdEvent, data: Any?, callback: () -> Unit = {}) {
         // Snapshot the set so subscribers added or removed during this dispatch don't affect it.
         // With no subscribers the callback runs at once, on the caller's thread.
         val subscribers = subscribers[event]?.toSet()

@@ -16,7 +16,7 @@ internal class AdVerifier<T>(
     private var adProvider: AdProvider?,
     private var adNetworkParams: AdNetworkParams?,
     private var adConfig: AdCallback?,
-    private val eventBus: EventBus,
+    private val eventBus: AdNetworkContext,
     private var ahListener: AHListener?,
     private var callback: AdEventDispatcher?
 ) {

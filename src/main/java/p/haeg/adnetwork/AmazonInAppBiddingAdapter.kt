@@ -10,7 +10,7 @@ class AmazonInAppBiddingAdapter(
     private val inAppBidding: InAppBidding,
     private val amazonConfig: AmazonConfig,
     private val mediatorExtraData: AdLoadListener?,
-    eventBus: EventBus?
+    eventBus: AdNetworkContext?
 ) : AdBaseController(null, eventBus) {
 
     override fun getNullAdObject() = null

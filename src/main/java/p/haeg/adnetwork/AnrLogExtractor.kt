@@ -37,7 +37,7 @@ object AnrLogExtractor {
         // This is a fast path only. The flag is checked again before the trace is read, because
         // two queries launched together can both get past this line.
         if (handled.get()) return
-        CoroutineScopeProvider.getSharedScope().launch(taskDispatcher) {
+        ScopeProvider.getSharedScope().launch(taskDispatcher) {
             // Cancels the query and the trace read if they take longer than 60 000 ms.
             withTimeout(60 * 1000L) {
                 try {

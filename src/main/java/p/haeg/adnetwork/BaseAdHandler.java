@@ -29,7 +29,7 @@ public abstract class BaseAdHandler<T> implements AdHandler {
     public final AtomicBoolean blocked = new AtomicBoolean(false);
     public final AtomicBoolean blockedByFilter = new AtomicBoolean(false);
     public String adUnitId;
-    public EventBus eventRegistry;
+    public AdNetworkContext eventRegistry;
     public InAppBidding inAppBidding;
     public WeakReference<T> adReference;
     public CachedAdHelper activeRequest;
@@ -39,7 +39,7 @@ public abstract class BaseAdHandler<T> implements AdHandler {
     public final List<EventSubscription<?>> events = new ArrayList<>();
 
     /**
-     * Order matters: the scope must exist before the EventBus, and registerEvents runs last so it
+     * Order matters: the scope must exist before the AdNetworkContext, and registerEvents runs last so it
      * subscribes to that bus. A subclass override of registerEvents runs before the subclass's own
      * fields are initialised.
      */
@@ -48,7 +48,7 @@ public abstract class BaseAdHandler<T> implements AdHandler {
         adReference = new WeakReference<>((T) params.getAdObject());
         adFormat = params.getAdFormat();
         requestScope = ScopeProvider.INSTANCE.getMainScope();
-        eventRegistry = new EventBus(requestScope);
+        eventRegistry = new AdNetworkContext(requestScope);
         inAppBidding = params.getInAppBidding();
         if (adFormat != null) {
             // Marks this format's primary adapter as initialised; a null format skips this.

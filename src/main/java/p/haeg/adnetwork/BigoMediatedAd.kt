@@ -11,7 +11,7 @@ class BigoMediatedAd(
     private val adFormat: AdFormat,
     private val mediatorExtraData: AdLoadListener,
     private var extractor: AdAdapterBase<Any>,
-    eventBus: EventBus
+    eventBus: AdNetworkContext
 ): AdBaseController(adUnitIds, eventBus), AdDataSource {
 
     init {

@@ -24,7 +24,7 @@ public class ChartboostAd extends AdBaseController implements AdDataSource {
 			AdLoadListener adInfo,
 			NativeAdType adMetadata,
 			AdAdapterBase<Object> adapter,
-			EventBus eventRegistry) {
+			AdNetworkContext eventRegistry) {
 
 		super(disposeAdapterMethods, eventRegistry);
 		setTargetAd(new WeakReference<Object>(targetAd));

@@ -6,3 +6,8 @@ import android.util.Log
 fun Throwable.report() {
     Log.w("MibeFen", "SDK error", this)
 }
+
+/** Logs an exception the SDK caught through [ErrorLogger]. */
+fun Throwable.logException() {
+    ErrorLogger.logException(this)
+}

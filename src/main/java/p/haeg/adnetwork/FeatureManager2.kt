@@ -176,7 +176,7 @@ class FeatureManager2(private var config: FeaturesParams?) {
     }
 
     fun collectFinishInformation() {
-        job = CoroutineScopeProvider.getSharedScope().launch {
+        job = ScopeProvider.getSharedScope().launch {
             completedFeatures.collect {
                 this@FeatureManager2.features?.let { fs ->
                     if (it.size >= fs.size) {

@@ -18,7 +18,7 @@ public class MintegralInterstitialAdapter extends AdBaseController implements Ad
      * The ad object is held weakly. The list named eventBus goes to the superclass, and bus is the
      * event bus.
      */
-    public MintegralInterstitialAdapter(Object adObject, List<String> eventBus, AdLoadListener adInfo, MintegralAdapter listener, EventBus bus) {
+    public MintegralInterstitialAdapter(Object adObject, List<String> eventBus, AdLoadListener adInfo, MintegralAdapter listener, AdNetworkContext bus) {
         super(eventBus, bus);
         this.setObjectRef(new WeakReference<Object>(adObject));
         this.adInfo = adInfo;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.launchIn
  * Calls blockFunction with the latest player data whenever the block reasons are non-empty.
  */
 class PlayerBlockerEventsCollector(
-    private val eventBus: EventBus,
+    private val eventBus: AdNetworkContext,
     private val playerParams: PlayerParams,
     private val blockFunction: (Any?) -> Unit
 ) {

@@ -16,7 +16,7 @@ class PrebidBannerAdapter2(
     private val dataExtractor: BaseAdNetworkData,
     private val listener: AdLoadListener?,
     private val nativeAdType: NativeAdType?,
-    eventBus: EventBus?
+    eventBus: AdNetworkContext?
 ) : AdBaseController(activeActivityFlowList, eventBus),
     AdDataSource {
 
