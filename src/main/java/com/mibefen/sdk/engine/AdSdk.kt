@@ -1,7 +1,8 @@
 package com.mibefen.sdk.engine
 
 /**
- * The ad networks and mediators the SDK knows; [id] is the number its server and reports use,
+ * The ad networks and mediators the SDK knows; [id] is its number in the SDK config (lists of
+ * networks such as the time limits name them by it) and in reports,
  * [lowerCaseName] the key of a network in the SDK config ("adSdks", "mediations").
  */
 enum class AdSdk(val id: Long, val displayName: String) {

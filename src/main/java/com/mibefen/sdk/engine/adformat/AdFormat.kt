@@ -1,6 +1,6 @@
 package com.mibefen.sdk.engine.adformat
 
-/** The ad formats the SDK watches; [id] is the number its server and reports use. */
+/** The ad formats the SDK watches; [id] is its number in the SDK config and in reports. */
 enum class AdFormat(val id: Int, val isFullScreenFormat: Boolean) {
     BANNER(1, false),
     INTERSTITIAL(2, true),
