@@ -169,7 +169,7 @@ public abstract class AbstractAdController extends BaseAdWrapper {
         return AdSdk.NONE;
     }
 
-    public abstract void bindAd(Object adView, ListenInterviewBinding interviewBinding);
+    public abstract void bindAd(Object adView, AdLoadListener interviewBinding);
 
     @Override
     public void onAdPaused() {
@@ -197,7 +197,7 @@ public abstract class AbstractAdController extends BaseAdWrapper {
         super.onActivityDisplayed(activity);
     }
 
-    public void bindAd(Object adView, ListenInterviewBinding interviewBinding, NativeAdType networkAdType, AdCallback adCallback) {
+    public void bindAd(Object adView, AdLoadListener interviewBinding, NativeAdType networkAdType, AdCallback adCallback) {
         bindAd(adView, interviewBinding);
         // Runs after bindAd; processAdType hands the current adNetwork to the tracker and then the
         // loader.

@@ -31,7 +31,7 @@ class AdColonyRewardedAdapter(adNetworkParams: AdNetworkParams) :
         config = adConfig as AdColonyRewardedConfig
     }
 
-    override fun bindAd(ad: Any?, networkExtraData: ListenInterviewBinding?) {
+    override fun bindAd(ad: Any?, networkExtraData: AdLoadListener?) {
         val adapterId = adConfig?.configParams?.activityClassNames
         adNetwork = AdColonyRewardedNetwork(
             ad,

@@ -2,11 +2,11 @@ package p.haeg.adnetwork
 
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
-import app.coroutines.l0_2
+import kotlinx.coroutines.CoroutineScope
 
 data class AdConfigParams(
     var eventBus: AdNetworkContext?,
-    val coroutineScope: l0_2,
+    val coroutineScope: CoroutineScope,
     val adSdk: AdSdk,
     val displayActivityClassNameList: List<String>,
     val presentationAdFormat: AdFormat,

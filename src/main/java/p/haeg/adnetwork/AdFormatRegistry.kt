@@ -9,9 +9,9 @@ internal object AdFormatRegistry {
     /**
      * Keyed per format and safe for concurrent single-key reads and writes.
      */
-    val primaryAdapters = ConcurrentHashMap<AdFormat, AdapterEntry>()
-    val fallbackAdapters = ConcurrentHashMap<AdFormat, AdapterEntry>()
-    val customAdapters = ConcurrentHashMap<AdFormat, AdapterEntry>()
+    val primaryAdapters = ConcurrentHashMap<AdFormat, AdIntegrationStatus>()
+    val fallbackAdapters = ConcurrentHashMap<AdFormat, AdIntegrationStatus>()
+    val customAdapters = ConcurrentHashMap<AdFormat, AdIntegrationStatus>()
 
     val adFormatKeywords = ConcurrentHashMap<AdFormat, Set<String>>()
 

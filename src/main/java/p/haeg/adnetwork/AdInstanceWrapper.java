@@ -15,11 +15,11 @@ public class AdInstanceWrapper extends AdBaseController implements AdDataSource 
      * is collected.
      */
     public final WeakReference<Object> adRef;
-    public final ListenInterviewBinding adHolder;
+    public final AdLoadListener adHolder;
     public final AdAdapterBase<Object> adapter;
     public final AdFormat adFormat;
 
-    public AdInstanceWrapper(Object ad, List<String> placements, ListenInterviewBinding adHolder, AdFormat format, AdAdapterBase<Object> adapter, AdNetworkContext context) {
+    public AdInstanceWrapper(Object ad, List<String> placements, AdLoadListener adHolder, AdFormat format, AdAdapterBase<Object> adapter, AdNetworkContext context) {
         super(placements, context);
         this.adRef = new WeakReference<>(ad);
         this.adHolder = adHolder;

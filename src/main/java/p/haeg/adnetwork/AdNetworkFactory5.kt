@@ -140,7 +140,7 @@ internal object AdNetworkFactory5 {
     }
 
     fun createNative(
-        mediatorExtraData: ListenInterviewBinding,
+        mediatorExtraData: AdLoadListener,
         context: Any?,
         adPlayerRegister: InAppBidding?,
         adUnitId: String?,
@@ -244,7 +244,7 @@ internal object AdNetworkFactory5 {
     }
 
     private fun createNetworkParams(
-        metaData: ListenInterviewBinding,
+        metaData: AdLoadListener,
         context: Any?,
         bidding: InAppBidding?
     ): AdNetworkParams {
@@ -254,7 +254,7 @@ internal object AdNetworkFactory5 {
             AdEventDispatcher(),
             metaData,
             context,
-            AdNetworkContext(ScopeProvider.defaultScope),
+            AdNetworkContext(ScopeProvider.getDefaultScope()),
             adPlayerRegister = bidding
         )
     }

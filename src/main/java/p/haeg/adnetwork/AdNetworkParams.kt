@@ -6,7 +6,7 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 import com.mibefen.sdk.engine.adnetworks.inappbidding.InAppBidding
 import com.mibefen.sdk.engine.listeners.AHListener
 import java.lang.ref.WeakReference
-import app.coroutines.l0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds the parameters of one ad: its mediation data, the ad object, listener, bidding
@@ -16,7 +16,7 @@ class AdNetworkParams(
 
     val mediationParams: AdEventDispatcher?,
 
-    val mediatorExtraData: ListenInterviewBinding,
+    val mediatorExtraData: AdLoadListener,
 
     initialAdView: Any?,
 
@@ -41,10 +41,10 @@ class AdNetworkParams(
     }
 
     /**
-     * Every instance starts with ScopeProvider.defaultScope, and destroy passes that same scope to
+     * Every instance starts with ScopeProvider.getDefaultScope(), and destroy passes that same scope to
      * cancelScope.
      */
-    val dispatcher: l0_2 = ScopeProvider.defaultScope
+    val dispatcher: CoroutineScope = ScopeProvider.getDefaultScope()
 
     var container: ViewGroup? = null
     var loader: AdDataHolder<*>? = null
@@ -82,9 +82,9 @@ class AdNetworkParams(
         fun createDefault(): AdNetworkParams {
             return AdNetworkParams(
                 AdEventDispatcher(),
-                ListenInterviewBinding(AdSdk.NONE, Object(), AdFormat.BANNER),
+                AdLoadListener(AdSdk.NONE, Object(), AdFormat.BANNER),
                 null,
-                AdNetworkContext(ScopeProvider.defaultScope),
+                AdNetworkContext(ScopeProvider.getDefaultScope()),
             )
         }
     }

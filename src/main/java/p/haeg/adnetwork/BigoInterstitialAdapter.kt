@@ -28,7 +28,7 @@ class BigoInterstitialAdapter(
         )
     }
 
-    override fun bindAd(adView: Any?, adLoader: ListenInterviewBinding?) {
+    override fun bindAd(adView: Any?, adLoader: AdLoadListener?) {
         if (adView != null && adLoader != null) {
             val adapter = adHolder.data as? AdAdapterBase<*>
             // Both the adapter held in adHolder and a loaded config are required. Otherwise

@@ -3,7 +3,7 @@ package p.haeg.adnetwork;
 import android.app.Activity;
 import android.view.View;
 
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner;
 import com.mibefen.sdk.engine.AdSdk;

@@ -34,7 +34,7 @@ private fun cancelSyncJob() {
 * Wakes up the configuration synchronization mechanism by emitting a signal to the wake-up channel.
 */
 fun wakeUpConfigSync() {
-    ScopeProvider.sharedScope.launch {
+    ScopeProvider.getSharedScope().launch {
         // emit suspends until subscribers take the value, so it runs in its own coroutine and the
         // caller is not blocked.
         wakeUpChannel.emit(Unit)
@@ -119,7 +119,7 @@ fun invokeCallback(
         it.reset()
     }
 
-    ScopeProvider.sharedScope.launch(
+    ScopeProvider.getSharedScope().launch(
         callbackCoroutineDispatcher
     ) {
         ahCallback.onSyncResult(result)
@@ -140,7 +140,7 @@ fun synchronizeConfigCoroutines(
     // its waiting child.
     cancelSyncJob()
 
-    syncJob = ScopeProvider.sharedScope.launch(
+    syncJob = ScopeProvider.getSharedScope().launch(
         serviceCoroutineDispatcher +
                 createExceptionHandler(
                     callbackCoroutineDispatcher,

@@ -4,7 +4,7 @@ import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
 import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.adformat.AdFormat
 import org.json.JSONObject
-import app.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class FacebookBannerPlayer(
     adNetworkParams: AdNetworkParams,
@@ -42,8 +42,8 @@ internal class FacebookBannerPlayer(
                     playerType = AdType.JSON,
                     coroutineScope = adNetworkParams.coroutineScope,
                     playerConfigName = AdObjectType.FACEBOOK_NATIVE_BANNER_PLAYER,
-                    playerBackgroundDispatcher = v0_2.a(),
-                    playerForegroundDispatcher = v0_2.c(),
+                    playerBackgroundDispatcher = Dispatchers.a(),
+                    playerForegroundDispatcher = Dispatchers.c(),
                     playerName = AdObjectType.FACEBOOK_NATIVE_BANNER_PLAYER.name,
                     configOwner = PlayerConfigOwner.AD
                 )
@@ -81,7 +81,7 @@ internal class FacebookBannerPlayer(
         getEventBus().publish(AdEvent.ON_AD_PLAYER_DATA_READY, ad)
     }
 
-    override fun bindAd(ad: Any?, bannerView: ListenInterviewBinding?) {
+    override fun bindAd(ad: Any?, bannerView: AdLoadListener?) {
         // A manager is built only when both the ad and the view are present; otherwise adManager
         // keeps its previous value.
         if (ad != null && bannerView != null) {

@@ -8,7 +8,7 @@ package p.haeg.adnetwork
  * @see BaseMediationAdapter
  */
 class MediationAdapter(mediationParams: MediationParams) :
-    BaseMediationAdapter<Any>(mediationParams) {
+    MediationAdapterBase<Any>(mediationParams) {
 
 
 }

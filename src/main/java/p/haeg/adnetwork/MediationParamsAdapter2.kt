@@ -4,5 +4,5 @@ package p.haeg.adnetwork
  * Fixes the BaseMediationAdapter type parameter to Any and adds nothing else.
  */
 class MediationParamsAdapter2(mediationParams: MediationParams) :
-    BaseMediationAdapter<Any>(mediationParams) {
+    MediationAdapterBase<Any>(mediationParams) {
 }

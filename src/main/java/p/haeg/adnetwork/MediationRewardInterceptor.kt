@@ -74,7 +74,7 @@ internal abstract class MediationRewardInterceptor<L, R : Any?>(
         // runs.
         if (adData == null || rewardHandler == null) return
 
-        ScopeProvider.sharedScope.launch(ox.v0_2.c()) {
+        ScopeProvider.getSharedScope().launch(ox.v0_2.c()) {
             val listener = adData ?: return@launch
             val reward = rewardHandler ?: return@launch
             grantReward(listener, reward)

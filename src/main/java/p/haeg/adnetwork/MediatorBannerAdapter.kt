@@ -9,7 +9,7 @@ class MediatorBannerAdapter(
     adObject: Any,
     adSdksDisplayActivities: List<String>?,
     private val adFormat: AdFormat,
-    private val mediatorExtraData: ListenInterviewBinding,
+    private val mediatorExtraData: AdLoadListener,
     private var extractor: AdMetaParser,
     eventBus: AdNetworkContext,
 ) : AdBaseController(adSdksDisplayActivities, eventBus), AdDataSource {

@@ -98,9 +98,9 @@ class MolocoInterstitialAdapter(adNetworkParams: AdNetworkParams) :
      * This method creates the Moloco ad handler for the ad object when the loader is an [AdAdapterBase].
      *
      * @param adObject The ad object to bind
-     * @param mediatorExtraData The ListenInterviewBinding containing ad callback information
+     * @param mediatorExtraData The AdLoadListener containing ad callback information
      */
-    override fun bindAd(adObject: Any?, mediatorExtraData: ListenInterviewBinding?) {
+    override fun bindAd(adObject: Any?, mediatorExtraData: AdLoadListener?) {
         // With either value null, no handler is built and adNetwork keeps its previous value.
         if (adObject == null || mediatorExtraData == null) return
 

@@ -51,7 +51,7 @@ internal class NimbusBannerAdapter(adNetworkParams: AdNetworkParams) : AdNetwork
         }
     }
 
-    override fun bindAd(adObject: Any?, mediatorExtraData: ListenInterviewBinding?) {
+    override fun bindAd(adObject: Any?, mediatorExtraData: AdLoadListener?) {
         // adLoader becomes null when there is no bidding data. The loader cast throws if it is not
         // a NimbusMetaDataExtractor.
         adLoader = dataHolder.bidding?.let {

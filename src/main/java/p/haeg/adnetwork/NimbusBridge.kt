@@ -15,7 +15,7 @@ internal object NimbusBridge {
 
     fun getNimbusResponse(
         inAppBidding: InAppBidding?,
-        networkExtraData: ListenInterviewBinding?
+        networkExtraData: AdLoadListener?
     ): NimbusResponse? {
         // Without extra data there is no ad format or unit id to look up, so the result is null.
         if (networkExtraData != null) {

@@ -40,7 +40,7 @@ internal class OpenWrapRewardedAdapter(adNetworkParams: AdNetworkParams) : Abstr
          super.onAdLoaded(adObject)
     }
 
-    override fun bindAd(adObject: Any?, mediatorExtraData: ListenInterviewBinding?) {
+    override fun bindAd(adObject: Any?, mediatorExtraData: AdLoadListener?) {
         // With either value null, no callback is created and adNetwork stays as it was.
         if (adObject == null || mediatorExtraData == null) return
         (dataHolder.loader as? AdAdapterBase<Any>)?.let {

@@ -86,7 +86,7 @@ internal class PrebidBannerAdNetwork(
         return playerDelegate.getPlayerConfig(adDataType, playerConfigOwner)
     }
 
-    override fun setup(adView: Any?, adData: ListenInterviewBinding?) {
+    override fun setup(adView: Any?, adData: AdLoadListener?) {
 
         // bannerAdapter stays null when the ad object has no in-app bidding data.
         var pbAdapter: BaseInAppBiddingAdapter<*>? = null

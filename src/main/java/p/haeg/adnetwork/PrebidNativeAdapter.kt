@@ -40,7 +40,7 @@ internal class PrebidNativeAdapter(
         val adLoadListener: AdLoadListener =
             AdLoadListener(AdSdk.PREBID, nativeAdObject, AdFormat.NATIVE, placementId)
         val adEventDispatcher: AdEventDispatcher = AdEventDispatcher()
-        val adNetworkContext: AdNetworkContext = AdNetworkContext(ScopeProvider.defaultScope)
+        val adNetworkContext: AdNetworkContext = AdNetworkContext(ScopeProvider.getDefaultScope())
 
         val adParams: AdNetworkParams = AdNetworkParams(
             adEventDispatcher,

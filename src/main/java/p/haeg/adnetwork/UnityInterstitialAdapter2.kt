@@ -13,7 +13,7 @@ internal class UnityInterstitialAdapter2(adNetworkParams: AdNetworkParams) :
         initialize(adNetworkParams.adView, adNetworkParams.mediatorExtraData, null)
     }
 
-    override fun prepareAd(ad: Any?, networkExtraData: ListenInterviewBinding?) {
+    override fun prepareAd(ad: Any?, networkExtraData: AdLoadListener?) {
         // Without both the ad and its extra data no tracker is built and adTracker is left
         // unchanged.
         if (ad == null || networkExtraData == null) return

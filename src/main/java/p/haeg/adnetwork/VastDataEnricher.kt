@@ -1,11 +1,11 @@
 package p.haeg.adnetwork
 
 import org.json.JSONObject
-import app.coroutines.h0_2
-import app.coroutines.v0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 internal class VastDataEnricher(
-    coroutineDispatcher: h0_2 = v0_2.a()
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.a()
 ) : DataEnricherTask(coroutineDispatcher), DataEnricher {
 
     override fun enrich(params: AdRequest2, dataEnricherCallback: DataEnricherCallback) {
