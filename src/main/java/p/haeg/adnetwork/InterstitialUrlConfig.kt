@@ -16,7 +16,7 @@ class InterstitialUrlConfig(json: JSONObject?) : AdNetworkConfig(json, "intersti
     fun parseUrls() {
         // A missing urls object yields an empty details instance, so urls is always initialised
         // after this call.
-        urls = json?.optJSONObject("urls")?.let {
+        urls = getJson()?.optJSONObject("urls")?.let {
             gson.fromJson(it.toString(), RefGenericConfigAdNetworksDetails::class.java)
         } ?: RefGenericConfigAdNetworksDetails()
     }
