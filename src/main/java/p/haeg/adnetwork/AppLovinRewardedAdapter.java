@@ -138,8 +138,8 @@ public class AppLovinRewardedAdapter extends AdNetworkAdapter {
                 AdDataType.VAST,
                 params.getDispatcher(),
                 mediaPlayer,
-                ox.v0_2.a(),
-                ox.v0_2.c(),
+                kotlinx.coroutines.Dispatchers.getDefault(),
+                kotlinx.coroutines.Dispatchers.getMain(),
                 mediaPlayer.toString(),
                 PlayerConfigOwner.AD,
                 null

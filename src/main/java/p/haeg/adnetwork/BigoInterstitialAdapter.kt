@@ -1,5 +1,6 @@
 package p.haeg.adnetwork
 
+import kotlinx.coroutines.Dispatchers
 import android.app.Activity
 import android.webkit.WebView
 import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
@@ -144,8 +145,8 @@ class BigoInterstitialAdapter(
                 adDataType = AdDataType.MRAID,
                 dispatcher = adNetworkParams.dispatcher,
                 adObjectType = AdObjectType.BIGO_INTERSTITIAL_MEDIA,
-                forcedWidthPx = ox.v0_2.a(),
-                forcedHeightPx = ox.v0_2.c(),
+                forcedWidthPx = Dispatchers.Default,
+                forcedHeightPx = Dispatchers.Main,
                 adTags = AdObjectType.BIGO_INTERSTITIAL_MEDIA.name,
                 configOwner = PlayerConfigOwner.AD,
             )

@@ -1,5 +1,6 @@
 package p.haeg.adnetwork
 
+import kotlinx.coroutines.Dispatchers
 import android.app.Activity
 
 import com.mibefen.sdk.adapter.VerificationStatus
@@ -38,8 +39,8 @@ internal class BigoRewardedAdapter(adNetworkParams: AdNetworkParams) :
                 adDataType = AdDataType.VAST,
                 dispatcher = adNetworkParams.dispatcher,
                 invokedMethod = invokedMethodEnum,
-                presentationEvent = ox.v0_2.a(),
-                invokedEvent = ox.v0_2.c(),
+                presentationEvent = Dispatchers.Default,
+                invokedEvent = Dispatchers.Main,
                 invokedMethodString = invokedMethodEnum.name,
                 playerConfigOwner = PlayerConfigOwner.AD
             )

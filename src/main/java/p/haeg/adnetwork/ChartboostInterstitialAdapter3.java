@@ -49,8 +49,8 @@ public class ChartboostInterstitialAdapter3 extends BaseAdAdapter2 {
                         AdDataType.JSON,
                         params.getDispatcher(),
                         AdObjectType.CHARTBOOST_INTERSTITIAL_MEDIA_PLAYER,
-                        ox.v0_2.a(),
-                        ox.v0_2.c(),
+                        kotlinx.coroutines.Dispatchers.getDefault(),
+                        kotlinx.coroutines.Dispatchers.getMain(),
                         null,
                         PlayerConfigOwner.AD,
                         null

@@ -1,5 +1,6 @@
 package p.haeg.adnetwork
 
+import kotlinx.coroutines.Dispatchers
 import com.mibefen.sdk.engine.AdBlockReason
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -74,7 +75,7 @@ internal abstract class MediationRewardInterceptor<L, R : Any?>(
         // runs.
         if (adData == null || rewardHandler == null) return
 
-        ScopeProvider.getSharedScope().launch(ox.v0_2.c()) {
+        ScopeProvider.getSharedScope().launch(Dispatchers.Main) {
             val listener = adData ?: return@launch
             val reward = rewardHandler ?: return@launch
             grantReward(listener, reward)

@@ -37,8 +37,8 @@ public class MintegralRewardedPlayer extends BaseAdAdapter {
                         AdDataType.JSON,
                         adNetworkParams.getDispatcher(),
                         AdObjectType.MINTEGRAL_REWARDED_PLAYER,
-                        ox.v0_2.a(),
-                        ox.v0_2.c(),
+                        kotlinx.coroutines.Dispatchers.getDefault(),
+                        kotlinx.coroutines.Dispatchers.getMain(),
                         AdObjectType.MINTEGRAL_REWARDED_PLAYER.toString(),
                         PlayerConfigOwner.AD,
                         null

@@ -1,5 +1,6 @@
 package p.haeg.adnetwork
 
+import kotlinx.coroutines.Dispatchers
 import android.app.Activity
 import com.mibefen.sdk.adapter.VerificationStatus
 import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
@@ -94,8 +95,8 @@ class MolocoRewardedAdapter(adNetworkParams: AdNetworkParams) :
                     AdDataType.VAST,
                     adNetworkParams.dispatcher,
                     objectType,
-                    ox.v0_2.a(),
-                    ox.v0_2.c(),
+                    Dispatchers.Default,
+                    Dispatchers.Main,
                     objectType.name + "_Pref_Key",
                     PlayerConfigOwner.AD
                 )

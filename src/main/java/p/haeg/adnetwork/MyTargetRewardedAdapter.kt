@@ -1,5 +1,6 @@
 package p.haeg.adnetwork
 
+import kotlinx.coroutines.Dispatchers
 import android.app.Activity
 import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
 import com.mibefen.sdk.engine.AdSdk
@@ -148,8 +149,8 @@ class MyTargetRewardedAdapter(adNetworkParams: AdNetworkParams) :
                 AdDataType.JSON,
                 adNetworkParams.dispatcher,
                 objectType,
-                ox.v0_2.a(),
-                ox.v0_2.c(),
+                Dispatchers.Default,
+                Dispatchers.Main,
                 MyTargetRewardedAdapter::class.java.simpleName,
                 PlayerConfigOwner.AD
             )

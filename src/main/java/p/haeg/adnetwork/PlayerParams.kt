@@ -1,5 +1,6 @@
 package p.haeg.adnetwork
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
@@ -16,8 +17,8 @@ data class PlayerParams(
     val adDataType: AdDataType = AdDataType.UNKNOWN,
     val coroutineScope: CoroutineScope,
     var reflectionId: AdObjectType,
-    val playerExtractorDispatcher: CoroutineDispatcher = ox.v0_2.a(),
-    val callbackDispatcher: CoroutineDispatcher = ox.v0_2.c(),
+    val playerExtractorDispatcher: CoroutineDispatcher = Dispatchers.Default,
+    val callbackDispatcher: CoroutineDispatcher = Dispatchers.Main,
     val sharedPrefKeyForStats: String? = null,
     val playerConfigOwner: PlayerConfigOwner = PlayerConfigOwner.AD,
     val dynamicPollerParams: AdData2? = null

@@ -1,5 +1,6 @@
 package p.haeg.adnetwork
 
+import kotlinx.coroutines.Dispatchers
 import android.app.Activity
 import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
 import com.mibefen.sdk.engine.AdSdk
@@ -70,8 +71,8 @@ class RewardedPlayerAdapter2(adNetworkParams: AdNetworkParams) :
                     AdDataType.VAST,
                     adNetworkParams.coroutineScope,
                     CacheStructure.UNCACHEABLE,
-                    ox.v0_2.a(),
-                    ox.v0_2.c(),
+                    Dispatchers.Default,
+                    Dispatchers.Main,
                     player = null,
                     owner = PlayerConfigOwner.AD,
                 )

@@ -1,5 +1,6 @@
 package p.haeg.adnetwork
 
+import kotlinx.coroutines.Dispatchers
 import android.app.Activity
 import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
 import com.mibefen.sdk.engine.AdSdk
@@ -116,8 +117,8 @@ internal class UnityInterstitialAdapter2(adNetworkParams: AdNetworkParams) :
                     AdType.VAST,
                     adNetworkParams.dispatcher,
                     CacheStructure.UNCACHEABLE,
-                    ox.v0_2.a(),
-                    ox.v0_2.c(),
+                    Dispatchers.Default,
+                    Dispatchers.Main,
                     null,
                     PlayerConfigOwner.AD,
                     null

@@ -1,5 +1,6 @@
 package p.haeg.adnetwork
 
+import kotlinx.coroutines.Dispatchers
 import android.app.Activity
 import com.mibefen.sdk.adapter.VerificationStatus
 import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner
@@ -92,8 +93,8 @@ class YandexRewardedAdapter2(adNetworkParams: AdNetworkParams) : AdNetworkAdapte
                 adType = AdDataType.VAST,
                 adReference = adNetworkParams.dispatcher,
                 cacheStructure = cacheStructure,
-                ox.v0_2.a(),
-                ox.v0_2.c(),
+                Dispatchers.Default,
+                Dispatchers.Main,
                 cacheKey = cacheStructure.name,
                 playerConfigOwner = PlayerConfigOwner.AD
             )
