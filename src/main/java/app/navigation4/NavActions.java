@@ -14,8 +14,8 @@ import com.zennoren.ui.main.tab.menu.listen.listing.program.Station;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import r8.NavActionImpl;
-import r8.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory methods for every navigation action in this graph. Methods typed as NavDirections wrap
@@ -27,11 +27,11 @@ import r8.NavDirections;
 public class NavActions {
 
     public static NavDirections toSettings() {
-        return new NavActionImpl(R.id.openSettings);
+        return new ActionOnlyNavDirections(R.id.openSettings);
     }
 
     public static NavDirections toManageInterests() {
-        return new NavActionImpl(R.id.openManageInterests);
+        return new ActionOnlyNavDirections(R.id.openManageInterests);
     }
 
     /**
@@ -96,15 +96,15 @@ public class NavActions {
 
 
     public static NavDirections toMenu() {
-        return new NavActionImpl(R.id.openMenuFragment);
+        return new ActionOnlyNavDirections(R.id.openMenuFragment);
     }
 
     public static NavDirections toSearch() {
-        return new NavActionImpl(R.id.openSearch);
+        return new ActionOnlyNavDirections(R.id.openSearch);
     }
 
     public static NavDirections toDownloadedVideo() {
-        return new NavActionImpl(R.id.openDownloadedVideoFragment);
+        return new ActionOnlyNavDirections(R.id.openDownloadedVideoFragment);
     }
 
     public static OpenTodayArticleFragment toTodayArticle(String id) {
@@ -116,15 +116,15 @@ public class NavActions {
     }
 
     public static NavDirections toVodAllVideo() {
-        return new NavActionImpl(R.id.openVodAllVideo);
+        return new ActionOnlyNavDirections(R.id.openVodAllVideo);
     }
 
     public static NavDirections toVodListing() {
-        return new NavActionImpl(R.id.openVodListing);
+        return new ActionOnlyNavDirections(R.id.openVodListing);
     }
 
     public static NavDirections toPodCastListing() {
-        return new NavActionImpl(R.id.openPodCastListing);
+        return new ActionOnlyNavDirections(R.id.openPodCastListing);
     }
 
     /**
@@ -164,7 +164,7 @@ public class NavActions {
     }
 
     public static NavDirections toMyFeed() {
-        return new NavActionImpl(R.id.openMyFeed);
+        return new ActionOnlyNavDirections(R.id.openMyFeed);
     }
 
     public static OpenBelvoDorFragment toBelvoDor(Game game) {
@@ -172,7 +172,7 @@ public class NavActions {
     }
 
     public static NavDirections toGameLearn() {
-        return new NavActionImpl(R.id.openGameLearnFragment);
+        return new ActionOnlyNavDirections(R.id.openGameLearnFragment);
     }
 
     /**
@@ -222,7 +222,7 @@ public class NavActions {
     }
 
     public static NavDirections toMessageCenter() {
-        return new NavActionImpl(R.id.openMessageCenterFragment);
+        return new ActionOnlyNavDirections(R.id.openMessageCenterFragment);
     }
 
     /**
@@ -240,7 +240,7 @@ public class NavActions {
         return new OpenArticleSwipe(swipeArticleStory,null);
     }
     public static NavDirections toCnaEyewitness(){
-        return new NavActionImpl(R.id.openCNAEyewitness);
+        return new ActionOnlyNavDirections(R.id.openCNAEyewitness);
     }
     /**
      * No setter exists for showPromptOnSaveClick, so the result's bundle carries false unless the
@@ -285,7 +285,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // The key can be missing only if it was removed through the public map. In that case
             // the bundle simply has no "videoId" entry.
@@ -398,7 +398,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("landingId")) {
                 String landingId = (String) this.arguments.get("landingId");
@@ -549,7 +549,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // The Parcelable or Serializable choice uses PendingAction's declared class, not the
             // runtime object's class, so the same branch is taken on every call in a given build.
@@ -644,7 +644,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // Station goes into the bundle as a Parcelable if its class implements Parcelable.
             // Otherwise it goes in as a Serializable, and toBundle throws
@@ -730,7 +730,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("id")) {
                 String id = (String) this.arguments.get("id");
@@ -819,7 +819,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("section")) {
                 SectionMenu section = (SectionMenu) this.arguments.get("section");
@@ -937,7 +937,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("url")) {
                 String url = (String) this.arguments.get("url");
@@ -1032,7 +1032,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // The key can only be present if it was put through the public map. Otherwise the
             // destination receives false.
@@ -1136,7 +1136,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // With the key present but the value null, the null test routes it to putParcelable.
             if (this.arguments.containsKey("shortFormIntent")) {
@@ -1286,7 +1286,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("section")) {
                 SectionMenu section = (SectionMenu) this.arguments.get("section");
@@ -1408,7 +1408,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("videoId")) {
                 String videoId = (String) this.arguments.get("videoId");
@@ -1566,7 +1566,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("id")) {
                 String id = (String) this.arguments.get("id");
@@ -1767,7 +1767,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("topicId")) {
                 String topicId = (String) this.arguments.get("topicId");
@@ -1905,7 +1905,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("videoId")) {
                 String videoId = (String) this.arguments.get("videoId");
@@ -2002,7 +2002,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("game")) {
                 Game game = (Game) this.arguments.get("game");
@@ -2112,7 +2112,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("id")) {
                 String id = (String) this.arguments.get("id");
@@ -2303,7 +2303,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("topicId")) {
                 String topicId = (String) this.arguments.get("topicId");
@@ -2439,7 +2439,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // The same declared-type rule applies: Parcelable first, then Serializable, otherwise
             // UnsupportedOperationException at bundle time.
@@ -2522,7 +2522,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // Always present after construction, so the bundle always has "homePageType".
             if (this.arguments.containsKey("homePageType")) {
@@ -2599,7 +2599,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // The bundle form depends on PendingAction's declared interfaces, not on the runtime
             // instance.
@@ -2696,7 +2696,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // Always true after construction, so the bundle always has an "id" entry, possibly
             // with a null value.
@@ -2849,7 +2849,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("url")) {
                 String url = (String) this.arguments.get("url");
@@ -2994,7 +2994,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // A missing id and an explicit null both produce an "id" entry holding null.
             if (this.arguments.containsKey("id")) {
@@ -3071,7 +3071,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // Always true after construction, so "id" is always written, possibly as null.
             if (this.arguments.containsKey("id")) {
@@ -3145,7 +3145,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("id")) {
                 String id = (String) this.arguments.get("id");
@@ -3243,7 +3243,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("landingId")) {
                 String landingId = (String) this.arguments.get("landingId");
@@ -3320,7 +3320,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("id")) {
                 String id = (String) this.arguments.get("id");
@@ -3457,7 +3457,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("id")) {
                 String id = (String) this.arguments.get("id");
@@ -3644,7 +3644,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("topicId")) {
                 String topicId = (String) this.arguments.get("topicId");
@@ -3823,7 +3823,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("id")) {
                 String id = (String) this.arguments.get("id");
@@ -3984,7 +3984,7 @@ public class NavActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("swipeArticleStory")) {
                 SwipeArticleStory swipeArticleStory = (SwipeArticleStory) this.arguments.get("swipeArticleStory");

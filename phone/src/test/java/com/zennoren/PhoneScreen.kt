@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media.MediaBrowserServiceCompat
+import com.zennoren.di.AppModule
 import com.zennoren.ui.MainActivity
 import com.zennoren.ui.playback_service.MediaPlaybackService
 import java.io.File
@@ -89,6 +90,12 @@ class PhoneScreen(link: String? = null) {
     }
 
     companion object {
+        /** Marks the onboarding done, as a finished first run leaves it, so the next start opens the tabs. */
+        fun onboardingDone() {
+            AppModule.providesSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("pref_onboarding", true).putBoolean("pref_onboarding_revamp", true).commit()
+        }
+
         /** Replaces a table of the stand-in server's data set; later answers come from it. */
         fun putData(table: String, json: String) {
             val connection = URL("${System.getProperty("standin.server")}/standin/$table").openConnection() as HttpURLConnection

@@ -7,7 +7,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The phone program's start (README): the stand-in server with its data set, CnaApplication and
- * the launcher activity MainActivity, optionally opening the deep link -Dphone.link; after
+ * the launcher activity MainActivity, optionally opening the deep link -Dphone.link, as a returning
+ * reader (onboarding done, so the tabs open on Home) with -Dphone.returning=true; after
  * -Dphone.seconds (default 10) of the program's time it leaves target/screens/phone.png and
  * phone.txt. Not a test: surefire runs it only when asked with -Dtest=PhoneStart.
  */
@@ -17,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 class PhoneStart {
     @Test
     fun start() {
+        if (System.getProperty("phone.returning").toBoolean()) PhoneScreen.onboardingDone()
         val screen = PhoneScreen(System.getProperty("phone.link"))
         screen.run(System.getProperty("phone.seconds", "10").toDouble())
         println("phone program: ${screen.save("phone")}")
