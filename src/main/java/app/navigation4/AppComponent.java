@@ -49,6 +49,7 @@ import com.zennoren.content.db.ContentDatabase;
 import com.zennoren.content.db.RoomTransactionExecutor;
 import com.zennoren.content.db.dao.BreakingNewsDao;
 import com.zennoren.content.db.dao.ComponentDao;
+import com.zennoren.content.db.dao.LiveEventDao;
 import com.zennoren.content.db.dao.MenuDao;
 import com.zennoren.content.db.dao.SeasonDao;
 import com.zennoren.content.db.dao.StoryDao;
@@ -57,6 +58,7 @@ import com.zennoren.content.db.dao.VisitedStoriesDao;
 import com.zennoren.content.di.ContentDatabaseModule_ProvidesBreakingNewsDaoFactory;
 import com.zennoren.content.di.ContentDatabaseModule_ProvidesDatabaseFactory;
 import com.zennoren.content.di.ContentDatabaseModule_ProvidesLandingDaoFactory;
+import com.zennoren.content.di.ContentDatabaseModule_ProvidesLiveEventDaoFactory;
 import com.zennoren.content.di.ContentDatabaseModule_ProvidesMenuDaoFactory;
 import com.zennoren.content.di.ContentDatabaseModule_ProvidesSeasonDaoFactory;
 import com.zennoren.content.di.ContentDatabaseModule_ProvidesStoryDaoFactory;
@@ -80,6 +82,8 @@ import com.zennoren.content.di.ContentModule_ProvidesCoreRetrofitFactory;
 import com.zennoren.content.di.ContentModule_ProvidesDeepLinkServiceFactory;
 import com.zennoren.content.di.ContentModule_ProvidesGsonFactory;
 import com.zennoren.content.di.ContentModule_ProvidesLandingServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesLiveEventRetrofitFactory;
+import com.zennoren.content.di.ContentModule_ProvidesLiveEventServiceFactory;
 import com.zennoren.content.di.ContentModule_ProvidesLifeStyleRetrofitFactory;
 import com.zennoren.content.di.ContentModule_ProvidesLifestyleDeepLinkServiceFactory;
 import com.zennoren.content.di.ContentModule_ProvidesLuxuryDeepLinkServiceFactory;
@@ -106,6 +110,7 @@ import com.zennoren.content.network.BreakingNewsService;
 import com.zennoren.content.network.ChapterMarkerService;
 import com.zennoren.content.network.DataHubAnalyticsService;
 import com.zennoren.content.network.LandingService;
+import com.zennoren.content.network.LiveEventService;
 import com.zennoren.content.network.MenuService;
 import com.zennoren.content.network.OmnyStudioService;
 import com.zennoren.content.network.OnBoardingService;
@@ -121,6 +126,8 @@ import com.zennoren.content.repository.CustomiseHomePageComponentRepository;
 import com.zennoren.content.repository.CustomiseHomePageComponentRepository_Factory;
 import com.zennoren.content.repository.LandingRepository;
 import com.zennoren.content.repository.LandingRepository_Factory;
+import com.zennoren.content.repository.LiveEventRepository;
+import com.zennoren.content.repository.LiveEventRepository_Factory;
 import com.zennoren.content.repository.MenuRepository;
 import com.zennoren.content.repository.MenuRepository_Factory;
 import com.zennoren.content.repository.MixPanelRepository;
@@ -192,6 +199,8 @@ import com.zennoren.ui.onboarding.revamp.OnBoardingNotificationViewModel;
 import com.zennoren.ui.onboarding.revamp.OnBoardingNotificationViewModel_Factory;
 import com.zennoren.ui.onboarding.revamp.OnBoardingRevampViewModel;
 import com.zennoren.ui.onboarding.revamp.OnBoardingRevampViewModel_Factory;
+import com.zennoren.ui.main.webviews.WebViewModel;
+import com.zennoren.ui.main.webviews.WebViewModel_Factory;
 import com.zennoren.ui.splash.SplashFragment;
 
 import java.util.Map;
@@ -281,6 +290,14 @@ public final class AppComponent extends BaseFragmentComponent {
     private Provider<Retrofit> providesLuxuryRetrofitProvider;
 
     private Provider<Retrofit> providesRecommendationRetrofitProvider;
+
+    private Provider<Retrofit> providesLiveEventRetrofitProvider;
+
+    private Provider<LiveEventService> providesLiveEventServiceProvider;
+
+    private Provider<LiveEventDao> providesLiveEventDaoProvider;
+
+    private Provider<LiveEventRepository> liveEventRepositoryProvider;
 
     private Provider<Retrofit> providesOmnyStudioRetrofitProvider;
 
@@ -497,6 +514,8 @@ public final class AppComponent extends BaseFragmentComponent {
         this.providesTrendingTopicsServiceProvider = DoubleCheck.provider(ContentModule_ProvidesTrendingTopicsServiceFactory.create(providesCoreRetrofitProvider));
         this.providesBreakingNewsServiceProvider = DoubleCheck.provider((Provider<BreakingNewsService>) () -> ContentModule_ProvidesBreakingNewsServiceFactory.providesBreakingNewsService(providesCoreRetrofitProvider.get()));
         this.providesRecommendationServicesProvider = DoubleCheck.provider(ContentModule_ProvidesRecommendationServicesFactory.create(providesRecommendationRetrofitProvider));
+        this.providesLiveEventRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesLiveEventRetrofitFactory.create(coreGsonProvider, providesOkHttpClientProvider));
+        this.providesLiveEventServiceProvider = DoubleCheck.provider(ContentModule_ProvidesLiveEventServiceFactory.create(providesLiveEventRetrofitProvider));
         this.providesVideoServiceProvider = DoubleCheck.provider(ContentModule_ProvidesVideoServiceFactory.create(providesCoreRetrofitProvider));
         this.providesOmnyStudioServiceProvider = DoubleCheck.provider(ContentModule_ProvidesOmnyStudioServiceFactory.create(providesOmnyStudioRetrofitProvider));
         this.providesAnalyticStaticServiceProvider = DoubleCheck.provider((Provider<AnalyticsStaticService>) () -> ContentModule_ProvidesAnalyticStaticServiceServiceFactory.providesAnalyticStaticServiceService(providesCoreRetrofitProvider.get()));
@@ -547,6 +566,8 @@ public final class AppComponent extends BaseFragmentComponent {
         this.editionRepositoryProvider = DoubleCheck.provider(EditionRepository_Factory.create(editionServiceProvider, providesLandingServiceProvider, providesMenuServiceProvider, providesMenuDaoProvider, providesTransactionExecutorProvider, providesAppConfigProvider));
         this.landingRepositoryProvider = DoubleCheck.provider(LandingRepository_Factory.create(providesLandingServiceProvider, providesRecommendationServicesProvider, providesVideoServiceProvider, providesLandingDaoProvider, providesStoryDaoProvider, providesSeasonDaoProvider, providesVisitedStoriesDaoProvider, editionRepositoryProvider, providesTransactionExecutorProvider, coreGsonProvider, providesAppConfigProvider, ComponentMapper_Factory.create(), providesMeIdProvider, providesSharedPreferencesProvider));
         this.menuRepositoryProvider = DoubleCheck.provider(MenuRepository_Factory.create(providesMenuServiceProvider, providesMenuDaoProvider, providesAppConfigProvider, providesTransactionExecutorProvider));
+        this.providesLiveEventDaoProvider = DoubleCheck.provider(ContentDatabaseModule_ProvidesLiveEventDaoFactory.create(providesDatabaseProvider));
+        this.liveEventRepositoryProvider = DoubleCheck.provider(LiveEventRepository_Factory.create(providesLiveEventServiceProvider, providesStoryDaoProvider, providesLiveEventDaoProvider, providesTransactionExecutorProvider, providesAppConfigProvider));
         this.breakingNewsRepositoryProvider = DoubleCheck.provider(BreakingNewsRepository_Factory.create(providesBreakingNewsServiceProvider, providesBreakingNewsDaoProvider, providesTransactionExecutorProvider, editionRepositoryProvider));
         this.preBidRepositoryProvider = DoubleCheck.provider(PreBidRepository_Factory.create(providesPreBidServiceProvider, coreGsonProvider, providesSharedPreferencesProvider));
         this.customiseHomePageComponentRepositoryProvider = DoubleCheck.provider(CustomiseHomePageComponentRepository_Factory.create(providesDataStoreProvider, providesGsonProvider));
@@ -567,7 +588,7 @@ public final class AppComponent extends BaseFragmentComponent {
         this.tTSPlayerManagerProvider = DoubleCheck.provider((Provider<TTSPlayerManager>) () -> new TTSPlayerManager(
                 contextProvider.get(), provideAnalyticsManagerProvider.get(), provideAnalyticsScopeProvider.get(),
                 providesSharedPreferencesProvider.get(), connectivityMonitorProvider.get()));
-        this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(19)
+        this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(20)
                 .put(AgeSignalViewModel.class, (Provider) AgeSignalViewModel_Factory.create(sDKConfigRepositoryProvider, providesAgeConfigRepositoryProvider))
                 .put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(authenticationRepositoryProvider, providesSharedPreferencesProvider, userInfoRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(AuthenticationViewModel.class, (Provider) AuthenticationViewModel_Factory.create(authenticationRepositoryProvider))
@@ -582,6 +603,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(NavigationViewModel.class, (Provider) NavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, deeplinkRepositoryProvider))
                 .put(SettingViewModel.class, (Provider) SettingViewModel_Factory.create(textSizeSettingsProvider, videoAutoPlaySettingsProvider, themeSettingsProvider, notificationRepositoryProvider, providesUAirshipProvider, analyticsRepositoryProvider, onboardingRepositoryProvider, trendingTopicsRepositoryProvider, providesSharedPreferencesProvider, authenticationRepositoryProvider))
                 .put(UserInfoViewModel.class, (Provider) UserInfoViewModel_Factory.create(analyticsRepositoryProvider))
+                .put(WebViewModel.class, (Provider) WebViewModel_Factory.create(sDKConfigRepositoryProvider))
                 .put(OnboardingViewModel.class, (Provider) OnboardingViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingViewModel.class, (Provider) OnBoardingViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingTopicSelectionViewModel.class, (Provider) OnBoardingTopicSelectionViewModel_Factory.create(trendingTopicsRepositoryProvider, userInfoRepositoryProvider, onboardingRepositoryProvider))

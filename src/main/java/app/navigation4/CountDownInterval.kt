@@ -6,6 +6,9 @@ object CountDownInterval {
     /** How long the splash waits before moving on, in milliseconds (HomeDataViewModel.startCountDown). */
     fun get(): Long = 3000L
 
+    /** How often the home feed re-reads breaking news and live-blog key points, in milliseconds (HomeViewModel). */
+    fun tickerPeriod(): Long = 60_000L
+
     /** Flags (see applyFlag: 0 live, 3 developing) of stories that keep changing, so they are never dimmed as read. */
     fun readStateExcludedFlags(): Set<Int> = setOf(0, 3)
 }

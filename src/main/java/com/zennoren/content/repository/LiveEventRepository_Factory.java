@@ -6,7 +6,7 @@ import com.zennoren.content.db.dao.LiveEventDao;
 import com.zennoren.content.db.dao.StoryDao;
 import com.zennoren.content.network.LiveEventService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new LiveEventRepository on each get(). No instance is kept between calls.

@@ -36,7 +36,7 @@ abstract class LandingViewModel(
         .flatMapLatest { component ->
             flow {
                 emit(Status.LOADING)
-                val nextCursor = fetchNextCursor()
+                val nextCursor = landingId()
                 if (nextCursor != null) {
                     repository.loadMore(nextCursor, component, page)
                 }
@@ -51,7 +51,7 @@ abstract class LandingViewModel(
     private val pageCounts: MutableMap<String, Int> = LinkedHashMap()
     private val states: MutableMap<String, FiniteViewMoreState> = LinkedHashMap()
 
-    abstract suspend fun fetchNextCursor(): String?
+    abstract suspend fun landingId(): String?
     abstract suspend fun fetchComponent(originalId: String): Component?
     open fun reset() {
         // Only page counts and the page are reset; component states and visibilities are kept.
@@ -100,7 +100,7 @@ abstract class LandingViewModel(
         viewModelScope.launch {
             try {
                 // A null cursor or component calls onError and ends the coroutine without loading.
-                val nextCursor = fetchNextCursor() ?: return@launch onError()
+                val nextCursor = landingId() ?: return@launch onError()
                 val component = fetchComponent(originalId) ?: return@launch onError()
 
                 // Types are checked in order, so the first match wins; any other type uses the

@@ -66,7 +66,7 @@ open class HomeViewModel(
      * tick period.
      */
     private val tickerFlow = clock
-        .tickerFlow(CountDownInterval.tickerPeriod(), clock.instant().minutesUntil())
+        .tickerFlow(CountDownInterval.tickerPeriod(), minutesUntil(clock.instant()))
         .onStart { emit(clock.instant()) }
 
     private val errorMutable: MutableLiveData<Throwable> = MutableLiveData()
@@ -115,11 +115,11 @@ open class HomeViewModel(
     /**
      * Eager sharing with replay of one gives late collectors the current edition at once.
      */
-    private val editionIdFlow = editionRepository.selectedEditionFlow
+    private val editionIdFlow = editionRepository.getSelectedEditionFlow()
         .filterNotNull()
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
-    private val sectionIdFlow = editionRepository.addSectionLandingIdFlow
+    private val sectionIdFlow = editionRepository.getAddSectionLandingIdFlow()
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     /**
