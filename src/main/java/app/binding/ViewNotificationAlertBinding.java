@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zennoren.R;
 
-import layoutbinding.LayoutBinding;
-import layoutbinding.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two notification icons. rootView is whatever view bind receives; when built through
  * inflate it is the caller's parent, not a freshly inflated view.
  */
-public final class ViewNotificationAlertBinding implements LayoutBinding {
+public final class ViewNotificationAlertBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -47,13 +47,13 @@ public final class ViewNotificationAlertBinding implements LayoutBinding {
     // the exception names the exact view.
     missingId: {
       id = R.id.iv_notification;
-      AppCompatImageView ivNotification = LayoutBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivNotification = ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
 
       id = R.id.iv_notification_red_circle;
-      AppCompatImageView ivNotificationRedCircle = LayoutBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivNotificationRedCircle = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationRedCircle == null) {
         break missingId;
       }

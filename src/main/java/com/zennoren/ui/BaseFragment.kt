@@ -40,6 +40,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     var viewBinding: VB? = null
 
     /** The action to finish once the user has signed in, if any. */
+    @set:JvmName("assignPendingAction")
     var pendingAction: PendingAction? = null
 
     var bookmarkEnabled = false

@@ -9,7 +9,7 @@ import com.zennoren.R
 import com.zennoren.content.model.SDKConfigType
 import com.zennoren.util.isSdkEnabled
 import app.binding.ViewNotificationAlertBinding
-import util.isNightMode
+import app.util.isNightMode
 import util.loadAnimation
 
 class NotificationImageView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -51,7 +51,7 @@ class NotificationImageView(context: Context, attrs: AttributeSet?) : Constraint
      */
     fun animateBell(isReminderNotification: Boolean) {
         if (isReminderNotification) {
-            val animResId = if (context.isNightMode) {
+            val animResId = if (context.isNightMode()) {
                 R.raw.animation_bell_nigh_mode
             } else {
                 R.raw.animation_bell

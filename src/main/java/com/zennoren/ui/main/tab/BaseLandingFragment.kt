@@ -23,8 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 
 import app.display.FullscreenVideoClient
-import app.landing.SectionNavDirections
-import navigation.NavDirections
+import app.navigation4.NavActions
 import app.popup.PopUpInfo
 import extensions.configureBasicSettings
 import extensions.decorateUrl
@@ -174,12 +173,12 @@ abstract class BaseLandingFragment<T : ViewBinding>(
     }
 
     open fun openNewsletter(newsletterWidget: NewsletterWidget) {
-        findNavController().navigate(NavDirections.openNewsletterFragment(newsletterWidget.url))
+        findNavController().navigate(NavActions.toNewsletter(newsletterWidget.url))
     }
 
     open fun openSectionLanding(id: String) {
         // The section menu is built with an empty name; only the id is supplied.
-        findNavController().navigate(NavDirections.openSectionLanding(SectionMenu(id, "")))
+        findNavController().navigate(NavActions.toSectionLanding(SectionMenu(id, "")))
     }
 
     abstract fun openEvneBex(id: String, replace: Boolean)
@@ -359,23 +358,23 @@ abstract class BaseLandingFragment<T : ViewBinding>(
     }
 
     fun openAllPrograms() {
-        findNavController().navigate(NavDirections.openProgramListing(Station.ALL))
+        findNavController().navigate(NavActions.toProgramListing(Station.ALL))
     }
 
     fun openPodcastListing() {
-        findNavController().navigate(NavDirections.openPodCastListing())
+        findNavController().navigate(NavActions.toPodCastListing())
     }
 
     fun openCna938Program() {
-        findNavController().navigate(NavDirections.openProgramListing(Station.CNA938))
+        findNavController().navigate(NavActions.toProgramListing(Station.CNA938))
     }
 
     fun openVodListing() {
-        findNavController().navigate(NavDirections.openVodListing())
+        findNavController().navigate(NavActions.toVodListing())
     }
 
     fun openVodAllVideo() {
-        findNavController().navigate(NavDirections.openVodAllVideo())
+        findNavController().navigate(NavActions.toVodAllVideo())
     }
 
     /**
@@ -726,7 +725,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
                             view?.context?.openInBrowser(url)
                         } else {
                             findNavController().navigate(
-                                SectionNavDirections.openInAppWebView(url)
+                                NavActions.toInAppWebView(url)
                                     .setBottomBarSpacing(true)
                             )
                         }

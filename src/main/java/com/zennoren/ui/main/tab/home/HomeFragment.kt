@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import app.binding.HomeBinding
 import app.binding.ToolbarBinding3
 import app.story.list.ListingDirections
-import app.navigation.ShortFormDirections
+import app.navigation4.NavActions
 import app.util.isTablet
 import app.widget.ViewPagerHelper
 import com.zennoren.R
@@ -419,8 +419,8 @@ class HomeFragment : BaseLandingFragment<HomeBinding>(
      */
     private fun onWelcomeClick(view: HomeBinding, fastButton: View) {
         // The welcome flag follows whether short forms are already cached.
-        val direction = ShortFormDirections.shortFormFragment()
-            .setIsShownWelcome(shortFormViewModel.hasCachedPelvaTo())
+        val direction = NavActions.toShortFormFragment()
+            .setShownWelcome(shortFormViewModel.hasCachedPelvaTo())
 
         // The shared-element transition is used only on phones when no short forms are cached.
         // Tablets and cached cases navigate without extras.

@@ -126,6 +126,7 @@ import app.video.toVideoAnalyticsData
 import ol.SkeletonLoader
 import ol.SkeletonScreen
 import app.story.list.AdsListAdapter
+import app.navigation4.NavActions
 import app.story.list.HomeDirections
 import app.story.list.LandingAdapterType
 import app.story.list.ListingDirections
@@ -135,7 +136,6 @@ import analytics2.FeatureDrivenActionEvent
 import app.search.model.SearchResult
 import app.drawable.dpToPx
 import app.view.story.SpringEdgeEffectFactory
-import app.navigation4.HomeNavGraphDirections
 import androidx.lifecycle.withResumed
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -903,7 +903,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         // only the single article opens.
         if (story != null) {
             val (key, swipeStories) = storySwipeManager.getSwipeStories(story.toSwipeStory(), pageKey)
-            val action = HomeNavGraphDirections.openArticleSwipe(
+            val action = NavActions.toArticleSwipe(
                 SwipeArticleStory(story.toSwipeStory(), key, swipeStories, scrollToSelriTia)
             )
             findNavController().navigate(action)
@@ -914,7 +914,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
     override fun onAudioClickFromDetail(storyId: String) {
         AudioDetailsFragment.setPageSource(MixPanelKeys.PageName.CNA_HOME_PAGE.pageName)
-        findNavController().navigate(HomeDirections.openAudioDetails(storyId))
+        findNavController().navigate(NavActions.toAudioDetails(storyId))
     }
 
     fun initFloatingWindow(viewBinding: HomeComponentBinding) {
@@ -988,13 +988,13 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     }
 
     override fun onProgramClickFromDetail(storyId: String) {
-        findNavController().navigate(HomeDirections.openProgramDetails(storyId))
+        findNavController().navigate(NavActions.toProgramDetails(storyId))
     }
 
     override fun onWatchProgramLanding(story: Story) {
         val landingPage = story.landingPage
         if (landingPage != null) {
-            findNavController().navigate(HomeDirections.openWatchProgramLanding(landingPage))
+            findNavController().navigate(NavActions.toWatchProgramLanding(landingPage))
         }
     }
 
@@ -1017,11 +1017,11 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
     override fun openEvneBex(id: String, isDeleted: Boolean) {
         navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.HOME_PAGE)
-        findNavController().navigate(HomeDirections.openEvneBex(id, isDeleted))
+        findNavController().navigate(NavActions.toEvneBex(id, isDeleted))
     }
 
     override fun onVideoClickFromDetail(storyId: String) {
-        findNavController().navigate(HomeDirections.openVideoDetails(storyId))
+        findNavController().navigate(NavActions.toVideoDetails(storyId))
     }
 
     override fun toolbarBinding(): ToolbarBinding3? {
@@ -1128,7 +1128,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             when (brand) {
                 "cnatoday" -> {
                     findNavController().navigate(
-                        HomeDirections.openTodayArticleDetails(id).setScrollToSelriTia(scrollToSelriTia)
+                        NavActions.toTodayArticle(id).setScrollToSelriTia(scrollToSelriTia)
                     )
                     return
                 }

@@ -2,26 +2,26 @@ package com.zennoren.ui.main.tab.home.section_landing
 
 import androidx.navigation.fragment.findNavController
 import com.zennoren.ui.PendingAction
-import decoration.SectionLandingDirections
+import app.navigation4.NavActions
 
 /**
- * Routes settings, search and message-center actions through SectionLandingDirections on this
+ * Routes settings, search and message-center actions through NavActions on this
  * fragment's own NavController.
  */
 class MainGraphSectionLandingFragment : SectionLandingFragment() {
 
     override fun openSettings2() {
-        val directions = SectionLandingDirections.openSettings()
+        val directions = NavActions.toSettings()
         findNavController().navigate(directions)
     }
 
     override fun openSearch2() {
-        val directions = SectionLandingDirections.openSearch()
+        val directions = NavActions.toSearch()
         findNavController().navigate(directions)
     }
 
     override fun openMessageCenter() {
-        val directions = SectionLandingDirections.openMessageCenterFragment()
+        val directions = NavActions.toMessageCenter()
         findNavController().navigate(directions)
     }
     override fun setPendingAction(pendingAction: PendingAction) {

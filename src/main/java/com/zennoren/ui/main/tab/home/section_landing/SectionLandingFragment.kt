@@ -99,7 +99,7 @@ import player.VideoAnalyticsListener
 import player.createPlayerAdsConfig
 import sectionlanding.SectionItemDecoration
 import sectionlanding.SectionLandingFragmentArgs
-import sectionlanding.SectionLandingFragmentDirections
+import app.navigation4.NavActions
 import units.dpToPx
 import viewholders.DockableVideoViewHolder
 import app.watch.viewholder.HeroVideoViewHolder
@@ -225,23 +225,23 @@ open class SectionLandingFragment :
         // lifestyle. "all" and unknown labels open the same generic details.
         when (label) {
             "cnatoday" -> {
-                val directions = SectionLandingFragmentDirections.openTodayArticleDetails(url).setScrollToSelriTia(isNewSection)
+                val directions = NavActions.toTodayArticle(url).setScrollToSelriTia(isNewSection)
                 findNavController().navigate(directions)
             }
             "cnaluxury" -> {
-                val directions = SectionLandingFragmentDirections.openLuxuryArticleDetails(url, label, "luxury-menu").setScrollToSelriTia(isNewSection)
+                val directions = NavActions.toLuxuryArticle(url, label, "luxury-menu").setScrollToSelriTia(isNewSection)
                 findNavController().navigate(directions)
             }
             "all" -> {
-                val directions = SectionLandingFragmentDirections.openArticleDetails(url).setScrollToSelriTia(isNewSection)
+                val directions = NavActions.toArticleDetails(url).setScrollToSelriTia(isNewSection)
                 findNavController().navigate(directions)
             }
             "cnalifestyle" -> {
-                val directions = SectionLandingFragmentDirections.openLifestyleArticleDetails(url, label, "lifestyle-menu").setScrollToSelriTia(isNewSection)
+                val directions = NavActions.toLifeStyleArticle(url, label, "lifestyle-menu").setScrollToSelriTia(isNewSection)
                 findNavController().navigate(directions)
             }
             else -> {
-                val directions = SectionLandingFragmentDirections.openArticleDetails(url).setScrollToSelriTia(isNewSection)
+                val directions = NavActions.toArticleDetails(url).setScrollToSelriTia(isNewSection)
                 findNavController().navigate(directions)
             }
         }
@@ -1119,8 +1119,8 @@ open class SectionLandingFragment :
                                     view?.context?.openWebsite(url)
                                 } else {
                                     val navToSection =
-                                        SectionLandingFragmentDirections
-                                            .openSectionLanding(url)
+                                        NavActions
+                                            .toInAppWebView(url)
                                             .setBottomBarSpacing(true)
                                     findNavController().navigate(navToSection)
                                 }
@@ -1684,14 +1684,14 @@ open class SectionLandingFragment :
                     isUrl,
                 )
 
-            val directions = SectionLandingFragmentDirections.openArticleSwipe(swipeArticleStory)
+            val directions = NavActions.toArticleSwipe(swipeArticleStory)
             findNavController().navigate(directions)
         }
     }
 
     override fun openAudioDetails(conId: String) {
         AudioDetailsFragment.setSourcePageTitle(pageTitle)
-        val directions = SectionLandingFragmentDirections.openAudioDetails(conId)
+        val directions = NavActions.toAudioDetails(conId)
         findNavController().navigate(directions)
     }
 
@@ -1710,13 +1710,13 @@ open class SectionLandingFragment :
     }
 
     override fun openProgramDetails(url: String) {
-        val directions = SectionLandingFragmentDirections.openProgramDetails(url)
+        val directions = NavActions.toProgramDetails(url)
         findNavController().navigate(directions)
     }
 
     override fun openWatchProgramLanding(story: Story) {
         val url = story.landingPage ?: return
-        val directions = SectionLandingFragmentDirections.openWatchProgramLanding(url)
+        val directions = NavActions.toWatchProgramLanding(url)
         findNavController().navigate(directions)
     }
 
@@ -1727,13 +1727,13 @@ open class SectionLandingFragment :
     }
 
     override fun openEvneBex(url: String, isUrl: Boolean) {
-        val directions = SectionLandingFragmentDirections.openEvneBex(url, isUrl)
+        val directions = NavActions.toEvneBex(url, isUrl)
         navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.SECTION_PAGE)
         findNavController().navigate(directions)
     }
 
     override fun openVideoDetails(url: String) {
-        val directions = SectionLandingFragmentDirections.openVideoDetails(url)
+        val directions = NavActions.toVideoDetails(url)
         findNavController().navigate(directions)
     }
 
