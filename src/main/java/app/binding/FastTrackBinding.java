@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.zennoren.R;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * llMain is obtained by lookup rather than by casting the root, so it is a separate view from
  * rootView.
  */
-public final class FastTrackBinding implements a_2 {
+public final class FastTrackBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -60,31 +60,31 @@ public final class FastTrackBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_fast;
-      ImageView ivFast = (ImageView) b_2.a(rootView, id);
+      ImageView ivFast = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFast == null) {
         break missingId;
       }
 
       id = R.id.ll_main;
-      LinearLayout llMain = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
       id = R.id.ll_shadow;
-      LinearLayout llShadow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llShadow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShadow == null) {
         break missingId;
       }
 
       id = R.id.tv_fast;
-      TextView tvFast = (TextView) b_2.a(rootView, id);
+      TextView tvFast = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFast == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for the home screen; rootView is the ConstraintLayout root, while rootView2 is a
  * CoordinatorLayout found inside it.
  */
-public final class HomeBinding implements z9.a_2 {
+public final class HomeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -99,75 +99,75 @@ public final class HomeBinding implements z9.a_2 {
     // and the exception reports that id's resource name.
     missingId: {
       id = R.NavIds.app_bar;
-      AppBarLayout appBar = z9.b_2.a(rootView, id);
+      AppBarLayout appBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.NavIds.btn_fast;
-      FastButton btnFast = z9.b_2.a(rootView, id);
+      FastButton btnFast = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnFast == null) {
         break missingId;
       }
 
       id = R.NavIds.divider;
-      View divider = z9.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.NavIds.fl_top_tabs;
-      FrameLayout flTopTabs = z9.b_2.a(rootView, id);
+      FrameLayout flTopTabs = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flTopTabs == null) {
         break missingId;
       }
 
       id = R.NavIds.floating_window;
-      CnaFloatingWindowView floatingWindow = z9.b_2.a(rootView, id);
+      CnaFloatingWindowView floatingWindow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (floatingWindow == null) {
         break missingId;
       }
 
       id = R.NavIds.home_tab_layout;
-      TabLayout homeTabLayout = z9.b_2.a(rootView, id);
+      TabLayout homeTabLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeTabLayout == null) {
         break missingId;
       }
 
       id = R.NavIds.home_view_pager;
-      CnaDragDropSupportViewPager homeViewPager = z9.b_2.a(rootView, id);
+      CnaDragDropSupportViewPager homeViewPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeViewPager == null) {
         break missingId;
       }
 
       id = R.NavIds.iv_welcome_transition;
-      ImageView ivWelcomeTransition = z9.b_2.a(rootView, id);
+      ImageView ivWelcomeTransition = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivWelcomeTransition == null) {
         break missingId;
       }
 
       id = R.NavIds.ll_right_arrow;
-      LinearLayout llRightArrow = z9.b_2.a(rootView, id);
+      LinearLayout llRightArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llRightArrow == null) {
         break missingId;
       }
 
       // rootView2 comes from a lookup under the root, so it is a different view from rootView.
       id = com.mibefen.sdk.R.id.root_view;
-      CoordinatorLayout rootView2 = z9.b_2.a(rootView, id);
+      CoordinatorLayout rootView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rootView2 == null) {
         break missingId;
       }
 
       id = R.NavIds.tab_scroll_arrow;
-      AppCompatImageView tabScrollArrow = z9.b_2.a(rootView, id);
+      AppCompatImageView tabScrollArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabScrollArrow == null) {
         break missingId;
       }
 
       // The toolbar is looked up as a plain View and wrapped in ToolbarBinding3 below.
       id = com.mibefen.sdk.R.id.toolbar;
-      View toolbar = z9.b_2.a(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

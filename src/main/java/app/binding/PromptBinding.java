@@ -12,7 +12,7 @@ import com.zennoren.R;
 /**
  * Holds the close icon and the two texts of the prompt layout, all set once in the constructor.
  */
-public final class PromptBinding implements z9.a_2 {
+public final class PromptBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,19 +48,19 @@ public final class PromptBinding implements z9.a_2 {
     // view's id, which the exception below reports by resource name.
     missingId: {
       id = R.NavIds.iv_close_prompt;
-      AppCompatImageView ivClosePrompt = z9.b_2.a(rootView, id);
+      AppCompatImageView ivClosePrompt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivClosePrompt == null) {
         break missingId;
       }
 
       id = R.NavIds.tv_customise_prompt;
-      AppCompatTextView tvCustomisePrompt = z9.b_2.a(rootView, id);
+      AppCompatTextView tvCustomisePrompt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCustomisePrompt == null) {
         break missingId;
       }
 
       id = R.NavIds.tv_prompt_message;
-      AppCompatTextView tvPromptMessage = z9.b_2.a(rootView, id);
+      AppCompatTextView tvPromptMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPromptMessage == null) {
         break missingId;
       }

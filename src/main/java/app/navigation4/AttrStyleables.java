@@ -7,6 +7,7 @@ public final class AttrStyleables {
   public static final int[] PreferredSourceView = R.styleable.PreferredSourceView;
   public static final int[] TimeInfoView = R.styleable.TimeInfoView;
   public static final int[] SeeMoreTextView = R.styleable.SeeMoreTextView;
+  public static final int[] FastButton = R.styleable.FastButton;
 
   private AttrStyleables() {}
 }

@@ -10,7 +10,7 @@ import app.binding.FastTrackBinding
 
 import app.navigation4.AttrStyleables
 
-import util.reportException
+import app.util.reportException
 
 import com.zennoren.R
 
@@ -54,13 +54,13 @@ class FastButton : LinearLayout {
         }
     }
     fun updateLayout() {
-        binding.backIcon.visibility = if (showBackButton) View.VISIBLE else View.GONE
+        binding.ivBack.visibility = if (showBackButton) View.VISIBLE else View.GONE
         if (textSize > 0) {
-            binding.fastText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+            binding.tvFast.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
 
         if (iconSize > 0) {
-            binding.fastIcon.layoutParams
+            binding.ivFast.layoutParams
                 .apply {
                     height = iconSize
                     width = iconSize
@@ -68,11 +68,11 @@ class FastButton : LinearLayout {
         }
 
         if (backWidth > 0) {
-            binding.backIcon.layoutParams.width = backWidth
+            binding.ivBack.layoutParams.width = backWidth
         }
 
         if (horizontalPadding > 0 || verticalPadding > 0) {
-            binding.mainLayout.setPadding(
+            binding.llMain.setPadding(
                 horizontalPadding, verticalPadding,
                 horizontalPadding, verticalPadding
             )
@@ -80,8 +80,8 @@ class FastButton : LinearLayout {
 
         if (!showBackground) {
             // remove padding and background
-            binding.shadowLayout.setPadding(0, 0, 0, 0)
-            binding.shadowLayout.background = null
+            binding.llShadow.setPadding(0, 0, 0, 0)
+            binding.llShadow.background = null
         }
     }
 
