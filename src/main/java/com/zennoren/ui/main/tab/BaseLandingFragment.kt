@@ -25,15 +25,15 @@ import androidx.viewbinding.ViewBinding
 import app.display.FullscreenVideoClient
 import app.navigation4.NavActions
 import app.popup.PopUpInfo
-import extensions.configureBasicSettings
-import extensions.decorateUrl
-import extensions.isCnaDeepLink
-import extensions.isFragmentActive
-import extensions.isKnownAppUrl
-import extensions.isNotNullOrEmpty
-import extensions.isWebLinkAllowed
-import extensions.isWhatsAppLink
-import extensions.openInBrowser
+import app.util.configureBasicSettings
+import app.util.decorateUrl
+import app.util.isCnaDeepLink
+import app.util.isFragmentActive
+import app.util.isKnownAppUrl
+import app.util.isNotNullOrEmpty
+import app.util.isWebLinkAllowed
+import app.util.isWhatsAppLink
+import app.util.openInBrowser
 
 import analytics2.FeatureDrivenActionEvent
 import com.brightcove.player.model.Video
@@ -79,10 +79,10 @@ abstract class BaseLandingFragment<T : ViewBinding>(
     private val backButtonShown: Boolean = false,
     private val logoShown: Boolean = true,
     private val menuButtonShown: Boolean = true,
-) : BaseTabFragment(backButtonShown,logoShown),
+) : BaseTabFragment<T>(backButtonShown,logoShown),
     FeedAdapter.FeedListener{
 
-    abstract val listContainer: ViewGroup?
+    abstract fun getListContainer(): ViewGroup?
     var pageSource: String? = null
 
     /**
@@ -99,13 +99,13 @@ abstract class BaseLandingFragment<T : ViewBinding>(
         // switches the page rather than pushing a section landing. The checks run in order and the
         // first match wins.
         viewLifecycleOwner.lifecycleScope.launch {
-            val info = appConfig.appInfoFlow.first()
+            val info = mainUiViewModel.getAppInfo()
 
             when (id) {
-                info.discoverLandingId -> mainUiViewModel.selectPage(Page.DISCOVER)
-                info.listenLandingId -> mainUiViewModel.selectPage(Page.LISTEN)
-                info.watchLandingId -> mainUiViewModel.selectPage(Page.WATCH)
-                info.homeLandingId -> mainUiViewModel.selectPage(Page.HOME)
+                info.discoverLandingId -> mainUiViewModel.navigate(Page.DISCOVER)
+                info.listenLandingId -> mainUiViewModel.navigate(Page.LISTEN)
+                info.watchLandingId -> mainUiViewModel.navigate(Page.WATCH)
+                info.homeLandingId -> mainUiViewModel.navigate(Page.HOME)
                 else -> openSectionLanding(id)
             }
         }
@@ -313,7 +313,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
         // Without a list container nothing counts as below the fold. The view's drawing rect is
         // mapped into container coordinates. For example, top 900 with offset 200 against a
         // measured height of 1000 gives 1100 >= 1000, so the view is below the fold.
-        val container = listContainer ?: return false
+        val container = getListContainer() ?: return false
         val viewPos = Rect()
         view.getDrawingRect(viewPos)
         container.offsetDescendantRectToMyCoords(view, viewPos)

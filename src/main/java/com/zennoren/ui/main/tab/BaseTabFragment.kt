@@ -67,6 +67,24 @@ abstract class BaseTabFragment<VB : ViewBinding>(
         onBindingReady()
     }
 
+    override fun onDestroyView() {
+        stopCountdownTimers()
+        onDestroyBinding()
+        super.onDestroyView()
+    }
+
+    /** Called while the view binding still exists, before the view goes. */
+    open fun onDestroyBinding() {}
+
+    /** Stops the page's countdown timers (live-event countdowns in its list). */
+    open fun stopCountdownTimers() {}
+
+    /** The views that show the page's content, shown again once content has loaded. */
+    open fun getContentViews(): Array<View?> = emptyArray()
+
+    /** Loads the page again after an error. */
+    open fun onRetry() {}
+
     /** Called once the view binding and the top bar are set up. */
     open fun onBindingReady() {}
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zennoren.R
 import com.zennoren.content.model.BreakingNews
 import app.binding.CloseHeadlineBinding
-import util.dpToPx
+import app.util.ActivityUtil.dpToPx
 
 class BreakingNewsAdapter( private val clickListener: OnItemClickListener) :
     ListAdapter<BreakingNews, BreakingNewsAdapter.BreakingNewsViewHolder>(

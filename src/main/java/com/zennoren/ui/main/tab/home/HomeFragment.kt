@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.binding.HomeBinding
 import app.binding.ToolbarBinding3
-import app.story.list.ListingDirections
 import app.navigation4.NavActions
 import app.util.isTablet
 import app.widget.ViewPagerHelper
@@ -39,18 +38,16 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 
-class HomeFragment : BaseLandingFragment<HomeBinding>(
-    showTitleScrollable = true
-) {
+class HomeFragment : BaseLandingFragment<HomeBinding>() {
 
-    override fun getRecyclerContainer(): ViewGroup? = null
-    override fun getScrollableRecyclerViews(): List<RecyclerView>? = null
+    override fun getListContainer(): ViewGroup? = null
+    override fun getRecyclerViews(): List<RecyclerView>? = null
 
-    override fun createBinding(): ToolbarBinding3? =
+    override fun getToolbarBinding(): ToolbarBinding3? =
         viewBinding?.toolbar
 
-    val homeViewModel by viewModels<HomeViewModel> { defaultFactory }
-    private val shortFormViewModel: ShortFormViewModel by activityViewModels { defaultFactory }
+    val homeViewModel by viewModels<HomeViewModel> { viewModelFactory }
+    private val shortFormViewModel: ShortFormViewModel by activityViewModels { viewModelFactory }
 
     lateinit var homePagerAdapter: HomePagerAdapter
     var topStoriesFragment: HomeTopStoriesFragment? = null
@@ -85,8 +82,8 @@ class HomeFragment : BaseLandingFragment<HomeBinding>(
                 onAppBarOffsetChanged(statusBarHeight, appBarLayout, verticalOffset)
             })
 
-            viewPager.adapter = homePagerAdapter
-            viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            homeViewPager.adapter = homePagerAdapter
+            homeViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -105,24 +102,24 @@ class HomeFragment : BaseLandingFragment<HomeBinding>(
                     }
 
                     navigationViewModel.trackTriggerAction(MixPanelKeys.TriggerAction.TOP_MENU)
-                    tabLayout.getTabAt(position)?.select()
+                    homeTabLayout.getTabAt(position)?.select()
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
                     // Aligns the tab strip with the settled page after a swipe ends.
                     if (state == ViewPager.SCROLL_STATE_IDLE) {
-                        val tab = tabLayout.getTabAt(viewPager.currentItem)
+                        val tab = homeTabLayout.getTabAt(homeViewPager.currentItem)
                         if (tab != null) scrollToTab(tab)
                     }
                 }
             }
             )
-            rightArrow.setOnClickListener { scrollToNearestTab() }
+            llRightArrow.setOnClickListener { scrollToNearestTab() }
             // Keeps one page on each side of the current page alive.
-            viewPager.offscreenPageLimit = 1
-            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            homeViewPager.offscreenPageLimit = 1
+            homeTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
-                    viewPager.currentItem = tab.position
+                    homeViewPager.currentItem = tab.position
                     // The first tab scrolls the strip fully to the start, rather than aligning to
                     // the tab's left edge.
                     if (tab.position == 0) {
@@ -138,12 +135,12 @@ class HomeFragment : BaseLandingFragment<HomeBinding>(
                     scrollToTab(tab)
                 }
             })
-            tabLayout.viewTreeObserver.addOnScrollChangedListener {
+            homeTabLayout.viewTreeObserver.addOnScrollChangedListener {
                 onTabScrollChanged(this)
             }
 
-            tabLayout.setupWithViewPager(viewPager)
-            ViewPagerHelper.forceMeasurement(viewPager)
+            homeTabLayout.setupWithViewPager(homeViewPager)
+            ViewPagerHelper.forceMeasurement(homeViewPager)
 
             homeViewModel.statusLiveData.observe(viewLifecycleOwner, ::onStatusChanged)
             homeDataViewModel.primaryMenus.observe(viewLifecycleOwner, ::onMenusChanged)
@@ -153,11 +150,11 @@ class HomeFragment : BaseLandingFragment<HomeBinding>(
         messageCenterViewModel.getUnreadCount().observe(viewLifecycleOwner, ::onNotificationCountChanged)
 
         lifecycleScope.launch {
-            mainUiViewModel.getHomeTabResetFlow().collect {
+            mainUiViewModel.gotoHomeTabEvent.collect {
                 // A reset emitted while the fragment is not resumed is applied only once it
                 // resumes.
                 withResumed {
-                    viewBinding?.viewPager?.setCurrentItem(0, true)
+                    viewBinding?.homeViewPager?.setCurrentItem(0, true)
                 }
             }
         }
@@ -179,16 +176,16 @@ class HomeFragment : BaseLandingFragment<HomeBinding>(
         // Reports collapse as offset over the top bar height. For example, an offset of -42 with a
         // height of 84 gives 0.5. The value is not clamped, so it can exceed 1 if the app bar
         // scrolls further than that dimension.
-        mainUiViewModel.setAppBarCollapseRatio(abs(verticalOffset) / statusBarHeight)
+        mainUiViewModel.setProgress(abs(verticalOffset) / statusBarHeight)
     }
 
     private fun onTabScrollChanged(view: HomeBinding) {
         with(view) {
-            val tabStrip = tabLayout.getChildAt(0) as ViewGroup
+            val tabStrip = homeTabLayout.getChildAt(0) as ViewGroup
             // Child 0 of the TabLayout is its tab strip. This difference is the largest scrollX
             // the tabs can reach.
-            val lastTab = tabStrip.width - tabLayout.width
-            updateScrollButtonVisibility(tabLayout.scrollX, lastTab)
+            val lastTab = tabStrip.width - homeTabLayout.width
+            updateScrollButtonVisibility(homeTabLayout.scrollX, lastTab)
         }
     }
 
@@ -219,7 +216,7 @@ class HomeFragment : BaseLandingFragment<HomeBinding>(
     private fun updateScrollButtonVisibility(scrollX: Int, lastTab: Int) {
         // The arrow hides once the strip is scrolled to its right end. For example, with a strip
         // 1200 wide and a layout 400 wide, it hides at scrollX of 800 or more.
-        viewBinding?.rightArrow?.visibility = if (scrollX >= lastTab) View.GONE else View.VISIBLE
+        viewBinding?.llRightArrow?.visibility = if (scrollX >= lastTab) View.GONE else View.VISIBLE
     }
 
     /**
@@ -236,11 +233,11 @@ class HomeFragment : BaseLandingFragment<HomeBinding>(
             // Re-applies the last selected page after the menu list is replaced. -1 means no page
             // has been selected yet.
             if (selectedPosition != -1) {
-                viewPager.setCurrentItem(selectedPosition, true)
+                homeViewPager.setCurrentItem(selectedPosition, true)
             }
             // Track top menu clicks in MixPanel
-            repeat(viewBinding?.tabLayout?.tabCount ?: 0) { index ->
-                viewBinding?.tabLayout?.getTabAt(index)?.view?.setOnClickListener {
+            repeat(viewBinding?.homeTabLayout?.tabCount ?: 0) { index ->
+                viewBinding?.homeTabLayout?.getTabAt(index)?.view?.setOnClickListener {
                     onMenuTabClicked(index, it)
                 }
             }
@@ -272,10 +269,10 @@ class HomeFragment : BaseLandingFragment<HomeBinding>(
         val binding = viewBinding ?: return
         if (position == -1) return
         // Skips until menus are bound. Indexing an empty adapter has nothing to return.
-        if (binding.viewPager.adapter?.count == 0) return
-        val adapter = binding.viewPager.adapter as HomePagerAdapter
+        if (binding.homeViewPager.adapter?.count == 0) return
+        val adapter = binding.homeViewPager.adapter as HomePagerAdapter
         val fragment = adapter
-            .instantiateItem(binding.viewPager, position)
+            .instantiateItem(binding.homeViewPager, position)
         // Keeps the last top stories fragment. When another page is selected, that fragment is
         // still told to update its visible video holder.
         if (fragment is HomeTopStoriesFragment) {
@@ -286,41 +283,41 @@ class HomeFragment : BaseLandingFragment<HomeBinding>(
         }
     }
 
-    override fun openAudioStory(storyId: String) {
+    override fun openAudio(storyId: String) {
         // Records the source page name before navigating to audio details.
-        AudioDetailsFragment.setSourcePageName("CNA Homepage")
+        AudioDetailsFragment.pageName = "CNA Homepage"
         findNavController().navigate(
-            ListingDirections.openAudioDetails(storyId)
+            NavActions.toAudioDetails(storyId)
         )
     }
 
-    override fun openProgramDetail(storyId: String) {
+    override fun openProgramDetails(storyId: String) {
         findNavController().navigate(
-            ListingDirections.openProgramDetails(storyId)
+            NavActions.toProgramDetails(storyId)
         )
     }
 
-    override fun openWatchProgramLanding2(story: Story) {
+    override fun openStoryLandingPage(story: Story) {
         story.landingPage?.let {
             findNavController().navigate(
-                ListingDirections.openWatchProgramLanding(it)
+                NavActions.toWatchProgramLanding(it)
             )
         }
     }
 
-    override fun openEvneBex5(id: String, showLockIcon: Boolean) {
+    override fun openEvneBex(id: String, showLockIcon: Boolean) {
         findNavController().navigate(
-            ListingDirections.openEvneBex(id, showLockIcon)
+            NavActions.toEvneBex(id, showLockIcon)
         )
     }
 
-    override fun openVideoStory(storyId: String) {
+    override fun openVideo(storyId: String) {
         findNavController().navigate(
-            ListingDirections.openVideoDetails(storyId)
+            NavActions.toVideoDetails(storyId)
         )
     }
 
-    override fun openStoryDetail(
+    override fun openArticle(
         storyId: String,
         theme: String?,
         urlAbs: String?,
@@ -332,26 +329,26 @@ class HomeFragment : BaseLandingFragment<HomeBinding>(
         when (theme) {
             "all" -> {
                 findNavController().navigate(
-                    ListingDirections.toArticle(url).setScrollToSelriTia(scrollToSelriTia),
+                    NavActions.toArticleDetails(url).setScrollToSelriTia(scrollToSelriTia),
                 )
             }
             "cnalifestyle" -> {
                 findNavController().navigate(
-                    ListingDirections.toPlayer(url, theme, "lifestyle-menu").setScrollToSelriTia(scrollToSelriTia),
+                    NavActions.toLifeStyleArticle(url, theme, "lifestyle-menu").setScrollToSelriTia(scrollToSelriTia),
                 )
             }
             "cnaluxury" -> {
                 findNavController().navigate(
-                    ListingDirections.toPodcast(url, theme, "luxury-menu").setScrollToSelriTia(scrollToSelriTia),
+                    NavActions.toLuxuryArticle(url, theme, "luxury-menu").setScrollToSelriTia(scrollToSelriTia),
                 )
             }
             "cnatoday" -> {
                 findNavController().navigate(
-                    ListingDirections.toLink(url).setScrollToSelriTia(scrollToSelriTia),
+                    NavActions.toTodayArticle(url).setScrollToSelriTia(scrollToSelriTia),
                 )
             }
             else -> {
-                findNavController().navigate(ListingDirections.toArticle(url).setScrollToSelriTia(scrollToSelriTia))
+                findNavController().navigate(NavActions.toArticleDetails(url).setScrollToSelriTia(scrollToSelriTia))
             }
         }
     }
@@ -361,15 +358,15 @@ class HomeFragment : BaseLandingFragment<HomeBinding>(
 
     private fun scrollToTab(tab: TabLayout.Tab) {
         val tabPosition = tab.position
-        val tabStrip = viewBinding?.tabLayout?.getChildAt(0) as ViewGroup
+        val tabStrip = viewBinding?.homeTabLayout?.getChildAt(0) as ViewGroup
         val tabToScroll = tabStrip.getChildAt(tabPosition)
-        tabToScroll?.let { viewBinding?.tabLayout?.smoothScrollTo(it.left, 0) }
+        tabToScroll?.let { viewBinding?.homeTabLayout?.smoothScrollTo(it.left, 0) }
     }
 
     private fun scrollToNearestTab() {
-        val tabStrip = viewBinding?.tabLayout?.getChildAt(0) as? ViewGroup ?: return
-        val scrollX = viewBinding?.tabLayout?.scrollX ?: 0
-        val maxScrollX = tabStrip.width - (viewBinding?.tabLayout?.width ?: 0)
+        val tabStrip = viewBinding?.homeTabLayout?.getChildAt(0) as? ViewGroup ?: return
+        val scrollX = viewBinding?.homeTabLayout?.scrollX ?: 0
+        val maxScrollX = tabStrip.width - (viewBinding?.homeTabLayout?.width ?: 0)
 
         var closestTabIndex = -1
         for (i in 0 until tabStrip.childCount) {
@@ -389,7 +386,7 @@ class HomeFragment : BaseLandingFragment<HomeBinding>(
         // A null child falls back to the maximum scroll, which is the strip width minus the
         // visible tab layout width.
         val targetScrollX = tabStrip.getChildAt(closestTabIndex)?.left ?: maxScrollX
-        viewBinding?.tabLayout?.smoothScrollTo(targetScrollX, 0)
+        viewBinding?.homeTabLayout?.smoothScrollTo(targetScrollX, 0)
         updateScrollButtonVisibility(targetScrollX, maxScrollX)
     }
 
@@ -408,7 +405,7 @@ class HomeFragment : BaseLandingFragment<HomeBinding>(
 
 
     fun scrollTabsToStart() {
-        viewBinding?.tabLayout?.smoothScrollTo(0, 0)
+        viewBinding?.homeTabLayout?.smoothScrollTo(0, 0)
     }
 
     /**
@@ -446,7 +443,7 @@ class HomeFragment : BaseLandingFragment<HomeBinding>(
      */
     fun setupWelcomeClick() {
         viewBinding?.let { view ->
-            view.fastButton.setOnClickListener { onWelcomeClick(view, it) }
+            view.btnFast.setOnClickListener { onWelcomeClick(view, it) }
         }
     }
 
@@ -493,7 +490,7 @@ class HomeFragment : BaseLandingFragment<HomeBinding>(
     ) = inflater.inflate(R.layout.fragment_home, container, false)
 
     override fun onPause_ClearState() {
-        findNavController().navigate(ListingDirections.openMenuFragment())
+        findNavController().navigate(NavActions.toMenu())
     }
 
     override fun onBindingReady() {
@@ -503,21 +500,21 @@ class HomeFragment : BaseLandingFragment<HomeBinding>(
         super.onResume()
 
         // The reset flag is consumed once here and cleared at the end of onResume.
-        if (mainUiViewModel.shouldResetHomeTab()) {
+        if (!mainUiViewModel.isEditionUnchanged()) {
             selectedPosition = 0
         }
 
         if (selectedPosition != -1 ) {
             // No animation, so returning to the screen lands directly on the page.
-            viewBinding?.viewPager?.setCurrentItem(selectedPosition, false)
+            viewBinding?.homeViewPager?.setCurrentItem(selectedPosition, false)
         }
 
-        mainUiViewModel.setShouldResetHomeTab(false)
+        mainUiViewModel.setEditionUnchanged(true)
     }
 
 
     private fun onFloatingWindowTouched(enabled: Boolean) {
-        viewBinding?.viewPager?.setPagingEnabled(enabled)
+        viewBinding?.homeViewPager?.setSwipeDisabled(!enabled)
     }
 
     companion object

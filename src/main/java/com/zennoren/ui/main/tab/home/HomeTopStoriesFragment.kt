@@ -129,7 +129,6 @@ import app.story.list.AdsListAdapter
 import app.navigation4.NavActions
 import app.story.list.HomeDirections
 import app.story.list.LandingAdapterType
-import app.story.list.ListingDirections
 import app.story.list.LoadMoreFooterAdapter
 import app.search.algolia.toStory
 import analytics2.FeatureDrivenActionEvent
@@ -247,7 +246,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     }
 
     private fun addScrollListener() {
-        binding?.rvComponent?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding?.rvComponent?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -399,7 +398,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 }
             }
         }
-        binding?.let { currentBinding ->
+        viewBinding?.let { currentBinding ->
             initFloatingWindow(currentBinding)
             dockingUtility?.startFloatingPlayback(currentBinding.floatingWindow, currentBinding.root, videoComponent) {
                 // Scrolls the list back to the docked item and reports how long the scroll took
@@ -419,7 +418,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 dockingUtility = null
             }
         }
-        binding?.floatingWindow?.visibility = View.VISIBLE
+        viewBinding?.floatingWindow?.visibility = View.VISIBLE
     }
 
     private fun reloadLanding() {
@@ -428,11 +427,11 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     }
 
     private fun updateFloatingWindowVisibility() {
-        val floatingWindow = binding?.floatingWindow
+        val floatingWindow = viewBinding?.floatingWindow
         if (floatingWindow != null && floatingWindow.isDocked()) {
             // Runs only for a docked window once scrolling stops. When the playing row is back in
             // view, the video returns inline.
-            val manager = binding?.rvComponent?.layoutManager as? LinearLayoutManager
+            val manager = viewBinding?.rvComponent?.layoutManager as? LinearLayoutManager
             if (manager != null) {
                 val first = manager.findFirstVisibleItemPosition()
                 val last = manager.findLastVisibleItemPosition()
@@ -452,7 +451,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     private fun rebindDestroyedFrameAt(position: Int) {
         // Negative positions, including Int.MIN_VALUE, mean no video was docked.
         if (position >= 0) {
-            when (val holder = binding?.rvComponent?.findViewHolderForAdapterPosition(position)) {
+            when (val holder = viewBinding?.rvComponent?.findViewHolderForAdapterPosition(position)) {
                 is PrimarySectionViewHolder -> holder.rebindDockingFrame(::prepareDocking, position)
                 is FeaturedStoryViewHolder4 -> holder.rebindDockingFrame(::prepareDocking, position)
                 is SupportVideoViewHolder -> holder.rebindDockingFrame(::prepareDocking, position)
@@ -465,7 +464,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     }
 
     private fun reattachAdapter() {
-        binding?.rvComponent?.let { rv ->
+        viewBinding?.rvComponent?.let { rv ->
             val position = rv.firstVisiblePosition()
             // Setting the same adapter again rebinds every row so the new text size applies. The
             // first visible position is then restored. Nothing happens before an adapter is set.
@@ -487,8 +486,8 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
     private fun relayoutFloatingWindow(): Unit? {
         // Returns null without a binding and Unit otherwise.
-        val floatingWindow = binding?.floatingWindow ?: return null
-        return binding?.root?.let { root ->
+        val floatingWindow = viewBinding?.floatingWindow ?: return null
+        return viewBinding?.root?.let { root ->
             floatingWindow.updateBounds(root, topOffset = floatingTopOffset, bottomOffset = floatingBottomOffset)
             val docking = dockingUtility
             if (docking != null && !docking.isFullScreen()) {
@@ -521,7 +520,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     }
 
     private fun getConcatAdapter(): ConcatAdapter? {
-        return binding?.rvComponent?.adapter?.let { it as ConcatAdapter }
+        return viewBinding?.rvComponent?.adapter?.let { it as ConcatAdapter }
     }
 
     private fun findLandingAdapter(): LandingAdapterType? {
@@ -530,16 +529,16 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
     private fun setupUi() {
         val breakingNewsAdapter = BreakingNewsAdapter(object : BreakingNewsAdapter.OnItemClickListener {
-            override fun onCloseClick(item: BreakingNews) {
+            override fun onTitleClick(item: BreakingNews) {
                 homeViewModel.dismissBreakingNews(item)
             }
 
-            override fun onItemClick(item: BreakingNews) {
+            override fun onDetailClick(item: BreakingNews) {
                 val storyId = item.storyId ?: return
                 when (item.storyType) {
-                    StoryType.AUDIO -> onAudioClickFromDetail(storyId)
-                    StoryType.PROGRAM -> onProgramClickFromDetail(storyId)
-                    StoryType.VIDEO -> onVideoClickFromDetail(storyId)
+                    StoryType.AUDIO -> openAudio(storyId)
+                    StoryType.PROGRAM -> openProgramDetails(storyId)
+                    StoryType.VIDEO -> openVideo(storyId)
                     StoryType.TOPIC_LANDING -> openEvneBex(storyId, false)
                     else -> openStory(storyId, null, null, false)
                 }
@@ -566,8 +565,8 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             override fun supportsPredictiveItemAnimations(): Boolean = false
         }
         adapterDataObserver = concatAdapter?.attachScrollToTopObserver(layoutManager)
-        binding?.let { viewBinding ->
-            viewBinding.toolbar.toolbarIcon.visibility = View.GONE
+        viewBinding?.let { viewBinding ->
+            viewBinding.toolbar.root.visibility = View.GONE
             countDownTimerMap = HashMap()
             viewBinding.customisationPrompt.root.visibility = if (promptState == 0) View.VISIBLE else View.GONE
 
@@ -628,7 +627,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
             homeViewModel.landingData.observe(viewLifecycleOwner) { (data, textSize) ->
                 val (rawComponents, componentEntities, appDefaults) = data
-                for (view in getRetryViews()) {
+                for (view in getContentViews()) {
                     view?.visibility = View.VISIBLE
                 }
                 // Cleared before the split below, so an id from an earlier load is not reported
@@ -639,8 +638,8 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                     landingAdapter2.setTextSize(textSize)
                     myFeedAdapter.setTextSize(textSize)
                 }
-                binding?.swipeRefreshLayout?.visibility = View.VISIBLE
-                binding?.swipeRefreshLayout?.isRefreshing = false
+                viewBinding?.swipeRefreshLayout?.visibility = View.VISIBLE
+                viewBinding?.swipeRefreshLayout?.isRefreshing = false
 
                 // Components of these types keep their position, the rest follow the user's saved order
                 val fixedTypes = setOf(
@@ -759,7 +758,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
                 hideLoadingSkeleton()
                 viewBinding.swipeRefreshLayout.visibility = View.VISIBLE
-                binding?.loadingView?.container?.visibility = View.GONE
+                viewBinding?.loadingView?.container?.visibility = View.GONE
 
                 // Logged-in users with followed items get the cached stories if there are any;
                 // otherwise a fetch is started and its observer fills the widget. Everyone else
@@ -813,8 +812,8 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     fun addInfinityScrollListener(infinityComponent: InfinityComponent) {
         // Clears every listener on the list, including the one from addScrollListener, so this
         // listener also moves the floating window.
-        binding?.rvComponent?.clearOnScrollListeners()
-        binding?.rvComponent?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding?.rvComponent?.clearOnScrollListeners()
+        viewBinding?.rvComponent?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val adapter = recyclerView.adapter
@@ -837,7 +836,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     }
 
     fun showLoadingSkeleton() {
-        skeletonScreen = SkeletonLoader.bind(binding?.homeLoadingContainer)
+        skeletonScreen = SkeletonLoader.bind(viewBinding?.homeLoadingContainer)
             .load(R.layout.loading_skeleton_default_view)
             .shimmer(true)
             .color(R.color.colorSkeletonShimmer)
@@ -849,8 +848,8 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         val screen = skeletonScreen
         if (screen != null) {
             screen.hide()
-            binding?.homeLoadingContainer?.visibility = View.GONE
-            binding?.swipeRefreshLayout?.visibility = View.VISIBLE
+            viewBinding?.homeLoadingContainer?.visibility = View.GONE
+            viewBinding?.swipeRefreshLayout?.visibility = View.VISIBLE
         }
     }
 
@@ -891,7 +890,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
     override fun isEnabled(): Boolean = true
 
-    override fun onStoryClickFromDetail(
+    override fun openArticle(
         storyId: String,
         brand: String?,
         redirectId: String?,
@@ -912,8 +911,8 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         openStory(storyId, brand, redirectId, scrollToSelriTia)
     }
 
-    override fun onAudioClickFromDetail(storyId: String) {
-        AudioDetailsFragment.setPageSource(MixPanelKeys.PageName.CNA_HOME_PAGE.pageName)
+    override fun openAudio(storyId: String) {
+        AudioDetailsFragment.pageName = MixPanelKeys.PageName.CNA_HOME_PAGE.pageName
         findNavController().navigate(NavActions.toAudioDetails(storyId))
     }
 
@@ -934,7 +933,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         val x = displayMetrics.widthPixels / 2
         val y = displayMetrics.heightPixels / 2
         // The activity scales up from the centre of the screen, starting at zero size.
-        val root = binding?.root ?: requireActivity().window.decorView
+        val root = viewBinding?.root ?: requireActivity().window.decorView
         startActivity(intent, ActivityOptions.makeScaleUpAnimation(root, x, y, 0, 0).toBundle())
     }
 
@@ -945,7 +944,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         openMyFeed()
     }
 
-    override fun openStoryDirect(storyId: String, brand: String?, redirectId: String?, scrollToSelriTia: Boolean) {
+    override fun openDevelopingStory(storyId: String, brand: String?, redirectId: String?, scrollToSelriTia: Boolean) {
         openStory(storyId, brand, redirectId, scrollToSelriTia)
     }
 
@@ -987,18 +986,18 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         }
     }
 
-    override fun onProgramClickFromDetail(storyId: String) {
+    override fun openProgramDetails(storyId: String) {
         findNavController().navigate(NavActions.toProgramDetails(storyId))
     }
 
-    override fun onWatchProgramLanding(story: Story) {
+    override fun openStoryLandingPage(story: Story) {
         val landingPage = story.landingPage
         if (landingPage != null) {
             findNavController().navigate(NavActions.toWatchProgramLanding(landingPage))
         }
     }
 
-    override fun onLoadMore(originalId: String, page: Int, onSuccess: (Int) -> Unit, onError: () -> Unit) {
+    override fun fetchPage(originalId: String, page: Int, onSuccess: (Int) -> Unit, onError: () -> Unit) {
         homeViewModel.loadMoreStories(originalId, page, onSuccess, onError)
     }
 
@@ -1020,16 +1019,16 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         findNavController().navigate(NavActions.toEvneBex(id, isDeleted))
     }
 
-    override fun onVideoClickFromDetail(storyId: String) {
+    override fun openVideo(storyId: String) {
         findNavController().navigate(NavActions.toVideoDetails(storyId))
     }
 
-    override fun toolbarBinding(): ToolbarBinding3? {
-        return binding?.toolbar
+    override fun getToolbarBinding(): ToolbarBinding3? {
+        return viewBinding?.toolbar
     }
 
-    override fun getScrollableRecyclerViews(): List<RecyclerView>? {
-        return binding?.let { listOf(it.rvComponent) }
+    override fun getRecyclerViews(): List<RecyclerView>? {
+        return viewBinding?.let { listOf(it.rvComponent) }
     }
 
     override fun onDestroyBinding() {
@@ -1105,12 +1104,12 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         }
     }
 
-    override fun createBinding(view: View): HomeComponentBinding {
+    override fun createViewBinding(view: View): HomeComponentBinding {
         return HomeComponentBinding.bind(view)
     }
 
-    override fun onStoryClick(story: Story) {
-        super.onStoryClick(story)
+    override fun onStoryItemClick(story: Story) {
+        super.onStoryItemClick(story)
         analyticsManager.trackEvent(
             ContentClickEvent(
                 contentSection = story.contentSection,
@@ -1134,20 +1133,20 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 }
                 "cnaluxury" -> {
                     findNavController().navigate(
-                        ListingDirections.openLuxuryArticleDetails(id, brand, "luxury-menu")
+                        NavActions.toLuxuryArticle(id, brand, "luxury-menu")
                             .setScrollToSelriTia(scrollToSelriTia)
                     )
                     return
                 }
                 "all" -> {
                     findNavController().navigate(
-                        ListingDirections.openArticleDetails(id).setScrollToSelriTia(scrollToSelriTia)
+                        NavActions.toArticleDetails(id).setScrollToSelriTia(scrollToSelriTia)
                     )
                     return
                 }
                 "cnalifestyle" -> {
                     findNavController().navigate(
-                        ListingDirections.openLifestyleArticleDetails(id, brand, "lifestyle-menu")
+                        NavActions.toLifeStyleArticle(id, brand, "lifestyle-menu")
                             .setScrollToSelriTia(scrollToSelriTia)
                     )
                     return
@@ -1155,7 +1154,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             }
         }
         findNavController().navigate(
-            ListingDirections.openArticleDetails(id).setScrollToSelriTia(scrollToSelriTia)
+            NavActions.toArticleDetails(id).setScrollToSelriTia(scrollToSelriTia)
         )
     }
 
@@ -1300,7 +1299,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         val displayMetrics = resources.displayMetrics
         val x = displayMetrics.widthPixels / 2
         val y = displayMetrics.heightPixels / 2
-        val root = binding?.root ?: requireActivity().window.decorView
+        val root = viewBinding?.root ?: requireActivity().window.decorView
         startActivity(intent, ActivityOptions.makeScaleUpAnimation(root, x, y, 0, 0).toBundle())
     }
 
@@ -1327,14 +1326,14 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         )
     }
 
-    override fun contentContainer(): ViewGroup? {
-        return binding?.rvComponent
+    override fun getListContainer(): ViewGroup? {
+        return viewBinding?.rvComponent
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun setupMyFeedObservers() {
         authViewModel.authState.observe(viewLifecycleOwner) { state ->
-            if (binding != null) {
+            if (viewBinding != null) {
                 if (state is LoggedInState) {
                     updateLoginState(true)
                     myFeedViewModel.refreshMyFeed()
@@ -1512,18 +1511,18 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         startActivityForResult(FullscreenVideoActivity.newIntent(requireContext(), fullscreenMedia), 1000)
     }
 
-    override fun getRetryViews(): Array<View?> {
-        return arrayOf(binding?.rvComponent)
+    override fun getContentViews(): Array<View?> {
+        return arrayOf(viewBinding?.rvComponent)
     }
 
-    override fun onTextSizeOpen(
+    override fun onComponentListClick(
         componentId: String,
         nIdList: List<String>,
         position: Int,
         isBookmarked: Boolean,
         brand: String?
     ) {
-        super.onTextSizeOpen(componentId, nIdList, position, isBookmarked, brand)
+        super.onComponentListClick(componentId, nIdList, position, isBookmarked, brand)
         val intent = VisualStoriesActivity.newIntent(
             requireActivity(),
             componentId,
@@ -1536,7 +1535,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         val displayMetrics = resources.displayMetrics
         val x = displayMetrics.widthPixels / 2
         val y = displayMetrics.heightPixels / 2
-        val root = binding?.root ?: requireActivity().window.decorView
+        val root = viewBinding?.root ?: requireActivity().window.decorView
         startActivity(intent, ActivityOptions.makeScaleUpAnimation(root, x, y, 0, 0).toBundle())
     }
 
@@ -1591,7 +1590,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             ?: -1
         if (index != -1) {
             // Returns null when the row is off screen or its holder does not support autoplay.
-            val holder = binding?.rvComponent?.findViewHolderForAdapterPosition(index + getLandingAdapterOffset())
+            val holder = viewBinding?.rvComponent?.findViewHolderForAdapterPosition(index + getLandingAdapterOffset())
             if (holder is AutoPlayViewHolder) {
                 return holder
             }
@@ -1657,7 +1656,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             fragment.reloadLanding()
         }
         override suspend fun emit(value: Throwable) {
-            fragment.showErrorWithRetry(value, false) {
+            fragment.onError(value, false) {
                 retryLoad(fragment)
             }
         }
@@ -1727,7 +1726,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         private var fragment: HomeTopStoriesFragment):
         FlowCollector<Throwable> {
         override suspend fun emit(value: Throwable) {
-            fragment.showErrorWithRetry(value, false, onRetry = {
+            fragment.onError(value, false, errorAction = {
                 fragment.reloadLanding()
             })
         }

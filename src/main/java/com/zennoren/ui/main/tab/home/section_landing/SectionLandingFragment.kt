@@ -185,7 +185,7 @@ open class SectionLandingFragment :
         // Any scroll lets the playing video move into the floating window. updateDockingOnScroll
         // undocks it again once the list settles with the item visible.
         dockingFeatureUtility?.dock()
-        binding?.sectionNavigation?.apply {
+        viewBinding?.sectionNavigation?.apply {
             // The section menu stays open while scrolling only if the user picked a section in it.
             // That choice is cleared when the next scroll settles.
             if (isExpanded() && !hasUserSelectedSectionInMenu) {
@@ -195,15 +195,15 @@ open class SectionLandingFragment :
     }
 
     private fun updateDockingOnScroll() {
-        binding?.sectionNavigation?.apply {
+        viewBinding?.sectionNavigation?.apply {
             if (this.hasUserSelectedSectionInMenu) {
                 resetUserSelection()
             }
         }
 
-        binding?.floatingWindow?.let { window ->
+        viewBinding?.floatingWindow?.let { window ->
             if (window.isShowing()) {
-                val layoutManager = binding?.rvComponent?.layoutManager as? LinearLayoutManager ?: return
+                val layoutManager = viewBinding?.rvComponent?.layoutManager as? LinearLayoutManager ?: return
                 val firstVisible = layoutManager.findFirstVisibleItemPosition()
                 val lastVisible = layoutManager.findLastVisibleItemPosition()
                 // The docked item is back in view, so the video returns from the floating window
@@ -250,7 +250,7 @@ open class SectionLandingFragment :
     private fun refreshAdapter() {
         // Setting the adapter again resets the layout, so the scroll index is read first and
         // restored afterwards. Nothing happens until onResume has attached an adapter.
-        binding?.rvComponent?.let { recyclerView ->
+        viewBinding?.rvComponent?.let { recyclerView ->
             val scrollPosition = getScrollIndex(recyclerView)
             if (recyclerView.adapter != null) {
                 recyclerView.adapter = sectionAdapter
@@ -277,9 +277,9 @@ open class SectionLandingFragment :
     private fun clearLandingState() {
         microSiteBackHandler.clear()
 
-        binding?.swipeRefreshLayoutMicroSite?.setOnRefreshListener(null)
-        binding?.swipeRefreshLayoutMicroSite?.setOnChildScrollUpCallback(null)
-        binding?.swipeRefreshLayoutMicroSite?.isRefreshing = false
+        viewBinding?.swipeRefreshLayoutMicroSite?.setOnRefreshListener(null)
+        viewBinding?.swipeRefreshLayoutMicroSite?.setOnChildScrollUpCallback(null)
+        viewBinding?.swipeRefreshLayoutMicroSite?.isRefreshing = false
 
         // Clients are detached and a blank page loaded before destroy, so the old page sends no
         // more callbacks into this fragment. The view is removed from its parent before destroy()
@@ -305,8 +305,8 @@ open class SectionLandingFragment :
      * alone. If it is showing it is repositioned, and if hidden it is reset to fill its parent.
      */
     private fun relayoutFloatingWindow(): Unit? {
-        val window = binding?.floatingWindow ?: return null
-        val rootLayout = binding?.root ?: return null
+        val window = viewBinding?.floatingWindow ?: return null
+        val rootLayout = viewBinding?.root ?: return null
         window.relayout(rootLayout, topOffset = getTopBarHeight(), bottomOffset = getBottomBarSpacing())
         val utility = dockingFeatureUtility
         if (utility != null && !utility.isFullscreen()) {
@@ -332,8 +332,8 @@ open class SectionLandingFragment :
         // The full-screen loading view shows only on the first setup, not when the view is created
         // again.
         if (!isLandingLoaded) {
-            binding?.loadingView?.isVisible = true
-            showProgress(binding?.loadingView)
+            viewBinding?.loadingView?.isVisible = true
+            showProgress(viewBinding?.loadingView)
             isLandingLoaded = true
         }
 
@@ -348,7 +348,7 @@ open class SectionLandingFragment :
             sectionAdapter.addAdapter(sectionLandingAdapter)
         }
 
-        binding?.let { b ->
+        viewBinding?.let { b ->
             b.toolbarLayout.ivBack.apply {
                 setOnClickListener { handleBackPressed() }
                 isVisible = true
@@ -400,7 +400,7 @@ open class SectionLandingFragment :
         sectionViewModel.status.observe(viewLifecycleOwner) { status ->
             if (isPullToRefreshing) {
                 collectAdvertisements()
-                binding?.swipeRefreshLayout?.isRefreshing = status == Status.LOADING
+                viewBinding?.swipeRefreshLayout?.isRefreshing = status == Status.LOADING
                 if (status == Status.SUCCESS) {
                     isPullToRefreshing = false
                 }
@@ -413,7 +413,7 @@ open class SectionLandingFragment :
 
                 // Hide progress
                 hideLoading()
-                binding?.loadingView?.isVisible = false
+                viewBinding?.loadingView?.isVisible = false
 
                 if (activity is MainActivity) {
                     (activity as MainActivity).onLandingPageLoaded(
@@ -423,16 +423,16 @@ open class SectionLandingFragment :
                 }
             }
 
-            binding?.swipeRefreshLayoutMicroSite?.isRefreshing = status == Status.LOADING
+            viewBinding?.swipeRefreshLayoutMicroSite?.isRefreshing = status == Status.LOADING
         }
 
         sectionViewModel.error.observe(viewLifecycleOwner, EventObserver { e ->
-            showError(e, true) {
+            onError(e, true) {
                 sectionViewModel.loadSection(sectionNavArgs.section.id)
             }
             // Hide progress
             hideLoading()
-            binding?.loadingView?.isVisible = false
+            viewBinding?.loadingView?.isVisible = false
         })
 
         sectionViewModel.components.observe(viewLifecycleOwner) { (components, autoPlay, textSize) ->
@@ -444,7 +444,7 @@ open class SectionLandingFragment :
                 }
 
                 if (isSummit) {
-                    binding?.let { binding ->
+                    viewBinding?.let { binding ->
                         val themeColor: String? = components.firstOrNull { it.themeColor != null }?.themeColor
                         // Uses the first component that has a theme colour. If there is none, or
                         // it does not parse, the fixed colour below is used.
@@ -456,7 +456,7 @@ open class SectionLandingFragment :
                 }
             }
 
-            binding?.let { b ->
+            viewBinding?.let { b ->
                 val titleComponent = components
                     .firstOrNull { it is TitleComponent } as? TitleComponent
 
@@ -496,7 +496,7 @@ open class SectionLandingFragment :
                 }
             } else {
                 sectionLandingAdapter.setTextSize(textSize)
-                binding?.swipeRefreshLayout?.isVisible = true
+                viewBinding?.swipeRefreshLayout?.isVisible = true
 
                 // The cast relies on buildLandingItems returning the list made by filterNotNull,
                 // which is an ArrayList.
@@ -568,7 +568,7 @@ open class SectionLandingFragment :
                         addSummitSpeakerView()
                     } else {
                         summitSpeakerView?.let { view ->
-                            binding?.speakerContainer?.removeView(view)
+                            viewBinding?.speakerContainer?.removeView(view)
                             summitSpeakerView = null
                         }
                     }
@@ -596,7 +596,7 @@ open class SectionLandingFragment :
 
                     if (sectionLandingAdapter.itemCount > 0) {
                         hideLoading()
-                        binding?.loadingView?.isVisible = false
+                        viewBinding?.loadingView?.isVisible = false
                     }
                 }
 
@@ -622,7 +622,7 @@ open class SectionLandingFragment :
         }
 
         if (!sectionNavArgs.section.isBottomBarShown) {
-            binding?.contentContainer?.setPadding(0, 0, 0, 0)
+            viewBinding?.contentContainer?.setPadding(0, 0, 0, 0)
         }
     }
 
@@ -729,7 +729,7 @@ open class SectionLandingFragment :
     }
 
     private fun getConcatAdapterOrNull(): ConcatAdapter? {
-        return binding?.rvComponent?.adapter as ConcatAdapter?
+        return viewBinding?.rvComponent?.adapter as ConcatAdapter?
     }
 
     /**
@@ -828,7 +828,7 @@ open class SectionLandingFragment :
             }
             dockingFeatureUtility?.setOnDismissListener { restoreAfterFloatingClose() }
         }
-        binding?.floatingWindow?.isVisible = true
+        viewBinding?.floatingWindow?.isVisible = true
     }
 
     private fun retryDocking() {
@@ -856,7 +856,7 @@ open class SectionLandingFragment :
 
     private fun rebindDestroyedFrameAt(position: Int) {
         if (position >= 0) {
-            val holder = binding?.rvComponent?.findViewHolderForAdapterPosition(position)
+            val holder = viewBinding?.rvComponent?.findViewHolderForAdapterPosition(position)
             when (holder) {
                 is LandingVideoViewHolder -> holder.rebindDestroyedFrame(::buildFloatingWindowState, position)
                 is FeaturedVideoViewHolder -> holder.rebindDestroyedFrame(::buildFloatingWindowState, position)
@@ -920,8 +920,8 @@ open class SectionLandingFragment :
      * visible index 19 trigger loadMore.
      */
     private fun addInfinityScrollListener(infinityComponent: InfinityComponent) {
-        binding?.rvComponent?.clearOnScrollListeners()
-        binding?.rvComponent?.addOnScrollListener(
+        viewBinding?.rvComponent?.clearOnScrollListeners()
+        viewBinding?.rvComponent?.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -947,7 +947,7 @@ open class SectionLandingFragment :
     }
 
     private fun addDefaultScrollListener() {
-        binding?.rvComponent?.apply {
+        viewBinding?.rvComponent?.apply {
             addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -968,9 +968,9 @@ open class SectionLandingFragment :
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadMicroSite(resolvedUrl: String) {
-        binding?.toolbarLayout?.ivLogo?.isVisible = false
+        viewBinding?.toolbarLayout?.ivLogo?.isVisible = false
 
-        binding?.apply {
+        viewBinding?.apply {
             swipeRefreshLayout.isVisible = false
             swipeRefreshLayoutMicroSite.isVisible = true
             swipeRefreshLayoutMicroSite.isEnabled = true
@@ -984,7 +984,7 @@ open class SectionLandingFragment :
         // flag, so after a resume the next emission loads the page again.
         if (!isMicroSiteLoaded) {
             landingUrl = resolvedUrl
-            binding?.let { b ->
+            viewBinding?.let { b ->
                 val microSiteWebView = getMicroSiteWebView() ?: return
 
                 val isVip = sectionViewModel.isVip()
@@ -1277,7 +1277,7 @@ open class SectionLandingFragment :
                     addRule(RelativeLayout.ALIGN_PARENT_END)
                 }
             summitSpeakerView = SummitSpeakerProfileView(requireContext())
-            binding?.speakerContainer?.addView(
+            viewBinding?.speakerContainer?.addView(
                 summitSpeakerView,
                 layoutParams,
             )
@@ -1298,7 +1298,7 @@ open class SectionLandingFragment :
         // If the page may autoplay, media starts without a user gesture and pull-to-refresh is
         // turned off for the micro site.
         view.settings.mediaPlaybackRequiresUserGesture = !autoPlay
-        binding?.swipeRefreshLayoutMicroSite?.isEnabled = !autoPlay
+        viewBinding?.swipeRefreshLayoutMicroSite?.isEnabled = !autoPlay
     }
 
     override fun saveComponentState(componentId: String, state: ComponentState) {
@@ -1380,7 +1380,7 @@ open class SectionLandingFragment :
 
         // The adapter is attached on resume, not in setupUi, so refreshAdapter does nothing before
         // the first resume.
-        if (binding?.rvComponent?.adapter == null) binding?.rvComponent?.adapter = sectionAdapter
+        if (viewBinding?.rvComponent?.adapter == null) viewBinding?.rvComponent?.adapter = sectionAdapter
 
         // When returning from the background the hero is not restarted here. The flag is consumed
         // once.
@@ -1394,7 +1394,7 @@ open class SectionLandingFragment :
             isReturningFromBackground = false
         }
         logPageLoad()
-        binding?.offlineLayout?.banner?.isVisible = false
+        viewBinding?.offlineLayout?.banner?.isVisible = false
 
         // Notify adapter on resume
         getSectionAdapterOrNull()?.onViewStateChanged(ViewState.ON_RESUME)
@@ -1421,7 +1421,7 @@ open class SectionLandingFragment :
 
         lifecycleScope.launch {
             homeViewModel.getScrollToTopEvents().collect {
-                binding?.rvComponent?.scrollToPosition(0)
+                viewBinding?.rvComponent?.scrollToPosition(0)
             }
         }
     }
@@ -1433,7 +1433,7 @@ open class SectionLandingFragment :
 
     override fun getContentViews(): Array<View?> {
         return arrayOf(
-            binding?.rvComponent,
+            viewBinding?.rvComponent,
             microSiteWebView,
         )
     }
@@ -1458,8 +1458,8 @@ open class SectionLandingFragment :
         val screenWidth = resources.displayMetrics.widthPixels / 2
         val screenHeight = resources.displayMetrics.heightPixels / 2
 
-        val binding = binding
-        val rootView = binding?.root ?: activity.window.decorView
+        val binding = viewBinding
+        val rootView = viewBinding?.root ?: activity.window.decorView
 
         val options =
             ActivityOptions.makeScaleUpAnimation(
@@ -1500,9 +1500,9 @@ open class SectionLandingFragment :
     }
 
     override fun scrollToPosition(position: Int) {
-        val binding = binding
+        val binding = viewBinding
         val horizontalLinearLayoutManager =
-            binding?.rvComponent?.layoutManager as LinearLayoutManager
+            viewBinding?.rvComponent?.layoutManager as LinearLayoutManager
         horizontalLinearLayoutManager.scrollToPosition(position)
     }
 
@@ -1553,8 +1553,8 @@ open class SectionLandingFragment :
         val screenWidth = resources.displayMetrics.widthPixels / 2
         val screenHeight = resources.displayMetrics.heightPixels / 2
 
-        val binding = binding
-        val rootView = binding?.root ?: requireActivity().window.decorView
+        val binding = viewBinding
+        val rootView = viewBinding?.root ?: requireActivity().window.decorView
 
         val options =
             ActivityOptions.makeScaleUpAnimation(
@@ -1591,7 +1591,7 @@ open class SectionLandingFragment :
         val screenWidth = resources.displayMetrics.widthPixels / 2
         val screenHeight = resources.displayMetrics.heightPixels / 2
 
-        val rootView = binding?.root ?: requireActivity().window.decorView
+        val rootView = viewBinding?.root ?: requireActivity().window.decorView
 
         val options =
             ActivityOptions.makeScaleUpAnimation(
@@ -1621,11 +1621,11 @@ open class SectionLandingFragment :
         analyticsManager.trackEvent(contentClickEvent)
     }
 
-    override fun getListContainer(): ViewGroup? = binding?.rvComponent
+    override fun getListContainer(): ViewGroup? = viewBinding?.rvComponent
 
-    override fun getToolbarBinding(): LayoutToolbarBinding? = binding?.toolbarLayout
+    override fun getToolbarBinding(): LayoutToolbarBinding? = viewBinding?.toolbarLayout
 
-    override fun getRecyclerViews(): List<RecyclerView>? = binding?.let { listOf(it.rvComponent) }
+    override fun getRecyclerViews(): List<RecyclerView>? = viewBinding?.let { listOf(it.rvComponent) }
 
     /**
      * The WebView is torn down and ads are destroyed before the base class releases its own
@@ -1763,13 +1763,13 @@ open class SectionLandingFragment :
      * -1..-1, which have no holder.
      */
     fun findVisibleHeroHolder(): HeroVideoViewHolder? {
-        val layoutManager = binding?.rvComponent?.layoutManager as LinearLayoutManager
+        val layoutManager = viewBinding?.rvComponent?.layoutManager as LinearLayoutManager
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
         var heroHolder: HeroVideoViewHolder? = null
 
         for (i in firstVisibleItem..lastVisibleItem) {
-            val holder = binding?.rvComponent?.findViewHolderForAdapterPosition(i) ?: continue
+            val holder = viewBinding?.rvComponent?.findViewHolderForAdapterPosition(i) ?: continue
             if (holder is HeroVideoViewHolder) {
                 heroHolder = holder
             }
