@@ -92,6 +92,7 @@ class StandInServer @JvmOverloads constructor(
 
     /** The routes of the program parts, each in its own file (`StandInServer.xxxRoutes()`). */
     private fun partRoutes(): List<Route> = listOf<List<Route>>(
+        homeRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */
