@@ -1,0 +1,39 @@
+package com.zennoren.content.repository
+
+import app.navigation4.AppComponent
+import com.zennoren.CnaApplication
+import com.zennoren.StandInRunner
+import com.zennoren.content.model.StoryListComponent
+import com.zennoren.ui.HomeDataViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import stubs.server.StandInServer
+
+/** A landing's infinite list as the repository stores it: its first page, then the next one after it. */
+@RunWith(StandInRunner::class)
+class LandingPagingTest {
+    private val infiniteList = "c0a10000-0003-4000-8000-000000000003"
+
+    @Test
+    fun theNextPageOfAnInfiniteListFollowsTheStoriesAlreadyShown() = runBlocking {
+        val app = RuntimeEnvironment.getApplication() as CnaApplication
+        val factory = (app.generatedComponent as AppComponent).viewModelFactory()
+        val repository = factory.create(HomeDataViewModel::class.java).landingRepository
+        val expected = StandInServer().table("home_components").asJsonArray
+            .map { it.asJsonObject }.first { it.get("uuid").asString == infiniteList }.getAsJsonArray("stories").map { it.asString }
+
+        repository.fetchComponents("2000")
+        val stored = repository.getComponents("2000").first()
+            .filterIsInstance<StoryListComponent>().first { it.originalId == infiniteList }
+        assertEquals(expected.take(LandingRepository.DEFAULT_INFINITE_PAGE_SIZE), stored.stories.map { it.id })
+
+        val added = repository.loadMore("2000", stored, 2)
+        val more = repository.getComponents("2000").first().first { it.originalId == infiniteList } as StoryListComponent
+        assertEquals(expected.size - LandingRepository.DEFAULT_INFINITE_PAGE_SIZE, added)
+        assertEquals(expected, more.stories.map { it.id })
+    }
+}
