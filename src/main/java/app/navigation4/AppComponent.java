@@ -77,6 +77,9 @@ import com.zennoren.content.di.ContentModule_ProvidePreBidRetrofitFactory;
 import com.zennoren.content.di.ContentModule_ProvideRetrofitBuilderFactory;
 import com.zennoren.content.di.ContentModule_ProvidesAnalyticStaticServiceServiceFactory;
 import com.zennoren.content.di.ContentModule_ProvidesBreakingNewsServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesCacheOkHttpClientFactory;
+import com.zennoren.content.di.ContentModule_ProvidesCacheSubscriptionBlockServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesCoreCacheRetrofitFactory;
 import com.zennoren.content.di.ContentModule_ProvidesChapterMarkerServiceFactory;
 import com.zennoren.content.di.ContentModule_ProvidesCoreRetrofitFactory;
 import com.zennoren.content.di.ContentModule_ProvidesDeepLinkServiceFactory;
@@ -116,6 +119,7 @@ import com.zennoren.content.network.OmnyStudioService;
 import com.zennoren.content.network.OnBoardingService;
 import com.zennoren.content.network.PreBidService;
 import com.zennoren.content.network.RecommendationService;
+import com.zennoren.content.network.SubscriptionBlockService;
 import com.zennoren.content.network.TrendingTopicsService;
 import com.zennoren.content.network.VideoService;
 import com.zennoren.content.repository.BreakingNewsRepository;
@@ -155,6 +159,8 @@ import com.zennoren.di.AppModule_Companion_ProvidesUserAgentFactory;
 import com.zennoren.di.ClockModule_ProvideClockFactory;
 import com.zennoren.di.CnaViewModelFactory_Factory;
 import com.zennoren.di.InterceptorModule_ProvidesContentInterceptorsFactory;
+import com.zennoren.newsletter.repository.NewsletterRepository;
+import com.zennoren.newsletter.repository.NewsletterRepository_Factory;
 import com.zennoren.onboarding.repository.OnboardingRepository;
 import com.zennoren.onboarding.repository.OnboardingRepository_Factory;
 import com.zennoren.security.NativeConstant;
@@ -189,6 +195,8 @@ import com.zennoren.ui.ageSignal.AgeSignalViewModel;
 import com.zennoren.ui.ageSignal.AgeSignalViewModel_Factory;
 import com.zennoren.ui.main.MainUiViewModel;
 import com.zennoren.ui.main.MainUiViewModel_Factory;
+import com.zennoren.ui.main.newsletter.NewsletterViewModel;
+import com.zennoren.ui.main.newsletter.NewsletterViewModel_Factory;
 import com.zennoren.ui.main.tab.my_feed.interests.InterestDataViewModel;
 import com.zennoren.ui.main.tab.my_feed.interests.InterestDataViewModel_Factory;
 import com.zennoren.ui.onboarding.OnBoardingTopicSelectionViewModel;
@@ -298,6 +306,15 @@ public final class AppComponent extends BaseFragmentComponent {
     private Provider<LiveEventDao> providesLiveEventDaoProvider;
 
     private Provider<LiveEventRepository> liveEventRepositoryProvider;
+
+    private Provider<OkHttpClient> providesCacheOkHttpClientProvider;
+
+    private Provider<Retrofit> providesCoreCacheRetrofitProvider;
+
+    private Provider<SubscriptionBlockService> providesCacheSubscriptionBlockServiceProvider;
+
+    private Provider<NewsletterRepository> newsletterRepositoryProvider;
+
 
     private Provider<Retrofit> providesOmnyStudioRetrofitProvider;
 
@@ -492,6 +509,13 @@ public final class AppComponent extends BaseFragmentComponent {
                 () -> GeoRegionInterceptorFactory.INSTANCE.createInterceptor(geoRegionManagerProvider.get()),
                 factory(provideLoggingInterceptorProvider)));
         this.providesCoreRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesCoreRetrofitFactory.create(factory(coreGsonProvider), factory(providesOkHttpClientProvider)));
+        this.providesCacheOkHttpClientProvider = DoubleCheck.provider(ContentModule_ProvidesCacheOkHttpClientFactory.create(
+                (Factory<Set<Interceptor>>) InterceptorModule_ProvidesContentInterceptorsFactory::providesContentInterceptors,
+                factory(provideCommonInterceptorProvider), factory(provideDynamicTimeOutInterceptorProvider),
+                () -> GeoRegionInterceptorFactory.INSTANCE.createInterceptor(geoRegionManagerProvider.get()),
+                factory(provideLoggingInterceptorProvider), factory(contextProvider), factory(providesUserAgentProvider)));
+        this.providesCoreCacheRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesCoreCacheRetrofitFactory.create(factory(coreGsonProvider), factory(providesCacheOkHttpClientProvider)));
+        this.providesCacheSubscriptionBlockServiceProvider = DoubleCheck.provider(ContentModule_ProvidesCacheSubscriptionBlockServiceFactory.create(factory(providesCoreCacheRetrofitProvider)));
         this.providesLifeStyleRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesLifeStyleRetrofitFactory.create(coreGsonProvider, providesOkHttpClientProvider));
         this.providesLuxuryRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesLuxuryRetrofitFactory.create(factory(coreGsonProvider), factory(providesOkHttpClientProvider)));
         this.providesRecommendationRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesRecommendationRetrofitFactory.create(coreGsonProvider, providesOkHttpClientProvider));
@@ -568,6 +592,7 @@ public final class AppComponent extends BaseFragmentComponent {
         this.menuRepositoryProvider = DoubleCheck.provider(MenuRepository_Factory.create(providesMenuServiceProvider, providesMenuDaoProvider, providesAppConfigProvider, providesTransactionExecutorProvider));
         this.providesLiveEventDaoProvider = DoubleCheck.provider(ContentDatabaseModule_ProvidesLiveEventDaoFactory.create(providesDatabaseProvider));
         this.liveEventRepositoryProvider = DoubleCheck.provider(LiveEventRepository_Factory.create(providesLiveEventServiceProvider, providesStoryDaoProvider, providesLiveEventDaoProvider, providesTransactionExecutorProvider, providesAppConfigProvider));
+        this.newsletterRepositoryProvider = DoubleCheck.provider(NewsletterRepository_Factory.create(providesSharedPreferencesProvider, providesCacheSubscriptionBlockServiceProvider));
         this.breakingNewsRepositoryProvider = DoubleCheck.provider(BreakingNewsRepository_Factory.create(providesBreakingNewsServiceProvider, providesBreakingNewsDaoProvider, providesTransactionExecutorProvider, editionRepositoryProvider));
         this.preBidRepositoryProvider = DoubleCheck.provider(PreBidRepository_Factory.create(providesPreBidServiceProvider, coreGsonProvider, providesSharedPreferencesProvider));
         this.customiseHomePageComponentRepositoryProvider = DoubleCheck.provider(CustomiseHomePageComponentRepository_Factory.create(providesDataStoreProvider, providesGsonProvider));
@@ -588,7 +613,7 @@ public final class AppComponent extends BaseFragmentComponent {
         this.tTSPlayerManagerProvider = DoubleCheck.provider((Provider<TTSPlayerManager>) () -> new TTSPlayerManager(
                 contextProvider.get(), provideAnalyticsManagerProvider.get(), provideAnalyticsScopeProvider.get(),
                 providesSharedPreferencesProvider.get(), connectivityMonitorProvider.get()));
-        this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(20)
+        this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(21)
                 .put(AgeSignalViewModel.class, (Provider) AgeSignalViewModel_Factory.create(sDKConfigRepositoryProvider, providesAgeConfigRepositoryProvider))
                 .put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(authenticationRepositoryProvider, providesSharedPreferencesProvider, userInfoRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(AuthenticationViewModel.class, (Provider) AuthenticationViewModel_Factory.create(authenticationRepositoryProvider))
@@ -601,6 +626,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(MediaPlaybackViewModel.class, (Provider) MediaPlaybackViewModel_Factory.create(providesLandingDaoProvider, playbackInfoHolderProvider, chapterMarkerRepositoryProvider, analyticsRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(MixPanelViewModel.class, (Provider) MixPanelViewModel_Factory.create(mixPanelRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(NavigationViewModel.class, (Provider) NavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, deeplinkRepositoryProvider))
+                .put(NewsletterViewModel.class, (Provider) NewsletterViewModel_Factory.create(newsletterRepositoryProvider))
                 .put(SettingViewModel.class, (Provider) SettingViewModel_Factory.create(textSizeSettingsProvider, videoAutoPlaySettingsProvider, themeSettingsProvider, notificationRepositoryProvider, providesUAirshipProvider, analyticsRepositoryProvider, onboardingRepositoryProvider, trendingTopicsRepositoryProvider, providesSharedPreferencesProvider, authenticationRepositoryProvider))
                 .put(UserInfoViewModel.class, (Provider) UserInfoViewModel_Factory.create(analyticsRepositoryProvider))
                 .put(WebViewModel.class, (Provider) WebViewModel_Factory.create(sDKConfigRepositoryProvider))
@@ -621,6 +647,11 @@ public final class AppComponent extends BaseFragmentComponent {
     @Override
     public ViewModelProvider.Factory viewModelFactory() {
         return cnaViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public AppConfig appConfig() {
+        return providesAppConfigProvider.get();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.zennoren.content.repository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import message.MessageCenter;
+import com.urbanairship.messagecenter.MessageCenter;
 
 /**
  * Wraps a single MessageCenter provider. Every get() resolves it again and returns a new
