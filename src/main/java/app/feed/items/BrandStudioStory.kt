@@ -9,11 +9,10 @@ data class BrandStudioStory(
     override val backgroundColor: Int,
     val textColor: Int? = null
 ) : FeedItem(backgroundColor) {
-    private val layoutId = R.layout.item_brand_studio_story
-    override fun bind(viewHolder: LandingViewHolder) {
+    override val layoutId = R.layout.item_brand_studio_story
+    override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindBrandStudioStory(this)
     }
-    override fun getLayoutId() = layoutId
     /**
      * Any two BrandStudioStory items count as the same kind, whatever stories they hold.
      */

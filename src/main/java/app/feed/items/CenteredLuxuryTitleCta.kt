@@ -17,7 +17,7 @@ class CenteredLuxuryTitleCta(
     val textColor: Int?,
     val brief: String?
 ) : FeedItem(backgroundColor) {
-    override fun getLayoutId() = R.layout.item_centered_lx_title_cta
+    override val layoutId = R.layout.item_centered_lx_title_cta
 
     override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindCenteredLuxuryTitleCta(this)

@@ -14,7 +14,7 @@ class CnaInsiderStory(
     val textColor: Int? = null
 ) : FeedItem(backgroundColor) {
 
-    override fun getLayoutId() = R.layout.item_cna_insider_story
+    override val layoutId = R.layout.item_cna_insider_story
 
     override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindCnaInsiderStory(this)

@@ -15,7 +15,7 @@ class CnarInfiniteScrollFeaturedItem(
     val componentTheme: Int?,
 ) : FeedItem(backgroundColor) {
 
-    override fun getLayoutId() = R.layout.item_cnar_infinite_scroll_listing_ss_featured
+    override val layoutId = R.layout.item_cnar_infinite_scroll_listing_ss_featured
 
     override fun dispatchBind(viewHolder: LandingViewHolder) =
         viewHolder.bindCnarInfiniteScrollFeaturedItem(this)

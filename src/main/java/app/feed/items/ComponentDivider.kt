@@ -7,7 +7,7 @@ class ComponentDivider(
     override val backgroundColor: Int
 ) : FeedItem(backgroundColor) {
 
-    override fun getLayoutId(): Int = R.layout.item_component_divider
+    override val layoutId = R.layout.item_component_divider
 
     override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindComponentDivider(this)

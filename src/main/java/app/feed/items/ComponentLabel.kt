@@ -11,13 +11,13 @@ class ComponentLabel(
     val title: String?,
     override val backgroundColor: Int,
     val textColor: Int? = null,
-    val navigable: Boolean,
+    override val navigable: Boolean,
     val showReorderButton: Boolean = false,
     var compactText: Boolean? = null,
     val textAppearance: Int? = null
 ) : FeedItem(backgroundColor) {
 
-    override fun getLayoutId() = R.layout.item_component_label
+    override val layoutId = R.layout.item_component_label
 
     override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindComponentLabel(this)

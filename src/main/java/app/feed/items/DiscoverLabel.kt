@@ -7,7 +7,7 @@ data class DiscoverLabel(
     val title: String?,
     override val backgroundColor: Int,
     val textColor: Int?,
-    val isNavigable: Boolean
+    override val isNavigable: Boolean
 ) : FeedItem(backgroundColor) {
 
     override val layoutId: Int get() = R.layout.item_discover_label

@@ -13,7 +13,7 @@ data class Embed(
     val textColor: Int,
     val story: Story? = null,
     val internalLabel: String = "",
-    val isNavigable: Boolean = false,
+    override val isNavigable: Boolean = false,
 ) : FeedItem(backgroundColor = backgroundColor) {
 
     override val layoutId: Int = R.layout.item_landing_embed

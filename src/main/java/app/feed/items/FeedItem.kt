@@ -9,7 +9,17 @@ import com.zennoren.ui.main.tab.LandingViewHolder
  * Each item carries the data required for binding, the layout it is shown with
  * and a way to tell whether two items represent the same logical entity.
  */
-public abstract class FeedItem(open val backgroundColor: Int, open val navigable: Boolean = false) {
+public abstract class FeedItem(
+    open val backgroundColor: Int,
+    open val showDivider: Boolean = false,
+    open val isTypedStoryInsideTypedListing: Boolean = false
+) {
+
+    open val navigable: Boolean get() = showDivider
+
+    open val isNavigable: Boolean get() = navigable
+
+    open val themeColor: String? = null
 
     public abstract val layoutId: Int
 

@@ -6,7 +6,7 @@ import com.zennoren.ui.main.tab.LandingViewHolder
 data class Header(
     val name: String?,
     override val backgroundColor: Int,
-    val isNavigable: Boolean,
+    override val isNavigable: Boolean,
 ) : FeedItem(backgroundColor = backgroundColor) {
 
     override val layoutId: Int = R.layout.item_landing_header

@@ -6,7 +6,7 @@ import com.zennoren.ui.main.tab.LandingViewHolder
 public data class HeaderSectionItem(
     val name: String?,
     override val backgroundColor: Int,
-    val isNavigable: Boolean
+    override val isNavigable: Boolean
 ) : FeedItem(backgroundColor) {
     override val layoutId: Int = R.layout.item_header_section
 

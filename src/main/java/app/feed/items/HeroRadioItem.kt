@@ -20,7 +20,7 @@ class HeroRadioItem(
     val shouldDisplayLabel: Boolean
 
 ) : FeedItem(backgroundColor) {
-    override fun getLayoutId() = R.layout.item_listen_hero_radio
+    override val layoutId = R.layout.item_listen_hero_radio
     override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindHeroRadioItem(this)
     }

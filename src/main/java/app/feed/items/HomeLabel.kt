@@ -7,15 +7,14 @@ data class HomeLabel(
     val title: String?,
     override val backgroundColor: Int,
     val textColor: Int? = null,
-    val isNavigable: Boolean,
+    override val isNavigable: Boolean,
     val showReorderButton: Boolean = false,
     var compactText: Boolean? = null
 ) : FeedItem(backgroundColor) {
-    private val layoutId = R.layout.item_home_label
-    override fun bind(viewHolder: LandingViewHolder) {
+    override val layoutId = R.layout.item_home_label
+    override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindHomeLabel(this)
     }
-    override fun getLayoutId(): Int = layoutId
     /**
      * Any two HomeLabels count as the same kind, whatever their title, colours or flags.
      */

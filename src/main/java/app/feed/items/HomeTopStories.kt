@@ -20,7 +20,7 @@ data class HomeTopStories(
     val stories: List<Story>,
     override val backgroundColor: Int,
     override val showDivider: Boolean,
-    val isNavigable: Boolean,
+    override val isNavigable: Boolean,
 ) : FeedItem(backgroundColor) {
     /**
      * Matched by the id of the single story only. A change in title, stories list, divider or

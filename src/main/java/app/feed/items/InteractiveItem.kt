@@ -8,11 +8,10 @@ data class InteractiveItem(
     val interactiveComponent: InteractiveComponent,
     override val backgroundColor: Int
 ) : FeedItem(backgroundColor) {
-    private val layoutId = R.layout.item_interactive
-    override fun bind(viewHolder: LandingViewHolder) {
+    override val layoutId = R.layout.item_interactive
+    override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindInteractive(this)
     }
-    override fun getLayoutId() = layoutId
     /**
      * Unlike most feed items, this also requires the same interactive component id, not just the
      * same class.

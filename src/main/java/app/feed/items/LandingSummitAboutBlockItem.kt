@@ -10,7 +10,7 @@ class LandingSummitAboutBlockItem(
     override val themeColor: String?
 ) : SummitSectionItem(backgroundColor, summitSection, isNavigable, themeColor) {
 
-    override fun getLayoutId(): Int = R.layout.item_summit_about_block
+    override val layoutId = R.layout.item_summit_about_block
 
     /**
      * Same kind when the about sections match. If both summitSection values are null, this

@@ -11,7 +11,7 @@ data class LatestNewsCarouselItem(
     val labelDisplay: Boolean,
     val stories: List<Story>,
     val ctaInfo: CtaInfo,
-    val isNavigable: Boolean,
+    override val isNavigable: Boolean,
     override val backgroundColor: Int,
     val showReorderButton: Boolean
 ) : FeedItem(backgroundColor) {

@@ -10,7 +10,7 @@ class LatestVideosStory(
     val textColor: Int?
 ) : FeedItem(backgroundColor) {
 
-    override fun getLayoutId() = R.layout.item_latest_videos_story
+    override val layoutId = R.layout.item_latest_videos_story
 
     override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindLatestVideosStory(this)

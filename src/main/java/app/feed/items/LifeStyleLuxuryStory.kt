@@ -9,11 +9,10 @@ data class LifeStyleLuxuryStory(
     override val backgroundColor: Int,
     val textColor: Int?
 ) : FeedItem(backgroundColor) {
-    private val layoutId = R.layout.item_lifestyle_luxury
-    override fun bind(viewHolder: LandingViewHolder) {
+    override val layoutId = R.layout.item_lifestyle_luxury
+    override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindLifeStyleLuxuryStory(this)
     }
-    override fun getLayoutId() = layoutId
     /**
      * The kind check ignores the story list, so any two LifeStyleLuxuryStory items match.
      */

@@ -10,11 +10,10 @@ data class LifeStyleMoreButton(
     val label: String,
     override val backgroundColor: Int
 ) : FeedItem(backgroundColor) {
-    private val layoutId = R.layout.lifestyle_item_view_more
-    override fun bind(viewHolder: LandingViewHolder) {
+    override val layoutId = R.layout.lifestyle_item_view_more
+    override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindLifeStyleMoreButton(this)
     }
-    override fun getLayoutId() = layoutId
     /**
      * Any two LifeStyleMoreButtons count as the same kind, whatever their component, URL or label.
      */

@@ -10,7 +10,7 @@ data class LifestyleSectionThumbnailStory(
         val stories: List<Story>,
         var scrollingPosition: Int,
         override val backgroundColor: Int,
-        val showDivider: Boolean) : FeedItem(backgroundColor, showDivider){
+        override val showDivider: Boolean) : FeedItem(backgroundColor, showDivider){
     override val layoutId: Int
         get() = layoutRes
 
@@ -22,9 +22,8 @@ data class LifestyleSectionThumbnailStory(
     }
 
     // The divider flag doubles as this item's navigable state
-    override fun isNavigable(): Boolean{
-        return showDivider
-    }
+    override val isNavigable: Boolean
+        get() = showDivider
 
     override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindLifestyleSectionThumbnailStory(this)

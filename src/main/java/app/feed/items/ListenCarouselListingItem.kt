@@ -9,11 +9,10 @@ data class ListenCarouselListingItem(
     val stories: List<Story>,
     override val backgroundColor: Int
 ) : FeedItem(backgroundColor) {
-    private val layoutId = R.layout.item_listen_carousel_listing
-    override fun bind(viewHolder: LandingViewHolder) {
+    override val layoutId = R.layout.item_listen_carousel_listing
+    override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindListenCarouselListing(this)
     }
-    override fun getLayoutId() = layoutId
     /**
      * Any two ListenCarouselListingItems count as the same kind, whatever their label or stories.
      */

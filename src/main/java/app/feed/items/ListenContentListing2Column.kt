@@ -9,11 +9,10 @@ data class ListenContentListing2Column(
     override val showDivider: Boolean,
     override val backgroundColor: Int
 ) : FeedItem(backgroundColor, showDivider) {
-    private val layoutId = R.layout.item_listen_content_listing_2_column
-    override fun bind(viewHolder: LandingViewHolder) {
+    override val layoutId = R.layout.item_listen_content_listing_2_column
+    override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindListenContentListing2Column(this)
     }
-    override fun getLayoutId() = layoutId
     /**
      * Any two of these count as the same kind, whatever their story.
      */

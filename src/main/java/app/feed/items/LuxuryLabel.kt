@@ -7,11 +7,10 @@ data class LuxuryLabel(
     val title: String?,
     override val backgroundColor: Int
 ) : FeedItem(backgroundColor) {
-    private val layoutId = R.layout.luxury_item_label
-    override fun bind(viewHolder: LandingViewHolder) {
+    override val layoutId = R.layout.luxury_item_label
+    override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindLuxuryLabel(this)
     }
-    override fun getLayoutId() = layoutId
     /**
      * Any two LuxuryLabels count as the same kind, whatever their title.
      */

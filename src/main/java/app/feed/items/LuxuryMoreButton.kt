@@ -13,11 +13,10 @@ data class LuxuryMoreButton(
     val componentTheme: Int,
     override val backgroundColor: Int
 ) : FeedItem(backgroundColor) {
-    private val layoutId = R.layout.luxury_item_view_more
-    override fun bind(viewHolder: LandingViewHolder) {
+    override val layoutId = R.layout.luxury_item_view_more
+    override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindLuxuryMoreButton(this)
     }
-    override fun getLayoutId() = layoutId
     /**
      * The kind check ignores component, URL, label, background and theme, so any two
      * LuxuryMoreButton items match.

@@ -11,7 +11,7 @@ import com.zennoren.ui.main.tab.LandingViewHolder
 data class NormalStory(
     val story: Story,
     @param:ColorInt override val backgroundColor: Int,
-    val showDivider: Boolean,
+    override val showDivider: Boolean,
     /** Optional text colour; null keeps the default. */
     @ColorInt val textColor: Int? = null
 ) : FeedItem(backgroundColor, showDivider) {

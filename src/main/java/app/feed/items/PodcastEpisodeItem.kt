@@ -9,11 +9,10 @@ data class PodcastEpisodeItem(
     override val showDivider: Boolean,
     override val backgroundColor: Int
 ) : FeedItem(backgroundColor) {
-    private val layoutId = R.layout.item_podcast_episode_list
-    override fun bind(viewHolder: LandingViewHolder) {
+    override val layoutId = R.layout.item_podcast_episode_list
+    override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindPodcastEpisodes(this)
     }
-    override fun getLayoutId() = layoutId
     /**
      * Any two PodcastEpisodeItems count as the same kind, whatever episodes they hold.
      */

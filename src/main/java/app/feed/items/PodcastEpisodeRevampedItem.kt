@@ -11,7 +11,7 @@ import com.zennoren.ui.main.tab.LandingViewHolder
  */
 public data class PodcastEpisodeRevampedItem(
     val episodes: List<Season.EpisodeDetail>,
-    val showDivider: Boolean,
+    override val showDivider: Boolean,
     override val backgroundColor: Int,
 ) : FeedItem(backgroundColor) {
     override val layoutId: Int = R.layout.item_podcast_revamped_episode_list

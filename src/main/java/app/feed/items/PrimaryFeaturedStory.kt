@@ -10,7 +10,7 @@ data class PrimaryFeaturedStory(
     val stories: List<Story>,
     override val backgroundColor: Int,
     override val showDivider: Boolean,
-    val isNavigable: Boolean
+    override val isNavigable: Boolean
 ) : FeedItem(backgroundColor = backgroundColor) {
     override val layoutId: Int = R.layout.layout_primary_section
 

@@ -13,7 +13,7 @@ class PrimaryFeaturedStorySectionThumbnails(
     override val backgroundColor: Int
 ) : FeedItem(backgroundColor) {
 
-    override fun getLayoutId() = R.layout.item_featured_top_story_section_thumbnails
+    override val layoutId = R.layout.item_featured_top_story_section_thumbnails
 
     override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindPrimaryFeaturedStorySectionThumbnails(this)

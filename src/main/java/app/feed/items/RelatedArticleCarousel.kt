@@ -9,13 +9,12 @@ data class RelatedArticleCarousel(
     val articles: List<RelatedArticle>,
     override val backgroundColor: Int,
     val textColor: Int? = null,
-    val isNavigable: Boolean
+    override val isNavigable: Boolean
 ) : FeedItem(backgroundColor, true) {
-    private val layoutId = R.layout.item_related_article_list
-    override fun bind(viewHolder: LandingViewHolder) {
+    override val layoutId = R.layout.item_related_article_list
+    override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindRelatedArticleCarousel(this)
     }
-    override fun getLayoutId() = layoutId
     /**
      * Any two carousels are the same kind, whatever their articles.
      */

@@ -12,7 +12,7 @@ data class SimpleDockingSupportVideoItem(
     val story: Story,
     override val backgroundColor: Int,
     val internalLabel: String,
-    val isNavigable: Boolean
+    override val isNavigable: Boolean
 ) : FeedItem(backgroundColor, true) {
 
     override val layoutId get() = R.layout.item_simple_docking_support_video

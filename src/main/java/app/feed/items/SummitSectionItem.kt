@@ -8,13 +8,13 @@ import com.zennoren.ui.main.tab.TypedStoryViewHolder
 abstract class SummitSectionItem(
     @ColorInt override val backgroundColor: Int,
     private val section: Story.SummitSection?,
-    private val navigable: Boolean,
+    override val navigable: Boolean,
     open val label: String?
 ) : FeedItem(backgroundColor, isTypedStoryInsideTypedListing = false) {
 
     abstract val summitSection: Story.SummitSection?
 
-    abstract val isNavigable: Boolean
+    abstract override val isNavigable: Boolean
 
     /**
      * Casts without a check, so binding this item to any holder other than TypedStoryViewHolder

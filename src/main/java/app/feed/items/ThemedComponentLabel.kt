@@ -22,7 +22,7 @@ data class ThemedComponentLabel(
     val textColor: Int? = null,
     val textAppearance: Int? = null,
     val textSpacing: Float? = 0.0f,
-    val isNavigable: Boolean,
+    override val isNavigable: Boolean,
     val paddingStartDimen: Int? = null,
     val showReorderButton: Boolean = false,
     var compactText: Boolean? = null,

@@ -7,7 +7,7 @@ import com.zennoren.ui.main.tab.LandingViewHolder
 data class ThumbnailStory(
     val story: Story,
     override val backgroundColor: Int,
-    val showDivider: Boolean,
+    override val showDivider: Boolean,
     val textColor: Int? = null,
     val index: Int = -1
 ) : FeedItem(backgroundColor, showDivider) {
@@ -15,7 +15,7 @@ data class ThumbnailStory(
     /**
      * Navigability follows showDivider, the same flag passed up to FeedItem.
      */
-    override fun isNavigable(): Boolean = showDivider
+    override val isNavigable: Boolean get() = showDivider
 
     override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.onItemEvent(this)

@@ -10,7 +10,7 @@ data class TrendingArticles(
         val articles: List<RelatedArticle>,
         override val backgroundColor: Int,
         val textColor: Int? = null,
-        val isNavigable: Boolean) : FeedItem(backgroundColor, true) {
+        override val isNavigable: Boolean) : FeedItem(backgroundColor, true) {
     override val layoutId: Int
         get() = layoutRes
 

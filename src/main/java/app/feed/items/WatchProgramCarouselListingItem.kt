@@ -9,7 +9,7 @@ class WatchProgramCarouselListingItem(
     val stories: List<Story>,
     override val backgroundColor: Int,
 ) : FeedItem(backgroundColor, true) {
-    override fun getLayoutId() = R.layout.item_watch_program_carousel_listing
+    override val layoutId = R.layout.item_watch_program_carousel_listing
     override fun dispatchBind(viewHolder: LandingViewHolder) {
         viewHolder.bindWatchProgramCarouselListingItem(this)
     }

@@ -17,7 +17,7 @@ data class WomenAndLivingStory(
     val layoutRes = R.layout.item_women_living_story
 
     override fun isSameKind(item: FeedItem): Boolean {
-        return item is StyleAndBeautyItem
+        return item is WomenAndLivingStory
     }
 
     override fun dispatchBind(viewHolder: LandingViewHolder) {
