@@ -17,11 +17,11 @@ import com.zennoren.R
 import com.zennoren.content.model.ParagraphContentComponent
 import com.newrelic.agent.android.instrumentation.Instrumented
 import app.binding.WebDialogBinding
-import util.applyDarkMode
-import util.applyUserAgent
+import app.util.applyDarkMode
+import app.util.applyUserAgent
 import util.extractIframeOrScriptUrl
-import util.loadDarkHtml
-import util.loadLightHtml
+import app.util.loadDarkHtml
+import app.util.loadLightHtml
 
 /**
  * Full-screen web dialog: shows paragraph.popUpHtml when a paragraph is given, else the string
@@ -73,7 +73,7 @@ class InteractiveWebDialog(context: Context, private val paragraph: ParagraphCon
                     if (it.startsWith("https://") || it.startsWith("http://")) {
                         binding.interactiveWebView.loadUrl(it)
                     } else {
-                        if (paragraph.isDarkModeEnabled()) {
+                        if (paragraph.isDarkModeEnabled) {
                             // The base URL is the one extracted from the HTML, or the base_url
                             // resource when extraction yields null.
                             binding.interactiveWebView.loadDarkHtml(

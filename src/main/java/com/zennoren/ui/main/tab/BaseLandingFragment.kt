@@ -134,7 +134,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
     override fun onDiscoverWidgetClick(widget: DiscoverWidget) {
         mixPanelViewModel.launchTrackMixPanelEvents(
             DiscoverMoreWidgetCtaClicked(
-                eventProperty = widget.title.orEmpty()
+                cardTitle = widget.title.orEmpty()
             )
         )
         // The sponsor link takes precedence over linkUrl, both for the game deeplink analytics and
@@ -168,7 +168,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
     override fun onRefreshRequested() {
         // Closes the current banner first, so the check afterwards decides again whether to show
         // it.
-        newsletterViewModel.closeBanner()
+        newsletterViewModel.closedBanner()
         checkNewsletterBanner()
     }
 
@@ -212,7 +212,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
     }
 
     override fun onNewsletterSubscribe(newsletterWidget: NewsletterWidget) {
-        newsletterViewModel.onSubscribeClicked()
+        newsletterViewModel.onNewsletterSubscriptionClicked()
         openNewsletter(newsletterWidget)
     }
 
@@ -254,9 +254,9 @@ abstract class BaseLandingFragment<T : ViewBinding>(
         if (data.nid.isNotNullOrEmpty()) {
             mixPanelViewModel.launchTrackMixPanelEvents(
                 ContentClickEvent(
-                    contentCategory = story?.contentSection,
-                    pageName = MixPanelKeys.PageType.HOME_PAGE,
-                    pageLocation = pageSource
+                    contentSection = story?.contentSection,
+                    pageType = MixPanelKeys.PageType.HOME_PAGE,
+                    menuSection = pageSource
                 )
             )
             return trackLinkClick(
@@ -387,7 +387,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
             if (!requireContext().isCnaDeepLink(developStoryEvent.url)){
                 requireContext().openInBrowser(developStoryEvent.url)
             } else{
-                val ctaInfo = homeDataViewModel.getCtaInfo(developStoryEvent.url).cta
+                val ctaInfo = homeDataViewModel.getCtaInfo(developStoryEvent.url).getCta()
                 ctaInfo?.let {
                     handleCtaAction(it)
                 }?: requireContext().openInBrowser(developStoryEvent.url)
@@ -427,7 +427,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
         // A null item does nothing. Otherwise the podcast plays from a copy with autoPlay set to
         // true.
         item?.let {
-            mediaPlaybackViewModel.playPodcast(item.copy(autoPlay = true))
+            mediaPlaybackViewModel.playPodcast(item.copy(isEpisodePlaying = true))
         }
     }
 
@@ -572,7 +572,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
                 uuid = story.uuid,
                 shareUrl = story.url,
                 name = story.title,
-                bookmarked = bookmarkViewModel.isBookmarked(story.uuid),
+                bookmarked = bookmarkViewModel.isBookmarked(story.uuid.orEmpty()),
                 showBookmark = showBookmark,
                 video = youboraOptions,
                 accountId = story.video?.accountId,
@@ -608,7 +608,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
 
     fun createLandingAdapter(
         adsUnit4: AdsUnit4 = AdsUnit4.LANDING,
-        highlightItems: ((View, FrameLayout, Story) -> CnaFloatingWindowView.Config)? = null,
+        highlightItems: ((View, FrameLayout, Story) -> CnaFloatingWindowView.MediaHandlingDecisionResponse)? = null,
         showHighlights: Boolean = false,
         enableAudioPlayback: Boolean = false
     ): FeedAdapter {

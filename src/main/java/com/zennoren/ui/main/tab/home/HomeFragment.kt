@@ -256,11 +256,11 @@ class HomeFragment : BaseLandingFragment<HomeBinding>() {
 
         mixPanelViewModel.trackContentClick(
             ContentClickEvent(
-                contentTitle = menuSelected.title,
-                viewName = menuSelected.title,
+                contentSection = menuSelected.title,
+                menuSection = menuSelected.title,
                 pageType = if (currentIndex > 0) MixPanelKeys.PageType.SECTION_PAGE else MixPanelKeys.PageType.HOME_PAGE,
                 menuType = MixPanelKeys.MenuType.TOP_MENU,
-                menuName = menuCurrent.url,
+                pageUrl = menuCurrent.url,
             )
         )
     }

@@ -1114,7 +1114,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             ContentClickEvent(
                 contentSection = story.contentSection,
                 pageType = MixPanelKeys.PageType.HOME_PAGE,
-                pageSource = landingLabel
+                menuSection = landingLabel
             )
         )
     }
@@ -1321,7 +1321,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             ContentClickEvent(
                 contentSection = article.contentSection,
                 pageType = MixPanelKeys.PageType.HOME_PAGE,
-                pageSource = landingLabel
+                menuSection = landingLabel
             )
         )
     }
@@ -1551,7 +1551,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             ContentClickEvent(
                 contentSection = cta.contentSection,
                 pageType = MixPanelKeys.PageType.HOME_PAGE,
-                pageSource = landingLabel
+                menuSection = landingLabel
             )
         )
     }
