@@ -101,7 +101,7 @@ class HomeFragment : BaseLandingFragment<HomeBinding>() {
                         dismissOverlays()
                     }
 
-                    navigationViewModel.trackTriggerAction(MixPanelKeys.TriggerAction.TOP_MENU)
+                    navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.TOP_MENU)
                     homeTabLayout.getTabAt(position)?.select()
                 }
 
@@ -207,10 +207,10 @@ class HomeFragment : BaseLandingFragment<HomeBinding>() {
         // A null count also animates the bell. The argument is true only while no refresh has been
         // requested.
         if (count == null || count != 0)
-            viewBinding?.toolbar?.ivNotification?.animateBell(!homeDataViewModel.isRefreshRequested())
+            viewBinding?.toolbar?.ivNotification?.animateBell(!homeDataViewModel.isFlagged)
 
         // Set on every count update, including zero, so later animations receive false.
-        homeDataViewModel.setRefreshRequested(true)
+        homeDataViewModel.isFlagged = true
     }
 
     private fun updateScrollButtonVisibility(scrollX: Int, lastTab: Int) {
@@ -254,7 +254,7 @@ class HomeFragment : BaseLandingFragment<HomeBinding>() {
         val menuSelected = homePagerAdapter.getMenus()[newIndex]
         val menuCurrent = homePagerAdapter.getMenus()[currentIndex]
 
-        mixPanelViewModel.trackContentClick(
+        mixPanelViewModel.launchTrackMixPanelEvents(
             ContentClickEvent(
                 contentSection = menuSelected.title,
                 menuSection = menuSelected.title,
