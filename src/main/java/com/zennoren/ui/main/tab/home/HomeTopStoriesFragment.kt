@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cg.FollowingItem
-import cg.LoggedInState
-import cg.LoggedOutState
+import auth.LoggedInState
+import auth.LoggedOutState
 import com.zennoren.R
 import com.zennoren.ViewState
 import com.zennoren.analytics.ContentClickEvent
@@ -264,7 +264,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     private fun trackPageLoad(label: String?) {
         // Tracks at most once until pageTracked is cleared on resume or refresh. It also waits
         // until the section is known and, for logged-in users, until interests have loaded.
-        if (!pageTracked && !contentSection.isBlank() && (interestDataViewModel.isInterestLoaded() || !isUserLoggedIn())) {
+        if (!pageTracked && !contentSection.isBlank() && (interestDataViewModel.isInterestLoaded() || !isLoggedIn)) {
             // Set before the label checks, so a load without a label or section path still uses up
             // this page view.
             pageTracked = true
@@ -285,7 +285,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                         sectionPath = "/"
                     }
                     val type = MixPanelKeys.PageType.HOME_PAGE
-                    analyticsManager.trackEvent(
+                    mixPanelViewModel.launchTrackMixPanelEvents(
                         PageLoadsEvent(
                             pageUrl = label,
                             pageType = type.type,
@@ -295,7 +295,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                         )
                     )
                     navigationViewModel.setPreviousPageType(type)
-                    tracker.trackPage(SectionEvent("", "", contentSection, sectionPath, "cna", params))
+                    analyticsManager.trackPage(SectionEvent("", "", contentSection, sectionPath, "cna", params))
                 }
             }
             return
@@ -574,7 +574,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 eventLogger.logEvent("home_customisation_customize_click")
                 sharedPref.putIntPref(customisationPromptKey, 1)
                 viewBinding.customisationPrompt.root.visibility = View.GONE
-                analyticsManager.trackEvent(
+                mixPanelViewModel.launchTrackMixPanelEvents(
                     PersonaliseBanner(
                         action = MixPanelKeys.PersonaliseInteractionType.CUSTOMISE_CLICKED,
                     )
@@ -585,7 +585,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             viewBinding.customisationPrompt.btnDismiss.setOnClickListener {
                 sharedPref.putIntPref(customisationPromptKey, 1)
                 viewBinding.customisationPrompt.root.visibility = View.GONE
-                analyticsManager.trackEvent(
+                mixPanelViewModel.launchTrackMixPanelEvents(
                     PersonaliseBanner(
                         action = MixPanelKeys.PersonaliseInteractionType.DISMISSED,
                     )
@@ -763,7 +763,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 // Logged-in users with followed items get the cached stories if there are any;
                 // otherwise a fetch is started and its observer fills the widget. Everyone else
                 // sees the prompt.
-                if (isUserLoggedIn() && items.isNotEmpty()) {
+                if (isLoggedIn && items.isNotEmpty()) {
                     val storiesResult = followingViewModel.storiesResult.value
                     if (storiesResult != null) {
                         updateMyFeedWidget(storiesResult.first)
@@ -939,7 +939,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
     override fun onHeaderClick() {
         val event = FeatureDrivenActionEvent("my_feed_view_topics", "cna", emptyList(), emptyMap())
-        tracker.trackAction(event)
+        analyticsManager.trackAction(event)
         navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.HOME_PAGE_MYFEED_WIDGET)
         openMyFeed()
     }
@@ -970,7 +970,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             // hits.
             val releaseTimestamp: Long? = if (hits.isNotEmpty()) hits[0].releaseTimestamp else 0L
             val newContentTimestamp = releaseTimestamp ?: 0L
-            if (isUserLoggedIn()) {
+            if (isLoggedIn) {
                 val userSavedTimestamp = navigationViewModel.getLastSeenMyFeedTimestamp()
                 // With nothing saved yet, the time is stored as is. After that, a newer time is
                 // stored only while no new-content flag is set.
@@ -1099,7 +1099,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
     fun showMyFeedPrompt() {
         // Unlike updateMyFeedWidget, this requires items in both landing adapters.
-        if ((!isUserLoggedIn() || items.isEmpty()) && landingAdapter1.itemCount > 0 && landingAdapter2.itemCount > 0) {
+        if ((!isLoggedIn || items.isEmpty()) && landingAdapter1.itemCount > 0 && landingAdapter2.itemCount > 0) {
             myFeedAdapter.submitList(listOf(MyFeedPromptItem()))
         }
     }
@@ -1110,7 +1110,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
     override fun onStoryItemClick(story: Story) {
         super.onStoryItemClick(story)
-        analyticsManager.trackEvent(
+        mixPanelViewModel.launchTrackMixPanelEvents(
             ContentClickEvent(
                 contentSection = story.contentSection,
                 pageType = MixPanelKeys.PageType.HOME_PAGE,
@@ -1237,7 +1237,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                     lifecycleOwner = viewLifecycleOwner,
                     analyticsStateListener = AnalyticsStateListener { videoAnalyticsState ->
                         if (videoAnalyticsState == VideoAnalyticsState.SESSION_START) {
-                            analyticsManager.trackEvent(WatchLivestreamEvent())
+                            mixPanelViewModel.launchTrackMixPanelEvents(WatchLivestreamEvent())
                         }
                     }
                 )
@@ -1317,7 +1317,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.HOME_PAGE, article.contentSection ?: "")
         }
         super.onRelatedArticleClick(article)
-        analyticsManager.trackEvent(
+        mixPanelViewModel.launchTrackMixPanelEvents(
             ContentClickEvent(
                 contentSection = article.contentSection,
                 pageType = MixPanelKeys.PageType.HOME_PAGE,
@@ -1364,7 +1364,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             }
         }
         followingViewModel.storiesResult.observe(viewLifecycleOwner) { result ->
-            if (isUserLoggedIn() && items.isNotEmpty()) {
+            if (isLoggedIn && items.isNotEmpty()) {
                 updateMyFeedWidget(result.first)
                 myFeedAdapter.notifyDataSetChanged()
             }
@@ -1387,7 +1387,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     }
 
     override fun onTagClick(buttonName: String?) {
-        analyticsManager.trackEvent(PersonaliseEntryPointClick(buttonName = buttonName ?: ""))
+        mixPanelViewModel.launchTrackMixPanelEvents(PersonaliseEntryPointClick(buttonName = buttonName ?: ""))
         val navController = findNavController()
         navController.openCustomiseHomePage(requireContext())
     }
@@ -1547,7 +1547,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         // The trigger action is cleared before the base handler runs.
         navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.EMPTY)
         super.onCtaClick(cta)
-        analyticsManager.trackEvent(
+        mixPanelViewModel.launchTrackMixPanelEvents(
             ContentClickEvent(
                 contentSection = cta.contentSection,
                 pageType = MixPanelKeys.PageType.HOME_PAGE,

@@ -85,7 +85,7 @@ import com.zennoren.util.getScrollIndex
 import com.zennoren.util.scrollToIndex
 import com.zennoren.videoplayers.brightcove.VideoAnalyticsState
 import databinding.FragmentSectionLandingBinding
-import databinding.LayoutToolbarBinding
+import app.binding.ToolbarBinding3
 import extensions.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -111,7 +111,7 @@ import webview.CnaWebChromeClient
  * Section landing page fragment.
  */
 open class SectionLandingFragment :
-    BaseLandingFragment<FragmentSectionLandingBinding>(isFullScreen = false) {
+    BaseLandingFragment<FragmentSectionLandingBinding>() {
     private var isPullToRefreshing: Boolean = false
     private var isLandingLoaded = false
     private var isPageLogged = false
@@ -752,7 +752,7 @@ open class SectionLandingFragment :
             pageMode = navigationViewModel.getPageMode(),
             themeMode = navigationViewModel.getThemeMode(),
         )
-        analyticsManager.trackEvent(pageLoadsEvent)
+        mixPanelViewModel.launchTrackMixPanelEvents(pageLoadsEvent)
         navigationViewModel.setPageType(pageType)
         buildScreenName(baseUrl, "cna")?.let {
             trackScreenView(it, "cna", contentLabel)
@@ -1186,7 +1186,7 @@ open class SectionLandingFragment :
 
     private fun onVideoAnalyticsState(videoAnalyticsState: VideoAnalyticsState) {
         if (videoAnalyticsState == VideoAnalyticsState.SESSION_START) {
-            analyticsManager.trackEvent(WatchLivestreamEvent())
+            mixPanelViewModel.launchTrackMixPanelEvents(WatchLivestreamEvent())
         }
     }
 
@@ -1426,7 +1426,7 @@ open class SectionLandingFragment :
         }
     }
 
-    override fun onFullscreenClick(fullscreenMedia: FullscreenMedia, position: Int) {
+    override fun onFullscreenMediaClick(fullscreenMedia: FullscreenMedia, position: Int) {
         audioPlayerManager.pause()
         openFullscreenVideo(fullscreenMedia, position)
     }
@@ -1438,8 +1438,8 @@ open class SectionLandingFragment :
         )
     }
 
-    override fun openVisualStories(componentId: String, nIdList: List<String>, position: Int, z: Boolean, s: String?) {
-        super.openVisualStories(componentId, nIdList, position, z, s)
+    override fun onComponentListClick(componentId: String, nIdList: List<String>, position: Int, z: Boolean, s: String?) {
+        super.onComponentListClick(componentId, nIdList, position, z, s)
         val activity = requireActivity()
 
         val intent =
@@ -1486,10 +1486,10 @@ open class SectionLandingFragment :
             pageType = MixPanelKeys.PageType.SECTION_PAGE,
             pageSource = getPageUrl()
         )
-        analyticsManager.trackEvent(contentClickEvent)
+        mixPanelViewModel.launchTrackMixPanelEvents(contentClickEvent)
     }
 
-    override fun openHeroMedia(heroMedia: Story.Video) {
+    override fun onHeroMediaClick(heroMedia: Story.Video) {
         heroMedia.absoluteUrl
             ?.takeIf { it.isNotEmpty() }
             ?.let { videoUrl ->
@@ -1499,7 +1499,7 @@ open class SectionLandingFragment :
             }
     }
 
-    override fun scrollToPosition(position: Int) {
+    override fun onPositionChanged(position: Int) {
         val binding = viewBinding
         val horizontalLinearLayoutManager =
             viewBinding?.rvComponent?.layoutManager as LinearLayoutManager
@@ -1527,20 +1527,20 @@ open class SectionLandingFragment :
         }
     }
 
-    override fun onStoryClick(story: Story) {
-        super.onStoryClick(story)
+    override fun onStoryItemClick(story: Story) {
+        super.onStoryItemClick(story)
         val contentClickEvent = ContentClickEvent(
             contentSection = story.contentSection,
             pageType = MixPanelKeys.PageType.SECTION_PAGE,
             pageSource = getPageUrl(),
         )
-        analyticsManager.trackEvent(contentClickEvent)
+        mixPanelViewModel.launchTrackMixPanelEvents(contentClickEvent)
     }
 
     private fun getShortsPageSource(): String = formatPageSource(super.getPageUrl()) ?: ""
 
-    override fun playVideo(videoMedia: VideoMedia, position: Int) {
-        super.playVideo(videoMedia, position)
+    override fun onVideoClick(videoMedia: VideoMedia, position: Int) {
+        super.onVideoClick(videoMedia, position)
 
         val intent =
             PlayVideoActivity.createIntent(
@@ -1569,13 +1569,13 @@ open class SectionLandingFragment :
         startActivity(intent, options.toBundle())
     }
 
-    override fun openShorts(
+    override fun onShortsOpen(
         shortsCacheId: String,
         initialShortVideoId: String,
         filteredList: List<VideoMedia.BrightCoveMedia>,
         s: String?,
     ) {
-        super.openShorts(shortsCacheId, initialShortVideoId, filteredList, s)
+        super.onShortsOpen(shortsCacheId, initialShortVideoId, filteredList, s)
         val tabIndex = homeViewModel.getSelectedTabIndex()
         val intent =
             PlayShortsActivity.createIntent(
@@ -1618,12 +1618,12 @@ open class SectionLandingFragment :
             pageType = MixPanelKeys.PageType.SECTION_PAGE,
             pageSource = getPageUrl(),
         )
-        analyticsManager.trackEvent(contentClickEvent)
+        mixPanelViewModel.launchTrackMixPanelEvents(contentClickEvent)
     }
 
     override fun getListContainer(): ViewGroup? = viewBinding?.rvComponent
 
-    override fun getToolbarBinding(): LayoutToolbarBinding? = viewBinding?.toolbarLayout
+    override fun getToolbarBinding(): ToolbarBinding3? = viewBinding?.toolbarLayout
 
     override fun getRecyclerViews(): List<RecyclerView>? = viewBinding?.let { listOf(it.rvComponent) }
 
@@ -1631,13 +1631,13 @@ open class SectionLandingFragment :
      * The WebView is torn down and ads are destroyed before the base class releases its own
      * resources.
      */
-    override fun releaseResources() {
+    override fun onDestroyBinding() {
         clearLandingState()
         collectAdvertisements()
-        super.releaseResources()
+        super.onDestroyBinding()
     }
 
-    override fun openStory(
+    override fun openArticle(
         id: String,
         label: String?,
         name: String?,
@@ -1689,8 +1689,8 @@ open class SectionLandingFragment :
         }
     }
 
-    override fun openAudioDetails(conId: String) {
-        AudioDetailsFragment.setSourcePageTitle(pageTitle)
+    override fun openAudio(conId: String) {
+        AudioDetailsFragment.pageName = pageTitle
         val directions = NavActions.toAudioDetails(conId)
         findNavController().navigate(directions)
     }
@@ -1700,7 +1700,7 @@ open class SectionLandingFragment :
         startActivityForResult(FullscreenVideoActivity.createIntent(requireContext(), media), 1000)
     }
 
-    override fun openStoryDetails(
+    override fun openDevelopingStory(
         id: String,
         label: String?,
         name: String?,
@@ -1714,15 +1714,15 @@ open class SectionLandingFragment :
         findNavController().navigate(directions)
     }
 
-    override fun openWatchProgramLanding(story: Story) {
+    override fun openStoryLandingPage(story: Story) {
         val url = story.landingPage ?: return
         val directions = NavActions.toWatchProgramLanding(url)
         findNavController().navigate(directions)
     }
 
-    override fun createBinding(view: View): FragmentSectionLandingBinding = FragmentSectionLandingBinding.bind(view)
+    override fun createViewBinding(view: View): FragmentSectionLandingBinding = FragmentSectionLandingBinding.bind(view)
 
-    override fun fetchVideo(originalId: String, position: Int, onSuccess: (Int) -> Unit, onError: () -> Unit) {
+    override fun fetchPage(originalId: String, position: Int, onSuccess: (Int) -> Unit, onError: () -> Unit) {
         sectionViewModel.fetchVideo(originalId, position, onSuccess, onError)
     }
 
@@ -1732,7 +1732,7 @@ open class SectionLandingFragment :
         findNavController().navigate(directions)
     }
 
-    override fun openVideoDetails(url: String) {
+    override fun openVideo(url: String) {
         val directions = NavActions.toVideoDetails(url)
         findNavController().navigate(directions)
     }
@@ -1751,7 +1751,7 @@ open class SectionLandingFragment :
         }
     }
 
-    override fun onSummitSpeakerClick(summitSpeaker: StoryResponse.SummitSpeaker) {
+    override fun onSpeakerClick(summitSpeaker: StoryResponse.SummitSpeaker) {
         summitSpeakerView?.apply {
             setSpeaker(summitSpeaker)
             show()
