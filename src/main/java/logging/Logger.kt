@@ -21,4 +21,11 @@ abstract class Logger(var level: Level) {
     fun warn(msg: String) {
         log(Level.WARNING, msg)
     }
+
+    companion object {
+        /** A debug line with the failure that caused it (the view models' load errors). */
+        fun d(t: Throwable, msg: String) {
+            android.util.Log.d("Logger", msg, t)
+        }
+    }
 }

@@ -195,6 +195,10 @@ import com.zennoren.ui.ageSignal.AgeSignalViewModel;
 import com.zennoren.ui.ageSignal.AgeSignalViewModel_Factory;
 import com.zennoren.ui.main.MainUiViewModel;
 import com.zennoren.ui.main.MainUiViewModel_Factory;
+import com.zennoren.ui.main.tab.home.HomeViewModel;
+import com.zennoren.ui.main.tab.home.HomeViewModel_Factory;
+import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel;
+import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel_Factory;
 import com.zennoren.ui.main.newsletter.NewsletterViewModel;
 import com.zennoren.ui.main.newsletter.NewsletterViewModel_Factory;
 import com.zennoren.ui.main.tab.my_feed.interests.InterestDataViewModel;
@@ -613,12 +617,13 @@ public final class AppComponent extends BaseFragmentComponent {
         this.tTSPlayerManagerProvider = DoubleCheck.provider((Provider<TTSPlayerManager>) () -> new TTSPlayerManager(
                 contextProvider.get(), provideAnalyticsManagerProvider.get(), provideAnalyticsScopeProvider.get(),
                 providesSharedPreferencesProvider.get(), connectivityMonitorProvider.get()));
-        this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(21)
+        this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(23)
                 .put(AgeSignalViewModel.class, (Provider) AgeSignalViewModel_Factory.create(sDKConfigRepositoryProvider, providesAgeConfigRepositoryProvider))
                 .put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(authenticationRepositoryProvider, providesSharedPreferencesProvider, userInfoRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(AuthenticationViewModel.class, (Provider) AuthenticationViewModel_Factory.create(authenticationRepositoryProvider))
                 .put(BookmarkViewModel.class, (Provider) BookmarkViewModel_Factory.create(authenticationRepositoryProvider, userInfoRepositoryProvider))
                 .put(HomeDataViewModel.class, (Provider) HomeDataViewModel_Factory.create(provideClockProvider, breakingNewsRepositoryProvider, landingRepositoryProvider, menuRepositoryProvider, editionRepositoryProvider, providesAppConfigProvider, preBidRepositoryProvider, sDKConfigRepositoryProvider, textSizeSettingsProvider, customiseHomePageComponentRepositoryProvider, deeplinkRepositoryProvider))
+                .put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(provideClockProvider, breakingNewsRepositoryProvider, landingRepositoryProvider, editionRepositoryProvider, liveEventRepositoryProvider, menuRepositoryProvider, providesAppConfigProvider, customiseHomePageComponentRepositoryProvider, textSizeSettingsProvider))
                 .put(InterestDataViewModel.class, (Provider) InterestDataViewModel_Factory.create(userInfoRepositoryProvider, trendingTopicsRepositoryProvider))
                 .put(LifestyleNavigationViewModel.class, (Provider) LifestyleNavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, lifestyleDeeplinkRepositoryProvider))
                 .put(LuxuryNavigationViewModel.class, (Provider) LuxuryNavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, luxuryDeeplinkRepositoryProvider))
@@ -627,6 +632,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(MixPanelViewModel.class, (Provider) MixPanelViewModel_Factory.create(mixPanelRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(NavigationViewModel.class, (Provider) NavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, deeplinkRepositoryProvider))
                 .put(NewsletterViewModel.class, (Provider) NewsletterViewModel_Factory.create(newsletterRepositoryProvider))
+                .put(SectionLandingViewModel.class, (Provider) SectionLandingViewModel_Factory.create(landingRepositoryProvider, videoAutoPlaySettingsProvider, providesSharedPreferencesProvider, providesGsonProvider, textSizeSettingsProvider, sDKConfigRepositoryProvider))
                 .put(SettingViewModel.class, (Provider) SettingViewModel_Factory.create(textSizeSettingsProvider, videoAutoPlaySettingsProvider, themeSettingsProvider, notificationRepositoryProvider, providesUAirshipProvider, analyticsRepositoryProvider, onboardingRepositoryProvider, trendingTopicsRepositoryProvider, providesSharedPreferencesProvider, authenticationRepositoryProvider))
                 .put(UserInfoViewModel.class, (Provider) UserInfoViewModel_Factory.create(analyticsRepositoryProvider))
                 .put(WebViewModel.class, (Provider) WebViewModel_Factory.create(sDKConfigRepositoryProvider))

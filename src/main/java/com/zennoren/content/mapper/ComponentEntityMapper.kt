@@ -7,12 +7,16 @@ import com.zennoren.content.db.entity.DevelopingStoryEntity
 import com.zennoren.content.db.entity.StoryEntity
 import com.zennoren.content.db.entity.StoryWithLiveEventEntity
 import com.zennoren.content.model.AdVideoComponent
+import com.zennoren.content.model.CnarInfiniteScrollListingComponent
 import com.zennoren.content.model.Component
+import com.zennoren.content.model.CtaInfo
 import com.zennoren.content.model.EmptyVideoComponent
 import com.zennoren.content.model.EpisodeProgramPlaylistComponent
 import com.zennoren.content.model.HeroEditionVideoComponent
 import com.zennoren.content.model.HeroImageComponent
 import com.zennoren.content.model.HeroVideoComponent
+import com.zennoren.content.model.InfinityComponent
+import com.zennoren.content.model.PrimaryTopStories
 import com.zennoren.content.model.ProgramPlaylistComponent
 import com.zennoren.content.model.RadioScheduleComponent
 import com.zennoren.content.model.Story
@@ -23,6 +27,7 @@ import com.zennoren.content.model.UrlComponent
 import com.zennoren.content.model.VideoCarouselListingComponent
 import com.zennoren.content.model.VideoCiaWidgetComponent
 import com.zennoren.content.model.VideoComponent
+import com.zennoren.content.model.VisualStoriesGridFiniteScrollComponent
 import com.zennoren.content.model.WebViewComponent
 import com.zennoren.content.network.response.LandingResponse
 import com.zennoren.content.network.response.AudioInfoDetails
@@ -160,7 +165,8 @@ fun ComponentWithDetailsEntity.toVideoComponent(contentId: String, contentType: 
  * A stored landing component as its model. Kinds without a model class of their own give a list
  * of their stories, in the order of the component's ids, or null (dropped by the callers) when they
  * hold no stories. The reorder button shows only where the component asks for it and the feature
- * is on.
+ * is on. The top-story, infinite-list and visual-story-grid kinds get their own models, with the
+ * component's view-more link as their call to action; they too are null without stories.
  */
 fun ComponentWithDetailsEntity.toComponent(
     gson: Gson = Gson(),
@@ -234,6 +240,57 @@ fun ComponentWithDetailsEntity.toComponent(
             isNavigable = component.isSectionNavigationItem,
             personalisationId = component.personalisationId
         )
+        ComponentType.TOP_STORIES_PRIMARY, ComponentType.TOP_STORIES_PRIMARY_SECTION -> if (stories.isEmpty()) null else PrimaryTopStories(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColor = backgroundColor,
+            ctaInfo = ctaInfo(),
+            isNavigable = component.isSectionNavigationItem,
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.INFINITE_LIST -> if (stories.isEmpty()) null else InfinityComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColor = backgroundColor,
+            ctaInfo = ctaInfo(),
+            isNavigable = component.isSectionNavigationItem,
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.CNAR_INFINITE_SCROLL_LISTING -> if (stories.isEmpty()) null else CnarInfiniteScrollListingComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColor = backgroundColor,
+            isNavigable = component.isSectionNavigationItem,
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.VISUAL_STORIES_GRID_FINITE_SCROLL -> if (stories.isEmpty()) null else VisualStoriesGridFiniteScrollComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            backgroundColor = backgroundColor,
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId,
+            ctaInfo = ctaInfo(),
+            isSectionNavigationItem = component.isSectionNavigationItem,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColorString = component.backgroundColor,
+            backgroundImage = component.backgroundImage,
+            topicId = component.topicId,
+            showReorderButton = isReorderingEnabled && component.showReorderButton
+        )
         else -> if (stories.isEmpty()) null else StoryListComponent(
             id = component.id,
             originalId = component.originalId,
@@ -247,3 +304,11 @@ fun ComponentWithDetailsEntity.toComponent(
         )
     }
 }
+
+/** The component's view-more link (type, id, url, title) as its call to action. */
+private fun ComponentWithDetailsEntity.ctaInfo() = CtaInfo(
+    viewMoreType = componentEntity.viewMoreUrlFieldType,
+    viewMoreId = componentEntity.viewMoreUrlFieldId,
+    viewMoreUrl = componentEntity.viewMoreUrl,
+    viewMoreTitle = componentEntity.viewMoreTitle
+)

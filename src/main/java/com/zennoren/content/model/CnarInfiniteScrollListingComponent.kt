@@ -5,7 +5,7 @@ import app.feed.items.FeedItem
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
 import app.feed.items.CnarInfiniteScrollListingItem
-import app.feed.items.CnarInfiniteScrollViewMoreItem
+import app.feed.items.CnarInfiniteScrollListingViewMoreItem
 
 class CnarInfiniteScrollListingComponent(
     id: String,
@@ -27,7 +27,7 @@ class CnarInfiniteScrollListingComponent(
             if (labelDisplay && !label.isNullOrBlank()) {
                 results.add(
                     ComponentLabel(
-                        label, index, isNavigable = isNavigable,
+                        label, index, navigable = isNavigable,
                         showReorderButton = showReorderButton
                     )
                 )
@@ -39,7 +39,7 @@ class CnarInfiniteScrollListingComponent(
             }
             // A view-more row always closes a non-empty listing and is keyed by originalId.
             results.add(
-                CnarInfiniteScrollViewMoreItem(originalId, R.color.default_background_color)
+                CnarInfiniteScrollListingViewMoreItem(originalId, R.color.default_background_color)
             )
         }
         return results

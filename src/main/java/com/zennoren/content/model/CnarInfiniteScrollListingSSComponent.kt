@@ -3,8 +3,8 @@ package com.zennoren.content.model
 import app.feed.items.FeedItem
 import app.feed.items.CnarInfiniteScrollFeaturedItem
 import app.feed.items.CnarInfiniteScrollListingSSLabelItem
-import app.feed.items.CnarInfiniteScrollStoryItem
-import app.feed.items.CnarInfiniteScrollViewMoreItem
+import app.feed.items.CnarInfiniteScrollListingSSColumnStoryItem
+import app.feed.items.CnarInfiniteScrollListingViewMoreItem
 
 class CnarInfiniteScrollListingSSComponent(
     id: String,
@@ -47,7 +47,7 @@ class CnarInfiniteScrollListingSSComponent(
             // listed story.
             remaining.forEachIndexed { storyIndex, story ->
                 items.add(
-                    CnarInfiniteScrollStoryItem(
+                    CnarInfiniteScrollListingSSColumnStoryItem(
                         story,
                         index,
                         storyIndex == remaining.lastIndex,
@@ -57,7 +57,7 @@ class CnarInfiniteScrollListingSSComponent(
             }
             // The view-more row is added whenever there is at least one story.
             items.add(
-                CnarInfiniteScrollViewMoreItem(originalId, index)
+                CnarInfiniteScrollListingViewMoreItem(originalId, index)
             )
         }
 

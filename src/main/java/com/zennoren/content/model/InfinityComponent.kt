@@ -3,12 +3,12 @@ package com.zennoren.content.model
 import com.zennoren.settings.model.TextSize
 import app.feed.items.FeedItem
 import app.feed.items.HomeLabel
-import app.feed.items.MoreButtonItem
-import app.feed.items.NormalStoryItem
+import app.feed.items.MoreButton
+import app.feed.items.NormalStory
 import app.feed.items.PrimaryFeaturedStorySection
-import app.feed.items.ThumbnailStoryItem
-import app.feed.items.WatchFeatureThumbnailItem
-import app.feed.items.WatchThumbnailStoryItem
+import app.feed.items.ThumbnailStory
+import app.feed.items.WatchFeatureThumbnailStory
+import app.feed.items.WatchThumbnailStory
 
 class InfinityComponent(
     id: String,
@@ -42,7 +42,7 @@ class InfinityComponent(
             val primaryStory = topStories.firstOrNull() ?: return emptyList()
             if (labelDisplay) add(
                 HomeLabel(
-                    label =  label, backgroundColor = backgroundColor,
+                    title =  label, backgroundColor = backgroundColor,
                     isNavigable = isNavigable, showReorderButton = showReorderButton
                 )
             )
@@ -51,17 +51,17 @@ class InfinityComponent(
             add(PrimaryFeaturedStorySection(primaryStory, topStories, backgroundColor))
             remainingStories.forEachIndexed { index, story ->
                 if (story.imageUrl.isNullOrBlank()) {
-                    add(NormalStoryItem(story, backgroundColor, true))
+                    add(NormalStory(story, backgroundColor, true))
                 } else {
                     // index counts within remainingStories, so stories[2] is passed index 0.
-                    add(ThumbnailStoryItem(story, backgroundColor, true, null, index))
+                    add(ThumbnailStory(story, backgroundColor, true, null, index))
                 }
             }
-            ctaInfo.cta?.let { cta ->
+            ctaInfo.getCta()?.let { cta ->
                 add(
-                    MoreButtonItem(
-                        parent = this@InfinityComponent, cta = cta,
-                        title = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
+                    MoreButton(
+                        component = this@InfinityComponent, cta = cta,
+                        label = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
                         backgroundColor = backgroundColor
                     )
                 )
@@ -79,15 +79,15 @@ class InfinityComponent(
      * The first story becomes the feature item. The rest are chosen by image presence, and their
      * index is the position in the full list, so thumbnails start at 1.
      */
-    override fun toWatchItems(backgroundColor: Int, textColor: Int, size: TextSize): List<FeedItem> = buildList {
+    override fun toWatchItems(backgroundColor: Int, textColor: Int, size: TextSize?): List<FeedItem> = buildList {
         stories.forEachIndexed { index, story ->
             if (index == 0) {
-                add(WatchFeatureThumbnailItem(story, backgroundColor, false, textColor))
+                add(WatchFeatureThumbnailStory(story, backgroundColor, false, textColor))
             } else {
                 if (story.imageUrl.isNullOrBlank()) {
-                    add(NormalStoryItem(story, backgroundColor, true, textColor))
+                    add(NormalStory(story, backgroundColor, true, textColor))
                 } else {
-                    add(WatchThumbnailStoryItem(story, backgroundColor, true, textColor, index))
+                    add(WatchThumbnailStory(story, backgroundColor, true, textColor, index))
                 }
             }
         }
@@ -97,11 +97,11 @@ class InfinityComponent(
             if (labelDisplay) {
                 add(0, HomeLabel(label, backgroundColor, textColor, isNavigable,showReorderButton))
             }
-            ctaInfo.cta?.let { cta ->
+            ctaInfo.getCta()?.let { cta ->
                 add(
-                    MoreButtonItem(
-                        parent = this@InfinityComponent, cta = cta,
-                        title = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
+                    MoreButton(
+                        component = this@InfinityComponent, cta = cta,
+                        label = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
                         backgroundColor = backgroundColor
                     )
                 )

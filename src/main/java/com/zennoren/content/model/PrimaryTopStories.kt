@@ -1,7 +1,7 @@
 package com.zennoren.content.model
 
 import app.feed.items.FeedItem
-import app.feed.items.PrimaryFeaturedStoryItem
+import app.feed.items.PrimaryFeaturedStory
 
 class PrimaryTopStories(
     id: String,
@@ -34,7 +34,7 @@ class PrimaryTopStories(
             // companion list is empty. subList returns a view backed by stories.
             feedItems.addAll(
                 listOf(
-                    PrimaryFeaturedStoryItem(
+                    PrimaryFeaturedStory(
                         label,
                         stories[0],
                         stories.subList(1, stories.size),

@@ -3,7 +3,7 @@ package com.zennoren.content.model
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
 import app.feed.items.FeedItem
-import app.feed.items.VisualStoriesGridFiniteScroll
+import app.feed.items.VisualStoriesGridFiniteScrollItem
 
 data class VisualStoriesGridFiniteScrollComponent(
         override val id: String,
@@ -36,16 +36,16 @@ data class VisualStoriesGridFiniteScrollComponent(
                 if (labelDisplay && label.orEmpty().isNotBlank()) {
                     add(
                             ComponentLabel(
-                                    label = label.orEmpty(),
-                                    position = position,
-                                    isSectionNavigationItem = isSectionNavigationItem,
+                                    title = label.orEmpty(),
+                                    backgroundColor = position,
+                                    navigable = isSectionNavigationItem,
                                     showReorderButton = showReorderButton,
                             ),
                     )
                 }
                 // No CTA item follows the grid here. Divider, label and grid all carry the same
                 // position.
-                add(VisualStoriesGridFiniteScroll(originalId, topicId, visualStories, position))
+                add(VisualStoriesGridFiniteScrollItem(originalId, topicId, visualStories, position))
             }
         }
     }

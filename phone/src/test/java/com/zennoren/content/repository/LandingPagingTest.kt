@@ -3,7 +3,8 @@ package com.zennoren.content.repository
 import app.navigation4.AppComponent
 import com.zennoren.CnaApplication
 import com.zennoren.StandInRunner
-import com.zennoren.content.model.StoryListComponent
+import com.zennoren.content.model.Cta
+import com.zennoren.content.model.InfinityComponent
 import com.zennoren.ui.HomeDataViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StandInServer
 
-/** A landing's infinite list as the repository stores it: its first page, then the next one after it. */
+/** A landing's infinite list as the repository stores and maps it: its first page, then the next one after it. */
 @RunWith(StandInRunner::class)
 class LandingPagingTest {
     private val infiniteList = "c0a10000-0003-4000-8000-000000000003"
@@ -28,11 +29,12 @@ class LandingPagingTest {
 
         repository.fetchComponents("2000")
         val stored = repository.getComponents("2000").first()
-            .filterIsInstance<StoryListComponent>().first { it.originalId == infiniteList }
+            .filterIsInstance<InfinityComponent>().single()
         assertEquals(expected.take(LandingRepository.DEFAULT_INFINITE_PAGE_SIZE), stored.stories.map { it.id })
+        assertEquals(Cta.LandingPage("2003"), stored.ctaInfo.getCta())
 
         val added = repository.loadMore("2000", stored, 2)
-        val more = repository.getComponents("2000").first().first { it.originalId == infiniteList } as StoryListComponent
+        val more = repository.getComponents("2000").first().first { it.originalId == infiniteList } as InfinityComponent
         assertEquals(expected.size - LandingRepository.DEFAULT_INFINITE_PAGE_SIZE, added)
         assertEquals(expected, more.stories.map { it.id })
     }

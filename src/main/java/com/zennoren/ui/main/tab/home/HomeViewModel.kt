@@ -10,7 +10,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.navigation4.CountDownInterval
 import app.settings2.TextSizeSettings
-import util.reportException
+import app.util.reportException
 import com.zennoren.app_config.AppConfig
 import com.zennoren.content.exception.toCnaNetworkException
 import com.zennoren.content.model.BreakingNews

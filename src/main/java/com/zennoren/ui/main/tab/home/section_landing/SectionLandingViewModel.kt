@@ -65,6 +65,8 @@ open class SectionLandingViewModel(
     }.shareIn(viewModelScope, SharingStarted.Lazily).asLiveData()
 
     private val error = MutableLiveData<Throwable>()
+    /** Pages of the branded infinite list asked for so far. */
+    private var offset = 0
     private val errorEvent: LiveData<Event<Throwable>> = error.map { Event(it) }
     private val loadInfiniteStatus: LiveData<Status> = infiniteComponents.flatMapLatest {
         flow {
@@ -83,10 +85,10 @@ open class SectionLandingViewModel(
      */
     private val components: LiveData<Triple<List<Component>, VideoAutoPlay, TextSize>> =
         landingIds.flatMapLatest { landingRepository.getComponents(it) }.distinctUntilChanged()
-            .combine(videoAutoPlayRepository.getVideoAutoPlayFlow()) { components, videoAutoPlay ->
+            .combine(videoAutoPlayRepository.videoAutoPlayFlow) { components, videoAutoPlay ->
                 Pair(components, videoAutoPlay)
             }
-            .combine(textSizeRepository.getTextSizeFlow()) { (components, videoAutoPlay), textSize ->
+            .combine(textSizeRepository.textSizeFlow) { (components, videoAutoPlay), textSize ->
                 Triple(components, videoAutoPlay, textSize)
             }.asLiveData()
 
