@@ -134,6 +134,8 @@ import com.zennoren.content.repository.LiveEventRepository;
 import com.zennoren.content.repository.LiveEventRepository_Factory;
 import com.zennoren.content.repository.MenuRepository;
 import com.zennoren.content.repository.MenuRepository_Factory;
+import com.zennoren.content.repository.MessageCenterRepository;
+import com.zennoren.content.repository.MessageCenterRepository_Factory;
 import com.zennoren.content.repository.MixPanelRepository;
 import com.zennoren.content.repository.MixPanelRepository_Factory;
 import com.zennoren.content.repository.PreBidRepository;
@@ -151,6 +153,7 @@ import com.zennoren.di.AppModule_Companion_ProvidesDataStoreFactory;
 import com.zennoren.di.AppModule_Companion_ProvidesGsonFactory;
 import com.zennoren.di.AppModule_Companion_ProvidesInAppUpdateManagerFactory;
 import com.zennoren.di.AppModule_Companion_ProvidesMCMobileSSOFactory;
+import com.zennoren.di.AppModule_Companion_ProvidesMessageCenterFactory;
 import com.zennoren.di.AppModule_Companion_ProvidesMeIdFactory;
 import com.zennoren.di.AppModule_Companion_ProvidesMixPanelFactory;
 import com.zennoren.di.AppModule_Companion_ProvidesSharedPreferencesFactory;
@@ -195,6 +198,10 @@ import com.zennoren.ui.ageSignal.AgeSignalViewModel;
 import com.zennoren.ui.ageSignal.AgeSignalViewModel_Factory;
 import com.zennoren.ui.main.MainUiViewModel;
 import com.zennoren.ui.main.MainUiViewModel_Factory;
+import com.zennoren.ui.main.message_center.MessageCenterViewModel;
+import com.zennoren.ui.main.message_center.MessageCenterViewModel_Factory;
+import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel;
+import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel_Factory;
 import com.zennoren.ui.main.tab.home.HomeViewModel;
 import com.zennoren.ui.main.tab.home.HomeViewModel_Factory;
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel;
@@ -318,6 +325,8 @@ public final class AppComponent extends BaseFragmentComponent {
     private Provider<SubscriptionBlockService> providesCacheSubscriptionBlockServiceProvider;
 
     private Provider<NewsletterRepository> newsletterRepositoryProvider;
+
+    private Provider<MessageCenterRepository> messageCenterRepositoryProvider;
 
 
     private Provider<Retrofit> providesOmnyStudioRetrofitProvider;
@@ -597,6 +606,7 @@ public final class AppComponent extends BaseFragmentComponent {
         this.providesLiveEventDaoProvider = DoubleCheck.provider(ContentDatabaseModule_ProvidesLiveEventDaoFactory.create(providesDatabaseProvider));
         this.liveEventRepositoryProvider = DoubleCheck.provider(LiveEventRepository_Factory.create(providesLiveEventServiceProvider, providesStoryDaoProvider, providesLiveEventDaoProvider, providesTransactionExecutorProvider, providesAppConfigProvider));
         this.newsletterRepositoryProvider = DoubleCheck.provider(NewsletterRepository_Factory.create(providesSharedPreferencesProvider, providesCacheSubscriptionBlockServiceProvider));
+        this.messageCenterRepositoryProvider = DoubleCheck.provider(MessageCenterRepository_Factory.create(AppModule_Companion_ProvidesMessageCenterFactory.create()));
         this.breakingNewsRepositoryProvider = DoubleCheck.provider(BreakingNewsRepository_Factory.create(providesBreakingNewsServiceProvider, providesBreakingNewsDaoProvider, providesTransactionExecutorProvider, editionRepositoryProvider));
         this.preBidRepositoryProvider = DoubleCheck.provider(PreBidRepository_Factory.create(providesPreBidServiceProvider, coreGsonProvider, providesSharedPreferencesProvider));
         this.customiseHomePageComponentRepositoryProvider = DoubleCheck.provider(CustomiseHomePageComponentRepository_Factory.create(providesDataStoreProvider, providesGsonProvider));
@@ -617,7 +627,7 @@ public final class AppComponent extends BaseFragmentComponent {
         this.tTSPlayerManagerProvider = DoubleCheck.provider((Provider<TTSPlayerManager>) () -> new TTSPlayerManager(
                 contextProvider.get(), provideAnalyticsManagerProvider.get(), provideAnalyticsScopeProvider.get(),
                 providesSharedPreferencesProvider.get(), connectivityMonitorProvider.get()));
-        this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(23)
+        this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(25)
                 .put(AgeSignalViewModel.class, (Provider) AgeSignalViewModel_Factory.create(sDKConfigRepositoryProvider, providesAgeConfigRepositoryProvider))
                 .put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(authenticationRepositoryProvider, providesSharedPreferencesProvider, userInfoRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(AuthenticationViewModel.class, (Provider) AuthenticationViewModel_Factory.create(authenticationRepositoryProvider))
@@ -629,7 +639,9 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(LuxuryNavigationViewModel.class, (Provider) LuxuryNavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, luxuryDeeplinkRepositoryProvider))
                 .put(MainUiViewModel.class, (Provider) MainUiViewModel_Factory.create(providesAppConfigProvider, onboardingRepositoryProvider, providesSharedPreferencesProvider))
                 .put(MediaPlaybackViewModel.class, (Provider) MediaPlaybackViewModel_Factory.create(providesLandingDaoProvider, playbackInfoHolderProvider, chapterMarkerRepositoryProvider, analyticsRepositoryProvider, provideAnalyticsManagerProvider))
+                .put(MessageCenterViewModel.class, (Provider) MessageCenterViewModel_Factory.create(providesAppConfigProvider, messageCenterRepositoryProvider, deeplinkRepositoryProvider, lifestyleDeeplinkRepositoryProvider, luxuryDeeplinkRepositoryProvider))
                 .put(MixPanelViewModel.class, (Provider) MixPanelViewModel_Factory.create(mixPanelRepositoryProvider, provideAnalyticsManagerProvider))
+                .put(MyFeedViewModel.class, (Provider) MyFeedViewModel_Factory.create(authenticationRepositoryProvider, providesAppConfigProvider, userInfoRepositoryProvider, onboardingRepositoryProvider, trendingTopicsRepositoryProvider))
                 .put(NavigationViewModel.class, (Provider) NavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, deeplinkRepositoryProvider))
                 .put(NewsletterViewModel.class, (Provider) NewsletterViewModel_Factory.create(newsletterRepositoryProvider))
                 .put(SectionLandingViewModel.class, (Provider) SectionLandingViewModel_Factory.create(landingRepositoryProvider, videoAutoPlaySettingsProvider, providesSharedPreferencesProvider, providesGsonProvider, textSizeSettingsProvider, sDKConfigRepositoryProvider))
@@ -653,11 +665,6 @@ public final class AppComponent extends BaseFragmentComponent {
     @Override
     public ViewModelProvider.Factory viewModelFactory() {
         return cnaViewModelFactoryProvider.get();
-    }
-
-    @Override
-    public AppConfig appConfig() {
-        return providesAppConfigProvider.get();
     }
 
     @Override

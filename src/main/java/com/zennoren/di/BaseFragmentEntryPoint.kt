@@ -1,6 +1,5 @@
 package com.zennoren.di
 
-import com.zennoren.app_config.AppConfig
 import androidx.lifecycle.ViewModelProvider
 import com.zennoren.analytics.AnalyticsManager
 import dagger.hilt.EntryPoint
@@ -15,5 +14,4 @@ import dagger.hilt.components.SingletonComponent
 interface BaseFragmentEntryPoint {
   fun viewModelFactory(): ViewModelProvider.Factory
   fun analyticsManager(): AnalyticsManager
-  fun appConfig(): AppConfig
 }

@@ -1,8 +1,8 @@
 package com.zennoren.content.repository
 
 import com.zennoren.model.Resource
-import messagecenter.InboxMessage
-import messagecenter.MessageCenter
+import com.urbanairship.messagecenter.Message as InboxMessage
+import com.urbanairship.messagecenter.MessageCenter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow

@@ -26,4 +26,9 @@ public class Message {
     public void markRead() {
         read = true;
     }
+
+    /** The message's extras (custom key-value pairs); the stand-in's messages carry none. */
+    public java.util.Map<String, String> getExtrasMap() {
+        return java.util.Collections.emptyMap();
+    }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import inbox.InboxMessage
+import com.urbanairship.messagecenter.Message as InboxMessage
 import mcmessage.McMessage
 
 class MessageCenterViewModel(
@@ -137,7 +137,7 @@ class MessageCenterViewModel(
         val url = mcMessage.deeplink
         viewModelScope.launch {
             try {
-                val path = url.getUrlPath()
+                val path = getUrlPath(url)
                 // Type 1 uses the lifestyle lookup, type 2 uses the luxury lookup, and any other
                 // value uses the default one.
                 val (deepLinkType, deeplinkId) = when (mcMessage.deeplinkType) {

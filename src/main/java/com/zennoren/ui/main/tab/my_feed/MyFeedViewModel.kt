@@ -6,14 +6,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.search.model.SearchResult
-import account.LoggedInState
-import account.MyFeedInfo
+import auth.LoggedInState
+import userinfo.UserInfo as MyFeedInfo
 import com.zennoren.account.repository.AuthenticationRepository
 import com.zennoren.account.repository.UserInfoRepository
 import com.zennoren.app_config.AppConfig
 import com.zennoren.content.repository.TrendingTopicsRepository
 import com.zennoren.model.Event
 import com.zennoren.model.Resource
+import com.zennoren.model.Resource.Companion.isError
+import com.zennoren.model.Resource.Companion.isSuccess
 import com.zennoren.onboarding.repository.OnboardingRepository
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
@@ -35,7 +37,7 @@ class MyFeedViewModel(
     private val selectedTopicsStatusFlow = MutableSharedFlow<Resource<Unit>>()
     private val firstTimeShowingFlow = MutableSharedFlow<Boolean>(replay = 1)
     private val authenticationResultFlow =
-        authenticateRepo.getAuthStateFlow().shareIn(viewModelScope, SharingStarted.Lazily, 1)
+        authenticateRepo.authStateFlow.shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     // Emits whether the user is logged in each time a check is requested
     private val authenticationStateFlow =
@@ -52,14 +54,14 @@ class MyFeedViewModel(
             .transformLatest {
                 emitAll(
                     combine(
-                        appConfig.isFirstTimeShowingMyFeedFlow(),
+                        appConfig.isFirstTimeShowingMyFeedFlow,
                         userInfoRepository.fetchUserInfo()
                     ) { firstTimeResource, myFeedInfoResource ->
                         when {
                             // A success with null data falls back to first-time = true and an
                             // empty MyFeedInfo. Any other pairing that is not an error, such as a
                             // loading state, becomes an "UNKNOWN" error.
-                            Resource.isSuccess(firstTimeResource) && Resource.isSuccess(myFeedInfoResource) ->
+                            firstTimeResource.isSuccess() && myFeedInfoResource.isSuccess() ->
                                 Resource.success(
                                     Pair(
                                         firstTimeResource.data ?: true,
@@ -69,11 +71,11 @@ class MyFeedViewModel(
 
                             // When both fail, the first-time error wins because it is checked
                             // first.
-                            Resource.isError(firstTimeResource) -> Resource.error(
+                            firstTimeResource.isError() -> Resource.error(
                                 firstTimeResource.error ?: Throwable(), null
                             )
 
-                            Resource.isError(myFeedInfoResource) -> Resource.error(
+                            myFeedInfoResource.isError() -> Resource.error(
                                 myFeedInfoResource.error ?: Throwable(), null
                             )
 
@@ -91,7 +93,7 @@ class MyFeedViewModel(
     /**
      * Errors are dropped here, so subscribers keep the last successful topic list.
      */
-    private val selectedTopicsFlow = myFeedInfoFlow.filter { Resource.isSuccess(it) }
+    private val selectedTopicsFlow = myFeedInfoFlow.filter { it.isSuccess() }
         .map { it.data?.second?.subscriptions ?: emptyList() }
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
     /**
@@ -132,7 +134,7 @@ class MyFeedViewModel(
     }
 
     fun isOnboardingCompleted(): Boolean {
-        return onBoardingRepository.isSelected()
+        return onBoardingRepository.isSelected
     }
 
     fun onTopicFollowingChanged() {
