@@ -6,6 +6,7 @@ import android.webkit.HttpAuthHandler
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import app.binding.ToolbarBinding3
@@ -16,6 +17,7 @@ import com.zennoren.content.model.RelatedArticle
 import com.zennoren.ui.BaseFragment
 import com.zennoren.ui.PendingAction
 import com.zennoren.ui.main.Page
+import com.zennoren.ui.main.message_center.MessageCenterViewModel
 import cta.CtaActionListener
 import java.util.UUID
 
@@ -29,6 +31,9 @@ abstract class BaseTabFragment<VB : ViewBinding>(
     private val logoShown: Boolean = true,
     private val menuButtonShown: Boolean = true,
 ) : BaseFragment<VB>() {
+
+    /** The message centre's unread count, for the top bar's bell. */
+    val messageCenterViewModel: MessageCenterViewModel by activityViewModels { viewModelFactory }
 
     open val isBackButtonShown: Boolean get() = backButtonShown
     open val isLogoShown: Boolean get() = logoShown

@@ -147,7 +147,7 @@ class HomeFragment : BaseLandingFragment<HomeBinding>() {
             homeDataViewModel.editionLiveData.observe(viewLifecycleOwner, ::onDivisionChanged)
         }
 
-        messageCenterViewModel.getUnreadCount().observe(viewLifecycleOwner, ::onNotificationCountChanged)
+        messageCenterViewModel.unreadCount.observe(viewLifecycleOwner, ::onNotificationCountChanged)
 
         lifecycleScope.launch {
             mainUiViewModel.gotoHomeTabEvent.collect {
@@ -479,7 +479,7 @@ class HomeFragment : BaseLandingFragment<HomeBinding>() {
         lifecycleScope.launch {
             // The flow is collected with no action, which keeps it active until the fragment is
             // destroyed.
-            homeViewModel.getEditionSectionFlow().collect()
+            homeViewModel.fetchFlow.collect()
         }
     }
 
