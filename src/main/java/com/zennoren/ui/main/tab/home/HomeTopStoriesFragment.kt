@@ -357,9 +357,9 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     private fun handleLoadingStatus(status: Status) {
         // isEmpty is true only when landing data exists and has no components. Before any data
         // arrives, the refresh spinner is shown instead of the skeleton.
-        val isEmpty = homeViewModel.landingData.value?.first?.first?.isEmpty() == true
+        val isEmpty = homeViewModel.components.value?.first?.first?.isEmpty() == true
         val isLoading = status == Status.LOADING
-        val viewBinding = binding ?: return
+        val viewBinding = viewBinding ?: return
         // The full-page skeleton replaces the list only while there is nothing to show. Later
         // loads keep the content and show the refresh spinner over it.
         viewBinding.homeLoadingContainer.visibility = if (isEmpty && isLoading) View.VISIBLE else View.GONE
@@ -423,7 +423,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
     private fun reloadLanding() {
         resetAdCorrelator()
-        homeViewModel.fetchLanding()
+        homeViewModel.fetch()
     }
 
     private fun updateFloatingWindowVisibility() {
@@ -530,7 +530,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     private fun setupUi() {
         val breakingNewsAdapter = BreakingNewsAdapter(object : BreakingNewsAdapter.OnItemClickListener {
             override fun onTitleClick(item: BreakingNews) {
-                homeViewModel.dismissBreakingNews(item)
+                homeViewModel.dismiss(item)
             }
 
             override fun onDetailClick(item: BreakingNews) {
@@ -611,7 +611,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             viewBinding.rvComponent.adapter = concatAdapter
             viewBinding.rvComponent.edgeEffectFactory = SpringEdgeEffectFactory()
 
-            homeViewModel.breakingNews.observe(viewLifecycleOwner) { breakingNews ->
+            homeViewModel.breakingNewsLiveData.observe(viewLifecycleOwner) { breakingNews ->
                 breakingNewsAdapter.submitList(breakingNews)
                 // The newsletter banner stays hidden while breaking news is shown. The banner
                 // observer below applies the same rule, so the result does not depend on which one
@@ -625,7 +625,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 }
             }
 
-            homeViewModel.landingData.observe(viewLifecycleOwner) { (data, textSize) ->
+            homeViewModel.components.observe(viewLifecycleOwner) { (data, textSize) ->
                 val (rawComponents, componentEntities, appDefaults) = data
                 for (view in getContentViews()) {
                     view?.visibility = View.VISIBLE
@@ -783,14 +783,14 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                     addScrollListener()
                 }
             }
-            homeViewModel.status.observe(viewLifecycleOwner) { status ->
+            homeViewModel.statusLiveData.observe(viewLifecycleOwner) { status ->
                 handleLoadingStatus(status)
             }
             homeViewModel.loadMoreStatus.observe(viewLifecycleOwner) { status ->
                 footerAdapter.updateStatus(status)
             }
             newsletterViewModel.newsletterBanner.observe(viewLifecycleOwner) { banner ->
-                val breakingNews = homeViewModel.breakingNews.value
+                val breakingNews = homeViewModel.breakingNewsLiveData.value
                 if (breakingNews == null || breakingNews.isEmpty()) {
                     newsletterBannerAdapter.submitList(
                         if (banner != null) listOf(NewsletterBannerItem(banner)) else emptyList()
@@ -821,7 +821,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                         val manager = recyclerView.layoutManager as LinearLayoutManager
                         // Loads the next page once the last item is visible
                         if (manager.findLastVisibleItemPosition() >= adapter.itemCount - 1) {
-                            homeViewModel.loadInfinity(infinityComponent)
+                            homeViewModel.loadMoreStory(infinityComponent)
                         }
                     }
                     updateFloatingWindowVisibility()
@@ -998,7 +998,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     }
 
     override fun fetchPage(originalId: String, page: Int, onSuccess: (Int) -> Unit, onError: () -> Unit) {
-        homeViewModel.loadMoreStories(originalId, page, onSuccess, onError)
+        homeViewModel.loadMoreFiniteViewMore(originalId, page, onSuccess, onError)
     }
 
     fun observeReorderResult() {
@@ -1393,7 +1393,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     }
 
     override fun onComponentStateChanged(componentId: String, state: ViewMoreState) {
-        homeViewModel.setViewMoreState(componentId, state)
+        homeViewModel.setComponentState(componentId, state)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -1417,7 +1417,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             homeDataViewModel.landingEvents.collect { }
         }
         lifecycleScope.launchWhenStarted {
-            homeViewModel.editionChanges.collect()
+            homeViewModel.fetchFlow.collect()
         }
         lifecycleScope.launchWhenStarted {
             homeViewModel.reloadEvents.collect {
@@ -1540,7 +1540,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     }
 
     override fun getComponentState(componentId: String): ViewMoreState? {
-        return homeViewModel.getViewMoreState(componentId)
+        return homeViewModel.getComponentState(componentId)
     }
 
     override fun onCtaClick(cta: Cta) {
