@@ -354,7 +354,7 @@ open class SectionLandingFragment :
                 isVisible = true
             }
 
-            b.toolbarLayout.toolbar.isVisible = sectionNavArgs.section.showToolBar
+            b.toolbarLayout.root.isVisible = sectionNavArgs.section.showToolBar
 
             val navView = b.vDivider
             navView.apply {
