@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zennoren.R;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * container and rootView always refer to the same object, because bind passes the cast root for
  * both. No separate lookup exists for container.
  */
-public final class CloseHeadlineBinding implements a_2 {
+public final class CloseHeadlineBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView btClose;
@@ -42,7 +42,7 @@ public final class CloseHeadlineBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bt_close;
-      AppCompatImageView btClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
       }
@@ -52,7 +52,7 @@ public final class CloseHeadlineBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.tv_headline;
-      TextView tvHeadline = (TextView) b_2.a(rootView, id);
+      TextView tvHeadline = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvHeadline == null) {
         break missingId;
       }

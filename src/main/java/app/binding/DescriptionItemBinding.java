@@ -11,7 +11,7 @@ import com.zennoren.ui.custom_view.TimeInfoView;
  * tvFlag is a nested FlagBinding, not a TextView, even though its name suggests one. Callers reach
  * its views through that binding.
  */
-public final class DescriptionItemBinding implements z9.a_2 {
+public final class DescriptionItemBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   public final View horizontalDivider;
@@ -45,25 +45,25 @@ public final class DescriptionItemBinding implements z9.a_2 {
     missingId: {
       id = R.id.horizontal_divider;
       // Kept as an uncast View, so any view type with this id is accepted.
-      View horizontalDivider = z9.b_2.a(rootView, id);
+      View horizontalDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider == null) {
         break missingId;
       }
 
       id = R.id.time_info_view;
-      TimeInfoView timeInfoView = (TimeInfoView) z9.b_2.a(rootView, id);
+      TimeInfoView timeInfoView = (TimeInfoView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeInfoView == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) z9.b_2.a(rootView, id);
+      TextView tvDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_flag;
-      View tvFlag = z9.b_2.a(rootView, id);
+      View tvFlag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvFlag == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class DescriptionItemBinding implements z9.a_2 {
       FlagBinding binding_tvFlag = FlagBinding.bind(tvFlag);
 
       id = com.mibefen.sdk.R.id.tv_title;
-      TextView tvTitle = (TextView) z9.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zennoren.R;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven flag label TextViews. Other bindings call bind with their tv_flag child, so that
  * child must be a ConstraintLayout holding all seven IDs.
  */
-public final class FlagLabelsBinding implements a_2 {
+public final class FlagLabelsBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
     public final TextView advertorial;
@@ -47,25 +47,25 @@ public final class FlagLabelsBinding implements a_2 {
      */
     public static FlagLabelsBinding bind(View view) {
         int i = R.id.advertorial;
-        TextView textView = (TextView) b_2.a(view, i);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = R.id.analysis;
-            TextView textView2 = (TextView) b_2.a(view, i);
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
                 i = R.id.breaking;
-                TextView textView3 = (TextView) b_2.a(view, i);
+                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (textView3 != null) {
                     i = R.id.defaultFlag;
-                    TextView textView4 = (TextView) b_2.a(view, i);
+                    TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (textView4 != null) {
                         i = R.id.developing;
-                        TextView textView5 = (TextView) b_2.a(view, i);
+                        TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (textView5 != null) {
                             i = R.id.exclusive;
-                            TextView textView6 = (TextView) b_2.a(view, i);
+                            TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (textView6 != null) {
                                 i = R.id.live;
-                                TextView textView7 = (TextView) b_2.a(view, i);
+                                TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (textView7 != null) {
                                     // The root is cast only after every label has been found.
                                     return new FlagLabelsBinding((ConstraintLayout) view, textView, textView2, textView3, textView4, textView5, textView6, textView7);

@@ -14,14 +14,14 @@ import com.zennoren.R;
 import com.zennoren.ui.custom_view.TimeInfoView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the gallery story layout. endDivider and guideline are nullable. imageGallery, flag and
  * flagGallery are nested bindings wrapping included views.
  */
-public final class GalleryStoryLayoutBinding implements a_2 {
+public final class GalleryStoryLayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -140,65 +140,65 @@ public final class GalleryStoryLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_container;
-      ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.cl_featured_story;
-      ConstraintLayout featuredStory = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout featuredStory = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (featuredStory == null) {
         break missingId;
       }
 
       id = R.id.cl_header_gallery_story;
-      ConstraintLayout galleryHeaderContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout galleryHeaderContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (galleryHeaderContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_header_story_parent;
-      ConstraintLayout headerStoryParent = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout headerStoryParent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerStoryParent == null) {
         break missingId;
       }
 
       id = R.id.cl_secondary_story;
-      ConstraintLayout secondaryStory = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout secondaryStory = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryStory == null) {
         break missingId;
       }
 
       // Optional view, may be null
-      View endDivider = b_2.a(rootView, R.id.divider_end);
+      View endDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.divider_end);
       // The optional endDivider lookup above did not set id, so a missing end divider never
       // triggers the exception. id is set only now, for the required thumbnail divider.
       id = R.id.divider_thumbnail;
 
-      View thumbnailDivider = b_2.a(rootView, id);
+      View thumbnailDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnailDivider == null) {
         break missingId;
       }
 
       id = R.id.divider_vertical;
-      View verticalDivider = b_2.a(rootView, id);
+      View verticalDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verticalDivider == null) {
         break missingId;
       }
 
       id = R.id.fl_gallery_flag;
-      FrameLayout galleryFlag = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout galleryFlag = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (galleryFlag == null) {
         break missingId;
       }
 
       // Optional view, may be null
-      Guideline guideline = (Guideline) b_2.a(rootView, com.mibefen.sdk.R.id.guideline);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.mibefen.sdk.R.id.guideline);
 
       // The guideline lookup above is optional too and may leave the field null. Callers must
       // null-check guideline and endDivider before use.
       id = R.id.image_gallery;
-      View imageGallery = b_2.a(rootView, id);
+      View imageGallery = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageGallery == null) {
         break missingId;
       }
@@ -207,43 +207,43 @@ public final class GalleryStoryLayoutBinding implements a_2 {
       GalleryBinding4 binding_imageGallery = GalleryBinding4.bind(imageGallery);
 
       id = R.id.iv_image;
-      ShapeableImageView image = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView image = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.rv_headline_stories;
-      RecyclerView headlineStories = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView headlineStories = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headlineStories == null) {
         break missingId;
       }
 
       id = R.id.rv_list_stories;
-      RecyclerView listStories = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView listStories = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listStories == null) {
         break missingId;
       }
 
       id = R.id.rv_thumbnail_stories;
-      RecyclerView thumbnailStories = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView thumbnailStories = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnailStories == null) {
         break missingId;
       }
 
       id = R.id.time_info_view;
-      TimeInfoView timeInfo = (TimeInfoView) b_2.a(rootView, id);
+      TimeInfoView timeInfo = (TimeInfoView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeInfo == null) {
         break missingId;
       }
 
       id = R.id.time_info_view2;
-      TimeInfoView timeInfoSecondary = (TimeInfoView) b_2.a(rootView, id);
+      TimeInfoView timeInfoSecondary = (TimeInfoView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeInfoSecondary == null) {
         break missingId;
       }
 
       id = R.id.tv_flag;
-      View flag = b_2.a(rootView, id);
+      View flag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
@@ -252,14 +252,14 @@ public final class GalleryStoryLayoutBinding implements a_2 {
       FlagLabelsBinding binding_flag = FlagLabelsBinding.bind(flag);
 
       id = R.id.tv_flag_gallery_story;
-      View flagGallery = b_2.a(rootView, id);
+      View flagGallery = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flagGallery == null) {
         break missingId;
       }
       FlagLabelsBinding binding_flagGallery = FlagLabelsBinding.bind(flagGallery);
 
       id = R.id.tv_gallery_title;
-      TextView galleryTitle = (TextView) b_2.a(rootView, id);
+      TextView galleryTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (galleryTitle == null) {
         break missingId;
       }
@@ -267,7 +267,7 @@ public final class GalleryStoryLayoutBinding implements a_2 {
       // title's id comes from a different R class than most views here. The layout must use that
       // exact id or bind() throws.
       id = com.mibefen.sdk.R.id.tv_title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

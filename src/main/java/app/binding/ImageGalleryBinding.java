@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennoren.R;
 import com.zennoren.ui.main.tab.home.CyclicIndicator;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the image gallery layout. Once built through bind, every field is non-null.
  */
-public final class ImageGalleryBinding implements a_2 {
+public final class ImageGalleryBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
     public final AppCompatImageView btnBack;
@@ -48,22 +48,22 @@ public final class ImageGalleryBinding implements a_2 {
      */
     public static ImageGalleryBinding bind(View view) {
         int i = R.id.btn_back;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, i);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
             i = R.id.btn_front;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(view, i);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (appCompatImageView2 != null) {
                 i = R.id.image_gallery;
-                RecyclerView recyclerView = (RecyclerView) b_2.a(view, i);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
                     i = R.id.indicator_layout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, i);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (constraintLayout != null) {
                         i = R.id.navigation_buttons;
-                        LinearLayout linearLayout = (LinearLayout) b_2.a(view, i);
+                        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (linearLayout != null) {
                             i = R.id.pager_indicator;
-                            CyclicIndicator cyclicIndicator = (CyclicIndicator) b_2.a(view, i);
+                            CyclicIndicator cyclicIndicator = (CyclicIndicator) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (cyclicIndicator != null) {
                                 return new ImageGalleryBinding((ConstraintLayout) view, appCompatImageView, appCompatImageView2, recyclerView, constraintLayout, linearLayout, cyclicIndicator);
                             }

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zennoren.R;
 import com.google.android.material.button.MaterialButton;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both children are required. If both are missing, the button id is the one reported, since it is
  * tried first.
  */
-public final class InfiniteViewMoreBinding implements a_2 {
+public final class InfiniteViewMoreBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialButton btnCnarInfiniteViewMore;
@@ -39,13 +39,13 @@ public final class InfiniteViewMoreBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_cnar_infinite_view_more;
-      MaterialButton btnCnarInfiniteViewMore = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnCnarInfiniteViewMore = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCnarInfiniteViewMore == null) {
         break missingId;
       }
 
       id = R.id.progress_cnar_infinite_view_more;
-      ProgressBar progressCnarInfiniteViewMore = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressCnarInfiniteViewMore = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressCnarInfiniteViewMore == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.zennoren.R;
  * Binding for a set of tag labels. All seven TextViews must be present in the layout; none of the
  * tags is optional.
  */
-public final class TagsBinding implements z9.a_2 {
+public final class TagsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,43 +66,43 @@ public final class TagsBinding implements z9.a_2 {
     int id;
     missingId: {
       id = R.id.advertorial;
-      TextView advertorial = (TextView) z9.b_2.a(rootView, id);
+      TextView advertorial = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (advertorial == null) {
         break missingId;
       }
 
       id = R.id.analysis;
-      TextView analysis = (TextView) z9.b_2.a(rootView, id);
+      TextView analysis = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (analysis == null) {
         break missingId;
       }
 
       id = R.id.breaking;
-      TextView breaking = (TextView) z9.b_2.a(rootView, id);
+      TextView breaking = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (breaking == null) {
         break missingId;
       }
 
       id = R.id.defaultFlag;
-      TextView defaultFlag = (TextView) z9.b_2.a(rootView, id);
+      TextView defaultFlag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (defaultFlag == null) {
         break missingId;
       }
 
       id = R.id.developing;
-      TextView developing = (TextView) z9.b_2.a(rootView, id);
+      TextView developing = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (developing == null) {
         break missingId;
       }
 
       id = R.id.exclusive;
-      TextView exclusive = (TextView) z9.b_2.a(rootView, id);
+      TextView exclusive = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (exclusive == null) {
         break missingId;
       }
 
       id = R.id.live;
-      TextView live = (TextView) z9.b_2.a(rootView, id);
+      TextView live = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (live == null) {
         break missingId;
       }

@@ -2,9 +2,9 @@ package app.binding;
 
 import android.view.View;
 
-import z9.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewRootBinding implements a_2 {
+public final class ViewRootBinding implements androidx.viewbinding.ViewBinding {
 
     public final View rootView;
 

@@ -5,7 +5,6 @@ import androidx.core.view.isVisible
 import app.binding.FlagLabelsBinding
 import app.binding.FlagLabelsBinding2
 import app.binding.TagsBinding
-import app.binding.TagLabelsBinding
 
 /**
  * Shows at most one flag child. Every child is hidden first so a reused binding never keeps the
@@ -105,9 +104,9 @@ fun applyFlagAlt2(flagType: Int?, tvFlag: TagsBinding, label: String?) {
 }
 
 /**
- * Same mapping as applyFlag, for TagLabelsBinding.
+ * Same mapping as applyFlag, for FlagLabelsBinding.
  */
-fun applyFlagAlt3(flagType: Int?, tvFlag: TagLabelsBinding, label: String?) {
+fun applyFlagAlt3(flagType: Int?, tvFlag: FlagLabelsBinding, label: String?) {
     tvFlag.root.isVisible = flagType != null
     tvFlag.advertorial.isVisible = false
     tvFlag.developing.isVisible = false

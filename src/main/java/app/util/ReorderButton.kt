@@ -5,7 +5,7 @@ import com.zennoren.R
 import com.zennoren.content.model.SDKConfigType
 import com.zennoren.di.AppModule
 import com.zennoren.util.isSdkEnabled
-import r8.j0_2
+import androidx.navigation.NavController
 
 /**
  * Reads the persisted click flag on every call.
@@ -41,13 +41,13 @@ internal fun Context.markReorderButtonClicked() {
  * The click is persisted before navigating, so the button stays hidden on return. apply() updates
  * memory at once and writes to disk later.
  */
-internal fun j0_2.openCustomiseHomePage(context: Context) {
+internal fun NavController.openCustomiseHomePage(context: Context) {
     context.markReorderButtonClicked()
-    t()?.j()?.e(
+    currentBackStackEntry?.savedStateHandle?.set(
         "saved_state_reorder_button_clicked",
         true
     )
-    I(R.id.openCustomiseHomePageFragment)
+    navigate(R.id.openCustomiseHomePageFragment)
 }
 
 /**

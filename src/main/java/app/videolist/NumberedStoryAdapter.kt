@@ -88,7 +88,7 @@ class NumberedStoryAdapter(
 					categoryText.text = category
 					tvTitle.setSanitizedText(title)
 
-					timeInfoView.bindTimeInfo(timeDistance, getDuration(), getProgramIcon())
+					timeInfoView.bindTimeInfo(timeDistance, duration, programIcon)
 				}
 			}
 		}

@@ -19,11 +19,11 @@ import app.video.CardView
 import app.video.Video
 import com.zennoren.R
 import com.zennoren.analytics.AnalyticsManager
-import com.valnedor.androidyoutubeplayer.core.player.PlayerConstants.AdsState
+import com.zennoren.content.model.AdsState
 import com.valnedor.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import com.valnedor.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import listeners.AbstractPlayerListener
-import listeners.FullscreenListener
+import app.util.FullscreenListener
 import options.PlayerOptions
 import player.YouTubePlayer
 

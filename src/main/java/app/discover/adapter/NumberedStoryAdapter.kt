@@ -12,7 +12,7 @@ import app.util.setSanitizedText
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
 import com.zennoren.settings.model.TextSize
-import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
+import com.zennoren.cna.screen.details.interfaces.ItemClickListener
 
 class NumberedStoryAdapter(
     private val onItemClickListener: ItemClickListener

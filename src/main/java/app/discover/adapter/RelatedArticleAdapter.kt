@@ -11,7 +11,7 @@ import app.util.setSanitizedText
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
 import com.zennoren.settings.model.TextSize
-import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
+import com.zennoren.cna.screen.details.interfaces.ItemClickListener
 
 /**
  * Grid of related articles; textSize is supplied by TextSizeListAdapter and passed to each holder

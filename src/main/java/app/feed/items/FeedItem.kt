@@ -40,7 +40,7 @@ public abstract class FeedItem(
      */
     fun bind(viewHolder: LandingViewHolder, textSize: TextSize? = null) {
         this.textSize = textSize
-        viewHolder.setTextSize(this.textSize)
+        viewHolder.textSize = this.textSize
         viewHolder.bindItem(this)
         dispatchBind(viewHolder)
     }

@@ -1,14 +1,14 @@
 package app.feed.items
 
 import androidx.compose.runtime.mutableStateOf
-import graphics.h1_2
+import androidx.compose.ui.graphics.Color
 
 class OverlayState {
     /**
      * Compose state, so readers recompose when visible or tint change; starts hidden.
      */
     val visible = mutableStateOf(false)
-    val tint = mutableStateOf(h1_2.b.e())
+    val tint = mutableStateOf(Color.Unspecified)
 
     var extra: Any? = null
     var onClick: () -> Unit = {}

@@ -21,7 +21,7 @@ abstract class SummitSectionItem(
      * throws ClassCastException.
      */
     override fun dispatchBind(viewHolder: LandingViewHolder) {
-        (viewHolder as TypedStoryViewHolder).bindSummitSectionItem(this)
+        (viewHolder as TypedStoryViewHolder).bindSummitSection(this)
     }
 
     /**

@@ -36,4 +36,9 @@ data class ThemedComponentLabel(
     override fun isSameKind(item: FeedItem): Boolean = item is ThemedComponentLabel
 
     override fun dispatchBind(vh: LandingViewHolder) = vh.bind(this)
+
+    /** Keeps whether the title fits on one line, so a rebind starts from it. */
+    fun updateCompactText(compact: Boolean) {
+        compactText = compact
+    }
 }

@@ -1,5 +1,6 @@
 package app.story.list
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
@@ -12,23 +13,23 @@ import androidx.recyclerview.widget.RecyclerView
 import app.edition.EditionSwitcherModel
 import app.feed.items.AdItem
 import app.feed.items.CnaShortsLandingViewMoreItem
-import app.feed.items.CnarInfiniteScrollStoryItem
+import app.feed.items.CnarInfiniteScrollListingSSColumnStoryItem
 import app.feed.items.FeedItem
 import app.feed.items.FiniteViewMoreState
 import app.feed.items.LifeStyleMoreButton
-import app.feed.items.LifeStyleSectionItem
+import app.feed.items.LifeStyleSection
 import app.feed.items.LuxuryMoreButton
 import app.feed.items.LuxuryTitleHeaderNormalStory
 import app.feed.items.RecommendForYouSpotlightItem
-import app.feed.items.VisualStoriesGridFiniteScroll
+import app.feed.items.VisualStoriesGridFiniteScrollItem
 import app.navigation4.ImageAware
 import app.navigation4.Pausable
 import app.newsletter.NewsletterWidget
 import app.ui.TextSizeListAdapter
 import app.util.mergeAds
 import app.util.releaseAd
-import app.watch.viewholder.SupportVideoViewHolder
-import app.watch.viewholder.VideoDetailViewHolder
+// waits for its holder: SupportVideoViewHolder | import app.watch.viewholder.SupportVideoViewHolder
+// waits for its holder: VideoDetailViewHolder | import app.watch.viewholder.VideoDetailViewHolder
 import com.brightcove.player.model.Video
 import com.zennoren.ViewState
 import com.zennoren.content.model.Component
@@ -47,30 +48,30 @@ import com.zennoren.content.network.response.StoryResponse
 import com.zennoren.model.UrlItem
 import com.zennoren.ui.main.BookmarkInfo
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
-import com.zennoren.ui.main.tab.BaseVideoStoryViewHolder
-import com.zennoren.ui.main.tab.ExternalContentViewHolder
-import com.zennoren.ui.main.tab.FeaturedStoryViewHolder4
-import com.zennoren.ui.main.tab.LeaderAdViewHolder
-import com.zennoren.ui.main.tab.ListenHeroRadioUpcomingViewHolder
-import com.zennoren.ui.main.tab.LoadMoreEpisodeViewHolder
-import com.zennoren.ui.main.tab.LuxurySectionHeaderThumbnailStoryViewHolder
-import com.zennoren.ui.main.tab.PodcastEpisodeHeaderViewHolder
-import com.zennoren.ui.main.tab.PrimarySectionViewHolder
-import com.zennoren.ui.main.tab.RadioHeroViewHolder
-import com.zennoren.ui.main.tab.SectionHeaderStoryViewHolder
-import com.zennoren.ui.main.tab.SeasonHeaderViewHolder
+// waits for its holder: BaseVideoStoryViewHolder | import com.zennoren.ui.main.tab.BaseVideoStoryViewHolder
+// waits for its holder: ExternalContentViewHolder | import com.zennoren.ui.main.tab.ExternalContentViewHolder
+// waits for its holder: FeaturedStoryViewHolder4 | import com.zennoren.ui.main.tab.FeaturedStoryViewHolder4
+// waits for its holder: LeaderAdViewHolder | import com.zennoren.ui.main.tab.LeaderAdViewHolder
+// waits for its holder: ListenHeroRadioUpcomingViewHolder | import com.zennoren.ui.main.tab.ListenHeroRadioUpcomingViewHolder
+// waits for its holder: LoadMoreEpisodeViewHolder | import com.zennoren.ui.main.tab.LoadMoreEpisodeViewHolder
+// waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | import com.zennoren.ui.main.tab.LuxurySectionHeaderThumbnailStoryViewHolder
+// waits for its holder: PodcastEpisodeHeaderViewHolder | import com.zennoren.ui.main.tab.PodcastEpisodeHeaderViewHolder
+// waits for its holder: PrimarySectionViewHolder | import com.zennoren.ui.main.tab.PrimarySectionViewHolder
+// waits for its holder: RadioHeroViewHolder | import com.zennoren.ui.main.tab.RadioHeroViewHolder
+// waits for its holder: SectionHeaderStoryViewHolder | import com.zennoren.ui.main.tab.SectionHeaderStoryViewHolder
+// waits for its holder: SeasonHeaderViewHolder | import com.zennoren.ui.main.tab.SeasonHeaderViewHolder
 import com.zennoren.ui.main.tab.StoryViewHolder
-import com.zennoren.ui.main.tab.TaxonomyListingViewHolder
-import com.zennoren.ui.main.tab.TopStoriesViewHolder
+// waits for its holder: TaxonomyListingViewHolder | import com.zennoren.ui.main.tab.TaxonomyListingViewHolder
+// waits for its holder: TopStoriesViewHolder | import com.zennoren.ui.main.tab.TopStoriesViewHolder
 import com.zennoren.ui.main.tab.VideoItemHolder
 import com.zennoren.util.AdsUnit4
 
 class FeedAdapter(
         private val itemClickListener: FeedListener,
         private val adsUnit4: AdsUnit4,
-        private val windowFactory: ((View, FrameLayout, Story) -> CnaFloatingWindowView.FloatingWindowState)? = null,
+        private val windowFactory: ((View, FrameLayout, Story) -> CnaFloatingWindowView.DockingState)? = null,
         private val sticky : Boolean = false,
-        private val showAds: Boolean = false) : TextSizeListAdapter<FeedItem, StoryViewHolder>(DIFF_CALLBACK){
+        private val showAds: Boolean = false) : TextSizeListAdapter<FeedItem, LandingViewHolder>(DIFF_CALLBACK){
 
     /**
      * This value is passed to each holder only when the holder is created. Changing it later does
@@ -96,10 +97,10 @@ class FeedAdapter(
             // can then reuse the same holder for a content change instead of crossfading in a new
             // one. All other types fall back to the default payload.
             override fun getChangePayload(oldItem: FeedItem, newItem: FeedItem) = when {
-                oldItem is CnarInfiniteScrollStoryItem
-                            && newItem is CnarInfiniteScrollStoryItem -> Unit
-                oldItem is VisualStoriesGridFiniteScroll
-                            && newItem is VisualStoriesGridFiniteScroll  -> Unit
+                oldItem is CnarInfiniteScrollListingSSColumnStoryItem
+                            && newItem is CnarInfiniteScrollListingSSColumnStoryItem -> Unit
+                oldItem is VisualStoriesGridFiniteScrollItem
+                            && newItem is VisualStoriesGridFiniteScrollItem  -> Unit
                 oldItem is CnaShortsLandingViewMoreItem
                     && newItem is CnaShortsLandingViewMoreItem -> Unit
                 else -> super.getChangePayload(oldItem, newItem)
@@ -108,7 +109,7 @@ class FeedAdapter(
 
     }
 
-    private val holderEvents: StoryViewHolder.StoryClickListener = object : StoryViewHolder.StoryClickListener {
+    private val holderEvents: LandingViewHolder.ItemClickListener = object : LandingViewHolder.ItemClickListener {
 
             // With FeedListener's default isEnabled, holders are told not to show ads. A listener
             // must override isEnabled to turn them on.
@@ -245,21 +246,21 @@ class FeedAdapter(
             override fun onItemAction(data: Any) {
                 when(data) {
                     is Story -> itemClickListener.onStoryItemClick(data)
-                    is LifeStyleSectionItem -> itemClickListener.onComponentClick(data.component, data.viewMoreUrl)
+                    is LifeStyleSection -> itemClickListener.onComponentClick(data.component, data.viewMoreUrl)
                     is LifeStyleMoreButton -> itemClickListener.onComponentClick(data.component, data.viewMoreUrl)
                     is LuxuryMoreButton -> itemClickListener.onComponentClick(data.component, data.viewMoreUrl)
                     is Cta -> itemClickListener.onCtaClick(data)
                     is RelatedArticle -> itemClickListener.onRelatedArticleClick(data)
-                    is PrimarySectionViewHolder.KeyPointClick -> itemClickListener.onStoryMoreClick(data.story)
-                    is TaxonomyListingViewHolder.TaxonomyItem -> itemClickListener.onStoryBookmark(data.story)
-                    is RadioHeroViewHolder.ComponentId -> itemClickListener.onSectionClick(data.id)
-                    is RadioHeroViewHolder.RadioHeroPlayEvent -> itemClickListener.onDismiss()
-                    is ListenHeroRadioUpcomingViewHolder.ClickData -> itemClickListener.onDismiss()
+                    // waits for its holder: PrimarySectionViewHolder | is PrimarySectionViewHolder.KeyPointClick -> itemClickListener.onStoryMoreClick(data.story)
+                    // waits for its holder: TaxonomyListingViewHolder | is TaxonomyListingViewHolder.TaxonomyItem -> itemClickListener.onStoryBookmark(data.story)
+                    // waits for its holder: RadioHeroViewHolder | is RadioHeroViewHolder.ComponentId -> itemClickListener.onSectionClick(data.id)
+                    // waits for its holder: RadioHeroViewHolder | is RadioHeroViewHolder.RadioHeroPlayEvent -> itemClickListener.onDismiss()
+                    // waits for its holder: ListenHeroRadioUpcomingViewHolder | is ListenHeroRadioUpcomingViewHolder.ClickData -> itemClickListener.onDismiss()
                     is Season.EpisodeDetail -> itemClickListener.onEpisodeDetailClick(data)
-                    is LoadMoreEpisodeViewHolder.LoadMoreEpisodeEvent -> itemClickListener.onSeasonComponentClick(data.season, data.component)
-                    is SeasonHeaderViewHolder.SeasonClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
-                    is PodcastEpisodeHeaderViewHolder.EpisodeClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
-                    is ExternalContentViewHolder.ExternalContentItem -> itemClickListener.onStoryShare(data.story)
+                    // waits for its holder: LoadMoreEpisodeViewHolder | is LoadMoreEpisodeViewHolder.LoadMoreEpisodeEvent -> itemClickListener.onSeasonComponentClick(data.season, data.component)
+                    // waits for its holder: SeasonHeaderViewHolder | is SeasonHeaderViewHolder.SeasonClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
+                    // waits for its holder: PodcastEpisodeHeaderViewHolder | is PodcastEpisodeHeaderViewHolder.EpisodeClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
+                    // waits for its holder: ExternalContentViewHolder | is ExternalContentViewHolder.ExternalContentItem -> itemClickListener.onStoryShare(data.story)
                     is RecommendForYouSpotlightItem -> itemClickListener.onCtaInfoClick(data.spotlightComponent.ctaInfo)
                     is Story.Video -> itemClickListener.onVideoStoryClick(data)
                     is StoryResponse.SummitSpeaker -> itemClickListener.onSpeakerClick(data)
@@ -289,40 +290,40 @@ class FeedAdapter(
          * The base list update runs before ads are released. The ad sequences of the old and new
          * lists are handed to mergeAds, and every ad it yields is released.
          */
-        override fun onListChanged(old: List<FeedItem>, new: List<FeedItem>) {
-            super.onListChanged(old, new)
+        override fun onCurrentListChanged(old: List<FeedItem>, new: List<FeedItem>) {
+            super.onCurrentListChanged(old, new)
             updateAds(old, new)
         }
 
-        override fun onBindViewHolder(holder: StoryViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: LandingViewHolder, position: Int) {
             // The current view state is pushed before any other step, including the early return
             // for leader ads. Every holder therefore sees the latest lifecycle state on each bind.
             holder.onViewStateChanged(viewStateData)
 
             // Leader ads are torn down instead of bound while refreshing is suspended
-            if (!needsRefresh && holder is LeaderAdViewHolder) {
-                holder.destroy()
-                return;
-            }
+            // waits for its holder: LeaderAdViewHolder | if (!needsRefresh && holder is LeaderAdViewHolder) {
+                // waits for its holder: LeaderAdViewHolder | holder.destroy()
+                // waits for its holder: LeaderAdViewHolder | return;
+            // waits for its holder: LeaderAdViewHolder | }
 
             getItem(position)?.bind(holder, textSize)
 
             // Only the first matching holder type gets a video binding. BaseVideoStoryViewHolder
             // is checked last, so a holder that is also one of the earlier types gets that type's
             // binding, not this one.
-            if (holder is PrimarySectionViewHolder) {
-                holder.bindVideoWithFloatingWindow(windowFactory, position)
-            } else if (holder is FeaturedStoryViewHolder4) {
-                holder.attachVideoPlayer(windowFactory, position)
-            }else if(holder is SupportVideoViewHolder){
-                holder.bindVideo(windowFactory, position)
-            }else if (holder is SectionHeaderStoryViewHolder) {
-                holder.bindStoryMedia(windowFactory, position)
-            } else if (holder is LuxurySectionHeaderThumbnailStoryViewHolder) {
-                holder.bindFeaturedStory(windowFactory, position)
-            }else if (holder is BaseVideoStoryViewHolder) {
-                holder.bindVideo(windowFactory, position)                
-            }
+            // waits for its holder: PrimarySectionViewHolder and the other video rows | if (holder is PrimarySectionViewHolder) {
+                // waits for its holder: PrimarySectionViewHolder and the other video rows | holder.bindVideoWithFloatingWindow(windowFactory, position)
+            // waits for its holder: PrimarySectionViewHolder and the other video rows | } else if (holder is FeaturedStoryViewHolder4) {
+                // waits for its holder: PrimarySectionViewHolder and the other video rows | holder.attachVideoPlayer(windowFactory, position)
+            // waits for its holder: PrimarySectionViewHolder and the other video rows | }else if(holder is SupportVideoViewHolder){
+                // waits for its holder: PrimarySectionViewHolder and the other video rows | holder.bindVideo(windowFactory, position)
+            // waits for its holder: PrimarySectionViewHolder and the other video rows | }else if (holder is SectionHeaderStoryViewHolder) {
+                // waits for its holder: PrimarySectionViewHolder and the other video rows | holder.bindStoryMedia(windowFactory, position)
+            // waits for its holder: PrimarySectionViewHolder and the other video rows | } else if (holder is LuxurySectionHeaderThumbnailStoryViewHolder) {
+                // waits for its holder: PrimarySectionViewHolder and the other video rows | holder.bindFeaturedStory(windowFactory, position)
+            // waits for its holder: PrimarySectionViewHolder and the other video rows | }else if (holder is BaseVideoStoryViewHolder) {
+                // waits for its holder: PrimarySectionViewHolder and the other video rows | holder.bindVideo(windowFactory, position)
+            // waits for its holder: PrimarySectionViewHolder and the other video rows | }
         }
 
         /**
@@ -331,16 +332,16 @@ class FeedAdapter(
          * showAds are read only here. Holders created before a later setCorrelator call or a
          * change to active keep the old values.
          */
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoryViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LandingViewHolder {
             val creator = StoryViewHolder.creators.get(viewType)
             val viewHolder = creator?.invoke(parent, holderEvents, active)
             viewHolder?.setAdsUnit(adsUnit4)
             viewHolder?.setAdsEnabled(showAds)
-            if (viewHolder is VideoDetailViewHolder) {
-                viewHolder.setCorrelator(correlator)
-            }
+            // waits for its holder: VideoDetailViewHolder | if (viewHolder is VideoDetailViewHolder) {
+                // waits for its holder: VideoDetailViewHolder | viewHolder.setCorrelator(correlator)
+            // waits for its holder: VideoDetailViewHolder | }
             if (viewHolder is VideoItemHolder) {
-                viewHolder.withCorrelator(correlator)
+                viewHolder.updateCorrelator(correlator)
             }
 
             return viewHolder ?: throw IllegalArgumentException("Invalid view type: $viewType")
@@ -350,14 +351,14 @@ class FeedAdapter(
          * Holders that implement ImageAware resume when they come on screen, and Pausable holders
          * pause when they go off screen. This pairing holds only for holders that implement both.
          */
-        override fun onViewAttachedToWindow(holder: StoryViewHolder) {
+        override fun onViewAttachedToWindow(holder: LandingViewHolder) {
             super.onViewAttachedToWindow(holder)
             if (holder is ImageAware) {
                 holder.resume()
             }
         }
 
-        override fun onViewDetachedFromWindow(holder: StoryViewHolder) {
+        override fun onViewDetachedFromWindow(holder: LandingViewHolder) {
             super.onViewDetachedFromWindow(holder)
             if (holder is Pausable) {
                 holder.pause()
@@ -452,11 +453,11 @@ class FeedAdapter(
         for (index in 0 until recyclerView.childCount) {
             val view = recyclerView.getChildAt(index)
             val viewHolder = recyclerView.getChildViewHolder(view)
-            if (viewHolder is PrimarySectionViewHolder) {
-                viewHolder.cancelCountdown()
-            } else if (viewHolder is TopStoriesViewHolder) {
-                viewHolder.cancelCountDown()
-            }
+            // waits for its holder: PrimarySectionViewHolder, TopStoriesViewHolder | if (viewHolder is PrimarySectionViewHolder) {
+                // waits for its holder: PrimarySectionViewHolder, TopStoriesViewHolder | viewHolder.cancelCountdown()
+            // waits for its holder: PrimarySectionViewHolder, TopStoriesViewHolder | } else if (viewHolder is TopStoriesViewHolder) {
+                // waits for its holder: PrimarySectionViewHolder, TopStoriesViewHolder | viewHolder.cancelCountDown()
+            // waits for its holder: PrimarySectionViewHolder, TopStoriesViewHolder | }
         }
         updateAds(currentList, emptyList())
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LoadingBinding
-import util.inflateView
+import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.model.Status
 

@@ -1,5 +1,6 @@
 package app.story.list
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

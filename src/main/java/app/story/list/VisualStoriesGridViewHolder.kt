@@ -1,5 +1,6 @@
 package app.story.list
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
@@ -14,7 +15,7 @@ import decoration.GridSpacingItemDecoration
 
 class VisualStoriesGridViewHolder private constructor(
     view: View,
-    private val clickListener: StoryViewHolder.StoryClickListener,
+    private val clickListener: LandingViewHolder.ItemClickListener,
 ) : StoryViewHolder(view) {
     private val binding = VisualStoriesBinding.bind(view)
     private var sectionId = ""
@@ -77,7 +78,7 @@ class VisualStoriesGridViewHolder private constructor(
     }
 
     companion object {
-        fun create(parent: ViewGroup, itemClickListener: StoryViewHolder.StoryClickListener, attachToParent: Boolean): StoryViewHolder {
+        fun create(parent: ViewGroup, itemClickListener: LandingViewHolder.ItemClickListener, attachToParent: Boolean): StoryViewHolder {
             val view = parent.inflateView(R.layout.component_visual_stories_five_grid, attachToParent)
             return VisualStoriesGridViewHolder(view, itemClickListener)
         }

@@ -1,5 +1,7 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -16,7 +18,7 @@ import app.util.setSanitizedText
 
 class AboutShowViewHolder(
     view: View,
-    private val itemClickListener: StoryViewHolder.StoryClickListener,
+    private val itemClickListener: LandingViewHolder.ItemClickListener,
 ) : StoryViewHolder(view) {
     private val binding = AboutBinding.bind(view)
 
@@ -113,7 +115,7 @@ class AboutShowViewHolder(
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             isAnimationEnabled: Boolean,
         ): StoryViewHolder = AboutShowViewHolder(parent.inflateView(R.layout.item_watch_program_landing_about, isAnimationEnabled), itemClickListener)
     }

@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,16 +11,16 @@ import app.util.SnapToCenterHelper
 import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.ui.main.tab.StoryViewHolder
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.feed.items.WatchCarouselListingItem
 
 /**
  * Horizontal carousel of item.stories that snaps its items to the centre.
  */
-class CarouselListingViewHolder constructor(view: View, itemClickListener: StoryClickListener) : StoryViewHolder(view) {
+class CarouselListingViewHolder constructor(view: View, itemClickListener: ItemClickListener) : StoryViewHolder(view) {
 
   companion object Factory {
-    fun create(parent: ViewGroup, itemClickListener: StoryClickListener, attachToParent: Boolean): StoryViewHolder {
+    fun create(parent: ViewGroup, itemClickListener: ItemClickListener, attachToParent: Boolean): StoryViewHolder {
       val view = inflateView(parent, R.layout.item_watch_carousel_listing, attachToParent)
       return CarouselListingViewHolder(view, itemClickListener)
     }

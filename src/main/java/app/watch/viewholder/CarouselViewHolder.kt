@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,7 @@ import app.util.isTablet
 
 class CarouselViewHolder(
     view: View,
-    private val itemClickListener: StoryViewHolder.StoryClickListener
+    private val itemClickListener: LandingViewHolder.ItemClickListener
 ) : StoryViewHolder(view) {
 
     private val binding = ItemListenDirectionCarouselBinding.bind(view)
@@ -51,7 +52,7 @@ class CarouselViewHolder(
 
         fun createCarousel(
                 parent: ViewGroup,
-                itemClickListener: StoryViewHolder.StoryClickListener,
+                itemClickListener: LandingViewHolder.ItemClickListener,
                 attachToParent: Boolean
         ): StoryViewHolder {
             val itemView = parent.inflateView(R.layout.item_listen_direction_carousel, attachToParent)

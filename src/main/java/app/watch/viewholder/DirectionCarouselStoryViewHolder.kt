@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
@@ -17,17 +18,17 @@ import app.view.story.MaxHeightAdapterLayout
 import com.zennoren.R
 import com.zennoren.content.model.Story
 import com.zennoren.ui.main.tab.StoryViewHolder
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 
 /**
  * On tablets, stories[0] is the feature, stories 1–4 go in a two-column grid and the rest in a
  * five-column grid. On phones, every story goes into the carousel.
  */
-class DirectionCarouselStoryViewHolder constructor(view: View, itemClickListener: StoryClickListener) :
+class DirectionCarouselStoryViewHolder constructor(view: View, itemClickListener: ItemClickListener) :
   WatchVideoViewHolder(view, itemClickListener) {
 
   companion object Factory {
-    fun create(parent: ViewGroup, itemClickListener: StoryClickListener, attachToParent: Boolean): StoryViewHolder {
+    fun create(parent: ViewGroup, itemClickListener: ItemClickListener, attachToParent: Boolean): StoryViewHolder {
       val view = inflateView(parent, R.layout.item_watch_direction_carousel_story_container, attachToParent)
       return DirectionCarouselStoryViewHolder(view, itemClickListener)
     }

@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
@@ -9,9 +10,9 @@ import com.zennoren.R
 import com.zennoren.ViewState
 import com.zennoren.content.model.Story
 import com.zennoren.ui.main.tab.StoryViewHolder
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.DataHolderBinding
-import app.feed.items.EmbedItem
+import app.feed.items.Embed
 import app.navigation4.ImageAware
 import app.navigation4.Pausable
 import app.util.inflateView
@@ -20,7 +21,7 @@ import app.util.setupChromeClient
 
 @SuppressLint("ClickableViewAccessibility", "SetJavaScriptEnabled")
 class EmbedViewHolder(itemView: View,
-                      itemClickListener: StoryClickListener): StoryViewHolder(itemView),
+                      itemClickListener: ItemClickListener): StoryViewHolder(itemView),
     Pausable,
     ImageAware {
 
@@ -57,7 +58,7 @@ class EmbedViewHolder(itemView: View,
         binding.wvContent.onResume()
     }
 
-    override fun displayEmbed(item: EmbedItem) {
+    override fun displayEmbed(item: Embed) {
         // Binding goes onto the view's message queue, so it runs after the adapter's bind call
         // returns rather than inside it.
         itemView.post {
@@ -65,7 +66,7 @@ class EmbedViewHolder(itemView: View,
         }
     }
 
-    private fun bindEmbed(item: EmbedItem) {
+    private fun bindEmbed(item: Embed) {
         // The click target is wired only when the embed has a story to open.
         item.story?.let { story ->
             binding.dataHolder.setOnClickListener { view -> onItemClick(story, view) }
@@ -101,7 +102,7 @@ class EmbedViewHolder(itemView: View,
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             attachToRoot: Boolean,
         ): com.zennoren.ui.main.tab.StoryViewHolder {
             val itemView= parent.inflateView(

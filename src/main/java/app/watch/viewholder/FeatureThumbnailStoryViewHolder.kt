@@ -1,26 +1,27 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import app.binding.TopStoryItemBinding
-import app.feed.items.WatchFeatureThumbnailItem
+import app.feed.items.WatchFeatureThumbnailStory
 import app.util.inflateView
 import app.util.loadImageOrHide
 import app.util.setSanitizedText
 import com.zennoren.R
 import com.zennoren.ui.main.tab.StoryViewHolder
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import com.google.android.material.imageview.ShapeableImageView
 
 /**
  * Thumbnail story card using TopStoryItemBinding with the category label suppressed.
  */
-class FeatureThumbnailStoryViewHolder constructor(view: View, itemClickListener: StoryClickListener) :
+class FeatureThumbnailStoryViewHolder constructor(view: View, itemClickListener: ItemClickListener) :
   WatchVideoViewHolder(view, itemClickListener) {
 
   companion object Factory {
-    fun create(parent: ViewGroup, itemClickListener: StoryClickListener, attachToParent: Boolean): StoryViewHolder {
+    fun create(parent: ViewGroup, itemClickListener: ItemClickListener, attachToParent: Boolean): StoryViewHolder {
       val view = inflateView(parent, R.layout.item_watch_feature_thumbnail_story_content, attachToParent)
       return FeatureThumbnailStoryViewHolder(view, itemClickListener)
     }
@@ -39,7 +40,7 @@ class FeatureThumbnailStoryViewHolder constructor(view: View, itemClickListener:
   //   <------------------------------------> Event <------------------------------------> \\
   //   <--------------------------------------------------------------------------------> \\
 
-  override fun bindWatchFeatureThumbnail(item: WatchFeatureThumbnailItem) {
+  override fun bindWatchFeatureThumbnail(item: WatchFeatureThumbnailStory) {
     // Lets WatchVideoViewHolder bind the shared story state first.
     this.bindStory(item.story)
 

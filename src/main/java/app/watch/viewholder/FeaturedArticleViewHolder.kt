@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -8,13 +9,13 @@ import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
 import com.zennoren.ui.main.tab.StoryViewHolder
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 
-class FeaturedArticleViewHolder(view: View, itemClickListener: StoryClickListener) : StoryViewHolder(view) {
+class FeaturedArticleViewHolder(view: View, itemClickListener: ItemClickListener) : StoryViewHolder(view) {
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             attachToParent: Boolean,
         ): StoryViewHolder = FeaturedArticleViewHolder(
             view = parent.inflateView(R.layout.item_watch_featured_top_cia_widget, attachToParent),

@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import app.feed.NumberedAdapter
@@ -9,13 +10,13 @@ import app.util.createAdapterRecycler
 import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.ui.main.tab.StoryViewHolder
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 
-class FeaturedCarouselViewHolder(view: View, itemClickListener: StoryClickListener) : StoryViewHolder(view) {
+class FeaturedCarouselViewHolder(view: View, itemClickListener: ItemClickListener) : StoryViewHolder(view) {
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             attachToParent: Boolean,
         ): StoryViewHolder = FeaturedCarouselViewHolder(
             view = parent.inflateView(R.layout.item_watch_numbered_carousel, attachToParent),

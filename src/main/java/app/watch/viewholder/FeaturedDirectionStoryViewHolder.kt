@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
@@ -7,11 +8,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.zennoren.R
 import com.zennoren.content.model.Story
 import com.zennoren.ui.main.tab.StoryViewHolder
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.FeatureCarouselBinding
 import app.feed.StoryAdapter
 import app.feed.WatchDirectionCarouselAdapter
-import app.feed.items.WatchFeaturedDirectionStoryItem
+import app.feed.items.WatchFeaturedDirectionStory
 import app.util.createAdapterRecycler
 import app.util.inflateView
 import app.util.isTablet
@@ -24,7 +25,7 @@ import app.util.setSanitizedText
  */
 class FeaturedDirectionStoryViewHolder(
     view: View,
-    itemClickListener: StoryClickListener
+    itemClickListener: ItemClickListener
 ) : WatchVideoViewHolder(view, itemClickListener) {
 
     private val binding = FeatureCarouselBinding.bind(view)
@@ -47,7 +48,7 @@ class FeaturedDirectionStoryViewHolder(
     private var leftAdapter = StoryAdapter(itemClickListener)
     private var rightAdapter = StoryAdapter(itemClickListener)
 
-    override fun displayWatchFeaturedDirectionStory(item: WatchFeaturedDirectionStoryItem) {
+    override fun displayWatchFeaturedDirectionStory(item: WatchFeaturedDirectionStory) {
         // Throws NoSuchElementException on an empty list, so the item must carry at least one
         // story.
         val mainStory = item.stories.first()
@@ -107,7 +108,7 @@ class FeaturedDirectionStoryViewHolder(
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             attachToRoot: Boolean
         ): StoryViewHolder {
             val itemView = parent.inflateView(R.layout.item_watch_featured_direction_story, attachToRoot)

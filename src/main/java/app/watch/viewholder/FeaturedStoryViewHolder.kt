@@ -1,10 +1,11 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
 import com.zennoren.ui.main.tab.StoryViewHolder
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.VideoThumbnailBinding2
 import app.util.inflateView
 
@@ -13,7 +14,7 @@ import app.util.inflateView
  */
 class FeaturedStoryViewHolder(
     view: View,
-    itemClickListener: StoryClickListener
+    itemClickListener: ItemClickListener
 ) : WatchVideoViewHolder(view, itemClickListener) {
     private val binding = VideoThumbnailBinding2.bind(view)
 
@@ -25,7 +26,7 @@ class FeaturedStoryViewHolder(
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             attachToRoot: Boolean,
         ): StoryViewHolder {
             val itemView = parent.inflateView(R.layout.item_watch_featured_story, attachToRoot)

@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
@@ -17,7 +18,7 @@ class FirstScheduleProgramViewHolder(view: View) : StoryViewHolder(view) {
     companion object Factory {
         fun createFirstScheduleProgram(
                 parent: ViewGroup,
-                itemClickListener: StoryClickListener,
+                itemClickListener: ItemClickListener,
                 attachToParent: Boolean
         ): StoryViewHolder {
             val itemView = parent.inflateView(R.layout.item_watch_first_schedule_program, attachToParent)

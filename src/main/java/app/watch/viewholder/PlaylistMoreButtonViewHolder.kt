@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
@@ -8,14 +9,14 @@ import com.zennoren.R
 import com.zennoren.content.model.ProgramPlaylistComponent
 import com.zennoren.content.model.Season
 import com.zennoren.ui.main.tab.StoryViewHolder
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.ExpandButtonBinding
 import app.feed.items.WatchProgramPlaylistMoreButtonItem
 import app.util.inflateView
 
 class PlaylistMoreButtonViewHolder(
     view: View,
-    itemClickListener: StoryClickListener
+    itemClickListener: ItemClickListener
 ) : StoryViewHolder(view) {
 
     private val binding = ExpandButtonBinding.bind(view)
@@ -38,7 +39,7 @@ class PlaylistMoreButtonViewHolder(
         binding.progressBar.isGone = !item.isLoading
     }
 
-    private fun onExpandClick(itemClickListener: StoryClickListener, view: View) {
+    private fun onExpandClick(itemClickListener: ItemClickListener, view: View) {
         // Taps before the first bind do nothing.
         currentItem?.let { item ->
             itemClickListener.onItemAction(SeasonMoreData(item.component, item.season))
@@ -57,7 +58,7 @@ class PlaylistMoreButtonViewHolder(
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             attachToRoot: Boolean
         ): PlaylistMoreButtonViewHolder {
             val view = parent.inflateView(R.layout.item_watch_program_playlist_more_button, attachToRoot)

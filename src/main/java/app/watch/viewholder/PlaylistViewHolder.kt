@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
@@ -7,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zennoren.R
 import com.zennoren.content.model.ProgramPlaylistComponent
 import com.zennoren.ui.main.tab.StoryViewHolder
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.ProgramListBinding
 import app.feed.EpisodeListAdapter
 import app.feed.items.WatchProgramPlaylistItem
@@ -17,7 +18,7 @@ import app.util.setSanitizedText
 
 class PlaylistViewHolder(
     view: View,
-    itemClickListener: StoryClickListener
+    itemClickListener: ItemClickListener
 ) : StoryViewHolder(view) {
 
     private val binding = ProgramListBinding.bind(view)
@@ -50,7 +51,7 @@ class PlaylistViewHolder(
         adapter.setItems(item.season.episodes)
     }
 
-    private fun onSeasonClick(itemClickListener: StoryClickListener, view: View) {
+    private fun onSeasonClick(itemClickListener: ItemClickListener, view: View) {
         currentItem?.let { item ->
             itemClickListener.onItemAction(SeasonInfoData(view, item.component))
         }
@@ -68,7 +69,7 @@ class PlaylistViewHolder(
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             attachToRoot: Boolean
         ): PlaylistViewHolder {
             val view = parent.inflateView(R.layout.item_watch_program_playlist, attachToRoot)

@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,16 +12,16 @@ import app.util.SnapToCenterHelper
 import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.ui.main.tab.StoryViewHolder
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 
 /**
  * Horizontal, centre-snapping carousel of item.stories drawn by NumberedStoryAdapter.
  */
-class ProgramCarouselViewHolder constructor(view: View, itemClickListener: StoryClickListener) :
+class ProgramCarouselViewHolder constructor(view: View, itemClickListener: ItemClickListener) :
     StoryViewHolder(view) {
 
     companion object Factory {
-        fun create(parent: ViewGroup, itemClickListener: StoryClickListener, attachToParent: Boolean): StoryViewHolder {
+        fun create(parent: ViewGroup, itemClickListener: ItemClickListener, attachToParent: Boolean): StoryViewHolder {
             val view = inflateView(parent, R.layout.item_watch_program_carousel_listing, attachToParent)
             return ProgramCarouselViewHolder(view, itemClickListener)
         }

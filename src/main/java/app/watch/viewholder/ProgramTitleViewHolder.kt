@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import app.binding.FollowButtonBinding
@@ -11,7 +12,7 @@ import com.zennoren.ui.main.tab.StoryViewHolder
 
 class ProgramTitleViewHolder(
     view: View,
-    private val itemClickListener: StoryViewHolder.StoryClickListener,
+    private val itemClickListener: LandingViewHolder.ItemClickListener,
 ) : StoryViewHolder(view) {
     private val binding = FollowButtonBinding.bind(view)
 
@@ -40,7 +41,7 @@ class ProgramTitleViewHolder(
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             isAnimationEnabled: Boolean,
         ): StoryViewHolder = ProgramTitleViewHolder(parent.inflateView(R.layout.item_watch_program_landing_title, isAnimationEnabled), itemClickListener)
     }

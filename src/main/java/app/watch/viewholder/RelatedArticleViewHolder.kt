@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -18,16 +19,16 @@ import app.view.story.MaxHeightAdapterLayout
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
 import com.zennoren.ui.main.tab.StoryViewHolder
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 
 /**
  * Binds a DirectionCarouselCiaWidgetItem: a lead article in itemWatchContainer plus item.articles,
  * shown as a carousel on phones and as a two-column grid on tablets.
  */
-class RelatedArticleViewHolder(view: View, itemClickListener: StoryClickListener) : StoryViewHolder(view) {
+class RelatedArticleViewHolder(view: View, itemClickListener: ItemClickListener) : StoryViewHolder(view) {
 
   companion object Factory {
-    fun create(parent: ViewGroup, itemClickListener: StoryClickListener, attachToParent: Boolean): StoryViewHolder {
+    fun create(parent: ViewGroup, itemClickListener: ItemClickListener, attachToParent: Boolean): StoryViewHolder {
       val view = inflateView(parent, R.layout.item_watch_direction_carousel_cia_widget_container, attachToParent)
       return RelatedArticleViewHolder(view, itemClickListener)
     }

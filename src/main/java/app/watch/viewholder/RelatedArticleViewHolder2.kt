@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FeatureArticleBinding
 import app.feed.RelatedArticleAdapter
-import app.feed.items.WatchRelatedArticleListItem
+import app.feed.items.WatchRelatedArticleList
 import app.util.getColorCompat
 import app.util.inflateView
 import app.util.isTablet
@@ -55,7 +55,7 @@ class RelatedArticleViewHolder2(
         }
     }
 
-    override fun bindRelatedArticleList(item: WatchRelatedArticleListItem) {
+    override fun bindRelatedArticleList(item: WatchRelatedArticleList) {
         val view = binding.label.container.findViewById<TextView>(R.id.tv_name)
         view?.setSanitizedText(item.label)
         view?.setTextColor(itemView.context.getColorCompat(com.mibefen.sdk.R.color.white))

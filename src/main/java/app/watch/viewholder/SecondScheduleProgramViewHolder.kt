@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
@@ -12,7 +13,7 @@ import app.util.setSanitizedText
 /**
  * The full-program link sends the programFile stored by the last bind to the listener.
  */
-class SecondScheduleProgramViewHolder(view: View, clickListener: StoryClickListener) : StoryViewHolder(view) {
+class SecondScheduleProgramViewHolder(view: View, clickListener: ItemClickListener) : StoryViewHolder(view) {
     private val binding = ItemWatchSecondScheduleProgramBinding.bind(view)
     private var programTitleLink: String? = null
     init {
@@ -24,7 +25,7 @@ class SecondScheduleProgramViewHolder(view: View, clickListener: StoryClickListe
     companion object Factory {
         fun createSecondScheduleProgram(
                 parent: ViewGroup,
-                itemClickListener: StoryClickListener,
+                itemClickListener: ItemClickListener,
                 attachToParent: Boolean
         ): StoryViewHolder {
             val itemView = parent.inflateView(R.layout.item_watch_second_schedule_program, attachToParent)
@@ -34,7 +35,7 @@ class SecondScheduleProgramViewHolder(view: View, clickListener: StoryClickListe
         /**
          * No action before the first bind or when the bound item has no programFile.
          */
-        private fun onSecondScheduleClicked(it: SecondScheduleProgramViewHolder, itemClickListener: StoryClickListener, view: View) {
+        private fun onSecondScheduleClicked(it: SecondScheduleProgramViewHolder, itemClickListener: ItemClickListener, view: View) {
             val programTitleLink = it.programTitleLink ?: return
             itemClickListener.onItemAction(programTitleLink)
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.binding.VideoCardBinding3
-import app.feed.items.WatchThumbnailStoryItem
+import app.feed.items.WatchThumbnailStory
 import app.util.inflateView
 import app.util.isTablet
 import app.util.loadImageOrHide
@@ -32,7 +32,7 @@ class StoryThumbnailViewHolder(
         return listOf(binding.ivImage)
     }
 
-    override fun bindThumbnailStory(item: WatchThumbnailStoryItem) {
+    override fun bindThumbnailStory(item: WatchThumbnailStory) {
         val story = item.story
         bindStory(story)
         binding.tvTitle.setSanitizedText(story.title)

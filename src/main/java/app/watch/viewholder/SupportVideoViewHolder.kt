@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -96,7 +97,7 @@ class SupportVideoViewHolder(view: View) : CorrelatedViewHolder(view) {
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            onItemClicked: StoryViewHolder.StoryClickListener,
+            onItemClicked: LandingViewHolder.ItemClickListener,
             isAnimationEnabled: Boolean
         ): StoryViewHolder = SupportVideoViewHolder(parent.inflateView(R.layout.item_simple_docking_support_video, isAnimationEnabled))
     }

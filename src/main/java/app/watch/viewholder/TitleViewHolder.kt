@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import app.binding.TitleBinding2
@@ -8,13 +9,13 @@ import app.util.inflateView
 import app.util.setSanitizedText
 import com.zennoren.R
 import com.zennoren.ui.main.tab.StoryViewHolder
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 
 class TitleViewHolder(view: View) : StoryViewHolder(view) {
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             attachToParent: Boolean,
         ): StoryViewHolder = TitleViewHolder(parent.inflateView(R.layout.item_title, attachToParent))
     }

@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -33,7 +34,7 @@ import java.util.TimerTask
  */
 class VideoDetailViewHolder(
         view: View,
-        itemClickListener: StoryViewHolder.StoryClickListener
+        itemClickListener: LandingViewHolder.ItemClickListener
 ) : CorrelatedViewHolder(view) {
 
     private val binding = ItemVideoDetailsPlayerBinding.bind(view)
@@ -107,14 +108,14 @@ class VideoDetailViewHolder(
 
         fun createVideoDetailsPlayer(
                 parent: ViewGroup,
-                itemClickListener: StoryViewHolder.StoryClickListener,
+                itemClickListener: LandingViewHolder.ItemClickListener,
                 attachToParent: Boolean
         ): StoryViewHolder {
             val itemView = parent.inflateView(R.layout.item_video_details_player, attachToParent)
             return VideoDetailViewHolder(itemView, itemClickListener)
         }
 
-        private fun onShareClicked(holder: VideoDetailViewHolder, itemClickListener: StoryViewHolder.StoryClickListener, view: View) {
+        private fun onShareClicked(holder: VideoDetailViewHolder, itemClickListener: LandingViewHolder.ItemClickListener, view: View) {
             val video = holder.video ?: return
             itemClickListener.onItemAction(video)
         }
@@ -156,7 +157,7 @@ class VideoDetailViewHolder(
             }, 1000)
         }
 
-        private fun onFullscreenClicked(videoHolder: VideoDetailViewHolder, videoView: BrightcoveExoPlayerVideoView, itemClickListener: StoryViewHolder.StoryClickListener, event: View) {
+        private fun onFullscreenClicked(videoHolder: VideoDetailViewHolder, videoView: BrightcoveExoPlayerVideoView, itemClickListener: LandingViewHolder.ItemClickListener, event: View) {
             val video = videoHolder.video ?: return
             // A null duration becomes "0", so the fullscreen media gets a duration of 0 seconds.
             val duration = video.duration
@@ -192,7 +193,7 @@ class VideoDetailViewHolder(
          * Content playback hides the ad button, which only shows from adStarted until the next
          * PLAY.
          */
-        private fun onPlay(itemClickListener: StoryViewHolder.StoryClickListener, holder: VideoDetailViewHolder, event: Event) {
+        private fun onPlay(itemClickListener: LandingViewHolder.ItemClickListener, holder: VideoDetailViewHolder, event: Event) {
             itemClickListener.onItemAction(ClickMarker)
             holder.buttonPlayAd().setVisible(false)
         }
@@ -207,23 +208,23 @@ class VideoDetailViewHolder(
         private fun onAdResumed(event: Event) {
         }
 
-        private fun onReadyToPlay(itemClickListener: StoryViewHolder.StoryClickListener, event: Event) {
+        private fun onReadyToPlay(itemClickListener: LandingViewHolder.ItemClickListener, event: Event) {
             itemClickListener.onItemAction(ClickMarker)
         }
 
-        private fun onPause(itemClickListener: StoryViewHolder.StoryClickListener, event: Event) {
+        private fun onPause(itemClickListener: LandingViewHolder.ItemClickListener, event: Event) {
             itemClickListener.onItemAction(ClickMarker)
         }
 
-        private fun onStop(itemClickListener: StoryViewHolder.StoryClickListener, event: Event) {
+        private fun onStop(itemClickListener: LandingViewHolder.ItemClickListener, event: Event) {
             itemClickListener.onItemAction(ClickMarker)
         }
 
-        private fun onProgress(itemClickListener: StoryViewHolder.StoryClickListener, event: Event) {
+        private fun onProgress(itemClickListener: LandingViewHolder.ItemClickListener, event: Event) {
             itemClickListener.onItemAction(ClickMarker)
         }
 
-        private fun onCompleted(itemClickListener: StoryViewHolder.StoryClickListener, event: Event) {
+        private fun onCompleted(itemClickListener: LandingViewHolder.ItemClickListener, event: Event) {
             itemClickListener.onItemAction(ClickMarker)
         }
 

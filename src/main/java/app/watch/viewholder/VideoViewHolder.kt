@@ -1,13 +1,14 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
 import com.zennoren.content.model.FullscreenMedia
 import com.zennoren.ui.main.tab.StoryViewHolder
 import com.zennoren.ui.main.video_details.parseDate
-import app.binding.ItemVideoPlayerBinding
-import app.feed.items.ProgramLandingVideoItem
+import databinding.ItemVideoPlayerBinding
+import app.feed.items.ProgramLandingVideoPlayerItem
 import app.util.getSiteCode
 import app.util.inflateView
 import app.util.isMissingSource
@@ -20,17 +21,17 @@ import app.util.reportMessage
  */
 class VideoViewHolder(
     view: View,
-    itemClickListener: StoryClickListener,
+    itemClickListener: ItemClickListener,
 ) : CorrelatedViewHolder(view) {
 
     private val binding = ItemVideoPlayerBinding.bind(view)
-    private var detailItem: ProgramLandingVideoItem? = null
+    private var detailItem: ProgramLandingVideoPlayerItem? = null
 
     companion object Factory {
 
         fun createVideoPlayer(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             attachToParent: Boolean
         ): StoryViewHolder {
             val itemView = parent.inflateView(R.layout.item_video_player, attachToParent)
@@ -40,7 +41,7 @@ class VideoViewHolder(
         /**
          * Returns without action until bindVideoItem has stored an item that has a video.
          */
-        private fun openVideo(it: VideoViewHolder, itemClickListener: StoryClickListener, view: View) {
+        private fun openVideo(it: VideoViewHolder, itemClickListener: ItemClickListener, view: View) {
             val video = it.detailItem?.story?.video ?: return
             // Position 0 and isPlaying true start fullscreen playback from the beginning right
             // away; siteCode falls back to 0 when the story has no url.
@@ -75,7 +76,7 @@ class VideoViewHolder(
 
     init { binding.root.setOnClickListener { openVideo(this, itemClickListener, it) } }
 
-    override fun bindVideoItem(detailItem: ProgramLandingVideoItem) {
+    override fun bindVideoItem(detailItem: ProgramLandingVideoPlayerItem) {
         // The base class is bound first, then the item is kept for the click handler.
         super.bindVideoItem(detailItem)
         this.detailItem = detailItem

@@ -1,5 +1,6 @@
 package app.watch.viewholder
 
+import com.zennoren.ui.main.tab.LandingViewHolder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,7 +11,7 @@ import com.brightcove.player.model.Video
 import com.zennoren.R
 import com.zennoren.content.model.Story
 import com.zennoren.ui.main.tab.StoryViewHolder
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 
 /**
  * Both listeners look up story when clicked, not at construction, so they do nothing until
@@ -18,7 +19,7 @@ import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
  */
 abstract class WatchVideoViewHolder(
     val view: View,
-    val clickListener: StoryClickListener,
+    val clickListener: ItemClickListener,
     showOptions: Boolean = true
 ) : StoryViewHolder(view) {
     init {

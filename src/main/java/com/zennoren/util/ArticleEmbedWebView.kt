@@ -10,8 +10,8 @@ import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.NestedScrollingChild
 import androidx.core.view.NestedScrollingChildHelper
-import extensions.allowThirdPartyCookies
-import extensions.applyUserAgent
+import app.util.allowThirdPartyCookies
+import app.util.applyUserAgent
 import com.google.android.gms.ads.MobileAds
 import com.newrelic.agent.android.instrumentation.Instrumented
 
@@ -40,7 +40,7 @@ class ArticleEmbedWebView : WebView, NestedScrollingChild {
         isHorizontalScrollBarEnabled = false
         isVerticalScrollBarEnabled = false
         isScrollContainer = false
-        applyUserAgent(this)
+        applyUserAgent()
         settings.apply {
             domStorageEnabled = true
             databaseEnabled = true

@@ -17,7 +17,7 @@ class BriefComponent(
     /**
      * Always yields exactly one BriefItem and ignores newFontSize. It passes index before page.
      */
-    override fun toWatchItems(page: Int, index: Int, newFontSize: TextSize): List<FeedItem> {
+    override fun toWatchItems(page: Int, index: Int, newFontSize: TextSize?): List<FeedItem> {
         return listOf(BriefItem(this, index, page))
     }
 }

@@ -171,7 +171,7 @@ data class Story(
         }
     }
 
-    fun getDuration(): String {
+    val duration: String get() {
         // Galleries, and articles whose media is a gallery, show an item count instead of a
         // running time.
         return if (type != StoryType.GALLERY && !(type == StoryType.ARTICLE && mediaType == StoryMediaType.GALLERY)) {
@@ -181,7 +181,7 @@ data class Story(
         }
     }
 
-    fun getProgramIcon(): Int? {
+    val programIcon: Int? get() {
         return when (type) {
             StoryType.VIDEO -> {
                 R.drawable.ic_watch

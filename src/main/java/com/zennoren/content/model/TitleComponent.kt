@@ -3,7 +3,7 @@ package com.zennoren.content.model
 import com.zennoren.content.network.response.LandingResponse
 import com.zennoren.settings.model.TextSize
 import app.feed.items.FeedItem
-import app.feed.items.HeaderItem
+import app.feed.items.Header
 import app.feed.items.TitleItem
 
 class TitleComponent(
@@ -22,7 +22,7 @@ class TitleComponent(
         // The listen feed gets one header only when the label is shown and non-empty. Otherwise
         // this component adds nothing.
         return if (labelDisplay && !label.isNullOrEmpty()) listOf(
-            HeaderItem(
+            Header(
                 label,
                 position,
                 this.isNavigable
@@ -30,7 +30,7 @@ class TitleComponent(
         ) else emptyList()
     }
 
-    override fun toWatchItems(index: Int, position: Int, size: TextSize): List<FeedItem> {
+    override fun toWatchItems(index: Int, position: Int, size: TextSize?): List<FeedItem> {
         // Always yields exactly one title item, even when the label is hidden or empty.
         return listOf(TitleItem(this, position, index))
     }

@@ -587,53 +587,6 @@ fun PullToRefresh(
 }
 
 @Composable
-fun ReorderSectionButton(
-    onClick: () -> Unit,
-    color: Color,
-    multiline: Boolean = false,
-    modifier: Modifier = Modifier
-) {
-    // The newline forces the two-line layout. The semantics description stays single-line so the
-    // break is not read aloud.
-    val text = if (multiline) "Move\nsection" else "Move section"
-
-    OutlinedButton(
-        onClick = onClick,
-        modifier = modifier
-            .testTag("reorder_section_button")
-            .semantics { contentDescription = "Move section" },
-        border = BorderStroke(1.dp, color),
-        shape = RoundedCornerShape(dimensionResource(id = R.dimen.reorder_button_corner_radius)),
-        contentPadding = PaddingValues(
-            horizontal = dimensionResource(id = R.dimen.reorder_button_horizontal_padding),
-            vertical = dimensionResource(id = R.dimen.reorder_button_vertical_padding)
-        ),
-        colors = ButtonDefaults.outlinedButtonColors(
-            containerColor = Color.Transparent,
-            contentColor = color
-        )
-    ) {
-        Icon(
-            painter = painterResource(R.drawable.ic_customise),
-            contentDescription = null,
-            modifier = Modifier.size(dimensionResource(id = R.dimen.reorder_button_icon_size)),
-            tint = color
-        )
-        Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.space_xsmall)))
-        // In single-line mode wrapping is off and one line is allowed, so the label is cut by the
-        // button width instead of growing the button.
-        Text(
-            text = text,
-            color = color,
-            textAlign = if (multiline) TextAlign.Center else TextAlign.Start,
-            softWrap = multiline,
-            maxLines = if (multiline) 2 else 1,
-            style = AppTheme.typography.button
-        )
-    }
-}
-
-@Composable
 fun TimeInfo(
     modifier: Modifier = Modifier,
     story: Story

@@ -1,6 +1,6 @@
 package com.zennoren.ui.shorts
 
-import shortvideo.ShortItem
+import shortitem.ShortItem
 
 data class ShortsVideoItem(
     val cachedShortVideo: ShortItem

@@ -33,6 +33,16 @@ class CnaFloatingWindowView @JvmOverloads constructor(
 
     data class Bounds(val left: Float, val top: Float, val width: Float, val height: Float)
 
+    /**
+     * What a list row's video needs to know about the floating window: whether it shows a close
+     * button, whether this row's video is the one docked now, and what a click on it does.
+     */
+    data class DockingState(
+        val showCloseButton: Boolean,
+        val isCurrentlyDocked: Boolean = false,
+        val onClick: () -> Unit
+    )
+
     /** Told (isInPictureInPicture, gravity) each time the window enters or leaves picture-in-picture. */
     var onPicInPicModeStateChangedListener: ((Boolean, PicInPicGravity) -> Unit)? = null
 

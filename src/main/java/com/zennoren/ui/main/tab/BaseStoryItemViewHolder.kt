@@ -8,8 +8,8 @@ import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import com.zennoren.ui.main.video_details.parseDate
 import com.zennoren.util.AdsModel
 import com.zennoren.util.AdsUnit2
-import extensions.getSiteCode
-import extensions.parseTimeToSeconds
+import app.util.getSiteCode
+import app.util.parseTimeToSeconds
 
 /**
  * Story holders that turn a story's video into a VideoMedia and pass it to the listener. The

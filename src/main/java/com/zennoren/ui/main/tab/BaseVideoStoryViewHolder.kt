@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
-import util.isNotNullOrEmpty
-import util.loadImageWithFallbackOrHide
+import app.util.isNotNullOrEmpty
+import app.util.loadImageWithFallbackOrHide
 import com.zennoren.R
 import com.zennoren.content.model.Story
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView

@@ -4,24 +4,24 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import base.StoryViewHolder
+import com.zennoren.ui.main.tab.StoryViewHolder
 import app.ui.TextSizeListAdapter
 import app.binding.ArticleHeaderBinding
-import bindings.StoryItemBinding
+import app.binding.StoryItemBinding
 import com.brightcove.player.model.Video
 import com.zennoren.R
 import com.zennoren.content.model.HomeStory
 import com.zennoren.content.model.Story
 import com.zennoren.settings.model.TextSize
-import util.applyFlag
-import util.findVideoForStory
-import util.getColorCompat
-import util.inflateView
-import util.isNotNullOrEmpty
-import util.isPortrait
-import util.isTablet
-import util.loadImageWithFallbackOrHide
-import util.setSanitizedText
+import app.util.applyFlag
+import app.util.findVideoForStory
+import app.util.getColorCompat
+import app.util.inflateView
+import app.util.isNotNullOrEmpty
+import app.util.isPortrait
+import app.util.isTablet
+import app.util.loadImageWithFallbackOrHide
+import app.util.setSanitizedText
 
 /**
  * Every row uses the one layout picked by itemType, and the viewType argument is never consulted.

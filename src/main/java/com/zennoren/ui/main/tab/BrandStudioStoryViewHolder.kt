@@ -12,23 +12,23 @@ import com.zennoren.R
 import com.zennoren.content.model.HomeStory
 import com.zennoren.content.model.Story
 import com.zennoren.content.model.StoryMediaType
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import com.google.android.material.imageview.ShapeableImageView
-import binding.GalleryBinding
+import app.binding.GalleryBinding
 import app.binding.GalleryStoryBinding
 import app.display.FloatGridSpacingDecoration
 import app.display.SpacingConfig
 import app.feed.items.BrandStudioStory
 import app.util.CenterSnapHelper
-import util.applyFlag
-import util.getColorCompat
+import app.util.applyFlag
+import app.util.getColorCompat
 import util.getSpacingPx
-import util.inflateView
-import util.isPortrait
-import util.isTablet
-import util.loadImageWithFallbackOrHide
-import util.setSanitizedText
-import util.setupChromeClient
+import app.util.inflateView
+import app.util.isPortrait
+import app.util.isTablet
+import app.util.loadImageWithFallbackOrHide
+import app.util.setSanitizedText
+import app.util.setupChromeClient
 
 /**
  * An item view holder implementation for BrandStudio tab that shows a single featured story with
@@ -36,7 +36,7 @@ import util.setupChromeClient
  */
 class BrandStudioStoryViewHolder(
     view: View,
-    private val itemClickListener: StoryClickListener,
+    private val itemClickListener: ItemClickListener,
 ) : BaseListViewHolder(view, itemClickListener) {
 
     private val binding = GalleryStoryBinding.bind(view)
@@ -575,7 +575,7 @@ class BrandStudioStoryViewHolder(
          */
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             attachToParent: Boolean,
         ): StoryViewHolder {
             val view = parent.inflateView(R.layout.item_brand_studio_story, attachToParent)

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import bindings.BriefSectionBinding
 import com.zennoren.R
-import extensions.inflateView
-import app.feed.items.BriefSectionItem
+import app.util.inflateView
+import app.feed.items.BriefSection
 
 /**
  * Shows a single brief as HTML text, sized to the current text size setting.
@@ -15,7 +15,7 @@ class BriefSectionHolder(view: View) : StoryViewHolder(view) {
 
     private val binding = BriefSectionBinding.bind(view)
 
-    override fun bind(item: BriefSectionItem) {
+    override fun bind(item: BriefSection) {
         val binding = binding
         applyTextSize(
             textSize,
@@ -31,7 +31,7 @@ class BriefSectionHolder(view: View) : StoryViewHolder(view) {
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            clickListener: StoryViewHolder.StoryClickListener,
+            clickListener: LandingViewHolder.ItemClickListener,
             addPadding: Boolean
         ): StoryViewHolder {
             val view = parent.inflateView(R.layout.item_brief_section, addPadding)

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zennoren.R
 import com.zennoren.content.model.Story
-import com.zennoren.ui.main.tab.StoryViewHolder.ItemClickListener
-import databinding.RecyclerViewBinding
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
+import app.binding.RecyclerViewBinding
 import app.feed.items.CarouselListingCnar169Item
 import app.story.list.StoryWithViewType
 import app.story.list.TopStoriesAdapter
-import stories.combineStories
+import app.story.list.combineStories
 import app.util.SnapToCenterHelper
-import util.inflateView
+import app.util.inflateView
 
 class CarouselListingViewHolder(
     view: View,

@@ -8,7 +8,7 @@ import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
 import app.feed.items.NumberedCarouselItem
 import app.listen.RelatedArticleAdapter
-import util.inflateView
+import app.util.inflateView
 import app.view.story.MaxHeightAdapterLayout
 
 class CarouselViewHolder2(

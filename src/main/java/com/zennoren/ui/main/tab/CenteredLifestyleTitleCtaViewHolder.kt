@@ -7,11 +7,11 @@ import app.binding.TopicBriefItemBinding
 import com.zennoren.R
 import com.zennoren.content.model.Component
 import com.zennoren.content.model.Cta
-import app.feed.items.CenteredLifestyleTitleCtaItem
-import util.inflateView
-import util.setSanitizedText
-import util.setSanitizedTextOrGone
-import util.setTint
+import app.feed.items.CenteredLifestyleTitleCta
+import app.util.inflateView
+import app.util.setSanitizedText
+import app.util.setSanitizedTextOrGone
+import app.util.setTint
 
 /**
  * Row with a centred title and optional brief. A tap anywhere on the layout opens the CTA only
@@ -19,7 +19,7 @@ import util.setTint
  */
 class CenteredLifestyleTitleCtaViewHolder(
     view: View,
-    private val itemClickListener: StoryViewHolder.StoryClickListener
+    private val itemClickListener: LandingViewHolder.ItemClickListener
 ) : StoryViewHolder(view) {
     private val binding = TopicBriefItemBinding.bind(view)
     private var cta: Cta? = null
@@ -33,7 +33,7 @@ class CenteredLifestyleTitleCtaViewHolder(
      * The chevron is shown only when a CTA exists. Title, chevron and brief all use the same
      * colour, falling back to lifestyle_section_title when the item has no textColor.
      */
-    override fun onItemEvent47(item: CenteredLifestyleTitleCtaItem) {
+    override fun onItemEvent47(item: CenteredLifestyleTitleCta) {
         cta = item.cta
         if (cta == null) {
             binding.chevronRight.visibility = View.GONE
@@ -65,7 +65,7 @@ class CenteredLifestyleTitleCtaViewHolder(
     }
 
     companion object Factory {
-        fun create(parent: ViewGroup, itemClickListener: StoryViewHolder.StoryClickListener, attachToParent: Boolean): StoryViewHolder {
+        fun create(parent: ViewGroup, itemClickListener: LandingViewHolder.ItemClickListener, attachToParent: Boolean): StoryViewHolder {
             val itemView = parent.inflateView(R.layout.item_centered_lifestyle_title_cta, attachToParent)
             return CenteredLifestyleTitleCtaViewHolder(itemView, itemClickListener)
         }

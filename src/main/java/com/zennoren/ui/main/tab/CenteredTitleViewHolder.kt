@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -12,7 +13,7 @@ import com.zennoren.R
 
 class CenteredTitleViewHolder(
     view: View,
-    private val clickListener: StoryClickListener,
+    private val clickListener: ItemClickListener,
 ) : StoryViewHolder(view) {
     private val binding = ItemBriefBinding.bind(view)
 
@@ -36,7 +37,7 @@ class CenteredTitleViewHolder(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             isTablet: Boolean,
         ): StoryViewHolder = CenteredTitleViewHolder(
             view = inflateView(parent, R.layout.item_centered_lx_title_cta, isTablet),

@@ -6,13 +6,13 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zennoren.R
 import com.google.android.material.imageview.ShapeableImageView
-import databinding.CnarInfiniteScrollListingBinding
+import app.binding.CnarInfiniteScrollListingBinding
 import app.feed.items.CnarInfiniteScrollListingItem
-import util.applyFlag
-import util.inflateView
-import util.isTablet
-import util.loadImage
-import util.setSanitizedText
+import app.util.applyFlag
+import app.util.inflateView
+import app.util.isTablet
+import app.util.loadImage
+import app.util.setSanitizedText
 
 class CnarInfiniteViewHolder private constructor(
     view: View,
@@ -20,7 +20,7 @@ class CnarInfiniteViewHolder private constructor(
 ) : BaseListViewHolder(view, itemClickListener) {
     private val binding = CnarInfiniteScrollListingBinding.bind(view)
 
-    override fun bind(item: CnarInfiniteScrollListingItem) {
+    override fun onItemEvent(item: CnarInfiniteScrollListingItem) {
         val story = item.story
         bindStory(story)
 
@@ -73,8 +73,8 @@ class CnarInfiniteViewHolder private constructor(
         binding.container.post { applyGridPadding(isGrid, binding, this) }
     }
 
-    override val imageViews: List<ShapeableImageView>
-        get() = listOf(binding.ivCnarInfiniteThumbnail)
+    override fun getImageViews(): List<ShapeableImageView> =
+        listOf(binding.ivCnarInfiniteThumbnail)
 
     companion object {
         fun create(

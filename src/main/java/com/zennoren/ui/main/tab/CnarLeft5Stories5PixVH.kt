@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,14 +12,14 @@ import app.binding.LeadStoryBinding
 import com.zennoren.R
 import com.zennoren.content.model.Story
 import app.feed.items.CnarLeft5Stories5PixItem
-import feed.bindLeadStory
-import feed.bindSmallLeadStory
-import feed.toRowModels
+import app.feed.items.bindLeadStory
+import app.feed.items.bindSmallLeadStory
+import app.feed.items.toRowModels
 import app.story.list.RowDividerDecoration
 import app.story.list.StoryWithViewType
 import app.story.list.TopStoriesAdapter
-import util.inflateView
-import util.isTablet
+import app.util.inflateView
+import app.util.isTablet
 
 /**
  * Lead story plus a two-column side grid, with separate bindings and adapters for phone and

@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Rect
@@ -16,14 +17,14 @@ import app.binding.LeadItemBinding
 import app.binding.LeadStoryBinding
 import app.binding.LeadStorySectionBinding
 import app.feed.items.CnarLeft7Stories7PixItem
-import feed.bindLeadStory
-import feed.bindSmallLeadStory
-import feed.toRowModels
+import app.feed.items.bindLeadStory
+import app.feed.items.bindSmallLeadStory
+import app.feed.items.toRowModels
 import app.story.list.RowDividerDecoration
 import app.story.list.StoryWithViewType
 import app.story.list.TopStoriesAdapter
-import util.inflateView
-import util.isTablet
+import app.util.inflateView
+import app.util.isTablet
 
 class CnarLeft7Stories7PixVH(
     view: View,

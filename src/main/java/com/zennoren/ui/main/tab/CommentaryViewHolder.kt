@@ -13,11 +13,11 @@ import app.binding.CommentaryBinding
 import app.feed.items.GridDividerDecoration
 import app.feed.items.HomeCommentaryStory
 import app.story.list.CommentaryAdapter
-import extensions.inflateView
-import extensions.isPortrait
-import extensions.isTablet
+import app.util.inflateView
+import app.util.isPortrait
+import app.util.isTablet
 
-class CommentaryViewHolder(view: View, private val itemClickListener: StoryViewHolder.StoryClickListener) :
+class CommentaryViewHolder(view: View, private val itemClickListener: LandingViewHolder.ItemClickListener) :
     BaseListViewHolder(view, itemClickListener, showDivider = false) {
 
     private val binding = CommentaryBinding.bind(view)
@@ -29,7 +29,7 @@ class CommentaryViewHolder(view: View, private val itemClickListener: StoryViewH
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             attachToParent: Boolean
         ): StoryViewHolder {
             val view =

@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -7,11 +8,11 @@ import androidx.core.view.updatePaddingRelative
 import com.zennoren.R
 import app.binding.StoryItemBinding6
 import app.feed.items.ContentListing2ColumnCnarItem
-import util.applyFlag
-import util.inflateView
-import util.isTablet
-import util.loadImageWithFallbackOrHide
-import util.setSanitizedText
+import app.util.applyFlag
+import app.util.inflateView
+import app.util.isTablet
+import app.util.loadImageWithFallbackOrHide
+import app.util.setSanitizedText
 
 /**
  * Tablet positions are laid out as a two-column grid and mobile positions as a single column. The
@@ -19,7 +20,7 @@ import util.setSanitizedText
  */
 class ContentListing2ColVH(
     view: View,
-    itemClickListener: StoryClickListener,
+    itemClickListener: ItemClickListener,
 ) : BaseListViewHolder(view, itemClickListener) {
 
     private val binding = StoryItemBinding6.bind(view)
@@ -80,7 +81,7 @@ class ContentListing2ColVH(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             enableTextSize: Boolean,
         ): StoryViewHolder {
             val view = parent.inflateView(R.layout.item_content_listing_2_column_cnar, enableTextSize)

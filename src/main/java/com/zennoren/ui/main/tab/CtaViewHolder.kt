@@ -7,10 +7,10 @@ import com.zennoren.R
 import com.zennoren.content.model.Component
 import com.zennoren.content.model.Cta
 import compat.ContextColors
-import app.feed.items.ThemedComponentCtaItem
-import util.inflateView
-import util.setSanitizedText
-import util.setTint
+import app.feed.items.ThemedComponentCta
+import app.util.inflateView
+import app.util.setSanitizedText
+import app.util.setTint
 
 class CtaViewHolder(
     view: View,
@@ -53,23 +53,23 @@ class CtaViewHolder(
         }
     }
 
-    override fun bindThemedComponentCta(item: ThemedComponentCtaItem) {
+    override fun bindThemedComponentCta(item: ThemedComponentCta) {
         this.cta = item.cta
         this.component = item.component
-        resetViews(binding.btMore)
+        resetViews(binding.moreButton)
         if (item.textAppearance != null) {
-            binding.btMore.setTextAppearance(item.textAppearance)
+            binding.moreButton.setTextAppearance(item.textAppearance)
         } else {
-            binding.btMore.setTextAppearance(R.style.CnaTextAppearance_Sp16_Medium)
+            binding.moreButton.setTextAppearance(R.style.CnaTextAppearance_Sp16_Medium)
         }
         // Must follow setTextAppearance, which would otherwise overwrite the scaled text size.
-        super.applyTextSize(textSize, binding.btMore)
-        binding.btMore.setSanitizedText(item.label)
+        super.applyTextSize(textSize, binding.moreButton)
+        binding.moreButton.setSanitizedText(item.label)
 
         // Text and chevron use the same color so they match. Both fall back to the default text
         // color when the item has none.
         with(itemView.context) {
-            binding.btMore.setTextColor(
+            binding.moreButton.setTextColor(
                 ContextColors.getColor(this, item.textColor ?: R.color.default_text_color)
             )
             binding.chevronRight.setTint(

@@ -1,9 +1,10 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.binding.ViewMoreBinding
-import app.feed.items.ComponentCtaItem
+import app.feed.items.ComponentCta
 import app.util.inflateView
 import app.util.setSanitizedText
 import app.util.setTint
@@ -29,7 +30,7 @@ class CtaViewHolder2(view: android.view.View, private val itemClickListener: Ite
             parent: ViewGroup,
             itemClickListener: ItemClickListener,
             attachToRoot: Boolean
-        ): StoryViewHolder {
+        ): LandingViewHolder {
             return CtaViewHolder2(
                 parent.inflateView(R.layout.item_component_cta, attachToRoot),
                 itemClickListener
@@ -51,25 +52,25 @@ class CtaViewHolder2(view: android.view.View, private val itemClickListener: Ite
         }
     }
 
-    override fun onItemEvent86(item: ComponentCtaItem) {
+    override fun onItemEvent(item: ComponentCta) {
         cta = item.cta
         component = item.component
-        binding.btMore.resetViews()
+        resetViews(binding.moreButton)
         // setTextAppearance applies the style's text size. applyTextSize must therefore come after
         // it in both branches, or the user size would be overwritten.
         item.textAppearance?.let {
-            binding.btMore.setTextAppearance(it)
-            applyTextSize(textSize, binding.btMore)
+            binding.moreButton.setTextAppearance(it)
+            applyTextSize(textSize, binding.moreButton)
         } ?: kotlin.run {
-            binding.btMore.setTextAppearance(R.style.CnaTextAppearance_Sp16_Medium)
-            applyTextSize(textSize, binding.btMore)
+            binding.moreButton.setTextAppearance(R.style.CnaTextAppearance_Sp16_Medium)
+            applyTextSize(textSize, binding.moreButton)
         }
 
-        binding.btMore.setSanitizedText(item.label)
+        binding.moreButton.setSanitizedText(item.label)
 
         // textColor is a colour resource id, falling back to default_text_color. Text and chevron
         // always get the same colour.
-        binding.btMore.setTextColor(ContextCompat.getColor(itemView.context, item.textColor ?: R.color.default_text_color))
+        binding.moreButton.setTextColor(ContextCompat.getColor(itemView.context, item.textColor ?: R.color.default_text_color))
         binding.chevronRight.setTint(ContextCompat.getColor(itemView.context, item.textColor ?: R.color.default_text_color))
     }
 }

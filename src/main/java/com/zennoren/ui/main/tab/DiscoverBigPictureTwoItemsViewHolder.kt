@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
-import com.zennoren.ui.main.tab.StoryViewHolder.ItemClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.FullWidthContainerBinding
-import databinding.VideoThumbnailBinding
-import app.feed.items.RecommendationBigPictureItem
-import util.inflateView
-import util.loadImageOrHide
-import util.setSanitizedText
+import app.binding.VideoThumbnailBinding
+import app.feed.items.RecommendationBigPictureFullWidth
+import app.util.inflateView
+import app.util.loadImageOrHide
+import app.util.setSanitizedText
 
 class DiscoverBigPictureTwoItemsViewHolder(
     view: View,
@@ -68,7 +68,7 @@ class DiscoverBigPictureTwoItemsViewHolder(
         }
     }
 
-    override fun onItemEvent46(item: RecommendationBigPictureItem) {
+    override fun onItemEvent46(item: RecommendationBigPictureFullWidth) {
         // Needs at least two articles, since get(1) throws on a shorter list. Any articles beyond
         // the second are ignored.
         with(item.articles) {

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import com.zennoren.R
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.SingleTextBinding
-import extensions.inflateView
-import extensions.setSanitizedText
+import app.util.inflateView
+import app.util.setSanitizedText
 import app.feed.items.DiscoverLabel
 
 /**

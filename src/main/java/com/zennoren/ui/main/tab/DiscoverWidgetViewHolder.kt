@@ -8,9 +8,9 @@ import com.zennoren.content.model.DiscoverWidget
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import device.isLargeScreen
 import app.feed.items.DiscoverWidgetBlockItem
-import util.createGridRecycler
-import util.getContext
-import util.inflateView
+import app.util.createGridRecycler
+import app.util.getContext
+import app.util.inflateView
 
 class DiscoverWidgetViewHolder(view: View, val itemClickListener: ItemClickListener) :
     VideoItemHolder(view, itemClickListener) {

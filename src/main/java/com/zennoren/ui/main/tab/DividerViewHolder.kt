@@ -3,8 +3,8 @@ package com.zennoren.ui.main.tab
 import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
-import com.zennoren.ui.main.tab.StoryViewHolder.ItemClickListener
-import util.inflateView
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
+import app.util.inflateView
 
 /**
  * Nothing is bound here; the inflated layout is shown as is. The listener passed to create is

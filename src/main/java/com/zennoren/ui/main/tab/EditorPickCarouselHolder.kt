@@ -12,14 +12,14 @@ import app.binding.RecyclerListBinding
 import com.zennoren.R
 import com.zennoren.util.SnapOnScrollListener
 import com.zennoren.util.attachSnapHelper
-import extensions.getDimensionPx
-import extensions.getFloatResource
-import extensions.inflateView
+import app.util.getDimensionPx
+import app.util.getFloatResource
+import app.util.inflateView
 import app.feed.items.EditorsPickCarouselItem
 
 class EditorPickCarouselHolder(
     itemView: View,
-    landingItemListener: StoryViewHolder.StoryClickListener
+    landingItemListener: LandingViewHolder.ItemClickListener
 ) : CarouselViewHolder(itemView) {
 
     private val binding = RecyclerListBinding.bind(itemView)
@@ -131,7 +131,7 @@ class EditorPickCarouselHolder(
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            clickListener: StoryViewHolder.StoryClickListener,
+            clickListener: LandingViewHolder.ItemClickListener,
             addPadding: Boolean
         ): StoryViewHolder {
             val view = parent.inflateView(R.layout.item_editor_pick_carousel, addPadding)

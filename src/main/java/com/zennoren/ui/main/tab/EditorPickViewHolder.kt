@@ -1,12 +1,13 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import app.drawable.ScreenUtils
-import app.feed.items.ListenEditorPickItem
-import util.context
-import util.createGridRecycler
-import util.inflateView
+import app.feed.items.ListenEditorPickBlock
+import app.util.context
+import app.util.createGridRecycler
+import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.content.model.ProgramDetails
 import com.zennoren.content.model.Story
@@ -15,7 +16,7 @@ import app.view.story.NestedRecyclerLayout
 
 class EditorPickViewHolder(
     view: View,
-    private val itemClickListener: StoryViewHolder.StoryClickListener
+    private val itemClickListener: LandingViewHolder.ItemClickListener
 ) : BaseListViewHolder(view, itemClickListener) {
 
     private val binding = ListenEditorPickBinding.bind(view)
@@ -50,9 +51,9 @@ class EditorPickViewHolder(
     /**
      * Used by the adapter callbacks so that each click is routed to this holder's listener.
      */
-    fun getItemClickListener(): StoryViewHolder.StoryClickListener = itemClickListener
+    fun getItemClickListener(): LandingViewHolder.ItemClickListener = itemClickListener
 
-    override fun bindEditorPick(item: ListenEditorPickItem) {
+    override fun bindEditorPick(item: ListenEditorPickBlock) {
         val stories = item.stories
 
         // Shown on every bind, even when the list is empty.
@@ -67,7 +68,7 @@ class EditorPickViewHolder(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             singleSpan: Boolean
         ): StoryViewHolder {
             return EditorPickViewHolder(

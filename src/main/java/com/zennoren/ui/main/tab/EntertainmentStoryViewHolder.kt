@@ -13,15 +13,15 @@ import com.zennoren.ui.custom_view.HtmlTextView
 import com.google.android.material.imageview.ShapeableImageView
 import app.display.FloatGridSpacingDecoration
 import app.display.SpacingConfig
-import app.feed.items.EntertainmentStoryItem
-import util.applyFlagAlt3
-import util.dpToPx
-import util.getColorCompat
-import util.inflateView
-import util.isPortrait
-import util.isTablet
-import util.loadImageWithFallbackOrHide
-import util.setSanitizedText
+import app.feed.items.EntertainmentStory
+import app.util.applyFlagAlt3
+import app.util.dpToPx
+import app.util.getColorCompat
+import app.util.inflateView
+import app.util.isPortrait
+import app.util.isTablet
+import app.util.loadImageWithFallbackOrHide
+import app.util.setSanitizedText
 
 /**
  * Shows the first story as a featured card with up to four secondary stories under it. Tablets lay
@@ -29,7 +29,7 @@ import util.setSanitizedText
  */
 class EntertainmentStoryViewHolder(
     view: View,
-    private val itemClickListener: StoryViewHolder.StoryClickListener
+    private val itemClickListener: LandingViewHolder.ItemClickListener
 ) : BaseListViewHolder(view, itemClickListener) {
 
     private val binding = FeaturedStoryBinding.bind(view)
@@ -45,7 +45,7 @@ class EntertainmentStoryViewHolder(
 
     override fun getImageViews(): List<ShapeableImageView> = listOf(binding.ivFeaturedStoryImage)
 
-    override fun onItemEvent126(item: EntertainmentStoryItem) {
+    override fun onItemEvent126(item: EntertainmentStory) {
         val list = item.stories
         // With no stories, both sections are hidden and nothing else is bound.
         if (list.isEmpty()) {
@@ -168,7 +168,7 @@ class EntertainmentStoryViewHolder(
     }
 
     companion object Factory {
-        fun create(parent: ViewGroup, itemClickListener: StoryViewHolder.StoryClickListener, attachToParent: Boolean): StoryViewHolder {
+        fun create(parent: ViewGroup, itemClickListener: LandingViewHolder.ItemClickListener, attachToParent: Boolean): StoryViewHolder {
             val itemView = parent.inflateView(R.layout.item_entertainment_story, attachToParent)
             return EntertainmentStoryViewHolder(itemView, itemClickListener)
         }

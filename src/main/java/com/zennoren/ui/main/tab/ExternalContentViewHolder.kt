@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
@@ -18,7 +19,7 @@ import com.zennoren.util.attachSnapHelper
 
 class ExternalContentViewHolder(
     itemView: View,
-    landingItemListener: StoryClickListener,
+    landingItemListener: ItemClickListener,
 ) : CarouselViewHolder(itemView) {
     private var currentItem: ExternalContentItem? = null
     private val binding = RecyclerBinding.bind(itemView)
@@ -113,7 +114,7 @@ class ExternalContentViewHolder(
     companion object {
         fun create(
             parent: ViewGroup,
-            landingItemListener: StoryClickListener,
+            landingItemListener: ItemClickListener,
             isTablet: Boolean,
         ): StoryViewHolder =
             ExternalContentViewHolder(

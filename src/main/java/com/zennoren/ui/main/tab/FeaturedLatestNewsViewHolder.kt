@@ -9,12 +9,12 @@ import com.brightcove.player.model.Video
 import com.zennoren.R
 import com.zennoren.content.model.Story
 import app.binding.HeaderStoryBinding
-import extensions.inflateView
-import extensions.isTablet
-import extensions.loadImageOrHide
-import extensions.setSanitizedText
-import extensions.setSanitizedTextOrGone
-import app.feed.items.LatestNewsFeaturedItem
+import app.util.inflateView
+import app.util.isTablet
+import app.util.loadImageOrHide
+import app.util.setSanitizedText
+import app.util.setSanitizedTextOrGone
+import app.feed.items.LatestNewsFeaturedStory
 
 /**
  * Splits one item's stories into three parts: the first as the header, the second alone in a
@@ -22,13 +22,13 @@ import app.feed.items.LatestNewsFeaturedItem
  */
 class FeaturedLatestNewsViewHolder(
     view: View,
-    private val itemClickListener: StoryViewHolder.StoryClickListener
+    private val itemClickListener: LandingViewHolder.ItemClickListener
 ) : BaseListViewHolder(view, itemClickListener) {
 
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             isInlineVideoEnabled: Boolean
         ): StoryViewHolder {
             return FeaturedLatestNewsViewHolder(
@@ -42,7 +42,7 @@ class FeaturedLatestNewsViewHolder(
 
     override fun getImageViews() = listOf(binding.ivImage)
 
-    override fun bindLatestNewsFeatured(feedItem: LatestNewsFeaturedItem) {
+    override fun bindLatestNewsFeatured(feedItem: LatestNewsFeaturedStory) {
         val stories = feedItem.getStories()
         applyTextSize(textSize, binding.tvTitle, binding.tvCategory)
         // Needs at least two stories, because stories[0] and stories[1] throw otherwise. For

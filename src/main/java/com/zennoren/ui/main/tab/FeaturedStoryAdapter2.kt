@@ -12,10 +12,10 @@ import app.util.loadImage
 import com.zennoren.R
 import com.zennoren.content.model.Story
 import com.zennoren.settings.model.TextSize
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 
 class FeaturedStoryAdapter2(
-    private val itemClickListener: StoryClickListener,
+    private val itemClickListener: ItemClickListener,
 ) : TextSizeListAdapter<Story, FeaturedStoryAdapter2.FeaturedStoryViewHolder>(diffCallback) {
 
     override fun onBindViewHolder(holder: FeaturedStoryViewHolder, position: Int) {
@@ -28,7 +28,7 @@ class FeaturedStoryAdapter2(
 
     class FeaturedStoryViewHolder(
         view: View,
-        itemClickListener: StoryClickListener,
+        itemClickListener: ItemClickListener,
     ) : TextSizeViewHolder(view) {
 
         private val binding = VideoStoryBinding.bind(view)
@@ -56,7 +56,7 @@ class FeaturedStoryAdapter2(
 
         companion object FeaturedStoryViewHolderFactory {
 
-            fun create(parent: ViewGroup, itemClickListener: StoryClickListener) =
+            fun create(parent: ViewGroup, itemClickListener: ItemClickListener) =
                 FeaturedStoryViewHolder(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_listen_featured_story_tablet, parent, false),

@@ -3,15 +3,15 @@ package com.zennoren.ui.main.tab
 import android.view.View
 import android.view.ViewGroup
 import app.feed.items.FeaturedStory
-import util.inflateView
-import util.isTablet
-import util.loadImageOrHide
-import util.setSanitizedText
+import app.util.inflateView
+import app.util.isTablet
+import app.util.loadImageOrHide
+import app.util.setSanitizedText
 import com.zennoren.R
 import com.google.android.material.imageview.ShapeableImageView
 import app.binding.VideoItemBinding9
 
-class FeaturedStoryViewHolder2(view: View, itemClickListener: StoryViewHolder.StoryClickListener) : BaseListViewHolder(
+class FeaturedStoryViewHolder2(view: View, itemClickListener: LandingViewHolder.ItemClickListener) : BaseListViewHolder(
     view,
     itemClickListener
 ) {
@@ -70,7 +70,7 @@ class FeaturedStoryViewHolder2(view: View, itemClickListener: StoryViewHolder.St
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             singleSpan: Boolean
         ): StoryViewHolder {
             return FeaturedStoryViewHolder2(

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.FeaturedStoriesBinding
 import app.display.FloatGridSpacingDecoration
 import app.display.SpacingConfig
-import app.feed.items.StyleAndBeautyItem
-import util.applyFlag
+import app.feed.items.StyleAndBeautyStory
+import app.util.applyFlag
 import util.applyFlagLabel
-import util.dpToPxByDensity
-import util.getColorCompat
-import util.inflateView
-import util.loadImageWithFallbackOrHide
-import util.setSanitizedText
+import app.util.dpToPxByDensity
+import app.util.getColorCompat
+import app.util.inflateView
+import app.util.loadImageWithFallbackOrHide
+import app.util.setSanitizedText
 import com.zennoren.R
 import com.zennoren.content.model.HomeStory
 import com.zennoren.content.model.Story
@@ -22,7 +22,7 @@ import com.google.android.material.imageview.ShapeableImageView
 
 class FeaturedStoryViewHolder3(
     view: View,
-    private val clickListener: StoryViewHolder.ItemClickListener
+    private val clickListener: LandingViewHolder.ItemClickListener
 ) : BaseListViewHolder(view, clickListener) {
 
     private val binding = FeaturedStoriesBinding.bind(view)
@@ -47,7 +47,7 @@ class FeaturedStoryViewHolder3(
         }
     }
 
-    override fun onItem(item: StyleAndBeautyItem) {
+    override fun onItem(item: StyleAndBeautyStory) {
         val stories = item.stories
 
         // An empty list hides both sections and returns before text sizing or any binding.
@@ -216,7 +216,7 @@ class FeaturedStoryViewHolder3(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.ItemClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             toAttachToRoot: Boolean
         ): StoryViewHolder = FeaturedStoryViewHolder3(
             view = parent.inflateView(

@@ -3,15 +3,15 @@ package com.zennoren.ui.main.tab
 import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
-import com.zennoren.ui.main.tab.StoryViewHolder.ItemClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import com.google.android.material.imageview.ShapeableImageView
 import app.binding.ArticleRowBinding
 import app.feed.items.LifeStyleFeaturedStory
-import util.getDimensionPx
-import util.inflateView
-import util.isTablet
-import util.loadImage
-import util.setSanitizedText
+import app.util.getDimensionPx
+import app.util.inflateView
+import app.util.isTablet
+import app.util.loadImage
+import app.util.setSanitizedText
 
 internal class FeaturedStoryViewHolder(view: View, itemClickListener: ItemClickListener) :
     BaseListViewHolder(view, itemClickListener) {

@@ -19,18 +19,18 @@ import com.zennoren.util.AdsUnit2
 import com.zennoren.util.ArticleEmbedWebView
 import com.google.android.material.imageview.ShapeableImageView
 import app.binding.TopStoriesVideoBinding
-import extensions.buildVastUrl
-import extensions.extractYoutubeId
-import extensions.getSiteCode
-import extensions.inflateView
-import extensions.isMissingSource
-import extensions.isTablet
-import extensions.loadDarkHtml
-import extensions.loadImageOrHide
-import extensions.loadYoutubeVideo
-import extensions.parseTimeToSeconds
-import extensions.setSanitizedText
-import extensions.setupChromeClient
+import app.util.buildVastUrl
+import app.util.extractYoutubeId
+import app.util.getSiteCode
+import app.util.inflateView
+import app.util.isMissingSource
+import app.util.isTablet
+import app.util.loadDarkHtml
+import app.util.loadImageOrHide
+import app.util.loadYoutubeVideo
+import app.util.parseTimeToSeconds
+import app.util.setSanitizedText
+import app.util.setupChromeClient
 import app.feed.items.PrimaryFeaturedStorySection
 
 /**

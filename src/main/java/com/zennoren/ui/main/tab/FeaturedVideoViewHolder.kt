@@ -9,7 +9,7 @@ import com.brightcove.player.model.Video
 import com.zennoren.R
 import com.zennoren.content.model.HomeStory
 import com.zennoren.content.model.Story
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import com.zennoren.util.formatDuration
 import app.display.FloatGridSpacingDecoration
 import app.display.SpacingConfig
@@ -23,20 +23,20 @@ import app.util.setSanitizedText
 import app.util.setupChromeClient
 import app.feed.items.FeaturedVideosStory
 import app.binding.VideoStoryBinding
-import app.drawable.isTablet
+import app.util.isTablet
 import app.view.story.NestedRecyclerLayout
 
 /**
  * Shows the first story as the lead video and up to four following stories below it, as a
  * two-column grid on tablets and a paged carousel on phones.
  */
-class FeaturedVideoViewHolder(view: View, private val itemClickListener: StoryClickListener) :
+class FeaturedVideoViewHolder(view: View, private val itemClickListener: ItemClickListener) :
     BaseStoryItemViewHolder(view, itemClickListener, autoPlay = false) {
 
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             isFullWidth: Boolean
         ): StoryViewHolder {
             val view = parent.inflateView(R.layout.item_featured_video_story, isFullWidth)

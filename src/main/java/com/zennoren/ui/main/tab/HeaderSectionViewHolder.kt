@@ -1,12 +1,13 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import binding.HeaderSectionBinding
 import com.zennoren.R
 import app.feed.items.HeaderSectionItem
-import util.inflateView
-import util.setSanitizedText
+import app.util.inflateView
+import app.util.setSanitizedText
 
 /**
  * Holder for a section header row; the bind shows only the item's name.

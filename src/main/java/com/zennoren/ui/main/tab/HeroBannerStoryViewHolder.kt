@@ -3,10 +3,10 @@ package com.zennoren.ui.main.tab
 import android.view.View
 import android.view.ViewGroup
 import app.binding.CategoryItemBinding
-import app.feed.items.LuxurySectionHeroBannerItem
-import util.inflateView
-import util.loadImage
-import util.setSanitizedText
+import app.feed.items.LuxurySectionHeroBannerStory
+import app.util.inflateView
+import app.util.loadImage
+import app.util.setSanitizedText
 import com.zennoren.R
 import com.google.android.material.imageview.ShapeableImageView
 
@@ -33,7 +33,7 @@ class HeroBannerStoryViewHolder(
      * Text size is applied before the title and category are set. The image loads from imageUrl
      * with no fallback.
      */
-    override fun bindHeroBannerStory(item: LuxurySectionHeroBannerItem) {
+    override fun bindHeroBannerStory(item: LuxurySectionHeroBannerStory) {
         val story = item.story
         bindStory(story)
 

@@ -11,18 +11,18 @@ import com.zennoren.ui.main.video_details.parseDate
 import com.zennoren.util.AdsModel
 import com.zennoren.util.AdsUnit2
 import databinding.ItemHeroBannerGeBinding
-import extensions.buildVastUrl
-import extensions.extractYoutubeId
-import extensions.getSiteCode
-import extensions.inflateView
-import extensions.isMissingSource
-import extensions.loadDarkHtml
-import extensions.loadImage
-import extensions.loadImageOrHide
-import extensions.loadYoutubeVideo
-import extensions.parseTimeToSeconds
-import extensions.setSanitizedText
-import extensions.setupChromeClient
+import app.util.buildVastUrl
+import app.util.extractYoutubeId
+import app.util.getSiteCode
+import app.util.inflateView
+import app.util.isMissingSource
+import app.util.loadDarkHtml
+import app.util.loadImage
+import app.util.loadImageOrHide
+import app.util.loadYoutubeVideo
+import app.util.parseTimeToSeconds
+import app.util.setSanitizedText
+import app.util.setupChromeClient
 import app.feed.items.HeroBannerGEItem
 
 /**
@@ -31,13 +31,13 @@ import app.feed.items.HeroBannerGEItem
  */
 class HeroBannerViewHolder(
     view: View,
-    private val itemClickListener: StoryViewHolder.StoryClickListener
+    private val itemClickListener: LandingViewHolder.ItemClickListener
 ) : BaseStoryViewHolder(view, itemClickListener) {
 
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             isInlineVideoEnabled: Boolean
         ): StoryViewHolder {
             return HeroBannerViewHolder(

@@ -4,11 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.zennoren.R
-import com.zennoren.ui.main.tab.StoryViewHolder.ItemClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.ReorderItemBinding
 import app.feed.items.HomeLabel
-import util.inflateView
-import util.setSanitizedText
+import app.util.inflateView
+import app.util.setSanitizedText
 import util.shouldShowReorderButton
 
 class HomeLabelViewHolder(view: View, private val itemClickListener: ItemClickListener) :
@@ -22,11 +22,11 @@ class HomeLabelViewHolder(view: View, private val itemClickListener: ItemClickLi
             shouldShowReorderButton(
                 context = itemView.context,
                 homeLabelReorderButton = item.showReorderButton,
-                adsEnabled = adsEnabled
+                adsEnabled = getAdsEnabled()
             )
-        binding.tvName.setSanitizedText(item.title)
-        binding.tvName.setTextAppearance(R.style.CnaTextAppearance_SectionPage_SectionTitle)
-        binding.tvName.setTextColor(textColor)
+        binding.nameText.setSanitizedText(item.title)
+        binding.nameText.setTextAppearance(R.style.CnaTextAppearance_SectionPage_SectionTitle)
+        binding.nameText.setTextColor(textColor)
         // The reorder button shows only when shouldShowReorderButton and the listener's
         // shouldShowAds() both allow it. Otherwise it is hidden explicitly, so a recycled holder
         // never keeps the previous item's button.
@@ -35,14 +35,14 @@ class HomeLabelViewHolder(view: View, private val itemClickListener: ItemClickLi
             // The toggle writes the compact state back onto the item, so binding the same item
             // again starts from the last toggled state.
             bindReorderButton(
-                startCompact = item.compactText,
-                composeButtonReorder = binding.composeReorderButton,
-                nameText = binding.tvName,
-                textColor = textColor,
-                onReorderToggled = {
+                isMultiline = item.compactText,
+                composeView = binding.composeReorderButton,
+                textView = binding.nameText,
+                colorInt = textColor,
+                onMultilineChanged = {
                     item.compactText = it
                 },
-                onReorderClick = {
+                onClick = {
                     itemClickListener.onDismiss(item.title)
                 }
             )
@@ -51,7 +51,7 @@ class HomeLabelViewHolder(view: View, private val itemClickListener: ItemClickLi
         }
         // Text size is applied after setTextAppearance, which would otherwise reset it to the
         // style's size.
-        applyTextSize(textSize, binding.tvName)
+        applyTextSize(textSize, binding.nameText)
     }
 
     companion object {
@@ -59,7 +59,7 @@ class HomeLabelViewHolder(view: View, private val itemClickListener: ItemClickLi
             parent: ViewGroup,
             itemClickListener: ItemClickListener,
             attachToRoot: Boolean
-        ): StoryViewHolder {
+        ): LandingViewHolder {
             val view = parent.inflateView(R.layout.item_home_label, attachToRoot)
             return HomeLabelViewHolder(view, itemClickListener)
         }

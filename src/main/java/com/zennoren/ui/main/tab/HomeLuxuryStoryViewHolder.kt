@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -40,7 +41,7 @@ import com.google.android.material.imageview.ShapeableImageView
  */
 class HomeLuxuryStoryViewHolder(
     view: View,
-    private val clickListener: StoryViewHolder.StoryClickListener
+    private val clickListener: LandingViewHolder.ItemClickListener
 ) : StoryViewHolder(view) {
 
     private val binding = ArticleLayoutBinding.bind(view)
@@ -691,7 +692,7 @@ class HomeLuxuryStoryViewHolder(
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             attachToParent: Boolean
         ): StoryViewHolder {
             return HomeLuxuryStoryViewHolder(

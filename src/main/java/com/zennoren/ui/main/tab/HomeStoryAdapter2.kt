@@ -15,13 +15,13 @@ import com.zennoren.settings.model.TextSize
 import app.binding.FlagLabelsBinding
 import app.binding.ImageTimeBinding
 import app.binding.StoryCardBinding2
-import util.applyFlag
-import util.getColorCompat
-import util.getDimensionPx
-import util.inflate
-import util.loadImageWithFallbackOrHide
-import util.setSanitizedText
-import util.setTypefaceRes
+import app.util.applyFlag
+import app.util.getColorCompat
+import app.util.getDimensionPx
+import app.util.inflate
+import app.util.loadImageWithFallbackOrHide
+import app.util.setSanitizedText
+import app.util.setTypefaceRes
 
 /**
  * Renders every HomeStory in one of two layouts, chosen once by itemType. The styling options are

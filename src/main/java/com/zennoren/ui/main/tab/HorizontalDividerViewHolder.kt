@@ -3,9 +3,9 @@ package com.zennoren.ui.main.tab
 import android.view.View
 import android.view.ViewGroup
 import app.binding.DividerBinding2
-import app.feed.items.ComponentLineWidthDividerItem
-import util.inflateView
-import util.isTablet
+import app.feed.items.ComponentLineWidthDivider
+import app.util.inflateView
+import app.util.isTablet
 import com.zennoren.R
 
 /**
@@ -15,7 +15,7 @@ class HorizontalDividerViewHolder(view: View) : StoryViewHolder(view) {
 
     private val binding = DividerBinding2.bind(view)
 
-    override fun onItemEvent(item: ComponentLineWidthDividerItem) {
+    override fun onItemEvent(item: ComponentLineWidthDivider) {
         // GONE rather than INVISIBLE, so phones keep no empty gap for the divider.
         binding.divider.visibility = if (itemView.context.isTablet()) View.VISIBLE else View.GONE
     }
@@ -23,9 +23,9 @@ class HorizontalDividerViewHolder(view: View) : StoryViewHolder(view) {
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             attachToRoot: Boolean
-        ): StoryViewHolder {
+        ): LandingViewHolder {
             val view = parent.inflateView(R.layout.item_horizontal_divider, attachToRoot)
             return HorizontalDividerViewHolder(view)
         }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zennoren.R
-import databinding.ImageItemBinding
-import util.loadImage
+import app.binding.ImageItemBinding
+import app.util.loadImage
 
 class ImageGalleryAdapter(
     private var itemClickListener: OnItemClickListener

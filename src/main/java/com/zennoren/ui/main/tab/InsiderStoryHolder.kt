@@ -12,30 +12,30 @@ import com.brightcove.player.model.Video
 import com.zennoren.R
 import com.zennoren.content.model.HomeStory
 import com.zennoren.content.model.Story
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import com.zennoren.util.formatDuration
 import com.google.android.material.imageview.ShapeableImageView
-import databinding.VideoStoryBinding
+import app.binding.VideoStoryBinding
 import app.display.FloatGridSpacingDecoration
 import app.display.SpacingConfig
 import app.feed.items.CnaInsiderStory
 import app.story.list.InsiderSecondaryStoryAdapter
-import screen.isPortrait
+import app.util.isPortrait
 import app.util.CenterSnapHelper
-import util.applyFlag
-import util.context
-import util.createGridRecycler
-import util.dpToPx
-import util.getColorCompat
-import util.inflateView
-import util.loadImageWithFallbackOrHide
-import util.setSanitizedText
-import util.setupChromeClient
+import app.util.applyFlag
+import app.util.context
+import app.util.createGridRecycler
+import app.util.dpToPx
+import app.util.getColorCompat
+import app.util.inflateView
+import app.util.loadImageWithFallbackOrHide
+import app.util.setSanitizedText
+import app.util.setupChromeClient
 import app.view.story.NestedRecyclerLayout
 
 class InsiderStoryHolder(
     itemView: View,
-    private val clickListener: StoryClickListener
+    private val clickListener: ItemClickListener
 ) :  BaseVideoStoryItemViewHolder(itemView, clickListener, autoPlay = false) {
     companion object {
         private fun onImageClick(holder: InsiderStoryHolder, v: View) {
@@ -75,7 +75,7 @@ class InsiderStoryHolder(
 
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             inflateAttachToRoot: Boolean
         ): StoryViewHolder {
             val view = parent.inflateView(

@@ -9,12 +9,12 @@ import com.zennoren.R
 import com.zennoren.content.model.Cta
 import com.zennoren.content.model.InteractiveComponent
 import app.feed.items.InteractiveItem
-import util.applyDarkMode
-import util.configureWideViewport
-import util.extractIframeOrScriptUrl
-import util.inflateView
-import util.loadDarkHtml
-import util.setSanitizedText
+import app.util.applyDarkMode
+import app.util.configureWideViewport
+import app.util.extractIframeOrScriptUrl
+import app.util.inflateView
+import app.util.loadDarkHtml
+import app.util.setSanitizedText
 
 /**
  * Embeds interactive HTML, or a page URL, in a WebView. It has an optional CTA button and an
@@ -23,7 +23,7 @@ import util.setSanitizedText
 @SuppressLint("ClickableViewAccessibility")
 class InteractiveViewHolder(
     view: View,
-    private val itemClickListener: StoryViewHolder.StoryClickListener
+    private val itemClickListener: LandingViewHolder.ItemClickListener
 ) : StoryViewHolder(view) {
     private val binding = ExpandableWebBinding.bind(view)
     private var cta: Cta? = null
@@ -99,7 +99,7 @@ class InteractiveViewHolder(
     }
 
     companion object Factory {
-        fun create(parent: ViewGroup, itemClickListener: StoryViewHolder.StoryClickListener, attachToParent: Boolean): StoryViewHolder {
+        fun create(parent: ViewGroup, itemClickListener: LandingViewHolder.ItemClickListener, attachToParent: Boolean): StoryViewHolder {
             val itemView = parent.inflateView(R.layout.item_interactive, attachToParent)
             return InteractiveViewHolder(itemView, itemClickListener)
         }

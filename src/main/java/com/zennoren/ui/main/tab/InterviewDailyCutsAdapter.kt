@@ -17,10 +17,10 @@ import com.zennoren.util.formatHoursAndMinutes
 import lists.first
 import app.playback3.PlaybackListener
 import app.playback3.PlaybackManager
-import util.dpToPx
-import util.longestString
-import util.setSanitizedText
-import viewholder.StoryViewHolder
+import app.util.dpToPx
+import app.util.longestString
+import app.util.setSanitizedText
+import com.zennoren.ui.main.tab.StoryViewHolder
 
 /**
  * Lists audio stories. Each row registers with PlaybackManager so its icon and duration text

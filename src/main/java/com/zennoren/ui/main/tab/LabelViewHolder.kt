@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import app.binding.LabelBinding
 import com.zennoren.R
 import app.feed.items.CnarInfiniteScrollListingSSLabelItem
-import util.inflateView
-import util.setTextColorByType
+import app.util.inflateView
+import app.util.setTextColorByType
 
 class LabelViewHolder(
     view: View
@@ -30,7 +30,7 @@ class LabelViewHolder(
 
     private val binding: LabelBinding = LabelBinding.bind(view)
 
-    override fun bindInfiniteScrollLabel(item: CnarInfiniteScrollListingSSLabelItem) {
+    override fun onItemEvent(item: CnarInfiniteScrollListingSSLabelItem) {
         applyTextSize(textSize, binding.tvLabel)
         binding.tvLabel.text = item.title
         // Letter spacing is in ems, so 0.08 adds 8% of the text size between characters, e.g.

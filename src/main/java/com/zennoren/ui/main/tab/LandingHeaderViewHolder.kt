@@ -1,12 +1,13 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import app.binding.SectionHeaderBinding
 import com.zennoren.R
-import app.feed.items.HeaderItem
-import util.inflateView
-import util.setSanitizedText
+import app.feed.items.Header
+import app.util.inflateView
+import app.util.setSanitizedText
 
 /**
  * Holder for the landing header row; the bind shows only the item's name.
@@ -28,9 +29,9 @@ class LandingHeaderViewHolder(
 
     private val binding = SectionHeaderBinding.bind(view)
 
-    override fun bindHeader(item: HeaderItem) {
+    override fun bindHeader(item: Header) {
         // Text size is reapplied on every bind so a recycled holder matches the current size.
-        super.applyTextSize(textSize, binding.tvHeader)
-        binding.tvHeader.setSanitizedText(item.name)
+        super.applyTextSize(textSize, binding.header)
+        binding.header.setSanitizedText(item.name)
     }
 }

@@ -12,12 +12,12 @@ import com.zennoren.content.network.response.StoryResponse
 import app.binding.SpeakersListingBinding2
 import app.feed.items.SummitSectionItem
 import app.summit.SpeakerAdapter
-import util.getContext2
-import util.inflateView
-import util.isNightMode
-import util.isTablet
-import util.parseColor
-import util.setScheduleHeaderTitle
+import app.util.getContext2
+import app.util.inflateView
+import app.util.isNightMode
+import app.util.isTablet
+import app.util.parseColor
+import app.util.setScheduleHeaderTitle
 
 class LandingSummitSpeakersListingVH(
     itemView: View,

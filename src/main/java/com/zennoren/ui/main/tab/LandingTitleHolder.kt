@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.zennoren.R
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.LandingTitleBinding
-import app.feed.items.LandingPageTitleItem
+import app.feed.items.LandingPageTitle
 import app.util.inflateView
 import app.util.setSanitizedText
 
@@ -17,7 +17,7 @@ class LandingTitleHolder(view: View) : LandingViewHolder(view) {
     /**
      * The bottom padding is 16dp when content follows the title and 48dp when it does not.
      */
-    override fun bindLandingPageTitle(item: LandingPageTitleItem) {
+    override fun bindLandingPageTitle(item: LandingPageTitle) {
         applyTextSize(textSize, binding.tvLandingTitle)
         binding.tvLandingTitle.setSanitizedText(item.title)
         val paddingBottom =

@@ -31,8 +31,8 @@ import items.DisclaimerItem
 import items.DiscoverItem
 import items.DividerItem
 import items.DocumentaryItem
-import items.EditorPickItem
-import items.EmbedItem
+import items.EditorsPickItem
+import items.Embed
 import items.EmptyStateItem
 import items.EpisodeItem
 import items.EpisodeListItem
@@ -177,7 +177,7 @@ abstract class LandingVH(view: View) : BaseViewHolder(view) {
     open fun bindStoryCarousel(item: StoryCarouselItem) {}
     open fun bindStoryGrid(item: StoryGridItem) {}
     open fun bindFeaturedStory(item: FeaturedStoryItem) {}
-    open fun bindEditorPick(item: EditorPickItem) {}
+    open fun bindEditorPick(item: EditorsPickItem) {}
     open fun bindTrending(item: TrendingItem) {}
     open fun bindMostPopular(item: MostPopularItem) {}
     open fun bindVideoCarousel(item: VideoCarouselItem) {}
@@ -232,7 +232,7 @@ abstract class LandingVH(view: View) : BaseViewHolder(view) {
     open fun bindSportsScore(item: SportsScoreItem) {}
     open fun bindPoll(item: PollItem) {}
     open fun bindQuiz(item: QuizItem) {}
-    open fun bindEmbed(item: EmbedItem) {}
+    open fun bindEmbed(item: Embed) {}
     open fun bindWebView(item: WebViewItem) {}
     open fun bindSocialPost(item: SocialPostItem) {}
     open fun bindMap(item: MapItem) {}

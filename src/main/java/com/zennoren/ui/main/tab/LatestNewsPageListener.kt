@@ -3,7 +3,7 @@ package com.zennoren.ui.main.tab
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.LatestNewsBinding2
-import app.feed.items.LifeStyleLatestNewsItem
+import app.feed.items.LifeStyleLatestNews
 
 /**
  * Shows or hides the arrow layouts so that paging arrows appear only where a neighbouring page
@@ -11,7 +11,7 @@ import app.feed.items.LifeStyleLatestNewsItem
  */
 class LatestNewsPageListener(
     private val binding: LatestNewsBinding2,
-    private val item: LifeStyleLatestNewsItem
+    private val item: LifeStyleLatestNews
 ) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {

@@ -1,21 +1,22 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import com.brightcove.player.model.Video
 import com.zennoren.R
 import com.zennoren.content.model.Story
 import app.binding.LatestNewsBinding2
-import app.feed.items.LifeStyleLatestNewsItem
+import app.feed.items.LifeStyleLatestNews
 import app.home.ui.NestedStoryListAdapter
-import util.inflateView
+import app.util.inflateView
 
 /**
  * Shows latest stories in a horizontal pager with left and right arrows for paging.
  */
 internal class LatestNewsPagerVH(
     view: View,
-    onItemClickListener: StoryClickListener,
+    onItemClickListener: ItemClickListener,
 ) :
     BaseListViewHolder(view, onItemClickListener) {
 
@@ -23,7 +24,7 @@ internal class LatestNewsPagerVH(
 
     private val binding: LatestNewsBinding2 = LatestNewsBinding2.bind(view)
 
-    override fun onItemEvent(item: LifeStyleLatestNewsItem) {
+    override fun onItemEvent(item: LifeStyleLatestNews) {
         // A new adapter is built on every bind and replaces the one the pager held before.
         val adapter = NestedStoryListAdapter(object : NestedStoryListAdapter.StoryListClickListener {
             override fun onStoryClick(story: Story) {
@@ -69,7 +70,7 @@ internal class LatestNewsPagerVH(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             enableTextSize: Boolean
         ): StoryViewHolder {
             val view = parent.inflateView(R.layout.lifestyle_item_latest_news, enableTextSize)

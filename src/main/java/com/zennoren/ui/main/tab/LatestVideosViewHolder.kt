@@ -13,25 +13,25 @@ import com.brightcove.player.model.Video
 import com.zennoren.R
 import com.zennoren.content.model.HomeStory
 import com.zennoren.content.model.Story
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import com.zennoren.util.formatDuration
 import com.google.android.material.imageview.ShapeableImageView
 import app.story.list.LatestVideosAdapter
-import databinding.VideoStoryBinding
+import app.binding.VideoStoryBinding
 import app.display.FloatGridSpacingDecoration
 import app.display.SpacingConfig
-import device.isTablet
+import app.util.isTablet
 import app.feed.items.LatestVideosStory
 import app.util.CenterSnapHelper
-import util.applyFlag
-import util.context
+import app.util.applyFlag
+import app.util.context
 import util.createNestedRecyclerLayout
-import util.dpToPx
-import util.getColorCompat
-import util.inflateView
-import util.loadImageWithFallbackOrHide
-import util.setSanitizedText
-import util.setupChromeClient
+import app.util.dpToPx
+import app.util.getColorCompat
+import app.util.inflateView
+import app.util.loadImageWithFallbackOrHide
+import app.util.setSanitizedText
+import app.util.setupChromeClient
 import app.view.story.NestedRecyclerLayout
 
 /**
@@ -39,7 +39,7 @@ import app.view.story.NestedRecyclerLayout
  * stories as secondaries. Tablets lay the secondaries out in two rows, and phones use one
  * horizontal nested list.
  */
-class LatestVideosViewHolder(view: View, private val itemClickListener: StoryClickListener) : BaseStoryItemViewHolder(
+class LatestVideosViewHolder(view: View, private val itemClickListener: ItemClickListener) : BaseStoryItemViewHolder(
     view,
     itemClickListener,
     showSubTitle = false
@@ -48,7 +48,7 @@ class LatestVideosViewHolder(view: View, private val itemClickListener: StoryCli
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             small: Boolean
         ): StoryViewHolder {
             return LatestVideosViewHolder(

@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import app.binding.LeaderAdBinding
@@ -51,7 +52,7 @@ class LeaderAdViewHolder(view: View) : StoryViewHolder(view), AdListener2 {
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             isTablet: Boolean,
         ): StoryViewHolder = LeaderAdViewHolder(
             inflateView(parent, R.layout.item_leader_ad, isTablet),

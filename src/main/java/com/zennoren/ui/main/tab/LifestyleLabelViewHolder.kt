@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import app.binding.NameItemBinding
 import com.zennoren.R
 import app.feed.items.LifeStyleLabel
-import util.inflateView
-import util.isTablet
-import util.setSanitizedText
+import app.util.inflateView
+import app.util.isTablet
+import app.util.setSanitizedText
 
 class LifestyleLabelViewHolder(
     view: View,
@@ -41,7 +41,7 @@ class LifestyleLabelViewHolder(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             attachToRoot: Boolean,
         ): StoryViewHolder {
             val view = parent.inflateView(

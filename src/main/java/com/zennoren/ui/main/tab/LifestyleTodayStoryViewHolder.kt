@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FeaturedStoryLayoutBinding
 import app.display.FloatGridSpacingDecoration
 import app.display.SpacingConfig
-import app.feed.items.LifestyleTodayStoryItem
-import util.applyFlagAlt3
-import util.dpToPx
-import util.inflateView
-import util.isTablet
-import util.loadImageWithFallbackColor
-import util.loadImageWithFallbackOrHide
-import util.parseColor
-import util.reportException
-import util.setSanitizedText
-import util.setTextColorByType
+import app.feed.items.LifeStyleTodayStory
+import app.util.applyFlagAlt3
+import app.util.dpToPx
+import app.util.inflateView
+import app.util.isTablet
+import app.util.loadImageWithFallbackColor
+import app.util.loadImageWithFallbackOrHide
+import app.util.parseColor
+import app.util.reportException
+import app.util.setSanitizedText
+import app.util.setTextColorByType
 import com.zennoren.R
 import com.zennoren.content.model.HomeStory
 import com.zennoren.content.model.Story
@@ -170,7 +170,7 @@ class LifestyleTodayStoryViewHolder(
         })
     }
 
-    override fun bindLifestyleTodayStory(item: LifestyleTodayStoryItem) {
+    override fun bindLifestyleTodayStory(item: LifeStyleTodayStory) {
         val featuredStories = item.stories
         // With no stories, both sections are hidden and text size, secondary stories and
         // background are skipped.

@@ -3,15 +3,15 @@ package com.zennoren.ui.main.tab
 import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import com.google.android.material.imageview.ShapeableImageView
 import app.binding.VideoCardBinding5
 import app.feed.items.ListenContentListing2Column
-import util.inflateView
-import util.loadImage
-import util.setSanitizedText
+import app.util.inflateView
+import app.util.loadImage
+import app.util.setSanitizedText
 
-class ListenContentViewHolder(view: View, itemClickListener: StoryClickListener) : BaseListViewHolder(view, itemClickListener) {
+class ListenContentViewHolder(view: View, itemClickListener: ItemClickListener) : BaseListViewHolder(view, itemClickListener) {
     private val binding = VideoCardBinding5.bind(view)
 
     /**
@@ -33,7 +33,7 @@ class ListenContentViewHolder(view: View, itemClickListener: StoryClickListener)
         get() = listOf(binding.ivContent)
 
     companion object {
-        fun create(parent: ViewGroup, itemClickListener: StoryClickListener, shadow: Boolean): StoryViewHolder {
+        fun create(parent: ViewGroup, itemClickListener: ItemClickListener, shadow: Boolean): StoryViewHolder {
             val view = parent.inflateView(R.layout.item_listen_content_listing_2_column, shadow)
             return ListenContentViewHolder(view, itemClickListener)
         }

@@ -1,16 +1,17 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import binding.PlayableItemBinding
+import app.binding.PlayableItemBinding
 import com.zennoren.R
 import app.feed.items.ListenFeaturedStoryItem
-import util.inflateView
-import util.isTablet
-import util.loadImage
-import util.setSanitizedText
+import app.util.inflateView
+import app.util.isTablet
+import app.util.loadImage
+import app.util.setSanitizedText
 
 class ListenFeaturedStoryViewHolder(
     view: View,

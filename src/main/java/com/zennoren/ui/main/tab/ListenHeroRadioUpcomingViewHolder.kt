@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.zennoren.R
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.ScheduleBinding2
-import extensions.inflateView
+import app.util.inflateView
 
 /**
  * Binds no item data. Its only behaviour is the full-schedule link.

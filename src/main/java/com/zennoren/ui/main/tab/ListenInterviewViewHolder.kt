@@ -11,10 +11,10 @@ import com.zennoren.content.model.Story
 import com.zennoren.content.model.viewMoreTitleFallback
 import databinding.ListenInterviewBinding
 import display.isLargeScreen
-import extensions.context
-import extensions.createGridRecycler
-import extensions.inflateView
-import extensions.setSanitizedText
+import app.util.context
+import app.util.createGridRecycler
+import app.util.inflateView
+import app.util.setSanitizedText
 import app.feed.items.ListenInterviewsAndDailyCutsBlock
 
 /**
@@ -22,7 +22,7 @@ import app.feed.items.ListenInterviewsAndDailyCutsBlock
  */
 class ListenInterviewViewHolder(
     view: View,
-    val itemClickListener: StoryViewHolder.StoryClickListener
+    val itemClickListener: LandingViewHolder.ItemClickListener
 ) : BaseListViewHolder(view, itemClickListener) {
 
     private val binding = ListenInterviewBinding.bind(view)
@@ -87,7 +87,7 @@ class ListenInterviewViewHolder(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             isInlineVideoEnabled: Boolean
         ): StoryViewHolder {
             return ListenInterviewViewHolder(

@@ -7,11 +7,11 @@ import com.zennoren.R
 import com.zennoren.content.model.Component
 import com.zennoren.content.model.Season
 import app.feed.items.PodcastLoadMoreEpisodeButtonItem
-import util.inflateView
+import app.util.inflateView
 
 class LoadMoreEpisodeViewHolder(
     view: View,
-    itemClickListener: StoryViewHolder.StoryClickListener,
+    itemClickListener: LandingViewHolder.ItemClickListener,
 ) : StoryViewHolder(view) {
 
     private val binding = LoadMoreButtonBinding.bind(view)
@@ -37,7 +37,7 @@ class LoadMoreEpisodeViewHolder(
     }
 
     private fun notifyLoadMoreClicked(
-        itemClickListener: StoryViewHolder.StoryClickListener,
+        itemClickListener: LandingViewHolder.ItemClickListener,
         view: View,
     ) {
         val item = currentItem
@@ -53,7 +53,7 @@ class LoadMoreEpisodeViewHolder(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             attachToRoot: Boolean
         ): StoryViewHolder {
             val view = parent.inflateView(

@@ -3,7 +3,7 @@ package com.zennoren.ui.main.tab
 import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
-import util.inflateView
+import app.util.inflateView
 
 /**
  * Binds nothing itself. The row is just the inflated item_loading layout.
@@ -15,9 +15,9 @@ class LoadingViewHolder(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             attachToRoot: Boolean,
-        ): StoryViewHolder {
+        ): LandingViewHolder {
             val view = parent.inflateView(R.layout.item_loading, attachToRoot)
             return LoadingViewHolder(view)
         }

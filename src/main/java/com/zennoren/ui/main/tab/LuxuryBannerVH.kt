@@ -1,21 +1,22 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.zennoren.R
 import app.binding.LuxuryHeroBinding
 import app.feed.items.LuxuryHeroBannerStory
-import util.inflateView
-import util.loadImage
-import util.setSanitizedText
+import app.util.inflateView
+import app.util.loadImage
+import app.util.setSanitizedText
 
 /**
  * Binds a single hero banner story with an image, a title and a category.
  */
 class LuxuryBannerVH(
     view: View,
-    itemClickListener: StoryClickListener,
+    itemClickListener: ItemClickListener,
 ) : BaseListViewHolder(view, itemClickListener) {
 
     private val binding: LuxuryHeroBinding = LuxuryHeroBinding.bind(view)
@@ -39,7 +40,7 @@ class LuxuryBannerVH(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             enableTextSize: Boolean,
         ): StoryViewHolder {
             val view = parent.inflateView(R.layout.luxury_item_hero_banner_story, enableTextSize)

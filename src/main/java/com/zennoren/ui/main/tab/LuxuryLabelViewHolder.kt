@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.zennoren.R
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.DividerNameBinding
-import extensions.inflateView
+import app.util.inflateView
 import app.feed.items.LuxuryLabel
 
 class LuxuryLabelViewHolder(

@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,18 +12,18 @@ import com.zennoren.R
 import com.zennoren.content.model.Story
 import com.zennoren.settings.model.TextSize
 import app.feed.items.MiddleSevenStoriesFivePixItem
-import feed.bindLeadStory
-import feed.bindSmallLeadStory
-import feed.toRowModels
+import app.feed.items.bindLeadStory
+import app.feed.items.bindSmallLeadStory
+import app.feed.items.toRowModels
 import app.story.list.RowDividerDecoration
 import app.story.list.StoryWithViewType
 import app.story.list.TopStoriesAdapter
-import util.inflateView
-import util.isTablet
+import app.util.inflateView
+import app.util.isTablet
 
 class MiddleSevenStoriesFivePixVH(
     view: View,
-    private val itemClickListener: StoryViewHolder.StoryClickListener
+    private val itemClickListener: LandingViewHolder.ItemClickListener
 ) : BaseListViewHolder(view, itemClickListener) {
 
     private val isTablet = view.context.isTablet
@@ -279,7 +280,7 @@ class MiddleSevenStoriesFivePixVH(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             attachToParent: Boolean
         ): StoryViewHolder {
             val itemView =

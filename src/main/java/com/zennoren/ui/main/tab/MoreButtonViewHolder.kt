@@ -3,7 +3,7 @@ package com.zennoren.ui.main.tab
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ItemMoreBinding
-import app.feed.items.MoreButtonItem
+import app.feed.items.MoreButton
 import app.util.inflateView
 import app.util.setSanitizedText
 import com.zennoren.R
@@ -33,11 +33,11 @@ class MoreButtonViewHolder(
         // section the button belongs to.
         cta?.contentSection = component?.label
         // Clicks are ignored until a cta is bound.
-        clickListener.onCtaClicked(cta ?: return)
+        clickListener.onItemAction(cta ?: return)
     }
 
 
-    override fun bindMoreButton(item: MoreButtonItem) {
+    override fun onBind(item: MoreButton) {
         // Kept for click time; a rebind replaces both, including with null.
         cta = item.cta
         component = item.component

@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.View.GONE
 import android.view.View.INVISIBLE
@@ -18,20 +19,20 @@ import com.zennoren.ui.custom_view.TimeInfoView
 import com.zennoren.ui.main.tab.home.TopStoriesListItemWithDescriptionAdapter
 import com.google.android.material.imageview.ShapeableImageView
 import compat.ContextColors
-import databinding.GalleryBinding
+import app.binding.GalleryBinding
 import app.binding.GalleryStoryLayoutBinding
 import app.display.FloatGridSpacingDecoration
 import app.display.SpacingConfig
-import app.feed.items.HomeMoreTopStories
+import app.feed.items.HomeMoreTopStory
 import app.util.CenterSnapHelper
-import util.applyFlag
-import util.dpToPx
-import util.getColorCompat
-import util.inflateView
-import util.isPortrait
-import util.isTablet
-import util.loadImageWithFallbackOrHide
-import util.setSanitizedText
+import app.util.applyFlag
+import app.util.dpToPx
+import app.util.getColorCompat
+import app.util.inflateView
+import app.util.isPortrait
+import app.util.isTablet
+import app.util.loadImageWithFallbackOrHide
+import app.util.setSanitizedText
 
 class MoreTopStoriesViewHolder(
     view: View,
@@ -63,7 +64,7 @@ class MoreTopStoriesViewHolder(
         }
     }
 
-    override fun bind(item: HomeMoreTopStories) {
+    override fun onItemEvent(item: HomeMoreTopStory) {
         val stories = item.stories
 
         // With no stories, every section is hidden and nothing else is bound.

@@ -1,12 +1,13 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.MoreFeedBinding
-import app.feed.items.MyFeedArticleItem
+import app.feed.items.MyFeedArticle
 import app.util.getDrawableCompat
 import app.util.inflateView
 import app.util.isTablet
@@ -46,7 +47,7 @@ class MyFeedViewHolder(view: View, itemClickListener: LandingViewHolder.ItemClic
         }
     }
 
-    override fun bindMyFeedArticle(item: MyFeedArticleItem) {
+    override fun bindMyFeedArticle(item: MyFeedArticle) {
         // The text size is pushed on every bind, so the adapter follows the holder's current
         // setting.
         adapter.setTextSize(textSize)

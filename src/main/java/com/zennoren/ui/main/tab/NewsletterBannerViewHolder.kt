@@ -7,11 +7,11 @@ import app.feed.items.NewsletterBannerItem
 import app.util.inflateView
 import app.util.loadImage
 import com.zennoren.R
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 
 class NewsletterBannerViewHolder(
     view: View,
-    itemClickListener: StoryClickListener,
+    itemClickListener: ItemClickListener,
 ) : BaseListViewHolder(view, itemClickListener) {
 
     private val binding = NewsletterBinding.bind(view)
@@ -44,7 +44,7 @@ class NewsletterBannerViewHolder(
 
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             attachToRoot: Boolean,
         ): StoryViewHolder {
             val view = parent.inflateView(R.layout.item_newsletter_banner, attachToRoot)

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerSecondaryBinding
 import app.discover.adapter.NumberedStoryAdapter
 import app.feed.items.DiscoverNumberedCarouselItem
-import util.getDimensionPx
-import util.getFloatResource
-import util.inflateView
+import app.util.getDimensionPx
+import app.util.getFloatResource
+import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.util.SnapOnScrollListener
 import com.zennoren.util.attachSnapHelper

@@ -9,13 +9,13 @@ import com.zennoren.R
 import com.zennoren.content.model.ParagraphContentComponent
 import app.binding.WebViewBinding
 import app.feed.items.ParagraphContentItem
-import util.applyDarkMode
-import util.configureWideViewport
-import util.extractIframeOrScriptUrl
-import util.inflateView
-import util.loadDarkHtml
-import util.loadLightHtml
-import util.setSanitizedText
+import app.util.applyDarkMode
+import app.util.configureWideViewport
+import app.util.extractIframeOrScriptUrl
+import app.util.inflateView
+import app.util.loadDarkHtml
+import app.util.loadLightHtml
+import app.util.setSanitizedText
 
 @SuppressLint("ClickableViewAccessibility")
 class ParagraphComponentViewHolder private constructor(

@@ -1,14 +1,15 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.text.Html
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ContentTitleBinding
 import com.zennoren.R
 import app.feed.items.TextParagraphContentItem
-import util.getColorCompat
-import util.inflateView
-import util.setSanitizedText
+import app.util.getColorCompat
+import app.util.inflateView
+import app.util.setSanitizedText
 
 class ParagraphContentViewHolder(
     view: View

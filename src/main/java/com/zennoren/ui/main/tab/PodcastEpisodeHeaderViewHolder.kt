@@ -5,22 +5,22 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.zennoren.R
 import com.zennoren.content.model.ProgramPlaylistComponent
-import databinding.SeasonLabelBinding
+import app.binding.SeasonLabelBinding
 import app.feed.items.PodcastEpisodeHeaderItem
-import util.inflateView
-import util.setSanitizedText
-import util.setSanitizedTextOrGone
+import app.util.inflateView
+import app.util.setSanitizedText
+import app.util.setSanitizedTextOrGone
 
 /**
  * Header above an episode listing, made of a label and a season selector.
  */
-class PodcastEpisodeHeaderViewHolder(view: View, private val itemClickListener: StoryViewHolder.StoryClickListener) :
+class PodcastEpisodeHeaderViewHolder(view: View, private val itemClickListener: LandingViewHolder.ItemClickListener) :
     StoryViewHolder(view) {
 
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             small: Boolean
         ): StoryViewHolder {
             return PodcastEpisodeHeaderViewHolder(

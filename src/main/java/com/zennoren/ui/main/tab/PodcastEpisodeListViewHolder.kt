@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.RecyclerViewBinding

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zennoren.R
 import com.zennoren.content.model.Season.EpisodeDetail
-import com.zennoren.ui.main.tab.StoryViewHolder.ItemClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.PodcastEpisodeListBinding
 import app.feed.items.PodcastEpisodeItem
 import app.listen.EpisodeAdapter
-import util.inflateView
-import util.isTablet
+import app.util.inflateView
+import app.util.isTablet
 
 internal class PodcastEpisodeListViewHolder(view: View, itemClickListener: ItemClickListener) :
     StoryViewHolder(view) {

@@ -7,28 +7,28 @@ import com.zennoren.R
 import com.zennoren.content.model.HomeStory
 import com.zennoren.content.model.ProgramDetails
 import com.zennoren.content.model.Story
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.PodcastEpisodesBinding
 import app.display.FloatGridSpacingDecoration
 import app.display.SpacingConfig
 import app.feed.items.CnaPodcastList
 import app.story.list.PodcastEpisodeAdapter
 import util.createCarouselRecycler
-import util.dpToPx
-import util.getContext
-import util.inflateView
-import util.isPortrait
-import util.isTablet
+import app.util.dpToPx
+import app.util.getContext
+import app.util.inflateView
+import app.util.isPortrait
+import app.util.isTablet
 import app.view.story.NestedRecyclerLayout
 
 /**
  * Shows up to five podcast episodes: a single five-column grid row on landscape tablets, a
  * horizontal carousel everywhere else. One adapter feeds both views.
  */
-class PodcastListViewHolder(view: View, itemClickListener: StoryClickListener) :
+class PodcastListViewHolder(view: View, itemClickListener: ItemClickListener) :
     StoryViewHolder(view) {
 
-    private val listener: StoryClickListener = itemClickListener
+    private val listener: ItemClickListener = itemClickListener
     val binding: PodcastEpisodesBinding = PodcastEpisodesBinding.bind(view)
     private val adapter: PodcastEpisodeAdapter = PodcastEpisodeAdapter(object : PodcastEpisodeAdapter.PodcastClickListener {
         override fun onStoryClick(story: Story) = listener.onItemAction(story)
@@ -117,7 +117,7 @@ class PodcastListViewHolder(view: View, itemClickListener: StoryClickListener) :
         get() = null
 
     companion object {
-        fun create(parent: ViewGroup, itemClickListener: StoryClickListener, shadow: Boolean): StoryViewHolder {
+        fun create(parent: ViewGroup, itemClickListener: ItemClickListener, shadow: Boolean): StoryViewHolder {
             val view = parent.inflateView(R.layout.item_podcast_list, shadow)
             return PodcastListViewHolder(view, itemClickListener)
         }

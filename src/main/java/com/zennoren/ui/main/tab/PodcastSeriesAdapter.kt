@@ -14,11 +14,11 @@ import com.zennoren.settings.model.TextSize
 import app.story.list.BaseStoryAdapter
 import holders.TextSizeViewHolder
 import app.binding.ImageTextBinding
-import extensions.dpToPx
-import extensions.longestString
-import extensions.loadImageWithFallbackOrHide
+import app.util.dpToPx
+import app.util.longestString
+import app.util.loadImageWithFallbackOrHide
 import extensions.setMargins
-import extensions.setSanitizedText
+import app.util.setSanitizedText
 
 class PodcastSeriesAdapter(private val clickListener: OnStoryClickListener) :
     BaseStoryAdapter(diffCallback) {

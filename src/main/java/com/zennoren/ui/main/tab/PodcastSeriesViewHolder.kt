@@ -5,20 +5,20 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.zennoren.R
 import com.zennoren.content.model.Story
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
-import databinding.ContentViewBinding
-import device.isTablet
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
+import app.binding.ContentViewBinding
+import app.util.isTablet
 import app.feed.items.ListenPodcastSeriesBlock
-import util.context
+import app.util.context
 import util.createNestedRecyclerLayout
-import util.inflateView
+import app.util.inflateView
 import app.view.story.NestedRecyclerLayout
 
 /**
  * Shows a podcast series block as a horizontal nested list. Each tapped story is forwarded to
  * onItemAction.
  */
-class PodcastSeriesViewHolder(view: View, val itemClickListener: StoryClickListener) : BaseListViewHolder(
+class PodcastSeriesViewHolder(view: View, val itemClickListener: ItemClickListener) : BaseListViewHolder(
     view,
     itemClickListener
 ) {
@@ -26,7 +26,7 @@ class PodcastSeriesViewHolder(view: View, val itemClickListener: StoryClickListe
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             small: Boolean
         ): StoryViewHolder {
             return PodcastSeriesViewHolder(

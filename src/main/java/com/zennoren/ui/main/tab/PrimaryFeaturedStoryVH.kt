@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import adapters.DevelopingStoriesAdapter
 import android.annotation.SuppressLint
 import android.content.res.Configuration
@@ -37,13 +38,13 @@ import com.zennoren.util.loadImageIfPresent
 import com.zennoren.util.loadYouTubeVideo
 import com.zennoren.util.setupCustomChromeClient
 import com.google.android.material.imageview.ShapeableImageView
-import common.PlaybackAware
-import common.ThumbnailsProvider
+import playback.PlaybackAware
+import playback.ThumbnailsProvider
 import common.TimerConfig
 import databinding.DevelopingStoriesSectionBinding
 import databinding.LayoutPrimarySectionBinding
-import device.isTablet
-import items.StoryItem
+import app.util.isTablet
+import com.zennoren.ui.main.tab.my_feed.following.StoryItem
 import utils.EmbedUtil
 import utils.PagerSnapHelper
 import utils.contextOf
@@ -58,7 +59,7 @@ import utils.parseEmbedSource
 import utils.parseStoryId
 import utils.setTextOrHide
 import utils.setTimeText
-import views.KeyPointView
+import app.view.story.KeyPointView
 
 @SuppressLint("SetJavaScriptEnabled")
 class PrimaryFeaturedStoryVH(

@@ -31,7 +31,7 @@ import com.zennoren.util.isSdkEnabled
 import com.zennoren.util.streamingStartedAgo
 import com.google.android.material.imageview.ShapeableImageView
 import app.binding.StoryDetailBinding
-import app.feed.items.PrimaryFeaturedStoryItem
+import app.feed.items.PrimaryFeaturedStory
 import app.navigation4.CountDownInterval
 import navigation.Destroyable
 import app.navigation4.ImageAware
@@ -42,23 +42,23 @@ import app.story.list.PrimaryStoryAdapter
 import app.story.list.PrimaryStoryAdapter2
 import app.util.CenterSnapHelper
 import app.util.DateFormatter
-import util.buildVastUrl
-import util.context
-import util.extractYoutubeId
-import util.getDimensionPx
-import util.getSiteCode
-import util.inflateView
-import util.isMissingSource
-import util.isNotNullOrEmpty
-import util.isTablet
-import util.loadDarkHtml
-import util.loadImage
-import util.loadImageOrHide
-import util.loadYoutubeVideo
-import util.parseTimeToSeconds
-import util.setSanitizedText
-import util.setTextOrGone
-import util.setupChromeClient
+import app.util.buildVastUrl
+import app.util.context
+import app.util.extractYoutubeId
+import app.util.getDimensionPx
+import app.util.getSiteCode
+import app.util.inflateView
+import app.util.isMissingSource
+import app.util.isNotNullOrEmpty
+import app.util.isTablet
+import app.util.loadDarkHtml
+import app.util.loadImage
+import app.util.loadImageOrHide
+import app.util.loadYoutubeVideo
+import app.util.parseTimeToSeconds
+import app.util.setSanitizedText
+import app.util.setTextOrGone
+import app.util.setupChromeClient
 import app.view.story.KeyPointView
 
 /**
@@ -216,7 +216,7 @@ class PrimarySectionViewHolder(
         }
     }
 
-    override fun bind(item: PrimaryFeaturedStoryItem) {
+    override fun bind(item: PrimaryFeaturedStory) {
         val story = item.story
         val storyList = item.storyList
         bindStory(story)

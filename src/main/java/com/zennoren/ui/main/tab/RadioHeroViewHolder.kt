@@ -16,14 +16,14 @@ import org.threeten.bp.format.DateTimeFormatter
 import app.playback3.PlaybackListener
 import app.playback3.PlaybackManager
 import util.formatAmPm
-import util.formatTime
-import util.inflateView
-import util.isNotNullOrEmpty
-import util.loadImage
-import util.loadResource
+import app.util.formatTime
+import app.util.inflateView
+import app.util.isNotNullOrEmpty
+import app.util.loadImage
+import app.util.loadResource
 import util.parseTime
-import util.setSanitizedText
-import util.setTextOrGone
+import app.util.setSanitizedText
+import app.util.setTextOrGone
 import util.toZoned
 
 class RadioHeroViewHolder private constructor(

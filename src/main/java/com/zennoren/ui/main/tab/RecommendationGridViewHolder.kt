@@ -7,7 +7,7 @@ import app.binding.RecyclerViewBinding
 import app.discover.adapter.RelatedArticleAdapter
 import app.display.GridSpacingDecoration
 import app.display.SpacingConfig
-import util.dpToPx
+import app.util.dpToPx
 import util.inflateItemView
 import com.zennoren.R
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener

@@ -8,7 +8,7 @@ import app.binding.DiscoverBinding
 import app.discover.adapter.RelatedArticleAdapter
 import app.display.GridSpacingDecoration
 import app.display.SpacingConfig
-import app.feed.items.RecommendationGridListWithBigImageLoadMoreItem
+import app.feed.items.RecommendationGridListWithBigImageLoadMore
 import app.util.dpToPx
 import app.util.inflateView
 import app.util.isTablet
@@ -66,7 +66,7 @@ class RecommendationGridViewHolder2(itemView: View, itemClickListener: LandingVi
         }
     }
 
-    override fun bindRecommendationGridListWithBigImageLoadMoreItem(item: RecommendationGridListWithBigImageLoadMoreItem) {
+    override fun bindRecommendationGridListWithBigImageLoadMoreItem(item: RecommendationGridListWithBigImageLoadMore) {
         adapter.setTextSize(textSize)
         adapter.submitList(item.articles)
         binding.apply {

@@ -3,7 +3,7 @@ package com.zennoren.ui.main.tab
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ImageStoryBinding
-import util.inflateView
+import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
 import com.google.android.material.imageview.ShapeableImageView

@@ -6,25 +6,25 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.DiscoverBigPictureBinding
 import app.discover.adapter.RelatedArticleAdapter
 import app.display.GridSpacingDecoration
 import app.display.SpacingConfig
 import app.feed.items.RecommendationGridListWithBigImage
-import util.dpToPx
-import util.inflateView
-import util.isTablet
-import util.loadImageOrHide
-import util.setSanitizedText
+import app.util.dpToPx
+import app.util.inflateView
+import app.util.isTablet
+import app.util.loadImageOrHide
+import app.util.setSanitizedText
 
 class RelatedArticleGridHolder(
-    itemView: View, itemClickListener: StoryClickListener
+    itemView: View, itemClickListener: ItemClickListener
 ) : StoryViewHolder(itemView) {
     companion object {
         fun create(
             parent: ViewGroup,
-            clickListener: StoryClickListener,
+            clickListener: ItemClickListener,
             attachToRoot: Boolean
         ): StoryViewHolder {
             return RelatedArticleGridHolder(

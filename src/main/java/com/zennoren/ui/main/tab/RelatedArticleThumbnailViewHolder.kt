@@ -7,12 +7,12 @@ import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
 import com.google.android.material.imageview.ShapeableImageView
 
-import databinding.VideoCardBinding
-import extensions.inflateView
+import app.binding.VideoCardBinding
+import app.util.inflateView
 
 class RelatedArticleThumbnailViewHolder(
     view: View,
-    itemClickListener: StoryViewHolder.StoryClickListener
+    itemClickListener: LandingViewHolder.ItemClickListener
 ) : BaseTabViewHolder(view) {
 
     private val binding = VideoCardBinding.bind(view)
@@ -21,7 +21,7 @@ class RelatedArticleThumbnailViewHolder(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             attachToParent: Boolean
         ): StoryViewHolder {
             val view = parent.inflateView(
@@ -44,14 +44,14 @@ class RelatedArticleThumbnailViewHolder(
     /**
      * The options icon sends the article to onArticleClick with false as the last argument.
      */
-    private fun onThumbnailClick(itemClickListener: StoryViewHolder.StoryClickListener, view: View) {
+    private fun onThumbnailClick(itemClickListener: LandingViewHolder.ItemClickListener, view: View) {
         article?.let { itemClickListener.onArticleClick(view, it, false) }
     }
 
     /**
      * A tap anywhere else on the card sends the article as a generic item action.
      */
-    private fun onRootClick(itemClickListener: StoryViewHolder.StoryClickListener, view: View) {
+    private fun onRootClick(itemClickListener: LandingViewHolder.ItemClickListener, view: View) {
         article?.let { itemClickListener.onItemAction(it) }
     }
 

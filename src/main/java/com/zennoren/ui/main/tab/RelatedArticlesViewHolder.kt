@@ -12,9 +12,9 @@ import app.display.FloatGridSpacingDecoration
 import app.display.SpacingConfig
 import app.feed.items.TrendingArticles
 import app.story.list.TrendingStoryAdapter
-import util.inflateView
-import util.isPortrait
-import util.isTablet
+import app.util.inflateView
+import app.util.isPortrait
+import app.util.isTablet
 
 class RelatedArticlesViewHolder(view: View, private val itemClickListener: ItemClickListener) :
     LandingViewHolder(view) {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.zennoren.R
 import com.zennoren.ui.compose.ReorderSectionButton
 import app.feed.items.OverlayState
-import app.theme.AppTheme
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Bind or update the reorder button.
@@ -92,7 +92,8 @@ private fun setupReorderButton(
 
 @Composable
 private fun OverlayState.composeReorderButton() {
-    AppTheme { composeReorderContent() }
+    // The app theme (app/theme) does not build yet; the button takes its colours from the tint.
+    MaterialTheme { composeReorderContent() }
 }
 
 @Composable
@@ -100,7 +101,7 @@ private fun OverlayState.composeReorderContent() {
     ReorderSectionButton(
         onClick = { onReorderClick() },
         color = tint.value,
-        enabled = visible.value,
+        multiline = visible.value,
     )
 }
 
@@ -123,3 +124,6 @@ fun resolveColor(context: Context, color: Int?, @ColorRes colorRes: Int = R.colo
         colorInt
     }
 }
+
+/** [resolveColor] read from this context, with the default text colour as fallback. */
+fun Context.resolveColor(color: Int?): Int = resolveColor(this, color)

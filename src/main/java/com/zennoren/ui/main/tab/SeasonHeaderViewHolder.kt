@@ -8,13 +8,13 @@ import com.zennoren.content.model.ProgramPlaylistComponent
 
 import app.feed.items.PodcastEpisodeListingHeaderRevampedItem
 import app.binding.SeasonLabelBinding
-import extensions.inflateView
-import extensions.setSanitizedText
-import extensions.setSanitizedTextOrGone
+import app.util.inflateView
+import app.util.setSanitizedText
+import app.util.setSanitizedTextOrGone
 
 class SeasonHeaderViewHolder(
     view: View,
-    private val clickListener: StoryViewHolder.StoryClickListener
+    private val clickListener: LandingViewHolder.ItemClickListener
 ) : StoryViewHolder(view) {
 
     private val binding = SeasonLabelBinding.bind(view)
@@ -26,7 +26,7 @@ class SeasonHeaderViewHolder(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             attachToParent: Boolean
         ): StoryViewHolder {
             val view = parent.inflateView(

@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zennoren.R
 import com.zennoren.content.model.Story
-import com.zennoren.ui.main.tab.StoryViewHolder.ItemClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.SecondaryStoriesBinding
 import app.feed.items.TopStoriesSecondaryCnarItem
-import feed.syncChildHeights
+import app.feed.items.syncChildHeights
 import app.story.list.RowDividerDecoration
 import app.story.list.StoryWithViewType
 import app.story.list.TopStoriesAdapter
-import util.inflateView
-import util.isTablet
+import app.util.inflateView
+import app.util.isTablet
 
 internal class SecondaryStoriesViewHolder(view: View, private val itemClickListener: ItemClickListener) :
     StoryViewHolder(view) {

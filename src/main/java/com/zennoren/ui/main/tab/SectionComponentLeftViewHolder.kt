@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.FeaturedStoryBinding
-import binding.StoryListingBinding
-import app.feed.items.LifeStyleSectionItem
+import app.binding.FeaturedStoryBinding
+import app.binding.StoryListingBinding
+import app.feed.items.LifeStyleSection
 import app.feed2.LifestyleSectionAdapter
 import util.inflateItemView
-import util.isTablet
-import util.loadImage
-import util.setSanitizedText
+import app.util.isTablet
+import app.util.loadImage
+import app.util.setSanitizedText
 import com.brightcove.player.model.Video
 import com.zennoren.R
 import com.zennoren.content.model.Story
@@ -33,7 +33,7 @@ class SectionComponentLeftViewHolder(
         return listOf(itemBinding.ivImage)
     }
 
-    override fun onItemEvent(item: LifeStyleSectionItem) {
+    override fun onItemEvent(item: LifeStyleSection) {
         applyTextSize(textSize, itemBinding.tvTitle, itemBinding.tvCategory, itemBinding.tvBrief)
 
         // The header story may be null. Its texts then receive null, and both click listeners do

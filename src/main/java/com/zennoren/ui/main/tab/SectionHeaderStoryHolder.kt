@@ -3,7 +3,7 @@ package com.zennoren.ui.main.tab
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ArticleCardBinding
-import app.feed.items.LifeStyleSectionFeaturedStoryItem
+import app.feed.items.LifeStyleSectionFeaturedStory
 import app.util.getDimensionPx
 import app.util.inflateView
 import app.util.loadImage
@@ -25,7 +25,7 @@ class SectionHeaderStoryHolder(view: View, itemClickListener: LandingViewHolder.
      * padding goes through getDimensionPx before use. It is set on the image's left and right
      * only, and top and bottom are reset to 0 on every bind.
      */
-    override fun onItemEvent(item: LifeStyleSectionFeaturedStoryItem, padding: Int) {
+    override fun onItemEvent(item: LifeStyleSectionFeaturedStory, padding: Int) {
         with(item.story) {
             bindStory(this)
             // Only the title and category are resized. The image is not affected.

@@ -4,10 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
-import binding.VideoCardBinding
-import util.inflateView
-import util.isNotNullOrEmpty
-import util.loadImage
+import app.binding.VideoCardBinding
+import app.util.inflateView
+import app.util.isNotNullOrEmpty
+import app.util.loadImage
 import com.zennoren.R
 import com.zennoren.content.model.Story
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView

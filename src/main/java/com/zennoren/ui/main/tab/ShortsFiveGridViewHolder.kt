@@ -8,25 +8,25 @@ import com.zennoren.content.model.HomeStory
 import com.zennoren.content.model.Story
 import com.zennoren.content.model.StoryType
 import com.zennoren.content.model.toShortsVideoMedia
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.ShortsGridBinding
 import app.feed.items.CnaShortsFiveGridItem
 import app.story.list.GridSpacingItemDecoration
 import app.story.list.StoryGridAdapter
-import util.inflateView
+import app.util.inflateView
 
 /**
  * Shows a grid of short videos. A tap opens a playlist of all the item's shorts, starting at the
  * tapped one.
  */
-class ShortsFiveGridViewHolder(view: View, itemClickListener: StoryClickListener) :
+class ShortsFiveGridViewHolder(view: View, itemClickListener: ItemClickListener) :
     StoryViewHolder(view) {
 
     private var shorts: List<Story> = emptyList()
     private var showId: String? = null
     private var showName: String? = null
 
-    private val listener: StoryClickListener = itemClickListener
+    private val listener: ItemClickListener = itemClickListener
     val binding = ShortsGridBinding.bind(view)
 
     private val adapter =
@@ -89,7 +89,7 @@ class ShortsFiveGridViewHolder(view: View, itemClickListener: StoryClickListener
     }
 
     companion object {
-        fun create(parent: ViewGroup, itemClickListener: StoryClickListener, shadow: Boolean): StoryViewHolder {
+        fun create(parent: ViewGroup, itemClickListener: ItemClickListener, shadow: Boolean): StoryViewHolder {
             val view = parent.inflateView(R.layout.item_cna_shorts_five_grid_list, shadow)
             return ShortsFiveGridViewHolder(view, itemClickListener)
         }

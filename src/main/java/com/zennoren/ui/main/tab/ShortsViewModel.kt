@@ -26,7 +26,7 @@ import com.zennoren.ui.shorts.ShortsAdItem
 import com.zennoren.ui.shorts.ShortsCache
 import com.zennoren.ui.shorts.ShortsItem
 import com.zennoren.ui.shorts.ShortsVideoItem
-import media.ShortItem
+import shortitem.ShortItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -9,7 +9,7 @@ import app.feed.items.CnaShortsLandingViewMoreItem
 import app.feed.items.FiniteViewMoreState
 import app.story.list.GridSpacingItemDecoration
 import app.story.list.StoryGridAdapter
-import util.inflateView
+import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.content.model.HomeStory
 import com.zennoren.content.model.Story
@@ -20,7 +20,7 @@ import kotlin.math.min
 
 class ShortsViewMoreViewHolder(
     view: View,
-    private val clickListener: StoryViewHolder.StoryClickListener
+    private val clickListener: LandingViewHolder.ItemClickListener
 ) : StoryViewHolder(view) {
 
     private val binding = ShortsGridBinding2.bind(view)
@@ -208,7 +208,7 @@ class ShortsViewMoreViewHolder(
     companion object {
         fun create(
             parent: ViewGroup,
-            clickListener: StoryViewHolder.StoryClickListener,
+            clickListener: LandingViewHolder.ItemClickListener,
             singleSpan: Boolean
         ): StoryViewHolder {
             return ShortsViewMoreViewHolder(

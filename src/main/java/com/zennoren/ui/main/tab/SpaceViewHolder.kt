@@ -3,12 +3,12 @@ package com.zennoren.ui.main.tab
 import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.ViewRootBinding
 import app.feed.items.SpaceItem
-import util.getColorCompat
-import util.getDimensionPx
-import util.inflateView
+import app.util.getColorCompat
+import app.util.getDimensionPx
+import app.util.inflateView
 
 class SpaceViewHolder(itemView: View) : StoryViewHolder(itemView) {
 
@@ -28,7 +28,7 @@ class SpaceViewHolder(itemView: View) : StoryViewHolder(itemView) {
     }
 
     companion object {
-        fun create(parent: ViewGroup, itemClickListener: StoryClickListener, shadow: Boolean): StoryViewHolder {
+        fun create(parent: ViewGroup, itemClickListener: ItemClickListener, shadow: Boolean): StoryViewHolder {
             val view = parent.inflateView(R.layout.item_space, shadow)
             return SpaceViewHolder(view)
         }

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.SpotlightBinding2
 import app.feed.items.RecommendForYouSpotlightItem
-import util.inflateView
-import util.loadImage
+import app.util.inflateView
+import app.util.loadImage
 import com.zennoren.R
 import com.google.android.material.imageview.ShapeableImageView
 

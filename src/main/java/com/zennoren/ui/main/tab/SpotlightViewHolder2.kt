@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.binding.SpotlightBinding2
 import app.feed.items.SpotlightItem
-import util.inflateView
-import util.isTablet
-import util.loadCenterInsideImage
+import app.util.inflateView
+import app.util.isTablet
+import app.util.loadCenterInsideImage
 import com.zennoren.R
 import com.zennoren.content.model.Cta
 import com.google.android.material.imageview.ShapeableImageView
 
-class SpotlightViewHolder2(view: View, private val clickListener: StoryViewHolder.StoryClickListener) : StoryViewHolder(
+class SpotlightViewHolder2(view: View, private val clickListener: LandingViewHolder.ItemClickListener) : StoryViewHolder(
     view
 ) {
 
@@ -56,7 +56,7 @@ class SpotlightViewHolder2(view: View, private val clickListener: StoryViewHolde
     companion object {
         fun create(
             parent: ViewGroup,
-            clickListener: StoryViewHolder.StoryClickListener,
+            clickListener: LandingViewHolder.ItemClickListener,
             singleSpan: Boolean
         ): StoryViewHolder {
             return SpotlightViewHolder2(

@@ -11,7 +11,7 @@ import app.util.loadImage
 import com.zennoren.R
 import com.zennoren.content.model.Story
 
-class StoryAdapter(private val itemClickListener: StoryViewHolder.ItemClickListener): ListAdapter<Story, StoryAdapter.FeaturedStoryViewHolder>(diffCallback)  {
+class StoryAdapter(private val itemClickListener: LandingViewHolder.ItemClickListener): ListAdapter<Story, StoryAdapter.FeaturedStoryViewHolder>(diffCallback)  {
 
     companion object {
         /**
@@ -38,10 +38,10 @@ class StoryAdapter(private val itemClickListener: StoryViewHolder.ItemClickListe
     }
 
 
-    class FeaturedStoryViewHolder(view: View, itemClickListener: StoryViewHolder.ItemClickListener): RecyclerView.ViewHolder(view) {
+    class FeaturedStoryViewHolder(view: View, itemClickListener: LandingViewHolder.ItemClickListener): RecyclerView.ViewHolder(view) {
         companion object Factory {
 
-            fun create(parent: ViewGroup, itemClickListener: StoryViewHolder.ItemClickListener): FeaturedStoryViewHolder {
+            fun create(parent: ViewGroup, itemClickListener: LandingViewHolder.ItemClickListener): FeaturedStoryViewHolder {
                 val inflater = LayoutInflater.from(parent.context)
                 val view =
                     inflater.inflate(R.layout.item_listen_taxonomy_featured_story_tablet, parent, false)

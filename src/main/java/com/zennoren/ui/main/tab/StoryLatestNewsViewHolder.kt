@@ -5,8 +5,8 @@ import android.view.ViewGroup
 
 import com.zennoren.R
 
-import databinding.ArticleItemBinding
-import extensions.inflateView
+import app.binding.ArticleItemBinding
+import app.util.inflateView
 
 /**
  * Built only through create(); bind() throws unless the inflated layout has the views that
@@ -14,7 +14,7 @@ import extensions.inflateView
  */
 class StoryLatestNewsViewHolder(
     view: View,
-    itemClickListener: StoryViewHolder.StoryClickListener
+    itemClickListener: LandingViewHolder.ItemClickListener
 ) : BaseListViewHolder(view, itemClickListener) {
 
     private val binding = ArticleItemBinding.bind(view)
@@ -24,9 +24,9 @@ class StoryLatestNewsViewHolder(
         // knowing this class.
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             attachToParent: Boolean
-        ): StoryViewHolder {
+        ): LandingViewHolder {
             val view = parent.inflateView(
                 R.layout.item_story_latest_news,
                 attachToParent

@@ -6,20 +6,20 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.brightcove.player.model.Video
 import com.zennoren.R
 import com.zennoren.content.model.Story
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.RecyclerViewBinding7
-import app.feed.items.SecondaryNormalStoryItem
+import app.feed.items.SecondaryNormalStory
 import app.story.list.StoryAdapter
-import util.inflateView
-import util.isTablet
+import app.util.inflateView
+import app.util.isTablet
 
-class StorySecondaryViewHolder(view: View, onItemClickListener: StoryClickListener) :
+class StorySecondaryViewHolder(view: View, onItemClickListener: ItemClickListener) :
     BaseListViewHolder(view, onItemClickListener) {
 
-    private val listener: StoryClickListener = onItemClickListener
+    private val listener: ItemClickListener = onItemClickListener
     private val binding: RecyclerViewBinding7 = RecyclerViewBinding7.bind(view)
 
-    override fun onItemEvent(item: SecondaryNormalStoryItem) {
+    override fun bindSecondaryNormalStory(item: SecondaryNormalStory) {
         // Tablets show three columns and phones one. A new layout manager and adapter are made on
         // every bind, so nothing from the previous item carries over.
         val storiesList =
@@ -46,9 +46,9 @@ class StorySecondaryViewHolder(view: View, onItemClickListener: StoryClickListen
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             shadow: Boolean
-        ): StoryViewHolder {
+        ): LandingViewHolder {
             val view = parent.inflateView(R.layout.item_story_secondary, shadow)
             return StorySecondaryViewHolder(view, itemClickListener)
         }

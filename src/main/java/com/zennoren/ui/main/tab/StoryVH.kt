@@ -7,7 +7,7 @@ import com.zennoren.R
 import com.zennoren.content.model.Story
 import com.zennoren.ui.custom_view.TimeInfoView
 import rb.fetchVideo
-import rb.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 
 /**
  * Base holder that sends item and options clicks to the listener with the bound story. Clicks

@@ -1,53 +1,1704 @@
 package com.zennoren.ui.main.tab
 
+import android.os.CountDownTimer
 import android.view.View
 import android.view.ViewGroup
-import binding.ArticleItemBinding
+import androidx.lifecycle.MutableLiveData
+import app.feed.items.*
+import app.newsletter.NewsletterWidget
+import app.util.isDayMode
+import com.brightcove.player.model.Video
 import com.zennoren.R
-import app.feed.items.NormalStoryItem
-import util.inflateView
-import util.setSanitizedText
+import com.zennoren.ViewState
+import com.zennoren.content.model.DiscoverWidget
+import com.zennoren.content.model.FullscreenMedia
+import com.zennoren.content.model.ParagraphContentComponent
+import com.zennoren.content.model.ProgramDetails
+import com.zennoren.content.model.Story
+import com.zennoren.content.model.VideoMedia
+import com.zennoren.content.network.response.StoryResponse
+import com.zennoren.model.UrlItem
+import com.zennoren.ui.main.BookmarkInfo
+// waits for its holder: LatestNewsVH | import com.zennoren.ui.main.tab.home.LatestNewsVH
+import com.zennoren.util.AdsUnit4
+// waits for its holder: VisualStoriesGridViewHolder | import app.story.list.VisualStoriesGridViewHolder
+// waits for its holder: AboutShowViewHolder | import app.watch.viewholder.AboutShowViewHolder
+// waits for its holder: BriefViewHolder | import app.watch.viewholder.BriefViewHolder
+// waits for its holder: CarouselViewHolder | import com.zennoren.ui.main.tab.CarouselViewHolder
+// waits for its holder: DirectionCarouselCiaWidgetViewHolder | import watch.DirectionCarouselCiaWidgetViewHolder
+// waits for its holder: DirectionCarouselStoryViewHolder | import app.watch.viewholder.DirectionCarouselStoryViewHolder
+// waits for its holder: EmbedViewHolder | import app.watch.viewholder.EmbedViewHolder
+// waits for its holder: FeatureThumbnailStoryViewHolder | import app.watch.viewholder.FeatureThumbnailStoryViewHolder
+// waits for its holder: FeaturedArticleViewHolder | import app.watch.viewholder.FeaturedArticleViewHolder
+// waits for its holder: FeaturedCarouselViewHolder | import app.watch.viewholder.FeaturedCarouselViewHolder
+// waits for its holder: FeaturedDirectionStoryViewHolder | import app.watch.viewholder.FeaturedDirectionStoryViewHolder
+// waits for its holder: FeaturedStoryViewHolder | import com.zennoren.ui.main.tab.FeaturedStoryViewHolder
+// waits for its holder: FeaturedTopStoryViewHolder | import app.watch.viewholder.FeaturedTopStoryViewHolder
+// waits for its holder: FirstScheduleProgramViewHolder | import app.watch.viewholder.FirstScheduleProgramViewHolder
+// waits for its holder: HeroVideoViewHolder | import app.watch.viewholder.HeroVideoViewHolder
+// waits for its holder: PlaylistMoreButtonViewHolder | import app.watch.viewholder.PlaylistMoreButtonViewHolder
+// waits for its holder: PlaylistViewHolder | import app.watch.viewholder.PlaylistViewHolder
+// waits for its holder: ProgramCarouselViewHolder | import app.watch.viewholder.ProgramCarouselViewHolder
+// waits for its holder: ProgramTitleViewHolder | import app.watch.viewholder.ProgramTitleViewHolder
+// waits for its holder: SecondScheduleProgramViewHolder | import app.watch.viewholder.SecondScheduleProgramViewHolder
+// waits for its holder: StoryCarouselViewHolder | import app.watch.viewholder.StoryCarouselViewHolder
+// waits for its holder: StoryThumbnailViewHolder | import app.watch.viewholder.StoryThumbnailViewHolder
+// waits for its holder: SupportVideoViewHolder | import app.watch.viewholder.SupportVideoViewHolder
+// waits for its holder: TitleViewHolder | import app.watch.viewholder.TitleViewHolder
+// waits for its holder: VideoDetailViewHolder | import app.watch.viewholder.VideoDetailViewHolder
+// waits for its holder: VideoViewHolder | import app.watch.viewholder.VideoViewHolder
+// waits for its holder: WatchCarouselListingViewHolder | import watch.WatchCarouselListingViewHolder
+// waits for its holder: WatchRelatedArticleListViewHolder | import watch.WatchRelatedArticleListViewHolder
 
 /**
- * Holder for a single story item.
+ * Base holder for every feed row; the members each row overrides are declared in LandingViewHolder.
+ * Holders are built through the creators map in the companion, keyed by layout id.
  */
+abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
-class StoryViewHolder(
-    view: View,
-    onItemClickListener: ItemClickListener
-) : VideoItemHolder(view, onItemClickListener) {
-
+    /**
+     * Holds the layout-to-factory table and the factories themselves.
+     */
     companion object {
-        fun create(
+
+        /**
+         * Each key is a layout resource id, and each value builds the holder for that layout.
+         * mapOf keeps insertion order, and for a repeated key the last pair wins. A lookup for
+         * item_featured_story therefore yields createFeaturedStoryAlt, and a repeated
+         * item_centered_lifestyle_title_cta yields createCenteredLifestyleTitleCtaAlt. A layout id
+         * not in the table gives null from get.
+         */
+        val creators: Map<Int, (ViewGroup, ItemClickListener, Boolean) -> LandingViewHolder> = mapOf(
+            R.layout.item_landing_header to ::createLandingHeader,
+            R.layout.item_landing_page_title to ::createLandingPageTitle,
+            R.layout.item_home_label to ::createHomeLabel,
+            R.layout.item_story to ::createStory,
+            R.layout.item_thumbnail_story to ::createThumbnailStory,
+            // waits for its holder: FeaturedStoryViewHolder4 | R.layout.item_home_featured_story to ::createHomeFeaturedStory,
+            // waits for its holder: FeaturedStoryViewHolder2 | R.layout.item_featured_story to ::createFeaturedStory,
+            // waits for its holder: PrimarySectionViewHolder | R.layout.layout_primary_section to ::createPrimarySection,
+            // waits for its holder: FeaturedTopStorySection | R.layout.item_featured_top_story_section to ::createFeaturedTopStorySection,
+            // waits for its holder: ThumbnailsSectionViewHolder | R.layout.item_featured_top_story_section_thumbnails to ::createFeaturedTopStoryThumbnails,
+            // waits for its holder: ThumbnailStoryPrimaryHolder | R.layout.item_thumbnail_story_primary to ::createThumbnailStoryPrimary,
+            // waits for its holder: TrendingTopicsViewHolder | R.layout.item_trending_topics_list to ::createTrendingTopicsList,
+            // waits for its holder: MyFeedViewHolder | R.layout.item_my_feed_list to ::createMyFeedList,
+            // waits for its holder: StorySecondaryViewHolder | R.layout.item_story_secondary to ::createStorySecondary,
+            R.layout.item_more to ::createMore,
+            // waits for its holder: RelatedArticleListHolder | R.layout.item_related_article_list to ::createRelatedArticleList,
+            // waits for its holder: FeaturedLatestNewsViewHolder | R.layout.item_featured_latest_news to ::createFeaturedLatestNews,
+            R.layout.item_story_latest_news to ::createStoryLatestNews,
+            // waits for its holder: InteractiveViewHolder | R.layout.item_interactive to ::createInteractive,
+            // waits for its holder: SpotlightViewHolder2 | R.layout.item_landing_spotlight to ::createLandingSpotlight,
+            // waits for its holder: EditorPickCarouselHolder | R.layout.item_editor_pick_carousel to ::createEditorPickCarousel,
+            // waits for its holder: DiscoverLabelViewHolder | R.layout.item_discover_label to ::createDiscoverLabel,
+            // waits for its holder: TaxonomyListingViewHolder | R.layout.item_taxonomy_listing to ::createTaxonomyListing,
+            // waits for its holder: ExternalContentViewHolder | R.layout.item_external_content_carousel to ::createExternalContentCarousel,
+            // waits for its holder: NumberedCarouselViewHolder | R.layout.item_discover_numbered_carousel to ::createDiscoverNumberedCarousel,
+
+            // waits for its holder: TitleViewHolder | R.layout.item_title to ::createTitle,
+            // waits for its holder: BriefViewHolder | R.layout.item_brief to ::createBrief,
+            // waits for its holder: HeroVideoViewHolder | R.layout.item_watch_hero_video to ::createWatchHeroVideo,
+            // waits for its holder: SupportVideoViewHolder | R.layout.item_simple_docking_support_video to ::createSimpleDockingSupportVideo,
+            // waits for its holder: WatchRelatedArticleListViewHolder | R.layout.item_watch_related_article_list to ::createWatchRelatedArticleList,
+            // waits for its holder: WatchCarouselListingViewHolder | R.layout.item_watch_carousel_listing to ::createWatchCarouselListing,
+            // waits for its holder: ProgramCarouselViewHolder | R.layout.item_watch_program_carousel_listing to ::createWatchProgramCarouselListing,
+            // waits for its holder: FeaturedCarouselViewHolder | R.layout.item_watch_numbered_carousel to ::createWatchNumberedCarousel,
+            // waits for its holder: DirectionCarouselStoryViewHolder | R.layout.item_watch_direction_carousel_story_container to ::createWatchDirectionCarouselStoryContainer,
+            // waits for its holder: StoryCarouselViewHolder | R.layout.item_watch_taxonomy_direction_carousel_story_container to ::createWatchTaxonomyDirectionCarouselStoryContainer,
+            // waits for its holder: FeaturedTopStoryViewHolder | R.layout.item_watch_featured_top_story to ::createWatchFeaturedTopStory,
+            // waits for its holder: FeaturedStoryViewHolder | R.layout.item_watch_featured_story to ::createWatchFeaturedStory,
+            // waits for its holder: FirstScheduleProgramViewHolder | R.layout.item_watch_first_schedule_program to ::createWatchFirstScheduleProgram,
+            // waits for its holder: SecondScheduleProgramViewHolder | R.layout.item_watch_second_schedule_program to ::createWatchSecondScheduleProgram,
+
+            // waits for its holder: RadioHeroViewHolder | R.layout.item_listen_hero_radio to ::createListenHeroRadio,
+            // waits for its holder: ListenHeroRadioUpcomingViewHolder | R.layout.item_listen_hero_radio_upcoming to ::createListenHeroRadioUpcoming,
+
+            // waits for its holder: CarouselViewHolder | R.layout.item_listen_direction_carousel to ::createListenDirectionCarousel,
+            // waits for its holder: ListenFeaturedStoryViewHolder | R.layout.item_listen_featured_story to ::createListenFeaturedStory,
+
+            // waits for its holder: RecommendedBigPictureViewHolder | R.layout.item_recommend_for_you_big_picture to ::createRecommendForYouBigPicture,
+            // waits for its holder: SpotlightViewHolder | R.layout.item_recommend_for_you_spotlight to ::createRecommendForYouSpotlight,
+            // waits for its holder: RelatedArticleLoadMoreViewHolder | R.layout.item_recommend_for_you_load_more_big_picture to ::createRecommendForYouLoadMoreBigPicture,
+            // waits for its holder: RecommendationGridViewHolder | R.layout.item_discover_recommendation_grid_list to ::createDiscoverRecommendationGridList,
+            // waits for its holder: RelatedArticleGridHolder | R.layout.item_discover_recommendation_grid_list_with_big_image to ::createDiscoverRecommendationGridListWithBigImage,
+            // waits for its holder: RecommendationGridViewHolder2 | R.layout.item_discover_recommendation_grid_list_with_big_image_load_more to ::createDiscoverRecommendationGridListWithBigImageLoadMore,
+            // waits for its holder: RecommendationCarouselViewHolder | R.layout.item_discover_recommendation_carousel_list to ::createDiscoverRecommendationCarouselList,
+            // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | R.layout.item_discover_big_picture_full_width_two_items to ::createDiscoverBigPictureFullWidthTwoItems,
+
+            // waits for its holder: FeaturedStoryViewHolder5 | R.layout.lifestyle_item_featured_story to ::createLifestyleFeaturedStory,
+            // waits for its holder: LifestyleThumbnailStoryListViewHolder | R.layout.lifestyle_item_thumbnail_story_list to ::createLifestyleThumbnailStoryList,
+            // waits for its holder: LatestNewsPagerVH | R.layout.lifestyle_item_latest_news to ::createLifestyleLatestNews,
+            // waits for its holder: LifestyleLabelViewHolder | R.layout.lifestyle_item_label to ::createLifestyleLabel,
+
+            // waits for its holder: LifestyleListingViewHolder | R.layout.lifestyle_item_dynamic_listing to ::createLifestyleDynamicListing,
+            // waits for its holder: ListingViewHolder | R.layout.item_cnar_listing_1_4 to ::createCnarListing14,
+
+            // waits for its holder: LifestyleSectionViewHolder | R.layout.lifestyle_item_section_component to ::createLifestyleSectionComponent,
+            // waits for its holder: SectionComponentLeftViewHolder | R.layout.lifestyle_item_section_component_left to ::createLifestyleSectionComponentLeft,
+            // waits for its holder: ViewMoreViewHolder | R.layout.lifestyle_item_view_more to ::createLifestyleViewMore,
+            // waits for its holder: CarouselViewHolder2 | R.layout.item_numbered_carousel to ::createNumberedCarousel,
+
+            // waits for its holder: ListenCarouselHolder | R.layout.item_listen_carousel_listing to ::createListenCarouselListing,
+            // waits for its holder: TaxonomyFeaturedStoryViewHolder | R.layout.item_listen_taxonomy_featured_story to ::createListenTaxonomyFeaturedStory,
+            // waits for its holder: TaxonomyCarouselViewHolder | R.layout.item_listen_taxonomy_carousel to ::createListenTaxonomyCarousel,
+
+            // waits for its holder: ListenContentViewHolder | R.layout.item_listen_content_listing_2_column to ::createListenContentListing2Column,
+
+            // waits for its holder: ContentListing2ColVH | R.layout.item_content_listing_2_column_cnar to ::createContentListing2ColumnCnar,
+
+            // waits for its holder: CarouselListingViewHolder2 | R.layout.item_carousel_listing_cnar_54 to ::createCarouselListingCnar54,
+            // waits for its holder: CarouselListingViewHolder | R.layout.item_carousel_listing_cnar_169 to ::createCarouselListingCnar169,
+
+            // waits for its holder: LeaderAdViewHolder | R.layout.item_leader_ad to ::createLeaderAd,
+
+            // waits for its holder: PlaylistViewHolder | R.layout.item_watch_program_playlist to ::createWatchProgramPlaylist,
+            // waits for its holder: PlaylistMoreButtonViewHolder | R.layout.item_watch_program_playlist_more_button to ::createWatchProgramPlaylistMoreButton,
+            // waits for its holder: FeaturedArticleViewHolder | R.layout.item_watch_featured_top_cia_widget to ::createWatchFeaturedTopCiaWidget,
+            // waits for its holder: DirectionCarouselCiaWidgetViewHolder | R.layout.item_watch_direction_carousel_cia_widget_container to ::createWatchDirectionCarouselCiaWidgetContainer,
+            // waits for its holder: ProgramTitleViewHolder | R.layout.item_watch_program_landing_title to ::createWatchProgramLandingTitle,
+
+            // waits for its holder: VideoDetailViewHolder | R.layout.item_video_details_player to ::createVideoDetailsPlayer,
+            // waits for its holder: VideoViewHolder | R.layout.item_video_player to ::createVideoPlayer,
+            // waits for its holder: AboutShowViewHolder | R.layout.item_watch_program_landing_about to ::createWatchProgramLandingAbout,
+
+            // waits for its holder: CarouselWidgetHolder | R.layout.item_feature_listing_cia_widget_carousel to ::createFeatureListingCiaWidgetCarousel,
+
+            // waits for its holder: PodcastEpisodeListViewHolder2 | R.layout.item_podcast_episode_list to ::createPodcastEpisodeList,
+            // waits for its holder: PodcastEpisodeListViewHolder | R.layout.item_podcast_revamped_episode_list to ::createPodcastRevampedEpisodeListItem,
+            // waits for its holder: LoadMoreEpisodeViewHolder | R.layout.item_podcast_load_more_episode_button to ::createPodcastLoadMoreEpisodeButton,
+            // waits for its holder: PodcastEpisodeHeaderViewHolder | R.layout.item_podcast_episode_listing_header to ::createPodcastEpisodeListingHeader,
+            // waits for its holder: SeasonHeaderViewHolder | R.layout.item_podcast_episode_header_revamped to ::createPodcastEpisodeHeaderRevamped,
+
+            // waits for its holder: LifestyleSectionHeaderStoryViewHolder | R.layout.lifestyle_item_section_header_story to ::createLifestyleSectionHeaderStory,
+            // waits for its holder: LifestyleSectionThumbnailListViewHolder | R.layout.lifestyle_section_thumbnail_story_list to ::createLifestyleSectionThumbnailList,
+
+            // waits for its holder: LuxuryBannerVH | R.layout.luxury_item_hero_banner_story to ::createLuxuryHeroBannerStory,
+            // waits for its holder: TitleThumbnailViewHolder | R.layout.luxury_item_title_thumbnail_story to ::createLuxuryTitleThumbnailStory,
+            // waits for its holder: NormalStoryHeaderHolder | R.layout.luxury_item_title_header_normal_story to ::createLuxuryTitleHeaderNormalStory,
+            // waits for its holder: LuxuryTitleHeaderViewHolder | R.layout.luxury_item_title_header_normal_story_left to ::createLuxuryTitleHeaderNormalStoryLeft,
+            // waits for its holder: TitleHeaderStoryRightHolder | R.layout.luxury_item_title_header_normal_story_right to ::createLuxuryTitleHeaderNormalStoryRight,
+            // waits for its holder: LuxurySpotlightViewHolder | R.layout.item_landing_luxury_spotlight to ::createLandingLuxurySpotlight,
+            // waits for its holder: ViewMoreHolder | R.layout.luxury_item_view_more to ::createLuxuryViewMore,
+            // waits for its holder: HeaderSectionViewHolder | R.layout.item_header_section to ::createHeaderSection,
+            // waits for its holder: BriefSectionHolder | R.layout.item_brief_section to ::createBriefSection,
+            // waits for its holder: LuxuryLabelViewHolder | R.layout.luxury_item_label to ::createLuxuryLabel,
+            // waits for its holder: ThumbnailListViewHolder | R.layout.luxury_thumbnail_list to ::createLuxuryThumbnailList,
+            // waits for its holder: SectionHeaderStoryViewHolder | R.layout.luxury_item_section_header_story to ::createLuxurySectionHeaderStory,
+            // waits for its holder: HeroBannerStoryViewHolder | R.layout.luxury_section_item_hero_banner_story to ::createLuxurySectionHeroBannerStory,
+            // waits for its holder: ThumbnailListHolder | R.layout.luxury_section_thumbnail_list to ::createLuxurySectionThumbnailList,
+
+            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | R.layout.luxury_item_section_header_thumbnail_story to ::createLuxurySectionHeaderThumbnailStory,
+
+            // waits for its holder: RelatedArticleViewHolder | R.layout.item_related_article_normal to ::createRelatedArticleNormal,
+            // waits for its holder: RelatedArticleViewHolder2 | R.layout.item_related_article_thumbnail to ::createRelatedArticleThumbnail,
+            // waits for its holder: FeaturedStoryDelegate | R.layout.item_featured_story to ::createFeaturedStoryAlt,
+            // waits for its holder: VideoThumbnailStoryHolder | R.layout.lifestyle_item_video_thumbnail_story to ::createLifestyleVideoThumbnailStory,
+            R.layout.item_loading to ::createLoading,
+            R.layout.item_space to ::createSpace,
+
+            // waits for its holder: ListenFeaturedStoryInfinityViewHolder | R.layout.item_listen_featured_story_infinity to ::createListenFeaturedStoryInfinity,
+            // waits for its holder: FeaturedDirectionStoryViewHolder | R.layout.item_watch_featured_direction_story to ::createWatchFeaturedDirectionStory,
+            // waits for its holder: StoryThumbnailViewHolder | R.layout.item_thumbnail_story_common to ::createThumbnailStoryCommon,
+            // waits for its holder: FeatureThumbnailStoryViewHolder | R.layout.item_watch_feature_thumbnail_story_content to ::createWatchFeatureThumbnailStoryContent,
+            // waits for its holder: EmbedViewHolder | R.layout.item_landing_embed to ::createLandingEmbed,
+
+            // waits for its holder: SummitAboutViewHolder | R.layout.item_summit_about_block to ::createSummitAboutBlock,
+            // waits for its holder: SummitScheduleViewHolder | R.layout.item_summit_schedule_listing_parent to ::createSummitScheduleListingParent,
+            // waits for its holder: LandingSummitSpeakersListingVH | R.layout.item_summit_speaker_listing_parent to ::createSummitSpeakerListingParent,
+            // waits for its holder: SummitPartnerListingViewHolder | R.layout.item_summit_partner_listing_parent to ::createSummitPartnerListingParent,
+
+            // waits for its holder: NewsletterBannerViewHolder | R.layout.item_newsletter_banner to ::createNewsletterBanner,
+
+            // waits for its holder: ParagraphComponentViewHolder | R.layout.item_paragraph_content to ::createParagraphContent,
+            // waits for its holder: ParagraphContentViewHolder | R.layout.item_text_paragraph_content to ::createTextParagraphContent,
+
+            // waits for its holder: HeroBannerViewHolder | R.layout.item_hero_banner_ge to ::createHeroBannerGe,
+
+            // waits for its holder: DiscoverWidgetViewHolder | R.layout.item_discover_widget to ::createDiscoverWidget,
+
+            R.layout.item_component_divider to ::createComponentDivider,
+            R.layout.item_component_label to ::createComponentLabel,
+            R.layout.item_themed_component_label to ::createThemedComponentLabel,
+            R.layout.item_component_cta to ::createComponentCta,
+            R.layout.item_themed_component_cta to ::createThemedComponentCta,
+
+            // waits for its holder: TopStoriesViewHolder | R.layout.layout_home_top_stories to ::createHomeTopStories,
+            // waits for its holder: TodayStoryViewHolder | R.layout.item_cna_today_story to ::createCnaTodayStory,
+            // waits for its holder: InsiderStoryHolder | R.layout.item_cna_insider_story to ::createCnaInsiderStory,
+            // waits for its holder: LatestVideosViewHolder | R.layout.item_latest_videos_story to ::createLatestVideosStory,
+            // waits for its holder: CommentaryViewHolder | R.layout.item_home_cna_commentary to ::createHomeCnaCommentary,
+            // waits for its holder: BrandStudioStoryViewHolder | R.layout.item_brand_studio_story to ::createBrandStudioStory,
+            // waits for its holder: PodcastListViewHolder | R.layout.item_podcast_list to ::createPodcastList,
+            // waits for its holder: HomeLuxuryStoryViewHolder | R.layout.item_home_luxury_story to ::createHomeLuxuryStory,
+            // waits for its holder: LifestyleStoryViewHolder | R.layout.item_home_lifestyle_story to ::createHomeLifestyleStory,
+            // waits for its holder: MoreTopStoriesViewHolder | R.layout.item_more_top_stories to ::createMoreTopStories,
+            // waits for its holder: RelatedArticlesViewHolder | R.layout.item_trending_articles to ::createTrendingArticles,
+
+
+            // waits for its holder: ShortsCarouselViewHolder | R.layout.item_cna_shorts_list to ::createCnaShortsList,
+            // waits for its holder: ShortsFiveGridViewHolder | R.layout.item_cna_shorts_five_grid_list to ::createCnaShortsFiveGridList,
+            // waits for its holder: ShortsViewMoreViewHolder | R.layout.item_cna_shorts_landing_view_more_list to ::createCnaShortsLandingViewMoreList,
+
+            R.layout.item_cnar_infinite_scroll_listing to ::createInfiniteScrollListing,
+            R.layout.item_cnar_infinite_scroll_listing_view_more to ::createInfiniteScrollListingViewMore,
+            R.layout.item_cnar_infinite_scroll_listing_ss_label to ::createInfiniteScrollListingSsLabel,
+            R.layout.item_cnar_infinite_scroll_listing_ss_featured to ::createInfiniteScrollListingSsFeatured,
+            R.layout.item_cnar_infinite_scroll_listing_ss_column_story to ::createInfiniteScrollListingSsColumnStory,
+            // waits for its holder: VisualStoriesViewHolder2 | R.layout.item_visual_stories to ::createVisualStories,
+            // waits for its holder: VisualStoriesGridViewHolder | R.layout.component_visual_stories_five_grid to ::createVisualStoriesFiveGrid,
+            // waits for its holder: VisualStoriesViewHolder | R.layout.item_visual_stories_grid_finite_scroll to ::createVisualStoriesGridFiniteScroll,
+
+            // waits for its holder: LatestNewsVH | R.layout.item_latest_news_compose to ::createLatestNewsCompose,
+
+            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | R.layout.item_centered_lifestyle_title_cta to ::createCenteredLifestyleTitleCta,
+            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | R.layout.item_centered_lifestyle_title_cta to ::createCenteredLifestyleTitleCtaAlt,
+            // waits for its holder: CenteredTitleViewHolder | R.layout.item_centered_lx_title_cta to ::createCenteredLxTitleCta,
+            // waits for its holder: EntertainmentStoryViewHolder | R.layout.item_entertainment_story to ::createEntertainmentStory,
+            // waits for its holder: FeaturedVideoViewHolder | R.layout.item_featured_video_story to ::createFeaturedVideoStory,
+            // waits for its holder: FeaturedStoryViewHolder3 | R.layout.item_style_beauty_story to ::createStyleBeautyStory,
+            // waits for its holder: WomenLivingStoryViewHolder | R.layout.item_women_living_story to ::createWomenLivingStory,
+            // waits for its holder: TravelStoryViewHolder | R.layout.item_travel_story to ::createTravelStory,
+            // waits for its holder: WellnessBuyersStoryHolder | R.layout.item_wellness_and_buyers_story to ::createWellnessAndBuyersStory,
+            // waits for its holder: LifestyleTodayStoryViewHolder | R.layout.item_lifestyle_today_story to ::createLifestyleTodayStory,
+            // waits for its holder: LuxuryLifestyleViewHolder | R.layout.item_lifestyle_luxury to ::createLifestyleLuxury,
+            // waits for its holder: ListenInterviewViewHolder | R.layout.listen_interview_and_daily_cuts_block to ::createListenInterviewAndDailyCutsBlock,
+            // waits for its holder: EditorPickViewHolder | R.layout.listen_editor_pick to ::createListenEditorPick,
+            // waits for its holder: PodcastSeriesViewHolder | R.layout.listen_podcast_series to ::createListenPodcastSeries,
+            R.layout.item_horizontal_divider to ::createHorizontalDivider,
+            // waits for its holder: TopStoriesPrimaryCnarHeroVH | R.layout.item_top_stories_primary_cnar_hero to ::createTopStoriesPrimaryCnarHero,
+            // waits for its holder: ThumbnailStoriesViewHolder | R.layout.item_top_stories_primary_cnar_thumbnail to ::createTopStoriesPrimaryCnarThumbnail,
+            // waits for its holder: SecondaryStoriesViewHolder | R.layout.item_top_stories_secondary_cnar to ::createTopStoriesSecondaryCnar,
+            // waits for its holder: CnarLeft5Stories5PixVH | R.layout.item_cnar_left_5_stories_5_pix to ::createCnarLeft5Stories5Pix,
+            // waits for its holder: CnarLeft7Stories7PixVH | R.layout.item_cnar_left_7_stories_7_pix to ::createCnarLeft7Stories7Pix,
+            // waits for its holder: MiddleSevenStoriesFivePixVH | R.layout.item_middle_7_stories_5pix to ::createMiddle7StoriesFivePix,
+
+            )
+
+        /**
+         * All factories share the signature (ViewGroup, ItemClickListener, Boolean) ->
+         * StoryViewHolder so they fit the creators map as function references. Changing the
+         * parameter list breaks those references. hasAds is passed through unchanged.
+         */
+        fun createLandingHeader(
             parent: ViewGroup,
             itemClickListener: ItemClickListener,
-            attachToParent: Boolean
+            hasAds: Boolean
         ): LandingViewHolder {
-            val view = parent.inflateView(R.layout.item_story, attachToParent)
-            return StoryViewHolder(view, itemClickListener)
+            return LandingHeaderViewHolder.create(parent, itemClickListener, hasAds)
         }
-    }
 
-    private val binding: ArticleItemBinding = ArticleItemBinding.bind(view)
+        fun createHomeLabel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return HomeLabelViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-    init {
-        // The category is hidden once at construction; binds never show it, though its text size
-        // is still applied.
-        binding.tvCategory.visibility = View.GONE
-    }
+        // waits for its holder: TrendingTopicsViewHolder | fun createTrendingTopicsList(
+            // waits for its holder: TrendingTopicsViewHolder | parent: ViewGroup,
+            // waits for its holder: TrendingTopicsViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: TrendingTopicsViewHolder | hasAds: Boolean
+        // waits for its holder: TrendingTopicsViewHolder | ): LandingViewHolder {
+            // waits for its holder: TrendingTopicsViewHolder | return TrendingTopicsViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: TrendingTopicsViewHolder | }
 
-    override fun bindNormalStory(item: NormalStoryItem) {
-        val story = item.story
+        // waits for its holder: MyFeedViewHolder | fun createMyFeedList(
+            // waits for its holder: MyFeedViewHolder | parent: ViewGroup,
+            // waits for its holder: MyFeedViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: MyFeedViewHolder | hasAds: Boolean
+        // waits for its holder: MyFeedViewHolder | ): LandingViewHolder {
+            // waits for its holder: MyFeedViewHolder | return MyFeedViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: MyFeedViewHolder | }
 
-        bindStory(story)
-        super.applyTextSize(textSize, binding.tvTitle, binding.tvCategory)
+        fun createStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return StoryItemViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        binding.tvTitle.setSanitizedText(story.title)
+        fun createThumbnailStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ThumbnailStoryHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // Optional color; when null the title color is left as it is.
-        val textColor = item.textColor?.toInt()
-        if (textColor != null) {
-            binding.tvTitle.setTextColor(textColor)
+        // waits for its holder: FeaturedStoryViewHolder2 | fun createFeaturedStory(
+            // waits for its holder: FeaturedStoryViewHolder2 | parent: ViewGroup,
+            // waits for its holder: FeaturedStoryViewHolder2 | itemClickListener: ItemClickListener,
+            // waits for its holder: FeaturedStoryViewHolder2 | hasAds: Boolean
+        // waits for its holder: FeaturedStoryViewHolder2 | ): LandingViewHolder {
+            // waits for its holder: FeaturedStoryViewHolder2 | // The item_featured_story key maps to createFeaturedStoryAlt later in the table, which
+            // waits for its holder: FeaturedStoryViewHolder2 | // overrides this entry.
+            // waits for its holder: FeaturedStoryViewHolder2 | return FeaturedStoryViewHolder2.create(parent, itemClickListener, hasAds)
+        // waits for its holder: FeaturedStoryViewHolder2 | }
+
+        // waits for its holder: StorySecondaryViewHolder | fun createStorySecondary(
+            // waits for its holder: StorySecondaryViewHolder | parent: ViewGroup,
+            // waits for its holder: StorySecondaryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: StorySecondaryViewHolder | hasAds: Boolean
+        // waits for its holder: StorySecondaryViewHolder | ): LandingViewHolder {
+            // waits for its holder: StorySecondaryViewHolder | return StorySecondaryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: StorySecondaryViewHolder | }
+
+        fun createMore(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return MoreButtonViewHolder.create(parent, itemClickListener, hasAds)
+        }
+
+        // waits for its holder: RelatedArticleListHolder | fun createRelatedArticleList(
+            // waits for its holder: RelatedArticleListHolder | parent: ViewGroup,
+            // waits for its holder: RelatedArticleListHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: RelatedArticleListHolder | hasAds: Boolean
+        // waits for its holder: RelatedArticleListHolder | ): LandingViewHolder {
+            // waits for its holder: RelatedArticleListHolder | return RelatedArticleListHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: RelatedArticleListHolder | }
+
+        // waits for its holder: FeaturedLatestNewsViewHolder | fun createFeaturedLatestNews(
+            // waits for its holder: FeaturedLatestNewsViewHolder | parent: ViewGroup,
+            // waits for its holder: FeaturedLatestNewsViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: FeaturedLatestNewsViewHolder | hasAds: Boolean
+        // waits for its holder: FeaturedLatestNewsViewHolder | ): LandingViewHolder {
+            // waits for its holder: FeaturedLatestNewsViewHolder | return FeaturedLatestNewsViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: FeaturedLatestNewsViewHolder | }
+
+        fun createStoryLatestNews(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return StoryLatestNewsViewHolder.create(parent, itemClickListener, hasAds)
+        }
+
+        // waits for its holder: InteractiveViewHolder | fun createInteractive(
+            // waits for its holder: InteractiveViewHolder | parent: ViewGroup,
+            // waits for its holder: InteractiveViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: InteractiveViewHolder | hasAds: Boolean
+        // waits for its holder: InteractiveViewHolder | ): LandingViewHolder {
+            // waits for its holder: InteractiveViewHolder | return InteractiveViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: InteractiveViewHolder | }
+
+        // waits for its holder: EditorPickCarouselHolder | fun createEditorPickCarousel(
+            // waits for its holder: EditorPickCarouselHolder | parent: ViewGroup,
+            // waits for its holder: EditorPickCarouselHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: EditorPickCarouselHolder | hasAds: Boolean
+        // waits for its holder: EditorPickCarouselHolder | ): LandingViewHolder {
+            // waits for its holder: EditorPickCarouselHolder | return EditorPickCarouselHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: EditorPickCarouselHolder | }
+
+        // waits for its holder: DiscoverLabelViewHolder | fun createDiscoverLabel(
+            // waits for its holder: DiscoverLabelViewHolder | parent: ViewGroup,
+            // waits for its holder: DiscoverLabelViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: DiscoverLabelViewHolder | hasAds: Boolean
+        // waits for its holder: DiscoverLabelViewHolder | ): LandingViewHolder {
+            // waits for its holder: DiscoverLabelViewHolder | return DiscoverLabelViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: DiscoverLabelViewHolder | }
+
+        // waits for its holder: TaxonomyListingViewHolder | fun createTaxonomyListing(
+            // waits for its holder: TaxonomyListingViewHolder | parent: ViewGroup,
+            // waits for its holder: TaxonomyListingViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: TaxonomyListingViewHolder | hasAds: Boolean
+        // waits for its holder: TaxonomyListingViewHolder | ): LandingViewHolder {
+            // waits for its holder: TaxonomyListingViewHolder | return TaxonomyListingViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: TaxonomyListingViewHolder | }
+
+        // waits for its holder: ExternalContentViewHolder | fun createExternalContentCarousel(
+            // waits for its holder: ExternalContentViewHolder | parent: ViewGroup,
+            // waits for its holder: ExternalContentViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ExternalContentViewHolder | hasAds: Boolean
+        // waits for its holder: ExternalContentViewHolder | ): LandingViewHolder {
+            // waits for its holder: ExternalContentViewHolder | return ExternalContentViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ExternalContentViewHolder | }
+
+        // waits for its holder: NumberedCarouselViewHolder | fun createDiscoverNumberedCarousel(
+            // waits for its holder: NumberedCarouselViewHolder | parent: ViewGroup,
+            // waits for its holder: NumberedCarouselViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: NumberedCarouselViewHolder | hasAds: Boolean
+        // waits for its holder: NumberedCarouselViewHolder | ): LandingViewHolder {
+            // waits for its holder: NumberedCarouselViewHolder | // The discover numbered carousel uses NumberedCarouselViewHolder. The plain
+            // waits for its holder: NumberedCarouselViewHolder | // item_numbered_carousel layout uses CarouselViewHolder2 instead.
+            // waits for its holder: NumberedCarouselViewHolder | return NumberedCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: NumberedCarouselViewHolder | }
+
+        // waits for its holder: TitleViewHolder | fun createTitle(
+            // waits for its holder: TitleViewHolder | parent: ViewGroup,
+            // waits for its holder: TitleViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: TitleViewHolder | hasAds: Boolean
+        // waits for its holder: TitleViewHolder | ): LandingViewHolder {
+            // waits for its holder: TitleViewHolder | return TitleViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: TitleViewHolder | }
+
+        // waits for its holder: BriefViewHolder | fun createBrief(
+            // waits for its holder: BriefViewHolder | parent: ViewGroup,
+            // waits for its holder: BriefViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: BriefViewHolder | hasAds: Boolean
+        // waits for its holder: BriefViewHolder | ): LandingViewHolder {
+            // waits for its holder: BriefViewHolder | return BriefViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: BriefViewHolder | }
+
+        // waits for its holder: HeroVideoViewHolder | fun createWatchHeroVideo(
+            // waits for its holder: HeroVideoViewHolder | parent: ViewGroup,
+            // waits for its holder: HeroVideoViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: HeroVideoViewHolder | hasAds: Boolean
+        // waits for its holder: HeroVideoViewHolder | ): LandingViewHolder {
+            // waits for its holder: HeroVideoViewHolder | return HeroVideoViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: HeroVideoViewHolder | }
+
+        // waits for its holder: SupportVideoViewHolder | fun createSimpleDockingSupportVideo(
+            // waits for its holder: SupportVideoViewHolder | parent: ViewGroup,
+            // waits for its holder: SupportVideoViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: SupportVideoViewHolder | hasAds: Boolean
+        // waits for its holder: SupportVideoViewHolder | ): LandingViewHolder {
+            // waits for its holder: SupportVideoViewHolder | return SupportVideoViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: SupportVideoViewHolder | }
+
+        // waits for its holder: WatchRelatedArticleListViewHolder | fun createWatchRelatedArticleList(
+            // waits for its holder: WatchRelatedArticleListViewHolder | parent: ViewGroup,
+            // waits for its holder: WatchRelatedArticleListViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: WatchRelatedArticleListViewHolder | hasAds: Boolean
+        // waits for its holder: WatchRelatedArticleListViewHolder | ): LandingViewHolder {
+            // waits for its holder: WatchRelatedArticleListViewHolder | return WatchRelatedArticleListViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: WatchRelatedArticleListViewHolder | }
+
+        // waits for its holder: WatchCarouselListingViewHolder | fun createWatchCarouselListing(
+            // waits for its holder: WatchCarouselListingViewHolder | parent: ViewGroup,
+            // waits for its holder: WatchCarouselListingViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: WatchCarouselListingViewHolder | hasAds: Boolean
+        // waits for its holder: WatchCarouselListingViewHolder | ): LandingViewHolder {
+            // waits for its holder: WatchCarouselListingViewHolder | return WatchCarouselListingViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: WatchCarouselListingViewHolder | }
+
+        // waits for its holder: ProgramCarouselViewHolder | fun createWatchProgramCarouselListing(
+            // waits for its holder: ProgramCarouselViewHolder | parent: ViewGroup,
+            // waits for its holder: ProgramCarouselViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ProgramCarouselViewHolder | hasAds: Boolean
+        // waits for its holder: ProgramCarouselViewHolder | ): LandingViewHolder {
+            // waits for its holder: ProgramCarouselViewHolder | return ProgramCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ProgramCarouselViewHolder | }
+
+        // waits for its holder: FeaturedCarouselViewHolder | fun createWatchNumberedCarousel(
+            // waits for its holder: FeaturedCarouselViewHolder | parent: ViewGroup,
+            // waits for its holder: FeaturedCarouselViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: FeaturedCarouselViewHolder | hasAds: Boolean
+        // waits for its holder: FeaturedCarouselViewHolder | ): LandingViewHolder {
+            // waits for its holder: FeaturedCarouselViewHolder | // The watch numbered carousel layout is served by FeaturedCarouselViewHolder.
+            // waits for its holder: FeaturedCarouselViewHolder | return FeaturedCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: FeaturedCarouselViewHolder | }
+
+        // waits for its holder: DirectionCarouselStoryViewHolder | fun createWatchDirectionCarouselStoryContainer(
+            // waits for its holder: DirectionCarouselStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: DirectionCarouselStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: DirectionCarouselStoryViewHolder | hasAds: Boolean
+        // waits for its holder: DirectionCarouselStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: DirectionCarouselStoryViewHolder | // The plain watch direction carousel uses DirectionCarouselStoryViewHolder. The
+            // waits for its holder: DirectionCarouselStoryViewHolder | // taxonomy variant below uses a different holder.
+            // waits for its holder: DirectionCarouselStoryViewHolder | return DirectionCarouselStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: DirectionCarouselStoryViewHolder | }
+
+        // waits for its holder: StoryCarouselViewHolder | fun createWatchTaxonomyDirectionCarouselStoryContainer(
+            // waits for its holder: StoryCarouselViewHolder | parent: ViewGroup,
+            // waits for its holder: StoryCarouselViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: StoryCarouselViewHolder | hasAds: Boolean
+        // waits for its holder: StoryCarouselViewHolder | ): LandingViewHolder {
+            // waits for its holder: StoryCarouselViewHolder | // The taxonomy direction carousel layout is served by StoryCarouselViewHolder.
+            // waits for its holder: StoryCarouselViewHolder | return StoryCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: StoryCarouselViewHolder | }
+
+        // waits for its holder: FeaturedTopStoryViewHolder | fun createWatchFeaturedTopStory(
+            // waits for its holder: FeaturedTopStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: FeaturedTopStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: FeaturedTopStoryViewHolder | hasAds: Boolean
+        // waits for its holder: FeaturedTopStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: FeaturedTopStoryViewHolder | return FeaturedTopStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: FeaturedTopStoryViewHolder | }
+
+        // waits for its holder: FeaturedStoryViewHolder | fun createWatchFeaturedStory(
+            // waits for its holder: FeaturedStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: FeaturedStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: FeaturedStoryViewHolder | hasAds: Boolean
+        // waits for its holder: FeaturedStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: FeaturedStoryViewHolder | // This FeaturedStoryViewHolder is the one from the watch package, not
+            // waits for its holder: FeaturedStoryViewHolder | // FeaturedStoryViewHolder2.
+            // waits for its holder: FeaturedStoryViewHolder | return FeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: FeaturedStoryViewHolder | }
+
+        // waits for its holder: FirstScheduleProgramViewHolder | fun createWatchFirstScheduleProgram(
+            // waits for its holder: FirstScheduleProgramViewHolder | parent: ViewGroup,
+            // waits for its holder: FirstScheduleProgramViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: FirstScheduleProgramViewHolder | hasAds: Boolean
+        // waits for its holder: FirstScheduleProgramViewHolder | ): LandingViewHolder {
+            // waits for its holder: FirstScheduleProgramViewHolder | return FirstScheduleProgramViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: FirstScheduleProgramViewHolder | }
+
+        // waits for its holder: SecondScheduleProgramViewHolder | fun createWatchSecondScheduleProgram(
+            // waits for its holder: SecondScheduleProgramViewHolder | parent: ViewGroup,
+            // waits for its holder: SecondScheduleProgramViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: SecondScheduleProgramViewHolder | hasAds: Boolean
+        // waits for its holder: SecondScheduleProgramViewHolder | ): LandingViewHolder {
+            // waits for its holder: SecondScheduleProgramViewHolder | return SecondScheduleProgramViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: SecondScheduleProgramViewHolder | }
+
+        // waits for its holder: RadioHeroViewHolder | fun createListenHeroRadio(
+            // waits for its holder: RadioHeroViewHolder | parent: ViewGroup,
+            // waits for its holder: RadioHeroViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: RadioHeroViewHolder | hasAds: Boolean
+        // waits for its holder: RadioHeroViewHolder | ): LandingViewHolder {
+            // waits for its holder: RadioHeroViewHolder | return RadioHeroViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: RadioHeroViewHolder | }
+
+        // waits for its holder: ListenHeroRadioUpcomingViewHolder | fun createListenHeroRadioUpcoming(
+            // waits for its holder: ListenHeroRadioUpcomingViewHolder | parent: ViewGroup,
+            // waits for its holder: ListenHeroRadioUpcomingViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ListenHeroRadioUpcomingViewHolder | hasAds: Boolean
+        // waits for its holder: ListenHeroRadioUpcomingViewHolder | ): LandingViewHolder {
+            // waits for its holder: ListenHeroRadioUpcomingViewHolder | return ListenHeroRadioUpcomingViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ListenHeroRadioUpcomingViewHolder | }
+
+        // waits for its holder: CarouselViewHolder | fun createListenDirectionCarousel(
+            // waits for its holder: CarouselViewHolder | parent: ViewGroup,
+            // waits for its holder: CarouselViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: CarouselViewHolder | hasAds: Boolean
+        // waits for its holder: CarouselViewHolder | ): LandingViewHolder {
+            // waits for its holder: CarouselViewHolder | // The listen direction carousel uses CarouselViewHolder from the watch package.
+            // waits for its holder: CarouselViewHolder | return CarouselViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: CarouselViewHolder | }
+
+        // waits for its holder: ListenFeaturedStoryViewHolder | fun createListenFeaturedStory(
+            // waits for its holder: ListenFeaturedStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: ListenFeaturedStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ListenFeaturedStoryViewHolder | hasAds: Boolean
+        // waits for its holder: ListenFeaturedStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: ListenFeaturedStoryViewHolder | return ListenFeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ListenFeaturedStoryViewHolder | }
+
+        // waits for its holder: RecommendedBigPictureViewHolder | fun createRecommendForYouBigPicture(
+            // waits for its holder: RecommendedBigPictureViewHolder | parent: ViewGroup,
+            // waits for its holder: RecommendedBigPictureViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: RecommendedBigPictureViewHolder | hasAds: Boolean
+        // waits for its holder: RecommendedBigPictureViewHolder | ): LandingViewHolder {
+            // waits for its holder: RecommendedBigPictureViewHolder | return RecommendedBigPictureViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: RecommendedBigPictureViewHolder | }
+
+        // waits for its holder: SpotlightViewHolder | fun createRecommendForYouSpotlight(
+            // waits for its holder: SpotlightViewHolder | parent: ViewGroup,
+            // waits for its holder: SpotlightViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: SpotlightViewHolder | hasAds: Boolean
+        // waits for its holder: SpotlightViewHolder | ): LandingViewHolder {
+            // waits for its holder: SpotlightViewHolder | // The recommend-for-you spotlight uses SpotlightViewHolder. The landing spotlight uses
+            // waits for its holder: SpotlightViewHolder | // SpotlightViewHolder2.
+            // waits for its holder: SpotlightViewHolder | return SpotlightViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: SpotlightViewHolder | }
+
+        // waits for its holder: RelatedArticleLoadMoreViewHolder | fun createRecommendForYouLoadMoreBigPicture(
+            // waits for its holder: RelatedArticleLoadMoreViewHolder | parent: ViewGroup,
+            // waits for its holder: RelatedArticleLoadMoreViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: RelatedArticleLoadMoreViewHolder | hasAds: Boolean
+        // waits for its holder: RelatedArticleLoadMoreViewHolder | ): LandingViewHolder {
+            // waits for its holder: RelatedArticleLoadMoreViewHolder | // The recommend-for-you load-more big picture is served by
+            // waits for its holder: RelatedArticleLoadMoreViewHolder | // RelatedArticleLoadMoreViewHolder.
+            // waits for its holder: RelatedArticleLoadMoreViewHolder | return RelatedArticleLoadMoreViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: RelatedArticleLoadMoreViewHolder | }
+
+        // waits for its holder: RecommendationGridViewHolder | fun createDiscoverRecommendationGridList(
+            // waits for its holder: RecommendationGridViewHolder | parent: ViewGroup,
+            // waits for its holder: RecommendationGridViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: RecommendationGridViewHolder | hasAds: Boolean
+        // waits for its holder: RecommendationGridViewHolder | ): LandingViewHolder {
+            // waits for its holder: RecommendationGridViewHolder | // The plain recommendation grid uses RecommendationGridViewHolder. Its big-image
+            // waits for its holder: RecommendationGridViewHolder | // load-more variant uses RecommendationGridViewHolder2.
+            // waits for its holder: RecommendationGridViewHolder | return RecommendationGridViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: RecommendationGridViewHolder | }
+
+        // waits for its holder: RelatedArticleGridHolder | fun createDiscoverRecommendationGridListWithBigImage(
+            // waits for its holder: RelatedArticleGridHolder | parent: ViewGroup,
+            // waits for its holder: RelatedArticleGridHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: RelatedArticleGridHolder | hasAds: Boolean
+        // waits for its holder: RelatedArticleGridHolder | ): LandingViewHolder {
+            // waits for its holder: RelatedArticleGridHolder | // The grid-with-big-image layout is served by RelatedArticleGridHolder, not a
+            // waits for its holder: RelatedArticleGridHolder | // recommendation holder.
+            // waits for its holder: RelatedArticleGridHolder | return RelatedArticleGridHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: RelatedArticleGridHolder | }
+
+        // waits for its holder: RecommendationGridViewHolder2 | fun createDiscoverRecommendationGridListWithBigImageLoadMore(
+            // waits for its holder: RecommendationGridViewHolder2 | parent: ViewGroup,
+            // waits for its holder: RecommendationGridViewHolder2 | itemClickListener: ItemClickListener,
+            // waits for its holder: RecommendationGridViewHolder2 | hasAds: Boolean
+        // waits for its holder: RecommendationGridViewHolder2 | ): LandingViewHolder {
+            // waits for its holder: RecommendationGridViewHolder2 | // The load-more version of the big-image grid uses RecommendationGridViewHolder2.
+            // waits for its holder: RecommendationGridViewHolder2 | return RecommendationGridViewHolder2.create(parent, itemClickListener, hasAds)
+        // waits for its holder: RecommendationGridViewHolder2 | }
+
+        // waits for its holder: RecommendationCarouselViewHolder | fun createDiscoverRecommendationCarouselList(
+            // waits for its holder: RecommendationCarouselViewHolder | parent: ViewGroup,
+            // waits for its holder: RecommendationCarouselViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: RecommendationCarouselViewHolder | hasAds: Boolean
+        // waits for its holder: RecommendationCarouselViewHolder | ): LandingViewHolder {
+            // waits for its holder: RecommendationCarouselViewHolder | return RecommendationCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: RecommendationCarouselViewHolder | }
+
+        // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | fun createDiscoverBigPictureFullWidthTwoItems(
+            // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | parent: ViewGroup,
+            // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | hasAds: Boolean
+        // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | ): LandingViewHolder {
+            // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | return DiscoverBigPictureTwoItemsViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | }
+
+        // waits for its holder: FeaturedStoryViewHolder5 | fun createLifestyleFeaturedStory(
+            // waits for its holder: FeaturedStoryViewHolder5 | parent: ViewGroup,
+            // waits for its holder: FeaturedStoryViewHolder5 | itemClickListener: ItemClickListener,
+            // waits for its holder: FeaturedStoryViewHolder5 | hasAds: Boolean
+        // waits for its holder: FeaturedStoryViewHolder5 | ): LandingViewHolder {
+            // waits for its holder: FeaturedStoryViewHolder5 | // The lifestyle featured story uses FeaturedStoryViewHolder5.
+            // waits for its holder: FeaturedStoryViewHolder5 | return FeaturedStoryViewHolder5.create(parent, itemClickListener, hasAds)
+        // waits for its holder: FeaturedStoryViewHolder5 | }
+
+        // waits for its holder: LifestyleThumbnailStoryListViewHolder | fun createLifestyleThumbnailStoryList(
+            // waits for its holder: LifestyleThumbnailStoryListViewHolder | parent: ViewGroup,
+            // waits for its holder: LifestyleThumbnailStoryListViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: LifestyleThumbnailStoryListViewHolder | hasAds: Boolean
+        // waits for its holder: LifestyleThumbnailStoryListViewHolder | ): LandingViewHolder {
+            // waits for its holder: LifestyleThumbnailStoryListViewHolder | return LifestyleThumbnailStoryListViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LifestyleThumbnailStoryListViewHolder | }
+
+        // waits for its holder: LatestNewsPagerVH | fun createLifestyleLatestNews(
+            // waits for its holder: LatestNewsPagerVH | parent: ViewGroup,
+            // waits for its holder: LatestNewsPagerVH | itemClickListener: ItemClickListener,
+            // waits for its holder: LatestNewsPagerVH | hasAds: Boolean
+        // waits for its holder: LatestNewsPagerVH | ): LandingViewHolder {
+            // waits for its holder: LatestNewsPagerVH | // The lifestyle latest-news layout uses LatestNewsPagerVH, separate from the home
+            // waits for its holder: LatestNewsPagerVH | // LatestNewsVH.
+            // waits for its holder: LatestNewsPagerVH | return LatestNewsPagerVH.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LatestNewsPagerVH | }
+
+        // waits for its holder: LifestyleLabelViewHolder | fun createLifestyleLabel(
+            // waits for its holder: LifestyleLabelViewHolder | parent: ViewGroup,
+            // waits for its holder: LifestyleLabelViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: LifestyleLabelViewHolder | hasAds: Boolean
+        // waits for its holder: LifestyleLabelViewHolder | ): LandingViewHolder {
+            // waits for its holder: LifestyleLabelViewHolder | return LifestyleLabelViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LifestyleLabelViewHolder | }
+
+        // waits for its holder: LifestyleListingViewHolder | fun createLifestyleDynamicListing(
+            // waits for its holder: LifestyleListingViewHolder | parent: ViewGroup,
+            // waits for its holder: LifestyleListingViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: LifestyleListingViewHolder | hasAds: Boolean
+        // waits for its holder: LifestyleListingViewHolder | ): LandingViewHolder {
+            // waits for its holder: LifestyleListingViewHolder | return LifestyleListingViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LifestyleListingViewHolder | }
+
+        // waits for its holder: ListingViewHolder | fun createCnarListing14(
+            // waits for its holder: ListingViewHolder | parent: ViewGroup,
+            // waits for its holder: ListingViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ListingViewHolder | hasAds: Boolean
+        // waits for its holder: ListingViewHolder | ): LandingViewHolder {
+            // waits for its holder: ListingViewHolder | // The CNAR 1x4 listing is served by ListingViewHolder.
+            // waits for its holder: ListingViewHolder | return ListingViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ListingViewHolder | }
+
+        // waits for its holder: LifestyleSectionViewHolder | fun createLifestyleSectionComponent(
+            // waits for its holder: LifestyleSectionViewHolder | parent: ViewGroup,
+            // waits for its holder: LifestyleSectionViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: LifestyleSectionViewHolder | hasAds: Boolean
+        // waits for its holder: LifestyleSectionViewHolder | ): LandingViewHolder {
+            // waits for its holder: LifestyleSectionViewHolder | return LifestyleSectionViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LifestyleSectionViewHolder | }
+
+        // waits for its holder: SectionComponentLeftViewHolder | fun createLifestyleSectionComponentLeft(
+            // waits for its holder: SectionComponentLeftViewHolder | parent: ViewGroup,
+            // waits for its holder: SectionComponentLeftViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: SectionComponentLeftViewHolder | hasAds: Boolean
+        // waits for its holder: SectionComponentLeftViewHolder | ): LandingViewHolder {
+            // waits for its holder: SectionComponentLeftViewHolder | return SectionComponentLeftViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: SectionComponentLeftViewHolder | }
+
+        // waits for its holder: ViewMoreViewHolder | fun createLifestyleViewMore(
+            // waits for its holder: ViewMoreViewHolder | parent: ViewGroup,
+            // waits for its holder: ViewMoreViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ViewMoreViewHolder | hasAds: Boolean
+        // waits for its holder: ViewMoreViewHolder | ): LandingViewHolder {
+            // waits for its holder: ViewMoreViewHolder | return ViewMoreViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ViewMoreViewHolder | }
+
+        // waits for its holder: CarouselViewHolder2 | fun createNumberedCarousel(
+            // waits for its holder: CarouselViewHolder2 | parent: ViewGroup,
+            // waits for its holder: CarouselViewHolder2 | itemClickListener: ItemClickListener,
+            // waits for its holder: CarouselViewHolder2 | hasAds: Boolean
+        // waits for its holder: CarouselViewHolder2 | ): LandingViewHolder {
+            // waits for its holder: CarouselViewHolder2 | // The item_numbered_carousel layout is served by CarouselViewHolder2.
+            // waits for its holder: CarouselViewHolder2 | return CarouselViewHolder2.create(parent, itemClickListener, hasAds)
+        // waits for its holder: CarouselViewHolder2 | }
+
+        // waits for its holder: ListenCarouselHolder | fun createListenCarouselListing(
+            // waits for its holder: ListenCarouselHolder | parent: ViewGroup,
+            // waits for its holder: ListenCarouselHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ListenCarouselHolder | hasAds: Boolean
+        // waits for its holder: ListenCarouselHolder | ): LandingViewHolder {
+            // waits for its holder: ListenCarouselHolder | return ListenCarouselHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ListenCarouselHolder | }
+
+        // waits for its holder: TaxonomyFeaturedStoryViewHolder | fun createListenTaxonomyFeaturedStory(
+            // waits for its holder: TaxonomyFeaturedStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: TaxonomyFeaturedStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: TaxonomyFeaturedStoryViewHolder | hasAds: Boolean
+        // waits for its holder: TaxonomyFeaturedStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: TaxonomyFeaturedStoryViewHolder | return TaxonomyFeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: TaxonomyFeaturedStoryViewHolder | }
+
+        // waits for its holder: TaxonomyCarouselViewHolder | fun createListenTaxonomyCarousel(
+            // waits for its holder: TaxonomyCarouselViewHolder | parent: ViewGroup,
+            // waits for its holder: TaxonomyCarouselViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: TaxonomyCarouselViewHolder | hasAds: Boolean
+        // waits for its holder: TaxonomyCarouselViewHolder | ): LandingViewHolder {
+            // waits for its holder: TaxonomyCarouselViewHolder | return TaxonomyCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: TaxonomyCarouselViewHolder | }
+
+        // waits for its holder: ListenContentViewHolder | fun createListenContentListing2Column(
+            // waits for its holder: ListenContentViewHolder | parent: ViewGroup,
+            // waits for its holder: ListenContentViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ListenContentViewHolder | hasAds: Boolean
+        // waits for its holder: ListenContentViewHolder | ): LandingViewHolder {
+            // waits for its holder: ListenContentViewHolder | return ListenContentViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ListenContentViewHolder | }
+
+        // waits for its holder: ContentListing2ColVH | fun createContentListing2ColumnCnar(
+            // waits for its holder: ContentListing2ColVH | parent: ViewGroup,
+            // waits for its holder: ContentListing2ColVH | itemClickListener: ItemClickListener,
+            // waits for its holder: ContentListing2ColVH | hasAds: Boolean
+        // waits for its holder: ContentListing2ColVH | ): LandingViewHolder {
+            // waits for its holder: ContentListing2ColVH | // The two-column CNAR listing uses ContentListing2ColVH. The listen two-column layout
+            // waits for its holder: ContentListing2ColVH | // uses ListenContentViewHolder.
+            // waits for its holder: ContentListing2ColVH | return ContentListing2ColVH.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ContentListing2ColVH | }
+
+        // waits for its holder: CarouselListingViewHolder2 | fun createCarouselListingCnar54(
+            // waits for its holder: CarouselListingViewHolder2 | parent: ViewGroup,
+            // waits for its holder: CarouselListingViewHolder2 | itemClickListener: ItemClickListener,
+            // waits for its holder: CarouselListingViewHolder2 | hasAds: Boolean
+        // waits for its holder: CarouselListingViewHolder2 | ): LandingViewHolder {
+            // waits for its holder: CarouselListingViewHolder2 | // The 5:4 carousel layout uses CarouselListingViewHolder2.
+            // waits for its holder: CarouselListingViewHolder2 | return CarouselListingViewHolder2.create(parent, itemClickListener, hasAds)
+        // waits for its holder: CarouselListingViewHolder2 | }
+
+        // waits for its holder: CarouselListingViewHolder | fun createCarouselListingCnar169(
+            // waits for its holder: CarouselListingViewHolder | parent: ViewGroup,
+            // waits for its holder: CarouselListingViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: CarouselListingViewHolder | hasAds: Boolean
+        // waits for its holder: CarouselListingViewHolder | ): LandingViewHolder {
+            // waits for its holder: CarouselListingViewHolder | // The 16:9 carousel layout uses CarouselListingViewHolder.
+            // waits for its holder: CarouselListingViewHolder | return CarouselListingViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: CarouselListingViewHolder | }
+
+        // waits for its holder: LeaderAdViewHolder | fun createLeaderAd(
+            // waits for its holder: LeaderAdViewHolder | parent: ViewGroup,
+            // waits for its holder: LeaderAdViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: LeaderAdViewHolder | hasAds: Boolean
+        // waits for its holder: LeaderAdViewHolder | ): LandingViewHolder {
+            // waits for its holder: LeaderAdViewHolder | return LeaderAdViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LeaderAdViewHolder | }
+
+        // waits for its holder: PlaylistViewHolder | fun createWatchProgramPlaylist(
+            // waits for its holder: PlaylistViewHolder | parent: ViewGroup,
+            // waits for its holder: PlaylistViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: PlaylistViewHolder | hasAds: Boolean
+        // waits for its holder: PlaylistViewHolder | ): LandingViewHolder {
+            // waits for its holder: PlaylistViewHolder | return PlaylistViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: PlaylistViewHolder | }
+
+        // waits for its holder: PlaylistMoreButtonViewHolder | fun createWatchProgramPlaylistMoreButton(
+            // waits for its holder: PlaylistMoreButtonViewHolder | parent: ViewGroup,
+            // waits for its holder: PlaylistMoreButtonViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: PlaylistMoreButtonViewHolder | hasAds: Boolean
+        // waits for its holder: PlaylistMoreButtonViewHolder | ): LandingViewHolder {
+            // waits for its holder: PlaylistMoreButtonViewHolder | return PlaylistMoreButtonViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: PlaylistMoreButtonViewHolder | }
+
+        // waits for its holder: FeaturedArticleViewHolder | fun createWatchFeaturedTopCiaWidget(
+            // waits for its holder: FeaturedArticleViewHolder | parent: ViewGroup,
+            // waits for its holder: FeaturedArticleViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: FeaturedArticleViewHolder | hasAds: Boolean
+        // waits for its holder: FeaturedArticleViewHolder | ): LandingViewHolder {
+            // waits for its holder: FeaturedArticleViewHolder | return FeaturedArticleViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: FeaturedArticleViewHolder | }
+
+
+        // waits for its holder: AboutShowViewHolder | fun createWatchProgramLandingAbout(
+            // waits for its holder: AboutShowViewHolder | parent: ViewGroup,
+            // waits for its holder: AboutShowViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: AboutShowViewHolder | hasAds: Boolean
+        // waits for its holder: AboutShowViewHolder | ): LandingViewHolder {
+            // waits for its holder: AboutShowViewHolder | return AboutShowViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: AboutShowViewHolder | }
+
+        // waits for its holder: VideoDetailViewHolder | fun createVideoDetailsPlayer(
+            // waits for its holder: VideoDetailViewHolder | parent: ViewGroup,
+            // waits for its holder: VideoDetailViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: VideoDetailViewHolder | hasAds: Boolean
+        // waits for its holder: VideoDetailViewHolder | ): LandingViewHolder {
+            // waits for its holder: VideoDetailViewHolder | return VideoDetailViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: VideoDetailViewHolder | }
+
+        // waits for its holder: VideoViewHolder | fun createVideoPlayer(
+            // waits for its holder: VideoViewHolder | parent: ViewGroup,
+            // waits for its holder: VideoViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: VideoViewHolder | hasAds: Boolean
+        // waits for its holder: VideoViewHolder | ): LandingViewHolder {
+            // waits for its holder: VideoViewHolder | return VideoViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: VideoViewHolder | }
+
+        // waits for its holder: DirectionCarouselCiaWidgetViewHolder | fun createWatchDirectionCarouselCiaWidgetContainer(
+            // waits for its holder: DirectionCarouselCiaWidgetViewHolder | parent: ViewGroup,
+            // waits for its holder: DirectionCarouselCiaWidgetViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: DirectionCarouselCiaWidgetViewHolder | hasAds: Boolean
+        // waits for its holder: DirectionCarouselCiaWidgetViewHolder | ): LandingViewHolder {
+            // waits for its holder: DirectionCarouselCiaWidgetViewHolder | return DirectionCarouselCiaWidgetViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: DirectionCarouselCiaWidgetViewHolder | }
+
+        // waits for its holder: ProgramTitleViewHolder | fun createWatchProgramLandingTitle(
+            // waits for its holder: ProgramTitleViewHolder | parent: ViewGroup,
+            // waits for its holder: ProgramTitleViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ProgramTitleViewHolder | hasAds: Boolean
+        // waits for its holder: ProgramTitleViewHolder | ): LandingViewHolder {
+            // waits for its holder: ProgramTitleViewHolder | return ProgramTitleViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ProgramTitleViewHolder | }
+
+        // waits for its holder: CarouselWidgetHolder | fun createFeatureListingCiaWidgetCarousel(
+            // waits for its holder: CarouselWidgetHolder | parent: ViewGroup,
+            // waits for its holder: CarouselWidgetHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: CarouselWidgetHolder | hasAds: Boolean
+        // waits for its holder: CarouselWidgetHolder | ): LandingViewHolder {
+            // waits for its holder: CarouselWidgetHolder | return CarouselWidgetHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: CarouselWidgetHolder | }
+
+        // waits for its holder: PodcastEpisodeListViewHolder2 | fun createPodcastEpisodeList(
+            // waits for its holder: PodcastEpisodeListViewHolder2 | parent: ViewGroup,
+            // waits for its holder: PodcastEpisodeListViewHolder2 | itemClickListener: ItemClickListener,
+            // waits for its holder: PodcastEpisodeListViewHolder2 | hasAds: Boolean
+        // waits for its holder: PodcastEpisodeListViewHolder2 | ): LandingViewHolder {
+            // waits for its holder: PodcastEpisodeListViewHolder2 | // The older episode-list layout uses PodcastEpisodeListViewHolder2.
+            // waits for its holder: PodcastEpisodeListViewHolder2 | return PodcastEpisodeListViewHolder2.create(parent, itemClickListener, hasAds)
+        // waits for its holder: PodcastEpisodeListViewHolder2 | }
+
+        // waits for its holder: PodcastEpisodeListViewHolder | fun createPodcastRevampedEpisodeListItem(
+            // waits for its holder: PodcastEpisodeListViewHolder | parent: ViewGroup,
+            // waits for its holder: PodcastEpisodeListViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: PodcastEpisodeListViewHolder | hasAds: Boolean
+        // waits for its holder: PodcastEpisodeListViewHolder | ): LandingViewHolder {
+            // waits for its holder: PodcastEpisodeListViewHolder | // The revamped episode-list layout uses PodcastEpisodeListViewHolder, without the
+            // waits for its holder: PodcastEpisodeListViewHolder | // suffix.
+            // waits for its holder: PodcastEpisodeListViewHolder | return PodcastEpisodeListViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: PodcastEpisodeListViewHolder | }
+
+        // waits for its holder: LoadMoreEpisodeViewHolder | fun createPodcastLoadMoreEpisodeButton(
+            // waits for its holder: LoadMoreEpisodeViewHolder | parent: ViewGroup,
+            // waits for its holder: LoadMoreEpisodeViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: LoadMoreEpisodeViewHolder | hasAds: Boolean
+        // waits for its holder: LoadMoreEpisodeViewHolder | ): LandingViewHolder {
+            // waits for its holder: LoadMoreEpisodeViewHolder | return LoadMoreEpisodeViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LoadMoreEpisodeViewHolder | }
+
+        // waits for its holder: PodcastEpisodeHeaderViewHolder | fun createPodcastEpisodeListingHeader(
+            // waits for its holder: PodcastEpisodeHeaderViewHolder | parent: ViewGroup,
+            // waits for its holder: PodcastEpisodeHeaderViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: PodcastEpisodeHeaderViewHolder | hasAds: Boolean
+        // waits for its holder: PodcastEpisodeHeaderViewHolder | ): LandingViewHolder {
+            // waits for its holder: PodcastEpisodeHeaderViewHolder | return PodcastEpisodeHeaderViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: PodcastEpisodeHeaderViewHolder | }
+
+        // waits for its holder: SeasonHeaderViewHolder | fun createPodcastEpisodeHeaderRevamped(
+            // waits for its holder: SeasonHeaderViewHolder | parent: ViewGroup,
+            // waits for its holder: SeasonHeaderViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: SeasonHeaderViewHolder | hasAds: Boolean
+        // waits for its holder: SeasonHeaderViewHolder | ): LandingViewHolder {
+            // waits for its holder: SeasonHeaderViewHolder | // The revamped episode header is served by SeasonHeaderViewHolder.
+            // waits for its holder: SeasonHeaderViewHolder | return SeasonHeaderViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: SeasonHeaderViewHolder | }
+
+        // waits for its holder: LifestyleSectionHeaderStoryViewHolder | fun createLifestyleSectionHeaderStory(
+            // waits for its holder: LifestyleSectionHeaderStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: LifestyleSectionHeaderStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: LifestyleSectionHeaderStoryViewHolder | hasAds: Boolean
+        // waits for its holder: LifestyleSectionHeaderStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: LifestyleSectionHeaderStoryViewHolder | return LifestyleSectionHeaderStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LifestyleSectionHeaderStoryViewHolder | }
+
+        // waits for its holder: LifestyleSectionThumbnailListViewHolder | fun createLifestyleSectionThumbnailList(
+            // waits for its holder: LifestyleSectionThumbnailListViewHolder | parent: ViewGroup,
+            // waits for its holder: LifestyleSectionThumbnailListViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: LifestyleSectionThumbnailListViewHolder | hasAds: Boolean
+        // waits for its holder: LifestyleSectionThumbnailListViewHolder | ): LandingViewHolder {
+            // waits for its holder: LifestyleSectionThumbnailListViewHolder | return LifestyleSectionThumbnailListViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LifestyleSectionThumbnailListViewHolder | }
+
+        // waits for its holder: LuxuryBannerVH | fun createLuxuryHeroBannerStory(
+            // waits for its holder: LuxuryBannerVH | parent: ViewGroup,
+            // waits for its holder: LuxuryBannerVH | itemClickListener: ItemClickListener,
+            // waits for its holder: LuxuryBannerVH | hasAds: Boolean
+        // waits for its holder: LuxuryBannerVH | ): LandingViewHolder {
+            // waits for its holder: LuxuryBannerVH | return LuxuryBannerVH.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LuxuryBannerVH | }
+
+        // waits for its holder: RelatedArticleViewHolder | fun createRelatedArticleNormal(
+            // waits for its holder: RelatedArticleViewHolder | parent: ViewGroup,
+            // waits for its holder: RelatedArticleViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: RelatedArticleViewHolder | hasAds: Boolean
+        // waits for its holder: RelatedArticleViewHolder | ): LandingViewHolder {
+            // waits for its holder: RelatedArticleViewHolder | return RelatedArticleViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: RelatedArticleViewHolder | }
+
+        // waits for its holder: RelatedArticleViewHolder2 | fun createRelatedArticleThumbnail(
+            // waits for its holder: RelatedArticleViewHolder2 | parent: ViewGroup,
+            // waits for its holder: RelatedArticleViewHolder2 | itemClickListener: ItemClickListener,
+            // waits for its holder: RelatedArticleViewHolder2 | hasAds: Boolean
+        // waits for its holder: RelatedArticleViewHolder2 | ): LandingViewHolder {
+            // waits for its holder: RelatedArticleViewHolder2 | return RelatedArticleViewHolder2.create(parent, itemClickListener, hasAds)
+        // waits for its holder: RelatedArticleViewHolder2 | }
+
+        // waits for its holder: NormalStoryHeaderHolder | fun createLuxuryTitleHeaderNormalStory(
+            // waits for its holder: NormalStoryHeaderHolder | parent: ViewGroup,
+            // waits for its holder: NormalStoryHeaderHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: NormalStoryHeaderHolder | hasAds: Boolean
+        // waits for its holder: NormalStoryHeaderHolder | ): LandingViewHolder {
+            // waits for its holder: NormalStoryHeaderHolder | // The centered title-header story uses NormalStoryHeaderHolder. The left and right
+            // waits for its holder: NormalStoryHeaderHolder | // variants below each have their own holder.
+            // waits for its holder: NormalStoryHeaderHolder | return NormalStoryHeaderHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: NormalStoryHeaderHolder | }
+
+        // waits for its holder: LuxuryTitleHeaderViewHolder | fun createLuxuryTitleHeaderNormalStoryLeft(
+            // waits for its holder: LuxuryTitleHeaderViewHolder | parent: ViewGroup,
+            // waits for its holder: LuxuryTitleHeaderViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: LuxuryTitleHeaderViewHolder | hasAds: Boolean
+        // waits for its holder: LuxuryTitleHeaderViewHolder | ): LandingViewHolder {
+            // waits for its holder: LuxuryTitleHeaderViewHolder | return LuxuryTitleHeaderViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LuxuryTitleHeaderViewHolder | }
+
+        // waits for its holder: TitleHeaderStoryRightHolder | fun createLuxuryTitleHeaderNormalStoryRight(
+            // waits for its holder: TitleHeaderStoryRightHolder | parent: ViewGroup,
+            // waits for its holder: TitleHeaderStoryRightHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: TitleHeaderStoryRightHolder | hasAds: Boolean
+        // waits for its holder: TitleHeaderStoryRightHolder | ): LandingViewHolder {
+            // waits for its holder: TitleHeaderStoryRightHolder | return TitleHeaderStoryRightHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: TitleHeaderStoryRightHolder | }
+
+        // waits for its holder: TitleThumbnailViewHolder | fun createLuxuryTitleThumbnailStory(
+            // waits for its holder: TitleThumbnailViewHolder | parent: ViewGroup,
+            // waits for its holder: TitleThumbnailViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: TitleThumbnailViewHolder | hasAds: Boolean
+        // waits for its holder: TitleThumbnailViewHolder | ): LandingViewHolder {
+            // waits for its holder: TitleThumbnailViewHolder | return TitleThumbnailViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: TitleThumbnailViewHolder | }
+
+        // waits for its holder: SectionHeaderStoryViewHolder | fun createLuxurySectionHeaderStory(
+            // waits for its holder: SectionHeaderStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: SectionHeaderStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: SectionHeaderStoryViewHolder | hasAds: Boolean
+        // waits for its holder: SectionHeaderStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: SectionHeaderStoryViewHolder | return SectionHeaderStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: SectionHeaderStoryViewHolder | }
+
+        // waits for its holder: ViewMoreHolder | fun createLuxuryViewMore(
+            // waits for its holder: ViewMoreHolder | parent: ViewGroup,
+            // waits for its holder: ViewMoreHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ViewMoreHolder | hasAds: Boolean
+        // waits for its holder: ViewMoreHolder | ): LandingViewHolder {
+            // waits for its holder: ViewMoreHolder | return ViewMoreHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ViewMoreHolder | }
+
+        // waits for its holder: ThumbnailListViewHolder | fun createLuxuryThumbnailList(
+            // waits for its holder: ThumbnailListViewHolder | parent: ViewGroup,
+            // waits for its holder: ThumbnailListViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ThumbnailListViewHolder | hasAds: Boolean
+        // waits for its holder: ThumbnailListViewHolder | ): LandingViewHolder {
+            // waits for its holder: ThumbnailListViewHolder | return ThumbnailListViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ThumbnailListViewHolder | }
+
+        // waits for its holder: FeaturedStoryDelegate | fun createFeaturedStoryAlt(
+            // waits for its holder: FeaturedStoryDelegate | parent: ViewGroup,
+            // waits for its holder: FeaturedStoryDelegate | itemClickListener: ItemClickListener,
+            // waits for its holder: FeaturedStoryDelegate | hasAds: Boolean
+        // waits for its holder: FeaturedStoryDelegate | ): LandingViewHolder {
+            // waits for its holder: FeaturedStoryDelegate | // This is the factory that item_featured_story resolves to in the creators table,
+            // waits for its holder: FeaturedStoryDelegate | // because it is the later pair for that key.
+            // waits for its holder: FeaturedStoryDelegate | return FeaturedStoryDelegate.create(parent, itemClickListener, hasAds)
+        // waits for its holder: FeaturedStoryDelegate | }
+
+        fun createLandingPageTitle(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LandingTitleHolder.create(parent, itemClickListener, hasAds)
+        }
+
+        // waits for its holder: HeaderSectionViewHolder | fun createHeaderSection(
+            // waits for its holder: HeaderSectionViewHolder | parent: ViewGroup,
+            // waits for its holder: HeaderSectionViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: HeaderSectionViewHolder | hasAds: Boolean
+        // waits for its holder: HeaderSectionViewHolder | ): LandingViewHolder {
+            // waits for its holder: HeaderSectionViewHolder | return HeaderSectionViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: HeaderSectionViewHolder | }
+
+        // waits for its holder: BriefSectionHolder | fun createBriefSection(
+            // waits for its holder: BriefSectionHolder | parent: ViewGroup,
+            // waits for its holder: BriefSectionHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: BriefSectionHolder | hasAds: Boolean
+        // waits for its holder: BriefSectionHolder | ): LandingViewHolder {
+            // waits for its holder: BriefSectionHolder | return BriefSectionHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: BriefSectionHolder | }
+
+        // waits for its holder: LuxuryLabelViewHolder | fun createLuxuryLabel(
+            // waits for its holder: LuxuryLabelViewHolder | parent: ViewGroup,
+            // waits for its holder: LuxuryLabelViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: LuxuryLabelViewHolder | hasAds: Boolean
+        // waits for its holder: LuxuryLabelViewHolder | ): LandingViewHolder {
+            // waits for its holder: LuxuryLabelViewHolder | return LuxuryLabelViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LuxuryLabelViewHolder | }
+
+        // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | fun createLuxurySectionHeaderThumbnailStory(
+            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | hasAds: Boolean
+        // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | // Same contract as the other factories. The arguments are only wrapped across lines.
+            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | return LuxurySectionHeaderThumbnailStoryViewHolder.create(
+                // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | parent,
+                // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | itemClickListener,
+                // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | hasAds
+            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | )
+        // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | }
+
+        // waits for its holder: HeroBannerStoryViewHolder | fun createLuxurySectionHeroBannerStory(
+            // waits for its holder: HeroBannerStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: HeroBannerStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: HeroBannerStoryViewHolder | hasAds: Boolean
+        // waits for its holder: HeroBannerStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: HeroBannerStoryViewHolder | return HeroBannerStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: HeroBannerStoryViewHolder | }
+
+        // waits for its holder: ThumbnailListHolder | fun createLuxurySectionThumbnailList(
+            // waits for its holder: ThumbnailListHolder | parent: ViewGroup,
+            // waits for its holder: ThumbnailListHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ThumbnailListHolder | hasAds: Boolean
+        // waits for its holder: ThumbnailListHolder | ): LandingViewHolder {
+            // waits for its holder: ThumbnailListHolder | return ThumbnailListHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ThumbnailListHolder | }
+
+        // waits for its holder: VideoThumbnailStoryHolder | fun createLifestyleVideoThumbnailStory(
+            // waits for its holder: VideoThumbnailStoryHolder | parent: ViewGroup,
+            // waits for its holder: VideoThumbnailStoryHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: VideoThumbnailStoryHolder | hasAds: Boolean
+        // waits for its holder: VideoThumbnailStoryHolder | ): LandingViewHolder {
+            // waits for its holder: VideoThumbnailStoryHolder | return VideoThumbnailStoryHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: VideoThumbnailStoryHolder | }
+
+        fun createLoading(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LoadingViewHolder.create(parent, itemClickListener, hasAds)
+        }
+
+        fun createSpace(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SpaceViewHolder.create(parent, itemClickListener, hasAds)
+        }
+
+        // waits for its holder: ListenFeaturedStoryInfinityViewHolder | fun createListenFeaturedStoryInfinity(
+            // waits for its holder: ListenFeaturedStoryInfinityViewHolder | parent: ViewGroup,
+            // waits for its holder: ListenFeaturedStoryInfinityViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ListenFeaturedStoryInfinityViewHolder | hasAds: Boolean
+        // waits for its holder: ListenFeaturedStoryInfinityViewHolder | ): LandingViewHolder {
+            // waits for its holder: ListenFeaturedStoryInfinityViewHolder | return ListenFeaturedStoryInfinityViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ListenFeaturedStoryInfinityViewHolder | }
+
+        // waits for its holder: FeaturedDirectionStoryViewHolder | fun createWatchFeaturedDirectionStory(
+            // waits for its holder: FeaturedDirectionStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: FeaturedDirectionStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: FeaturedDirectionStoryViewHolder | hasAds: Boolean
+        // waits for its holder: FeaturedDirectionStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: FeaturedDirectionStoryViewHolder | return FeaturedDirectionStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: FeaturedDirectionStoryViewHolder | }
+
+        // waits for its holder: StoryThumbnailViewHolder | fun createThumbnailStoryCommon(
+            // waits for its holder: StoryThumbnailViewHolder | parent: ViewGroup,
+            // waits for its holder: StoryThumbnailViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: StoryThumbnailViewHolder | hasAds: Boolean
+        // waits for its holder: StoryThumbnailViewHolder | ): LandingViewHolder {
+            // waits for its holder: StoryThumbnailViewHolder | return StoryThumbnailViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: StoryThumbnailViewHolder | }
+
+        // waits for its holder: FeatureThumbnailStoryViewHolder | fun createWatchFeatureThumbnailStoryContent(
+            // waits for its holder: FeatureThumbnailStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: FeatureThumbnailStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: FeatureThumbnailStoryViewHolder | hasAds: Boolean
+        // waits for its holder: FeatureThumbnailStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: FeatureThumbnailStoryViewHolder | return FeatureThumbnailStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: FeatureThumbnailStoryViewHolder | }
+
+        // waits for its holder: LuxurySpotlightViewHolder | fun createLandingLuxurySpotlight(
+            // waits for its holder: LuxurySpotlightViewHolder | parent: ViewGroup,
+            // waits for its holder: LuxurySpotlightViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: LuxurySpotlightViewHolder | hasAds: Boolean
+        // waits for its holder: LuxurySpotlightViewHolder | ): LandingViewHolder {
+            // waits for its holder: LuxurySpotlightViewHolder | return LuxurySpotlightViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LuxurySpotlightViewHolder | }
+
+        // waits for its holder: SpotlightViewHolder2 | fun createLandingSpotlight(
+            // waits for its holder: SpotlightViewHolder2 | parent: ViewGroup,
+            // waits for its holder: SpotlightViewHolder2 | itemClickListener: ItemClickListener,
+            // waits for its holder: SpotlightViewHolder2 | hasAds: Boolean
+        // waits for its holder: SpotlightViewHolder2 | ): LandingViewHolder {
+            // waits for its holder: SpotlightViewHolder2 | // The landing spotlight uses SpotlightViewHolder2. The recommend-for-you spotlight
+            // waits for its holder: SpotlightViewHolder2 | // uses SpotlightViewHolder.
+            // waits for its holder: SpotlightViewHolder2 | return SpotlightViewHolder2.create(parent, itemClickListener, hasAds)
+        // waits for its holder: SpotlightViewHolder2 | }
+
+        // waits for its holder: PrimarySectionViewHolder | fun createPrimarySection(
+            // waits for its holder: PrimarySectionViewHolder | parent: ViewGroup,
+            // waits for its holder: PrimarySectionViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: PrimarySectionViewHolder | hasAds: Boolean
+        // waits for its holder: PrimarySectionViewHolder | ): LandingViewHolder {
+            // waits for its holder: PrimarySectionViewHolder | return PrimarySectionViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: PrimarySectionViewHolder | }
+
+        // waits for its holder: FeaturedTopStorySection | fun createFeaturedTopStorySection(
+            // waits for its holder: FeaturedTopStorySection | parent: ViewGroup,
+            // waits for its holder: FeaturedTopStorySection | itemClickListener: ItemClickListener,
+            // waits for its holder: FeaturedTopStorySection | hasAds: Boolean
+        // waits for its holder: FeaturedTopStorySection | ): LandingViewHolder {
+            // waits for its holder: FeaturedTopStorySection | return FeaturedTopStorySection.create(parent, itemClickListener, hasAds)
+        // waits for its holder: FeaturedTopStorySection | }
+
+        // waits for its holder: ThumbnailsSectionViewHolder | fun createFeaturedTopStoryThumbnails(
+            // waits for its holder: ThumbnailsSectionViewHolder | parent: ViewGroup,
+            // waits for its holder: ThumbnailsSectionViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ThumbnailsSectionViewHolder | hasAds: Boolean
+        // waits for its holder: ThumbnailsSectionViewHolder | ): LandingViewHolder {
+            // waits for its holder: ThumbnailsSectionViewHolder | return ThumbnailsSectionViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ThumbnailsSectionViewHolder | }
+
+        // waits for its holder: ThumbnailStoryPrimaryHolder | fun createThumbnailStoryPrimary(
+            // waits for its holder: ThumbnailStoryPrimaryHolder | parent: ViewGroup,
+            // waits for its holder: ThumbnailStoryPrimaryHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ThumbnailStoryPrimaryHolder | hasAds: Boolean
+        // waits for its holder: ThumbnailStoryPrimaryHolder | ): LandingViewHolder {
+            // waits for its holder: ThumbnailStoryPrimaryHolder | return ThumbnailStoryPrimaryHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ThumbnailStoryPrimaryHolder | }
+
+        // waits for its holder: FeaturedStoryViewHolder4 | fun createHomeFeaturedStory(
+            // waits for its holder: FeaturedStoryViewHolder4 | parent: ViewGroup,
+            // waits for its holder: FeaturedStoryViewHolder4 | itemClickListener: ItemClickListener,
+            // waits for its holder: FeaturedStoryViewHolder4 | hasAds: Boolean
+        // waits for its holder: FeaturedStoryViewHolder4 | ): LandingViewHolder {
+            // waits for its holder: FeaturedStoryViewHolder4 | // The home featured story uses FeaturedStoryViewHolder4.
+            // waits for its holder: FeaturedStoryViewHolder4 | return FeaturedStoryViewHolder4.create(parent, itemClickListener, hasAds)
+        // waits for its holder: FeaturedStoryViewHolder4 | }
+
+        // waits for its holder: TopStoriesViewHolder | fun createHomeTopStories(
+            // waits for its holder: TopStoriesViewHolder | parent: ViewGroup,
+            // waits for its holder: TopStoriesViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: TopStoriesViewHolder | hasAds: Boolean
+        // waits for its holder: TopStoriesViewHolder | ): LandingViewHolder {
+            // waits for its holder: TopStoriesViewHolder | return TopStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: TopStoriesViewHolder | }
+
+        // waits for its holder: TodayStoryViewHolder | fun createCnaTodayStory(
+            // waits for its holder: TodayStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: TodayStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: TodayStoryViewHolder | hasAds: Boolean
+        // waits for its holder: TodayStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: TodayStoryViewHolder | return TodayStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: TodayStoryViewHolder | }
+
+        // waits for its holder: InsiderStoryHolder | fun createCnaInsiderStory(
+            // waits for its holder: InsiderStoryHolder | parent: ViewGroup,
+            // waits for its holder: InsiderStoryHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: InsiderStoryHolder | hasAds: Boolean
+        // waits for its holder: InsiderStoryHolder | ): LandingViewHolder {
+            // waits for its holder: InsiderStoryHolder | return InsiderStoryHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: InsiderStoryHolder | }
+
+        // waits for its holder: LatestVideosViewHolder | fun createLatestVideosStory(
+            // waits for its holder: LatestVideosViewHolder | parent: ViewGroup,
+            // waits for its holder: LatestVideosViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: LatestVideosViewHolder | hasAds: Boolean
+        // waits for its holder: LatestVideosViewHolder | ): LandingViewHolder {
+            // waits for its holder: LatestVideosViewHolder | return LatestVideosViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LatestVideosViewHolder | }
+
+        // waits for its holder: CommentaryViewHolder | fun createHomeCnaCommentary(
+            // waits for its holder: CommentaryViewHolder | parent: ViewGroup,
+            // waits for its holder: CommentaryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: CommentaryViewHolder | hasAds: Boolean
+        // waits for its holder: CommentaryViewHolder | ): LandingViewHolder {
+            // waits for its holder: CommentaryViewHolder | return CommentaryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: CommentaryViewHolder | }
+
+        // waits for its holder: PodcastListViewHolder | fun createPodcastList(
+            // waits for its holder: PodcastListViewHolder | parent: ViewGroup,
+            // waits for its holder: PodcastListViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: PodcastListViewHolder | hasAds: Boolean
+        // waits for its holder: PodcastListViewHolder | ): LandingViewHolder {
+            // waits for its holder: PodcastListViewHolder | return PodcastListViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: PodcastListViewHolder | }
+
+        // waits for its holder: BrandStudioStoryViewHolder | fun createBrandStudioStory(
+            // waits for its holder: BrandStudioStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: BrandStudioStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: BrandStudioStoryViewHolder | hasAds: Boolean
+        // waits for its holder: BrandStudioStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: BrandStudioStoryViewHolder | return BrandStudioStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: BrandStudioStoryViewHolder | }
+
+        // waits for its holder: HomeLuxuryStoryViewHolder | fun createHomeLuxuryStory(
+            // waits for its holder: HomeLuxuryStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: HomeLuxuryStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: HomeLuxuryStoryViewHolder | hasAds: Boolean
+        // waits for its holder: HomeLuxuryStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: HomeLuxuryStoryViewHolder | return HomeLuxuryStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: HomeLuxuryStoryViewHolder | }
+
+        // waits for its holder: LifestyleStoryViewHolder | fun createHomeLifestyleStory(
+            // waits for its holder: LifestyleStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: LifestyleStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: LifestyleStoryViewHolder | hasAds: Boolean
+        // waits for its holder: LifestyleStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: LifestyleStoryViewHolder | return LifestyleStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LifestyleStoryViewHolder | }
+
+
+        // waits for its holder: MoreTopStoriesViewHolder | fun createMoreTopStories(
+            // waits for its holder: MoreTopStoriesViewHolder | parent: ViewGroup,
+            // waits for its holder: MoreTopStoriesViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: MoreTopStoriesViewHolder | hasAds: Boolean
+        // waits for its holder: MoreTopStoriesViewHolder | ): LandingViewHolder {
+            // waits for its holder: MoreTopStoriesViewHolder | return MoreTopStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: MoreTopStoriesViewHolder | }
+
+        // waits for its holder: RelatedArticlesViewHolder | fun createTrendingArticles(
+            // waits for its holder: RelatedArticlesViewHolder | parent: ViewGroup,
+            // waits for its holder: RelatedArticlesViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: RelatedArticlesViewHolder | hasAds: Boolean
+        // waits for its holder: RelatedArticlesViewHolder | ): LandingViewHolder {
+            // waits for its holder: RelatedArticlesViewHolder | // The trending articles layout is served by RelatedArticlesViewHolder.
+            // waits for its holder: RelatedArticlesViewHolder | return RelatedArticlesViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: RelatedArticlesViewHolder | }
+
+        // waits for its holder: ShortsCarouselViewHolder | fun createCnaShortsList(
+            // waits for its holder: ShortsCarouselViewHolder | parent: ViewGroup,
+            // waits for its holder: ShortsCarouselViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ShortsCarouselViewHolder | hasAds: Boolean
+        // waits for its holder: ShortsCarouselViewHolder | ): LandingViewHolder {
+            // waits for its holder: ShortsCarouselViewHolder | return ShortsCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ShortsCarouselViewHolder | }
+
+        // waits for its holder: ShortsFiveGridViewHolder | fun createCnaShortsFiveGridList(
+            // waits for its holder: ShortsFiveGridViewHolder | parent: ViewGroup,
+            // waits for its holder: ShortsFiveGridViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ShortsFiveGridViewHolder | hasAds: Boolean
+        // waits for its holder: ShortsFiveGridViewHolder | ): LandingViewHolder {
+            // waits for its holder: ShortsFiveGridViewHolder | return ShortsFiveGridViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ShortsFiveGridViewHolder | }
+
+        // waits for its holder: ShortsViewMoreViewHolder | fun createCnaShortsLandingViewMoreList(
+            // waits for its holder: ShortsViewMoreViewHolder | parent: ViewGroup,
+            // waits for its holder: ShortsViewMoreViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ShortsViewMoreViewHolder | hasAds: Boolean
+        // waits for its holder: ShortsViewMoreViewHolder | ): LandingViewHolder {
+            // waits for its holder: ShortsViewMoreViewHolder | return ShortsViewMoreViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ShortsViewMoreViewHolder | }
+
+        fun createInfiniteScrollListing(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return CnarInfiniteViewHolder.create(parent, itemClickListener, hasAds)
+        }
+
+        fun createInfiniteScrollListingViewMore(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return InfiniteScrollViewMoreViewHolder.create(parent, itemClickListener, hasAds)
+        }
+
+        fun createInfiniteScrollListingSsLabel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The infinite-scroll SS label uses LabelViewHolder.
+            return LabelViewHolder.create(parent, itemClickListener, hasAds)
+        }
+
+        fun createInfiniteScrollListingSsFeatured(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The infinite-scroll SS featured layout is served by TwoStoriesViewHolder.
+            return TwoStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        }
+
+        fun createInfiniteScrollListingSsColumnStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The SS column story uses CnaInfiniteScrollViewHolder, separate from
+            // CnarInfiniteViewHolder for the plain listing.
+            return CnaInfiniteScrollViewHolder.create(parent, itemClickListener, hasAds)
+        }
+
+        // waits for its holder: VisualStoriesViewHolder2 | fun createVisualStories(
+            // waits for its holder: VisualStoriesViewHolder2 | parent: ViewGroup,
+            // waits for its holder: VisualStoriesViewHolder2 | itemClickListener: ItemClickListener,
+            // waits for its holder: VisualStoriesViewHolder2 | hasAds: Boolean
+        // waits for its holder: VisualStoriesViewHolder2 | ): LandingViewHolder {
+            // waits for its holder: VisualStoriesViewHolder2 | // The item_visual_stories layout uses VisualStoriesViewHolder2. The finite-scroll grid
+            // waits for its holder: VisualStoriesViewHolder2 | // uses VisualStoriesViewHolder.
+            // waits for its holder: VisualStoriesViewHolder2 | return VisualStoriesViewHolder2.create(parent, itemClickListener, hasAds)
+        // waits for its holder: VisualStoriesViewHolder2 | }
+
+        // waits for its holder: VisualStoriesGridViewHolder | fun createVisualStoriesFiveGrid(
+            // waits for its holder: VisualStoriesGridViewHolder | parent: ViewGroup,
+            // waits for its holder: VisualStoriesGridViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: VisualStoriesGridViewHolder | hasAds: Boolean
+        // waits for its holder: VisualStoriesGridViewHolder | ): LandingViewHolder {
+            // waits for its holder: VisualStoriesGridViewHolder | return VisualStoriesGridViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: VisualStoriesGridViewHolder | }
+
+        // waits for its holder: VisualStoriesViewHolder | fun createVisualStoriesGridFiniteScroll(
+            // waits for its holder: VisualStoriesViewHolder | parent: ViewGroup,
+            // waits for its holder: VisualStoriesViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: VisualStoriesViewHolder | hasAds: Boolean
+        // waits for its holder: VisualStoriesViewHolder | ): LandingViewHolder {
+            // waits for its holder: VisualStoriesViewHolder | return VisualStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: VisualStoriesViewHolder | }
+
+        // waits for its holder: LatestNewsVH | fun createLatestNewsCompose(
+            // waits for its holder: LatestNewsVH | parent: ViewGroup,
+            // waits for its holder: LatestNewsVH | itemClickListener: ItemClickListener,
+            // waits for its holder: LatestNewsVH | hasAds: Boolean
+        // waits for its holder: LatestNewsVH | ): LandingViewHolder {
+            // waits for its holder: LatestNewsVH | // This uses the LatestNewsVH imported from the home package.
+            // waits for its holder: LatestNewsVH | return LatestNewsVH.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LatestNewsVH | }
+
+        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | fun createCenteredLifestyleTitleCta(
+            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | parent: ViewGroup,
+            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | hasAds: Boolean
+        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | ): LandingViewHolder {
+            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | // This builds the same holder as createCenteredLifestyleTitleCtaAlt. Both are
+            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | // registered under the same layout key.
+            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | return CenteredLifestyleTitleCtaViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | }
+
+        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | fun createCenteredLifestyleTitleCtaAlt(
+            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | parent: ViewGroup,
+            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | hasAds: Boolean
+        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | ): LandingViewHolder {
+            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | // This is identical to createCenteredLifestyleTitleCta. As the later pair for that
+            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | // key, it is the one the table keeps.
+            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | return CenteredLifestyleTitleCtaViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | }
+
+        // waits for its holder: CenteredTitleViewHolder | fun createCenteredLxTitleCta(
+            // waits for its holder: CenteredTitleViewHolder | parent: ViewGroup,
+            // waits for its holder: CenteredTitleViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: CenteredTitleViewHolder | hasAds: Boolean
+        // waits for its holder: CenteredTitleViewHolder | ): LandingViewHolder {
+            // waits for its holder: CenteredTitleViewHolder | // The centered lx title CTA uses CenteredTitleViewHolder.
+            // waits for its holder: CenteredTitleViewHolder | return CenteredTitleViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: CenteredTitleViewHolder | }
+
+        // waits for its holder: EntertainmentStoryViewHolder | fun createEntertainmentStory(
+            // waits for its holder: EntertainmentStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: EntertainmentStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: EntertainmentStoryViewHolder | hasAds: Boolean
+        // waits for its holder: EntertainmentStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: EntertainmentStoryViewHolder | return EntertainmentStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: EntertainmentStoryViewHolder | }
+
+        // waits for its holder: FeaturedVideoViewHolder | fun createFeaturedVideoStory(
+            // waits for its holder: FeaturedVideoViewHolder | parent: ViewGroup,
+            // waits for its holder: FeaturedVideoViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: FeaturedVideoViewHolder | hasAds: Boolean
+        // waits for its holder: FeaturedVideoViewHolder | ): LandingViewHolder {
+            // waits for its holder: FeaturedVideoViewHolder | return FeaturedVideoViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: FeaturedVideoViewHolder | }
+
+        // waits for its holder: FeaturedStoryViewHolder3 | fun createStyleBeautyStory(
+            // waits for its holder: FeaturedStoryViewHolder3 | parent: ViewGroup,
+            // waits for its holder: FeaturedStoryViewHolder3 | itemClickListener: ItemClickListener,
+            // waits for its holder: FeaturedStoryViewHolder3 | hasAds: Boolean
+        // waits for its holder: FeaturedStoryViewHolder3 | ): LandingViewHolder {
+            // waits for its holder: FeaturedStoryViewHolder3 | // The style-and-beauty story uses FeaturedStoryViewHolder3.
+            // waits for its holder: FeaturedStoryViewHolder3 | return FeaturedStoryViewHolder3.create(parent, itemClickListener, hasAds)
+        // waits for its holder: FeaturedStoryViewHolder3 | }
+
+        // waits for its holder: WomenLivingStoryViewHolder | fun createWomenLivingStory(
+            // waits for its holder: WomenLivingStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: WomenLivingStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: WomenLivingStoryViewHolder | hasAds: Boolean
+        // waits for its holder: WomenLivingStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: WomenLivingStoryViewHolder | return WomenLivingStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: WomenLivingStoryViewHolder | }
+
+        // waits for its holder: TravelStoryViewHolder | fun createTravelStory(
+            // waits for its holder: TravelStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: TravelStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: TravelStoryViewHolder | hasAds: Boolean
+        // waits for its holder: TravelStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: TravelStoryViewHolder | return TravelStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: TravelStoryViewHolder | }
+
+        // waits for its holder: WellnessBuyersStoryHolder | fun createWellnessAndBuyersStory(
+            // waits for its holder: WellnessBuyersStoryHolder | parent: ViewGroup,
+            // waits for its holder: WellnessBuyersStoryHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: WellnessBuyersStoryHolder | hasAds: Boolean
+        // waits for its holder: WellnessBuyersStoryHolder | ): LandingViewHolder {
+            // waits for its holder: WellnessBuyersStoryHolder | return WellnessBuyersStoryHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: WellnessBuyersStoryHolder | }
+
+        // waits for its holder: LifestyleTodayStoryViewHolder | fun createLifestyleTodayStory(
+            // waits for its holder: LifestyleTodayStoryViewHolder | parent: ViewGroup,
+            // waits for its holder: LifestyleTodayStoryViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: LifestyleTodayStoryViewHolder | hasAds: Boolean
+        // waits for its holder: LifestyleTodayStoryViewHolder | ): LandingViewHolder {
+            // waits for its holder: LifestyleTodayStoryViewHolder | return LifestyleTodayStoryViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LifestyleTodayStoryViewHolder | }
+
+        // waits for its holder: LuxuryLifestyleViewHolder | fun createLifestyleLuxury(
+            // waits for its holder: LuxuryLifestyleViewHolder | parent: ViewGroup,
+            // waits for its holder: LuxuryLifestyleViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: LuxuryLifestyleViewHolder | hasAds: Boolean
+        // waits for its holder: LuxuryLifestyleViewHolder | ): LandingViewHolder {
+            // waits for its holder: LuxuryLifestyleViewHolder | return LuxuryLifestyleViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LuxuryLifestyleViewHolder | }
+
+        // waits for its holder: ListenInterviewViewHolder | fun createListenInterviewAndDailyCutsBlock(
+            // waits for its holder: ListenInterviewViewHolder | parent: ViewGroup,
+            // waits for its holder: ListenInterviewViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ListenInterviewViewHolder | hasAds: Boolean
+        // waits for its holder: ListenInterviewViewHolder | ): LandingViewHolder {
+            // waits for its holder: ListenInterviewViewHolder | return ListenInterviewViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ListenInterviewViewHolder | }
+
+        // waits for its holder: EditorPickViewHolder | fun createListenEditorPick(
+            // waits for its holder: EditorPickViewHolder | parent: ViewGroup,
+            // waits for its holder: EditorPickViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: EditorPickViewHolder | hasAds: Boolean
+        // waits for its holder: EditorPickViewHolder | ): LandingViewHolder {
+            // waits for its holder: EditorPickViewHolder | return EditorPickViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: EditorPickViewHolder | }
+
+        // waits for its holder: PodcastSeriesViewHolder | fun createListenPodcastSeries(
+            // waits for its holder: PodcastSeriesViewHolder | parent: ViewGroup,
+            // waits for its holder: PodcastSeriesViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: PodcastSeriesViewHolder | hasAds: Boolean
+        // waits for its holder: PodcastSeriesViewHolder | ): LandingViewHolder {
+            // waits for its holder: PodcastSeriesViewHolder | return PodcastSeriesViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: PodcastSeriesViewHolder | }
+
+        fun createHorizontalDivider(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The item_horizontal_divider layout uses HorizontalDividerViewHolder. The component
+            // divider uses DividerViewHolder.
+            return HorizontalDividerViewHolder.create(parent, itemClickListener, hasAds)
+        }
+
+        // waits for its holder: TopStoriesPrimaryCnarHeroVH | fun createTopStoriesPrimaryCnarHero(
+            // waits for its holder: TopStoriesPrimaryCnarHeroVH | parent: ViewGroup,
+            // waits for its holder: TopStoriesPrimaryCnarHeroVH | itemClickListener: ItemClickListener,
+            // waits for its holder: TopStoriesPrimaryCnarHeroVH | hasAds: Boolean
+        // waits for its holder: TopStoriesPrimaryCnarHeroVH | ): LandingViewHolder {
+            // waits for its holder: TopStoriesPrimaryCnarHeroVH | return TopStoriesPrimaryCnarHeroVH.create(parent, itemClickListener, hasAds)
+        // waits for its holder: TopStoriesPrimaryCnarHeroVH | }
+
+        // waits for its holder: ThumbnailStoriesViewHolder | fun createTopStoriesPrimaryCnarThumbnail(
+            // waits for its holder: ThumbnailStoriesViewHolder | parent: ViewGroup,
+            // waits for its holder: ThumbnailStoriesViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ThumbnailStoriesViewHolder | hasAds: Boolean
+        // waits for its holder: ThumbnailStoriesViewHolder | ): LandingViewHolder {
+            // waits for its holder: ThumbnailStoriesViewHolder | return ThumbnailStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ThumbnailStoriesViewHolder | }
+
+        // waits for its holder: SecondaryStoriesViewHolder | fun createTopStoriesSecondaryCnar(
+            // waits for its holder: SecondaryStoriesViewHolder | parent: ViewGroup,
+            // waits for its holder: SecondaryStoriesViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: SecondaryStoriesViewHolder | hasAds: Boolean
+        // waits for its holder: SecondaryStoriesViewHolder | ): LandingViewHolder {
+            // waits for its holder: SecondaryStoriesViewHolder | return SecondaryStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: SecondaryStoriesViewHolder | }
+
+        // waits for its holder: CnarLeft5Stories5PixVH | fun createCnarLeft5Stories5Pix(
+            // waits for its holder: CnarLeft5Stories5PixVH | parent: ViewGroup,
+            // waits for its holder: CnarLeft5Stories5PixVH | itemClickListener: ItemClickListener,
+            // waits for its holder: CnarLeft5Stories5PixVH | hasAds: Boolean
+        // waits for its holder: CnarLeft5Stories5PixVH | ): LandingViewHolder {
+            // waits for its holder: CnarLeft5Stories5PixVH | return CnarLeft5Stories5PixVH.create(parent, itemClickListener, hasAds)
+        // waits for its holder: CnarLeft5Stories5PixVH | }
+
+        // waits for its holder: CnarLeft7Stories7PixVH | fun createCnarLeft7Stories7Pix(
+            // waits for its holder: CnarLeft7Stories7PixVH | parent: ViewGroup,
+            // waits for its holder: CnarLeft7Stories7PixVH | itemClickListener: ItemClickListener,
+            // waits for its holder: CnarLeft7Stories7PixVH | hasAds: Boolean
+        // waits for its holder: CnarLeft7Stories7PixVH | ): LandingViewHolder {
+            // waits for its holder: CnarLeft7Stories7PixVH | return CnarLeft7Stories7PixVH.create(parent, itemClickListener, hasAds)
+        // waits for its holder: CnarLeft7Stories7PixVH | }
+
+        // waits for its holder: MiddleSevenStoriesFivePixVH | fun createMiddle7StoriesFivePix(
+            // waits for its holder: MiddleSevenStoriesFivePixVH | parent: ViewGroup,
+            // waits for its holder: MiddleSevenStoriesFivePixVH | itemClickListener: ItemClickListener,
+            // waits for its holder: MiddleSevenStoriesFivePixVH | hasAds: Boolean
+        // waits for its holder: MiddleSevenStoriesFivePixVH | ): LandingViewHolder {
+            // waits for its holder: MiddleSevenStoriesFivePixVH | return MiddleSevenStoriesFivePixVH.create(parent, itemClickListener, hasAds)
+        // waits for its holder: MiddleSevenStoriesFivePixVH | }
+
+        // waits for its holder: HeroBannerViewHolder | fun createHeroBannerGe(
+            // waits for its holder: HeroBannerViewHolder | parent: ViewGroup,
+            // waits for its holder: HeroBannerViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: HeroBannerViewHolder | hasAds: Boolean
+        // waits for its holder: HeroBannerViewHolder | ): LandingViewHolder {
+            // waits for its holder: HeroBannerViewHolder | return HeroBannerViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: HeroBannerViewHolder | }
+
+        // waits for its holder: DiscoverWidgetViewHolder | fun createDiscoverWidget(
+            // waits for its holder: DiscoverWidgetViewHolder | parent: ViewGroup,
+            // waits for its holder: DiscoverWidgetViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: DiscoverWidgetViewHolder | hasAds: Boolean
+        // waits for its holder: DiscoverWidgetViewHolder | ): LandingViewHolder {
+            // waits for its holder: DiscoverWidgetViewHolder | return DiscoverWidgetViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: DiscoverWidgetViewHolder | }
+
+        // waits for its holder: NewsletterBannerViewHolder | fun createNewsletterBanner(
+            // waits for its holder: NewsletterBannerViewHolder | parent: ViewGroup,
+            // waits for its holder: NewsletterBannerViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: NewsletterBannerViewHolder | hasAds: Boolean
+        // waits for its holder: NewsletterBannerViewHolder | ): LandingViewHolder {
+            // waits for its holder: NewsletterBannerViewHolder | return NewsletterBannerViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: NewsletterBannerViewHolder | }
+
+        // waits for its holder: ParagraphComponentViewHolder | fun createParagraphContent(
+            // waits for its holder: ParagraphComponentViewHolder | parent: ViewGroup,
+            // waits for its holder: ParagraphComponentViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ParagraphComponentViewHolder | hasAds: Boolean
+        // waits for its holder: ParagraphComponentViewHolder | ): LandingViewHolder {
+            // waits for its holder: ParagraphComponentViewHolder | // The item_paragraph_content layout is served by ParagraphComponentViewHolder.
+            // waits for its holder: ParagraphComponentViewHolder | return ParagraphComponentViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ParagraphComponentViewHolder | }
+
+        // waits for its holder: ParagraphContentViewHolder | fun createTextParagraphContent(
+            // waits for its holder: ParagraphContentViewHolder | parent: ViewGroup,
+            // waits for its holder: ParagraphContentViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: ParagraphContentViewHolder | hasAds: Boolean
+        // waits for its holder: ParagraphContentViewHolder | ): LandingViewHolder {
+            // waits for its holder: ParagraphContentViewHolder | // The item_text_paragraph_content layout is served by ParagraphContentViewHolder. The
+            // waits for its holder: ParagraphContentViewHolder | // two paragraph holder names are crossed relative to their layouts.
+            // waits for its holder: ParagraphContentViewHolder | return ParagraphContentViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: ParagraphContentViewHolder | }
+
+        // waits for its holder: SummitAboutViewHolder | fun createSummitAboutBlock(
+            // waits for its holder: SummitAboutViewHolder | parent: ViewGroup,
+            // waits for its holder: SummitAboutViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: SummitAboutViewHolder | hasAds: Boolean
+        // waits for its holder: SummitAboutViewHolder | ): LandingViewHolder {
+            // waits for its holder: SummitAboutViewHolder | return SummitAboutViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: SummitAboutViewHolder | }
+
+        // waits for its holder: SummitScheduleViewHolder | fun createSummitScheduleListingParent(
+            // waits for its holder: SummitScheduleViewHolder | parent: ViewGroup,
+            // waits for its holder: SummitScheduleViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: SummitScheduleViewHolder | hasAds: Boolean
+        // waits for its holder: SummitScheduleViewHolder | ): LandingViewHolder {
+            // waits for its holder: SummitScheduleViewHolder | return SummitScheduleViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: SummitScheduleViewHolder | }
+
+        // waits for its holder: LandingSummitSpeakersListingVH | fun createSummitSpeakerListingParent(
+            // waits for its holder: LandingSummitSpeakersListingVH | parent: ViewGroup,
+            // waits for its holder: LandingSummitSpeakersListingVH | itemClickListener: ItemClickListener,
+            // waits for its holder: LandingSummitSpeakersListingVH | hasAds: Boolean
+        // waits for its holder: LandingSummitSpeakersListingVH | ): LandingViewHolder {
+            // waits for its holder: LandingSummitSpeakersListingVH | // The summit speaker listing uses LandingSummitSpeakersListingVH.
+            // waits for its holder: LandingSummitSpeakersListingVH | return LandingSummitSpeakersListingVH.create(parent, itemClickListener, hasAds)
+        // waits for its holder: LandingSummitSpeakersListingVH | }
+
+        // waits for its holder: SummitPartnerListingViewHolder | fun createSummitPartnerListingParent(
+            // waits for its holder: SummitPartnerListingViewHolder | parent: ViewGroup,
+            // waits for its holder: SummitPartnerListingViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: SummitPartnerListingViewHolder | hasAds: Boolean
+        // waits for its holder: SummitPartnerListingViewHolder | ): LandingViewHolder {
+            // waits for its holder: SummitPartnerListingViewHolder | return SummitPartnerListingViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: SummitPartnerListingViewHolder | }
+
+        // waits for its holder: EmbedViewHolder | fun createLandingEmbed(
+            // waits for its holder: EmbedViewHolder | parent: ViewGroup,
+            // waits for its holder: EmbedViewHolder | itemClickListener: ItemClickListener,
+            // waits for its holder: EmbedViewHolder | hasAds: Boolean
+        // waits for its holder: EmbedViewHolder | ): LandingViewHolder {
+            // waits for its holder: EmbedViewHolder | return EmbedViewHolder.create(parent, itemClickListener, hasAds)
+        // waits for its holder: EmbedViewHolder | }
+
+        fun createComponentDivider(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The component divider layout uses DividerViewHolder.
+            return DividerViewHolder.create(parent, itemClickListener, hasAds)
+        }
+
+        fun createComponentLabel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ComponentLabelViewHolder.create(parent, itemClickListener, hasAds)
+        }
+
+        fun createThemedComponentLabel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ThemedLabelViewHolder.create(parent, itemClickListener, hasAds)
+        }
+
+        fun createComponentCta(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The plain component CTA uses CtaViewHolder2.
+            return CtaViewHolder2.create(parent, itemClickListener, hasAds)
+        }
+
+        fun createThemedComponentCta(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The themed component CTA uses CtaViewHolder, without the suffix.
+            return CtaViewHolder.create(parent, itemClickListener, hasAds)
         }
     }
 }

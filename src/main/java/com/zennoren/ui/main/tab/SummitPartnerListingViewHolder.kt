@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.feed.items.SummitSectionItem
-import util.context
-import util.inflateView
-import util.setScheduleHeaderTitle
+import app.util.context
+import app.util.inflateView
+import app.util.setScheduleHeaderTitle
 import com.zennoren.R
 import com.zennoren.content.network.response.StoryResponse
 import app.binding.SpeakersListingBinding
@@ -60,7 +60,7 @@ class SummitPartnerListingViewHolder(itemView: View) : TypedStoryViewHolder(item
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             singleSpan: Boolean
         ): StoryViewHolder {
             return SummitPartnerListingViewHolder(

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.binding.ListingBinding
-import app.feed.items.LandingSummitScheduleItem
+import app.feed.items.LandingSummitScheduleListingItem
 import app.feed.items.SummitSectionItem
 import app.summit.SummitSessionAdapter
 import app.util.addToCalendar
@@ -24,7 +24,7 @@ import app.util.setTextWithColor
 import com.zennoren.R
 import com.zennoren.content.network.response.StoryResponse.SummitDatetime
 import com.zennoren.content.network.response.StoryResponse.SummitSchedule
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 
 class SummitScheduleViewHolder(itemView: View) : TypedStoryViewHolder(itemView) {
 
@@ -36,7 +36,7 @@ class SummitScheduleViewHolder(itemView: View) : TypedStoryViewHolder(itemView) 
         // Falls back to a fixed red when the accent color is missing or cannot be parsed.
         val primaryColor = data.accentColor.parseColor() ?: Color.parseColor("#B50000")
         val isNightMode = isNightMode(binding.context2)
-        // Data must be a LandingSummitScheduleItem, or the cast for the event title throws
+        // Data must be a LandingSummitScheduleListingItem, or the cast for the event title throws
         // ClassCastException.
         bindSummitSchedule(
             summitSection.title,
@@ -46,7 +46,7 @@ class SummitScheduleViewHolder(itemView: View) : TypedStoryViewHolder(itemView) 
             // Headings use a light color in night mode instead of the summit color
             if (isNightMode) ContextCompat.getColor(binding.context2, R.color.white_almost_opaque)
             else primaryColor,
-            (data as LandingSummitScheduleItem).eventTitle ?: "Event Schedule",
+            (data as LandingSummitScheduleListingItem).eventTitle ?: "Event Schedule",
         )
     }
 
@@ -163,7 +163,7 @@ class SummitScheduleViewHolder(itemView: View) : TypedStoryViewHolder(itemView) 
 
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             attachToRoot: Boolean,
         ): StoryViewHolder {
             val view = parent.inflateView(

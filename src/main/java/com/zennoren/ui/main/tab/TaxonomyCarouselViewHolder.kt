@@ -4,13 +4,13 @@ import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
-import com.zennoren.ui.main.tab.StoryViewHolder.ItemClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.TaxonomyCarouselBinding
-import app.feed.items.ListenTaxonomyCarouselItem
+import app.feed.items.ListenTaxonomyCarousel
 import app.listen.TaxonomyAdapter
-import util.createAdapterRecycler
-import util.inflateView
-import util.isTablet
+import app.util.createAdapterRecycler
+import app.util.inflateView
+import app.util.isTablet
 
 internal class TaxonomyCarouselViewHolder(
     view: View,
@@ -35,7 +35,7 @@ internal class TaxonomyCarouselViewHolder(
         binding.container.addView(adapter)
     }
 
-    override fun onItemEvent(item: ListenTaxonomyCarouselItem) {
+    override fun onItemEvent(item: ListenTaxonomyCarousel) {
         // Tablets hide the carousel and header. The leading three stories (portrait) or five
         // (landscape) are skipped, so eight stories in portrait leave five.
         if (itemView.context.isTablet()) {

@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zennoren.R
-import com.zennoren.ui.main.tab.StoryViewHolder.ItemClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import com.google.android.material.imageview.ShapeableImageView
 import app.binding.ListingBinding
-import app.feed.items.ListenTaxonomyFeaturedStoryItem
-import util.inflateView
-import util.isTablet
-import util.loadImage
-import util.setSanitizedText
+import app.feed.items.ListenTaxonomyFeaturedStory
+import app.util.inflateView
+import app.util.isTablet
+import app.util.loadImage
+import app.util.setSanitizedText
 
 internal class TaxonomyFeaturedStoryViewHolder(view: View, itemClickListener: ItemClickListener) :
     BaseListViewHolder(view, itemClickListener, false) {
@@ -27,7 +27,7 @@ internal class TaxonomyFeaturedStoryViewHolder(view: View, itemClickListener: It
 
     public override fun getImageViews(): List<ShapeableImageView> = listOf(binding.ivImage)
 
-    override fun onItemEvent(item: ListenTaxonomyFeaturedStoryItem) {
+    override fun onItemEvent(item: ListenTaxonomyFeaturedStory) {
         // The item needs at least one story. stories[0] is the featured story, and the rest feed
         // the lists.
         bindStory(item.stories[0])

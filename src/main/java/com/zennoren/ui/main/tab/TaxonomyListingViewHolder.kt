@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zennoren.R
 import com.zennoren.content.model.Story
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.display.GridSpacingDecoration
 import app.display.SpacingConfig
 import app.util.dpToPx
@@ -14,13 +14,13 @@ import app.feed.items.TaxonomyListingItem
 import app.binding.RecyclerOnlyBinding
 import app.discover.adapter.TaxonomyStoryAdapter
 
-class TaxonomyListingViewHolder(itemView: View, itemClickListener: StoryClickListener) :
+class TaxonomyListingViewHolder(itemView: View, itemClickListener: ItemClickListener) :
     StoryViewHolder(itemView) {
 
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             isFullWidth: Boolean
         ): StoryViewHolder {
             return TaxonomyListingViewHolder(

@@ -4,10 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.zennoren.R
-import databinding.ThemedComponentLabelBinding
+import app.binding.ReorderItemBinding2
 import app.feed.items.ThemedComponentLabel
-import util.inflateView
-import util.setSanitizedText
+import app.util.inflateView
+import app.util.setSanitizedText
 import util.shouldShowReorderButton
 
 class ThemedLabelViewHolder private constructor(
@@ -15,7 +15,7 @@ class ThemedLabelViewHolder private constructor(
     private val clickListener: LandingViewHolder.ItemClickListener
 ) : LandingViewHolder(view) {
 
-    private val binding = ThemedComponentLabelBinding.bind(view)
+    private val binding = ReorderItemBinding2.bind(view)
 
     override fun bind(item: ThemedComponentLabel) {
         val textColor =
@@ -23,8 +23,8 @@ class ThemedLabelViewHolder private constructor(
 
         val shouldShowReorderButton =
             itemView.context.shouldShowReorderButton(
-                item.isShowReorderButton,
-                adsEnabled
+                item.showReorderButton,
+                getAdsEnabled()
             )
 
         binding.tvName.apply {
@@ -63,7 +63,7 @@ class ThemedLabelViewHolder private constructor(
                 binding.composeReorderButton,
                 binding.tvName,
                 textColor,
-                onChange = {
+                onMultilineChanged = {
                     item.updateCompactText(it)
                 },
                 onClick = {

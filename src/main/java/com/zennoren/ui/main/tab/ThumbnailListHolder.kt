@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.ThumbnailListBinding
+import app.binding.ThumbnailListBinding
 import com.zennoren.R
-import extensions.inflateView
-import extensions.isTablet
+import app.util.inflateView
+import app.util.isTablet
 
 class ThumbnailListHolder(
     view: View,
-    private val clickListener: StoryViewHolder.StoryClickListener,
+    private val clickListener: LandingViewHolder.ItemClickListener,
 ) : BaseListViewHolder (
     view = view,
     storyClickListener = clickListener
@@ -31,7 +31,7 @@ class ThumbnailListHolder(
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            clickListener: StoryViewHolder.StoryClickListener,
+            clickListener: LandingViewHolder.ItemClickListener,
             addPadding: Boolean
         ): StoryViewHolder {
             val view = parent.inflateView(R.layout.luxury_section_thumbnail_list, addPadding)

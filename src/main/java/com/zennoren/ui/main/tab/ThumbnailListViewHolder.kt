@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.ThumbnailListBinding
+import app.binding.ThumbnailListBinding
 import app.feed.items.LuxuryThumbnailStory
-import luxury.ThumbnailStoryAdapter
+import com.zennoren.ui.main.tab.ThumbnailStoryAdapter
 import util.inflateItemView
-import util.isTablet
+import app.util.isTablet
 import com.brightcove.player.model.Video
 import com.zennoren.R
 import com.zennoren.content.model.Story

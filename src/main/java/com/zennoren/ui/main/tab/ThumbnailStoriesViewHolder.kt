@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -92,7 +93,7 @@ class ThumbnailStoriesViewHolder(view: View, private val itemClickListener: Item
         return null
     }
 
-    override fun onItemEvent92(item: TopStoriesPrimaryCnarThumbnailItem) {
+    override fun onItemEvent(item: TopStoriesPrimaryCnarThumbnailItem) {
         // Every story is wrapped with view type 0.
         val childItems = item.stories.map { story ->
             StoryWithViewType(story, 0)

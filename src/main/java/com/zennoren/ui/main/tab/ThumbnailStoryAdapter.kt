@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zennoren.R
 import com.zennoren.content.model.Story
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.util.isTabletDevice
 import app.util.loadImageOrHide
 import app.binding.VideoCardBinding
 
-class ThumbnailStoryAdapter(private val itemClickListener: StoryClickListener) :
+class ThumbnailStoryAdapter(private val itemClickListener: ItemClickListener) :
     ListAdapter<Story, ThumbnailStoryAdapter.ThumbnailStoryViewHolder>(DIFF_CALLBACK) {
 
     companion object {
@@ -40,7 +40,7 @@ class ThumbnailStoryAdapter(private val itemClickListener: StoryClickListener) :
         return ThumbnailStoryViewHolder.create(parent, itemClickListener)
     }
 
-    class ThumbnailStoryViewHolder(itemView: View, itemClickListener: StoryClickListener) :
+    class ThumbnailStoryViewHolder(itemView: View, itemClickListener: ItemClickListener) :
         RecyclerView.ViewHolder(itemView) {
 
         companion object {
@@ -65,7 +65,7 @@ class ThumbnailStoryAdapter(private val itemClickListener: StoryClickListener) :
                 }
             }
 
-            fun create(parent: ViewGroup, itemClickListener: StoryClickListener): ThumbnailStoryViewHolder {
+            fun create(parent: ViewGroup, itemClickListener: ItemClickListener): ThumbnailStoryViewHolder {
                 val view = LayoutInflater.from(parent.context).inflate(
                     R.layout.item_thumbnail_story_common,
                     parent,

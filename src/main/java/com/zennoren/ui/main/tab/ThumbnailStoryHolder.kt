@@ -14,7 +14,7 @@ class ThumbnailStoryHolder(view: View, itemClickListener: LandingViewHolder.Item
     private val binding = VideoCardBinding4.bind(view)
 
     override fun getImageViews(): List<ShapeableImageView> {
-        return listOf(binding.image)
+        return listOf(binding.ivImage)
     }
 
     companion object {

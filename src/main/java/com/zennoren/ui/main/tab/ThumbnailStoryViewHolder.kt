@@ -6,20 +6,20 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.zennoren.R
 import com.zennoren.content.model.Story
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import com.google.android.material.imageview.ShapeableImageView
 import app.binding.ThumbnailSecondaryBinding
-import databinding.VideoCardBinding
-import app.feed.items.ThumbnailStoryItem
-import util.inflateView
+import app.binding.VideoCardBinding
+import app.feed.items.ThumbnailStory
+import app.util.inflateView
 import util.isLargeScreen
-import util.loadImageOrHide
-import util.setSanitizedText
+import app.util.loadImageOrHide
+import app.util.setSanitizedText
 
 /**
  * List row showing a thumbnail and title, with a divider taken from the secondary binding.
  */
-class ThumbnailStoryViewHolder(view: View, itemClickListener: StoryClickListener) : BaseListViewHolder(
+class ThumbnailStoryViewHolder(view: View, itemClickListener: ItemClickListener) : BaseListViewHolder(
     view,
     itemClickListener
 ) {
@@ -27,7 +27,7 @@ class ThumbnailStoryViewHolder(view: View, itemClickListener: StoryClickListener
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             small: Boolean
         ): StoryViewHolder {
             return ThumbnailStoryViewHolder(
@@ -50,7 +50,7 @@ class ThumbnailStoryViewHolder(view: View, itemClickListener: StoryClickListener
         return listOf(binding.ivImage)
     }
 
-    override fun onItemEvent(item: ThumbnailStoryItem) {
+    override fun onItemEvent(item: ThumbnailStory) {
         val story: Story = item.story
         bindStory(story)
         applyTextSize(textSize, binding.tvTitle, binding.tvCategory)

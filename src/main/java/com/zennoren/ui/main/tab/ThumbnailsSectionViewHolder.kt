@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -8,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ThumbnailStoriesBinding
 import app.feed.items.PrimaryFeaturedStorySectionThumbnails
-import util.inflateView
-import util.isTablet
+import app.util.inflateView
+import app.util.isTablet
 import com.brightcove.player.model.Video
 import com.zennoren.R
 import com.zennoren.content.model.Story
@@ -21,7 +22,7 @@ import app.story.list.StoryThumbnailAdapter2
  */
 class ThumbnailsSectionViewHolder(
     view: View,
-    private val itemClickListener: StoryViewHolder.StoryClickListener,
+    private val itemClickListener: LandingViewHolder.ItemClickListener,
 ) : BaseListViewHolder(view, itemClickListener) {
 
     private val binding = ThumbnailStoriesBinding.bind(view)
@@ -75,7 +76,7 @@ class ThumbnailsSectionViewHolder(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             attachToRoot: Boolean
         ): StoryViewHolder {
             val view = parent.inflateView(

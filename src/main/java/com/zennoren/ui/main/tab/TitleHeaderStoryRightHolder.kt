@@ -7,29 +7,29 @@ import androidx.core.view.isVisible
 import com.brightcove.player.model.Video
 import com.zennoren.R
 import com.zennoren.content.model.Story
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.CategoryCardBinding
-import databinding.StoryListBinding
+import app.binding.StoryListBinding
 import app.feed.items.LuxuryTitleHeaderNormalStory
 import app.luxury.StoryAdapter
-import util.inflateView
-import util.isTablet
-import util.loadImage
-import util.loadImageWithFallbackColor
-import util.reportException
-import util.setBackgroundForState
-import util.setSanitizedText
-import util.setTextColorByType
+import app.util.inflateView
+import app.util.isTablet
+import app.util.loadImage
+import app.util.loadImageWithFallbackColor
+import app.util.reportException
+import app.util.setBackgroundForState
+import app.util.setSanitizedText
+import app.util.setTextColorByType
 
 class TitleHeaderStoryRightHolder(
     itemView: View,
-    private val clickListener: StoryClickListener
+    private val clickListener: ItemClickListener
 ) :
     BaseStoryItemViewHolder(itemView, clickListener) {
     companion object {
         fun create(
             parent: ViewGroup,
-            clickListener: StoryClickListener,
+            clickListener: ItemClickListener,
             inflateAttachToRoot: Boolean
         ): StoryViewHolder {
             val view = parent.inflateView(

@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brightcove.player.model.Video
 import com.zennoren.R
 import com.zennoren.content.model.Story
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.LuxuryListingBinding
-import app.feed.items.LuxuryTitleThumbnailStoryItem
-import luxury.ThumbnailStoryAdapter
-import util.inflateView
-import util.isTablet
-import util.loadImageWithFallbackColor
-import util.reportException
+import app.feed.items.LuxuryTitleThumbnailStory
+import com.zennoren.ui.main.tab.ThumbnailStoryAdapter
+import app.util.inflateView
+import app.util.isTablet
+import app.util.loadImageWithFallbackColor
+import app.util.reportException
 
-class TitleThumbnailViewHolder(view: View, itemClickListener: StoryClickListener) :
+class TitleThumbnailViewHolder(view: View, itemClickListener: ItemClickListener) :
     BaseListViewHolder(view, itemClickListener) {
-    private val listener: StoryClickListener = itemClickListener
+    private val listener: ItemClickListener = itemClickListener
     private val binding: LuxuryListingBinding = LuxuryListingBinding.bind(view)
     /**
      * Built once per holder and reused on every bind. Tablets get a two-column grid, phones a
@@ -31,7 +31,7 @@ class TitleThumbnailViewHolder(view: View, itemClickListener: StoryClickListener
         LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
     }
 
-    override fun onItemEvent(item: LuxuryTitleThumbnailStoryItem) {
+    override fun onItemEvent(item: LuxuryTitleThumbnailStory) {
 
         super.applyTextSize(textSize, binding.luxuryItemLabel.label)
 
@@ -77,7 +77,7 @@ class TitleThumbnailViewHolder(view: View, itemClickListener: StoryClickListener
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             shadow: Boolean
         ): StoryViewHolder {
             val view = parent.inflateView(R.layout.luxury_item_title_thumbnail_story, shadow)

@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,7 @@ import app.binding.FlagLabelsBinding
 import app.binding.ImageGalleryBinding2
 import app.binding.StoryBinding
 import app.feed.items.CnaTodayStory
-import app.screen.isLandscape
+import app.util.isLandscape
 import app.util.CenterSnapHelper
 import app.util.applyFlag
 import app.util.getColorCompat
@@ -369,7 +370,7 @@ class TodayStoryViewHolder(
     }
 
     private fun createGalleryAdapter() =
-        HomeStoryListAdapter(StoryClickListener(this))
+        HomeStoryListAdapter(ItemClickListener(this))
 
 
     class GalleryScrollListener(
@@ -414,7 +415,7 @@ class TodayStoryViewHolder(
         }
     }
 
-    class StoryClickListener(private val holder: TodayStoryViewHolder) :
+    class ItemClickListener(private val holder: TodayStoryViewHolder) :
         HomeStoryListAdapter.ItemClickListener {
         /**
          * Taps on related stories and their videos are forwarded to the list-level listener. Video

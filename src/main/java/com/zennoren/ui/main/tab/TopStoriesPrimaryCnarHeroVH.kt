@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,15 +13,15 @@ import app.binding.LeadItemBinding
 import app.binding.LeadStoryBinding
 import app.binding.TopStoriesBinding2
 import app.feed.items.TopStoriesPrimaryCnarHeroItem
-import feed.bindLeadStory
-import feed.bindSmallLeadStory
-import feed.syncChildHeights
-import feed.toRowModels
+import app.feed.items.bindLeadStory
+import app.feed.items.bindSmallLeadStory
+import app.feed.items.syncChildHeights
+import app.feed.items.toRowModels
 import app.story.list.RowDividerDecoration
 import app.story.list.StoryWithViewType
 import app.story.list.TopStoriesAdapter
-import util.inflateView
-import util.isTablet
+import app.util.inflateView
+import app.util.isTablet
 
 /**
  * Renders:
@@ -29,10 +30,10 @@ import util.isTablet
  */
 internal class TopStoriesPrimaryCnarHeroVH(
     view: View,
-    itemClickListener: StoryClickListener,
+    itemClickListener: ItemClickListener,
 ) : StoryViewHolder(view) {
 
-    private val clickListener: StoryClickListener = itemClickListener
+    private val clickListener: ItemClickListener = itemClickListener
     private val binding = TopStoriesBinding2.bind(view)
     /**
      * Read once at construction. Each binding and adapter below exists for only one form factor,
@@ -215,7 +216,7 @@ internal class TopStoriesPrimaryCnarHeroVH(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryClickListener,
+            itemClickListener: ItemClickListener,
             enableTextSize: Boolean,
         ): StoryViewHolder {
             val view = parent.inflateView(R.layout.item_top_stories_primary_cnar_hero, enableTextSize)

@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
 import android.text.TextUtils
@@ -61,7 +62,7 @@ import app.story.list.DevelopingStoryListAdapter
 import app.story.list.DevelopingStoryViewHolder
 import app.story.list.LayoutType
 import app.story.list.TopStoriesAdapter2
-import app.drawable.isLandscape
+import app.util.isLandscape
 import app.navigation4.AdListener2
 import app.navigation4.ImageAware
 import app.navigation4.Pausable
@@ -71,7 +72,7 @@ import java.util.Locale
 @SuppressLint("SetJavaScriptEnabled")
 class TopStoriesViewHolder(
     view: View,
-    private val itemClickListener: StoryViewHolder.StoryClickListener
+    private val itemClickListener: LandingViewHolder.ItemClickListener
 ) : BaseVideoStoryViewHolder(view, itemClickListener, false, false),
     Pausable,
     ImageAware,
@@ -529,7 +530,7 @@ class TopStoriesViewHolder(
      * field, not the item. Nine stories is the most any layout uses: 2+2+5 on phones, 2+4+3 on
      * tablets.
      */
-    override fun bindItem(item: HomeTopStories) {
+    override fun onItemEvent(item: HomeTopStories) {
         story = item.story
         val stories = item.stories.take(9)
         bindStory(item.story)
@@ -1375,7 +1376,7 @@ class TopStoriesViewHolder(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             isTransparentBackground: Boolean
         ): StoryViewHolder {
             val rootView = parent.inflateView(R.layout.layout_home_top_stories, isTransparentBackground)

@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
@@ -12,18 +13,18 @@ import com.zennoren.content.model.Story
 import com.zennoren.model.UrlItem
 import com.zennoren.ui.custom_view.HtmlTextView
 import com.google.android.material.imageview.ShapeableImageView
-import app.feed.items.TravelStoryItem
-import util.applyFlag
-import util.applyFlagAlt3
-import util.getColorCompat
-import util.inflateView
-import util.isTablet
-import util.loadImageWithFallbackOrHide
-import util.setSanitizedText
+import app.feed.items.TravelStory
+import app.util.applyFlag
+import app.util.applyFlagAlt3
+import app.util.getColorCompat
+import app.util.inflateView
+import app.util.isTablet
+import app.util.loadImageWithFallbackOrHide
+import app.util.setSanitizedText
 
 class TravelStoryViewHolder(
     view: View,
-    itemClickListener: StoryViewHolder.StoryClickListener,
+    itemClickListener: LandingViewHolder.ItemClickListener,
 ) : BaseListViewHolder(view, itemClickListener, hasDivider = false) {
 
     /**
@@ -46,7 +47,7 @@ class TravelStoryViewHolder(
         binding.thumbnailStoryLayout.setOnClickListener { onLeadStoryClicked(it) }
     }
 
-    override fun onItemEvent(item: TravelStoryItem) {
+    override fun onItemEvent(item: TravelStory) {
         val stories = item.stories
         // With no stories, both sections are hidden and nothing else is bound.
         if (stories.isEmpty()) {
@@ -250,7 +251,7 @@ class TravelStoryViewHolder(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             attachToRoot: Boolean,
         ): StoryViewHolder {
             val view = parent.inflateView(

@@ -1,10 +1,11 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import app.binding.TopicSelectBinding
 import app.feed.items.TrendingTopicsItem
-import util.inflateView
+import app.util.inflateView
 import com.zennoren.R
 
 /**
@@ -12,7 +13,7 @@ import com.zennoren.R
  */
 class TrendingTopicsViewHolder(
     view: View,
-    private val onItemClickListener: StoryViewHolder.StoryClickListener
+    private val onItemClickListener: LandingViewHolder.ItemClickListener
 ) : StoryViewHolder(view) {
 
     private val binding = TopicSelectBinding.bind(view)
@@ -32,7 +33,7 @@ class TrendingTopicsViewHolder(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             attachToRoot: Boolean
         ): StoryViewHolder {
             val view = parent.inflateView(R.layout.item_trending_topics_list, attachToRoot)

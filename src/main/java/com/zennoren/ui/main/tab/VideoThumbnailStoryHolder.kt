@@ -7,9 +7,9 @@ import androidx.core.view.isVisible
 import app.binding.MediaCardBinding
 import com.zennoren.R
 import com.google.android.material.imageview.ShapeableImageView
-import extensions.inflateView
-import extensions.loadImageFromFile
-import extensions.setSanitizedText
+import app.util.inflateView
+import app.util.loadImageFromFile
+import app.util.setSanitizedText
 import app.feed.items.LifestyleVideoThumbnailStory
 
 /**
@@ -17,7 +17,7 @@ import app.feed.items.LifestyleVideoThumbnailStory
  */
 class VideoThumbnailStoryHolder(
     view: View,
-    clickListener: StoryViewHolder.StoryClickListener
+    clickListener: LandingViewHolder.ItemClickListener
 ) : BaseListViewHolder(
     view = view,
     storyClickListener = clickListener
@@ -46,7 +46,7 @@ class VideoThumbnailStoryHolder(
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            clickListener: StoryViewHolder.StoryClickListener,
+            clickListener: LandingViewHolder.ItemClickListener,
             addPadding: Boolean
         ): StoryViewHolder {
             val view =

@@ -20,7 +20,7 @@ class ViewMoreHolder(view: View, private val itemClickListener: LandingViewHolde
     private val binding = LoadMoreBinding.bind(view)
 
     init {
-        binding.moreButton.setOnClickListener { currentItem?.let { itemClickListener.onItemAction(it) } }
+        binding.btMore.setOnClickListener { currentItem?.let { itemClickListener.onItemAction(it) } }
     }
 
     override fun getImageViews(): List<AppCompatImageView> {
@@ -32,11 +32,11 @@ class ViewMoreHolder(view: View, private val itemClickListener: LandingViewHolde
         // Both branches set visibility explicitly because a recycled holder may have been bound on
         // either path. On tablets the button is hidden.
         if (itemView.context.isTablet()) {
-            binding.moreButton.visibility = View.GONE
+            binding.btMore.visibility = View.GONE
         } else {
-            binding.moreButton.visibility = View.VISIBLE
+            binding.btMore.visibility = View.VISIBLE
         }
-        binding.moreButton.setSanitizedText(item.label)
+        binding.btMore.setSanitizedText(item.label)
         binding.divider.visibility = View.VISIBLE
 
         // currentItem was assigned just above, so this block always runs for the bound item.

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import com.zennoren.R
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.MoreButtonBinding
-import extensions.inflateView
-import extensions.isTablet
-import extensions.setSanitizedText
+import app.util.inflateView
+import app.util.isTablet
+import app.util.setSanitizedText
 import app.feed.items.LifeStyleMoreButton
 
 class ViewMoreViewHolder(

@@ -3,12 +3,12 @@ package com.zennoren.ui.main.tab
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import binding.VisualStoriesBinding
+import app.binding.VisualStoriesBinding
 import decoration.GridSpacingItemDecoration
 import app.feed.items.FiniteViewMoreState
-import app.feed.items.VisualStoriesGridFiniteScroll
+import app.feed.items.VisualStoriesGridFiniteScrollItem
 import app.story.list.StoryListAdapter
-import util.inflateView
+import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.content.model.Story
 import com.zennoren.content.model.StoryType
@@ -44,7 +44,7 @@ internal class VisualStoriesViewHolder(
         }
     }
 
-    override fun onItemEvent(item: VisualStoriesGridFiniteScroll) {
+    override fun onItemEvent(item: VisualStoriesGridFiniteScrollItem) {
         componentId = item.componentId
         sectionTitle = item.topicId
 

@@ -1,12 +1,13 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.FeaturedStoriesBinding
+import app.binding.FeaturedStoriesBinding
 import com.zennoren.R
 import com.zennoren.content.model.HomeStory
 import com.zennoren.content.model.Story
@@ -14,13 +15,13 @@ import com.zennoren.ui.custom_view.HtmlTextView
 import com.google.android.material.imageview.ShapeableImageView
 import app.display.FloatGridSpacingDecoration
 import app.display.SpacingConfig
-import extensions.dpToPx
-import extensions.getColorCompat
-import extensions.inflateView
-import extensions.isTablet
-import extensions.loadImageWithFallbackOrHide
+import app.util.dpToPx
+import app.util.getColorCompat
+import app.util.inflateView
+import app.util.isTablet
+import app.util.loadImageWithFallbackOrHide
 import extensions.setFlag
-import extensions.setSanitizedText
+import app.util.setSanitizedText
 import app.feed.items.WellnessAndBuyersStory
 
 /**
@@ -28,7 +29,7 @@ import app.feed.items.WellnessAndBuyersStory
  */
 class WellnessBuyersStoryHolder(
     view: View,
-    private val clickListener: StoryViewHolder.StoryClickListener
+    private val clickListener: LandingViewHolder.ItemClickListener
 ) : BaseListViewHolder(
     view = view,
     isGridMode = false,
@@ -192,7 +193,7 @@ class WellnessBuyersStoryHolder(
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            clickListener: StoryViewHolder.StoryClickListener,
+            clickListener: LandingViewHolder.ItemClickListener,
             addPadding: Boolean
         ): StoryViewHolder {
             val view = parent.inflateView(R.layout.item_wellness_and_buyers_story, addPadding)

@@ -8,15 +8,15 @@ import com.zennoren.R
 import com.zennoren.content.model.HomeStory
 import com.zennoren.content.model.Story
 import com.zennoren.ui.custom_view.HtmlTextView
-import com.zennoren.ui.main.tab.StoryViewHolder.ItemClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import com.google.android.material.imageview.ShapeableImageView
-import databinding.FeaturedStoryBinding
+import app.binding.FeaturedStoryBinding
 import app.feed.items.WomenAndLivingStory
-import util.applyFlagAlt
-import util.getColorCompat
-import util.inflateView
-import util.loadImageWithFallbackOrHide
-import util.setSanitizedText
+import app.util.applyFlagAlt
+import app.util.getColorCompat
+import app.util.inflateView
+import app.util.loadImageWithFallbackOrHide
+import app.util.setSanitizedText
 
 class WomenLivingStoryViewHolder(view: View, private val itemClickListener: ItemClickListener) :
     BaseListViewHolder(view, itemClickListener, hasDivider = false) {

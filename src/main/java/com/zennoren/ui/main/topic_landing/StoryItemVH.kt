@@ -51,8 +51,8 @@ abstract class StoryItemVH(
 
         timeInfoView?.bindTimeInfo(
             story?.timeDistance,
-            story?.getDuration(),
-            story?.getProgramIcon()
+            story?.duration,
+            story?.programIcon
         )
     }
 

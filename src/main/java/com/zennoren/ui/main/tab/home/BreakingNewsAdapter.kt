@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zennoren.R
 import com.zennoren.content.model.BreakingNews
 import app.binding.CloseHeadlineBinding
-import util.dpToPx
+import app.util.dpToPx
 
 class BreakingNewsAdapter( private val clickListener: OnItemClickListener) :
     ListAdapter<BreakingNews, BreakingNewsAdapter.BreakingNewsViewHolder>(
@@ -72,8 +72,8 @@ class BreakingNewsAdapter( private val clickListener: OnItemClickListener) :
                         // ImageSpan draws using the drawable's bounds, and these start empty, so
                         // without this the arrow would not show.
                         setBounds(
-                            0, 0, dpToPx(context, 16),
-                            dpToPx(context, 11)
+                            0, 0, context.dpToPx(16),
+                            context.dpToPx(11)
                         )
                         // Covering the last character is safe only because the padding spaces are
                         // added whenever hasDetail is true.

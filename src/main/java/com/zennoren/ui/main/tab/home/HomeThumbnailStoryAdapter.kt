@@ -15,8 +15,8 @@ import l7.ItemThumbnailStoryPrimaryBinding
 import m8.BaseViewHolder
 import m8.DiffListAdapter
 import rb.fetchVideo
-import rb.inflate
-import rb.isNotNullOrEmpty
+import app.util.inflate
+import app.util.isNotNullOrEmpty
 import rb.setOptionalText
 import rb.setText
 

@@ -11,8 +11,8 @@ import app.feed.items.LatestNewsCarouselItem
 import app.story.list.NewsFeedState
 import latestnews.showLatestNewsBlock
 import app.theme.AppTheme
-import util.inflateView
-import util.shouldShowReorderButton
+import app.util.inflateView
+import app.util.shouldShowReorderButton
 
 class LatestNewsVH(
     view: View,

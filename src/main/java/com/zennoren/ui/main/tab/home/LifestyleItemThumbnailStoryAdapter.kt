@@ -14,7 +14,7 @@ import l7.ItemLifestyleThumbnailStorySecondaryBinding
 import m8.BaseViewHolder
 import m8.DiffListAdapter
 import rb.fetchVideo
-import rb.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 import rb.setText
 
 /**

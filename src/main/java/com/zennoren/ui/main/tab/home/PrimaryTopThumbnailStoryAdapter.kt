@@ -13,9 +13,9 @@ import com.zennoren.settings.model.TextSize
 import com.zennoren.util.loadImageIfPresent
 import databinding.ItemThumbnailStoryPrimaryBinding
 import extensions.applyText
-import extensions.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 import extensions.onVideoLoaded
-import extensions.setTextOrGone
+import app.util.setTextOrGone
 
 class PrimaryTopThumbnailStoryAdapter(
     private val itemClickListener: OnItemClickListener

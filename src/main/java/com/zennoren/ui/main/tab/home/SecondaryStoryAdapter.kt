@@ -13,7 +13,7 @@ import com.zennoren.content.model.Story
 import com.zennoren.settings.model.TextSize
 import databinding.ItemStoryBinding
 import extensions.applyText
-import extensions.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 import extensions.onVideoLoaded
 
 class SecondaryStoryAdapter(

@@ -1,7 +1,7 @@
 package com.zennoren.ui.main.tab.my_feed.following
 
 import com.zennoren.R
-import model.Subscription
+import userinfo.Subscription
 import app.search.model.SearchResult.Hit
 
 /**

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import com.zennoren.R
 
 import app.binding.InfiniteViewMoreBinding
-import app.feed.items.CnarInfiniteScrollViewMoreItem
+import app.feed.items.CnarInfiniteScrollListingViewMoreItem
 import app.feed.items.FiniteViewMoreState
-import extensions.getColorCompat
-import extensions.inflateView
+import app.util.getColorCompat
+import app.util.inflateView
 
-class ViewMoreViewHolder(
+class InfiniteScrollViewMoreViewHolder(
     view: View,
-    private val clickListener: StoryViewHolder.StoryClickListener
+    private val clickListener: LandingViewHolder.ItemClickListener
 ) : StoryViewHolder(view) {
 
     private var currentUrl: String? = null
@@ -27,14 +27,14 @@ class ViewMoreViewHolder(
     companion object {
         fun create(
             parent: ViewGroup,
-            itemClickListener: StoryViewHolder.StoryClickListener,
+            itemClickListener: LandingViewHolder.ItemClickListener,
             attachToParent: Boolean,
-        ): StoryViewHolder {
+        ): LandingViewHolder {
             val view = parent.inflateView(
                 R.layout.item_cnar_infinite_scroll_listing_view_more,
                 attachToParent
             )
-            return ViewMoreViewHolder(view, itemClickListener)
+            return InfiniteScrollViewMoreViewHolder(view, itemClickListener)
         }
 
         /**
@@ -43,8 +43,8 @@ class ViewMoreViewHolder(
          */
         private fun onLoadMoreClick(
             binding: InfiniteViewMoreBinding,
-            holder: ViewMoreViewHolder,
-            item: CnarInfiniteScrollViewMoreItem,
+            holder: InfiniteScrollViewMoreViewHolder,
+            item: CnarInfiniteScrollListingViewMoreItem,
             view: View
         ) {
             binding.btnCnarInfiniteViewMore.isEnabled = false
@@ -59,7 +59,7 @@ class ViewMoreViewHolder(
         }
 
         private fun handleLoadResult(
-            holder: ViewMoreViewHolder,
+            holder: InfiniteScrollViewMoreViewHolder,
             binding: InfiniteViewMoreBinding,
             i: Int
         ) {
@@ -84,7 +84,7 @@ class ViewMoreViewHolder(
 
         private fun handleLoadError(
             binding: InfiniteViewMoreBinding,
-            holder: ViewMoreViewHolder
+            holder: InfiniteScrollViewMoreViewHolder
         ) {
             // On error the button is hidden and canLoadMore is saved as it stood.
             binding.btnCnarInfiniteViewMore.visibility = View.GONE
@@ -108,7 +108,7 @@ class ViewMoreViewHolder(
     override fun getImageViews(): Nothing? =
         null
 
-    override fun onItemEvent(item: CnarInfiniteScrollViewMoreItem) {
+    override fun onItemEvent(item: CnarInfiniteScrollListingViewMoreItem) {
         currentUrl = item.originalId
         val state = currentUrl?.let { clickListener.getComponentState(it) }
         // Saved state wins over the defaults, so a recycled holder resumes at the saved page, e.g.
