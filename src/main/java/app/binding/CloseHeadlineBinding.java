@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * container and rootView always refer to the same object, because bind passes the cast root for
  * both. No separate lookup exists for container.
  */
-public final class CloseHeadlineBinding implements ViewBinding {
+public final class CloseHeadlineBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView btClose;
@@ -42,7 +42,7 @@ public final class CloseHeadlineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_close;
-      AppCompatImageView btClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView btClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
       }
@@ -52,7 +52,7 @@ public final class CloseHeadlineBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.tv_headline;
-      TextView tvHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHeadline = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvHeadline == null) {
         break missingId;
       }
