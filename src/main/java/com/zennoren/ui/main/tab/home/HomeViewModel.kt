@@ -255,6 +255,20 @@ open class HomeViewModel(
         fetchLiveEventFlow.launchIn(viewModelScope)
     }
 
+    /**
+     * Refreshes the stored breaking news on its own (pull to refresh, retry); a failure is reported,
+     * and the bar keeps what is stored.
+     */
+    fun fetchBreakingNews() {
+        viewModelScope.launch {
+            try {
+                breakingNewsRepository.fetchBreakingNews()
+            } catch (e: Exception) {
+                reportException(e)
+            }
+        }
+    }
+
     fun dismiss(news: BreakingNews) {
         viewModelScope.launch {
             // The close time is the moment of dismissal, not when the update is stored.

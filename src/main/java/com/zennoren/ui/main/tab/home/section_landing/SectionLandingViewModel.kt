@@ -131,6 +131,28 @@ open class SectionLandingViewModel(
         }
     }
 
+    /** Loads the landing asked for last again; nothing happens before a first fetchData. */
+    fun refresh() {
+        viewModelScope.launch {
+            landingIds.replayCache.lastOrNull()?.let { landingIds.emit(it) }
+        }
+    }
+
+    /** Hero players by adapter position: whether each was last playing. */
+    private val heroPlaying = HashMap<Int, Boolean>()
+    private var userPaused = false
+
+    fun setHeroPlaying(position: Int, isPlaying: Boolean) {
+        heroPlaying[position] = isPlaying
+    }
+
+    fun setUserPaused(paused: Boolean) {
+        userPaused = paused
+    }
+
+    /** A hero plays unless it was stopped; one never started plays unless the reader paused a hero. */
+    fun shouldPlayHero(position: Int): Boolean = heroPlaying[position] ?: !userPaused
+
     fun isLiveEventDockingEnabled() =
         preferences.isSdkConfigEnabled(SDKConfigType.LIVE_EVENT_DOCKING, gson)
 
