@@ -149,6 +149,10 @@ class ArticleOptionsPopup(
         }
     }
 
+    /** The popup's height: how far below its anchor it reaches, for telling whether it fits above the fold. */
+    val bottomOffset: Int
+        get() = popupWindow.height
+
     fun show(v3dots: View, popupInfo: PopUpInfo, hasSharedBonds: Boolean = false) {
         // EventBus throws when the same subscriber registers twice, hence the check before each
         // show.

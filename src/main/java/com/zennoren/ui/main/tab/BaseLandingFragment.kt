@@ -151,7 +151,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
         // ignore
     }
 
-    override fun onCountdownTick(viewHolder: LandingViewHolder, countDownTimer: CountDownTimer) {
+    override fun onCountdownTick(viewHolder: StoryViewHolder, countDownTimer: CountDownTimer) {
         // ignore
     }
 
@@ -404,14 +404,14 @@ abstract class BaseLandingFragment<T : ViewBinding>(
         openUrl(url)
     }
 
-    override fun onComponentUrlClick(component: Component, url: String) {
-        openComponentUrl(component, url)
+    override fun onComponentClick(component: Component, url: String?) {
+        openComponentUrl(component, url.orEmpty())
     }
 
     override fun onSpeakerClick(summitSpeaker: StoryResponse.SummitSpeaker) {
     }
 
-    override fun onUrlClick(edition: String) {
+    override fun onUrlClick(edition: String?) {
         // ignore
     }
 
@@ -435,7 +435,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
         // ignore
     }
 
-    override fun onEpisodeClick(episode: Season.EpisodeDetail) {
+    override fun onEpisodeDetailClick(episode: Season.EpisodeDetail) {
         // ignore
     }
 
@@ -443,7 +443,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
         // ignore
     }
 
-    override fun onHeroMediaClick(heroMedia: Story.Video) {
+    override fun onVideoStoryClick(heroMedia: Story.Video) {
         // ignore
     }
 
@@ -608,7 +608,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
 
     fun createLandingAdapter(
         adsUnit4: AdsUnit4 = AdsUnit4.LANDING,
-        highlightItems: ((View, FrameLayout, Story) -> CnaFloatingWindowView.MediaHandlingDecisionResponse)? = null,
+        highlightItems: ((View, FrameLayout, Story) -> CnaFloatingWindowView.DockingState)? = null,
         showHighlights: Boolean = false,
         enableAudioPlayback: Boolean = false
     ): FeedAdapter {

@@ -1489,7 +1489,7 @@ open class SectionLandingFragment :
         mixPanelViewModel.launchTrackMixPanelEvents(contentClickEvent)
     }
 
-    override fun onHeroMediaClick(heroMedia: Story.Video) {
+    override fun onVideoStoryClick(heroMedia: Story.Video) {
         heroMedia.absoluteUrl
             ?.takeIf { it.isNotEmpty() }
             ?.let { videoUrl ->
