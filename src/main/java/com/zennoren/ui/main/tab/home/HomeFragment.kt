@@ -353,7 +353,7 @@ class HomeFragment : BaseLandingFragment<HomeBinding>() {
         }
     }
 
-    override fun onCountDownTimerAttached(viewHolder: StoryViewHolder, countDownTimer: CountDownTimer) {
+    override fun onCountdownTick(viewHolder: StoryViewHolder, countDownTimer: CountDownTimer) {
     }
 
     private fun scrollToTab(tab: TabLayout.Tab) {

@@ -69,6 +69,7 @@ import com.zennoren.ui.main.tab.BaseVideoStoryViewHolder
 import com.zennoren.ui.main.tab.DevelopingStoryType
 import com.zennoren.ui.main.tab.FeaturedStoryViewHolder4
 import com.zennoren.ui.main.tab.LandingViewHolder
+import com.zennoren.ui.main.tab.StoryViewHolder
 import com.zennoren.ui.main.tab.PrimarySectionViewHolder
 import com.zennoren.ui.main.tab.TopStoriesViewHolder
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel
@@ -115,7 +116,7 @@ import app.feed.items.NewsletterBannerItem
 import app.feed.items.PrimaryFeaturedStoryItem
 import app.feed.items.SimpleDockingSupportVideoItem
 import app.feed.items.TopStoriesItem
-import app.feed.items.ViewMoreState
+import app.feed.items.FiniteViewMoreState
 import app.binding.HomeComponentBinding
 import app.binding.ToolbarBinding3
 import kotlinx.coroutines.flow.collect
@@ -570,7 +571,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             countDownTimerMap = HashMap()
             viewBinding.customisationPrompt.root.visibility = if (promptState == 0) View.VISIBLE else View.GONE
 
-            viewBinding.customisationPrompt.btnCustomise.setOnClickListener {
+            viewBinding.customisationPrompt.tvCustomisePrompt.setOnClickListener {
                 eventLogger.logEvent("home_customisation_customize_click")
                 sharedPref.putIntPref(customisationPromptKey, 1)
                 viewBinding.customisationPrompt.root.visibility = View.GONE
@@ -582,7 +583,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 val action = HomeDirections.openCustomiseHome().setShowPromptOnSaveClick(true)
                 findNavController().navigate(action)
             }
-            viewBinding.customisationPrompt.btnDismiss.setOnClickListener {
+            viewBinding.customisationPrompt.ivClosePrompt.setOnClickListener {
                 sharedPref.putIntPref(customisationPromptKey, 1)
                 viewBinding.customisationPrompt.root.visibility = View.GONE
                 mixPanelViewModel.launchTrackMixPanelEvents(
@@ -804,7 +805,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
      * Only one countdown runs at a time. Earlier timers are cancelled before the new one is
      * stored, and cancelled timers stay in the map.
      */
-    override fun onCountdownTick(viewHolder: LandingViewHolder, countDownTimer: CountDownTimer) {
+    override fun onCountdownTick(viewHolder: StoryViewHolder, countDownTimer: CountDownTimer) {
         cancelCountDownTimers()
         countDownTimerMap[viewHolder] = countDownTimer
     }
@@ -1332,7 +1333,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     fun setupMyFeedObservers() {
-        authViewModel.authState.observe(viewLifecycleOwner) { state ->
+        authViewModel.getUserState().observe(viewLifecycleOwner) { state ->
             if (viewBinding != null) {
                 if (state is LoggedInState) {
                     updateLoginState(true)
@@ -1392,7 +1393,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         navController.openCustomiseHomePage(requireContext())
     }
 
-    override fun onComponentStateChanged(componentId: String, state: ViewMoreState) {
+    override fun onComponentStateChanged(componentId: String, state: FiniteViewMoreState) {
         homeViewModel.setComponentState(componentId, state)
     }
 
@@ -1539,7 +1540,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         startActivity(intent, ActivityOptions.makeScaleUpAnimation(root, x, y, 0, 0).toBundle())
     }
 
-    override fun getComponentState(componentId: String): ViewMoreState? {
+    override fun getComponentState(componentId: String): FiniteViewMoreState? {
         return homeViewModel.getComponentState(componentId)
     }
 
@@ -1608,23 +1609,23 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
      * receiver is set.
      */
     private class LandingAdapter1MediaFrameReference(receiver: HomeTopStoriesFragment):
-        Function3<View, FrameLayout, Story, CnaFloatingWindowView.MediaHandlingDecisionResponse?> {
+        Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState?> {
         private var receiver: HomeTopStoriesFragment? = null
         init {
             this.receiver = receiver
         }
-        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.MediaHandlingDecisionResponse? {
+        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
             return receiver?.onBindTopContentMediaFrameForLandingAdapter1(p0, p1, p2)
         }
     }
 
     private class LandingAdapter2MediaFrameReference(receiver: HomeTopStoriesFragment):
-        Function3<View, FrameLayout, Story, CnaFloatingWindowView.MediaHandlingDecisionResponse?> {
+        Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState?> {
         private var receiver: HomeTopStoriesFragment? = null
         init {
             this.receiver = receiver
         }
-        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.MediaHandlingDecisionResponse? {
+        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
             return receiver?.onBindTopContentMediaFrameForLandingAdapter2(p0, p1, p2)
         }
     }
@@ -1634,8 +1635,8 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
      * as that adapter does.
      */
     private class NewsletterBannerMediaFrameReference(private var receiver: HomeTopStoriesFragment):
-        Function3<View, FrameLayout, Story, CnaFloatingWindowView.MediaHandlingDecisionResponse?> {
-        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.MediaHandlingDecisionResponse? {
+        Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState?> {
+        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
             return receiver?.onBindTopContentMediaFrameForLandingAdapter1(p0, p1, p2)
         }
     }
@@ -1676,33 +1677,33 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
      * onBindTopContentMediaFrame, not to an adapter-specific handler.
      */
     private class DestroyedFrameRebindReference2(private var receiver: HomeTopStoriesFragment):
-        Function3<View, FrameLayout, Story, CnaFloatingWindowView.MediaHandlingDecisionResponse?> {
+        Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState?> {
 
-        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.MediaHandlingDecisionResponse? {
+        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
             return receiver?.onBindTopContentMediaFrame(p0, p1, p2)
         }
     }
 
     private class DestroyedFrameRebindReference1(
         private var receiver: HomeTopStoriesFragment):
-        Function3<View, FrameLayout, Story, CnaFloatingWindowView.MediaHandlingDecisionResponse?> {
-        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.MediaHandlingDecisionResponse? {
+        Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState?> {
+        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
             return receiver?.onBindTopContentMediaFrame(p0, p1, p2)
         }
     }
 
     private class DestroyedFrameRebindReference3(
         private var receiver: HomeTopStoriesFragment):
-        Function3<View, FrameLayout, Story, CnaFloatingWindowView.MediaHandlingDecisionResponse?> {
-        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.MediaHandlingDecisionResponse? {
+        Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState?> {
+        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
             return receiver?.onBindTopContentMediaFrame(p0, p1, p2)
         }
     }
 
     private class DestroyedFrameRebindReference4(
         private var receiver: HomeTopStoriesFragment):
-        Function3<View, FrameLayout, Story, CnaFloatingWindowView.MediaHandlingDecisionResponse?> {
-        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.MediaHandlingDecisionResponse? {
+        Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState?> {
+        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
             return receiver?.onBindTopContentMediaFrame(p0, p1, p2)
         }
     }
