@@ -28,7 +28,7 @@ class MainGraphSectionLandingFragment : SectionLandingFragment() {
         // Stored on the fragment and also passed to navigationViewModel, so both hold the same
         // pending action.
         pendingActionField = pendingAction
-        navigationViewModel.setPendingAction(pendingAction)
+        navigationViewModel.postPendingAction(pendingAction)
     }
 
 }
