@@ -1,7 +1,8 @@
 // The home feed's and the section landings' paths of the stand-in server: component details by uuid,
 // infinite-list pages, recommendation widgets and live-blog updates. Landings themselves come from the
 // landings table through the server's landing route; their components name rows of home_components
-// (uuid, the story ids in order, view-more link, live-blog token), whose stories are rows of home_stories.
+// (uuid, the story ids in order, view-more link, live-blog token, and field_offset/field_count: the slice a
+// top-stories-secondary list shows), whose stories are rows of home_stories.
 package stubs.server
 
 import com.google.gson.JsonArray
@@ -46,6 +47,7 @@ private fun StandInServer.componentDetails(call: StandInServer.Call): StandInSer
     val result = obj(
         "uuid" to text(uuid),
         "field_count" to component.get("field_count"),
+        "field_offset" to component.get("field_offset"),
         "data" to storyPage(component, call.query["page"], call.query["limit"])
     )
     listOf("view_more_title", "view_more_url", "view_more_url_field_id", "view_more_url_field_type", "24lb_token",
