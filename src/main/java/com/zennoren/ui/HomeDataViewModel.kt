@@ -190,7 +190,7 @@ open class HomeDataViewModel(
         .map { it.error }
         .asLiveData()
 
-    private fun fetch() {
+    fun fetch() {
         viewModelScope.launch { refreshTrigger.emit(Unit) }
     }
 

@@ -168,6 +168,18 @@ class OnBoardingTopicSelectionViewModel(
 
     fun isFirstLaunch() = onboardingRepository.isFirstLaunch()
 
+    /** Topics were picked, which completes the onboarding (as MyFeedViewModel.isOnboardingCompleted reads it). */
+    fun hasCompletedOnboarding() = onboardingRepository.isSelected
+
+    /** Whether the topic picking was opened from the My Feed widget of the home page. */
+    private var fromMyFeedWidget = false
+
+    fun isFromMyFeedWidget() = fromMyFeedWidget
+
+    fun setFromMyFeedWidget(fromWidget: Boolean) {
+        fromMyFeedWidget = fromWidget
+    }
+
     fun getStatus() = statusLiveData
 
     fun saveToRemote() {

@@ -308,4 +308,20 @@ class InterestDataViewModel(
     }
 
     fun clearTopicNames() = topicNames.clear()
+
+    /** Whether the reader's interests are loaded; the home page tracks its load only after them. */
+    private var interestLoaded = false
+
+    fun isInterestLoaded() = interestLoaded
+
+    fun setInterestLoaded(loaded: Boolean) {
+        interestLoaded = loaded
+    }
+
+    /** Set while the home page's load waits for the interests to be tracked. */
+    private var pageLoadPending = false
+
+    fun setPageLoadPending(pending: Boolean) {
+        pageLoadPending = pending
+    }
 }
