@@ -5,6 +5,8 @@ import com.zennoren.CnaApplication
 import com.zennoren.StandInRunner
 import com.zennoren.content.model.Cta
 import com.zennoren.content.model.InfinityComponent
+import com.zennoren.content.model.PrimaryTopStories
+import com.zennoren.content.model.StoryListComponent
 import com.zennoren.ui.HomeDataViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -37,5 +39,19 @@ class LandingPagingTest {
         val more = repository.getComponents("2000").first().first { it.originalId == infiniteList } as InfinityComponent
         assertEquals(expected.size - LandingRepository.DEFAULT_INFINITE_PAGE_SIZE, added)
         assertEquals(expected, more.stories.map { it.id })
+    }
+
+    /** A section's top stories and its secondary list, which shows the slice its field_offset and field_count name. */
+    @Test
+    fun aSectionShowsItsTopStoriesAndTheSliceOfItsSecondaryList() = runBlocking {
+        val app = RuntimeEnvironment.getApplication() as CnaApplication
+        val repository = (app.generatedComponent as AppComponent).viewModelFactory()
+            .create(HomeDataViewModel::class.java).landingRepository
+
+        repository.fetchComponents("2003")
+        val lists = repository.getComponents("2003").first().filterIsInstance<StoryListComponent>()
+        assertEquals(listOf("3135", "3136", "3137", "3138"), (lists.first() as PrimaryTopStories).stories.map { it.id })
+        assertEquals(listOf("3139", "3140", "3141", "3142", "3143"), lists.last().stories.map { it.id })
+        assertEquals(2, lists.size)
     }
 }
