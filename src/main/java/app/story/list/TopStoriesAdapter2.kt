@@ -125,8 +125,8 @@ class TopStoriesAdapter2(
             setStory(homeStory)
             // Must run before applyTextSize, since setTextAppearance can reset the text size the
             // next line applies.
-            binding.timeInfoView.setTextAppearance(R.style.CnaTextAppearance_LandingPage_HomeTopStories_Timestamp)
-            super.applyTextSize(textSize, binding.tvTitle, binding.tvFlag, binding.timeInfoView)
+            binding.timeInfo.setTextAppearance(R.style.CnaTextAppearance_LandingPage_HomeTopStories_Timestamp)
+            super.applyTextSize(textSize, binding.title, binding.tvFlag, binding.timeInfo)
             applyReadState(homeStory, itemView)
 
             if (itemView.context.isTablet) {
@@ -165,8 +165,8 @@ class TopStoriesAdapter2(
             }
 
             homeStory.flag.applyFlag(binding.tvFlag, homeStory.flagString)
-            binding.tvTitle.setSanitizedText(homeStory.title)
-            binding.ivImage.loadImageWithFallbackOrHide(
+            binding.title.setSanitizedText(homeStory.title)
+            binding.image.loadImageWithFallbackOrHide(
                 homeStory.imageUrlAspect5x4,
                 homeStory.originalImageUrl ?: homeStory.imageUrl
             )
@@ -176,7 +176,7 @@ class TopStoriesAdapter2(
             binding.root.setOnClickListener {
                 itemClickListener.onStoryClick(homeStory)
             }
-            binding.timeInfoView.bindTimeInfo(
+            binding.timeInfo.bindTimeInfo(
                 homeStory.timeDistance,
                 homeStory.duration,
                 homeStory.programIcon
@@ -212,13 +212,13 @@ class TopStoriesAdapter2(
 
         fun bind(homeStory: Story, textSize: TextSize?) {
             setStory(homeStory)
-            binding.timeInfoView.setTextAppearance(R.style.CnaTextAppearance_LandingPage_HomeTopStories_Timestamp)
-            super.applyTextSize(textSize, binding.tvTitle, binding.tvFlag, binding.timeInfoView)
+            binding.timeInfo.setTextAppearance(R.style.CnaTextAppearance_LandingPage_HomeTopStories_Timestamp)
+            super.applyTextSize(textSize, binding.title, binding.tvFlag, binding.timeInfo)
             applyReadState(homeStory, itemView)
 
             homeStory.flag.applyFlag(binding.tvFlag, homeStory.flagString)
-            binding.tvTitle.setSanitizedText(homeStory.title)
-            binding.ivImage.loadImageWithFallbackOrHide(
+            binding.title.setSanitizedText(homeStory.title)
+            binding.image.loadImageWithFallbackOrHide(
                 homeStory.imageUrlAspect5x4,
                 homeStory.originalImageUrl ?: homeStory.imageUrl
             )
@@ -226,7 +226,7 @@ class TopStoriesAdapter2(
             binding.root.setOnClickListener {
                 itemClickListener.onStoryClick(homeStory)
             }
-            binding.timeInfoView.bindTimeInfo(
+            binding.timeInfo.bindTimeInfo(
                 homeStory.timeDistance,
                 homeStory.duration,
                 homeStory.programIcon

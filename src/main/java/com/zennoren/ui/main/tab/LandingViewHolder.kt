@@ -731,7 +731,7 @@ abstract class LandingViewHolder(view: View) : app.ui.StoryViewHolder(view) {
     open fun bindCnaPodcastList(item: CnaPodcastList) = onItemEvent(item)
     open fun bindCnarInfiniteScrollFeaturedItem(item: CnarInfiniteScrollFeaturedItem) = onItemEvent(item)
     open fun bindCnarInfiniteScrollListing(item: CnarInfiniteScrollListingItem) = onItemEvent(item)
-    open fun bindCnarInfiniteScrollListingSSColumnStoryItem(item: CnarInfiniteScrollListingSSColumnStoryItem) {}
+    open fun bindCnarInfiniteScrollListingSSColumnStoryItem(item: CnarInfiniteScrollListingSSColumnStoryItem) = onItemEvent(item)
     open fun bindCnarInfiniteScrollListingViewMore(item: CnarInfiniteScrollListingViewMoreItem) = onItemEvent(item)
     open fun bindCnarLeft5Stories5PixItem(item: CnarLeft5Stories5PixItem) = onItemEvent(item)
     open fun bindCnarLeft7Stories7Pix(item: CnarLeft7Stories7PixItem) = onItemEvent(item)

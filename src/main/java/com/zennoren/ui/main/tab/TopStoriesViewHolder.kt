@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -371,7 +371,7 @@ class TopStoriesViewHolder(
     /**
      * ON_RESUME maps to resume() and ON_PAUSE to pause(). A null state is ignored.
      */
-    override fun onViewStateChanged(mutableLiveData: h0_2<ViewState>) {
+    override fun onViewStateChanged(mutableLiveData: MutableLiveData<ViewState>) {
         super.onViewStateChanged(mutableLiveData)
         mutableLiveData.k {
             when (it) {
