@@ -92,14 +92,13 @@ import app.topics.toSwipeStory
 import app.util.attachScrollToTopObserver
 import app.util.containsLinks
 import app.util.destroyAd
-import app.util.getIntPref
-import app.util.isDarkMode
+import app.util.isNightMode
 import app.util.isInternalLink
 import app.util.isRecentTimestamp
 import app.util.isTablet
 import app.util.openCustomiseHomePage
-import app.util.putIntPref
-import app.util.reportError
+import app.util.putInt2
+import app.util.reportException
 import app.util.runDelayed
 import app.util.transferMatchingAds
 import app.util.valueForDevice
@@ -395,7 +394,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 try {
                     requireContext().runDelayed(200L) { relayoutFloatingWindow() }
                 } catch (e: Exception) {
-                    reportError(e)
+                    reportException(e)
                 }
             }
         }
@@ -549,7 +548,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         val footerAdapter = LoadMoreFooterAdapter()
         // 0 means the prompt has not been answered yet. Either button stores 1, so the prompt does
         // not show again.
-        val promptState = sharedPref.getIntPref(customisationPromptKey, 0)
+        val promptState = sharedPref.getInt(customisationPromptKey, 0)
 
         // The adapter order fixes list positions. getAbsolutePosition, getLandingAdapterOffset and
         // the placement of My Feed between the two landing parts all depend on it.
@@ -573,7 +572,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
             viewBinding.customisationPrompt.tvCustomisePrompt.setOnClickListener {
                 eventLogger.logEvent("home_customisation_customize_click")
-                sharedPref.putIntPref(customisationPromptKey, 1)
+                sharedPref.putInt2(customisationPromptKey, 1)
                 viewBinding.customisationPrompt.root.visibility = View.GONE
                 mixPanelViewModel.launchTrackMixPanelEvents(
                     PersonaliseBanner(
@@ -584,7 +583,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 findNavController().navigate(action)
             }
             viewBinding.customisationPrompt.ivClosePrompt.setOnClickListener {
-                sharedPref.putIntPref(customisationPromptKey, 1)
+                sharedPref.putInt2(customisationPromptKey, 1)
                 viewBinding.customisationPrompt.root.visibility = View.GONE
                 mixPanelViewModel.launchTrackMixPanelEvents(
                     PersonaliseBanner(
@@ -1223,7 +1222,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                     ?.replace("watch?v=", "embed/")
                 val title = story.title
                 val caption = storyVideo.caption
-                val textColor = if (requireContext().isDarkMode()) R.color.white else R.color.colorBlack5
+                val textColor = if (requireContext().isNightMode()) R.color.white else R.color.colorBlack5
                 formatted.add(EmbedItem(embeddedUrl, null, labelBgColor, title, caption, textColor, story))
                 return formatted
             }
