@@ -99,6 +99,10 @@ abstract class BaseTabFragment<VB : ViewBinding>(
     /** Loads the page's landing again. */
     open fun refreshLanding() {}
 
+    fun openMyFeed() {
+        findNavController().navigate(NavActions.toMyFeed())
+    }
+
     open fun openSearch2() {
         findNavController().navigate(NavActions.toSearch())
     }

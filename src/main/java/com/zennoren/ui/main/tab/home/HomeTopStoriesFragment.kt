@@ -194,6 +194,9 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
     private var contentSection = ""
 
+    /** The label of the landing shown, for analytics and the section label. */
+    private var landingLabel: String? = null
+
     /**
      * Computed once on first use, so visibilityListener must be set before the floating window is
      * first laid out.
