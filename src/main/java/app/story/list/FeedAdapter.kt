@@ -117,7 +117,7 @@ class FeedAdapter(
                 return itemClickListener.isEnabled()
             }
 
-            override fun onCountdownStart(viewHolder: StoryViewHolder, countDownTimer: CountDownTimer) {
+            override fun onCountdownStart(viewHolder: LandingViewHolder, countDownTimer: CountDownTimer) {
                 this@FeedAdapter.itemClickListener.onCountdownTick(viewHolder, countDownTimer)
             }
 
@@ -472,7 +472,7 @@ class FeedAdapter(
     }
 
     interface FeedListener {
-        fun onCountdownTick(viewHolder: StoryViewHolder, countDownTimer: CountDownTimer)
+        fun onCountdownTick(viewHolder: LandingViewHolder, countDownTimer: CountDownTimer)
         /**
          * The default reports failure at once, so callers waiting on a page never hang when paging
          * is not implemented.

@@ -123,7 +123,7 @@ abstract class LandingViewHolder(view: View) : app.ui.StoryViewHolder(view) {
         /**
          * The timer is handed over together with the holder that started it.
          */
-        fun onCountdownStart(holder: StoryViewHolder, countdown: CountDownTimer)
+        fun onCountdownStart(holder: LandingViewHolder, countdown: CountDownTimer)
 
         fun onTagClick(tag: String)
 

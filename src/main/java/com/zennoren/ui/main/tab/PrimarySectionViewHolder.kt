@@ -104,7 +104,7 @@ class PrimarySectionViewHolder(
         // embededVideoStatus is nullable, and only true selects the embedded WebView. Null is
         // treated like false.
         val isYoutube = video.embededVideoStatus
-        binding.ivImage.loadImage(getStory()?.imageUrl)
+        binding.ivImage.loadImage(story?.imageUrl)
         binding.ivImage.isVisible = isYoutube != true
         binding.wvContent.isVisible = isYoutube == true
         binding.icPlay.isVisible = isYoutube != true
@@ -118,7 +118,7 @@ class PrimarySectionViewHolder(
                     youtubeId, buildVastUrl(
                         AdsModel(
                             video.absoluteUrl.orEmpty(),
-                            getCorrelator(),
+                            correlator,
                             AdsUnit2.YT_PFP.value,
                             getAdsUnit().value
                         )
@@ -132,7 +132,7 @@ class PrimarySectionViewHolder(
             }
         } else {
             binding.ivImage.setOnClickListener {
-                val releaseDate = getStory()?.releaseDate
+                val releaseDate = story?.releaseDate
                 val publishDateMillis =
                     if (releaseDate != null) DateParser.parseDate(releaseDate) else null
                 val fullscreenMedia = FullscreenMedia(
@@ -140,7 +140,7 @@ class PrimarySectionViewHolder(
                     account = video.accountId,
                     videoId = video.videoId,
                     embedId = video.player,
-                    videoTitle = getStory()?.title,
+                    videoTitle = story?.title,
                     publishDate = publishDateMillis,
                     videoDuration = (video.duration ?: "0").parseTimeToSeconds(),
                     seekPosition = 0,
@@ -148,13 +148,13 @@ class PrimarySectionViewHolder(
                     videoUrl = video.absoluteUrl,
                     isMissingSource = isMissingSource(video.startTime, video.endTime, video.duration),
                     streamCode = video.name,
-                    videoCategory = getStory()?.category,
+                    videoCategory = story?.category,
                     comskipEnabled = false,
                     trailerUrl = null,
                     uuid = video.uuid,
                     isVideoPlusFeed = true,
-                    siteCode = getStory()?.url?.getSiteCode() ?: 0,
-                    correlator = getCorrelator(),
+                    siteCode = story?.url?.getSiteCode() ?: 0,
+                    correlator = correlator,
                     from = "landingpage"
                 )
                 itemClickListener.onFullscreenMediaClick(
@@ -211,12 +211,12 @@ class PrimarySectionViewHolder(
             binding.llKeyPoints.addView(keyPointView)
         }
         binding.llKeyPoints.setOnClickListener {
-            // getStory() must be non-null when tapped, or the !! throws.
-            itemClickListener.onItemAction(KeyPointEventClick(getStory()!!))
+            // story must be non-null when tapped, or the !! throws.
+            itemClickListener.onItemAction(KeyPointEventClick(story!!))
         }
     }
 
-    override fun bind(item: PrimaryFeaturedStory) {
+    override fun bindPrimaryFeaturedStory(item: PrimaryFeaturedStory) {
         val story = item.story
         val storyList = item.storyList
         bindStory(story)
@@ -313,8 +313,8 @@ class PrimarySectionViewHolder(
                 itemClickListener.onItemOptionsClick(view, story, true, video)
             }
         })
-        binding.rvPrimaryStories.adapter = primaryAdapter
-        binding.rvPrimaryStories.layoutManager = layoutManager1
+        binding.rvTopStories.adapter = primaryAdapter
+        binding.rvTopStories.layoutManager = layoutManager1
         primaryAdapter.setTextSize(textSize)
         primaryAdapter.submitList(leftSection)
 
@@ -327,8 +327,8 @@ class PrimarySectionViewHolder(
                 itemClickListener.onItemOptionsClick(view, story, true, video)
             }
         })
-        binding.rvSecondaryStories.adapter = secondaryAdapter
-        binding.rvSecondaryStories.layoutManager = layoutManager2
+        binding.rvThumbnailStories.adapter = secondaryAdapter
+        binding.rvThumbnailStories.layoutManager = layoutManager2
         secondaryAdapter.setTextSize(textSize)
         secondaryAdapter.submitList(rightSection)
     }
@@ -348,8 +348,8 @@ class PrimarySectionViewHolder(
     ) {
         // Without a video there is nothing to bind. Without a story, or without a callback, the
         // plain inline binding is used.
-        val video = getStory()?.video ?: return
-        val story = getStory() ?: run {
+        val video = story?.video ?: return
+        val story = story ?: run {
             bindVideo(video)
             return
         }
@@ -412,7 +412,7 @@ class PrimarySectionViewHolder(
                 // The ended check comes first, so a video marked both ended and started is shown
                 // as ended.
                 it.isVideoEnded -> showLiveEnded()
-                it.isVideoStarted == true -> {
+                it.isVideoStarted() == true -> {
                     itemClickListener.onRefresh()
                     binding.tvTime.isVisible = true
                     binding.tvLiveStart.isVisible = false
@@ -428,7 +428,7 @@ class PrimarySectionViewHolder(
                         streamingStartedAgo(DateFormatter.now() - it.startTime!!)
                 }
 
-                it.isVideoStarted == false -> {
+                it.isVideoStarted() == false -> {
                     binding.icPlay.isVisible = false
                     binding.tvTime.isVisible = false
                     val time =
@@ -446,15 +446,15 @@ class PrimarySectionViewHolder(
             }
             // This runs after every branch and overrides the tvTime visibility set above. For flag
             // 0 the time stays hidden even once streaming has started.
-            binding.tvTime.isVisible = getStory()?.flag != 0
+            binding.tvTime.isVisible = story?.flag != 0
         }
     }
 
     private fun updatePlayIcon() {
         // The play icon needs a program to play, and it is never shown for embedded videos, which
         // play in the WebView.
-        val showPlayIcon = getStory()?.hasProgramToPlay() ?: false
-        val shouldHide = getStory()?.video?.embededVideoStatus == true
+        val showPlayIcon = story?.hasProgramToPlay() ?: false
+        val shouldHide = story?.video?.embededVideoStatus == true
         binding.icPlay.isVisible = showPlayIcon && !shouldHide
     }
 
@@ -471,7 +471,7 @@ class PrimarySectionViewHolder(
 
         val r = binding
 
-        r.developingStories.let { card ->
+        r.includeDevelopingStories.let { card ->
             with(card) {
                 developingStories.display?.also { type ->
                     card.title.setText(developingStories.title)
@@ -480,28 +480,28 @@ class PrimarySectionViewHolder(
                     // the card views as they were.
                     when (type.uppercase()) {
                         "RICH_TEXT" -> {
-                            tvArticle.isVisible = true
-                            rvStoryListing.isVisible = false
-                            tvViewMore.isVisible = false
-                            btnPrevious.isVisible = false
-                            btnNext.isVisible = false
-                            pagerIndicator.isVisible = false
-                            tvSeeMore.isVisible = true
-                            vmGradient.isVisible = false
-                            smGradient.isVisible = true
-                            val spannedText = tvArticle.getSpannedText(developingStories.richText)
-                            setRichText(tvArticle, spannedText)
+                            article.isVisible = true
+                            storyList.isVisible = false
+                            viewMore.isVisible = false
+                            previous.isVisible = false
+                            next.isVisible = false
+                            indicator.isVisible = false
+                            seeMore.isVisible = true
+                            bottomGradient.isVisible = false
+                            topGradient.isVisible = true
+                            val spannedText = article.getSpannedText(developingStories.richText)
+                            setRichText(article, spannedText)
 
-                            tvArticle.setOnClickListener {
+                            article.setOnClickListener {
                                 // expanded is one flag on the holder, shared by the rich-text
                                 // toggles and the developing-list toggle.
                                 expanded = expanded.not()
-                                smGradient.isVisible = expanded.not()
-                                setRichText(tvArticle, spannedText)
+                                topGradient.isVisible = expanded.not()
+                                setRichText(article, spannedText)
                                 // This is posted so the label and padding change runs after the
                                 // work setRichText itself posts.
                                 itemView.post {
-                                    tvSeeMore.apply {
+                                    seeMore.apply {
                                         if (expanded) {
                                             text =
                                                 itemView.context.getString(R.string.developing_stories_view_less)
@@ -542,12 +542,12 @@ class PrimarySectionViewHolder(
                                     itemClickListener.onPositionSelected(absoluteAdapterPosition)
                             }
 
-                            tvSeeMore.setOnClickListener {
+                            seeMore.setOnClickListener {
                                 expanded = expanded.not()
-                                smGradient.isVisible = expanded.not()
-                                setRichText(tvArticle, spannedText)
+                                topGradient.isVisible = expanded.not()
+                                setRichText(article, spannedText)
                                 itemView.post {
-                                    tvSeeMore.apply {
+                                    seeMore.apply {
                                         if (expanded) {
                                             text =
                                                 itemView.context.getString(R.string.developing_stories_view_less)
@@ -588,12 +588,12 @@ class PrimarySectionViewHolder(
                         }
 
                         "DEVELOPING_STORIES" -> {
-                            tvArticle.isVisible = false
-                            rvStoryListing.isVisible = true
-                            tvViewMore.isVisible = true
-                            pagerIndicator.isVisible = true
-                            tvSeeMore.isVisible = false
-                            smGradient.isVisible = false
+                            article.isVisible = false
+                            storyList.isVisible = true
+                            viewMore.isVisible = true
+                            indicator.isVisible = true
+                            seeMore.isVisible = false
+                            topGradient.isVisible = false
                             developingStories.developingStories?.also { list ->
                                 val adapter = DevelopingStoryAdapter { story ->
                                     itemClickListener.onUrlClick(
@@ -602,63 +602,63 @@ class PrimarySectionViewHolder(
                                             story.url ?: ""
                                         )
                                     )
-                                    itemClickListener.onDevelopingStoryClick(story, getStory())
+                                    itemClickListener.onDevelopingStoryClick(story, story)
                                 }
 
-                                rvStoryListing.adapter = adapter
+                                storyList.adapter = adapter
 
                                 // Large screens: horizontal carousel with previous/next buttons and page indicator.
                                 if (ScreenUtils.isLargeScreen(itemView.context)) {
-                                    btnPrevious.isEnabled = false
-                                    btnPrevious.isEnabled = false
-                                    tvViewMore.isVisible = false
-                                    btnPrevious.isVisible = true
-                                    btnNext.isVisible = true
-                                    vmGradient.isVisible = false
+                                    previous.isEnabled = false
+                                    previous.isEnabled = false
+                                    viewMore.isVisible = false
+                                    previous.isVisible = true
+                                    next.isVisible = true
+                                    bottomGradient.isVisible = false
                                     val lm = LinearLayoutManager(
                                         itemView.context,
                                         LinearLayoutManager.HORIZONTAL,
                                         false
                                     )
-                                    rvStoryListing.layoutManager = lm
+                                    storyList.layoutManager = lm
 
                                     adapter.submitList(list)
                                     val itemCount = adapter.itemCount
-                                    pagerIndicator.update(itemCount, 0)
-                                    btnNext.setOnClickListener {
+                                    indicator.update(itemCount, 0)
+                                    next.setOnClickListener {
                                         // This moves one item past the last fully visible one and
                                         // clamps at the final item. Example: with 5 items and 2
                                         // fully visible, it scrolls to 3. With 4 fully visible it
                                         // stays at 4.
                                         val lvip = lm.findLastCompletelyVisibleItemPosition()
                                         if (lvip < adapter.itemCount - 1) {
-                                            rvStoryListing.smoothScrollToPosition(lvip + 1)
+                                            storyList.smoothScrollToPosition(lvip + 1)
                                         } else {
-                                            rvStoryListing.smoothScrollToPosition(adapter.itemCount - 1)
+                                            storyList.smoothScrollToPosition(adapter.itemCount - 1)
                                         }
 
                                         // Next stays highlighted only while items remain beyond
                                         // the visible end.
-                                        btnNext.isActivated = lvip != adapter.itemCount - 1
-                                        btnPrevious.isActivated = false
+                                        next.isActivated = lvip != adapter.itemCount - 1
+                                        previous.isActivated = false
                                     }
 
-                                    btnPrevious.setOnClickListener {
+                                    previous.setOnClickListener {
                                         val lvip = lm.findFirstCompletelyVisibleItemPosition()
 
                                         // Back moves one item before the first fully visible one.
                                         // At position 0 there is nothing earlier to show.
                                         if (lvip >= 1) {
-                                            rvStoryListing.smoothScrollToPosition(lvip - 1)
+                                            storyList.smoothScrollToPosition(lvip - 1)
                                         } else if (lvip - 1 != -1) {
-                                            rvStoryListing.smoothScrollToPosition(lvip - 1)
+                                            storyList.smoothScrollToPosition(lvip - 1)
                                         }
 
-                                        btnNext.isActivated = false
-                                        btnPrevious.isActivated = lvip != 0
+                                        next.isActivated = false
+                                        previous.isActivated = lvip != 0
                                     }
 
-                                    rvStoryListing.addOnScrollListener(object :
+                                    storyList.addOnScrollListener(object :
                                         RecyclerView.OnScrollListener() {
                                         private var minHeight: Int = 0
                                         private var lastVisiblePosition: Int = 0
@@ -669,8 +669,8 @@ class PrimarySectionViewHolder(
                                         ) {
                                             super.onScrollStateChanged(recyclerView, newState)
                                             val canChange = newState == RecyclerView.SCROLL_STATE_IDLE
-                                            btnNext.isEnabled = canChange
-                                            btnPrevious.isEnabled = canChange
+                                            next.isEnabled = canChange
+                                            previous.isEnabled = canChange
 
                                             val llm =
                                                 recyclerView.layoutManager as LinearLayoutManager
@@ -684,16 +684,16 @@ class PrimarySectionViewHolder(
                                                 llm.findFirstCompletelyVisibleItemPosition()
                                             }
 
-                                            btnNext.isEnabled =
+                                            next.isEnabled =
                                                 lastVisiblePosition != adapter.itemCount - 1
-                                            btnPrevious.isEnabled = lastVisiblePosition != 0
+                                            previous.isEnabled = lastVisiblePosition != 0
                                             if (scrollDeltaX > 0) {
-                                                btnNext.isActivated =
+                                                next.isActivated =
                                                     lastVisiblePosition != adapter.itemCount - 1
-                                                btnPrevious.isActivated = false
+                                                previous.isActivated = false
                                             } else {
-                                                btnNext.isActivated = false
-                                                btnPrevious.isActivated =
+                                                next.isActivated = false
+                                                previous.isActivated =
                                                     lastVisiblePosition != 0
                                             }
 
@@ -727,16 +727,16 @@ class PrimarySectionViewHolder(
                                             }
                                             // This uses the count read right after submitList, not
                                             // a fresh adapter.itemCount.
-                                            pagerIndicator.update(itemCount, lastVisiblePosition)
+                                            indicator.update(itemCount, lastVisiblePosition)
 
-                                            btnNext.isEnabled =
+                                            next.isEnabled =
                                                 lastVisiblePosition != adapter.itemCount - 1
-                                            btnPrevious.isEnabled = lastVisiblePosition != 0
+                                            previous.isEnabled = lastVisiblePosition != 0
                                         }
                                     })
                                 } else {
-                                    pagerIndicator.visibility = View.GONE
-                                    rvStoryListing.layoutManager = LinearLayoutManager(
+                                    indicator.visibility = View.GONE
+                                    storyList.layoutManager = LinearLayoutManager(
                                         card.context, LinearLayoutManager.VERTICAL, false
                                     )
                                     // Only lists longer than 3 get a toggle. Collapsed shows 3
@@ -744,9 +744,9 @@ class PrimarySectionViewHolder(
                                     // selected position switches between 2 and 4, the last shown
                                     // index.
                                     if (list.size > 3) {
-                                        tvViewMore.setOnClickListener {
+                                        viewMore.setOnClickListener {
                                             expanded = expanded.not()
-                                            vmGradient.isVisible = expanded.not()
+                                            bottomGradient.isVisible = expanded.not()
                                             if (expanded) {
                                                 adapter.setSelectedPosition(list.size - 1)
                                             } else {
@@ -757,11 +757,11 @@ class PrimarySectionViewHolder(
                                         }
 
                                         bindDevelopingStoriesList(adapter, list)
-                                        tvViewMore.isVisible = true
+                                        viewMore.isVisible = true
                                     } else {
                                         adapter.submitList(list)
-                                        tvViewMore.isVisible = false
-                                        vmGradient.isVisible = false
+                                        viewMore.isVisible = false
+                                        bottomGradient.isVisible = false
                                     }
                                 }
                             }
@@ -769,7 +769,7 @@ class PrimarySectionViewHolder(
                     }
                 } ?: run {
                     // A card with no display type is hidden.
-                    binding.developingStories.root.visibility = View.GONE
+                    binding.includeDevelopingStories.root.visibility = View.GONE
                 }
             }
         }
@@ -779,9 +779,9 @@ class PrimarySectionViewHolder(
         adapter: DevelopingStoryAdapter,
         list: List<StoryResponse.DevelopingStories>
     ) {
-        binding.developingStories.apply {
+        binding.includeDevelopingStories.apply {
             if (expanded) {
-                tvViewMore.apply {
+                viewMore.apply {
                     text = itemView.context.getString(R.string.developing_stories_view_less)
                     setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.ic_developing_story_view_less,
@@ -797,9 +797,9 @@ class PrimarySectionViewHolder(
                         itemView.context.getDimensionPx(R.dimen.dp_4)
                     )
                 }
-                vmGradient.isVisible = false
+                bottomGradient.isVisible = false
             } else {
-                tvViewMore.apply {
+                viewMore.apply {
                     text = itemView.context.getString(R.string.developing_stories_view_more)
                     setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.ic_developing_story_view_more,
@@ -844,9 +844,9 @@ class PrimarySectionViewHolder(
                 // The height is read inside post so it reflects the laid-out text. Text already
                 // shorter than the clamp needs no See more or gradient.
                 if (content.height < maxHeight) {
-                    binding.developingStories.apply {
-                        smGradient.isVisible = false
-                        tvSeeMore.isVisible = false
+                    binding.includeDevelopingStories.apply {
+                        topGradient.isVisible = false
+                        seeMore.isVisible = false
                     }
                 }
                 content.setHeight(maxHeight)
@@ -857,7 +857,7 @@ class PrimarySectionViewHolder(
             // This lifts any earlier line limit so the expanded text is shown in full.
             content.maxLines = Integer.MAX_VALUE
             content.setRichText(charSequence) { itemClickListener.onUrlOpen(it) }
-            binding.developingStories.smGradient.isVisible = false
+            binding.includeDevelopingStories.topGradient.isVisible = false
         }
     }
 
