@@ -10,7 +10,7 @@ import androidx.core.view.MotionEventCompat
 import androidx.core.view.NestedScrollingChild
 import androidx.core.view.NestedScrollingChildHelper
 import kotlin.math.abs
-import util.configureFullSettings
+import app.util.configureFullSettings
 
 /**
  * WebView that reports vertical drags to a nested-scrolling parent, so the parent can scroll
@@ -39,7 +39,7 @@ class NestedWebView @JvmOverloads constructor(
 
     init {
         isNestedScrollingEnabled = true
-        configureFullSettings(this)
+        configureFullSettings()
     }
 
   override  fun setNestedScrollingEnabled(enabled: Boolean) {
@@ -47,19 +47,19 @@ class NestedWebView @JvmOverloads constructor(
     }
 
   override  fun isNestedScrollingEnabled(): Boolean {
-        return childHelper.m()
+        return childHelper.isNestedScrollingEnabled()
     }
 
   override  fun startNestedScroll(axes: Int): Boolean {
-        return childHelper.p(axes)
+        return childHelper.startNestedScroll(axes)
     }
 
   override  fun stopNestedScroll() {
-        childHelper.r()
+        childHelper.stopNestedScroll()
     }
 
   override  fun hasNestedScrollingParent(): Boolean {
-        return childHelper.k()
+        return childHelper.hasNestedScrollingParent()
     }
 
   override  fun dispatchNestedScroll(
@@ -93,7 +93,7 @@ override    fun dispatchNestedPreScroll(dx: Int, dy: Int, consumed: IntArray?, o
     fun handleNestedTouch(event: MotionEvent): Boolean {
         // Offsets are applied to this copy so the caller's event is left unchanged.
         val newMotionEvent = MotionEvent.obtain(event)
-        val action = MotionEventCompat.a(event)
+        val action = MotionEventCompat.getActionMasked(event)
         if (action == MotionEvent.ACTION_DOWN) nestedScrollOffset = 0
         val y = newMotionEvent.y.toInt()
 
