@@ -151,7 +151,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
         // ignore
     }
 
-    override fun onCountdownTick(viewHolder: StoryViewHolder, countDownTimer: CountDownTimer) {
+    override fun onCountdownTick(viewHolder: LandingViewHolder, countDownTimer: CountDownTimer) {
         // ignore
     }
 

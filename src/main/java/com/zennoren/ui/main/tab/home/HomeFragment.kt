@@ -29,7 +29,7 @@ import com.zennoren.model.Status
 import com.zennoren.ui.main.details.audio.AudioDetailsFragment
 import com.zennoren.ui.main.short_forms.viewmodel.ShortFormViewModel
 import com.zennoren.ui.main.tab.BaseLandingFragment
-import com.zennoren.ui.main.tab.StoryViewHolder
+import com.zennoren.ui.main.tab.LandingViewHolder
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.skydoves.balloon.Balloon
@@ -353,7 +353,7 @@ class HomeFragment : BaseLandingFragment<HomeBinding>() {
         }
     }
 
-    override fun onCountdownTick(viewHolder: StoryViewHolder, countDownTimer: CountDownTimer) {
+    override fun onCountdownTick(viewHolder: LandingViewHolder, countDownTimer: CountDownTimer) {
     }
 
     private fun scrollToTab(tab: TabLayout.Tab) {

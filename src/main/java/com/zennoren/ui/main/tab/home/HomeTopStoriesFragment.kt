@@ -69,7 +69,6 @@ import com.zennoren.ui.main.tab.BaseVideoStoryViewHolder
 import com.zennoren.ui.main.tab.DevelopingStoryType
 import com.zennoren.ui.main.tab.FeaturedStoryViewHolder4
 import com.zennoren.ui.main.tab.LandingViewHolder
-import com.zennoren.ui.main.tab.StoryViewHolder
 import com.zennoren.ui.main.tab.PrimarySectionViewHolder
 import com.zennoren.ui.main.tab.TopStoriesViewHolder
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel
@@ -807,7 +806,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
      * Only one countdown runs at a time. Earlier timers are cancelled before the new one is
      * stored, and cancelled timers stay in the map.
      */
-    override fun onCountdownTick(viewHolder: StoryViewHolder, countDownTimer: CountDownTimer) {
+    override fun onCountdownTick(viewHolder: LandingViewHolder, countDownTimer: CountDownTimer) {
         cancelCountDownTimers()
         countDownTimerMap[viewHolder] = countDownTimer
     }
