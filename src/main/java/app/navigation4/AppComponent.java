@@ -49,6 +49,7 @@ import com.zennoren.content.db.ContentDatabase;
 import com.zennoren.content.db.RoomTransactionExecutor;
 import com.zennoren.content.db.dao.BreakingNewsDao;
 import com.zennoren.content.db.dao.ComponentDao;
+import com.zennoren.content.db.dao.LiveEventDao;
 import com.zennoren.content.db.dao.MenuDao;
 import com.zennoren.content.db.dao.SeasonDao;
 import com.zennoren.content.db.dao.StoryDao;
@@ -57,6 +58,7 @@ import com.zennoren.content.db.dao.VisitedStoriesDao;
 import com.zennoren.content.di.ContentDatabaseModule_ProvidesBreakingNewsDaoFactory;
 import com.zennoren.content.di.ContentDatabaseModule_ProvidesDatabaseFactory;
 import com.zennoren.content.di.ContentDatabaseModule_ProvidesLandingDaoFactory;
+import com.zennoren.content.di.ContentDatabaseModule_ProvidesLiveEventDaoFactory;
 import com.zennoren.content.di.ContentDatabaseModule_ProvidesMenuDaoFactory;
 import com.zennoren.content.di.ContentDatabaseModule_ProvidesSeasonDaoFactory;
 import com.zennoren.content.di.ContentDatabaseModule_ProvidesStoryDaoFactory;
@@ -75,11 +77,16 @@ import com.zennoren.content.di.ContentModule_ProvidePreBidRetrofitFactory;
 import com.zennoren.content.di.ContentModule_ProvideRetrofitBuilderFactory;
 import com.zennoren.content.di.ContentModule_ProvidesAnalyticStaticServiceServiceFactory;
 import com.zennoren.content.di.ContentModule_ProvidesBreakingNewsServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesCacheOkHttpClientFactory;
+import com.zennoren.content.di.ContentModule_ProvidesCacheSubscriptionBlockServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesCoreCacheRetrofitFactory;
 import com.zennoren.content.di.ContentModule_ProvidesChapterMarkerServiceFactory;
 import com.zennoren.content.di.ContentModule_ProvidesCoreRetrofitFactory;
 import com.zennoren.content.di.ContentModule_ProvidesDeepLinkServiceFactory;
 import com.zennoren.content.di.ContentModule_ProvidesGsonFactory;
 import com.zennoren.content.di.ContentModule_ProvidesLandingServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesLiveEventRetrofitFactory;
+import com.zennoren.content.di.ContentModule_ProvidesLiveEventServiceFactory;
 import com.zennoren.content.di.ContentModule_ProvidesLifeStyleRetrofitFactory;
 import com.zennoren.content.di.ContentModule_ProvidesLifestyleDeepLinkServiceFactory;
 import com.zennoren.content.di.ContentModule_ProvidesLuxuryDeepLinkServiceFactory;
@@ -106,11 +113,13 @@ import com.zennoren.content.network.BreakingNewsService;
 import com.zennoren.content.network.ChapterMarkerService;
 import com.zennoren.content.network.DataHubAnalyticsService;
 import com.zennoren.content.network.LandingService;
+import com.zennoren.content.network.LiveEventService;
 import com.zennoren.content.network.MenuService;
 import com.zennoren.content.network.OmnyStudioService;
 import com.zennoren.content.network.OnBoardingService;
 import com.zennoren.content.network.PreBidService;
 import com.zennoren.content.network.RecommendationService;
+import com.zennoren.content.network.SubscriptionBlockService;
 import com.zennoren.content.network.TrendingTopicsService;
 import com.zennoren.content.network.VideoService;
 import com.zennoren.content.repository.BreakingNewsRepository;
@@ -121,8 +130,12 @@ import com.zennoren.content.repository.CustomiseHomePageComponentRepository;
 import com.zennoren.content.repository.CustomiseHomePageComponentRepository_Factory;
 import com.zennoren.content.repository.LandingRepository;
 import com.zennoren.content.repository.LandingRepository_Factory;
+import com.zennoren.content.repository.LiveEventRepository;
+import com.zennoren.content.repository.LiveEventRepository_Factory;
 import com.zennoren.content.repository.MenuRepository;
 import com.zennoren.content.repository.MenuRepository_Factory;
+import com.zennoren.content.repository.MessageCenterRepository;
+import com.zennoren.content.repository.MessageCenterRepository_Factory;
 import com.zennoren.content.repository.MixPanelRepository;
 import com.zennoren.content.repository.MixPanelRepository_Factory;
 import com.zennoren.content.repository.PreBidRepository;
@@ -140,6 +153,7 @@ import com.zennoren.di.AppModule_Companion_ProvidesDataStoreFactory;
 import com.zennoren.di.AppModule_Companion_ProvidesGsonFactory;
 import com.zennoren.di.AppModule_Companion_ProvidesInAppUpdateManagerFactory;
 import com.zennoren.di.AppModule_Companion_ProvidesMCMobileSSOFactory;
+import com.zennoren.di.AppModule_Companion_ProvidesMessageCenterFactory;
 import com.zennoren.di.AppModule_Companion_ProvidesMeIdFactory;
 import com.zennoren.di.AppModule_Companion_ProvidesMixPanelFactory;
 import com.zennoren.di.AppModule_Companion_ProvidesSharedPreferencesFactory;
@@ -148,6 +162,8 @@ import com.zennoren.di.AppModule_Companion_ProvidesUserAgentFactory;
 import com.zennoren.di.ClockModule_ProvideClockFactory;
 import com.zennoren.di.CnaViewModelFactory_Factory;
 import com.zennoren.di.InterceptorModule_ProvidesContentInterceptorsFactory;
+import com.zennoren.newsletter.repository.NewsletterRepository;
+import com.zennoren.newsletter.repository.NewsletterRepository_Factory;
 import com.zennoren.onboarding.repository.OnboardingRepository;
 import com.zennoren.onboarding.repository.OnboardingRepository_Factory;
 import com.zennoren.security.NativeConstant;
@@ -182,6 +198,16 @@ import com.zennoren.ui.ageSignal.AgeSignalViewModel;
 import com.zennoren.ui.ageSignal.AgeSignalViewModel_Factory;
 import com.zennoren.ui.main.MainUiViewModel;
 import com.zennoren.ui.main.MainUiViewModel_Factory;
+import com.zennoren.ui.main.message_center.MessageCenterViewModel;
+import com.zennoren.ui.main.message_center.MessageCenterViewModel_Factory;
+import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel;
+import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel_Factory;
+import com.zennoren.ui.main.tab.home.HomeViewModel;
+import com.zennoren.ui.main.tab.home.HomeViewModel_Factory;
+import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel;
+import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel_Factory;
+import com.zennoren.ui.main.newsletter.NewsletterViewModel;
+import com.zennoren.ui.main.newsletter.NewsletterViewModel_Factory;
 import com.zennoren.ui.main.tab.my_feed.interests.InterestDataViewModel;
 import com.zennoren.ui.main.tab.my_feed.interests.InterestDataViewModel_Factory;
 import com.zennoren.ui.onboarding.OnBoardingTopicSelectionViewModel;
@@ -192,6 +218,8 @@ import com.zennoren.ui.onboarding.revamp.OnBoardingNotificationViewModel;
 import com.zennoren.ui.onboarding.revamp.OnBoardingNotificationViewModel_Factory;
 import com.zennoren.ui.onboarding.revamp.OnBoardingRevampViewModel;
 import com.zennoren.ui.onboarding.revamp.OnBoardingRevampViewModel_Factory;
+import com.zennoren.ui.main.webviews.WebViewModel;
+import com.zennoren.ui.main.webviews.WebViewModel_Factory;
 import com.zennoren.ui.splash.SplashFragment;
 
 import java.util.Map;
@@ -281,6 +309,25 @@ public final class AppComponent extends BaseFragmentComponent {
     private Provider<Retrofit> providesLuxuryRetrofitProvider;
 
     private Provider<Retrofit> providesRecommendationRetrofitProvider;
+
+    private Provider<Retrofit> providesLiveEventRetrofitProvider;
+
+    private Provider<LiveEventService> providesLiveEventServiceProvider;
+
+    private Provider<LiveEventDao> providesLiveEventDaoProvider;
+
+    private Provider<LiveEventRepository> liveEventRepositoryProvider;
+
+    private Provider<OkHttpClient> providesCacheOkHttpClientProvider;
+
+    private Provider<Retrofit> providesCoreCacheRetrofitProvider;
+
+    private Provider<SubscriptionBlockService> providesCacheSubscriptionBlockServiceProvider;
+
+    private Provider<NewsletterRepository> newsletterRepositoryProvider;
+
+    private Provider<MessageCenterRepository> messageCenterRepositoryProvider;
+
 
     private Provider<Retrofit> providesOmnyStudioRetrofitProvider;
 
@@ -475,6 +522,13 @@ public final class AppComponent extends BaseFragmentComponent {
                 () -> GeoRegionInterceptorFactory.INSTANCE.createInterceptor(geoRegionManagerProvider.get()),
                 factory(provideLoggingInterceptorProvider)));
         this.providesCoreRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesCoreRetrofitFactory.create(factory(coreGsonProvider), factory(providesOkHttpClientProvider)));
+        this.providesCacheOkHttpClientProvider = DoubleCheck.provider(ContentModule_ProvidesCacheOkHttpClientFactory.create(
+                (Factory<Set<Interceptor>>) InterceptorModule_ProvidesContentInterceptorsFactory::providesContentInterceptors,
+                factory(provideCommonInterceptorProvider), factory(provideDynamicTimeOutInterceptorProvider),
+                () -> GeoRegionInterceptorFactory.INSTANCE.createInterceptor(geoRegionManagerProvider.get()),
+                factory(provideLoggingInterceptorProvider), factory(contextProvider), factory(providesUserAgentProvider)));
+        this.providesCoreCacheRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesCoreCacheRetrofitFactory.create(factory(coreGsonProvider), factory(providesCacheOkHttpClientProvider)));
+        this.providesCacheSubscriptionBlockServiceProvider = DoubleCheck.provider(ContentModule_ProvidesCacheSubscriptionBlockServiceFactory.create(factory(providesCoreCacheRetrofitProvider)));
         this.providesLifeStyleRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesLifeStyleRetrofitFactory.create(coreGsonProvider, providesOkHttpClientProvider));
         this.providesLuxuryRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesLuxuryRetrofitFactory.create(factory(coreGsonProvider), factory(providesOkHttpClientProvider)));
         this.providesRecommendationRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesRecommendationRetrofitFactory.create(coreGsonProvider, providesOkHttpClientProvider));
@@ -497,6 +551,8 @@ public final class AppComponent extends BaseFragmentComponent {
         this.providesTrendingTopicsServiceProvider = DoubleCheck.provider(ContentModule_ProvidesTrendingTopicsServiceFactory.create(providesCoreRetrofitProvider));
         this.providesBreakingNewsServiceProvider = DoubleCheck.provider((Provider<BreakingNewsService>) () -> ContentModule_ProvidesBreakingNewsServiceFactory.providesBreakingNewsService(providesCoreRetrofitProvider.get()));
         this.providesRecommendationServicesProvider = DoubleCheck.provider(ContentModule_ProvidesRecommendationServicesFactory.create(providesRecommendationRetrofitProvider));
+        this.providesLiveEventRetrofitProvider = DoubleCheck.provider(ContentModule_ProvidesLiveEventRetrofitFactory.create(coreGsonProvider, providesOkHttpClientProvider));
+        this.providesLiveEventServiceProvider = DoubleCheck.provider(ContentModule_ProvidesLiveEventServiceFactory.create(providesLiveEventRetrofitProvider));
         this.providesVideoServiceProvider = DoubleCheck.provider(ContentModule_ProvidesVideoServiceFactory.create(providesCoreRetrofitProvider));
         this.providesOmnyStudioServiceProvider = DoubleCheck.provider(ContentModule_ProvidesOmnyStudioServiceFactory.create(providesOmnyStudioRetrofitProvider));
         this.providesAnalyticStaticServiceProvider = DoubleCheck.provider((Provider<AnalyticsStaticService>) () -> ContentModule_ProvidesAnalyticStaticServiceServiceFactory.providesAnalyticStaticServiceService(providesCoreRetrofitProvider.get()));
@@ -547,6 +603,10 @@ public final class AppComponent extends BaseFragmentComponent {
         this.editionRepositoryProvider = DoubleCheck.provider(EditionRepository_Factory.create(editionServiceProvider, providesLandingServiceProvider, providesMenuServiceProvider, providesMenuDaoProvider, providesTransactionExecutorProvider, providesAppConfigProvider));
         this.landingRepositoryProvider = DoubleCheck.provider(LandingRepository_Factory.create(providesLandingServiceProvider, providesRecommendationServicesProvider, providesVideoServiceProvider, providesLandingDaoProvider, providesStoryDaoProvider, providesSeasonDaoProvider, providesVisitedStoriesDaoProvider, editionRepositoryProvider, providesTransactionExecutorProvider, coreGsonProvider, providesAppConfigProvider, ComponentMapper_Factory.create(), providesMeIdProvider, providesSharedPreferencesProvider));
         this.menuRepositoryProvider = DoubleCheck.provider(MenuRepository_Factory.create(providesMenuServiceProvider, providesMenuDaoProvider, providesAppConfigProvider, providesTransactionExecutorProvider));
+        this.providesLiveEventDaoProvider = DoubleCheck.provider(ContentDatabaseModule_ProvidesLiveEventDaoFactory.create(providesDatabaseProvider));
+        this.liveEventRepositoryProvider = DoubleCheck.provider(LiveEventRepository_Factory.create(providesLiveEventServiceProvider, providesStoryDaoProvider, providesLiveEventDaoProvider, providesTransactionExecutorProvider, providesAppConfigProvider));
+        this.newsletterRepositoryProvider = DoubleCheck.provider(NewsletterRepository_Factory.create(providesSharedPreferencesProvider, providesCacheSubscriptionBlockServiceProvider));
+        this.messageCenterRepositoryProvider = DoubleCheck.provider(MessageCenterRepository_Factory.create(AppModule_Companion_ProvidesMessageCenterFactory.create()));
         this.breakingNewsRepositoryProvider = DoubleCheck.provider(BreakingNewsRepository_Factory.create(providesBreakingNewsServiceProvider, providesBreakingNewsDaoProvider, providesTransactionExecutorProvider, editionRepositoryProvider));
         this.preBidRepositoryProvider = DoubleCheck.provider(PreBidRepository_Factory.create(providesPreBidServiceProvider, coreGsonProvider, providesSharedPreferencesProvider));
         this.customiseHomePageComponentRepositoryProvider = DoubleCheck.provider(CustomiseHomePageComponentRepository_Factory.create(providesDataStoreProvider, providesGsonProvider));
@@ -567,21 +627,27 @@ public final class AppComponent extends BaseFragmentComponent {
         this.tTSPlayerManagerProvider = DoubleCheck.provider((Provider<TTSPlayerManager>) () -> new TTSPlayerManager(
                 contextProvider.get(), provideAnalyticsManagerProvider.get(), provideAnalyticsScopeProvider.get(),
                 providesSharedPreferencesProvider.get(), connectivityMonitorProvider.get()));
-        this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(19)
+        this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(25)
                 .put(AgeSignalViewModel.class, (Provider) AgeSignalViewModel_Factory.create(sDKConfigRepositoryProvider, providesAgeConfigRepositoryProvider))
                 .put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(authenticationRepositoryProvider, providesSharedPreferencesProvider, userInfoRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(AuthenticationViewModel.class, (Provider) AuthenticationViewModel_Factory.create(authenticationRepositoryProvider))
                 .put(BookmarkViewModel.class, (Provider) BookmarkViewModel_Factory.create(authenticationRepositoryProvider, userInfoRepositoryProvider))
                 .put(HomeDataViewModel.class, (Provider) HomeDataViewModel_Factory.create(provideClockProvider, breakingNewsRepositoryProvider, landingRepositoryProvider, menuRepositoryProvider, editionRepositoryProvider, providesAppConfigProvider, preBidRepositoryProvider, sDKConfigRepositoryProvider, textSizeSettingsProvider, customiseHomePageComponentRepositoryProvider, deeplinkRepositoryProvider))
+                .put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(provideClockProvider, breakingNewsRepositoryProvider, landingRepositoryProvider, editionRepositoryProvider, liveEventRepositoryProvider, menuRepositoryProvider, providesAppConfigProvider, customiseHomePageComponentRepositoryProvider, textSizeSettingsProvider))
                 .put(InterestDataViewModel.class, (Provider) InterestDataViewModel_Factory.create(userInfoRepositoryProvider, trendingTopicsRepositoryProvider))
                 .put(LifestyleNavigationViewModel.class, (Provider) LifestyleNavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, lifestyleDeeplinkRepositoryProvider))
                 .put(LuxuryNavigationViewModel.class, (Provider) LuxuryNavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, luxuryDeeplinkRepositoryProvider))
                 .put(MainUiViewModel.class, (Provider) MainUiViewModel_Factory.create(providesAppConfigProvider, onboardingRepositoryProvider, providesSharedPreferencesProvider))
                 .put(MediaPlaybackViewModel.class, (Provider) MediaPlaybackViewModel_Factory.create(providesLandingDaoProvider, playbackInfoHolderProvider, chapterMarkerRepositoryProvider, analyticsRepositoryProvider, provideAnalyticsManagerProvider))
+                .put(MessageCenterViewModel.class, (Provider) MessageCenterViewModel_Factory.create(providesAppConfigProvider, messageCenterRepositoryProvider, deeplinkRepositoryProvider, lifestyleDeeplinkRepositoryProvider, luxuryDeeplinkRepositoryProvider))
                 .put(MixPanelViewModel.class, (Provider) MixPanelViewModel_Factory.create(mixPanelRepositoryProvider, provideAnalyticsManagerProvider))
+                .put(MyFeedViewModel.class, (Provider) MyFeedViewModel_Factory.create(authenticationRepositoryProvider, providesAppConfigProvider, userInfoRepositoryProvider, onboardingRepositoryProvider, trendingTopicsRepositoryProvider))
                 .put(NavigationViewModel.class, (Provider) NavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, deeplinkRepositoryProvider))
+                .put(NewsletterViewModel.class, (Provider) NewsletterViewModel_Factory.create(newsletterRepositoryProvider))
+                .put(SectionLandingViewModel.class, (Provider) SectionLandingViewModel_Factory.create(landingRepositoryProvider, videoAutoPlaySettingsProvider, providesSharedPreferencesProvider, providesGsonProvider, textSizeSettingsProvider, sDKConfigRepositoryProvider))
                 .put(SettingViewModel.class, (Provider) SettingViewModel_Factory.create(textSizeSettingsProvider, videoAutoPlaySettingsProvider, themeSettingsProvider, notificationRepositoryProvider, providesUAirshipProvider, analyticsRepositoryProvider, onboardingRepositoryProvider, trendingTopicsRepositoryProvider, providesSharedPreferencesProvider, authenticationRepositoryProvider))
                 .put(UserInfoViewModel.class, (Provider) UserInfoViewModel_Factory.create(analyticsRepositoryProvider))
+                .put(WebViewModel.class, (Provider) WebViewModel_Factory.create(sDKConfigRepositoryProvider))
                 .put(OnboardingViewModel.class, (Provider) OnboardingViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingViewModel.class, (Provider) OnBoardingViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingTopicSelectionViewModel.class, (Provider) OnBoardingTopicSelectionViewModel_Factory.create(trendingTopicsRepositoryProvider, userInfoRepositoryProvider, onboardingRepositoryProvider))

@@ -8,20 +8,20 @@ import com.zennoren.ui.main.tab.TypedStoryViewHolder
 abstract class SummitSectionItem(
     @ColorInt override val backgroundColor: Int,
     private val section: Story.SummitSection?,
-    private val navigable: Boolean,
+    override val navigable: Boolean,
     open val label: String?
 ) : FeedItem(backgroundColor, isTypedStoryInsideTypedListing = false) {
 
     abstract val summitSection: Story.SummitSection?
 
-    abstract val isNavigable: Boolean
+    abstract override val isNavigable: Boolean
 
     /**
      * Casts without a check, so binding this item to any holder other than TypedStoryViewHolder
      * throws ClassCastException.
      */
     override fun dispatchBind(viewHolder: LandingViewHolder) {
-        (viewHolder as TypedStoryViewHolder).bindSummitSectionItem(this)
+        (viewHolder as TypedStoryViewHolder).bindSummitSection(this)
     }
 
     /**

@@ -22,7 +22,7 @@ data class ThemedComponentLabel(
     val textColor: Int? = null,
     val textAppearance: Int? = null,
     val textSpacing: Float? = 0.0f,
-    val isNavigable: Boolean,
+    override val isNavigable: Boolean,
     val paddingStartDimen: Int? = null,
     val showReorderButton: Boolean = false,
     var compactText: Boolean? = null,
@@ -36,4 +36,9 @@ data class ThemedComponentLabel(
     override fun isSameKind(item: FeedItem): Boolean = item is ThemedComponentLabel
 
     override fun dispatchBind(vh: LandingViewHolder) = vh.bind(this)
+
+    /** Keeps whether the title fits on one line, so a rebind starts from it. */
+    fun updateCompactText(compact: Boolean) {
+        compactText = compact
+    }
 }

@@ -23,18 +23,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 
 import app.display.FullscreenVideoClient
-import app.landing.SectionNavDirections
-import navigation.NavDirections
+import app.navigation4.NavActions
 import app.popup.PopUpInfo
-import extensions.configureBasicSettings
-import extensions.decorateUrl
-import extensions.isCnaDeepLink
-import extensions.isFragmentActive
-import extensions.isKnownAppUrl
-import extensions.isNotNullOrEmpty
-import extensions.isWebLinkAllowed
-import extensions.isWhatsAppLink
-import extensions.openInBrowser
+import app.util.configureBasicSettings
+import app.util.decorateUrl
+import app.util.isCnaDeepLink
+import app.util.isFragmentActive
+import app.util.isKnownAppUrl
+import app.util.isNotNullOrEmpty
+import app.util.isWebLinkAllowed
+import app.util.isWhatsAppLink
+import app.util.openInBrowser
 
 import analytics2.FeatureDrivenActionEvent
 import com.brightcove.player.model.Video
@@ -80,10 +79,10 @@ abstract class BaseLandingFragment<T : ViewBinding>(
     private val backButtonShown: Boolean = false,
     private val logoShown: Boolean = true,
     private val menuButtonShown: Boolean = true,
-) : BaseTabFragment(backButtonShown,logoShown),
+) : BaseTabFragment<T>(backButtonShown,logoShown),
     FeedAdapter.FeedListener{
 
-    abstract val listContainer: ViewGroup?
+    abstract fun getListContainer(): ViewGroup?
     var pageSource: String? = null
 
     /**
@@ -100,13 +99,13 @@ abstract class BaseLandingFragment<T : ViewBinding>(
         // switches the page rather than pushing a section landing. The checks run in order and the
         // first match wins.
         viewLifecycleOwner.lifecycleScope.launch {
-            val info = appConfig.appInfoFlow.first()
+            val info = mainUiViewModel.getAppInfo()
 
             when (id) {
-                info.discoverLandingId -> mainUiViewModel.selectPage(Page.DISCOVER)
-                info.listenLandingId -> mainUiViewModel.selectPage(Page.LISTEN)
-                info.watchLandingId -> mainUiViewModel.selectPage(Page.WATCH)
-                info.homeLandingId -> mainUiViewModel.selectPage(Page.HOME)
+                info.discoverLandingId -> mainUiViewModel.navigate(Page.DISCOVER)
+                info.listenLandingId -> mainUiViewModel.navigate(Page.LISTEN)
+                info.watchLandingId -> mainUiViewModel.navigate(Page.WATCH)
+                info.homeLandingId -> mainUiViewModel.navigate(Page.HOME)
                 else -> openSectionLanding(id)
             }
         }
@@ -135,7 +134,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
     override fun onDiscoverWidgetClick(widget: DiscoverWidget) {
         mixPanelViewModel.launchTrackMixPanelEvents(
             DiscoverMoreWidgetCtaClicked(
-                eventProperty = widget.title.orEmpty()
+                cardTitle = widget.title.orEmpty()
             )
         )
         // The sponsor link takes precedence over linkUrl, both for the game deeplink analytics and
@@ -169,17 +168,17 @@ abstract class BaseLandingFragment<T : ViewBinding>(
     override fun onRefreshRequested() {
         // Closes the current banner first, so the check afterwards decides again whether to show
         // it.
-        newsletterViewModel.closeBanner()
+        newsletterViewModel.closedBanner()
         checkNewsletterBanner()
     }
 
     open fun openNewsletter(newsletterWidget: NewsletterWidget) {
-        findNavController().navigate(NavDirections.openNewsletterFragment(newsletterWidget.url))
+        findNavController().navigate(NavActions.toNewsletter(newsletterWidget.url))
     }
 
     open fun openSectionLanding(id: String) {
         // The section menu is built with an empty name; only the id is supplied.
-        findNavController().navigate(NavDirections.openSectionLanding(SectionMenu(id, "")))
+        findNavController().navigate(NavActions.toSectionLanding(SectionMenu(id, "")))
     }
 
     abstract fun openEvneBex(id: String, replace: Boolean)
@@ -213,7 +212,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
     }
 
     override fun onNewsletterSubscribe(newsletterWidget: NewsletterWidget) {
-        newsletterViewModel.onSubscribeClicked()
+        newsletterViewModel.onNewsletterSubscriptionClicked()
         openNewsletter(newsletterWidget)
     }
 
@@ -255,9 +254,9 @@ abstract class BaseLandingFragment<T : ViewBinding>(
         if (data.nid.isNotNullOrEmpty()) {
             mixPanelViewModel.launchTrackMixPanelEvents(
                 ContentClickEvent(
-                    contentCategory = story?.contentSection,
-                    pageName = MixPanelKeys.PageType.HOME_PAGE,
-                    pageLocation = pageSource
+                    contentSection = story?.contentSection,
+                    pageType = MixPanelKeys.PageType.HOME_PAGE,
+                    menuSection = pageSource
                 )
             )
             return trackLinkClick(
@@ -314,7 +313,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
         // Without a list container nothing counts as below the fold. The view's drawing rect is
         // mapped into container coordinates. For example, top 900 with offset 200 against a
         // measured height of 1000 gives 1100 >= 1000, so the view is below the fold.
-        val container = listContainer ?: return false
+        val container = getListContainer() ?: return false
         val viewPos = Rect()
         view.getDrawingRect(viewPos)
         container.offsetDescendantRectToMyCoords(view, viewPos)
@@ -359,23 +358,23 @@ abstract class BaseLandingFragment<T : ViewBinding>(
     }
 
     fun openAllPrograms() {
-        findNavController().navigate(NavDirections.openProgramListing(Station.ALL))
+        findNavController().navigate(NavActions.toProgramListing(Station.ALL))
     }
 
     fun openPodcastListing() {
-        findNavController().navigate(NavDirections.openPodCastListing())
+        findNavController().navigate(NavActions.toPodCastListing())
     }
 
     fun openCna938Program() {
-        findNavController().navigate(NavDirections.openProgramListing(Station.CNA938))
+        findNavController().navigate(NavActions.toProgramListing(Station.CNA938))
     }
 
     fun openVodListing() {
-        findNavController().navigate(NavDirections.openVodListing())
+        findNavController().navigate(NavActions.toVodListing())
     }
 
     fun openVodAllVideo() {
-        findNavController().navigate(NavDirections.openVodAllVideo())
+        findNavController().navigate(NavActions.toVodAllVideo())
     }
 
     /**
@@ -388,7 +387,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
             if (!requireContext().isCnaDeepLink(developStoryEvent.url)){
                 requireContext().openInBrowser(developStoryEvent.url)
             } else{
-                val ctaInfo = homeDataViewModel.getCtaInfo(developStoryEvent.url).cta
+                val ctaInfo = homeDataViewModel.getCtaInfo(developStoryEvent.url).getCta()
                 ctaInfo?.let {
                     handleCtaAction(it)
                 }?: requireContext().openInBrowser(developStoryEvent.url)
@@ -405,14 +404,14 @@ abstract class BaseLandingFragment<T : ViewBinding>(
         openUrl(url)
     }
 
-    override fun onComponentUrlClick(component: Component, url: String) {
-        openComponentUrl(component, url)
+    override fun onComponentClick(component: Component, url: String?) {
+        openComponentUrl(component, url.orEmpty())
     }
 
     override fun onSpeakerClick(summitSpeaker: StoryResponse.SummitSpeaker) {
     }
 
-    override fun onUrlClick(edition: String) {
+    override fun onUrlClick(edition: String?) {
         // ignore
     }
 
@@ -428,7 +427,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
         // A null item does nothing. Otherwise the podcast plays from a copy with autoPlay set to
         // true.
         item?.let {
-            mediaPlaybackViewModel.playPodcast(item.copy(autoPlay = true))
+            mediaPlaybackViewModel.playPodcast(item.copy(isEpisodePlaying = true))
         }
     }
 
@@ -436,7 +435,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
         // ignore
     }
 
-    override fun onEpisodeClick(episode: Season.EpisodeDetail) {
+    override fun onEpisodeDetailClick(episode: Season.EpisodeDetail) {
         // ignore
     }
 
@@ -444,7 +443,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
         // ignore
     }
 
-    override fun onHeroMediaClick(heroMedia: Story.Video) {
+    override fun onVideoStoryClick(heroMedia: Story.Video) {
         // ignore
     }
 
@@ -573,7 +572,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
                 uuid = story.uuid,
                 shareUrl = story.url,
                 name = story.title,
-                bookmarked = bookmarkViewModel.isBookmarked(story.uuid),
+                bookmarked = bookmarkViewModel.isBookmarked(story.uuid.orEmpty()),
                 showBookmark = showBookmark,
                 video = youboraOptions,
                 accountId = story.video?.accountId,
@@ -609,7 +608,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
 
     fun createLandingAdapter(
         adsUnit4: AdsUnit4 = AdsUnit4.LANDING,
-        highlightItems: ((View, FrameLayout, Story) -> CnaFloatingWindowView.Config)? = null,
+        highlightItems: ((View, FrameLayout, Story) -> CnaFloatingWindowView.DockingState)? = null,
         showHighlights: Boolean = false,
         enableAudioPlayback: Boolean = false
     ): FeedAdapter {
@@ -726,7 +725,7 @@ abstract class BaseLandingFragment<T : ViewBinding>(
                             view?.context?.openInBrowser(url)
                         } else {
                             findNavController().navigate(
-                                SectionNavDirections.openInAppWebView(url)
+                                NavActions.toInAppWebView(url)
                                     .setBottomBarSpacing(true)
                             )
                         }

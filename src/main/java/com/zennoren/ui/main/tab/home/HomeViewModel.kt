@@ -10,7 +10,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.navigation4.CountDownInterval
 import app.settings2.TextSizeSettings
-import util.reportException
+import app.util.reportException
 import com.zennoren.app_config.AppConfig
 import com.zennoren.content.exception.toCnaNetworkException
 import com.zennoren.content.model.BreakingNews
@@ -66,7 +66,7 @@ open class HomeViewModel(
      * tick period.
      */
     private val tickerFlow = clock
-        .tickerFlow(CountDownInterval.tickerPeriod(), clock.instant().minutesUntil())
+        .tickerFlow(CountDownInterval.tickerPeriod(), minutesUntil(clock.instant()))
         .onStart { emit(clock.instant()) }
 
     private val errorMutable: MutableLiveData<Throwable> = MutableLiveData()
@@ -115,11 +115,11 @@ open class HomeViewModel(
     /**
      * Eager sharing with replay of one gives late collectors the current edition at once.
      */
-    private val editionIdFlow = editionRepository.selectedEditionFlow
+    private val editionIdFlow = editionRepository.getSelectedEditionFlow()
         .filterNotNull()
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
-    private val sectionIdFlow = editionRepository.addSectionLandingIdFlow
+    private val sectionIdFlow = editionRepository.getAddSectionLandingIdFlow()
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     /**
@@ -253,6 +253,20 @@ open class HomeViewModel(
 
     init {
         fetchLiveEventFlow.launchIn(viewModelScope)
+    }
+
+    /**
+     * Refreshes the stored breaking news on its own (pull to refresh, retry); a failure is reported,
+     * and the bar keeps what is stored.
+     */
+    fun fetchBreakingNews() {
+        viewModelScope.launch {
+            try {
+                breakingNewsRepository.fetchBreakingNews()
+            } catch (e: Exception) {
+                reportException(e)
+            }
+        }
     }
 
     fun dismiss(news: BreakingNews) {

@@ -85,7 +85,7 @@ import com.zennoren.util.getScrollIndex
 import com.zennoren.util.scrollToIndex
 import com.zennoren.videoplayers.brightcove.VideoAnalyticsState
 import databinding.FragmentSectionLandingBinding
-import databinding.LayoutToolbarBinding
+import app.binding.ToolbarBinding3
 import extensions.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -99,7 +99,7 @@ import player.VideoAnalyticsListener
 import player.createPlayerAdsConfig
 import sectionlanding.SectionItemDecoration
 import sectionlanding.SectionLandingFragmentArgs
-import sectionlanding.SectionLandingFragmentDirections
+import app.navigation4.NavActions
 import units.dpToPx
 import viewholders.DockableVideoViewHolder
 import app.watch.viewholder.HeroVideoViewHolder
@@ -111,7 +111,7 @@ import webview.CnaWebChromeClient
  * Section landing page fragment.
  */
 open class SectionLandingFragment :
-    BaseLandingFragment<FragmentSectionLandingBinding>(isFullScreen = false) {
+    BaseLandingFragment<FragmentSectionLandingBinding>() {
     private var isPullToRefreshing: Boolean = false
     private var isLandingLoaded = false
     private var isPageLogged = false
@@ -185,7 +185,7 @@ open class SectionLandingFragment :
         // Any scroll lets the playing video move into the floating window. updateDockingOnScroll
         // undocks it again once the list settles with the item visible.
         dockingFeatureUtility?.dock()
-        binding?.sectionNavigation?.apply {
+        viewBinding?.sectionNavigation?.apply {
             // The section menu stays open while scrolling only if the user picked a section in it.
             // That choice is cleared when the next scroll settles.
             if (isExpanded() && !hasUserSelectedSectionInMenu) {
@@ -195,15 +195,15 @@ open class SectionLandingFragment :
     }
 
     private fun updateDockingOnScroll() {
-        binding?.sectionNavigation?.apply {
+        viewBinding?.sectionNavigation?.apply {
             if (this.hasUserSelectedSectionInMenu) {
                 resetUserSelection()
             }
         }
 
-        binding?.floatingWindow?.let { window ->
+        viewBinding?.floatingWindow?.let { window ->
             if (window.isShowing()) {
-                val layoutManager = binding?.rvComponent?.layoutManager as? LinearLayoutManager ?: return
+                val layoutManager = viewBinding?.rvComponent?.layoutManager as? LinearLayoutManager ?: return
                 val firstVisible = layoutManager.findFirstVisibleItemPosition()
                 val lastVisible = layoutManager.findLastVisibleItemPosition()
                 // The docked item is back in view, so the video returns from the floating window
@@ -225,23 +225,23 @@ open class SectionLandingFragment :
         // lifestyle. "all" and unknown labels open the same generic details.
         when (label) {
             "cnatoday" -> {
-                val directions = SectionLandingFragmentDirections.openTodayArticleDetails(url).setScrollToSelriTia(isNewSection)
+                val directions = NavActions.toTodayArticle(url).setScrollToSelriTia(isNewSection)
                 findNavController().navigate(directions)
             }
             "cnaluxury" -> {
-                val directions = SectionLandingFragmentDirections.openLuxuryArticleDetails(url, label, "luxury-menu").setScrollToSelriTia(isNewSection)
+                val directions = NavActions.toLuxuryArticle(url, label, "luxury-menu").setScrollToSelriTia(isNewSection)
                 findNavController().navigate(directions)
             }
             "all" -> {
-                val directions = SectionLandingFragmentDirections.openArticleDetails(url).setScrollToSelriTia(isNewSection)
+                val directions = NavActions.toArticleDetails(url).setScrollToSelriTia(isNewSection)
                 findNavController().navigate(directions)
             }
             "cnalifestyle" -> {
-                val directions = SectionLandingFragmentDirections.openLifestyleArticleDetails(url, label, "lifestyle-menu").setScrollToSelriTia(isNewSection)
+                val directions = NavActions.toLifeStyleArticle(url, label, "lifestyle-menu").setScrollToSelriTia(isNewSection)
                 findNavController().navigate(directions)
             }
             else -> {
-                val directions = SectionLandingFragmentDirections.openArticleDetails(url).setScrollToSelriTia(isNewSection)
+                val directions = NavActions.toArticleDetails(url).setScrollToSelriTia(isNewSection)
                 findNavController().navigate(directions)
             }
         }
@@ -250,7 +250,7 @@ open class SectionLandingFragment :
     private fun refreshAdapter() {
         // Setting the adapter again resets the layout, so the scroll index is read first and
         // restored afterwards. Nothing happens until onResume has attached an adapter.
-        binding?.rvComponent?.let { recyclerView ->
+        viewBinding?.rvComponent?.let { recyclerView ->
             val scrollPosition = getScrollIndex(recyclerView)
             if (recyclerView.adapter != null) {
                 recyclerView.adapter = sectionAdapter
@@ -277,9 +277,9 @@ open class SectionLandingFragment :
     private fun clearLandingState() {
         microSiteBackHandler.clear()
 
-        binding?.swipeRefreshLayoutMicroSite?.setOnRefreshListener(null)
-        binding?.swipeRefreshLayoutMicroSite?.setOnChildScrollUpCallback(null)
-        binding?.swipeRefreshLayoutMicroSite?.isRefreshing = false
+        viewBinding?.swipeRefreshLayoutMicroSite?.setOnRefreshListener(null)
+        viewBinding?.swipeRefreshLayoutMicroSite?.setOnChildScrollUpCallback(null)
+        viewBinding?.swipeRefreshLayoutMicroSite?.isRefreshing = false
 
         // Clients are detached and a blank page loaded before destroy, so the old page sends no
         // more callbacks into this fragment. The view is removed from its parent before destroy()
@@ -305,8 +305,8 @@ open class SectionLandingFragment :
      * alone. If it is showing it is repositioned, and if hidden it is reset to fill its parent.
      */
     private fun relayoutFloatingWindow(): Unit? {
-        val window = binding?.floatingWindow ?: return null
-        val rootLayout = binding?.root ?: return null
+        val window = viewBinding?.floatingWindow ?: return null
+        val rootLayout = viewBinding?.root ?: return null
         window.relayout(rootLayout, topOffset = getTopBarHeight(), bottomOffset = getBottomBarSpacing())
         val utility = dockingFeatureUtility
         if (utility != null && !utility.isFullscreen()) {
@@ -332,8 +332,8 @@ open class SectionLandingFragment :
         // The full-screen loading view shows only on the first setup, not when the view is created
         // again.
         if (!isLandingLoaded) {
-            binding?.loadingView?.isVisible = true
-            showProgress(binding?.loadingView)
+            viewBinding?.loadingView?.isVisible = true
+            showProgress(viewBinding?.loadingView)
             isLandingLoaded = true
         }
 
@@ -348,13 +348,13 @@ open class SectionLandingFragment :
             sectionAdapter.addAdapter(sectionLandingAdapter)
         }
 
-        binding?.let { b ->
+        viewBinding?.let { b ->
             b.toolbarLayout.ivBack.apply {
                 setOnClickListener { handleBackPressed() }
                 isVisible = true
             }
 
-            b.toolbarLayout.toolbar.isVisible = sectionNavArgs.section.showToolBar
+            b.toolbarLayout.root.isVisible = sectionNavArgs.section.showToolBar
 
             val navView = b.vDivider
             navView.apply {
@@ -400,7 +400,7 @@ open class SectionLandingFragment :
         sectionViewModel.status.observe(viewLifecycleOwner) { status ->
             if (isPullToRefreshing) {
                 collectAdvertisements()
-                binding?.swipeRefreshLayout?.isRefreshing = status == Status.LOADING
+                viewBinding?.swipeRefreshLayout?.isRefreshing = status == Status.LOADING
                 if (status == Status.SUCCESS) {
                     isPullToRefreshing = false
                 }
@@ -413,7 +413,7 @@ open class SectionLandingFragment :
 
                 // Hide progress
                 hideLoading()
-                binding?.loadingView?.isVisible = false
+                viewBinding?.loadingView?.isVisible = false
 
                 if (activity is MainActivity) {
                     (activity as MainActivity).onLandingPageLoaded(
@@ -423,16 +423,16 @@ open class SectionLandingFragment :
                 }
             }
 
-            binding?.swipeRefreshLayoutMicroSite?.isRefreshing = status == Status.LOADING
+            viewBinding?.swipeRefreshLayoutMicroSite?.isRefreshing = status == Status.LOADING
         }
 
         sectionViewModel.error.observe(viewLifecycleOwner, EventObserver { e ->
-            showError(e, true) {
+            onError(e, true) {
                 sectionViewModel.loadSection(sectionNavArgs.section.id)
             }
             // Hide progress
             hideLoading()
-            binding?.loadingView?.isVisible = false
+            viewBinding?.loadingView?.isVisible = false
         })
 
         sectionViewModel.components.observe(viewLifecycleOwner) { (components, autoPlay, textSize) ->
@@ -444,7 +444,7 @@ open class SectionLandingFragment :
                 }
 
                 if (isSummit) {
-                    binding?.let { binding ->
+                    viewBinding?.let { binding ->
                         val themeColor: String? = components.firstOrNull { it.themeColor != null }?.themeColor
                         // Uses the first component that has a theme colour. If there is none, or
                         // it does not parse, the fixed colour below is used.
@@ -456,7 +456,7 @@ open class SectionLandingFragment :
                 }
             }
 
-            binding?.let { b ->
+            viewBinding?.let { b ->
                 val titleComponent = components
                     .firstOrNull { it is TitleComponent } as? TitleComponent
 
@@ -496,7 +496,7 @@ open class SectionLandingFragment :
                 }
             } else {
                 sectionLandingAdapter.setTextSize(textSize)
-                binding?.swipeRefreshLayout?.isVisible = true
+                viewBinding?.swipeRefreshLayout?.isVisible = true
 
                 // The cast relies on buildLandingItems returning the list made by filterNotNull,
                 // which is an ArrayList.
@@ -568,7 +568,7 @@ open class SectionLandingFragment :
                         addSummitSpeakerView()
                     } else {
                         summitSpeakerView?.let { view ->
-                            binding?.speakerContainer?.removeView(view)
+                            viewBinding?.speakerContainer?.removeView(view)
                             summitSpeakerView = null
                         }
                     }
@@ -596,7 +596,7 @@ open class SectionLandingFragment :
 
                     if (sectionLandingAdapter.itemCount > 0) {
                         hideLoading()
-                        binding?.loadingView?.isVisible = false
+                        viewBinding?.loadingView?.isVisible = false
                     }
                 }
 
@@ -622,7 +622,7 @@ open class SectionLandingFragment :
         }
 
         if (!sectionNavArgs.section.isBottomBarShown) {
-            binding?.contentContainer?.setPadding(0, 0, 0, 0)
+            viewBinding?.contentContainer?.setPadding(0, 0, 0, 0)
         }
     }
 
@@ -729,7 +729,7 @@ open class SectionLandingFragment :
     }
 
     private fun getConcatAdapterOrNull(): ConcatAdapter? {
-        return binding?.rvComponent?.adapter as ConcatAdapter?
+        return viewBinding?.rvComponent?.adapter as ConcatAdapter?
     }
 
     /**
@@ -752,7 +752,7 @@ open class SectionLandingFragment :
             pageMode = navigationViewModel.getPageMode(),
             themeMode = navigationViewModel.getThemeMode(),
         )
-        analyticsManager.trackEvent(pageLoadsEvent)
+        mixPanelViewModel.launchTrackMixPanelEvents(pageLoadsEvent)
         navigationViewModel.setPageType(pageType)
         buildScreenName(baseUrl, "cna")?.let {
             trackScreenView(it, "cna", contentLabel)
@@ -828,7 +828,7 @@ open class SectionLandingFragment :
             }
             dockingFeatureUtility?.setOnDismissListener { restoreAfterFloatingClose() }
         }
-        binding?.floatingWindow?.isVisible = true
+        viewBinding?.floatingWindow?.isVisible = true
     }
 
     private fun retryDocking() {
@@ -856,7 +856,7 @@ open class SectionLandingFragment :
 
     private fun rebindDestroyedFrameAt(position: Int) {
         if (position >= 0) {
-            val holder = binding?.rvComponent?.findViewHolderForAdapterPosition(position)
+            val holder = viewBinding?.rvComponent?.findViewHolderForAdapterPosition(position)
             when (holder) {
                 is LandingVideoViewHolder -> holder.rebindDestroyedFrame(::buildFloatingWindowState, position)
                 is FeaturedVideoViewHolder -> holder.rebindDestroyedFrame(::buildFloatingWindowState, position)
@@ -920,8 +920,8 @@ open class SectionLandingFragment :
      * visible index 19 trigger loadMore.
      */
     private fun addInfinityScrollListener(infinityComponent: InfinityComponent) {
-        binding?.rvComponent?.clearOnScrollListeners()
-        binding?.rvComponent?.addOnScrollListener(
+        viewBinding?.rvComponent?.clearOnScrollListeners()
+        viewBinding?.rvComponent?.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -947,7 +947,7 @@ open class SectionLandingFragment :
     }
 
     private fun addDefaultScrollListener() {
-        binding?.rvComponent?.apply {
+        viewBinding?.rvComponent?.apply {
             addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -968,9 +968,9 @@ open class SectionLandingFragment :
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadMicroSite(resolvedUrl: String) {
-        binding?.toolbarLayout?.ivLogo?.isVisible = false
+        viewBinding?.toolbarLayout?.ivLogo?.isVisible = false
 
-        binding?.apply {
+        viewBinding?.apply {
             swipeRefreshLayout.isVisible = false
             swipeRefreshLayoutMicroSite.isVisible = true
             swipeRefreshLayoutMicroSite.isEnabled = true
@@ -984,7 +984,7 @@ open class SectionLandingFragment :
         // flag, so after a resume the next emission loads the page again.
         if (!isMicroSiteLoaded) {
             landingUrl = resolvedUrl
-            binding?.let { b ->
+            viewBinding?.let { b ->
                 val microSiteWebView = getMicroSiteWebView() ?: return
 
                 val isVip = sectionViewModel.isVip()
@@ -1119,8 +1119,8 @@ open class SectionLandingFragment :
                                     view?.context?.openWebsite(url)
                                 } else {
                                     val navToSection =
-                                        SectionLandingFragmentDirections
-                                            .openSectionLanding(url)
+                                        NavActions
+                                            .toInAppWebView(url)
                                             .setBottomBarSpacing(true)
                                     findNavController().navigate(navToSection)
                                 }
@@ -1186,7 +1186,7 @@ open class SectionLandingFragment :
 
     private fun onVideoAnalyticsState(videoAnalyticsState: VideoAnalyticsState) {
         if (videoAnalyticsState == VideoAnalyticsState.SESSION_START) {
-            analyticsManager.trackEvent(WatchLivestreamEvent())
+            mixPanelViewModel.launchTrackMixPanelEvents(WatchLivestreamEvent())
         }
     }
 
@@ -1277,7 +1277,7 @@ open class SectionLandingFragment :
                     addRule(RelativeLayout.ALIGN_PARENT_END)
                 }
             summitSpeakerView = SummitSpeakerProfileView(requireContext())
-            binding?.speakerContainer?.addView(
+            viewBinding?.speakerContainer?.addView(
                 summitSpeakerView,
                 layoutParams,
             )
@@ -1298,7 +1298,7 @@ open class SectionLandingFragment :
         // If the page may autoplay, media starts without a user gesture and pull-to-refresh is
         // turned off for the micro site.
         view.settings.mediaPlaybackRequiresUserGesture = !autoPlay
-        binding?.swipeRefreshLayoutMicroSite?.isEnabled = !autoPlay
+        viewBinding?.swipeRefreshLayoutMicroSite?.isEnabled = !autoPlay
     }
 
     override fun saveComponentState(componentId: String, state: ComponentState) {
@@ -1380,7 +1380,7 @@ open class SectionLandingFragment :
 
         // The adapter is attached on resume, not in setupUi, so refreshAdapter does nothing before
         // the first resume.
-        if (binding?.rvComponent?.adapter == null) binding?.rvComponent?.adapter = sectionAdapter
+        if (viewBinding?.rvComponent?.adapter == null) viewBinding?.rvComponent?.adapter = sectionAdapter
 
         // When returning from the background the hero is not restarted here. The flag is consumed
         // once.
@@ -1394,7 +1394,7 @@ open class SectionLandingFragment :
             isReturningFromBackground = false
         }
         logPageLoad()
-        binding?.offlineLayout?.banner?.isVisible = false
+        viewBinding?.offlineLayout?.banner?.isVisible = false
 
         // Notify adapter on resume
         getSectionAdapterOrNull()?.onViewStateChanged(ViewState.ON_RESUME)
@@ -1421,25 +1421,25 @@ open class SectionLandingFragment :
 
         lifecycleScope.launch {
             homeViewModel.getScrollToTopEvents().collect {
-                binding?.rvComponent?.scrollToPosition(0)
+                viewBinding?.rvComponent?.scrollToPosition(0)
             }
         }
     }
 
-    override fun onFullscreenClick(fullscreenMedia: FullscreenMedia, position: Int) {
+    override fun onFullscreenMediaClick(fullscreenMedia: FullscreenMedia, position: Int) {
         audioPlayerManager.pause()
         openFullscreenVideo(fullscreenMedia, position)
     }
 
     override fun getContentViews(): Array<View?> {
         return arrayOf(
-            binding?.rvComponent,
+            viewBinding?.rvComponent,
             microSiteWebView,
         )
     }
 
-    override fun openVisualStories(componentId: String, nIdList: List<String>, position: Int, z: Boolean, s: String?) {
-        super.openVisualStories(componentId, nIdList, position, z, s)
+    override fun onComponentListClick(componentId: String, nIdList: List<String>, position: Int, z: Boolean, s: String?) {
+        super.onComponentListClick(componentId, nIdList, position, z, s)
         val activity = requireActivity()
 
         val intent =
@@ -1458,8 +1458,8 @@ open class SectionLandingFragment :
         val screenWidth = resources.displayMetrics.widthPixels / 2
         val screenHeight = resources.displayMetrics.heightPixels / 2
 
-        val binding = binding
-        val rootView = binding?.root ?: activity.window.decorView
+        val binding = viewBinding
+        val rootView = viewBinding?.root ?: activity.window.decorView
 
         val options =
             ActivityOptions.makeScaleUpAnimation(
@@ -1486,10 +1486,10 @@ open class SectionLandingFragment :
             pageType = MixPanelKeys.PageType.SECTION_PAGE,
             pageSource = getPageUrl()
         )
-        analyticsManager.trackEvent(contentClickEvent)
+        mixPanelViewModel.launchTrackMixPanelEvents(contentClickEvent)
     }
 
-    override fun openHeroMedia(heroMedia: Story.Video) {
+    override fun onVideoStoryClick(heroMedia: Story.Video) {
         heroMedia.absoluteUrl
             ?.takeIf { it.isNotEmpty() }
             ?.let { videoUrl ->
@@ -1499,10 +1499,10 @@ open class SectionLandingFragment :
             }
     }
 
-    override fun scrollToPosition(position: Int) {
-        val binding = binding
+    override fun onPositionChanged(position: Int) {
+        val binding = viewBinding
         val horizontalLinearLayoutManager =
-            binding?.rvComponent?.layoutManager as LinearLayoutManager
+            viewBinding?.rvComponent?.layoutManager as LinearLayoutManager
         horizontalLinearLayoutManager.scrollToPosition(position)
     }
 
@@ -1527,20 +1527,20 @@ open class SectionLandingFragment :
         }
     }
 
-    override fun onStoryClick(story: Story) {
-        super.onStoryClick(story)
+    override fun onStoryItemClick(story: Story) {
+        super.onStoryItemClick(story)
         val contentClickEvent = ContentClickEvent(
             contentSection = story.contentSection,
             pageType = MixPanelKeys.PageType.SECTION_PAGE,
             pageSource = getPageUrl(),
         )
-        analyticsManager.trackEvent(contentClickEvent)
+        mixPanelViewModel.launchTrackMixPanelEvents(contentClickEvent)
     }
 
     private fun getShortsPageSource(): String = formatPageSource(super.getPageUrl()) ?: ""
 
-    override fun playVideo(videoMedia: VideoMedia, position: Int) {
-        super.playVideo(videoMedia, position)
+    override fun onVideoClick(videoMedia: VideoMedia, position: Int) {
+        super.onVideoClick(videoMedia, position)
 
         val intent =
             PlayVideoActivity.createIntent(
@@ -1553,8 +1553,8 @@ open class SectionLandingFragment :
         val screenWidth = resources.displayMetrics.widthPixels / 2
         val screenHeight = resources.displayMetrics.heightPixels / 2
 
-        val binding = binding
-        val rootView = binding?.root ?: requireActivity().window.decorView
+        val binding = viewBinding
+        val rootView = viewBinding?.root ?: requireActivity().window.decorView
 
         val options =
             ActivityOptions.makeScaleUpAnimation(
@@ -1569,13 +1569,13 @@ open class SectionLandingFragment :
         startActivity(intent, options.toBundle())
     }
 
-    override fun openShorts(
+    override fun onShortsOpen(
         shortsCacheId: String,
         initialShortVideoId: String,
         filteredList: List<VideoMedia.BrightCoveMedia>,
         s: String?,
     ) {
-        super.openShorts(shortsCacheId, initialShortVideoId, filteredList, s)
+        super.onShortsOpen(shortsCacheId, initialShortVideoId, filteredList, s)
         val tabIndex = homeViewModel.getSelectedTabIndex()
         val intent =
             PlayShortsActivity.createIntent(
@@ -1591,7 +1591,7 @@ open class SectionLandingFragment :
         val screenWidth = resources.displayMetrics.widthPixels / 2
         val screenHeight = resources.displayMetrics.heightPixels / 2
 
-        val rootView = binding?.root ?: requireActivity().window.decorView
+        val rootView = viewBinding?.root ?: requireActivity().window.decorView
 
         val options =
             ActivityOptions.makeScaleUpAnimation(
@@ -1618,26 +1618,26 @@ open class SectionLandingFragment :
             pageType = MixPanelKeys.PageType.SECTION_PAGE,
             pageSource = getPageUrl(),
         )
-        analyticsManager.trackEvent(contentClickEvent)
+        mixPanelViewModel.launchTrackMixPanelEvents(contentClickEvent)
     }
 
-    override fun getListContainer(): ViewGroup? = binding?.rvComponent
+    override fun getListContainer(): ViewGroup? = viewBinding?.rvComponent
 
-    override fun getToolbarBinding(): LayoutToolbarBinding? = binding?.toolbarLayout
+    override fun getToolbarBinding(): ToolbarBinding3? = viewBinding?.toolbarLayout
 
-    override fun getRecyclerViews(): List<RecyclerView>? = binding?.let { listOf(it.rvComponent) }
+    override fun getRecyclerViews(): List<RecyclerView>? = viewBinding?.let { listOf(it.rvComponent) }
 
     /**
      * The WebView is torn down and ads are destroyed before the base class releases its own
      * resources.
      */
-    override fun releaseResources() {
+    override fun onDestroyBinding() {
         clearLandingState()
         collectAdvertisements()
-        super.releaseResources()
+        super.onDestroyBinding()
     }
 
-    override fun openStory(
+    override fun openArticle(
         id: String,
         label: String?,
         name: String?,
@@ -1684,14 +1684,14 @@ open class SectionLandingFragment :
                     isUrl,
                 )
 
-            val directions = SectionLandingFragmentDirections.openArticleSwipe(swipeArticleStory)
+            val directions = NavActions.toArticleSwipe(swipeArticleStory)
             findNavController().navigate(directions)
         }
     }
 
-    override fun openAudioDetails(conId: String) {
-        AudioDetailsFragment.setSourcePageTitle(pageTitle)
-        val directions = SectionLandingFragmentDirections.openAudioDetails(conId)
+    override fun openAudio(conId: String) {
+        AudioDetailsFragment.pageName = pageTitle
+        val directions = NavActions.toAudioDetails(conId)
         findNavController().navigate(directions)
     }
 
@@ -1700,7 +1700,7 @@ open class SectionLandingFragment :
         startActivityForResult(FullscreenVideoActivity.createIntent(requireContext(), media), 1000)
     }
 
-    override fun openStoryDetails(
+    override fun openDevelopingStory(
         id: String,
         label: String?,
         name: String?,
@@ -1710,30 +1710,30 @@ open class SectionLandingFragment :
     }
 
     override fun openProgramDetails(url: String) {
-        val directions = SectionLandingFragmentDirections.openProgramDetails(url)
+        val directions = NavActions.toProgramDetails(url)
         findNavController().navigate(directions)
     }
 
-    override fun openWatchProgramLanding(story: Story) {
+    override fun openStoryLandingPage(story: Story) {
         val url = story.landingPage ?: return
-        val directions = SectionLandingFragmentDirections.openWatchProgramLanding(url)
+        val directions = NavActions.toWatchProgramLanding(url)
         findNavController().navigate(directions)
     }
 
-    override fun createBinding(view: View): FragmentSectionLandingBinding = FragmentSectionLandingBinding.bind(view)
+    override fun createViewBinding(view: View): FragmentSectionLandingBinding = FragmentSectionLandingBinding.bind(view)
 
-    override fun fetchVideo(originalId: String, position: Int, onSuccess: (Int) -> Unit, onError: () -> Unit) {
+    override fun fetchPage(originalId: String, position: Int, onSuccess: (Int) -> Unit, onError: () -> Unit) {
         sectionViewModel.fetchVideo(originalId, position, onSuccess, onError)
     }
 
     override fun openEvneBex(url: String, isUrl: Boolean) {
-        val directions = SectionLandingFragmentDirections.openEvneBex(url, isUrl)
+        val directions = NavActions.toEvneBex(url, isUrl)
         navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.SECTION_PAGE)
         findNavController().navigate(directions)
     }
 
-    override fun openVideoDetails(url: String) {
-        val directions = SectionLandingFragmentDirections.openVideoDetails(url)
+    override fun openVideo(url: String) {
+        val directions = NavActions.toVideoDetails(url)
         findNavController().navigate(directions)
     }
 
@@ -1751,7 +1751,7 @@ open class SectionLandingFragment :
         }
     }
 
-    override fun onSummitSpeakerClick(summitSpeaker: StoryResponse.SummitSpeaker) {
+    override fun onSpeakerClick(summitSpeaker: StoryResponse.SummitSpeaker) {
         summitSpeakerView?.apply {
             setSpeaker(summitSpeaker)
             show()
@@ -1763,13 +1763,13 @@ open class SectionLandingFragment :
      * -1..-1, which have no holder.
      */
     fun findVisibleHeroHolder(): HeroVideoViewHolder? {
-        val layoutManager = binding?.rvComponent?.layoutManager as LinearLayoutManager
+        val layoutManager = viewBinding?.rvComponent?.layoutManager as LinearLayoutManager
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
         var heroHolder: HeroVideoViewHolder? = null
 
         for (i in firstVisibleItem..lastVisibleItem) {
-            val holder = binding?.rvComponent?.findViewHolderForAdapterPosition(i) ?: continue
+            val holder = viewBinding?.rvComponent?.findViewHolderForAdapterPosition(i) ?: continue
             if (holder is HeroVideoViewHolder) {
                 heroHolder = holder
             }

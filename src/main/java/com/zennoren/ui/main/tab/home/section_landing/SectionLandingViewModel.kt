@@ -65,6 +65,8 @@ open class SectionLandingViewModel(
     }.shareIn(viewModelScope, SharingStarted.Lazily).asLiveData()
 
     private val error = MutableLiveData<Throwable>()
+    /** Pages of the branded infinite list asked for so far. */
+    private var offset = 0
     private val errorEvent: LiveData<Event<Throwable>> = error.map { Event(it) }
     private val loadInfiniteStatus: LiveData<Status> = infiniteComponents.flatMapLatest {
         flow {
@@ -83,10 +85,10 @@ open class SectionLandingViewModel(
      */
     private val components: LiveData<Triple<List<Component>, VideoAutoPlay, TextSize>> =
         landingIds.flatMapLatest { landingRepository.getComponents(it) }.distinctUntilChanged()
-            .combine(videoAutoPlayRepository.getVideoAutoPlayFlow()) { components, videoAutoPlay ->
+            .combine(videoAutoPlayRepository.videoAutoPlayFlow) { components, videoAutoPlay ->
                 Pair(components, videoAutoPlay)
             }
-            .combine(textSizeRepository.getTextSizeFlow()) { (components, videoAutoPlay), textSize ->
+            .combine(textSizeRepository.textSizeFlow) { (components, videoAutoPlay), textSize ->
                 Triple(components, videoAutoPlay, textSize)
             }.asLiveData()
 
@@ -128,6 +130,28 @@ open class SectionLandingViewModel(
             }
         }
     }
+
+    /** Loads the landing asked for last again; nothing happens before a first fetchData. */
+    fun refresh() {
+        viewModelScope.launch {
+            landingIds.replayCache.lastOrNull()?.let { landingIds.emit(it) }
+        }
+    }
+
+    /** Hero players by adapter position: whether each was last playing. */
+    private val heroPlaying = HashMap<Int, Boolean>()
+    private var userPaused = false
+
+    fun setHeroPlaying(position: Int, isPlaying: Boolean) {
+        heroPlaying[position] = isPlaying
+    }
+
+    fun setUserPaused(paused: Boolean) {
+        userPaused = paused
+    }
+
+    /** A hero plays unless it was stopped; one never started plays unless the reader paused a hero. */
+    fun shouldPlayHero(position: Int): Boolean = heroPlaying[position] ?: !userPaused
 
     fun isLiveEventDockingEnabled() =
         preferences.isSdkConfigEnabled(SDKConfigType.LIVE_EVENT_DOCKING, gson)
