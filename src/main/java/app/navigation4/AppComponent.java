@@ -203,6 +203,19 @@ import com.zennoren.ui.main.message_center.MessageCenterViewModel_Factory;
 import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel;
 import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel_Factory;
 import com.zennoren.ui.main.tab.home.HomeViewModel;
+import com.zennoren.ui.main.tab.games.GameViewModel;
+import com.zennoren.ui.main.tab.games.GameViewModel_Factory;
+import com.zennoren.analytics.airship.AirshipEventTracker_Factory;
+import com.zennoren.content.di.ContentModule_ProvideGameServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesCoreGameRetrofitFactory;
+import com.zennoren.content.repository.GameRepository;
+import com.zennoren.content.repository.GameRepository_Factory;
+import com.zennoren.content.repository.UserDatahubRepository;
+import com.zennoren.content.repository.UserDatahubRepository_Factory;
+import com.zennoren.content.network.GameService;
+import com.zennoren.userdatahub.network.UserDataHubService;
+import app.network.module.UserDataHubModule;
+import app.network.module.UserDataHubServiceModule;
 import com.zennoren.ui.main.tab.home.HomeViewModel_Factory;
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel;
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel_Factory;
@@ -469,6 +482,10 @@ public final class AppComponent extends BaseFragmentComponent {
 
     private Provider<ThemeSettings> themeSettingsProvider;
 
+    private Provider<GameRepository> gameRepositoryProvider;
+
+    private Provider<UserDatahubRepository> userDatahubRepositoryProvider;
+
     private Provider<Clock> provideClockProvider;
 
     private Provider<AgeConfigRepository> providesAgeConfigRepositoryProvider;
@@ -627,12 +644,18 @@ public final class AppComponent extends BaseFragmentComponent {
         this.tTSPlayerManagerProvider = DoubleCheck.provider((Provider<TTSPlayerManager>) () -> new TTSPlayerManager(
                 contextProvider.get(), provideAnalyticsManagerProvider.get(), provideAnalyticsScopeProvider.get(),
                 providesSharedPreferencesProvider.get(), connectivityMonitorProvider.get()));
+        this.gameRepositoryProvider = DoubleCheck.provider(GameRepository_Factory.create((Provider<GameService>) () -> ContentModule_ProvideGameServiceFactory.provideGameService(
+                ContentModule_ProvidesCoreGameRetrofitFactory.providesCoreGameRetrofit(coreGsonProvider.get(), providesOkHttpClientProvider.get())),
+                providesLandingServiceProvider, providesSharedPreferencesProvider, contextProvider, coreGsonProvider));
+        this.userDatahubRepositoryProvider = DoubleCheck.provider(UserDatahubRepository_Factory.create((Provider<UserDataHubService>) () -> UserDataHubServiceModule.provideUserDataHubService(
+                UserDataHubModule.INSTANCE.provideRetrofit(providesGsonProvider.get(), providesOkHttpClientProvider.get())), providesGsonProvider));
         this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(25)
                 .put(AgeSignalViewModel.class, (Provider) AgeSignalViewModel_Factory.create(sDKConfigRepositoryProvider, providesAgeConfigRepositoryProvider))
                 .put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(authenticationRepositoryProvider, providesSharedPreferencesProvider, userInfoRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(AuthenticationViewModel.class, (Provider) AuthenticationViewModel_Factory.create(authenticationRepositoryProvider))
                 .put(BookmarkViewModel.class, (Provider) BookmarkViewModel_Factory.create(authenticationRepositoryProvider, userInfoRepositoryProvider))
                 .put(HomeDataViewModel.class, (Provider) HomeDataViewModel_Factory.create(provideClockProvider, breakingNewsRepositoryProvider, landingRepositoryProvider, menuRepositoryProvider, editionRepositoryProvider, providesAppConfigProvider, preBidRepositoryProvider, sDKConfigRepositoryProvider, textSizeSettingsProvider, customiseHomePageComponentRepositoryProvider, deeplinkRepositoryProvider))
+                .put(GameViewModel.class, (Provider) GameViewModel_Factory.create(gameRepositoryProvider, authenticationRepositoryProvider, textSizeSettingsProvider, themeSettingsProvider, userDatahubRepositoryProvider, AirshipEventTracker_Factory.create(), landingRepositoryProvider, editionRepositoryProvider, sDKConfigRepositoryProvider, providesSharedPreferencesProvider))
                 .put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(provideClockProvider, breakingNewsRepositoryProvider, landingRepositoryProvider, editionRepositoryProvider, liveEventRepositoryProvider, menuRepositoryProvider, providesAppConfigProvider, customiseHomePageComponentRepositoryProvider, textSizeSettingsProvider))
                 .put(InterestDataViewModel.class, (Provider) InterestDataViewModel_Factory.create(userInfoRepositoryProvider, trendingTopicsRepositoryProvider))
                 .put(LifestyleNavigationViewModel.class, (Provider) LifestyleNavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, lifestyleDeeplinkRepositoryProvider))

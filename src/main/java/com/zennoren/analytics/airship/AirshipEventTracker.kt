@@ -3,7 +3,7 @@ package com.zennoren.analytics.airship
 import com.zennoren.content.model.Game
 import com.zennoren.content.model.Streak
 
-import events.CustomEvents
+import com.urbanairship.analytics.CustomEvent
 
 /**
  * Each call builds and tracks one played_game event. Missing game fields are sent as empty strings
@@ -36,9 +36,9 @@ class AirshipEventTracker() {
      * Tracks the played_game event with the game details and the streak counts.
      */
     fun triggerGamePlayedEvent(game: Game, streak: Streak?) {
-        CustomEvents.Builder(EventName.PLAYED_GAME)
+        CustomEvent.Builder(EventName.PLAYED_GAME)
             .addProperty(EventProperty.STREAK_COUNT, streak?.streakCount ?: 0)
-            .addProperty(EventProperty.GAME_NAME, game.gameDetailTitle ?: EventProperty.DEFAULT_VALUE)
+            .addProperty(EventProperty.GAME_NAME, game.getGameDetailTitle() ?: EventProperty.DEFAULT_VALUE)
             .addProperty(EventProperty.GAME_TYPE, game.gameType ?: EventProperty.DEFAULT_VALUE)
             .addProperty(EventProperty.GAME_ID, game.gameSeries ?: EventProperty.DEFAULT_VALUE)
             .addProperty(EventProperty.GAME_URL, game.gameCta?.url ?: EventProperty.DEFAULT_VALUE)

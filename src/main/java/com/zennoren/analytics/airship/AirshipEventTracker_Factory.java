@@ -1,6 +1,6 @@
 package com.zennoren.analytics.airship;
 
-import app.display.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new tracker, while create() always returns the single shared factory held

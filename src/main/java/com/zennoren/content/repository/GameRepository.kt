@@ -3,7 +3,7 @@ package com.zennoren.content.repository
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import util.readRawResource
+import app.util.readRawResource
 import com.zennoren.R
 import com.zennoren.content.di.Core
 import com.zennoren.content.exception.CnaNetworkException
@@ -42,8 +42,8 @@ class GameRepository constructor(
             // Falls back to the bundled raw config when no copy has been saved yet, so a config is
             // available before the first successful fetch.
             val jsonStringFromSP: String? = sharedPreferences.getString(
-                "cna_game_config", readRawResource(
-                    context, R.raw.games_config
+                "cna_game_config", context.readRawResource(
+                    R.raw.games_config
                 )
             )
             val temp = object : TypeToken<GameConfig>() {}.type
@@ -101,7 +101,7 @@ class GameRepository constructor(
     /**
      * Mark "How to Play" as shown for the given game
      */
-    suspend fun setHowToPlayShown(gameId: String) {
+    suspend fun setHowToPlayShown(gameId: String?) {
         sharedPreferences.edit {
             // The key is the game id plus the suffix, for example "abc" becomes "abc_how_to_play".
             // Unset keys read as false.
@@ -112,7 +112,7 @@ class GameRepository constructor(
     /**
      *  "How to Play" already shown before
      */
-    suspend fun isHowToPlayShown(gameId: String): Boolean = sharedPreferences.getBoolean(
+    suspend fun isHowToPlayShown(gameId: String?): Boolean = sharedPreferences.getBoolean(
         gameId + HOW_TO_PLAY_POST_FIX,
         false
     )

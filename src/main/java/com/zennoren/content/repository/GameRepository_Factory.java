@@ -7,7 +7,7 @@ import com.zennoren.content.network.GameService;
 import com.zennoren.content.network.LandingService;
 import com.google.gson.Gson;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new GameRepository on each get(). Its dependencies include both SharedPreferences and a

@@ -19,7 +19,7 @@ import com.zennoren.userdatahub.network.response.ErrorResponse
 import com.zennoren.userdatahub.network.response.UserDataHubDetailResponse
 import com.zennoren.userdatahub.network.response.UserDataHubResponse
 import com.google.gson.Gson
-import util.reportMessage
+import app.util.reportMessage
 import util.toFreezeDate
 
 class UserDatahubRepository(
@@ -42,8 +42,8 @@ class UserDatahubRepository(
                 val errorBody = response.errorBody()?.string()
                 val errorResponse = gson.fromJson(errorBody, ErrorResponse::class.java)
                 throw CnaNetworkException(
-                    message = errorResponse?.error ?: "Unknown error occurred",
-                    code = errorResponse?.statusCode,
+                    msg = errorResponse?.error ?: "Unknown error occurred",
+                    statusCode = errorResponse?.statusCode,
                 )
             }
         } catch (e: Exception) {
@@ -64,8 +64,8 @@ class UserDatahubRepository(
                 val errorBody = response.errorBody()?.string()
                 val errorResponse = gson.fromJson(errorBody, ErrorResponse::class.java)
                 throw CnaNetworkException(
-                    message = errorResponse?.error ?: "Unknown error occurred",
-                    code = errorResponse?.statusCode,
+                    msg = errorResponse?.error ?: "Unknown error occurred",
+                    statusCode = errorResponse?.statusCode,
                 )
             }
         } catch (e: Exception) {
@@ -82,8 +82,8 @@ class UserDatahubRepository(
                 val errorBody = response.errorBody()?.string()
                 val errorResponse = gson.fromJson(errorBody, ErrorResponse::class.java)
                 throw CnaNetworkException(
-                    message = errorResponse?.error ?: "Unknown error occurred",
-                    code = errorResponse?.statusCode,
+                    msg = errorResponse?.error ?: "Unknown error occurred",
+                    statusCode = errorResponse?.statusCode,
                 )
             }
         } catch (e: Exception) {
@@ -99,10 +99,10 @@ class UserDatahubRepository(
         try {
             val type = UserPreferences.HISTORY.value
             val request = FilterUserPreferenceRequest(
-                preferencesFilters = listOf(
+                filters = listOf(
                     (
                             PreferenceFilter(
-                                key = FilterType.ID.value,
+                                field = FilterType.ID.value,
                                 values = listOf(filterValue)
                             )
                             )
@@ -161,15 +161,15 @@ class UserDatahubRepository(
 
     suspend fun createOrUpdateHistoryApi(
         userId: String,
-        gameId: String,
-        itemId: String
+        gameId: String?,
+        itemId: String?
     ): UserDataHubResponse? {
         return try {
             val type = UserPreferences.HISTORY.value
             // The entry id joins game and item, so gameId "g1" with itemId "7" gives "g1-7". Like
             // is always true, meaning "seen" rather than a user like.
             val request =
-                UserDataHubRequest(likes = listOf(UserDataHubDetailRequest(id = "$gameId-$itemId", deepdive = gameId, like = true)))
+                UserDataHubRequest(likes = listOf(UserDataHubDetailRequest(id = "$gameId-$itemId", status = true)))
             createOrUpdate(userId, type, request)
         } catch (e: Exception) {
             return null
@@ -200,8 +200,8 @@ class UserDatahubRepository(
 
     suspend fun createOrUpdateStreak(
         game: Game,
-        userId: String,
-        source: String
+        userId: String?,
+        source: String?
     ): Resource<Streak?> {
         val gameId = game.gameSeries
         val type = game.gameStreakType
@@ -216,9 +216,9 @@ class UserDatahubRepository(
             streaks = listOf(
                 StreakRequest(
                     gameId = gameId,
-                    streakType = type,
-                    gameMode = gameMode,
-                    freezeDate = freezeDate,
+                    type = type,
+                    mode = gameMode,
+                    startTime = freezeDate,
                     freezeConfig = freezeConfigRequest
                 )
             )
@@ -233,7 +233,7 @@ class UserDatahubRepository(
             val data = streaks?.let {
                 // The stored id is the caller's user id, even though the write used the profile
                 // id.
-                it.toStreak(storedId = userId, game = game, source = source)
+                it.toStreak(actionTime = source, game = game, username = userId)
             }
             Resource.success(data)
         } catch (e: Exception) {

@@ -3,7 +3,7 @@ package com.zennoren.content.repository;
 import com.zennoren.userdatahub.network.UserDataHubService;
 import com.google.gson.Gson;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Pairs the user data hub service with a Gson instance. Each get() resolves both and yields a new

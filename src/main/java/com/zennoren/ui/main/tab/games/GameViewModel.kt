@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import auth.AuthState
-import auth.SignedIn
+import auth.LoggedInState
 import com.zennoren.account.repository.AuthenticationRepository
 import com.zennoren.analytics.airship.AirshipEventTracker
 import com.zennoren.analytics.domain.MixPanelKeys
@@ -34,6 +34,8 @@ import com.zennoren.content.repository.UserDatahubRepository
 import com.zennoren.di.App
 import com.zennoren.model.Quadruple
 import com.zennoren.model.Resource
+import com.zennoren.model.Resource.Companion.isError
+import com.zennoren.model.Resource.Companion.isSuccess
 import com.zennoren.settings.model.TextSize
 import com.zennoren.settings.model.Theme
 import com.zennoren.settings.repository.EditionRepository
@@ -111,14 +113,14 @@ class GameViewModel(
             if (response != null) Resource.success(response to game) else Resource.loading(null)
         }
 
-    private val profileFlow: Flow<AuthState> = authRepository.authStateFlow()
+    private val profileFlow: Flow<AuthState> = authRepository.authStateFlow
 
     private val _gameProfileMap: Flow<Triple<HashMap<String, GameProfile>?, Profile?, GameConfig?>> =
         combine(
             combine(profileTrigger, _fetchGameConfigRes) { _, configResource -> configResource.data },
             profileFlow
         ) { config, profile ->
-            if (profile is SignedIn) {
+            if (profile is LoggedInState) {
                 val profileId = authRepository.getUserId()
                 val userStats = userDatahubRepository.getStreaks(profileId)
                 val gameProfilesMap = HashMap<String, GameProfile>()
@@ -131,10 +133,10 @@ class GameViewModel(
                         val badgeCount = config?.badgeInfo?.find { badgeInfo ->
                             badgeInfo.gameId == currentUserStreak.gameId
                         }?.badges?.filter { badgeInfoDetail ->
-                            (badgeInfoDetail.streakCount ?: Int.MAX_VALUE) <= (currentUserStreak.currentStreak
+                            (badgeInfoDetail.streakCount ?: Int.MAX_VALUE) <= (currentUserStreak.streakCount
                                 ?: 0)
                         }?.size ?: 0
-                        gameProfilesMap[it] = toGameProfile(currentUserStreak, profile.profile, badgeCount)
+                        gameProfilesMap[it] = currentUserStreak.toGameProfile(profile.profile, badgeCount)
                     }
                 }
                 Triple<HashMap<String, GameProfile>?, Profile?, GameConfig?>(gameProfilesMap, profile.profile, config)
@@ -159,9 +161,9 @@ class GameViewModel(
                     responseChannel.emit(landingResponse)
                     landingResponse
                 }
-                .filter { Resource.isSuccess(it) }
+                .filter { it.isSuccess() }
                 .mapNotNull { it.data },
-            textSizeRepository.textSizeFlow()
+            textSizeRepository.textSizeFlow
         ) { landingResponse,
             userTextSize ->
             landingResponse to userTextSize
@@ -171,7 +173,7 @@ class GameViewModel(
         val (response, userTextSize) = gameResponse
         val (gameProfilesMap, profile, config) = userInfo
         val hasSponsorBundle = response.globals.sponsor ?: false
-        val gamesList = toGameList(response, profile, gameProfilesMap, config)
+        val gamesList = response.toGameList(profile, gameProfilesMap, config)
         // gameListChannel replays the latest list, so deeplink matching still works when analytics
         // arrive later.
         gameListChannel.emit(gamesList)
@@ -179,11 +181,11 @@ class GameViewModel(
     }
 
     private val _topStories: Flow<List<Story>> =
-        combine(editionRepository.topStoriesComponentId(), storiesTrigger) { componentId, _ ->
-            if (componentId.isNullOrBlank()) emptyList() else landingRepository.fetchComponent(componentId)
+        combine(editionRepository.getSelectedEditionFlow(), storiesTrigger) { componentId, _ ->
+            if (componentId.isNullOrBlank()) emptyList() else landingRepository.fetchComponent(componentId, arrayOf(1, 3))
         }
 
-    private val streakChannel = MutableSharedFlow<Resource<Streak>>(1)
+    private val streakChannel = MutableSharedFlow<Resource<Streak?>>(1)
 
     /**
      * combine emits nothing until the game list, a streak value and top stories have all arrived.
@@ -197,10 +199,8 @@ class GameViewModel(
     ) { (gamesList), streakUiState, storiesUiState ->
         val data = Triple(gamesList, streakUiState.data, storiesUiState)
         when {
-            Resource.isSuccess(streakUiState) -> Resource.success(data)
-            Resource.isError(streakUiState) -> Resource.error(
-                data, message = streakUiState.errorMessage, responseCode = streakUiState.responseCode
-            )
+            streakUiState.isSuccess() -> Resource.success(data)
+            streakUiState.isError() -> Resource.error(streakUiState.error!!, data)
             else -> Resource.loading(data)
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, Resource.loading(null))
@@ -228,7 +228,7 @@ class GameViewModel(
     private val gameWithAnalytics: StateFlow<Pair<Game, GameAnalytics>?> =
         combine(analyticsMutableSharedFlow, gameListChannel) { analytics, gameList ->
             analytics?.let { deeplink ->
-                gameList.find { it.gameSeries == deeplink.gameId }?.let { it to deeplink }
+                gameList.find { it.gameSeries == deeplink.gameUrl }?.let { it to deeplink }
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -262,7 +262,7 @@ class GameViewModel(
 
     fun fetchUiStateFlow(): StateFlow<Resource<Triple<List<Game>, Streak?, List<Story>>>> = streak
 
-    fun fetchTheme(): Theme = themeRepository.currentTheme()
+    fun fetchTheme(): Theme = themeRepository.readTheme()
 
     fun getUserId(isSignedIn: Boolean): String {
         return when (isSignedIn) {
@@ -406,7 +406,7 @@ class GameViewModel(
                 val streakResponse = userDatahubRepository.createOrUpdateStreak(game, googleBlockId, gameDate)
                 // Streak rewards and history are recorded only on success, but the response is
                 // emitted below either way, so errors reach the UI state.
-                if (Resource.isSuccess(streakResponse)) {
+                if (streakResponse.isSuccess()) {
                     streakResponse.data?.let { streak ->
                         val (isDoubleEarned, isFreezeEarned, isBadgeEarned, _) = getRewardStatus(streak, game)
                         // Only one sheet is shown per update, in the order double, then freeze,
@@ -432,12 +432,13 @@ class GameViewModel(
                     Resource.success(
                         Streak(
                             game.gameSeries, gameDate, emptyList(), googleBlockId, null,
-                            longestStreak = null,
-                            freezeDates = emptyList(),
-                            doubleStreakDates = emptyList(),
-                            badgeEarned = null,
-                            nextBadge = null,
-                            gamesPlayed = game.archiveScript
+                            longestStreakCount = null,
+                            badgeInfo = null,
+                            streakHistory = emptyList(),
+                            freezeHistory = emptyList(),
+                            freezeConfigDetail = null,
+                            lastPlayedDate = null,
+                            archiveScript = game.archiveScript
                         )
                     )
                 )
