@@ -166,7 +166,7 @@ class UserDatahubRepository(
     ): UserDataHubResponse? {
         return try {
             val type = UserPreferences.HISTORY.value
-            // The entry id joins game and item, so gameId "g1" with itemId "7" gives "g1-7". Like
+            // The entry id joins game and item, so gameId "g1" with itemId "7" gives "g1-7". Status
             // is always true, meaning "seen" rather than a user like.
             val request =
                 UserDataHubRequest(likes = listOf(UserDataHubDetailRequest(id = "$gameId-$itemId", status = true)))
@@ -231,7 +231,7 @@ class UserDatahubRepository(
             // is a success with null data.
             val streaks = streakResponse?.streaks?.find { it.gameId == game.gameSeries }
             val data = streaks?.let {
-                // The stored id is the caller's user id, even though the write used the profile
+                // The streak carries the caller's user id, even though the write used the profile
                 // id.
                 it.toStreak(actionTime = source, game = game, username = userId)
             }

@@ -26,6 +26,7 @@ import com.zennoren.content.model.SDKConfigType
 import com.zennoren.content.model.Story
 import com.zennoren.content.model.Streak
 import com.zennoren.content.model.getRewardStatus
+import com.zennoren.content.db.entity.ComponentType
 import com.zennoren.content.network.response.GameResponse
 import com.zennoren.content.repository.GameRepository
 import com.zennoren.content.repository.LandingRepository
@@ -182,7 +183,7 @@ class GameViewModel(
 
     private val _topStories: Flow<List<Story>> =
         combine(editionRepository.getSelectedEditionFlow(), storiesTrigger) { componentId, _ ->
-            if (componentId.isNullOrBlank()) emptyList() else landingRepository.fetchComponent(componentId, arrayOf(1, 3))
+            if (componentId.isNullOrBlank()) emptyList() else landingRepository.fetchComponent(componentId, arrayOf(ComponentType.TOP_STORIES_PRIMARY, ComponentType.TOP_STORIES_SECONDARY))
         }
 
     private val streakChannel = MutableSharedFlow<Resource<Streak?>>(1)
