@@ -6,6 +6,9 @@ object CountDownInterval {
     /** How long the splash waits before moving on, in milliseconds (HomeDataViewModel.startCountDown). */
     fun get(): Long = 3000L
 
+    /** Tick of the live-video countdown labels, in milliseconds (PrimarySectionViewHolder). */
+    fun getInterval(): Long = 1000L
+
     /** How often the home feed re-reads breaking news and live-blog key points, in milliseconds (HomeViewModel). */
     fun tickerPeriod(): Long = 60_000L
 

@@ -12,6 +12,13 @@ abstract class TextSizeListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
 
     open var textSize: TextSize? = null
 
+    /** For the adapters' callers that set and read the size through methods. */
+    @JvmName("updateTextSize")
+    fun setTextSize(size: TextSize?) { textSize = size }
+
+    @JvmName("currentTextSize")
+    fun getTextSize(): TextSize? = textSize
+
     /**
      * Clears a recycled StoryViewHolder's images so they are not shown on the next bound item.
      * Other holders and a null image list are skipped.

@@ -252,6 +252,9 @@ fun String.appendQuery(additionalParams: List<String>): String {
 }
 
 
+@JvmName("parseTimeToSecondsOf")
+fun String.parseTimeToSeconds(): Int = parseTimeToSeconds(this)
+
 fun parseTimeToSeconds(time: String): Int {
     return try {
         if (time.contains(":")) {

@@ -64,6 +64,10 @@ fun BrightcoveExoPlayerVideoView.setupExoIma(context: Context): Pair<GoogleIMACo
     return Pair(ima, sdkFactory)
 }
 
+/** The lookup called on the story's video; [onVideo] runs only when a video is found. */
+@JvmName("findVideoOf")
+fun Story.Video.findVideoForStory(onVideo: (Video) -> Unit) = findVideoForStory(this) { it?.let(onVideo) }
+
 fun findVideoForStory(
     video: Story.Video,
     onVideo: (Video?) -> Unit

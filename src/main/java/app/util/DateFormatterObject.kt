@@ -15,6 +15,9 @@ object DateFormatter {
 
     fun nowLocalDateTime(): LocalDateTime = LocalDateTime.now(ZoneId.ofOffset("UTC", homeOffset))
 
+    /** Now in epoch seconds (the unit of Story.Video.startTime). */
+    fun now(): Long = Instant.now().epochSecond
+
     /** Null when [value] does not match [pattern]. */
     fun parseLocalDate(value: String, pattern: String): LocalDate? =
         runCatching { LocalDate.parse(value, org.threeten.bp.format.DateTimeFormatter.ofPattern(pattern)) }.getOrNull()

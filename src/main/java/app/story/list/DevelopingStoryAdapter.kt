@@ -54,7 +54,7 @@ class DevelopingStoryAdapter(private val onItemClicked: (StoryResponse.Developin
             onItemClicked: (StoryResponse.DevelopingStories) -> Unit
         ) {
 
-            binding.titleText.text = developingStories.title
+            binding.tvTitle.text = developingStories.title
 
             // The type is uppercased before matching, so any casing of the input is compared with
             // StoryMediaType's toString() values.
@@ -88,15 +88,15 @@ class DevelopingStoryAdapter(private val onItemClicked: (StoryResponse.Developin
                 spannableString.setSpan(
                     ImageSpan(
                         drawable,
-                        if (isApi29OrLater()) ImageSpan.ALIGN_CENTER else ImageSpan.ALIGN_BASELINE
+                        if (isApi29OrLater) ImageSpan.ALIGN_CENTER else ImageSpan.ALIGN_BASELINE
                     ),
                     1,
                     3,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                binding.titleText.text = spannableString
+                binding.tvTitle.text = spannableString
             } else {
-                binding.titleText.text = developingStories.title
+                binding.tvTitle.text = developingStories.title
             }
 
             // On large screens the divider is left as inflated; otherwise it is hidden only on the

@@ -56,7 +56,7 @@ import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
 // waits for its holder: LoadMoreEpisodeViewHolder | import com.zennoren.ui.main.tab.LoadMoreEpisodeViewHolder
 // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | import com.zennoren.ui.main.tab.LuxurySectionHeaderThumbnailStoryViewHolder
 // waits for its holder: PodcastEpisodeHeaderViewHolder | import com.zennoren.ui.main.tab.PodcastEpisodeHeaderViewHolder
-// waits for its holder: PrimarySectionViewHolder | import com.zennoren.ui.main.tab.PrimarySectionViewHolder
+import com.zennoren.ui.main.tab.PrimarySectionViewHolder
 // waits for its holder: RadioHeroViewHolder | import com.zennoren.ui.main.tab.RadioHeroViewHolder
 // waits for its holder: SectionHeaderStoryViewHolder | import com.zennoren.ui.main.tab.SectionHeaderStoryViewHolder
 // waits for its holder: SeasonHeaderViewHolder | import com.zennoren.ui.main.tab.SeasonHeaderViewHolder
@@ -251,7 +251,7 @@ class FeedAdapter(
                     is LuxuryMoreButton -> itemClickListener.onComponentClick(data.component, data.viewMoreUrl)
                     is Cta -> itemClickListener.onCtaClick(data)
                     is RelatedArticle -> itemClickListener.onRelatedArticleClick(data)
-                    // waits for its holder: PrimarySectionViewHolder | is PrimarySectionViewHolder.KeyPointClick -> itemClickListener.onStoryMoreClick(data.story)
+                    is PrimarySectionViewHolder.KeyPointEventClick -> itemClickListener.onStoryMoreClick(data.story)
                     // waits for its holder: TaxonomyListingViewHolder | is TaxonomyListingViewHolder.TaxonomyItem -> itemClickListener.onStoryBookmark(data.story)
                     // waits for its holder: RadioHeroViewHolder | is RadioHeroViewHolder.ComponentId -> itemClickListener.onSectionClick(data.id)
                     // waits for its holder: RadioHeroViewHolder | is RadioHeroViewHolder.RadioHeroPlayEvent -> itemClickListener.onDismiss()
@@ -311,8 +311,8 @@ class FeedAdapter(
             // Only the first matching holder type gets a video binding. BaseVideoStoryViewHolder
             // is checked last, so a holder that is also one of the earlier types gets that type's
             // binding, not this one.
-            // waits for its holder: PrimarySectionViewHolder and the other video rows | if (holder is PrimarySectionViewHolder) {
-                // waits for its holder: PrimarySectionViewHolder and the other video rows | holder.bindVideoWithFloatingWindow(windowFactory, position)
+            if (holder is PrimarySectionViewHolder) {
+                holder.bindVideoWithFloatingWindow(windowFactory, position)
             // waits for its holder: PrimarySectionViewHolder and the other video rows | } else if (holder is FeaturedStoryViewHolder4) {
                 // waits for its holder: PrimarySectionViewHolder and the other video rows | holder.attachVideoPlayer(windowFactory, position)
             // waits for its holder: PrimarySectionViewHolder and the other video rows | }else if(holder is SupportVideoViewHolder){
@@ -323,7 +323,7 @@ class FeedAdapter(
                 // waits for its holder: PrimarySectionViewHolder and the other video rows | holder.bindFeaturedStory(windowFactory, position)
             // waits for its holder: PrimarySectionViewHolder and the other video rows | }else if (holder is BaseVideoStoryViewHolder) {
                 // waits for its holder: PrimarySectionViewHolder and the other video rows | holder.bindVideo(windowFactory, position)
-            // waits for its holder: PrimarySectionViewHolder and the other video rows | }
+            }
         }
 
         /**
@@ -453,11 +453,11 @@ class FeedAdapter(
         for (index in 0 until recyclerView.childCount) {
             val view = recyclerView.getChildAt(index)
             val viewHolder = recyclerView.getChildViewHolder(view)
-            // waits for its holder: PrimarySectionViewHolder, TopStoriesViewHolder | if (viewHolder is PrimarySectionViewHolder) {
-                // waits for its holder: PrimarySectionViewHolder, TopStoriesViewHolder | viewHolder.cancelCountdown()
+            if (viewHolder is PrimarySectionViewHolder) {
+                viewHolder.cancelCountdown()
             // waits for its holder: PrimarySectionViewHolder, TopStoriesViewHolder | } else if (viewHolder is TopStoriesViewHolder) {
                 // waits for its holder: PrimarySectionViewHolder, TopStoriesViewHolder | viewHolder.cancelCountDown()
-            // waits for its holder: PrimarySectionViewHolder, TopStoriesViewHolder | }
+            }
         }
         updateAds(currentList, emptyList())
     }

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.DiffUtil
-import app.binding.ArticleCardBinding
+import app.binding.ArticleCardBinding4
 import app.ui.TextSizeListAdapter
-import app.ui.TextSizeViewHolder
+import app.ui.StoryViewHolder as TextSizeViewHolder
 import app.util.findVideoForStory
 import app.util.isNotNullOrEmpty
 import app.util.loadImageOrHide
@@ -35,7 +35,7 @@ class PrimaryStoryAdapter(private val itemClickListener: PrimaryStoryItemClickLi
     }
 
     class PrimaryStoryViewHolder(view: View, private val itemClickListener: PrimaryStoryItemClickListener) : TextSizeViewHolder(view) {
-        private val binding = ArticleCardBinding.bind(view)
+        private val binding = ArticleCardBinding4.bind(view)
 
         /**
          * Kept on the holder across binds. video is set only by the lookup callback in loadVideo.
@@ -68,7 +68,7 @@ class PrimaryStoryAdapter(private val itemClickListener: PrimaryStoryItemClickLi
             }
         }
 
-        fun bind(item: Story, textSize: TextSize) {
+        fun bind(item: Story, textSize: TextSize?) {
             bindStory(item)
             super.applyTextSize(textSize, binding.tvTitle, binding.tvCategory, binding.timeInfoView)
             binding.tvCategory.setSanitizedTextOrGone(item.category)
@@ -85,7 +85,7 @@ class PrimaryStoryAdapter(private val itemClickListener: PrimaryStoryItemClickLi
             binding.root.setOnClickListener { onRootClick(item) }
             // The options icon triggers onVideoClick with the holder's video, which is null until
             // a lookup has delivered one.
-            binding.optionsIcon.setOnClickListener { view -> onPlayClick(view, item) }
+            binding.ivOptions.setOnClickListener { view -> onPlayClick(view, item) }
             binding.timeInfoView.bindTimeInfo(item.timeDistance, item.duration, item.programIcon)
         }
     }

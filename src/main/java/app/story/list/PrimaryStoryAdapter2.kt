@@ -63,7 +63,7 @@ class PrimaryStoryAdapter2(
             binding.root.setOnClickListener { view -> onRootClick(this, story, view) }
             // The options icon is wired to the play callback. The callback receives the Brightcove
             // video if the lookup has already set it, otherwise null.
-            binding.optionsIcon.setOnClickListener { view -> onPlayClick(this, story, view) }
+            binding.ivOptions.setOnClickListener { view -> onPlayClick(this, story, view) }
             // Unlike the latest-videos cards, the duration and program icon go into the time row
             // here.
             binding.timeInfoView.bindTimeInfo(story.timeDistance, story.duration, story.programIcon)

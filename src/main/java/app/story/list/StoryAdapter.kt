@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.binding.ItemStoryBinding
 import app.ui.TextSizeListAdapter
-import app.ui.TextSizeViewHolder
+import app.ui.StoryViewHolder as TextSizeViewHolder
 import app.util.findVideoForStory
 import app.util.isNotNullOrEmpty
 import app.util.setSanitizedText
@@ -90,12 +90,13 @@ class StoryAdapter(val itemClickListener: ItemClickListener) :
       this.video = video
     }
 
+    @JvmName("storeStory")
     private fun setStory(story: Story) {
       this.story = story
       observeVideo()
     }
 
-    fun bind(story: Story, size: TextSize) {
+    fun bind(story: Story, size: TextSize?) {
       // The story is stored before anything else so that observeVideo reads the new story's video
       // fields.
       setStory(story)

@@ -374,3 +374,9 @@ fun minutesUntil(current: Instant): Long {
     val truncatedInstant: Instant = current.plus(1L, ChronoUnit.MINUTES)
     return Duration.between(truncatedInstant.truncatedTo(ChronoUnit.MINUTES), current).toMillis()
 }
+
+@JvmName("streamingStartedAgoOf")
+fun streamingStartedAgo(seconds: Long): String = seconds.streamingStartedAgo()
+
+@JvmName("formatLiveCountdownOf")
+fun formatLiveCountdown(seconds: Long): String = seconds.formatLiveCountdown()

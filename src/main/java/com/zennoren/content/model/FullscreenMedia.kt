@@ -37,6 +37,24 @@ data class FullscreenMedia(
     val episodeNumber: String? = null
 ) : Parcelable {
     /**
+     * The landing rows' video tap (PrimarySectionViewHolder) names the fields its own way; they
+     * land on the fields above. A landing row plays at once and shows ads unless told not to.
+     */
+    constructor(
+        mediaId: Int?, account: String?, videoId: String?, embedId: String?, videoTitle: String?,
+        publishDate: Long?, videoDuration: Int, seekPosition: Int, showAd: Boolean, videoUrl: String?,
+        isMissingSource: Boolean, streamCode: String?, videoCategory: String?, comskipEnabled: Boolean,
+        trailerUrl: String?, uuid: String?, isVideoPlusFeed: Boolean, siteCode: Int, correlator: String,
+        from: String
+    ) : this(
+        sourceUrl = videoUrl, mediaId = mediaId, accountId = account, videoId = videoId, player = embedId,
+        title = videoTitle, publishedDate = publishDate, duration = videoDuration,
+        currentPosition = seekPosition, isPlaying = true, shareUrl = videoUrl, mediaName = streamCode,
+        category = videoCategory, noAds = !showAd, uuid = uuid, isFromLandingPage = from == "landingpage",
+        correlator = correlator, pageAdUnit = null
+    )
+
+    /**
      * 0 means the parcel holds no file descriptors.
      */
     override fun describeContents(): Int {

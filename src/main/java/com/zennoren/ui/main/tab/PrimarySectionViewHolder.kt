@@ -23,7 +23,7 @@ import com.zennoren.content.network.response.StoryResponse
 import com.zennoren.model.UrlItem
 import com.zennoren.ui.custom_view.HtmlTextView
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
-import com.zennoren.ui.main.video_details.DateParser
+import com.zennoren.ui.main.video_details.parseDate
 import com.zennoren.util.AdsModel
 import com.zennoren.util.AdsUnit2
 import com.zennoren.util.formatLiveCountdown
@@ -134,7 +134,7 @@ class PrimarySectionViewHolder(
             binding.ivImage.setOnClickListener {
                 val releaseDate = story?.releaseDate
                 val publishDateMillis =
-                    if (releaseDate != null) DateParser.parseDate(releaseDate) else null
+                    if (releaseDate != null) parseDate(releaseDate) else null
                 val fullscreenMedia = FullscreenMedia(
                     mediaId = video.mediaId?.toIntOrNull(),
                     account = video.accountId,
@@ -186,7 +186,7 @@ class PrimarySectionViewHolder(
             }
         }
 
-        itemClickListener.onCountdownStart(this, countDownTimer)
+        itemClickListener.onCountdownStart(this, countDownTimer!!)
     }
 
     override fun onViewStateChanged(viewState: MutableLiveData<ViewState>) {
@@ -218,7 +218,7 @@ class PrimarySectionViewHolder(
 
     override fun bindPrimaryFeaturedStory(item: PrimaryFeaturedStory) {
         val story = item.story
-        val storyList = item.storyList
+        val storyList = item.stories
         bindStory(story)
 
         applyTextSize(
@@ -318,7 +318,7 @@ class PrimarySectionViewHolder(
         primaryAdapter.setTextSize(textSize)
         primaryAdapter.submitList(leftSection)
 
-        val secondaryAdapter = PrimaryStoryAdapter(object : PrimaryStoryAdapter.ItemClickListener {
+        val secondaryAdapter = PrimaryStoryAdapter(object : PrimaryStoryAdapter.PrimaryStoryItemClickListener {
             override fun onItemClick(story: Story) {
                 itemClickListener.onItemAction(story)
             }
@@ -343,7 +343,7 @@ class PrimarySectionViewHolder(
     override fun resume() {}
 
     fun bindVideoWithFloatingWindow(
-        bindVideoStatus: ((View, FrameLayout, Story) -> CnaFloatingWindowView.FloatingWindowState)?,
+        bindVideoStatus: ((View, FrameLayout, Story) -> CnaFloatingWindowView.DockingState)?,
         index: Int
     ) {
         // Without a video there is nothing to bind. Without a story, or without a callback, the
@@ -367,7 +367,7 @@ class PrimarySectionViewHolder(
         when {
             // Picture-in-picture shows a placeholder. The empty listener replaces any earlier
             // click handler, so taps do nothing.
-            floatingState.isPictureInPicture -> {
+            floatingState.isCurrentlyDocked -> {
                 binding.ivImage.visibility = View.VISIBLE
                 binding.ivImage.setImageResource(R.drawable.img_media_playing_pip_message)
                 binding.ivImage.setOnClickListener { }
@@ -376,7 +376,7 @@ class PrimarySectionViewHolder(
                 binding.icPlayYt.isVisible = false
             }
 
-            floatingState.isFullscreenActive -> {
+            floatingState.showCloseButton -> {
                 val isYoutube =
                     story.video?.embededVideoStatus == true && story.video.embededVideoId.isNotNullOrEmpty()
                 val view = if (isYoutube) binding.icPlayYt else binding.icPlay
@@ -390,7 +390,7 @@ class PrimarySectionViewHolder(
                 view.setOnClickListener {
                     view.visibility = View.GONE
                     binding.ivImage.setOnClickListener { }
-                    floatingState.dockingStatus()
+                    floatingState.onClick()
                 }
                 binding.ivImage.setOnClickListener {
                     itemClickListener.onItemAction(story)
@@ -411,7 +411,7 @@ class PrimarySectionViewHolder(
             when {
                 // The ended check comes first, so a video marked both ended and started is shown
                 // as ended.
-                it.isVideoEnded -> showLiveEnded()
+                it.isVideoEnded() -> showLiveEnded()
                 it.isVideoStarted() == true -> {
                     itemClickListener.onRefresh()
                     binding.tvTime.isVisible = true
@@ -602,7 +602,7 @@ class PrimarySectionViewHolder(
                                             story.url ?: ""
                                         )
                                     )
-                                    itemClickListener.onDevelopingStoryClick(story, story)
+                                    itemClickListener.onDevelopingStoryClick(story, this@PrimarySectionViewHolder.story)
                                 }
 
                                 storyList.adapter = adapter
@@ -624,7 +624,7 @@ class PrimarySectionViewHolder(
 
                                     adapter.submitList(list)
                                     val itemCount = adapter.itemCount
-                                    indicator.update(itemCount, 0)
+                                    indicator.createIndicators(itemCount, 0)
                                     next.setOnClickListener {
                                         // This moves one item past the last fully visible one and
                                         // clamps at the final item. Example: with 5 items and 2
@@ -727,7 +727,7 @@ class PrimarySectionViewHolder(
                                             }
                                             // This uses the count read right after submitList, not
                                             // a fresh adapter.itemCount.
-                                            indicator.update(itemCount, lastVisiblePosition)
+                                            indicator.createIndicators(itemCount, lastVisiblePosition)
 
                                             next.isEnabled =
                                                 lastVisiblePosition != adapter.itemCount - 1

@@ -76,13 +76,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_thumbnail_story to ::createThumbnailStory,
             // waits for its holder: FeaturedStoryViewHolder4 | R.layout.item_home_featured_story to ::createHomeFeaturedStory,
             // waits for its holder: FeaturedStoryViewHolder2 | R.layout.item_featured_story to ::createFeaturedStory,
-            // waits for its holder: PrimarySectionViewHolder | R.layout.layout_primary_section to ::createPrimarySection,
+            R.layout.layout_primary_section to ::createPrimarySection,
             // waits for its holder: FeaturedTopStorySection | R.layout.item_featured_top_story_section to ::createFeaturedTopStorySection,
             // waits for its holder: ThumbnailsSectionViewHolder | R.layout.item_featured_top_story_section_thumbnails to ::createFeaturedTopStoryThumbnails,
             // waits for its holder: ThumbnailStoryPrimaryHolder | R.layout.item_thumbnail_story_primary to ::createThumbnailStoryPrimary,
             // waits for its holder: TrendingTopicsViewHolder | R.layout.item_trending_topics_list to ::createTrendingTopicsList,
             // waits for its holder: MyFeedViewHolder | R.layout.item_my_feed_list to ::createMyFeedList,
-            // waits for its holder: StorySecondaryViewHolder | R.layout.item_story_secondary to ::createStorySecondary,
+            R.layout.item_story_secondary to ::createStorySecondary,
             R.layout.item_more to ::createMore,
             // waits for its holder: RelatedArticleListHolder | R.layout.item_related_article_list to ::createRelatedArticleList,
             // waits for its holder: FeaturedLatestNewsViewHolder | R.layout.item_featured_latest_news to ::createFeaturedLatestNews,
@@ -337,13 +337,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: FeaturedStoryViewHolder2 | return FeaturedStoryViewHolder2.create(parent, itemClickListener, hasAds)
         // waits for its holder: FeaturedStoryViewHolder2 | }
 
-        // waits for its holder: StorySecondaryViewHolder | fun createStorySecondary(
-            // waits for its holder: StorySecondaryViewHolder | parent: ViewGroup,
-            // waits for its holder: StorySecondaryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: StorySecondaryViewHolder | hasAds: Boolean
-        // waits for its holder: StorySecondaryViewHolder | ): LandingViewHolder {
-            // waits for its holder: StorySecondaryViewHolder | return StorySecondaryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: StorySecondaryViewHolder | }
+        fun createStorySecondary(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return StorySecondaryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createMore(
             parent: ViewGroup,
@@ -1164,13 +1164,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: SpotlightViewHolder2 | return SpotlightViewHolder2.create(parent, itemClickListener, hasAds)
         // waits for its holder: SpotlightViewHolder2 | }
 
-        // waits for its holder: PrimarySectionViewHolder | fun createPrimarySection(
-            // waits for its holder: PrimarySectionViewHolder | parent: ViewGroup,
-            // waits for its holder: PrimarySectionViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: PrimarySectionViewHolder | hasAds: Boolean
-        // waits for its holder: PrimarySectionViewHolder | ): LandingViewHolder {
-            // waits for its holder: PrimarySectionViewHolder | return PrimarySectionViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: PrimarySectionViewHolder | }
+        fun createPrimarySection(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return PrimarySectionViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: FeaturedTopStorySection | fun createFeaturedTopStorySection(
             // waits for its holder: FeaturedTopStorySection | parent: ViewGroup,
