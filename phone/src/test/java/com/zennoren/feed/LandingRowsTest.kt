@@ -19,6 +19,8 @@ import app.feed.items.LoadingItem
 import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.content.model.Cta
+import com.zennoren.content.model.CtaInfo
+import com.zennoren.content.model.PrimaryTopStories
 import com.zennoren.content.model.Story
 import com.zennoren.content.model.StoryListComponent
 import com.zennoren.content.model.StoryMediaType
@@ -74,7 +76,15 @@ class LandingRowsTest {
             stories = listOf(story("1", "Harbour reopens"), story("2", "Rates unchanged")),
             backgroundColor = bg, themeColor = null, personalisationId = "p1"
         )
+        // Home's landing starts with top_stories_primary: a lead story and its companions.
+        val primary = PrimaryTopStories(
+            id = "c0", originalId = "c0", label = null, labelDisplay = false,
+            stories = listOf(story("7", "Lead story"), story("8", "Second"), story("9", "Third")),
+            backgroundColor = bg, ctaInfo = CtaInfo(null, null, null, null), isNavigable = false,
+            themeColor = null, personalisationId = "p0"
+        )
         val rows: List<Pair<FeedItem, String?>> =
+            primary.toLandingItems(bg, 0).map { it to "Lead story" } +
             list.toLandingItems(bg, 0).map { it to (it as app.feed.items.NormalStory).story.title } +
                 listOf(
                     HomeLabel("Latest", bg, isNavigable = false) to "Latest",
