@@ -179,7 +179,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: TitleHeaderStoryRightHolder | R.layout.luxury_item_title_header_normal_story_right to ::createLuxuryTitleHeaderNormalStoryRight,
             // waits for its holder: LuxurySpotlightViewHolder | R.layout.item_landing_luxury_spotlight to ::createLandingLuxurySpotlight,
             // waits for its holder: ViewMoreHolder | R.layout.luxury_item_view_more to ::createLuxuryViewMore,
-            // waits for its holder: HeaderSectionViewHolder | R.layout.item_header_section to ::createHeaderSection,
+            R.layout.item_header_section to ::createHeaderSection,
             // waits for its holder: BriefSectionHolder | R.layout.item_brief_section to ::createBriefSection,
             // waits for its holder: LuxuryLabelViewHolder | R.layout.luxury_item_label to ::createLuxuryLabel,
             // waits for its holder: ThumbnailListViewHolder | R.layout.luxury_thumbnail_list to ::createLuxuryThumbnailList,
@@ -1037,13 +1037,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return LandingTitleHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: HeaderSectionViewHolder | fun createHeaderSection(
-            // waits for its holder: HeaderSectionViewHolder | parent: ViewGroup,
-            // waits for its holder: HeaderSectionViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: HeaderSectionViewHolder | hasAds: Boolean
-        // waits for its holder: HeaderSectionViewHolder | ): LandingViewHolder {
-            // waits for its holder: HeaderSectionViewHolder | return HeaderSectionViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: HeaderSectionViewHolder | }
+        fun createHeaderSection(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return HeaderSectionViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: BriefSectionHolder | fun createBriefSection(
             // waits for its holder: BriefSectionHolder | parent: ViewGroup,
