@@ -204,6 +204,11 @@ import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel;
 import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel_Factory;
 import com.zennoren.ui.main.tab.home.HomeViewModel;
 import com.zennoren.ui.main.tab.home.HomeViewModel_Factory;
+import com.zennoren.di.AlgoliaModule;
+import com.zennoren.search.repository.SearchRepository;
+import app.search.algolia.SearchResultMapper;
+import com.zennoren.ui.main.tab.my_feed.following.FollowingViewModel;
+import com.zennoren.ui.main.tab.my_feed.following.FollowingViewModel_Factory;
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel;
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel_Factory;
 import com.zennoren.ui.main.newsletter.NewsletterViewModel;
@@ -465,6 +470,8 @@ public final class AppComponent extends BaseFragmentComponent {
 
     private Provider<TextSizeSettings> textSizeSettingsProvider;
 
+    private Provider<SearchRepository> searchRepositoryProvider;
+
     private Provider<VideoAutoPlaySettings> videoAutoPlaySettingsProvider;
 
     private Provider<ThemeSettings> themeSettingsProvider;
@@ -617,6 +624,7 @@ public final class AppComponent extends BaseFragmentComponent {
         this.luxuryDeeplinkRepositoryProvider = DoubleCheck.provider(LuxuryDeeplinkRepository_Factory.create(providesLuxuryDeepLinkServiceProvider));
         this.notificationRepositoryProvider = DoubleCheck.provider(NotificationRepository_Factory.create(providesNotificationCategoryServiceProvider, providesUAirshipProvider, providesSharedPreferencesProvider, providesSharedPreferencesProvider, () -> NotificationManagerCompat.from(contextProvider.get())));
         this.textSizeSettingsProvider = DoubleCheck.provider(TextSizeSettings_Factory.create(providesSharedPreferencesProvider));
+        this.searchRepositoryProvider = DoubleCheck.provider((Provider<SearchRepository>) () -> new SearchRepository(AlgoliaModule.INSTANCE.providesSearchClient(), AlgoliaModule.INSTANCE.providesDataIndex(), AlgoliaModule.INSTANCE.providesDataReplicaIndex(), AlgoliaModule.INSTANCE.providesSuggestionIndex(), coreGsonProvider.get(), new SearchResultMapper(coreGsonProvider.get())));
         this.videoAutoPlaySettingsProvider = DoubleCheck.provider(VideoAutoPlaySettings_Factory.create(providesSharedPreferencesProvider));
         this.themeSettingsProvider = DoubleCheck.provider(ThemeSettings_Factory.create(providesSharedPreferencesProvider));
         this.provideClockProvider = ClockModule_ProvideClockFactory.create();
@@ -633,6 +641,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(AuthenticationViewModel.class, (Provider) AuthenticationViewModel_Factory.create(authenticationRepositoryProvider))
                 .put(BookmarkViewModel.class, (Provider) BookmarkViewModel_Factory.create(authenticationRepositoryProvider, userInfoRepositoryProvider))
                 .put(HomeDataViewModel.class, (Provider) HomeDataViewModel_Factory.create(provideClockProvider, breakingNewsRepositoryProvider, landingRepositoryProvider, menuRepositoryProvider, editionRepositoryProvider, providesAppConfigProvider, preBidRepositoryProvider, sDKConfigRepositoryProvider, textSizeSettingsProvider, customiseHomePageComponentRepositoryProvider, deeplinkRepositoryProvider))
+                .put(FollowingViewModel.class, (Provider) FollowingViewModel_Factory.create(searchRepositoryProvider, providesLandingDaoProvider, editionRepositoryProvider, textSizeSettingsProvider))
                 .put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(provideClockProvider, breakingNewsRepositoryProvider, landingRepositoryProvider, editionRepositoryProvider, liveEventRepositoryProvider, menuRepositoryProvider, providesAppConfigProvider, customiseHomePageComponentRepositoryProvider, textSizeSettingsProvider))
                 .put(InterestDataViewModel.class, (Provider) InterestDataViewModel_Factory.create(userInfoRepositoryProvider, trendingTopicsRepositoryProvider))
                 .put(LifestyleNavigationViewModel.class, (Provider) LifestyleNavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, lifestyleDeeplinkRepositoryProvider))

@@ -2,7 +2,7 @@ package app.search.algolia
 
 import com.zennoren.ui.main.sort_filter.algolia.AlgoliaSortFilter
 import app.search.model.SearchResult
-import uc.n2_2
+import com.algolia.client.model.search.SearchResponse as n2_2
 
 /**
  * Turns an n2_2 into a SearchResult, carrying along the given sort filter.

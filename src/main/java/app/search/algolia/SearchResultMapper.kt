@@ -9,10 +9,10 @@ import com.zennoren.util.parseFloatToInt
 import com.google.gson.Gson
 import app.search.model.SearchResult
 import org.threeten.bp.Instant
-import sy.d0_2
-import sy.j_2
-import uc.n2_2
-import uc.x_2
+import kotlinx.serialization.json.JsonObject as d0_2
+import kotlinx.serialization.json.JsonPrimitive
+import com.algolia.client.model.search.SearchResponse as n2_2
+import com.algolia.client.model.search.Hit as x_2
 
 /**
  * Builds a SearchResult from an n2_2 page. Each hit goes through JSON so that Gson can fill a
@@ -21,7 +21,7 @@ import uc.x_2
 class SearchResultMapper(@Core val gson: Gson) : AlgoliaResultMapper {
 
     override fun map(item: n2_2, algoliaSortFilter: AlgoliaSortFilter): SearchResult {
-        val hits = item.n()
+        val hits = item.hits
             .mapNotNull { hit ->
                 val serializeHitToJson = toJson(hit)
                 // Gson reads the rebuilt hit, so SearchResultResponse field names must match the
@@ -39,7 +39,7 @@ class SearchResultMapper(@Core val gson: Gson) : AlgoliaResultMapper {
                 // Without a release date, displayedTime stays null. Otherwise it is the distance
                 // from the release instant to now.
                 val displayedTime = response.releaseDate
-                    ?.let { getTimeDistance(Instant.y(it), Instant.now()) }
+                    ?.let { getTimeDistance(Instant.ofEpochSecond(it), Instant.now()) }
                 // The first non-empty image wins: hero image, then video image, then the first
                 // gallery image, then the term image.
                 val imageUrl = firstNonEmpty(
@@ -69,7 +69,7 @@ class SearchResultMapper(@Core val gson: Gson) : AlgoliaResultMapper {
                             StoryType.VIDEO -> response.videoDuration
                             else -> firstNonEmpty(response.audioDuration, response.videoDuration)
                         }
-                        durationString?.run { parseFloatToInt(this) }
+                        durationString?.run { parseFloatToInt() }
                     }
                         .getOrNull()
 
@@ -84,9 +84,9 @@ class SearchResultMapper(@Core val gson: Gson) : AlgoliaResultMapper {
                     url = response.url,
                     uuid = uuid,
                     myFeed = response.myFeed?.values,
-                    videoDurationSec = intDuration,
-                    isValidStory = isValidStory,
-                    shouldStripFromHtml = shouldStripHtml,
+                    durationInSeconds = intDuration,
+                    canBookmark = isValidStory,
+                    showPlayIcon = shouldStripHtml,
                     landingPage = response.landingPage,
                     contentOrigin = response.contentOrigin,
                     generateImageForMobile = response.generateImageForMobile,
@@ -96,13 +96,13 @@ class SearchResultMapper(@Core val gson: Gson) : AlgoliaResultMapper {
 
         // Missing page counters become 0 rather than null.
         return SearchResult(
-            totalCount = item.s() ?: 0,
-            totalPages = item.t() ?: 0,
-            currentPage = item.v() ?: 0,
-            pageSize = item.o() ?: 0,
+            totalHitCount = item.nbHits ?: 0,
+            pageCount = item.nbPages ?: 0,
+            currentPage = item.page ?: 0,
+            hitsPerPage = item.hitsPerPage ?: 0,
             hits = hits,
             algoliaSortFilter = algoliaSortFilter,
-            searchQuery = item.A()
+            keyword = item.query
         )
     }
 
@@ -138,13 +138,13 @@ class SearchResultMapper(@Core val gson: Gson) : AlgoliaResultMapper {
 
     fun toJson(hit: x_2) =
         d0_2(
-            hit.a()
+            hit.additionalProperties
                 ?.toMutableMap()
                 ?.apply {
                     // objectID replaces any attribute of the same name. A hit with no attributes
                     // produces JSON holding objectID alone.
-                    put("objectID", j_2.c(hit.d()))
-                } ?: mapOf("objectID" to j_2.c(hit.d()))
+                    put("objectID", JsonPrimitive(hit.objectID))
+                } ?: mapOf("objectID" to JsonPrimitive(hit.objectID))
         )
             .run { toString() }
 }

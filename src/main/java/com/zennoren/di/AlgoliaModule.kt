@@ -4,6 +4,7 @@ import android.content.Context
 import com.algolia.instantsearch.insights.Insights
 import com.algolia.instantsearch.searcher.hits.HitsSearcher
 import com.algolia.instantsearch.tracker.HitsTracker
+import com.algolia.client.api.SearchClient
 import com.algolia.search.client.ClientSearch
 import com.valnedor.mobilesso.MCMobileSSO
 import com.zennoren.content.di.DataIndex
@@ -31,6 +32,10 @@ object AlgoliaModule {
     @Provides
     @Singleton
     fun providesClientSearch(): ClientSearch = ClientSearch(APPLICATION_ID, SEARCH_API_KEY)
+
+    @Provides
+    @Singleton
+    fun providesSearchClient(): SearchClient = SearchClient(APPLICATION_ID, SEARCH_API_KEY)
 
     @Provides
     @Named("indexName")

@@ -1,8 +1,13 @@
 package com.zennoren.search.repository
 
-import com.algolia.client.model.search.j_2
-import com.algolia.client.model.search.r_2
-import com.algolia.client.model.search.s_2
+import com.algolia.client.api.SearchClient as d_2
+import com.algolia.client.model.search.FacetFilters as m_2
+import com.algolia.client.model.search.HighlightResultOption as j_2
+import com.algolia.client.model.search.Hit as x_2
+import com.algolia.client.model.search.SearchForFacetValuesRequest as d1_2
+import com.algolia.client.model.search.SearchParams as r_2
+import com.algolia.client.model.search.SearchParamsObject as s_2
+import com.algolia.client.model.search.SearchResponse as n2_2
 import com.zennoren.content.di.Core
 import com.zennoren.content.di.DataIndex
 import com.zennoren.content.di.DataReplicaIndex
@@ -24,11 +29,6 @@ import app.search.algolia.SearchResultMapper
 import app.search.model.AlgoliaSuggestion
 import app.search.model.SearchResult
 import app.search.model.Suggestion
-import oc.d_2
-import uc.d1_2
-import uc.m_2
-import uc.n2_2
-import uc.x_2
 
 class SearchRepository(
     private val searchClient: d_2,
@@ -73,25 +73,25 @@ class SearchRepository(
         val groups = filters.mapNotNull { values ->
             when {
                 values.isEmpty() -> null
-                values.size == 1 -> m_2.a(values.first())
-                else -> m_2.b(values.map { v -> m_2.a(v) })
+                values.size == 1 -> m_2.of(values.first())
+                else -> m_2.of(values.map { v -> m_2.of(v) })
             }
         }
         if (groups.isEmpty()) {
             return null
         }
-        return m_2.b(groups)
+        return m_2.of(groups)
     }
 
     private fun x_2.toSuggestionItem(): AlgoliaSuggestion {
         // Falls back to the raw value d() whenever the highlight or original text is missing or
         // not of the expected type.
-        val queryFacetValue = (this.a()?.get("query") as? JsonPrimitive)?.contentOrNull
-        val queryText = (this.c()?.get("query") as? j_2)?.f()
+        val queryFacetValue = (this.additionalProperties?.get("query") as? JsonPrimitive)?.contentOrNull
+        val queryText = (this.highlightResult?.get("query") as? j_2)?.value
         return AlgoliaSuggestion(
-            highlightedText = queryFacetValue ?: this.d(),
-            originalText = queryText ?: this.d(),
-            searchQuery = this.d(),
+            highlighted = queryFacetValue ?: this.objectID,
+            original = queryText ?: this.objectID,
+            objectID = this.objectID,
         )
     }
 
@@ -141,14 +141,14 @@ class SearchRepository(
             page = page
         )
         // mostRecentSort picks the primary index, and any other sort uses the replica.
-        val indexToQuery = if (filter.mostRecentSort) {
+        val indexToQuery = if (filter.isMostRecentSort) {
             dataIndexName
         } else {
             dataReplicaIndexName
         }
-        return searchClient.l(
+        return searchClient.searchSingleIndex(
             indexToQuery,
-            r_2.a(searchRequest),
+            r_2.of(searchRequest),
         )
     }
 
@@ -169,8 +169,8 @@ class SearchRepository(
             emit(Resource.loading(null))
             try {
                 val attributeKeys = searchClient
-                    .g(dataIndexName)
-                    .n0()
+                    .getSettings(dataIndexName)
+                    .attributesForFaceting
                     ?.mapNotNull(::parseSearchable)
                     .orEmpty()
                     .filter { key -> key in filterKeys }
@@ -186,14 +186,14 @@ class SearchRepository(
                         async {
                             // The empty facetQuery asks for facet values without narrowing them by
                             // text.
-                            val items = searchClient.j(
+                            val items = searchClient.searchForFacetValues(
                                 dataIndexName,
                                 key,
                                 d1_2(
                                     facetQuery = "",
                                 ),
-                            ).d()
-                                .map { it.a() }
+                            ).facetHits
+                                .map { it.value }
                             AlgoliaFilter(
                                 attribute = key,
                                 selectedFacets = mutableListOf(),
@@ -217,14 +217,14 @@ class SearchRepository(
                 clickAnalytics = true,
             )
 
-            val algoliaResponse = searchClient.l(
+            val algoliaResponse = searchClient.searchSingleIndex(
                 suggestionIndexName,
-                r_2.a(searchRequest),
+                r_2.of(searchRequest),
             )
 
             val response = Suggestion(
-                (algoliaResponse.C()),
-                (algoliaResponse.n().map { it.toSuggestionItem() })
+                (algoliaResponse.queryID),
+                (algoliaResponse.hits.map { it.toSuggestionItem() })
             )
 
             Resource.success(response)
@@ -286,9 +286,9 @@ class SearchRepository(
             hitsPerPage = hitsPerPage,
         )
 
-        val searchResult = searchClient.l(
+        val searchResult = searchClient.searchSingleIndex(
             dataIndexName,
-            r_2.a(searchRequest),
+            r_2.of(searchRequest),
         )
         // A default sort filter is passed to the mapper. The caller attaches the real one
         // afterwards.
@@ -312,9 +312,9 @@ class SearchRepository(
                 hitsPerPage = 10,
             )
 
-            val searchResult = searchClient.l(
+            val searchResult = searchClient.searchSingleIndex(
                 dataIndexName,
-                r_2.a(searchRequest),
+                r_2.of(searchRequest),
             )
             emit(Resource.success(mapResult(searchResult, searchResultMapper, AlgoliaSortFilter())))
         } catch (e: Throwable) {

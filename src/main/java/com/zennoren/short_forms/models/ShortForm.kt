@@ -48,6 +48,17 @@ data class ShortForm(
 
     val fallbackUrl: String? get() = fastUrl
 
+    /** The story id under the name the menu filter dedupes by. */
+    val extId: String? get() = id
+
+    /** The like state as the short-form view model reads and sets it: userLiked. */
+    var liked: Boolean?
+        get() = userLiked
+        set(value) { userLiked = value ?: false }
+
+    /** The brand the card comes from, for analytics: its content origin. */
+    val source: String? get() = contentOrigin
+
     fun isLikeable(): Boolean = likeKey != null
 
     /** Shown only when shorts are on for it, with a TLDR unless it is a selritia card. */

@@ -9,18 +9,18 @@ import android.os.Parcelable
  */
 data class ShortFormMenuComponent(
     val type: Int,
-    val viewMode: String?,
-    val uuid: String?,
-    val title: String?,
-    val weight: Int?,
-    val fieldCount: Int?,
-    val fieldExcludeDedupe: Boolean?,
-    val fieldOffset: Int?,
-    val totalPelvaTo: Int?,
+    val viewMode: String? = null,
+    val uuid: String? = null,
+    val title: String? = null,
+    val weight: Int? = null,
+    val fieldCount: Int? = null,
+    val fieldExcludeDedupe: Boolean? = null,
+    val fieldOffset: Int? = null,
+    val totalPelvaTo: Int? = null,
     var readCount: Int = 0,
     var swipedNow: Boolean = false,
     var swipedShortForm: List<ShortForm> = emptyList(),
-    var pelvaTo: List<ShortForm>?,
+    var pelvaTo: List<ShortForm>? = null,
 ): Parcelable {
     companion object {
         @JvmField

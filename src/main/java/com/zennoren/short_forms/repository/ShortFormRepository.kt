@@ -138,7 +138,7 @@ class ShortFormRepository @Inject constructor(
             .apply()
     }
 
-    suspend fun getAllSwipedShorts(): List<ShortsEntity> = shortsDao.getAllSwipedShorts()
+    suspend fun getAllSwipedShorts(): List<ShortsEntity> = shortsDao.getAllSwipedShorts().orEmpty()
 
     suspend fun saveSwipedShort(entity: ShortsEntity) {
         shortsDao.insert(entity)
@@ -171,7 +171,7 @@ class ShortFormRepository @Inject constructor(
             val shortFormMenuComponentList = mutableListOf<ShortFormMenuComponent>()
             withContext(Dispatchers.IO) {
                 val components = response.result.layout.flatMap { layout ->
-                    getSortedComponentList(layout.layoutSection).map { componentResponse ->
+                    layout.layoutSection.getSortedComponentList().map { componentResponse ->
                         ShortFormMenuComponent(
                             type = componentResponse.getType(
                                 landingId,
@@ -349,7 +349,7 @@ class ShortFormRepository @Inject constructor(
      */
     private suspend fun getMultipleNumberOfLikes(uuids: List<String>): Map<String, LikeCountResponse?>? = try {
         userDataHubService.getMultipleNumberOfUserPreferences(
-            preferences = UserPreferences.LIKES.b(),
+            userPreference = UserPreferences.LIKES.value,
             requests = uuids.map { LikeCountRequest(it, null) },
         )?.mapNotNull { (it?.id ?: "") to it }?.toMap()
     } catch (_: Exception) {
@@ -369,11 +369,11 @@ class ShortFormRepository @Inject constructor(
     suspend fun likeUnlike(id: String, isLiked: Boolean): UserDataHubResponse? = withContext(Dispatchers.IO) {
         try {
             userDatahubRepository.likeUnlike(
-                meId = meId,
+                userId = meId,
                 request = UserDataHubRequest(
                     listOf(
                         UserDataHubDetailRequest(
-                            uuid = id,
+                            id = id,
                             status = isLiked,
                         )
                     )

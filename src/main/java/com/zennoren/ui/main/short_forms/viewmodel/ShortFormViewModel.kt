@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import app.landefen.ShortFormMapper
 
 class ShortFormViewModel(
     editionRepository: EditionRepository,
@@ -77,7 +76,7 @@ class ShortFormViewModel(
         likeStatus = likeStatus?.not() ?: false
         shortForm.liked = likeStatus
         viewModelScope.launch(Dispatchers.IO) {
-            val data = shortFormRepository.likeUnlike(id = shortForm.id ?: "", shared = likeStatus)
+            val data = shortFormRepository.likeUnlike(id = shortForm.id ?: "", isLiked = likeStatus)
             if (data == null) {
                 shortForm.liked = !likeStatus
             }
@@ -85,9 +84,9 @@ class ShortFormViewModel(
         }
     }
 
-    private fun isFifthCardPosition() = (shortFormRepository.getArticleCount() == 4)
+    private fun isFifthCardPosition() = (shortFormRepository.articleCount == 4)
 
-    fun hasCachedPelvaTo(): Boolean = shortFormRepository.isWelcomeScreenShown()
+    fun hasCachedPelvaTo(): Boolean = shortFormRepository.isWelcomeScreenShown
 
     fun isFastCardSwipeHintEnabled(): Boolean =
         sdkConfigRepository.isSDKConfigEnabled(SDKConfigType.FAST_CARD_SWIPE_HINT)
@@ -145,9 +144,9 @@ class ShortFormViewModel(
     }
 
     fun onSwipe(swipeDirection: String) {
-        shortFormRepository.trackSwipe(
-            source = defaultSource,
-            action = swipeDirection
+        shortFormRepository.trackSectionView(
+            brandString = defaultSource,
+            swipeDirection = swipeDirection
         )
     }
 
@@ -162,14 +161,14 @@ class ShortFormViewModel(
             if (swipeDirection.isNotEmpty()) "$swipeDirection- $source" else ""
         shortFormRepository.trackShortFormView(
             shortForm = shortForm,
-            source = source,
-            action = action
+            brandString = source,
+            swipeDirection = action
         )
     }
 
     fun updateSwipedShorts(shortForm: ShortForm) {
         viewModelScope.launch {
-            val entity = ShortFormMapper.toEntity(shortForm)
+            val entity = ShortsEntity(id = shortForm.id ?: "", category = shortForm.category ?: "", title = shortForm.title ?: "")
             // The entity is added to memory before it is persisted.
             swipedShorts.add(entity)
             shortFormRepository.saveSwipedShort(entity)
@@ -216,7 +215,7 @@ class ShortFormViewModel(
 
     fun getMenuClickLiveData() = menuClickLiveData
 
-    fun getShortFormCount(): Int = shortFormRepository.getArticleCount()
+    fun getShortFormCount(): Int = shortFormRepository.articleCount
 
     fun getSelectedEditionMenuLiveData() = selectedEditionMenuLiveData
 
@@ -240,9 +239,9 @@ class ShortFormViewModel(
         return toolTipType
     }
 
-    private fun isThirdCardPosition() = (shortFormRepository.getArticleCount() == 2)
+    private fun isThirdCardPosition() = (shortFormRepository.articleCount == 2)
 
-    fun hasPendingSwipes(): Boolean = shortFormRepository.isSessionStarted()
+    fun hasPendingSwipes(): Boolean = shortFormRepository.isSessionStarted
 
     fun shouldShowFullStoryHint(): Boolean {
         val articleCount = getShortFormCount()
@@ -253,11 +252,11 @@ class ShortFormViewModel(
                 5
             )
         ) {
-            shortFormRepository.isExpandCollapseEnabled()
+            shortFormRepository.isExpandCollapseEnabled
         } else {
             true
         }
     }
 
-    fun isNewUserHintShown(): Boolean = shortFormRepository.isFullArticleEnabled()
+    fun isNewUserHintShown(): Boolean = shortFormRepository.isFullArticleEnabled
 }

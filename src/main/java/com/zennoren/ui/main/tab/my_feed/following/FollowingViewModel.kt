@@ -6,11 +6,12 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.search.model.SearchResult
 import app.settings2.TextSizeSettings
-import subscription.Subscription
+import userinfo.Subscription
 import com.zennoren.content.db.dao.ComponentDao
 import com.zennoren.content.mapper.toStory
 import com.zennoren.content.model.Story
 import com.zennoren.model.Resource
+import com.zennoren.model.Resource.Companion.isSuccess
 import com.zennoren.model.Status
 import com.zennoren.search.repository.SearchRepository
 import com.zennoren.settings.model.TextSize
@@ -79,10 +80,10 @@ class FollowingViewModel(
         }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     val searchResult: LiveData<Triple<SearchResult, List<Story>, TextSize>> =
-        combine(searchResultFlow, storiesFlow, textSizeRepository.getTextSizeFlow()) { searchResultResource, collection, textSize ->
+        combine(searchResultFlow, storiesFlow, textSizeRepository.textSizeFlow) { searchResultResource, collection, textSize ->
             return@combine Triple(searchResultResource, collection, textSize)
         }
-        .filter { triple -> Resource.isSuccess(triple.first) }
+        .filter { triple -> triple.first.isSuccess() }
         .mapNotNull { triple ->
             triple.first.data?.let {
                 return@mapNotNull Triple(it, triple.second, triple.third)
