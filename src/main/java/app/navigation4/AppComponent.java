@@ -222,6 +222,16 @@ import com.zennoren.search.repository.SearchRepository;
 import app.search.algolia.SearchResultMapper;
 import com.zennoren.ui.main.tab.my_feed.following.FollowingViewModel;
 import com.zennoren.ui.main.tab.my_feed.following.FollowingViewModel_Factory;
+import com.zennoren.content.di.ContentDatabaseModule_ProvidesShortsDaoFactory;
+import com.zennoren.content.di.ContentModule_ProvidesArticleServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesCacheLandingServiceFactory;
+import com.zennoren.short_forms.repository.ShortFormRepository;
+import com.zennoren.short_forms.repository.ShortFormRepository_Factory;
+import com.zennoren.ui.main.short_forms.viewmodel.ShortFormViewModel;
+import com.zennoren.ui.main.short_forms.viewmodel.ShortFormViewModel_Factory;
+import app.landefen.ShortFormMenuFilter;
+import com.zennoren.content.db.dao.ShortsDao;
+import com.zennoren.content.network.StoryService;
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel;
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel_Factory;
 import com.zennoren.ui.main.newsletter.NewsletterViewModel;
@@ -485,6 +495,8 @@ public final class AppComponent extends BaseFragmentComponent {
 
     private Provider<SearchRepository> searchRepositoryProvider;
 
+    private Provider<ShortFormRepository> shortFormRepositoryProvider;
+
     private Provider<VideoAutoPlaySettings> videoAutoPlaySettingsProvider;
 
     private Provider<ThemeSettings> themeSettingsProvider;
@@ -641,6 +653,7 @@ public final class AppComponent extends BaseFragmentComponent {
         this.luxuryDeeplinkRepositoryProvider = DoubleCheck.provider(LuxuryDeeplinkRepository_Factory.create(providesLuxuryDeepLinkServiceProvider));
         this.notificationRepositoryProvider = DoubleCheck.provider(NotificationRepository_Factory.create(providesNotificationCategoryServiceProvider, providesUAirshipProvider, providesSharedPreferencesProvider, providesSharedPreferencesProvider, () -> NotificationManagerCompat.from(contextProvider.get())));
         this.textSizeSettingsProvider = DoubleCheck.provider(TextSizeSettings_Factory.create(providesSharedPreferencesProvider));
+        this.shortFormRepositoryProvider = DoubleCheck.provider(ShortFormRepository_Factory.create((Provider<LandingService>) () -> ContentModule_ProvidesCacheLandingServiceFactory.providesCacheLandingService(providesCoreCacheRetrofitProvider.get()), (Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesSharedPreferencesProvider, ShortFormMenuFilter::new, provideAnalyticsManagerProvider, (Provider<ShortsDao>) () -> ContentDatabaseModule_ProvidesShortsDaoFactory.providesShortsDao(providesDatabaseProvider.get()), (Provider<com.zennoren.userdatahub.network.UserDataHubService>) () -> app.network.module.UserDataHubServiceModule.provideUserDataHubService(app.network.module.UserDataHubModule.INSTANCE.provideRetrofit(providesGsonProvider.get(), providesOkHttpClientProvider.get())), () -> userDatahubRepositoryProvider.get()));
         this.searchRepositoryProvider = DoubleCheck.provider((Provider<SearchRepository>) () -> new SearchRepository(AlgoliaModule.INSTANCE.providesSearchClient(), AlgoliaModule.INSTANCE.providesDataIndex(), AlgoliaModule.INSTANCE.providesDataReplicaIndex(), AlgoliaModule.INSTANCE.providesSuggestionIndex(), coreGsonProvider.get(), new SearchResultMapper(coreGsonProvider.get())));
         this.videoAutoPlaySettingsProvider = DoubleCheck.provider(VideoAutoPlaySettings_Factory.create(providesSharedPreferencesProvider));
         this.themeSettingsProvider = DoubleCheck.provider(ThemeSettings_Factory.create(providesSharedPreferencesProvider));
@@ -665,6 +678,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(HomeDataViewModel.class, (Provider) HomeDataViewModel_Factory.create(provideClockProvider, breakingNewsRepositoryProvider, landingRepositoryProvider, menuRepositoryProvider, editionRepositoryProvider, providesAppConfigProvider, preBidRepositoryProvider, sDKConfigRepositoryProvider, textSizeSettingsProvider, customiseHomePageComponentRepositoryProvider, deeplinkRepositoryProvider))
                 .put(GameViewModel.class, (Provider) GameViewModel_Factory.create(gameRepositoryProvider, authenticationRepositoryProvider, textSizeSettingsProvider, themeSettingsProvider, userDatahubRepositoryProvider, AirshipEventTracker_Factory.create(), landingRepositoryProvider, editionRepositoryProvider, sDKConfigRepositoryProvider, providesSharedPreferencesProvider))
                 .put(FollowingViewModel.class, (Provider) FollowingViewModel_Factory.create(searchRepositoryProvider, providesLandingDaoProvider, editionRepositoryProvider, textSizeSettingsProvider))
+                .put(ShortFormViewModel.class, (Provider) ShortFormViewModel_Factory.create(editionRepositoryProvider, shortFormRepositoryProvider, sDKConfigRepositoryProvider))
                 .put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(provideClockProvider, breakingNewsRepositoryProvider, landingRepositoryProvider, editionRepositoryProvider, liveEventRepositoryProvider, menuRepositoryProvider, providesAppConfigProvider, customiseHomePageComponentRepositoryProvider, textSizeSettingsProvider))
                 .put(InterestDataViewModel.class, (Provider) InterestDataViewModel_Factory.create(userInfoRepositoryProvider, trendingTopicsRepositoryProvider))
                 .put(LifestyleNavigationViewModel.class, (Provider) LifestyleNavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, lifestyleDeeplinkRepositoryProvider))
