@@ -42,7 +42,7 @@ class ParallelogramTextView @JvmOverloads constructor(
         mInnerPaint.strokeJoin = Paint.Join.ROUND
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
 
         path.moveTo(width.toFloat(), 0f)
         path.lineTo(height.toFloat(), (width / 2).toFloat())

@@ -2,6 +2,7 @@ package com.app.cna.common.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ArticleDataModel(
     val type: String?,
@@ -46,7 +47,7 @@ data class ArticleDataModel(
         parcel.readString(),
         parcel.readString(),
         parcel.readInt()
-            .takeIf { it != 0 }?.let { VideoDataModel.CREATOR.createFromParcel(parcel) },
+            .takeIf { it != 0 }?.let { parcelableCreator<VideoDataModel>().createFromParcel(parcel) },
         parcel.readString(),
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readLong() },
         parcel.readString(),

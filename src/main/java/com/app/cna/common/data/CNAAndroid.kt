@@ -1,11 +1,11 @@
 package com.app.cna.common.data
 
-import D8.i_2
+import com.squareup.moshi.Json
 
 data class CNAAndroid (
-	@i_2(name="age_verify_feature")
+	@Json(name="age_verify_feature")
 	val ageVerifyFeature: String?,
-	@i_2(name="age_verify_feature_test_mode")
+	@Json(name="age_verify_feature_test_mode")
 	val ageVerifyFeatureTestMode: String?
 	){
 

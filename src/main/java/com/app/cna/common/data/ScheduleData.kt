@@ -1,7 +1,9 @@
 package com.app.cna.common.data
 
 import android.text.format.DateUtils
-import u4.TimeUtils
+import com.app.cna.common.utils.Utils
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Returns the first entry on air today, marking isOnAir; null if none or anything throws.
@@ -13,12 +15,12 @@ fun List<ScheduleProgrammeData>.getOnAirProgramme(): ScheduleProgrammeData? {
             val startTime = data.startTime.orEmpty()
             val timeZone = data.timeZone.orEmpty()
             // Overwrites startDateTime on every visited entry, even ones not returned.
-            data.startDateTime = TimeUtils.buildStartDateTime(scheduledDate, startTime, timeZone)
-            val startDateTimeMillis = TimeUtils.parseToMillis(data.startDateTime)
+            data.startDateTime = Utils.convertStartTimeToLocalTime(scheduledDate, startTime, timeZone)
+            val startDateTimeMillis = SimpleDateFormat("EEE MMM dd hh:mm:ss aaa zzz yyyy", Locale.getDefault()).parse(data.startDateTime)?.time
 
             if (startDateTimeMillis != null && DateUtils.isToday(startDateTimeMillis)) {
                 // Entries missing any required field are skipped, not failed.
-                val isOnAir = TimeUtils.isOnAir(
+                val isOnAir = Utils.checkIfOnAirProgramme(
                     startTime = data.startTime ?: continue,
                     duration = data.duration ?: continue,
                     startDateTime = data.startDateTime,

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.cna.common.R;
 
-import io.ktor.utils.io.C_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the warning dialog's views, looked up once in bind(). The root must be a ConstraintLayout.
@@ -37,19 +37,19 @@ public final class LayoutCommonWarningDialogBinding {
         // Holds the ID being looked up at each step, so the exception names the first missing view
         // in check order.
         int i;
-        Button button = (Button) C_2.h(view, R.id.btn_warning_accept);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_warning_accept);
         if (button != null) {
             i = R.id.btn_warning_reject;
-            Button button2 = (Button) C_2.h(view, R.id.btn_warning_reject);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.btn_warning_reject);
             if (button2 != null) {
                 i = R.id.iv_ic_warning;
-                ImageView imageView = (ImageView) C_2.h(view, R.id.iv_ic_warning);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_ic_warning);
                 if (imageView != null) {
                     i = R.id.tv_warning_description;
-                    TextView textView = (TextView) C_2.h(view, R.id.tv_warning_description);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_warning_description);
                     if (textView != null) {
                         i = R.id.tv_warning_header;
-                        TextView textView2 = (TextView) C_2.h(view, R.id.tv_warning_header);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_warning_header);
                         if (textView2 != null) {
                             // All five views were found. A root that is not a ConstraintLayout
                             // throws ClassCastException here.

@@ -1,16 +1,18 @@
 package com.app.cna.common.datastore;
 
-import inject.InstanceProvider;
-
 import android.content.Context;
 
-public final class DataStoreManager_Factory implements InstanceProvider {
-  private final InstanceProvider contextProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class DataStoreManager_Factory implements Factory<DataStoreManager> {
+  private final Provider<Context> contextProvider;
 
   /**
    * Private, so instances come only from create().
    */
-  private DataStoreManager_Factory(InstanceProvider contextProvider) {
+  private DataStoreManager_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,10 +20,10 @@ public final class DataStoreManager_Factory implements InstanceProvider {
   public DataStoreManager get() {
     // Each get() builds a new DataStoreManager; a provider returning something other than a
     // Context throws ClassCastException here.
-    return newInstance((Context) contextProvider.get());
+    return newInstance(contextProvider.get());
   }
 
-  public static DataStoreManager_Factory create(InstanceProvider contextProvider) {
+  public static DataStoreManager_Factory create(Provider<Context> contextProvider) {
     return new DataStoreManager_Factory(contextProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.app.cna.network.models
 
-import D8.Json
-import D8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import androidx.annotation.Keep
 

@@ -1,14 +1,14 @@
 package com.app.cna.network.models
 
-import D8.i_2
-import D8.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are nullable with no defaults, so callers must pass each.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DeviceRequestDto(
-    @i_2(name = "client_id") val clientId: String?,
-    @i_2(name = "scope") val scope: String?,
-    @i_2(name = "audience") val audience: String?
+    @Json(name = "client_id") val clientId: String?,
+    @Json(name = "scope") val scope: String?,
+    @Json(name = "audience") val audience: String?
 )

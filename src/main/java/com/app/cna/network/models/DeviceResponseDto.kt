@@ -1,17 +1,17 @@
 package com.app.cna.network.models
 
-import D8.i_2
-import D8.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * expiresIn and interval are held as strings, so parse them before doing any timing arithmetic.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DeviceResponseDto(
-    @i_2(name = "device_code") val deviceCode: String?,
-    @i_2(name = "user_code") val userCode: String?,
-    @i_2(name = "verification_uri") val verificationUri: String?,
-    @i_2(name = "verification_uri_complete") val verificationUriComplete: String?,
-    @i_2(name = "expires_in") val expiresIn: String?,
-    @i_2(name = "interval") val interval: String?
+    @Json(name = "device_code") val deviceCode: String?,
+    @Json(name = "user_code") val userCode: String?,
+    @Json(name = "verification_uri") val verificationUri: String?,
+    @Json(name = "verification_uri_complete") val verificationUriComplete: String?,
+    @Json(name = "expires_in") val expiresIn: String?,
+    @Json(name = "interval") val interval: String?
 )

@@ -1,9 +1,9 @@
 package com.app.cna.network.models
 
-import D8.l_2
+import com.squareup.moshi.JsonClass
 import androidx.annotation.Keep
 
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class FieldCategoryExport1(
     val name: String?

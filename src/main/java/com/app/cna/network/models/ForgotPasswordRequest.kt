@@ -1,15 +1,15 @@
 package com.app.cna.network.models
 
-import D8.i_2
-import D8.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only email is non-null; the other three stay mutable after construction.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ForgotPasswordRequest(
-    @i_2(name = "email") val email: String,
-    @i_2(name = "client_id") var clientId: String?,
-    @i_2(name = "secret_key") var secretKey: String?,
-    @i_2(name = "return_url") var returnUrl: String?
+    @Json(name = "email") val email: String,
+    @Json(name = "client_id") var clientId: String?,
+    @Json(name = "secret_key") var secretKey: String?,
+    @Json(name = "return_url") var returnUrl: String?
 )

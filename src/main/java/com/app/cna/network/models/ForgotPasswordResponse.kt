@@ -1,15 +1,15 @@
 package com.app.cna.network.models
 
-import D8.i_2
-import D8.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are nullable, so callers must handle each being absent.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ForgotPasswordResponse(
-    @i_2(name = "expiryInHours") val expiryInHours: Int?,
-    @i_2(name = "status") val status: Int?,
-    @i_2(name = "verificationEmail") val verificationEmail: String?,
-    @i_2(name = "error") val error: String?
+    @Json(name = "expiryInHours") val expiryInHours: Int?,
+    @Json(name = "status") val status: Int?,
+    @Json(name = "verificationEmail") val verificationEmail: String?,
+    @Json(name = "error") val error: String?
 )

@@ -13,5 +13,5 @@ data class LayoutSectionResponse(
     @Json(name = "background_color")
     val backgroundColor: String?,
     @Json(name = "component")
-    val componentListDto: List<ComponentResponse>?
+    val componentListDto: List<Component>?
 )

@@ -36,6 +36,6 @@ private fun OptionsDto.toMenuOptions(): MenuOptions {
 
 private fun AttributesDto.toMenuAttributes(): MenuAttributes {
     return MenuAttributes(
-        className = this.className
+        className = this.className?.filterNotNull()
     )
 }

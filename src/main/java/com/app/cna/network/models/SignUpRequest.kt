@@ -3,6 +3,7 @@ package com.app.cna.network.models
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.app.cna.common.data.SignUpRequest as CommonSignUpRequest
 
 @Keep
 @JsonClass(generateAdapter = true)
@@ -21,3 +22,24 @@ data class SignUpRequest(
     @Json(name = "device_id") var deviceId: String?,
     @Json(name = "subscription_source") var subscriptionSource: String?
 )
+
+/**
+ * Maps the shared sign-up model to the network model. Each field keeps its name.
+ */
+fun CommonSignUpRequest.toSignUpRequest(): SignUpRequest {
+    return SignUpRequest(
+        clientId = clientId,
+        secretKey = secretKey,
+        userName = userName,
+        password = password,
+        firstname = firstname,
+        lastname = lastname,
+        dob = dob,
+        gender = gender,
+        tokenExpiry = tokenExpiry,
+        termsCondition = termsCondition,
+        isSubscribed = isSubscribed,
+        deviceId = deviceId,
+        subscriptionSource = subscriptionSource
+    )
+}

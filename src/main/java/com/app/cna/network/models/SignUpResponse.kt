@@ -12,7 +12,7 @@ data class SignUpResponse(
     @Json(name = "identity_provider") val identityProvider: String?,
     @Json(name = "issued") val issued: Long?,
     @Json(name = "error") val error: String?,
-    @Json(name = "profile") val profile: ProfileResponse?,
+    @Json(name = "profile") val profile: Profile?,
     @Json(name = "registered_by") val registeredBy: String?,
     @Json(name = "status") val status: Int?,
     @Json(name = "token") val token: String?

@@ -20,7 +20,7 @@ fun SignUpResponse.toSignUpData(): SignUpData {
         profile = profile?.let { profile ->
             ProfileData(
                 accountStatus = profile.accountStatus,
-                avatar = profile.avatar,
+                avatar = profile.avatar.toString(),
                 block = profile.block,
                 building = profile.building,
                 city = profile.city,
@@ -41,7 +41,7 @@ fun SignUpResponse.toSignUpData(): SignUpData {
                 occupation = profile.occupation,
                 postalcode = profile.postalcode,
                 sessionId = profile.sessionId,
-                ssoID = profile.ssoID,
+                ssoId = profile.ssoId.toString(),
                 state = profile.state,
                 street = profile.street,
                 unit = profile.unit,

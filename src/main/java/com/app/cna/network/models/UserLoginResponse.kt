@@ -22,7 +22,7 @@ data class UserLoginResponse(
     @Json(name = "error")
     val error: String?,
     @Json(name = "profile")
-    val userProfile: ProfileResponse?,
+    val userProfile: Profile?,
     @Json(name = "account_status")
     val accountStatus: String?,
     @Json(name = "expiry")

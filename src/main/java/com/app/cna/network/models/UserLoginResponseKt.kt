@@ -20,7 +20,7 @@ fun UserLoginResponse.toUserLoginData(): UserLoginData {
             // as error and code, not same-named profile members.
             ProfileData(
                 accountStatus = accountStatus,
-                avatar = avatar,
+                avatar = avatar.toString(),
                 block = block,
                 building = building,
                 city = city,
@@ -41,13 +41,13 @@ fun UserLoginResponse.toUserLoginData(): UserLoginData {
                 occupation = occupation,
                 postalcode = postalcode,
                 sessionId = sessionId,
-                ssoID = ssoID,
+                ssoId = ssoId.toString(),
                 state = state,
                 street = street,
                 unit = unit,
                 username = username,
                 error = this@toUserLoginData.error,
-                code = this@toUserLoginData.status
+                status = this@toUserLoginData.status
             )
         },
         accountStatus = accountStatus,

@@ -1,6 +1,6 @@
 package com.app.cna.network.service
 
-import com.app.cna.network.models.ComponentResponse
+import com.app.cna.network.landing.dto.ComponentResponseDto
 import com.app.cna.network.models.ContentDataResponseDto
 import com.app.cna.network.models.ContinueWatchingResponse
 import com.app.cna.network.models.DetailsResponse
@@ -26,7 +26,7 @@ interface MainService {
     suspend fun getComponentApiData(
         @Path("uuid", encoded = true) uuid: String,
         @Query("viewMode") viewMode: String
-    ): Response<ComponentResponse>
+    ): Response<ComponentResponseDto>
 
     /**
      * This is an overload of the call above, told apart by its single Int parameter.

@@ -1,7 +1,7 @@
 package com.app.cna.analytics.adobe.entities
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class McsAepThumbnailphoto(

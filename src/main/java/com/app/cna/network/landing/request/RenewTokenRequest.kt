@@ -1,6 +1,6 @@
 package com.app.cna.network.landing.request
 
-import D8.Json
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 

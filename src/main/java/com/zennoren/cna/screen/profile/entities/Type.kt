@@ -1,12 +1,12 @@
 package com.zennoren.cna.screen.profile.entities
 
-import D8.l_2
+import com.squareup.moshi.JsonClass
 import androidx.annotation.Keep
 
 /**
  * matchedWords elements are untyped, so callers must check each element's type before use.
  */
-@Keep @l_2(generateAdapter = true)
+@Keep @JsonClass(generateAdapter = true)
 data class Type(
     val matchLevel: String?,
     val matchedWords: List<Any>?,

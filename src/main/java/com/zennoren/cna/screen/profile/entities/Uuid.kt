@@ -1,12 +1,12 @@
 package com.zennoren.cna.screen.profile.entities
 
-import D8.l_2
+import com.squareup.moshi.JsonClass
 import androidx.annotation.Keep
 
 /**
  * Same shape as Title and Type. value, matchLevel and matchedWords may each be null.
  */
-@Keep  @l_2(generateAdapter = true)
+@Keep  @JsonClass(generateAdapter = true)
 data class Uuid(
     val matchLevel: String?,
     val matchedWords: List<Any>?,

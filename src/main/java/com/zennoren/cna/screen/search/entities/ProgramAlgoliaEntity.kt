@@ -3,8 +3,8 @@ package com.zennoren.cna.screen.search.entities
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import D8.Json
-import D8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Json names map the snake_case keys onto these properties; every property is nullable.

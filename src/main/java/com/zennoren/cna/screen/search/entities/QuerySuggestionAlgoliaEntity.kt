@@ -1,8 +1,8 @@
 package com.zennoren.cna.screen.search.entities
 
 import androidx.annotation.Keep
-import D8.Json
-import D8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only nb_words is renamed; other keys match property names.
