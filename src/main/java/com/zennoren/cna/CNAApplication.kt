@@ -6,6 +6,8 @@ import coil.annotation.ExperimentalCoilApi
 import coil.imageLoader
 
 import com.adobe.marketing.mobile.Extension
+import com.adobe.marketing.mobile.LoggingMode
+import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.analytics.internal.AnalyticsExtension
 import com.adobe.marketing.mobile.identity.IdentityExtension
 import com.adobe.marketing.mobile.lifecycle.LifecycleExtension
@@ -18,18 +20,16 @@ import dagger.hilt.android.HiltAndroidApp
 
 import javax.inject.Inject
 
-import logging.LogConfig
-import analytics.AdobeAnalyticsTracker
-import monitoring.NewRelicTracker
-import startup.AppInitializer
+import com.app.cna.analytics.adobe.AdobeBaseAnalytics
+import com.app.cna.analytics.newRelic.NewRelicBaseAnalytics
 
 @HiltAndroidApp
-class CNAApplication : Application() {
+class CNAApplication : Hilt_CNAApplication() {
     @Inject
-    lateinit var adobeAnalytics: AdobeAnalyticsTracker
+    lateinit var adobeAnalytics: AdobeBaseAnalytics
 
     @Inject
-    lateinit var newRelic: NewRelicTracker
+    lateinit var newRelic: NewRelicBaseAnalytics
 
     @OptIn(ExperimentalCoilApi::class)
     override fun onCreate() {
@@ -41,8 +41,8 @@ class CNAApplication : Application() {
         // The safe calls skip any cache the loader was built without.
         loader.memoryCache?.clear()
         loader.diskCache?.clear()
-        AppInitializer.initialize(this@CNAApplication)
-        LogConfig.logLevel = 3
+        MobileCore.setApplication(this@CNAApplication)
+        MobileCore.setLogLevel(LoggingMode.VERBOSE)
         val extensions = arrayListOf<Class<out Extension>>(
             IdentityExtension::class.java,
             SignalExtension::class.java,
@@ -51,7 +51,7 @@ class CNAApplication : Application() {
             AnalyticsExtension::class.java,
             MediaExtension::class.java
         )
-        AppInitializer.registerExtensions(extensions) {
+        MobileCore.registerExtensions(extensions) {
 
         }
         NewRelic.withApplicationToken("YOUR_NEW_RELIC_APPLICATION_TOKEN").start(applicationContext)

@@ -8,10 +8,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import analytics.AdobeAnalyticsTracker;
-import di.SwitchingModule;
-import monitoring.NewRelicTracker;
-
 public abstract class Hilt_CNAApplication extends Application implements GeneratedComponentManagerHolder {
   /**
    * The manager calls this supplier once, when the component is first requested, not when the
@@ -21,9 +17,7 @@ public abstract class Hilt_CNAApplication extends Application implements Generat
     @Override
     public Object get() {
       ApplicationContextModule module = new ApplicationContextModule(Hilt_CNAApplication.this);
-      SwitchingModule firstModule = new SwitchingModule(6);
-      SwitchingModule secondModule = new SwitchingModule(28);
-      return new SingletonComponentImpl(module, firstModule, secondModule);
+      return DaggerCNAApplication_HiltComponents_SingletonC.builder().applicationContextModule(module).build();
     }
   });
 
@@ -43,13 +37,11 @@ public abstract class Hilt_CNAApplication extends Application implements Generat
     // The flag makes injection run once; later calls leave the trackers already set.
     if (!injected) {
       injected = true;
-      ApplicationInjector _hiltComponentManager_component = (ApplicationInjector) generatedComponent();
+      CNAApplication_GeneratedInjector _hiltComponentManager_component = (CNAApplication_GeneratedInjector) generatedComponent();
       // Only valid when this is a CNAApplication; any other subclass throws ClassCastException
       // here.
       CNAApplication cNAApplication = UnsafeCasts.<CNAApplication>unsafeCast(this);
-      SingletonComponentImpl singletonCImpl = (SingletonComponentImpl) _hiltComponentManager_component;
-      cNAApplication.adobeAnalyticsTracker = (AdobeAnalyticsTracker) singletonCImpl.adobeAnalyticsTrackerProvider.get();
-      cNAApplication.newRelicTracker = (NewRelicTracker) singletonCImpl.newRelicTrackerProvider.get();
+      _hiltComponentManager_component.injectCNAApplication(cNAApplication);
     }
   }
 

@@ -4,6 +4,8 @@ package com.adobe.marketing.mobile;
 public final class Identity {
     private Identity() {}
 
+    public static final Class<? extends Extension> EXTENSION = com.adobe.marketing.mobile.identity.IdentityExtension.class;
+
     public static void registerExtension() {}
 
     public static void getExperienceCloudId(AdobeCallback<String> callback) {

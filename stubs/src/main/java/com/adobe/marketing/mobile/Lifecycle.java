@@ -4,5 +4,7 @@ package com.adobe.marketing.mobile;
 public final class Lifecycle {
     private Lifecycle() {}
 
+    public static final Class<? extends Extension> EXTENSION = com.adobe.marketing.mobile.lifecycle.LifecycleExtension.class;
+
     public static void registerExtension() {}
 }

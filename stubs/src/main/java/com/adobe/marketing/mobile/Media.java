@@ -8,6 +8,8 @@ import java.util.Map;
 public final class Media {
     private Media() {}
 
+    public static final Class<? extends Extension> EXTENSION = com.adobe.marketing.mobile.media.internal.MediaExtension.class;
+
     public enum MediaType { Audio, Video }
 
     public enum Event {
@@ -40,6 +42,12 @@ public final class Media {
         info.put("media.streamtype", streamType);
         info.put("media.type", mediaType == null ? null : mediaType.name().toLowerCase());
         return info;
+    }
+
+    public static HashMap<String, Object> createStateObject(String stateName) {
+        HashMap<String, Object> state = new HashMap<>();
+        state.put("state.name", stateName);
+        return state;
     }
 
     public static HashMap<String, Object> createQoEObject(long bitrate, double startupTime, double fps,

@@ -3,6 +3,7 @@
 package com.adobe.marketing.mobile;
 
 import android.app.Application;
+import java.util.List;
 import java.util.Map;
 
 public final class MobileCore {
@@ -13,6 +14,11 @@ public final class MobileCore {
     public static void setLogLevel(LoggingMode mode) {}
 
     public static void start(AdobeCallback<?> callback) {
+        if (callback != null) callback.call(null);
+    }
+
+    /** Registers nothing; the callback runs at once. */
+    public static void registerExtensions(List<Class<? extends Extension>> extensions, AdobeCallback<?> callback) {
         if (callback != null) callback.call(null);
     }
 

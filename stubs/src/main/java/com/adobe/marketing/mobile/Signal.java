@@ -4,5 +4,7 @@ package com.adobe.marketing.mobile;
 public final class Signal {
     private Signal() {}
 
+    public static final Class<? extends Extension> EXTENSION = com.adobe.marketing.mobile.signal.internal.SignalExtension.class;
+
     public static void registerExtension() {}
 }

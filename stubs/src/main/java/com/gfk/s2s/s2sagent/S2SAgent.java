@@ -20,6 +20,12 @@ public class S2SAgent {
     public void playStreamLive(String contentId, String streamStart, int streamOffset, String streamId,
                                Map<String, String> customParams) {}
 
+    public void playStreamOnDemand(String contentId, String streamId, Map<String, String> options,
+                                   Map<String, String> customParams) {}
+
+    public void playStreamLive(String contentId, String streamStart, int streamOffset, String streamId,
+                               Map<String, String> options, Map<String, String> customParams) {}
+
     public void stop() {}
 
     public void stop(long streamPosition) {}

@@ -38,6 +38,10 @@ public final class NewRelic {
         disabledFeatures.remove(featureFlag);
     }
 
+    public static boolean recordCustomEvent(String eventType, String eventName, Map<String, Object> attributes) {
+        return true;
+    }
+
     public static boolean recordBreadcrumb(String name, Map<String, Object> attributes) {
         return true;
     }
