@@ -92,6 +92,7 @@ class StandInServer @JvmOverloads constructor(
 
     /** The routes of the program parts, each in its own file (`StandInServer.xxxRoutes()`). */
     private fun partRoutes(): List<Route> = listOf<List<Route>>(
+        tvRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */
@@ -131,11 +132,15 @@ class StandInServer @JvmOverloads constructor(
             decode(name) to decode(value)
         }
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-        val answer = routes.firstNotNullOfOrNull { route ->
-            route.pattern.matchEntire(path)?.takeIf { route.method == method }
-                ?.let { route.handle(Call(path, query, body, it, exchange.requestHeaders.getFirst("Authorization"),
-                    exchange.requestHeaders.getFirst("X-Original-Host"))) }
-        } ?: Answer(404, obj("message" to JsonParser.parseString("\"No route for $method /$path\"")))
+        // A route that finds no such item (404) lets the next route for the same path answer.
+        var found: Answer? = null
+        for (route in routes) {
+            val match = route.pattern.matchEntire(path)?.takeIf { route.method == method } ?: continue
+            found = route.handle(Call(path, query, body, match, exchange.requestHeaders.getFirst("Authorization"),
+                exchange.requestHeaders.getFirst("X-Original-Host")))
+            if (found.status != 404) break
+        }
+        val answer = found ?: Answer(404, obj("message" to JsonParser.parseString("\"No route for $method /$path\"")))
         val bytes = gson.toJson(answer.body).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         answer.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
