@@ -1,5 +1,6 @@
 package com.app.cna.network.creator
 
+import app.network.StandInServerInterceptor
 import com.app.cna.common.config.AppConfig
 import com.app.cna.common.config.NetworkConfig
 import com.squareup.moshi.Moshi
@@ -21,6 +22,8 @@ class RetrofitServiceCreator @Inject constructor(
 ) : ApiServiceCreator {
     private val okHttpClient: OkHttpClient =
         OkHttpClient.Builder().apply {
+            // The stand-in server's redirect, when the standin.server setting names one
+            addInterceptor(StandInServerInterceptor)
             // Only the connect phase is bounded here; read and write keep OkHttp's defaults.
             connectTimeout(networkConfig.apiCallTimeOutInSec, TimeUnit.SECONDS)
             // Keeps up to 5 idle connections, each for at most 5 minutes.
