@@ -220,7 +220,9 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -1107,6 +1109,11 @@ public final class DaggerCNAApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      return this;
+    }
+
+    @Override
     public CNAApplication_HiltComponents.ViewModelC build() {
       // The SavedStateHandle is required; build() throws IllegalStateException without it.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
@@ -1253,6 +1260,11 @@ public final class DaggerCNAApplication_HiltComponents_SingletonC {
       return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(15).put("com.zennoren.cna.screen.details.viewmodel.DetailsViewModel", ((Provider) detailsViewModelProvider)).put("com.zennoren.cna.screen.forgotpassword.ForgotPasswordViewModel", ((Provider) forgotPasswordViewModelProvider)).put("com.zennoren.cna.screen.home.viewmodel.HomeActivityViewModel", ((Provider) homeActivityViewModelProvider)).put("com.zennoren.cna.screen.home.viewmodel.HomeFragmentViewModel", ((Provider) homeFragmentViewModelProvider)).put("com.zennoren.cna.screen.profile.viewmodel.ListViewModel", ((Provider) listViewModelProvider)).put("com.zennoren.cna.screen.login.viewmodel.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.zennoren.cna.screen.profile.viewmodel.MyProfileViewModel", ((Provider) myProfileViewModelProvider)).put("com.zennoren.cna.screen.episodes.viewmodel.NewsEpisodesViewModel", ((Provider) newsEpisodesViewModelProvider)).put("com.app.cna.player.ui.PlayerViewModel", ((Provider) playerViewModelProvider)).put("com.zennoren.cna.screen.search.SearchViewModel", ((Provider) searchViewModelProvider)).put("com.zennoren.cna.screen.shows.viewmodel.ShowsFragmentViewModel", ((Provider) showsFragmentViewModelProvider)).put("com.zennoren.cna.screen.showsearch.viewmodel.ShowsSearchViewModel", ((Provider) showsSearchViewModelProvider)).put("com.zennoren.cna.screen.signup.viewmodel.SignUpViewModel", ((Provider) signUpViewModelProvider)).put("com.zennoren.cna.screen.tvschedule.viewmodel.TVScheduleViewModel", ((Provider) tVScheduleViewModelProvider)).put("com.zennoren.cna.screen.profile.viewmodel.UserProfileViewModel", ((Provider) userProfileViewModelProvider)).build();
     }
 
+    @Override
+    public Map<String, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.<String, Object>of();
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
@@ -1344,6 +1356,11 @@ public final class DaggerCNAApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+      return this;
+    }
+
+    @Override
     public CNAApplication_HiltComponents.ActivityRetainedC build() {
       // No inputs are needed. Each call makes a new retained component with its own lifecycle
       // object.
@@ -1405,7 +1422,7 @@ public final class DaggerCNAApplication_HiltComponents_SingletonC {
       public T get() {
         switch (id) {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
-          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }

@@ -7,10 +7,10 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.TraceMachine
 
-import q0.A_2
+import androidx.fragment.app.FragmentActivity
 
 @Instrumented
-open class BaseActivity : A_2() {
+open class BaseActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceMachine.startTracing("BaseActivity")
         // Layout inflation below is timed inside this trace until exitMethod.

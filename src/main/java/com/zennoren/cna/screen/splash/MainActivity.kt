@@ -2,7 +2,7 @@ package com.zennoren.cna.screen.splash
 
 import edgetoedge.EdgeToEdgeController
 
-import screenbinding.NewsEpisodesBinding
+import com.zennoren.cna.databinding.ActivitySplashBinding
 
 import android.content.Intent
 import android.net.Uri
@@ -16,7 +16,7 @@ import com.zennoren.cna.base.BaseActivity
 
 class MainActivity : BaseActivity() {
 
-    lateinit var binding: NewsEpisodesBinding
+    lateinit var binding: ActivitySplashBinding
 
     private var savedPosition = START_POSITION
 
@@ -35,14 +35,14 @@ class MainActivity : BaseActivity() {
             return@setOnApplyInsets true
         }
 
-        binding = NewsEpisodesBinding.inflate(layoutInflater)
+        binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val uri = "android.resource://$packageName/${R.raw.cna_explainers}"
-        binding.videoView.setVideoURI(Uri.parse(uri))
-        binding.videoView.start()
+        binding.ivSplashVideo.setVideoURI(Uri.parse(uri))
+        binding.ivSplashVideo.start()
         // When the clip ends, TvAuthActivity opens and this activity finishes, so Back does not
         // replay the splash video.
-        binding.videoView.setOnCompletionListener {
+        binding.ivSplashVideo.setOnCompletionListener {
             Intent(this@MainActivity, TvAuthActivity::class.java).let {
                 startActivity(it)
                 finish()
@@ -55,14 +55,14 @@ class MainActivity : BaseActivity() {
         super.onPause()
          // The position is saved before pausing so that onResume seeks back to it rather than to
          // START_POSITION.
-         savedPosition = binding.videoView.currentPosition
-         binding.videoView.pause()
+         savedPosition = binding.ivSplashVideo.currentPosition
+         binding.ivSplashVideo.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.videoView.seekTo(savedPosition)
-        binding.videoView.start()
+        binding.ivSplashVideo.seekTo(savedPosition)
+        binding.ivSplashVideo.start()
     }
 
 

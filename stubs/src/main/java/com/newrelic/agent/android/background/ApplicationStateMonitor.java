@@ -1,0 +1,21 @@
+// Stand-in for the New Relic Android agent (com.newrelic.agent.android): ApplicationStateMonitor,
+// which activities tell when they start and stop. It counts the started activities and sends nothing.
+package com.newrelic.agent.android.background;
+
+public final class ApplicationStateMonitor {
+    private static final ApplicationStateMonitor INSTANCE = new ApplicationStateMonitor();
+
+    private int started;
+
+    public static ApplicationStateMonitor getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void activityStarted() {
+        started++;
+    }
+
+    public synchronized void activityStopped() {
+        if (started > 0) started--;
+    }
+}
