@@ -93,6 +93,7 @@ class StandInServer @JvmOverloads constructor(
     /** The routes of the program parts, each in its own file (`StandInServer.xxxRoutes()`). */
     private fun partRoutes(): List<Route> = listOf<List<Route>>(
         tvRoutes(),
+        tvCoreRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */
@@ -303,6 +304,8 @@ class StandInServer @JvmOverloads constructor(
     /** Password grant: an account of the data set gets tokens, any other is refused. */
     private fun token(body: String): Answer {
         val form = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
+        // The TV program's device-flow grant is answered by its own route (TvCoreRoutes.kt)
+        if (form?.string("grant_type") == DEVICE_CODE_GRANT) return Answer(404, obj("error" to text("unsupported_grant_type")))
         val username = form?.string("username")
         val account = rows("accounts").firstOrNull {
             it.string("email").equals(username, ignoreCase = true) && it.string("password") == form?.string("password")
