@@ -84,7 +84,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
     @Inject
     lateinit var analyticsScope: CoroutineScope
 
-    private val viewModel: PlayerViewModel by viewModels()
+    internal val viewModel: PlayerViewModel by viewModels()
     private var job: Job? = null
     lateinit var binding: FragmentPlayerBinding
     private var seekJob: Job? = null

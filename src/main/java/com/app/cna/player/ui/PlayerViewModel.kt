@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.collectLatest
 class PlayerViewModel @Inject constructor(
     private val contentDataApiUseCase: ContentDataApiUseCase,
     private val tvScheduleRepositoryImpl: TVScheduleRepositoryImpl,
-    private val playerDataRepositoryImpl: PlayerDataRepositoryImpl,
+    internal val playerDataRepositoryImpl: PlayerDataRepositoryImpl,
     private val dispatchersProvider: DispatcherProvider,
     private val networkStatusTracker: NetworkStatusTracker,
     application: Application
@@ -58,17 +58,17 @@ class PlayerViewModel @Inject constructor(
     val contentDataApi: StateFlow<ApiResponseStatus<ContentDataResponse>>
         get() = _contentDataApi.asStateFlow()
 
-    private val _tvScheduleCTAResponse:
+    internal val _tvScheduleCTAResponse:
             MutableStateFlow<ApiResponseStatus<ArrayList<Programme>>> =
         MutableStateFlow(ApiResponseStatus.Loading())
     val tvScheduleCTAResponse: StateFlow<ApiResponseStatus<ArrayList<Programme>>>
         get() = _tvScheduleCTAResponse.asStateFlow()
-    private val _userMutableStateFlow: MutableStateFlow<ApiResponseStatus<User>> =
+    internal val _userMutableStateFlow: MutableStateFlow<ApiResponseStatus<User>> =
         MutableStateFlow(ApiResponseStatus.Loading())
     val userStateFlow: StateFlow<ApiResponseStatus<User>>
         get() = _userMutableStateFlow.asStateFlow()
 
-    private val _bookMarkMutableStateFlow:
+    internal val _bookMarkMutableStateFlow:
             MutableStateFlow<ApiResponseStatus<BookmarkResponse>> =
         MutableStateFlow(ApiResponseStatus.Loading())
     val bookMarkStateFlow: StateFlow<ApiResponseStatus<BookmarkResponse>>
@@ -78,24 +78,24 @@ class PlayerViewModel @Inject constructor(
      * With one extra buffer slot and DROP_OLDEST, emit never suspends. There is no replay, so a
      * value emitted while no LiveData observer is active is lost.
      */
-    private val _getBookMarkLocalData: MutableSharedFlow<ApiResponseStatus<List<String>>> =
+    internal val _getBookMarkLocalData: MutableSharedFlow<ApiResponseStatus<List<String>>> =
         MutableSharedFlow(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val getBookMarkLocalData = _getBookMarkLocalData.asLiveData()
 
     var bookmarkDataList: MutableList<String> = arrayListOf()
 
-    private val _adobeAnalyticDataFlow: MutableStateFlow<ApiResponseStatus<AnalyticsPageViewResponse>> =
+    internal val _adobeAnalyticDataFlow: MutableStateFlow<ApiResponseStatus<AnalyticsPageViewResponse>> =
         MutableStateFlow(ApiResponseStatus.Loading())
     val adobeAnalyticDataFlow: StateFlow<ApiResponseStatus<AnalyticsPageViewResponse>>
         get() = _adobeAnalyticDataFlow.asStateFlow()
 
-    private val _getUpNextData: MutableSharedFlow<ApiResponseStatus<UpNextResponse>> =
+    internal val _getUpNextData: MutableSharedFlow<ApiResponseStatus<UpNextResponse>> =
         MutableSharedFlow(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val getUpNextData = _getUpNextData.asLiveData()
 
     var liveProgrammeData: MutableLiveData<Programme> = MutableLiveData()
 
-    private val _adobeAnalyticDataForLiveFlow: MutableSharedFlow<ApiResponseStatus<AnalyticsPageViewResponse>> =
+    internal val _adobeAnalyticDataForLiveFlow: MutableSharedFlow<ApiResponseStatus<AnalyticsPageViewResponse>> =
         MutableSharedFlow(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     /**
      * This getter builds a separate LiveData on every read.
@@ -103,12 +103,12 @@ class PlayerViewModel @Inject constructor(
     val adobeAnalyticDataForLiveFlow: LiveData<ApiResponseStatus<AnalyticsPageViewResponse>>
         get() = _adobeAnalyticDataForLiveFlow.asLiveData()
 
-    private val _adobeAnalyticSectionMedia: MutableSharedFlow<ApiResponseStatus<AnalyticsPageViewResponse>> =
+    internal val _adobeAnalyticSectionMedia: MutableSharedFlow<ApiResponseStatus<AnalyticsPageViewResponse>> =
         MutableSharedFlow(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val adobeAnalyticSectionMedia: LiveData<ApiResponseStatus<AnalyticsPageViewResponse>>
         get() = _adobeAnalyticSectionMedia.asLiveData()
 
-    private val _networkStatus = MutableStateFlow<NetworkStatus>(NetworkStatus.Checking)
+    internal val _networkStatus = MutableStateFlow<NetworkStatus>(NetworkStatus.Checking)
     val networkStatus: LiveData<NetworkStatus>
         get() = _networkStatus.asLiveData()
 
@@ -174,9 +174,7 @@ class PlayerViewModel @Inject constructor(
     fun bookmarkVideo(videoData: VideoData?, user: User?, addToWatchList: Boolean) {
         if (user != null && videoData != null) {
             viewModelScope.launch {
-                playerDataRepositoryImpl.bookmarkVideo(videoData, user, addToWatchList).collectLatest {
-                    _bookMarkMutableStateFlow.value = it
-                }
+                runBookmarkVideo(videoData, user, addToWatchList)
             }
         }
     }
@@ -281,13 +279,11 @@ class PlayerViewModel @Inject constructor(
         uuid: String?
     ) {
         viewModelScope.launch(dispatchersProvider.io()) {
-            playerDataRepositoryImpl.getUpNextData(nid, uuid).collectLatest {
-                _getUpNextData.emit(it)
-            }
+            loadUpNextData(nid, uuid.orEmpty())
         }
     }
 
-    private fun getBookMarkFromApi(ssoId: String) {
+    internal fun getBookMarkFromApi(ssoId: String) {
         viewModelScope.launch {
             playerDataRepositoryImpl.getListBookmarkData(ssoId)
         }
@@ -329,7 +325,7 @@ class PlayerViewModel @Inject constructor(
                 .collect { _networkStatus.value = it }
         }
     }
-    private fun filterOutCurrentDayList(
+    internal fun filterOutCurrentDayList(
         response: ApiResponseStatus<TVScheduleResponse>,
         isFromPlayer: Boolean
     ): ApiResponseStatus<ArrayList<Programme>> {

@@ -36,7 +36,7 @@ suspend fun PlayerViewModel.runBookmarkVideo(
     )
 
     playerDataRepositoryImpl.getBookmarkItem(
-        BookmarkRequest(addToBookmarksData = bookmarks), user.token
+        BookmarkRequest(addToBookmarksData = bookmarks), user.token.orEmpty()
     ).collectLatest {
         Logger.d("PlayerViewModel", "bookmarkVideo :: playerDataRepositoryImpl :: $it")
         _bookMarkMutableStateFlow.emit(it)

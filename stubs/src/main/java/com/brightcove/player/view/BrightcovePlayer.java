@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public class BrightcovePlayer extends Activity {
+    public static final String TAG = "BrightcovePlayer";
+
     protected BaseVideoView brightcoveVideoView;
     protected BaseVideoView baseVideoView;
 

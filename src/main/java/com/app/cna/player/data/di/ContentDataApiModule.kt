@@ -33,8 +33,8 @@ object ContentDataApiModule {
     ): AddToMyListDataApiService {
         // The my-list service is pointed at the SSO host rather than the content host.
         return serviceCreator.create(
-            service = AddToMyListDataApiService::class.java,
-            baseUrl = networkConfig.ssoUrl
+            serviceClass = AddToMyListDataApiService::class.java,
+            baseUrlOverride = networkConfig.ssoUrl
         )
     }
 
@@ -46,8 +46,8 @@ object ContentDataApiModule {
     ): UpNextDataApiService {
         // Up-next and TV schedule each take their own base URL from NetworkConfig.
         return serviceCreator.create(
-            service = UpNextDataApiService::class.java,
-            baseUrl = networkConfig.upNextBaseURl
+            serviceClass = UpNextDataApiService::class.java,
+            baseUrlOverride = networkConfig.upNextBaseURl
         )
     }
 
@@ -58,8 +58,8 @@ object ContentDataApiModule {
         networkConfig: NetworkConfig
     ): TVScheduleApiService {
         return serviceCreator.create(
-            service = TVScheduleApiService::class.java,
-            baseUrl = networkConfig.tvScheduleBaseUrl
+            serviceClass = TVScheduleApiService::class.java,
+            baseUrlOverride = networkConfig.tvScheduleBaseUrl
         )
     }
 }

@@ -49,7 +49,7 @@ object ContentDataMapper : Mapper<List<ContentDataResponseDto.DataDto>, ContentD
                             thumbnail = heroVideo?.imageDto?.thumbnail
                         )
                     ),
-                    nodePath = dataDto.url,
+                    url = dataDto.url,
                     seasonNumber = dataDto.seasonNumber,
                     episodeNumber = dataDto.episodeNumber
                 )

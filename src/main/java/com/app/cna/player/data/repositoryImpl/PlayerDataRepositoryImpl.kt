@@ -33,7 +33,7 @@ class PlayerDataRepositoryImpl @Inject constructor(
      * channelFlow is needed because send is called from inside collectLatest, which runs each
      * value in a child coroutine; a plain flow's emit from there would break flow context rules.
      */
-    override fun getUserData(): Flow<ApiResponseStatus<User?>> = channelFlow {
+    override fun getUserData(): Flow<ApiResponseStatus<User>> = channelFlow {
         try {
             // collectLatest cancels a pending send when a newer user value arrives, so slow
             // collectors only see the latest value. The flow stays open while the data store keeps
@@ -50,8 +50,8 @@ class PlayerDataRepositoryImpl @Inject constructor(
      * Emits exactly one value: Success, whose body may be null, or Error.
      */
     override fun getBookmarkItem(
-        bookmarkRequestBody: BookmarkRequest?,
-        token: String?
+        bookmarkRequestBody: BookmarkRequest,
+        token: String
     ): Flow<ApiResponseStatus<BookmarkResponse>> = flow {
         try {
             val bookmarkapirespone = bookmarkDataApiService.getBookmarkItem(
@@ -66,7 +66,7 @@ class PlayerDataRepositoryImpl @Inject constructor(
             if (bookmarkapirespone?.isSuccessful == true) {
                 emit(
                     ApiResponseStatus.Success(
-                        bookmarkapirespone.body()
+                        bookmarkapirespone.body()!!
                     )
                 )
             } else {
@@ -80,7 +80,7 @@ class PlayerDataRepositoryImpl @Inject constructor(
     /**
      * Returns nothing to the caller; only a successful response changes the stored bookmark list.
      */
-    override suspend fun getListBookmarkData(token: String?) {
+    override suspend fun getListBookmarkData(token: String) {
         try {
             val response = bookmarkDataApiService.myListBookmark(
                 hashMapOf("Authorization" to "Bearer $token")
@@ -91,7 +91,7 @@ class PlayerDataRepositoryImpl @Inject constructor(
                 val uuids = data?.cnarevamp?.bookmarks?.map { it.uuid }
                 // A null body or missing bookmarks leaves the stored list untouched, while an
                 // empty bookmarks list overwrites it with an empty one.
-                uuids?.let { setLocalBookmarkData(it as MutableList<String?>) }
+                uuids?.let { setLocalBookmarkData(it.filterNotNull()) }
             } else {
                 ApiResponseStatus.Error(
                     response.raw().message, response.raw().code
@@ -102,7 +102,7 @@ class PlayerDataRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getLocalBookmarkData(): Flow<ApiResponseStatus<List<String?>?>> = channelFlow {
+    override fun getLocalBookmarkData(): Flow<ApiResponseStatus<List<String>>> = channelFlow {
         try {
             // Same pattern as getUserData: the latest stored list wins, and a failure in the
             // stored flow ends this flow with one Error.
@@ -115,7 +115,7 @@ class PlayerDataRepositoryImpl @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun setLocalBookmarkData(bookmarkList: List<String?>?) {
+    override suspend fun setLocalBookmarkData(bookmarkList: List<String>) {
         dataStoreManager.setMyListData(bookmarkList = bookmarkList)
     }
 
@@ -135,7 +135,7 @@ class PlayerDataRepositoryImpl @Inject constructor(
             )
             if (adobeAnalyticsresponse.isSuccessful) {
                 emit(
-                    ApiResponseStatus.Success(adobeAnalyticsresponse.body())
+                    ApiResponseStatus.Success(adobeAnalyticsresponse.body()!!)
                 )
             } else {
                 emit(ApiResponseStatus.Error(adobeAnalyticsresponse.message()))
@@ -158,7 +158,7 @@ class PlayerDataRepositoryImpl @Inject constructor(
             )
             if (adobeAnalyticsresponse.isSuccessful) {
                 emit(
-                    ApiResponseStatus.Success(adobeAnalyticsresponse.body())
+                    ApiResponseStatus.Success(adobeAnalyticsresponse.body()!!)
                 )
             } else {
                 emit(ApiResponseStatus.Error(adobeAnalyticsresponse.message()))
@@ -182,7 +182,7 @@ class PlayerDataRepositoryImpl @Inject constructor(
             )
             if (adobeAnalyticsresponse.isSuccessful) {
                 emit(
-                    ApiResponseStatus.Success(adobeAnalyticsresponse.body())
+                    ApiResponseStatus.Success(adobeAnalyticsresponse.body()!!)
                 )
             } else {
                 emit(ApiResponseStatus.Error(adobeAnalyticsresponse.message()))
@@ -201,11 +201,11 @@ class PlayerDataRepositoryImpl @Inject constructor(
      */
     override suspend fun getUpNextApiData(
         nid: Int,
-        uuid: String?,
+        uuid: String,
     ): ApiResponseStatus<UpNextResponse> {
         val res = upNextDataApiService.getUpNextApiData(nid, uuid)
         return if (res.isSuccessful) {
-            ApiResponseStatus.Success(res.body())
+            res.body()?.let { ApiResponseStatus.Success(it) } ?: ApiResponseStatus.Error(res.raw().toString(), res.code())
         } else {
             ApiResponseStatus.Error(res.raw().toString(), res.code())
         }

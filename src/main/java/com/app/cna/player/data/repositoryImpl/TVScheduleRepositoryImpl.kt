@@ -8,7 +8,7 @@ import com.app.cna.network.utils.ApiResponseStatus
 import com.app.cna.player.data.api.ContentDataApiService
 import com.app.cna.player.data.api.TVScheduleApiService
 import com.app.cna.player.domain.repository.TVScheduleRepository
-import com.app.cna.player.entities.TVScheduleOnDemandResponse
+import com.app.cna.network.models.TvScheduleOnDemandResponse
 import com.app.cna.player.entities.TVScheduleResponse
 
 import java.util.ArrayList
@@ -76,15 +76,15 @@ class TVScheduleRepositoryImpl @Inject constructor(
      * two methods. Loading is emitted before the try, so it reaches the collector even if the
      * request throws.
      */
-    override fun getTVScheduleOnDemandList(): Flow<ApiResponseStatus<ArrayList<TVScheduleOnDemandResponse>>> = flow {
+    override fun getTVScheduleOnDemandList(): Flow<ApiResponseStatus<ArrayList<TvScheduleOnDemandResponse>>> = flow {
        emit(ApiResponseStatus.Loading())
         try {
-            val response = contentDataApiService.getTVScheduleONDemandList()
+            val response = tvScheduleApiService.getTVScheduleOnDemandList()
             if(response.isSuccessful){
                 // A null body fails the non-null cast and lands in the catch as an Error, so
                 // Success never carries null here. A list that is not an ArrayList fails the cast
                 // the same way.
-                emit(ApiResponseStatus.Success(response.body() as ArrayList<TVScheduleOnDemandResponse>))
+                emit(ApiResponseStatus.Success(response.body() as ArrayList<TvScheduleOnDemandResponse>))
             } else{
                 emit(ApiResponseStatus.Error(response.message()))
             }

@@ -2,7 +2,7 @@ package com.app.cna.player.domain.repository
 
 import com.app.cna.analytics.adobe.entities.AnalyticsPageViewResponse
 import com.app.cna.network.utils.ApiResponseStatus
-import com.app.cna.player.entities.TVScheduleOnDemandResponse
+import com.app.cna.network.models.TvScheduleOnDemandResponse
 import com.app.cna.player.entities.TVScheduleResponse
 
 import java.util.ArrayList
@@ -36,9 +36,9 @@ interface TVScheduleRepository {
 
     /**
      * get TV-Schedule Ondemand List
-     * @see TVScheduleOnDemandResponse
+     * @see TvScheduleOnDemandResponse
      * @return list
      */
-    fun getTVScheduleOnDemandList(): Flow<ApiResponseStatus<ArrayList<TVScheduleOnDemandResponse>>>
+    fun getTVScheduleOnDemandList(): Flow<ApiResponseStatus<ArrayList<TvScheduleOnDemandResponse>>>
 
 }
