@@ -355,9 +355,12 @@ private fun StandInServer.tvSignUp(body: String): StandInServer.Answer {
 
 // ---- Algolia
 
-/** The records of an index: query suggestions for a suggestion index, else the videos and programmes. */
+/**
+ * The records of an index: query suggestions for a suggestion index (its name says "suggest" or
+ * has a "qs" part, as Algolia names them), else the videos and programmes.
+ */
 private fun StandInServer.algoliaRecords(index: String): List<JsonObject> {
-    if ("suggest" in index.lowercase()) {
+    if ("suggest" in index.lowercase() || "qs" in index.lowercase().split('-', '_')) {
         return (rows("tv_shows").map { it.string("name")!! } + rows("tv_videos").map { it.string("title")!! })
             .mapIndexed { i, query ->
                 obj("objectID" to text("q-$i"), "query" to text(query.lowercase()), "popularity" to JsonPrimitive(100 - i),

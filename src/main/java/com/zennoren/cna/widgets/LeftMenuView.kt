@@ -1,9 +1,9 @@
 package com.zennoren.cna.widgets
 
-import H6.MenuItemClickHandler
-import H6.MenuItemClickListener
+import menu.MenuItemClickHandler
+import menu.MenuItemClickListener
 import M4.LeftMenuBinding
-import X2.CornerRounding
+import coil.transform.RoundedCornersTransformation
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -17,9 +17,12 @@ import android.widget.TextView
 
 import com.app.cna.common.data.User
 
-import io.ktor.utils.io.C_2
+import androidx.viewbinding.ViewBindings
+import androidx.core.view.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
 
-import jb.loadImage
+import com.zennoren.cna.util.ImageUtils
 import jb.setIconColor
 import jb.setLabelColor
 
@@ -56,12 +59,12 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
     private lateinit var civMyAccount: ImageView
     private lateinit var civLiveTV: ImageView
 
-    private lateinit var txtSearchMenuLabel: TextView
-    private lateinit var txtHomeMenuLabel: TextView
-    private lateinit var txtTvScheduleLabel: TextView
-    private lateinit var txtShowsMenuLabel: TextView
-    private lateinit var txtMyAccount: TextView
-    private lateinit var txtLiveTVLabel: TextView
+    lateinit var txtSearchMenuLabel: TextView
+    lateinit var txtHomeMenuLabel: TextView
+    lateinit var txtTvScheduleLabel: TextView
+    lateinit var txtShowsMenuLabel: TextView
+    lateinit var txtMyAccount: TextView
+    lateinit var txtLiveTVLabel: TextView
 
     private lateinit var viewSearch: View
     private lateinit var viewHome: View
@@ -88,7 +91,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
 
         // Looks up a child of the inflated layout, failing like a generated view binding when it is missing
         fun findRequiredView(id: Int): View {
-            val view: View? = C_2.h(this, id)
+            val view: View? = ViewBindings.findChildViewById<View>(this, id)
             return view ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
 
@@ -236,10 +239,10 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
 
     fun setIndicatorState(view: View, isFocused: Boolean) {
         if (isFocused) {
-            C_2.l(view)
+            view.isInvisible = true
             return
         }
-        C_2.v(view)
+        view.isVisible = true
     }
 
     /**
@@ -265,15 +268,15 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     txtTvScheduleLabel.setLabelColor(2131099804)
                     civShows.setIconColor(2131099804)
                     txtShowsMenuLabel.setLabelColor(2131099804)
-                    C_2.l(viewHome)
-                    C_2.l(viewTvSchedule)
-                    C_2.l(viewShows)
+                    viewHome.isInvisible = true
+                    viewTvSchedule.isInvisible = true
+                    viewShows.isInvisible = true
                     civMyAccount.setIconColor(2131099804)
                     txtMyAccount.setLabelColor(2131099804)
-                    C_2.l(viewMyAccount)
+                    viewMyAccount.isInvisible = true
                     civLiveTV.setIconColor(2131099804)
                     txtLiveTVLabel.setLabelColor(2131099804)
-                    C_2.l(viewLiveTv)
+                    viewLiveTv.isInvisible = true
                 }
 
                 12 -> {
@@ -288,13 +291,13 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     txtShowsMenuLabel.setLabelColor(2131099804)
                     civMyAccount.setIconColor(2131099804)
                     txtMyAccount.setLabelColor(2131099804)
-                    C_2.l(viewMyAccount)
-                    C_2.l(viewSearch)
-                    C_2.l(viewTvSchedule)
-                    C_2.l(viewShows)
+                    viewMyAccount.isInvisible = true
+                    viewSearch.isInvisible = true
+                    viewTvSchedule.isInvisible = true
+                    viewShows.isInvisible = true
                     civLiveTV.setIconColor(2131099804)
                     txtLiveTVLabel.setLabelColor(2131099804)
-                    C_2.l(viewLiveTv)
+                    viewLiveTv.isInvisible = true
                 }
 
                 13 -> {
@@ -307,16 +310,16 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     txtSearchMenuLabel.setLabelColor(2131099804)
                     civShows.setIconColor(2131099804)
                     txtShowsMenuLabel.setLabelColor(2131099804)
-                    C_2.l(viewHome)
-                    C_2.l(viewSearch)
-                    C_2.l(viewSearch)
-                    C_2.l(viewShows)
+                    viewHome.isInvisible = true
+                    viewSearch.isInvisible = true
+                    viewSearch.isInvisible = true
+                    viewShows.isInvisible = true
                     civMyAccount.setIconColor(2131099804)
                     txtMyAccount.setLabelColor(2131099804)
-                    C_2.l(viewMyAccount)
+                    viewMyAccount.isInvisible = true
                     civLiveTV.setIconColor(2131099804)
                     txtLiveTVLabel.setLabelColor(2131099804)
-                    C_2.l(viewLiveTv)
+                    viewLiveTv.isInvisible = true
                 }
 
                 14 -> {
@@ -329,15 +332,15 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     txtSearchMenuLabel.setLabelColor(2131099804)
                     civTvSchedule.setIconColor(2131099804)
                     txtTvScheduleLabel.setLabelColor(2131099804)
-                    C_2.l(viewHome)
-                    C_2.l(viewSearch)
-                    C_2.l(viewTvSchedule)
+                    viewHome.isInvisible = true
+                    viewSearch.isInvisible = true
+                    viewTvSchedule.isInvisible = true
                     civMyAccount.setIconColor(2131099804)
                     txtMyAccount.setLabelColor(2131099804)
-                    C_2.l(viewMyAccount)
+                    viewMyAccount.isInvisible = true
                     civLiveTV.setIconColor(2131099804)
                     txtLiveTVLabel.setLabelColor(2131099804)
-                    C_2.l(viewLiveTv)
+                    viewLiveTv.isInvisible = true
                 }
 
                 15 -> {
@@ -349,16 +352,16 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     txtTvScheduleLabel.setLabelColor(2131099804)
                     civShows.setIconColor(2131099804)
                     txtShowsMenuLabel.setLabelColor(2131099804)
-                    C_2.l(viewHome)
-                    C_2.l(viewSearch)
-                    C_2.l(viewTvSchedule)
-                    C_2.l(viewShows)
+                    viewHome.isInvisible = true
+                    viewSearch.isInvisible = true
+                    viewTvSchedule.isInvisible = true
+                    viewShows.isInvisible = true
                     civMyAccount.setIconColor(2131099804)
                     txtMyAccount.setLabelColor(2131099804)
-                    C_2.l(viewMyAccount)
+                    viewMyAccount.isInvisible = true
                     civLiveTV.setIconColor(2131099804)
                     txtLiveTVLabel.setLabelColor(2131099804)
-                    C_2.l(viewLiveTv)
+                    viewLiveTv.isInvisible = true
                 }
 
                 16 -> {
@@ -376,15 +379,15 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     txtSearchMenuLabel.setLabelColor(2131099804)
                     civTvSchedule.setIconColor(2131099804)
                     txtTvScheduleLabel.setLabelColor(2131099804)
-                    C_2.l(viewHome)
-                    C_2.l(viewSearch)
-                    C_2.l(viewTvSchedule)
+                    viewHome.isInvisible = true
+                    viewSearch.isInvisible = true
+                    viewTvSchedule.isInvisible = true
                     civShows.setIconColor(2131099804)
                     txtShowsMenuLabel.setLabelColor(2131099804)
-                    C_2.l(viewShows)
+                    viewShows.isInvisible = true
                     civLiveTV.setIconColor(2131099804)
                     txtLiveTVLabel.setLabelColor(2131099804)
-                    C_2.l(viewLiveTv)
+                    viewLiveTv.isInvisible = true
 
                     // Has an effect only while the initial-letter badge is shown, meaning no
                     // avatar URL and a non-empty first name.
@@ -401,12 +404,12 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     txtSearchMenuLabel.setLabelColor(2131099804)
                     civTvSchedule.setIconColor(2131099804)
                     txtTvScheduleLabel.setLabelColor(2131099804)
-                    C_2.l(viewHome)
-                    C_2.l(viewSearch)
-                    C_2.l(viewTvSchedule)
+                    viewHome.isInvisible = true
+                    viewSearch.isInvisible = true
+                    viewTvSchedule.isInvisible = true
                     civShows.setIconColor(2131099804)
                     txtShowsMenuLabel.setLabelColor(2131099804)
-                    C_2.l(viewShows)
+                    viewShows.isInvisible = true
                 }
             }
         }
@@ -421,12 +424,12 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
         if (selectedChildId == binding.searchLayout.id) {
             civSearch.setIconColor(2131099802)
             txtSearchMenuLabel.setLabelColor(2131099802)
-            C_2.l(viewSearch)
+            viewSearch.isInvisible = true
             dimAccountBackground()
         } else {
             civSearch.setIconColor(2131099801)
             txtSearchMenuLabel.setLabelColor(2131099801)
-            C_2.v(viewSearch)
+            viewSearch.isVisible = true
         }
     }
 
@@ -434,12 +437,12 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
         if (selectedChildId == binding.homeLayout.id) {
             civHome.setIconColor(2131099802)
             txtHomeMenuLabel.setLabelColor(2131099802)
-            C_2.l(viewHome)
+            viewHome.isInvisible = true
             dimAccountBackground()
         } else {
             civHome.imageTintList = ColorStateList.valueOf(context.getColor(2131099801))
             txtHomeMenuLabel.setTextColor(context.getColor(2131099801))
-            C_2.v(viewHome)
+            viewHome.isVisible = true
         }
     }
 
@@ -447,12 +450,12 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
         if (selectedChildId == binding.tvScheduleLayout.id) {
             civTvSchedule.setIconColor(2131099802)
             txtTvScheduleLabel.setLabelColor(2131099802)
-            C_2.l(viewTvSchedule)
+            viewTvSchedule.isInvisible = true
             dimAccountBackground()
         } else {
             civTvSchedule.setIconColor(2131099801)
             txtTvScheduleLabel.setLabelColor(2131099801)
-            C_2.v(viewTvSchedule)
+            viewTvSchedule.isVisible = true
         }
     }
 
@@ -460,12 +463,12 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
         if (selectedChildId == binding.showsLayout.id) {
             civShows.setIconColor(2131099802)
             txtShowsMenuLabel.setLabelColor(2131099802)
-            C_2.l(viewShows)
+            viewShows.isInvisible = true
             dimAccountBackground()
         } else {
             civShows.setIconColor(2131099801)
             txtShowsMenuLabel.setLabelColor(2131099801)
-            C_2.v(viewShows)
+            viewShows.isVisible = true
         }
     }
 
@@ -473,7 +476,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
         if (selectedChildId == binding.myAccountLayout.id) {
             civMyAccount.setIconColor(2131099802)
             txtMyAccount.setLabelColor(2131099802)
-            C_2.l(viewMyAccount)
+            viewMyAccount.isInvisible = true
             // While my account is focused, the initial badge is drawn fully opaque (alpha 255 of
             // 255) with text color 2131099803. dimAccountBackground sets it back to 120.
             if (avatarUrl.isNullOrEmpty() && firstName.isNullOrEmpty().not()) {
@@ -486,9 +489,9 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
             // Once an avatar or first name is set, the unfocused indicator gets C_2.k instead of
             // C_2.v.
             if (avatarUrl.isNullOrEmpty().not() || firstName.isNullOrEmpty().not()) {
-                C_2.k(viewMyAccount)
+                viewMyAccount.isGone = true
             } else {
-                C_2.v(viewMyAccount)
+                viewMyAccount.isVisible = true
             }
         }
     }
@@ -497,12 +500,12 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
         if (selectedChildId == binding.liveTVLayout.id) {
             civLiveTV.setIconColor(2131099802)
             txtLiveTVLabel.setLabelColor(2131099802)
-            C_2.l(viewLiveTv)
+            viewLiveTv.isInvisible = true
             dimAccountBackground()
         } else {
             civLiveTV.setIconColor(2131099801)
             txtLiveTVLabel.setLabelColor(2131099801)
-            C_2.v(viewLiveTv)
+            viewLiveTv.isVisible = true
         }
     }
 
@@ -514,11 +517,11 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
         if (currentSelected == 11) {
             civSearch.imageTintList = ColorStateList.valueOf(context.getColor(2131099803))
             txtSearchMenuLabel.setTextColor(context.getColor(2131099803))
-            C_2.v(viewSearch)
+            viewSearch.isVisible = true
         } else {
             civSearch.imageTintList = ColorStateList.valueOf(context.getColor(2131099804))
             txtSearchMenuLabel.setTextColor(context.getColor(2131099804))
-            C_2.l(viewSearch)
+            viewSearch.isInvisible = true
         }
     }
 
@@ -526,11 +529,11 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
         if (currentSelected == 12) {
             civHome.setIconColor(2131099803)
             txtHomeMenuLabel.setLabelColor(2131099803)
-            C_2.v(viewHome)
+            viewHome.isVisible = true
         } else {
             civHome.setIconColor(2131099804)
             txtHomeMenuLabel.setLabelColor(2131099804)
-            C_2.l(viewHome)
+            viewHome.isInvisible = true
         }
     }
 
@@ -538,11 +541,11 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
         if (currentSelected == 13) {
             civTvSchedule.setIconColor(2131099803)
             txtTvScheduleLabel.setLabelColor(2131099803)
-            C_2.v(viewTvSchedule)
+            viewTvSchedule.isVisible = true
         } else {
             civTvSchedule.setIconColor(2131099804)
             txtTvScheduleLabel.setLabelColor(2131099804)
-            C_2.l(viewTvSchedule)
+            viewTvSchedule.isInvisible = true
         }
     }
 
@@ -550,11 +553,11 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
         if (currentSelected == 14) {
             civShows.setIconColor(2131099803)
             txtShowsMenuLabel.setLabelColor(2131099803)
-            C_2.v(viewShows)
+            viewShows.isVisible = true
         } else {
             civShows.setIconColor(2131099804)
             txtShowsMenuLabel.setLabelColor(2131099804)
-            C_2.l(viewShows)
+            viewShows.isInvisible = true
         }
     }
 
@@ -566,7 +569,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
             if (avatarUrl.isNullOrEmpty().not() || firstName.isNullOrEmpty().not()) {
                 // do nothing
             } else {
-                C_2.v(viewMyAccount)
+                viewMyAccount.isVisible = true
             }
         } else {
             civMyAccount.imageTintList = ColorStateList.valueOf(context.getColor(2131099804))
@@ -574,7 +577,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
             if (avatarUrl.isNullOrEmpty().not() || firstName.isNullOrEmpty().not()) {
                 // do nothing
             } else {
-                C_2.l(viewMyAccount)
+                viewMyAccount.isInvisible = true
             }
         }
     }
@@ -583,11 +586,11 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
         if (currentSelected == 17) {
             civLiveTV.setIconColor(2131099803)
             txtLiveTVLabel.setLabelColor(2131099803)
-            C_2.v(viewLiveTv)
+            viewLiveTv.isVisible = true
         } else {
             civLiveTV.setIconColor(2131099804)
             txtLiveTVLabel.setLabelColor(2131099804)
-            C_2.l(viewLiveTv)
+            viewLiveTv.isInvisible = true
         }
     }
 
@@ -602,8 +605,8 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
 
         civMyAccount.colorFilter = null
 
-        C_2.l(binding.tvMyAccount)
-        C_2.v(binding.civMyAccount)
+        binding.tvMyAccount.isInvisible = true
+        binding.civMyAccount.isVisible = true
         binding.civMyAccount.setImageResource(2131231142)
     }
 
@@ -692,13 +695,13 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
         this.firstName = user.firstName
 
         if (avatarUrl.isNullOrEmpty().not()) {
-            C_2.l(viewMyAccount)
+            viewMyAccount.isInvisible = true
             // All four corners are rounded by 20.
-            binding.civMyAccount.loadImage(avatarUrl, CornerRounding(20.0f, 20.0f, 20.0f, 20.0f), 2)
+            ImageUtils.loadImage(binding.civMyAccount, avatarUrl, transformation = RoundedCornersTransformation(20.0f, 20.0f, 20.0f, 20.0f), isProfileImage = true)
         } else if (firstName.isNullOrEmpty().not()) {
-            C_2.l(binding.civMyAccount)
-            C_2.v(binding.tvMyAccount)
-            C_2.l(viewMyAccount)
+            binding.civMyAccount.isInvisible = true
+            binding.tvMyAccount.isVisible = true
+            viewMyAccount.isInvisible = true
             // The branch guarantees a non-empty first name, so first() cannot throw. For example,
             // "anna" becomes "A". uppercase() uses the invariant locale, so the result does not
             // depend on the device language.
@@ -708,8 +711,8 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
             binding.tvMyAccount.background.alpha = 120
             binding.tvMyAccount.setTextColor(context.getColor(2131099804))
         } else {
-            C_2.v(binding.civMyAccount)
-            C_2.l(binding.tvMyAccount)
+            binding.civMyAccount.isVisible = true
+            binding.tvMyAccount.isInvisible = true
         }
     }
 

@@ -7,12 +7,11 @@ import callbacks.ScreenCallbacks
 import com.zennoren.cna.R
 import com.zennoren.cna.base.BaseActivity
 import com.zennoren.cna.databinding.ActivityDetailsBinding
-import coroutines.AppDispatchers
+import com.app.cna.common.corotineDispatchers.DispatcherProvider
+import com.zennoren.cna.screen.details.viewmodel.DetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import fragments.DetailsFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import viewmodels.DetailsViewModel
 
 @AndroidEntryPoint
 class DetailsActivity : BaseActivity(), ScreenCallbacks {
@@ -21,14 +20,12 @@ class DetailsActivity : BaseActivity(), ScreenCallbacks {
     lateinit var binding: ActivityDetailsBinding
 
     @Inject
-    lateinit var dispatchers: AppDispatchers
+    lateinit var dispatchers: DispatcherProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-
-        viewModel.loadDetails()
 
         // Without extras, detailsFragment stays null and is passed to showDetails as null.
         // Otherwise the fragment gets the activity's whole extras bundle as its arguments.
@@ -39,7 +36,7 @@ class DetailsActivity : BaseActivity(), ScreenCallbacks {
         }
 
         // Runs on dispatchers.main and is cancelled if the activity is destroyed first.
-        lifecycleScope.launch(dispatchers.main) {
+        lifecycleScope.launch(dispatchers.main()) {
             showDetails(detailsFragment, R.id.container)
         }
 

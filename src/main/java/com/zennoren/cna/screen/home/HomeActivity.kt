@@ -1,6 +1,6 @@
 package com.zennoren.cna.screen.home
 
-import analytics.AnalyticsManager
+import com.app.cna.analytics.adobe.AdobeBaseAnalytics
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -29,11 +29,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import animators.CallbackAnimatorListener
 import bindings.ScreenBinding
-import browse.BrowseListener
-import browse.BrowseMenuListener
-import browsefragments.HomeBrowseFragment
-import browsefragments.LandingFragment
-import channels.ChannelListener
+import com.zennoren.cna.screen.home.ui.ParentHomeFragment
+import com.zennoren.cna.screen.home.ui.LiveBannerFragment
+import com.zennoren.cna.screen.home.domain.entities.toPlayerData
+import com.zennoren.cna.screen.profile.UserProfileFragment
+import com.zennoren.cna.screen.shows.ui.ShowsParentFragment
+import com.zennoren.cna.screen.tvschedule.TVScheduleFragment
+import com.zennoren.cna.screen.search.SearchFragment
+import com.zennoren.cna.interfaces.AppRouter
+import com.app.cna.player.ui.PlayerFragment
+import com.app.cna.common.corotineDispatchers.DefaultDispatcherProvider
+import com.app.cna.common.corotineDispatchers.DispatcherProvider
+import layoutanim.ShowOnStartListener
 import com.app.cna.common.databinding.CommonLoaderViewBinding
 import com.zennoren.cna.base.BaseActivity
 import com.zennoren.cna.screen.home.domain.entities.Data
@@ -52,8 +59,6 @@ import dialog.ConfirmDialog
 import dialog.DialogListener
 import dialog.MessageDialog
 import dialogs.DialogFactory
-import dialogs.DialogHelper
-import dispatchers.DispatcherProvider
 import homedata.HomeViewModel
 import homedata.HomeViewModelTask
 import homeflow.HomeCallback
@@ -64,43 +69,33 @@ import homeflow.HomeRunnable
 import homeflow.HomeTask
 import homeflow.ShowFragmentTask
 import homeflow.SplashCompletionListener
-import io.ktor.utils.io.C_2
+import androidx.viewbinding.ViewBindings
+import androidx.core.view.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import layoutanim.WidthAnimator
-import listeners.FocusListener
 import listeners.LoaderListener
-import listeners.NavigationListener
-import livetv.LiveTvFragment
 import menu.MenuItemClickListener
 import menudata.MenuViewModel
-import mylist.MyListListener
-import navigation.AppRouter
 import navigation.ReplaceFragmentTask
 import observers.FocusChangeAdapter
 import observers.ObserverAdapter
-import playback.PlaybackListener
-import player.PlayerFragment
 import programme.SelectedProgrammeHandler
 import programmes.ProgrammeViewModel
 import programmes.ProgrammeViewModelTask
-import routes.RouteBuilder
-import search.SearchFragment
-import settings.SettingsListener
-import shows.ShowsFragment
 import tracking.ScreenTracker
-import tvschedule.TvScheduleFragment
 import kotlin.math.roundToInt
 import kotlin.system.exitProcess
 
 @AndroidEntryPoint
 class HomeActivity : BaseActivity(), MenuItemClickListener,
-    BrowseListener, SettingsListener, LoaderListener, DialogListener,
-    MyListListener, ChannelListener, PlaybackListener, BrowseMenuListener, FocusListener,
-    NavigationListener, GeneratedComponentManagerHolder {
+    LoaderListener, DialogListener,
+    GeneratedComponentManagerHolder {
 
     private val componentManagerLock = Any()
     private var injected = false
@@ -129,10 +124,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
     lateinit var lifeCycleOwner: HomeActivity
 
     @Inject
-    lateinit var dialogHelper: DialogHelper
-
-    @Inject
-    lateinit var analyticsManager: AnalyticsManager
+    lateinit var adobeAnalytics: AdobeBaseAnalytics
 
     @Inject
     lateinit var appRouter: AppRouter
@@ -140,8 +132,8 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
     @Inject
     lateinit var dispatcherProvider: DispatcherProvider
 
-    val fragmentManagerHolder = DispatcherProvider()
-    var browseFragment: HomeBrowseFragment? = HomeBrowseFragment()
+    val fragmentManagerHolder = DefaultDispatcherProvider()
+    var browseFragment: ParentHomeFragment? = ParentHomeFragment()
 
     val viewModel: HomeViewModel by viewModels()
 
@@ -217,30 +209,30 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
 
         // Each required view fails fast with the resource name in the message instead of failing
         // later on a null cast.
-        val browseFrame = C_2.h(rootView, 2131427467) as FrameLayout?
+        val browseFrame = ViewBindings.findChildViewById<View>(rootView, 2131427467) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427467))
-        val loaderView = C_2.h(rootView, 2131427567)
+        val loaderView = ViewBindings.findChildViewById<View>(rootView, 2131427567)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427567))
         val loaderBinding = CommonLoaderViewBinding.bind(loaderView)
-        val playerContainer = C_2.h(rootView, 2131427758) as FrameLayout?
+        val playerContainer = ViewBindings.findChildViewById<View>(rootView, 2131427758) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427758))
-        val contentContainer = C_2.h(rootView, 2131427759) as FrameLayout?
+        val contentContainer = ViewBindings.findChildViewById<View>(rootView, 2131427759) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427759))
-        val imageView = C_2.h(rootView, 2131427874) as ImageView?
+        val imageView = ViewBindings.findChildViewById<View>(rootView, 2131427874) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427874))
-        val splashVideo = C_2.h(rootView, 2131427886) as VideoView?
+        val splashVideo = ViewBindings.findChildViewById<View>(rootView, 2131427886) as VideoView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427886))
-        C_2.h(rootView, 2131427888) as ImageView?
+        ViewBindings.findChildViewById<View>(rootView, 2131427888) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427888))
-        val leftMenuLayout = C_2.h(rootView, 2131427902) as FrameLayout?
+        val leftMenuLayout = ViewBindings.findChildViewById<View>(rootView, 2131427902) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427902))
-        val leftMenuView = C_2.h(rootView, 2131428171) as LeftMenuView?
+        val leftMenuView = ViewBindings.findChildViewById<View>(rootView, 2131428171) as LeftMenuView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131428171))
-        val searchLayout = C_2.h(rootView, 2131428197) as FrameLayout?
+        val searchLayout = ViewBindings.findChildViewById<View>(rootView, 2131428197) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131428197))
-        val closeOverlay = C_2.h(rootView, 2131428331)
+        val closeOverlay = ViewBindings.findChildViewById<View>(rootView, 2131428331)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131428331))
-        val overlay = C_2.h(rootView, 2131428332)
+        val overlay = ViewBindings.findChildViewById<View>(rootView, 2131428332)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131428332))
 
         val rootLayout = rootView as RelativeLayout
@@ -262,13 +254,13 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
 
         setContentView(rootLayout)
 
-        C_2.v(binding.ivSplashVideo as VideoView)
-        C_2.l(binding.layoutLeftMenu as FrameLayout)
+        (binding.ivSplashVideo as VideoView).isVisible = true
+        (binding.layoutLeftMenu as FrameLayout).isInvisible = true
 
         if (!isForceLogout) {
             playSplashVideo()
         } else {
-            C_2.k(binding.ivSplashVideo as VideoView)
+            (binding.ivSplashVideo as VideoView).isGone = true
             (binding.root as RelativeLayout).post(HomeRunnable(this, 0))
         }
 
@@ -332,7 +324,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             lastSplashPosition = (binding.ivSplashVideo as VideoView).currentPosition
             (binding.ivSplashVideo as VideoView).stopPlayback()
         }
-        analyticsManager.pause()
+        adobeAnalytics.onPause()
     }
 
     override fun onResume() {
@@ -352,7 +344,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             rlLeftMenu.setupDefaultMenu(12)
             replaceFragment(2131427467, createFragment())
         }
-        analyticsManager.resume(application)
+        adobeAnalytics.onResume(application)
         val homeViewModel = viewModel
         // Home sections are requested again only when none are loaded and no load is running, so
         // resuming does not start a second load.
@@ -391,11 +383,11 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         // each tracked their own screen when shown.
         sectionPath = "/"
         sectionTitle = AppConfig.homeScreenId
-        ScreenTracker.trackScreen(sectionPath, sectionTitle, analyticsManager)
+        ScreenTracker.trackScreen(sectionPath, sectionTitle, adobeAnalytics)
         if (dialogId == null || 105 != dialogId) {
             // For ids other than 105 both the exit dialog (when T() reports true) and the message
             // dialog are dismissed.
-            if (exitDialog != null && exitDialog!!.T()) {
+            if (exitDialog != null && exitDialog!!.isAdded) {
                 exitDialog?.dismiss()
             }
             dialogFragment?.dismiss()
@@ -404,24 +396,24 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         dismissDialogSafely()
     }
 
-    fun createFragment(): HomeBrowseFragment {
+    fun createFragment(): ParentHomeFragment {
         // Always a new instance, and browseFragment is repointed so later removals target the
         // fragment actually shown.
         browseFragment = null
-        browseFragment = HomeBrowseFragment()
+        browseFragment = ParentHomeFragment()
         return browseFragment!!
     }
 
     override fun hideLoader() {
         // Each method acts only from one state: an INVISIBLE loader is left alone by both.
         if (loader.visibility == View.VISIBLE) {
-            C_2.k(loader)
+            loader.isGone = true
         }
     }
 
     override fun showLoader() {
         if (loader.visibility == View.GONE) {
-            C_2.v(loader)
+            loader.isVisible = true
         }
     }
 
@@ -432,7 +424,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         if (focusedView != null && focusedView.id == 2131427507) {
             if (rlLeftMenu.currentSelected == 14) {
                 val loaderBinding = binding.loader as CommonLoaderViewBinding
-                C_2.v(loaderBinding.progressBarView)
+                loaderBinding.progressBarView.isVisible = true
                 isBackNavigationPending = true
                 showMenuItem(12, false)
                 return
@@ -448,15 +440,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         if (rlLeftMenu.currentSelected != 12) {
             isBackNavigationPending = true
         } else {
-            val homeFragment = browseFragment
-            if (homeFragment != null) {
-                val gridBinding = homeFragment.binding
-                if (gridBinding != null) {
-                    (gridBinding.gridView as VerticalGridView).f0(0)
-                    homeFragment.setHeaderFocused(true)
-                    (homeFragment.binding!!.container as FrameLayout).requestFocus()
-                }
-            }
+            browseFragment?.view?.requestFocus()
         }
         // When home is already selected and no splash is playing, this returns at once.
         showMenuItem(12, false)
@@ -464,7 +448,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
 
     fun onBackPressSearch() {
         isBackNavigationPending = true
-        C_2.v((binding.loader as CommonLoaderViewBinding).progressBarView)
+        ((binding.loader as CommonLoaderViewBinding).progressBarView).isVisible = true
         resetBrowseFocus()
         rlLeftMenu.setupDefaultMenu(12)
         showBrowseLayout()
@@ -472,18 +456,18 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
     }
 
     fun replaceFragment(layout: Int, fragment: Fragment?) {
-        lifecycleScope.launch(fragmentManagerHolder.main, block = ReplaceFragmentTask(this, layout, fragment, null))
+        lifecycleScope.launch(fragmentManagerHolder.main(), block = ReplaceFragmentTask(this, layout, fragment, null))
     }
 
     fun setMenuVisibility(shouldShowMenu: Boolean) {
         if (shouldShowMenu) {
             // With no fragment tagged "player" only the container step runs.
             val videoPlayerFragment = supportFragmentManager.findFragmentByTag("player") as PlayerFragment?
-            videoPlayerFragment?.showPlayer()
+            videoPlayerFragment?.startPlayer()
         } else {
             val videoPlayerFragment = supportFragmentManager.findFragmentByTag("player") as PlayerFragment?
-            videoPlayerFragment?.hidePlayer()
-            C_2.k(flLiveNewPlayerContainer)
+            videoPlayerFragment?.stopPlayer()
+            flLiveNewPlayerContainer.isGone = true
         }
     }
 
@@ -501,8 +485,8 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         menuView.txtMyAccount.text = ""
         menuView.txtLiveTVLabel.text = ""
         menuView.updateItemFocus(false)
-        C_2.v(transLeftMenuClose)
-        C_2.k(transView)
+        transLeftMenuClose.isVisible = true
+        transView.isGone = true
         WidthAnimator.animate(leftMenu, va)
     }
 
@@ -534,12 +518,12 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
     }
 
     fun showBrowseLayout() {
-        C_2.k(searchFrameLayout)
-        C_2.v(browseFrameLayout)
-        C_2.v(layoutLeftMenu)
+        searchFrameLayout.isGone = true
+        browseFrameLayout.isVisible = true
+        layoutLeftMenu.isVisible = true
     }
 
-    fun showMenuItem(selectedMenuId: Int, isLandingPageMyList: Boolean) {
+    override fun showMenuItem(selectedMenuId: Int, isLandingPageMyList: Boolean) {
         // This clears any pending flag set by callers just before this call.
         isBackNavigationPending = false
         // Picking the already selected item is ignored, except that home while the splash is
@@ -550,7 +534,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             return
         }
 
-        C_2.k(binding.contentContainer as FrameLayout)
+        (binding.contentContainer as FrameLayout).isGone = true
 
         val selectedFragment: Fragment
 
@@ -561,7 +545,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
                 rlLeftMenu.currentSelected = selectedMenuId
                 setMenuVisibility(false)
                 val loaderBinding = binding.loader as CommonLoaderViewBinding
-                C_2.v(loaderBinding.progressBarView)
+                loaderBinding.progressBarView.isVisible = true
                 if (isMenuVisible) {
                     stopPlayer()
                 }
@@ -603,7 +587,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
                     ft.commitAllowingStateLoss()
                     fragmentManager.executePendingTransactions()
                 }
-                selectedFragment = TvScheduleFragment()
+                selectedFragment = TVScheduleFragment()
             }
             14 -> {
                 rlLeftMenu.currentSelected = 14
@@ -620,7 +604,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
                     ft.commitAllowingStateLoss()
                     fragmentManager.executePendingTransactions()
                 }
-                selectedFragment = LiveTvFragment()
+                selectedFragment = ShowsParentFragment()
             }
             16 -> {
                 rlLeftMenu.currentSelected = selectedMenuId
@@ -637,7 +621,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
                     ft.commitAllowingStateLoss()
                     fragmentManager.executePendingTransactions()
                 }
-                selectedFragment = ShowsFragment()
+                selectedFragment = UserProfileFragment()
                 // Pass arguments for isMyList
                 val args = Bundle()
                 args.putBoolean("isMyList", isLandingPageMyList)
@@ -661,7 +645,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
                     ft.commitAllowingStateLoss()
                     fragmentManager.executePendingTransactions()
                 }
-                selectedFragment = LandingFragment()
+                selectedFragment = LiveBannerFragment()
             }
             else -> {
                 setMenuVisibility(true)
@@ -675,7 +659,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         if (!isBackNavigationPending) {
             collapseLeftMenu(rlLeftMenu)
         }
-        lifecycleScope.b(ShowFragmentTask(this, selectedMenuId, selectedFragment, null))
+        lifecycleScope.launch(block = ShowFragmentTask(this, selectedMenuId, selectedFragment, null))
         lifecycleScope.launch(block = HomeMenuTask(this, null, 0))
         // The landing page route is opened after the fragment and menu tasks are launched;
         // openLandingPage does nothing while homeData is null.
@@ -687,7 +671,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
     fun openLandingPage() {
         val data = homeData
         if (data != null) {
-            appRouter.navigate(RouteBuilder.build(data, "landingpage", true), this)
+            appRouter.moveToPlayer(data.toPlayerData("landingpage", true), this, "com.zennoren")
         }
     }
 
@@ -770,7 +754,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
 
                     this.sectionPath = "/exit-app"
                     this.sectionTitle = "cnatv_exit-app_uuid"
-                    ScreenTracker.trackScreen(this.sectionPath, this.sectionTitle, this.analyticsManager)
+                    ScreenTracker.trackScreen(this.sectionPath, this.sectionTitle, this.adobeAnalytics)
                 } else {
                     resetBrowseFocus()
                 }
@@ -782,12 +766,12 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
                 // Fade the browse area and left menu back in
                 val browseLayout = browseFrameLayout
                 val browseAnimation = AnimationUtils.loadAnimation(this, 2130771968)
-                browseAnimation.setAnimationListener(androidx.leanback.widget.b_2(browseLayout, 3))
+                browseAnimation.setAnimationListener(ShowOnStartListener(browseLayout))
                 browseLayout.startAnimation(browseAnimation)
                 browseFrameLayout.requestFocus()
                 val leftMenuLayout = layoutLeftMenu
                 val leftMenuAnimation = AnimationUtils.loadAnimation(this, 2130771968)
-                leftMenuAnimation.setAnimationListener(androidx.leanback.widget.b_2(leftMenuLayout, 3))
+                leftMenuAnimation.setAnimationListener(ShowOnStartListener(leftMenuLayout))
                 leftMenuLayout.startAnimation(leftMenuAnimation)
                 flLiveNewPlayerContainer.foreground = getDrawable(2131231370)
                 return false
@@ -796,13 +780,8 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             handleBackClickForHomeScreen()
             return false
         }
-        // Right while the menu is open collapses it; the player is told to skip its next focus so
-        // focus does not jump into it.
+        // Right while the menu is open collapses it.
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && isFirstLaunch) {
-            val videoPlayerFragment = supportFragmentManager.findFragmentByTag("player") as PlayerFragment?
-            if (videoPlayerFragment != null) {
-                videoPlayerFragment.skipNextFocus = true
-            }
             collapseLeftMenu(rlLeftMenu)
             lifecycleScope.launch(block = HomeTask(this, null, 7))
             return true
@@ -813,12 +792,12 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
     suspend fun loadHomeIfNeeded() {
         // The IO-side task's Boolean result decides whether a load is needed; true skips both the
         // load and the observer.
-        val isHandled = withContext(Dispatchers.IO, HomeTask(this, null, 0)) as Boolean
+        val isHandled = withContext(Dispatchers.IO, HomeTask<Boolean>(this, null, 0))
         if (isHandled) {
             return
         }
         val homeViewModel = viewModel
-        homeViewModel.viewModelScope.launch(homeViewModel.dispatchers.io, block = HomeViewModelTask(homeViewModel, null, 2))
+        homeViewModel.viewModelScope.launch(homeViewModel.dispatchers.io(), block = HomeViewModelTask(homeViewModel, null, 2))
         // Each call that reaches this line adds another startupData observer.
         viewModel.startupData.observe(lifeCycleOwner, ObserverAdapter(HomeCallback(this, 2), 2))
     }
@@ -836,9 +815,9 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
     fun stopPlayer() {
         val videoPlayerFragment = supportFragmentManager.findFragmentByTag("player") as PlayerFragment?
         if (videoPlayerFragment != null) {
-            videoPlayerFragment.playerController().stop()
+            videoPlayerFragment.stopPlayer()
         }
-        C_2.k(binding.flLiveNewPlayerContainer as FrameLayout)
+        (binding.flLiveNewPlayerContainer as FrameLayout).isGone = true
         // After this, the isMenuVisible-guarded stopPlayer calls in showMenuItem are skipped until
         // the flag is set true again.
         isMenuVisible = false
@@ -849,7 +828,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         try {
             // Only a dialog for which T() reports true is dismissed, and any exception from
             // dismiss is ignored.
-            if (dialog != null && dialog.T()) {
+            if (dialog != null && dialog.isAdded) {
                 dialog.dismiss()
             }
         } catch (ignored: Exception) {
@@ -860,7 +839,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         val currentDialog: Fragment? = dialogFragment
         // Any dialog already shown is dismissed first, so at most one MessageDialog is kept in
         // dialogFragment.
-        if (currentDialog != null && currentDialog.T()) {
+        if (currentDialog != null && currentDialog.isAdded) {
             dismissDialogSafely()
         }
         val dialog = DialogFactory.create(this, 105, this)
@@ -871,7 +850,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         dialog?.show(fragmentManager, MessageDialog::class.java.name)
         sectionPath = "/unable-to-sign-in"
         sectionTitle = "cnatv_unable-to-sign-in_uuid"
-        ScreenTracker.trackScreen(sectionPath, sectionTitle, analyticsManager)
+        ScreenTracker.trackScreen(sectionPath, sectionTitle, adobeAnalytics)
     }
 
     fun onMenuFocusLost() {
@@ -895,8 +874,8 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         val va = ValueAnimator.ofInt(rlLeftMenu.measuredWidth, sectionWidthCollapsed)
         val menuView = rlLeftMenu
         Handler(Looper.getMainLooper()).postDelayed(HomeRunnable(menuView, 1), 100L)
-        C_2.v(transView)
-        C_2.k(transLeftMenuClose)
+        transView.isVisible = true
+        transLeftMenuClose.isGone = true
         WidthAnimator.animate(leftMenu, va)
     }
 

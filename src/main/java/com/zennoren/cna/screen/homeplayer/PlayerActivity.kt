@@ -10,7 +10,9 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import com.zennoren.cna.R
 import com.zennoren.cna.base.BaseActivity
-import com.zennoren.cna.databinding.PlayerActivityBinding
+import com.app.cna.player.databinding.ActivityPlayerBinding
+import com.app.cna.player.ui.PlayerFragment
+import androidx.fragment.app.FragmentManager
 import com.zennoren.cna.screen.login.LoginActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -18,21 +20,21 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dagger.hilt.internal.UnsafeCasts
-import loginhost.LoginHost
-import playerhost.PlayerHost
-import signin.SignInOptionsFragment
+import com.zennoren.cna.screen.profile.fragments.SignInOptionsFragment
 import signinoptions.SignInOptionsListener
-import videodetail.VideoDetailFragment
 
 @AndroidEntryPoint
 class PlayerActivity : BaseActivity(),
-    PlayerHost,
-    LoginHost, SignInOptionsListener, GeneratedComponentManagerHolder {
+    SignInOptionsListener, GeneratedComponentManagerHolder {
 
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     companion object {
         const val INITIAL_STATE = 0
+
+        /** The player this screen (or the home rail's live banner) shows, tagged "player". */
+        fun getPlayerFragment(fragmentManager: FragmentManager): PlayerFragment? =
+            fragmentManager.findFragmentByTag("player") as? PlayerFragment
     }
 
     /**
@@ -44,12 +46,11 @@ class PlayerActivity : BaseActivity(),
             if (result.resultCode == RESULT_OK) {
                 // The "player" tag must match the tag used when the detail fragment is added in
                 // onCreate.
-                val videoDetailFragment = (supportFragmentManager.findFragmentByTag("player") as? VideoDetailFragment)
-                videoDetailFragment?.refreshVideoDetail()
-                videoDetailFragment?.refreshNumberOfAccessibility()
+                val videoDetailFragment = (supportFragmentManager.findFragmentByTag("player") as? PlayerFragment)
+                videoDetailFragment?.updateAddToWatchList()
             } else if (result.resultCode == RESULT_CANCELED) {
-                val videoDetailFragment = (supportFragmentManager.findFragmentByTag("player") as? VideoDetailFragment)
-                videoDetailFragment?.startPlayActivity()
+                val videoDetailFragment = (supportFragmentManager.findFragmentByTag("player") as? PlayerFragment)
+                videoDetailFragment?.startPlayer()
             }
         }
 
@@ -64,15 +65,14 @@ class PlayerActivity : BaseActivity(),
         // This also runs super.onCreate, so it must come before inflating the layout and any
         // fragment work.
         setUpSavedState(savedInstanceState)
-        val binding = PlayerActivityBinding.inflate(layoutInflater)
+        val binding = ActivityPlayerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val bundle = intent.extras
         // Without extras, no detail fragment is added and the container stays empty.
         if (bundle != null) {
-            val videoDetailFragment = VideoDetailFragment().apply {
+            val videoDetailFragment = PlayerFragment().apply {
                 arguments = bundle
-                playerListener = null
             }
             // Allowing state loss means this transaction can be dropped if state was already
             // saved.
@@ -86,8 +86,8 @@ class PlayerActivity : BaseActivity(),
         val signInOptionsFragment =
             supportFragmentManager.findFragmentByTag("signInOptionsFragmentTag") as? SignInOptionsFragment
         signInOptionsFragment?.let {
-            // If a sign-in sheet is already present and reports Q() true, no second one is shown.
-            if (it.Q()) return
+            // If a sign-in sheet is already present and is added, no second one is shown.
+            if (it.isAdded) return
         }
 
         val callback = {
@@ -97,25 +97,14 @@ class PlayerActivity : BaseActivity(),
             )
         }
 
-        SignInOptionsFragment().apply {
+        supportFragmentManager.beginTransaction().add(R.id.fragment_player_video_detail_container, SignInOptionsFragment().apply {
             arguments = bundleOf("isForMyList" to true)
-            setCallback(callback)
-        }.show(supportFragmentManager, "signInOptionsFragmentTag")
+        }, "signInOptionsFragmentTag").commit()
 
         // Runs the show transaction now, so the sheet is on screen before playback is paused
         // below.
         supportFragmentManager.executePendingTransactions()
-        (supportFragmentManager.findFragmentByTag("player") as VideoDetailFragment?)?.apply {
-            // Pause only a player that exists and is playing, and mark that details wait.
-            // Otherwise mark details to show after sign-in.
-            if (playerInstance != null && player().playWhenReady) {
-                player()
-                player().pause()
-                isNeedToWaitBeforeShowVideoDetail = true
-            } else {
-                isNeedToShowVideoDetailAfterSignIn = true
-            }
-        }
+        (supportFragmentManager.findFragmentByTag("player") as PlayerFragment?)?.stopPlayer()
     }
 
     /**

@@ -10,8 +10,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dagger.hilt.internal.UnsafeCasts
-import databinding.LoginActivityBinding
-import loginform.LoginFragment
+import com.zennoren.cna.databinding.ActivitySignInBinding
+import com.zennoren.cna.screen.login.domain.SignInFragment
 
 @AndroidEntryPoint
 class LoginActivity : BaseActivity(), GeneratedComponentManagerHolder {
@@ -23,16 +23,16 @@ class LoginActivity : BaseActivity(), GeneratedComponentManagerHolder {
             super.getDefaultViewModelProviderFactory()
         )
     }
-    lateinit var binding: LoginActivityBinding
+    lateinit var binding: ActivitySignInBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This also runs super.onCreate, so it must precede inflating and adding the fragment.
         setUpSavedState(savedInstanceState)
-        binding = LoginActivityBinding.inflate(layoutInflater)
+        binding = ActivitySignInBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         supportFragmentManager.commit {
-            add(binding.fragmentContainer.id, LoginFragment())
+            add(binding.containerView.id, SignInFragment())
         }
     }
 

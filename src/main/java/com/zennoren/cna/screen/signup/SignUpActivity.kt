@@ -5,8 +5,6 @@ import android.view.KeyEvent
 import com.zennoren.cna.R
 import com.zennoren.cna.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import fragments.SignUpFragment
-import startup.SignUpInitializer
 
 @AndroidEntryPoint
 class SignUpActivity : BaseActivity() {
@@ -17,8 +15,6 @@ class SignUpActivity : BaseActivity() {
         // The layout has to be inflated before the transaction below, because it supplies
         // auth_fragment_container.
         setContentView(R.layout.activity_signup)
-
-        SignUpInitializer()
 
         supportFragmentManager.beginTransaction()
             .add(R.id.auth_fragment_container, SignUpFragment()).commit()

@@ -19,7 +19,7 @@ import android.view.View.FOCUS_UP
 
 import androidx.recyclerview.widget.RecyclerView
 
-import io.ktor.utils.io.C_2
+import android.view.FocusFinder
 
 import keyhandling.KeyHandler
 
@@ -60,18 +60,18 @@ internal class KeyEventInterceptRecyclerView(context: Context, attrs: AttributeS
                 when (event?.keyCode) {
                     KEYCODE_DPAD_RIGHT -> {
                         // Right always returns false, whatever C_2.i returns.
-                        C_2.i(this, focusedChild, FOCUS_RIGHT)
+                        FocusFinder.getInstance().findNextFocus(this, focusedChild, FOCUS_RIGHT)
                         return false
                     }
                     KEYCODE_DPAD_DOWN -> {
                         // Down and Up are consumed only when C_2.i returns null. Otherwise they
                         // end at the false below.
-                        if (null == C_2.i(this, focusedChild, FOCUS_DOWN)) {
+                        if (null == FocusFinder.getInstance().findNextFocus(this, focusedChild, FOCUS_DOWN)) {
                             return true
                         }
                     }
                     KEYCODE_DPAD_UP -> {
-                        if (null == C_2.i(this, focusedChild, FOCUS_UP)) {
+                        if (null == FocusFinder.getInstance().findNextFocus(this, focusedChild, FOCUS_UP)) {
                             return true
                         }
                     }

@@ -436,7 +436,7 @@ class HomeFragment : RowsSupportFragment(), IItemClickListener,
         lifecycleScope.launchWhenResumed {
             adobeAnalytics.onResume(requireActivity().application)
             // Playback resumes only when the left menu's current selection is 12.
-            if ((requireActivity() as HomeActivity).rlLeftMenu.getCurrentSelected() == 12) {
+            if ((requireActivity() as HomeActivity).rlLeftMenu.currentSelected == 12) {
                 resumePlayer()
             }
         }

@@ -805,7 +805,7 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
         lifecycleScope.launch {
             val dashboardActivity = requireActivity() as HomeActivity
             // The player resumes only when the left menu's current selection equals 12.
-            if (dashboardActivity.rlLeftMenu.getCurrentSelected() == 12) {
+            if (dashboardActivity.rlLeftMenu.currentSelected == 12) {
                 resumePlayer()
             }
         }

@@ -464,7 +464,7 @@ class ShowsParentFragment : Fragment(), IItemClickListener,
         lifecycleScope.launch {
             // The host must be a HomeActivity, or this cast throws when the fragment resumes.
             val homeActivity = requireActivity() as HomeActivity
-            val selectedLeftMenuId = homeActivity.rlLeftMenu.getCurrentSelected()
+            val selectedLeftMenuId = homeActivity.rlLeftMenu.currentSelected
             if(selectedLeftMenuId == 12)
                 resumePlayer()
         }

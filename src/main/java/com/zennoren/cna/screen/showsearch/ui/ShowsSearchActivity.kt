@@ -13,26 +13,24 @@ import com.zennoren.cna.base.BaseActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.ShowsSearchBinding
+import com.zennoren.cna.databinding.ActivityShowsSearchBinding
 
 import dialogs.DialogFragmentAlias
 import dialogs.DialogListener
 
-import io.ktor.utils.io.C_2
+import androidx.core.view.isVisible
+import androidx.core.view.isGone
 
 import kotlin.system.exitProcess
 
-import search.SearchViewModel
 
 import show.ShowViewModel
 
-import shows.ShowsSearchFragment
 
 @AndroidEntryPoint
 class ShowsSearchActivity : BaseActivity(), DialogListener{
 
-    private val searchViewModel : SearchViewModel by viewModels()
-    private lateinit var binding: ShowsSearchBinding
+    private lateinit var binding: ActivityShowsSearchBinding
     private val showViewModel : ShowViewModel by viewModels()
     private var tid : String?= null
     private var dialog: DialogFragmentAlias?= null
@@ -67,25 +65,21 @@ class ShowsSearchActivity : BaseActivity(), DialogListener{
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = ShowsSearchBinding.inflate(layoutInflater)
+        val view = ActivityShowsSearchBinding.inflate(layoutInflater)
         binding = view
-        searchViewModel.fetchGetShows()
-        searchViewModel.searchShows.asLiveData().observe(this, Observer {
-            ShowsSearchLive(it, this@ShowsSearchActivity).apply { render() }
-        })
         setContentView(binding.root)
 
         // Show loader while fetching content initially
-        val progressBarView = binding.loader.progressBarView
+        val progressBarView = binding.commonLoader.progressBarView
         if (progressBarView != null && progressBarView.visibility == View.GONE) {
-            C_2.v(progressBarView)
+            progressBarView.isVisible = true
         }
 
         tid = intent.extras?.getString("tid")
         // A missing or empty tid shows the search list; any other value loads that show's details.
         if(tid==null || tid.equals(""))
         {
-            val containerId = binding.showsFragmentContainer.id
+            val containerId = binding.fragmentContainer.id
             // Create fragment manually
             val fragment = ShowsSearchFragment.getInstance()
 
@@ -96,11 +90,11 @@ class ShowsSearchActivity : BaseActivity(), DialogListener{
             }
 
             //Hide Loader
-            val loaderView = binding.loader.progressBarView
+            val loaderView = binding.commonLoader.progressBarView
             // commit() is asynchronous, so the loader can be hidden before the fragment is
             // actually shown.
             if (loaderView != null && loaderView.visibility == View.VISIBLE) {
-                C_2.k(loaderView)
+                loaderView.isGone = true
             }
         }
         else

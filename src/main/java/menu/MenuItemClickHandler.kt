@@ -1,0 +1,19 @@
+package menu
+
+import android.view.View
+import com.zennoren.cna.widgets.LeftMenuView
+
+/**
+ * A click on a rail entry, by its position in the rail (search, home, TV schedule, shows, my
+ * account, live TV), opens that entry's screen through the menu's host.
+ */
+class MenuItemClickHandler(private val menu: LeftMenuView, private val position: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val menuId = MENU_IDS[position]
+        menu.menuItemClickListener.showMenuItem(menuId, menuId == 16)
+    }
+
+    companion object {
+        private val MENU_IDS = intArrayOf(11, 12, 13, 14, 16, 17)
+    }
+}
