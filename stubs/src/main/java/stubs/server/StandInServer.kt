@@ -303,6 +303,8 @@ class StandInServer @JvmOverloads constructor(
     /** Password grant: an account of the data set gets tokens, any other is refused. */
     private fun token(body: String): Answer {
         val form = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
+        // A device-code grant is the TV's sign-in: the next route for this path answers it.
+        if (form?.string("grant_type") == "urn:ietf:params:oauth:grant-type:device_code") return Answer(404, obj())
         val username = form?.string("username")
         val account = rows("accounts").firstOrNull {
             it.string("email").equals(username, ignoreCase = true) && it.string("password") == form?.string("password")

@@ -53,6 +53,9 @@ internal fun StandInServer.tvRoutes(): List<StandInServer.Route> = listOf(
             ok(obj("status" to JsonPrimitive(404), "error" to text("No account uses $email")))
         }
     },
+    StandInServer.Route("POST", Regex("oauth/device/code")) { ok(tvDeviceCode()) },
+    StandInServer.Route("POST", Regex("activate")) { call -> tvActivate(call.body) },
+    StandInServer.Route("POST", Regex("oauth/token")) { call -> tvDeviceToken(call.body) },
     StandInServer.Route("POST", Regex("1/indexes/([^/]+)/query")) { call ->
         ok(algoliaSearch(decode(call.match.groupValues[1]), JsonParser.parseString(call.body.ifBlank { "{}" }).asJsonObject))
     },
@@ -351,6 +354,41 @@ private fun StandInServer.tvSignUp(body: String): StandInServer.Answer {
     )
     upsert("accounts", account)
     return ok(tokenAnswer(account).apply { add("registered_by", text("email")); add("identity_provider", text("local")) })
+}
+
+// ---- device sign-in (the TV shows a code; a person enters it with an account on another device)
+
+/** A new device code, waiting for a person to confirm it (table tv_device_codes). */
+private fun StandInServer.tvDeviceCode(): JsonObject {
+    val number = rows("tv_device_codes").size + 1
+    val row = obj("id" to text("device-$number"), "user_code" to text("TV%04d".format(number)), "account" to JsonNull.INSTANCE)
+    upsert("tv_device_codes", row)
+    return obj("device_code" to row.get("id"), "user_code" to row.get("user_code"),
+        "verification_uri" to text("https://auth.newsportal.example/activate"),
+        "verification_uri_complete" to text("https://auth.newsportal.example/activate?user_code=${row.string("user_code")}"),
+        "expires_in" to text("900"), "interval" to text("1"))
+}
+
+/** The page where a person enters the code with an account of the data set; others are refused. */
+private fun StandInServer.tvActivate(body: String): StandInServer.Answer {
+    val form = JsonParser.parseString(body).asJsonObject
+    val row = rows("tv_device_codes").firstOrNull { it.string("user_code") == form.string("user_code") }
+        ?: return StandInServer.Answer(404, obj("error" to text("No such code")))
+    val account = tvAccount(form.string("username"))?.takeIf { it.string("password") == form.string("password") }
+        ?: return StandInServer.Answer(403, obj("error" to text("Wrong email or password.")))
+    upsert("tv_device_codes", row.deepCopy().apply { add("account", account.get("id")) })
+    return ok(obj("status" to text("confirmed")))
+}
+
+/** The device-code grant: tokens once the code is confirmed, else "authorization_pending". */
+private fun StandInServer.tvDeviceToken(body: String): StandInServer.Answer {
+    val form = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
+    val row = rows("tv_device_codes").firstOrNull { it.string("id") == form?.string("device_code") }
+        ?: return StandInServer.Answer(403, obj("error" to text("expired_token")))
+    val account = rows("accounts").firstOrNull { it.get("id") == row.get("account") }
+        ?: return StandInServer.Answer(403, obj("error" to text("authorization_pending")))
+    return ok(obj("access_token" to text("standin-${account.string("id")}"), "refresh_token" to text("standin-refresh-${account.string("id")}"),
+        "id_token" to text("standin-id-${account.string("id")}"), "token_type" to text("Bearer"), "expires_in" to text("86400")))
 }
 
 // ---- Algolia

@@ -134,7 +134,7 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
         binding.viewWatchEpisode.setOnKeyListener(this)
         binding.btnSeasonEpisode.setOnKeyListener(this)
         binding.tvMore.setOnKeyListener(this)
-        CommonAnalyticUtils.setFireBeaconInHomeScreen(true)
+        CommonAnalyticUtils.fireBeaconInHomeScreen = true
     }
 
     private fun observeDetailsData() {
@@ -155,7 +155,7 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
                     // nothing while adobeUUID is empty.
                     apiResponse.responseValue?.uuid?.let {
                         adobeUUID = it
-                        CommonAnalyticUtils.setDetailsScreenUUID(adobeUUID)
+                        CommonAnalyticUtils.detailsScreenUUID = adobeUUID
                     }
                     setDetailsData(apiResponse.responseValue)
                 }
@@ -317,7 +317,7 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
             adobeAnalyticPath = detailsResponse?.url?.
             removePrefix("https://www.newsportal.example").toString()
 
-            CommonAnalyticUtils.setDetailsScreenPath(adobeAnalyticPath)
+            CommonAnalyticUtils.detailsScreenPath = adobeAnalyticPath
             adobeAnalytics()
         }
         else {
@@ -330,7 +330,7 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
         detailsResponse?.title?.let { binding.tvTitle.setHtmlText(it) }
         if (!detailsResponse?.seasons.isNullOrEmpty()) {
             val selectedSeason = detailsResponse?.seasons?.get(0)
-            detailsViewModel.setSelectedSeason(selectedSeason)
+            detailsViewModel.selectedSeason = selectedSeason
             // Sums seasons and episodes, counting a missing episodeCount as 1. Seasons with counts
             // 3 and null give season 2 and episode 4.
             detailsResponse?.seasons?.forEach {
@@ -432,7 +432,7 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
         binding.btnSeasonEpisode.setOnClickListener {
             detailsViewModel.detailsResponse?.let {
                 // Marks that the next back press returns from the season/episode screen.
-                CommonAnalyticUtils.setBackPressDetailsScreen(true)
+                CommonAnalyticUtils.backPressDetailsScreen = true
                 openSeasonEpisodeFragment(
                     SeasonEpisodeFragment.newInstance(
                         it.tid, it.seasons?.get(0)?.id,
@@ -666,7 +666,7 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
 
         // Coming back within the details flow, and not from the season/episode screen, sends the
         // page view again. Otherwise the flags are set so the next start does.
-        if (CommonAnalyticUtils.isDetailsPageFlow() && !CommonAnalyticUtils.isSeasonEpisodeFlow()) {
+        if (CommonAnalyticUtils.isDetailsPageFlow && !CommonAnalyticUtils.isSeasonEpisodeFlow) {
             adobeAnalytics()
         } else {
             CommonAnalyticUtils.setDetailsPageFlow(true)

@@ -227,7 +227,7 @@ class SeasonAllEpisodeFragment : Fragment(), FragmentEventKeyListener, SelectedS
                     }
                     // After the details-screen beacon has fired, switch back to the season path
                     // and UUID so later beacons report this screen again.
-                    if (adobeSearchUUID == CommonAnalyticUtils.getDetailsScreenUUID()) {
+                    if (adobeSearchUUID == CommonAnalyticUtils.detailsScreenUUID) {
                         adobeSearchUUID = "cnatv_episode-search_uuid"
                         adobeSearchPath = seasonPath
                     }
@@ -282,10 +282,10 @@ class SeasonAllEpisodeFragment : Fragment(), FragmentEventKeyListener, SelectedS
     override fun isBackButtonPressed(data: Boolean) {
         // The flag is cleared before use, so the details-screen analytics request is made only
         // once per flagged back press.
-        if(CommonAnalyticUtils.getBackPressDetailsScreen()){
-            CommonAnalyticUtils.setBackPressDetailsScreen(false)
-            adobeSearchPath = CommonAnalyticUtils.getDetailsScreenPath()
-            adobeSearchUUID = CommonAnalyticUtils.getDetailsScreenUUID()
+        if(CommonAnalyticUtils.backPressDetailsScreen){
+            CommonAnalyticUtils.backPressDetailsScreen = false
+            adobeSearchPath = CommonAnalyticUtils.detailsScreenPath
+            adobeSearchUUID = CommonAnalyticUtils.detailsScreenUUID
             detailsViewModel.adobeAnalytics(adobeSearchPath, adobeSearchUUID)
         }
     }

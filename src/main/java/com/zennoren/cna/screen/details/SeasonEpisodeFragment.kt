@@ -70,7 +70,7 @@ class SeasonEpisodeFragment : Hilt_SeasonEpisodeFragment(), QuerySuggestionListe
         binding.episodeFrameLayout.setOnFocusChangeListener { _, hasFocus ->
             if (seasonAllEpisodeFragment?.isVisible == true) {
                 seasonAllEpisodeFragment?.onReceivedNewsEpisodes()
-            } else if (detailsViewModel.isSeasonEpisodeDataAvailable() != true && !detailsViewModel.isQuerySuggestionDataAvailable()) {
+            } else if (detailsViewModel.isSeasonEpisodeDataAvailable != true && !detailsViewModel.isQuerySuggestionDataAvailable) {
                 onMoveKeyboardFocus()
             } else {
                 seasonEpisodeSearchResultFragment?.setPrimaryFocus()
@@ -97,7 +97,7 @@ class SeasonEpisodeFragment : Hilt_SeasonEpisodeFragment(), QuerySuggestionListe
                 detailsViewModel.setQueryGridVisibility(true)
                 detailsViewModel.setResultPagination(false)
                 detailsViewModel.canHavePagination = true
-                detailsViewModel.setPage(0)
+                detailsViewModel.page = 0
             } else {
                 enableSeasonAllEpisode()
             }
@@ -108,7 +108,7 @@ class SeasonEpisodeFragment : Hilt_SeasonEpisodeFragment(), QuerySuggestionListe
     }
 
     private fun setSearchText(item: String) {
-        detailsViewModel.setSearchedWord(item)
+        detailsViewModel.searchedWord = item
         binding.etShowsSearch.text = item
     }
 
@@ -155,10 +155,10 @@ class SeasonEpisodeFragment : Hilt_SeasonEpisodeFragment(), QuerySuggestionListe
             binding.tvTitle.visible()
             if (seasonAllEpisodeFragment == null) {
                 seasonAllEpisodeFragment = SeasonAllEpisodeFragment.newInstance(
-                    arguments?.getString("tid"),
-                    arguments?.getString("seasonId"),
-                    arguments?.getString("Title"),
-                    arguments?.getString("season")
+                    arguments?.getString("tid")!!,
+                    arguments?.getString("seasonId")!!,
+                    arguments?.getString("Title")!!,
+                    arguments?.getString("season")!!
                 )
             }
             Utils.replaceFragmentWithOnlyCommit(
@@ -172,18 +172,18 @@ class SeasonEpisodeFragment : Hilt_SeasonEpisodeFragment(), QuerySuggestionListe
 
 
     override fun querySuggestionClick(item: QuerySuggestionAlgoliaEntity) {
-        binding.keyboard.setContent(item.query)
-        setSearchText(item.query)
+        binding.keyboard.content = item.query
+        setSearchText(item.query!!)
         detailsViewModel.detailsResponse?.uuid?.let {
-            detailsViewModel.getEpisodeSearchList(item.query,
+            detailsViewModel.getEpisodeSearchList(item.query!!,
                 it, null)
         }
         // A picked suggestion clears the suggestion index and hides the grid.
         detailsViewModel.querySuggestionIndex("")
         detailsViewModel.setQueryGridVisibility(false)
-        detailsViewModel.setQueryItemClicked(true)
+        detailsViewModel.queryItemClicked = true
         detailsViewModel.setResultPagination(false)
-        detailsViewModel.setPage(0)
+        detailsViewModel.page = 0
     }
 
     override fun onMoveKeyboardFocus() {

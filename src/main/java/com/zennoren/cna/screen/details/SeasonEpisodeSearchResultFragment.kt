@@ -73,7 +73,7 @@ class SeasonEpisodeSearchResultFragment : Hilt_SeasonEpisodeSearchResultFragment
     }
 
     private fun observeData() {
-        detailsViewModel.getQuerySuggestionDataFlow().observe(viewLifecycleOwner) { it ->
+        detailsViewModel.querySuggestionDataFlow.observe(viewLifecycleOwner) { it ->
             detailsViewModel.setQuerySuggestionDataAvailable(!it.isNullOrEmpty())
 
             seasonEpisodeSearchQueryResultAdapter.setData(it)
@@ -85,20 +85,20 @@ class SeasonEpisodeSearchResultFragment : Hilt_SeasonEpisodeSearchResultFragment
             showEmptyView()
             querySuggestionScrollToFirstPosition(it)
         }
-        detailsViewModel.getEpisodeSearchListFlow().observe(viewLifecycleOwner) {
+        detailsViewModel.episodeSearchListFlow.observe(viewLifecycleOwner) {
             detailsViewModel.setSeasonEpisodeDataAvailable(!it.isNullOrEmpty())
-            seasonEpisodeSearchListResultDataAdapter.setData(it,detailsViewModel.getPage())
+            seasonEpisodeSearchListResultDataAdapter.setData(it,detailsViewModel.page)
             showEmptyView()
             episodeSearchScrollToFirstPosition(it)
 
             // The clicked flag is consumed once. Clearing it after moving focus stops later result
             // updates, such as pagination, from pulling focus again.
-            if (detailsViewModel.getQueryItemClicked()) {
+            if (detailsViewModel.queryItemClicked) {
                 setGridFocus()
-                detailsViewModel.setQueryItemClicked(false)
+                detailsViewModel.queryItemClicked = false
             }
         }
-        detailsViewModel.getQueryRailsVisibilityLiveData().observe(viewLifecycleOwner) {
+        detailsViewModel.queryRailsVisibilityLiveData.observe(viewLifecycleOwner) {
             if (it) binding?.hgQuery?.visible() else binding?.hgQuery?.gone()
         }
     }
@@ -112,16 +112,16 @@ class SeasonEpisodeSearchResultFragment : Hilt_SeasonEpisodeSearchResultFragment
     private fun episodeSearchScrollToFirstPosition(it: List<SeasonEpisodeSearchResponse>?) {
         // Results that come from pagination keep the current scroll, so appending a page does not
         // jump back to the top.
-        if(!it.isNullOrEmpty() && !detailsViewModel.isResultPagination()) {
+        if(!it.isNullOrEmpty() && !detailsViewModel.isResultPagination) {
             binding?.vgShowsList?.scrollToPosition(0)
         }
     }
 
     private fun showEmptyView() {
         // Only an explicit false shows the empty view. A null availability hides it.
-        if(detailsViewModel.isSeasonEpisodeDataAvailable() == false) {
+        if(detailsViewModel.isSeasonEpisodeDataAvailable == false) {
             binding?.searchEmptyView?.emptySearchView?.visible()
-            detailsViewModel.getSearchedWord()?.let { showEmptyView(it) }
+            detailsViewModel.searchedWord?.let { showEmptyView(it) }
         } else {
             binding?.searchEmptyView?.emptySearchView?.gone()
         }
@@ -172,9 +172,9 @@ class SeasonEpisodeSearchResultFragment : Hilt_SeasonEpisodeSearchResultFragment
     }
 
     private fun setGridFocus() {
-        if(detailsViewModel.isSeasonEpisodeDataAvailable() == true) {
+        if(detailsViewModel.isSeasonEpisodeDataAvailable == true) {
             binding?.vgShowsList?.requestFocus()
-        } else if(detailsViewModel.isQuerySuggestionDataAvailable()) {
+        } else if(detailsViewModel.isQuerySuggestionDataAvailable) {
             binding?.hgQuery?.requestFocus()
         }
     }
@@ -201,7 +201,7 @@ class SeasonEpisodeSearchResultFragment : Hilt_SeasonEpisodeSearchResultFragment
         mSeasonEpisodeListVerticalGridView.numColumns = 3
         mSeasonEpisodeListVerticalGridView.adapter = seasonEpisodeSearchListResultDataAdapter
         mSeasonEpisodeListVerticalGridView.setOnChildSelectedListener { _, view, position, _ ->
-            if(detailsViewModel.getCanHavePagination()) {
+            if(detailsViewModel.canHavePagination) {
                 checkLoadMoreShows(position)
             }
             view?.setOnKeyListener { _, keyCode, it1 ->
@@ -239,9 +239,9 @@ class SeasonEpisodeSearchResultFragment : Hilt_SeasonEpisodeSearchResultFragment
         if (position != -1) {
             // Request the next page once selection reaches the last three items
             if (position >= seasonEpisodeSearchListResultDataAdapter.getSeasonEpisodeListSize() - 3) {
-                detailsViewModel.getSearchedWord()?.let { searchedWord ->
+                detailsViewModel.searchedWord?.let { searchedWord ->
                     detailsViewModel.getDetailsResponse()?.uuid?.let { uuid ->
-                        detailsViewModel.getEpisodeSearchList(searchedWord, uuid, detailsViewModel.getPage())
+                        detailsViewModel.getEpisodeSearchList(searchedWord, uuid, detailsViewModel.page)
                     }
                 }
                 // The pagination flag is set even when no request was made because the searched
@@ -283,9 +283,9 @@ class SeasonEpisodeSearchResultFragment : Hilt_SeasonEpisodeSearchResultFragment
      * Unlike setGridFocus, this falls back to the keyboard when neither list has data.
      */
     fun setPrimaryFocus() {
-        if(detailsViewModel.isSeasonEpisodeDataAvailable() == true) {
+        if(detailsViewModel.isSeasonEpisodeDataAvailable == true) {
             binding?.vgShowsList?.requestFocus()
-        } else if(detailsViewModel.isQuerySuggestionDataAvailable()) {
+        } else if(detailsViewModel.isQuerySuggestionDataAvailable) {
             binding?.hgQuery?.requestFocus()
         } else {
             iSetItemFocusListener?.onMoveKeyboardFocus()
@@ -322,7 +322,7 @@ class SeasonEpisodeSearchResultFragment : Hilt_SeasonEpisodeSearchResultFragment
     }
 
     private fun observeSearchData(): String? {
-       return detailsViewModel.getSearchInput()
+       return detailsViewModel.searchInput
     }
 
     /**

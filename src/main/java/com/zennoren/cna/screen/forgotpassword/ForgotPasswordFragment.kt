@@ -173,7 +173,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(), View.OnKeyListener
     }
 
     private fun setObserver() {
-        forgotPasswordViewModel.getForgotPasswordData().onEach {
+        forgotPasswordViewModel.forgotPasswordData.onEach {
             when (it) {
                 is ApiResponseStatus.Error -> {
                     hideLoader(loader)
@@ -214,7 +214,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(), View.OnKeyListener
             }
 
         }
-        forgotPasswordViewModel.getAdobeAnalyticDataFlow().onEach {
+        forgotPasswordViewModel.adobeAnalyticDataFlow.onEach {
             when (it) {
                 is ApiResponseStatus.Error -> {
                     Logger.d("ForgotPasswordFragment", "Error : ${it.message}")

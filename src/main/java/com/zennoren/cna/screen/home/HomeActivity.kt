@@ -168,7 +168,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
      * Hilt.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     // Expanded and collapsed widths of the left menu
     var sectionWidthCollapsed = 0

@@ -97,7 +97,7 @@ class UserProfileFragment : Fragment(), ProfileMenuSelectedListener,
     private fun setUserStateFlowObserver() {
         // Collected in the fragment's lifecycleScope, which outlives the view, not in the view's
         // scope.
-        userProfileViewModel.userDataFlow.onEach { apiResponseStatus ->
+        userProfileViewModel.getUserDataFlow().onEach { apiResponseStatus ->
             when (apiResponseStatus) {
                 is ApiResponseStatus.Error -> {
                     Logger.d(
@@ -138,7 +138,7 @@ class UserProfileFragment : Fragment(), ProfileMenuSelectedListener,
     }
 
     private fun setObservers() {
-        userProfileViewModel.userStateFlow.onEach { apiResponseStatus ->
+        userProfileViewModel.getUserStateFlow().onEach { apiResponseStatus ->
             when (apiResponseStatus) {
                 is ApiResponseStatus.Error -> {
                     apiResponseStatus.message.showError()
@@ -179,7 +179,7 @@ class UserProfileFragment : Fragment(), ProfileMenuSelectedListener,
             }
         }
 
-        userProfileViewModel.signOutStateFlow.onEach { apiResponseStatus ->
+        userProfileViewModel.getSignOutStateFlow().onEach { apiResponseStatus ->
             when (apiResponseStatus) {
                 is ApiResponseStatus.Error ->
                     apiResponseStatus.message.showError()
@@ -215,7 +215,7 @@ class UserProfileFragment : Fragment(), ProfileMenuSelectedListener,
 
         // Available dismisses whichever common dialog is current, including the 105 or 108
         // dialogs, not only the network loss dialog.
-        userProfileViewModel.networkStatus.observe(viewLifecycleOwner) {
+        userProfileViewModel.getNetworkStatus().observe(viewLifecycleOwner) {
             when (it) {
                 NetworkStatus.Available -> {
                     hideCommonDialog()
@@ -233,7 +233,7 @@ class UserProfileFragment : Fragment(), ProfileMenuSelectedListener,
         // fragment. The beacon reads adobeAnalyticPath and adobeUUID when the result arrives, not
         // when the request was made, so both fields must be assigned before each adobeAnalytics
         // call.
-        userProfileViewModel.adobeAnalyticDataFlow.onEach { apiResponseStatus ->
+        userProfileViewModel.getAdobeAnalyticDataFlow().onEach { apiResponseStatus ->
             when (apiResponseStatus) {
                 is ApiResponseStatus.Error -> {
                     Logger.d("UserProfileFragment", "apiResponseStatus Error")
@@ -264,7 +264,7 @@ class UserProfileFragment : Fragment(), ProfileMenuSelectedListener,
     }
 
     private fun meIdObserver() {
-        userProfileViewModel.meIdDataFlow.onEach { apiResponseStatus ->
+        userProfileViewModel.getMeIdDataFlow().onEach { apiResponseStatus ->
             when (apiResponseStatus) {
                 is ApiResponseStatus.Error -> {
                     Logger.d(javaClass.simpleName, "Error : ${apiResponseStatus.message}")
@@ -275,7 +275,7 @@ class UserProfileFragment : Fragment(), ProfileMenuSelectedListener,
                 is ApiResponseStatus.Success -> {
                     apiResponseStatus.responseValue?.let {
                         CommonAnalyticUtils.apply {
-                            setCurrentMeID(it.meid)
+                            currentMeID = it.meid
                         }
                         Logger.d(javaClass.simpleName, "meIdDataFlow : ${it.meid}")
                     }

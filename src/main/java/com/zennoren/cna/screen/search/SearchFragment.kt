@@ -84,7 +84,7 @@ class SearchFragment : Fragment(), ILoaderActionListener, OnRightEventListener, 
         searchViewModel.observeRecentSearch()
 
         // Switched off while the search screen is shown.
-        CommonAnalyticUtils.setFireBeaconInHomeScreen(false)
+        CommonAnalyticUtils.fireBeaconInHomeScreen = false
 
         searchPopularRecentFragment =
             SearchPopularRecentFragment.newInstance()
@@ -121,7 +121,7 @@ class SearchFragment : Fragment(), ILoaderActionListener, OnRightEventListener, 
                     // The beacon is skipped when the page name equals the previous page, so repeat
                     // deliveries do not double-count. A null page name turns into the string
                     // "null" here, so it never matches a real previous page.
-                    if (omnitureData.toString() != CommonAnalyticUtils.getPreviousPage() && adobeResult != null) {
+                    if (omnitureData.toString() != CommonAnalyticUtils.previousPage && adobeResult != null) {
                         AnalyticsUtil.AdobeAnalytics.fireBeacon(adobeResult,
                             searchViewModel.adobePathStr,
                             adobeAnalytics,
@@ -153,7 +153,7 @@ class SearchFragment : Fragment(), ILoaderActionListener, OnRightEventListener, 
                     callPVBeaconForSearchPage()
                     searchViewModel.adobePathStr = "/search/result-page"
                     searchViewModel.adobeUUIDStr = "cnatv_search-result_uuid"
-                    CommonAnalyticUtils.setKeyWordFromSearchScreen("")
+                    CommonAnalyticUtils.keyWordFromSearchScreen = ""
                 }
             }
 
@@ -165,7 +165,7 @@ class SearchFragment : Fragment(), ILoaderActionListener, OnRightEventListener, 
 
     private fun isEmptyViewNeedToShow() {
         // if search result is empty from both api
-        if (!searchViewModel.isNewsDataAvailable() && !searchViewModel.isProgramDataAvailable()) {
+        if (!searchViewModel.isNewsDataAvailable && !searchViewModel.isProgramDataAvailable) {
             binding.searchEmptyView.emptySearchView.visible()
             showEmptyView(binding.etSearch.text.toString())
         } else {
@@ -253,13 +253,13 @@ class SearchFragment : Fragment(), ILoaderActionListener, OnRightEventListener, 
     private fun notFocused() {
         // With no news, program or suggestion data there is nothing to focus, so focus goes back
         // to the keyboard.
-        if (!searchViewModel.isNewsDataAvailable() && !searchViewModel.isProgramDataAvailable() && !searchViewModel.isSuggestionDataAvailable()) {
+        if (!searchViewModel.isNewsDataAvailable && !searchViewModel.isProgramDataAvailable && !searchViewModel.isSuggestionDataAvailable) {
             onRightItemFocus()
         } else {
             searchViewModel.requestNewsRailFocus(true)
             // Suggestions alone keep the keyboard on screen. It is hidden only once news or
             // program results exist.
-            if (searchViewModel.isNewsDataAvailable() || searchViewModel.isProgramDataAvailable()) {
+            if (searchViewModel.isNewsDataAvailable || searchViewModel.isProgramDataAvailable) {
                 hideKeyboard()
             }
         }
@@ -322,22 +322,22 @@ class SearchFragment : Fragment(), ILoaderActionListener, OnRightEventListener, 
     }
 
     override fun querySuggestionClick(item: QuerySuggestionAlgoliaEntity) {
-        binding.keyboard.setContent(item.query)
+        binding.keyboard.content = item.query
         binding.etSearch.setText(item.query)
-        searchViewModel.setSearchInput(item.query)
+        searchViewModel.setSearchInput(item.query!!)
         // Querying with an empty string, together with the visibility flag below, closes the
         // suggestion list after a suggestion is picked.
         searchViewModel.querySuggestionIndex("")
-        searchViewModel.getNewsIndex(item.query)
+        searchViewModel.getNewsIndex(item.query!!)
         searchViewModel.getProgramSuggestionIndex(item.query)
         searchViewModel.setQuerySuggestionVisible(false)
 
         // track internal search term when user select from search suggestion
-        adobeAnalyticsInternalSearch(item.query)
+        adobeAnalyticsInternalSearch(item.query!!)
     }
 
     private fun adobeAnalyticsInternalSearch(searchKey: String) {
-        CommonAnalyticUtils.setKeyWordFromSearchScreen(searchKey)
+        CommonAnalyticUtils.keyWordFromSearchScreen = searchKey
         searchViewModel.setSearchSuggestionFlow(true)
 
         //Setting Page name and page uuid
@@ -351,7 +351,7 @@ class SearchFragment : Fragment(), ILoaderActionListener, OnRightEventListener, 
 
     override fun onSelectedQueryItem(item: Any) {
         (item as PopularSearchResponseItem).name?.let {
-            binding.keyboard.setContent(it)
+            binding.keyboard.content = it
             searchViewModel.setSearchInput(it)
             setQueryData(it)
         }

@@ -75,7 +75,7 @@ class SearchPopularRecentFragment : Hilt_SearchPopularRecentFragment(), CommonDi
                     // The chip views live in the activity-scoped view model, so chips from an
                     // earlier emission are removed and the list cleared before rebuilding;
                     // otherwise each emission would add duplicates.
-                    searchViewModel.recentViewList?.forEach { view ->
+                    searchViewModel.getRecentViewList()?.forEach { view ->
                         binding?.recentConstraint?.removeView(view)
                     }
                     searchViewModel.clearRecentViewList()
@@ -100,7 +100,7 @@ class SearchPopularRecentFragment : Hilt_SearchPopularRecentFragment(), CommonDi
     }
 
     private fun observePoplarSearch() {
-        searchViewModel.popularSearchData.observe(viewLifecycleOwner) {
+        searchViewModel.getPopularSearchData().observe(viewLifecycleOwner) {
             when (it) {
                 is ApiResponseStatus.Error -> {
                     Log.d("SearchRowFragment", "Error : " + it.message)
@@ -116,7 +116,7 @@ class SearchPopularRecentFragment : Hilt_SearchPopularRecentFragment(), CommonDi
 
                     // Same rule as for recent searches: drop earlier chips before adding the new
                     // list.
-                    searchViewModel.popularViewList?.forEach { view ->
+                    searchViewModel.getPopularViewList()?.forEach { view ->
                         binding?.popularConstraint?.removeView(view)
                     }
                     searchViewModel.clearPopularViewList()
@@ -147,7 +147,7 @@ class SearchPopularRecentFragment : Hilt_SearchPopularRecentFragment(), CommonDi
                     val path = adobeObject?.omniture?.mcsAepPagename
                     // A beacon fires only when the page name differs from the previous page; a
                     // null name becomes the string "null".
-                    if (path.toString() != CommonAnalyticUtils.getPreviousPage() && adobeObject != null) {
+                    if (path.toString() != CommonAnalyticUtils.previousPage && adobeObject != null) {
                         AnalyticsUtil.AdobeAnalytics.fireBeacon(
                             adobeObject,
                             searchViewModel.adobePathStr,
@@ -175,7 +175,7 @@ class SearchPopularRecentFragment : Hilt_SearchPopularRecentFragment(), CommonDi
         // below.
         val textView = inflater.inflate(R.layout.popular_item, requireView() as ViewGroup, false)
         val textTV = textView.findViewById<TextView>(R.id.tv_popular)
-        textTV.text = item.name
+        textTV!!.text = item.name
         textView.layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -186,17 +186,17 @@ class SearchPopularRecentFragment : Hilt_SearchPopularRecentFragment(), CommonDi
         textView.id = View.generateViewId()
         textView.isFocusable = true
         textView.isFocusableInTouchMode = true
-        textTV.setTextBackgroundColor(R.drawable.bg_circular_corner_background_black)
+        textTV!!.setTextBackgroundColor(R.drawable.bg_circular_corner_background_black)
 
         // The inflated view has no parent yet, so rootView returns the view itself and the
         // listener sits on the chip.
         textView.rootView?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                textTV.setTextBackgroundColor(R.drawable.bg_circular_corner)
-                textTV.setTextColors(R.color.black)
+                textTV!!.setTextBackgroundColor(R.drawable.bg_circular_corner)
+                textTV!!.setTextColors(R.color.black)
             } else {
-                textTV.setTextBackgroundColor(R.drawable.bg_circular_corner_background_black)
-                textTV.setTextColors(R.color.white)
+                textTV!!.setTextBackgroundColor(R.drawable.bg_circular_corner_background_black)
+                textTV!!.setTextColors(R.color.white)
             }
         }
         textView.setOnClickListener { popularSearchClicked(item) }
@@ -218,7 +218,7 @@ class SearchPopularRecentFragment : Hilt_SearchPopularRecentFragment(), CommonDi
         val inflater = LayoutInflater.from(context)
         val textView = inflater.inflate(R.layout.popular_item, requireView() as ViewGroup, false)
         val textTV = textView.findViewById<TextView>(R.id.tv_popular)
-        textTV.text = item.name
+        textTV!!.text = item.name
         textView.layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -226,14 +226,14 @@ class SearchPopularRecentFragment : Hilt_SearchPopularRecentFragment(), CommonDi
         textView.id = View.generateViewId()
         textView.isFocusable = true
         textView.isFocusableInTouchMode = true
-        textTV.setTextBackgroundColor(R.drawable.bg_circular_corner_background_black)
+        textTV!!.setTextBackgroundColor(R.drawable.bg_circular_corner_background_black)
         textView.rootView?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                textTV.setTextBackgroundColor(R.drawable.bg_circular_corner)
-                textTV.setTextColors(R.color.black)
+                textTV!!.setTextBackgroundColor(R.drawable.bg_circular_corner)
+                textTV!!.setTextColors(R.color.black)
             } else {
-                textTV.setTextBackgroundColor(R.drawable.bg_circular_corner_background_black)
-                textTV.setTextColors(R.color.white)
+                textTV!!.setTextBackgroundColor(R.drawable.bg_circular_corner_background_black)
+                textTV!!.setTextColors(R.color.white)
             }
         }
         textView.setOnClickListener { popularSearchClicked(item) }
@@ -251,7 +251,7 @@ class SearchPopularRecentFragment : Hilt_SearchPopularRecentFragment(), CommonDi
         searchPopular?.onSelectedQueryItem(item)
         val url = item.name
         if (url != null) {
-            CommonAnalyticUtils.setKeyWordFromSearchScreen(url)
+            CommonAnalyticUtils.keyWordFromSearchScreen = url
             //adobe
             searchViewModel.adobePathStr = "/search/result-page"
             searchViewModel.adobeUUIDStr = "cnatv_search-result_uuid"

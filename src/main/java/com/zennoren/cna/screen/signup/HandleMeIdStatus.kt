@@ -13,7 +13,7 @@ internal suspend fun handleMeIdStatus(status: ApiResponseStatus<MeIdResponse>) {
     when (status) {
         is ApiResponseStatus.Success -> {
             status.responseValue?.run {
-                CommonAnalyticUtils.setCurrentMeID(this.meid)
+                CommonAnalyticUtils.currentMeID = this.meid
             }
         }
 

@@ -131,9 +131,9 @@ class SignUpFragment : Hilt_SignUpFragment(), CommonDialogClickInterface {
                             // The SSO IDs are stored only when the profile carries one. A null
                             // ssoId leaves the previous values in CommonAnalyticUtils untouched.
                             if (ssoId != null) {
-                                CommonAnalyticUtils.setUserSSOID(ssoId)
-                                CommonAnalyticUtils.setMeIdSSOID(ssoId)
-                                CommonAnalyticUtils.setCurrentMeID(ssoId)
+                                CommonAnalyticUtils.userSSOID = ssoId
+                                CommonAnalyticUtils.meIdSSOID = ssoId
+                                CommonAnalyticUtils.currentMeID = ssoId
                             }
                             signUpViewModel.getMeId("")
                             // The path and UUID fields are set before adobeAnalytics is called,

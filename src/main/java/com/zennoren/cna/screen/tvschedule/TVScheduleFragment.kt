@@ -100,7 +100,7 @@ class TVScheduleFragment : Hilt_TVScheduleFragment(),
             if (hasFocus) onLoadNewsItem()
         }
         tvScheduleViewModel.getOnDemandList()
-        CommonAnalyticUtils.setFireBeaconInHomeScreen(false)
+        CommonAnalyticUtils.fireBeaconInHomeScreen = false
     }
 
     private fun setHeaderAdapter() {
@@ -158,7 +158,7 @@ class TVScheduleFragment : Hilt_TVScheduleFragment(),
     }
 
     private fun observeConnectivityStatus() {
-        tvScheduleViewModel.networkStatus.observe(viewLifecycleOwner) {
+        tvScheduleViewModel.getNetworkStatus().observe(viewLifecycleOwner) {
             when {
                 it == NetworkStatus.Available -> {
                     reTryApi()

@@ -29,9 +29,9 @@ open class SearchKeyboardActionButtonViewHolder(itemView: View) : RecyclerView.V
 
         // 0 means the key has no icon
         if (imageRes != 0) {
-            itemView.findViewById<ImageView>(R.id.icon).visible()
-            itemView.findViewById<ImageView>(R.id.icon).setImageResource(imageRes)
-            itemView.findViewById<ImageView>(R.id.icon).setOnClickListener { onClick.call(value) }
+            itemView.findViewById<ImageView>(R.id.icon)!!.visible()
+            itemView.findViewById<ImageView>(R.id.icon)!!.setImageResource(imageRes)
+            itemView.findViewById<ImageView>(R.id.icon)!!.setOnClickListener { onClick.call(value) }
         }
     }
 }

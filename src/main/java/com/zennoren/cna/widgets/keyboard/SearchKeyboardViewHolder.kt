@@ -22,8 +22,8 @@ open class SearchKeyboardViewHolder(itemView: View) : RecyclerView.ViewHolder(it
      * the handler receives.
      */
     private fun showText(value: String, onClick: Action1<String>) {
-        itemView.findViewById<TextView>(R.id.item).visible()
-        itemView.findViewById<TextView>(R.id.item).text = value
-        itemView.findViewById<TextView>(R.id.item).setOnClickListener { onClick.call(value) }
+        itemView.findViewById<TextView>(R.id.item)!!.visible()
+        itemView.findViewById<TextView>(R.id.item)!!.text = value
+        itemView.findViewById<TextView>(R.id.item)!!.setOnClickListener { onClick.call(value) }
     }
 }

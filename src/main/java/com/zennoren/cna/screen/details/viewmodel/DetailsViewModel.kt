@@ -309,7 +309,7 @@ class DetailsViewModel @Inject constructor(
     }
 
     private fun getContinueWatchingList(ssoId: String, tid: String) {
-        viewModelScope.launch(defaultDispatcherProvider.default()) {
+        viewModelScope.launch(defaultDispatcherProvider.default_()) {
             detailsRepository.getContinueWatchingImplementation(ssoId, tid).collectLatest {
                 // postValue is needed because this collects on the default dispatcher, off the
                 // main thread.
@@ -324,10 +324,10 @@ class DetailsViewModel @Inject constructor(
 
     fun getDetailsApis(tid: String) {
         viewModelScope.launch(defaultDispatcherProvider.main()) {
-            withContext(defaultDispatcherProvider.default()) {
+            withContext(defaultDispatcherProvider.default_()) {
                 // Logged-in users are keyed by their ME id, and everyone else by GAID.
-                val id = if (CommonAnalyticUtils.isUserLoggedIn()) CommonAnalyticUtils.getCurrentMeID()
-                else CommonAnalyticUtils.getUserGAID()
+                val id = if (CommonAnalyticUtils.isUserLoggedIn) CommonAnalyticUtils.currentMeID
+                else CommonAnalyticUtils.userGAID
                 getContinueWatchingList(id, tid)
             }
         }
@@ -335,9 +335,9 @@ class DetailsViewModel @Inject constructor(
 
     fun getSeasonAndEpisodeInfo(programId: String, seasonId: String) {
         viewModelScope.launch {
-            withContext(defaultDispatcherProvider.default()) {
-                val id = if (CommonAnalyticUtils.isUserLoggedIn()) CommonAnalyticUtils.getCurrentMeID()
-                else CommonAnalyticUtils.getUserGAID()
+            withContext(defaultDispatcherProvider.default_()) {
+                val id = if (CommonAnalyticUtils.isUserLoggedIn) CommonAnalyticUtils.currentMeID
+                else CommonAnalyticUtils.userGAID
                 // Both calls launch their own coroutines in viewModelScope, so they run
                 // concurrently and finish in no fixed order.
                 getContinueWatchingList(id, programId)

@@ -109,8 +109,8 @@ class NewsEpisodeFragment :
                     allNewsVerticalGridFragment?.requireView()?.requestFocus()
                 } else {
                     // "!= true" treats a null answer as no data.
-                    if (newsEpisodeViewModel.isSeasonEpisodeDataAvailable() != true &&
-                        !newsEpisodeViewModel.isQuerySuggestionDataAvailable()
+                    if (newsEpisodeViewModel.isSeasonEpisodeDataAvailable != true &&
+                        !newsEpisodeViewModel.isQuerySuggestionDataAvailable
                     ) {
                         onMoveKeyboardFocus()
                     } else {
@@ -171,7 +171,7 @@ class NewsEpisodeFragment :
             )
             newsEpisodeViewModel.getNewsList(query, null, false)
             // Each new search restarts paging from the first page.
-            newsEpisodeViewModel.setPage(0)
+            newsEpisodeViewModel.page = 0
         } else {
             enableAllShowsList()
         }
@@ -225,11 +225,11 @@ class NewsEpisodeFragment :
 
     override fun querySuggestionClick(item: QuerySuggestionAlgoliaEntity) {
         // The keyboard text is set to the picked suggestion so that both show the same query.
-        binding.keyboard.setContent(item.query)
-        callSearchQuery(item.query, true)
+        binding.keyboard.content = item.query
+        callSearchQuery(item.query!!, true)
         newsEpisodeViewModel.setQueryGridVisibility(false)
-        newsEpisodeViewModel.setPage(0)
-        newsEpisodeViewModel.setQueryItemClicked(true)
+        newsEpisodeViewModel.page = 0
+        newsEpisodeViewModel.queryItemClicked = true
         newsEpisodeViewModel.setResultPagination(false)
     }
 

@@ -342,7 +342,7 @@ class HomeFragment : RowsSupportFragment(), IItemClickListener,
                 data.uuid,
             )
         }
-        appRouter.moveToPlayer(dataPlayerObj, context, "com.zennoren")
+        appRouter.moveToPlayer(dataPlayerObj, context!!, "com.zennoren")
     }
 
 
@@ -421,7 +421,7 @@ class HomeFragment : RowsSupportFragment(), IItemClickListener,
             )
 
             PlayerActivity.getPlayerFragment(parentFragmentManager)?.showPlayerControl(true)
-            liveNewsFrameLayout.foreground = null
+            liveNewsFrameLayout!!.foreground = null
         }
     }
 

@@ -410,15 +410,15 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
                             adobeAnalytics,
                             "page_analytics",
                             homeScreenUUID)
-                        CommonAnalyticUtils.setHomePVResponseMcsDepCustompagename(analyticsPageViewResponse.omniture?.mcsAepCustompagename.toString())
-                        CommonAnalyticUtils.setHomePVResponseMcsAepChannel(analyticsPageViewResponse.omniture?.mcsAepChannel.toString())
-                        CommonAnalyticUtils.setHomePVResponseMcsAepPageurl(analyticsPageViewResponse.omniture?.mcsAepPageurl.toString())
-                        CommonAnalyticUtils.setHomePVResponseMcsAepContenttype(analyticsPageViewResponse.omniture?.mcsAepContenttype.toString())
-                        CommonAnalyticUtils.setHomePVResponseMcsAepSite(analyticsPageViewResponse.omniture?.mcsAepSite.toString())
-                        CommonAnalyticUtils.setHomePVResponseMcsAepCiaKeywords(analyticsPageViewResponse.omniture?.mcsAepCiaKeywords.toString())
-                        CommonAnalyticUtils.setHomePVResponseMcsAepCmKeywords(analyticsPageViewResponse.omniture?.mcsAepCmKeywords.toString())
-                        CommonAnalyticUtils.setHomePVResponseMcsAepSitesection(analyticsPageViewResponse.omniture?.mcsAepSitesection.toString())
-                        CommonAnalyticUtils.setHomePVResponseMcsAepSiteLanguage(analyticsPageViewResponse.omniture?.mcsAepSitelanguage.toString())
+                        CommonAnalyticUtils.homePVResponseMcsDepCustompagename = analyticsPageViewResponse.omniture?.mcsAepCustompagename.toString()
+                        CommonAnalyticUtils.homePVResponseMcsAepChannel = analyticsPageViewResponse.omniture?.mcsAepChannel.toString()
+                        CommonAnalyticUtils.homePVResponseMcsAepPageurl = analyticsPageViewResponse.omniture?.mcsAepPageurl.toString()
+                        CommonAnalyticUtils.homePVResponseMcsAepContenttype = analyticsPageViewResponse.omniture?.mcsAepContenttype.toString()
+                        CommonAnalyticUtils.homePVResponseMcsAepSite = analyticsPageViewResponse.omniture?.mcsAepSite.toString()
+                        CommonAnalyticUtils.homePVResponseMcsAepCiaKeywords = analyticsPageViewResponse.omniture?.mcsAepCiaKeywords.toString()
+                        CommonAnalyticUtils.homePVResponseMcsAepCmKeywords = analyticsPageViewResponse.omniture?.mcsAepCmKeywords.toString()
+                        CommonAnalyticUtils.homePVResponseMcsAepSitesection = analyticsPageViewResponse.omniture?.mcsAepSitesection.toString()
+                        CommonAnalyticUtils.homePVResponseMcsAepSiteLanguage = analyticsPageViewResponse.omniture?.mcsAepSitelanguage.toString()
                     }
                 }
             }
@@ -499,7 +499,7 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
                     // which also stops onStart from refiring the beacon.
                     landingResponse.result.uuid?.let {
                         homeScreenUUID = it
-                        CommonAnalyticUtils.setHomeScreenUUID(it)
+                        CommonAnalyticUtils.homeScreenUUID = it
                         adobeAnalyticPath = "/"
                         adobeAnalyticPageView()
                     }
@@ -706,9 +706,9 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
                 if (data.absoluteUrl != null) {
                     // Stores the URL path without the site prefix; when the prefix is absent the
                     // URL is kept whole.
-                    CommonAnalyticUtils.setWatchButtonVideoPath(data.absoluteUrl!!.removePrefix("https://www.news.example"))
+                    CommonAnalyticUtils.watchButtonVideoPath = data.absoluteUrl!!.removePrefix("https://www.news.example")
                     if (data.video != null && data.video!!.mediaId != null) {
-                        CommonAnalyticUtils.setWatchButtonVideoMediaID(data.video!!.mediaId!!)
+                        CommonAnalyticUtils.watchButtonVideoMediaID = data.video!!.mediaId!!
                     }
                 }
                 openPlayerActivity(data)
@@ -748,7 +748,7 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
             )
         appRouter.moveToPlayer(
             playerData,
-            context,
+            context!!,
             "com.zennoren"
         )
         isBackPressedFromPlayer = true
@@ -830,8 +830,8 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
         // Continue Watching is refetched only after returning from the player or details screen. A
         // logged-in user is keyed by currentMeID, others by userGAID.
         if (isFromPlayer) {
-            Logger.d(ParentHomeFragment::class.java.simpleName , "updateContinueWatching: isUserLoggedIn = ${CommonAnalyticUtils.isUserLoggedIn()}")
-            if (CommonAnalyticUtils.isUserLoggedIn()) {
+            Logger.d(ParentHomeFragment::class.java.simpleName , "updateContinueWatching: isUserLoggedIn = ${CommonAnalyticUtils.isUserLoggedIn}")
+            if (CommonAnalyticUtils.isUserLoggedIn) {
                 Logger.d("ParentHomeFragment", "updateContinueWatching ssoidContinueWatching if currentMeID ${CommonAnalyticUtils.currentMeID}")
                 viewModel.getContinueWatchingList(CommonAnalyticUtils.currentMeID)
             } else {
@@ -903,7 +903,7 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
                     )
                 appRouter.moveToPlayer(
                     data,
-                    context,
+                    context!!,
                     "com.zennoren"
                 )
                 isBackPressedFromPlayer = true
@@ -953,7 +953,7 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
           adobeAnalyticPath = "/"
             adobeAnalyticPageView()
         }
-        if (homeViewModel.isBeaconFire()) {
+        if (homeViewModel.isBeaconFire) {
             homeViewModel.setBeaconFire(false)
         }
     }

@@ -88,7 +88,7 @@ class HomeActivityViewModel @Inject constructor(
         viewModelScope.launch {
             // collectLatest keeps collecting for the life of viewModelScope, so each call adds
             // another collector.
-            userProfileRepository.userData.collectLatest { status ->
+            userProfileRepository.getUserData().collectLatest { status ->
 
                 when (status) {
                     is ApiResponseStatus.Error -> {

@@ -6,7 +6,7 @@ import com.app.cna.common.utils.CommonAnalyticUtils
 fun HomeFragmentViewModel.loadHomeData() {
     // Logged-in users are keyed by currentMeID and also load bookmark UUIDs; guests use userGAID
     // and skip the UUID list.
-    if (CommonAnalyticUtils.isUserLoggedIn()) {
+    if (CommonAnalyticUtils.isUserLoggedIn) {
         Logger.d(
             "HomeFragmentViewModel",
             "getHomeData ssoidContinueWatching if currentMeID ${CommonAnalyticUtils.currentMeID}"

@@ -367,7 +367,7 @@ class HomeFragmentViewModel @Inject constructor(
             // Both calls only launch into viewModelScope and return, so their requests do not run
             // on this dispatcher. Unlike getLandingData, getHomeCarousel does not check the
             // network first.
-            withContext(dispatchersProvider.default()) {
+            withContext(dispatchersProvider.default_()) {
                 getLandingData()
                 getHomeCarousel()
             }

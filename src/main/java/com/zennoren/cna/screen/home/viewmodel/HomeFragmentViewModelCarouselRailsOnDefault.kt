@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun HomeFragmentViewModel.loadCarouselRailsOnDefault(component: Component) {
     // Loads rails on the default dispatcher and suspends until that load ends.
-    withContext(dispatchersProvider.default()) {
+    withContext(dispatchersProvider.default_()) {
         loadCarouselRails(component)
     }
 }

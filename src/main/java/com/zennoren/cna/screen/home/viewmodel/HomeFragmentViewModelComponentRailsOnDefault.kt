@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun HomeFragmentViewModel.loadComponentRailsOnDefault(component: Component) {
     // Suspends the caller until the default-dispatcher load completes.
-    withContext(dispatchersProvider.default()) {
+    withContext(dispatchersProvider.default_()) {
         loadComponentRails(component)
     }
 }

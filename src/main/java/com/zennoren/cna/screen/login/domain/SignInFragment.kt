@@ -302,8 +302,8 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
                             // The ME ID is requested only when the profile carries an SSO ID. Both
                             // analytics IDs are set before the request.
                             responseValue?.userProfile?.ssoID?.let {
-                                CommonAnalyticUtils.setUserSSOID(it)
-                                CommonAnalyticUtils.setMeIdSSOID(it)
+                                CommonAnalyticUtils.userSSOID = it
+                                CommonAnalyticUtils.meIdSSOID = it
                                 loginViewModel.getMeId("")
                             }
                         }
@@ -413,7 +413,7 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
                     is ApiResponseStatus.Success -> {
                         response.responseValue?.let {
                             // Stores the ME ID returned after login for later analytics.
-                            CommonAnalyticUtils.setCurrentMeID(it.meid)
+                            CommonAnalyticUtils.currentMeID = it.meid
                             Logger.d(this::class.java.simpleName, "meIdDataFlow : ${it.meid}")
                         }
                     }

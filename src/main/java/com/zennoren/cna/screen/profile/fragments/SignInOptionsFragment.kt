@@ -58,7 +58,7 @@ class SignInOptionsFragment : Fragment(), View.OnKeyListener {
         // The observer is set up here, before onStart asks for the analytics data, so that result
         // is collected.
         setObservers()
-        CommonAnalyticUtils.setFireBeaconInHomeScreen(false)
+        CommonAnalyticUtils.fireBeaconInHomeScreen = false
     }
 
     private fun setObservers() {
@@ -175,7 +175,7 @@ class SignInOptionsFragment : Fragment(), View.OnKeyListener {
     override fun onStart() {
         super.onStart()
         // No landing-page analytics are requested during the sign-out flow.
-        if (!CommonAnalyticUtils.isSignOutFlow()) {
+        if (!CommonAnalyticUtils.isSignOutFlow) {
             myProfileViewModel.adobeAnalytics("/account-landing", "cnatv_account-landing_uuid")
         }
     }

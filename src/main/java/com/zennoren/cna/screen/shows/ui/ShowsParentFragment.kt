@@ -376,7 +376,7 @@ class ShowsParentFragment : Fragment(), IItemClickListener,
                 showsListAdapter =
                     ArrayObjectAdapter(SinglePresenterSelector(newsListPresenter))
                 val headerItem = HeaderItem(newsRow.result.id.toLong(), newsRow.result.title)
-                addViewMoreToList(newsRow, newsRow.result.title)
+                addViewMoreToList(newsRow, newsRow.result.title!!)
                 showsMainAdapter.add(ListRow(headerItem, showsListAdapter))
             }
         }
@@ -424,7 +424,7 @@ class ShowsParentFragment : Fragment(), IItemClickListener,
     }
 
     private fun openPlayerActivity(data: Data) {
-        appRouter.moveToPlayer(data.toPlayerData("showpage"), context, "com.zennoren")
+        appRouter.moveToPlayer(data.toPlayerData("showpage"), context!!, "com.zennoren")
     }
 
     override fun onShowsButtonClick() {

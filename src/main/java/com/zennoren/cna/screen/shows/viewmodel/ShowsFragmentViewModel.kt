@@ -146,7 +146,7 @@ class ShowsFragmentViewModel @Inject constructor(
                 if (componentItem.type!! == "dynamic_listing" || componentItem.type == "taxonomy_listing") {
                     viewModelScope.launch {
                         coroutineScope {
-                            withContext(dispatchersProvider.default()) {
+                            withContext(dispatchersProvider.default_()) {
                                 getShowsComponentData(componentItem.uuid!!, componentItem.viewMode!!)
                             }
                         }

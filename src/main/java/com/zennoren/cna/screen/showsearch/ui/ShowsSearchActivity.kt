@@ -81,7 +81,7 @@ class ShowsSearchActivity : BaseActivity(), DialogListener{
         {
             val containerId = binding.fragmentContainer.id
             // Create fragment manually
-            val fragment = ShowsSearchFragment.getInstance()
+            val fragment = ShowsSearchFragment.instance
 
             val fragmentManager = supportFragmentManager
             fragmentManager.beginTransaction().apply {

@@ -110,7 +110,7 @@ class ShowsSearchFragment : Hilt_ShowsSearchFragment(), ISearchShowItemListener,
 
 
         // A Success with a null responseValue fires no beacon. Error and Loading are only logged.
-        showsSearchViewModel.getAdobeAnalyticDataFlow().onEach { status ->
+        showsSearchViewModel.adobeAnalyticDataFlow.onEach { status ->
             when (status) {
                 is ApiResponseStatus.Error -> {
                     Logger.d(
@@ -199,7 +199,7 @@ class ShowsSearchFragment : Hilt_ShowsSearchFragment(), ISearchShowItemListener,
 
     override fun onQueryItemSelect(query: String?) {
         if (query != null) {
-            binding.keyboard.setContent(query)
+            binding.keyboard.content = query
             onMoveKeyboardFocus()
             // Passing true marks this query as a chosen suggestion, unlike a typed query.
             callSearchQuery(query, true)

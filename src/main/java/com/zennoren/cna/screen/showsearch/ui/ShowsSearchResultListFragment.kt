@@ -95,7 +95,7 @@ class ShowsSearchResultListFragment : Fragment() {
                 // The current page number goes to the adapter and is then incremented, so the
                 // first batch for a keyword is page 0, the next page 1, and so on.
                 notifyShowsListData(keywordData,page++);
-                if (showsSearchViewModel.queryItemClicked) {
+                if (showsSearchViewModel.getQueryItemClicked()) {
                     // This runs on lifecycleScope, so it is cancelled with the fragment. The
                     // listener fires 100 ms after the batch is handed to the adapter.
                     lifecycleScope.launch {
@@ -110,7 +110,7 @@ class ShowsSearchResultListFragment : Fragment() {
     }
 
     private fun toggleQuerrySuggestionList() {
-        if (showsSearchViewModel.queryItemClicked) {
+        if (showsSearchViewModel.getQueryItemClicked()) {
             mQueryHorizontalGridView.gone()
         } else {
             mQueryHorizontalGridView.visible()
@@ -264,7 +264,7 @@ class ShowsSearchResultListFragment : Fragment() {
         if(keyEvent.action == KeyEvent.ACTION_DOWN){
             // The grid has 3 columns (see setNumColumns), so positions 0 to 2 are the top row.
             if (position == 0 || position == 1 || position == 2) {
-                if (!showsSearchViewModel.queryItemClicked) {
+                if (!showsSearchViewModel.getQueryItemClicked()) {
                     setQueryKeywordFocus()
                 }
                 // Up on the top row is consumed even when the suggestions are hidden, so focus
@@ -300,7 +300,7 @@ class ShowsSearchResultListFragment : Fragment() {
     }
 
     private fun observeSearchData(): String? {
-        return showsSearchViewModel.searchInput
+        return showsSearchViewModel.getSearchInput()
     }
 
     companion object {

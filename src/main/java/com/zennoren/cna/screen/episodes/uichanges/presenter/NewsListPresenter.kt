@@ -35,26 +35,26 @@ class NewsListPresenter(private val searchNewsItemClickListener: SearchNewsItemC
         // Focus feedback is drawn on the image as a foreground stroke and on the title colour,
         // while the layout itself takes focus. Both are reset on focus loss so a recycled view
         // isn't left highlighted.
-        seasonDateLayout.onFocusChangeListener =
+        seasonDateLayout!!.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
                 if (parent != null) {
                     if (hasFocus) {
-                        ivItem.foreground = ContextCompat.getDrawable(
+                        ivItem!!.foreground = ContextCompat.getDrawable(
                             view.context,
                             R.drawable.bg_rounded_corner_stroke_white
                         )
-                        tvTitle.setTextColor(
+                        tvTitle!!.setTextColor(
                             ContextCompat.getColor(
                                 view.context,
                                 R.color.white
                             )
                         )
                     } else {
-                        ivItem.foreground = ContextCompat.getDrawable(
+                        ivItem!!.foreground = ContextCompat.getDrawable(
                             view.context,
                             R.drawable.bg_rounded_corner_transperant
                         )
-                        tvTitle.setTextColor(
+                        tvTitle!!.setTextColor(
                             ContextCompat.getColor(
                                 view.context,
                                 R.color.presenter_item_unselected

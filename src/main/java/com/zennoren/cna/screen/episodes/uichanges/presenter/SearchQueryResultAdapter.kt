@@ -43,17 +43,17 @@ class SearchQueryResultAdapter(private val querySuggestionListener: QuerySuggest
         // With no input text stored, no spans are added and the query shows in the view's default
         // color.
         inputText?.let { input ->
-            val start = item.query.indexOf(input, 0, true)
+            val start = item.query!!.indexOf(input, 0, true)
             // Matching ignores case and only the first occurrence is marked. For example, query
             // "Singapore News" with input "news" gives start 10, so characters 10 to 14 turn white
             // and the rest use color_white_700.
             if (start != -1) highlightedString.setSpan(ForegroundColorSpan(ContextCompat.getColor(holder.itemView.context, R.color.white)), start, (start + input.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            if (start != -1 && (start + input.length) <= item.query.length) {
+            if (start != -1 && (start + input.length) <= item.query!!.length) {
                 // Apply color to the part before the substring
                 highlightedString.setSpan(ForegroundColorSpan(ContextCompat.getColor(holder.itemView.context, R.color.color_white_700)), 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // Apply color to the part after the substring
-                highlightedString.setSpan(ForegroundColorSpan(ContextCompat.getColor(holder.itemView.context, R.color.color_white_700)), (start + input.length), item.query.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            } else highlightedString.setSpan(ForegroundColorSpan(ContextCompat.getColor(holder.itemView.context, R.color.color_white_700)), 0, item.query.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                highlightedString.setSpan(ForegroundColorSpan(ContextCompat.getColor(holder.itemView.context, R.color.color_white_700)), (start + input.length), item.query!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            } else highlightedString.setSpan(ForegroundColorSpan(ContextCompat.getColor(holder.itemView.context, R.color.color_white_700)), 0, item.query!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         // The text is set again after the spans are added, so the highlighted version is what is
         // shown.
@@ -74,8 +74,8 @@ class SearchQueryResultAdapter(private val querySuggestionListener: QuerySuggest
                 val query: Spannable = SpannableString(item.query)
                 // The query is searched within itself, so start is always 0 and the whole text
                 // turns black.
-                val start = item.query.indexOf(queryStr, 0, true)
-                val end: Int = start + queryStr.length
+                val start = item.query!!.indexOf(queryStr!!, 0, true)
+                val end: Int = start + queryStr!!.length
                 query.setSpan(ForegroundColorSpan(ContextCompat.getColor(holder.itemView.context, R.color.black)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 holder.tvKeyword?.text = query
                 holder.tvKeyword?.compoundDrawableTintList = ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, R.color.black))

@@ -14,7 +14,7 @@ object ComponentResponseMapper : Mapper<ComponentResponseDto, ComponentResponse>
     /**
      * A null dataList stays null here, whereas LandingResponseMapper turns null lists into empty
      * ones. A null video on an item also stays null. The sixth Video argument is always null, and
-     * clientViewMode is always empty, because neither is read from the response DTO. input.result
+     * label is always empty, because neither is read from the response DTO. input.result
      * is read without a null check.
      */
     override fun map(input: ComponentResponseDto): ComponentResponse {
@@ -56,10 +56,11 @@ object ComponentResponseMapper : Mapper<ComponentResponseDto, ComponentResponse>
                                 null
                             )
                         },
-                        tid = data.tid
+                        tid = data.tid,
+                        smartTvImage = data.smartTvImage
                     )
                 },
-                clientViewMode = ""
+                label = ""
             )
         )
     }

@@ -20,11 +20,11 @@ object LandingResponseMapper : Mapper<LandingResponseDto, LandingResponse> {
             result = Result(
                 title = input.result.title,
                 url = input.result.url,
-                layoutDtoList = input.result.layoutDtoList?.map { layout ->
+                layoutSectionList = input.result.layoutDtoList?.map { layout ->
                     LayoutSection(
                         layoutId = layout.layoutSectionDto.layoutId,
                         backgroundColor = layout.layoutSectionDto.backgroundColor,
-                        components = layout.layoutSectionDto.componentListDto?.map { component ->
+                        componentList = layout.layoutSectionDto.componentListDto?.map { component ->
                             Component(
                                 label = component.label,
                                 labelDisplay = component.labelDisplay,

@@ -18,7 +18,7 @@ class ComponentApiRepositoryImpl @Inject constructor(
      * caller. LandingApiRepositoryImpl returns null in that case instead.
      */
     override suspend fun getComponentData(componentRequest: ComponentRequest): kotlin.Result<ComponentResponse> {
-        val response = apiServices.getComponentApiData(componentRequest.uuid, componentRequest.viewMode)
+        val response = apiServices.getComponentApiData(componentRequest.uuid!!, componentRequest.viewMode!!)
         return response.map { componentResponseDto ->
             return@map ComponentResponseMapper.map(componentResponseDto)
         }

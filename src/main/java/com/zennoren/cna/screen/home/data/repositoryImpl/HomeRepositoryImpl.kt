@@ -49,7 +49,7 @@ class HomeRepositoryImpl @Inject constructor(
 
         try {
             dataStoreManager.getMyListData().collectLatest {
-                send(Success(data = it))
+                send(Success(it))
             }
         } catch (e: Exception) {
             send(Error(message = e.message))
@@ -90,7 +90,7 @@ class HomeRepositoryImpl @Inject constructor(
                         getDetailedList.add(it1)
                     }
                 }
-                emit(Success(data = getDetailedList))
+                emit(Success(getDetailedList))
             } catch (e: Exception) {
                 emit(Error(message = e.message))
             }
@@ -117,7 +117,7 @@ class HomeRepositoryImpl @Inject constructor(
             )
             if (responseVal.isSuccessful) {
                 // Success may carry a null body.
-                emit(Success(data = responseVal.body()))
+                emit(Success(responseVal.body()))
             } else {
                 emit(Error(responseVal.message()))
             }
@@ -174,15 +174,15 @@ class HomeRepositoryImpl @Inject constructor(
                 // A fresh timestamp is sent on each request, taken when the flow is collected.
                 val currentTimeMillis = System.currentTimeMillis()
                 val response = apiService.getContinueWatchingVideos(
-                    id = ssoId,
-                    timestamp = currentTimeMillis,
+                    viewerId = ssoId,
+                    currentTimeStamp = currentTimeMillis,
                 )
                 if (response.isSuccessful) {
                     val data = response.body()
                     // A null body becomes an empty list, so collectors of Success never receive
                     // null.
                     data?.let {
-                        emit(Success(data))
+                        emit(Success(ArrayList(data)))
                         Logger.d("HomeRepositoryImpl", "getContinueWatching let ${it.size}")
 
                     } ?: run {

@@ -27,5 +27,5 @@ data class Data(
     val tid: String?,
     val playheadPosition: Long? = 0,
     val viewMoreUrl: String? = null,
-    val smartTvImage:String?
+    val smartTvImage:String? = null
 )

@@ -8,4 +8,4 @@ import com.zennoren.cna.screen.home.domain.entities.LandingResponse
  * before reading it.
  */
 interface CarouselLandingApiUseCase :
-    NoInputSuspendingUseCase<Result<LandingResponse>>
+    NoInputSuspendingUseCase<Result<LandingResponse>?>

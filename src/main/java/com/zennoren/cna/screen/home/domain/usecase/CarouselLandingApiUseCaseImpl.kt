@@ -15,7 +15,7 @@ class CarouselLandingApiUseCaseImpl @Inject constructor(
      * Nothing is retried, cached or mapped here. Any failure wrapped in the Result reaches the
      * caller as is.
      */
-    override suspend fun execute(): Result<LandingResponse> {
+    override suspend fun execute(): Result<LandingResponse>? {
         return landingApiRepository.getCarouselData()
     }
 }

@@ -15,7 +15,7 @@ class LandingApiUseCaseImpl @Inject constructor(
     /**
      * The repository's Result is returned without retries or mapping.
      */
-    override suspend fun execute(): Result<LandingResponse> {
+    override suspend fun execute(): Result<LandingResponse>? {
         return landingApiRepository.getLandingData()
     }
 }

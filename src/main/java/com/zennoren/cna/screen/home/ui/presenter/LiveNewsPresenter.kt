@@ -43,12 +43,12 @@ class LiveNewsPresenter(
         livePresenterRootView = layoutView.findViewById(R.id.live_presenter_root_view)
         watchText = layoutView.findViewById(R.id.text_watch)
         playIcon = layoutView.findViewById(R.id.iv_play)
-        watchButton.setBackgroundResource(R.drawable.watch_btn_bg)
+        watchButton!!.setBackgroundResource(R.drawable.watch_btn_bg)
         // Any focus change on the root, gained or lost, resets its background to transparent.
         layoutView.setOnFocusChangeListener { v, _ ->
             v.setBackgroundColor(ContextCompat.getColor(parent.context, R.color.color_transparent))
         }
-        watchButton.onFocusChangeListener =
+        watchButton!!.onFocusChangeListener =
             View.OnFocusChangeListener { view: View, hasFocus: Boolean ->
                 setWatchButtonFocusableState(view)
                 onItemFocus.onItemFocus(hasFocus)

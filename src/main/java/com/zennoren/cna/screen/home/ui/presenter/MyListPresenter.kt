@@ -115,7 +115,7 @@ class MyListPresenter(private val itemClickListener: ItemClickListener) : Presen
                 // of 360 s gives 25. It is left unchanged if either value is null.
                 if (duration != null && playheadSeconds != null) {
                     val currentPosition: Double = playheadSeconds.toDouble()
-                    seekbar.progress = (currentPosition * 100 / duration).roundToInt()
+                    seekbar!!.progress = (currentPosition * 100 / duration).roundToInt()
                 }
 
                 loadImage(ivRailItem, item.imageUrl)

@@ -102,7 +102,7 @@ class NewsListPresenter(
                         parent.context,
                         R.drawable.bg_rounded_corner_stroke_white
                     )
-                    cardView.findViewById<TextView>(R.id.textDescription).setTextColor(
+                    cardView.findViewById<TextView>(R.id.textDescription)!!.setTextColor(
                         ContextCompat.getColor(
                             parent.context,
                             R.color.white
@@ -119,7 +119,7 @@ class NewsListPresenter(
                         parent.context,
                         R.drawable.bg_rounded_corner_transperant
                     )
-                    cardView.findViewById<TextView>(R.id.textDescription).setTextColor(
+                    cardView.findViewById<TextView>(R.id.textDescription)!!.setTextColor(
                         ContextCompat.getColor(
                             parent.context,
                             R.color.presenter_item_unselected
@@ -369,7 +369,7 @@ class NewsListPresenter(
         onNewsRailsItemKeyEventListener?.let {
             // Up is consumed only on the top rail (position 0). On other rails focus moves
             // normally.
-            if (onNewsRailsItemKeyEventListener.selectedRailsPosition == 0) {
+            if (onNewsRailsItemKeyEventListener.getSelectedRailsPosition() == 0) {
                 onNewsRailsItemKeyEventListener.onKeyEventUp()
                 return true
             }

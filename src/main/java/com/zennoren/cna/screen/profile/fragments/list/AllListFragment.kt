@@ -63,7 +63,7 @@ class AllListFragment : Hilt_AllListFragment(), ItemClickListener, CommonDialogC
     private fun setObserver() {
 
         lifecycleScope.launchWhenStarted {
-            listViewModel.allMyListLiveData.observe(viewLifecycleOwner) { myListData ->
+            listViewModel.getAllMyListLiveData().observe(viewLifecycleOwner) { myListData ->
                 val listWithoutDuplicates = myListData?.distinctBy {
                     it.uuid
                 }
@@ -82,7 +82,7 @@ class AllListFragment : Hilt_AllListFragment(), ItemClickListener, CommonDialogC
             }
         }
 
-        listViewModel.adobeAnalyticDataAllFlow.observe(viewLifecycleOwner) {
+        listViewModel.getAdobeAnalyticDataAllFlow().observe(viewLifecycleOwner) {
             when (it) {
                 is ApiResponseStatus.Error -> {
                     Logger.d("DetailsFragment", "Error : ${it.message}")

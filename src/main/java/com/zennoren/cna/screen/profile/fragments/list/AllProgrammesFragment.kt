@@ -79,7 +79,7 @@ class AllProgrammesFragment : Fragment(), ItemClickListener, CommonDialogClickIn
 
     private fun setObserver() {
         lifecycleScope.launchWhenStarted {
-            listViewModel.programmeMyList.observe(viewLifecycleOwner) {
+            listViewModel.getProgrammeMyList().observe(viewLifecycleOwner) {
                 myListAdapter.setData(it)
                 // Focus moves into the grid only when there is something to select.
                 if (!it.isNullOrEmpty()) {
@@ -98,7 +98,7 @@ class AllProgrammesFragment : Fragment(), ItemClickListener, CommonDialogClickIn
             }
         }
 
-        listViewModel.adobeAnalyticDataProgrammesFlow.observe(viewLifecycleOwner) {
+        listViewModel.getAdobeAnalyticDataProgrammesFlow().observe(viewLifecycleOwner) {
             when (it) {
                 is ApiResponseStatus.Error -> {
                     Logger.d(
@@ -281,7 +281,7 @@ class AllProgrammesFragment : Fragment(), ItemClickListener, CommonDialogClickIn
     override fun onResume() {
         super.onResume()
         // The list is fetched again on every resume, but only when the user has a token.
-        listViewModel.getUser()?.token?.let { listViewModel.getAllUuid(it) }
+        listViewModel.user?.token?.let { listViewModel.getAllUuid(it) }
 
     }
 

@@ -148,12 +148,12 @@ class MyListBaseFragment :
             }
         }
         lifecycleScope.launchWhenResumed {
-            listViewModel.tokenDataClear.observe(viewLifecycleOwner) {
+            listViewModel.getTokenDataClear().observe(viewLifecycleOwner) {
                 clearDataStoreToken?.cleaDataStoreListener()
             }
         }
         lifecycleScope.launchWhenResumed {
-            listViewModel.emptyView.observe(viewLifecycleOwner) {
+            listViewModel.getEmptyView().observe(viewLifecycleOwner) {
                 searchEmptyView(it)
                 setButtonVisibility(it)
             }

@@ -78,7 +78,7 @@ class NewsListFragment : Fragment(), ItemClickListener,
 
     private fun setObserver() {
         lifecycleScope.launchWhenStarted {
-            listViewModel.newsMyList.observe(viewLifecycleOwner) {
+            listViewModel.getNewsMyList().observe(viewLifecycleOwner) {
                 myListAdapter.setData(it)
                 // Focus moves to the grid only when there are items to focus.
                 if (!it.isNullOrEmpty()) {
@@ -100,7 +100,7 @@ class NewsListFragment : Fragment(), ItemClickListener,
                 } else binding?.myListNoData?.myListConstraintLayout?.gone()
             })
         }
-        listViewModel.adobeAnalyticDataNewsFlow.observe(viewLifecycleOwner) {
+        listViewModel.getAdobeAnalyticDataNewsFlow().observe(viewLifecycleOwner) {
             when (it) {
                 is ApiResponseStatus.Error -> {
                     Logger.d(this::class.java.simpleName, "Error : ${(it.message)}")

@@ -52,7 +52,7 @@ class SearchQueryAdapter(private val querySuggestionListener :QuerySuggestionLis
         // Case-insensitive first match, or -1 when the query lacks the typed text. For query
         // "Singapore news" and input "news", startPos is 10 and endPos 14, so 10..14 is white and
         // the rest grey.
-        val startPos: Int = item.query.indexOf(inputText, startIndex = 0, ignoreCase = true)
+        val startPos: Int = item.query!!.indexOf(inputText, startIndex = 0, ignoreCase = true)
         if (startPos != -1) sCon.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
@@ -62,7 +62,7 @@ class SearchQueryAdapter(private val querySuggestionListener :QuerySuggestionLis
         )
         val endPos: Int = startPos + inputText.length
         // Keeps the span ends within the query length so setSpan does not throw.
-        if (startPos != -1 && endPos <= item.query.length) {
+        if (startPos != -1 && endPos <= item.query!!.length) {
             sCon.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
@@ -75,7 +75,7 @@ class SearchQueryAdapter(private val querySuggestionListener :QuerySuggestionLis
                     ContextCompat.getColor(
                         holder.itemView.context, R.color.color_white_700
                     )
-                ), endPos, item.query.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                ), endPos, item.query!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         } else {
             // With no match, the whole suggestion is grey.
@@ -84,7 +84,7 @@ class SearchQueryAdapter(private val querySuggestionListener :QuerySuggestionLis
                     ContextCompat.getColor(
                         holder.itemView.context, R.color.color_white_700
                     )
-                ), 0, item.query.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                ), 0, item.query!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         // Assigned again so the view shows the spans added after the first assignment.
@@ -106,8 +106,8 @@ class SearchQueryAdapter(private val querySuggestionListener :QuerySuggestionLis
                 val sCon: SpannableString = SpannableString(item.query)
                 // innerStr is the whole query, so the span always covers 0 to its length, e.g.
                 // 0..14 for "Singapore news".
-                val startPos: Int = item.query.indexOf(innerStr, startIndex = 0, ignoreCase = true)
-                val endPos: Int = startPos + innerStr.length
+                val startPos: Int = item.query!!.indexOf(innerStr!!, startIndex = 0, ignoreCase = true)
+                val endPos: Int = startPos + innerStr!!.length
                 sCon.setSpan(
                     ForegroundColorSpan(
                         ContextCompat.getColor(

@@ -18,8 +18,8 @@ class ShowsComponentApiRepositoryImpl @Inject constructor(
      */
     override suspend fun getShowsComponentData(showsComponentRequest: ShowsComponentRequest): Result<ShowsComponentResponse> {
         return apiServices.getShowsComponentApiData(
-            showsComponentRequest.uuid,
-            showsComponentRequest.viewMode,
+            showsComponentRequest.uuid!!,
+            showsComponentRequest.viewMode!!,
         ).map { ShowsComponentResponseMapper.map(it) }
     }
 }

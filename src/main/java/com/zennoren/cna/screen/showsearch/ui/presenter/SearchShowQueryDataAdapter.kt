@@ -48,7 +48,7 @@ class SearchShowQueryDataAdapter(private val iSearchShowItemListener: ISearchSho
         val queryData = keywordData[position]
         holder.tvKeyword.text = keywordData[position].query
         holder.queryKeywordItem.setOnClickListener {
-            iSearchShowItemListener.onQueryItemSelect(queryData.query)
+            iSearchShowItemListener.onQueryItemSelect(queryData.query!!)
         }
         //Spannable string for the matching string
         val queryData1 = keywordData[position]
@@ -62,7 +62,7 @@ class SearchShowQueryDataAdapter(private val iSearchShowItemListener: ISearchSho
         val queryText = queryData1.query
         // Finds the first case-insensitive match only. For input "new" and query "CNA News":
         // startIndex 4, endIndex 7, so 4..7 is white and 0..4 and 7..8 are dimmed.
-        val startIndex = queryText.indexOf(inputText, ignoreCase = true)
+        val startIndex = queryText!!.indexOf(inputText, ignoreCase = true)
         val endIndex = startIndex + inputText.length
 
         if (startIndex != -1) {
@@ -77,7 +77,7 @@ class SearchShowQueryDataAdapter(private val iSearchShowItemListener: ISearchSho
         }
         // Keeps the dimmed spans inside the text; with no match the whole suggestion is dimmed
         // instead.
-        if (endIndex <= queryData1.query.length && startIndex != -1) {
+        if (endIndex <= queryData1.query!!.length && startIndex != -1) {
             spannableString.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
@@ -94,7 +94,7 @@ class SearchShowQueryDataAdapter(private val iSearchShowItemListener: ISearchSho
                     )
                 ),
                 endIndex,
-                queryData1.query.length,
+                queryData1.query!!.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         } else {
@@ -104,7 +104,7 @@ class SearchShowQueryDataAdapter(private val iSearchShowItemListener: ISearchSho
                         holder.itemView.context,
                         R.color.color_white_700
                     )
-                ), 0, queryData1.query.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                ), 0, queryData1.query!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         holder.tvKeyword?.text = spannableString
@@ -116,8 +116,8 @@ class SearchShowQueryDataAdapter(private val iSearchShowItemListener: ISearchSho
                 holder.searchIcon.setImageTintColor(R.color.black)
                 // A string found in itself starts at 0, so the black span always covers the whole
                 // suggestion while focused.
-                val startSpan = queryData1.query.indexOf(queryData1.query, ignoreCase = true)
-                val endSpan = startSpan + queryData1.query.length
+                val startSpan = queryData1.query!!.indexOf(queryData1.query!!, ignoreCase = true)
+                val endSpan = startSpan + queryData1.query!!.length
                 val spannableStringFocus = SpannableString(queryData1.query)
 
                 spannableStringFocus.setSpan(

@@ -124,7 +124,7 @@ class ShowsListPresenter(
         // Show results never display the date, season or episode line.
         tvSeasonEpisode?.gone()
         layoutItem?.setOnClickListener {
-            iSearchShowItemListener.onShowItemSelect(showListing.tid)
+            iSearchShowItemListener.onShowItemSelect(showListing.tid!!)
         }
     }
 
