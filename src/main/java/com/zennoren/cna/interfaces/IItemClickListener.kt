@@ -3,8 +3,6 @@ package com.zennoren.cna.interfaces
 import com.zennoren.cna.screen.home.domain.entities.Data
 
 interface IItemClickListener {
-    /**
-     * data is nullable, so implementations must handle a click with no item.
-     */
-    fun onNewsItemClick(data: Data?)
+    /** A click on a rail item. */
+    fun onNewsItemClick(data: Data)
 }

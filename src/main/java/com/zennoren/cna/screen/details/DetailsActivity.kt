@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DetailsActivity : BaseActivity(), ScreenCallbacks {
+class DetailsActivity : Hilt_DetailsActivity(), ScreenCallbacks {
     private val viewModel: DetailsViewModel by viewModels()
 
     lateinit var binding: ActivityDetailsBinding

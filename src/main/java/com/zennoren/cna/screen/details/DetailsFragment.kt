@@ -448,8 +448,8 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
                 it.title?.let { it1 ->
                     it.description?.let { it2 ->
                         with(com.zennoren.cna.util.Utils) {
-                            MoreDetailsDialog.create().showDialogFragment(
-                                it2, it1, this@DetailsFragment.tag
+                            showDialogFragment(
+                                MoreDetailsDialog.create(), it2, it1, this@DetailsFragment.tag
                                 , requireActivity().supportFragmentManager
                             )
                         }
@@ -669,8 +669,8 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
         if (CommonAnalyticUtils.isDetailsPageFlow && !CommonAnalyticUtils.isSeasonEpisodeFlow) {
             adobeAnalytics()
         } else {
-            CommonAnalyticUtils.setDetailsPageFlow(true)
-            CommonAnalyticUtils.setSeasonEpisodeFlow(false)
+            CommonAnalyticUtils.isDetailsPageFlow = true
+            CommonAnalyticUtils.isSeasonEpisodeFlow = false
         }
 
     }

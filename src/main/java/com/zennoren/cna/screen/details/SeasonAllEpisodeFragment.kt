@@ -84,8 +84,8 @@ class SeasonAllEpisodeFragment : Fragment(), FragmentEventKeyListener, SelectedS
         // Absent extras or key give false.
         isOpenFromProgramme = intent.extras?.getBoolean("isOpenFromShow") ?: false
 
-        CommonAnalyticUtils.setSeasonEpisodeFlow(false)
-        CommonAnalyticUtils.setDetailsPageFlow(false)
+        CommonAnalyticUtils.isSeasonEpisodeFlow = false
+        CommonAnalyticUtils.isDetailsPageFlow = false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -95,7 +95,7 @@ class SeasonEpisodeFragment : Hilt_SeasonEpisodeFragment(), QuerySuggestionListe
                 enableShowsResultList()
                 // Each new word restarts paging at page 0 with pagination re-enabled.
                 detailsViewModel.setQueryGridVisibility(true)
-                detailsViewModel.setResultPagination(false)
+                detailsViewModel.isResultPagination = false
                 detailsViewModel.canHavePagination = true
                 detailsViewModel.page = 0
             } else {
@@ -182,7 +182,7 @@ class SeasonEpisodeFragment : Hilt_SeasonEpisodeFragment(), QuerySuggestionListe
         detailsViewModel.querySuggestionIndex("")
         detailsViewModel.setQueryGridVisibility(false)
         detailsViewModel.queryItemClicked = true
-        detailsViewModel.setResultPagination(false)
+        detailsViewModel.isResultPagination = false
         detailsViewModel.page = 0
     }
 

@@ -246,7 +246,7 @@ class SeasonEpisodeSearchResultFragment : Hilt_SeasonEpisodeSearchResultFragment
                 }
                 // The pagination flag is set even when no request was made because the searched
                 // word or uuid was null.
-                detailsViewModel.setResultPagination(true)
+                detailsViewModel.isResultPagination = true
             }
         }
     }

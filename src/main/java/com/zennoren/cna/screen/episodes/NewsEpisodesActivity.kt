@@ -9,7 +9,7 @@ import com.zennoren.cna.screen.episodes.viewmodel.NewsEpisodesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NewsEpisodesActivity : BaseActivity() {
+class NewsEpisodesActivity : Hilt_NewsEpisodesActivity() {
 
     private val viewModel: NewsEpisodesViewModel by viewModels()
     private lateinit var binding: ActivityEpisodesBinding

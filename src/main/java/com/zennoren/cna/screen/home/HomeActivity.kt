@@ -168,7 +168,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
      * Hilt.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     // Expanded and collapsed widths of the left menu
     var sectionWidthCollapsed = 0
@@ -305,7 +305,6 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             .getApplicationLabel(appInfo).toString() + " 2.0.6"
         AppConfig.deviceInfo = deviceInfo
 
-        BaseActivity.isDirectlyToHome = false
     }
 
     fun playSplashVideo() {

@@ -54,12 +54,11 @@ class PlayerActivity : BaseActivity(),
             }
         }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This also runs super.onCreate, so it must come before inflating the layout and any

@@ -17,12 +17,11 @@ import com.zennoren.cna.screen.login.domain.SignInFragment
 class LoginActivity : BaseActivity(), GeneratedComponentManagerHolder {
 
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
     lateinit var binding: ActivitySignInBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

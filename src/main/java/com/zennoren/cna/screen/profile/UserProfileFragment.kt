@@ -394,7 +394,7 @@ class UserProfileFragment : Fragment(), ProfileMenuSelectedListener,
                 )
                 // The sign-out flow flag is set when the confirmation opens, before the user
                 // accepts or cancels.
-                CommonAnalyticUtils.setSignOutFlow(true)
+                CommonAnalyticUtils.isSignOutFlow = true
             }
             "My Profile" -> {
                 val fragment = MyProfileFragment.newInstance()

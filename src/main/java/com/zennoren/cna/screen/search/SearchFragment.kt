@@ -221,7 +221,7 @@ class SearchFragment : Fragment(), ILoaderActionListener, OnRightEventListener, 
             binding.etSearch.setPadding(0, 0, 0, 10)
             if (item.isNotEmpty()) {
                 showLoader()
-                searchViewModel.setQuerySuggestionVisible(true)
+                searchViewModel.isQuerySuggestionVisible = true
                 searchViewModel.querySuggestionIndex(item)
                 searchViewModel.getNewsIndex(item)
                 searchViewModel.getProgramSuggestionIndex(item)
@@ -296,7 +296,7 @@ class SearchFragment : Fragment(), ILoaderActionListener, OnRightEventListener, 
             showKeyboard()
         }
         requestKeyboardFocus()
-        searchViewModel.setComingFromKeyboardFocus(true)
+        searchViewModel.isComingFromKeyboardFocus = true
     }
 
     /**
@@ -318,7 +318,7 @@ class SearchFragment : Fragment(), ILoaderActionListener, OnRightEventListener, 
             showKeyboard()
         }
         requestKeyboardFocus()
-        searchViewModel.setComingFromKeyboardFocus(true)
+        searchViewModel.isComingFromKeyboardFocus = true
     }
 
     override fun querySuggestionClick(item: QuerySuggestionAlgoliaEntity) {
@@ -330,7 +330,7 @@ class SearchFragment : Fragment(), ILoaderActionListener, OnRightEventListener, 
         searchViewModel.querySuggestionIndex("")
         searchViewModel.getNewsIndex(item.query!!)
         searchViewModel.getProgramSuggestionIndex(item.query)
-        searchViewModel.setQuerySuggestionVisible(false)
+        searchViewModel.isQuerySuggestionVisible = false
 
         // track internal search term when user select from search suggestion
         adobeAnalyticsInternalSearch(item.query!!)
@@ -338,7 +338,7 @@ class SearchFragment : Fragment(), ILoaderActionListener, OnRightEventListener, 
 
     private fun adobeAnalyticsInternalSearch(searchKey: String) {
         CommonAnalyticUtils.keyWordFromSearchScreen = searchKey
-        searchViewModel.setSearchSuggestionFlow(true)
+        searchViewModel.isSearchSuggestionFlow = true
 
         //Setting Page name and page uuid
         searchViewModel.adobePathStr = "/search/result-page"

@@ -3,7 +3,7 @@ package com.zennoren.cna.screen.signup
 import com.app.cna.common.logger.Logger
 import com.app.cna.common.utils.CommonAnalyticUtils
 import com.app.cna.network.utils.ApiResponseStatus
-import com.example.analytics.meId.entities.MeIdResponse
+import com.app.cna.network.models.MeIdResponse
 
 /**
  * Only a successful response with a body sets the analytics MeID. Errors and loading are just

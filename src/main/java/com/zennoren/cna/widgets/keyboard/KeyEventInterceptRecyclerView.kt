@@ -1,7 +1,6 @@
 package com.zennoren.cna.widgets.keyboard
 
 import keyboardsupport.BackKeyHandler
-import keyboardsupport.Throttler
 
 import android.content.Context
 import android.util.AttributeSet
@@ -25,7 +24,7 @@ import keyhandling.KeyHandler
 
 import keycallbacks.OnKeyNullCallback
 
-internal class KeyEventInterceptRecyclerView(context: Context, attrs: AttributeSet?) :
+class KeyEventInterceptRecyclerView(context: Context, attrs: AttributeSet?) :
     RecyclerView(context, attrs) {
     private val throttler by lazy { Throttler() }
     var onKeyNullCallback: OnKeyNullCallback? = null
@@ -59,12 +58,12 @@ internal class KeyEventInterceptRecyclerView(context: Context, attrs: AttributeS
             } else {
                 when (event?.keyCode) {
                     KEYCODE_DPAD_RIGHT -> {
-                        // Right always returns false, whatever C_2.i returns.
+                        // Right always returns false, whatever the focus search finds.
                         FocusFinder.getInstance().findNextFocus(this, focusedChild, FOCUS_RIGHT)
                         return false
                     }
                     KEYCODE_DPAD_DOWN -> {
-                        // Down and Up are consumed only when C_2.i returns null. Otherwise they
+                        // Down and Up are consumed only when no next view is found. Otherwise they
                         // end at the false below.
                         if (null == FocusFinder.getInstance().findNextFocus(this, focusedChild, FOCUS_DOWN)) {
                             return true
@@ -93,6 +92,16 @@ internal class KeyEventInterceptRecyclerView(context: Context, attrs: AttributeS
         }
         // With no focused child, the RecyclerView's own result is returned.
         return consumed
+    }
+
+    /** Back on the keyboard is handed to [listener]. */
+    fun initOnBackPressListener(listener: OnBackPressedKeyboardListener) {
+        keyHandler = BackKeyHandler(listener)
+    }
+
+    /** A screen holding the keyboard, told when back is pressed on it. */
+    interface OnBackPressedKeyboardListener {
+        fun onBackPressed()
     }
 
     companion object {

@@ -1,7 +1,5 @@
 package com.zennoren.cna.widgets.keyboard
 
-import keyboardsupport.KeyboardItems
-import keyboardsupport.KeyboardSpanSizeLookup
 
 import android.content.Context
 import android.util.AttributeSet
@@ -13,9 +11,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 
-import adapters.KeyboardAdapter
+import com.zennoren.cna.widgets.keyboard.interfaces.Action1
 
-import widgetbinding.SearchKeyboardBinding
+import com.zennoren.cna.databinding.LayoutSearchKeyboardBinding
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +27,7 @@ class SearchKeyboardLayout : ConstraintLayout {
 
     var content: String = ""
 
-    val binding by lazy { SearchKeyboardBinding.inflate(LayoutInflater.from(context), this) }
+    val binding by lazy { LayoutSearchKeyboardBinding.inflate(LayoutInflater.from(context), this, true) }
 
     /**
      * With no replay, an observer receives only words typed after it starts collecting. When the
@@ -63,37 +61,41 @@ class SearchKeyboardLayout : ConstraintLayout {
     }
 
     private fun init(attrs: AttributeSet?) {
-        binding.rv.adapter =
-            KeyboardAdapter(
-                keyboardItems = KeyboardItems.items,
-                { keyboard ->
-                    when (keyboard.type) {
-                        KeyboardItemType.DELETE -> {
-                            deleteWord()
-                        }
-                        KeyboardItemType.ALPHABET -> {
-                            addWord(keyboard.text)
-                        }
-                        KeyboardItemType.SPACE -> {
-                            addWord(" ")
+        binding.keyboardRV.adapter =
+            SearchKeyboardAdapter(
+                KEYS,
+                object : Action1<String> {
+                    override fun call(t: String) {
+                        when (t) {
+                            "delete" -> {
+                                deleteWord()
+                            }
+                            "space" -> {
+                                addWord(" ")
+                            }
+                            else -> {
+                                addWord(t)
+                            }
                         }
                     }
                 }
             )
-        // The grid has five columns, and KeyboardSpanSizeLookup decides how many columns each key
-        // spans.
-        binding.rv.layoutManager = context.let {
+        // The grid has five columns, one key each.
+        binding.keyboardRV.layoutManager = context.let {
             GridLayoutManager(
                 it,
                 5
-            ).also { gmg ->
-                gmg.spanSizeLookup = KeyboardSpanSizeLookup(gmg)
-            }
+            )
         }
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         init(attrs)
+    }
+
+    /** Puts focus back on the key that had it last, else on the keyboard. */
+    fun requestKeyboardFocus() {
+        (lastFocusedView ?: binding.keyboardRV).requestFocus()
     }
 
     override fun requestChildFocus(child: View?, focused: View?) {
@@ -104,5 +106,8 @@ class SearchKeyboardLayout : ConstraintLayout {
 
     companion object {
         const val INITIAL_STATE = 0
+
+        /** The keys: letters, digits, then space and delete (shown as icons). */
+        val KEYS: List<String> = ('a'..'z').map { it.toString() } + ('0'..'9').map { it.toString() } + listOf("space", "delete")
     }
 }

@@ -37,7 +37,7 @@ class DetailsRepositoryImpl @Inject constructor(
                 val response =
                     adobeApiServices.pageVIewAnalytics(properity, path, sitelang, platform, uuid)
                 if (response.isSuccessful) {
-                    emit(ApiResponseStatus.Success((response.body())))
+                    emit(ApiResponseStatus.Success((response.body()!!)))
                 } else {
                     emit(ApiResponseStatus.Error(response.message()))
                 }
@@ -88,7 +88,7 @@ class DetailsRepositoryImpl @Inject constructor(
         // wrap a null body.
         val response = apiServices.getEpisodesLatestData(program, season, page)
         return if (response.isSuccessful) {
-            ApiResponseStatus.Success(response.body())
+            ApiResponseStatus.Success(response.body()!!)
         } else {
             ApiResponseStatus.Error(response.message())
         }
@@ -98,7 +98,7 @@ class DetailsRepositoryImpl @Inject constructor(
         // Requests season "all" at page 0 through the same endpoint as getSeasonEpisodeData.
         val response = apiServices.getEpisodesLatestData(program,"all",0)
         return if (response.isSuccessful) {
-            ApiResponseStatus.Success(response.body())
+            ApiResponseStatus.Success(response.body()!!)
         } else {
             ApiResponseStatus.Error(response.message())
         }

@@ -29,7 +29,7 @@ class NewsEpisodesRepositoryImpl @Inject constructor(
                     adobeApiServices.pageVIewAnalytics(property, path, siteLang, platform, uuid)
                 if (response.isSuccessful) {
                     // The body is passed through as is, even if null.
-                    emit(ApiResponseStatus.Success(response.body()))
+                    emit(ApiResponseStatus.Success(response.body()!!))
                 } else {
                     emit(ApiResponseStatus.Error(response.message()))
                 }

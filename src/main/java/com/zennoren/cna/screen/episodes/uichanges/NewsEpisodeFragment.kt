@@ -79,7 +79,7 @@ class NewsEpisodeFragment :
         binding.keyboard.searchWordDataFlow.observe(viewLifecycleOwner) {
             if (it != null) {
                 callSearchQuery(it, false)
-                newsEpisodeViewModel.setResultPagination(false)
+                newsEpisodeViewModel.isResultPagination = false
             }
         }
         return binding.root
@@ -230,7 +230,7 @@ class NewsEpisodeFragment :
         newsEpisodeViewModel.setQueryGridVisibility(false)
         newsEpisodeViewModel.page = 0
         newsEpisodeViewModel.queryItemClicked = true
-        newsEpisodeViewModel.setResultPagination(false)
+        newsEpisodeViewModel.isResultPagination = false
     }
 
     override fun onMoveKeyboardFocus() {

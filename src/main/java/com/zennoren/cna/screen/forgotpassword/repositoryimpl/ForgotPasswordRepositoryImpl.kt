@@ -32,7 +32,7 @@ class ForgotPasswordRepositoryImpl @Inject constructor(
             if (response.isSuccessful) {
                 Logger.d("ForgotRepository", "isSuccessful " + response.body())
                 // The body can be null even on success, so callers must handle a null payload.
-                ApiResponseStatus.Success(response.body())
+                ApiResponseStatus.Success(response.body()!!)
             } else {
                 // Non-2xx responses go to Utils.convertResponseToObject instead of being mapped to
                 // Error here.
@@ -65,7 +65,7 @@ class ForgotPasswordRepositoryImpl @Inject constructor(
                 )
 
             if (response.isSuccessful) {
-                emit(ApiResponseStatus.Success(response.body()))
+                emit(ApiResponseStatus.Success(response.body()!!))
             } else {
                 // Carries the HTTP status message, not the error body.
                 emit(ApiResponseStatus.Error(response.message()))

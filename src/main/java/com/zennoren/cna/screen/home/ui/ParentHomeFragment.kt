@@ -208,7 +208,7 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
                     // Only "video" items mark the watch button as clicked before the click is
                     // handled.
                     if (pair.first.type == "video") {
-                        CommonAnalyticUtils.setWatchButtonClicked(true)
+                        CommonAnalyticUtils.isWatchButtonClicked = true
                     }
                     onNewsItemClick(pair.first)
                 }
@@ -354,7 +354,7 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
 
     private fun renderContinueWatchingUI(continueWatchingList: List<ContinueWatchingData>) {
         newsListAdapter =
-            ArrayObjectAdapter(MyListPresenter(listener = this))
+            ArrayObjectAdapter(MyListPresenter(itemClickListener = this))
 
         // The continue watching rail shows at most 20 items
         if (continueWatchingList.size > 20) {
@@ -636,7 +636,7 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
 
                 newsListPresenter = NewsListPresenter(
                     this,
-                    isFirstRow = false,
+                    isNewsRail = false,
                     onNewsRailsItemKeyEventListener = this,
                     headerTitle = headerTitl
                 )
@@ -813,7 +813,7 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
         updateMyList()
         updateContinueWatching()
         binding.clParentHomeRoot.requestFocus()
-        CommonAnalyticUtils.setSignOutFlow(false)
+        CommonAnalyticUtils.isSignOutFlow = false
         homeViewModel.mUser?.token?.let {
             homeViewModel.getMyBookmarkList(it)
         }
@@ -954,7 +954,7 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
             adobeAnalyticPageView()
         }
         if (homeViewModel.isBeaconFire) {
-            homeViewModel.setBeaconFire(false)
+            homeViewModel.isBeaconFire = false
         }
     }
 

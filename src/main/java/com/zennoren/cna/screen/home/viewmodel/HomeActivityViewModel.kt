@@ -19,7 +19,7 @@ import com.zennoren.cna.screen.login.data.dto.Bookmark
 import com.zennoren.cna.screen.login.data.dto.BookmarkResponse
 import com.zennoren.cna.screen.profile.entities.SignOutResponse
 import com.zennoren.cna.screen.profile.repository.UserProfileRepository
-import com.example.analytics.meId.entities.MeIdResponse
+import com.app.cna.network.models.MeIdResponse
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -54,11 +54,11 @@ class HomeActivityViewModel @Inject constructor(
         MutableSharedFlow<ApiResponseStatus<ResetTokenResponse>>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val renewDataFlow = _renewDataFlow.asLiveData()
     private val _signOutApiStateFlow =
-        MutableSharedFlow<ApiResponseStatus<SignOutResponse>>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        MutableSharedFlow<ApiResponseStatus<SignOutResponse?>>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val signOutApiStateFlow = _signOutApiStateFlow.asLiveData()
 
     private val _myListDataFlow =
-        MutableSharedFlow<ApiResponseStatus<BookmarkResponse>>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        MutableSharedFlow<ApiResponseStatus<BookmarkResponse?>>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val myListDataFlow = _myListDataFlow.asLiveData()
 
     /**
@@ -69,7 +69,7 @@ class HomeActivityViewModel @Inject constructor(
         MutableStateFlow<ApiResponseStatus<AnalyticsPageViewResponse>>(ApiResponseStatus.Loading())
 
     private val _meIdDataFlow =
-        MutableStateFlow<ApiResponseStatus<MeIdResponse>>(ApiResponseStatus.Loading())
+        MutableStateFlow<ApiResponseStatus<MeIdResponse?>>(ApiResponseStatus.Loading())
 
     private val _newUser = MutableSharedFlow<Boolean>()
     private val _userMutableFlow = MutableLiveData<ApiResponseStatus<User>>()
@@ -188,7 +188,7 @@ class HomeActivityViewModel @Inject constructor(
         if (token != null) {
             viewModelScope.launch(dispatchersProvider.io()) {
                 _myListDataFlow.emit(ApiResponseStatus.Loading())
-                val response: ApiResponseStatus<BookmarkResponse> =
+                val response: ApiResponseStatus<BookmarkResponse?> =
                     userProfileRepository.getListBookmarkData(
                         token
                     )
@@ -228,7 +228,7 @@ class HomeActivityViewModel @Inject constructor(
         }
     }
 
-    fun getMeIdDataFlow(): StateFlow<ApiResponseStatus<MeIdResponse>> =
+    fun getMeIdDataFlow(): StateFlow<ApiResponseStatus<MeIdResponse?>> =
         _meIdDataFlow.asStateFlow()
 
     fun getMeId(token:String) {

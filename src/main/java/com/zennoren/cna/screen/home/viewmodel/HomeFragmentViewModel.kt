@@ -150,7 +150,7 @@ class HomeFragmentViewModel @Inject constructor(
                     // components in layout order and the final Success below is posted only after
                     // every rail has finished.
                     viewModelScope.launch {
-                        getComponentRails(component.uuid!!, component.viewMode, component.label)
+                        getComponentRails(component.uuid!!, component.full, component.label)
                     }.join()
                 }
             }
@@ -219,7 +219,7 @@ class HomeFragmentViewModel @Inject constructor(
         viewModelScope.launch {
             landingResponse.result.layoutSectionList?.forEach {
                 it.componentList?.forEach { component ->
-                    getCarouselComponentRails(component.uuid!!, component.viewMode)
+                    getCarouselComponentRails(component.uuid!!, component.full)
                 }
             }
             // As with the listing rails, Success follows the loop even after a per-rail Error.

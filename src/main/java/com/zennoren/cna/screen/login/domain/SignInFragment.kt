@@ -295,7 +295,7 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
                                     lastName = last_name,
                                     avatar = avatar,
                                     issued = issued,
-                                    ssoID = ssoID,
+                                    ssoId = ssoID,
                                     expiry = expiry
                                 )
                             )
@@ -387,11 +387,11 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
                             // change that field, so a late response is reported under the newest
                             // path.
                             AnalyticsUtil.AdobeAnalytics.fireBeacon(
-                                analyticsPageViewResponse = it,
-                                pagePath = adobeAnalyticPath,
+                                data = it,
+                                path = adobeAnalyticPath,
                                 adobeAnalytics = adobeAnalytics,
-                                viewVodFakePageAction = "page_analytics",
-                                uId = "cnatv_signin_uuid",
+                                beaconType = "page_analytics",
+                                uuid = "cnatv_signin_uuid",
                             )
                         }
                     }
@@ -440,13 +440,13 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
             val userLoginRequest = UserLoginRequest(
                 userName = userNameEditBox.text.toString(),
                 password = passwordEditBox.text.toString(),
-                deviceId = "YOUR_DEVICE_ID",
-                deviceToken = "YOUR_DEVICE_TOKEN",
-                expiry = 1440,
-                deviceName = "apimocktestdevice"
+                clientId = null,
+                secretKey = null,
+                tokenExpiry = 1440,
+                deviceId = "YOUR_DEVICE_ID"
             )
             loginViewModel.userLogin(userLoginRequest)
-            CommonAnalyticUtils.setUserLoggedIn(true)
+            CommonAnalyticUtils.isUserLoggedIn = true
         }
     }
 

@@ -17,7 +17,7 @@ import com.zennoren.cna.screen.login.data.dto.UserLoginResponse
 import com.zennoren.cna.screen.login.domain.entities.UserLoginRequest
 import com.zennoren.cna.screen.login.domain.usecase.UserLoginUseCase
 import com.zennoren.cna.screen.profile.repository.UserProfileRepository
-import com.example.analytics.meId.entities.MeIdResponse
+import com.app.cna.network.models.MeIdResponse
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,8 +61,8 @@ class LoginViewModel @Inject constructor(
 
 
     private val _meIdDataFlow =
-        MutableStateFlow<ApiResponseStatus<MeIdResponse>>(ApiResponseStatus.Loading())
-    val meIdDataFlow: StateFlow<ApiResponseStatus<MeIdResponse>>
+        MutableStateFlow<ApiResponseStatus<MeIdResponse?>>(ApiResponseStatus.Loading())
+    val meIdDataFlow: StateFlow<ApiResponseStatus<MeIdResponse?>>
         get() = _meIdDataFlow.asStateFlow()
 
 
@@ -124,11 +124,11 @@ class LoginViewModel @Inject constructor(
         // the ViewModel is cleared and are not cancelled with it.
         CoroutineScope(dispatchersProvider.io()).launch {
             userProfileRepository.getAdobePageViewDetailsData(
-                platform = "cna",
-                pageName = adobeAnalyticPath,
-                language = "en",
-                navigation = "androidtv",
-                id = uuid
+                properity = "cna",
+                path = adobeAnalyticPath,
+                sitelang = "en",
+                platform = "androidtv",
+                uuid = uuid
             ).collectLatest {
                 _adobeAnalyticDataFlow.emit(it)
             }

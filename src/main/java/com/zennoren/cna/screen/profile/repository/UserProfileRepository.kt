@@ -3,10 +3,10 @@ package com.zennoren.cna.screen.profile.repository
 import com.app.cna.analytics.adobe.entities.AnalyticsPageViewResponse
 import com.app.cna.common.data.User
 import com.app.cna.network.utils.ApiResponseStatus
-import com.zennoren.cna.screen.home.data.dto.UserProfileResponse
+import com.app.cna.network.landing.dto.UserProfileResponse
 import com.zennoren.cna.screen.login.data.dto.BookmarkResponse
 import com.zennoren.cna.screen.profile.entities.SignOutResponse
-import com.example.analytics.meId.entities.MeIdResponse
+import com.app.cna.network.models.MeIdResponse
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -8,13 +8,13 @@ import com.app.cna.common.datastore.DataStoreManager
 import com.app.cna.common.logger.Logger
 import com.app.cna.common.utils.CommonAnalyticUtils
 import com.app.cna.network.utils.ApiResponseStatus
-import com.zennoren.cna.screen.home.data.dto.UserProfileResponse
+import com.app.cna.network.landing.dto.UserProfileResponse
 import com.zennoren.cna.screen.login.data.api.UserLoginApiService
 import com.zennoren.cna.screen.login.data.dto.BookmarkResponse
 import com.zennoren.cna.screen.profile.entities.SignOutResponse
 import com.zennoren.cna.util.Utils
 import com.example.analytics.meId.api.MeIdAPIService
-import com.example.analytics.meId.entities.MeIdResponse
+import com.app.cna.network.models.MeIdResponse
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -160,7 +160,7 @@ class UserProfileRepositoryImpl @Inject constructor(
        }
     }.flowOn(DefaultDispatcherProvider().io())
 
-    override fun getMeId(token:String): Flow<ApiResponseStatus<MeIdResponse>> = flow {
+    override fun getMeId(token:String): Flow<ApiResponseStatus<MeIdResponse?>> = flow {
             try{
                 emit(ApiResponseStatus.Loading())
                 val response =meIdAPIService.getMeId(  CommonAnalyticUtils.meIdToken,

@@ -12,10 +12,10 @@ import com.app.cna.common.networktracker.NetworkStatus
 import com.app.cna.common.networktracker.NetworkStatusTracker
 import com.app.cna.common.utils.Utils
 import com.app.cna.network.utils.ApiResponseStatus
-import com.zennoren.cna.screen.home.data.dto.UserProfileResponse
+import com.app.cna.network.landing.dto.UserProfileResponse
 import com.zennoren.cna.screen.profile.entities.SignOutResponse
 import com.zennoren.cna.screen.profile.repository.UserProfileRepository
-import com.example.analytics.meId.entities.MeIdResponse
+import com.app.cna.network.models.MeIdResponse
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -88,10 +88,10 @@ class UserProfileViewModel @Inject constructor(
 
     fun getNetworkStatus(): LiveData<NetworkStatus> = _networkStatus.asLiveData()
 
-    private val _meIdDataFlow: MutableStateFlow<ApiResponseStatus<MeIdResponse>> =
+    private val _meIdDataFlow: MutableStateFlow<ApiResponseStatus<MeIdResponse?>> =
         MutableStateFlow(ApiResponseStatus.Loading())
 
-    fun getMeIdDataFlow(): StateFlow<ApiResponseStatus<MeIdResponse>> =
+    fun getMeIdDataFlow(): StateFlow<ApiResponseStatus<MeIdResponse?>> =
         _meIdDataFlow.asStateFlow()
 
     /**

@@ -28,7 +28,7 @@ import show.ShowViewModel
 
 
 @AndroidEntryPoint
-class ShowsSearchActivity : BaseActivity(), DialogListener{
+class ShowsSearchActivity : Hilt_ShowsSearchActivity(), DialogListener{
 
     private lateinit var binding: ActivityShowsSearchBinding
     private val showViewModel : ShowViewModel by viewModels()

@@ -18,7 +18,7 @@ import com.zennoren.cna.screen.profile.repository.UserProfileRepository
 import com.zennoren.cna.screen.signup.entities.SignUpRequest
 import com.zennoren.cna.screen.signup.entities.SignUpResponse
 import com.zennoren.cna.screen.signup.repository.SignUpRepository
-import com.example.analytics.meId.entities.MeIdResponse
+import com.app.cna.network.models.MeIdResponse
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -67,7 +67,7 @@ class SignUpViewModel @Inject constructor(
     private val _adobeAnalyticDataFlow =
         MutableStateFlow<ApiResponseStatus<AnalyticsPageViewResponse>>(ApiResponseStatus.Loading())
     private val _meIdDataFlow =
-        MutableStateFlow<ApiResponseStatus<MeIdResponse>>(ApiResponseStatus.Loading())
+        MutableStateFlow<ApiResponseStatus<MeIdResponse?>>(ApiResponseStatus.Loading())
     private var userName: String? = ""
     private var passWord: String? = ""
     private var firstName: String? = ""
@@ -81,7 +81,7 @@ class SignUpViewModel @Inject constructor(
         get() = _signUpMutableStateFlow.asStateFlow()
     val adobeAnalyticDataFlow: StateFlow<ApiResponseStatus<AnalyticsPageViewResponse>>
         get() = _adobeAnalyticDataFlow.asStateFlow()
-    val meIdDataFlow: StateFlow<ApiResponseStatus<MeIdResponse>>
+    val meIdDataFlow: StateFlow<ApiResponseStatus<MeIdResponse?>>
         get() = _meIdDataFlow.asStateFlow()
 
 

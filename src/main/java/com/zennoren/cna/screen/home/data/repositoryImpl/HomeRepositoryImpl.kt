@@ -43,7 +43,7 @@ class HomeRepositoryImpl @Inject constructor(
      * channelFlow is used so send can be called from inside collectLatest. The flow stays open and
      * re-emits for as long as the stored list keeps emitting.
      */
-    override fun getUUIDList() = channelFlow<ApiResponseStatus<List<String>?>> {
+    override fun getUUIDList() = channelFlow<ApiResponseStatus<List<String>>> {
 
         send(Loading())
 
@@ -103,7 +103,7 @@ class HomeRepositoryImpl @Inject constructor(
         sitelang: String,
         platform: String,
         uuid: String
-    ) = flow<ApiResponseStatus<AnalyticsPageViewResponse?>> {
+    ) = flow<ApiResponseStatus<AnalyticsPageViewResponse>> {
         // Loading is emitted inside the try, so a failure while emitting it is also reported as
         // Error.
         try {
@@ -116,8 +116,7 @@ class HomeRepositoryImpl @Inject constructor(
                 uuid
             )
             if (responseVal.isSuccessful) {
-                // Success may carry a null body.
-                emit(Success(responseVal.body()))
+                emit(Success(responseVal.body()!!))
             } else {
                 emit(Error(responseVal.message()))
             }
@@ -132,14 +131,14 @@ class HomeRepositoryImpl @Inject constructor(
         sitelang: String,
         platform: String,
         path: String
-    ) = flow<ApiResponseStatus<AnalyticsPageViewResponse?>> {
+    ) = flow<ApiResponseStatus<AnalyticsPageViewResponse>> {
         try {
             emit(Loading())
             val data = adobeApiServices.landingPageForWatchButtonAnalytics(
                 videoID, status, sitelang, platform, path
             )
             if (data.isSuccessful) {
-                emit(Success(data.body()))
+                emit(Success(data.body()!!))
             } else {
                 emit(Error(data.message()))
             }
@@ -152,7 +151,7 @@ class HomeRepositoryImpl @Inject constructor(
      * Success("") means there is no stored user or no ssoId. Callers must check for an empty
      * string, not for Error.
      */
-    override fun checkIfUserSignedIn() = channelFlow<ApiResponseStatus<String?>> {
+    override fun checkIfUserSignedIn() = channelFlow<ApiResponseStatus<String>> {
         send(Loading())
         try {
             dataStoreManager.getUserData().collectLatest {
@@ -204,12 +203,12 @@ class HomeRepositoryImpl @Inject constructor(
      * flowOn moves the network call and emissions onto the IO dispatcher, while collectors keep
      * their own context.
      */
-    override fun getTVScheduleList() = flow<ApiResponseStatus<TVScheduleResponse?>> {
+    override fun getTVScheduleList() = flow<ApiResponseStatus<TVScheduleResponse>> {
         try {
             emit(Loading())
             val response = tvScheduleApiService.getTVScheduleList()
             if (response.isSuccessful) {
-                emit(Success(response.body()))
+                emit(Success(response.body()!!))
             } else {
                 emit(Error(response.message()))
             }

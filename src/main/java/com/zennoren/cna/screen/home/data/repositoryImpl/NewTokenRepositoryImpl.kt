@@ -36,7 +36,7 @@ class NewTokenRepositoryImpl @Inject constructor(
             // isSuccessful covers any 2xx status. body() is passed on as returned, so an empty 2xx
             // body still yields Success.
             if (response.isSuccessful) {
-                ApiResponseStatus.Success(response.body())
+                ApiResponseStatus.Success(response.body()!!)
             } else {
                 // The error carries only the HTTP status message, not the error body.
                 ApiResponseStatus.Error(

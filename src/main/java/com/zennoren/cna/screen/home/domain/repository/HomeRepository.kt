@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.Flow
  * ApiResponseStatus.
  */
 interface HomeRepository {
-    fun getTVScheduleList(): Flow<ApiResponseStatus<TVScheduleResponse?>>
+    fun getTVScheduleList(): Flow<ApiResponseStatus<TVScheduleResponse>>
     fun getContinueWatching(ssoId: String): Flow<ApiResponseStatus<ArrayList<ContinueWatchingData>>>
     fun getAllMyList(responseValue: List<String>): Flow<ApiResponseStatus<ArrayList<MyListAllResponse>>>
-    fun checkIfUserSignedIn(): Flow<ApiResponseStatus<String?>>
-    fun getUUIDList(): Flow<ApiResponseStatus<List<String>?>>
+    fun checkIfUserSignedIn(): Flow<ApiResponseStatus<String>>
+    fun getUUIDList(): Flow<ApiResponseStatus<List<String>>>
     /**
      * The five strings are passed as separate parameters, so callers must keep the argument order
      * exactly.
@@ -30,7 +30,7 @@ interface HomeRepository {
         sitelang: String,
         platform: String,
         uuid: String
-    ): Flow<ApiResponseStatus<AnalyticsPageViewResponse?>>
+    ): Flow<ApiResponseStatus<AnalyticsPageViewResponse>>
 
     fun landingPageForWatchButtonAnalytics(
         videoID: String,
@@ -38,5 +38,5 @@ interface HomeRepository {
         sitelang: String,
         platform: String,
         path: String
-    ): Flow<ApiResponseStatus<AnalyticsPageViewResponse?>>
+    ): Flow<ApiResponseStatus<AnalyticsPageViewResponse>>
 }

@@ -24,9 +24,8 @@ import com.app.cna.common.extension.setHtmlText
 import com.zennoren.cna.interfaces.IItemClickListener
 import com.zennoren.cna.screen.home.domain.entities.Data
 import com.zennoren.cna.screen.home.interfaces.OnNewsRailsItemKeyEventListener
-import com.zennoren.cna.util.ImageUtils.loadImage
+import com.zennoren.cna.util.ImageUtils
 import com.zennoren.cna.util.Utils
-import com.zennoren.cna.util.Utils.dpToPx
 import com.zennoren.cna.util.Utils.setSpannableText
 
 /**
@@ -171,7 +170,7 @@ class NewsListPresenter(
         textView.id = id
         // marginLeft is applied as left padding in dp. A negative value, as the time line uses,
         // pulls its text toward the start.
-        textView.setPadding(marginLeft.dpToPx(), paddingTop.dpToPx(), 0, 0)
+        textView.setPadding(Utils.dpToPx(marginLeft), Utils.dpToPx(paddingTop), 0, 0)
         textView.setBackgroundColor(
             ContextCompat.getColor(
                 context,
@@ -214,7 +213,7 @@ class NewsListPresenter(
         if (data.type.equals(viewHolder.view.context.getString(R.string.view_more_text))) {
             with(cardView) {
                 mainImageView.scaleType = ImageView.ScaleType.FIT_XY
-                mainImageView.loadImage(
+                ImageUtils.loadImage(mainImageView, 
                     R.drawable.ic_view_more,
                     transformation = RoundedCornersTransformation(
                         topLeft = 10f,
@@ -229,7 +228,7 @@ class NewsListPresenter(
         } else {
             textTime?.let { setTextTimeVisibility(it) }
             textDescription.visibility = View.GONE
-            cardView.mainImageView.loadImage(
+            ImageUtils.loadImage(cardView.mainImageView, 
                 data.imageUrl,
                 transformation = RoundedCornersTransformation(
                     topLeft = 10f,
@@ -245,7 +244,7 @@ class NewsListPresenter(
                 textTime?.text = String.getDuration(data.duration)
             // A null or empty imageUrl falls back to the placeholder thumbnail.
             if (data.imageUrl.isNullOrEmpty())
-                cardView.mainImageView.loadImage(
+                ImageUtils.loadImage(cardView.mainImageView, 
                     R.drawable.video_thumbnail, transformation = RoundedCornersTransformation(
                         topLeft = 10f,
                         topRight = 10f,
@@ -254,7 +253,7 @@ class NewsListPresenter(
                     )
                 )
             else {
-                cardView.mainImageView.loadImage(
+                ImageUtils.loadImage(cardView.mainImageView, 
                     data.imageUrl,
                     transformation = RoundedCornersTransformation(
                         topLeft = 10f,

@@ -10,6 +10,8 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
+import com.zennoren.cna.screen.home.data.dto.ResetTokenResponse
 import retrofit2.http.Header
 import retrofit2.http.HeaderMap
 import retrofit2.http.Headers
@@ -21,6 +23,13 @@ interface UserLoginApiService {
      */
     @POST("/api/api/v2/signin")
     suspend fun userLogin(@Body username: UserLoginRequest): Response<UserLoginResponse>
+
+    @GET("api/api/v2/renewtoken")
+    suspend fun getNewToken(
+        @Header("Authorization") authorization: String,
+        @Query("client_id") clientId: String?,
+        @Query("secret_key") secretKey: String?
+    ): Response<ResetTokenResponse>
 
     @POST("/api/api/v2/profile/forgot_password")
     suspend fun resetPassword(@Body forgotPasswordRequest: ForgotPasswordRequest): Response<ForgotPasswordResponse>

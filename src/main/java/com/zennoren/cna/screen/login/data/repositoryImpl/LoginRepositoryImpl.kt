@@ -15,9 +15,8 @@ class LoginRepositoryImpl @Inject constructor(
         return try {
             val response = apiServices.userLogin(userLoginRequest)
             if (response.isSuccessful) {
-                // response.body() may be null even on success, so Success can carry a null
-                // payload.
-                ApiResponseStatus.Success(response.body())
+                // A success without a body throws here and ends as Error below.
+                ApiResponseStatus.Success(response.body()!!)
             } else {
                 // A non-2xx reply is handed to Utils.convertResponseToObject, whose result is
                 // returned as the status.
