@@ -20,6 +20,11 @@ public class GoogleIMAComponent {
         imaSdkSettings = builder.imaSdkSettings;
     }
 
+    /** True while the ad player plays an ad. */
+    public boolean isPlayingAd() {
+        return getVideoAdPlayer().isPlaying();
+    }
+
     public EventEmitter getEventEmitter() {
         return eventEmitter;
     }

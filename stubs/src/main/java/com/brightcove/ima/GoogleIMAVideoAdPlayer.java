@@ -7,11 +7,19 @@ import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 public class GoogleIMAVideoAdPlayer implements VideoAdPlayer {
     private boolean playing;
 
+    private AdMediaInfo current;
+
     public boolean isPlaying() {
         return playing;
     }
 
+    /** The ad being played or paused; null when no ad was started. */
+    public AdMediaInfo getCurrentAdMediaInfo() {
+        return current;
+    }
+
     public void playAd(AdMediaInfo adMediaInfo) {
+        current = adMediaInfo;
         playing = true;
     }
 

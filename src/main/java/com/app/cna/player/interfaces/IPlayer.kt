@@ -19,12 +19,12 @@ interface IPlayer {
     /**
      * Nullable, so callers must handle a duration that is not available.
      */
-    val videoDuration : Long?
+    fun getVideoDuration() : Long?
 
     fun fastForward()
     fun fastRewind()
-    val isVideoPlaying : Boolean
-    val isAdPlaying : Boolean
+    fun isVideoPlaying() : Boolean
+    fun isAdPlaying() : Boolean
     /**
      * savedInstanceState may be null, as on a first launch.
      */

@@ -12,9 +12,7 @@ internal suspend fun PlayerFragment.addProgrammeDescription(liveChannel: Program
     // A null programme or a null description leaves the text unchanged.
     liveChannel?.let { liveChannel ->
         liveChannel.desc?.let {
-            binding.customControl
-                .videoPlayerInfo.txtVideoDescription
-                .addMoreDescriptionText("...")
+            addMoreDescriptionText(binding.customControl.videoPlayerInfo.txtVideoDescription, "...")
         }
     }
 }

@@ -814,7 +814,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
     private fun adobeMediaAnalyticInit() {
         // A media session starts at most once per fragment: only when ads are enabled, the ad has
         // completed and no ad is playing now.
-        if (data.isShowAdd == true && isAdCompleted && !isAdobeInitialised && !playerManager.isAdPlaying){
+        if (data.isShowAdd == true && isAdCompleted && !isAdobeInitialised && !playerManager.isAdPlaying()){
             // An empty title means no section-media data has arrived yet, so no session is
             // started.
             if (sectionMediaMediaTitle.length > 0) {
@@ -1336,12 +1336,12 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.btn_play_pause, R.id.media_player_view -> {
-                if (getPlayerManager().isVideoPlaying()) {
+                if (playerManager.isVideoPlaying()) {
                     // The first play/pause click after the skip-ad button does not pause a playing
                     // video. It only hides the custom controls if they are visible. The flag is
                     // reset after every play/pause click, so only that one click is absorbed.
                     if (!isSkipAdButtonClicked) {
-                        getPlayerManager().pause()
+                        playerManager.pause()
                         adobeAnalytics.trackPause(isAdCompleted)
                     } else {
                         if (binding.customControl.layoutCustomControl.visibility == View.VISIBLE) {
@@ -1349,13 +1349,13 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                         }
                     }
                 } else {
-                    getPlayerManager().play()
+                    playerManager.play()
                     adobeAnalytics.trackPlay(isAdCompleted)
                 }
                 isSkipAdButtonClicked = false
             }
             R.id.btn_watch_beginning -> {
-                getPlayerManager().seekTo(0L)
+                playerManager.seekTo(0L)
                 if (adobeAnalyticMediaInitialised) {
                     adobeAnalytics.trackSessionEnd(isAdCompleted)
                     adobeAnalyticMediaInitialised = true
@@ -1399,7 +1399,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                 fireBeaconButtonEvents("Up Next_Click |  " + "${upNextResponse?.result?.data?.get(0)?.episodetitle?.replace(":","-")}"+ "-CNA")
                 // The current player is released before the view is reset and the first up-next
                 // item's content is requested. This item's analytics session is then ended.
-                getPlayerManager().releasePlayer()
+                playerManager.releasePlayer()
                 initView()
                 hideUpNext()
                 viewModel.getContentData(upNextResponse?.result?.data?.get(0)?.nid?.toInt())
@@ -1416,8 +1416,8 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                     if (title != null && detail != null) {
                         // This records whether the video was playing before the pause below.
                         // Nothing happens unless both the title and the brief are present.
-                        isVideoPlayingMoreClicked = getPlayerManager().isVideoPlaying()
-                        getPlayerManager().pause()
+                        isVideoPlayingMoreClicked = playerManager.isVideoPlaying()
+                        playerManager.pause()
                         playerFragmentItemClickListeners?.onClickMore(title, detail)
                     }
                 }
@@ -1448,8 +1448,8 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
     }
 
     private fun initPlayerAgain() {
-        getPlayerManager().releasePlayer()
-        getPlayerManager().initVideoContent(playheadPosition)
+        playerManager.releasePlayer()
+        playerManager.initVideoContent(playheadPosition)
     }
     private fun bookmarkPlayerData(user: User) {
         // The current bookmark state goes with the request. Nothing is sent when uuid is null.
@@ -1732,7 +1732,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
     fun stopPlayer() {
         // playerManager is a lateinit injected field, so calls made before injection are skipped.
         if (::playerManager.isInitialized) {
-            getPlayerManager().stopPlayer()
+            playerManager.stopPlayer()
         }
     }
 
@@ -1740,7 +1740,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
         if (::playerManager.isInitialized) {
             // Ad playback is resumed before content playback is started.
             playerManager.adResume()
-            getPlayerManager().startPlayer()
+            playerManager.startPlayer()
         }
     }
 
@@ -1791,7 +1791,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
         if (sessionEndJob != null && sessionEndJob?.isActive == true) return
         sessionEndJob = analyticsScope.launch {
             if (!isSessionStarted) return@launch
-            trackGFKSessionEnd(playerManager.videoDuration)
+            trackGFKSessionEnd(playerManager.getVideoDuration())
             isSessionStarted = false
             // With no up-next item, the session is marked complete and trackPlayEvent will not
             // start it again.

@@ -23,20 +23,20 @@ suspend fun PlayerViewModel.runBookmarkVideo(
     _bookMarkMutableStateFlow.emit(ApiResponseStatus.Loading())
 
     val bookmarks = CnaBookmarkList(
-        bookmarks = listOf(
+        arrayList = listOf(
             Bookmarks(
                 path = Uri.parse(videoData.url).path,
-                title = videoData.title,
+                itemName = videoData.title,
                 uuid = videoData.uuid,
-                nid = videoData.nid,
-                isWatchList = addToWatchList,
-                assetType = ""
+                brandCode = null,
+                entityId = videoData.nid?.toString(),
+                isDeleted = !addToWatchList
             )
         )
     )
 
     playerDataRepositoryImpl.getBookmarkItem(
-        BookmarkRequest(addToBookmarksData = bookmarks), user.token.orEmpty()
+        BookmarkRequest(cnaBookmarkList = bookmarks, token = user.token.orEmpty()), user.token.orEmpty()
     ).collectLatest {
         Logger.d("PlayerViewModel", "bookmarkVideo :: playerDataRepositoryImpl :: $it")
         _bookMarkMutableStateFlow.emit(it)

@@ -75,4 +75,12 @@ class PlayerConstant {
         const val UP_NEXT_MIN_MILLISECOND: Int = 1000
         const val UP_NEXT_MAX_MILLISECOND: Int = 10000
     }
+
+    /**
+     * The Brightcove playback policy key of each account id; none ships with the program, so the
+     * catalog is built with none.
+     */
+    object BrightCoveIDConfig {
+        val brightCovePolicy: Map<String, String> = emptyMap()
+    }
 }

@@ -62,6 +62,22 @@ public class BaseVideoView extends FrameLayout {
         this.mediaController = mediaController;
     }
 
+    /** The platform MediaController form: null removes the player's controls. */
+    public void setMediaController(android.widget.MediaController mediaController) {
+        this.mediaController = null;
+    }
+
+    /** Removes the videos and returns to the start. */
+    public void clear() {
+        stopPlayback();
+        videos.clear();
+    }
+
+    /** The current video's duration in milliseconds, 0 without a video. */
+    public long getDurationLong() {
+        return getDuration();
+    }
+
     public BrightcoveMediaController getMediaController() {
         return mediaController;
     }

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class BrightcoveExoPlayerVideoView extends BrightcoveVideoView {
+    /** Completes the set-up of a view made in code; nothing is left to do here. */
+    public void finishInitialization() {
+    }
+
     public BrightcoveExoPlayerVideoView(Context context) {
         super(context);
     }

@@ -32,9 +32,8 @@ class TVScheduleRepositoryImpl @Inject constructor(
             emit(ApiResponseStatus.Loading())
             val response = tvScheduleApiService.getTVScheduleList()
             if (response.isSuccessful) {
-                // The body may be null on a successful response with no content, and Success
-                // passes it on as is.
-                emit(ApiResponseStatus.Success(response.body()))
+                // A successful response with no content throws here and so ends as Error.
+                emit(ApiResponseStatus.Success(response.body()!!))
             } else {
                 Logger.d(
                     this::class.java.simpleName,
@@ -58,7 +57,7 @@ class TVScheduleRepositoryImpl @Inject constructor(
             emit(ApiResponseStatus.Loading())
             val response = adobeApiServices.pageVIewAnalytics(properity,path,sitelang,platform,uuid)
             if(response.isSuccessful){
-                emit(ApiResponseStatus.Success(response.body()))
+                emit(ApiResponseStatus.Success(response.body()!!))
             }else{
                 emit(ApiResponseStatus.Error(response.message()))
             }

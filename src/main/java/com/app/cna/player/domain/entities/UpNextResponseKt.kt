@@ -9,7 +9,7 @@ fun Data.toPlayerData(openFrom:String, isShowAdd:Boolean? = true) : com.app.cna.
         duration = heroVideo?.duration,
         openFrom = openFrom,
         uuid = uuid,
-        isShowAds = isShowAdd
+        isShowAdd = isShowAdd
     )
 
 }
