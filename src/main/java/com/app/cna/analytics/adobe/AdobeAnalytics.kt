@@ -55,7 +55,7 @@ class AdobeAnalytics @Inject constructor(var apiServices: AdobeAnalyticAPIServic
         MobileCore.lifecyclePause()
     }
 
-    override fun updateConfiguration(contextData: HashMap<String, Any>) {
+    override fun updateConfiguration(contextData: Map<String, Any?>) {
         MobileCore.updateConfiguration(contextData)
     }
 
@@ -63,7 +63,7 @@ class AdobeAnalytics @Inject constructor(var apiServices: AdobeAnalyticAPIServic
         mediaTracker = Media.createTracker()
     }
 
-    override fun sendAction(action: String, actionData: HashMap<String, String>) {
+    override fun sendAction(action: String, actionData: Map<String, String?>) {
         MobileCore.trackAction(action, actionData)
     }
 
@@ -72,7 +72,7 @@ class AdobeAnalytics @Inject constructor(var apiServices: AdobeAnalyticAPIServic
         mediaId: String?,
         length: Double?,
         streamType: String?,
-        contextData: Map<String, String>,
+        contextData: Map<String, String?>,
         isAdCompleted: Boolean
     ) {
         // No session starts while an ad is running. Missing or empty name, id, type or a null
@@ -94,7 +94,7 @@ class AdobeAnalytics @Inject constructor(var apiServices: AdobeAnalyticAPIServic
         }
     }
 
-    override fun trackState(state: String, contextData: HashMap<String, String>) {
+    override fun trackState(state: String, contextData: Map<String, String?>) {
         MobileCore.trackState(state, contextData)
     }
 

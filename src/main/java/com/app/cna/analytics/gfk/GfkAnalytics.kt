@@ -67,7 +67,7 @@ class GfkAnalytics @Inject constructor(val context: Context) : GfkBaseAnalytics 
         streamStart: String,
         streamId: String,
         options: Map<String, String>,
-        customParams: Map<String, String>
+        customParams: Map<String, String?>
     ) {
         try {
             // Seconds since midnight UTC, 0 to 86399; at 01:00:30 UTC this gives 3630.
@@ -97,7 +97,7 @@ class GfkAnalytics @Inject constructor(val context: Context) : GfkBaseAnalytics 
         contentId: String,
         streamId: String,
         options: Map<String, String>,
-        customParams: Map<String, String>
+        customParams: Map<String, String?>
     ) {
         try {
             agent?.playStreamOnDemand(

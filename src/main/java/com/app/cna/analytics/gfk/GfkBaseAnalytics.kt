@@ -7,7 +7,7 @@ interface GfkBaseAnalytics {
     fun getCurrentPositionOfPlayer(playerPosition: Int)
     fun sendLiveStreamData(
         contentId: String, streamStart: String, streamId: String,
-        options: Map<String, String>, customParams: Map<String, String>
+        options: Map<String, String>, customParams: Map<String, String?>
     )
 
     fun stopGfkAnalytics()
@@ -16,7 +16,7 @@ interface GfkBaseAnalytics {
         contentId: String,
         streamId: String,
         options: Map<String, String>,
-        customParams: Map<String, String>
+        customParams: Map<String, String?>
     )
 
     fun flushEventStorage()

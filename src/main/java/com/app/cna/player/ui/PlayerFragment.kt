@@ -85,13 +85,13 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
     lateinit var analyticsScope: CoroutineScope
 
     internal val viewModel: PlayerViewModel by viewModels()
-    private var job: Job? = null
+    private lateinit var job: Job
     lateinit var binding: FragmentPlayerBinding
     private var seekJob: Job? = null
-    private var loaderView: LinearLayout? = null
-    private var playerView: FrameLayout? = null
-    private var seekView: SeekBar? = null
-    private var btnPlayPause: ImageView? = null
+    private lateinit var loaderView: LinearLayout
+    private lateinit var playerView: FrameLayout
+    private lateinit var seekView: SeekBar
+    private lateinit var btnPlayPause: ImageView
     private lateinit var data: Data
     private val AD_TAG = "ad_event"
     private var mPlayerType: NewsPlayerType = NewsPlayerType.GeneralNewsPlayer
@@ -145,7 +145,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
     private var noToCallPageViewBeacon = false
 
     private var sessionEndJob: Job? = null
-    var contextDataStartSession = HashMap<String, String>()
+    var contextDataStartSession = HashMap<String, String?>()
     var pageViewResponse: AnalyticsPageViewResponse? = null
     private var tvScheduleCTADialog: TVScheduleCTADialog? = null
     private var mCommonWarningDialog: CommonWarningDialog? = null
@@ -166,10 +166,10 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
         // flow and is never cleared here.
         CommonAnalyticUtils.fireBeaconInHomeScreen = true
         if (!CommonAnalyticUtils.isDetailsPageFlow)
-            CommonAnalyticUtils.seasonEpisodeFlow = true
+            CommonAnalyticUtils.isSeasonEpisodeFlow = true
         binding = FragmentPlayerBinding.inflate(inflater, container, false)
 
-        viewModel.getNetworkStatus()
+        viewModel.getNetworkStatus_2()
         observeNetworkStatus()
         observeUserData()
         observeLiveContentData()
@@ -206,7 +206,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
     }
 
     private fun observeLiveContentData() {
-        viewModel.getLiveProgrammeData().observe(viewLifecycleOwner) { programme ->
+        viewModel.liveProgrammeData.observe(viewLifecycleOwner) { programme ->
             if (!programme?.title.isNullOrEmpty()) {
                 title = programme?.title
                 binding.customControl.videoPlayerInfo.txtVideoTitle.text = programme?.title
@@ -222,7 +222,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                     // The threshold of 4 lines matches the maxLine that addMoreDescriptionText
                     // passes to setSpannableText.
                     if (binding.customControl.videoPlayerInfo.txtVideoDescription.lineCount > 4) {
-                        withContext(dispatcherProvider.Main) {
+                        withContext(dispatcherProvider.main()) {
                             binding.customControl.videoPlayerInfo.txtMore.text = "More"
                             binding.customControl.videoPlayerInfo.txtMore.setOnClickListener {
                                 binding.customControl.videoPlayerInfo.txtMore.gone()
@@ -232,25 +232,25 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                                 // playback.
                                 binding.customControl.videoPlayerInfo.txtVideoDescription.setOnClickListener {
 
-                                    binding.customControl.videoPlayerInfo.llLiveInfoContainer.gone()
+                                    binding.customControl.videoPlayerInfo.clActionButton.gone()
                                     binding.customControl.videoPlayerInfo.txtVideoDescription.gone()
-                                    binding.customControl.llThumbnailInfoContainer.gone()
-                                    binding.customControl.btnPause.visible()
-                                    binding.customControl.btnPause.requestFocus()
+                                    binding.customControl.layoutVideoPlayerInfo.gone()
+                                    binding.customControl.btnPlayPause.visible()
+                                    binding.customControl.btnPlayPause.requestFocus()
                                     playerManager.playPause()
                                 }
                             }
                         }
                     } else {
-                        withContext(dispatcherProvider.Main) {
+                        withContext(dispatcherProvider.main()) {
                             // Short descriptions get no "More" link, but tapping them hides the
                             // info panels and toggles playback in the same way.
                             binding.customControl.videoPlayerInfo.txtVideoDescription.setOnClickListener {
-                                binding.customControl.videoPlayerInfo.llLiveInfoContainer.gone()
+                                binding.customControl.videoPlayerInfo.clActionButton.gone()
                                 binding.customControl.videoPlayerInfo.txtVideoDescription.gone()
-                                binding.customControl.llThumbnailInfoContainer.gone()
-                                binding.customControl.btnPause.visible()
-                                binding.customControl.btnPause.requestFocus()
+                                binding.customControl.layoutVideoPlayerInfo.gone()
+                                binding.customControl.btnPlayPause.visible()
+                                binding.customControl.btnPlayPause.requestFocus()
                                 playerManager.playPause()
                             }
                         }
@@ -343,9 +343,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
 
         lifecycleScope.launch{
             // collectLatest cancels the previous collector when a new state arrives.
-            viewModel.userStateFlow.collectLatest(
-                userStateCollector(this@PlayerFragment)
-            )
+            viewModel.userStateFlow.collectLatest { handleUserStatus(it) }
         }
     }
 
@@ -472,7 +470,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                 // Only user drags seek the player; progress set from code lands here too, and
                 // seeking on it would send the player back to its own position.
                 if (fromUser) {
-                    playerManager.seekTo(progress)
+                    playerManager.seekTo(progress.toLong())
                 }
                 if (isTrackingEventTriggered) {
                     isTrackingEventTriggered = false
@@ -502,7 +500,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
         // creation only arms it, and calls 2, 4, 6 report.
         if (executePerSec){
             executePerSec = false
-            adobeAnalytics.updateCurrentPlayhead(progress, isLive, isAdCompleted)
+            adobeAnalytics.updateCurrentPlayhead(progress.toDouble(), isLive, isAdCompleted)
         }else{
             executePerSec = true
         }
@@ -928,10 +926,10 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
         if (mPlayerType == NewsPlayerType.GeneralNewsPlayer) {
             // Logged-in users are identified by their ME ID and anonymous users by the GAID.
             // Either value, like applicationId, may be null and is passed on unchanged.
-            val meID = if (CommonAnalyticUtils.isUserLoggedIn()) {
-                CommonAnalyticUtils.getCurrentMeID()
+            val meID = if (CommonAnalyticUtils.isUserLoggedIn) {
+                CommonAnalyticUtils.currentMeID
             } else {
-                CommonAnalyticUtils.getUserGAID()
+                CommonAnalyticUtils.userGAID
             }
             val baseParams = mutableMapOf<String, String?>(
                 "user" to meID,
@@ -975,7 +973,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
         override fun onVideoProgress(duration: Long, currentPosition: Long) {
 
         binding.customControl.txtDuration.text =
-            milliSecondsToTime(currentPosition, duration)
+            currentPosition.milliSecondsToTime(duration)
 
             // This runs once per video, after 2 s of playback. The flag is cleared again only when
             // up-next content is loaded.
@@ -988,7 +986,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
 
             // This is checked on every progress tick, so trackComplete runs on each tick whose
             // formatted time is 00:00.
-            if(milliSecondsToTime(currentPosition, duration) == "00:00") {
+            if(currentPosition.milliSecondsToTime(duration) == "00:00") {
                 adobeAnalytics.trackComplete(isAdCompleted)
             }
         seekView.max = duration.toInt()
@@ -1193,9 +1191,8 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
 
     private fun showVideoAccessDueToGeoLocation() {
         // The dialog is kept in mCommonWarningDialog as well as being shown.
-        showCommonDialog(
-            Utils.createCommonWarningDialog(this, 109, requireContext()).also { mCommonWarningDialog = it }
-        )
+        Utils.createCommonWarningDialog(this, 109, requireContext()).also { mCommonWarningDialog = it }
+            ?.let { showCommonDialog(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1385,7 +1382,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                 // is kept for add-to-list tracking.
                 if (mUser == null) { // User is not loggedIn
                     playerFragmentItemClickListeners?.onClickAddWatchList()
-                    currentPageNameForAddToMyList = CommonAnalyticUtils.getPreviousPage()
+                    currentPageNameForAddToMyList = CommonAnalyticUtils.previousPage
                 }
             }
 
@@ -1441,7 +1438,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
         // state is refreshed either way.
         upNextResponse?.result?.data?.let {
             data.openFrom?.let { openFrom ->
-                data = it[0].toPlayerData(openFrom, true)
+                it[0]?.toPlayerData(openFrom, true)?.let { playerData -> data = playerData }
             }
         }
         handleBookmarkState()
@@ -1714,7 +1711,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                 "&mediaid=${videoData?.heroVideo?.mediaId}" +
                 "&seriestitle=${videoData?.title?.replace(" ", "%20")}" +
                 "&seriesid=${adobeAnalyticData?.omniture?.mcsAepVideos?.get(0)?.mcsAepSeriesid}" +
-                "&meid=${CommonAnalyticUtils.getCurrentMeID()}" +
+                "&meid=${CommonAnalyticUtils.currentMeID}" +
                 "&meid_seg=naprofiletype=na&kidscontent=na" +
                 "&contentid=${videoData?.nid}"
     }
@@ -1770,7 +1767,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
 
     private fun trackVideoPauseAnalyticsEvent() {
         analyticsScope.launch {
-            gfkAnalytics.getCurrentPositionOfPlayer(playerManager.currentPosition?.toInt() ?: 0)
+            gfkAnalytics.getCurrentPositionOfPlayer(playerManager.getCurrentPosition()?.toInt() ?: 0)
             trackPauseEvent()
         }
     }
@@ -1782,7 +1779,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
         sessionEndJob = analyticsScope.launch {
             // This guard and the reset below make the end fire once per started session.
             if (!isSessionStarted) return@launch
-            trackGFKSessionEnd(playerManager.currentPosition)
+            trackGFKSessionEnd(playerManager.getCurrentPosition())
             isSessionStarted = false
         }
     }
@@ -1857,7 +1854,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                 isAnalyticsTrackingPlaying = true
                 if (!isSessionStarted) isSessionStarted = true
                 /* Report the current position before starting playback tracking */
-                gfkAnalytics.getCurrentPositionOfPlayer(playerManager.currentPosition?.toInt() ?: 0)
+                gfkAnalytics.getCurrentPositionOfPlayer(playerManager.getCurrentPosition()?.toInt() ?: 0)
 
                 val gfkCP = hashMapOf<String, String?>()
                 // Any exception keeps whatever cp values were already copied. cp21 is set last, so
@@ -1869,7 +1866,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                             gfkCP[k] = v
                         }
                     }
-                    gfkCP["cp21"] = CommonAnalyticUtils.getGfkCP21Data()
+                    gfkCP["cp21"] = CommonAnalyticUtils.gfkCP21Data
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -1898,7 +1895,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
         data["mcs.sdk4.server"] =
             "cna Android"
         data["mcs.sdk4.loginstatus"] =
-            CommonAnalyticUtils.isUserLoggedIn().toString()
+            CommonAnalyticUtils.isUserLoggedIn.toString()
         data["mcs.sdk4.clickedlinkcount"] =
             "true"
 
@@ -1927,7 +1924,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
         val data: HashMap<String, String?> = hashMapOf()
         data["mcs.sdk4.custompagename"] = adobeAnalyticData?.omniture?.mcsAepCustompagename
         data["mcs.sdk4.server"] = "cna Android"
-        data["mcs.sdk4.loginstatus"] = CommonAnalyticUtils.isUserLoggedIn().toString()
+        data["mcs.sdk4.loginstatus"] = CommonAnalyticUtils.isUserLoggedIn.toString()
         data["mcs.sdk4.clickedlinkcount"] = "true"
         data["mcs.sdk4.actionname"] = actionName
         // Unlike the neighbouring keys, a missing title is sent as the text "null" rather than as
@@ -1949,25 +1946,25 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
         // using ?: "NA" send "NA" instead.
         data["mcs.sdk4.site"] = it.omniture?.mcsAepSite.toString()
 
-        data["mcs.sdk4.loginstatus"] = CommonAnalyticUtils.isUserLoggedIn().toString()
+        data["mcs.sdk4.loginstatus"] = CommonAnalyticUtils.isUserLoggedIn.toString()
 
         data["mcs.sdk4.usertype"] = "Free"
         data["mcs.sdk4.newrepeat"] = CommonAnalyticUtils.USER_NEW_OR_REPEAT
         data["mcs.sdk4.loginsource"] =
-            if (CommonAnalyticUtils.isUserLoggedIn()) "Examplecorp" else "NA"
+            if (CommonAnalyticUtils.isUserLoggedIn) "Examplecorp" else "NA"
         data["mcs.sdk4.usertype"] = "Free"
         data["mcs.sdk4.newrepeat"] = CommonAnalyticUtils.USER_NEW_OR_REPEAT
-        data["mcs.sdk4.previouspage"] = CommonAnalyticUtils.getPreviousPage()
+        data["mcs.sdk4.previouspage"] = CommonAnalyticUtils.previousPage
         data["mcs.sdk4.loginsource"] =
-            if (CommonAnalyticUtils.isUserLoggedIn()) "Examplecorp" else "NA"
+            if (CommonAnalyticUtils.isUserLoggedIn) "Examplecorp" else "NA"
         data["mcs.sdk4.sitelanguage"] = it.omniture?.mcsAepSitelanguage ?: "NA"
 
-        data["mcs.sdk4.ssoid"] = CommonAnalyticUtils.getCurrentMeID()
+        data["mcs.sdk4.ssoid"] = CommonAnalyticUtils.currentMeID
         data["mcs.sdk4.uid"] =
-            if (CommonAnalyticUtils.isUserLoggedIn()) CommonAnalyticUtils.getUserSSOID() else "User not Logged-in"
+            if (CommonAnalyticUtils.isUserLoggedIn) CommonAnalyticUtils.userSSOID else "User not Logged-in"
         data["mcs.sdk4.lotameid"] = "NA"
         data["mcs.sdk4.cxenseid"] = "NA"
-        data["mcs.sdk4.mobiledeviceid"] = CommonAnalyticUtils.getUserGAID()
+        data["mcs.sdk4.mobiledeviceid"] = CommonAnalyticUtils.userGAID
         data["mcs.sdk4.contenttype"] = it.omniture?.mcsAepContenttype ?: "NA"
 
         data["mcs.sdk4.hier1"] = it.omniture?.mcsAepHier1.toString()
@@ -2017,7 +2014,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
             )
             // Stored only after the state is tracked, so the next page's previouspage names this
             // page.
-            CommonAnalyticUtils.setPreviousPage(it.omniture?.mcsAepPagename.toString())
+            CommonAnalyticUtils.previousPage = it.omniture?.mcsAepPagename.toString()
         }
         else{
 
@@ -2051,10 +2048,10 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
             mContextData["mcs.sdk4.pageurlevar"] = it.mcsAepPageurl ?: "NA"
             mContextData["mcs.sdk4.contenttype"] = it.mcsAepContenttype ?: "NA"
             mContextData["mcs.sdk4.videourl"] = it.mcsAepMediaurl ?: "NA"
-            mContextData["mcs.sdk4.previouspage"] = CommonAnalyticUtils.getPreviousPage()
+            mContextData["mcs.sdk4.previouspage"] = CommonAnalyticUtils.previousPage
             mContextData["mcs.sdk4.sitelanguage"] = it.mcsAepSitelanguage ?: "NA"
             mContextData["mcs.sdk4.uid"] =
-                if (CommonAnalyticUtils.isUserLoggedIn()) CommonAnalyticUtils.getUserSSOID() else "User not Logged-in"
+                if (CommonAnalyticUtils.isUserLoggedIn) CommonAnalyticUtils.userSSOID else "User not Logged-in"
             // toString() on a missing value stores the text "null" rather than "NA".
             mContextData["mcs.sdk4.site"] = it.mcsAepSite.toString()
             mContextData["mcs.sdk4.doctype"] = it.mcsAepDoctype.toString()
@@ -2069,7 +2066,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
             mContextData["mcs.sdk4.sitesection"] = it.mcsAepSitesection.toString()
             mContextData["mcs.sdk4.contentsource"] = it.mcsAepContentsource.toString()
             mContextData["mcs.sdk4.mediacontenttype"] = it.mcsAepMediacontenttype
-            mContextData["mcs.sdk4.mobiledeviceid"] = CommonAnalyticUtils.getUserGAID()
+            mContextData["mcs.sdk4.mobiledeviceid"] = CommonAnalyticUtils.userGAID
 
             // Later writes win: this replaces the value set for the same key above, and the first
             // video's URL likewise replaces the top-level video URL.
@@ -2106,12 +2103,12 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                 it.mcsAepVideos?.get(0)?.mcsAepMediaurl ?: "NA"
             mContextData["a.media.view"] = "true"
             mContextData["mcs.sdk4.loginstatus"] =
-                CommonAnalyticUtils.isUserLoggedIn().toString()
+                CommonAnalyticUtils.isUserLoggedIn.toString()
             mContextData["mcs.sdk4.usertype"] = "Free"
             mContextData["mcs.sdk4.newrepeat"] = CommonAnalyticUtils.USER_NEW_OR_REPEAT
             mContextData["mcs.sdk4.loginsource"] =
-                if (CommonAnalyticUtils.isUserLoggedIn()) "Valnedor" else "NA"
-            mContextData["mcs.sdk4.ssoid"] = CommonAnalyticUtils.getCurrentMeID()
+                if (CommonAnalyticUtils.isUserLoggedIn) "Valnedor" else "NA"
+            mContextData["mcs.sdk4.ssoid"] = CommonAnalyticUtils.currentMeID
             mContextData["mcs.sdk4.lotameid"] = "NA"
             mContextData["mcs.sdk4.cxenseid"] = "NA"
 
@@ -2154,7 +2151,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                 // Calling toString() on a missing nullable field gives the text "null", so absent
                 // omniture fields are sent as "null" rather than left out.
                 put("mcs.sdk4.site", data.omniture?.mcsAepSite.toString())
-                put("mcs.sdk4.loginstatus", CommonAnalyticUtils.isUserLoggedIn().toString())
+                put("mcs.sdk4.loginstatus", CommonAnalyticUtils.isUserLoggedIn.toString())
                 put(
                     "mcs.sdk4.custompagename",
                     data.omniture?.mcsAepCustompagename.toString(),
@@ -2187,7 +2184,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                 // section media beacon uses the same rule.
                 put(
                     "mcs.sdk4.uid",
-                    if (CommonAnalyticUtils.isUserLoggedIn()) CommonAnalyticUtils.userSSOID else "User not Logged-in"
+                    if (CommonAnalyticUtils.isUserLoggedIn) CommonAnalyticUtils.userSSOID else "User not Logged-in"
                 )
                 put("mcs.sdk4.cxenseid", "NA")
                 put("mcs.sdk4.mobiledeviceid", CommonAnalyticUtils.userGAID)
@@ -2310,7 +2307,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                 put("mcs.sdk4.mediaplayer", data.omniture?.mcsAepMediaplayer)
                 put("mcs.sdk4.videourl", data.omniture?.mcsAepMediaurl)
                 put("a.media.view", "true")
-                put("mcs.sdk4.loginstatus", CommonAnalyticUtils.isUserLoggedIn().toString())
+                put("mcs.sdk4.loginstatus", CommonAnalyticUtils.isUserLoggedIn.toString())
                 put("mcs.sdk4.usertype", "Free")
                 put("mcs.sdk4.newrepeat", CommonAnalyticUtils.USER_NEW_OR_REPEAT)
                 put("mcs.sdk4.previouspage", CommonAnalyticUtils.previousPage)
@@ -2318,7 +2315,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                 put("mcs.sdk4.ssoid", CommonAnalyticUtils.currentMeID)
                 put(
                     "mcs.sdk4.uid",
-                    if (CommonAnalyticUtils.isUserLoggedIn()) CommonAnalyticUtils.userSSOID else "User not Logged-in"
+                    if (CommonAnalyticUtils.isUserLoggedIn) CommonAnalyticUtils.userSSOID else "User not Logged-in"
                 )
                 put("mcs.sdk4.lotameid", "NA")
                 put("mcs.sdk4.cxenseid", "NA")
@@ -2401,7 +2398,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                 playerManager.adPause()
                 playerManager.pause()
                 // A null position is stored as 0.
-                currentProgressPosition = playerManager.currentPosition ?: 0
+                currentProgressPosition = playerManager.getCurrentPosition() ?: 0
             }
         }
     }
@@ -2411,7 +2408,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
         mUser?.let { mUser ->
             viewModel.updateBookmarkList(mUser, data.uuid, mVideoData)
             fireBeaconButtonEvents("Add to My List_Click-CNA")
-            CommonAnalyticUtils.setPreviousPage(currentPageNameForAddToMyList)
+            CommonAnalyticUtils.previousPage = currentPageNameForAddToMyList
         }
     }
 

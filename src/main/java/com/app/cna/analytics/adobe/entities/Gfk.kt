@@ -3,7 +3,10 @@ package com.app.cna.analytics.adobe.entities
 import androidx.annotation.Keep
 
 /**
- * An entry of the page-view response's gfk list; nothing reads its fields.
+ * An entry of the page-view response's gfk list: the GfK custom parameters ("cp1", "cp2", ...)
+ * the player sends with a stream.
  */
 @Keep
-class Gfk
+data class Gfk(
+    val cp: Map<String, String?>? = null
+)

@@ -27,7 +27,7 @@ class TVScheduleRepositoryImpl @Inject constructor(
     /**
      * Collectors get Loading, then exactly one Success or Error, and any exception becomes Error.
      */
-    override fun getTVScheduleList(): Flow<ApiResponseStatus<TVScheduleResponse>> = flow {
+    override fun getTVScheduleList(): Flow<ApiResponseStatus<TVScheduleResponse>> = flow<ApiResponseStatus<TVScheduleResponse>> {
         try {
             emit(ApiResponseStatus.Loading())
             val response = tvScheduleApiService.getTVScheduleList()
@@ -52,7 +52,7 @@ class TVScheduleRepositoryImpl @Inject constructor(
                                     path: String,
                                     sitelang: String,
                                     platform: String,
-                                    uuid: String): Flow<ApiResponseStatus<AnalyticsPageViewResponse>> = flow {
+                                    uuid: String): Flow<ApiResponseStatus<AnalyticsPageViewResponse>> = flow<ApiResponseStatus<AnalyticsPageViewResponse>> {
         try {
             emit(ApiResponseStatus.Loading())
             val response = adobeApiServices.pageVIewAnalytics(properity,path,sitelang,platform,uuid)

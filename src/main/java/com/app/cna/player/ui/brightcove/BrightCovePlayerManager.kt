@@ -163,6 +163,11 @@ abstract class BrightCovePlayerManager(
         mBrightcoveVideoView?.clear()
     }
 
+    /** Pauses a playing video, plays a paused one. */
+    fun playPause() {
+        if (isVideoPlaying()) pause() else play()
+    }
+
     override fun isVideoPlaying(): Boolean {
         return mBrightcoveVideoView?.isPlaying ?: false
     }
@@ -327,7 +332,7 @@ abstract class BrightCovePlayerManager(
         lifecycleUtil?.onActivityCreated(savedInstanceState)
     }
 
-    fun setUserIDInBrightCove(eventParams: Map<String, Map<String, String>>) {
+    fun setUserIDInBrightCove(eventParams: Map<String, Map<String, String?>>) {
         eventEmitter?.emit("addAnalyticsBaseParams", eventParams)
     }
 
