@@ -40,6 +40,7 @@ internal fun StandInServer.tvRoutes(): List<StandInServer.Route> = listOf(
     StandInServer.Route("GET", Regex("TVSchedule/cnai-title-map\\.json")) { ok(tvTitleMap()) },
     StandInServer.Route("POST", Regex("api/api/v2/signin")) { call -> tvSignIn(call.body) },
     StandInServer.Route("GET", Regex("api/api/v2/profile/get")) { call -> signedIn(call) { ok(tvProfile(it)) } },
+    StandInServer.Route("GET", Regex("api/api/v2/signout")) { ok(obj("result" to text("success"), "status" to JsonPrimitive(200))) },
     StandInServer.Route("POST", Regex("api/api/v2/userexist")) { call ->
         val exists = tvAccount(JsonParser.parseString(call.body).asJsonObject.string("username")) != null
         ok(obj("response" to JsonPrimitive(exists), "status" to JsonPrimitive(200)))

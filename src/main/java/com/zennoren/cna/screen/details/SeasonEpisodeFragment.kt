@@ -109,7 +109,7 @@ class SeasonEpisodeFragment : Hilt_SeasonEpisodeFragment(), QuerySuggestionListe
 
     private fun setSearchText(item: String) {
         detailsViewModel.searchedWord = item
-        binding.etShowsSearch.text = item
+        binding.etShowsSearch.setText(item)
     }
 
     private fun setEpisodeTitle() {
@@ -172,7 +172,7 @@ class SeasonEpisodeFragment : Hilt_SeasonEpisodeFragment(), QuerySuggestionListe
 
 
     override fun querySuggestionClick(item: QuerySuggestionAlgoliaEntity) {
-        binding.keyboard.content = item.query
+        binding.keyboard.content = item.query!!
         setSearchText(item.query!!)
         detailsViewModel.detailsResponse?.uuid?.let {
             detailsViewModel.getEpisodeSearchList(item.query!!,

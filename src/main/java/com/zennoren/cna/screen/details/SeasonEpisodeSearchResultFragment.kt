@@ -74,7 +74,7 @@ class SeasonEpisodeSearchResultFragment : Hilt_SeasonEpisodeSearchResultFragment
 
     private fun observeData() {
         detailsViewModel.querySuggestionDataFlow.observe(viewLifecycleOwner) { it ->
-            detailsViewModel.setQuerySuggestionDataAvailable(!it.isNullOrEmpty())
+            detailsViewModel.isQuerySuggestionDataAvailable = !it.isNullOrEmpty()
 
             seasonEpisodeSearchQueryResultAdapter.setData(it)
             val searchInput = observeSearchData()
@@ -86,7 +86,7 @@ class SeasonEpisodeSearchResultFragment : Hilt_SeasonEpisodeSearchResultFragment
             querySuggestionScrollToFirstPosition(it)
         }
         detailsViewModel.episodeSearchListFlow.observe(viewLifecycleOwner) {
-            detailsViewModel.setSeasonEpisodeDataAvailable(!it.isNullOrEmpty())
+            detailsViewModel.isSeasonEpisodeDataAvailable = !it.isNullOrEmpty()
             seasonEpisodeSearchListResultDataAdapter.setData(it,detailsViewModel.page)
             showEmptyView()
             episodeSearchScrollToFirstPosition(it)
@@ -198,7 +198,7 @@ class SeasonEpisodeSearchResultFragment : Hilt_SeasonEpisodeSearchResultFragment
         mSeasonEpisodeListVerticalGridView.verticalSpacing = Utils.getScreenWidthHeight(requireActivity()).second.toInt().let { itW -> Utils.getItemSpacingDynamically(itW, 30f) }
         setRailsOffset()
         seasonEpisodeSearchListResultDataAdapter = SeasonEpisodeResultAdapter(this)
-        mSeasonEpisodeListVerticalGridView.numColumns = 3
+        mSeasonEpisodeListVerticalGridView.setNumColumns(3)
         mSeasonEpisodeListVerticalGridView.adapter = seasonEpisodeSearchListResultDataAdapter
         mSeasonEpisodeListVerticalGridView.setOnChildSelectedListener { _, view, position, _ ->
             if(detailsViewModel.canHavePagination) {
@@ -240,7 +240,7 @@ class SeasonEpisodeSearchResultFragment : Hilt_SeasonEpisodeSearchResultFragment
             // Request the next page once selection reaches the last three items
             if (position >= seasonEpisodeSearchListResultDataAdapter.getSeasonEpisodeListSize() - 3) {
                 detailsViewModel.searchedWord?.let { searchedWord ->
-                    detailsViewModel.getDetailsResponse()?.uuid?.let { uuid ->
+                    detailsViewModel.detailsResponse?.uuid?.let { uuid ->
                         detailsViewModel.getEpisodeSearchList(searchedWord, uuid, detailsViewModel.page)
                     }
                 }

@@ -196,7 +196,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(), View.OnKeyListener
             }
         }.launchIn(lifecycleScope)
 
-        forgotPasswordViewModel.getNetworkStatus().observe(viewLifecycleOwner) {
+        forgotPasswordViewModel.networkStatus.observe(viewLifecycleOwner) {
             when (it) {
                 NetworkStatus.Available -> {
                     hideCommonDialog()

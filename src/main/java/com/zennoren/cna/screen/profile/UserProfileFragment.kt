@@ -19,7 +19,7 @@ import com.app.cna.common.corotineDispatchers.DispatcherProvider
 import com.app.cna.common.data.User
 import com.app.cna.common.dialog.CommonDialogClickInterface
 import com.app.cna.common.dialog.CommonWarningDialog
-import com.app.cna.common.dialog.WarningDialog
+
 import com.app.cna.common.logger.Logger
 import com.app.cna.common.networktracker.NetworkStatus
 import com.app.cna.common.utils.CommonAnalyticUtils
@@ -61,7 +61,7 @@ class UserProfileFragment : Fragment(), ProfileMenuSelectedListener,
     private var isMyLIST: Boolean? = false
     private var user: User? = null
     private var userProfileMenuClickListeners: UserProfileMenuClickListeners? = null
-    private var warningDialog: WarningDialog? = null
+    private var warningDialog: CommonWarningDialog? = null
     private var mCommonWarningDialog: CommonWarningDialog? = null
     @Inject
     lateinit var dispatcherProvider: DispatcherProvider
@@ -375,7 +375,7 @@ class UserProfileFragment : Fragment(), ProfileMenuSelectedListener,
     override fun onMenuSelected(menu: String) {
         when (menu) {
             "Sign out" -> {
-                warningDialog = WarningDialog(
+                warningDialog = CommonWarningDialog(
                     this,
                     ContextCompat.getDrawable(
                         requireContext(),

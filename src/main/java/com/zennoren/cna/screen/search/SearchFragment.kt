@@ -322,7 +322,7 @@ class SearchFragment : Fragment(), ILoaderActionListener, OnRightEventListener, 
     }
 
     override fun querySuggestionClick(item: QuerySuggestionAlgoliaEntity) {
-        binding.keyboard.content = item.query
+        binding.keyboard.content = item.query!!
         binding.etSearch.setText(item.query)
         searchViewModel.setSearchInput(item.query!!)
         // Querying with an empty string, together with the visibility flag below, closes the

@@ -122,11 +122,11 @@ class SearchResultFragment : Hilt_SearchResultFragment(), SearchNewsItemClickLis
                             && responseValue != null
                         ) {
                             AnalyticsUtil.AdobeAnalytics.fireBeacon(
-                                priVideoAnalyticsEntity = responseValue,
-                                screenName = searchViewModel.adobePathStr,
-                                analytics = adobeAnalytics,
-                                trackingLabel = "page_analytics",
-                                adobeUUID = searchViewModel.adobeUUIDStr
+                                data = responseValue,
+                                path = searchViewModel.adobePathStr,
+                                adobeAnalytics = adobeAnalytics,
+                                beaconType = "page_analytics",
+                                uuid = searchViewModel.adobeUUIDStr
                             )
                             // The flag is cleared after one beacon so a later emission for the
                             // same page does not fire again through the suggestion branch.
@@ -469,21 +469,21 @@ class SearchResultFragment : Hilt_SearchResultFragment(), SearchNewsItemClickLis
 
     override fun searchNewsItemClicked(data: NewsAlgoliaEntity) {
         // Only a non-empty query is stored as a recent search.
-        searchViewModel.searchInput?.let {
+        searchViewModel.getSearchInput()?.let {
             if (it.isNotEmpty()) {
                 searchViewModel.saveRecentSearches(it)
             }
         }
         val videoData = Data(
             nid = data.nid,
-            duration = data.videoDuration, referrer = "searchpage",
+            duration = data.videoDuration, openFrom = "searchpage",
             uuid = data.uuid
         )
         appRouter.moveToPlayer(videoData, requireContext(), "com.zennoren")
     }
 
     override fun searchProgramItemClicked(item: ProgramAlgoliaEntity) {
-        searchViewModel.searchInput?.let {
+        searchViewModel.getSearchInput()?.let {
             if (it.isNotEmpty()) {
                 searchViewModel.saveRecentSearches(it)
             }
@@ -538,7 +538,7 @@ class SearchResultFragment : Hilt_SearchResultFragment(), SearchNewsItemClickLis
         selectedView?.requestFocus()
     }
 
-    private fun observeSearchData(): String? = searchViewModel.searchInput
+    private fun observeSearchData(): String? = searchViewModel.getSearchInput()
 
     override fun onStart() {
         super.onStart()

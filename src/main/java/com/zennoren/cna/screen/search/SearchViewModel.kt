@@ -66,8 +66,8 @@ class SearchViewModel @Inject constructor(
     var adobePathStr : String = ""
     var adobeUUIDStr : String = ""
 
-    val adobeAnalyticDataFlow = MutableLiveData<ApiResponseStatus<AnalyticsPageViewResponse>>()
-    val adobeAnalyticDataFlowForNewsAndProgramSearch = MutableLiveData<ApiResponseStatus<AnalyticsPageViewResponse>>()
+    val adobeAnalyticDataFlow = MutableLiveData<ApiResponseStatus<AnalyticsPageViewResponse?>>()
+    val adobeAnalyticDataFlowForNewsAndProgramSearch = MutableLiveData<ApiResponseStatus<AnalyticsPageViewResponse?>>()
 
     /**
      * Each read of this property builds a new LiveData through asLiveData, so keep one reference
@@ -202,12 +202,12 @@ class SearchViewModel @Inject constructor(
     fun getPopularSearchData(): LiveData<ApiResponseStatus<List<PopularSearchResponseItem>>> {
         return liveData {
             try {
-                val data = ApiResponseStatus.Loading<List<PopularSearchResponseItem>>()
+                val data = ApiResponseStatus.Loading()
                 emit(data)
                 val data1 = searchRepository.getPopularSearchData()
                 emit(data1)
             } catch (e: Exception) {
-                val data1 = ApiResponseStatus.Error<List<PopularSearchResponseItem>>(e.message)
+                val data1 = ApiResponseStatus.Error(e.message)
                 emit(data1)
             }
         }
@@ -221,7 +221,7 @@ class SearchViewModel @Inject constructor(
             searchInput = searchText ?: ""
             viewModelScope.launch {
                 val result = try {
-                    this.querySuggestionIndex.search(Query(searchText))
+                    this@SearchViewModel.querySuggestionIndex.search(Query(searchText))
                 } catch (exception: Exception) {
                     null
                 }

@@ -1,6 +1,6 @@
 package com.zennoren.cna.widgets.keyboard
 
-import androidx.annotation.IntDef
+import androidx.annotation.LongDef
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
@@ -18,25 +18,25 @@ class Throttler(private val intervalDuration: Long = DURATION_MEDIUM) {
     @Duration const val DURATION_LONG = 350L
   }
 
-  @IntDef(DURATION_SHORT, DURATION_MEDIUM, DURATION_LONG)
+  @LongDef(DURATION_SHORT, DURATION_MEDIUM, DURATION_LONG)
   @Retention(AnnotationRetention.SOURCE)
   annotation class Duration
 
-  private var lastEvent = 0L
+  var lastEventTime = 0L
   /**
    * The first call returns false and records its time. Rejected calls don't move that time, so
    * with 200 ms, calls at 0, 150 and 250 ms give false, true, false.
    */
   fun isEventTooFrequent(): Boolean {
     var result = false
-    if (lastEvent == 0L) {
-      lastEvent = System.currentTimeMillis()
+    if (lastEventTime == 0L) {
+      lastEventTime = System.currentTimeMillis()
     } else {
-      val timeDiff = System.currentTimeMillis() - lastEvent
+      val timeDiff = System.currentTimeMillis() - lastEventTime
       if (timeDiff < intervalDuration) {
         result = true
       } else {
-        lastEvent = System.currentTimeMillis()
+        lastEventTime = System.currentTimeMillis()
       }
     }
     return result

@@ -119,7 +119,7 @@ class SeasonEpisodePresenter (private val seasonEpisodeListener: SeasonEpisodeLi
             ImageUtils.loadImage(
                 imageView = it,
                 url = data.image?.mediaImage,
-                transform = RoundedCornersTransformation(9f, 9f, 9f, 9f),
+                transformation = RoundedCornersTransformation(9f, 9f, 9f, 9f),
             )
         }
         // The label is hidden even though its text is still set below.
@@ -191,7 +191,7 @@ class SeasonEpisodePresenter (private val seasonEpisodeListener: SeasonEpisodeLi
         // Posted so the spannable text is applied after the current bind returns, with 2 and "..."
         // passed to Utils.setSpannableText.
         tvSeasonTitle.post {
-            Utils.setSpannableText(tvSeasonTitle, 2, "...", data)
+            with(Utils) { tvSeasonTitle.setSpannableText(2, "...", data) }
         }
 
     }

@@ -47,13 +47,13 @@ class SeasonEpisodeResultAdapter(private val itemClickListener: ItemClickListene
             ImageUtils.loadImage(
                 imageView = holder.ivSeasonEpisode,
                 url = data.heroVideoImageUrl,
-                transform = RoundedCornersTransformation(9f, 9f, 9f, 9f),
+                transformation = RoundedCornersTransformation(9f, 9f, 9f, 9f),
             )
         }else{
             ImageUtils.loadImage(
                 imageView = holder.ivSeasonEpisode,
                 url = R.drawable.video_thumbnail,
-                transform = RoundedCornersTransformation(9f, 9f, 9f, 9f),
+                transformation = RoundedCornersTransformation(9f, 9f, 9f, 9f),
                 requestListener = null,
             )
         }
@@ -129,7 +129,7 @@ class SeasonEpisodeResultAdapter(private val itemClickListener: ItemClickListene
 
     private fun setDescription(textDescription: TextView, data: String) {
         textDescription.post {
-            Utils.setSpannableText(textDescription, 2, "...", data)
+            with(Utils) { textDescription.setSpannableText(2, "...", data) }
         }
 
     }

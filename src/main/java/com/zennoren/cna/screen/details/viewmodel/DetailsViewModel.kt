@@ -132,7 +132,7 @@ class DetailsViewModel @Inject constructor(
         viewModelScope.launch(defaultDispatcherProvider.io()) {
             try {
                 var response = detailUseCase.execute(
-                    param = DetailsQueryParameter(tid = tid)
+                    input = DetailsQueryParameter(tid = tid)
                 ) as Response<List<DetailsResponse>>?
                 if (response != null) {
                     if (response.isSuccessful) {

@@ -225,7 +225,7 @@ class NewsEpisodeFragment :
 
     override fun querySuggestionClick(item: QuerySuggestionAlgoliaEntity) {
         // The keyboard text is set to the picked suggestion so that both show the same query.
-        binding.keyboard.content = item.query
+        binding.keyboard.content = item.query!!
         callSearchQuery(item.query!!, true)
         newsEpisodeViewModel.setQueryGridVisibility(false)
         newsEpisodeViewModel.page = 0

@@ -412,10 +412,10 @@ class HomeFragment : RowsSupportFragment(), IItemClickListener,
         // focus change cancel it.
         job = lifecycleScope.launch {
             delay(10000L)
-            AnimationUtil.showHideView(requireContext(), frameLayout, com.zennoren.R.anim.abc_fade_out, false)
+            AnimationUtil.showHideView(requireContext(), frameLayout!!, com.zennoren.R.anim.abc_fade_out, false)
             AnimationUtil.showHideView(
                 requireContext(),
-                leftMenuFrameLayout,
+                leftMenuFrameLayout!!,
                 com.zennoren.R.anim.abc_fade_out,
                 false
             )

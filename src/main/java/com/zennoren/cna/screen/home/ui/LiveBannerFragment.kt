@@ -204,20 +204,20 @@ class LiveBannerFragment : Hilt_LiveBannerFragment(), LiveNewsPresenter.IButtonC
 
         carouselIndicatorAdapter = ArrayObjectAdapter()
         val carouselIndicatorBridgeAdapter = ItemBridgeAdapter()
-        carouselIndicatorBridgeAdapter.adapter = carouselIndicatorAdapter
+        carouselIndicatorBridgeAdapter.setAdapter(carouselIndicatorAdapter)
         val selectorCarouselIndicator = SinglePresenterSelector(CarouselIndicatorPresenter())
 
-        carouselIndicatorBridgeAdapter.presenter = selectorCarouselIndicator
+        carouselIndicatorBridgeAdapter.setPresenter(selectorCarouselIndicator)
         binding.rvCarouselIndicatorList.adapter = carouselIndicatorBridgeAdapter
     }
 
     private fun initLiveBannerAdapter() {
         liveBannerAdapter = ArrayObjectAdapter()
         val liveBannerBridgeAdapter = ItemBridgeAdapter()
-        liveBannerBridgeAdapter.adapter = liveBannerAdapter
+        liveBannerBridgeAdapter.setAdapter(liveBannerAdapter)
         val selectorLiveBanner = SinglePresenterSelector(LiveNewsPresenter(this, this))
 
-        liveBannerBridgeAdapter.presenter = selectorLiveBanner
+        liveBannerBridgeAdapter.setPresenter(selectorLiveBanner)
         binding.hgLiveBannerList.adapter = liveBannerBridgeAdapter
     }
 

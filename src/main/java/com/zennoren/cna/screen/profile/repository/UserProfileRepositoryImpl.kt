@@ -114,13 +114,13 @@ class UserProfileRepositoryImpl @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun getListBookmarkData(token: String): ApiResponseStatus<BookmarkResponse> {
+    override suspend fun getListBookmarkData(token: String): ApiResponseStatus<BookmarkResponse?> {
         return try {
             val headers: HashMap<String, String> = HashMap()
             headers["Authorization"] = "Bearer $token"
             val response = userLoginApiService.myListBookmark(headers)
             if (response.isSuccessful) {
-                ApiResponseStatus.Success(response.body())
+                ApiResponseStatus.Success(response.body()!!)
             } else {
                 // Only this branch carries the HTTP status code; an exception gives an Error with
                 // just the message.
@@ -150,7 +150,7 @@ class UserProfileRepositoryImpl @Inject constructor(
            )
 
            if (response.isSuccessful) {
-               emit(ApiResponseStatus.Success(response.body()))
+               emit(ApiResponseStatus.Success(response.body()!!))
            } else {
                emit(ApiResponseStatus.Error(response.message()))
            }
@@ -173,7 +173,7 @@ class UserProfileRepositoryImpl @Inject constructor(
                 )
 
             if (response.isSuccessful) {
-                emit(ApiResponseStatus.Success(response.body()))
+                emit(ApiResponseStatus.Success(response.body()!!))
             } else {
                 emit(ApiResponseStatus.Error(response.message()))
             }
@@ -195,7 +195,7 @@ class UserProfileRepositoryImpl @Inject constructor(
             val response = userLoginApiService.getUserProfile("Bearer $token")
 
             if (response.isSuccessful) {
-                emit(ApiResponseStatus.Success(response.body()))
+                emit(ApiResponseStatus.Success(response.body()!!))
             } else {
                 // A failed response is passed to Utils.convertResponseToObject for the emitted
                 // status rather than becoming a plain Error.

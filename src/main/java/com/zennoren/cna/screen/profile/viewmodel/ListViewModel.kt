@@ -130,9 +130,9 @@ class ListViewModel @Inject constructor(
     fun adobeAnalytics(adobeAnalyticPath: String, uuid: String) {
         CoroutineScope(defaultDispatcherProvider.io()).launch {
             val responseStatus = userProfileRepository.getAdobePageViewDetailsData(
-                sourceSystem = "cna",
-                pluginKey = adobeAnalyticPath,
-                language = "en",
+                properity = "cna",
+                path = adobeAnalyticPath,
+                sitelang = "en",
                 platform = "androidtv",
                 uuid = uuid,
             )
@@ -206,7 +206,7 @@ class ListViewModel @Inject constructor(
                         // With no bookmarks, Algolia is not queried. Every tab gets the shared
                         // list, and all availability flags reset.
                         if (newData.isNotEmpty())
-                            getAllListFromAlgolia(newData)
+                            getAllListFromAlgolia(newData.filterNotNull())
                         else {
 
                             _emptyView.tryEmit(true)

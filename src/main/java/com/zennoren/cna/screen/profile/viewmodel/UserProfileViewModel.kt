@@ -42,7 +42,7 @@ class UserProfileViewModel @Inject constructor(
     private val _adobeAnalyticDataFlow: MutableStateFlow<ApiResponseStatus<AnalyticsPageViewResponse>> =
         MutableStateFlow(ApiResponseStatus.Loading())
 
-    private val _userDataFlow: MutableStateFlow<ApiResponseStatus<UserProfileResponse>> =
+    private val _userDataFlow: MutableStateFlow<ApiResponseStatus<UserProfileResponse?>> =
         MutableStateFlow(ApiResponseStatus.Loading())
 
     /**
@@ -50,7 +50,7 @@ class UserProfileViewModel @Inject constructor(
      * receive it. The single extra buffer slot with DROP_OLDEST means emit never suspends; if
      * results arrive faster than they are consumed, only the newest is kept.
      */
-    private val _signOutApiStateFlow: MutableSharedFlow<ApiResponseStatus<SignOutResponse>> =
+    private val _signOutApiStateFlow: MutableSharedFlow<ApiResponseStatus<SignOutResponse?>> =
         MutableSharedFlow(replay = 0, extraBufferCapacity = 1, BufferOverflow.DROP_OLDEST)
     val signOutApiStateFlow = _signOutApiStateFlow.asLiveData()
 
@@ -69,7 +69,7 @@ class UserProfileViewModel @Inject constructor(
     /**
      * User Data
      * */
-    fun getUserDataFlow(): StateFlow<ApiResponseStatus<UserProfileResponse>> =
+    fun getUserDataFlow(): StateFlow<ApiResponseStatus<UserProfileResponse?>> =
         _userDataFlow.asStateFlow()
 
     /**

@@ -29,12 +29,12 @@ class SearchRepositoryImpl @Inject constructor(
     var adobeApiServices: AdobeAnalyticAPIService
 ) : SearchRepository {
 
-    override suspend fun getPopularSearchData(): ApiResponseStatus<List<PopularSearchResponseItem>?> {
+    override suspend fun getPopularSearchData(): ApiResponseStatus<List<PopularSearchResponseItem>> {
         return withContext(defaultDispatcherProvider.io()) {
             val response = apiServices.getPopularSearchData()
             return@withContext if (response.isSuccessful) {
                 // A successful response can still have a null body, hence the nullable list.
-                ApiResponseStatus.Success(response.body())
+                ApiResponseStatus.Success(response.body()!!)
             } else {
                 ApiResponseStatus.Error(response.message())
             }
@@ -47,7 +47,7 @@ class SearchRepositoryImpl @Inject constructor(
         dataStoreManager.saveRecentSearch(recentSearch)
     }
 
-    override fun getRecentSearch(): Flow<String> {
+    override fun getRecentSearch(): Flow<String?> {
        return channelFlow {
 
            // A failure in the stored-search flow is only logged and the flow completes normally,
@@ -68,19 +68,19 @@ class SearchRepositoryImpl @Inject constructor(
 
 
     override fun getAdobePageViewDetailsData(
-        properity: String,
-        path: String,
-        sitelang: String,
-        platform: String,
-        uuid: String
-    ): Flow<ApiResponseStatus<AnalyticsPageViewResponse>?> {
+        properity: String?,
+        path: String?,
+        sitelang: String?,
+        platform: String?,
+        uuid: String?
+    ): Flow<ApiResponseStatus<AnalyticsPageViewResponse>> {
         return flow {
             try {
                 val response = adobeApiServices.pageVIewAnalytics(
-                    properity, path, sitelang, platform, uuid
+                    properity!!, path!!, sitelang!!, platform!!, uuid!!
                 )
                 if (response.isSuccessful) {
-                    emit(ApiResponseStatus.Success(response.body()))
+                    emit(ApiResponseStatus.Success(response.body()!!))
                 } else {
                     emit(ApiResponseStatus.Error(response.message()))
                 }

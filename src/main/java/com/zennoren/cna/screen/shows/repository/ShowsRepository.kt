@@ -16,7 +16,7 @@ interface ShowsRepository {
         sitelang: String,
         platform: String,
         uuid: String
-    ): Flow<ApiResponseStatus<AnalyticsPageViewResponse>>
+    ): Flow<ApiResponseStatus<AnalyticsPageViewResponse?>>
 
-    fun getTranslateApi(endPoint: String): Flow<ApiResponseStatus<Programme>>
+    fun getTranslateApi(endPoint: String): Flow<ApiResponseStatus<Programme?>>
 }

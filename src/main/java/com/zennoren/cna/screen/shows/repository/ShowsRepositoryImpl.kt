@@ -31,7 +31,7 @@ class ShowsRepositoryImpl @Inject constructor(
                 val response =
                     adobeApiServices.pageVIewAnalytics(properity, path, sitelang, platform, uuid)
                 if (response.isSuccessful) {
-                    emit(ApiResponseStatus.Success(response.body()))
+                    emit(ApiResponseStatus.Success(response.body()!!))
                 } else {
                     emit(ApiResponseStatus.Error(response.message()))
                 }

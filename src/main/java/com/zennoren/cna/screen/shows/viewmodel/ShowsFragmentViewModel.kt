@@ -56,7 +56,7 @@ class ShowsFragmentViewModel @Inject constructor(
     /**
      * No replay, so a click emitted while nothing is collecting is dropped.
      */
-    private val _buttonSharedFlow = MutableSharedFlow<Pair<Data,Int>>()
+    private val _buttonSharedFlow = MutableSharedFlow<Pair<Data?,Int>>()
     val buttonClickSharedFlow = _buttonSharedFlow.asSharedFlow()
     /**
      * Holds Checking until the tracker or checkNetwork emits a status.
@@ -71,7 +71,7 @@ class ShowsFragmentViewModel @Inject constructor(
 
     private val _adobeAnalyticDataFlow: MutableStateFlow<ApiResponseStatus<AnalyticsPageViewResponse?>> = MutableStateFlow(ApiResponseStatus.Loading())
 
-    val adobeAnalyticDataFlow: StateFlow<ApiResponseStatus<AnalyticsPageViewResponse?>?>
+    val adobeAnalyticDataFlow: StateFlow<ApiResponseStatus<AnalyticsPageViewResponse?>>
         get() = _adobeAnalyticDataFlow.asStateFlow()
 
     var viewMoreLiveData = MutableLiveData<ApiResponseStatus<Programme>>()
@@ -209,7 +209,7 @@ class ShowsFragmentViewModel @Inject constructor(
 
     }
 
-    fun setButtonClick(data: Data, keyCode: Int) {
+    fun setButtonClick(data: Data?, keyCode: Int) {
         viewModelScope.launch {
             _buttonSharedFlow.emit(Pair(data,keyCode))
         }

@@ -28,7 +28,7 @@ class ShowsSearchRepositoryImpl @Inject constructor(
             val response = adobeApiServices.pageVIewAnalytics(properity, path, sitelang, platform, uuid)
             if (response.isSuccessful) {
                 // A successful response may still have a null body, which is passed on unchecked.
-                emit(ApiResponseStatus.Success(response.body()))
+                emit(ApiResponseStatus.Success(response.body()!!))
             } else {
                 emit(ApiResponseStatus.Error(response.message()))
             }

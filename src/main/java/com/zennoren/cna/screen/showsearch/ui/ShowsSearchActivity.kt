@@ -81,7 +81,7 @@ class ShowsSearchActivity : Hilt_ShowsSearchActivity(), DialogListener{
         {
             val containerId = binding.fragmentContainer.id
             // Create fragment manually
-            val fragment = ShowsSearchFragment.instance
+            val fragment = ShowsSearchFragment.newInstance()
 
             val fragmentManager = supportFragmentManager
             fragmentManager.beginTransaction().apply {

@@ -143,7 +143,7 @@ class ShowsSearchViewModel @Inject constructor(
 
             searchResult?.hits?.forEach {
                 Utils.convertJsonObjectTODataClass(
-                    jsonObject = it.json,
+                    response = it.json,
                     QuerySuggestionAlgoliaEntity::class.java
                 )?.let { suggestion ->
                     querySuggestionList.add(suggestion)
@@ -181,7 +181,7 @@ class ShowsSearchViewModel @Inject constructor(
             programmeList.clear()
             searchResult?.hits?.forEach {
                 Utils.convertJsonObjectTODataClass(
-                    jsonObject = it.json,
+                    response = it.json,
                     ProgramAlgoliaEntity::class.java
                 )?.let { suggestion ->
                     programmeList.add(suggestion)

@@ -2,7 +2,7 @@ package com.zennoren.cna.screen.signup.repository
 
 import com.app.cna.analytics.adobe.entities.AnalyticsPageViewResponse
 import com.app.cna.network.utils.ApiResponseStatus
-import com.zennoren.cna.screen.signup.entities.SignUpRequest
+import com.app.cna.common.data.SignUpRequest
 import com.zennoren.cna.screen.signup.entities.SignUpResponse
 import kotlinx.coroutines.flow.Flow
 

@@ -5,7 +5,7 @@ import com.app.cna.analytics.adobe.entities.AnalyticsPageViewResponse
 import com.app.cna.common.corotineDispatchers.DefaultDispatcherProvider
 import com.app.cna.network.utils.ApiResponseStatus
 import com.zennoren.cna.screen.signup.UserSignupApiService
-import com.zennoren.cna.screen.signup.entities.SignUpRequest
+import com.app.cna.common.data.SignUpRequest
 import com.zennoren.cna.screen.signup.entities.SignUpResponse
 import com.zennoren.cna.screen.signup.repository.SignUpRepository
 import com.zennoren.cna.util.Utils
@@ -29,7 +29,7 @@ class SignUpRepositoryImpl @Inject constructor(
         return try {
             if (response.isSuccessful) {
                 // Success wraps response.body(), which Retrofit allows to be null.
-                ApiResponseStatus.Success(response.body())
+                ApiResponseStatus.Success(response.body()!!)
             } else {
                 Utils.convertResponseToObject(response, SignUpResponse::class.java)
             }
@@ -58,7 +58,7 @@ class SignUpRepositoryImpl @Inject constructor(
                     uuid = uuid
                 )
                 if (response.isSuccessful) {
-                    emit(ApiResponseStatus.Success(response.body()))
+                    emit(ApiResponseStatus.Success(response.body()!!))
                 } else {
                     // Non-2xx replies carry only the HTTP status message, not the error body.
                     emit(ApiResponseStatus.Error(message = response.message()))

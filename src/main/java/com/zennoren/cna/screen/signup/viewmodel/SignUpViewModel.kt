@@ -15,7 +15,7 @@ import com.app.cna.common.utils.Utils
 import com.app.cna.network.utils.ApiResponseStatus
 import com.zennoren.cna.config.network.ApiServices
 import com.zennoren.cna.screen.profile.repository.UserProfileRepository
-import com.zennoren.cna.screen.signup.entities.SignUpRequest
+import com.app.cna.common.data.SignUpRequest
 import com.zennoren.cna.screen.signup.entities.SignUpResponse
 import com.zennoren.cna.screen.signup.repository.SignUpRepository
 import com.app.cna.network.models.MeIdResponse
@@ -106,16 +106,16 @@ class SignUpViewModel @Inject constructor(
 
         val signUpRequest = SignUpRequest(
             clientId = clientId,
-            clientAppId = clientAppId,
-            emailId = UserId,
+            secretKey = clientAppId,
+            userName = UserId,
             password = password,
-            firstName = firstName,
-            lastName = lastName,
-            dateOfBirth = dateOfBirth,
+            firstname = firstName,
+            lastname = lastName,
+            dob = dateOfBirth,
             gender = gender,
-            subscriptionDuration = SubscriptionDuration,
-            tncAgreed = TNCAgreed,
-            marketingOptedIn = MarketingOptedIn,
+            tokenExpiry = SubscriptionDuration,
+            termsCondition = TNCAgreed,
+            isSubscribed = MarketingOptedIn,
             deviceId = DeviceId,
             subscriptionSource = SubscriptionSource
         )

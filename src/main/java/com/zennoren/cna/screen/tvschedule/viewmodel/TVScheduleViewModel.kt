@@ -16,7 +16,7 @@ import com.app.cna.common.utils.Utils
 import com.app.cna.network.utils.ApiResponseStatus
 import com.app.cna.player.data.repositoryImpl.TVScheduleRepositoryImpl
 import com.app.cna.player.entities.Programme
-import com.app.cna.player.entities.TVScheduleOnDemandResponse
+import com.app.cna.player.entities.TvScheduleOnDemandResponse
 import com.app.cna.player.entities.TVScheduleResponse
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -49,10 +49,10 @@ class TVScheduleViewModel @Inject constructor(
     private val _adobeAnalyticDataFlow = MutableStateFlow<ApiResponseStatus<AnalyticsPageViewResponse>>(ApiResponseStatus.Loading())
 
     //livedata for getting on demand list
-    val onDemandMutableLiveData : MutableLiveData<ApiResponseStatus<ArrayList<TVScheduleOnDemandResponse>>> = MutableLiveData()
+    val onDemandMutableLiveData : MutableLiveData<ApiResponseStatus<ArrayList<TvScheduleOnDemandResponse>>> = MutableLiveData()
 
     //varible decalaration for on-demand list
-    private var mOnDemandList: ArrayList<TVScheduleOnDemandResponse> = arrayListOf()
+    private var mOnDemandList: ArrayList<TvScheduleOnDemandResponse> = arrayListOf()
 
     /**
      * Property initialisers and init blocks run in declaration order, so this block must stay
@@ -187,7 +187,7 @@ class TVScheduleViewModel @Inject constructor(
                                         )
                                     }
                                 }
-                                programme.onAir = isOnAir
+                                programme.isOnAir = isOnAir
                             }
 
                             // format the start time for display
@@ -238,13 +238,13 @@ class TVScheduleViewModel @Inject constructor(
 
     //Compare onDemand with Programme List
     private fun mapOnDemandOnProgramme(mProgramme: Programme) {
-        // Matching is by exact title. If several on-demand items share a title, the last one's tId
+        // Matching is by exact title. If several on-demand items share a title, the last one's topic id
         // is kept. The list must be filled through setOnDemandArrayList before mapping, or nothing
         // is flagged.
         mOnDemandList.forEach {
             if (mProgramme.title == it.title){
-                mProgramme.onDemand = true
-                mProgramme.tId = it.tId
+                mProgramme.isOnDemand = true
+                mProgramme.tId = it.topicId?.toLong()
             }
         }
     }
@@ -337,7 +337,7 @@ class TVScheduleViewModel @Inject constructor(
 
     }
 
-    fun setOnDemandArrayList(onDemandList: ArrayList<TVScheduleOnDemandResponse>) {
+    fun setOnDemandArrayList(onDemandList: ArrayList<TvScheduleOnDemandResponse>) {
         // Entries are appended, never replaced, so repeated calls accumulate duplicates.
         mOnDemandList.addAll(onDemandList)
     }

@@ -102,7 +102,7 @@ class SeasonSelectionDialogFragment : DialogFragment() {
         // The parent fragment must implement SelectedSeasonListener; otherwise this cast throws.
         // The adapter also gets the selected season held in the shared view model.
         seasonSelectionAdapter = SeasonSelectionAdapter((parentFragment as SelectedSeasonListener),detailsViewModel.selectedSeason)
-       mSeasonSelectionVerticalGridView.numColumns = 1
+       mSeasonSelectionVerticalGridView.setNumColumns(1)
        mSeasonSelectionVerticalGridView.adapter = seasonSelectionAdapter
     }
 

@@ -179,7 +179,7 @@ class NewsListPresenter(private val searchNewsItemClickListener: SearchNewsItemC
 
     private fun setDescription(tvItemTitle: TextView, data: String) {
         tvItemTitle.post {
-            Utils.setSpannableText(tvItemTitle, 2, "...", data)
+            with(Utils) { tvItemTitle.setSpannableText(2, "...", data) }
         }
     }
 }

@@ -166,7 +166,7 @@ class SearchNewsListResultDataAdapter(
 
     private fun setDescription(tvItemTitle: TextView, data: String) {
         tvItemTitle.post {
-            Utils.setSpannableText(tvItemTitle,2,"...", data)
+            with(Utils) { tvItemTitle.setSpannableText(2,"...", data) }
         }
     }
 }

@@ -8,3 +8,7 @@ import com.app.cna.player.entities.Data as PlayerData
  */
 fun Data.toPlayerData(openFrom: String, isShowAdd: Boolean = true): PlayerData =
     PlayerData(nid, duration, openFrom, uuid, isShowAdd)
+
+/** The same for a continue-watching item (its node id comes as text). */
+fun ContinueWatchingData.toPlayerData(openFrom: String, isShowAdd: Boolean = true): PlayerData =
+    PlayerData(nid?.toIntOrNull(), duration, openFrom, uuid, isShowAdd)

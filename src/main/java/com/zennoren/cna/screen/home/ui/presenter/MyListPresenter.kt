@@ -224,7 +224,7 @@ class MyListPresenter(private val itemClickListener: ItemClickListener) : Presen
         // Posted, so it runs on the UI thread after the current bind and layout pass rather than
         // immediately.
         textDescription.post {
-            Utils.setSpannableText(textDescription, 2, "...", data)
+            with(Utils) { textDescription.setSpannableText(2, "...", data) }
         }
     }
 

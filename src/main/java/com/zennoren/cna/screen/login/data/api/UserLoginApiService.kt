@@ -11,6 +11,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import com.zennoren.cna.screen.profile.entities.SignOutResponse
 import com.zennoren.cna.screen.home.data.dto.ResetTokenResponse
 import retrofit2.http.Header
 import retrofit2.http.HeaderMap
@@ -30,6 +31,9 @@ interface UserLoginApiService {
         @Query("client_id") clientId: String?,
         @Query("secret_key") secretKey: String?
     ): Response<ResetTokenResponse>
+
+    @GET("api/api/v2/signout")
+    suspend fun signOut(): Response<SignOutResponse>
 
     @POST("/api/api/v2/profile/forgot_password")
     suspend fun resetPassword(@Body forgotPasswordRequest: ForgotPasswordRequest): Response<ForgotPasswordResponse>

@@ -128,7 +128,7 @@ class AllListFragment : Hilt_AllListFragment(), ItemClickListener, CommonDialogC
         setRailsOffset()
         myListAdapter = MyListAdapter(this, false)
         // The Up and Left edge checks in the key handling assume this column count of 3.
-        myAllListListVerticalGridView.numColumns = 3
+        myAllListListVerticalGridView.setNumColumns(3)
         myAllListListVerticalGridView.adapter = myListAdapter
         myAllListListVerticalGridView.setOnChildSelectedListener { parent, view, position, id ->
             setUpOnKeyListener(view, position)

@@ -128,12 +128,13 @@ class MyListAdapter(
     private fun setDescription(textDescription: TextView, data: String) {
         // This is deferred with post so it runs after the TextView has been laid out.
         textDescription.post {
-            Utils.setSpannableText(
-                textDescription,
-                2,
-                "...",
-                data
-            )
+            with(Utils) {
+                textDescription.setSpannableText(
+                    2,
+                    "...",
+                    data
+                )
+            }
         }
     }
 

@@ -232,15 +232,15 @@ class MyListBaseFragment :
         val myListAllResponse = item as MyListAllResponse
         // nid becomes the player id, uuid the video id, and the page is tagged "mylistpage".
         val data = Data(
-            id = myListAllResponse.nid,
-            time = myListAllResponse.videoDuration,
-            sitesection = "mylistpage",
-            videoId = myListAllResponse.uuid
+            nid = myListAllResponse.nid,
+            duration = myListAllResponse.videoDuration,
+            openFrom = "mylistpage",
+            uuid = myListAllResponse.uuid
         )
         appRouter.moveToPlayer(
             data,
             requireContext(),
-            packageName = "com.zennoren"
+            applicationId = "com.zennoren"
         )
     }
 

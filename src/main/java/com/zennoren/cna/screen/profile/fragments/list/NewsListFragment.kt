@@ -140,7 +140,7 @@ class NewsListFragment : Fragment(), ItemClickListener,
 
         myListAdapter = MyListAdapter(this, false)
         // The left-edge and top-row checks in the key handling assume exactly three columns.
-        myAllListListVerticalGridView.numColumns = 3
+        myAllListListVerticalGridView.setNumColumns(3)
         myAllListListVerticalGridView.adapter = myListAdapter
         // The key listener is attached to each child as it is selected, so gridPosition is always
         // that child's current position.

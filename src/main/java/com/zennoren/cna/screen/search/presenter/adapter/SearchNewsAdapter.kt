@@ -135,7 +135,7 @@ class SearchNewsAdapter(
                 textDescription.setLines(1)
             } else {
                 // Titles longer than one line are cut to two lines ending in "...".
-                Utils.setSpannableText(textDescription, 2, "...", data)
+                with(Utils) { textDescription.setSpannableText(2, "...", data) }
             }
         }
     }

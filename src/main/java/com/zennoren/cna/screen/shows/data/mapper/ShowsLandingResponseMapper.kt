@@ -13,7 +13,7 @@ import com.zennoren.cna.screen.shows.domain.entities.ShowsLandingResponse
 object ShowsLandingResponseMapper : Mapper<ShowsLandingResponseDto, ShowsLandingResponse> {
 
     /**
-     * Null lists become empty lists at both levels, so layoutSections and every section's
+     * Null lists become empty lists at both levels, so layoutSectionList and every section's
      * components are never null. A missing layout list yields a Result with no sections. Title,
      * url and uuid are copied as they are.
      */
@@ -22,11 +22,11 @@ object ShowsLandingResponseMapper : Mapper<ShowsLandingResponseDto, ShowsLanding
             result = Result(
                 title = input.result.title,
                 url = input.result.url,
-                layoutSections = input.result.layoutDtoList?.map { layoutDto ->
+                layoutSectionList = input.result.layoutDtoList?.map { layoutDto ->
                     LayoutSection(
                         layoutId = layoutDto.layoutSectionDto.layoutId,
                         backgroundColor = layoutDto.layoutSectionDto.backgroundColor,
-                        components = layoutDto.layoutSectionDto.componentListDto?.map { componentDto ->
+                        componentList = layoutDto.layoutSectionDto.componentListDto?.map { componentDto ->
                             Component(
                                 label = componentDto.label,
                                 labelDisplay = componentDto.labelDisplay,

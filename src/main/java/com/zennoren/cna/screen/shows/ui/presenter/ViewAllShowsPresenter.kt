@@ -78,7 +78,7 @@ class ViewAllShowsPresenter constructor(private val showsBannerClickListener: IS
     }
 
     private fun setRailsOffset(parent: ViewGroup?) {
-        val horizontalGridView = parent?.findViewById(com.zennoren.R.id.row_content) as HorizontalGridView
+        val horizontalGridView = parent?.findViewById<HorizontalGridView>(com.zennoren.R.id.row_content) as HorizontalGridView
         // Both-edge alignment at 50% keeps the focused card centred, except near the row ends.
         horizontalGridView.windowAlignment = HorizontalGridView.WINDOW_ALIGN_BOTH_EDGE
         horizontalGridView.setWindowAlignmentOffsetPercent(50f)

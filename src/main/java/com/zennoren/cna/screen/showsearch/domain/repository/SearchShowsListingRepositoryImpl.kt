@@ -13,14 +13,14 @@ class SearchShowsListingRepositoryImpl @Inject constructor(
     override suspend fun getSearchShowsListingData(searchShowsListingRequest: SearchShowsListingRequest): ApiResponseStatus<SearchShowsListingResponse> {
         // The request's page is sent as the offset.
         val response = apiServices.getSearchShowsListing(
-            offset = searchShowsListingRequest.page,
+            page = searchShowsListingRequest.page,
             format = searchShowsListingRequest.format
         )
 
         // Only HTTP 2xx counts as success, and a null body is wrapped as is. Exceptions from the
         // call are not caught here.
         return if (response.isSuccessful) {
-            ApiResponseStatus.Success(response.body())
+            ApiResponseStatus.Success(response.body()!!)
         } else {
             ApiResponseStatus.Error(response.message())
         }
