@@ -7,7 +7,6 @@ import keyhandling.KeyHandler
 /** Back on the on-screen keyboard goes to the screen that holds it. */
 class BackKeyHandler(private val listener: KeyEventInterceptRecyclerView.OnBackPressedKeyboardListener) : KeyHandler {
     override fun handleKeyEvent(event: KeyEvent): Boolean {
-        listener.onBackPressed()
-        return true
+        return listener.onBackPressed(event)
     }
 }

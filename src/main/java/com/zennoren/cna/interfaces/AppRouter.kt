@@ -8,6 +8,6 @@ interface AppRouter {
     /**
      * playHeadPosition defaults to 0 but is nullable, so callers may still pass null.
      */
-    fun moveToPlayer(data: Data,context: Context, applicationId: String,playHeadPosition:Long? = 0)
+    fun moveToPlayer(data: Data,context: Context?, applicationId: String,playHeadPosition:Long? = 0)
 
 }

@@ -105,16 +105,16 @@ class AnalyticsUtil {
                         data.omniture?.mcsAepSitelanguage.toString()
 
                     extras["mcs.sdk4.loginstatus"] =
-                        CommonAnalyticUtils.isUserLoggedIn().toString()
+                        CommonAnalyticUtils.isUserLoggedIn.toString()
 
                     // The user type is always reported as "Free", whatever the login status.
                     extras["mcs.sdk4.usertype"] = "Free"
 
                     extras["mcs.sdk4.newrepeat"] =
-                        CommonAnalyticUtils.getUSER_NEW_OR_REPEAT()
+                        CommonAnalyticUtils.USER_NEW_OR_REPEAT
 
                     extras["mcs.sdk4.previouspage"] =
-                        CommonAnalyticUtils.getPreviousPage()
+                        CommonAnalyticUtils.previousPage
 
                     extras["mcs.sdk4.loginsource"] =
                         "Valnedor"
@@ -123,19 +123,19 @@ class AnalyticsUtil {
                         "true"
 
                     extras["mcs.sdk4.ssoid"] =
-                        CommonAnalyticUtils.getCurrentMeID()
+                        CommonAnalyticUtils.currentMeID
 
                     // Sends the SSO id when logged in, or a fixed placeholder text when not.
                     extras["mcs.sdk4.uid"] = getUserId()
                     extras["mcs.sdk4.cxenseid"] = "NA"
                     extras["mcs.sdk4.mobiledeviceid"] =
-                        CommonAnalyticUtils.getUserGAID()
+                        CommonAnalyticUtils.userGAID
 
                     // Only these two paths add extra fields. Every other path sends just the
                     // common set.
                     if (path == "/search/result-page") {
                         extras["mcs.sdk4.internalsearchterm"] =
-                            CommonAnalyticUtils.getKeyWordFromSearchScreen()
+                            CommonAnalyticUtils.keyWordFromSearchScreen
                     } else if (path == "/unable-to-sign-in") {
                         extras["mcs.sdk4.pagetype"] = "errorPage"
                         extras["mcs.sdk4.errormessage"] = "errorPage"
@@ -188,16 +188,16 @@ class AnalyticsUtil {
                     extras["mcs.sdk4.view"] =
                         "true"
                     extras["mcs.sdk4.loginstatus"] =
-                        CommonAnalyticUtils.isUserLoggedIn().toString()
+                        CommonAnalyticUtils.isUserLoggedIn.toString()
 
                     extras["mcs.sdk4.usertype"] =
                         "Free"
 
                     extras["mcs.sdk4.newrepeat"] =
-                        CommonAnalyticUtils.getUSER_NEW_OR_REPEAT()
+                        CommonAnalyticUtils.USER_NEW_OR_REPEAT
 
                     extras["mcs.sdk4.previouspage"] =
-                        CommonAnalyticUtils.getPreviousPage()
+                        CommonAnalyticUtils.previousPage
 
                     extras["mcs.sdk4.loginsource"] =
                         "NA"
@@ -205,11 +205,11 @@ class AnalyticsUtil {
                     extras["mcs.sdk4.sitelanguage"] =
                         "NA"
                     extras["mcs.sdk4.ssoid"] =
-                        CommonAnalyticUtils.getCurrentMeID()
+                        CommonAnalyticUtils.currentMeID
 
                     extras["mcs.sdk4.cxenseid"] = "NA"
                     extras["mcs.sdk4.mobiledeviceid"] =
-                        CommonAnalyticUtils.getUserGAID()
+                        CommonAnalyticUtils.userGAID
 
                     extras["mcs.sdk4.site"] =
                         data.omniture?.mcsAepSite.toString()
@@ -247,13 +247,13 @@ class AnalyticsUtil {
                     adobeAnalytics.trackState( data.omniture?.mcsAepCustompagename ?:custompagename, extras)
                 }
                 //Setting up previous page
-                CommonAnalyticUtils.setPreviousPage(data.omniture?.mcsAepPagename.toString())
+                CommonAnalyticUtils.previousPage = data.omniture?.mcsAepPagename.toString()
             }
         }
 
         private fun getUserId(): String =
-            if (CommonAnalyticUtils.isUserLoggedIn())
-                CommonAnalyticUtils.getUserSSOID()
+            if (CommonAnalyticUtils.isUserLoggedIn)
+                CommonAnalyticUtils.userSSOID
             else
                 "User not Logged-in"
 
@@ -282,7 +282,7 @@ class AnalyticsUtil {
                 .toString()
             // The trailing "2.0.0" is a fixed literal, so it does not follow the installed app
             // version.
-            CommonAnalyticUtils.setGfkCP21Data("$MANUFACTURER|Android $OS_VERSION|$APP_NAME 2.0.0")
+            CommonAnalyticUtils.gfkCP21Data = "$MANUFACTURER|Android $OS_VERSION|$APP_NAME 2.0.0"
         }
     }
 }

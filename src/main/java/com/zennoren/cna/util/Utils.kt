@@ -168,7 +168,7 @@ object Utils {
         }
         // Runs the commit now so the view exists before requestFocus.
         supportFragmentManager.executePendingTransactions()
-        fragment.requireView().requestFocus()
+        fragment!!.requireView().requestFocus()
 
     }
 
@@ -200,7 +200,7 @@ object Utils {
         supportFragmentManager.executePendingTransactions()
         // Null counts as false.
         if (focussable == true)
-            fragment.requireView().requestFocus()
+            fragment!!.requireView().requestFocus()
     }
 
     fun showDialogFragment(

@@ -26,6 +26,7 @@ import com.app.cna.common.utils.Utils.Companion.isNetworkAvailable
 import com.app.cna.common.utils.Utils.Companion.showLoader
 import com.app.cna.network.utils.ApiResponseStatus
 import com.app.cna.player.entities.Programme
+import com.app.cna.network.models.TvScheduleOnDemandResponse
 import com.zennoren.cna.databinding.FragmentTvScheduleBinding
 import com.zennoren.cna.screen.tvschedule.interfaces.OnTVScheduleItemListener
 import com.zennoren.cna.screen.tvschedule.interfaces.TVScheduleDateHeaderClickListener
@@ -217,7 +218,7 @@ class TVScheduleFragment : Hilt_TVScheduleFragment(),
                 is ApiResponseStatus.Success -> {
                     // The on-demand list is stored in the view model before the schedule request
                     // is made.
-                    val onDemandArrayList: ArrayList<Programme> = it.responseValue
+                    val onDemandArrayList: ArrayList<TvScheduleOnDemandResponse> = it.responseValue
                     // set on demand arraylist in viewmodel
                     tvScheduleViewModel.setOnDemandArrayList(onDemandArrayList)
                     // call get TV schedule API

@@ -101,7 +101,7 @@ class KeyEventInterceptRecyclerView(context: Context, attrs: AttributeSet?) :
 
     /** A screen holding the keyboard, told when back is pressed on it. */
     interface OnBackPressedKeyboardListener {
-        fun onBackPressed()
+        fun onBackPressed(event: KeyEvent): Boolean
     }
 
     companion object {

@@ -54,7 +54,6 @@ class SeasonEpisodeResultAdapter(private val itemClickListener: ItemClickListene
                 imageView = holder.ivSeasonEpisode,
                 url = R.drawable.video_thumbnail,
                 transformation = RoundedCornersTransformation(9f, 9f, 9f, 9f),
-                requestListener = null,
             )
         }
 

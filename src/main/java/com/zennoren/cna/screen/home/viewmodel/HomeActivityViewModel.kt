@@ -206,7 +206,7 @@ class HomeActivityViewModel @Inject constructor(
                 // merging into it.
                 playerDataRepository.clearBookMarkData()
                 playerDataRepository.setLocalBookmarkData(
-                    newBookmarkData.toMutableList()
+                    newBookmarkData.filterNotNull().toMutableList()
                 )
             }
         }

@@ -74,7 +74,7 @@ class ShowsFragmentViewModel @Inject constructor(
     val adobeAnalyticDataFlow: StateFlow<ApiResponseStatus<AnalyticsPageViewResponse?>>
         get() = _adobeAnalyticDataFlow.asStateFlow()
 
-    var viewMoreLiveData = MutableLiveData<ApiResponseStatus<Programme>>()
+    var viewMoreLiveData = MutableLiveData<ApiResponseStatus<Programme?>>()
 
 
     /**

@@ -26,9 +26,9 @@ class TVScheduleHeaderDateAdapter
     private val monthFormat = SimpleDateFormat("dd MMM", Locale.US)
 
     inner class TVScheduleHeaderDateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvScheduleHeaderTitle: TextView = itemView.findViewById(R.id.tv_schedule_header_title)
-        val tvScheduleHeaderBody: TextView = itemView.findViewById(R.id.tv_schedule_header_body)
-        val tvScheduleItemRoot: ConstraintLayout = itemView.findViewById(R.id.tv_schedule_item_root_view)
+        val tvScheduleHeaderTitle: TextView = itemView.findViewById<TextView>(R.id.tv_schedule_header_title)!!
+        val tvScheduleHeaderBody: TextView = itemView.findViewById<TextView>(R.id.tv_schedule_header_body)!!
+        val tvScheduleItemRoot: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.tv_schedule_item_root_view)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TVScheduleHeaderDateViewHolder {

@@ -16,7 +16,7 @@ import com.app.cna.common.utils.Utils
 import com.app.cna.network.utils.ApiResponseStatus
 import com.app.cna.player.data.repositoryImpl.TVScheduleRepositoryImpl
 import com.app.cna.player.entities.Programme
-import com.app.cna.player.entities.TvScheduleOnDemandResponse
+import com.app.cna.network.models.TvScheduleOnDemandResponse
 import com.app.cna.player.entities.TVScheduleResponse
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -40,9 +40,9 @@ class LiveNewsPresenter(
         val layoutView: View = LayoutInflater.from(parent!!.context)
             .inflate(R.layout.layout_live_news_presenter, parent, false)
         val watchButton = layoutView.findViewById<View>(R.id.btn_watch_now)
-        livePresenterRootView = layoutView.findViewById(R.id.live_presenter_root_view)
-        watchText = layoutView.findViewById(R.id.text_watch)
-        playIcon = layoutView.findViewById(R.id.iv_play)
+        livePresenterRootView = layoutView.findViewById<ConstraintLayout>(R.id.live_presenter_root_view)!!
+        watchText = layoutView.findViewById<TextView>(R.id.text_watch)!!
+        playIcon = layoutView.findViewById<ImageView>(R.id.iv_play)!!
         watchButton!!.setBackgroundResource(R.drawable.watch_btn_bg)
         // Any focus change on the root, gained or lost, resets its background to transparent.
         layoutView.setOnFocusChangeListener { v, _ ->

@@ -201,7 +201,7 @@ class NewsListPresenter(
         val data = item as Data
         val cardView = viewHolder.view as ImageCardView
         val textTime = cardView.findViewById<TextView?>(R.id.textTime)
-        val textDescription: TextView = cardView.findViewById(R.id.textDescription)
+        val textDescription: TextView = cardView.findViewById<TextView>(R.id.textDescription)!!
         // Applied at bind time from the sizes computed in onCreateViewHolder.
         cardView.setMainImageDimensions(cardWidth, cardHeight)
         textDescription.width = cardWidth
@@ -382,7 +382,7 @@ class NewsListPresenter(
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {
         val cardView = viewHolder.view as ImageCardView
         val textTime: TextView? = cardView.findViewById(R.id.textTime)
-        val textDescription: TextView = cardView.findViewById(R.id.textDescription)
+        val textDescription: TextView = cardView.findViewById<TextView>(R.id.textDescription)!!
         textTime?.text = ""
         textDescription.text = ""
     }
@@ -390,7 +390,7 @@ class NewsListPresenter(
     private fun setRailsOffset(parent: ViewGroup) {
         val simpleName = this::class.java.simpleName
         Logger.d(simpleName, "setRailsOffset: parent = $parent")
-        val rail: HorizontalGridView = parent.findViewById(com.zennoren.R.id.row_content)
+        val rail: HorizontalGridView = parent.findViewById<HorizontalGridView>(com.zennoren.R.id.row_content)!!
         // BOTH_EDGE keeps the focused card at cardOffset percent from the start, except near the
         // ends of the rail.
         rail.windowAlignment = BaseGridView.WINDOW_ALIGN_BOTH_EDGE

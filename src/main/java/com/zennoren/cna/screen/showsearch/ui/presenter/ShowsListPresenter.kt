@@ -40,10 +40,10 @@ class ShowsListPresenter(
             parent,
             false
         )
-        val ivItemImg: ImageView = view.findViewById(R.id.iv_item)
-        val tvTitle: TextView = view.findViewById(R.id.tv_title_item)
-        val tvSeasonEpisode: TextView = view.findViewById(R.id.tv_date_season_episode)
-        val layoutItem: ConstraintLayout = view.findViewById(R.id.layout_item)
+        val ivItemImg: ImageView = view.findViewById<ImageView>(R.id.iv_item)!!
+        val tvTitle: TextView = view.findViewById<TextView>(R.id.tv_title_item)!!
+        val tvSeasonEpisode: TextView = view.findViewById<TextView>(R.id.tv_date_season_episode)!!
+        val layoutItem: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.layout_item)!!
 
         // Both branches set the same three properties, so a focused look never lingers after focus
         // leaves.
