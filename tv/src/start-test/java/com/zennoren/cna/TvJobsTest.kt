@@ -1,0 +1,123 @@
+package com.zennoren.cna
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.zennoren.cna.screen.agesignal.AgeSignalBlockedActivity
+import com.zennoren.cna.screen.details.DetailsActivity
+import com.zennoren.cna.screen.home.HomeActivity
+import com.zennoren.cna.screen.homeplayer.PlayerActivity
+import com.zennoren.cna.screen.login.LoginActivity
+import com.zennoren.cna.screen.showsearch.ui.ShowsSearchActivity
+import com.zennoren.cna.screen.splash.TvAuthActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * The TV jobs after the start, as a viewer does them, against the stand-in server's data set: the
+ * device sign-in with a data-set account leads to the home rows, the rail's entries open their
+ * screens, a programme opens its details and an episode plays, the show search finds programmes by
+ * title, an email sign-in with a wrong password is refused, and the age-signal block holds.
+ */
+@RunWith(StandInRunner::class)
+@Config(qualifiers = "w960dp-h540dp-xhdpi")
+class TvJobsTest {
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Clicks what shows [text], as the remote's OK on it would. */
+    private fun click(screen: TvScreen, text: String) {
+        var view: View? = views(screen.activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun shows(screen: TvScreen, text: String) = screen.visibleText().any { it.contains(text) }
+
+    @Test
+    fun signingInWithADataSetAccountShowsTheHomeRows() {
+        val screen = TvScreen()
+        assertTrue(screen.runUntil { screen.activity is TvAuthActivity && (screen.activity as TvAuthActivity).binding.tvTvAuthCode.text.isNotEmpty() })
+        val code = (screen.activity as TvAuthActivity).binding.tvTvAuthCode.text.toString()
+
+        assertEquals(403, TvScreen.post("activate", """{"user_code":"$code","username":"reader@example.com","password":"wrong"}"""))
+        screen.run(3.0)
+        assertTrue(screen.activity is TvAuthActivity)
+
+        assertEquals(200, TvScreen.post("activate", """{"user_code":"$code","username":"reader@example.com","password":"Reader-2026"}"""))
+        assertTrue(screen.runUntil { screen.activity is HomeActivity && shows(screen, "News at Nine: 15 December") })
+        assertTrue(shows(screen, "Latest Episodes"))
+    }
+
+    @Test
+    fun eachRailEntryOpensItsScreenWithItsData() {
+        val screen = TvScreen(activity = HomeActivity::class.java.name)
+        assertTrue(screen.runUntil { shows(screen, "News at Nine: 15 December") })
+        val home = screen.activity as HomeActivity
+
+        home.findViewById<View>(R.id.cll_tv_schedule_view).performClick()
+        assertTrue("TV schedule", screen.runUntil { shows(screen, "Deep Sea Stories") && shows(screen, "The trench") })
+        home.findViewById<View>(R.id.cll_shows_view).performClick()
+        assertTrue("shows", screen.runUntil { shows(screen, "Money Matters") })
+        home.findViewById<View>(R.id.cll_live_tv).performClick()
+        assertTrue("live TV", screen.runUntil { shows(screen, "News at Nine") })
+        home.findViewById<View>(R.id.cll_search_view).performClick()
+        assertTrue("search", screen.runUntil { home.rlLeftMenu.currentSelected == 11 && home.currentFragment?.isResumed == true })
+        home.findViewById<View>(R.id.cll_home_view).performClick()
+        assertTrue("home", screen.runUntil { shows(screen, "Latest Episodes") })
+    }
+
+    @Test
+    fun aProgrammeOpensItsDetailsAndAnEpisodePlays() {
+        val screen = TvScreen(activity = HomeActivity::class.java.name)
+        assertTrue(screen.runUntil { shows(screen, "Asia Tonight") })
+        click(screen, "Asia Tonight")
+        assertTrue(screen.runUntil { screen.activity is DetailsActivity && shows(screen, "The day's stories from across Asia") })
+
+        screen.activity.findViewById<View>(R.id.view_watch_episode).performClick()
+        assertTrue(screen.runUntil { screen.activity is PlayerActivity })
+        assertTrue(screen.runUntil { (screen.activity as PlayerActivity).supportFragmentManager.findFragmentByTag("player")?.isResumed == true })
+    }
+
+    @Test
+    fun theShowSearchFindsProgrammesByTitleAndNoneForAMiss() {
+        val screen = TvScreen(activity = ShowsSearchActivity::class.java.name)
+        assertTrue(screen.runUntil { shows(screen, "a") })
+        "money".forEach { key -> click(screen, key.toString()) }
+        assertTrue(screen.runUntil { shows(screen, "Money Matters") })
+        assertFalse(shows(screen, "Asia Tonight"))
+
+        repeat(5) { screen.activity.findViewById<View>(R.id.keyboard).let { keyboard ->
+            views(keyboard).first { it.id == R.id.icon && it.isShown && it.hasOnClickListeners() }.performClick()
+        } }
+        "zebra".forEach { key -> click(screen, key.toString()) }
+        assertTrue(screen.runUntil { !shows(screen, "Money Matters") })
+    }
+
+    @Test
+    fun aWrongPasswordIsRefused() {
+        val screen = TvScreen(activity = LoginActivity::class.java.name)
+        val login = screen.activity
+        login.findViewById<EditText>(R.id.et_user_name).setText("reader@example.com")
+        login.findViewById<EditText>(R.id.et_password).setText("not-the-password")
+        login.findViewById<View>(R.id.btn_sign_in).performClick()
+        assertTrue(screen.runUntil { shows(screen, "Invalid meCONNECT account or password") })
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun theAgeSignalBlockStaysUntilItsButton() {
+        val screen = TvScreen(activity = AgeSignalBlockedActivity::class.java.name)
+        val blocked = screen.activity as AgeSignalBlockedActivity
+        blocked.onBackPressedDispatcher.onBackPressed()
+        assertFalse(blocked.isFinishing)
+        blocked.findViewById<View>(R.id.find_button).performClick()
+        assertTrue(blocked.isFinishing)
+    }
+}
