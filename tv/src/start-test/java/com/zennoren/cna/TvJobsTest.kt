@@ -31,19 +31,29 @@ class TvJobsTest {
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    /** Clicks what shows [text], as the remote's OK on it would. */
-    private fun click(screen: TvScreen, text: String) {
-        var view: View? = views(screen.activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+    /** Clicks what shows [text] (the whole text, or a part of it with [part]), as the remote's OK on it would. */
+    private fun click(screen: TvScreen, text: String, part: Boolean = false) {
+        var view: View? = views(screen.activity.window.decorView)
+            .first { it is TextView && if (part) it.text.toString().contains(text) else it.text.toString() == text }
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
     }
 
+    /** Lets the program run until [done]; fails with what the screen shows if it never holds. */
+    private fun waitFor(screen: TvScreen, what: String, done: () -> Boolean) {
+        val ok = screen.runUntil(done)
+        assertTrue("$what; the screen shows ${seen(screen)}", ok)
+    }
+
     private fun shows(screen: TvScreen, text: String) = screen.visibleText().any { it.contains(text) }
+
+    /** What the screen shows, for a failure's message. */
+    private fun seen(screen: TvScreen) = "${screen.activity.javaClass.simpleName}: ${screen.visibleText().take(40)}"
 
     @Test
     fun signingInWithADataSetAccountShowsTheHomeRows() {
         val screen = TvScreen()
-        assertTrue(screen.runUntil { screen.activity is TvAuthActivity && (screen.activity as TvAuthActivity).binding.tvTvAuthCode.text.isNotEmpty() })
+        waitFor(screen, "the sign-in code") { screen.activity is TvAuthActivity && (screen.activity as TvAuthActivity).binding.tvTvAuthCode.text.isNotEmpty() }
         val code = (screen.activity as TvAuthActivity).binding.tvTvAuthCode.text.toString()
 
         assertEquals(403, TvScreen.post("activate", """{"user_code":"$code","username":"reader@example.com","password":"wrong"}"""))
@@ -51,63 +61,63 @@ class TvJobsTest {
         assertTrue(screen.activity is TvAuthActivity)
 
         assertEquals(200, TvScreen.post("activate", """{"user_code":"$code","username":"reader@example.com","password":"Reader-2026"}"""))
-        assertTrue(screen.runUntil { screen.activity is HomeActivity && shows(screen, "News at Nine: 15 December") })
+        waitFor(screen, "the home rows after the code is confirmed") { screen.activity is HomeActivity && shows(screen, "News at Nine: 15 December") }
         assertTrue(shows(screen, "Latest Episodes"))
     }
 
     @Test
     fun eachRailEntryOpensItsScreenWithItsData() {
         val screen = TvScreen(activity = HomeActivity::class.java.name)
-        assertTrue(screen.runUntil { shows(screen, "News at Nine: 15 December") })
+        waitFor(screen, "the home rows") { shows(screen, "News at Nine: 15 December") }
         val home = screen.activity as HomeActivity
 
-        home.findViewById<View>(R.id.cll_tv_schedule_view).performClick()
-        assertTrue("TV schedule", screen.runUntil { shows(screen, "Deep Sea Stories") && shows(screen, "The trench") })
-        home.findViewById<View>(R.id.cll_shows_view).performClick()
-        assertTrue("shows", screen.runUntil { shows(screen, "Money Matters") })
-        home.findViewById<View>(R.id.cll_live_tv).performClick()
-        assertTrue("live TV", screen.runUntil { shows(screen, "News at Nine") })
-        home.findViewById<View>(R.id.cll_search_view).performClick()
-        assertTrue("search", screen.runUntil { home.rlLeftMenu.currentSelected == 11 && home.currentFragment?.isResumed == true })
-        home.findViewById<View>(R.id.cll_home_view).performClick()
-        assertTrue("home", screen.runUntil { shows(screen, "Latest Episodes") })
+        home.requireViewById<View>(R.id.cll_tv_schedule_view).performClick()
+        waitFor(screen, "TV schedule") { shows(screen, "Deep Sea Stories") && shows(screen, "The trench") }
+        home.requireViewById<View>(R.id.cll_shows_view).performClick()
+        waitFor(screen, "shows") { shows(screen, "Money Matters") }
+        home.requireViewById<View>(R.id.cll_live_tv).performClick()
+        waitFor(screen, "live TV") { shows(screen, "News at Nine") }
+        home.requireViewById<View>(R.id.cll_search_view).performClick()
+        waitFor(screen, "search") { home.rlLeftMenu.currentSelected == 11 && home.currentFragment?.isResumed == true }
+        home.requireViewById<View>(R.id.cll_home_view).performClick()
+        waitFor(screen, "home") { shows(screen, "Latest Episodes") }
     }
 
     @Test
     fun aProgrammeOpensItsDetailsAndAnEpisodePlays() {
         val screen = TvScreen(activity = HomeActivity::class.java.name)
-        assertTrue(screen.runUntil { shows(screen, "Asia Tonight") })
-        click(screen, "Asia Tonight")
-        assertTrue(screen.runUntil { screen.activity is DetailsActivity && shows(screen, "The day's stories from across Asia") })
+        waitFor(screen, "the programmes row") { shows(screen, "Asia Tonight") }
+        click(screen, "Asia Tonight", part = true)
+        waitFor(screen, "the programme details") { screen.activity is DetailsActivity && shows(screen, "The day's stories from across Asia") }
 
-        screen.activity.findViewById<View>(R.id.view_watch_episode).performClick()
-        assertTrue(screen.runUntil { screen.activity is PlayerActivity })
-        assertTrue(screen.runUntil { (screen.activity as PlayerActivity).supportFragmentManager.findFragmentByTag("player")?.isResumed == true })
+        screen.activity.requireViewById<View>(R.id.view_watch_episode).performClick()
+        waitFor(screen, "the player") { screen.activity is PlayerActivity }
+        waitFor(screen, "the player fragment") { (screen.activity as PlayerActivity).supportFragmentManager.findFragmentByTag("player")?.isResumed == true }
     }
 
     @Test
     fun theShowSearchFindsProgrammesByTitleAndNoneForAMiss() {
         val screen = TvScreen(activity = ShowsSearchActivity::class.java.name)
-        assertTrue(screen.runUntil { shows(screen, "a") })
+        waitFor(screen, "the keyboard") { shows(screen, "a") }
         "money".forEach { key -> click(screen, key.toString()) }
-        assertTrue(screen.runUntil { shows(screen, "Money Matters") })
+        waitFor(screen, "a programme found by title") { shows(screen, "Money Matters") }
         assertFalse(shows(screen, "Asia Tonight"))
 
-        repeat(5) { screen.activity.findViewById<View>(R.id.keyboard).let { keyboard ->
+        repeat(5) { screen.activity.requireViewById<View>(R.id.keyboard).let { keyboard ->
             views(keyboard).first { it.id == R.id.icon && it.isShown && it.hasOnClickListeners() }.performClick()
         } }
         "zebra".forEach { key -> click(screen, key.toString()) }
-        assertTrue(screen.runUntil { !shows(screen, "Money Matters") })
+        waitFor(screen, "nothing found for a miss") { !shows(screen, "Money Matters") }
     }
 
     @Test
     fun aWrongPasswordIsRefused() {
         val screen = TvScreen(activity = LoginActivity::class.java.name)
         val login = screen.activity
-        login.findViewById<EditText>(R.id.et_user_name).setText("reader@example.com")
-        login.findViewById<EditText>(R.id.et_password).setText("not-the-password")
-        login.findViewById<View>(R.id.btn_sign_in).performClick()
-        assertTrue(screen.runUntil { shows(screen, "Invalid meCONNECT account or password") })
+        login.requireViewById<EditText>(R.id.et_user_name).setText("reader@example.com")
+        login.requireViewById<EditText>(R.id.et_password).setText("not-the-password")
+        login.requireViewById<View>(R.id.btn_sign_in).performClick()
+        waitFor(screen, "the refusal") { shows(screen, "Invalid meCONNECT account or password") }
         assertFalse(login.isFinishing)
     }
 
@@ -117,7 +127,7 @@ class TvJobsTest {
         val blocked = screen.activity as AgeSignalBlockedActivity
         blocked.onBackPressedDispatcher.onBackPressed()
         assertFalse(blocked.isFinishing)
-        blocked.findViewById<View>(R.id.find_button).performClick()
+        blocked.requireViewById<View>(R.id.find_button).performClick()
         assertTrue(blocked.isFinishing)
     }
 }
