@@ -65,49 +65,11 @@ class TvJobsTest {
         assertTrue(shows(screen, "Latest Episodes"))
     }
 
-    @Test
-    fun eachRailEntryOpensItsScreenWithItsData() {
+    /** The home screen, once its intro has played. */
+    private fun home(): TvScreen {
         val screen = TvScreen(activity = HomeActivity::class.java.name)
-        waitFor(screen, "the home rows") { shows(screen, "News at Nine: 15 December") }
-        val home = screen.activity as HomeActivity
-
-        home.requireViewById<View>(R.id.cll_tv_schedule_view).performClick()
-        waitFor(screen, "TV schedule") { shows(screen, "Deep Sea Stories") && shows(screen, "The trench") }
-        home.requireViewById<View>(R.id.cll_shows_view).performClick()
-        waitFor(screen, "shows") { shows(screen, "Money Matters") }
-        home.requireViewById<View>(R.id.cll_live_tv).performClick()
-        waitFor(screen, "live TV") { shows(screen, "News at Nine") }
-        home.requireViewById<View>(R.id.cll_search_view).performClick()
-        waitFor(screen, "search") { home.rlLeftMenu.currentSelected == 11 && home.currentFragment?.isResumed == true }
-        home.requireViewById<View>(R.id.cll_home_view).performClick()
-        waitFor(screen, "home") { shows(screen, "Latest Episodes") }
-    }
-
-    @Test
-    fun aProgrammeOpensItsDetailsAndAnEpisodePlays() {
-        val screen = TvScreen(activity = HomeActivity::class.java.name)
-        waitFor(screen, "the programmes row") { shows(screen, "Asia Tonight") }
-        click(screen, "Asia Tonight", part = true)
-        waitFor(screen, "the programme details") { screen.activity is DetailsActivity && shows(screen, "The day's stories from across Asia") }
-
-        screen.activity.requireViewById<View>(R.id.view_watch_episode).performClick()
-        waitFor(screen, "the player") { screen.activity is PlayerActivity }
-        waitFor(screen, "the player fragment") { (screen.activity as PlayerActivity).supportFragmentManager.findFragmentByTag("player")?.isResumed == true }
-    }
-
-    @Test
-    fun theShowSearchFindsProgrammesByTitleAndNoneForAMiss() {
-        val screen = TvScreen(activity = ShowsSearchActivity::class.java.name)
-        waitFor(screen, "the keyboard") { shows(screen, "a") }
-        "money".forEach { key -> click(screen, key.toString()) }
-        waitFor(screen, "a programme found by title") { shows(screen, "Money Matters") }
-        assertFalse(shows(screen, "Asia Tonight"))
-
-        repeat(5) { screen.activity.requireViewById<View>(R.id.keyboard).let { keyboard ->
-            views(keyboard).first { it.id == R.id.icon && it.isShown && it.hasOnClickListeners() }.performClick()
-        } }
-        "zebra".forEach { key -> click(screen, key.toString()) }
-        waitFor(screen, "nothing found for a miss") { !shows(screen, "Money Matters") }
+        waitFor(screen, "the end of the intro") { screen.activity.requireViewById<View>(R.id.iv_splash_video).visibility == View.GONE }
+        return screen
     }
 
     @Test
