@@ -50,6 +50,13 @@ class TvJobsPendingTest {
     /** What the screen shows, for a failure's message. */
     private fun seen(screen: TvScreen) = "${screen.activity.javaClass.simpleName}: ${screen.visibleText().take(40)}"
 
+    /** The home screen, once its intro has played. */
+    private fun home(): TvScreen {
+        val screen = TvScreen(activity = HomeActivity::class.java.name)
+        waitFor(screen, "the end of the intro") { screen.activity.requireViewById<View>(R.id.iv_splash_video).visibility == View.GONE }
+        return screen
+    }
+
     @Test
     fun eachRailEntryOpensItsScreenWithItsData() {
         val screen = home()

@@ -65,13 +65,6 @@ class TvJobsTest {
         assertTrue(shows(screen, "Latest Episodes"))
     }
 
-    /** The home screen, once its intro has played. */
-    private fun home(): TvScreen {
-        val screen = TvScreen(activity = HomeActivity::class.java.name)
-        waitFor(screen, "the end of the intro") { screen.activity.requireViewById<View>(R.id.iv_splash_video).visibility == View.GONE }
-        return screen
-    }
-
     @Test
     fun aWrongPasswordIsRefused() {
         val screen = TvScreen(activity = LoginActivity::class.java.name)

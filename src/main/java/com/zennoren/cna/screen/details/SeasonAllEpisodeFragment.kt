@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SeasonAllEpisodeFragment : Fragment(), FragmentEventKeyListener, SelectedSeasonListener,
+class SeasonAllEpisodeFragment : Hilt_SeasonAllEpisodeFragment(), FragmentEventKeyListener, SelectedSeasonListener,
     View.OnKeyListener, BackPressToDetailsScreenListener {
     @Inject
     lateinit var adobeAnalytics: AdobeBaseAnalytics

@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class UserProfileFragment : Fragment(), ProfileMenuSelectedListener,
+class UserProfileFragment : Hilt_UserProfileFragment(), ProfileMenuSelectedListener,
     SignInOptionClickListeners, CommonDialogClickInterface, ClearDataStoreToken {
 
     private val userProfileViewModel: UserProfileViewModel by viewModels()

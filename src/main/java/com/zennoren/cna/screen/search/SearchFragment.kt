@@ -42,7 +42,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchFragment : Fragment(), ILoaderActionListener, OnRightEventListener, QuerySuggestionListener,
+class SearchFragment : Hilt_SearchFragment(), ILoaderActionListener, OnRightEventListener, QuerySuggestionListener,
     SelectedQueryListener, CommonDialogClickInterface {
 
     private lateinit var searchNewsRowFragment: SearchResultFragment

@@ -60,7 +60,7 @@ import com.app.cna.common.utils.Utils as CommonUtils
  * has kept focus for a while.
  */
 @AndroidEntryPoint
-class HomeFragment : RowsSupportFragment(), IItemClickListener,
+class HomeFragment : Hilt_HomeFragment(), IItemClickListener,
     LiveNewsPresenter.IButtonClickListener, OnItemFocusListener, CommonDialogClickInterface {
 
     @Inject

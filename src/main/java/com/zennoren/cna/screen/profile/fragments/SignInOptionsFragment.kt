@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class SignInOptionsFragment : Fragment(), View.OnKeyListener {
+class SignInOptionsFragment : Hilt_SignInOptionsFragment(), View.OnKeyListener {
     private lateinit var binding: FragmentSignInOptionsBinding
     private var signInOptionClickListeners: SignInOptionClickListeners? = null
 

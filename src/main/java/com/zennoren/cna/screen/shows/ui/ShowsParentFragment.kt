@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ShowsParentFragment : Fragment(), IItemClickListener,
+class ShowsParentFragment : Hilt_ShowsParentFragment(), IItemClickListener,
     ViewAllShowsPresenter.IShowsBannerClickListener,
     OnNewsRailsItemKeyEventListener, CommonDialogClickInterface {
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ShowsSearchResultListFragment : Fragment() {
+class ShowsSearchResultListFragment : Hilt_ShowsSearchResultListFragment() {
 
     private lateinit var mQueryHorizontalGridView: HorizontalGridView
     private lateinit var mShowsListVerticalGridView: VerticalGridView

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class SeasonSelectionDialogFragment : DialogFragment() {
+class SeasonSelectionDialogFragment : Hilt_SeasonSelectionDialogFragment() {
     /**
      * Scoped to the activity, so this dialog sees the same details data and selected season as the
      * screen that opened it.

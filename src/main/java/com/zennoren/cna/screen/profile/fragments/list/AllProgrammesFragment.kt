@@ -33,7 +33,7 @@ import javax.inject.Inject
 import com.app.cna.common.utils.Utils as CommonUtils
 
 @AndroidEntryPoint
-class AllProgrammesFragment : Fragment(), ItemClickListener, CommonDialogClickInterface {
+class AllProgrammesFragment : Hilt_AllProgrammesFragment(), ItemClickListener, CommonDialogClickInterface {
 
     @Inject
     lateinit var adobeAnalytics: AdobeBaseAnalytics

@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NewsListFragment : Fragment(), ItemClickListener,
+class NewsListFragment : Hilt_NewsListFragment(), ItemClickListener,
     CommonDialogClickInterface {
 
     @Inject
