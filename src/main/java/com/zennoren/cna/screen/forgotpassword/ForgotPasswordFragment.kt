@@ -173,7 +173,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(), View.OnKeyListener
     }
 
     private fun setObserver() {
-        forgotPasswordViewModel.getForgotPasswordData().onEach {
+        forgotPasswordViewModel.forgotPasswordData.onEach {
             when (it) {
                 is ApiResponseStatus.Error -> {
                     hideLoader(loader)
@@ -196,7 +196,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(), View.OnKeyListener
             }
         }.launchIn(lifecycleScope)
 
-        forgotPasswordViewModel.getNetworkStatus().observe(viewLifecycleOwner) {
+        forgotPasswordViewModel.networkStatus.observe(viewLifecycleOwner) {
             when (it) {
                 NetworkStatus.Available -> {
                     hideCommonDialog()
@@ -214,7 +214,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(), View.OnKeyListener
             }
 
         }
-        forgotPasswordViewModel.getAdobeAnalyticDataFlow().onEach {
+        forgotPasswordViewModel.adobeAnalyticDataFlow.onEach {
             when (it) {
                 is ApiResponseStatus.Error -> {
                     Logger.d("ForgotPasswordFragment", "Error : ${it.message}")

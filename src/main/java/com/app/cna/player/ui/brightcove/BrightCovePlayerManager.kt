@@ -45,7 +45,7 @@ abstract class BrightCovePlayerManager(
 
     private var iPlaybackListener: IPlaybackListener? = null
 
-    override fun initPlayer(arguments: Bundle?, playerView: View, user: User?) {
+    override fun initPlayer(arguments: Bundle?, playerView: View, user: User) {
         mPlayerView = playerView as FrameLayout
         if (brightcoveVideoView == null) {
             brightcoveVideoView = BrightcoveExoPlayerVideoView(context)
@@ -161,6 +161,11 @@ abstract class BrightCovePlayerManager(
         eventEmitter?.emit("stop")
         googleIMAComponent?.videoAdPlayer?.release()
         mBrightcoveVideoView?.clear()
+    }
+
+    /** Pauses a playing video, plays a paused one. */
+    fun playPause() {
+        if (isVideoPlaying()) pause() else play()
     }
 
     override fun isVideoPlaying(): Boolean {
@@ -327,7 +332,7 @@ abstract class BrightCovePlayerManager(
         lifecycleUtil?.onActivityCreated(savedInstanceState)
     }
 
-    fun setUserIDInBrightCove(eventParams: Map<String, Map<String, String>>) {
+    fun setUserIDInBrightCove(eventParams: Map<String, Map<String, String?>>) {
         eventEmitter?.emit("addAnalyticsBaseParams", eventParams)
     }
 

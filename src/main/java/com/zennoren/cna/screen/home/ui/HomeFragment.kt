@@ -60,7 +60,7 @@ import com.app.cna.common.utils.Utils as CommonUtils
  * has kept focus for a while.
  */
 @AndroidEntryPoint
-class HomeFragment : RowsSupportFragment(), IItemClickListener,
+class HomeFragment : Hilt_HomeFragment(), IItemClickListener,
     LiveNewsPresenter.IButtonClickListener, OnItemFocusListener, CommonDialogClickInterface {
 
     @Inject
@@ -342,7 +342,7 @@ class HomeFragment : RowsSupportFragment(), IItemClickListener,
                 data.uuid,
             )
         }
-        appRouter.moveToPlayer(dataPlayerObj, context, "com.zennoren")
+        appRouter.moveToPlayer(dataPlayerObj, context!!, "com.zennoren")
     }
 
 
@@ -412,16 +412,16 @@ class HomeFragment : RowsSupportFragment(), IItemClickListener,
         // focus change cancel it.
         job = lifecycleScope.launch {
             delay(10000L)
-            AnimationUtil.showHideView(requireContext(), frameLayout, com.zennoren.R.anim.abc_fade_out, false)
+            AnimationUtil.showHideView(requireContext(), frameLayout!!, com.zennoren.R.anim.abc_fade_out, false)
             AnimationUtil.showHideView(
                 requireContext(),
-                leftMenuFrameLayout,
+                leftMenuFrameLayout!!,
                 com.zennoren.R.anim.abc_fade_out,
                 false
             )
 
             PlayerActivity.getPlayerFragment(parentFragmentManager)?.showPlayerControl(true)
-            liveNewsFrameLayout.foreground = null
+            liveNewsFrameLayout!!.foreground = null
         }
     }
 
@@ -436,7 +436,7 @@ class HomeFragment : RowsSupportFragment(), IItemClickListener,
         lifecycleScope.launchWhenResumed {
             adobeAnalytics.onResume(requireActivity().application)
             // Playback resumes only when the left menu's current selection is 12.
-            if ((requireActivity() as HomeActivity).rlLeftMenu.getCurrentSelected() == 12) {
+            if ((requireActivity() as HomeActivity).rlLeftMenu.currentSelected == 12) {
                 resumePlayer()
             }
         }

@@ -8,13 +8,13 @@ import com.app.cna.common.datastore.DataStoreManager
 import com.app.cna.common.logger.Logger
 import com.app.cna.common.utils.CommonAnalyticUtils
 import com.app.cna.network.utils.ApiResponseStatus
-import com.zennoren.cna.screen.home.data.dto.UserProfileResponse
+import com.app.cna.network.landing.dto.UserProfileResponse
 import com.zennoren.cna.screen.login.data.api.UserLoginApiService
 import com.zennoren.cna.screen.login.data.dto.BookmarkResponse
 import com.zennoren.cna.screen.profile.entities.SignOutResponse
 import com.zennoren.cna.util.Utils
 import com.example.analytics.meId.api.MeIdAPIService
-import com.example.analytics.meId.entities.MeIdResponse
+import com.app.cna.network.models.MeIdResponse
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -114,13 +114,13 @@ class UserProfileRepositoryImpl @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun getListBookmarkData(token: String): ApiResponseStatus<BookmarkResponse> {
+    override suspend fun getListBookmarkData(token: String): ApiResponseStatus<BookmarkResponse?> {
         return try {
             val headers: HashMap<String, String> = HashMap()
             headers["Authorization"] = "Bearer $token"
             val response = userLoginApiService.myListBookmark(headers)
             if (response.isSuccessful) {
-                ApiResponseStatus.Success(response.body())
+                ApiResponseStatus.Success(response.body()!!)
             } else {
                 // Only this branch carries the HTTP status code; an exception gives an Error with
                 // just the message.
@@ -150,7 +150,7 @@ class UserProfileRepositoryImpl @Inject constructor(
            )
 
            if (response.isSuccessful) {
-               emit(ApiResponseStatus.Success(response.body()))
+               emit(ApiResponseStatus.Success(response.body()!!))
            } else {
                emit(ApiResponseStatus.Error(response.message()))
            }
@@ -160,7 +160,7 @@ class UserProfileRepositoryImpl @Inject constructor(
        }
     }.flowOn(DefaultDispatcherProvider().io())
 
-    override fun getMeId(token:String): Flow<ApiResponseStatus<MeIdResponse>> = flow {
+    override fun getMeId(token:String): Flow<ApiResponseStatus<MeIdResponse?>> = flow {
             try{
                 emit(ApiResponseStatus.Loading())
                 val response =meIdAPIService.getMeId(  CommonAnalyticUtils.meIdToken,
@@ -173,7 +173,7 @@ class UserProfileRepositoryImpl @Inject constructor(
                 )
 
             if (response.isSuccessful) {
-                emit(ApiResponseStatus.Success(response.body()))
+                emit(ApiResponseStatus.Success(response.body()!!))
             } else {
                 emit(ApiResponseStatus.Error(response.message()))
             }
@@ -195,7 +195,7 @@ class UserProfileRepositoryImpl @Inject constructor(
             val response = userLoginApiService.getUserProfile("Bearer $token")
 
             if (response.isSuccessful) {
-                emit(ApiResponseStatus.Success(response.body()))
+                emit(ApiResponseStatus.Success(response.body()!!))
             } else {
                 // A failed response is passed to Utils.convertResponseToObject for the emitted
                 // status rather than becoming a plain Error.

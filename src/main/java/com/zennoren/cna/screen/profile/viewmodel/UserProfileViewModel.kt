@@ -12,10 +12,10 @@ import com.app.cna.common.networktracker.NetworkStatus
 import com.app.cna.common.networktracker.NetworkStatusTracker
 import com.app.cna.common.utils.Utils
 import com.app.cna.network.utils.ApiResponseStatus
-import com.zennoren.cna.screen.home.data.dto.UserProfileResponse
+import com.app.cna.network.landing.dto.UserProfileResponse
 import com.zennoren.cna.screen.profile.entities.SignOutResponse
 import com.zennoren.cna.screen.profile.repository.UserProfileRepository
-import com.example.analytics.meId.entities.MeIdResponse
+import com.app.cna.network.models.MeIdResponse
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -42,7 +42,7 @@ class UserProfileViewModel @Inject constructor(
     private val _adobeAnalyticDataFlow: MutableStateFlow<ApiResponseStatus<AnalyticsPageViewResponse>> =
         MutableStateFlow(ApiResponseStatus.Loading())
 
-    private val _userDataFlow: MutableStateFlow<ApiResponseStatus<UserProfileResponse>> =
+    private val _userDataFlow: MutableStateFlow<ApiResponseStatus<UserProfileResponse?>> =
         MutableStateFlow(ApiResponseStatus.Loading())
 
     /**
@@ -50,7 +50,7 @@ class UserProfileViewModel @Inject constructor(
      * receive it. The single extra buffer slot with DROP_OLDEST means emit never suspends; if
      * results arrive faster than they are consumed, only the newest is kept.
      */
-    private val _signOutApiStateFlow: MutableSharedFlow<ApiResponseStatus<SignOutResponse>> =
+    private val _signOutApiStateFlow: MutableSharedFlow<ApiResponseStatus<SignOutResponse?>> =
         MutableSharedFlow(replay = 0, extraBufferCapacity = 1, BufferOverflow.DROP_OLDEST)
     val signOutApiStateFlow = _signOutApiStateFlow.asLiveData()
 
@@ -69,7 +69,7 @@ class UserProfileViewModel @Inject constructor(
     /**
      * User Data
      * */
-    fun getUserDataFlow(): StateFlow<ApiResponseStatus<UserProfileResponse>> =
+    fun getUserDataFlow(): StateFlow<ApiResponseStatus<UserProfileResponse?>> =
         _userDataFlow.asStateFlow()
 
     /**
@@ -88,10 +88,10 @@ class UserProfileViewModel @Inject constructor(
 
     fun getNetworkStatus(): LiveData<NetworkStatus> = _networkStatus.asLiveData()
 
-    private val _meIdDataFlow: MutableStateFlow<ApiResponseStatus<MeIdResponse>> =
+    private val _meIdDataFlow: MutableStateFlow<ApiResponseStatus<MeIdResponse?>> =
         MutableStateFlow(ApiResponseStatus.Loading())
 
-    fun getMeIdDataFlow(): StateFlow<ApiResponseStatus<MeIdResponse>> =
+    fun getMeIdDataFlow(): StateFlow<ApiResponseStatus<MeIdResponse?>> =
         _meIdDataFlow.asStateFlow()
 
     /**

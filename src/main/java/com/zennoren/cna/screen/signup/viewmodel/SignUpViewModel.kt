@@ -15,10 +15,10 @@ import com.app.cna.common.utils.Utils
 import com.app.cna.network.utils.ApiResponseStatus
 import com.zennoren.cna.config.network.ApiServices
 import com.zennoren.cna.screen.profile.repository.UserProfileRepository
-import com.zennoren.cna.screen.signup.entities.SignUpRequest
+import com.app.cna.common.data.SignUpRequest
 import com.zennoren.cna.screen.signup.entities.SignUpResponse
 import com.zennoren.cna.screen.signup.repository.SignUpRepository
-import com.example.analytics.meId.entities.MeIdResponse
+import com.app.cna.network.models.MeIdResponse
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -67,7 +67,7 @@ class SignUpViewModel @Inject constructor(
     private val _adobeAnalyticDataFlow =
         MutableStateFlow<ApiResponseStatus<AnalyticsPageViewResponse>>(ApiResponseStatus.Loading())
     private val _meIdDataFlow =
-        MutableStateFlow<ApiResponseStatus<MeIdResponse>>(ApiResponseStatus.Loading())
+        MutableStateFlow<ApiResponseStatus<MeIdResponse?>>(ApiResponseStatus.Loading())
     private var userName: String? = ""
     private var passWord: String? = ""
     private var firstName: String? = ""
@@ -81,7 +81,7 @@ class SignUpViewModel @Inject constructor(
         get() = _signUpMutableStateFlow.asStateFlow()
     val adobeAnalyticDataFlow: StateFlow<ApiResponseStatus<AnalyticsPageViewResponse>>
         get() = _adobeAnalyticDataFlow.asStateFlow()
-    val meIdDataFlow: StateFlow<ApiResponseStatus<MeIdResponse>>
+    val meIdDataFlow: StateFlow<ApiResponseStatus<MeIdResponse?>>
         get() = _meIdDataFlow.asStateFlow()
 
 
@@ -106,16 +106,16 @@ class SignUpViewModel @Inject constructor(
 
         val signUpRequest = SignUpRequest(
             clientId = clientId,
-            clientAppId = clientAppId,
-            emailId = UserId,
+            secretKey = clientAppId,
+            userName = UserId,
             password = password,
-            firstName = firstName,
-            lastName = lastName,
-            dateOfBirth = dateOfBirth,
+            firstname = firstName,
+            lastname = lastName,
+            dob = dateOfBirth,
             gender = gender,
-            subscriptionDuration = SubscriptionDuration,
-            tncAgreed = TNCAgreed,
-            marketingOptedIn = MarketingOptedIn,
+            tokenExpiry = SubscriptionDuration,
+            termsCondition = TNCAgreed,
+            isSubscribed = MarketingOptedIn,
             deviceId = DeviceId,
             subscriptionSource = SubscriptionSource
         )

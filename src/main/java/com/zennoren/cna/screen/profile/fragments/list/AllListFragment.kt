@@ -63,7 +63,7 @@ class AllListFragment : Hilt_AllListFragment(), ItemClickListener, CommonDialogC
     private fun setObserver() {
 
         lifecycleScope.launchWhenStarted {
-            listViewModel.allMyListLiveData.observe(viewLifecycleOwner) { myListData ->
+            listViewModel.getAllMyListLiveData().observe(viewLifecycleOwner) { myListData ->
                 val listWithoutDuplicates = myListData?.distinctBy {
                     it.uuid
                 }
@@ -82,7 +82,7 @@ class AllListFragment : Hilt_AllListFragment(), ItemClickListener, CommonDialogC
             }
         }
 
-        listViewModel.adobeAnalyticDataAllFlow.observe(viewLifecycleOwner) {
+        listViewModel.getAdobeAnalyticDataAllFlow().observe(viewLifecycleOwner) {
             when (it) {
                 is ApiResponseStatus.Error -> {
                     Logger.d("DetailsFragment", "Error : ${it.message}")
@@ -128,7 +128,7 @@ class AllListFragment : Hilt_AllListFragment(), ItemClickListener, CommonDialogC
         setRailsOffset()
         myListAdapter = MyListAdapter(this, false)
         // The Up and Left edge checks in the key handling assume this column count of 3.
-        myAllListListVerticalGridView.numColumns = 3
+        myAllListListVerticalGridView.setNumColumns(3)
         myAllListListVerticalGridView.adapter = myListAdapter
         myAllListListVerticalGridView.setOnChildSelectedListener { parent, view, position, id ->
             setUpOnKeyListener(view, position)
