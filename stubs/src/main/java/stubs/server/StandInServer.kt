@@ -34,7 +34,9 @@ class StandInServer @JvmOverloads constructor(
         val host: String? = null
     )
 
-    internal class Answer(val status: Int, val body: JsonElement, val headers: Map<String, String> = emptyMap())
+    /** [bytes], when given, is sent as the body instead of [body] as JSON (protobuf answers). */
+    internal class Answer(val status: Int, val body: JsonElement, val headers: Map<String, String> = emptyMap(),
+                          val bytes: ByteArray? = null)
 
     internal class Route(val method: String, val pattern: Regex, val handle: (Call) -> Answer)
 
@@ -92,6 +94,7 @@ class StandInServer @JvmOverloads constructor(
 
     /** The routes of the program parts, each in its own file (`StandInServer.xxxRoutes()`). */
     private fun partRoutes(): List<Route> = listOf<List<Route>>(
+        legacyJobRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */
@@ -136,8 +139,8 @@ class StandInServer @JvmOverloads constructor(
                 ?.let { route.handle(Call(path, query, body, it, exchange.requestHeaders.getFirst("Authorization"),
                     exchange.requestHeaders.getFirst("X-Original-Host"))) }
         } ?: Answer(404, obj("message" to JsonParser.parseString("\"No route for $method /$path\"")))
-        val bytes = gson.toJson(answer.body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = answer.bytes ?: gson.toJson(answer.body).toByteArray()
+        if ("Content-Type" !in answer.headers) exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         answer.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(answer.status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
