@@ -1,7 +1,7 @@
 // Stand-in answers for the older phone program's jobs (com.zennoren.app): its protobuf content
 // service (articles, topics, tags, my news feed, bookmarks by id, trending topics, Watch, Listen),
 // its JSON TV and radio schedules, its meCONNECT sign-in (signin, signup, userexist, forgotpassword),
-// the followed topics and bookmarks of an account and the story upload. Each answer is computed
+// the followed topics and bookmarks of an account, the story upload and the search suggestions. Each answer is computed
 // from the legacy_* tables; sign-in accepts only accounts of the data set (accounts.json plus the
 // ones signup added).
 package stubs.server
@@ -104,6 +104,22 @@ internal fun StandInServer.legacyJobRoutes(): List<StandInServer.Route> = listOf
     StandInServer.Route("GET", Regex("blueprint/servlet/mcapi/document/(\\d+)")) { call ->
         ok(rows("legacy_radio_schedule").filter { it.string("document") == call.match.groupValues[1] }
             .map { it.copyWithout("document") }.toArray())
+    },
+
+    // ---- search suggestions (the Algolia index QSContentProvider asks)
+    StandInServer.Route("GET", Regex("1/indexes/([^/]+)")) { call ->
+        val typed = call.query["query"].orEmpty().trim()
+        val limit = call.query["hitsPerPage"]?.toIntOrNull() ?: PAGE
+        val hits = rows("legacy_suggestions").filter { typed.isNotEmpty() && it.string("query").orEmpty().contains(typed, ignoreCase = true) }
+            .sortedByDescending { it.long("popularity") }.take(limit)
+            .map { row ->
+                val query = row.string("query").orEmpty()
+                val at = query.indexOf(typed, ignoreCase = true)
+                val marked = query.substring(0, at) + "<em>" + query.substring(at, at + typed.length) + "</em>" + query.substring(at + typed.length)
+                obj("query" to text(query), "objectID" to text(query),
+                    "_highlightResult" to obj("query" to obj("value" to text(marked), "matchLevel" to text("full"))))
+            }
+        ok(obj("hits" to hits.toArray(), "nbHits" to JsonParser.parseString(hits.size.toString()), "query" to text(typed)))
     },
 
     // ---- meCONNECT sign-in (MCMobileSSO's signin, signup, userexist, forgotpassword)
