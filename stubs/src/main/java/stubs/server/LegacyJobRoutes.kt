@@ -155,15 +155,15 @@ internal fun StandInServer.legacyJobRoutes(): List<StandInServer.Route> = listOf
         }
     },
 
-    // ---- story upload (UgcService): a stored submission per upload
+    // ---- story upload (UgcService): a stored submission per upload, 201 Created as the app expects
     StandInServer.Route("POST", Regex("api/v1/story/submit")) { call ->
         val fields = multipartFields(call.body)
-        if (fields["message"].isNullOrBlank() && fields["content"].isNullOrBlank())
+        if (fields["description"].isNullOrBlank())
             return@Route Answer(400, obj("status" to text("error"), "message" to text("No story")))
         val row = obj("id" to text("ugc-${rows("legacy_ugc").size + 1}"), "received" to text(Instant.now().toString()))
         fields.forEach { (name, value) -> row.addProperty(name, value) }
         upsert("legacy_ugc", row)
-        ok(obj("status" to text("success"), "id" to row.get("id")))
+        Answer(201, obj("status" to text("success"), "id" to row.get("id")))
     },
 )
 
