@@ -388,9 +388,9 @@ private fun StandInServer.legacySignedIn(call: Call, answer: (JsonObject) -> Ans
 private fun StandInServer.userData(account: JsonObject): JsonObject =
     rows("legacy_userinfo").firstOrNull { it.get("id") == account.get("id") } ?: JsonObject()
 
-/** The entries of a stored list as plain strings (an entry object gives its "value"). */
+/** The entries of a stored list as plain strings (an entry object gives its "Value"). */
 private fun values(row: JsonObject, key: String): JsonArray = JsonArray().apply {
-    row.getAsJsonArray(key)?.forEach { add(if (it.isJsonObject) it.asJsonObject.get("value") else it) }
+    row.getAsJsonArray(key)?.forEach { add(if (it.isJsonObject) it.asJsonObject.let { o -> o.get("Value") ?: o.get("value") } else it) }
 }
 
 // ---- upload
