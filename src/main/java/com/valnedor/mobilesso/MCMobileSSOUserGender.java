@@ -5,5 +5,6 @@ package com.valnedor.mobilesso;
  */
 public enum MCMobileSSOUserGender {
     Male,
-    Female
+    Female,
+    PreferNotToSay
 }

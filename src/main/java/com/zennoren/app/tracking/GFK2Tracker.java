@@ -141,7 +141,7 @@ public class GFK2Tracker extends BaseTracker {
 
     private StreamPositionCallback streamPositionCallback = new StreamPositionCallback() {
         @Override
-        public Integer onCallback() {
+        public int getStreamPosition() {
             // The cast truncates toward zero, so 12.9 seconds becomes 12.
             return (int) currPosition;
         }

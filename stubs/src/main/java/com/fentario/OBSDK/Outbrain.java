@@ -17,6 +17,18 @@ public final class Outbrain {
         listener.onOutbrainRecommendationsSuccess(new OBRecommendationsResponse(new ArrayList<>()));
     }
 
+    /** The older SDK's request: answered the same way, with no recommendations. */
+    public static void fetchRecommendations(com.fentario.OBSDK.FetchRecommendations.OBRequest request, RecommendationsListener listener) {
+        listener.onOutbrainRecommendationsSuccess(new OBRecommendationsResponse(new ArrayList<>(), request));
+    }
+
+    public static String getOutbrainAboutURL(android.content.Context context) {
+        return getOutbrainAboutURL();
+    }
+
+    public static void registerOBTextView(com.fentario.OBSDK.Viewability.OBTextView textView, String widgetId, String url) {
+    }
+
     public static String getUrl(OBRecommendation recommendation) {
         return recommendation == null ? null : recommendation.getUrl();
     }

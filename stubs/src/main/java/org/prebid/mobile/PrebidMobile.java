@@ -55,4 +55,7 @@ public class PrebidMobile {
             listener.onInitializationComplete(InitializationStatus.SUCCEEDED);
         }
     }
+
+    public static void setStoredAuctionResponse(String response) {
+    }
 }

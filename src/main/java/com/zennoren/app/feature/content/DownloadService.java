@@ -157,7 +157,7 @@ public class DownloadService {
             if (refreshed != null && refreshed.articles != null) {
                 return refreshed.articles;
             } else {
-                return new ArrayList<>();
+                return new ArrayList<Article>();
             }
         }).subscribeOn(Schedulers.io());
     }
@@ -211,7 +211,7 @@ public class DownloadService {
 
                         return articles;
                     } else {
-                        return new ArrayList<>();
+                        return new ArrayList<Article>();
                     }
                 })
                 .subscribeOn(Schedulers.io());

@@ -147,7 +147,7 @@ public class ProtoBufCmsClientManager implements CmsClientManager {
     public Observable<Topic> getMyNewsFeed(List<String> favouriteTopics, int numberOfArticles, String cacheControl) {
         String concatTopicNames = CollectionUtils.getAsSortedCommaSeparatedString(favouriteTopics);
 
-        return channelService.getMyNewsFeedArticles(concatTopicNames, numberOfArticles, cacheControl);
+        return channelService.getMyNewsFeedArticles(concatTopicNames, (long) numberOfArticles, cacheControl);
     }
 
 

@@ -1,5 +1,6 @@
 package com.zennoren.app.feature.follow;
 
+import com.zennoren.app.feature.follow.model.BookmarksObject;
 import com.zennoren.app.feature.follow.model.CnaDomain;
 import com.zennoren.app.feature.follow.model.FollowedTopics;
 import com.zennoren.app.feature.follow.model.ResponseStatus;
@@ -209,7 +210,7 @@ public class FollowService {
      * success.
      */
     public Single<ResponseStatus> updateFollowedTopics(List<String> topics) {
-        List<String> processedTopics = CollectionUtils.processList(topics);
+        List<BookmarksObject> processedTopics = CollectionUtils.processList(topics);
         CnaDomain cnaDomain = new CnaDomain(processedTopics, null);
         return ssoApiService.updateAllFollowedTopics(cnaDomain, ssoApi.getSsoBearerToken())
                 .subscribeOn(Schedulers.io())

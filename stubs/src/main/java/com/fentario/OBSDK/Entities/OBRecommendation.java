@@ -28,4 +28,7 @@ public class OBRecommendation {
     public OBThumbnail getThumbnail() { return thumbnail; }
     public boolean isPaid() { return paid; }
     public boolean isVideo() { return video; }
+    /** Paid recommendations here carry no disclosure. */
+    public boolean shouldDisplayDisclosureIcon() { return false; }
+    public OBDisclosure getDisclosure() { return null; }
 }

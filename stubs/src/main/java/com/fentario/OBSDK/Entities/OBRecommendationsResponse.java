@@ -5,13 +5,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OBRecommendationsResponse {
-    private final List<OBRecommendation> all;
+    private final ArrayList<OBRecommendation> all;
+    private com.fentario.OBSDK.FetchRecommendations.OBRequest obRequest;
 
     public OBRecommendationsResponse(List<OBRecommendation> all) {
-        this.all = all == null ? new ArrayList<>() : all;
+        this.all = all == null ? new ArrayList<>() : new ArrayList<>(all);
     }
 
-    public List<OBRecommendation> getAll() {
+    public OBRecommendationsResponse(List<OBRecommendation> all, com.fentario.OBSDK.FetchRecommendations.OBRequest obRequest) {
+        this(all);
+        this.obRequest = obRequest;
+    }
+
+    public ArrayList<OBRecommendation> getAll() {
         return all;
+    }
+
+    /** The request this answers (the older SDK's request type). */
+    public com.fentario.OBSDK.FetchRecommendations.OBRequest getObRequest() {
+        return obRequest;
     }
 }

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennoren.app.ui.main.article.items.ArticleItem;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -248,7 +248,7 @@ public class GE2020Presenter extends FeedBasePresenter<FeedChannelMvpView, Feed>
                     .distinct(article -> article.id);
             List<Article> articles = distinctArticles.toList().toBlocking().first();
             List<ArticleFeedItem> items = Observable.from(articles)
-                    .map(FeedItemFactory::createArticle)
+                    .map(article -> (ArticleFeedItem) FeedItemFactory.createArticle(article))
                     .toList()
                     .toBlocking()
                     .first();
@@ -281,7 +281,7 @@ public class GE2020Presenter extends FeedBasePresenter<FeedChannelMvpView, Feed>
      */
     private void addPhoneTopic(List<FeedItem> items, Topic topic) {
         for (int i = 0; i < topic.articles.size(); i++) {
-            ArticleFeedItem item = FeedItemFactory.createArticle(topic.articles.get(i));
+            ArticleFeedItem item = (ArticleFeedItem) FeedItemFactory.createArticle(topic.articles.get(i));
             items.add(item);
         }
     }

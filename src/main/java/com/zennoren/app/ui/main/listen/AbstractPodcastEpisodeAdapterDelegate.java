@@ -26,7 +26,7 @@ import com.zennoren.app.ui.main.listen.utils.PodcastEpisodePlayStatus;
 import com.zennoren.app.util.NetworkUtils;
 import com.zennoren.app.util.TextFormatUtils;
 import com.zennoren.app.util.ViewUtil;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.HashSet;
 import java.util.List;

@@ -18,4 +18,12 @@ public class Searcher {
     public Index getIndex() {
         return index;
     }
+
+    /** Ends this searcher's requests (none are pending here). */
+    public void destroy() {
+    }
+
+    /** Ends every searcher's requests. */
+    public static void destroyAll() {
+    }
 }

@@ -26,7 +26,7 @@ import com.zennoren.app.ui.main.channel.ShareClickListener;
 import com.zennoren.app.ui.main.channel.delegate.feed.ArticleFeedTeaserAdapterDelegate;
 import com.zennoren.app.util.CNAExceptionHandler;
 import com.altetra.cxensesdk.model.WidgetItem;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

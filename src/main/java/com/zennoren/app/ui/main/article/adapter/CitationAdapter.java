@@ -16,7 +16,7 @@ import com.zennoren.app.feature.content.model.protobuf.Fragment;
 import com.zennoren.app.ui.main.article.items.ArticleItem;
 import com.zennoren.app.ui.main.article.items.FragmentArticleItem;
 import com.zennoren.app.ui.main.citation.CitationTextView;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
 

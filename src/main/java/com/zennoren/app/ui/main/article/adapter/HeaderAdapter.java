@@ -44,7 +44,7 @@ import com.zennoren.app.ui.view.video.FullscreenVideoActivity;
 import com.zennoren.app.util.CollectionUtils;
 import com.zennoren.app.util.ColorUtils;
 import com.zennoren.app.util.TextViewUtils;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.Arrays;
 import java.util.HashMap;

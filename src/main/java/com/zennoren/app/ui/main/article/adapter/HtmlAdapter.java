@@ -27,7 +27,7 @@ import com.zennoren.app.ui.view.CustomWebView;
 import com.zennoren.app.util.CNAExceptionHandler;
 import com.zennoren.app.util.NetworkUtils;
 import com.zennoren.app.util.WebViewUtils;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.net.URISyntaxException;
 import java.util.List;

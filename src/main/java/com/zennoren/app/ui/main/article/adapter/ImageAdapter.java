@@ -18,7 +18,7 @@ import com.zennoren.app.ui.main.article.items.ArticleItem;
 import com.zennoren.app.ui.main.article.items.FragmentArticleItem;
 import com.zennoren.app.ui.view.DynamicImageView;
 import com.zennoren.app.ui.view.SimpleScalableTextView;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.zennoren.app.ui.main.article.items.OutbrainArticleItem;
 import com.zennoren.app.ui.main.article.web.ArticleWebActivity;
 import com.zennoren.app.ui.view.SimpleScalableTextView;
 import com.zennoren.app.util.CNAExceptionHandler;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.fentario.OBSDK.Entities.OBRecommendation;
 import com.fentario.OBSDK.Entities.OBRecommendationsResponse;
 import com.fentario.OBSDK.FetchRecommendations.OBRequest;

@@ -16,7 +16,7 @@ import com.zennoren.app.R;
 import com.zennoren.app.ui.main.article.items.ArticleItem;
 import com.zennoren.app.ui.main.article.items.TaggedTopicsArticleItem;
 import com.zennoren.app.ui.main.topic.landing.TopicActivity;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.nex3z.flowlayout.FlowLayout;
 
 import java.util.List;

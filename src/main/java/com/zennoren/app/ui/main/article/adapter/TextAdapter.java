@@ -4,7 +4,7 @@ import com.zennoren.app.ui.main.article.items.ArticleItem;
 import com.zennoren.app.ui.main.article.text.HtmlToSpannedBuilder;
 import com.zennoren.app.ui.view.SimpleScalableTextView;
 import com.zennoren.app.util.TextViewUtils;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import com.zennoren.app.util.CNAExceptionHandler;
 import com.zennoren.app.util.FeedUtil;
 import com.zennoren.app.util.NetworkUtils;
 import com.zennoren.app.util.TextFormatUtils;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
 

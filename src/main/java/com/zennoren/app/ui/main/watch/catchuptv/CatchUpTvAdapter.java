@@ -2,7 +2,7 @@ package com.zennoren.app.ui.main.watch.catchuptv;
 
 import com.zennoren.app.feature.content.model.protobuf.TvShow;
 import com.zennoren.app.ui.main.watch.TvShowView;
-import com.hannesdorfmann.adapterdelegates3.ListDelegationAdapter;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
 import java.util.List;
 

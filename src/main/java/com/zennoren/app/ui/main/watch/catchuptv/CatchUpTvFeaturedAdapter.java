@@ -4,7 +4,7 @@ import com.zennoren.app.feature.bookmark.BookmarkService;
 import com.zennoren.app.feature.sso.SsoApi;
 import com.zennoren.app.ui.main.channel.delegate.feed.LoadingFeedTeaserAdapterDelegate;
 import com.zennoren.app.ui.main.channel.items.FeedItem;
-import com.hannesdorfmann.adapterdelegates3.ListDelegationAdapter;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
 import java.util.List;
 

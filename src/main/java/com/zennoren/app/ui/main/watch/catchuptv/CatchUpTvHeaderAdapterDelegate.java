@@ -20,7 +20,7 @@ import com.zennoren.app.ui.main.watch.TvShowUtil;
 import com.zennoren.app.ui.main.watch.TvShowView;
 import com.zennoren.app.util.TextFormatUtils;
 import com.zennoren.app.util.ViewUtil;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.zennoren.app.ui.main.watch.catchuptv;
 
 import com.zennoren.app.feature.content.model.protobuf.TvShow;
-import com.hannesdorfmann.adapterdelegates3.ListDelegationAdapter;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.zennoren.app.feature.content.image.CnaImageLoader;
 import com.zennoren.app.feature.content.model.protobuf.TvShow;
 import com.zennoren.app.ui.main.watch.TvShowUtil;
 import com.zennoren.app.ui.main.watch.TvShowView;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
 

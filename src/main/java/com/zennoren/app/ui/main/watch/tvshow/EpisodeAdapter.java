@@ -4,7 +4,7 @@ import com.zennoren.app.feature.content.ContentManager;
 import com.zennoren.app.ui.main.watch.EpisodeView;
 import com.zennoren.app.ui.main.watch.item.EpisodeListItem;
 import com.zennoren.app.ui.view.video.BookmarkClickListener;
-import com.hannesdorfmann.adapterdelegates3.ListDelegationAdapter;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import com.zennoren.app.ui.view.video.BookmarkClickListener;
 import com.zennoren.app.util.NetworkUtils;
 import com.zennoren.app.util.TextFormatUtils;
 import com.zennoren.app.util.ViewUtil;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
 import java.util.Locale;

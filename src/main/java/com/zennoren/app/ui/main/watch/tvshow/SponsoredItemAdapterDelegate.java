@@ -14,7 +14,7 @@ import com.zennoren.app.R;
 import com.zennoren.app.ui.main.watch.item.EpisodeListItem;
 import com.zennoren.app.ui.main.watch.item.SponsoredItem;
 import com.zennoren.app.util.WebViewUtils;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;

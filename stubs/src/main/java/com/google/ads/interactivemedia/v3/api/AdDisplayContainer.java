@@ -5,4 +5,7 @@ import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 
 public interface AdDisplayContainer {
     VideoAdPlayer getPlayer();
+
+    default void setAdContainer(android.view.ViewGroup container) {
+    }
 }

@@ -11,4 +11,10 @@ public class AdsRequest {
     public void setAdTagUrl(String adTagUrl) {
         this.adTagUrl = adTagUrl;
     }
+
+    private com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider contentProgressProvider;
+
+    public void setContentProgressProvider(com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider provider) {
+        this.contentProgressProvider = provider;
+    }
 }

@@ -36,7 +36,7 @@ import com.zennoren.app.ui.main.channel.items.AsianVoicesFeedItem;
 import com.zennoren.app.ui.main.channel.items.FeedItem;
 import com.zennoren.app.ui.main.settings.SettingsManager;
 import com.zennoren.app.util.ViewUtil;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -15,7 +15,7 @@ import com.zennoren.app.R;
 import com.zennoren.app.ui.main.channel.items.BigRectangleAdFeedItem;
 import com.zennoren.app.ui.main.channel.items.FeedItem;
 import com.zennoren.app.util.ads.AdUtils;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
 

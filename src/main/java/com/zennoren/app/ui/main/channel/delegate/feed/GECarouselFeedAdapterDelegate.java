@@ -21,7 +21,7 @@ import com.zennoren.app.ui.main.channel.items.FeedItem;
 import com.zennoren.app.ui.main.channel.items.GECarousellFeedtem;
 import com.zennoren.app.ui.view.video.BookmarkClickListener;
 import com.zennoren.app.util.ViewUtil;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.zennoren.app.ui.main.channel.items.FeedItem;
 import com.zennoren.app.ui.main.channel.items.PodcastEpisodeFeedItem;
 import com.zennoren.app.ui.main.listen.PodcastEpisodeAdapter;
 import com.zennoren.app.ui.main.listen.PodcastEpisodeItemClickListener;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.zennoren.app.R;
 import com.zennoren.app.ui.main.channel.items.RectangleAdFeedItem;
 import com.zennoren.app.util.ads.AdUtils;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.zennoren.app.feature.content.model.protobuf.RhythmBreakerBanner;
 import com.zennoren.app.ui.main.channel.items.FeedItem;
 import com.zennoren.app.ui.main.channel.items.RhythmBreakerBannerFeedItem;
 import com.zennoren.app.util.ViewUtil;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.zennoren.app.ui.main.channel.items.FeedItem;
 import com.zennoren.app.ui.main.channel.items.SectionHeaderFeedItem;
 import com.zennoren.app.util.ColorUtils;
 import com.zennoren.app.util.ViewUtil;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.zennoren.app.ui.main.topic.proposed.ProposedTopicsPresenter;
 import com.zennoren.app.ui.main.topic.proposed.ProposedTopicsUtil;
 import com.zennoren.app.ui.main.topic.proposed.ProposedTopicsView;
 import com.zennoren.app.util.ViewUtil;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.nex3z.flowlayout.FlowLayout;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.zennoren.app.R;
 import com.zennoren.app.ui.main.channel.items.FeedItem;
 import com.zennoren.app.ui.main.channel.items.TopicTitleFeedItem;
 import com.zennoren.app.util.ViewUtil;
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
 

@@ -54,7 +54,7 @@ public class WatchTeaserFeedAdapterDelegate extends FeedTeaserAdapterDelegate {
             h.timeText.setText(timeText);
 
             // TvShowUtil picks the image URL, and CnaImageLoader loads it into the view.
-            String imageUrl = TvShowUtil.getTeaserImage(tvShow);
+            com.zennoren.app.feature.content.model.protobuf.Image imageUrl = TvShowUtil.getTeaserImage(tvShow);
             CnaImageLoader.getInstance().displayImage(imageUrl, h.teaserImage);
         }
     }

@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer 2.11's DefaultSsChunkSource (com.google.android.exoplayer2; the 2.11 line the code is written
+// against is not served, and the served 2.19 removed this API): its factory.
+package com.google.android.exoplayer2.source.smoothstreaming;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+
+public final class DefaultSsChunkSource {
+    public static final class Factory {
+        public Factory(DataSource.Factory dataSourceFactory) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer 2.11's TrackSelectionArray (com.google.android.exoplayer2; the 2.11 line the code is written
+// against is not served, and the served 2.19 removed this API): no selections.
+package com.google.android.exoplayer2.trackselection;
+
+public final class TrackSelectionArray {
+}

@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer 2.11's DataSource (com.google.android.exoplayer2; the 2.11 line the code is written
+// against is not served, and the served 2.19 removed this API): its factory type.
+package com.google.android.exoplayer2.upstream;
+
+public interface DataSource {
+    interface Factory {
+    }
+}
