@@ -94,6 +94,7 @@ class StandInServer @JvmOverloads constructor(
 
     /** The routes of the program parts, each in its own file (`StandInServer.xxxRoutes()`). */
     private fun partRoutes(): List<Route> = listOf<List<Route>>(
+        legacyRoutes(),
         legacyJobRoutes(),
     ).flatten()
 

@@ -63,6 +63,7 @@ public class AdtechService {
         try {
           String adTechURL = getAdTechURL();
           OkHttpClient httpClient = new OkHttpClient.Builder()
+                  .addInterceptor(app.network.StandInServerInterceptor.INSTANCE)
                   .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {

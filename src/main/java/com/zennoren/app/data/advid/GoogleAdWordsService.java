@@ -72,6 +72,7 @@ public final class GoogleAdWordsService {
             // A new client is built per call with the custom TLS socket factory. It has no
             // interceptor, so OkHttp's default user agent is sent.
             OkHttpClient httpClient = new OkHttpClient.Builder()
+                    .addInterceptor(app.network.StandInServerInterceptor.INSTANCE)
                     .sslSocketFactory(new TLSSocketFactory())
                     .build();
             Request.Builder builder = new Request.Builder().url(adGoogleURL);

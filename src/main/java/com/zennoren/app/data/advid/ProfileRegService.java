@@ -58,6 +58,7 @@ public class ProfileRegService {
       try {
         String profileRegUrl = getProfileRegURL();
         OkHttpClient httpClient = new OkHttpClient.Builder()
+                .addInterceptor(app.network.StandInServerInterceptor.INSTANCE)
                 .addInterceptor(new Interceptor() {
                   @Override
                   public Response intercept(Chain chain) throws IOException {

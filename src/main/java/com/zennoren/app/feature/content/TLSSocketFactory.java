@@ -11,7 +11,9 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
- * The platform's TLS sockets with TLS 1.1 and 1.2 switched on (older devices ship them off).
+ * The platform's TLS sockets with TLS 1.1 and 1.2 switched on (older devices ship them off). On a
+ * platform that already offers TLS 1.2 by default there is nothing to switch on: the constructor
+ * says so (KeyManagementException) and callers keep the platform's own factory.
  */
 public class TLSSocketFactory extends SSLSocketFactory {
     private final SSLSocketFactory delegate;
@@ -19,6 +21,9 @@ public class TLSSocketFactory extends SSLSocketFactory {
     public TLSSocketFactory() throws KeyManagementException, NoSuchAlgorithmException {
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(null, null, null);
+        if (java.util.Arrays.asList(context.getDefaultSSLParameters().getProtocols()).contains("TLSv1.2")) {
+            throw new KeyManagementException("TLS 1.2 is on by default here");
+        }
         delegate = context.getSocketFactory();
     }
 

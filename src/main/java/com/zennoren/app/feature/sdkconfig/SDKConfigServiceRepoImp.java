@@ -33,7 +33,7 @@ public class SDKConfigServiceRepoImp implements SDKConfigServiceRepo {
         // this request.
         this.sdkConfigService = new Retrofit.Builder()
                 .baseUrl("https://www.sdk-config.example/static/")
-                .client(new OkHttpClient())
+                .client(new OkHttpClient.Builder().addInterceptor(app.network.StandInServerInterceptor.INSTANCE).build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()

@@ -65,6 +65,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
 
+import app.network.StandInServerInterceptor;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -190,6 +192,7 @@ public class ApplicationModule {
         // Added with addInterceptor, so it runs before the cache, and its only-if-cached and
         // max-stale directives decide whether a cached response is used.
         builder.addInterceptor(rewriteRequestInterceptor);
+        builder.addInterceptor(StandInServerInterceptor.INSTANCE);
         // This must stay a network interceptor. The cache stores the response as returned from
         // here, so the rewritten max-age is what gets cached.
         builder.addNetworkInterceptor(REWRITE_RESPONSE_CACHE_CONTROL_INTERCEPTOR);

@@ -85,6 +85,7 @@ public class ArticlePresenter extends BasePresenter<ArticleMvpView> implements A
             try {
 
                 OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(app.network.StandInServerInterceptor.INSTANCE)
                     .addInterceptor(chain -> {
                         Request request = chain.request();
                         Request.Builder builder = request.newBuilder();
