@@ -412,4 +412,4 @@ private fun JsonObject.long(name: String): Long? = get(name)?.takeUnless { it.is
 
 private fun JsonObject.longs(name: String): List<Long> = getAsJsonArray(name)?.map { it.asLong }.orEmpty()
 
-private fun List<JsonObject>.toArray(): JsonArray = JsonArray().apply { forEach { add(it) } }
+private fun List<JsonObject>.toArray(): JsonArray = JsonArray().also { array -> forEach { array.add(it) } }
