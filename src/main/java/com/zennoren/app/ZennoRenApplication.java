@@ -3,12 +3,14 @@ package com.zennoren.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.zennoren.app.feature.content.image.CnaImageLoader;
 import com.zennoren.app.injection.component.ApplicationComponent;
 import com.zennoren.app.injection.component.DaggerApplicationComponent;
 import com.zennoren.app.injection.module.ApplicationModule;
 
 /**
- * The older phone program's Application: it builds the application component and hands it out.
+ * The older phone program's Application: it builds the application component and hands it out,
+ * and sets up the image loader (over the component's HTTP client) before any screen shows images.
  */
 public class ZennoRenApplication extends Application {
 
@@ -20,6 +22,7 @@ public class ZennoRenApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        CnaImageLoader.initImageLoader(this, getComponent().okHttpClient());
     }
 
     public static ZennoRenApplication get(Context context) {
