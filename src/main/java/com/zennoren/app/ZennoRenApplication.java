@@ -1,5 +1,7 @@
 package com.zennoren.app;
 
+import com.zennoren.app.feature.content.image.CnaImageLoader;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -20,6 +22,8 @@ public class ZennoRenApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The one caller the image loader's set-up has: every screen's images load through it.
+        CnaImageLoader.initImageLoader(this, getComponent().okHttpClient());
     }
 
     public static ZennoRenApplication get(Context context) {
