@@ -75,7 +75,7 @@ public class MobileBDAdInterstitial {
      * Only units flagged as interstitial are accepted. A non-interstitial MRAID unit fails with
      * INVALID_PARAMS, and the adUnitId is quoted in the message.
      */
-    private void loadMraidAdUnit(MraidAdUnit mraidAdUnit) {
+    void loadMraidAdUnit(MraidAdUnit mraidAdUnit) {
         if (mraidAdUnit.isInterstitial()) {
             loadMraidHtml(mraidAdUnit.getHtmlUrl());
         } else {
@@ -90,7 +90,7 @@ public class MobileBDAdInterstitial {
      * INVALID_PARAMS. Play Services is checked before any Google SDK object is created. SDK
      * exceptions are turned into a failure callback rather than thrown.
      */
-    private void loadThirdPartyAdUnit(ThirdPartyAdUnit thirdPartyAdUnit) {
+    void loadThirdPartyAdUnit(ThirdPartyAdUnit thirdPartyAdUnit) {
         if ("google_admob".equals(thirdPartyAdUnit.getAdNetwork())) {
             if (PlayServicesUtils.isPlayServicesAvailable(context)) {
                 try {

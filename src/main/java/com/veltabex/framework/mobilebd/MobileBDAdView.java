@@ -89,7 +89,7 @@ public class MobileBDAdView extends RelativeLayout {
      * When called off the main thread, the failure is posted to the main looper. A null listener
      * drops it.
      */
-    private void notifyFailed(final MobileBDAdView adView, final MobileBDError error) {
+    void notifyFailed(final MobileBDAdView adView, final MobileBDError error) {
         if (listener == null) return;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             if (handler != null) handler.post(new Runnable() {
@@ -107,7 +107,7 @@ public class MobileBDAdView extends RelativeLayout {
      * This must run on the UI thread because it adds child views. Off the main thread it re-enters
      * itself through runOnUiThread, which requires the context to be an Activity.
      */
-    private void loadHtmlAdUnit(final MraidAdUnit mraidAdUnit) {
+    void loadHtmlAdUnit(final MraidAdUnit mraidAdUnit) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
@@ -133,7 +133,7 @@ public class MobileBDAdView extends RelativeLayout {
      * Same UI-thread rule as loadHtmlAdUnit. An ad type with no AdSize mapping fails before Play
      * Services is checked. Unknown network strings fail with INVALID_PARAMS.
      */
-    private void loadThirdPartyAdUnit(final ThirdPartyAdUnit thirdPartyAdUnit) {
+    void loadThirdPartyAdUnit(final ThirdPartyAdUnit thirdPartyAdUnit) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override

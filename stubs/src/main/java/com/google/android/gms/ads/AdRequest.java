@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' AdRequest (not served by Maven Central): the error codes.
+// Stand-in for Google Mobile Ads' AdRequest (not served by Maven Central): the error codes and an
+// empty request's builder.
 package com.google.android.gms.ads;
 
 public final class AdRequest {
@@ -8,5 +9,11 @@ public final class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
     }
 }

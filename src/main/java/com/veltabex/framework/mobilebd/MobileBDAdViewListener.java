@@ -1,4 +1,3 @@
-// Stand-in for the MobileBD ad SDK's banner listener (renamed SDK, see MobileBDAdView).
 package com.veltabex.framework.mobilebd;
 
 import com.veltabex.framework.mobilebd.error.MobileBDError;
