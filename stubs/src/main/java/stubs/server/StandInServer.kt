@@ -147,13 +147,6 @@ class StandInServer @JvmOverloads constructor(
             if (found.status != 404) break
         }
         val answer = found ?: Answer(404, obj("message" to JsonParser.parseString("\"No route for $method /$path\"")))
-        val bytes = gson.toJson(answer.body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        val answer = routes.firstNotNullOfOrNull { route ->
-            route.pattern.matchEntire(path)?.takeIf { route.method == method }
-                ?.let { route.handle(Call(path, query, body, it, exchange.requestHeaders.getFirst("Authorization"),
-                    exchange.requestHeaders.getFirst("X-Original-Host"))) }
-        } ?: Answer(404, obj("message" to JsonParser.parseString("\"No route for $method /$path\"")))
         val bytes = answer.bytes ?: gson.toJson(answer.body).toByteArray()
         if ("Content-Type" !in answer.headers) exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         answer.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
