@@ -20,12 +20,8 @@ public class S2SAgent {
     public void playStreamLive(String contentId, String streamStart, int streamOffset, String streamId,
                                Map<String, String> customParams) {}
 
-    public void playStreamOnDemand(String contentId, String streamId, Map<String, String> options,
-                                   Map<String, String> customParams) {}
 
-    public void playStreamLive(String contentId, String streamStart, int streamOffset, String streamId,
-                               Map<String, String> options, Map<String, String> customParams) {}
-    /** The older SDK's calls, with the player options. */
+    /** The calls with the player options. */
     public void playStreamOnDemand(String contentId, String streamId, Map<String, String> options,
                                    Map<String, Object> customParams) {}
 
