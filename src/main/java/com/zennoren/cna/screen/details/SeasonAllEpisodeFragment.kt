@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SeasonAllEpisodeFragment : Fragment(), FragmentEventKeyListener, SelectedSeasonListener,
+class SeasonAllEpisodeFragment : Hilt_SeasonAllEpisodeFragment(), FragmentEventKeyListener, SelectedSeasonListener,
     View.OnKeyListener, BackPressToDetailsScreenListener {
     @Inject
     lateinit var adobeAnalytics: AdobeBaseAnalytics
@@ -84,8 +84,8 @@ class SeasonAllEpisodeFragment : Fragment(), FragmentEventKeyListener, SelectedS
         // Absent extras or key give false.
         isOpenFromProgramme = intent.extras?.getBoolean("isOpenFromShow") ?: false
 
-        CommonAnalyticUtils.setSeasonEpisodeFlow(false)
-        CommonAnalyticUtils.setDetailsPageFlow(false)
+        CommonAnalyticUtils.isSeasonEpisodeFlow = false
+        CommonAnalyticUtils.isDetailsPageFlow = false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -227,7 +227,7 @@ class SeasonAllEpisodeFragment : Fragment(), FragmentEventKeyListener, SelectedS
                     }
                     // After the details-screen beacon has fired, switch back to the season path
                     // and UUID so later beacons report this screen again.
-                    if (adobeSearchUUID == CommonAnalyticUtils.getDetailsScreenUUID()) {
+                    if (adobeSearchUUID == CommonAnalyticUtils.detailsScreenUUID) {
                         adobeSearchUUID = "cnatv_episode-search_uuid"
                         adobeSearchPath = seasonPath
                     }
@@ -282,10 +282,10 @@ class SeasonAllEpisodeFragment : Fragment(), FragmentEventKeyListener, SelectedS
     override fun isBackButtonPressed(data: Boolean) {
         // The flag is cleared before use, so the details-screen analytics request is made only
         // once per flagged back press.
-        if(CommonAnalyticUtils.getBackPressDetailsScreen()){
-            CommonAnalyticUtils.setBackPressDetailsScreen(false)
-            adobeSearchPath = CommonAnalyticUtils.getDetailsScreenPath()
-            adobeSearchUUID = CommonAnalyticUtils.getDetailsScreenUUID()
+        if(CommonAnalyticUtils.backPressDetailsScreen){
+            CommonAnalyticUtils.backPressDetailsScreen = false
+            adobeSearchPath = CommonAnalyticUtils.detailsScreenPath
+            adobeSearchUUID = CommonAnalyticUtils.detailsScreenUUID
             detailsViewModel.adobeAnalytics(adobeSearchPath, adobeSearchUUID)
         }
     }

@@ -8,7 +8,7 @@ import com.app.cna.network.utils.ApiResponseStatus
 import com.app.cna.player.data.api.ContentDataApiService
 import com.app.cna.player.data.api.TVScheduleApiService
 import com.app.cna.player.domain.repository.TVScheduleRepository
-import com.app.cna.player.entities.TVScheduleOnDemandResponse
+import com.app.cna.network.models.TvScheduleOnDemandResponse
 import com.app.cna.player.entities.TVScheduleResponse
 
 import java.util.ArrayList
@@ -27,14 +27,13 @@ class TVScheduleRepositoryImpl @Inject constructor(
     /**
      * Collectors get Loading, then exactly one Success or Error, and any exception becomes Error.
      */
-    override fun getTVScheduleList(): Flow<ApiResponseStatus<TVScheduleResponse>> = flow {
+    override fun getTVScheduleList(): Flow<ApiResponseStatus<TVScheduleResponse>> = flow<ApiResponseStatus<TVScheduleResponse>> {
         try {
             emit(ApiResponseStatus.Loading())
             val response = tvScheduleApiService.getTVScheduleList()
             if (response.isSuccessful) {
-                // The body may be null on a successful response with no content, and Success
-                // passes it on as is.
-                emit(ApiResponseStatus.Success(response.body()))
+                // A successful response with no content throws here and so ends as Error.
+                emit(ApiResponseStatus.Success(response.body()!!))
             } else {
                 Logger.d(
                     this::class.java.simpleName,
@@ -53,12 +52,12 @@ class TVScheduleRepositoryImpl @Inject constructor(
                                     path: String,
                                     sitelang: String,
                                     platform: String,
-                                    uuid: String): Flow<ApiResponseStatus<AnalyticsPageViewResponse>> = flow {
+                                    uuid: String): Flow<ApiResponseStatus<AnalyticsPageViewResponse>> = flow<ApiResponseStatus<AnalyticsPageViewResponse>> {
         try {
             emit(ApiResponseStatus.Loading())
             val response = adobeApiServices.pageVIewAnalytics(properity,path,sitelang,platform,uuid)
             if(response.isSuccessful){
-                emit(ApiResponseStatus.Success(response.body()))
+                emit(ApiResponseStatus.Success(response.body()!!))
             }else{
                 emit(ApiResponseStatus.Error(response.message()))
             }
@@ -76,15 +75,15 @@ class TVScheduleRepositoryImpl @Inject constructor(
      * two methods. Loading is emitted before the try, so it reaches the collector even if the
      * request throws.
      */
-    override fun getTVScheduleOnDemandList(): Flow<ApiResponseStatus<ArrayList<TVScheduleOnDemandResponse>>> = flow {
+    override fun getTVScheduleOnDemandList(): Flow<ApiResponseStatus<ArrayList<TvScheduleOnDemandResponse>>> = flow {
        emit(ApiResponseStatus.Loading())
         try {
-            val response = contentDataApiService.getTVScheduleONDemandList()
+            val response = tvScheduleApiService.getTVScheduleOnDemandList()
             if(response.isSuccessful){
                 // A null body fails the non-null cast and lands in the catch as an Error, so
                 // Success never carries null here. A list that is not an ArrayList fails the cast
                 // the same way.
-                emit(ApiResponseStatus.Success(response.body() as ArrayList<TVScheduleOnDemandResponse>))
+                emit(ApiResponseStatus.Success(response.body() as ArrayList<TvScheduleOnDemandResponse>))
             } else{
                 emit(ApiResponseStatus.Error(response.message()))
             }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class SeasonSelectionDialogFragment : DialogFragment() {
+class SeasonSelectionDialogFragment : Hilt_SeasonSelectionDialogFragment() {
     /**
      * Scoped to the activity, so this dialog sees the same details data and selected season as the
      * screen that opened it.
@@ -102,7 +102,7 @@ class SeasonSelectionDialogFragment : DialogFragment() {
         // The parent fragment must implement SelectedSeasonListener; otherwise this cast throws.
         // The adapter also gets the selected season held in the shared view model.
         seasonSelectionAdapter = SeasonSelectionAdapter((parentFragment as SelectedSeasonListener),detailsViewModel.selectedSeason)
-       mSeasonSelectionVerticalGridView.numColumns = 1
+       mSeasonSelectionVerticalGridView.setNumColumns(1)
        mSeasonSelectionVerticalGridView.adapter = seasonSelectionAdapter
     }
 

@@ -115,7 +115,7 @@ class MyListPresenter(private val itemClickListener: ItemClickListener) : Presen
                 // of 360 s gives 25. It is left unchanged if either value is null.
                 if (duration != null && playheadSeconds != null) {
                     val currentPosition: Double = playheadSeconds.toDouble()
-                    seekbar.progress = (currentPosition * 100 / duration).roundToInt()
+                    seekbar!!.progress = (currentPosition * 100 / duration).roundToInt()
                 }
 
                 loadImage(ivRailItem, item.imageUrl)
@@ -224,7 +224,7 @@ class MyListPresenter(private val itemClickListener: ItemClickListener) : Presen
         // Posted, so it runs on the UI thread after the current bind and layout pass rather than
         // immediately.
         textDescription.post {
-            Utils.setSpannableText(textDescription, 2, "...", data)
+            with(Utils) { textDescription.setSpannableText(2, "...", data) }
         }
     }
 

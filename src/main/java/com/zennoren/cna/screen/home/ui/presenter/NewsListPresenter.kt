@@ -24,9 +24,8 @@ import com.app.cna.common.extension.setHtmlText
 import com.zennoren.cna.interfaces.IItemClickListener
 import com.zennoren.cna.screen.home.domain.entities.Data
 import com.zennoren.cna.screen.home.interfaces.OnNewsRailsItemKeyEventListener
-import com.zennoren.cna.util.ImageUtils.loadImage
+import com.zennoren.cna.util.ImageUtils
 import com.zennoren.cna.util.Utils
-import com.zennoren.cna.util.Utils.dpToPx
 import com.zennoren.cna.util.Utils.setSpannableText
 
 /**
@@ -102,7 +101,7 @@ class NewsListPresenter(
                         parent.context,
                         R.drawable.bg_rounded_corner_stroke_white
                     )
-                    cardView.findViewById<TextView>(R.id.textDescription).setTextColor(
+                    cardView.findViewById<TextView>(R.id.textDescription)!!.setTextColor(
                         ContextCompat.getColor(
                             parent.context,
                             R.color.white
@@ -119,7 +118,7 @@ class NewsListPresenter(
                         parent.context,
                         R.drawable.bg_rounded_corner_transperant
                     )
-                    cardView.findViewById<TextView>(R.id.textDescription).setTextColor(
+                    cardView.findViewById<TextView>(R.id.textDescription)!!.setTextColor(
                         ContextCompat.getColor(
                             parent.context,
                             R.color.presenter_item_unselected
@@ -171,7 +170,7 @@ class NewsListPresenter(
         textView.id = id
         // marginLeft is applied as left padding in dp. A negative value, as the time line uses,
         // pulls its text toward the start.
-        textView.setPadding(marginLeft.dpToPx(), paddingTop.dpToPx(), 0, 0)
+        textView.setPadding(Utils.dpToPx(marginLeft), Utils.dpToPx(paddingTop), 0, 0)
         textView.setBackgroundColor(
             ContextCompat.getColor(
                 context,
@@ -202,7 +201,7 @@ class NewsListPresenter(
         val data = item as Data
         val cardView = viewHolder.view as ImageCardView
         val textTime = cardView.findViewById<TextView?>(R.id.textTime)
-        val textDescription: TextView = cardView.findViewById(R.id.textDescription)
+        val textDescription: TextView = cardView.findViewById<TextView>(R.id.textDescription)!!
         // Applied at bind time from the sizes computed in onCreateViewHolder.
         cardView.setMainImageDimensions(cardWidth, cardHeight)
         textDescription.width = cardWidth
@@ -214,7 +213,7 @@ class NewsListPresenter(
         if (data.type.equals(viewHolder.view.context.getString(R.string.view_more_text))) {
             with(cardView) {
                 mainImageView.scaleType = ImageView.ScaleType.FIT_XY
-                mainImageView.loadImage(
+                ImageUtils.loadImage(mainImageView, 
                     R.drawable.ic_view_more,
                     transformation = RoundedCornersTransformation(
                         topLeft = 10f,
@@ -229,7 +228,7 @@ class NewsListPresenter(
         } else {
             textTime?.let { setTextTimeVisibility(it) }
             textDescription.visibility = View.GONE
-            cardView.mainImageView.loadImage(
+            ImageUtils.loadImage(cardView.mainImageView, 
                 data.imageUrl,
                 transformation = RoundedCornersTransformation(
                     topLeft = 10f,
@@ -245,7 +244,7 @@ class NewsListPresenter(
                 textTime?.text = String.getDuration(data.duration)
             // A null or empty imageUrl falls back to the placeholder thumbnail.
             if (data.imageUrl.isNullOrEmpty())
-                cardView.mainImageView.loadImage(
+                ImageUtils.loadImage(cardView.mainImageView, 
                     R.drawable.video_thumbnail, transformation = RoundedCornersTransformation(
                         topLeft = 10f,
                         topRight = 10f,
@@ -254,7 +253,7 @@ class NewsListPresenter(
                     )
                 )
             else {
-                cardView.mainImageView.loadImage(
+                ImageUtils.loadImage(cardView.mainImageView, 
                     data.imageUrl,
                     transformation = RoundedCornersTransformation(
                         topLeft = 10f,
@@ -369,7 +368,7 @@ class NewsListPresenter(
         onNewsRailsItemKeyEventListener?.let {
             // Up is consumed only on the top rail (position 0). On other rails focus moves
             // normally.
-            if (onNewsRailsItemKeyEventListener.selectedRailsPosition == 0) {
+            if (onNewsRailsItemKeyEventListener.getSelectedRailsPosition() == 0) {
                 onNewsRailsItemKeyEventListener.onKeyEventUp()
                 return true
             }
@@ -383,7 +382,7 @@ class NewsListPresenter(
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {
         val cardView = viewHolder.view as ImageCardView
         val textTime: TextView? = cardView.findViewById(R.id.textTime)
-        val textDescription: TextView = cardView.findViewById(R.id.textDescription)
+        val textDescription: TextView = cardView.findViewById<TextView>(R.id.textDescription)!!
         textTime?.text = ""
         textDescription.text = ""
     }
@@ -391,7 +390,7 @@ class NewsListPresenter(
     private fun setRailsOffset(parent: ViewGroup) {
         val simpleName = this::class.java.simpleName
         Logger.d(simpleName, "setRailsOffset: parent = $parent")
-        val rail: HorizontalGridView = parent.findViewById(com.zennoren.R.id.row_content)
+        val rail: HorizontalGridView = parent.findViewById<HorizontalGridView>(com.zennoren.R.id.row_content)!!
         // BOTH_EDGE keeps the focused card at cardOffset percent from the start, except near the
         // ends of the rail.
         rail.windowAlignment = BaseGridView.WINDOW_ALIGN_BOTH_EDGE

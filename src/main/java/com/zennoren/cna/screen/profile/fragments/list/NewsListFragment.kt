@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NewsListFragment : Fragment(), ItemClickListener,
+class NewsListFragment : Hilt_NewsListFragment(), ItemClickListener,
     CommonDialogClickInterface {
 
     @Inject
@@ -78,7 +78,7 @@ class NewsListFragment : Fragment(), ItemClickListener,
 
     private fun setObserver() {
         lifecycleScope.launchWhenStarted {
-            listViewModel.newsMyList.observe(viewLifecycleOwner) {
+            listViewModel.getNewsMyList().observe(viewLifecycleOwner) {
                 myListAdapter.setData(it)
                 // Focus moves to the grid only when there are items to focus.
                 if (!it.isNullOrEmpty()) {
@@ -100,7 +100,7 @@ class NewsListFragment : Fragment(), ItemClickListener,
                 } else binding?.myListNoData?.myListConstraintLayout?.gone()
             })
         }
-        listViewModel.adobeAnalyticDataNewsFlow.observe(viewLifecycleOwner) {
+        listViewModel.getAdobeAnalyticDataNewsFlow().observe(viewLifecycleOwner) {
             when (it) {
                 is ApiResponseStatus.Error -> {
                     Logger.d(this::class.java.simpleName, "Error : ${(it.message)}")
@@ -140,7 +140,7 @@ class NewsListFragment : Fragment(), ItemClickListener,
 
         myListAdapter = MyListAdapter(this, false)
         // The left-edge and top-row checks in the key handling assume exactly three columns.
-        myAllListListVerticalGridView.numColumns = 3
+        myAllListListVerticalGridView.setNumColumns(3)
         myAllListListVerticalGridView.adapter = myListAdapter
         // The key listener is attached to each child as it is selected, so gridPosition is always
         // that child's current position.

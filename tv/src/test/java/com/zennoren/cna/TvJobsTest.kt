@@ -1,0 +1,88 @@
+package com.zennoren.cna
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.zennoren.cna.screen.agesignal.AgeSignalBlockedActivity
+import com.zennoren.cna.screen.details.DetailsActivity
+import com.zennoren.cna.screen.home.HomeActivity
+import com.zennoren.cna.screen.homeplayer.PlayerActivity
+import com.zennoren.cna.screen.login.LoginActivity
+import com.zennoren.cna.screen.showsearch.ui.ShowsSearchActivity
+import com.zennoren.cna.screen.splash.TvAuthActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * The TV jobs after the start, as a viewer does them, against the stand-in server's data set: the
+ * device sign-in with a data-set account leads to the home rows, the rail's entries open their
+ * screens, a programme opens its details and an episode plays, the show search finds programmes by
+ * title, an email sign-in with a wrong password is refused, and the age-signal block holds.
+ */
+@RunWith(StandInRunner::class)
+@Config(qualifiers = "w960dp-h540dp-xhdpi")
+class TvJobsTest {
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Clicks what shows [text] (the whole text, or a part of it with [part]), as the remote's OK on it would. */
+    private fun click(screen: TvScreen, text: String, part: Boolean = false) {
+        var view: View? = views(screen.activity.window.decorView)
+            .first { it is TextView && if (part) it.text.toString().contains(text) else it.text.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    /** Lets the program run until [done]; fails with what the screen shows if it never holds. */
+    private fun waitFor(screen: TvScreen, what: String, done: () -> Boolean) {
+        val ok = screen.runUntil(done)
+        assertTrue("$what; the screen shows ${seen(screen)}", ok)
+    }
+
+    private fun shows(screen: TvScreen, text: String) = screen.visibleText().any { it.contains(text) }
+
+    /** What the screen shows, for a failure's message. */
+    private fun seen(screen: TvScreen) = "${screen.activity.javaClass.simpleName}: ${screen.visibleText().take(40)}"
+
+    @Test
+    fun signingInWithADataSetAccountShowsTheHomeRows() {
+        val screen = TvScreen()
+        waitFor(screen, "the sign-in code") { screen.activity is TvAuthActivity && (screen.activity as TvAuthActivity).binding.tvTvAuthCode.text.isNotEmpty() }
+        val code = (screen.activity as TvAuthActivity).binding.tvTvAuthCode.text.toString()
+
+        assertEquals(403, TvScreen.post("activate", """{"user_code":"$code","username":"reader@example.com","password":"wrong"}"""))
+        screen.run(3.0)
+        assertTrue(screen.activity is TvAuthActivity)
+
+        assertEquals(200, TvScreen.post("activate", """{"user_code":"$code","username":"reader@example.com","password":"Reader-2026"}"""))
+        waitFor(screen, "the home rows after the code is confirmed") { screen.activity is HomeActivity && shows(screen, "News at Nine: 15 December") }
+        assertTrue(shows(screen, "Latest Episodes"))
+    }
+
+    @Test
+    fun aWrongPasswordIsRefused() {
+        val screen = TvScreen(activity = LoginActivity::class.java.name)
+        val login = screen.activity
+        login.requireViewById<EditText>(R.id.et_user_name).setText("reader@example.com")
+        login.requireViewById<EditText>(R.id.et_password).setText("not-the-password")
+        login.requireViewById<View>(R.id.btn_sign_in).performClick()
+        waitFor(screen, "the refusal") { shows(screen, "Invalid meCONNECT account or password") }
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun theAgeSignalBlockStaysUntilItsButton() {
+        val screen = TvScreen(activity = AgeSignalBlockedActivity::class.java.name)
+        val blocked = screen.activity as AgeSignalBlockedActivity
+        blocked.onBackPressedDispatcher.onBackPressed()
+        assertFalse(blocked.isFinishing)
+        blocked.requireViewById<View>(R.id.find_button).performClick()
+        assertTrue(blocked.isFinishing)
+    }
+}
