@@ -1,0 +1,66 @@
+package com.zennoren.app
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ExpandableListView
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** What a person does on the older phone program's screens after its start: tap, read, follow. */
+
+/** The text shown on [this] screen now. */
+fun Activity.shownText(): List<String> = mutableListOf<String>().also { collect(window.decorView, it) }
+
+private fun collect(view: View, out: MutableList<String>) {
+    if (!view.isShown) return
+    if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+    if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+}
+
+fun Activity.shows(text: String): Boolean = shownText().any { text in it }
+
+private fun find(view: View, test: (View) -> Boolean): View? {
+    if (!view.isShown) return null
+    if (test(view)) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+    return null
+}
+
+/** Taps the shown text [text] (the nearest view that takes the tap). */
+fun Activity.tap(text: String) {
+    var view: View? = find(window.decorView) { it is TextView && text in it.text.toString() } ?: error("no \"$text\" on screen")
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+    checkNotNull(view) { "\"$text\" takes no tap" }.performClick()
+    settle()
+}
+
+/** Lets the frame after a tap pass (ButterKnife takes the next tap only then). */
+private fun settle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+
+fun Activity.tap(id: Int) {
+    check(findViewById<View>(id)!!.performClick()) { "view $id takes no tap" }
+    settle()
+}
+
+/** Swipes the list [id] up by a screen. */
+fun Activity.scroll(id: Int) {
+    findViewById<androidx.recyclerview.widget.RecyclerView>(id)!!.scrollBy(0, window.decorView.height)
+}
+
+/** Taps the entry [text] of the drawer's expandable menu [list]. */
+fun Activity.tapMenu(list: Int, text: String) {
+    val menu = findViewById<ExpandableListView>(list)!!
+    val adapter = menu.expandableListAdapter
+    val child = (0 until adapter.getChildrenCount(0)).first { adapter.getChild(0, it).toString() == text }
+    val position = menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, child))
+    menu.performItemClick(menu.adapter.getView(position, null, menu), position, adapter.getChildId(0, child))
+}
+
+/** The screen that the last tap opened, started as the system starts it. */
+fun Activity.opened(): Activity {
+    val intent = checkNotNull(shadowOf(this).nextStartedActivity) { "nothing opened from ${javaClass.simpleName}" }
+    val screen = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+    return Robolectric.buildActivity(screen, intent).setup().get()
+}
