@@ -56,6 +56,9 @@ public class MCMobileSSOAPISignin extends MCMobileSSOAPIBase {
                 .baseUrl(baseUrl)
                 .client(new OkHttpClient.Builder().addInterceptor(StandInServerInterceptor.INSTANCE).build())
                 .addConverterFactory(GsonConverterFactory.create())
+                // The answer reaches the listener on the main thread, as Retrofit does on a device,
+                // also where Retrofit does not recognise the platform as Android.
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
 
         SignInService service = retrofit.create(SignInService.class);
