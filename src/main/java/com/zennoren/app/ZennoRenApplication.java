@@ -1,16 +1,16 @@
 package com.zennoren.app;
 
-import com.zennoren.app.feature.content.image.CnaImageLoader;
-
 import android.app.Application;
 import android.content.Context;
 
+import com.zennoren.app.feature.content.image.CnaImageLoader;
 import com.zennoren.app.injection.component.ApplicationComponent;
 import com.zennoren.app.injection.component.DaggerApplicationComponent;
 import com.zennoren.app.injection.module.ApplicationModule;
 
 /**
- * The older phone program's Application: it builds the application component and hands it out.
+ * The older phone program's Application: it builds the application component and hands it out,
+ * and sets up the image loader (over the component's HTTP client) before any screen shows images.
  */
 public class ZennoRenApplication extends Application {
 
@@ -22,7 +22,6 @@ public class ZennoRenApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        // The one caller the image loader's set-up has: every screen's images load through it.
         CnaImageLoader.initImageLoader(this, getComponent().okHttpClient());
     }
 
