@@ -29,6 +29,13 @@ class WatchAndListenTest {
     }
 
     @Test
+    fun podcastsShowTheLatestEpisode() {
+        val index = LegacyScreen()
+        index.activity.tapMenu(R.id.listen_expandable_list, index.activity.getString(R.string.nav_podcasts))
+        assertTrue(index.runUntil { index.activity.shows("The Daily Brief: ferries") })
+    }
+
+    @Test
     fun radioOpensTheFullScreenPlayer() {
         val index = LegacyScreen()
         index.activity.tapMenu(R.id.listen_expandable_list, index.activity.getString(R.string.nav_radio_cna938))
