@@ -11,6 +11,10 @@ import androidx.fragment.app.FragmentActivity
 
 @Instrumented
 open class BaseActivity : FragmentActivity() {
+    companion object {
+        /** Whether the program went straight to the home screen; the home screen clears it once shown. */
+        var isDirectlyToHome: Boolean = false
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceMachine.startTracing("BaseActivity")
         // Layout inflation below is timed inside this trace until exitMethod.

@@ -113,6 +113,8 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
     private var isLivePlayerSeek = false
     private var isSeekBarSeeking: Boolean = false
     var currentProgressPosition: Long = 0L
+    /** Set by the host when focus should not move into the player on the next focus change. */
+    var skipNextFocus: Boolean = false
     private var mCarouselPlayerListener: CarouselPlayerListener? = null
     private var playerFragmentItemClickListeners: PlayerFragmentItemClickListeners? = null
     private var isPlayerClosing: Boolean = false

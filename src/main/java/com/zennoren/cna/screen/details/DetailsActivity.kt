@@ -27,6 +27,8 @@ class DetailsActivity : Hilt_DetailsActivity(), ScreenCallbacks {
         binding = ActivityDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
+        viewModel.loadDetails()
+
         // Without extras, detailsFragment stays null and is passed to showDetails as null.
         // Otherwise the fragment gets the activity's whole extras bundle as its arguments.
         val detailsFragment = intent.extras?.let { bundle ->

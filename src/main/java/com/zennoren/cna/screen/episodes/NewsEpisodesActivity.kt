@@ -19,6 +19,8 @@ class NewsEpisodesActivity : Hilt_NewsEpisodesActivity() {
         binding = ActivityEpisodesBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
+        // Starts loading in the view model's own scope
+        viewModel.initEpisodes()
         // The fragment is added only when the launching intent carries extras; otherwise the frame
         // stays empty.
         if (intent.extras != null) {

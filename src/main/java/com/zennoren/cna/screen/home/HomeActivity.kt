@@ -305,6 +305,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             .getApplicationLabel(appInfo).toString() + " 2.0.6"
         AppConfig.deviceInfo = deviceInfo
 
+        BaseActivity.isDirectlyToHome = false
     }
 
     fun playSplashVideo() {
@@ -779,8 +780,13 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             handleBackClickForHomeScreen()
             return false
         }
-        // Right while the menu is open collapses it.
+        // Right while the menu is open collapses it; the player is told to skip its next focus so
+        // focus does not jump into it.
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && isFirstLaunch) {
+            val videoPlayerFragment = supportFragmentManager.findFragmentByTag("player") as PlayerFragment?
+            if (videoPlayerFragment != null) {
+                videoPlayerFragment.skipNextFocus = true
+            }
             collapseLeftMenu(rlLeftMenu)
             lifecycleScope.launch(block = HomeTask(this, null, 7))
             return true

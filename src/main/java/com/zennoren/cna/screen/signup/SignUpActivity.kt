@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import com.zennoren.cna.R
 import com.zennoren.cna.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
+import startup.SignUpInitializer
 
 @AndroidEntryPoint
 class SignUpActivity : Hilt_SignUpActivity() {
@@ -16,6 +17,7 @@ class SignUpActivity : Hilt_SignUpActivity() {
         // auth_fragment_container.
         setContentView(R.layout.activity_signup)
 
+        SignUpInitializer()
         supportFragmentManager.beginTransaction()
             .add(R.id.auth_fragment_container, SignUpFragment()).commit()
 

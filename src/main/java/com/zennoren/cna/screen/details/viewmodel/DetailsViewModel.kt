@@ -258,6 +258,11 @@ class DetailsViewModel @Inject constructor(
         }
     }
 
+    /** Starts, in the view model's own scope, the network tracking that the details screen's requests rest on. */
+    fun loadDetails() {
+        getNetworkStatus()
+    }
+
     fun getNetworkStatus() {
         viewModelScope.launch {
             // Each call starts another collector, and all of them run until the view model is

@@ -251,6 +251,11 @@ class NewsEpisodesViewModel @Inject constructor(
         }
     }
 
+    /** Starts, in the view model's own scope, the network tracking that the episodes screen rests on. */
+    fun initEpisodes() {
+        getNetworkStatus_2()
+    }
+
     fun getNetworkStatus_2() {
         viewModelScope.launch {
             // Collects for the life of viewModelScope, and each call adds another collector; any

@@ -23,6 +23,7 @@ import androidx.core.view.isGone
 
 import kotlin.system.exitProcess
 
+import search.SearchViewModel
 
 import show.ShowViewModel
 
@@ -30,6 +31,7 @@ import show.ShowViewModel
 @AndroidEntryPoint
 class ShowsSearchActivity : Hilt_ShowsSearchActivity(), DialogListener{
 
+    private val searchViewModel : SearchViewModel by viewModels()
     private lateinit var binding: ActivityShowsSearchBinding
     private val showViewModel : ShowViewModel by viewModels()
     private var tid : String?= null
@@ -67,6 +69,10 @@ class ShowsSearchActivity : Hilt_ShowsSearchActivity(), DialogListener{
         super.onCreate(savedInstanceState)
         val view = ActivityShowsSearchBinding.inflate(layoutInflater)
         binding = view
+        searchViewModel.fetchGetShows()
+        searchViewModel.searchShows.asLiveData().observe(this, Observer {
+            ShowsSearchLive(it, this@ShowsSearchActivity).apply { render() }
+        })
         setContentView(binding.root)
 
         // Show loader while fetching content initially
