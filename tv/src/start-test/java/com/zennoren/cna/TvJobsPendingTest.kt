@@ -19,10 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * The TV jobs after the start, as a viewer does them, against the stand-in server's data set: the
- * device sign-in with a data-set account leads to the home rows, the rail's entries open their
- * screens, a programme opens its details and an episode plays, the show search finds programmes by
- * title, an email sign-in with a wrong password is refused, and the age-signal block holds.
+ * The rail's entries open their screens (waits here: the Live TV entry puts the live banner
+ * fragment straight on the home screen, and that fragment takes its view models from a parent
+ * fragment it does not have there).
  */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w960dp-h540dp-xhdpi")
@@ -64,7 +63,7 @@ class TvJobsPendingTest {
         val home = screen.activity as HomeActivity
 
         home.requireViewById<View>(R.id.cll_tv_schedule_view).performClick()
-        waitFor(screen, "TV schedule") { shows(screen, "Deep Sea Stories") && shows(screen, "The trench") }
+        waitFor(screen, "TV schedule") { shows(screen, "Deep Sea Stories") && shows(screen, "Cameras reach the deepest point of the sea.") }
         home.requireViewById<View>(R.id.cll_shows_view).performClick()
         waitFor(screen, "shows") { shows(screen, "Money Matters") }
         home.requireViewById<View>(R.id.cll_live_tv).performClick()
@@ -73,33 +72,5 @@ class TvJobsPendingTest {
         waitFor(screen, "search") { home.rlLeftMenu.currentSelected == 11 && home.currentFragment?.isResumed == true }
         home.requireViewById<View>(R.id.cll_home_view).performClick()
         waitFor(screen, "home") { shows(screen, "Latest Episodes") }
-    }
-
-    @Test
-    fun aProgrammeOpensItsDetailsAndAnEpisodePlays() {
-        val screen = home()
-        screen.activity.requireViewById<View>(R.id.cll_shows_view).performClick()
-        waitFor(screen, "the programmes") { screen.visibleText().contains("Asia Tonight") }
-        click(screen, "Asia Tonight")
-        waitFor(screen, "the programme details") { screen.activity is DetailsActivity && shows(screen, "The day's stories from across Asia") }
-
-        screen.activity.requireViewById<View>(R.id.view_watch_episode).performClick()
-        waitFor(screen, "the player") { screen.activity is PlayerActivity }
-        waitFor(screen, "the player fragment") { (screen.activity as PlayerActivity).supportFragmentManager.findFragmentByTag("player")?.isResumed == true }
-    }
-
-    @Test
-    fun theShowSearchFindsProgrammesByTitleAndNoneForAMiss() {
-        val screen = TvScreen(activity = ShowsSearchActivity::class.java.name)
-        waitFor(screen, "the keyboard") { shows(screen, "a") }
-        "money".forEach { key -> click(screen, key.toString()) }
-        waitFor(screen, "a programme found by title") { shows(screen, "Money Matters") }
-        assertFalse(seen(screen), shows(screen, "Deep Sea Stories"))
-
-        repeat(5) { screen.activity.requireViewById<View>(R.id.keyboard).let { keyboard ->
-            views(keyboard).first { it.id == R.id.icon && it.isShown && it.hasOnClickListeners() }.performClick()
-        } }
-        "zebra".forEach { key -> click(screen, key.toString()) }
-        waitFor(screen, "nothing found for a miss") { !shows(screen, "Money Matters") }
     }
 }

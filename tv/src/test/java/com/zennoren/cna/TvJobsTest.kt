@@ -50,6 +50,40 @@ class TvJobsTest {
     /** What the screen shows, for a failure's message. */
     private fun seen(screen: TvScreen) = "${screen.activity.javaClass.simpleName}: ${screen.visibleText().take(40)}"
 
+    /** The home screen, once its intro has played. */
+    private fun home(): TvScreen {
+        val screen = TvScreen(activity = HomeActivity::class.java.name)
+        waitFor(screen, "the end of the intro") { screen.activity.requireViewById<View>(R.id.iv_splash_video).visibility == View.GONE }
+        return screen
+    }
+
+    @Test
+    fun aProgrammeOpensItsDetailsAndAnEpisodePlays() {
+        val screen = home()
+        screen.activity.requireViewById<View>(R.id.cll_shows_view).performClick()
+        waitFor(screen, "the programmes") { screen.visibleText().contains("Asia Tonight") }
+        click(screen, "Asia Tonight")
+        waitFor(screen, "the programme details") { screen.activity is DetailsActivity && shows(screen, "The day's stories from across Asia") }
+
+        screen.activity.requireViewById<View>(R.id.view_watch_episode).performClick()
+        waitFor(screen, "the player") { screen.activity is PlayerActivity }
+        waitFor(screen, "the player fragment") { (screen.activity as PlayerActivity).supportFragmentManager.findFragmentByTag("player")?.isResumed == true }
+    }
+
+    @Test
+    fun theShowSearchFindsProgrammesByTitleAndNoneForAMiss() {
+        val screen = TvScreen(activity = ShowsSearchActivity::class.java.name)
+        waitFor(screen, "the keyboard") { shows(screen, "a") }
+        "money".forEach { key -> click(screen, key.toString()) }
+        waitFor(screen, "only the programme found by title") { shows(screen, "Money Matters") && !shows(screen, "Deep Sea Stories") }
+
+        repeat(5) { screen.activity.requireViewById<View>(R.id.keyboard).let { keyboard ->
+            views(keyboard).first { it.id == R.id.icon && it.isShown && it.hasOnClickListeners() }.performClick()
+        } }
+        "zebra".forEach { key -> click(screen, key.toString()) }
+        waitFor(screen, "nothing found for a miss") { !shows(screen, "Money Matters") }
+    }
+
     @Test
     fun signingInWithADataSetAccountShowsTheHomeRows() {
         val screen = TvScreen()

@@ -1,7 +1,7 @@
 package com.app.cna.player.data.api
 
 import com.app.cna.player.entities.TVScheduleResponse
-import com.app.cna.player.entities.TvScheduleOnDemandResponse
+import com.app.cna.network.models.TvScheduleOnDemandResponse
 import retrofit2.Response
 import retrofit2.http.GET
 
