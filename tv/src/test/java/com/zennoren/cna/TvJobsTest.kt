@@ -58,6 +58,24 @@ class TvJobsTest {
     }
 
     @Test
+    fun eachRailEntryOpensItsScreenWithItsData() {
+        val screen = home()
+        waitFor(screen, "the home rows") { shows(screen, "News at Nine: 15 December") }
+        val home = screen.activity as HomeActivity
+
+        home.requireViewById<View>(R.id.cll_tv_schedule_view).performClick()
+        waitFor(screen, "TV schedule") { shows(screen, "Deep Sea Stories") && shows(screen, "Cameras reach the deepest point of the sea.") }
+        home.requireViewById<View>(R.id.cll_shows_view).performClick()
+        waitFor(screen, "shows") { shows(screen, "Money Matters") }
+        home.requireViewById<View>(R.id.cll_live_tv).performClick()
+        waitFor(screen, "live TV") { shows(screen, "News at Nine") }
+        home.requireViewById<View>(R.id.cll_search_view).performClick()
+        waitFor(screen, "search") { home.rlLeftMenu.currentSelected == 11 && home.currentFragment?.isResumed == true }
+        home.requireViewById<View>(R.id.cll_home_view).performClick()
+        waitFor(screen, "home") { shows(screen, "Latest Episodes") }
+    }
+
+    @Test
     fun aProgrammeOpensItsDetailsAndAnEpisodePlays() {
         val screen = home()
         screen.activity.requireViewById<View>(R.id.cll_shows_view).performClick()

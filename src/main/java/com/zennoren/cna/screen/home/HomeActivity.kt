@@ -30,7 +30,6 @@ import androidx.lifecycle.viewModelScope
 import animators.CallbackAnimatorListener
 import bindings.ScreenBinding
 import com.zennoren.cna.screen.home.ui.ParentHomeFragment
-import com.zennoren.cna.screen.home.ui.LiveBannerFragment
 import com.zennoren.cna.screen.home.domain.entities.toPlayerData
 import com.zennoren.cna.screen.profile.UserProfileFragment
 import com.zennoren.cna.screen.shows.ui.ShowsParentFragment
@@ -645,7 +644,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
                     ft.commitAllowingStateLoss()
                     fragmentManager.executePendingTransactions()
                 }
-                selectedFragment = LiveBannerFragment()
+                selectedFragment = ParentHomeFragment()
             }
             else -> {
                 setMenuVisibility(true)
