@@ -116,6 +116,12 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
     /** Set by the host when focus should not move into the player on the next focus change. */
     var skipNextFocus: Boolean = false
     private var mCarouselPlayerListener: CarouselPlayerListener? = null
+    /** The listener told when a video plays; a host that implements it is set again on attach. */
+    var playerListener: CarouselPlayerListener?
+        get() = mCarouselPlayerListener
+        set(value) {
+            mCarouselPlayerListener = value
+        }
     private var playerFragmentItemClickListeners: PlayerFragmentItemClickListeners? = null
     private var isPlayerClosing: Boolean = false
     private var mSavedInstanceState: Bundle? = null

@@ -72,6 +72,7 @@ class PlayerActivity : BaseActivity(),
         if (bundle != null) {
             val videoDetailFragment = PlayerFragment().apply {
                 arguments = bundle
+                playerListener = null
             }
             // Allowing state loss means this transaction can be dropped if state was already
             // saved.
@@ -98,6 +99,7 @@ class PlayerActivity : BaseActivity(),
 
         supportFragmentManager.beginTransaction().add(R.id.fragment_player_video_detail_container, SignInOptionsFragment().apply {
             arguments = bundleOf("isForMyList" to true)
+            setCallback(callback)
         }, "signInOptionsFragmentTag").commit()
 
         // Runs the show transaction now, so the sheet is on screen before playback is paused

@@ -27,6 +27,12 @@ import kotlinx.coroutines.flow.onEach
 class SignInOptionsFragment : Hilt_SignInOptionsFragment(), View.OnKeyListener {
     private lateinit var binding: FragmentSignInOptionsBinding
     private var signInOptionClickListeners: SignInOptionClickListeners? = null
+    /** What signing in does when the sheet has no parent listener (the player opens the sign-in screen). */
+    private var callback: (() -> Unit)? = null
+
+    fun setCallback(callback: () -> Unit) {
+        this.callback = callback
+    }
 
     @Inject
     lateinit var adobeAnalytics: AdobeBaseAnalytics
@@ -162,7 +168,7 @@ class SignInOptionsFragment : Hilt_SignInOptionsFragment(), View.OnKeyListener {
     private fun setUpCenterKeyAction(viewId: Int?) {
         viewId?.run {
             when (this) {
-                binding.btnSignIn.id -> signInOptionClickListeners?.onSignInClicked()
+                binding.btnSignIn.id -> signInOptionClickListeners?.onSignInClicked() ?: callback?.invoke()
 
                 binding.btnCreateAccount.id -> signInOptionClickListeners?.onSignUpClicked()
 
