@@ -85,7 +85,9 @@ class SearchKeyboardLayout : ConstraintLayout {
             GridLayoutManager(
                 it,
                 5
-            )
+            ).also { gmg ->
+                gmg.spanSizeLookup = KeyboardSpanSizeLookup(gmg)
+            }
         }
     }
 
