@@ -30,7 +30,6 @@ import androidx.lifecycle.viewModelScope
 import animators.CallbackAnimatorListener
 import bindings.ScreenBinding
 import com.zennoren.cna.screen.home.ui.ParentHomeFragment
-import com.zennoren.cna.screen.home.ui.LiveBannerFragment
 import com.zennoren.cna.screen.home.domain.entities.toPlayerData
 import com.zennoren.cna.screen.profile.UserProfileFragment
 import com.zennoren.cna.screen.shows.ui.ShowsParentFragment
@@ -305,6 +304,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             .getApplicationLabel(appInfo).toString() + " 2.0.6"
         AppConfig.deviceInfo = deviceInfo
 
+        BaseActivity.isDirectlyToHome = false
     }
 
     fun playSplashVideo() {
@@ -644,7 +644,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
                     ft.commitAllowingStateLoss()
                     fragmentManager.executePendingTransactions()
                 }
-                selectedFragment = LiveBannerFragment()
+                selectedFragment = ParentHomeFragment()
             }
             else -> {
                 setMenuVisibility(true)
@@ -779,8 +779,13 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             handleBackClickForHomeScreen()
             return false
         }
-        // Right while the menu is open collapses it.
+        // Right while the menu is open collapses it; the player is told to skip its next focus so
+        // focus does not jump into it.
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && isFirstLaunch) {
+            val videoPlayerFragment = supportFragmentManager.findFragmentByTag("player") as PlayerFragment?
+            if (videoPlayerFragment != null) {
+                videoPlayerFragment.skipNextFocus = true
+            }
             collapseLeftMenu(rlLeftMenu)
             lifecycleScope.launch(block = HomeTask(this, null, 7))
             return true
