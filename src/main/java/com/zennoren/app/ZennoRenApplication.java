@@ -23,6 +23,9 @@ public class ZennoRenApplication extends Application {
         super.onCreate();
         instance = this;
         CnaImageLoader.initImageLoader(this, getComponent().okHttpClient());
+        // The meCONNECT SDK, with the client credentials the code sends to meCONNECT elsewhere
+        // (FollowService); it keeps the signed-in token across starts.
+        com.valnedor.mobilesso.MCMobileSSO.getInstance().initialize(this, "YOUR_CLIENT_ID", "YOUR_SECRET_KEY");
     }
 
     public static ZennoRenApplication get(Context context) {

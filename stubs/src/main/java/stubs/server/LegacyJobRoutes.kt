@@ -125,6 +125,9 @@ internal fun StandInServer.legacyJobRoutes(): List<StandInServer.Route> = listOf
     // ---- meCONNECT sign-in (MCMobileSSO's signin, signup, userexist, forgotpassword)
     StandInServer.Route("POST", Regex("api/api/v2/signin")) { call -> legacySignIn(call.body) },
     StandInServer.Route("POST", Regex("api/api/v2/signup")) { call -> legacySignUp(call.body) },
+    StandInServer.Route("POST", Regex("api/api/v2/autosignin")) { call ->
+        legacySignedIn(call) { account -> ok(obj("url" to text("$url/account/${account.string("id")}"))) }
+    },
     StandInServer.Route("POST", Regex("api/api/v2/userexist")) { call ->
         val username = form(call.body).string("username")
         ok(obj("exists" to JsonParser.parseString((account(username) != null).toString())))

@@ -4,6 +4,7 @@ import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.Sandbox
+import com.valnedor.mobilesso.MCMobileSSO
 import stubs.server.StandInServer
 
 /**
@@ -16,7 +17,16 @@ class LegacyRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         server = StandInServer().install()
+        freshSignIn(sandbox.bootstrappedClass<Any>(MCMobileSSO::class.java))
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    /** As a new process has it: the sign-in singleton without the last test's token and listeners. */
+    private fun freshSignIn(sso: Class<*>) {
+        val fresh = sso.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        val instance = sso.getMethod("getInstance").invoke(null)
+        sso.declaredFields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }
+            .forEach { it.isAccessible = true; it.set(instance, it.get(fresh)) }
     }
 
     override fun finallyAfterTest(method: FrameworkMethod) {

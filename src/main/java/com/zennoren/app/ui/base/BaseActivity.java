@@ -74,9 +74,10 @@ public class BaseActivity extends AppCompatActivity {
         setOrientation();
     }
 
+    /** Runs inside setContentView, before the screens' own onContentChanged reads their views. */
     @Override
-    public void setContentView(int layoutResID) {
-        super.setContentView(layoutResID);
+    public void onContentChanged() {
+        super.onContentChanged();
         unbinder = ButterKnife.bind(this);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
