@@ -60,6 +60,8 @@ public class MCMobileSSOAPISignup extends MCMobileSSOAPIBase {
                 .baseUrl(baseUrl)
                 .client(new OkHttpClient.Builder().addInterceptor(StandInServerInterceptor.INSTANCE).build())
                 .addConverterFactory(GsonConverterFactory.create())
+                // The answer reaches the listener on the main thread, as Retrofit does on a device.
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
 
         SignUpService service = retrofit.create(SignUpService.class);

@@ -58,6 +58,8 @@ public class MCMobileSSOAutoSignin extends MCMobileSSOAPIBase {
                 .baseUrl(baseUrl)
                 .client(new OkHttpClient.Builder().addInterceptor(StandInServerInterceptor.INSTANCE).build())
                 .addConverterFactory(GsonConverterFactory.create())
+                // The answer reaches the listener on the main thread, as Retrofit does on a device.
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
 
         AutoSignInService service = retrofit.create(AutoSignInService.class);

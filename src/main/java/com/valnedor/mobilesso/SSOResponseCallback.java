@@ -35,6 +35,8 @@ final class SSOResponseCallback implements Callback<ResponseBody> {
                 .baseUrl(baseUrl)
                 .client(new OkHttpClient.Builder().addInterceptor(StandInServerInterceptor.INSTANCE).build())
                 .addConverterFactory(GsonConverterFactory.create())
+                // The answer reaches the listener on the main thread, as Retrofit does on a device.
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
         return retrofit.create(MCMobileSSOService.class);
     }
