@@ -5,6 +5,7 @@ import com.zennoren.app.LegacyScreen
 import com.zennoren.app.R
 import com.zennoren.app.opened
 import com.zennoren.app.shows
+import com.zennoren.app.tap
 import com.zennoren.app.tapMenu
 import com.zennoren.app.ui.main.listen.FullScreenRadioPlayerActivity
 import org.junit.Assert.assertTrue
@@ -26,6 +27,17 @@ class WatchAndListenTest {
         index.activity.tapMenu(R.id.watch_expandable_list, index.activity.getString(R.string.watch_category_tv_schedules))
         val schedule = index.activity.opened()
         assertTrue(index.runUntil { schedule.shows("Money Matters on the International channel.") })
+    }
+
+    @Test
+    fun tvShowPageListsItsEpisodes() {
+        val index = LegacyScreen()
+        index.activity.tapMenu(R.id.watch_expandable_list, index.activity.getString(R.string.watch_category_catch_up_tv))
+        val catchUp = index.activity.opened()
+        assertTrue(index.runUntil { catchUp.shows("Asia Tonight") })
+        catchUp.tap("A nightly look at the region's news.")
+        val show = catchUp.opened()
+        assertTrue(index.runUntil { show.shows("Asia Tonight: ferries and floods") })
     }
 
     @Test
