@@ -41,10 +41,13 @@ class WatchAndListenTest {
     }
 
     @Test
-    fun podcastsShowTheLatestEpisode() {
+    fun podcastsShowTheLatestEpisodeAndTheShowsEpisodes() {
         val index = LegacyScreen()
         index.activity.tapMenu(R.id.listen_expandable_list, index.activity.getString(R.string.nav_podcasts))
         assertTrue(index.runUntil { index.activity.shows("The Daily Brief: ferries") })
+        index.activity.tap("Ten minutes on the day's news.")
+        val show = index.activity.opened()
+        assertTrue(index.runUntil { show.shows("The Daily Brief: markets") && show.shows("Ep 88: The Daily Brief: ferries") })
     }
 
     @Test
