@@ -84,8 +84,7 @@ class DetailsRepositoryImpl @Inject constructor(
         season: String,
         page: Int
     ): ApiResponseStatus<SeasonEpisodeResponse> {
-        // Exceptions are not caught here and reach the caller. A successful response may still
-        // wrap a null body.
+        // Exceptions are not caught here and reach the caller, including an empty successful body.
         val response = apiServices.getEpisodesLatestData(program, season, page)
         return if (response.isSuccessful) {
             ApiResponseStatus.Success(response.body()!!)

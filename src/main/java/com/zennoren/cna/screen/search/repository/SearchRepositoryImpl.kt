@@ -33,7 +33,6 @@ class SearchRepositoryImpl @Inject constructor(
         return withContext(defaultDispatcherProvider.io()) {
             val response = apiServices.getPopularSearchData()
             return@withContext if (response.isSuccessful) {
-                // A successful response can still have a null body, hence the nullable list.
                 ApiResponseStatus.Success(response.body()!!)
             } else {
                 ApiResponseStatus.Error(response.message())

@@ -27,7 +27,7 @@ class ShowsSearchRepositoryImpl @Inject constructor(
             emit(ApiResponseStatus.Loading())
             val response = adobeApiServices.pageVIewAnalytics(properity, path, sitelang, platform, uuid)
             if (response.isSuccessful) {
-                // A successful response may still have a null body, which is passed on unchecked.
+                // A successful response with no body throws, and the catch below reports it.
                 emit(ApiResponseStatus.Success(response.body()!!))
             } else {
                 emit(ApiResponseStatus.Error(response.message()))

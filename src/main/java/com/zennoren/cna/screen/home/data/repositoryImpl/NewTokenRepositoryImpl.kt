@@ -33,8 +33,7 @@ class NewTokenRepositoryImpl @Inject constructor(
             renewTokenRequest.secretKey)
             Logger.d("NewTokenRepositoryImpl", "getNewToken r")
             Logger.d("NewTokenRepositoryImpl", "getNewToken $response")
-            // isSuccessful covers any 2xx status. body() is passed on as returned, so an empty 2xx
-            // body still yields Success.
+            // isSuccessful covers any 2xx status; an empty 2xx body throws (body()!!).
             if (response.isSuccessful) {
                 ApiResponseStatus.Success(response.body()!!)
             } else {

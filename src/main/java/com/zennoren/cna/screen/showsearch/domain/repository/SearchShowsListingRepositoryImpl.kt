@@ -17,7 +17,7 @@ class SearchShowsListingRepositoryImpl @Inject constructor(
             format = searchShowsListingRequest.format
         )
 
-        // Only HTTP 2xx counts as success, and a null body is wrapped as is. Exceptions from the
+        // Only HTTP 2xx counts as success; an empty body throws. Exceptions from the
         // call are not caught here.
         return if (response.isSuccessful) {
             ApiResponseStatus.Success(response.body()!!)
