@@ -56,9 +56,9 @@ class TvScreen(activity: String? = null, link: String? = null) {
         repeat((seconds * 10).toInt()) { step() }
     }
 
-    /** Lets the program run until [done] holds, for at most 60 s of its time. */
+    /** Lets the program run until [done] holds, for at most 150 s of its time (its network answers come on real threads). */
     fun runUntil(done: () -> Boolean): Boolean {
-        repeat(600) {
+        repeat(1500) {
             if (done()) return true
             step()
         }
