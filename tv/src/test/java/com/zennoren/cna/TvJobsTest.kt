@@ -72,7 +72,9 @@ class TvJobsTest {
         home.requireViewById<View>(R.id.cll_search_view).performClick()
         waitFor(screen, "search") { home.rlLeftMenu.currentSelected == 11 && home.currentFragment?.isResumed == true }
         home.requireViewById<View>(R.id.cll_home_view).performClick()
-        waitFor(screen, "home") { shows(screen, "Latest Episodes") }
+        waitFor(screen, "home") {
+            home.rlLeftMenu.currentSelected == 12 && home.currentFragment?.isResumed == true && shows(screen, "News at Nine: 15 December")
+        }
     }
 
     @Test
