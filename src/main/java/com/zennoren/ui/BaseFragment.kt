@@ -15,6 +15,7 @@ import com.zennoren.analytics.AnalyticsManager
 import com.zennoren.autho.AuthViewModel
 import com.zennoren.di.BaseFragmentEntryPoint
 import com.zennoren.ui.main.MainUiViewModel
+import com.zennoren.ui.main.tab.games.GameViewModel
 import dagger.hilt.android.EntryPointAccessors
 
 /**
@@ -36,6 +37,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     val homeDataViewModel: HomeDataViewModel by activityViewModels { viewModelFactory }
     val navigationViewModel: NavigationViewModel by activityViewModels { viewModelFactory }
     val bookmarkViewModel: BookmarkViewModel by activityViewModels { viewModelFactory }
+    val gameViewModel: GameViewModel by activityViewModels { viewModelFactory }
 
     var viewBinding: VB? = null
 
