@@ -64,3 +64,16 @@ fun Activity.opened(): Activity {
     val screen = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
     return Robolectric.buildActivity(screen, intent).setup().get()
 }
+
+/** Signs the data set's reader in from the index's drawer, with email and password; the index comes back to the front. */
+fun LegacyScreen.signIn() {
+    activity.tap(R.id.login)
+    val choice = activity.opened()
+    choice.tap("Sign in with email")
+    val login = choice.opened()
+    login.findViewById<com.zennoren.app.ui.view.InputConstraintLayout>(R.id.icl_email)!!.setText("reader@example.com")
+    login.findViewById<com.zennoren.app.ui.view.InputConstraintLayout>(R.id.icl_password)!!.setText("Reader-2026")
+    login.tap("Sign in")
+    check(runUntil { com.valnedor.mobilesso.MCMobileSSO.getInstance().get_token() != null }) { "the reader did not sign in" }
+    backToFront()
+}

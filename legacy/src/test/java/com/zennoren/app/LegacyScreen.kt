@@ -35,10 +35,17 @@ class LegacyScreen(activity: String? = null, link: String? = null) {
         )
     }
 
-    val activity: Activity = Robolectric.buildActivity(
+    private val controller = Robolectric.buildActivity(
         activity?.let { Class.forName(it).asSubclass(Activity::class.java) } ?: IndexActivity::class.java,
         Intent(Intent.ACTION_MAIN).apply { link?.let { action = Intent.ACTION_VIEW; data = Uri.parse(it) } },
-    ).setup().get()
+    ).setup()
+
+    val activity: Activity = controller.get()
+
+    /** The screens opened over [activity] are closed: it stops behind them and comes to the front again. */
+    fun backToFront() {
+        controller.pause().stop().restart().start().resume()
+    }
 
     /** Lets [seconds] of the program's time pass; the stand-in answers on other threads meanwhile. */
     fun run(seconds: Double) {

@@ -6,6 +6,7 @@ import com.zennoren.app.LegacyScreen
 import com.zennoren.app.R
 import com.zennoren.app.opened
 import com.zennoren.app.shows
+import com.zennoren.app.signIn
 import com.zennoren.app.tap
 import com.zennoren.app.ui.main.bookmark.BookmarksActivity
 import com.zennoren.app.ui.main.article.web.ArticleWebActivity
@@ -30,14 +31,7 @@ class AccountJobsTest {
     @Test
     fun profileOpensTheAccountPageAfterSignIn() {
         val index = LegacyScreen()
-        index.activity.tap(R.id.login)
-        val choice = index.activity.opened()
-        choice.tap("Sign in with email")
-        val login = choice.opened()
-        login.findViewById<InputConstraintLayout>(R.id.icl_email)!!.setText("reader@example.com")
-        login.findViewById<InputConstraintLayout>(R.id.icl_password)!!.setText("Reader-2026")
-        login.tap("Sign in")
-        assertTrue(index.runUntil { com.valnedor.mobilesso.MCMobileSSO.getInstance().get_token() != null })
+        index.signIn()
 
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, Intent()).setup().get()
         val ok = index.runUntil { shadowOf(profile).peekNextStartedActivity() != null }

@@ -46,7 +46,7 @@ public class FollowService {
 
     private BehaviorRelay<List<String>> followedTopicsRelay;
 
-    private BehaviorRelay<String> lastFollowedTopic;
+    private BehaviorRelay<String> lastFollowedTopic = BehaviorRelay.create();
 
     @Inject
     public FollowService(PersistentDataService persistentDataService, SsoApi ssoApi, SsoApiService ssoApiService) {
