@@ -8,7 +8,16 @@ import com.zennoren.app.shows
 import com.zennoren.app.tap
 import com.zennoren.app.tapMenu
 import com.zennoren.app.ui.main.listen.FullScreenRadioPlayerActivity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.zennoren.app.ui.view.video.ExoPlayerView
+import com.zennoren.app.ui.view.video.FullscreenLiveVideoActivity
+import com.zennoren.app.ui.view.video.FullscreenVideoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -30,7 +39,7 @@ class WatchAndListenTest {
     }
 
     @Test
-    fun tvShowPageListsItsEpisodes() {
+    fun tvShowEpisodePlaysFullScreen() {
         val index = LegacyScreen()
         index.activity.tapMenu(R.id.watch_expandable_list, index.activity.getString(R.string.watch_category_catch_up_tv))
         val catchUp = index.activity.opened()
@@ -38,6 +47,27 @@ class WatchAndListenTest {
         catchUp.tap("A nightly look at the region's news.")
         val show = catchUp.opened()
         assertTrue(index.runUntil { show.shows("Asia Tonight: ferries and floods") })
+
+        show.episodeRow("Asia Tonight: ferries and floods").findViewById<View>(R.id.button_play)!!.performClick()
+        val player = show.opened()
+        assertTrue(player is FullscreenVideoActivity)
+        val video = player.findViewById<ExoPlayerView>(R.id.video_view)!!
+        assertTrue(index.runUntil { video.isPlaying })
+        assertEquals("https://video.portal.example/episodes/3011.mp4", video.mediaPath)
+    }
+
+    @Test
+    fun liveTvPlaysTheStreamAndPauses() {
+        val index = LegacyScreen()
+        index.activity.tapMenu(R.id.watch_expandable_list, index.activity.getString(R.string.watch_category_live_tv))
+        assertTrue(index.runUntil { shadowOf(index.activity).peekNextStartedActivity() != null })
+        val live = index.activity.opened()
+        assertTrue(live is FullscreenLiveVideoActivity)
+        val video = live.findViewById<ExoPlayerView>(R.id.video_view)!!
+        assertTrue(index.runUntil { video.isPlaying })
+        assertEquals("https://live.portal.example/stream/cna/master.m3u8", video.mediaPath)
+        live.tap(R.id.btn_play_pause)
+        assertFalse(video.isPlaying)
     }
 
     @Test
@@ -56,4 +86,14 @@ class WatchAndListenTest {
         index.activity.tapMenu(R.id.listen_expandable_list, index.activity.getString(R.string.nav_radio_cna938))
         assertTrue(index.activity.opened() is FullScreenRadioPlayerActivity)
     }
+}
+
+/** The shown row of the episode list whose title is [title]. */
+private fun android.app.Activity.episodeRow(title: String): View {
+    fun rows(view: View): Sequence<View> = when (view) {
+        is RecyclerView -> (0 until view.childCount).asSequence().map { view.getChildAt(it) }
+        is android.view.ViewGroup -> (0 until view.childCount).asSequence().flatMap { rows(view.getChildAt(it)) }
+        else -> emptySequence()
+    }
+    return rows(window.decorView).first { it.isShown && it.findViewById<TextView>(R.id.text_title)?.text?.toString() == title }
 }
