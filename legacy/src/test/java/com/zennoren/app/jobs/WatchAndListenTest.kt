@@ -10,7 +10,9 @@ import com.zennoren.app.tapMenu
 import com.zennoren.app.ui.main.listen.FullScreenRadioPlayerActivity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.ImageView
 import android.widget.TextView
+import com.zennoren.app.ui.main.listen.FullScreenPlayerActivity
 import com.zennoren.app.ui.view.video.ExoPlayerView
 import com.zennoren.app.ui.view.video.FullscreenLiveVideoActivity
 import com.zennoren.app.ui.view.video.FullscreenVideoActivity
@@ -48,7 +50,7 @@ class WatchAndListenTest {
         val show = catchUp.opened()
         assertTrue(index.runUntil { show.shows("Asia Tonight: ferries and floods") })
 
-        show.episodeRow("Asia Tonight: ferries and floods").findViewById<View>(R.id.button_play)!!.performClick()
+        show.row("Asia Tonight: ferries and floods").findViewById<View>(R.id.button_play)!!.performClick()
         val player = show.opened()
         assertTrue(player is FullscreenVideoActivity)
         val video = player.findViewById<ExoPlayerView>(R.id.video_view)!!
@@ -71,13 +73,24 @@ class WatchAndListenTest {
     }
 
     @Test
-    fun podcastsShowTheLatestEpisodeAndTheShowsEpisodes() {
+    fun podcastEpisodePlaysInTheFullScreenPlayer() {
         val index = LegacyScreen()
         index.activity.tapMenu(R.id.listen_expandable_list, index.activity.getString(R.string.nav_podcasts))
         assertTrue(index.runUntil { index.activity.shows("The Daily Brief: ferries") })
         index.activity.tap("Ten minutes on the day's news.")
         val show = index.activity.opened()
         assertTrue(index.runUntil { show.shows("The Daily Brief: markets") && show.shows("Ep 88: The Daily Brief: ferries") })
+
+        // the episode plays over BackgroundAudioService; the mini player opens the full-screen player
+        show.row("The Daily Brief: markets").findViewById<View>(R.id.button_play)!!.performClick()
+        assertTrue(index.runUntil { show.findViewById<View>(R.id.close_button)?.isShown == true })
+        (show.findViewById<View>(R.id.close_button)!!.parent as View).performClick()
+        val player = show.opened()
+        assertTrue(player is FullScreenPlayerActivity)
+        val playPause = player.findViewById<ImageView>(R.id.play_pause)!!
+        assertTrue(index.runUntil { player.shows("The Daily Brief: markets") && playPause.shows(R.drawable.ic_pause) })
+        player.tap(R.id.play_pause)
+        assertTrue(index.runUntil { playPause.shows(R.drawable.ic_image_play_red) })
     }
 
     @Test
@@ -88,12 +101,20 @@ class WatchAndListenTest {
     }
 }
 
-/** The shown row of the episode list whose title is [title]. */
-private fun android.app.Activity.episodeRow(title: String): View {
+/** The shown row of an episode list that shows [title]. */
+private fun android.app.Activity.row(title: String): View {
     fun rows(view: View): Sequence<View> = when (view) {
         is RecyclerView -> (0 until view.childCount).asSequence().map { view.getChildAt(it) }
         is android.view.ViewGroup -> (0 until view.childCount).asSequence().flatMap { rows(view.getChildAt(it)) }
         else -> emptySequence()
     }
-    return rows(window.decorView).first { it.isShown && it.findViewById<TextView>(R.id.text_title)?.text?.toString() == title }
+    fun texts(view: View): Sequence<String> = when (view) {
+        is TextView -> sequenceOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).asSequence().flatMap { texts(view.getChildAt(it)) }
+        else -> emptySequence()
+    }
+    return rows(window.decorView).first { it.isShown && title in texts(it) }
 }
+
+/** Whether this button shows the drawable [id] now. */
+private fun ImageView.shows(id: Int): Boolean = drawable != null && shadowOf(drawable).createdFromResId == id

@@ -5,22 +5,28 @@ import android.net.Uri;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.PlaybackException;
-import androidx.media3.common.Player;
-import androidx.media3.exoplayer.ExoPlayer;
-
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.zennoren.app.feature.listen.model.MusicProvider;
+import com.zennoren.app.ui.view.video.ExoPlayerView;
 
 /**
- * The audio player over ExoPlayer (media3): the stream of a media id comes from the music
+ * The audio player over ExoPlayer 2, the player library the program's video screens use: the stream of a media id comes from the music
  * provider; ExoPlayer handles the audio focus itself.
  */
 public class ExoAudioPlayer implements AudioPlayer {
 
     private final Context context;
     private final MusicProvider musicProvider;
-    private ExoPlayer player;
+    private SimpleExoPlayer player;
     private Callback callback;
     private int state = PlaybackStateCompat.STATE_NONE;
 
@@ -45,10 +51,12 @@ public class ExoAudioPlayer implements AudioPlayer {
             return;
         }
         if (player == null) {
-            player = new ExoPlayer.Builder(context).build();
-            player.addListener(new Player.Listener() {
+            player = ExoPlayerFactory.newSimpleInstance(context,
+                    new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(ExoPlayerView.BANDWIDTH_METER)),
+                    new DefaultLoadControl());
+            player.addListener(new Player.EventListener() {
                 @Override
-                public void onPlaybackStateChanged(int playbackState) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     if (playbackState == Player.STATE_ENDED) {
                         setState(PlaybackStateCompat.STATE_STOPPED);
                         if (callback != null) {
@@ -62,7 +70,7 @@ public class ExoAudioPlayer implements AudioPlayer {
                 }
 
                 @Override
-                public void onPlayerError(PlaybackException error) {
+                public void onPlayerError(ExoPlaybackException error) {
                     setState(PlaybackStateCompat.STATE_ERROR);
                     if (callback != null) {
                         callback.onError(error.getMessage());
@@ -73,15 +81,16 @@ public class ExoAudioPlayer implements AudioPlayer {
         if (callback != null) {
             callback.setCurrentMediaId(mediaId);
         }
-        player.setMediaItem(MediaItem.fromUri(Uri.parse(source)));
-        player.prepare();
+        player.prepare(new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(context, ExoPlayerView.BANDWIDTH_METER,
+                new DefaultHttpDataSourceFactory("CNA-mobileapp-Android/3.2.63", ExoPlayerView.BANDWIDTH_METER)))
+                .createMediaSource(Uri.parse(source)));
         setState(PlaybackStateCompat.STATE_CONNECTING);
     }
 
     @Override
     public void start() {
         if (player != null) {
-            player.play();
+            player.setPlayWhenReady(true);
             setState(PlaybackStateCompat.STATE_PLAYING);
         }
     }
@@ -89,7 +98,7 @@ public class ExoAudioPlayer implements AudioPlayer {
     @Override
     public void pause() {
         if (player != null) {
-            player.pause();
+            player.setPlayWhenReady(false);
             setState(PlaybackStateCompat.STATE_PAUSED);
         }
     }
