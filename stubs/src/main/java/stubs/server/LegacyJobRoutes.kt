@@ -1,7 +1,7 @@
 // Stand-in answers for the older phone program's jobs (com.zennoren.app): its protobuf content
 // service (articles, topics, tags, my news feed, bookmarks by id, trending topics, Watch, Listen),
 // its JSON TV and radio schedules, its meCONNECT sign-in (signin, signup, userexist, forgotpassword),
-// the followed topics and bookmarks of an account, the story upload and the search suggestions. Each answer is computed
+// the followed topics and bookmarks of an account, the documents stories link to (standin/docs), the story upload and the search suggestions. Each answer is computed
 // from the legacy_* tables; sign-in accepts only accounts of the data set (accounts.json plus the
 // ones signup added).
 package stubs.server
@@ -157,6 +157,9 @@ internal fun StandInServer.legacyJobRoutes(): List<StandInServer.Route> = listOf
             ok(obj("status" to text("success")))
         }
     },
+
+    // ---- the documents stories link to (PdfViewerActivity downloads them)
+    StandInServer.Route("GET", Regex("docs/([A-Za-z0-9._-]+\\.pdf)")) { call -> legacyDocument(call.match.groupValues[1]) },
 
     // ---- story upload (UgcService): a stored submission per upload, 201 Created as the app expects
     StandInServer.Route("POST", Regex("api/v1/story/submit")) { call ->
@@ -394,6 +397,16 @@ private fun StandInServer.userData(account: JsonObject): JsonObject =
 /** The entries of a stored list as plain strings (an entry object gives its "Value"). */
 private fun values(row: JsonObject, key: String): JsonArray = JsonArray().apply {
     row.getAsJsonArray(key)?.forEach { add(if (it.isJsonObject) it.asJsonObject.let { o -> o.get("Value") ?: o.get("value") } else it) }
+}
+
+// ---- documents
+
+/** A PDF of the data set's docs folder (the data folder's copy when -Dstandin.data names one that has it). */
+private fun legacyDocument(name: String): Answer {
+    val copy = System.getProperty("standin.data")?.let { java.io.File(it, "docs/$name") }?.takeIf { it.isFile }
+    val bytes = copy?.readBytes() ?: StandInServer::class.java.getResourceAsStream("/standin/docs/$name")?.use { it.readBytes() }
+        ?: return Answer(404, JsonObject().apply { addProperty("message", "No document $name") })
+    return Answer(200, JsonObject(), mapOf("Content-Type" to "application/pdf"), bytes)
 }
 
 // ---- upload

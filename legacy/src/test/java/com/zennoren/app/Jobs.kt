@@ -77,3 +77,19 @@ fun LegacyScreen.signIn() {
     check(runUntil { com.valnedor.mobilesso.MCMobileSSO.getInstance().get_token() != null }) { "the reader did not sign in" }
     backToFront()
 }
+
+/** Taps the link [text] inside a shown text, where a finger would: on a letter of it. */
+fun Activity.tapLink(text: String) {
+    val view = find(window.decorView) { it is TextView && text in it.text.toString() } as TextView? ?: error("no link \"$text\" on screen")
+    val start = view.text.indexOf(text)
+    val layout = view.layout
+    val line = layout.getLineForOffset(start + 1)
+    val x = (0 until view.width).firstOrNull { layout.getOffsetForHorizontal(line, it.toFloat()) in start + 1 until start + text.length }
+        ?: error("link \"$text\" not laid out")
+    val y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + view.totalPaddingTop
+    val time = android.os.SystemClock.uptimeMillis()
+    for ((action, at) in listOf(android.view.MotionEvent.ACTION_DOWN to time, android.view.MotionEvent.ACTION_UP to time + 40)) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, at, action, x.toFloat() + view.totalPaddingLeft, y, 0))
+    }
+    settle()
+}
