@@ -111,7 +111,7 @@ public class DOBFragment extends BaseFragment implements TextWatcher, View.OnFoc
         unbinder.unbind();
     }
 
-    @OnClick(R.id.navigate_to_create_button)
+    @OnClick(R.id.create_button)
     public void onClickNext(View view) {
         resetErrorStates();
         if (validateFields()) {
