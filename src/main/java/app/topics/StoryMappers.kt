@@ -10,10 +10,10 @@ object StoryMappers {
     fun toSwipeStory(
         story: Story
     ): SwipeStory {
-        // Copies fields one to one, except that storyId takes the story's id and id takes its nid.
+        // Copies fields one to one: id takes the story's id and nid its nid.
         return SwipeStory(
-            storyId = story.id,
-            id = story.nid,
+            id = story.id,
+            nid = story.nid,
             tid = story.tid,
             uuid = story.uuid,
             type = story.type,
@@ -49,7 +49,7 @@ object StoryMappers {
         return (if (story.contentOriginId.isNotNullOrEmpty()) {
             story.contentOriginId
         } else {
-            story.storyId
-        }) ?: story.storyId
+            story.id
+        }) ?: story.id
     }
 }

@@ -46,12 +46,12 @@ class AdsListAdapter : ListAdapter<Advertisement, AdsListAdapter.AdsViewHolder>(
 
         fun bind(ads: Advertisement) {
             with(binding) {
-                cnaAdsView.showAd(
-                    adData = ads,
-                    adLabel = itemView.resources.getString(R.string.msg_advertisement),
-                    isAdEnable = true,
-                    isPrimaryAd = false,
-                    isPremiumAd = false
+                root.showAd(
+                    advertisement = ads,
+                    label = itemView.resources.getString(R.string.msg_advertisement),
+                    showAd = true,
+                    labelDisplay = true,
+                    backgroundColor = null
                 )
             }
         }

@@ -21,10 +21,10 @@ class AdsComponent(
     override fun toLandingItems(position: Int, omitCollectionWidth: Int): List<FeedItem> {
         return listOf(
             AdItem(
-                title = label,
+                label = label,
                 ads = ads,
-                isLabelDisplayed = labelDisplay,
-                position = position,
+                labelDisplay = labelDisplay,
+                backgroundColor = position,
             )
         )
     }
@@ -36,10 +36,10 @@ class AdsComponent(
     override fun toWatchItems(position: Int, omitVideoWidth: Int, textSize: TextSize?): List<FeedItem> {
         return listOf(
             AdItem(
-                title = label,
+                label = label,
                 ads = ads,
-                isLabelDisplayed = labelDisplay,
-                position = position,
+                labelDisplay = labelDisplay,
+                backgroundColor = position,
                 isWatchedItem = true
             )
         )

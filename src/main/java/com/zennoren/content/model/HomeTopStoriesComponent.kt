@@ -26,7 +26,7 @@ class HomeTopStoriesComponent(
           stories[0],
           stories.subList(1, stories.size),
           backgroundColor,
-          isLeadFullSpan = true,
+          showDivider = true,
           isNavigable = isNavigable
         )
     }

@@ -1,7 +1,7 @@
 package com.zennoren.content.model
 
 import app.feed.items.FeedItem
-import app.feed.items.SecondaryNormalStoryItem
+import app.feed.items.SecondaryNormalStory as SecondaryNormalStoryItem
 
 class SecondaryTopStories(
     id: String,
@@ -17,11 +17,11 @@ class SecondaryTopStories(
 ) : StoryListComponent(
         id = id,
         originalId = originalId,
-        title = title,
-        isHighlighted = isHighlighted,
+        label = title,
+        labelDisplay = isHighlighted,
         stories = stories,
-        index = index,
-        subtitle = subtitle,
+        backgroundColor = index,
+        themeColor = subtitle,
         personalisationId=personalisationId
     ) {
 
