@@ -68,6 +68,7 @@ import cta.CtaActionListener
 import app.dialogs.InteractiveWebDialog
 import app.story.list.FeedAdapter
 import app.newsletter.NewsletterWidget
+import com.zennoren.ui.main.details.model.SwipeStoryCache
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -93,6 +94,9 @@ abstract class BaseLandingFragment<T : ViewBinding>(
 
     val newsletterViewModel by viewModels<NewsletterViewModel> { viewModelFactory }
     val mediaPlaybackViewModel by activityViewModels<MediaPlaybackViewModel> { viewModelFactory }
+
+    /** The stories this page offers for swiping between its articles. */
+    val swipeStoryCache = SwipeStoryCache()
 
     private fun openLandingPage(id: String) {
         // Reads only the first emission of the app info. An id that matches a tab's landing id
