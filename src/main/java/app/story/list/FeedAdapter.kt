@@ -28,7 +28,7 @@ import app.newsletter.NewsletterWidget
 import app.ui.TextSizeListAdapter
 import app.util.mergeAds
 import app.util.releaseAd
-// waits for its holder: SupportVideoViewHolder | import app.watch.viewholder.SupportVideoViewHolder
+import app.watch.viewholder.SupportVideoViewHolder
 // waits for its holder: VideoDetailViewHolder | import app.watch.viewholder.VideoDetailViewHolder
 import com.brightcove.player.model.Video
 import com.zennoren.ViewState
@@ -48,7 +48,7 @@ import com.zennoren.content.network.response.StoryResponse
 import com.zennoren.model.UrlItem
 import com.zennoren.ui.main.BookmarkInfo
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
-// waits for its holder: BaseVideoStoryViewHolder | import com.zennoren.ui.main.tab.BaseVideoStoryViewHolder
+import com.zennoren.ui.main.tab.BaseVideoStoryViewHolder
 // waits for its holder: ExternalContentViewHolder | import com.zennoren.ui.main.tab.ExternalContentViewHolder
 // waits for its holder: FeaturedStoryViewHolder4 | import com.zennoren.ui.main.tab.FeaturedStoryViewHolder4
 // waits for its holder: LeaderAdViewHolder | import com.zennoren.ui.main.tab.LeaderAdViewHolder

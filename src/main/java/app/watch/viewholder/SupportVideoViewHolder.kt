@@ -30,7 +30,7 @@ class SupportVideoViewHolder(view: View) : CorrelatedViewHolder(view) {
 
     // Shows the playing message or the thumbnail with a play button, depending on the floating window state
     fun bindVideo(
-        floatingWindowContainer: Function3<View, FrameLayout, Story, CnaFloatingWindowView.FloatingWindowState>?,
+        floatingWindowContainer: Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState>?,
         position: Int,
     ) {
         if (story.video != null) {

@@ -41,7 +41,22 @@ class CnaFloatingWindowView @JvmOverloads constructor(
         val showCloseButton: Boolean,
         val isCurrentlyDocked: Boolean = false,
         val onClick: () -> Unit
-    )
+    ) {
+        /** The video rows' names for the same state: the row's video plays in the floating window now. */
+        fun isFloating(): Boolean = isCurrentlyDocked
+
+        val isPlayingInPip: Boolean get() = isCurrentlyDocked
+
+        /** The video can be played (and docked) from the row. */
+        fun canPlayInline(): Boolean = showCloseButton
+
+        val canPlay: Boolean get() = showCloseButton
+
+        /** What a tap on the row's play button does. */
+        fun playAction(): () -> Unit = onClick
+
+        val onPlayClick: () -> Unit get() = onClick
+    }
 
     /** Told (isInPictureInPicture, gravity) each time the window enters or leaves picture-in-picture. */
     var onPicInPicModeStateChangedListener: ((Boolean, PicInPicGravity) -> Unit)? = null

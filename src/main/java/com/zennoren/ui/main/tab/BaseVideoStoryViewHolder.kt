@@ -40,7 +40,7 @@ abstract class BaseVideoStoryViewHolder(
      * Binds the video story to views using the shared floating video logic.
      */
     fun bindVideo(
-        getFloatingWindowState: ((View, FrameLayout, Story) -> CnaFloatingWindowView.FloatingWindowState)?,
+        getFloatingWindowState: ((View, FrameLayout, Story) -> CnaFloatingWindowView.DockingState)?,
         adapterPosition: Int
     ) {
         // When the story or its video is null, nothing is bound and onVideoUnavailable is not
@@ -94,7 +94,7 @@ abstract class BaseVideoStoryViewHolder(
                     } else {
                         primary.isVisible = true
                     }
-                    thumbnail.loadImageWithFallbackOrHide(primary = thumbUrl, fallback = placeholderUrl)
+                    thumbnail.loadImageWithFallbackOrHide(primaryUrl = thumbUrl, fallbackUrl = placeholderUrl)
                     // Holders are recycled, so a player view left from an earlier bind is cleared
                     // before the thumbnail is shown.
                     container.removeAllViews()
@@ -126,7 +126,7 @@ abstract class BaseVideoStoryViewHolder(
         fun onEmbedVideoClick(
             thumbnail: ShapeableImageView,
             playIcon: AppCompatImageView,
-            state: CnaFloatingWindowView.FloatingWindowState,
+            state: CnaFloatingWindowView.DockingState,
             @Suppress("UNUSED_PARAMETER") v: View
         ) {
             thumbnail.isVisible = false

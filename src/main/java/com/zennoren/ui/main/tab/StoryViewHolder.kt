@@ -43,7 +43,7 @@ import com.zennoren.util.AdsUnit4
 // waits for its holder: SecondScheduleProgramViewHolder | import app.watch.viewholder.SecondScheduleProgramViewHolder
 // waits for its holder: StoryCarouselViewHolder | import app.watch.viewholder.StoryCarouselViewHolder
 // waits for its holder: StoryThumbnailViewHolder | import app.watch.viewholder.StoryThumbnailViewHolder
-// waits for its holder: SupportVideoViewHolder | import app.watch.viewholder.SupportVideoViewHolder
+import app.watch.viewholder.SupportVideoViewHolder
 // waits for its holder: TitleViewHolder | import app.watch.viewholder.TitleViewHolder
 // waits for its holder: VideoDetailViewHolder | import app.watch.viewholder.VideoDetailViewHolder
 // waits for its holder: VideoViewHolder | import app.watch.viewholder.VideoViewHolder
@@ -98,7 +98,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: TitleViewHolder | R.layout.item_title to ::createTitle,
             // waits for its holder: BriefViewHolder | R.layout.item_brief to ::createBrief,
             // waits for its holder: HeroVideoViewHolder | R.layout.item_watch_hero_video to ::createWatchHeroVideo,
-            // waits for its holder: SupportVideoViewHolder | R.layout.item_simple_docking_support_video to ::createSimpleDockingSupportVideo,
+            R.layout.item_simple_docking_support_video to ::createSimpleDockingSupportVideo,
             // waits for its holder: WatchRelatedArticleListViewHolder | R.layout.item_watch_related_article_list to ::createWatchRelatedArticleList,
             // waits for its holder: WatchCarouselListingViewHolder | R.layout.item_watch_carousel_listing to ::createWatchCarouselListing,
             // waits for its holder: ProgramCarouselViewHolder | R.layout.item_watch_program_carousel_listing to ::createWatchProgramCarouselListing,
@@ -451,13 +451,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: HeroVideoViewHolder | return HeroVideoViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: HeroVideoViewHolder | }
 
-        // waits for its holder: SupportVideoViewHolder | fun createSimpleDockingSupportVideo(
-            // waits for its holder: SupportVideoViewHolder | parent: ViewGroup,
-            // waits for its holder: SupportVideoViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SupportVideoViewHolder | hasAds: Boolean
-        // waits for its holder: SupportVideoViewHolder | ): LandingViewHolder {
-            // waits for its holder: SupportVideoViewHolder | return SupportVideoViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SupportVideoViewHolder | }
+        fun createSimpleDockingSupportVideo(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SupportVideoViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: WatchRelatedArticleListViewHolder | fun createWatchRelatedArticleList(
             // waits for its holder: WatchRelatedArticleListViewHolder | parent: ViewGroup,
