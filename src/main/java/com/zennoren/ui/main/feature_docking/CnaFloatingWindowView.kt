@@ -84,6 +84,60 @@ class CnaFloatingWindowView @JvmOverloads constructor(
 
     fun isContentEmpty(): Boolean = childCount == 0
 
+    /** The view the window floats over, and the insets at its top and bottom it must keep clear of. */
+    private var boundsRoot: View? = null
+    private var topInset = 0
+    private var bottomInset = 0
+
+    /** Told false while the window is being touched (so the pages behind do not swipe) and true after. */
+    private var touchListener: ((Boolean) -> Unit)? = null
+
+    /** Whether the video floats over the page (docked or picture-in-picture) rather than inline. */
+    fun isDocked(): Boolean = currentState == State.DOCKED || currentState == State.PIC_IN_PIC
+
+    /** Sets the area the window may float in: [root] less [topOffset] at its top and [bottomOffset] at its bottom. */
+    fun initBounds(root: View, topOffset: Int, bottomOffset: Int) {
+        boundsRoot = root
+        topInset = topOffset
+        bottomInset = bottomOffset
+    }
+
+    /** Sets the area again (after a rotation or layout change) and keeps a floating window inside it. */
+    fun updateBounds(root: View, topOffset: Int, bottomOffset: Int) {
+        initBounds(root, topOffset, bottomOffset)
+        if (isDocked()) snapToEdge()
+    }
+
+    /** Moves a floating window to the nearer side of its area, inside the area's top and bottom insets. */
+    fun snapToEdge() {
+        val area = boundsRoot ?: return
+        val minY = (topInset - top).toFloat()
+        val maxY = (area.height - bottomInset - height - top).toFloat()
+        translationY = translationY.coerceIn(minY, maxOf(minY, maxY))
+        val centreX = left + translationX + width / 2f
+        translationX = if (centreX < area.width / 2f) -left.toFloat() else (area.width - width - left).toFloat()
+    }
+
+    /** Back to the state before any video: not floating, not moved, not draggable. The content stays. */
+    fun resetState() {
+        dragAndDropEnabled = false
+        translationX = 0f
+        translationY = 0f
+        currentState = State.UNDEFINED
+    }
+
+    fun setFloatingWindowBeingTouched(listener: ((Boolean) -> Unit)?) {
+        touchListener = listener
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> touchListener?.invoke(false)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> touchListener?.invoke(true)
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
     fun isPipActive(): Boolean = currentState == State.PIC_IN_PIC
 
     /** Whether [y], in the parent's coordinates, falls on the floating window. */

@@ -62,6 +62,12 @@ class DockingFeatureUtility(
 
     private var analyticsTrackingEnabled = true
 
+    private var pausedByPage = false
+    private var layoutChangeListener: View.OnLayoutChangeListener? = null
+
+    /** Set before a floating window is attached; added to it once attachFloatingWindow gives one. */
+    private var pendingLayoutCallback: View.OnLayoutChangeListener? = null
+
     fun attachFloatingWindow(
         floatingWindowView: CnaFloatingWindowView,
         rootView: ViewGroup,
@@ -71,6 +77,8 @@ class DockingFeatureUtility(
         this.floatingWindow = floatingWindowView
         this.rootView = rootView
         this.restoreBoundsCallback = onRestoreInitialBoundsRequestReceived
+        pendingLayoutCallback?.let { floatingWindowView.addOnLayoutChangeListener(it) }
+        pendingLayoutCallback = null
 
         showHeroMedia(heroMedia)
     }
@@ -160,6 +168,36 @@ class DockingFeatureUtility(
 
     fun setExitFullScreenCallback(callback: () -> Unit) {
         exitFullScreenCallback = callback
+    }
+
+    /** Pauses the docked video when its page pauses; [resume] plays it again only if it was playing. */
+    fun pause() {
+        pausedByPage = isPlaying
+        if (isPlaying) applyPlayingState(false)
+    }
+
+    fun resume() {
+        if (pausedByPage) applyPlayingState(true)
+        pausedByPage = false
+    }
+
+    /** Tells the reader that the row's video cannot be played in the floating window. */
+    fun onVideoUnavailable() {
+        showPlayerInitializationError()
+    }
+
+    /**
+     * [callback] runs whenever the floating window's layout changes (for example after a rotation),
+     * so the page can lay the window out again.
+     */
+    fun setOnLayoutChangeCallback(callback: () -> Unit) {
+        layoutChangeListener?.let { floatingWindow?.removeOnLayoutChangeListener(it) }
+        val listener = View.OnLayoutChangeListener { _, l, t, r, b, ol, ot, or, ob ->
+            if (l != ol || t != ot || r != or || b != ob) callback()
+        }
+        layoutChangeListener = listener
+        val window = floatingWindow
+        if (window != null) window.addOnLayoutChangeListener(listener) else pendingLayoutCallback = listener
     }
 
     private fun initializeUi(heroMedia: DockingFeatureVideoComponent) {

@@ -69,7 +69,7 @@ import app.view.story.KeyPointView
 class PrimarySectionViewHolder(
     view: View,
     private val itemClickListener: LandingViewHolder.ItemClickListener
-) : VideoItemHolder(view, itemClickListener), Destroyable, ImageAware, Pausable {
+) : VideoItemHolder(view, itemClickListener), Destroyable, ImageAware, Pausable, AutoPlayViewHolder {
 
     private var countDownTimer: CountDownTimer? = null
     private var video2: Story.Video? = null
@@ -833,6 +833,13 @@ class PrimarySectionViewHolder(
     fun resumeWebView() {
         binding.wvContent.onResume()
     }
+
+    /** The row's video is its embedded player: the page pauses and resumes it through these. */
+    override fun pausePlayer() = pauseWebView()
+
+    override fun resumePlayer() = resumeWebView()
+
+    override fun refreshAutoPlay() = resumeVideoStatus()
 
     fun setRichText(content: HtmlTextView, charSequence: CharSequence) {
         // Only a collapsed, styled (non-String) text is clamped to rich_text_height. Plain Strings
