@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.zennoren.R;
 
-import z9.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class JobTitleBinding implements a_2 {
+public final class JobTitleBinding implements ViewBinding {
 
     public final TextView rootView;
     public final TextView jobTitle;

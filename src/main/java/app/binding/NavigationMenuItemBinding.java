@@ -12,7 +12,7 @@ import com.zennoren.R;
 /**
  * The layout's root is itself the TextView, so rootView and textView are the same object.
  */
-public final class NavigationMenuItemBinding implements z9.a_2 {
+public final class NavigationMenuItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final TextView rootView;
 

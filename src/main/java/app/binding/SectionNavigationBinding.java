@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennoren.R;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SectionNavigationBinding implements a_2 {
+public final class SectionNavigationBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final ImageView closeMenuIcon;
@@ -61,13 +61,13 @@ public final class SectionNavigationBinding implements a_2 {
     public static SectionNavigationBinding bind(View rootView) {
         int id;
         missingId: {
-            ImageView closeMenuIcon = b_2.a(rootView, R.id.section_navigation_close_menu_icon);
+            ImageView closeMenuIcon = ViewBindings.findChildViewById(rootView, R.id.section_navigation_close_menu_icon);
             if (closeMenuIcon != null) {
-                ImageView hamburgerIcon = b_2.a(rootView, R.id.section_navigation_menu_hamburger);
+                ImageView hamburgerIcon = ViewBindings.findChildViewById(rootView, R.id.section_navigation_menu_hamburger);
                 if (hamburgerIcon != null) {
-                    RecyclerView menuList = b_2.a(rootView, R.id.section_navigation_menu_listing);
+                    RecyclerView menuList = ViewBindings.findChildViewById(rootView, R.id.section_navigation_menu_listing);
                     if (menuList != null) {
-                        FrameLayout themeStrip = b_2.a(rootView, R.id.section_navigation_menu_surrounding_theme_strip);
+                        FrameLayout themeStrip = ViewBindings.findChildViewById(rootView, R.id.section_navigation_menu_surrounding_theme_strip);
                         if (themeStrip != null) {
                             return new SectionNavigationBinding((FrameLayout) rootView, closeMenuIcon,
                                     hamburgerIcon, menuList, themeStrip);

@@ -52,7 +52,7 @@ class SectionNavigationAdapter(
             val focusBgColor = getColor(binding.root.context, R.color.section_navigation_component_default_bg)
             // In night mode, text is white whether or not the row is focused. Otherwise
             // focusedColor and the default background swap between text and background.
-            val defaultTextColor = if (binding.root.context.isNightModeActive()) {
+            val defaultTextColor = if (binding.root.context.isNightModeActive) {
                 getColor(binding.root.context, com.mibefen.sdk.R.color.white)
             } else null
 

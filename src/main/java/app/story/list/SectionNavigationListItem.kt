@@ -15,7 +15,7 @@ data class SectionNavigationListItem(
     /**
      * Interface to handle section click events.
      */
-    interface SectionClickListener {
+    fun interface SectionClickListener {
         /**
          * Called when a section item is clicked.
          * @param sectionPosition The position of the clicked section.

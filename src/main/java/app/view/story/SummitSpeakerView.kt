@@ -101,10 +101,10 @@ class SummitSpeakerView(context: Context): FrameLayout(context) {
     // A newly bound speaker starts scrolled to the top.
     binding.root.smoothScrollTo(0, 0)
     binding.speakerProfile.loadImageWithPlaceholder(
-        speaker.imageUrl, placeholder = R.drawable.img_summit_speaker_placeholder)
+        speaker.imageUrl, placeholderRes = R.drawable.img_summit_speaker_placeholder)
     binding.additionalTitle.setTextOrGone(speaker.additionalLevel)
     binding.nameTitle.setTextOrGone(speaker.name)
-    binding.speakerDetails.setHtmlTextWithLimit(speaker.description)
+    binding.speakerDetails.setHtmlText(speaker.description)
     // When jobTitles is null, the title views from the previous speaker stay in place.
     speaker.jobTitles?.apply {
       setJobTitles(this)

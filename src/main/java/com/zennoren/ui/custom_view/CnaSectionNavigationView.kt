@@ -9,15 +9,14 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SectionNavigationBinding
-import app.feed.items.CarouselItem
 import app.feed.items.DiscoverLabel
-import app.feed.items.EmbedItem
+import app.feed.items.Embed as EmbedItem
 import app.feed.items.FeedItem
-import app.feed.items.HeaderItem
+import app.feed.items.Header as HeaderItem
 import app.feed.items.HeaderSectionItem
 import app.feed.items.HeroVideoItem
 import app.feed.items.HomeLabel
-import app.feed.items.PrimaryFeaturedStoryItem
+import app.feed.items.PrimaryFeaturedStory as PrimaryFeaturedStoryItem
 import app.feed.items.RelatedArticleCarousel
 import app.feed.items.SimpleDockingSupportVideoItem
 import app.feed.items.SummitSectionItem
@@ -59,7 +58,7 @@ class CnaSectionNavigationView(context: Context, attrs: AttributeSet?) : FrameLa
         setUpMenu()
     }
 
-    fun isMenuVisible(): Boolean = binding.sectionNavigationMenuSurroundingThemeStrip.isVisible
+    fun isMenuVisible(): Boolean = binding.themeStrip.isVisible
 
     fun setSectionItems(data: List<FeedItem?>) {
         // Before initialize this call is silently ignored, because the adapter only exists after
@@ -84,11 +83,16 @@ class CnaSectionNavigationView(context: Context, attrs: AttributeSet?) : FrameLa
     private fun onClickedMenuItemIndexed(position: Int, menuItem: SectionNavigationListItem) {
         // This cast is unchecked: the feed must use a LinearLayoutManager or a tap throws.
         val lm = recyclerViewToNavigateIn.layoutManager as LinearLayoutManager
-        lm.smoothScrollToPosition(recyclerViewToNavigateIn, null, menuItem.itemPosition)
+        lm.smoothScrollToPosition(recyclerViewToNavigateIn, null, menuItem.itemPositionInList)
         // Stays true until clearUserSelection is called.
         hasUserSelectedSectionInMenu = true
         isAtSelectedSection = position == sectionNavigationMenuItems.lastIndex
         updateSelectedIndex(position)
+    }
+
+    /** Closes the open menu (a scroll that the reader did not start from the menu closes it). */
+    fun collapse() {
+        binding.themeStrip.isVisible = false
     }
 
     fun clearUserSelection() {
@@ -97,20 +101,20 @@ class CnaSectionNavigationView(context: Context, attrs: AttributeSet?) : FrameLa
     }
 
     private fun setUpMenu(): SectionNavigationBinding {
-        binding.sectionNavigationMenuHamburger.setTint(themeColor)
-        binding.sectionNavigationCloseMenuIcon.setTint(themeColor)
-        binding.sectionNavigationMenuSurroundingThemeStrip.setBackgroundColor(themeColor)
+        binding.hamburgerIcon.setTint(themeColor)
+        binding.closeMenuIcon.setTint(themeColor)
+        binding.themeStrip.setBackgroundColor(themeColor)
         binding.menuList.layoutManager = layoutManager
         sectionNavigationMenuAdapter = SectionNavigationAdapter(themeColor, ::onClickedMenuItemIndexed)
         binding.menuList.adapter = sectionNavigationMenuAdapter
 
-        binding.sectionNavigationMenuHamburger.setOnClickListener {
+        binding.hamburgerIcon.setOnClickListener {
             // Brings the highlight in line with the current scroll before the menu is shown.
             updateSelectedIndexFromScroll()
-            binding.sectionNavigationMenuSurroundingThemeStrip.isVisible = true
+            binding.themeStrip.isVisible = true
         }
-        binding.sectionNavigationCloseMenuIcon.setOnClickListener {
-            binding.sectionNavigationMenuSurroundingThemeStrip.isVisible = false
+        binding.closeMenuIcon.setOnClickListener {
+            binding.themeStrip.isVisible = false
         }
         return binding
     }
@@ -132,9 +136,9 @@ class CnaSectionNavigationView(context: Context, attrs: AttributeSet?) : FrameLa
             is HomeLabel -> if (feedItem.isNavigable && !feedItem.title.isNullOrBlank()) feedItem.title else null
             is DiscoverLabel -> if (feedItem.isNavigable && !feedItem.title.isNullOrBlank()) feedItem.title else null
             is HeaderSectionItem -> if (feedItem.isNavigable && !feedItem.name.isNullOrBlank()) feedItem.name else null
-            is SummitSectionItem -> if (feedItem.isNavigable) feedItem.titleText().takeIf { it.isNotBlank() } else null
+            is SummitSectionItem -> if (feedItem.isNavigable) feedItem.getTitleText().takeIf { it.isNotBlank() } else null
             is PrimaryFeaturedStoryItem -> if (feedItem.isNavigable && !feedItem.title.isNullOrBlank()) feedItem.title else null
-            is RelatedArticleCarousel -> if (feedItem.isNavigable && !feedItem.title.isNullOrBlank()) feedItem.title else null
+            is RelatedArticleCarousel -> if (feedItem.isNavigable && !feedItem.label.isNullOrBlank()) feedItem.label else null
             is HeroVideoItem -> if (feedItem.isNavigable) feedItem.internalLabel.takeIf { it.isNotBlank() } else null
             is EmbedItem -> if (feedItem.isNavigable) feedItem.internalLabel.takeIf { it.isNotBlank() } else null
             is SimpleDockingSupportVideoItem -> if (feedItem.isNavigable) feedItem.internalLabel.takeIf { it.isNotBlank() } else null
@@ -150,7 +154,7 @@ class CnaSectionNavigationView(context: Context, attrs: AttributeSet?) : FrameLa
         // Picks the last entry at or before the first visible feed row. With entries at 0, 5 and
         // 12 and row 7 first visible, this gives index 1. Rows above the first entry fall back to
         // 0.
-        var newIndex = sectionNavigationMenuItems.indexOfLast { it.itemPosition <= firstVisiblePosition }
+        var newIndex = sectionNavigationMenuItems.indexOfLast { it.itemPositionInList <= firstVisiblePosition }
 
         if (newIndex == -1) {
             newIndex = 0

@@ -1,7 +1,7 @@
 package com.zennoren.ui.main.tab.home.section_landing
 
-import adapters.InfinityLoadingAdapter
-import adapters.LandingAdapter
+import app.story.list.LoadMoreFooterAdapter as InfinityLoadingAdapter
+import app.story.list.LandingAdapterType as LandingAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityOptions
@@ -65,14 +65,14 @@ import com.zennoren.ui.FullscreenVideoActivity
 import com.zennoren.ui.MainActivity
 import com.zennoren.ui.PlayVideoActivity
 import com.zennoren.ui.custom_view.NestedWebView
-import com.zennoren.ui.main.details.audio.AudioDetailsFragment
+import com.zennoren.ui.main.details.audio.AudioDetailsPage as AudioDetailsFragment
 import com.zennoren.ui.main.details.model.SwipeArticleStory
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
 import com.zennoren.ui.main.feature_docking.DockingFeatureUtility
 import com.zennoren.ui.main.tab.BaseLandingFragment
-import com.zennoren.ui.main.tab.CarouselVideoViewHolder
-import com.zennoren.ui.main.tab.FeaturedVideoViewHolder
-import com.zennoren.ui.main.tab.LandingVideoViewHolder
+import com.zennoren.ui.main.tab.BaseVideoStoryViewHolder as CarouselVideoViewHolder
+import com.zennoren.ui.main.tab.FeaturedStoryViewHolder4 as FeaturedVideoViewHolder
+import com.zennoren.ui.main.tab.PrimarySectionViewHolder as LandingVideoViewHolder
 import com.zennoren.ui.main.webviews.WebViewModel
 import com.zennoren.ui.shorts.PlayShortsActivity
 import com.zennoren.ui.visual_stories.VisualStoriesActivity
@@ -81,31 +81,61 @@ import com.zennoren.util.AdsUnit2
 import com.zennoren.util.AdsUnit4
 import com.zennoren.util.SnappingGridLayoutManager
 import com.zennoren.util.SnappingLinearLayoutManager
-import com.zennoren.util.getScrollIndex
-import com.zennoren.util.scrollToIndex
+import com.zennoren.util.firstVisiblePosition
+import com.zennoren.util.restoreScrollPosition
 import com.zennoren.videoplayers.brightcove.VideoAnalyticsState
 import databinding.FragmentSectionLandingBinding
 import app.binding.ToolbarBinding3
+import app.util.decorateUrl as appendAppParams
+import app.util.decorateUrl as buildMicroSiteUrl
+import app.util.isCnaDeepLink as isLocalUrl
+import app.util.isFragmentActive as isFragmentAlive
+import app.util.isKnownAppUrl as isExternalSection
+import app.util.isNightMode as isDarkTheme
+import app.util.isTablet as isTabletSize
+import app.util.isWebLinkAllowed as isHttpAuthHost
+import app.util.isWhatsAppLink
+import app.util.openInBrowser as openWebsite
+import app.util.reportException
+import app.util.runDelayed as postDelayed
+import app.util.configureBasicSettings
+import app.util.destroyAd
+import app.util.transferMatchingAds
 import extensions.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.feed.items.AdItem
+import app.feed.items.ComponentDivider as DividerItem
+import app.feed.items.Embed as EmbeddedHeroVideoItem
+import app.feed.items.Embed as EmbedItem
+import app.feed.items.EditorsPickItem as EditorsPicksItem
+import app.feed.items.NewsletterBannerItem as NewsletterItem
+import app.feed.items.FiniteViewMoreState
+import app.feed.items.HeaderSectionItem as SectionHeaderItem
+import app.feed.items.HeroVideoItem
+import app.feed.items.LandingItem
+import app.feed.items.LandingPageTitle as PageTitleItem
+import app.feed.items.LoadingItem
+import app.feed.items.SimpleDockingSupportVideoItem as DockableHeroVideoItem
+import app.feed.items.TopStoriesItem
+import app.feed.items.TrendingTopicsItem
 import landingitems.*
-import mappers.toSwipeStories
-import mappers.toSwipeStory
-import app.coroutines.i2_2
-import app.coroutines.v0_2
-import player.VideoAnalyticsListener
+import app.topics.StoryMappers.toSwipeStories
+import app.topics.StoryMappers.toSwipeStory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import app.video.AnalyticsStateListener as VideoAnalyticsListener
 import player.createPlayerAdsConfig
 import sectionlanding.SectionItemDecoration
 import sectionlanding.SectionLandingFragmentArgs
 import app.navigation4.NavActions
-import units.dpToPx
-import viewholders.DockableVideoViewHolder
+import app.drawable.dpToPx
+import app.watch.viewholder.SupportVideoViewHolder as DockableVideoViewHolder
 import app.watch.viewholder.HeroVideoViewHolder
-import views.BounceEdgeEffectFactory
-import views.SummitSpeakerProfileView
-import webview.CnaWebChromeClient
+import app.view.story.SpringEdgeEffectFactory as BounceEdgeEffectFactory
+import app.view.story.SummitSpeakerView as SummitSpeakerProfileView
+import app.display.FullscreenVideoClient as CnaWebChromeClient
 
 /**
  * Section landing page fragment.
@@ -133,7 +163,7 @@ open class SectionLandingFragment :
      */
     private val webViewModel: WebViewModel by activityViewModels { viewModelFactory }
 
-    private val coroutineScope = CoroutineScope(v0_2.b() + i2_2.b(null))
+    private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob(null))
     val sectionNavArgs: SectionLandingFragmentArgs by navArgs()
 
     private var heroPlayerPosition = -1
@@ -184,11 +214,11 @@ open class SectionLandingFragment :
     private fun onRecyclerScrolled() {
         // Any scroll lets the playing video move into the floating window. updateDockingOnScroll
         // undocks it again once the list settles with the item visible.
-        dockingFeatureUtility?.dock()
+        dockingFeatureUtility?.updateFloatingPosition()
         viewBinding?.sectionNavigation?.apply {
             // The section menu stays open while scrolling only if the user picked a section in it.
             // That choice is cleared when the next scroll settles.
-            if (isExpanded() && !hasUserSelectedSectionInMenu) {
+            if (isMenuVisible() && !hasUserSelectedSectionInMenu) {
                 collapse()
             }
         }
@@ -197,19 +227,19 @@ open class SectionLandingFragment :
     private fun updateDockingOnScroll() {
         viewBinding?.sectionNavigation?.apply {
             if (this.hasUserSelectedSectionInMenu) {
-                resetUserSelection()
+                clearUserSelection()
             }
         }
 
         viewBinding?.floatingWindow?.let { window ->
-            if (window.isShowing()) {
+            if (window.isDocked()) {
                 val layoutManager = viewBinding?.rvComponent?.layoutManager as? LinearLayoutManager ?: return
                 val firstVisible = layoutManager.findFirstVisibleItemPosition()
                 val lastVisible = layoutManager.findLastVisibleItemPosition()
                 // The docked item is back in view, so the video returns from the floating window
                 // to its place in the list.
                 if (playingItemIndex in firstVisible..lastVisible) {
-                    dockingFeatureUtility?.undock()
+                    dockingFeatureUtility?.returnToInline()
                 }
             }
         }
@@ -251,12 +281,12 @@ open class SectionLandingFragment :
         // Setting the adapter again resets the layout, so the scroll index is read first and
         // restored afterwards. Nothing happens until onResume has attached an adapter.
         viewBinding?.rvComponent?.let { recyclerView ->
-            val scrollPosition = getScrollIndex(recyclerView)
+            val scrollPosition = recyclerView.firstVisiblePosition()
             if (recyclerView.adapter != null) {
                 recyclerView.adapter = sectionAdapter
 
-                scrollToIndex(recyclerView, scrollPosition)
-                getSectionAdapterOrNull()?.onViewStateChanged(ViewState.ON_RESUME)
+                recyclerView.restoreScrollPosition(scrollPosition)
+                getSectionAdapterOrNull()?.handleViewState(ViewState.ON_RESUME)
             }
         }
     }
@@ -268,8 +298,8 @@ open class SectionLandingFragment :
         getSectionAdapterOrNull()?.currentList
             ?.filterIsInstance<AdItem>()
             ?.forEach { adItem ->
-                adItem.advertisements?.forEach { ad ->
-                    destroyAd(ad)
+                adItem.ads?.forEach { ad ->
+                    ad.destroyAd()
                 }
             }
     }
@@ -307,11 +337,11 @@ open class SectionLandingFragment :
     private fun relayoutFloatingWindow(): Unit? {
         val window = viewBinding?.floatingWindow ?: return null
         val rootLayout = viewBinding?.root ?: return null
-        window.relayout(rootLayout, topOffset = getTopBarHeight(), bottomOffset = getBottomBarSpacing())
+        window.updateBounds(rootLayout, topOffset = getTopBarHeight(), bottomOffset = getBottomBarSpacing())
         val utility = dockingFeatureUtility
-        if (utility != null && !utility.isFullscreen()) {
-            if (window.isShowing()) {
-                window.updatePosition()
+        if (utility != null && !utility.isFullScreen()) {
+            if (window.isDocked()) {
+                window.snapToEdge()
             } else {
                 window.layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -370,9 +400,9 @@ open class SectionLandingFragment :
                         collectAdvertisements()
                         isPullToRefreshing = true
                         isPageLogged = false
-                        adsViewModel.refresh()
-                        sectionViewModel.resetPagination()
-                        sectionViewModel.loadSection(sectionNavArgs.section.id)
+                        resetAdCorrelator()
+                        sectionViewModel.reset()
+                        sectionViewModel.fetchData(sectionNavArgs.section.id)
                     }
                 }
 
@@ -397,7 +427,7 @@ open class SectionLandingFragment :
                 }
         }
 
-        sectionViewModel.status.observe(viewLifecycleOwner) { status ->
+        sectionViewModel.getStatus().observe(viewLifecycleOwner) { status ->
             if (isPullToRefreshing) {
                 collectAdvertisements()
                 viewBinding?.swipeRefreshLayout?.isRefreshing = status == Status.LOADING
@@ -412,11 +442,11 @@ open class SectionLandingFragment :
                 }
 
                 // Hide progress
-                hideLoading()
+                hideLoadingIndicator()
                 viewBinding?.loadingView?.isVisible = false
 
                 if (activity is MainActivity) {
-                    (activity as MainActivity).onLandingPageLoaded(
+                    (activity as MainActivity).handleDeepLink(
                         deepLinkType,
                         sectionNavArgs.section.id,
                     )
@@ -426,16 +456,16 @@ open class SectionLandingFragment :
             viewBinding?.swipeRefreshLayoutMicroSite?.isRefreshing = status == Status.LOADING
         }
 
-        sectionViewModel.error.observe(viewLifecycleOwner, EventObserver { e ->
+        sectionViewModel.getErrorEvent().observe(viewLifecycleOwner, EventObserver { e ->
             onError(e, true) {
-                sectionViewModel.loadSection(sectionNavArgs.section.id)
+                sectionViewModel.fetchData(sectionNavArgs.section.id)
             }
             // Hide progress
-            hideLoading()
+            hideLoadingIndicator()
             viewBinding?.loadingView?.isVisible = false
         })
 
-        sectionViewModel.components.observe(viewLifecycleOwner) { (components, autoPlay, textSize) ->
+        sectionViewModel.getComponents().observe(viewLifecycleOwner) { (components, autoPlay, textSize) ->
             components.firstOrNull { it is TitleComponent || it is UUIDComponent }?.let { component ->
                 val isSummit = when (component) {
                     is TitleComponent -> component.templateType.isSummitTemplate
@@ -451,7 +481,7 @@ open class SectionLandingFragment :
                         val parsedColor = parseColorOrNull(themeColor)
                             ?: Color.parseColor("#B50000")
 
-                        binding.sectionNavigation.setup(binding.rvComponent, parsedColor)
+                        binding.sectionNavigation.initialize(binding.rvComponent, parsedColor)
                     }
                 }
             }
@@ -507,7 +537,7 @@ open class SectionLandingFragment :
                         .firstOrNull()
 
                 urlComponent?.label?.let { label ->
-                    super.updatePageUrl(label)
+                    pageSource = label
                 }
 
                 if (isResumed && !isPageLogged) {
@@ -546,16 +576,16 @@ open class SectionLandingFragment :
                     val adItems = landingItems.filterIsInstance<AdItem>()
                     adItems.forEach { adTemplate ->
                         // Add ads for this landing page url/asset name
-                        adTemplate.advertisements!!.forEach { ad ->
-                            ad.setAdUnit3(toAdUnit(urlComponent.label))
-                            ad.setAdUnit4("landingpage")
-                            ad.setAdUnit5("na")
-                            ad.setCorrelator(correlator)
+                        adTemplate.ads!!.forEach { ad ->
+                            ad.adUnit3 = toAdUnit(urlComponent.label)
+                            ad.adUnit4 = "landingpage"
+                            ad.adUnit5 = "na"
+                            ad.correlator = correlator
                         }
 
                         val currentAdItems = sectionLandingAdapter.currentList.filterIsInstance<AdItem>()
                         currentAdItems.forEach { currentAdTemplate ->
-                            copyAdState(currentAdTemplate.advertisements, adTemplate.advertisements)
+                            currentAdTemplate.ads.transferMatchingAds(adTemplate.ads)
                         }
                     }
                 }
@@ -595,7 +625,7 @@ open class SectionLandingFragment :
                     }
 
                     if (sectionLandingAdapter.itemCount > 0) {
-                        hideLoading()
+                        hideLoadingIndicator()
                         viewBinding?.loadingView?.isVisible = false
                     }
                 }
@@ -611,13 +641,13 @@ open class SectionLandingFragment :
             }
         }
 
-        sectionViewModel.infinityStatus.observe(viewLifecycleOwner) { status ->
+        sectionViewModel.loadMoreStatus.observe(viewLifecycleOwner) { status ->
             infinityAdapter.setStatus(status)
         }
 
-        navigationViewModel.deepLinkEvent.observe(viewLifecycleOwner) { event ->
-            if (event != null && deepLinkType == event.type && event.id == sectionNavArgs.section.id) {
-                handleDeepLinkData(event.data)
+        navigationViewModel.pageEvents.observe(viewLifecycleOwner) { event ->
+            if (event != null && deepLinkType == event.deepLinkType && event.id == sectionNavArgs.section.id) {
+                openUrlInWebView(event.originalUrl)
             }
         }
 
@@ -635,8 +665,8 @@ open class SectionLandingFragment :
             val item = sectionLandingAdapter.currentList[position]
             return when (item) {
                 is SectionHeaderItem ->
-                    if (item.label.equals("more stories", ignoreCase = true) ||
-                        item.label.equals("Everything else", ignoreCase = true)
+                    if (item.name.equals("more stories", ignoreCase = true) ||
+                        item.name.equals("Everything else", ignoreCase = true)
                     ) 12 else 12
                 is SectionTitleItem ->
                     if (item.label.equals("more stories", ignoreCase = true) ||
@@ -674,6 +704,11 @@ open class SectionLandingFragment :
         // Positions past the end of the landing list belong to later adapters in the
         // ConcatAdapter, such as the infinity loading footer, so they take the full row of 12.
         return 12
+    }
+
+    /** The landing's content has been applied: the loading view gives way to the list. */
+    private fun handleLoadingStatus(isLoaded: Boolean) {
+        viewBinding?.loadingView?.isVisible = !isLoaded
     }
 
     private fun getTopBarHeight(): Int {
@@ -739,21 +774,20 @@ open class SectionLandingFragment :
     private fun logPageLoad() {
         if (isPageLogged && contentLabel.isNotBlank()) return
 
-        val pageUrl = super.getPageUrl() ?: return
+        val pageUrl = pageSource ?: return
 
         val baseUrl = buildScreenName(pageUrl, "cna") ?: return
 
         val pageType = MixPanelKeys.PageType.SECTION_PAGE
 
         val pageLoadsEvent = PageLoadsEvent(
-            pageSource = super.getPageUrl(),
+            pageUrl = pageSource,
             pageType = pageType.type,
-            pageTitle = pageTitle,
-            pageMode = navigationViewModel.getPageMode(),
-            themeMode = navigationViewModel.getThemeMode(),
+            pageName = pageTitle,
+            navigationType = navigationViewModel.previousPageType,
         )
         mixPanelViewModel.launchTrackMixPanelEvents(pageLoadsEvent)
-        navigationViewModel.setPageType(pageType)
+        navigationViewModel.setPreviousPageType(pageType)
         buildScreenName(baseUrl, "cna")?.let {
             trackScreenView(it, "cna", contentLabel)
         }
@@ -788,17 +822,17 @@ open class SectionLandingFragment :
         if (videoComponent != null) {
             fragment.dockingFeatureUtility?.release()
             val docking = DockingFeatureUtility(
-                fragment.hostActivity,
+                fragment.requireActivity(),
                 story.toFullscreenMedia(fragment.correlator),
                 analyticsManager = fragment.analyticsManager,
             )
             docking.setAnchorView(parent)
-            docking.setVideoContainer(targetContainer)
+            docking.setContainer(targetContainer)
             fragment.dockingFeatureUtility = docking
             fragment.playingItemIndex = fragment.getAbsolutePosition(fragment.sectionLandingAdapter, currentPosition)
             fragment.onPlayVideoRequestReceived(parent, targetContainer, videoComponent)
         } else {
-            fragment.dockingFeatureUtility?.resetPlayer()
+            fragment.dockingFeatureUtility?.onVideoUnavailable()
         }
     }
 
@@ -808,25 +842,25 @@ open class SectionLandingFragment :
         videoComponent: DockingFeatureUtility.VideoComponent
     ) {
         dockingFeatureUtility?.setAnchorView(parent)
-        dockingFeatureUtility?.setVideoContainer(targetContainer)
+        dockingFeatureUtility?.setContainer(targetContainer)
         if (requireContext().isTabletSize()) {
-            dockingFeatureUtility?.setOnOrientationChangedListener { retryDocking() }
+            dockingFeatureUtility?.setOnLayoutChangeCallback { retryDocking() }
         }
-        val b = binding
+        val b = viewBinding
         if (b != null) {
             positionFloatingWindow(b)
             // The callback scrolls the list back to the docked item and returns the time the
             // scroll took, or -1L when the layout manager is neither snapping type.
-            dockingFeatureUtility?.play(b.floatingWindow, b.root, videoComponent) {
+            dockingFeatureUtility?.startFloatingPlayback(b.floatingWindow, b.root, videoComponent) {
                 // Scroll the list to the docked item and report how long it took
                 val position = playingItemIndex
                 when (val layoutManager = b.rvComponent.layoutManager) {
-                    is SnappingLinearLayoutManager -> layoutManager.scrollToPositionAndWait(position)
-                    is SnappingGridLayoutManager -> layoutManager.scrollToPositionAndWait(position)
+                    is SnappingLinearLayoutManager -> layoutManager.snapToPosition(position)
+                    is SnappingGridLayoutManager -> layoutManager.snapToPosition(position)
                     else -> -1L
                 }
             }
-            dockingFeatureUtility?.setOnDismissListener { restoreAfterFloatingClose() }
+            dockingFeatureUtility?.setOnDestroyListener { restoreAfterFloatingClose() }
         }
         viewBinding?.floatingWindow?.isVisible = true
     }
@@ -839,7 +873,7 @@ open class SectionLandingFragment :
                 relayoutFloatingWindow()
             }
         } catch (e: Exception) {
-            logException(e)
+            e.reportException()
         }
     }
 
@@ -858,10 +892,10 @@ open class SectionLandingFragment :
         if (position >= 0) {
             val holder = viewBinding?.rvComponent?.findViewHolderForAdapterPosition(position)
             when (holder) {
-                is LandingVideoViewHolder -> holder.rebindDestroyedFrame(::buildFloatingWindowState, position)
-                is FeaturedVideoViewHolder -> holder.rebindDestroyedFrame(::buildFloatingWindowState, position)
-                is DockableVideoViewHolder -> holder.rebindDestroyedFrame(::buildFloatingWindowState, position)
-                is CarouselVideoViewHolder -> holder.rebindDestroyedFrame(::buildFloatingWindowState, position)
+                is LandingVideoViewHolder -> holder.rebindDockingFrame(::buildFloatingWindowState, position)
+                is FeaturedVideoViewHolder -> holder.rebindDockingFrame(::buildFloatingWindowState, position)
+                is DockableVideoViewHolder -> holder.rebindDockingFrame(::buildFloatingWindowState, position)
+                is CarouselVideoViewHolder -> holder.rebindDockingFrame(::buildFloatingWindowState, position)
                 // No holder is bound because the item is off screen. Marking it changed makes it
                 // rebind normally when it scrolls back in.
                 null -> sectionAdapter.notifyItemChanged(position)
@@ -889,7 +923,7 @@ open class SectionLandingFragment :
         if (isPlaying) {
             dockingFeatureUtility?.let { utility ->
                 utility.setAnchorView(parent)
-                utility.setVideoContainer(targetContainer)
+                utility.setContainer(targetContainer)
             }
         }
         // The close button shows only for dockable stories. The click action does nothing when
@@ -911,7 +945,7 @@ open class SectionLandingFragment :
     }
 
     private fun isDockableStory(story: Story): Boolean {
-        return sectionViewModel.isDockingEnabled() && DockingFeatureUtility.isDockable(story)
+        return sectionViewModel.isLiveEventDockingEnabled() && DockingFeatureUtility.isDockingSupported(story)
     }
 
     /**
@@ -931,7 +965,7 @@ open class SectionLandingFragment :
                         val itemCount = adapter.itemCount
 
                         if (lastVisibleItemPosition >= (itemCount - 1)) {
-                            sectionViewModel.loadMore(infinityComponent)
+                            sectionViewModel.loadMoreStory(infinityComponent)
                         }
 
                         updateDockingOnScroll()
@@ -993,10 +1027,10 @@ open class SectionLandingFragment :
                     isVisible = true
                     // Stops parent views, such as the swipe refresh layout, from taking the
                     // WebView's touch events.
-                    setDisallowedParentInterceptTouchEvent(true)
+                    disallowedParentInterceptTouchEvent = true
 
                     // Setup WebView settings
-                    setupWebSettings(this)
+                    configureBasicSettings()
 
                     configureWebViewMediaPlayback(resolvedUrl, this)
 
@@ -1011,7 +1045,7 @@ open class SectionLandingFragment :
 
                     webViewClient = object : WebViewClient() {
                         override fun onPageFinished(view: WebView?, url: String?) {
-                            hideLoading()
+                            hideLoadingIndicator()
                             b.swipeRefreshLayoutMicroSite.isRefreshing = false
                             super.onPageFinished(view, url)
                             // The cache is cleared after each load, so later loads fetch the page
@@ -1038,7 +1072,7 @@ open class SectionLandingFragment :
                             error: WebResourceError?,
                         ) {
                             b.swipeRefreshLayoutMicroSite.isRefreshing = false
-                            hideLoading()
+                            hideLoadingIndicator()
                             super.onReceivedError(view, request, error)
                             view?.clearCache(true)
                         }
@@ -1055,7 +1089,7 @@ open class SectionLandingFragment :
                             if (this@SectionLandingFragment.isFragmentAlive() &&
                                 requireContext().isHttpAuthHost(host)
                             ) {
-                                handleHttpAuthRequest(handler)
+                                showLoginDialogIfNeeded(handler)
                                 return
                             }
 
@@ -1081,7 +1115,7 @@ open class SectionLandingFragment :
                             }
 
                             // Handle WhatsApp links
-                            if (isWhatsAppUrl(url)) {
+                            if (url.isWhatsAppLink()) {
                                 // Opens the WhatsApp app directly. If it is not installed, the
                                 // link loads inside the WebView with the app parameters appended.
                                 try {
@@ -1162,12 +1196,12 @@ open class SectionLandingFragment :
      */
     fun handleBackPressed() {
         val speakerView = summitSpeakerView
-        if (speakerView != null && speakerView.isShowing()) {
-            summitSpeakerView?.hide()
+        if (speakerView != null && speakerView.expanded) {
+            summitSpeakerView?.slideOut()
             return
         }
-        if (sectionNavArgs.isHomeTab && homeViewModel.getCurrentPage() != 0) {
-            homeViewModel.setCurrentPage(0)
+        if (sectionNavArgs.isHomeTab && mainUiViewModel.getCurrentPageIndex() != 0) {
+            mainUiViewModel.gotoHomeTab()
             return
         }
         val webView = microSiteWebView
@@ -1175,12 +1209,12 @@ open class SectionLandingFragment :
             return
         }
         navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
-        navigateBack()
+        findNavController().navigateUp()
     }
 
     private fun positionFloatingWindow(b: FragmentSectionLandingBinding) {
-        b.floatingWindow.attach(b.root, topOffset = getTopBarHeight(), bottomOffset = getBottomBarSpacing())
-        b.floatingWindow.prepare()
+        b.floatingWindow.initBounds(b.root, topOffset = getTopBarHeight(), bottomOffset = getBottomBarSpacing())
+        b.floatingWindow.resetState()
         b.floatingWindow.setFloatingWindowBeingTouched(floatingWindowTouchedListener)
     }
 
@@ -1285,7 +1319,7 @@ open class SectionLandingFragment :
     }
 
     fun updateSectionNavigationListItems(adapter: ConcatAdapter): Job =
-        CoroutineScope(v0_2.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             refreshAdapter()
         }
 
@@ -1294,15 +1328,15 @@ open class SectionLandingFragment :
     }
 
     fun configureWebViewMediaPlayback(url: String, view: WebView) {
-        val autoPlay = webViewModel.shouldAutoPlayMedia(url)
+        val autoPlay = webViewModel.isAutoPlayPath(url)
         // If the page may autoplay, media starts without a user gesture and pull-to-refresh is
         // turned off for the micro site.
         view.settings.mediaPlaybackRequiresUserGesture = !autoPlay
         viewBinding?.swipeRefreshLayoutMicroSite?.isEnabled = !autoPlay
     }
 
-    override fun saveComponentState(componentId: String, state: ComponentState) {
-        sectionViewModel.saveComponentState(componentId, state)
+    override fun onComponentStateChanged(componentId: String, state: FiniteViewMoreState) {
+        sectionViewModel.setComponentState(componentId, state)
     }
 
     override fun onActivityResult(
@@ -1322,7 +1356,7 @@ open class SectionLandingFragment :
         val context = requireContext()
         if (context.isTabletSize()) {
             val utility = dockingFeatureUtility
-            if (utility != null && !utility.isFullscreen()) {
+            if (utility != null && !utility.isFullScreen()) {
                 // Only tablets re-place the floating window after a configuration change, and only
                 // while it is not fullscreen.
                 context.postDelayed(200L) {
@@ -1341,7 +1375,7 @@ open class SectionLandingFragment :
         isPageLogged = false
 
         // Init
-        sectionViewModel.loadSection(sectionNavArgs.section.id)
+        sectionViewModel.fetchData(sectionNavArgs.section.id)
     }
 
     override fun onCreateView(
@@ -1368,8 +1402,8 @@ open class SectionLandingFragment :
         // Disabled while paused, so this fragment does not take back presses while it is not in
         // front.
         backPressedCallback.isEnabled = false
-        dockingFeatureUtility?.onPause()
-        getSectionAdapterOrNull()?.onViewStateChanged(ViewState.ON_PAUSE)
+        dockingFeatureUtility?.pause()
+        getSectionAdapterOrNull()?.handleViewState(ViewState.ON_PAUSE)
     }
 
     override fun onResume() {
@@ -1397,8 +1431,8 @@ open class SectionLandingFragment :
         viewBinding?.offlineLayout?.banner?.isVisible = false
 
         // Notify adapter on resume
-        getSectionAdapterOrNull()?.onViewStateChanged(ViewState.ON_RESUME)
-        dockingFeatureUtility?.onResume()
+        getSectionAdapterOrNull()?.handleViewState(ViewState.ON_RESUME)
+        dockingFeatureUtility?.resume()
     }
 
     override fun onViewCreated(
@@ -1427,7 +1461,7 @@ open class SectionLandingFragment :
     }
 
     override fun onFullscreenMediaClick(fullscreenMedia: FullscreenMedia, position: Int) {
-        audioPlayerManager.pause()
+        mediaPlaybackViewModel.pausePlayback()
         openFullscreenVideo(fullscreenMedia, position)
     }
 
@@ -1443,7 +1477,7 @@ open class SectionLandingFragment :
         val activity = requireActivity()
 
         val intent =
-            VisualStoriesActivity.createIntent(
+            VisualStoriesActivity.newIntent(
                 activity,
                 componentId,
                 nIdList,
@@ -1474,7 +1508,7 @@ open class SectionLandingFragment :
         startActivity(intent, bundle)
     }
 
-    override fun getComponentState(componentId: String): ComponentState {
+    override fun getComponentState(componentId: String): FiniteViewMoreState? {
         return sectionViewModel.getComponentState(componentId)
     }
 
@@ -1484,7 +1518,7 @@ open class SectionLandingFragment :
         val contentClickEvent = ContentClickEvent(
             contentSection = cta.contentSection,
             pageType = MixPanelKeys.PageType.SECTION_PAGE,
-            pageSource = getPageUrl()
+            pageUrl = pageSource
         )
         mixPanelViewModel.launchTrackMixPanelEvents(contentClickEvent)
     }
@@ -1532,12 +1566,12 @@ open class SectionLandingFragment :
         val contentClickEvent = ContentClickEvent(
             contentSection = story.contentSection,
             pageType = MixPanelKeys.PageType.SECTION_PAGE,
-            pageSource = getPageUrl(),
+            pageUrl = pageSource,
         )
         mixPanelViewModel.launchTrackMixPanelEvents(contentClickEvent)
     }
 
-    private fun getShortsPageSource(): String = formatPageSource(super.getPageUrl()) ?: ""
+    private fun getShortsPageSource(): String = formatPageSource(pageSource) ?: ""
 
     override fun onVideoClick(videoMedia: VideoMedia, position: Int) {
         super.onVideoClick(videoMedia, position)
@@ -1576,7 +1610,7 @@ open class SectionLandingFragment :
         s: String?,
     ) {
         super.onShortsOpen(shortsCacheId, initialShortVideoId, filteredList, s)
-        val tabIndex = homeViewModel.getSelectedTabIndex()
+        val tabIndex = mainUiViewModel.getSelectedTab()
         val intent =
             PlayShortsActivity.createIntent(
                 requireActivity(),
@@ -1616,7 +1650,7 @@ open class SectionLandingFragment :
         val contentClickEvent = ContentClickEvent(
             contentSection = article.contentSection,
             pageType = MixPanelKeys.PageType.SECTION_PAGE,
-            pageSource = getPageUrl(),
+            pageUrl = pageSource,
         )
         mixPanelViewModel.launchTrackMixPanelEvents(contentClickEvent)
     }
@@ -1723,7 +1757,7 @@ open class SectionLandingFragment :
     override fun createViewBinding(view: View): FragmentSectionLandingBinding = FragmentSectionLandingBinding.bind(view)
 
     override fun fetchPage(originalId: String, position: Int, onSuccess: (Int) -> Unit, onError: () -> Unit) {
-        sectionViewModel.fetchVideo(originalId, position, onSuccess, onError)
+        sectionViewModel.loadMoreFiniteViewMore(originalId, position, onSuccess, onError)
     }
 
     override fun openEvneBex(url: String, isUrl: Boolean) {
@@ -1753,8 +1787,8 @@ open class SectionLandingFragment :
 
     override fun onSpeakerClick(summitSpeaker: StoryResponse.SummitSpeaker) {
         summitSpeakerView?.apply {
-            setSpeaker(summitSpeaker)
-            show()
+            bindSpeaker(summitSpeaker)
+            slideIn()
         }
     }
 
@@ -1785,7 +1819,7 @@ open class SectionLandingFragment :
     fun registerHeroVideos(components: List<LandingItem>) {
         components.forEachIndexed { index, item ->
             if (item is HeroVideoItem) {
-                sectionViewModel.setHeroPlaying(index, item.shouldPlay)
+                sectionViewModel.setHeroPlaying(index, item.isVideoAutoPlay)
             }
         }
     }
@@ -1856,14 +1890,14 @@ open class SectionLandingFragment :
         stories.firstOrNull()?.let { hero ->
             if (label != null && labelDisplay) {
                 result += SectionHeaderItem(
-                    label = label,
+                    name = label,
                     backgroundColor = backgroundColor,
                     isNavigable = isNavigable,
                 )
             }
             // A dockable hero becomes a dockable item, and the embedded and player variants below
             // are skipped.
-            if (DockingFeatureUtility.isDockable(hero)) {
+            if (DockingFeatureUtility.isDockingSupported(hero)) {
                 result += DockableHeroVideoItem(hero, backgroundColor, label ?: "", isNavigable)
                 return result
             }
@@ -1899,13 +1933,13 @@ open class SectionLandingFragment :
                 HeroVideoItem(
                     story = hero,
                     backgroundColor = backgroundColor,
-                    autoPlay = play,
-                    label = label ?: "",
+                    isVideoAutoPlay = play,
+                    internalLabel = label ?: "",
                     isNavigable = isNavigable,
-                    playerManager = playerManager,
-                    adsConfig = adsConfig,
-                    lifecycleOwner = viewLifecycleOwner,
-                    analyticsListener = VideoAnalyticsListener { state ->
+                    videoPlayerManager = playerManager,
+                    videoModel = adsConfig,
+                    viewLifecycleOwner = viewLifecycleOwner,
+                    analyticsEventListener = VideoAnalyticsListener { state ->
                         onVideoAnalyticsState(state)
                     },
                 )
@@ -1927,7 +1961,7 @@ open class SectionLandingFragment :
     private fun getMicroSiteWebView(): NestedWebView? {
         if (microSiteWebView != null) return microSiteWebView
 
-        val bind = binding ?: return null
+        val bind = viewBinding ?: return null
 
         // Web view already in the layout
         var view = bind.swipeRefreshLayoutMicroSite.findViewById<NestedWebView>(R.id.wv_micro_site)

@@ -156,6 +156,13 @@ open class SectionLandingViewModel(
     fun isLiveEventDockingEnabled() =
         preferences.isSdkConfigEnabled(SDKConfigType.LIVE_EVENT_DOCKING, gson)
 
+    /**
+     * Whether the reader is a VIP, whose micro-site links to this app's own pages open in the browser
+     * (SectionLandingFragment.loadMicroSite). Nothing in this version marks a reader as VIP, so such links
+     * open as in-app web views.
+     */
+    fun isVip(): Boolean = false
+
     val isWebViewRenderModeEnabled: Boolean
         get() = sdkConfigRepository.isSDKConfigEnabled(SDKConfigType.WEBVIEW_RENDER_MODE)
 }
