@@ -22,7 +22,7 @@ data class HeroVideoItem(
     override val backgroundColor: Int,
     var isVideoAutoPlay: Boolean = false,
     val internalLabel: String = "",
-    val isNavigable: Boolean = false,
+    override val isNavigable: Boolean = false,
     val editions: List<String>? = null,
     val videoPlayerManager: VideoPlayerPool? = null,
     val videoModel: VideoModel? = null,
@@ -33,7 +33,7 @@ data class HeroVideoItem(
     override val layoutId: Int = R.layout.item_watch_hero_video
 
     override fun dispatchBind(viewHolder: LandingViewHolder) {
-        viewHolder.bindHeroVideoItem(this)
+        viewHolder.bindHeroVideo(this)
     }
 
     /**

@@ -214,7 +214,7 @@ open class SectionLandingFragment :
     private fun onRecyclerScrolled() {
         // Any scroll lets the playing video move into the floating window. updateDockingOnScroll
         // undocks it again once the list settles with the item visible.
-        dockingFeatureUtility?.updateFloatingPosition()
+        dockingFeatureUtility?.updateDockVisibility()
         viewBinding?.sectionNavigation?.apply {
             // The section menu stays open while scrolling only if the user picked a section in it.
             // That choice is cleared when the next scroll settles.
@@ -239,7 +239,7 @@ open class SectionLandingFragment :
                 // The docked item is back in view, so the video returns from the floating window
                 // to its place in the list.
                 if (playingItemIndex in firstVisible..lastVisible) {
-                    dockingFeatureUtility?.returnToInline()
+                    dockingFeatureUtility?.restoreFromPip()
                 }
             }
         }
@@ -339,7 +339,7 @@ open class SectionLandingFragment :
         val rootLayout = viewBinding?.root ?: return null
         window.updateBounds(rootLayout, topOffset = getTopBarHeight(), bottomOffset = getBottomBarSpacing())
         val utility = dockingFeatureUtility
-        if (utility != null && !utility.isFullScreen()) {
+        if (utility != null && !utility.isFullScreen) {
             if (window.isDocked()) {
                 window.snapToEdge()
             } else {
@@ -820,14 +820,13 @@ open class SectionLandingFragment :
         // no new utility is created.
         val videoComponent = video.toDockingFeatureVideoComponent(adsModel)
         if (videoComponent != null) {
-            fragment.dockingFeatureUtility?.release()
+            fragment.dockingFeatureUtility?.releasePlayer()
             val docking = DockingFeatureUtility(
-                fragment.requireActivity(),
+                fragment.analyticsManager,
                 story.toFullscreenMedia(fragment.correlator),
-                analyticsManager = fragment.analyticsManager,
             )
-            docking.setAnchorView(parent)
-            docking.setContainer(targetContainer)
+            docking.setMediaView(parent)
+            docking.setPlaceholderContainer(targetContainer)
             fragment.dockingFeatureUtility = docking
             fragment.playingItemIndex = fragment.getAbsolutePosition(fragment.sectionLandingAdapter, currentPosition)
             fragment.onPlayVideoRequestReceived(parent, targetContainer, videoComponent)
@@ -839,10 +838,10 @@ open class SectionLandingFragment :
     private fun onPlayVideoRequestReceived(
         parent: View,
         targetContainer: FrameLayout,
-        videoComponent: DockingFeatureUtility.VideoComponent
+        videoComponent: DockingFeatureUtility.DockingFeatureVideoComponent
     ) {
-        dockingFeatureUtility?.setAnchorView(parent)
-        dockingFeatureUtility?.setContainer(targetContainer)
+        dockingFeatureUtility?.setMediaView(parent)
+        dockingFeatureUtility?.setPlaceholderContainer(targetContainer)
         if (requireContext().isTabletSize()) {
             dockingFeatureUtility?.setOnLayoutChangeCallback { retryDocking() }
         }
@@ -851,16 +850,16 @@ open class SectionLandingFragment :
             positionFloatingWindow(b)
             // The callback scrolls the list back to the docked item and returns the time the
             // scroll took, or -1L when the layout manager is neither snapping type.
-            dockingFeatureUtility?.startFloatingPlayback(b.floatingWindow, b.root, videoComponent) {
+            dockingFeatureUtility?.attachFloatingWindow(b.floatingWindow, b.root, videoComponent) {
                 // Scroll the list to the docked item and report how long it took
                 val position = playingItemIndex
                 when (val layoutManager = b.rvComponent.layoutManager) {
-                    is SnappingLinearLayoutManager -> layoutManager.snapToPosition(position)
-                    is SnappingGridLayoutManager -> layoutManager.snapToPosition(position)
+                    is SnappingLinearLayoutManager -> layoutManager.scrollToPositionAwait(position)
+                    is SnappingGridLayoutManager -> layoutManager.scrollToPositionAwait(position)
                     else -> -1L
                 }
             }
-            dockingFeatureUtility?.setOnDestroyListener { restoreAfterFloatingClose() }
+            dockingFeatureUtility?.setComponentDestroyedCallback { restoreAfterFloatingClose() }
         }
         viewBinding?.floatingWindow?.isVisible = true
     }
@@ -892,10 +891,10 @@ open class SectionLandingFragment :
         if (position >= 0) {
             val holder = viewBinding?.rvComponent?.findViewHolderForAdapterPosition(position)
             when (holder) {
-                is LandingVideoViewHolder -> holder.rebindDockingFrame(::buildFloatingWindowState, position)
-                is FeaturedVideoViewHolder -> holder.rebindDockingFrame(::buildFloatingWindowState, position)
-                is DockableVideoViewHolder -> holder.rebindDockingFrame(::buildFloatingWindowState, position)
-                is CarouselVideoViewHolder -> holder.rebindDockingFrame(::buildFloatingWindowState, position)
+                is LandingVideoViewHolder -> holder.bindVideoWithFloatingWindow(::buildFloatingWindowState, position)
+                is FeaturedVideoViewHolder -> holder.attachVideoPlayer(::buildFloatingWindowState, position)
+                is DockableVideoViewHolder -> holder.bindVideo(::buildFloatingWindowState, position)
+                is CarouselVideoViewHolder -> holder.bindVideo(::buildFloatingWindowState, position)
                 // No holder is bound because the item is off screen. Marking it changed makes it
                 // rebind normally when it scrolls back in.
                 null -> sectionAdapter.notifyItemChanged(position)
@@ -922,8 +921,8 @@ open class SectionLandingFragment :
         // pointed at the container this item is bound to now.
         if (isPlaying) {
             dockingFeatureUtility?.let { utility ->
-                utility.setAnchorView(parent)
-                utility.setContainer(targetContainer)
+                utility.setMediaView(parent)
+                utility.setPlaceholderContainer(targetContainer)
             }
         }
         // The close button shows only for dockable stories. The click action does nothing when
@@ -1356,7 +1355,7 @@ open class SectionLandingFragment :
         val context = requireContext()
         if (context.isTabletSize()) {
             val utility = dockingFeatureUtility
-            if (utility != null && !utility.isFullScreen()) {
+            if (utility != null && !utility.isFullScreen) {
                 // Only tablets re-place the floating window after a configuration change, and only
                 // while it is not fullscreen.
                 context.postDelayed(200L) {
@@ -1443,7 +1442,7 @@ open class SectionLandingFragment :
         // the UI is set up.
         super.onViewCreated(view, savedInstanceState)
         playingItemIndex = Int.MIN_VALUE
-        dockingFeatureUtility?.release()
+        dockingFeatureUtility?.releasePlayer()
         dockingFeatureUtility = null
         setupUi()
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
@@ -1454,7 +1453,7 @@ open class SectionLandingFragment :
             )
 
         lifecycleScope.launch {
-            homeViewModel.getScrollToTopEvents().collect {
+            mainUiViewModel.scrollToTopEvents.collect {
                 viewBinding?.rvComponent?.scrollToPosition(0)
             }
         }

@@ -163,6 +163,14 @@ open class SectionLandingViewModel(
      */
     fun isVip(): Boolean = false
 
+    /**
+     * Whether this section keeps its hero videos from playing by themselves, whatever the reader's
+     * autoplay setting (SectionLandingFragment.buildHeroItems, HomeTopStoriesFragment's hero row).
+     * Neither the landing nor the SDK config of this version restricts autoplay, so the reader's
+     * setting decides.
+     */
+    fun isAutoPlayRestricted(): Boolean = false
+
     val isWebViewRenderModeEnabled: Boolean
         get() = sdkConfigRepository.isSDKConfigEnabled(SDKConfigType.WEBVIEW_RENDER_MODE)
 }
