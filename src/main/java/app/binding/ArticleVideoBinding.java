@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.zennoren.R;
 import com.zennoren.ui.custom_view.TimeInfoView;
 import com.google.android.material.imageview.ShapeableImageView;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All nine child views are required. Any one that is absent makes bind throw.
  */
-public final class ArticleVideoBinding implements a_2 {
+public final class ArticleVideoBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final Guideline guidelineEnd;
@@ -69,25 +69,25 @@ public final class ArticleVideoBinding implements a_2 {
         missingId: {
             // This class uses guideline_end and guideline_start, not the guidelineEnd and
             // guidelineStart ids that ArticleItemBinding3 uses.
-            Guideline guidelineEnd = b_2.a(rootView, R.id.guideline_end);
+            Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, R.id.guideline_end);
             if (guidelineEnd != null) {
-                Guideline guidelineStart = b_2.a(rootView, R.id.guideline_start);
+                Guideline guidelineStart = ViewBindings.findChildViewById(rootView, R.id.guideline_start);
                 if (guidelineStart != null) {
-                    AppCompatImageView playIcon = b_2.a(rootView, R.id.ic_play);
+                    AppCompatImageView playIcon = ViewBindings.findChildViewById(rootView, R.id.ic_play);
                     if (playIcon != null) {
-                        ShapeableImageView imageView = b_2.a(rootView, R.id.iv_image);
+                        ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, R.id.iv_image);
                         if (imageView != null) {
-                            AppCompatImageView optionsIcon = b_2.a(rootView, R.id.iv_options);
+                            AppCompatImageView optionsIcon = ViewBindings.findChildViewById(rootView, R.id.iv_options);
                             if (optionsIcon != null) {
-                                TimeInfoView timeInfoView = b_2.a(rootView, R.id.time_info_view);
+                                TimeInfoView timeInfoView = ViewBindings.findChildViewById(rootView, R.id.time_info_view);
                                 if (timeInfoView != null) {
-                                    TextView categoryText = b_2.a(rootView, R.id.tv_category);
+                                    TextView categoryText = ViewBindings.findChildViewById(rootView, R.id.tv_category);
                                     if (categoryText != null) {
-                                        TextView descriptionText = b_2.a(rootView, R.id.tv_description);
+                                        TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.tv_description);
                                         if (descriptionText != null) {
                                             // The title id is taken from com.mibefen.sdk.R, so
                                             // the layout's title view must use that id.
-                                            TextView titleText = b_2.a(rootView, com.mibefen.sdk.R.id.tv_title);
+                                            TextView titleText = ViewBindings.findChildViewById(rootView, com.mibefen.sdk.R.id.tv_title);
                                             if (titleText != null) {
                                                 // The ConstraintLayout cast happens only once every
                                                 // lookup has succeeded. A wrong root type surfaces

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zennoren.R;
 import com.zennoren.ui.custom_view.TimeInfoView;
 import com.google.android.material.imageview.ShapeableImageView;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class StoryItemBinding6 implements a_2 {
+public final class StoryItemBinding6 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -79,31 +79,31 @@ public final class StoryItemBinding6 implements a_2 {
       ConstraintLayout clParent = (ConstraintLayout) rootView;
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.fl_flag;
-      FrameLayout flFlag = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flFlag = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFlag == null) {
         break missingId;
       }
 
       id = R.id.ic_play;
-      AppCompatImageView icPlay = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_content;
-      ShapeableImageView ivContent = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView ivContent = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.time_info_view;
-      TimeInfoView timeInfoView = (TimeInfoView) b_2.a(rootView, id);
+      TimeInfoView timeInfoView = (TimeInfoView) ViewBindings.findChildViewById(rootView, id);
       if (timeInfoView == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class StoryItemBinding6 implements a_2 {
       // The tv_flag view is wrapped in a nested FlagLabelsBinding rather than stored directly. The
       // wrapping runs only after the null check.
       id = R.id.tv_flag;
-      View tvFlag = b_2.a(rootView, id);
+      View tvFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvFlag == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class StoryItemBinding6 implements a_2 {
 
       // This id comes from another package's R class.
       id = com.mibefen.sdk.R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import com.zennoren.R;
 import com.zennoren.ui.custom_view.TimeInfoView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the video list item views. container and rootView are the same ConstraintLayout.
  */
-public final class VideoListItemBinding implements a_2 {
+public final class VideoListItemBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final ConstraintLayout container;
@@ -50,25 +50,25 @@ public final class VideoListItemBinding implements a_2 {
      */
     public static VideoListItemBinding bind(View view) {
         int i = R.id.ic_play;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, i);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = R.id.iv_image;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) b_2.a(view, i);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
             if (shapeableImageView != null) {
                 i = R.id.iv_options;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(view, i);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (appCompatImageView2 != null) {
                     i = R.id.rvListing;
-                    RecyclerView recyclerView = (RecyclerView) b_2.a(view, i);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
                         i = R.id.time_info_view;
-                        TimeInfoView timeInfoView = (TimeInfoView) b_2.a(view, i);
+                        TimeInfoView timeInfoView = (TimeInfoView) ViewBindings.findChildViewById(view, i);
                         if (timeInfoView != null) {
                             // This ID is taken from another package's R class, unlike the other
                             // IDs here.
                             i = com.mibefen.sdk.R.id.tv_title;
-                            TextView textView = (TextView) b_2.a(view, i);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView != null) {
                                 // constraintLayout is passed twice, for rootView and for
                                 // container.

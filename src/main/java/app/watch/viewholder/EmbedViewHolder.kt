@@ -58,15 +58,15 @@ class EmbedViewHolder(itemView: View,
         binding.wvContent.onResume()
     }
 
-    override fun displayEmbed(item: Embed) {
+    override fun onItemEvent(item: Embed) {
         // Binding goes onto the view's message queue, so it runs after the adapter's bind call
         // returns rather than inside it.
         itemView.post {
-            bindEmbed(item)
+            showEmbed(item)
         }
     }
 
-    private fun bindEmbed(item: Embed) {
+    private fun showEmbed(item: Embed) {
         // The click target is wired only when the embed has a story to open.
         item.story?.let { story ->
             binding.dataHolder.setOnClickListener { view -> onItemClick(story, view) }
@@ -77,11 +77,11 @@ class EmbedViewHolder(itemView: View,
             item.baseUrl ?: itemView.context.getString(R.string.base_url),
             item.script ?: ""
         )
-        binding.titleText.text = item.title
-        binding.descriptionText.text = item.description
+        binding.tvTitle.text = item.title
+        binding.descriptionText.text = item.discription
         // textColor is a color resource id, resolved against this context. Title and description
         // always share it.
-        binding.titleText.setTextColor(
+        binding.tvTitle.setTextColor(
             ContextCompat.getColor(
                 itemView.context,
                 item.textColor

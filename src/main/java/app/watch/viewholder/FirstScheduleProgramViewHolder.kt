@@ -16,7 +16,7 @@ import app.util.setSanitizedText
 class FirstScheduleProgramViewHolder(view: View) : StoryViewHolder(view) {
     private val binding = ItemWatchFirstScheduleProgramBinding.bind(view)
     companion object Factory {
-        fun createFirstScheduleProgram(
+        fun create(
                 parent: ViewGroup,
                 itemClickListener: ItemClickListener,
                 attachToParent: Boolean
@@ -26,12 +26,12 @@ class FirstScheduleProgramViewHolder(view: View) : StoryViewHolder(view) {
         }
     }
 
-    override fun bindFirstScheduleProgram(itemLanding: LandingScheduleFirstItem) {
+    override fun onItemEvent(itemLanding: LandingScheduleFirstItem) {
         binding.apply {
             // Title and description go through setSanitizedText, while the time is set as plain
             // text.
             tvTitle.setSanitizedText(itemLanding.program.title)
-            time.text = itemLanding.program.firstTimeProgram
+            time.text = itemLanding.program.getFirstTimeProgram()
             tvDescription.setSanitizedText(itemLanding.program.description)
         }
     }

@@ -3,7 +3,7 @@ package com.zennoren.ui.main.tab
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import bindings.BriefSectionBinding
+import app.binding.BriefItemBinding as BriefSectionBinding
 import com.zennoren.R
 import app.util.inflateView
 import app.feed.items.BriefSection

@@ -31,7 +31,7 @@ class CarouselListingViewHolder(
      */
     init {
         val context = itemView.context
-        binding.secondList.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = this@CarouselListingViewHolder.adapter
             SnapToCenterHelper().attachToRecyclerView(this)
@@ -43,7 +43,7 @@ class CarouselListingViewHolder(
         }
     }
 
-    override fun onItemEvent41(item: CarouselListingCnar169Item) {
+    override fun onItemEvent(item: CarouselListingCnar169Item) {
         // The topic is derived once from the whole list and shared by every entry.
         val topic = combineStories(item.stories)
         // Every entry gets the same view type, so the adapter renders them all alike.
@@ -51,7 +51,7 @@ class CarouselListingViewHolder(
             StoryWithViewType(
                 story = it,
                 viewType = 5,
-                topic = topic
+                heightPlaceholderStory = topic
             )
         })
     }
@@ -64,8 +64,8 @@ class CarouselListingViewHolder(
         ): StoryViewHolder {
             return CarouselListingViewHolder(
                 view = parent.inflateView(
-                    layoutRes = R.layout.item_carousel_listing_cnar_169,
-                    attachToRoot = attachToRoot
+                    res = R.layout.item_carousel_listing_cnar_169,
+                    forceDark = attachToRoot
                 ),
                 itemClickListener = itemClickListener
             )

@@ -33,19 +33,19 @@ class CenteredLifestyleTitleCtaViewHolder(
      * The chevron is shown only when a CTA exists. Title, chevron and brief all use the same
      * colour, falling back to lifestyle_section_title when the item has no textColor.
      */
-    override fun onItemEvent47(item: CenteredLifestyleTitleCta) {
+    override fun onItemEvent(item: CenteredLifestyleTitleCta) {
         cta = item.cta
         if (cta == null) {
-            binding.chevronRight.visibility = View.GONE
+            binding.chevron.visibility = View.GONE
         } else {
-            binding.chevronRight.visibility = View.VISIBLE
+            binding.chevron.visibility = View.VISIBLE
         }
         component = item.component
         binding.tvTitle.apply {
             setSanitizedText(item.label)
             setTextColor(ContextCompat.getColor(itemView.context, item.textColor ?: R.color.lifestyle_section_title))
         }
-        binding.chevronRight.setTint(ContextCompat.getColor(itemView.context, item.textColor ?: R.color.lifestyle_section_title))
+        binding.chevron.setTint(ContextCompat.getColor(itemView.context, item.textColor ?: R.color.lifestyle_section_title))
         binding.tvBrief.apply {
             setSanitizedTextOrGone(item.brief)
             setTextColor(ContextCompat.getColor(itemView.context, item.textColor ?: R.color.lifestyle_section_title))

@@ -21,7 +21,7 @@ class CenteredTitleViewHolder(
      * The text size is applied before the text is set, so both views are measured at the current
      * size.
      */
-    override fun onItemEvent50(item: CenteredLuxuryTitleCta) {
+    override fun onItemEvent(item: CenteredLuxuryTitleCta) {
         applyTextSize(textSize, binding.tvTitle, binding.tvBrief)
         binding.tvTitle.setSanitizedText(item.label)
         // A null textColor falls back to the default secondary title colour, and the title and
@@ -31,7 +31,7 @@ class CenteredTitleViewHolder(
         // for layout.
         binding.tvBrief.setSanitizedTextOrGone(item.brief)
         binding.tvBrief.setTextColor(ContextCompat.getColor(itemView.context, item.textColor ?: R.color.default_lifestyle_secondary_title_color))
-        binding.container.setBackgroundResource(item.backgroundColor)
+        binding.llContainer.setBackgroundResource(item.backgroundColor)
     }
 
     companion object {

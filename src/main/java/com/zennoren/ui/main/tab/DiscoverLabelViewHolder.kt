@@ -31,12 +31,12 @@ class DiscoverLabelViewHolder(
 
     override fun onItemEvent(item: DiscoverLabel) {
         // The text size is applied before the text is set.
-        applyTextSize(textSize, binding.tvLabel)
-        binding.tvLabel.setSanitizedText(item.title)
+        applyTextSize(textSize, binding.txtView)
+        binding.txtView.setSanitizedText(item.title)
         // A null textColor leaves the label's current colour unchanged. That may be a colour set
         // for an earlier item on this recycled view.
         item.textColor?.let {
-            binding.tvLabel.setTextColor(it)
+            binding.txtView.setTextColor(it)
         }
     }
 }

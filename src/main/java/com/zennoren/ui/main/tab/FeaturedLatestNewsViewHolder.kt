@@ -42,8 +42,8 @@ class FeaturedLatestNewsViewHolder(
 
     override fun getImageViews() = listOf(binding.ivImage)
 
-    override fun bindLatestNewsFeatured(feedItem: LatestNewsFeaturedStory) {
-        val stories = feedItem.getStories()
+    override fun onItemEvent(feedItem: LatestNewsFeaturedStory) {
+        val stories = feedItem.stories
         applyTextSize(textSize, binding.tvTitle, binding.tvCategory)
         // Needs at least two stories, because stories[0] and stories[1] throw otherwise. For
         // example, 5 stories give 1 header, 1 top story and 3 thumbnails. Exactly 2 leaves the
@@ -60,7 +60,7 @@ class FeaturedLatestNewsViewHolder(
         // Listeners are reassigned on every bind so they capture this bind's story rather than a
         // recycled one.
         binding.ivOptions.setOnClickListener {
-            itemClickListener.onItemOptionsClick(it, story, isShowImmersive = true, video = getVideo())
+            itemClickListener.onItemOptionsClick(it, story, bookmarked = true, video = video)
         }
         binding.clHeaderStory.setOnClickListener {
             itemClickListener.onItemAction(story)
@@ -83,7 +83,7 @@ class FeaturedLatestNewsViewHolder(
             }
 
             override fun onVideoClick(anchor: View, story: Story, video: Video?) {
-                itemClickListener.onItemOptionsClick(anchor, story, isShowImmersive = true, video)
+                itemClickListener.onItemOptionsClick(anchor, story, bookmarked = true, video)
             }
         })
         binding.rvTopStories.adapter = topStoryAdapter
@@ -97,7 +97,7 @@ class FeaturedLatestNewsViewHolder(
             }
 
             override fun onVideoClick(anchor: View, story: Story, video: Video?) {
-                itemClickListener.onItemOptionsClick(anchor, story, isShowImmersive = true, video)
+                itemClickListener.onItemOptionsClick(anchor, story, bookmarked = true, video)
             }
         })
         binding.rvThumbnailStories.adapter = thumbnailStoryAdapter

@@ -26,20 +26,20 @@ class HeroBannerStoryViewHolder(
         }
     }
 
-    override val imageViews: List<ShapeableImageView>
-        get() = listOf(binding.ivImage)
+    override fun getImageViews(): List<ShapeableImageView> =
+        listOf(binding.image)
 
     /**
      * Text size is applied before the title and category are set. The image loads from imageUrl
      * with no fallback.
      */
-    override fun bindHeroBannerStory(item: LuxurySectionHeroBannerStory) {
+    override fun onItemEvent(item: LuxurySectionHeroBannerStory) {
         val story = item.story
         bindStory(story)
 
-        applyTextSize(textSize, binding.tvTitle, binding.tvCategory)
-        binding.ivImage.loadImage(story.imageUrl)
+        applyTextSize(textSize, binding.tvTitle, binding.category)
+        binding.image.loadImage(story.imageUrl)
         binding.tvTitle.setSanitizedText(story.title)
-        binding.tvCategory.setSanitizedText(story.category)
+        binding.category.setSanitizedText(story.category)
     }
 }

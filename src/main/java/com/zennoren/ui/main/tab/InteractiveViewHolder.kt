@@ -30,7 +30,7 @@ class InteractiveViewHolder(
     private var html: String = ""
 
     init {
-        binding.btnViewMore.setOnClickListener { onCtaClicked(it) }
+        binding.viewMoreButton.setOnClickListener { onCtaClicked(it) }
         binding.expandButton.setOnClickListener { onViewMoreClicked(it) }
         with(binding.webView) {
             configureWideViewport()
@@ -40,12 +40,12 @@ class InteractiveViewHolder(
         }
     }
 
-    override fun onItemEvent27(item: InteractiveItem) {
+    override fun onItemEvent(item: InteractiveItem) {
         val interactiveComponent = item.interactiveComponent
-        cta = interactiveComponent.ctaInfo.cta
-        binding.tvTitle.visibility = if (interactiveComponent.labelDisplay) View.VISIBLE else View.GONE
+        cta = interactiveComponent.ctaInfo.getCta()
+        binding.title.visibility = if (interactiveComponent.labelDisplay) View.VISIBLE else View.GONE
         if (interactiveComponent.labelDisplay) {
-            binding.tvTitle.setSanitizedText(interactiveComponent.label)
+            binding.title.setSanitizedText(interactiveComponent.label)
         }
         // loadHtml runs later, on the view's message queue. So `html` at the blank check below
         // still holds the previous bind's value, which is empty on the first bind.
@@ -55,8 +55,8 @@ class InteractiveViewHolder(
         val viewMoreTitle = interactiveComponent.ctaInfo.viewMoreTitle
         // Falls back to "View more" when no title is given.
         val viewMoreTitleTxt = if (viewMoreTitle.isNullOrEmpty()) "View more" else interactiveComponent.ctaInfo.viewMoreTitle
-        binding.btnViewMore.setSanitizedText(viewMoreTitleTxt)
-        binding.btnViewMore.visibility = if (interactiveComponent.ctaInfo.cta == null) View.GONE else View.VISIBLE
+        binding.viewMoreButton.setSanitizedText(viewMoreTitleTxt)
+        binding.viewMoreButton.visibility = if (interactiveComponent.ctaInfo.getCta() == null) View.GONE else View.VISIBLE
         if (html.isBlank()) {
             binding.expandButton.visibility = View.GONE
         }

@@ -23,18 +23,18 @@ import com.zennoren.ui.main.BookmarkInfo
 import com.zennoren.util.AdsUnit4
 // waits for its holder: VisualStoriesGridViewHolder | import app.story.list.VisualStoriesGridViewHolder
 // waits for its holder: AboutShowViewHolder | import app.watch.viewholder.AboutShowViewHolder
-// waits for its holder: BriefViewHolder | import app.watch.viewholder.BriefViewHolder
+import app.watch.viewholder.BriefViewHolder
 // waits for its holder: CarouselViewHolder | import com.zennoren.ui.main.tab.CarouselViewHolder
 // waits for its holder: DirectionCarouselCiaWidgetViewHolder | import watch.DirectionCarouselCiaWidgetViewHolder
 // waits for its holder: DirectionCarouselStoryViewHolder | import app.watch.viewholder.DirectionCarouselStoryViewHolder
-// waits for its holder: EmbedViewHolder | import app.watch.viewholder.EmbedViewHolder
+import app.watch.viewholder.EmbedViewHolder
 // waits for its holder: FeatureThumbnailStoryViewHolder | import app.watch.viewholder.FeatureThumbnailStoryViewHolder
 // waits for its holder: FeaturedArticleViewHolder | import app.watch.viewholder.FeaturedArticleViewHolder
 // waits for its holder: FeaturedCarouselViewHolder | import app.watch.viewholder.FeaturedCarouselViewHolder
 // waits for its holder: FeaturedDirectionStoryViewHolder | import app.watch.viewholder.FeaturedDirectionStoryViewHolder
 // waits for its holder: FeaturedStoryViewHolder | import com.zennoren.ui.main.tab.FeaturedStoryViewHolder
 // waits for its holder: FeaturedTopStoryViewHolder | import app.watch.viewholder.FeaturedTopStoryViewHolder
-// waits for its holder: FirstScheduleProgramViewHolder | import app.watch.viewholder.FirstScheduleProgramViewHolder
+import app.watch.viewholder.FirstScheduleProgramViewHolder
 // waits for its holder: HeroVideoViewHolder | import app.watch.viewholder.HeroVideoViewHolder
 // waits for its holder: PlaylistMoreButtonViewHolder | import app.watch.viewholder.PlaylistMoreButtonViewHolder
 // waits for its holder: PlaylistViewHolder | import app.watch.viewholder.PlaylistViewHolder
@@ -75,7 +75,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_story to ::createStory,
             R.layout.item_thumbnail_story to ::createThumbnailStory,
             // waits for its holder: FeaturedStoryViewHolder4 | R.layout.item_home_featured_story to ::createHomeFeaturedStory,
-            // waits for its holder: FeaturedStoryViewHolder2 | R.layout.item_featured_story to ::createFeaturedStory,
+            R.layout.item_featured_story to ::createFeaturedStory,
             R.layout.layout_primary_section to ::createPrimarySection,
             // waits for its holder: FeaturedTopStorySection | R.layout.item_featured_top_story_section to ::createFeaturedTopStorySection,
             // waits for its holder: ThumbnailsSectionViewHolder | R.layout.item_featured_top_story_section_thumbnails to ::createFeaturedTopStoryThumbnails,
@@ -85,18 +85,18 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_story_secondary to ::createStorySecondary,
             R.layout.item_more to ::createMore,
             // waits for its holder: RelatedArticleListHolder | R.layout.item_related_article_list to ::createRelatedArticleList,
-            // waits for its holder: FeaturedLatestNewsViewHolder | R.layout.item_featured_latest_news to ::createFeaturedLatestNews,
+            R.layout.item_featured_latest_news to ::createFeaturedLatestNews,
             R.layout.item_story_latest_news to ::createStoryLatestNews,
-            // waits for its holder: InteractiveViewHolder | R.layout.item_interactive to ::createInteractive,
+            R.layout.item_interactive to ::createInteractive,
             // waits for its holder: SpotlightViewHolder2 | R.layout.item_landing_spotlight to ::createLandingSpotlight,
             // waits for its holder: EditorPickCarouselHolder | R.layout.item_editor_pick_carousel to ::createEditorPickCarousel,
-            // waits for its holder: DiscoverLabelViewHolder | R.layout.item_discover_label to ::createDiscoverLabel,
+            R.layout.item_discover_label to ::createDiscoverLabel,
             // waits for its holder: TaxonomyListingViewHolder | R.layout.item_taxonomy_listing to ::createTaxonomyListing,
             // waits for its holder: ExternalContentViewHolder | R.layout.item_external_content_carousel to ::createExternalContentCarousel,
             // waits for its holder: NumberedCarouselViewHolder | R.layout.item_discover_numbered_carousel to ::createDiscoverNumberedCarousel,
 
             // waits for its holder: TitleViewHolder | R.layout.item_title to ::createTitle,
-            // waits for its holder: BriefViewHolder | R.layout.item_brief to ::createBrief,
+            R.layout.item_brief to ::createBrief,
             // waits for its holder: HeroVideoViewHolder | R.layout.item_watch_hero_video to ::createWatchHeroVideo,
             // waits for its holder: SupportVideoViewHolder | R.layout.item_simple_docking_support_video to ::createSimpleDockingSupportVideo,
             // waits for its holder: WatchRelatedArticleListViewHolder | R.layout.item_watch_related_article_list to ::createWatchRelatedArticleList,
@@ -107,7 +107,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: StoryCarouselViewHolder | R.layout.item_watch_taxonomy_direction_carousel_story_container to ::createWatchTaxonomyDirectionCarouselStoryContainer,
             // waits for its holder: FeaturedTopStoryViewHolder | R.layout.item_watch_featured_top_story to ::createWatchFeaturedTopStory,
             // waits for its holder: FeaturedStoryViewHolder | R.layout.item_watch_featured_story to ::createWatchFeaturedStory,
-            // waits for its holder: FirstScheduleProgramViewHolder | R.layout.item_watch_first_schedule_program to ::createWatchFirstScheduleProgram,
+            R.layout.item_watch_first_schedule_program to ::createWatchFirstScheduleProgram,
             // waits for its holder: SecondScheduleProgramViewHolder | R.layout.item_watch_second_schedule_program to ::createWatchSecondScheduleProgram,
 
             // waits for its holder: RadioHeroViewHolder | R.layout.item_listen_hero_radio to ::createListenHeroRadio,
@@ -184,7 +184,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LuxuryLabelViewHolder | R.layout.luxury_item_label to ::createLuxuryLabel,
             // waits for its holder: ThumbnailListViewHolder | R.layout.luxury_thumbnail_list to ::createLuxuryThumbnailList,
             // waits for its holder: SectionHeaderStoryViewHolder | R.layout.luxury_item_section_header_story to ::createLuxurySectionHeaderStory,
-            // waits for its holder: HeroBannerStoryViewHolder | R.layout.luxury_section_item_hero_banner_story to ::createLuxurySectionHeroBannerStory,
+            R.layout.luxury_section_item_hero_banner_story to ::createLuxurySectionHeroBannerStory,
             // waits for its holder: ThumbnailListHolder | R.layout.luxury_section_thumbnail_list to ::createLuxurySectionThumbnailList,
 
             // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | R.layout.luxury_item_section_header_thumbnail_story to ::createLuxurySectionHeaderThumbnailStory,
@@ -200,7 +200,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: FeaturedDirectionStoryViewHolder | R.layout.item_watch_featured_direction_story to ::createWatchFeaturedDirectionStory,
             // waits for its holder: StoryThumbnailViewHolder | R.layout.item_thumbnail_story_common to ::createThumbnailStoryCommon,
             // waits for its holder: FeatureThumbnailStoryViewHolder | R.layout.item_watch_feature_thumbnail_story_content to ::createWatchFeatureThumbnailStoryContent,
-            // waits for its holder: EmbedViewHolder | R.layout.item_landing_embed to ::createLandingEmbed,
+            R.layout.item_landing_embed to ::createLandingEmbed,
 
             // waits for its holder: SummitAboutViewHolder | R.layout.item_summit_about_block to ::createSummitAboutBlock,
             // waits for its holder: SummitScheduleViewHolder | R.layout.item_summit_schedule_listing_parent to ::createSummitScheduleListingParent,
@@ -250,9 +250,9 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             // waits for its holder: LatestNewsVH | R.layout.item_latest_news_compose to ::createLatestNewsCompose,
 
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | R.layout.item_centered_lifestyle_title_cta to ::createCenteredLifestyleTitleCta,
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | R.layout.item_centered_lifestyle_title_cta to ::createCenteredLifestyleTitleCtaAlt,
-            // waits for its holder: CenteredTitleViewHolder | R.layout.item_centered_lx_title_cta to ::createCenteredLxTitleCta,
+            R.layout.item_centered_lifestyle_title_cta to ::createCenteredLifestyleTitleCta,
+            R.layout.item_centered_lifestyle_title_cta to ::createCenteredLifestyleTitleCtaAlt,
+            R.layout.item_centered_lx_title_cta to ::createCenteredLxTitleCta,
             // waits for its holder: EntertainmentStoryViewHolder | R.layout.item_entertainment_story to ::createEntertainmentStory,
             // waits for its holder: FeaturedVideoViewHolder | R.layout.item_featured_video_story to ::createFeaturedVideoStory,
             // waits for its holder: FeaturedStoryViewHolder3 | R.layout.item_style_beauty_story to ::createStyleBeautyStory,
@@ -327,15 +327,15 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ThumbnailStoryHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: FeaturedStoryViewHolder2 | fun createFeaturedStory(
-            // waits for its holder: FeaturedStoryViewHolder2 | parent: ViewGroup,
-            // waits for its holder: FeaturedStoryViewHolder2 | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedStoryViewHolder2 | hasAds: Boolean
-        // waits for its holder: FeaturedStoryViewHolder2 | ): LandingViewHolder {
-            // waits for its holder: FeaturedStoryViewHolder2 | // The item_featured_story key maps to createFeaturedStoryAlt later in the table, which
-            // waits for its holder: FeaturedStoryViewHolder2 | // overrides this entry.
-            // waits for its holder: FeaturedStoryViewHolder2 | return FeaturedStoryViewHolder2.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedStoryViewHolder2 | }
+        fun createFeaturedStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The item_featured_story key maps to createFeaturedStoryAlt later in the table, which
+            // overrides this entry.
+            return FeaturedStoryViewHolder2.create(parent, itemClickListener, hasAds)
+        }
 
         fun createStorySecondary(
             parent: ViewGroup,
@@ -361,13 +361,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: RelatedArticleListHolder | return RelatedArticleListHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: RelatedArticleListHolder | }
 
-        // waits for its holder: FeaturedLatestNewsViewHolder | fun createFeaturedLatestNews(
-            // waits for its holder: FeaturedLatestNewsViewHolder | parent: ViewGroup,
-            // waits for its holder: FeaturedLatestNewsViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedLatestNewsViewHolder | hasAds: Boolean
-        // waits for its holder: FeaturedLatestNewsViewHolder | ): LandingViewHolder {
-            // waits for its holder: FeaturedLatestNewsViewHolder | return FeaturedLatestNewsViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedLatestNewsViewHolder | }
+        fun createFeaturedLatestNews(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return FeaturedLatestNewsViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createStoryLatestNews(
             parent: ViewGroup,
@@ -377,13 +377,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return StoryLatestNewsViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: InteractiveViewHolder | fun createInteractive(
-            // waits for its holder: InteractiveViewHolder | parent: ViewGroup,
-            // waits for its holder: InteractiveViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: InteractiveViewHolder | hasAds: Boolean
-        // waits for its holder: InteractiveViewHolder | ): LandingViewHolder {
-            // waits for its holder: InteractiveViewHolder | return InteractiveViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: InteractiveViewHolder | }
+        fun createInteractive(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return InteractiveViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: EditorPickCarouselHolder | fun createEditorPickCarousel(
             // waits for its holder: EditorPickCarouselHolder | parent: ViewGroup,
@@ -393,13 +393,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: EditorPickCarouselHolder | return EditorPickCarouselHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: EditorPickCarouselHolder | }
 
-        // waits for its holder: DiscoverLabelViewHolder | fun createDiscoverLabel(
-            // waits for its holder: DiscoverLabelViewHolder | parent: ViewGroup,
-            // waits for its holder: DiscoverLabelViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: DiscoverLabelViewHolder | hasAds: Boolean
-        // waits for its holder: DiscoverLabelViewHolder | ): LandingViewHolder {
-            // waits for its holder: DiscoverLabelViewHolder | return DiscoverLabelViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: DiscoverLabelViewHolder | }
+        fun createDiscoverLabel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return DiscoverLabelViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: TaxonomyListingViewHolder | fun createTaxonomyListing(
             // waits for its holder: TaxonomyListingViewHolder | parent: ViewGroup,
@@ -435,13 +435,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: TitleViewHolder | return TitleViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: TitleViewHolder | }
 
-        // waits for its holder: BriefViewHolder | fun createBrief(
-            // waits for its holder: BriefViewHolder | parent: ViewGroup,
-            // waits for its holder: BriefViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: BriefViewHolder | hasAds: Boolean
-        // waits for its holder: BriefViewHolder | ): LandingViewHolder {
-            // waits for its holder: BriefViewHolder | return BriefViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: BriefViewHolder | }
+        fun createBrief(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return BriefViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: HeroVideoViewHolder | fun createWatchHeroVideo(
             // waits for its holder: HeroVideoViewHolder | parent: ViewGroup,
@@ -529,13 +529,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: FeaturedStoryViewHolder | return FeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: FeaturedStoryViewHolder | }
 
-        // waits for its holder: FirstScheduleProgramViewHolder | fun createWatchFirstScheduleProgram(
-            // waits for its holder: FirstScheduleProgramViewHolder | parent: ViewGroup,
-            // waits for its holder: FirstScheduleProgramViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: FirstScheduleProgramViewHolder | hasAds: Boolean
-        // waits for its holder: FirstScheduleProgramViewHolder | ): LandingViewHolder {
-            // waits for its holder: FirstScheduleProgramViewHolder | return FirstScheduleProgramViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FirstScheduleProgramViewHolder | }
+        fun createWatchFirstScheduleProgram(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return FirstScheduleProgramViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: SecondScheduleProgramViewHolder | fun createWatchSecondScheduleProgram(
             // waits for its holder: SecondScheduleProgramViewHolder | parent: ViewGroup,
@@ -1074,13 +1074,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | )
         // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | }
 
-        // waits for its holder: HeroBannerStoryViewHolder | fun createLuxurySectionHeroBannerStory(
-            // waits for its holder: HeroBannerStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: HeroBannerStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: HeroBannerStoryViewHolder | hasAds: Boolean
-        // waits for its holder: HeroBannerStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: HeroBannerStoryViewHolder | return HeroBannerStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: HeroBannerStoryViewHolder | }
+        fun createLuxurySectionHeroBannerStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return HeroBannerStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: ThumbnailListHolder | fun createLuxurySectionThumbnailList(
             // waits for its holder: ThumbnailListHolder | parent: ViewGroup,
@@ -1398,34 +1398,34 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LatestNewsVH | return LatestNewsVH.create(parent, itemClickListener, hasAds)
         // waits for its holder: LatestNewsVH | }
 
-        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | fun createCenteredLifestyleTitleCta(
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | parent: ViewGroup,
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | hasAds: Boolean
-        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | ): LandingViewHolder {
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | // This builds the same holder as createCenteredLifestyleTitleCtaAlt. Both are
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | // registered under the same layout key.
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | return CenteredLifestyleTitleCtaViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | }
+        fun createCenteredLifestyleTitleCta(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // This builds the same holder as createCenteredLifestyleTitleCtaAlt. Both are
+            // registered under the same layout key.
+            return CenteredLifestyleTitleCtaViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | fun createCenteredLifestyleTitleCtaAlt(
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | parent: ViewGroup,
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | hasAds: Boolean
-        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | ): LandingViewHolder {
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | // This is identical to createCenteredLifestyleTitleCta. As the later pair for that
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | // key, it is the one the table keeps.
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | return CenteredLifestyleTitleCtaViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | }
+        fun createCenteredLifestyleTitleCtaAlt(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // This is identical to createCenteredLifestyleTitleCta. As the later pair for that
+            // key, it is the one the table keeps.
+            return CenteredLifestyleTitleCtaViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: CenteredTitleViewHolder | fun createCenteredLxTitleCta(
-            // waits for its holder: CenteredTitleViewHolder | parent: ViewGroup,
-            // waits for its holder: CenteredTitleViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: CenteredTitleViewHolder | hasAds: Boolean
-        // waits for its holder: CenteredTitleViewHolder | ): LandingViewHolder {
-            // waits for its holder: CenteredTitleViewHolder | // The centered lx title CTA uses CenteredTitleViewHolder.
-            // waits for its holder: CenteredTitleViewHolder | return CenteredTitleViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CenteredTitleViewHolder | }
+        fun createCenteredLxTitleCta(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The centered lx title CTA uses CenteredTitleViewHolder.
+            return CenteredTitleViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: EntertainmentStoryViewHolder | fun createEntertainmentStory(
             // waits for its holder: EntertainmentStoryViewHolder | parent: ViewGroup,
@@ -1650,13 +1650,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: SummitPartnerListingViewHolder | return SummitPartnerListingViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: SummitPartnerListingViewHolder | }
 
-        // waits for its holder: EmbedViewHolder | fun createLandingEmbed(
-            // waits for its holder: EmbedViewHolder | parent: ViewGroup,
-            // waits for its holder: EmbedViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: EmbedViewHolder | hasAds: Boolean
-        // waits for its holder: EmbedViewHolder | ): LandingViewHolder {
-            // waits for its holder: EmbedViewHolder | return EmbedViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: EmbedViewHolder | }
+        fun createLandingEmbed(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return EmbedViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createComponentDivider(
             parent: ViewGroup,
