@@ -78,7 +78,7 @@ class CommentaryAdapter(
     )
   }
 
-  interface OnStoryClickListener {
+  fun interface OnStoryClickListener {
     fun onStoryClick(story: Story)
   }
 
@@ -107,7 +107,7 @@ class CommentaryAdapter(
 
     fun bind(
       homeStory: HomeStory,
-      textSize: TextSize,
+      textSize: TextSize?,
       position: Int,
       isLastItem: Boolean,
       leadCount: Int
@@ -145,8 +145,8 @@ class CommentaryAdapter(
         }
 
         binding.tvTime.bindTimeInfo(
-          apiTime = it.timeDistance,
-          mediaDuration = it.duration,
+          timeDistance = it.timeDistance,
+          duration = it.duration,
           programIcon = it.programIcon
         )
       }

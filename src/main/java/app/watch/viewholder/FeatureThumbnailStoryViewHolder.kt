@@ -40,7 +40,7 @@ class FeatureThumbnailStoryViewHolder constructor(view: View, itemClickListener:
   //   <------------------------------------> Event <------------------------------------> \\
   //   <--------------------------------------------------------------------------------> \\
 
-  override fun bindWatchFeatureThumbnail(item: WatchFeatureThumbnailStory) {
+  override fun onItemEvent(item: WatchFeatureThumbnailStory) {
     // Lets WatchVideoViewHolder bind the shared story state first.
     this.bindStory(item.story)
 
@@ -59,7 +59,7 @@ class FeatureThumbnailStoryViewHolder constructor(view: View, itemClickListener:
     binding.timeInfoView.bindTimeInfo(
         timeDistance = item.story.timeDistance,
         duration = item.story.duration,
-        iconRes = R.drawable.ic_watch
+        programIcon = R.drawable.ic_watch
     )
   }
 

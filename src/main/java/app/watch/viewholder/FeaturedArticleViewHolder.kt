@@ -30,7 +30,7 @@ class FeaturedArticleViewHolder(view: View, itemClickListener: ItemClickListener
     private var article: RelatedArticle? = null
 
     override fun getImageViews(): List<ImageView> {
-        return listOf(binding.thumbnail)
+        return listOf(binding.ivImage)
     }
 
     init {
@@ -38,10 +38,10 @@ class FeaturedArticleViewHolder(view: View, itemClickListener: ItemClickListener
             // Clicks do nothing while article is null.
             article?.let { itemClickListener.onItemAction(it) }
         }
-        binding.optionsButton.setOnClickListener { clicked ->
+        binding.ivOptions.setOnClickListener { clicked ->
             article?.let {
                 // false is passed as the third argument of onArticleOptionsClick.
-                itemClickListener.onArticleOptionsClick(clicked, it, false)
+                itemClickListener.onItemOptionsClick(clicked, it, false)
             }
         }
     }

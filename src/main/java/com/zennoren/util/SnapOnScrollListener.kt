@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.SnapHelper
 class SnapOnScrollListener(
     private val snapHelper: SnapHelper,
     private var behavior: Behavior,
-    private var listener: OnSnapChangeListener?
+    private var listener: OnSnapChangedListener?
 ) : RecyclerView.OnScrollListener() {
 
     enum class Behavior {
         NOTIFY_ON_SCROLL, NOTIFY_ON_SCROLL_STATE_IDLE;
     }
 
-    interface OnSnapChangeListener {
+    interface OnSnapChangedListener {
         fun onSnapChanged(previousSnapView: View?, currentSnapView: View?)
     }
 

@@ -8,5 +8,6 @@ import android.view.View
  */
 abstract class BaseListViewHolder(
     view: View,
-    itemClickListener: LandingViewHolder.ItemClickListener
+    itemClickListener: LandingViewHolder.ItemClickListener,
+    val showDivider: Boolean = true
 ) : VideoItemHolder(view, itemClickListener)

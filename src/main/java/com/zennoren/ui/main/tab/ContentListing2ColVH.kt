@@ -31,9 +31,9 @@ class ContentListing2ColVH(
         R.dimen.content_listing_2col_item_bottom_spacing,
     )
 
-    override fun getImageViews(): List<ImageView> = listOf(binding.contentImage)
+    override fun getImageViews(): List<ImageView> = listOf(binding.ivContent)
 
-    override fun onItemEvent(item: ContentListing2ColumnCnarItem) {
+    override fun bindContentListing2ColumnCnar(item: ContentListing2ColumnCnarItem) {
         val story = item.story
         bindStory(story)
 
@@ -55,27 +55,27 @@ class ContentListing2ColVH(
             bottomSpacing
         }
 
-        setTextScaleSizeFor(textSize, binding.titleText)
+        applyTextSize(textSize, binding.tvTitle)
 
-        binding.contentImage.contentDescription = "Article image for ${story.title}"
-        binding.contentImage.loadImageWithFallbackOrHide(
-            url = story.imageUrlAspect5x4,
-            fallback = if (story.originalImageUrl != null) story.originalImageUrl else story.imageUrl,
+        binding.ivContent.contentDescription = "Article image for ${story.title}"
+        binding.ivContent.loadImageWithFallbackOrHide(
+            primaryUrl = story.imageUrlAspect5x4,
+            fallbackUrl = if (story.originalImageUrl != null) story.originalImageUrl else story.imageUrl,
         )
 
         binding.divider.visibility = if (showTopSpacing) View.VISIBLE else View.GONE
-        (binding.contentImage.layoutParams as ViewGroup.MarginLayoutParams).apply {
+        (binding.ivContent.layoutParams as ViewGroup.MarginLayoutParams).apply {
             topMargin = if (showTopSpacing) verticalSpacing else 0
             // The params are reassigned so the margin change requests a new layout.
-            binding.contentImage.layoutParams = this
+            binding.ivContent.layoutParams = this
         }
 
         binding.root.updatePaddingRelative(
             bottom = bottomMargin,
         )
 
-        binding.titleText.setSanitizedText(story.title)
-        story.flag.applyFlag(binding.flag, story.flagString)
+        binding.tvTitle.setSanitizedText(story.title)
+        applyFlag(story.flag, binding.tvFlag, story.flagString)
     }
 
     companion object {

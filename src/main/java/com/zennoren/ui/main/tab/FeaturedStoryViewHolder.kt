@@ -46,8 +46,8 @@ class FeaturedStoryViewHolder(
         itemClickListener.onItemAction(story ?: return)
     }
 
-    override val imageViews: List<ShapeableImageView>
-        get() = listOf(binding.ivImage)
+    override fun getImageViews(): List<ShapeableImageView> =
+        listOf(binding.ivImage)
 
     companion object {
         fun create(

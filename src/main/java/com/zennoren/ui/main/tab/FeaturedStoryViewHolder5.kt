@@ -13,7 +13,7 @@ import app.util.isTablet
 import app.util.loadImage
 import app.util.setSanitizedText
 
-internal class FeaturedStoryViewHolder(view: View, itemClickListener: ItemClickListener) :
+internal class FeaturedStoryViewHolder5(view: View, itemClickListener: ItemClickListener) :
     BaseListViewHolder(view, itemClickListener) {
     private val binding: ArticleRowBinding = ArticleRowBinding.bind(view)
 
@@ -40,8 +40,8 @@ internal class FeaturedStoryViewHolder(view: View, itemClickListener: ItemClickL
         // Only horizontal padding is set, the same value on both sides, taken from paddingResId.
         // That id must be a dimension resource. Vertical padding is forced to zero.
         binding.ivImage.setPadding(
-            view.context.getDimensionPx(paddingResId),
-            0, view.context.getDimensionPx(paddingResId),
+            itemView.context.getDimensionPx(paddingResId),
+            0, itemView.context.getDimensionPx(paddingResId),
             0
         )
     }
@@ -56,7 +56,7 @@ internal class FeaturedStoryViewHolder(view: View, itemClickListener: ItemClickL
             attachToRoot: Boolean,
         ): StoryViewHolder {
             val view = parent.inflateView(R.layout.lifestyle_item_featured_story, attachToRoot)
-            return FeaturedStoryViewHolder(view, itemClickListener)
+            return FeaturedStoryViewHolder5(view, itemClickListener)
         }
     }
 }

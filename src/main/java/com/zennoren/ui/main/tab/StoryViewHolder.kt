@@ -28,12 +28,12 @@ import app.watch.viewholder.BriefViewHolder
 // waits for its holder: DirectionCarouselCiaWidgetViewHolder | import watch.DirectionCarouselCiaWidgetViewHolder
 // waits for its holder: DirectionCarouselStoryViewHolder | import app.watch.viewholder.DirectionCarouselStoryViewHolder
 import app.watch.viewholder.EmbedViewHolder
-// waits for its holder: FeatureThumbnailStoryViewHolder | import app.watch.viewholder.FeatureThumbnailStoryViewHolder
-// waits for its holder: FeaturedArticleViewHolder | import app.watch.viewholder.FeaturedArticleViewHolder
+import app.watch.viewholder.FeatureThumbnailStoryViewHolder
+import app.watch.viewholder.FeaturedArticleViewHolder
 // waits for its holder: FeaturedCarouselViewHolder | import app.watch.viewholder.FeaturedCarouselViewHolder
 // waits for its holder: FeaturedDirectionStoryViewHolder | import app.watch.viewholder.FeaturedDirectionStoryViewHolder
 // waits for its holder: FeaturedStoryViewHolder | import com.zennoren.ui.main.tab.FeaturedStoryViewHolder
-// waits for its holder: FeaturedTopStoryViewHolder | import app.watch.viewholder.FeaturedTopStoryViewHolder
+import app.watch.viewholder.FeaturedTopStoryViewHolder
 import app.watch.viewholder.FirstScheduleProgramViewHolder
 // waits for its holder: HeroVideoViewHolder | import app.watch.viewholder.HeroVideoViewHolder
 // waits for its holder: PlaylistMoreButtonViewHolder | import app.watch.viewholder.PlaylistMoreButtonViewHolder
@@ -105,7 +105,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: FeaturedCarouselViewHolder | R.layout.item_watch_numbered_carousel to ::createWatchNumberedCarousel,
             // waits for its holder: DirectionCarouselStoryViewHolder | R.layout.item_watch_direction_carousel_story_container to ::createWatchDirectionCarouselStoryContainer,
             // waits for its holder: StoryCarouselViewHolder | R.layout.item_watch_taxonomy_direction_carousel_story_container to ::createWatchTaxonomyDirectionCarouselStoryContainer,
-            // waits for its holder: FeaturedTopStoryViewHolder | R.layout.item_watch_featured_top_story to ::createWatchFeaturedTopStory,
+            R.layout.item_watch_featured_top_story to ::createWatchFeaturedTopStory,
             // waits for its holder: FeaturedStoryViewHolder | R.layout.item_watch_featured_story to ::createWatchFeaturedStory,
             R.layout.item_watch_first_schedule_program to ::createWatchFirstScheduleProgram,
             // waits for its holder: SecondScheduleProgramViewHolder | R.layout.item_watch_second_schedule_program to ::createWatchSecondScheduleProgram,
@@ -125,7 +125,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: RecommendationCarouselViewHolder | R.layout.item_discover_recommendation_carousel_list to ::createDiscoverRecommendationCarouselList,
             // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | R.layout.item_discover_big_picture_full_width_two_items to ::createDiscoverBigPictureFullWidthTwoItems,
 
-            // waits for its holder: FeaturedStoryViewHolder5 | R.layout.lifestyle_item_featured_story to ::createLifestyleFeaturedStory,
+            R.layout.lifestyle_item_featured_story to ::createLifestyleFeaturedStory,
             // waits for its holder: LifestyleThumbnailStoryListViewHolder | R.layout.lifestyle_item_thumbnail_story_list to ::createLifestyleThumbnailStoryList,
             // waits for its holder: LatestNewsPagerVH | R.layout.lifestyle_item_latest_news to ::createLifestyleLatestNews,
             // waits for its holder: LifestyleLabelViewHolder | R.layout.lifestyle_item_label to ::createLifestyleLabel,
@@ -144,7 +144,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             // waits for its holder: ListenContentViewHolder | R.layout.item_listen_content_listing_2_column to ::createListenContentListing2Column,
 
-            // waits for its holder: ContentListing2ColVH | R.layout.item_content_listing_2_column_cnar to ::createContentListing2ColumnCnar,
+            R.layout.item_content_listing_2_column_cnar to ::createContentListing2ColumnCnar,
 
             // waits for its holder: CarouselListingViewHolder2 | R.layout.item_carousel_listing_cnar_54 to ::createCarouselListingCnar54,
             // waits for its holder: CarouselListingViewHolder | R.layout.item_carousel_listing_cnar_169 to ::createCarouselListingCnar169,
@@ -153,7 +153,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             // waits for its holder: PlaylistViewHolder | R.layout.item_watch_program_playlist to ::createWatchProgramPlaylist,
             // waits for its holder: PlaylistMoreButtonViewHolder | R.layout.item_watch_program_playlist_more_button to ::createWatchProgramPlaylistMoreButton,
-            // waits for its holder: FeaturedArticleViewHolder | R.layout.item_watch_featured_top_cia_widget to ::createWatchFeaturedTopCiaWidget,
+            R.layout.item_watch_featured_top_cia_widget to ::createWatchFeaturedTopCiaWidget,
             // waits for its holder: DirectionCarouselCiaWidgetViewHolder | R.layout.item_watch_direction_carousel_cia_widget_container to ::createWatchDirectionCarouselCiaWidgetContainer,
             // waits for its holder: ProgramTitleViewHolder | R.layout.item_watch_program_landing_title to ::createWatchProgramLandingTitle,
 
@@ -199,7 +199,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ListenFeaturedStoryInfinityViewHolder | R.layout.item_listen_featured_story_infinity to ::createListenFeaturedStoryInfinity,
             // waits for its holder: FeaturedDirectionStoryViewHolder | R.layout.item_watch_featured_direction_story to ::createWatchFeaturedDirectionStory,
             // waits for its holder: StoryThumbnailViewHolder | R.layout.item_thumbnail_story_common to ::createThumbnailStoryCommon,
-            // waits for its holder: FeatureThumbnailStoryViewHolder | R.layout.item_watch_feature_thumbnail_story_content to ::createWatchFeatureThumbnailStoryContent,
+            R.layout.item_watch_feature_thumbnail_story_content to ::createWatchFeatureThumbnailStoryContent,
             R.layout.item_landing_embed to ::createLandingEmbed,
 
             // waits for its holder: SummitAboutViewHolder | R.layout.item_summit_about_block to ::createSummitAboutBlock,
@@ -226,7 +226,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: TodayStoryViewHolder | R.layout.item_cna_today_story to ::createCnaTodayStory,
             // waits for its holder: InsiderStoryHolder | R.layout.item_cna_insider_story to ::createCnaInsiderStory,
             // waits for its holder: LatestVideosViewHolder | R.layout.item_latest_videos_story to ::createLatestVideosStory,
-            // waits for its holder: CommentaryViewHolder | R.layout.item_home_cna_commentary to ::createHomeCnaCommentary,
+            R.layout.item_home_cna_commentary to ::createHomeCnaCommentary,
             // waits for its holder: BrandStudioStoryViewHolder | R.layout.item_brand_studio_story to ::createBrandStudioStory,
             // waits for its holder: PodcastListViewHolder | R.layout.item_podcast_list to ::createPodcastList,
             // waits for its holder: HomeLuxuryStoryViewHolder | R.layout.item_home_luxury_story to ::createHomeLuxuryStory,
@@ -511,13 +511,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: StoryCarouselViewHolder | return StoryCarouselViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: StoryCarouselViewHolder | }
 
-        // waits for its holder: FeaturedTopStoryViewHolder | fun createWatchFeaturedTopStory(
-            // waits for its holder: FeaturedTopStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: FeaturedTopStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedTopStoryViewHolder | hasAds: Boolean
-        // waits for its holder: FeaturedTopStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: FeaturedTopStoryViewHolder | return FeaturedTopStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedTopStoryViewHolder | }
+        fun createWatchFeaturedTopStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return FeaturedTopStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: FeaturedStoryViewHolder | fun createWatchFeaturedStory(
             // waits for its holder: FeaturedStoryViewHolder | parent: ViewGroup,
@@ -651,14 +651,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | return DiscoverBigPictureTwoItemsViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | }
 
-        // waits for its holder: FeaturedStoryViewHolder5 | fun createLifestyleFeaturedStory(
-            // waits for its holder: FeaturedStoryViewHolder5 | parent: ViewGroup,
-            // waits for its holder: FeaturedStoryViewHolder5 | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedStoryViewHolder5 | hasAds: Boolean
-        // waits for its holder: FeaturedStoryViewHolder5 | ): LandingViewHolder {
-            // waits for its holder: FeaturedStoryViewHolder5 | // The lifestyle featured story uses FeaturedStoryViewHolder5.
-            // waits for its holder: FeaturedStoryViewHolder5 | return FeaturedStoryViewHolder5.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedStoryViewHolder5 | }
+        fun createLifestyleFeaturedStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The lifestyle featured story uses FeaturedStoryViewHolder5.
+            return FeaturedStoryViewHolder5.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: LifestyleThumbnailStoryListViewHolder | fun createLifestyleThumbnailStoryList(
             // waits for its holder: LifestyleThumbnailStoryListViewHolder | parent: ViewGroup,
@@ -768,15 +768,15 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ListenContentViewHolder | return ListenContentViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: ListenContentViewHolder | }
 
-        // waits for its holder: ContentListing2ColVH | fun createContentListing2ColumnCnar(
-            // waits for its holder: ContentListing2ColVH | parent: ViewGroup,
-            // waits for its holder: ContentListing2ColVH | itemClickListener: ItemClickListener,
-            // waits for its holder: ContentListing2ColVH | hasAds: Boolean
-        // waits for its holder: ContentListing2ColVH | ): LandingViewHolder {
-            // waits for its holder: ContentListing2ColVH | // The two-column CNAR listing uses ContentListing2ColVH. The listen two-column layout
-            // waits for its holder: ContentListing2ColVH | // uses ListenContentViewHolder.
-            // waits for its holder: ContentListing2ColVH | return ContentListing2ColVH.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ContentListing2ColVH | }
+        fun createContentListing2ColumnCnar(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The two-column CNAR listing uses ContentListing2ColVH. The listen two-column layout
+            // uses ListenContentViewHolder.
+            return ContentListing2ColVH.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: CarouselListingViewHolder2 | fun createCarouselListingCnar54(
             // waits for its holder: CarouselListingViewHolder2 | parent: ViewGroup,
@@ -820,13 +820,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: PlaylistMoreButtonViewHolder | return PlaylistMoreButtonViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: PlaylistMoreButtonViewHolder | }
 
-        // waits for its holder: FeaturedArticleViewHolder | fun createWatchFeaturedTopCiaWidget(
-            // waits for its holder: FeaturedArticleViewHolder | parent: ViewGroup,
-            // waits for its holder: FeaturedArticleViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedArticleViewHolder | hasAds: Boolean
-        // waits for its holder: FeaturedArticleViewHolder | ): LandingViewHolder {
-            // waits for its holder: FeaturedArticleViewHolder | return FeaturedArticleViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedArticleViewHolder | }
+        fun createWatchFeaturedTopCiaWidget(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return FeaturedArticleViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
 
         // waits for its holder: AboutShowViewHolder | fun createWatchProgramLandingAbout(
@@ -1138,13 +1138,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: StoryThumbnailViewHolder | return StoryThumbnailViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: StoryThumbnailViewHolder | }
 
-        // waits for its holder: FeatureThumbnailStoryViewHolder | fun createWatchFeatureThumbnailStoryContent(
-            // waits for its holder: FeatureThumbnailStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: FeatureThumbnailStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: FeatureThumbnailStoryViewHolder | hasAds: Boolean
-        // waits for its holder: FeatureThumbnailStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: FeatureThumbnailStoryViewHolder | return FeatureThumbnailStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeatureThumbnailStoryViewHolder | }
+        fun createWatchFeatureThumbnailStoryContent(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return FeatureThumbnailStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: LuxurySpotlightViewHolder | fun createLandingLuxurySpotlight(
             // waits for its holder: LuxurySpotlightViewHolder | parent: ViewGroup,
@@ -1237,13 +1237,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LatestVideosViewHolder | return LatestVideosViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: LatestVideosViewHolder | }
 
-        // waits for its holder: CommentaryViewHolder | fun createHomeCnaCommentary(
-            // waits for its holder: CommentaryViewHolder | parent: ViewGroup,
-            // waits for its holder: CommentaryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: CommentaryViewHolder | hasAds: Boolean
-        // waits for its holder: CommentaryViewHolder | ): LandingViewHolder {
-            // waits for its holder: CommentaryViewHolder | return CommentaryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CommentaryViewHolder | }
+        fun createHomeCnaCommentary(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return CommentaryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: PodcastListViewHolder | fun createPodcastList(
             // waits for its holder: PodcastListViewHolder | parent: ViewGroup,
