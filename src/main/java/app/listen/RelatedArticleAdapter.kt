@@ -2,7 +2,7 @@ package app.listen
 
 import android.view.View
 import android.view.ViewGroup
-import app.binding.StoryBinding
+import app.binding.ArticleItemBinding4 as StoryBinding
 import app.feed.items.ComponentAdapter
 import app.util.inflate
 import app.util.loadImage
@@ -11,15 +11,16 @@ import app.watch.viewholder.BaseWatchViewHolder
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
 import com.zennoren.ui.main.tab.StoryViewHolder
+import com.zennoren.ui.main.tab.LandingViewHolder
 
 /**
  * Numbered list of related articles whose rows report taps and option clicks to the story
  * listener.
  */
-class RelatedArticleAdapter(private val listener: StoryViewHolder.StoryClickListener) :
+class RelatedArticleAdapter(private val listener: LandingViewHolder.ItemClickListener) :
     ComponentAdapter<RelatedArticle, RelatedArticleAdapter.RelatedArticleViewHolder>(RelatedArticle.DIFF_UTIL) {
 
-    override fun getLayoutRes() = R.layout.item_numbered
+    override val layoutRes = R.layout.item_numbered
 
     // Binds a placeholder item made of the longest texts of the list, so the view takes its largest size.
     override fun bindItems(maxHeightView: View, list: List<RelatedArticle>) {
@@ -52,12 +53,12 @@ class RelatedArticleAdapter(private val listener: StoryViewHolder.StoryClickList
         val item = getItem(position)
         // The shown number is one more than the label index, while the placeholder always shows
         // "0".
-        holder.bind(item, getLabelForStoryAtIndex(position) + 1)
+        holder.bind(item, getRealPosition(position) + 1)
     }
 
     class RelatedArticleViewHolder(
         view: View,
-        private val clickListener: StoryViewHolder.StoryClickListener,
+        private val clickListener: LandingViewHolder.ItemClickListener,
     ) : BaseWatchViewHolder(view) {
 
         private val binding = StoryBinding.bind(view)
@@ -69,7 +70,7 @@ class RelatedArticleAdapter(private val listener: StoryViewHolder.StoryClickList
         init {
             // Listeners are set once and read the current article, so a recycled holder needs only
             // bind to retarget them; taps before the first bind do nothing.
-            binding.ivOptions.setOnClickListener { view -> article?.let { clickListener.onItemClick(view, it, true) } }
+            binding.optionsIcon.setOnClickListener { view -> article?.let { clickListener.onItemOptionsClick(view, it, true) } }
             itemView.setOnClickListener { article?.let { clickListener.onItemAction(it) } }
         }
 
@@ -80,7 +81,7 @@ class RelatedArticleAdapter(private val listener: StoryViewHolder.StoryClickList
 
         companion object ViewHolderFactory {
 
-            fun create(parent: ViewGroup, listener: StoryViewHolder.StoryClickListener): RelatedArticleViewHolder {
+            fun create(parent: ViewGroup, listener: LandingViewHolder.ItemClickListener): RelatedArticleViewHolder {
                 val view = parent.inflate(R.layout.item_numbered)
                 return RelatedArticleViewHolder(view, listener)
             }
@@ -89,10 +90,10 @@ class RelatedArticleAdapter(private val listener: StoryViewHolder.StoryClickList
              * Shared by real rows and the max-height placeholder, so both set the same views.
              */
             fun bindViews(binding: StoryBinding, article: RelatedArticle, position: String) {
-                binding.timeInfoView.bindTimeInfo(article.timeDistance, article.duration, article.durationIconResId)
-                binding.tvPosition.text = position
-                binding.ivContent.loadImage(article.thumbnail)
-                binding.tvTitle.setSanitizedText(article.title)
+                binding.timeInfoView.bindTimeInfo(article.timeDistance, article.duration, article.getDurationIconResId())
+                binding.positionText.text = position
+                binding.contentImage.loadImage(article.thumbnail)
+                binding.titleText.setSanitizedText(article.title)
             }
         }
 

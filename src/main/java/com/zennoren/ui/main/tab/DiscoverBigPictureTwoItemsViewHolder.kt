@@ -8,7 +8,7 @@ import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.FullWidthContainerBinding
-import app.binding.VideoThumbnailBinding
+import app.binding.ItemFullWidthBinding
 import app.feed.items.RecommendationBigPictureFullWidth
 import app.util.inflateView
 import app.util.loadImageOrHide
@@ -53,7 +53,7 @@ class DiscoverBigPictureTwoItemsViewHolder(
      */
     fun bindArticle(
         article: RelatedArticle,
-        itemBinding: VideoThumbnailBinding,
+        itemBinding: ItemFullWidthBinding,
         backgroundResId: Int
     ) {
         with(itemBinding) {
@@ -68,7 +68,7 @@ class DiscoverBigPictureTwoItemsViewHolder(
         }
     }
 
-    override fun onItemEvent46(item: RecommendationBigPictureFullWidth) {
+    override fun onItemEvent(item: RecommendationBigPictureFullWidth) {
         // Needs at least two articles, since get(1) throws on a shorter list. Any articles beyond
         // the second are ignored.
         with(item.articles) {
@@ -95,8 +95,8 @@ class DiscoverBigPictureTwoItemsViewHolder(
         ): StoryViewHolder {
             return DiscoverBigPictureTwoItemsViewHolder(
                 view = parent.inflateView(
-                    layoutRes = R.layout.item_discover_big_picture_full_width_two_items,
-                    attachToRoot = attachToRoot
+                    res = R.layout.item_discover_big_picture_full_width_two_items,
+                    forceDark = attachToRoot
                 ),
                 itemClickListener
             )

@@ -123,7 +123,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: RelatedArticleGridHolder | R.layout.item_discover_recommendation_grid_list_with_big_image to ::createDiscoverRecommendationGridListWithBigImage,
             // waits for its holder: RecommendationGridViewHolder2 | R.layout.item_discover_recommendation_grid_list_with_big_image_load_more to ::createDiscoverRecommendationGridListWithBigImageLoadMore,
             // waits for its holder: RecommendationCarouselViewHolder | R.layout.item_discover_recommendation_carousel_list to ::createDiscoverRecommendationCarouselList,
-            // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | R.layout.item_discover_big_picture_full_width_two_items to ::createDiscoverBigPictureFullWidthTwoItems,
+            R.layout.item_discover_big_picture_full_width_two_items to ::createDiscoverBigPictureFullWidthTwoItems,
 
             R.layout.lifestyle_item_featured_story to ::createLifestyleFeaturedStory,
             // waits for its holder: LifestyleThumbnailStoryListViewHolder | R.layout.lifestyle_item_thumbnail_story_list to ::createLifestyleThumbnailStoryList,
@@ -136,7 +136,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LifestyleSectionViewHolder | R.layout.lifestyle_item_section_component to ::createLifestyleSectionComponent,
             // waits for its holder: SectionComponentLeftViewHolder | R.layout.lifestyle_item_section_component_left to ::createLifestyleSectionComponentLeft,
             // waits for its holder: ViewMoreViewHolder | R.layout.lifestyle_item_view_more to ::createLifestyleViewMore,
-            // waits for its holder: CarouselViewHolder2 | R.layout.item_numbered_carousel to ::createNumberedCarousel,
+            R.layout.item_numbered_carousel to ::createNumberedCarousel,
 
             // waits for its holder: ListenCarouselHolder | R.layout.item_listen_carousel_listing to ::createListenCarouselListing,
             // waits for its holder: TaxonomyFeaturedStoryViewHolder | R.layout.item_listen_taxonomy_featured_story to ::createListenTaxonomyFeaturedStory,
@@ -643,13 +643,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: RecommendationCarouselViewHolder | return RecommendationCarouselViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: RecommendationCarouselViewHolder | }
 
-        // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | fun createDiscoverBigPictureFullWidthTwoItems(
-            // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | parent: ViewGroup,
-            // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | hasAds: Boolean
-        // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | ): LandingViewHolder {
-            // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | return DiscoverBigPictureTwoItemsViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | }
+        fun createDiscoverBigPictureFullWidthTwoItems(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return DiscoverBigPictureTwoItemsViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLifestyleFeaturedStory(
             parent: ViewGroup,
@@ -727,14 +727,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ViewMoreViewHolder | return ViewMoreViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: ViewMoreViewHolder | }
 
-        // waits for its holder: CarouselViewHolder2 | fun createNumberedCarousel(
-            // waits for its holder: CarouselViewHolder2 | parent: ViewGroup,
-            // waits for its holder: CarouselViewHolder2 | itemClickListener: ItemClickListener,
-            // waits for its holder: CarouselViewHolder2 | hasAds: Boolean
-        // waits for its holder: CarouselViewHolder2 | ): LandingViewHolder {
-            // waits for its holder: CarouselViewHolder2 | // The item_numbered_carousel layout is served by CarouselViewHolder2.
-            // waits for its holder: CarouselViewHolder2 | return CarouselViewHolder2.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CarouselViewHolder2 | }
+        fun createNumberedCarousel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The item_numbered_carousel layout is served by CarouselViewHolder2.
+            return CarouselViewHolder2.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: ListenCarouselHolder | fun createListenCarouselListing(
             // waits for its holder: ListenCarouselHolder | parent: ViewGroup,
