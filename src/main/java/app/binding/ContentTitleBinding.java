@@ -8,23 +8,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zennoren.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ContentTitleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView contentText;
 
   @NonNull
   public final TextView tvTitle;
 
-  public ContentTitleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvContent,
+  public ContentTitleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView contentText,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.tvContent = tvContent;
+    this.contentText = contentText;
     this.tvTitle = tvTitle;
   }
 
@@ -44,8 +44,8 @@ public final class ContentTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
@@ -58,7 +58,7 @@ public final class ContentTitleBinding implements ViewBinding {
 
       // The root is cast after both lookups, so a wrong root type shows up as ClassCastException
       // only when both children exist.
-      return new ContentTitleBinding((ConstraintLayout) rootView, tvContent, tvTitle);
+      return new ContentTitleBinding((ConstraintLayout) rootView, contentText, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

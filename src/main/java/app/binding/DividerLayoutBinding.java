@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zennoren.R;
 
-public final class DividerLayoutBinding implements z9.a_2 {
+public final class DividerLayoutBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout container;
@@ -38,13 +38,13 @@ public final class DividerLayoutBinding implements z9.a_2 {
     int id;
     missingId: {
       id = R.id.cons_layout;
-      ConstraintLayout consLayout = (ConstraintLayout) z9.b_2.a(rootView, id);
+      ConstraintLayout consLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (consLayout == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = z9.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -24,11 +24,16 @@ public final class ExpandButtonBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
+    /** The bt_expand button under its id-derived name, as the watch playlist row reads it. */
+    @NonNull
+    public final Button btExpand;
+
     public ExpandButtonBinding(@NonNull ConstraintLayout rootView, @NonNull Button expandButton,
             @NonNull ProgressBar progressBar) {
         this.root = rootView;
         this.expandButton = expandButton;
         this.progressBar = progressBar;
+        this.btExpand = expandButton;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.zennoren.R;
  * btnFollow is typed as Button. A view with that id of an unrelated type fails with
  * ClassCastException in bind.
  */
-public final class FollowButtonBinding implements z9.a_2 {
+public final class FollowButtonBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Button btnFollow;
@@ -38,13 +38,13 @@ public final class FollowButtonBinding implements z9.a_2 {
     int id;
     missingId: {
       id = R.id.btn_follow;
-      Button btnFollow = (Button) z9.b_2.a(rootView, id);
+      Button btnFollow = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
       id = com.mibefen.sdk.R.id.tv_title;
-      TextView tvTitle = (TextView) z9.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

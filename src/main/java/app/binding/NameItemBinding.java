@@ -18,11 +18,11 @@ public final class NameItemBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final TextView name;
+  public final TextView tvName;
 
-  public NameItemBinding(@NonNull View rootView, @NonNull TextView name) {
+  public NameItemBinding(@NonNull View rootView, @NonNull TextView tvName) {
     this.rootView = rootView;
-    this.name = name;
+    this.tvName = tvName;
   }
 
   @Override
@@ -38,12 +38,12 @@ public final class NameItemBinding implements ViewBinding {
       id = R.id.tv_name;
       // The lookup searches below the root, not the root itself. A root that is itself the tv_name
       // view is not found, and bind throws.
-      TextView name = ViewBindings.findChildViewById(rootView, id);
-      if (name == null) {
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
-      return new NameItemBinding(rootView, name);
+      return new NameItemBinding(rootView, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,25 +12,25 @@ import androidx.viewbinding.ViewBindings;
 import com.zennoren.R;
 
 /**
- * holder is kept as a plain View, so any view type with that id satisfies bind.
+ * vHolder is kept as a plain View, so any view type with that id satisfies bind.
  */
 public final class WebViewBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final FrameLayout webViewContainer;
 
-    public final TextView title;
+    public final TextView tvTitle;
 
-    public final View holder;
+    public final View vHolder;
 
     public final WebView webView;
 
-    public WebViewBinding(ConstraintLayout root, FrameLayout webViewContainer, TextView title,
-            View holder, WebView webView) {
+    public WebViewBinding(ConstraintLayout root, FrameLayout webViewContainer, TextView tvTitle,
+            View vHolder, WebView webView) {
         this.root = root;
         this.webViewContainer = webViewContainer;
-        this.title = title;
-        this.holder = holder;
+        this.tvTitle = tvTitle;
+        this.vHolder = vHolder;
         this.webView = webView;
     }
 
@@ -54,14 +54,14 @@ public final class WebViewBinding implements ViewBinding {
 
             // Taken from com.mibefen.sdk's R class, not the app's own.
             id = com.mibefen.sdk.R.id.tv_title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.v_holder;
-            View holder = ViewBindings.findChildViewById(rootView, id);
-            if (holder == null) {
+            View vHolder = ViewBindings.findChildViewById(rootView, id);
+            if (vHolder == null) {
                 break missingId;
             }
 
@@ -71,7 +71,7 @@ public final class WebViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new WebViewBinding((ConstraintLayout) rootView, webViewContainer, title, holder, webView);
+            return new WebViewBinding((ConstraintLayout) rootView, webViewContainer, tvTitle, vHolder, webView);
         }
         // id still holds the lookup that failed.
         String missingId = rootView.getResources().getResourceName(id);

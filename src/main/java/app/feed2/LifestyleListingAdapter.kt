@@ -10,7 +10,7 @@ import com.zennoren.content.model.Story
 import com.zennoren.content.model.StoryMediaType
 import com.zennoren.settings.model.TextSize
 import app.binding.DividerLayoutBinding
-import app.binding.LifestyleListingItemBinding
+import app.binding.MediaCardBinding as LifestyleListingItemBinding
 import app.ui.StoryViewHolder
 import app.ui.TextSizeListAdapter
 import app.util.findVideoForStory

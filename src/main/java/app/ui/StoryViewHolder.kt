@@ -40,6 +40,9 @@ abstract class StoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         textSize?.let { TextScaleUtils.applyTextSize(it, *views) }
     }
 
+    /** The feed rows' name for [applyTextSize] over views. */
+    fun setTextScaleSizeFor(textSize: TextSize?, vararg views: View?) = applyTextSize(textSize, *views)
+
     /**
      * Dims [view] when [story] was already seen or visited and read status tracking is enabled.
      * Stories with an excluded flag and live blogs are left untouched.

@@ -51,9 +51,9 @@ import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
 // waits for its holder: BaseVideoStoryViewHolder | import com.zennoren.ui.main.tab.BaseVideoStoryViewHolder
 // waits for its holder: ExternalContentViewHolder | import com.zennoren.ui.main.tab.ExternalContentViewHolder
 // waits for its holder: FeaturedStoryViewHolder4 | import com.zennoren.ui.main.tab.FeaturedStoryViewHolder4
-// waits for its holder: LeaderAdViewHolder | import com.zennoren.ui.main.tab.LeaderAdViewHolder
-// waits for its holder: ListenHeroRadioUpcomingViewHolder | import com.zennoren.ui.main.tab.ListenHeroRadioUpcomingViewHolder
-// waits for its holder: LoadMoreEpisodeViewHolder | import com.zennoren.ui.main.tab.LoadMoreEpisodeViewHolder
+import com.zennoren.ui.main.tab.LeaderAdViewHolder
+import com.zennoren.ui.main.tab.ListenHeroRadioUpcomingViewHolder
+import com.zennoren.ui.main.tab.LoadMoreEpisodeViewHolder
 // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | import com.zennoren.ui.main.tab.LuxurySectionHeaderThumbnailStoryViewHolder
 // waits for its holder: PodcastEpisodeHeaderViewHolder | import com.zennoren.ui.main.tab.PodcastEpisodeHeaderViewHolder
 import com.zennoren.ui.main.tab.PrimarySectionViewHolder
@@ -255,9 +255,9 @@ class FeedAdapter(
                     // waits for its holder: TaxonomyListingViewHolder | is TaxonomyListingViewHolder.TaxonomyItem -> itemClickListener.onStoryBookmark(data.story)
                     // waits for its holder: RadioHeroViewHolder | is RadioHeroViewHolder.ComponentId -> itemClickListener.onSectionClick(data.id)
                     // waits for its holder: RadioHeroViewHolder | is RadioHeroViewHolder.RadioHeroPlayEvent -> itemClickListener.onDismiss()
-                    // waits for its holder: ListenHeroRadioUpcomingViewHolder | is ListenHeroRadioUpcomingViewHolder.ClickData -> itemClickListener.onDismiss()
+                    is ListenHeroRadioUpcomingViewHolder.ClickData -> itemClickListener.onDismiss()
                     is Season.EpisodeDetail -> itemClickListener.onEpisodeDetailClick(data)
-                    // waits for its holder: LoadMoreEpisodeViewHolder | is LoadMoreEpisodeViewHolder.LoadMoreEpisodeEvent -> itemClickListener.onSeasonComponentClick(data.season, data.component)
+                    is LoadMoreEpisodeViewHolder.LoadMoreEpisodeEvent -> itemClickListener.onSeasonComponentClick(data.season, data.component)
                     // waits for its holder: SeasonHeaderViewHolder | is SeasonHeaderViewHolder.SeasonClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
                     // waits for its holder: PodcastEpisodeHeaderViewHolder | is PodcastEpisodeHeaderViewHolder.EpisodeClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
                     // waits for its holder: ExternalContentViewHolder | is ExternalContentViewHolder.ExternalContentItem -> itemClickListener.onStoryShare(data.story)
@@ -301,10 +301,10 @@ class FeedAdapter(
             holder.onViewStateChanged(viewStateData)
 
             // Leader ads are torn down instead of bound while refreshing is suspended
-            // waits for its holder: LeaderAdViewHolder | if (!needsRefresh && holder is LeaderAdViewHolder) {
-                // waits for its holder: LeaderAdViewHolder | holder.destroy()
-                // waits for its holder: LeaderAdViewHolder | return;
-            // waits for its holder: LeaderAdViewHolder | }
+            if (!needsRefresh && holder is LeaderAdViewHolder) {
+                holder.destroy()
+                return;
+            }
 
             getItem(position)?.bind(holder, textSize)
 

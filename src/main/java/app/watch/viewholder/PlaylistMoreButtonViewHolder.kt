@@ -30,12 +30,12 @@ class PlaylistMoreButtonViewHolder(
 
     private var currentItem: WatchProgramPlaylistMoreButtonItem? = null
 
-    override fun displayWatchProgramPlaylistMoreButton(item: WatchProgramPlaylistMoreButtonItem) {
+    override fun onItemEvent(item: WatchProgramPlaylistMoreButtonItem) {
         currentItem = item
 
         // The button and the progress bar never show together. While loading, only the bar shows;
         // afterwards the button shows only if another page exists.
-        binding.btExpand.isVisible = item.season.isNextPageAvailable && !item.isLoading
+        binding.btExpand.isVisible = item.season.isNextPageAvailable() && !item.isLoading
         binding.progressBar.isGone = !item.isLoading
     }
 

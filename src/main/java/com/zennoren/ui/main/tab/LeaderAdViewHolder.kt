@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.LeaderAdBinding
 import app.feed.items.AdItem
-import app.navigation4.AdListener2
+import app.navigation4.AdListener as AdListener2
 import app.util.deviceType
 import app.util.inflateView
 import app.util.releaseAd

@@ -30,7 +30,7 @@ class LifestyleLabelViewHolder(
         applyTextSize(textSize, binding.tvName)
         val context = binding.root.context
         // isVisible is only honoured on tablets. On phones the title is always shown.
-        if (context.isTablet && !item.isVisible) {
+        if (context.isTablet && !item.setVisible) {
             binding.tvName.visibility = View.GONE
             return
         }

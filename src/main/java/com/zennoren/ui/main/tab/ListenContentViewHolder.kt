@@ -29,8 +29,7 @@ class ListenContentViewHolder(view: View, itemClickListener: ItemClickListener) 
         }
     }
 
-    override val imageViews: List<ShapeableImageView>
-        get() = listOf(binding.ivContent)
+    override fun getImageViews(): List<ShapeableImageView> = listOf(binding.ivContent)
 
     companion object {
         fun create(parent: ViewGroup, itemClickListener: ItemClickListener, shadow: Boolean): StoryViewHolder {

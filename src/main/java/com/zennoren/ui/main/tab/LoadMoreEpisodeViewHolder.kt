@@ -27,7 +27,7 @@ class LoadMoreEpisodeViewHolder(
 
     override fun onItemEvent(item: PodcastLoadMoreEpisodeButtonItem) {
         currentItem = item
-        val isNextPageAvailable = item.selectedSeason.isNextPageAvailable
+        val isNextPageAvailable = item.selectedSeason.isNextPageAvailable()
         // The whole row is hidden once the selected season has no further page.
         binding.root.visibility = if (isNextPageAvailable) View.VISIBLE else View.GONE
         // The spinner and the button are never shown together. While loading, the button is GONE,

@@ -31,11 +31,11 @@ class NewsletterBannerViewHolder(
         }
     }
 
-    override fun bindNewsletterBanner(item: NewsletterBannerItem) {
+    override fun onItemEvent(item: NewsletterBannerItem) {
         currentItem = item
-        binding.tvMessage.text = item.newsletterWidget.message
+        binding.tvMessage.text = item.newsletterWidget.description
         // Wrapped in <u> so the subscribe text renders underlined through the HTML setter.
-        val notSignedUpText = "<u>${item.newsletterWidget.subscribeText}</u>"
+        val notSignedUpText = "<u>${item.newsletterWidget.title}</u>"
         binding.tvSubscribe.setHtmlTextWithLimit(notSignedUpText)
         binding.ivNewsletter.loadImage(item.newsletterWidget.imageUrl)
     }

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.zennoren.R
 import com.zennoren.content.model.Season.EpisodeDetail
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
-import app.binding.PodcastEpisodeListBinding
+import app.binding.RecyclerViewBinding7 as PodcastEpisodeListBinding
 import app.feed.items.PodcastEpisodeItem
 import app.listen.EpisodeAdapter
 import app.util.inflateView
 import app.util.isTablet
 
-internal class PodcastEpisodeListViewHolder(view: View, itemClickListener: ItemClickListener) :
+internal class PodcastEpisodeListViewHolder2(view: View, itemClickListener: ItemClickListener) :
     StoryViewHolder(view) {
 
     private val binding = PodcastEpisodeListBinding.bind(view)
@@ -51,7 +51,7 @@ internal class PodcastEpisodeListViewHolder(view: View, itemClickListener: ItemC
             attachToRoot: Boolean,
         ): StoryViewHolder {
             val view = parent.inflateView(R.layout.item_podcast_episode_list, attachToRoot)
-            return PodcastEpisodeListViewHolder(view, itemClickListener)
+            return PodcastEpisodeListViewHolder2(view, itemClickListener)
         }
     }
 }

@@ -33,7 +33,7 @@ class SectionHeaderStoryHolder(view: View, itemClickListener: LandingViewHolder.
             binding.ivImage.loadImage(imageUrl)
             binding.tvTitle.setSanitizedText(title)
             binding.tvCategory.setSanitizedText(category)
-            binding.ivImage.setPadding(contentView.context.getDimensionPx(padding), 0, contentView.context.getDimensionPx(padding), 0)
+            binding.ivImage.setPadding(itemView.context.getDimensionPx(padding), 0, itemView.context.getDimensionPx(padding), 0)
         }
     }
 

@@ -21,6 +21,8 @@ import com.zennoren.model.UrlItem
 import com.zennoren.ui.main.BookmarkInfo
 // waits for its holder: LatestNewsVH | import com.zennoren.ui.main.tab.home.LatestNewsVH
 import com.zennoren.util.AdsUnit4
+import com.zennoren.ui.main.tab.SectionHeaderStoryHolder as LifestyleSectionHeaderStoryViewHolder
+import com.zennoren.ui.main.tab.StoryListSectionHolder as LifestyleSectionThumbnailListViewHolder
 // waits for its holder: VisualStoriesGridViewHolder | import app.story.list.VisualStoriesGridViewHolder
 // waits for its holder: AboutShowViewHolder | import app.watch.viewholder.AboutShowViewHolder
 // waits for its holder: BriefViewHolder | import app.watch.viewholder.BriefViewHolder
@@ -36,10 +38,10 @@ import com.zennoren.util.AdsUnit4
 // waits for its holder: FeaturedTopStoryViewHolder | import app.watch.viewholder.FeaturedTopStoryViewHolder
 // waits for its holder: FirstScheduleProgramViewHolder | import app.watch.viewholder.FirstScheduleProgramViewHolder
 // waits for its holder: HeroVideoViewHolder | import app.watch.viewholder.HeroVideoViewHolder
-// waits for its holder: PlaylistMoreButtonViewHolder | import app.watch.viewholder.PlaylistMoreButtonViewHolder
+import app.watch.viewholder.PlaylistMoreButtonViewHolder
 // waits for its holder: PlaylistViewHolder | import app.watch.viewholder.PlaylistViewHolder
 // waits for its holder: ProgramCarouselViewHolder | import app.watch.viewholder.ProgramCarouselViewHolder
-// waits for its holder: ProgramTitleViewHolder | import app.watch.viewholder.ProgramTitleViewHolder
+import app.watch.viewholder.ProgramTitleViewHolder
 // waits for its holder: SecondScheduleProgramViewHolder | import app.watch.viewholder.SecondScheduleProgramViewHolder
 // waits for its holder: StoryCarouselViewHolder | import app.watch.viewholder.StoryCarouselViewHolder
 // waits for its holder: StoryThumbnailViewHolder | import app.watch.viewholder.StoryThumbnailViewHolder
@@ -111,7 +113,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: SecondScheduleProgramViewHolder | R.layout.item_watch_second_schedule_program to ::createWatchSecondScheduleProgram,
 
             // waits for its holder: RadioHeroViewHolder | R.layout.item_listen_hero_radio to ::createListenHeroRadio,
-            // waits for its holder: ListenHeroRadioUpcomingViewHolder | R.layout.item_listen_hero_radio_upcoming to ::createListenHeroRadioUpcoming,
+            R.layout.item_listen_hero_radio_upcoming to ::createListenHeroRadioUpcoming,
 
             // waits for its holder: CarouselViewHolder | R.layout.item_listen_direction_carousel to ::createListenDirectionCarousel,
             // waits for its holder: ListenFeaturedStoryViewHolder | R.layout.item_listen_featured_story to ::createListenFeaturedStory,
@@ -128,7 +130,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: FeaturedStoryViewHolder5 | R.layout.lifestyle_item_featured_story to ::createLifestyleFeaturedStory,
             // waits for its holder: LifestyleThumbnailStoryListViewHolder | R.layout.lifestyle_item_thumbnail_story_list to ::createLifestyleThumbnailStoryList,
             // waits for its holder: LatestNewsPagerVH | R.layout.lifestyle_item_latest_news to ::createLifestyleLatestNews,
-            // waits for its holder: LifestyleLabelViewHolder | R.layout.lifestyle_item_label to ::createLifestyleLabel,
+            R.layout.lifestyle_item_label to ::createLifestyleLabel,
 
             // waits for its holder: LifestyleListingViewHolder | R.layout.lifestyle_item_dynamic_listing to ::createLifestyleDynamicListing,
             // waits for its holder: ListingViewHolder | R.layout.item_cnar_listing_1_4 to ::createCnarListing14,
@@ -142,20 +144,20 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: TaxonomyFeaturedStoryViewHolder | R.layout.item_listen_taxonomy_featured_story to ::createListenTaxonomyFeaturedStory,
             // waits for its holder: TaxonomyCarouselViewHolder | R.layout.item_listen_taxonomy_carousel to ::createListenTaxonomyCarousel,
 
-            // waits for its holder: ListenContentViewHolder | R.layout.item_listen_content_listing_2_column to ::createListenContentListing2Column,
+            R.layout.item_listen_content_listing_2_column to ::createListenContentListing2Column,
 
             // waits for its holder: ContentListing2ColVH | R.layout.item_content_listing_2_column_cnar to ::createContentListing2ColumnCnar,
 
             // waits for its holder: CarouselListingViewHolder2 | R.layout.item_carousel_listing_cnar_54 to ::createCarouselListingCnar54,
             // waits for its holder: CarouselListingViewHolder | R.layout.item_carousel_listing_cnar_169 to ::createCarouselListingCnar169,
 
-            // waits for its holder: LeaderAdViewHolder | R.layout.item_leader_ad to ::createLeaderAd,
+            R.layout.item_leader_ad to ::createLeaderAd,
 
             // waits for its holder: PlaylistViewHolder | R.layout.item_watch_program_playlist to ::createWatchProgramPlaylist,
-            // waits for its holder: PlaylistMoreButtonViewHolder | R.layout.item_watch_program_playlist_more_button to ::createWatchProgramPlaylistMoreButton,
+            R.layout.item_watch_program_playlist_more_button to ::createWatchProgramPlaylistMoreButton,
             // waits for its holder: FeaturedArticleViewHolder | R.layout.item_watch_featured_top_cia_widget to ::createWatchFeaturedTopCiaWidget,
             // waits for its holder: DirectionCarouselCiaWidgetViewHolder | R.layout.item_watch_direction_carousel_cia_widget_container to ::createWatchDirectionCarouselCiaWidgetContainer,
-            // waits for its holder: ProgramTitleViewHolder | R.layout.item_watch_program_landing_title to ::createWatchProgramLandingTitle,
+            R.layout.item_watch_program_landing_title to ::createWatchProgramLandingTitle,
 
             // waits for its holder: VideoDetailViewHolder | R.layout.item_video_details_player to ::createVideoDetailsPlayer,
             // waits for its holder: VideoViewHolder | R.layout.item_video_player to ::createVideoPlayer,
@@ -165,14 +167,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             // waits for its holder: PodcastEpisodeListViewHolder2 | R.layout.item_podcast_episode_list to ::createPodcastEpisodeList,
             // waits for its holder: PodcastEpisodeListViewHolder | R.layout.item_podcast_revamped_episode_list to ::createPodcastRevampedEpisodeListItem,
-            // waits for its holder: LoadMoreEpisodeViewHolder | R.layout.item_podcast_load_more_episode_button to ::createPodcastLoadMoreEpisodeButton,
+            R.layout.item_podcast_load_more_episode_button to ::createPodcastLoadMoreEpisodeButton,
             // waits for its holder: PodcastEpisodeHeaderViewHolder | R.layout.item_podcast_episode_listing_header to ::createPodcastEpisodeListingHeader,
             // waits for its holder: SeasonHeaderViewHolder | R.layout.item_podcast_episode_header_revamped to ::createPodcastEpisodeHeaderRevamped,
 
-            // waits for its holder: LifestyleSectionHeaderStoryViewHolder | R.layout.lifestyle_item_section_header_story to ::createLifestyleSectionHeaderStory,
-            // waits for its holder: LifestyleSectionThumbnailListViewHolder | R.layout.lifestyle_section_thumbnail_story_list to ::createLifestyleSectionThumbnailList,
+            R.layout.lifestyle_item_section_header_story to ::createLifestyleSectionHeaderStory,
+            R.layout.lifestyle_section_thumbnail_story_list to ::createLifestyleSectionThumbnailList,
 
-            // waits for its holder: LuxuryBannerVH | R.layout.luxury_item_hero_banner_story to ::createLuxuryHeroBannerStory,
+            R.layout.luxury_item_hero_banner_story to ::createLuxuryHeroBannerStory,
             // waits for its holder: TitleThumbnailViewHolder | R.layout.luxury_item_title_thumbnail_story to ::createLuxuryTitleThumbnailStory,
             // waits for its holder: NormalStoryHeaderHolder | R.layout.luxury_item_title_header_normal_story to ::createLuxuryTitleHeaderNormalStory,
             // waits for its holder: LuxuryTitleHeaderViewHolder | R.layout.luxury_item_title_header_normal_story_left to ::createLuxuryTitleHeaderNormalStoryLeft,
@@ -181,7 +183,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ViewMoreHolder | R.layout.luxury_item_view_more to ::createLuxuryViewMore,
             R.layout.item_header_section to ::createHeaderSection,
             // waits for its holder: BriefSectionHolder | R.layout.item_brief_section to ::createBriefSection,
-            // waits for its holder: LuxuryLabelViewHolder | R.layout.luxury_item_label to ::createLuxuryLabel,
+            R.layout.luxury_item_label to ::createLuxuryLabel,
             // waits for its holder: ThumbnailListViewHolder | R.layout.luxury_thumbnail_list to ::createLuxuryThumbnailList,
             // waits for its holder: SectionHeaderStoryViewHolder | R.layout.luxury_item_section_header_story to ::createLuxurySectionHeaderStory,
             // waits for its holder: HeroBannerStoryViewHolder | R.layout.luxury_section_item_hero_banner_story to ::createLuxurySectionHeroBannerStory,
@@ -207,10 +209,10 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LandingSummitSpeakersListingVH | R.layout.item_summit_speaker_listing_parent to ::createSummitSpeakerListingParent,
             // waits for its holder: SummitPartnerListingViewHolder | R.layout.item_summit_partner_listing_parent to ::createSummitPartnerListingParent,
 
-            // waits for its holder: NewsletterBannerViewHolder | R.layout.item_newsletter_banner to ::createNewsletterBanner,
+            R.layout.item_newsletter_banner to ::createNewsletterBanner,
 
-            // waits for its holder: ParagraphComponentViewHolder | R.layout.item_paragraph_content to ::createParagraphContent,
-            // waits for its holder: ParagraphContentViewHolder | R.layout.item_text_paragraph_content to ::createTextParagraphContent,
+            R.layout.item_paragraph_content to ::createParagraphContent,
+            R.layout.item_text_paragraph_content to ::createTextParagraphContent,
 
             // waits for its holder: HeroBannerViewHolder | R.layout.item_hero_banner_ge to ::createHeroBannerGe,
 
@@ -553,13 +555,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: RadioHeroViewHolder | return RadioHeroViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: RadioHeroViewHolder | }
 
-        // waits for its holder: ListenHeroRadioUpcomingViewHolder | fun createListenHeroRadioUpcoming(
-            // waits for its holder: ListenHeroRadioUpcomingViewHolder | parent: ViewGroup,
-            // waits for its holder: ListenHeroRadioUpcomingViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ListenHeroRadioUpcomingViewHolder | hasAds: Boolean
-        // waits for its holder: ListenHeroRadioUpcomingViewHolder | ): LandingViewHolder {
-            // waits for its holder: ListenHeroRadioUpcomingViewHolder | return ListenHeroRadioUpcomingViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ListenHeroRadioUpcomingViewHolder | }
+        fun createListenHeroRadioUpcoming(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ListenHeroRadioUpcomingViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: CarouselViewHolder | fun createListenDirectionCarousel(
             // waits for its holder: CarouselViewHolder | parent: ViewGroup,
@@ -678,13 +680,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LatestNewsPagerVH | return LatestNewsPagerVH.create(parent, itemClickListener, hasAds)
         // waits for its holder: LatestNewsPagerVH | }
 
-        // waits for its holder: LifestyleLabelViewHolder | fun createLifestyleLabel(
-            // waits for its holder: LifestyleLabelViewHolder | parent: ViewGroup,
-            // waits for its holder: LifestyleLabelViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LifestyleLabelViewHolder | hasAds: Boolean
-        // waits for its holder: LifestyleLabelViewHolder | ): LandingViewHolder {
-            // waits for its holder: LifestyleLabelViewHolder | return LifestyleLabelViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LifestyleLabelViewHolder | }
+        fun createLifestyleLabel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LifestyleLabelViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: LifestyleListingViewHolder | fun createLifestyleDynamicListing(
             // waits for its holder: LifestyleListingViewHolder | parent: ViewGroup,
@@ -760,13 +762,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: TaxonomyCarouselViewHolder | return TaxonomyCarouselViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: TaxonomyCarouselViewHolder | }
 
-        // waits for its holder: ListenContentViewHolder | fun createListenContentListing2Column(
-            // waits for its holder: ListenContentViewHolder | parent: ViewGroup,
-            // waits for its holder: ListenContentViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ListenContentViewHolder | hasAds: Boolean
-        // waits for its holder: ListenContentViewHolder | ): LandingViewHolder {
-            // waits for its holder: ListenContentViewHolder | return ListenContentViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ListenContentViewHolder | }
+        fun createListenContentListing2Column(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ListenContentViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: ContentListing2ColVH | fun createContentListing2ColumnCnar(
             // waits for its holder: ContentListing2ColVH | parent: ViewGroup,
@@ -796,13 +798,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: CarouselListingViewHolder | return CarouselListingViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: CarouselListingViewHolder | }
 
-        // waits for its holder: LeaderAdViewHolder | fun createLeaderAd(
-            // waits for its holder: LeaderAdViewHolder | parent: ViewGroup,
-            // waits for its holder: LeaderAdViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LeaderAdViewHolder | hasAds: Boolean
-        // waits for its holder: LeaderAdViewHolder | ): LandingViewHolder {
-            // waits for its holder: LeaderAdViewHolder | return LeaderAdViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LeaderAdViewHolder | }
+        fun createLeaderAd(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LeaderAdViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: PlaylistViewHolder | fun createWatchProgramPlaylist(
             // waits for its holder: PlaylistViewHolder | parent: ViewGroup,
@@ -812,13 +814,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: PlaylistViewHolder | return PlaylistViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: PlaylistViewHolder | }
 
-        // waits for its holder: PlaylistMoreButtonViewHolder | fun createWatchProgramPlaylistMoreButton(
-            // waits for its holder: PlaylistMoreButtonViewHolder | parent: ViewGroup,
-            // waits for its holder: PlaylistMoreButtonViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: PlaylistMoreButtonViewHolder | hasAds: Boolean
-        // waits for its holder: PlaylistMoreButtonViewHolder | ): LandingViewHolder {
-            // waits for its holder: PlaylistMoreButtonViewHolder | return PlaylistMoreButtonViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: PlaylistMoreButtonViewHolder | }
+        fun createWatchProgramPlaylistMoreButton(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return PlaylistMoreButtonViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: FeaturedArticleViewHolder | fun createWatchFeaturedTopCiaWidget(
             // waits for its holder: FeaturedArticleViewHolder | parent: ViewGroup,
@@ -861,13 +863,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: DirectionCarouselCiaWidgetViewHolder | return DirectionCarouselCiaWidgetViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: DirectionCarouselCiaWidgetViewHolder | }
 
-        // waits for its holder: ProgramTitleViewHolder | fun createWatchProgramLandingTitle(
-            // waits for its holder: ProgramTitleViewHolder | parent: ViewGroup,
-            // waits for its holder: ProgramTitleViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ProgramTitleViewHolder | hasAds: Boolean
-        // waits for its holder: ProgramTitleViewHolder | ): LandingViewHolder {
-            // waits for its holder: ProgramTitleViewHolder | return ProgramTitleViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ProgramTitleViewHolder | }
+        fun createWatchProgramLandingTitle(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ProgramTitleViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: CarouselWidgetHolder | fun createFeatureListingCiaWidgetCarousel(
             // waits for its holder: CarouselWidgetHolder | parent: ViewGroup,
@@ -896,13 +898,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: PodcastEpisodeListViewHolder | return PodcastEpisodeListViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: PodcastEpisodeListViewHolder | }
 
-        // waits for its holder: LoadMoreEpisodeViewHolder | fun createPodcastLoadMoreEpisodeButton(
-            // waits for its holder: LoadMoreEpisodeViewHolder | parent: ViewGroup,
-            // waits for its holder: LoadMoreEpisodeViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LoadMoreEpisodeViewHolder | hasAds: Boolean
-        // waits for its holder: LoadMoreEpisodeViewHolder | ): LandingViewHolder {
-            // waits for its holder: LoadMoreEpisodeViewHolder | return LoadMoreEpisodeViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LoadMoreEpisodeViewHolder | }
+        fun createPodcastLoadMoreEpisodeButton(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LoadMoreEpisodeViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: PodcastEpisodeHeaderViewHolder | fun createPodcastEpisodeListingHeader(
             // waits for its holder: PodcastEpisodeHeaderViewHolder | parent: ViewGroup,
@@ -921,29 +923,29 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: SeasonHeaderViewHolder | return SeasonHeaderViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: SeasonHeaderViewHolder | }
 
-        // waits for its holder: LifestyleSectionHeaderStoryViewHolder | fun createLifestyleSectionHeaderStory(
-            // waits for its holder: LifestyleSectionHeaderStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: LifestyleSectionHeaderStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LifestyleSectionHeaderStoryViewHolder | hasAds: Boolean
-        // waits for its holder: LifestyleSectionHeaderStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: LifestyleSectionHeaderStoryViewHolder | return LifestyleSectionHeaderStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LifestyleSectionHeaderStoryViewHolder | }
+        fun createLifestyleSectionHeaderStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LifestyleSectionHeaderStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: LifestyleSectionThumbnailListViewHolder | fun createLifestyleSectionThumbnailList(
-            // waits for its holder: LifestyleSectionThumbnailListViewHolder | parent: ViewGroup,
-            // waits for its holder: LifestyleSectionThumbnailListViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LifestyleSectionThumbnailListViewHolder | hasAds: Boolean
-        // waits for its holder: LifestyleSectionThumbnailListViewHolder | ): LandingViewHolder {
-            // waits for its holder: LifestyleSectionThumbnailListViewHolder | return LifestyleSectionThumbnailListViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LifestyleSectionThumbnailListViewHolder | }
+        fun createLifestyleSectionThumbnailList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LifestyleSectionThumbnailListViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: LuxuryBannerVH | fun createLuxuryHeroBannerStory(
-            // waits for its holder: LuxuryBannerVH | parent: ViewGroup,
-            // waits for its holder: LuxuryBannerVH | itemClickListener: ItemClickListener,
-            // waits for its holder: LuxuryBannerVH | hasAds: Boolean
-        // waits for its holder: LuxuryBannerVH | ): LandingViewHolder {
-            // waits for its holder: LuxuryBannerVH | return LuxuryBannerVH.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LuxuryBannerVH | }
+        fun createLuxuryHeroBannerStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LuxuryBannerVH.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: RelatedArticleViewHolder | fun createRelatedArticleNormal(
             // waits for its holder: RelatedArticleViewHolder | parent: ViewGroup,
@@ -1053,13 +1055,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: BriefSectionHolder | return BriefSectionHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: BriefSectionHolder | }
 
-        // waits for its holder: LuxuryLabelViewHolder | fun createLuxuryLabel(
-            // waits for its holder: LuxuryLabelViewHolder | parent: ViewGroup,
-            // waits for its holder: LuxuryLabelViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LuxuryLabelViewHolder | hasAds: Boolean
-        // waits for its holder: LuxuryLabelViewHolder | ): LandingViewHolder {
-            // waits for its holder: LuxuryLabelViewHolder | return LuxuryLabelViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LuxuryLabelViewHolder | }
+        fun createLuxuryLabel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LuxuryLabelViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | fun createLuxurySectionHeaderThumbnailStory(
             // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | parent: ViewGroup,
@@ -1590,32 +1592,32 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: DiscoverWidgetViewHolder | return DiscoverWidgetViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: DiscoverWidgetViewHolder | }
 
-        // waits for its holder: NewsletterBannerViewHolder | fun createNewsletterBanner(
-            // waits for its holder: NewsletterBannerViewHolder | parent: ViewGroup,
-            // waits for its holder: NewsletterBannerViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: NewsletterBannerViewHolder | hasAds: Boolean
-        // waits for its holder: NewsletterBannerViewHolder | ): LandingViewHolder {
-            // waits for its holder: NewsletterBannerViewHolder | return NewsletterBannerViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: NewsletterBannerViewHolder | }
+        fun createNewsletterBanner(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return NewsletterBannerViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: ParagraphComponentViewHolder | fun createParagraphContent(
-            // waits for its holder: ParagraphComponentViewHolder | parent: ViewGroup,
-            // waits for its holder: ParagraphComponentViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ParagraphComponentViewHolder | hasAds: Boolean
-        // waits for its holder: ParagraphComponentViewHolder | ): LandingViewHolder {
-            // waits for its holder: ParagraphComponentViewHolder | // The item_paragraph_content layout is served by ParagraphComponentViewHolder.
-            // waits for its holder: ParagraphComponentViewHolder | return ParagraphComponentViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ParagraphComponentViewHolder | }
+        fun createParagraphContent(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The item_paragraph_content layout is served by ParagraphComponentViewHolder.
+            return ParagraphComponentViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: ParagraphContentViewHolder | fun createTextParagraphContent(
-            // waits for its holder: ParagraphContentViewHolder | parent: ViewGroup,
-            // waits for its holder: ParagraphContentViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ParagraphContentViewHolder | hasAds: Boolean
-        // waits for its holder: ParagraphContentViewHolder | ): LandingViewHolder {
-            // waits for its holder: ParagraphContentViewHolder | // The item_text_paragraph_content layout is served by ParagraphContentViewHolder. The
-            // waits for its holder: ParagraphContentViewHolder | // two paragraph holder names are crossed relative to their layouts.
-            // waits for its holder: ParagraphContentViewHolder | return ParagraphContentViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ParagraphContentViewHolder | }
+        fun createTextParagraphContent(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The item_text_paragraph_content layout is served by ParagraphContentViewHolder. The
+            // two paragraph holder names are crossed relative to their layouts.
+            return ParagraphContentViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: SummitAboutViewHolder | fun createSummitAboutBlock(
             // waits for its holder: SummitAboutViewHolder | parent: ViewGroup,
