@@ -37,7 +37,7 @@ public final class DividerItemBinding implements ViewBinding {
   public final ShapeableImageView ivImage;
 
   @NonNull
-  public final TimeInfoView timeInfoView;
+  public final TimeInfoView tvTime;
 
   @NonNull
   public final TextView tvTitle;
@@ -45,14 +45,14 @@ public final class DividerItemBinding implements ViewBinding {
   public DividerItemBinding(@NonNull LinearLayout rootView, @NonNull View divider,
       @NonNull Barrier guidelineContent, @NonNull Guideline guidelineTop,
       @NonNull LinearLayout linearLayout, @NonNull ShapeableImageView ivImage,
-      @NonNull TimeInfoView timeInfoView, @NonNull TextView tvTitle) {
+      @NonNull TimeInfoView tvTime, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.divider = divider;
     this.guidelineContent = guidelineContent;
     this.guidelineTop = guidelineTop;
     this.linearLayout = linearLayout;
     this.ivImage = ivImage;
-    this.timeInfoView = timeInfoView;
+    this.tvTime = tvTime;
     this.tvTitle = tvTitle;
   }
 
@@ -98,8 +98,8 @@ public final class DividerItemBinding implements ViewBinding {
       // Here the TimeInfoView is found under tv_time, whereas the other item bindings use
       // time_info_view.
       id = R.id.tv_time;
-      TimeInfoView timeInfoView = ViewBindings.findChildViewById(rootView, id);
-      if (timeInfoView == null) {
+      TimeInfoView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
         break missingId;
       }
 
@@ -110,7 +110,7 @@ public final class DividerItemBinding implements ViewBinding {
       }
 
       return new DividerItemBinding((LinearLayout) rootView, divider, guidelineContent,
-          guidelineTop, linearLayout, ivImage, timeInfoView, tvTitle);
+          guidelineTop, linearLayout, ivImage, tvTime, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

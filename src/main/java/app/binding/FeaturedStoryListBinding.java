@@ -13,7 +13,7 @@ import com.zennoren.R;
  * Binding for a featured story with a background image and a story list; featuredStory wraps an
  * included card layout rather than a single view.
  */
-public final class FeaturedStoryListBinding implements z9.a_2 {
+public final class FeaturedStoryListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -24,15 +24,19 @@ public final class FeaturedStoryListBinding implements z9.a_2 {
   public final AppCompatImageView ivBgImage;
 
   @NonNull
-  public final RecyclerView rvStoryListing;
+  public final RecyclerView storyListing;
+
+  @NonNull
+  public final LuxuryItemLabelBinding luxuryItemLabel;
 
   public FeaturedStoryListBinding(@NonNull ConstraintLayout rootView,
       @NonNull VideoCardBinding2 featuredStory, @NonNull AppCompatImageView ivBgImage,
-      @NonNull RecyclerView rvStoryListing) {
+      @NonNull RecyclerView storyListing, @NonNull LuxuryItemLabelBinding luxuryItemLabel) {
     this.rootView = rootView;
     this.featuredStory = featuredStory;
     this.ivBgImage = ivBgImage;
-    this.rvStoryListing = rvStoryListing;
+    this.storyListing = storyListing;
+    this.luxuryItemLabel = luxuryItemLabel;
   }
 
   @Override
@@ -47,7 +51,7 @@ public final class FeaturedStoryListBinding implements z9.a_2 {
     // The first null lookup breaks out with id naming that view, and later lookups are skipped.
     missingId: {
       id = R.NavIds.item_featured_story;
-      View itemFeaturedStory = z9.b_2.a(rootView, id);
+      View itemFeaturedStory = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemFeaturedStory == null) {
         break missingId;
       }
@@ -56,19 +60,26 @@ public final class FeaturedStoryListBinding implements z9.a_2 {
       VideoCardBinding2 featuredStory = VideoCardBinding2.bind(itemFeaturedStory);
 
       id = R.NavIds.iv_bg_image;
-      AppCompatImageView ivBgImage = z9.b_2.a(rootView, id);
+      AppCompatImageView ivBgImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBgImage == null) {
         break missingId;
       }
 
       id = R.NavIds.rv_story_listing;
-      RecyclerView rvStoryListing = z9.b_2.a(rootView, id);
-      if (rvStoryListing == null) {
+      RecyclerView storyListing = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (storyListing == null) {
         break missingId;
       }
 
+      id = R.id.tv_luxury_item_label;
+      View tvLuxuryItemLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvLuxuryItemLabel == null) {
+        break missingId;
+      }
+      LuxuryItemLabelBinding luxuryItemLabel = LuxuryItemLabelBinding.bind(tvLuxuryItemLabel);
+
       return new FeaturedStoryListBinding((ConstraintLayout) rootView, featuredStory, ivBgImage,
-          rvStoryListing);
+          storyListing, luxuryItemLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,11 +18,11 @@ public final class LatestNewsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView rvLatestNews;
+  public final RecyclerView latestNews;
 
-  public LatestNewsBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvLatestNews) {
+  public LatestNewsBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView latestNews) {
     this.rootView = rootView;
-    this.rvLatestNews = rvLatestNews;
+    this.latestNews = latestNews;
   }
 
   @Override
@@ -40,12 +40,12 @@ public final class LatestNewsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_latest_news;
-      RecyclerView rvLatestNews = ViewBindings.findChildViewById(rootView, id);
-      if (rvLatestNews == null) {
+      RecyclerView latestNews = ViewBindings.findChildViewById(rootView, id);
+      if (latestNews == null) {
         break missingId;
       }
 
-      return new LatestNewsBinding((ConstraintLayout) rootView, rvLatestNews);
+      return new LatestNewsBinding((ConstraintLayout) rootView, latestNews);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

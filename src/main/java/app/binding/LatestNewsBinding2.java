@@ -22,13 +22,13 @@ public final class LatestNewsBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View ivLeft;
+  public final View leftIcon;
 
   @NonNull
-  public final View ivRight;
+  public final View rightIcon;
 
   @NonNull
-  public final LinearLayout llLeft;
+  public final LinearLayout leftLayout;
 
   /**
    * Null when the layout has no ll_main; callers must check before use.
@@ -37,26 +37,26 @@ public final class LatestNewsBinding2 implements ViewBinding {
   public final LinearLayout llMain;
 
   @NonNull
-  public final LinearLayout llRight;
+  public final LinearLayout rightLayout;
 
   @Nullable
   public final TextView tvTitle;
 
   @NonNull
-  public final ViewPager2 vpLatestNews;
+  public final ViewPager2 latestNewsPager;
 
-  public LatestNewsBinding2(@NonNull ConstraintLayout rootView, @NonNull View ivLeft,
-      @NonNull View ivRight, @NonNull LinearLayout llLeft, @Nullable LinearLayout llMain,
-      @NonNull LinearLayout llRight, @Nullable TextView tvTitle,
-      @NonNull ViewPager2 vpLatestNews) {
+  public LatestNewsBinding2(@NonNull ConstraintLayout rootView, @NonNull View leftIcon,
+      @NonNull View rightIcon, @NonNull LinearLayout leftLayout, @Nullable LinearLayout llMain,
+      @NonNull LinearLayout rightLayout, @Nullable TextView tvTitle,
+      @NonNull ViewPager2 latestNewsPager) {
     this.rootView = rootView;
-    this.ivLeft = ivLeft;
-    this.ivRight = ivRight;
-    this.llLeft = llLeft;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.leftLayout = leftLayout;
     this.llMain = llMain;
-    this.llRight = llRight;
+    this.rightLayout = rightLayout;
     this.tvTitle = tvTitle;
-    this.vpLatestNews = vpLatestNews;
+    this.latestNewsPager = latestNewsPager;
   }
 
   @Override
@@ -74,20 +74,20 @@ public final class LatestNewsBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_left;
-      View ivLeft = ViewBindings.findChildViewById(rootView, id);
-      if (ivLeft == null) {
+      View leftIcon = ViewBindings.findChildViewById(rootView, id);
+      if (leftIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      View ivRight = ViewBindings.findChildViewById(rootView, id);
-      if (ivRight == null) {
+      View rightIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_left;
-      LinearLayout llLeft = ViewBindings.findChildViewById(rootView, id);
-      if (llLeft == null) {
+      LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
+      if (leftLayout == null) {
         break missingId;
       }
 
@@ -96,8 +96,8 @@ public final class LatestNewsBinding2 implements ViewBinding {
       LinearLayout llMain = ViewBindings.findChildViewById(rootView, R.id.ll_main);
 
       id = R.id.ll_right;
-      LinearLayout llRight = ViewBindings.findChildViewById(rootView, id);
-      if (llRight == null) {
+      LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rightLayout == null) {
         break missingId;
       }
 
@@ -105,14 +105,14 @@ public final class LatestNewsBinding2 implements ViewBinding {
       TextView tvTitle = ViewBindings.findChildViewById(rootView, com.mibefen.sdk.R.id.tv_title);
 
       id = R.id.vp_latest_news;
-      ViewPager2 vpLatestNews = ViewBindings.findChildViewById(rootView, id);
-      if (vpLatestNews == null) {
+      ViewPager2 latestNewsPager = ViewBindings.findChildViewById(rootView, id);
+      if (latestNewsPager == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new LatestNewsBinding2((ConstraintLayout) rootView, ivLeft, ivRight, llLeft, llMain,
-          llRight, tvTitle, vpLatestNews);
+      return new LatestNewsBinding2((ConstraintLayout) rootView, leftIcon, rightIcon, leftLayout, llMain,
+          rightLayout, tvTitle, latestNewsPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

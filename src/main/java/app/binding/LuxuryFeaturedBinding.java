@@ -13,12 +13,12 @@ import com.zennoren.R;
 /**
  * llHeader and llList may be null. Every other field is non-null once bind returns.
  */
-public final class LuxuryFeaturedBinding implements z9.a_2 {
+public final class LuxuryFeaturedBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatButton btnMore;
+  public final AppCompatButton btMore;
 
-  public final FeaturedStoryBinding featuredStory;
+  public final VideoCardBinding2 featuredStory;
 
   public final AppCompatImageView ivBgImage;
 
@@ -31,12 +31,12 @@ public final class LuxuryFeaturedBinding implements z9.a_2 {
   public final LuxuryItemLabelBinding luxuryItemLabel;
 
   public LuxuryFeaturedBinding(ConstraintLayout rootView,
-      AppCompatButton btnMore, FeaturedStoryBinding featuredStory,
+      AppCompatButton btMore, VideoCardBinding2 featuredStory,
       AppCompatImageView ivBgImage, LinearLayout llHeader,
       LinearLayout llList, RecyclerView rvStoryListing,
       LuxuryItemLabelBinding luxuryItemLabel) {
     this.rootView = rootView;
-    this.btnMore = btnMore;
+    this.btMore = btMore;
     this.featuredStory = featuredStory;
     this.ivBgImage = ivBgImage;
     this.llHeader = llHeader;
@@ -58,39 +58,39 @@ public final class LuxuryFeaturedBinding implements z9.a_2 {
     int id;
     missingId: {
       id = R.id.bt_more;
-      AppCompatButton btnMore = (AppCompatButton) z9.b_2.a(rootView, id);
-      if (btnMore == null) {
+      AppCompatButton btMore = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (btMore == null) {
         break missingId;
       }
 
       id = R.id.item_featured_story;
-      View itemFeaturedStory = z9.b_2.a(rootView, id);
+      View itemFeaturedStory = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemFeaturedStory == null) {
         break missingId;
       }
       // Built only after its container view is found, so the nested bind never receives null.
-      FeaturedStoryBinding binding_itemFeaturedStory = FeaturedStoryBinding.bind(itemFeaturedStory);
+      VideoCardBinding2 binding_itemFeaturedStory = VideoCardBinding2.bind(itemFeaturedStory);
 
       id = R.id.iv_bg_image;
-      AppCompatImageView ivBgImage = (AppCompatImageView) z9.b_2.a(rootView, id);
+      AppCompatImageView ivBgImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBgImage == null) {
         break missingId;
       }
 
       // Header and list are optional views and may be null.
-      LinearLayout llHeader = (LinearLayout) z9.b_2.a(rootView, R.id.ll_header);
+      LinearLayout llHeader = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ll_header);
       // Neither optional lookup assigns id or breaks, so a missing header or list is never
       // reported. Callers must null-check llHeader and llList.
-      LinearLayout llList = (LinearLayout) z9.b_2.a(rootView, R.id.ll_list);
+      LinearLayout llList = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ll_list);
 
       id = R.id.rv_story_listing;
-      RecyclerView rvStoryListing = (RecyclerView) z9.b_2.a(rootView, id);
+      RecyclerView rvStoryListing = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvStoryListing == null) {
         break missingId;
       }
 
       id = R.id.tv_luxury_item_label;
-      View tvLuxuryItemLabel = z9.b_2.a(rootView, id);
+      View tvLuxuryItemLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLuxuryItemLabel == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class LuxuryFeaturedBinding implements z9.a_2 {
       // created.
       LuxuryItemLabelBinding binding_tvLuxuryItemLabel = LuxuryItemLabelBinding.bind(tvLuxuryItemLabel);
 
-      return new LuxuryFeaturedBinding((ConstraintLayout) rootView, btnMore,
+      return new LuxuryFeaturedBinding((ConstraintLayout) rootView, btMore,
           binding_itemFeaturedStory, ivBgImage, llHeader, llList, rvStoryListing,
           binding_tvLuxuryItemLabel);
     }

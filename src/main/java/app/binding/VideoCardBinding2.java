@@ -9,19 +9,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zennoren.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and contentRoot are the same ConstraintLayout instance, so changes made through either
  * field affect one view.
  */
-public final class VideoCardBinding2 implements a_2 {
+public final class VideoCardBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final View bottomLine;
+    public final View viewCategoryBottomLine;
 
-    public final TextView categoryText;
+    public final TextView tvCategory;
 
     public final FrameLayout dockingWindowHolder;
 
@@ -31,34 +31,34 @@ public final class VideoCardBinding2 implements a_2 {
 
     public final AppCompatImageView playYoutubeIcon;
 
-    public final ShapeableImageView imageView;
+    public final ShapeableImageView ivImage;
 
     public final AppCompatImageView optionsIcon;
 
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     /**
      * The argument order differs from the field order. Three parameters are AppCompatImageView and
-     * two are TextView. Swapping playIcon, playYoutubeIcon or optionsIcon, or categoryText and
-     * titleText, still compiles and binds the wrong view.
+     * two are TextView. Swapping playIcon, playYoutubeIcon or optionsIcon, or tvCategory and
+     * tvTitle, still compiles and binds the wrong view.
      */
     public VideoCardBinding2(ConstraintLayout rootView,
                              FrameLayout dockingWindowHolder,
                              AppCompatImageView playIcon,
                              AppCompatImageView playYoutubeIcon, ConstraintLayout contentRoot,
-                             ShapeableImageView imageView,
-                             AppCompatImageView optionsIcon, TextView categoryText,
-                             TextView titleText, View bottomLine) {
+                             ShapeableImageView ivImage,
+                             AppCompatImageView optionsIcon, TextView tvCategory,
+                             TextView tvTitle, View viewCategoryBottomLine) {
         this.rootView = rootView;
         this.dockingWindowHolder = dockingWindowHolder;
         this.playIcon = playIcon;
         this.playYoutubeIcon = playYoutubeIcon;
         this.contentRoot = contentRoot;
-        this.imageView = imageView;
+        this.ivImage = ivImage;
         this.optionsIcon = optionsIcon;
-        this.categoryText = categoryText;
-        this.titleText = titleText;
-        this.bottomLine = bottomLine;
+        this.tvCategory = tvCategory;
+        this.tvTitle = tvTitle;
+        this.viewCategoryBottomLine = viewCategoryBottomLine;
     }
 
     @Override
@@ -73,31 +73,31 @@ public final class VideoCardBinding2 implements a_2 {
     public static VideoCardBinding2 bind(View rootView) {
         int id;
         missingId: {
-            FrameLayout dockingWindowHolder = b_2.a(rootView, R.id.docking_window_holder);
+            FrameLayout dockingWindowHolder = ViewBindings.findChildViewById(rootView, R.id.docking_window_holder);
             if (dockingWindowHolder != null) {
-                AppCompatImageView playIcon = b_2.a(rootView, R.id.ic_play);
+                AppCompatImageView playIcon = ViewBindings.findChildViewById(rootView, R.id.ic_play);
                 if (playIcon != null) {
-                    AppCompatImageView playYoutubeIcon = b_2.a(rootView, R.id.ic_play_yt);
+                    AppCompatImageView playYoutubeIcon = ViewBindings.findChildViewById(rootView, R.id.ic_play_yt);
                     if (playYoutubeIcon != null) {
                         // This cast runs before iv_image and the later views are checked. A root
                         // that is not a ConstraintLayout throws ClassCastException here, even if
                         // one of those views is also missing.
                         ConstraintLayout contentRoot = (ConstraintLayout) rootView;
-                        ShapeableImageView imageView = b_2.a(rootView, R.id.iv_image);
-                        if (imageView != null) {
-                            AppCompatImageView optionsIcon = b_2.a(rootView, R.id.iv_options);
+                        ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, R.id.iv_image);
+                        if (ivImage != null) {
+                            AppCompatImageView optionsIcon = ViewBindings.findChildViewById(rootView, R.id.iv_options);
                             if (optionsIcon != null) {
-                                TextView categoryText = b_2.a(rootView, R.id.tv_category);
-                                if (categoryText != null) {
+                                TextView tvCategory = ViewBindings.findChildViewById(rootView, R.id.tv_category);
+                                if (tvCategory != null) {
                                     // The title id is taken from com.mibefen.sdk.R, so the
                                     // layout's title view must carry that id.
-                                    TextView titleText = b_2.a(rootView, com.mibefen.sdk.R.id.tv_title);
-                                    if (titleText != null) {
-                                        View bottomLine = b_2.a(rootView, R.id.view_category_bottom_line);
-                                        if (bottomLine != null) {
+                                    TextView tvTitle = ViewBindings.findChildViewById(rootView, com.mibefen.sdk.R.id.tv_title);
+                                    if (tvTitle != null) {
+                                        View viewCategoryBottomLine = ViewBindings.findChildViewById(rootView, R.id.view_category_bottom_line);
+                                        if (viewCategoryBottomLine != null) {
                                             return new VideoCardBinding2((ConstraintLayout) rootView, dockingWindowHolder,
-                                                    playIcon, playYoutubeIcon, contentRoot, imageView, optionsIcon, categoryText,
-                                                    titleText, bottomLine);
+                                                    playIcon, playYoutubeIcon, contentRoot, ivImage, optionsIcon, tvCategory,
+                                                    tvTitle, viewCategoryBottomLine);
                                         }
                                         id = R.id.view_category_bottom_line;
                                     } else {

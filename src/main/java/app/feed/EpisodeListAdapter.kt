@@ -11,9 +11,9 @@ import app.util.setSanitizedText
 import app.util.setTextOrGone
 import com.zennoren.R
 import com.zennoren.content.model.Season
-import com.zennoren.ui.main.tab.StoryViewHolder
+import com.zennoren.ui.main.tab.LandingViewHolder
 
-class EpisodeListAdapter(val itemClickListener: StoryViewHolder.StoryClickListener) :
+class EpisodeListAdapter(val itemClickListener: LandingViewHolder.ItemClickListener) :
     androidx.recyclerview.widget.ListAdapter<Season.EpisodeDetail, EpisodeListAdapter.EpisodeViewHolder>(
         Season.EpisodeDetail.DIFF_UTIL
     ) {
@@ -26,14 +26,14 @@ class EpisodeListAdapter(val itemClickListener: StoryViewHolder.StoryClickListen
         holder.bindEpisode(getItem(position))
     }
 
-    class EpisodeViewHolder(view: View, itemClickListener: StoryViewHolder.StoryClickListener) :
+    class EpisodeViewHolder(view: View, itemClickListener: LandingViewHolder.ItemClickListener) :
         RecyclerView.ViewHolder(view) {
 
         companion object {
             class Creator {
                 fun create(
                     parent: ViewGroup,
-                    itemClickListener: StoryViewHolder.StoryClickListener
+                    itemClickListener: LandingViewHolder.ItemClickListener
                 ): EpisodeViewHolder {
                     val view = parent.inflate(R.layout.item_episode_program_playlist)
                     return EpisodeViewHolder(view, itemClickListener)
@@ -44,7 +44,7 @@ class EpisodeListAdapter(val itemClickListener: StoryViewHolder.StoryClickListen
 
             fun handleItemClick(
                 holder: EpisodeViewHolder,
-                listener: StoryViewHolder.StoryClickListener,
+                listener: LandingViewHolder.ItemClickListener,
                 view: View
             ) {
                 holder.episode?.let(listener::onItemAction)
@@ -52,7 +52,7 @@ class EpisodeListAdapter(val itemClickListener: StoryViewHolder.StoryClickListen
 
             fun handleIconClick(
                 holder: EpisodeViewHolder,
-                listener: StoryViewHolder.StoryClickListener,
+                listener: LandingViewHolder.ItemClickListener,
                 view: View
             ) {
                 holder.episode?.let { listener.onItemOptionsClick(view, it, true) }
@@ -97,9 +97,9 @@ class EpisodeListAdapter(val itemClickListener: StoryViewHolder.StoryClickListen
 
                 // The icon and the now-playing group are mutually exclusive: isProgramVideoPlaying
                 // shows exactly one of them.
-                icon.isVisible = !episodeDetails.isProgramVideoPlaying
+                icon.isVisible = !episodeDetails.isProgramVideoPlaying()
 
-                nowPlayingGroup.isVisible = episodeDetails.isProgramVideoPlaying
+                nowPlayingGroup.isVisible = episodeDetails.isProgramVideoPlaying()
             }
         }
     }

@@ -44,7 +44,7 @@ class EpisodeAdapter(private val listener: EpisodeListener) :
         fun bind(item: Season.EpisodeDetail) {
             // Listeners are replaced on every bind because they capture the item, so a recycled
             // row reports the episode it now shows.
-            binding.optionsIcon.setOnClickListener { view -> listener.onEpisodeMenuClick(view, item) }
+            binding.ivOptions.setOnClickListener { view -> listener.onEpisodeMenuClick(view, item) }
             binding.root.setOnClickListener { listener.onEpisodeClick(item) }
             binding.tvTitle.setSanitizedText(item.title)
             binding.tvDescription.setSanitizedTextOrGone(item.description)

@@ -91,9 +91,9 @@ class ListenCarouselAdapter(
                 title: String?,
                 description: String?
             ) {
-                binding.ivContent.loadImage(imageUrl)
+                binding.image.loadImage(imageUrl)
                 binding.title.text = title
-                binding.tvDescription.setSanitizedText(description)
+                binding.description.setSanitizedText(description)
             }
         }
     }

@@ -57,7 +57,7 @@ class HorizontalStoryAdapter(
         private val binding = ArticleCardWithDesignBinding.bind(view)
         private var video: Video? = null
 
-        fun bind(story: Story, size: TextSize) {
+        fun bind(story: Story, size: TextSize?) {
             applyTextSize(size, binding.tvTitle, binding.tvCategory)
             loadVideo(story)
             binding.tvCategory.text = story.category

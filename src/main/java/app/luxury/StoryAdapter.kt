@@ -64,7 +64,7 @@ class StoryAdapter(
             }
         }
 
-        fun bind(story: Story, size: TextSize) {
+        fun bind(story: Story, size: TextSize?) {
             applyTextSize(size, binding.tvTitle, binding.tvCategory)
             loadVideo(story)
             binding.tvCategory.text = story.category

@@ -54,7 +54,7 @@ import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
 import com.zennoren.ui.main.tab.LeaderAdViewHolder
 import com.zennoren.ui.main.tab.ListenHeroRadioUpcomingViewHolder
 import com.zennoren.ui.main.tab.LoadMoreEpisodeViewHolder
-// waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | import com.zennoren.ui.main.tab.LuxurySectionHeaderThumbnailStoryViewHolder
+import com.zennoren.ui.main.tab.LuxurySectionHeaderThumbnailStoryViewHolder
 // waits for its holder: PodcastEpisodeHeaderViewHolder | import com.zennoren.ui.main.tab.PodcastEpisodeHeaderViewHolder
 import com.zennoren.ui.main.tab.PrimarySectionViewHolder
 // waits for its holder: RadioHeroViewHolder | import com.zennoren.ui.main.tab.RadioHeroViewHolder

@@ -116,7 +116,7 @@ class MyFeedFollowingAdapter(private val itemClickListener: OnStoryClickListener
             loadVideo()
         }
 
-        fun bindStory(item: Story, textSize: TextSize, isLastItem: Boolean) {
+        fun bindStory(item: Story, textSize: TextSize?, isLastItem: Boolean) {
             setStory(item)
 
             applyTextSize(textSize, binding.tvTitle, binding.tvTime)

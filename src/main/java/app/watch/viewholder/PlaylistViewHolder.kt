@@ -42,13 +42,13 @@ class PlaylistViewHolder(
 
     private var currentItem: WatchProgramPlaylistItem? = null
 
-    override fun displayWatchProgramPlaylist(item: WatchProgramPlaylistItem) {
+    override fun onItemEvent(item: WatchProgramPlaylistItem) {
         currentItem = item
 
         binding.tvLabel.setSanitizedText(item.title)
-        binding.tvSeasonInfo.setSanitizedText(item.season.seasonFullName)
+        binding.tvSeasonInfo.setSanitizedText(item.season.getSeasonFullName())
         // Shows only the bound season's episodes.
-        adapter.setItems(item.season.episodes)
+        adapter.submitList(item.season.episodes)
     }
 
     private fun onSeasonClick(itemClickListener: ItemClickListener, view: View) {

@@ -24,7 +24,7 @@ class LatestNewsPageListener(
             binding.leftLayout.visibility = View.VISIBLE
         }
         // With a single story, position 0 is both first and last, so both arrows are hidden.
-        if (position == item.stories.size - 1) {
+        if (position == item.stories.orEmpty().size - 1) {
             binding.rightLayout.visibility = View.GONE
         } else {
             binding.rightLayout.visibility = View.VISIBLE

@@ -45,7 +45,7 @@ internal class LatestNewsPagerVH(
         adapter.submitList(item.stories)
 
         // With zero or one story there is nothing to page to, so both arrow icons are hidden.
-        if (item.stories.size <= 1) {
+        if (item.stories.orEmpty().size <= 1) {
             binding.leftIcon.visibility = View.GONE
             binding.rightIcon.visibility = View.GONE
         } else {

@@ -28,7 +28,7 @@ class LuxuryTitleHeaderViewHolder(view: View, private val itemClickListener: Lan
     private val binding = LuxuryFeaturedBinding.bind(view)
     private val secondaryBinding = CategoryCardBinding.bind(view)
 
-    override fun bindLuxuryTitleHeaderNormalStory(item: LuxuryTitleHeaderNormalStory) {
+    override fun onItemEvent(item: LuxuryTitleHeaderNormalStory) {
        applyTextSize(
             textSize,
             binding.luxuryItemLabel.tvLabel, binding.featuredStory.tvTitle, binding.featuredStory.tvCategory
@@ -50,7 +50,7 @@ class LuxuryTitleHeaderViewHolder(view: View, private val itemClickListener: Lan
             itemClickListener.onItemOptionsClick(
                 it,
                 item.headerStory!!,
-                fromBelowTheFold = true,
+                bookmarked = true,
                 video
             )
         }
@@ -131,7 +131,7 @@ class LuxuryTitleHeaderViewHolder(view: View, private val itemClickListener: Lan
         }
     }
 
-    override fun getImageViews(): List<View> = listOf(
+    override fun getImageViews(): List<android.widget.ImageView> = listOf(
         binding.featuredStory.ivImage,
         binding.ivBgImage
     )

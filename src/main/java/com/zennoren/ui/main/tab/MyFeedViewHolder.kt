@@ -32,8 +32,8 @@ class MyFeedViewHolder(view: View, itemClickListener: LandingViewHolder.ItemClic
                     binding.rvMyFeed
                         .context, DividerItemDecoration.HORIZONTAL
                 )
-            getDrawableCompat(
-                binding.rvMyFeed.context, R.drawable.bg_vertical_divider
+            binding.rvMyFeed.context.getDrawableCompat(
+                R.drawable.bg_vertical_divider
             )?.let { drawable ->
                 dividerItemDecoration.setDrawable(drawable)
             }
@@ -70,7 +70,7 @@ class MyFeedViewHolder(view: View, itemClickListener: LandingViewHolder.ItemClic
                 })
             }
         }
-        item.let { adapter.submitItems(it.articles) }
+        item.let { adapter.submitList(it.articles) }
     }
 
     companion object Factory {

@@ -30,9 +30,9 @@ class NormalStoryHeaderHolder(view: View, private val listener:  ItemClickListen
     private val binding: FeaturedStoryListBinding = FeaturedStoryListBinding.bind(view)
     private val linkBinding: CategoryCardBinding = CategoryCardBinding.bind(view)
 
-    override fun getItems(): List<AppCompatImageView?> = listOf(binding.featuredStory.ivImage, binding.ivBgImage)
+    override fun getImageViews(): List<AppCompatImageView> = listOf(binding.featuredStory.ivImage, binding.ivBgImage)
 
-    override fun bindLuxuryTitleHeaderNormalStory(item: LuxuryTitleHeaderNormalStory) {
+    override fun onItemEvent(item: LuxuryTitleHeaderNormalStory) {
         applyTextSize(textSize, binding.luxuryItemLabel.label)
         // The label is padded with slashes, so "Style" is shown as "/  Style  / ".
         binding.luxuryItemLabel.label.text = "/  ${item.label}  / "
@@ -56,9 +56,9 @@ class NormalStoryHeaderHolder(view: View, private val listener:  ItemClickListen
 
             storyAdapter.setTextSize(textSize)
             // The background image is loaded only after the adapter reports that its data is set.
-            storyAdapter.setData(item.storyList, doOnCompleted = {
+            storyAdapter.submitList(item.storyList) {
                 loadBackgroundImage(binding, item)
-            })
+            }
         } else {
             applyTextSize(textSize, binding.featuredStory.tvTitle, binding.featuredStory.tvCategory)
             binding.featuredStory.root.visibility = View.VISIBLE
@@ -100,7 +100,7 @@ class NormalStoryHeaderHolder(view: View, private val listener:  ItemClickListen
             item.storyList?.let { storyList = it.subList(1, it.size) as MutableList<Story> }
 
             storyAdapter.setTextSize(textSize)
-            storyAdapter.setData(storyList) {
+            storyAdapter.submitList(storyList) {
                 loadListBackgroundImage(binding, item)
             }
         }
@@ -119,8 +119,8 @@ class NormalStoryHeaderHolder(view: View, private val listener:  ItemClickListen
         private fun loadBackgroundImage(binding: FeaturedStoryListBinding, item: LuxuryTitleHeaderNormalStory) {
             try {
                 binding.ivBgImage.loadImageWithFallbackColor(
-                    imageUrl = item.componentBgImage,
-                    colorRes = item.componentBgColor
+                    url = item.componentBgImage,
+                    fallbackColor = item.componentBgColor
                 )
             } catch (e: Exception) {
                 e.reportException()
@@ -134,8 +134,8 @@ class NormalStoryHeaderHolder(view: View, private val listener:  ItemClickListen
         private fun loadListBackgroundImage(binding: FeaturedStoryListBinding, item: LuxuryTitleHeaderNormalStory) {
             try {
                 binding.ivBgImage.loadImageWithFallbackColor(
-                    imageUrl = item.componentBgImage,
-                    colorRes = item.componentBgColor
+                    url = item.componentBgImage,
+                    fallbackColor = item.componentBgColor
                 )
             } catch (e: Exception) {
                 e.reportException()

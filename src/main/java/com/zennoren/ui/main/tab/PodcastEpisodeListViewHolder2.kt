@@ -18,7 +18,7 @@ internal class PodcastEpisodeListViewHolder2(view: View, itemClickListener: Item
     private val binding = PodcastEpisodeListBinding.bind(view)
 
     private val adapter =
-        EpisodeAdapter(episodeListener = PodcastClickListener(itemClickListener))
+        EpisodeAdapter(listener = PodcastClickListener(itemClickListener))
 
     override fun onItemEvent(item: PodcastEpisodeItem) {
         // The adapter and layout manager are set again on every bind. The grid uses two columns on

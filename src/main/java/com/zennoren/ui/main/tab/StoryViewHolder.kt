@@ -39,7 +39,7 @@ import com.zennoren.ui.main.tab.StoryListSectionHolder as LifestyleSectionThumbn
 // waits for its holder: FirstScheduleProgramViewHolder | import app.watch.viewholder.FirstScheduleProgramViewHolder
 // waits for its holder: HeroVideoViewHolder | import app.watch.viewholder.HeroVideoViewHolder
 import app.watch.viewholder.PlaylistMoreButtonViewHolder
-// waits for its holder: PlaylistViewHolder | import app.watch.viewholder.PlaylistViewHolder
+import app.watch.viewholder.PlaylistViewHolder
 // waits for its holder: ProgramCarouselViewHolder | import app.watch.viewholder.ProgramCarouselViewHolder
 import app.watch.viewholder.ProgramTitleViewHolder
 // waits for its holder: SecondScheduleProgramViewHolder | import app.watch.viewholder.SecondScheduleProgramViewHolder
@@ -83,7 +83,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ThumbnailsSectionViewHolder | R.layout.item_featured_top_story_section_thumbnails to ::createFeaturedTopStoryThumbnails,
             // waits for its holder: ThumbnailStoryPrimaryHolder | R.layout.item_thumbnail_story_primary to ::createThumbnailStoryPrimary,
             // waits for its holder: TrendingTopicsViewHolder | R.layout.item_trending_topics_list to ::createTrendingTopicsList,
-            // waits for its holder: MyFeedViewHolder | R.layout.item_my_feed_list to ::createMyFeedList,
+            R.layout.item_my_feed_list to ::createMyFeedList,
             R.layout.item_story_secondary to ::createStorySecondary,
             R.layout.item_more to ::createMore,
             // waits for its holder: RelatedArticleListHolder | R.layout.item_related_article_list to ::createRelatedArticleList,
@@ -128,19 +128,19 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | R.layout.item_discover_big_picture_full_width_two_items to ::createDiscoverBigPictureFullWidthTwoItems,
 
             // waits for its holder: FeaturedStoryViewHolder5 | R.layout.lifestyle_item_featured_story to ::createLifestyleFeaturedStory,
-            // waits for its holder: LifestyleThumbnailStoryListViewHolder | R.layout.lifestyle_item_thumbnail_story_list to ::createLifestyleThumbnailStoryList,
-            // waits for its holder: LatestNewsPagerVH | R.layout.lifestyle_item_latest_news to ::createLifestyleLatestNews,
+            R.layout.lifestyle_item_thumbnail_story_list to ::createLifestyleThumbnailStoryList,
+            R.layout.lifestyle_item_latest_news to ::createLifestyleLatestNews,
             R.layout.lifestyle_item_label to ::createLifestyleLabel,
 
             // waits for its holder: LifestyleListingViewHolder | R.layout.lifestyle_item_dynamic_listing to ::createLifestyleDynamicListing,
-            // waits for its holder: ListingViewHolder | R.layout.item_cnar_listing_1_4 to ::createCnarListing14,
+            R.layout.item_cnar_listing_1_4 to ::createCnarListing14,
 
-            // waits for its holder: LifestyleSectionViewHolder | R.layout.lifestyle_item_section_component to ::createLifestyleSectionComponent,
+            R.layout.lifestyle_item_section_component to ::createLifestyleSectionComponent,
             // waits for its holder: SectionComponentLeftViewHolder | R.layout.lifestyle_item_section_component_left to ::createLifestyleSectionComponentLeft,
             // waits for its holder: ViewMoreViewHolder | R.layout.lifestyle_item_view_more to ::createLifestyleViewMore,
             // waits for its holder: CarouselViewHolder2 | R.layout.item_numbered_carousel to ::createNumberedCarousel,
 
-            // waits for its holder: ListenCarouselHolder | R.layout.item_listen_carousel_listing to ::createListenCarouselListing,
+            R.layout.item_listen_carousel_listing to ::createListenCarouselListing,
             // waits for its holder: TaxonomyFeaturedStoryViewHolder | R.layout.item_listen_taxonomy_featured_story to ::createListenTaxonomyFeaturedStory,
             // waits for its holder: TaxonomyCarouselViewHolder | R.layout.item_listen_taxonomy_carousel to ::createListenTaxonomyCarousel,
 
@@ -153,7 +153,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             R.layout.item_leader_ad to ::createLeaderAd,
 
-            // waits for its holder: PlaylistViewHolder | R.layout.item_watch_program_playlist to ::createWatchProgramPlaylist,
+            R.layout.item_watch_program_playlist to ::createWatchProgramPlaylist,
             R.layout.item_watch_program_playlist_more_button to ::createWatchProgramPlaylistMoreButton,
             // waits for its holder: FeaturedArticleViewHolder | R.layout.item_watch_featured_top_cia_widget to ::createWatchFeaturedTopCiaWidget,
             // waits for its holder: DirectionCarouselCiaWidgetViewHolder | R.layout.item_watch_direction_carousel_cia_widget_container to ::createWatchDirectionCarouselCiaWidgetContainer,
@@ -165,7 +165,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             // waits for its holder: CarouselWidgetHolder | R.layout.item_feature_listing_cia_widget_carousel to ::createFeatureListingCiaWidgetCarousel,
 
-            // waits for its holder: PodcastEpisodeListViewHolder2 | R.layout.item_podcast_episode_list to ::createPodcastEpisodeList,
+            R.layout.item_podcast_episode_list to ::createPodcastEpisodeList,
             // waits for its holder: PodcastEpisodeListViewHolder | R.layout.item_podcast_revamped_episode_list to ::createPodcastRevampedEpisodeListItem,
             R.layout.item_podcast_load_more_episode_button to ::createPodcastLoadMoreEpisodeButton,
             // waits for its holder: PodcastEpisodeHeaderViewHolder | R.layout.item_podcast_episode_listing_header to ::createPodcastEpisodeListingHeader,
@@ -176,10 +176,10 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             R.layout.luxury_item_hero_banner_story to ::createLuxuryHeroBannerStory,
             // waits for its holder: TitleThumbnailViewHolder | R.layout.luxury_item_title_thumbnail_story to ::createLuxuryTitleThumbnailStory,
-            // waits for its holder: NormalStoryHeaderHolder | R.layout.luxury_item_title_header_normal_story to ::createLuxuryTitleHeaderNormalStory,
-            // waits for its holder: LuxuryTitleHeaderViewHolder | R.layout.luxury_item_title_header_normal_story_left to ::createLuxuryTitleHeaderNormalStoryLeft,
+            R.layout.luxury_item_title_header_normal_story to ::createLuxuryTitleHeaderNormalStory,
+            R.layout.luxury_item_title_header_normal_story_left to ::createLuxuryTitleHeaderNormalStoryLeft,
             // waits for its holder: TitleHeaderStoryRightHolder | R.layout.luxury_item_title_header_normal_story_right to ::createLuxuryTitleHeaderNormalStoryRight,
-            // waits for its holder: LuxurySpotlightViewHolder | R.layout.item_landing_luxury_spotlight to ::createLandingLuxurySpotlight,
+            R.layout.item_landing_luxury_spotlight to ::createLandingLuxurySpotlight,
             // waits for its holder: ViewMoreHolder | R.layout.luxury_item_view_more to ::createLuxuryViewMore,
             R.layout.item_header_section to ::createHeaderSection,
             // waits for its holder: BriefSectionHolder | R.layout.item_brief_section to ::createBriefSection,
@@ -189,7 +189,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: HeroBannerStoryViewHolder | R.layout.luxury_section_item_hero_banner_story to ::createLuxurySectionHeroBannerStory,
             // waits for its holder: ThumbnailListHolder | R.layout.luxury_section_thumbnail_list to ::createLuxurySectionThumbnailList,
 
-            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | R.layout.luxury_item_section_header_thumbnail_story to ::createLuxurySectionHeaderThumbnailStory,
+            R.layout.luxury_item_section_header_thumbnail_story to ::createLuxurySectionHeaderThumbnailStory,
 
             // waits for its holder: RelatedArticleViewHolder | R.layout.item_related_article_normal to ::createRelatedArticleNormal,
             // waits for its holder: RelatedArticleViewHolder2 | R.layout.item_related_article_thumbnail to ::createRelatedArticleThumbnail,
@@ -232,7 +232,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: BrandStudioStoryViewHolder | R.layout.item_brand_studio_story to ::createBrandStudioStory,
             // waits for its holder: PodcastListViewHolder | R.layout.item_podcast_list to ::createPodcastList,
             // waits for its holder: HomeLuxuryStoryViewHolder | R.layout.item_home_luxury_story to ::createHomeLuxuryStory,
-            // waits for its holder: LifestyleStoryViewHolder | R.layout.item_home_lifestyle_story to ::createHomeLifestyleStory,
+            R.layout.item_home_lifestyle_story to ::createHomeLifestyleStory,
             // waits for its holder: MoreTopStoriesViewHolder | R.layout.item_more_top_stories to ::createMoreTopStories,
             // waits for its holder: RelatedArticlesViewHolder | R.layout.item_trending_articles to ::createTrendingArticles,
 
@@ -305,13 +305,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: TrendingTopicsViewHolder | return TrendingTopicsViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: TrendingTopicsViewHolder | }
 
-        // waits for its holder: MyFeedViewHolder | fun createMyFeedList(
-            // waits for its holder: MyFeedViewHolder | parent: ViewGroup,
-            // waits for its holder: MyFeedViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: MyFeedViewHolder | hasAds: Boolean
-        // waits for its holder: MyFeedViewHolder | ): LandingViewHolder {
-            // waits for its holder: MyFeedViewHolder | return MyFeedViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: MyFeedViewHolder | }
+        fun createMyFeedList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return MyFeedViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createStory(
             parent: ViewGroup,
@@ -662,23 +662,23 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: FeaturedStoryViewHolder5 | return FeaturedStoryViewHolder5.create(parent, itemClickListener, hasAds)
         // waits for its holder: FeaturedStoryViewHolder5 | }
 
-        // waits for its holder: LifestyleThumbnailStoryListViewHolder | fun createLifestyleThumbnailStoryList(
-            // waits for its holder: LifestyleThumbnailStoryListViewHolder | parent: ViewGroup,
-            // waits for its holder: LifestyleThumbnailStoryListViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LifestyleThumbnailStoryListViewHolder | hasAds: Boolean
-        // waits for its holder: LifestyleThumbnailStoryListViewHolder | ): LandingViewHolder {
-            // waits for its holder: LifestyleThumbnailStoryListViewHolder | return LifestyleThumbnailStoryListViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LifestyleThumbnailStoryListViewHolder | }
+        fun createLifestyleThumbnailStoryList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LifestyleThumbnailStoryListViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: LatestNewsPagerVH | fun createLifestyleLatestNews(
-            // waits for its holder: LatestNewsPagerVH | parent: ViewGroup,
-            // waits for its holder: LatestNewsPagerVH | itemClickListener: ItemClickListener,
-            // waits for its holder: LatestNewsPagerVH | hasAds: Boolean
-        // waits for its holder: LatestNewsPagerVH | ): LandingViewHolder {
-            // waits for its holder: LatestNewsPagerVH | // The lifestyle latest-news layout uses LatestNewsPagerVH, separate from the home
-            // waits for its holder: LatestNewsPagerVH | // LatestNewsVH.
-            // waits for its holder: LatestNewsPagerVH | return LatestNewsPagerVH.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LatestNewsPagerVH | }
+        fun createLifestyleLatestNews(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The lifestyle latest-news layout uses LatestNewsPagerVH, separate from the home
+            // LatestNewsVH.
+            return LatestNewsPagerVH.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLifestyleLabel(
             parent: ViewGroup,
@@ -696,22 +696,22 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LifestyleListingViewHolder | return LifestyleListingViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: LifestyleListingViewHolder | }
 
-        // waits for its holder: ListingViewHolder | fun createCnarListing14(
-            // waits for its holder: ListingViewHolder | parent: ViewGroup,
-            // waits for its holder: ListingViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ListingViewHolder | hasAds: Boolean
-        // waits for its holder: ListingViewHolder | ): LandingViewHolder {
-            // waits for its holder: ListingViewHolder | // The CNAR 1x4 listing is served by ListingViewHolder.
-            // waits for its holder: ListingViewHolder | return ListingViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ListingViewHolder | }
+        fun createCnarListing14(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The CNAR 1x4 listing is served by ListingViewHolder.
+            return ListingViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: LifestyleSectionViewHolder | fun createLifestyleSectionComponent(
-            // waits for its holder: LifestyleSectionViewHolder | parent: ViewGroup,
-            // waits for its holder: LifestyleSectionViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LifestyleSectionViewHolder | hasAds: Boolean
-        // waits for its holder: LifestyleSectionViewHolder | ): LandingViewHolder {
-            // waits for its holder: LifestyleSectionViewHolder | return LifestyleSectionViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LifestyleSectionViewHolder | }
+        fun createLifestyleSectionComponent(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LifestyleSectionViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: SectionComponentLeftViewHolder | fun createLifestyleSectionComponentLeft(
             // waits for its holder: SectionComponentLeftViewHolder | parent: ViewGroup,
@@ -738,13 +738,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: CarouselViewHolder2 | return CarouselViewHolder2.create(parent, itemClickListener, hasAds)
         // waits for its holder: CarouselViewHolder2 | }
 
-        // waits for its holder: ListenCarouselHolder | fun createListenCarouselListing(
-            // waits for its holder: ListenCarouselHolder | parent: ViewGroup,
-            // waits for its holder: ListenCarouselHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ListenCarouselHolder | hasAds: Boolean
-        // waits for its holder: ListenCarouselHolder | ): LandingViewHolder {
-            // waits for its holder: ListenCarouselHolder | return ListenCarouselHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ListenCarouselHolder | }
+        fun createListenCarouselListing(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ListenCarouselHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: TaxonomyFeaturedStoryViewHolder | fun createListenTaxonomyFeaturedStory(
             // waits for its holder: TaxonomyFeaturedStoryViewHolder | parent: ViewGroup,
@@ -806,13 +806,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return LeaderAdViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: PlaylistViewHolder | fun createWatchProgramPlaylist(
-            // waits for its holder: PlaylistViewHolder | parent: ViewGroup,
-            // waits for its holder: PlaylistViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: PlaylistViewHolder | hasAds: Boolean
-        // waits for its holder: PlaylistViewHolder | ): LandingViewHolder {
-            // waits for its holder: PlaylistViewHolder | return PlaylistViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: PlaylistViewHolder | }
+        fun createWatchProgramPlaylist(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return PlaylistViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createWatchProgramPlaylistMoreButton(
             parent: ViewGroup,
@@ -879,14 +879,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: CarouselWidgetHolder | return CarouselWidgetHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: CarouselWidgetHolder | }
 
-        // waits for its holder: PodcastEpisodeListViewHolder2 | fun createPodcastEpisodeList(
-            // waits for its holder: PodcastEpisodeListViewHolder2 | parent: ViewGroup,
-            // waits for its holder: PodcastEpisodeListViewHolder2 | itemClickListener: ItemClickListener,
-            // waits for its holder: PodcastEpisodeListViewHolder2 | hasAds: Boolean
-        // waits for its holder: PodcastEpisodeListViewHolder2 | ): LandingViewHolder {
-            // waits for its holder: PodcastEpisodeListViewHolder2 | // The older episode-list layout uses PodcastEpisodeListViewHolder2.
-            // waits for its holder: PodcastEpisodeListViewHolder2 | return PodcastEpisodeListViewHolder2.create(parent, itemClickListener, hasAds)
-        // waits for its holder: PodcastEpisodeListViewHolder2 | }
+        fun createPodcastEpisodeList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The older episode-list layout uses PodcastEpisodeListViewHolder2.
+            return PodcastEpisodeListViewHolder2.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: PodcastEpisodeListViewHolder | fun createPodcastRevampedEpisodeListItem(
             // waits for its holder: PodcastEpisodeListViewHolder | parent: ViewGroup,
@@ -963,23 +963,23 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: RelatedArticleViewHolder2 | return RelatedArticleViewHolder2.create(parent, itemClickListener, hasAds)
         // waits for its holder: RelatedArticleViewHolder2 | }
 
-        // waits for its holder: NormalStoryHeaderHolder | fun createLuxuryTitleHeaderNormalStory(
-            // waits for its holder: NormalStoryHeaderHolder | parent: ViewGroup,
-            // waits for its holder: NormalStoryHeaderHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: NormalStoryHeaderHolder | hasAds: Boolean
-        // waits for its holder: NormalStoryHeaderHolder | ): LandingViewHolder {
-            // waits for its holder: NormalStoryHeaderHolder | // The centered title-header story uses NormalStoryHeaderHolder. The left and right
-            // waits for its holder: NormalStoryHeaderHolder | // variants below each have their own holder.
-            // waits for its holder: NormalStoryHeaderHolder | return NormalStoryHeaderHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: NormalStoryHeaderHolder | }
+        fun createLuxuryTitleHeaderNormalStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The centered title-header story uses NormalStoryHeaderHolder. The left and right
+            // variants below each have their own holder.
+            return NormalStoryHeaderHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: LuxuryTitleHeaderViewHolder | fun createLuxuryTitleHeaderNormalStoryLeft(
-            // waits for its holder: LuxuryTitleHeaderViewHolder | parent: ViewGroup,
-            // waits for its holder: LuxuryTitleHeaderViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LuxuryTitleHeaderViewHolder | hasAds: Boolean
-        // waits for its holder: LuxuryTitleHeaderViewHolder | ): LandingViewHolder {
-            // waits for its holder: LuxuryTitleHeaderViewHolder | return LuxuryTitleHeaderViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LuxuryTitleHeaderViewHolder | }
+        fun createLuxuryTitleHeaderNormalStoryLeft(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LuxuryTitleHeaderViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: TitleHeaderStoryRightHolder | fun createLuxuryTitleHeaderNormalStoryRight(
             // waits for its holder: TitleHeaderStoryRightHolder | parent: ViewGroup,
@@ -1063,18 +1063,18 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return LuxuryLabelViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | fun createLuxurySectionHeaderThumbnailStory(
-            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | hasAds: Boolean
-        // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | // Same contract as the other factories. The arguments are only wrapped across lines.
-            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | return LuxurySectionHeaderThumbnailStoryViewHolder.create(
-                // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | parent,
-                // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | itemClickListener,
-                // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | hasAds
-            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | )
-        // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | }
+        fun createLuxurySectionHeaderThumbnailStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // Same contract as the other factories. The arguments are only wrapped across lines.
+            return LuxurySectionHeaderThumbnailStoryViewHolder.create(
+                parent,
+                itemClickListener,
+                hasAds
+            )
+        }
 
         // waits for its holder: HeroBannerStoryViewHolder | fun createLuxurySectionHeroBannerStory(
             // waits for its holder: HeroBannerStoryViewHolder | parent: ViewGroup,
@@ -1148,13 +1148,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: FeatureThumbnailStoryViewHolder | return FeatureThumbnailStoryViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: FeatureThumbnailStoryViewHolder | }
 
-        // waits for its holder: LuxurySpotlightViewHolder | fun createLandingLuxurySpotlight(
-            // waits for its holder: LuxurySpotlightViewHolder | parent: ViewGroup,
-            // waits for its holder: LuxurySpotlightViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LuxurySpotlightViewHolder | hasAds: Boolean
-        // waits for its holder: LuxurySpotlightViewHolder | ): LandingViewHolder {
-            // waits for its holder: LuxurySpotlightViewHolder | return LuxurySpotlightViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LuxurySpotlightViewHolder | }
+        fun createLandingLuxurySpotlight(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LuxurySpotlightViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: SpotlightViewHolder2 | fun createLandingSpotlight(
             // waits for its holder: SpotlightViewHolder2 | parent: ViewGroup,
@@ -1271,13 +1271,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: HomeLuxuryStoryViewHolder | return HomeLuxuryStoryViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: HomeLuxuryStoryViewHolder | }
 
-        // waits for its holder: LifestyleStoryViewHolder | fun createHomeLifestyleStory(
-            // waits for its holder: LifestyleStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: LifestyleStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LifestyleStoryViewHolder | hasAds: Boolean
-        // waits for its holder: LifestyleStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: LifestyleStoryViewHolder | return LifestyleStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LifestyleStoryViewHolder | }
+        fun createHomeLifestyleStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LifestyleStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
 
         // waits for its holder: MoreTopStoriesViewHolder | fun createMoreTopStories(
