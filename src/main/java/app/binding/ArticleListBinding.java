@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennoren.R;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout with one required RecyclerView
  * child.
  */
-public final class ArticleListBinding implements a_2 {
+public final class ArticleListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ArticleListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rv_articles;
-      RecyclerView rvArticles = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvArticles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvArticles == null) {
         // Breaking skips the return, so control reaches the throw with id still set to
         // rv_articles.

@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Binding for a spotlight layout whose root is a FrameLayout holding a single required image.
  */
-public final class SpotlightBinding2 implements z9.a_2 {
+public final class SpotlightBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -39,7 +39,7 @@ public final class SpotlightBinding2 implements z9.a_2 {
     int id;
     missingId: {
       id = R.id.iv_spotlight;
-      ShapeableImageView ivSpotlight = (ShapeableImageView) z9.b_2.a(rootView, id);
+      ShapeableImageView ivSpotlight = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSpotlight == null) {
         break missingId;
       }

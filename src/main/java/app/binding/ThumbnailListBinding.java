@@ -6,10 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennoren.R;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ThumbnailListBinding implements a_2 {
+public final class ThumbnailListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final RecyclerView thumbnailList;
@@ -32,7 +32,7 @@ public final class ThumbnailListBinding implements a_2 {
     public static ThumbnailListBinding bind(View rootView) {
         int id;
         missingId: {
-            RecyclerView thumbnailList = b_2.a(rootView, R.id.rv_thumbnail_list);
+            RecyclerView thumbnailList = ViewBindings.findChildViewById(rootView, R.id.rv_thumbnail_list);
             if (thumbnailList != null) {
                 return new ThumbnailListBinding((ConstraintLayout) rootView, thumbnailList);
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import app.binding.ArticleItemBinding
+import app.binding.ArticleItemBinding9 as ArticleItemBinding
 import app.feed.items.InfiniteCarouselAdapter
 import app.ui.StoryViewHolder
 import app.util.loadImage
@@ -45,7 +45,7 @@ class RelatedArticleAdapter(private val onItemClickListener: LandingViewHolder.I
             }
         }
 
-        fun bindArticle(articleWithTextColor: RelatedArticleWithTextColor, size: TextSize) {
+        fun bindArticle(articleWithTextColor: RelatedArticleWithTextColor, size: TextSize?) {
 
             // The article is stored before any view updates, so a click arriving mid-bind already
             // sees the new item.
@@ -68,9 +68,9 @@ class RelatedArticleAdapter(private val onItemClickListener: LandingViewHolder.I
             binding.ivPlay.visibility = if (article.shouldShowPlayIcon) View.VISIBLE else View.GONE
 
             binding.timeInfoView.bindTimeInfo(
-                pubDate = article.timeDistance,
-                vodDuration = article.duration,
-                vodDurationIconSrc = article.durationIconResId
+                timeText = article.timeDistance,
+                durationText = article.duration,
+                durationTextDrawableStart = article.getDurationIconResId()
             )
         }
 

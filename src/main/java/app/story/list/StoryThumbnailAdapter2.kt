@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.DiffUtil
-import app.binding.VideoCardBinding
+import app.binding.VideoItemBinding6 as VideoCardBinding
 import app.ui.TextSizeListAdapter
-import app.ui.TextSizeViewHolder
+import app.ui.StoryViewHolder as TextSizeViewHolder
 import app.util.findVideoForStory
 import app.util.isNotNullOrEmpty
 import app.util.loadImageOrHide
@@ -20,7 +20,7 @@ import com.zennoren.settings.model.TextSize
  * Video-card list of stories. Category is always hidden, and the play icon follows whether the
  * story has a video.
  */
-class StoryThumbnailAdapter(private val itemClickListener: StoryItemClickListener) : TextSizeListAdapter<Story, StoryThumbnailAdapter.StoryViewHolder>(DIFF_CALLBACK) {
+class StoryThumbnailAdapter2(private val itemClickListener: StoryItemClickListener) : TextSizeListAdapter<Story, StoryThumbnailAdapter2.StoryViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         StoryViewHolder(
@@ -41,7 +41,7 @@ class StoryThumbnailAdapter(private val itemClickListener: StoryItemClickListene
         var story: Story? = null
         var video: com.brightcove.player.model.Video? = null
 
-        fun bind(item: Story, textSize: TextSize) {
+        fun bind(item: Story, textSize: TextSize?) {
             bindStory(item)
             super.applyTextSize(textSize, binding.tvCategory, binding.tvTitle, binding.timeInfoView)
             binding.tvCategory.visibility = View.GONE
@@ -52,7 +52,7 @@ class StoryThumbnailAdapter(private val itemClickListener: StoryItemClickListene
             }
             binding.root.setOnClickListener { onRootClick(item) }
             // Passes the holder's current video, which is null until a lookup has delivered one.
-            binding.optionsIcon.setOnClickListener { view -> onPlayClick(view, item) }
+            binding.ivOptions.setOnClickListener { view -> onPlayClick(view, item) }
             // timeInfoView is nullable in this binding, so time info is skipped when the view is
             // absent.
             binding.timeInfoView?.bindTimeInfo(item.timeDistance, item.duration, item.programIcon)

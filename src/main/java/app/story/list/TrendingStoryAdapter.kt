@@ -59,13 +59,13 @@ class TrendingStoryAdapter(private val itemClickListener: OnArticleClickListener
             }
         }
 
-        fun bind(article: RelatedArticle, size: TextSize, position: Int, imageHeight: Int) {
+        fun bind(article: RelatedArticle, size: TextSize?, position: Int, imageHeight: Int) {
             this.article = article
             applyTextSize(size, binding.tvTitle)
             when {
                 // Tablets in landscape use the vertical divider; every other case uses
                 // dividerLayout. In both cases the first row gets no divider before it.
-                itemView.context.isTablet() && itemView.context.isPortrait().not() -> {
+                itemView.context.isTablet() && itemView.context.isPortrait.not() -> {
                     if (position != 0) {
                         with(binding.verticalDivider) {
                             visibility = View.VISIBLE
@@ -75,13 +75,13 @@ class TrendingStoryAdapter(private val itemClickListener: OnArticleClickListener
                 }
 
                 else -> {
-                    if (position != 0) binding.dividerLayout.visibility = View.VISIBLE
+                    if (position != 0) binding.flDivider.visibility = View.VISIBLE
                     binding.verticalDivider.visibility = View.GONE
                 }
             }
             binding.tvTitle.setSanitizedText(article.title)
             // Positions are zero-based, but the displayed rank starts at 1.
-            binding.storyNumber.text = (position + 1).toString()
+            binding.tvStoryNumber.text = (position + 1).toString()
             // Reassigned on every bind, so a recycled row reports the article it currently shows.
             binding.root.setOnClickListener {
                 itemClickListener.onArticleClick(article)

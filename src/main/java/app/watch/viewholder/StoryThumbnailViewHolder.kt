@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.binding.VideoCardBinding3
+import app.binding.VideoItemBinding6 as VideoCardBinding3
 import app.feed.items.WatchThumbnailStory
 import app.util.inflateView
 import app.util.isTablet
@@ -32,7 +32,7 @@ class StoryThumbnailViewHolder(
         return listOf(binding.ivImage)
     }
 
-    override fun bindThumbnailStory(item: WatchThumbnailStory) {
+    override fun bindWatchThumbnailStory(item: WatchThumbnailStory) {
         val story = item.story
         bindStory(story)
         binding.tvTitle.setSanitizedText(story.title)
@@ -48,7 +48,7 @@ class StoryThumbnailViewHolder(
         binding.timeInfoView.bindTimeInfo(story.timeDistance, story.duration, R.drawable.ic_watch)
         // On tablets the item whose index is 1 is drawn without a divider.
         if (itemView.context.isTablet() && item.index == 1) {
-            binding.divider.isGone = true
+            binding.divider?.isGone = true
         }
     }
 

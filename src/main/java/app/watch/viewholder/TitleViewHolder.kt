@@ -24,6 +24,6 @@ class TitleViewHolder(view: View) : StoryViewHolder(view) {
 
     override fun bindTitle(item: TitleItem) {
         // The label is passed through setSanitizedText, not set as raw text.
-        binding.tvTitle.setSanitizedText(item.component.label)
+        binding.title.setSanitizedText(item.component.label)
     }
 }

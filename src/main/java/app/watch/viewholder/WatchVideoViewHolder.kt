@@ -68,8 +68,8 @@ abstract class WatchVideoViewHolder(
     private fun fetchVideo() {
         // Skipped once video is set. It also needs a non-empty accountId and player.
         if (video == null &&
-            isNotNullOrEmpty(story?.video?.accountId) &&
-            isNotNullOrEmpty(story?.video?.player)
+            story?.video?.accountId.isNotNullOrEmpty() &&
+            story?.video?.player.isNotNullOrEmpty()
         ) {
             story?.video?.let { video ->
                 findVideoForStory(video) {

@@ -23,7 +23,7 @@ import app.util.setSanitizedText
 class RelatedArticleListHolder(view: View, itemClickListener: ItemClickListener) : LandingViewHolder(view) {
 
     private val binding = PageLabelBinding.bind(view)
-    private val adapter: RelatedArticleAdapter = RelatedArticleAdapter(clickListener = itemClickListener)
+    private val adapter: RelatedArticleAdapter = RelatedArticleAdapter(onItemClickListener = itemClickListener)
 
     init {
         with(binding) {
@@ -58,7 +58,7 @@ class RelatedArticleListHolder(view: View, itemClickListener: ItemClickListener)
             if (!view.context.isTablet) {
                 snapHelper.attachToRecyclerView(rvPages)
             }
-            pagerIndicator.attachRecyclerView(rvPages, snapHelper)
+            pagerIndicator.attachToRecyclerView(rvPages, snapHelper)
             // This lets the indicator follow changes to the adapter's data, so it reflects the
             // lists submitted on bind.
             adapter.registerAdapterDataObserver(pagerIndicator.adapterDataObserver)
@@ -67,7 +67,7 @@ class RelatedArticleListHolder(view: View, itemClickListener: ItemClickListener)
 
     override fun bindRelatedArticleCarousel(item: RelatedArticleCarousel) {
         applyTextSize(textSize, binding.tvLabel)
-        binding.tvLabel.setSanitizedText(item.title)
+        binding.tvLabel.setSanitizedText(item.label)
         adapter.setTextSize(textSize)
 
         adapter.submitList(
@@ -76,7 +76,7 @@ class RelatedArticleListHolder(view: View, itemClickListener: ItemClickListener)
                 RelatedArticleAdapter.RelatedArticleWithTextColor(it, item.textColor)
             }
         )
-        binding.rvPages.scrollToPosition(adapter.currentPosition())
+        binding.rvPages.scrollToPosition(adapter.getStartPosition())
     }
 
     companion object Factory {

@@ -34,7 +34,7 @@ class RelatedArticleViewHolder(view: View, private val itemClickListener: ItemCl
                 itemClickListener.onItemAction(it)
             }
         }
-        binding.showV.setOnClickListener { clickedView ->
+        binding.optionsIcon.setOnClickListener { clickedView ->
             relatedArticle?.let { story ->
                 itemClickListener.onItemOptionsClick(clickedView, story, false)
             }

@@ -33,11 +33,11 @@ class RelatedArticlesViewHolder(view: View, private val itemClickListener: ItemC
         // Posting defers the work until after the next layout pass, so the attached children have
         // measured heights.
         private fun scheduleScrollToTop(holder: RelatedArticlesViewHolder, adapter: TrendingStoryAdapter) {
-            holder.binding.articleList.post { scrollToTopAndShow(holder, adapter) }
+            holder.binding.rvArticles.post { scrollToTopAndShow(holder, adapter) }
         }
 
         private fun scrollToTopAndShow(holder: RelatedArticlesViewHolder, adapter: TrendingStoryAdapter) {
-            val layoutManager = holder.binding.articleList.layoutManager as? LinearLayoutManager
+            val layoutManager = holder.binding.rvArticles.layoutManager as? LinearLayoutManager
             layoutManager?.let {
                 val maxChildHeight = holder.getMaxChildHeight(it)
                 // A height of 0 means no child has been laid out yet, and the scroll offset is
@@ -46,7 +46,7 @@ class RelatedArticlesViewHolder(view: View, private val itemClickListener: ItemC
             }
             // The list becomes visible even when the layout manager is not linear or no height was
             // found.
-            holder.binding.articleList.visibility = View.VISIBLE
+            holder.binding.rvArticles.visibility = View.VISIBLE
         }
     }
 
@@ -63,7 +63,7 @@ class RelatedArticlesViewHolder(view: View, private val itemClickListener: ItemC
     }
 
     private fun hide() {
-        binding.articleList.visibility = View.GONE
+        binding.rvArticles.visibility = View.GONE
     }
 
     override fun bindTrendingArticles(item: TrendingArticles) {
@@ -79,7 +79,7 @@ class RelatedArticlesViewHolder(view: View, private val itemClickListener: ItemC
         // articles become the first 5.
         if (articles.size > 1) {
             val isTablet = itemView.context.isTablet()
-            val isPortrait = itemView.context.isPortrait()
+            val isPortrait = itemView.context.isPortrait
             showArticles(isTablet, isPortrait, articles.take(5), item.backgroundColor, item.textColor)
         } else {
             hide()
@@ -107,11 +107,11 @@ class RelatedArticlesViewHolder(view: View, private val itemClickListener: ItemC
             }
         })
         // A new layout manager and adapter replace the previous ones on every bind.
-        binding.articleList.layoutManager =
+        binding.rvArticles.layoutManager =
             LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
-        binding.articleList.adapter = adapter
+        binding.rvArticles.adapter = adapter
         adapter.submitList(articles)
-        binding.articleList.visibility = View.VISIBLE
+        binding.rvArticles.visibility = View.VISIBLE
     }
 
     private fun showGrid(articles: List<RelatedArticle>) {
@@ -122,14 +122,14 @@ class RelatedArticlesViewHolder(view: View, private val itemClickListener: ItemC
         })
         // A span count of 5 matches the take(5) cap, so every shown article fits in one row.
         val layoutManager = GridLayoutManager(itemView.context, 5)
-        val decoration = FloatGridSpacingDecoration(5, SpacingConfig(horizontal = 24, vertical = 24))
-        binding.articleList.layoutManager = layoutManager
+        val decoration = FloatGridSpacingDecoration(5, SpacingConfig(top = 24, right = 24, left = 24, bottom = 24))
+        binding.rvArticles.layoutManager = layoutManager
         // Decorations persist on the RecyclerView across binds. Adding one on every bind would
         // stack the spacing.
-        if (binding.articleList.itemDecorationCount == 0) {
-            binding.articleList.addItemDecoration(decoration)
+        if (binding.rvArticles.itemDecorationCount == 0) {
+            binding.rvArticles.addItemDecoration(decoration)
         }
-        binding.articleList.adapter = adapter
+        binding.rvArticles.adapter = adapter
         // On the grid path the list is made visible only in the posted callback, after the list
         // has been committed.
         adapter.submitList(articles) { scheduleScrollToTop(this, adapter) }

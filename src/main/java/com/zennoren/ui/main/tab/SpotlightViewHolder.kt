@@ -41,10 +41,10 @@ class SpotlightViewHolder(
         }
     }
 
-    override val imageViews: List<ShapeableImageView>
-        get() = listOf(binding.ivSpotlight)
+    override fun getImageViews(): List<ShapeableImageView>? =
+        listOf(binding.ivSpotlight)
 
-    override fun bindRecommendSpotlight(item: RecommendForYouSpotlightItem) {
+    override fun onItemEvent(item: RecommendForYouSpotlightItem) {
         currentItem = item
         binding.ivSpotlight.loadImage(item.spotlightComponent.imageUrl)
     }

@@ -26,8 +26,8 @@ class SpotlightViewHolder2(view: View, private val clickListener: LandingViewHol
         binding.ivSpotlight.setOnClickListener(::onCtaClick)
     }
 
-    override fun bindSpotlight(item: SpotlightItem) {
-        cta = item.spotlightComponent.ctaInfo.cta
+    override fun bindSpotlightItem(item: SpotlightItem) {
+        cta = item.spotlightComponent.ctaInfo.getCta()
 
         item.spotlightComponent.landingPageType?.let {
             // Only landingPageType 1 switches to CENTER_CROP. Null or any other value leaves the
@@ -48,7 +48,7 @@ class SpotlightViewHolder2(view: View, private val clickListener: LandingViewHol
 
     private fun onCtaClick(view: View) {
         // When the bound component has no cta, a tap does nothing.
-        cta?.let { clickListener.onCtaClicked(it) }
+        cta?.let { clickListener.onItemAction(it) }
     }
 
     override fun getImageViews(): List<ShapeableImageView>? = listOf(binding.ivSpotlight)

@@ -42,9 +42,9 @@ import com.zennoren.util.AdsUnit4
 // waits for its holder: ProgramTitleViewHolder | import app.watch.viewholder.ProgramTitleViewHolder
 // waits for its holder: SecondScheduleProgramViewHolder | import app.watch.viewholder.SecondScheduleProgramViewHolder
 // waits for its holder: StoryCarouselViewHolder | import app.watch.viewholder.StoryCarouselViewHolder
-// waits for its holder: StoryThumbnailViewHolder | import app.watch.viewholder.StoryThumbnailViewHolder
+import app.watch.viewholder.StoryThumbnailViewHolder
 // waits for its holder: SupportVideoViewHolder | import app.watch.viewholder.SupportVideoViewHolder
-// waits for its holder: TitleViewHolder | import app.watch.viewholder.TitleViewHolder
+import app.watch.viewholder.TitleViewHolder
 // waits for its holder: VideoDetailViewHolder | import app.watch.viewholder.VideoDetailViewHolder
 // waits for its holder: VideoViewHolder | import app.watch.viewholder.VideoViewHolder
 // waits for its holder: WatchCarouselListingViewHolder | import watch.WatchCarouselListingViewHolder
@@ -78,24 +78,24 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: FeaturedStoryViewHolder2 | R.layout.item_featured_story to ::createFeaturedStory,
             R.layout.layout_primary_section to ::createPrimarySection,
             // waits for its holder: FeaturedTopStorySection | R.layout.item_featured_top_story_section to ::createFeaturedTopStorySection,
-            // waits for its holder: ThumbnailsSectionViewHolder | R.layout.item_featured_top_story_section_thumbnails to ::createFeaturedTopStoryThumbnails,
+            R.layout.item_featured_top_story_section_thumbnails to ::createFeaturedTopStoryThumbnails,
             // waits for its holder: ThumbnailStoryPrimaryHolder | R.layout.item_thumbnail_story_primary to ::createThumbnailStoryPrimary,
-            // waits for its holder: TrendingTopicsViewHolder | R.layout.item_trending_topics_list to ::createTrendingTopicsList,
+            R.layout.item_trending_topics_list to ::createTrendingTopicsList,
             // waits for its holder: MyFeedViewHolder | R.layout.item_my_feed_list to ::createMyFeedList,
             R.layout.item_story_secondary to ::createStorySecondary,
             R.layout.item_more to ::createMore,
-            // waits for its holder: RelatedArticleListHolder | R.layout.item_related_article_list to ::createRelatedArticleList,
+            R.layout.item_related_article_list to ::createRelatedArticleList,
             // waits for its holder: FeaturedLatestNewsViewHolder | R.layout.item_featured_latest_news to ::createFeaturedLatestNews,
             R.layout.item_story_latest_news to ::createStoryLatestNews,
             // waits for its holder: InteractiveViewHolder | R.layout.item_interactive to ::createInteractive,
-            // waits for its holder: SpotlightViewHolder2 | R.layout.item_landing_spotlight to ::createLandingSpotlight,
+            R.layout.item_landing_spotlight to ::createLandingSpotlight,
             // waits for its holder: EditorPickCarouselHolder | R.layout.item_editor_pick_carousel to ::createEditorPickCarousel,
             // waits for its holder: DiscoverLabelViewHolder | R.layout.item_discover_label to ::createDiscoverLabel,
             // waits for its holder: TaxonomyListingViewHolder | R.layout.item_taxonomy_listing to ::createTaxonomyListing,
             // waits for its holder: ExternalContentViewHolder | R.layout.item_external_content_carousel to ::createExternalContentCarousel,
             // waits for its holder: NumberedCarouselViewHolder | R.layout.item_discover_numbered_carousel to ::createDiscoverNumberedCarousel,
 
-            // waits for its holder: TitleViewHolder | R.layout.item_title to ::createTitle,
+            R.layout.item_title to ::createTitle,
             // waits for its holder: BriefViewHolder | R.layout.item_brief to ::createBrief,
             // waits for its holder: HeroVideoViewHolder | R.layout.item_watch_hero_video to ::createWatchHeroVideo,
             // waits for its holder: SupportVideoViewHolder | R.layout.item_simple_docking_support_video to ::createSimpleDockingSupportVideo,
@@ -117,7 +117,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ListenFeaturedStoryViewHolder | R.layout.item_listen_featured_story to ::createListenFeaturedStory,
 
             // waits for its holder: RecommendedBigPictureViewHolder | R.layout.item_recommend_for_you_big_picture to ::createRecommendForYouBigPicture,
-            // waits for its holder: SpotlightViewHolder | R.layout.item_recommend_for_you_spotlight to ::createRecommendForYouSpotlight,
+            R.layout.item_recommend_for_you_spotlight to ::createRecommendForYouSpotlight,
             // waits for its holder: RelatedArticleLoadMoreViewHolder | R.layout.item_recommend_for_you_load_more_big_picture to ::createRecommendForYouLoadMoreBigPicture,
             // waits for its holder: RecommendationGridViewHolder | R.layout.item_discover_recommendation_grid_list to ::createDiscoverRecommendationGridList,
             // waits for its holder: RelatedArticleGridHolder | R.layout.item_discover_recommendation_grid_list_with_big_image to ::createDiscoverRecommendationGridListWithBigImage,
@@ -135,7 +135,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             // waits for its holder: LifestyleSectionViewHolder | R.layout.lifestyle_item_section_component to ::createLifestyleSectionComponent,
             // waits for its holder: SectionComponentLeftViewHolder | R.layout.lifestyle_item_section_component_left to ::createLifestyleSectionComponentLeft,
-            // waits for its holder: ViewMoreViewHolder | R.layout.lifestyle_item_view_more to ::createLifestyleViewMore,
+            R.layout.lifestyle_item_view_more to ::createLifestyleViewMore,
             // waits for its holder: CarouselViewHolder2 | R.layout.item_numbered_carousel to ::createNumberedCarousel,
 
             // waits for its holder: ListenCarouselHolder | R.layout.item_listen_carousel_listing to ::createListenCarouselListing,
@@ -178,18 +178,18 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LuxuryTitleHeaderViewHolder | R.layout.luxury_item_title_header_normal_story_left to ::createLuxuryTitleHeaderNormalStoryLeft,
             // waits for its holder: TitleHeaderStoryRightHolder | R.layout.luxury_item_title_header_normal_story_right to ::createLuxuryTitleHeaderNormalStoryRight,
             // waits for its holder: LuxurySpotlightViewHolder | R.layout.item_landing_luxury_spotlight to ::createLandingLuxurySpotlight,
-            // waits for its holder: ViewMoreHolder | R.layout.luxury_item_view_more to ::createLuxuryViewMore,
+            R.layout.luxury_item_view_more to ::createLuxuryViewMore,
             R.layout.item_header_section to ::createHeaderSection,
             // waits for its holder: BriefSectionHolder | R.layout.item_brief_section to ::createBriefSection,
             // waits for its holder: LuxuryLabelViewHolder | R.layout.luxury_item_label to ::createLuxuryLabel,
             // waits for its holder: ThumbnailListViewHolder | R.layout.luxury_thumbnail_list to ::createLuxuryThumbnailList,
             // waits for its holder: SectionHeaderStoryViewHolder | R.layout.luxury_item_section_header_story to ::createLuxurySectionHeaderStory,
             // waits for its holder: HeroBannerStoryViewHolder | R.layout.luxury_section_item_hero_banner_story to ::createLuxurySectionHeroBannerStory,
-            // waits for its holder: ThumbnailListHolder | R.layout.luxury_section_thumbnail_list to ::createLuxurySectionThumbnailList,
+            R.layout.luxury_section_thumbnail_list to ::createLuxurySectionThumbnailList,
 
             // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | R.layout.luxury_item_section_header_thumbnail_story to ::createLuxurySectionHeaderThumbnailStory,
 
-            // waits for its holder: RelatedArticleViewHolder | R.layout.item_related_article_normal to ::createRelatedArticleNormal,
+            R.layout.item_related_article_normal to ::createRelatedArticleNormal,
             // waits for its holder: RelatedArticleViewHolder2 | R.layout.item_related_article_thumbnail to ::createRelatedArticleThumbnail,
             // waits for its holder: FeaturedStoryDelegate | R.layout.item_featured_story to ::createFeaturedStoryAlt,
             // waits for its holder: VideoThumbnailStoryHolder | R.layout.lifestyle_item_video_thumbnail_story to ::createLifestyleVideoThumbnailStory,
@@ -198,7 +198,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             // waits for its holder: ListenFeaturedStoryInfinityViewHolder | R.layout.item_listen_featured_story_infinity to ::createListenFeaturedStoryInfinity,
             // waits for its holder: FeaturedDirectionStoryViewHolder | R.layout.item_watch_featured_direction_story to ::createWatchFeaturedDirectionStory,
-            // waits for its holder: StoryThumbnailViewHolder | R.layout.item_thumbnail_story_common to ::createThumbnailStoryCommon,
+            R.layout.item_thumbnail_story_common to ::createThumbnailStoryCommon,
             // waits for its holder: FeatureThumbnailStoryViewHolder | R.layout.item_watch_feature_thumbnail_story_content to ::createWatchFeatureThumbnailStoryContent,
             // waits for its holder: EmbedViewHolder | R.layout.item_landing_embed to ::createLandingEmbed,
 
@@ -232,7 +232,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: HomeLuxuryStoryViewHolder | R.layout.item_home_luxury_story to ::createHomeLuxuryStory,
             // waits for its holder: LifestyleStoryViewHolder | R.layout.item_home_lifestyle_story to ::createHomeLifestyleStory,
             // waits for its holder: MoreTopStoriesViewHolder | R.layout.item_more_top_stories to ::createMoreTopStories,
-            // waits for its holder: RelatedArticlesViewHolder | R.layout.item_trending_articles to ::createTrendingArticles,
+            R.layout.item_trending_articles to ::createTrendingArticles,
 
 
             // waits for its holder: ShortsCarouselViewHolder | R.layout.item_cna_shorts_list to ::createCnaShortsList,
@@ -295,13 +295,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return HomeLabelViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: TrendingTopicsViewHolder | fun createTrendingTopicsList(
-            // waits for its holder: TrendingTopicsViewHolder | parent: ViewGroup,
-            // waits for its holder: TrendingTopicsViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: TrendingTopicsViewHolder | hasAds: Boolean
-        // waits for its holder: TrendingTopicsViewHolder | ): LandingViewHolder {
-            // waits for its holder: TrendingTopicsViewHolder | return TrendingTopicsViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: TrendingTopicsViewHolder | }
+        fun createTrendingTopicsList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return TrendingTopicsViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: MyFeedViewHolder | fun createMyFeedList(
             // waits for its holder: MyFeedViewHolder | parent: ViewGroup,
@@ -353,13 +353,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return MoreButtonViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: RelatedArticleListHolder | fun createRelatedArticleList(
-            // waits for its holder: RelatedArticleListHolder | parent: ViewGroup,
-            // waits for its holder: RelatedArticleListHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: RelatedArticleListHolder | hasAds: Boolean
-        // waits for its holder: RelatedArticleListHolder | ): LandingViewHolder {
-            // waits for its holder: RelatedArticleListHolder | return RelatedArticleListHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RelatedArticleListHolder | }
+        fun createRelatedArticleList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return RelatedArticleListHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: FeaturedLatestNewsViewHolder | fun createFeaturedLatestNews(
             // waits for its holder: FeaturedLatestNewsViewHolder | parent: ViewGroup,
@@ -427,13 +427,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: NumberedCarouselViewHolder | return NumberedCarouselViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: NumberedCarouselViewHolder | }
 
-        // waits for its holder: TitleViewHolder | fun createTitle(
-            // waits for its holder: TitleViewHolder | parent: ViewGroup,
-            // waits for its holder: TitleViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: TitleViewHolder | hasAds: Boolean
-        // waits for its holder: TitleViewHolder | ): LandingViewHolder {
-            // waits for its holder: TitleViewHolder | return TitleViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: TitleViewHolder | }
+        fun createTitle(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return TitleViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: BriefViewHolder | fun createBrief(
             // waits for its holder: BriefViewHolder | parent: ViewGroup,
@@ -586,15 +586,15 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: RecommendedBigPictureViewHolder | return RecommendedBigPictureViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: RecommendedBigPictureViewHolder | }
 
-        // waits for its holder: SpotlightViewHolder | fun createRecommendForYouSpotlight(
-            // waits for its holder: SpotlightViewHolder | parent: ViewGroup,
-            // waits for its holder: SpotlightViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SpotlightViewHolder | hasAds: Boolean
-        // waits for its holder: SpotlightViewHolder | ): LandingViewHolder {
-            // waits for its holder: SpotlightViewHolder | // The recommend-for-you spotlight uses SpotlightViewHolder. The landing spotlight uses
-            // waits for its holder: SpotlightViewHolder | // SpotlightViewHolder2.
-            // waits for its holder: SpotlightViewHolder | return SpotlightViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SpotlightViewHolder | }
+        fun createRecommendForYouSpotlight(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The recommend-for-you spotlight uses SpotlightViewHolder. The landing spotlight uses
+            // SpotlightViewHolder2.
+            return SpotlightViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: RelatedArticleLoadMoreViewHolder | fun createRecommendForYouLoadMoreBigPicture(
             // waits for its holder: RelatedArticleLoadMoreViewHolder | parent: ViewGroup,
@@ -719,13 +719,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: SectionComponentLeftViewHolder | return SectionComponentLeftViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: SectionComponentLeftViewHolder | }
 
-        // waits for its holder: ViewMoreViewHolder | fun createLifestyleViewMore(
-            // waits for its holder: ViewMoreViewHolder | parent: ViewGroup,
-            // waits for its holder: ViewMoreViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ViewMoreViewHolder | hasAds: Boolean
-        // waits for its holder: ViewMoreViewHolder | ): LandingViewHolder {
-            // waits for its holder: ViewMoreViewHolder | return ViewMoreViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ViewMoreViewHolder | }
+        fun createLifestyleViewMore(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ViewMoreViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: CarouselViewHolder2 | fun createNumberedCarousel(
             // waits for its holder: CarouselViewHolder2 | parent: ViewGroup,
@@ -945,13 +945,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LuxuryBannerVH | return LuxuryBannerVH.create(parent, itemClickListener, hasAds)
         // waits for its holder: LuxuryBannerVH | }
 
-        // waits for its holder: RelatedArticleViewHolder | fun createRelatedArticleNormal(
-            // waits for its holder: RelatedArticleViewHolder | parent: ViewGroup,
-            // waits for its holder: RelatedArticleViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: RelatedArticleViewHolder | hasAds: Boolean
-        // waits for its holder: RelatedArticleViewHolder | ): LandingViewHolder {
-            // waits for its holder: RelatedArticleViewHolder | return RelatedArticleViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RelatedArticleViewHolder | }
+        fun createRelatedArticleNormal(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return RelatedArticleViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: RelatedArticleViewHolder2 | fun createRelatedArticleThumbnail(
             // waits for its holder: RelatedArticleViewHolder2 | parent: ViewGroup,
@@ -1003,13 +1003,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: SectionHeaderStoryViewHolder | return SectionHeaderStoryViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: SectionHeaderStoryViewHolder | }
 
-        // waits for its holder: ViewMoreHolder | fun createLuxuryViewMore(
-            // waits for its holder: ViewMoreHolder | parent: ViewGroup,
-            // waits for its holder: ViewMoreHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ViewMoreHolder | hasAds: Boolean
-        // waits for its holder: ViewMoreHolder | ): LandingViewHolder {
-            // waits for its holder: ViewMoreHolder | return ViewMoreHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ViewMoreHolder | }
+        fun createLuxuryViewMore(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ViewMoreHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: ThumbnailListViewHolder | fun createLuxuryThumbnailList(
             // waits for its holder: ThumbnailListViewHolder | parent: ViewGroup,
@@ -1082,13 +1082,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: HeroBannerStoryViewHolder | return HeroBannerStoryViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: HeroBannerStoryViewHolder | }
 
-        // waits for its holder: ThumbnailListHolder | fun createLuxurySectionThumbnailList(
-            // waits for its holder: ThumbnailListHolder | parent: ViewGroup,
-            // waits for its holder: ThumbnailListHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ThumbnailListHolder | hasAds: Boolean
-        // waits for its holder: ThumbnailListHolder | ): LandingViewHolder {
-            // waits for its holder: ThumbnailListHolder | return ThumbnailListHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ThumbnailListHolder | }
+        fun createLuxurySectionThumbnailList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ThumbnailListHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: VideoThumbnailStoryHolder | fun createLifestyleVideoThumbnailStory(
             // waits for its holder: VideoThumbnailStoryHolder | parent: ViewGroup,
@@ -1130,13 +1130,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: FeaturedDirectionStoryViewHolder | return FeaturedDirectionStoryViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: FeaturedDirectionStoryViewHolder | }
 
-        // waits for its holder: StoryThumbnailViewHolder | fun createThumbnailStoryCommon(
-            // waits for its holder: StoryThumbnailViewHolder | parent: ViewGroup,
-            // waits for its holder: StoryThumbnailViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: StoryThumbnailViewHolder | hasAds: Boolean
-        // waits for its holder: StoryThumbnailViewHolder | ): LandingViewHolder {
-            // waits for its holder: StoryThumbnailViewHolder | return StoryThumbnailViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: StoryThumbnailViewHolder | }
+        fun createThumbnailStoryCommon(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return StoryThumbnailViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: FeatureThumbnailStoryViewHolder | fun createWatchFeatureThumbnailStoryContent(
             // waits for its holder: FeatureThumbnailStoryViewHolder | parent: ViewGroup,
@@ -1154,15 +1154,15 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LuxurySpotlightViewHolder | return LuxurySpotlightViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: LuxurySpotlightViewHolder | }
 
-        // waits for its holder: SpotlightViewHolder2 | fun createLandingSpotlight(
-            // waits for its holder: SpotlightViewHolder2 | parent: ViewGroup,
-            // waits for its holder: SpotlightViewHolder2 | itemClickListener: ItemClickListener,
-            // waits for its holder: SpotlightViewHolder2 | hasAds: Boolean
-        // waits for its holder: SpotlightViewHolder2 | ): LandingViewHolder {
-            // waits for its holder: SpotlightViewHolder2 | // The landing spotlight uses SpotlightViewHolder2. The recommend-for-you spotlight
-            // waits for its holder: SpotlightViewHolder2 | // uses SpotlightViewHolder.
-            // waits for its holder: SpotlightViewHolder2 | return SpotlightViewHolder2.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SpotlightViewHolder2 | }
+        fun createLandingSpotlight(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The landing spotlight uses SpotlightViewHolder2. The recommend-for-you spotlight
+            // uses SpotlightViewHolder.
+            return SpotlightViewHolder2.create(parent, itemClickListener, hasAds)
+        }
 
         fun createPrimarySection(
             parent: ViewGroup,
@@ -1180,13 +1180,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: FeaturedTopStorySection | return FeaturedTopStorySection.create(parent, itemClickListener, hasAds)
         // waits for its holder: FeaturedTopStorySection | }
 
-        // waits for its holder: ThumbnailsSectionViewHolder | fun createFeaturedTopStoryThumbnails(
-            // waits for its holder: ThumbnailsSectionViewHolder | parent: ViewGroup,
-            // waits for its holder: ThumbnailsSectionViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ThumbnailsSectionViewHolder | hasAds: Boolean
-        // waits for its holder: ThumbnailsSectionViewHolder | ): LandingViewHolder {
-            // waits for its holder: ThumbnailsSectionViewHolder | return ThumbnailsSectionViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ThumbnailsSectionViewHolder | }
+        fun createFeaturedTopStoryThumbnails(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ThumbnailsSectionViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: ThumbnailStoryPrimaryHolder | fun createThumbnailStoryPrimary(
             // waits for its holder: ThumbnailStoryPrimaryHolder | parent: ViewGroup,
@@ -1286,14 +1286,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: MoreTopStoriesViewHolder | return MoreTopStoriesViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: MoreTopStoriesViewHolder | }
 
-        // waits for its holder: RelatedArticlesViewHolder | fun createTrendingArticles(
-            // waits for its holder: RelatedArticlesViewHolder | parent: ViewGroup,
-            // waits for its holder: RelatedArticlesViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: RelatedArticlesViewHolder | hasAds: Boolean
-        // waits for its holder: RelatedArticlesViewHolder | ): LandingViewHolder {
-            // waits for its holder: RelatedArticlesViewHolder | // The trending articles layout is served by RelatedArticlesViewHolder.
-            // waits for its holder: RelatedArticlesViewHolder | return RelatedArticlesViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RelatedArticlesViewHolder | }
+        fun createTrendingArticles(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The trending articles layout is served by RelatedArticlesViewHolder.
+            return RelatedArticlesViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: ShortsCarouselViewHolder | fun createCnaShortsList(
             // waits for its holder: ShortsCarouselViewHolder | parent: ViewGroup,

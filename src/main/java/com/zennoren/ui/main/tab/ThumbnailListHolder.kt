@@ -14,7 +14,7 @@ class ThumbnailListHolder(
     private val clickListener: LandingViewHolder.ItemClickListener,
 ) : BaseListViewHolder (
     view = view,
-    storyClickListener = clickListener
+    itemClickListener = clickListener
 ) {
 
     private val binding = ThumbnailListBinding.bind(view)

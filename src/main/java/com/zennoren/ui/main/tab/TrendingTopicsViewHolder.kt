@@ -25,7 +25,7 @@ class TrendingTopicsViewHolder(
         }
     }
 
-    override fun onItemEvent(item: TrendingTopicsItem) {
+    override fun bindTrendingTopics(item: TrendingTopicsItem) {
         // Re-applied on every bind so both labels follow the current text size.
         applyTextSize(textSize, binding.tvName, binding.tvSelectTopic)
     }

@@ -14,7 +14,7 @@ abstract class VideoItemHolder(
     private val itemClickListener: LandingViewHolder.ItemClickListener,
     showOptions: Boolean = true,
     val clickable: Boolean = true
-) : LandingViewHolder(view) {
+) : StoryViewHolder(view) {
 
     var video: Video? = null
     open val rootView: View = view

@@ -41,7 +41,7 @@ class ViewMoreHolder(view: View, private val itemClickListener: LandingViewHolde
 
         // currentItem was assigned just above, so this block always runs for the bound item.
         currentItem?.let {
-            loadImageWithFallbackColor(binding.loadMoreBackground, it.componentBgImage, it.componentBgColor)
+            binding.loadMoreBackground.loadImageWithFallbackColor(it.componentBgImage, it.componentBgColor)
         }
     }
 

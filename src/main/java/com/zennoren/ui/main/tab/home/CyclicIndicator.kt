@@ -16,8 +16,8 @@ class CyclicIndicator(
         // Nothing is animated until a RecyclerView with an adapter is attached.
         recyclerView?.adapter?.let { adapter ->
             when (adapter) {
-                is InfiniteCarouselAdapter ->
-                    super.animatePageSelected(position.rem(adapter.realItemCount))
+                is InfiniteCarouselAdapter<*, *> ->
+                    super.animatePageSelected(position.rem(adapter.getRealItemCount()))
                 else ->
                     super.animatePageSelected(position)
             }
@@ -28,8 +28,8 @@ class CyclicIndicator(
         recyclerView?.adapter?.let { adapter ->
             when {
                 // An empty carousel falls back to the count and position passed in.
-                adapter is InfiniteCarouselAdapter && adapter.itemCount > 0 ->
-                    super.createIndicators(adapter.realItemCount, position.rem(adapter.realItemCount))
+                adapter is InfiniteCarouselAdapter<*, *> && adapter.itemCount > 0 ->
+                    super.createIndicators(adapter.getRealItemCount(), position.rem(adapter.getRealItemCount()))
                 else ->
                     super.createIndicators(count, position)
             }
