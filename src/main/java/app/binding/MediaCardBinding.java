@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import com.zennoren.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings, the root is kept as a plain View and never cast, so any root type is
  * accepted.
  */
-public final class MediaCardBinding implements a_2 {
+public final class MediaCardBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -59,32 +59,32 @@ public final class MediaCardBinding implements a_2 {
       id = R.id.ic_play;
       // ic_play and iv_options are typed only as View, so any view class with these ids passes.
       // Callers get no image-specific methods on them.
-      View icPlay = b_2.a(rootView, id);
+      View icPlay = ViewBindings.findChildViewById(rootView, id);
       if (icPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ShapeableImageView ivImage = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView ivImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.iv_options;
-      View ivOptions = b_2.a(rootView, id);
+      View ivOptions = ViewBindings.findChildViewById(rootView, id);
       if (ivOptions == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      TextView tvCategory = (TextView) b_2.a(rootView, id);
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
       // The title id is taken from another package's R class, not this app's.
       id = com.mibefen.sdk.R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -18,18 +18,18 @@ public final class SeasonLabelBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final AppCompatTextView label;
+    public final AppCompatTextView tvLabel;
 
     @NonNull
-    public final AppCompatTextView season;
+    public final AppCompatTextView tvSeason;
 
     public SeasonLabelBinding(
             @NonNull final ConstraintLayout root,
-            @NonNull final AppCompatTextView label,
-            @NonNull final AppCompatTextView season) {
+            @NonNull final AppCompatTextView tvLabel,
+            @NonNull final AppCompatTextView tvSeason) {
         this.root = root;
-        this.label = label;
-        this.season = season;
+        this.tvLabel = tvLabel;
+        this.tvSeason = tvSeason;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SeasonLabelBinding implements ViewBinding {
     }
 
     /**
-     * Both views are required, and label is checked first. A missing one throws
+     * Both views are required, and the label is checked first. A missing one throws
      * NullPointerException with its resource name, and rootView must be a ConstraintLayout.
      */
     @NonNull
@@ -47,14 +47,14 @@ public final class SeasonLabelBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_label;
-            final AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
-            if (label == null) break missingId;
+            final AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tvLabel == null) break missingId;
 
             id = R.id.tv_season;
-            final AppCompatTextView season = ViewBindings.findChildViewById(rootView, id);
-            if (season == null) break missingId;
+            final AppCompatTextView tvSeason = ViewBindings.findChildViewById(rootView, id);
+            if (tvSeason == null) break missingId;
 
-            return new SeasonLabelBinding((ConstraintLayout) rootView, label, season);
+            return new SeasonLabelBinding((ConstraintLayout) rootView, tvLabel, tvSeason);
         }
         final String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

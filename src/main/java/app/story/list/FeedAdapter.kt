@@ -59,7 +59,7 @@ import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
 import com.zennoren.ui.main.tab.PrimarySectionViewHolder
 // waits for its holder: RadioHeroViewHolder | import com.zennoren.ui.main.tab.RadioHeroViewHolder
 // waits for its holder: SectionHeaderStoryViewHolder | import com.zennoren.ui.main.tab.SectionHeaderStoryViewHolder
-// waits for its holder: SeasonHeaderViewHolder | import com.zennoren.ui.main.tab.SeasonHeaderViewHolder
+import com.zennoren.ui.main.tab.SeasonHeaderViewHolder
 import com.zennoren.ui.main.tab.StoryViewHolder
 // waits for its holder: TaxonomyListingViewHolder | import com.zennoren.ui.main.tab.TaxonomyListingViewHolder
 // waits for its holder: TopStoriesViewHolder | import com.zennoren.ui.main.tab.TopStoriesViewHolder
@@ -258,7 +258,7 @@ class FeedAdapter(
                     // waits for its holder: ListenHeroRadioUpcomingViewHolder | is ListenHeroRadioUpcomingViewHolder.ClickData -> itemClickListener.onDismiss()
                     is Season.EpisodeDetail -> itemClickListener.onEpisodeDetailClick(data)
                     // waits for its holder: LoadMoreEpisodeViewHolder | is LoadMoreEpisodeViewHolder.LoadMoreEpisodeEvent -> itemClickListener.onSeasonComponentClick(data.season, data.component)
-                    // waits for its holder: SeasonHeaderViewHolder | is SeasonHeaderViewHolder.SeasonClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
+                    is SeasonHeaderViewHolder.SeasonClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
                     // waits for its holder: PodcastEpisodeHeaderViewHolder | is PodcastEpisodeHeaderViewHolder.EpisodeClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
                     // waits for its holder: ExternalContentViewHolder | is ExternalContentViewHolder.ExternalContentItem -> itemClickListener.onStoryShare(data.story)
                     is RecommendForYouSpotlightItem -> itemClickListener.onCtaInfoClick(data.spotlightComponent.ctaInfo)

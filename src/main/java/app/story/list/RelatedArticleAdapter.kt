@@ -68,9 +68,9 @@ class RelatedArticleAdapter(private val onItemClickListener: LandingViewHolder.I
             binding.ivPlay.visibility = if (article.shouldShowPlayIcon) View.VISIBLE else View.GONE
 
             binding.timeInfoView.bindTimeInfo(
-                timeText = article.timeDistance,
-                durationText = article.duration,
-                durationTextDrawableStart = article.getDurationIconResId()
+                timeDistance = article.timeDistance,
+                duration = article.duration,
+                programIcon = article.getDurationIconResId()
             )
         }
 

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ShortsItemBinding
-import app.ui.StoryCardStyle
+import app.ui.StoryViewHolder as StoryCardStyle
 import app.ui.TextSizeListAdapter
 import app.util.loadImageWithFallbackOrHide
 import app.util.setSanitizedText
@@ -81,18 +81,18 @@ class StoryGridAdapter(
             this.story = story
 
             // Prefers the 9:16 image, then originalImageUrl, then imageUrl.
-            binding.ivImage.loadImageWithFallbackOrHide(story.imageUrlAspect9x16, story.originalImageUrl ?: story.imageUrl)
+            binding.image.loadImageWithFallbackOrHide(story.imageUrlAspect9x16, story.originalImageUrl ?: story.imageUrl)
 
-            binding.tvTitle.setSanitizedText(story.title)
+            binding.title.setSanitizedText(story.title)
 
             // The play button shows only when a duration exists and formats to a non-null string.
             // INVISIBLE keeps its layout space.
             story.durationInSeconds?.let { duration ->
 
-                duration.formatMinutesAndSeconds()
+                formatMinutesAndSeconds(duration)
                     ?.let { formatted ->
                         binding.playButton.visibility = View.VISIBLE
-                        binding.episodeDuration.setSanitizedText(formatted)
+                        binding.duration.setSanitizedText(formatted)
                     } ?: run {
                         binding.playButton.visibility = View.INVISIBLE
                     }

@@ -60,30 +60,30 @@ class TimeInfoView(context: Context, attrs: AttributeSet?) : FlexboxLayout(conte
     }
 
     fun bindTimeInfo(
-        timeText: String?,
-        durationText: String?,
-        durationTextDrawableStart: Int?,
+        timeDistance: String?,
+        duration: String?,
+        programIcon: Int?,
         durationTextColor: Int? = null
     ) {
         // The duration is bound first because its visibility decides whether the time text gets a
         // separator.
-        binding.tvDuration.setTextOrGone(durationText)
+        binding.tvDuration.setTextOrGone(duration)
 
         // The drawable and colour are applied only when the duration is shown. A null drawable
         // resource clears the start drawable.
         if (binding.tvDuration.isVisible) {
             binding.tvDuration.setCompoundDrawablesWithIntrinsicBounds(
-                durationTextDrawableStart?.let {
+                programIcon?.let {
                     ContextCompat.getDrawable(context, it)
                 }, null, null, null
             )
             applyTextColor(binding.tvDuration, durationTextColor)
         }
 
-        // The " · " separator is added only when the duration is visible. A null timeText passes
+        // The " · " separator is added only when the duration is visible. A null timeDistance passes
         // null through.
         binding.tvTime.setTextOrGone(
-            timeText?.let { time ->
+            timeDistance?.let { time ->
                 if (binding.tvDuration.isVisible) "$time \u00b7 "
                 else time
             }

@@ -43,8 +43,8 @@ class ShortsFiveGridViewHolder(view: View, itemClickListener: ItemClickListener)
             }
         })
 
-    override val imageViews: Nothing?
-        get() = null
+    override fun getImageViews(): Nothing? =
+        null
 
     override fun onItemEvent(item: CnaShortsFiveGridItem) {
         showId = item.componentId

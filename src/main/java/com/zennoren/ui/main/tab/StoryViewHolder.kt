@@ -116,7 +116,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: CarouselViewHolder | R.layout.item_listen_direction_carousel to ::createListenDirectionCarousel,
             // waits for its holder: ListenFeaturedStoryViewHolder | R.layout.item_listen_featured_story to ::createListenFeaturedStory,
 
-            // waits for its holder: RecommendedBigPictureViewHolder | R.layout.item_recommend_for_you_big_picture to ::createRecommendForYouBigPicture,
+            R.layout.item_recommend_for_you_big_picture to ::createRecommendForYouBigPicture,
             R.layout.item_recommend_for_you_spotlight to ::createRecommendForYouSpotlight,
             // waits for its holder: RelatedArticleLoadMoreViewHolder | R.layout.item_recommend_for_you_load_more_big_picture to ::createRecommendForYouLoadMoreBigPicture,
             // waits for its holder: RecommendationGridViewHolder | R.layout.item_discover_recommendation_grid_list to ::createDiscoverRecommendationGridList,
@@ -167,7 +167,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: PodcastEpisodeListViewHolder | R.layout.item_podcast_revamped_episode_list to ::createPodcastRevampedEpisodeListItem,
             // waits for its holder: LoadMoreEpisodeViewHolder | R.layout.item_podcast_load_more_episode_button to ::createPodcastLoadMoreEpisodeButton,
             // waits for its holder: PodcastEpisodeHeaderViewHolder | R.layout.item_podcast_episode_listing_header to ::createPodcastEpisodeListingHeader,
-            // waits for its holder: SeasonHeaderViewHolder | R.layout.item_podcast_episode_header_revamped to ::createPodcastEpisodeHeaderRevamped,
+            R.layout.item_podcast_episode_header_revamped to ::createPodcastEpisodeHeaderRevamped,
 
             // waits for its holder: LifestyleSectionHeaderStoryViewHolder | R.layout.lifestyle_item_section_header_story to ::createLifestyleSectionHeaderStory,
             // waits for its holder: LifestyleSectionThumbnailListViewHolder | R.layout.lifestyle_section_thumbnail_story_list to ::createLifestyleSectionThumbnailList,
@@ -192,7 +192,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_related_article_normal to ::createRelatedArticleNormal,
             // waits for its holder: RelatedArticleViewHolder2 | R.layout.item_related_article_thumbnail to ::createRelatedArticleThumbnail,
             // waits for its holder: FeaturedStoryDelegate | R.layout.item_featured_story to ::createFeaturedStoryAlt,
-            // waits for its holder: VideoThumbnailStoryHolder | R.layout.lifestyle_item_video_thumbnail_story to ::createLifestyleVideoThumbnailStory,
+            R.layout.lifestyle_item_video_thumbnail_story to ::createLifestyleVideoThumbnailStory,
             R.layout.item_loading to ::createLoading,
             R.layout.item_space to ::createSpace,
 
@@ -236,7 +236,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
 
             // waits for its holder: ShortsCarouselViewHolder | R.layout.item_cna_shorts_list to ::createCnaShortsList,
-            // waits for its holder: ShortsFiveGridViewHolder | R.layout.item_cna_shorts_five_grid_list to ::createCnaShortsFiveGridList,
+            R.layout.item_cna_shorts_five_grid_list to ::createCnaShortsFiveGridList,
             // waits for its holder: ShortsViewMoreViewHolder | R.layout.item_cna_shorts_landing_view_more_list to ::createCnaShortsLandingViewMoreList,
 
             R.layout.item_cnar_infinite_scroll_listing to ::createInfiniteScrollListing,
@@ -578,13 +578,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ListenFeaturedStoryViewHolder | return ListenFeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: ListenFeaturedStoryViewHolder | }
 
-        // waits for its holder: RecommendedBigPictureViewHolder | fun createRecommendForYouBigPicture(
-            // waits for its holder: RecommendedBigPictureViewHolder | parent: ViewGroup,
-            // waits for its holder: RecommendedBigPictureViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: RecommendedBigPictureViewHolder | hasAds: Boolean
-        // waits for its holder: RecommendedBigPictureViewHolder | ): LandingViewHolder {
-            // waits for its holder: RecommendedBigPictureViewHolder | return RecommendedBigPictureViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RecommendedBigPictureViewHolder | }
+        fun createRecommendForYouBigPicture(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return RecommendedBigPictureViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createRecommendForYouSpotlight(
             parent: ViewGroup,
@@ -912,14 +912,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: PodcastEpisodeHeaderViewHolder | return PodcastEpisodeHeaderViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: PodcastEpisodeHeaderViewHolder | }
 
-        // waits for its holder: SeasonHeaderViewHolder | fun createPodcastEpisodeHeaderRevamped(
-            // waits for its holder: SeasonHeaderViewHolder | parent: ViewGroup,
-            // waits for its holder: SeasonHeaderViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SeasonHeaderViewHolder | hasAds: Boolean
-        // waits for its holder: SeasonHeaderViewHolder | ): LandingViewHolder {
-            // waits for its holder: SeasonHeaderViewHolder | // The revamped episode header is served by SeasonHeaderViewHolder.
-            // waits for its holder: SeasonHeaderViewHolder | return SeasonHeaderViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SeasonHeaderViewHolder | }
+        fun createPodcastEpisodeHeaderRevamped(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The revamped episode header is served by SeasonHeaderViewHolder.
+            return SeasonHeaderViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: LifestyleSectionHeaderStoryViewHolder | fun createLifestyleSectionHeaderStory(
             // waits for its holder: LifestyleSectionHeaderStoryViewHolder | parent: ViewGroup,
@@ -1090,13 +1090,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ThumbnailListHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: VideoThumbnailStoryHolder | fun createLifestyleVideoThumbnailStory(
-            // waits for its holder: VideoThumbnailStoryHolder | parent: ViewGroup,
-            // waits for its holder: VideoThumbnailStoryHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: VideoThumbnailStoryHolder | hasAds: Boolean
-        // waits for its holder: VideoThumbnailStoryHolder | ): LandingViewHolder {
-            // waits for its holder: VideoThumbnailStoryHolder | return VideoThumbnailStoryHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: VideoThumbnailStoryHolder | }
+        fun createLifestyleVideoThumbnailStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return VideoThumbnailStoryHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLoading(
             parent: ViewGroup,
@@ -1303,13 +1303,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ShortsCarouselViewHolder | return ShortsCarouselViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: ShortsCarouselViewHolder | }
 
-        // waits for its holder: ShortsFiveGridViewHolder | fun createCnaShortsFiveGridList(
-            // waits for its holder: ShortsFiveGridViewHolder | parent: ViewGroup,
-            // waits for its holder: ShortsFiveGridViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ShortsFiveGridViewHolder | hasAds: Boolean
-        // waits for its holder: ShortsFiveGridViewHolder | ): LandingViewHolder {
-            // waits for its holder: ShortsFiveGridViewHolder | return ShortsFiveGridViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ShortsFiveGridViewHolder | }
+        fun createCnaShortsFiveGridList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ShortsFiveGridViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: ShortsViewMoreViewHolder | fun createCnaShortsLandingViewMoreList(
             // waits for its holder: ShortsViewMoreViewHolder | parent: ViewGroup,

@@ -20,7 +20,7 @@ class VideoThumbnailStoryHolder(
     clickListener: LandingViewHolder.ItemClickListener
 ) : BaseListViewHolder(
     view = view,
-    storyClickListener = clickListener
+    itemClickListener = clickListener
 ) {
 
     private val binding = MediaCardBinding.bind(view)
@@ -35,11 +35,11 @@ class VideoThumbnailStoryHolder(
         // The play icon appears only when the story has a video. Otherwise it is gone, so it takes
         // no space in the layout.
         if (story.video != null)
-            binding.playIcon.isVisible = true
-        else binding.playIcon.isGone = true
+            binding.icPlay.isVisible = true
+        else binding.icPlay.isGone = true
     }
 
-    override fun getImageViews(): List<ShapeableImageView?> {
+    override fun getImageViews(): List<ShapeableImageView>? {
         return listOf(binding.ivImage)
     }
 
