@@ -2,7 +2,7 @@ package app.discover.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import app.binding.VideoItemBinding
+import app.binding.ImageStoryBinding as VideoItemBinding
 import app.ui.StoryViewHolder
 import app.ui.TextSizeListAdapter
 import app.util.inflate
@@ -11,7 +11,7 @@ import app.util.setSanitizedText
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
 import com.zennoren.settings.model.TextSize
-import com.zennoren.cna.screen.details.interfaces.ItemClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 
 /**
  * Grid of related articles; textSize is supplied by TextSizeListAdapter and passed to each holder
@@ -55,10 +55,10 @@ class RelatedArticleAdapter(
         }
 
         private fun onOptionsClick(listener: ItemClickListener, view: View) {
-            item?.let { listener.showItemDetails(view, it, true) }
+            item?.let { listener.onItemOptionsClick(view, it, true) }
         }
 
-        fun bind(story: RelatedArticle, textSize: TextSize) {
+        fun bind(story: RelatedArticle, textSize: TextSize?) {
             item = story
             // Applied on every bind because a reused holder may still carry an older size.
             applyTextSize(textSize, binding.tvTitle)

@@ -29,8 +29,8 @@ class RelatedArticleGridHolder(
         ): StoryViewHolder {
             return RelatedArticleGridHolder(
                 parent.inflateView(
-                    layoutResourceId = R.layout.item_discover_recommendation_grid_list_with_big_image,
-                    attachToRoot = attachToRoot
+                    res = R.layout.item_discover_recommendation_grid_list_with_big_image,
+                    forceDark = attachToRoot
                 ), clickListener
             )
         }
@@ -41,7 +41,7 @@ class RelatedArticleGridHolder(
     private var article: RelatedArticle? = null
     private var isTablet = itemView.context.isTablet()
 
-    override fun onRecommendationGridEvent(item: RecommendationGridListWithBigImage) {
+    override fun onItemEvent(item: RecommendationGridListWithBigImage) {
         // The text size is set before submitList so the new rows bind at the current size.
         adapter.setTextSize(textSize)
         adapter.submitList(item.articles)
@@ -50,14 +50,14 @@ class RelatedArticleGridHolder(
         // on the latest bound article. While it is null, taps do nothing.
         article = item.relatedArticle
         item.relatedArticle?.let { related ->
-            applyTextSize(textSize, binding.discoverBigPicture.title)
+            applyTextSize(textSize, binding.discoverBigPicture.tvTitle)
             binding.discoverBigPicture.container.isVisible = true
-            binding.discoverBigPicture.image.loadImageOrHide(related.thumbnail)
-            binding.discoverBigPicture.title.setSanitizedText(related.title)
+            binding.discoverBigPicture.ivImage.loadImageOrHide(related.thumbnail)
+            binding.discoverBigPicture.tvTitle.setSanitizedText(related.title)
             // This must run after loadImageOrHide. The play icon shows only when the article asks
             // for it and the thumbnail was actually shown, so it never floats over a hidden image.
-            val showIcon = related.shouldShowPlayIcon && binding.discoverBigPicture.image.isVisible
-            binding.discoverBigPicture.playIcon.isVisible = showIcon
+            val showIcon = related.shouldShowPlayIcon && binding.discoverBigPicture.ivImage.isVisible
+            binding.discoverBigPicture.ivPlay.isVisible = showIcon
         }
     }
 
@@ -70,11 +70,11 @@ class RelatedArticleGridHolder(
         // spanCount must match the 2 columns of the layout manager.
         binding.rv.addItemDecoration(
             GridSpacingDecoration(
-                spanCount = 2, spacingConfig =
+                spanCount = 2, spacing =
                 SpacingConfig(
-                    topSpacingDp = itemView.context.dpToPx(20),
-                    spacingDp = itemView.context.dpToPx(12),
-                    horizontalSpacingDp = itemView.context.dpToPx(12),
+                    top = itemView.context.dpToPx(20),
+                    bottom = itemView.context.dpToPx(12),
+                    left = itemView.context.dpToPx(12),
                 )
             )
         )
@@ -84,9 +84,9 @@ class RelatedArticleGridHolder(
                 itemClickListener.onItemAction(it)
             }
         }
-        binding.discoverBigPicture.playButton.setOnClickListener { view ->
+        binding.discoverBigPicture.ivPlay.setOnClickListener { view ->
             article?.let {
-                itemClickListener.onArticlePlayClick(view, it, true)
+                itemClickListener.onItemOptionsClick(view, it, true)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
 import com.google.android.material.imageview.ShapeableImageView
 
-import app.binding.VideoCardBinding
+import app.binding.StoryItemBinding as VideoCardBinding
 import app.util.inflateView
 
 class RelatedArticleThumbnailViewHolder(
@@ -23,7 +23,7 @@ class RelatedArticleThumbnailViewHolder(
             parent: ViewGroup,
             itemClickListener: LandingViewHolder.ItemClickListener,
             attachToParent: Boolean
-        ): StoryViewHolder {
+        ): LandingViewHolder {
             val view = parent.inflateView(
                 R.layout.item_related_article_thumbnail,
                 attachToParent
@@ -45,7 +45,7 @@ class RelatedArticleThumbnailViewHolder(
      * The options icon sends the article to onArticleClick with false as the last argument.
      */
     private fun onThumbnailClick(itemClickListener: LandingViewHolder.ItemClickListener, view: View) {
-        article?.let { itemClickListener.onArticleClick(view, it, false) }
+        article?.let { itemClickListener.onItemOptionsClick(view, it, false) }
     }
 
     /**

@@ -79,7 +79,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.layout_primary_section to ::createPrimarySection,
             // waits for its holder: FeaturedTopStorySection | R.layout.item_featured_top_story_section to ::createFeaturedTopStorySection,
             R.layout.item_featured_top_story_section_thumbnails to ::createFeaturedTopStoryThumbnails,
-            // waits for its holder: ThumbnailStoryPrimaryHolder | R.layout.item_thumbnail_story_primary to ::createThumbnailStoryPrimary,
+            R.layout.item_thumbnail_story_primary to ::createThumbnailStoryPrimary,
             R.layout.item_trending_topics_list to ::createTrendingTopicsList,
             // waits for its holder: MyFeedViewHolder | R.layout.item_my_feed_list to ::createMyFeedList,
             R.layout.item_story_secondary to ::createStorySecondary,
@@ -120,7 +120,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_recommend_for_you_spotlight to ::createRecommendForYouSpotlight,
             // waits for its holder: RelatedArticleLoadMoreViewHolder | R.layout.item_recommend_for_you_load_more_big_picture to ::createRecommendForYouLoadMoreBigPicture,
             // waits for its holder: RecommendationGridViewHolder | R.layout.item_discover_recommendation_grid_list to ::createDiscoverRecommendationGridList,
-            // waits for its holder: RelatedArticleGridHolder | R.layout.item_discover_recommendation_grid_list_with_big_image to ::createDiscoverRecommendationGridListWithBigImage,
+            R.layout.item_discover_recommendation_grid_list_with_big_image to ::createDiscoverRecommendationGridListWithBigImage,
             // waits for its holder: RecommendationGridViewHolder2 | R.layout.item_discover_recommendation_grid_list_with_big_image_load_more to ::createDiscoverRecommendationGridListWithBigImageLoadMore,
             // waits for its holder: RecommendationCarouselViewHolder | R.layout.item_discover_recommendation_carousel_list to ::createDiscoverRecommendationCarouselList,
             // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | R.layout.item_discover_big_picture_full_width_two_items to ::createDiscoverBigPictureFullWidthTwoItems,
@@ -190,7 +190,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | R.layout.luxury_item_section_header_thumbnail_story to ::createLuxurySectionHeaderThumbnailStory,
 
             R.layout.item_related_article_normal to ::createRelatedArticleNormal,
-            // waits for its holder: RelatedArticleViewHolder2 | R.layout.item_related_article_thumbnail to ::createRelatedArticleThumbnail,
+            R.layout.item_related_article_thumbnail to ::createRelatedArticleThumbnail,
             // waits for its holder: FeaturedStoryDelegate | R.layout.item_featured_story to ::createFeaturedStoryAlt,
             R.layout.lifestyle_item_video_thumbnail_story to ::createLifestyleVideoThumbnailStory,
             R.layout.item_loading to ::createLoading,
@@ -616,15 +616,15 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: RecommendationGridViewHolder | return RecommendationGridViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: RecommendationGridViewHolder | }
 
-        // waits for its holder: RelatedArticleGridHolder | fun createDiscoverRecommendationGridListWithBigImage(
-            // waits for its holder: RelatedArticleGridHolder | parent: ViewGroup,
-            // waits for its holder: RelatedArticleGridHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: RelatedArticleGridHolder | hasAds: Boolean
-        // waits for its holder: RelatedArticleGridHolder | ): LandingViewHolder {
-            // waits for its holder: RelatedArticleGridHolder | // The grid-with-big-image layout is served by RelatedArticleGridHolder, not a
-            // waits for its holder: RelatedArticleGridHolder | // recommendation holder.
-            // waits for its holder: RelatedArticleGridHolder | return RelatedArticleGridHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RelatedArticleGridHolder | }
+        fun createDiscoverRecommendationGridListWithBigImage(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The grid-with-big-image layout is served by RelatedArticleGridHolder, not a
+            // recommendation holder.
+            return RelatedArticleGridHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: RecommendationGridViewHolder2 | fun createDiscoverRecommendationGridListWithBigImageLoadMore(
             // waits for its holder: RecommendationGridViewHolder2 | parent: ViewGroup,
@@ -953,13 +953,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return RelatedArticleViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: RelatedArticleViewHolder2 | fun createRelatedArticleThumbnail(
-            // waits for its holder: RelatedArticleViewHolder2 | parent: ViewGroup,
-            // waits for its holder: RelatedArticleViewHolder2 | itemClickListener: ItemClickListener,
-            // waits for its holder: RelatedArticleViewHolder2 | hasAds: Boolean
-        // waits for its holder: RelatedArticleViewHolder2 | ): LandingViewHolder {
-            // waits for its holder: RelatedArticleViewHolder2 | return RelatedArticleViewHolder2.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RelatedArticleViewHolder2 | }
+        fun createRelatedArticleThumbnail(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return RelatedArticleViewHolder2.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: NormalStoryHeaderHolder | fun createLuxuryTitleHeaderNormalStory(
             // waits for its holder: NormalStoryHeaderHolder | parent: ViewGroup,
@@ -1188,13 +1188,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ThumbnailsSectionViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: ThumbnailStoryPrimaryHolder | fun createThumbnailStoryPrimary(
-            // waits for its holder: ThumbnailStoryPrimaryHolder | parent: ViewGroup,
-            // waits for its holder: ThumbnailStoryPrimaryHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ThumbnailStoryPrimaryHolder | hasAds: Boolean
-        // waits for its holder: ThumbnailStoryPrimaryHolder | ): LandingViewHolder {
-            // waits for its holder: ThumbnailStoryPrimaryHolder | return ThumbnailStoryPrimaryHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ThumbnailStoryPrimaryHolder | }
+        fun createThumbnailStoryPrimary(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ThumbnailStoryPrimaryHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: FeaturedStoryViewHolder4 | fun createHomeFeaturedStory(
             // waits for its holder: FeaturedStoryViewHolder4 | parent: ViewGroup,
