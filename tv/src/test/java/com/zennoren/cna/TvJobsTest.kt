@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.leanback.widget.VerticalGridView
 import com.zennoren.cna.screen.agesignal.AgeSignalBlockedActivity
 import com.zennoren.cna.screen.details.DetailsActivity
 import com.zennoren.cna.screen.home.HomeActivity
@@ -73,8 +74,11 @@ class TvJobsTest {
         waitFor(screen, "search") { home.rlLeftMenu.currentSelected == 11 && home.currentFragment?.isResumed == true }
         home.requireViewById<View>(R.id.cll_home_view).performClick()
         waitFor(screen, "home") {
-            home.rlLeftMenu.currentSelected == 12 && home.currentFragment?.isResumed == true && shows(screen, "News at Nine: 15 December")
+            home.rlLeftMenu.currentSelected == 12 && home.currentFragment?.isResumed == true && shows(screen, "Latest Episodes")
         }
+        // The home landing's three rails (its hero item goes to the banner), each once.
+        assertEquals(seen(screen), 3, home.requireViewById<VerticalGridView>(R.id.vg_news_vod_list).adapter!!.itemCount)
+        assertEquals(seen(screen), 1, screen.visibleText().count { it == "News Videos" })
     }
 
     @Test

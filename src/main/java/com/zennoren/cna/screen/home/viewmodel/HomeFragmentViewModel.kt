@@ -27,6 +27,7 @@ import com.zennoren.cna.screen.home.domain.usecase.LandingApiUseCase
 import com.zennoren.cna.screen.profile.entities.MyListAllResponse
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -68,6 +69,7 @@ class HomeFragmentViewModel @Inject constructor(
     val adobeAnalyticDataFlow = _adobeAnalyticDataFlow.asSharedFlow()
 
     private val components = ArrayList<ComponentResponse>()
+    private var componentDataJob: Job? = null
     private val carouselComponents = ArrayList<ComponentResponse>()
 
 
@@ -135,7 +137,11 @@ class HomeFragmentViewModel @Inject constructor(
     }
 
     fun getComponentDataItem(value: LandingResponse) {
-        viewModelScope.launch {
+        // The landing is requested up to three times as the screen starts (its own request, the
+        // first Available, getHomeData); its rails are loaded once, as overlapping loads would
+        // add the same rails to components side by side.
+        if (componentDataJob != null) return
+        componentDataJob = viewModelScope.launch {
             getComponentData(value)
         }
     }
