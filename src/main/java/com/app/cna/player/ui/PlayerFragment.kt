@@ -1734,6 +1734,17 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
         hidePlayerControl()
     }
 
+    /** The player once it is injected, else null (PlayerActivity's sign-in sheet pauses it). */
+    val playerInstance: PlayerManager? get() = if (::playerManager.isInitialized) playerManager else null
+
+    fun player(): PlayerManager = playerManager
+
+    /** Set when the sign-in sheet paused a playing video: the details wait until the sheet closes. */
+    var isNeedToWaitBeforeShowVideoDetail: Boolean = false
+
+    /** Set when the sign-in sheet opened while nothing played: the details show after sign-in. */
+    var isNeedToShowVideoDetailAfterSignIn: Boolean = false
+
     fun stopPlayer() {
         // playerManager is a lateinit injected field, so calls made before injection are skipped.
         if (::playerManager.isInitialized) {

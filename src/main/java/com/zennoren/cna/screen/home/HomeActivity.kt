@@ -439,7 +439,15 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         if (rlLeftMenu.currentSelected != 12) {
             isBackNavigationPending = true
         } else {
-            browseFragment?.view?.requestFocus()
+            val homeFragment = browseFragment
+            if (homeFragment != null) {
+                val gridBinding = homeFragment.binding
+                if (gridBinding != null) {
+                    (gridBinding.gridView as VerticalGridView).setSelectedPosition(0)
+                    homeFragment.setHeaderFocused(true)
+                    (homeFragment.binding!!.container as FrameLayout).requestFocus()
+                }
+            }
         }
         // When home is already selected and no splash is playing, this returns at once.
         showMenuItem(12, false)

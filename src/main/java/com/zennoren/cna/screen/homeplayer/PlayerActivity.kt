@@ -105,7 +105,17 @@ class PlayerActivity : BaseActivity(),
         // Runs the show transaction now, so the sheet is on screen before playback is paused
         // below.
         supportFragmentManager.executePendingTransactions()
-        (supportFragmentManager.findFragmentByTag("player") as PlayerFragment?)?.stopPlayer()
+        (supportFragmentManager.findFragmentByTag("player") as PlayerFragment?)?.apply {
+            // Pause only a player that exists and is playing, and mark that details wait.
+            // Otherwise mark details to show after sign-in.
+            if (playerInstance != null && player().playWhenReady) {
+                player()
+                player().pause()
+                isNeedToWaitBeforeShowVideoDetail = true
+            } else {
+                isNeedToShowVideoDetailAfterSignIn = true
+            }
+        }
     }
 
     /**

@@ -168,6 +168,9 @@ abstract class BrightCovePlayerManager(
         if (isVideoPlaying()) pause() else play()
     }
 
+    /** Whether the video plays (the name players such as ExoPlayer give it). */
+    val playWhenReady: Boolean get() = isVideoPlaying()
+
     override fun isVideoPlaying(): Boolean {
         return mBrightcoveVideoView?.isPlaying ?: false
     }

@@ -151,6 +151,9 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
         newsRowSelectionListener?.onNewsRowSelected(!isShow)
     }
 
+    /** Shows the banner above the rails and reports the rails unselected (true), or the reverse: HomeActivity's return to Home. */
+    fun setHeaderFocused(isFocused: Boolean) = showLiveBanner(isFocused)
+
     private fun setVerticalGridViewPadding(
         paddingLeft: Int, paddingTop: Int, paddingRight: Int, paddingBottom: Int
     ) {
