@@ -1,8 +1,10 @@
 package com.zennoren.cna
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
 import com.zennoren.cna.screen.agesignal.AgeSignalBlockedActivity
@@ -17,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -32,12 +35,20 @@ class TvJobsTest {
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    /** Clicks what shows [text] (the whole text, or a part of it with [part]), as the remote's OK on it would. */
+    /**
+     * Clicks what shows [text] (the whole text, or a part of it with [part]), as the remote's OK on it
+     * would; what the click posts runs before the next key, as between a person's key presses.
+     */
     private fun click(screen: TvScreen, text: String, part: Boolean = false) {
         var view: View? = views(screen.activity.window.decorView)
             .first { it is TextView && if (part) it.text.toString().contains(text) else it.text.toString() == text }
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
+        press(view!!)
+    }
+
+    private fun press(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Lets the program run until [done]; fails with what the screen shows if it never holds. */
@@ -102,7 +113,7 @@ class TvJobsTest {
         waitFor(screen, "only the programme found by title") { shows(screen, "Money Matters") && !shows(screen, "Deep Sea Stories") }
 
         repeat(5) { screen.activity.requireViewById<View>(R.id.keyboard).let { keyboard ->
-            views(keyboard).first { it.id == R.id.icon && it.isShown && it.hasOnClickListeners() }.performClick()
+            press(views(keyboard).first { it is ImageView && it.isShown && shadowOf(it.drawable).createdFromResId == R.drawable.jobs_key_delete })
         } }
         "zebra".forEach { key -> click(screen, key.toString()) }
         waitFor(screen, "nothing found for a miss") { !shows(screen, "Money Matters") }
@@ -132,6 +143,26 @@ class TvJobsTest {
         login.requireViewById<View>(R.id.btn_sign_in).performClick()
         waitFor(screen, "the refusal") { shows(screen, "Invalid meCONNECT account or password") }
         assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetForADataSetAccountOnly() {
+        val screen = TvScreen(activity = LoginActivity::class.java.name)
+        screen.activity.requireViewById<View>(R.id.forgot_password).performClick()
+        waitFor(screen, "the reset form") { screen.activity.findViewById<View>(R.id.btn_submit)?.isShown == true }
+        val email = screen.activity.requireViewById<EditText>(R.id.et_email)
+        val submit = screen.activity.requireViewById<View>(R.id.btn_submit)
+
+        email.setText("nobody@example.com")
+        submit.performClick()
+        waitFor(screen, "the refusal of an unknown address") { shows(screen, "No account uses nobody@example.com") }
+
+        email.setText("reader@example.com")
+        submit.performClick()
+        waitFor(screen, "the reset sent") {
+            screen.activity.requireViewById<View>(R.id.layout_pswd_verify).isShown &&
+                !screen.activity.requireViewById<View>(R.id.fragment_forgot_password).isShown
+        }
     }
 
     @Test
