@@ -5,12 +5,13 @@ import com.zennoren.cna.widgets.LeftMenuView
 
 /**
  * A click on a rail entry, by its position in the rail (search, home, TV schedule, shows, my
- * account, live TV), opens that entry's screen through the menu's host.
+ * account, live TV), opens that entry's screen through the menu's host. My Account opens on the
+ * account itself: only the home landing's My List row ("view more") lands on its My List.
  */
 class MenuItemClickHandler(private val menu: LeftMenuView, private val position: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         val menuId = MENU_IDS[position]
-        menu.menuItemClickListener.showMenuItem(menuId, menuId == 16)
+        menu.menuItemClickListener.showMenuItem(menuId, false)
     }
 
     companion object {

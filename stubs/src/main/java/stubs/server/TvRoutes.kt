@@ -340,17 +340,21 @@ private fun StandInServer.tvSignIn(body: String): StandInServer.Answer {
     return ok(tokenAnswer(account))
 }
 
-/** A new address becomes an account of the data set; a known one is refused. */
+/**
+ * A new address becomes an account of the data set; a known one is refused. The TV sign-up form
+ * sends its request model's own names (userName, firstname, lastname).
+ */
 private fun StandInServer.tvSignUp(body: String): StandInServer.Answer {
     val form = JsonParser.parseString(body).asJsonObject
-    val email = form.string("username")
+    val email = form.string("username") ?: form.string("userName")
     if (email.isNullOrBlank() || form.string("password").isNullOrBlank()) {
         return ok(obj("status" to JsonPrimitive(400), "error" to text("Email and password are required")))
     }
     if (tvAccount(email) != null) return ok(obj("status" to JsonPrimitive(409), "error" to text("$email is already registered")))
     val account = obj(
         "id" to text("standin-tv-" + (rows("accounts").size + 1)), "email" to text(email), "password" to form.get("password"),
-        "name" to text(listOfNotNull(form.string("first_name"), form.string("last_name")).joinToString(" ")),
+        "name" to text(listOfNotNull(form.string("first_name") ?: form.string("firstname"),
+            form.string("last_name") ?: form.string("lastname")).joinToString(" ")),
         "dob" to (form.get("dob") ?: JsonNull.INSTANCE), "gender" to (form.get("gender") ?: JsonNull.INSTANCE)
     )
     upsert("accounts", account)

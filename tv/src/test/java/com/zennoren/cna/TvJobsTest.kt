@@ -13,6 +13,7 @@ import com.zennoren.cna.screen.home.HomeActivity
 import com.zennoren.cna.screen.homeplayer.PlayerActivity
 import com.zennoren.cna.screen.login.LoginActivity
 import com.zennoren.cna.screen.showsearch.ui.ShowsSearchActivity
+import com.zennoren.cna.screen.signup.SignUpActivity
 import com.zennoren.cna.screen.splash.TvAuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The TV jobs after the start, as a viewer does them, against the stand-in server's data set: the
@@ -143,6 +145,32 @@ class TvJobsTest {
         login.requireViewById<View>(R.id.btn_sign_in).performClick()
         waitFor(screen, "the refusal") { shows(screen, "Invalid meCONNECT account or password") }
         assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun aNewAccountSignsUpShowsInItsProfileAndSignsOut() {
+        val signUp = TvScreen(activity = SignUpActivity::class.java.name)
+        val form = signUp.activity
+        form.requireViewById<EditText>(R.id.et_email).setText("nina@example.com")
+        form.requireViewById<EditText>(R.id.et_password).setText("Nina#2026")
+        form.requireViewById<EditText>(R.id.et_firstname).setText("Nina")
+        form.requireViewById<EditText>(R.id.et_lastname).setText("Newcomer")
+        form.requireViewById<View>(R.id.rbn_female).performClick()
+        form.requireViewById<View>(R.id.btn_next).performClick()
+        waitFor(signUp, "the second step") { form.requireViewById<View>(R.id.et_dob).isShown }
+        form.requireViewById<EditText>(R.id.et_dob).setText("10/06/1990")
+        form.requireViewById<View>(R.id.cb_new_meconnect_acc).performClick()
+        form.requireViewById<View>(R.id.btn_create_now).performClick()
+        waitFor(signUp, "the account created and signed in") { form.isFinishing }
+        assertTrue(TvScreen.get("standin/accounts").contains("\"nina@example.com\""))
+
+        val screen = home()
+        screen.activity.requireViewById<View>(R.id.cll_my_account).performClick()
+        waitFor(screen, "the new account's profile from the server") { shows(screen, "Nina Newcomer") && shows(screen, "Sign out") }
+        click(screen, "Sign out")
+        waitFor(screen, "the sign-out question") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_warning_accept).performClick()
+        waitFor(screen, "signed out") { shows(screen, "Sign in") && !shows(screen, "My Profile") }
     }
 
     @Test

@@ -137,6 +137,10 @@ class TvScreen(activity: String? = null, link: String? = null) {
         /** The placeholder clip res/raw/cna_explainers.mp4 lasts 2 s. */
         private const val CLIP_MS = 2_000L
 
+        /** What the stand-in server answers at [path] (for example a table it keeps: "standin/accounts"). */
+        fun get(path: String): String =
+            URL("${System.getProperty("standin.server")}/$path").openStream().use { it.readBytes().toString(Charsets.UTF_8) }
+
         /** Posts [json] to the stand-in server's [path], as another device would; its answer. */
         fun post(path: String, json: String): Int {
             val connection = URL("${System.getProperty("standin.server")}/$path").openConnection() as HttpURLConnection
