@@ -12,6 +12,7 @@ import com.zennoren.app.ui.main.bookmark.BookmarksActivity
 import com.zennoren.app.ui.main.article.web.ArticleWebActivity
 import com.zennoren.app.ui.main.sso.profile.ProfileActivity
 import com.zennoren.app.ui.view.InputConstraintLayout
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import com.zennoren.app.ui.main.sso.AccountCreatedActivity
 import org.robolectric.annotation.Config
 
@@ -71,15 +73,36 @@ class AccountJobsTest {
     }
 
     @Test
-    fun savedStoriesShowTheWelcomePage() {
+    fun aSavedStoryIsListedInSavedStories() {
         val index = LegacyScreen()
+        index.signIn()
+        assertTrue(index.runUntil { index.activity.shows("Flood defences in pictures") })
+        index.activity.near("Flood defences in pictures", R.id.button_bookmark).performClick()
+        // the server took it (a failed update is not kept): the story's id is stored with the reader's bookmarks
+        val stored = index.activity.getSharedPreferences(index.activity.getString(R.string.app_pref_name), 0)
+        assertTrue(index.runUntil { stored.getStringSet("BOOKMARKS_KEY", null) == setOf("1002") })
+
         index.activity.tap(R.id.nav_item_saved_for_later)
         val saved = index.activity.opened()
         assertTrue(saved is BookmarksActivity)
-        assertTrue(index.runUntil { saved.shows("Sign in to keep your saved stories") })
+        assertTrue(index.runUntil { saved.shows("Flood defences in pictures") })
+        assertFalse(saved.shows("Budget report published"))
     }
 }
 
 /** The form's step now on top (the steps stack up in one screen). */
 private fun android.app.Activity.step(): View =
     (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.last().requireView()
+
+/** The view [id] in the shown row that holds the text [text]. */
+private fun android.app.Activity.near(text: String, id: Int): View {
+    fun find(view: View): TextView? = when {
+        !view.isShown -> null
+        view is TextView && text in view.text.toString() -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    var row: View? = find(window.decorView)
+    while (row != null && row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View
+    return checkNotNull(row?.findViewById<View>(id)) { "no \"$text\" beside $id" }
+}
