@@ -8,6 +8,7 @@ import com.zennoren.app.shows
 import com.zennoren.app.tap
 import com.zennoren.app.tapMenu
 import com.zennoren.app.ui.main.listen.FullScreenRadioPlayerActivity
+import com.zennoren.app.feature.listen.model.RadioProgram
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
@@ -94,10 +95,18 @@ class WatchAndListenTest {
     }
 
     @Test
-    fun radioOpensTheFullScreenPlayer() {
+    fun radioPlaysInTheFullScreenPlayer() {
         val index = LegacyScreen()
         index.activity.tapMenu(R.id.listen_expandable_list, index.activity.getString(R.string.nav_radio_cna938))
-        assertTrue(index.activity.opened() is FullScreenRadioPlayerActivity)
+        val player = index.activity.opened()
+        assertTrue(player is FullScreenRadioPlayerActivity)
+
+        // the station plays over BackgroundAudioService, under the data set's show on air now (or the station's own title)
+        val playPause = player.findViewById<ImageView>(R.id.play_pause)!!
+        val onAir = RadioProgram().radioProgram.title
+        assertTrue(index.runUntil { player.shows(onAir) && playPause.shows(R.drawable.ic_pause) })
+        player.tap(R.id.play_pause)
+        assertTrue(index.runUntil { playPause.shows(R.drawable.ic_image_play_red) })
     }
 }
 
