@@ -49,12 +49,12 @@ internal class EditionResultLoader(
             // With no candidate, nothing is stored but success is still emitted.
             if (menuItemForSelectedEdition != null) {
                 model.editionRepository.setSelectedEdition(
-                    editionId = menuItemForSelectedEdition.id,
-                    editionName = menuItemForSelectedEdition.alias,
+                    isoCode = menuItemForSelectedEdition.id,
+                    alias = menuItemForSelectedEdition.alias.orEmpty(),
                     isLocalEdition = menuItemForSelectedEdition.isLocalEdition,
-                    division = menuItemForSelectedEdition.division,
-                    attrs = menuItemForSelectedEdition.attributesClass,
-                    newsSectionId = menuItemForSelectedEdition.addSectionLandingId
+                    division = menuItemForSelectedEdition.division.orEmpty(),
+                    attributesClasses = menuItemForSelectedEdition.attributesClass.orEmpty(),
+                    addSectionLandingId = menuItemForSelectedEdition.addSectionLandingId
                 )
             }
         }

@@ -54,7 +54,7 @@ open class HomeDataViewModel(
     internal val breakingNewsRepository: BreakingNewsRepository,
     internal val landingRepository: LandingRepository,
     internal val menuRepository: MenuRepository,
-    private val editionRepository: EditionRepository,
+    internal val editionRepository: EditionRepository,
     private val appConfig: AppConfig,
     internal val preBidRepository: PreBidRepository,
     private val sdkConfigRepository: SDKConfigRepository,
@@ -74,7 +74,7 @@ open class HomeDataViewModel(
     private val editionChanges = MutableSharedFlow<Unit>(replay = 1)
 
     private val editionResult = editionChanges
-        .flatMapLatest { flow { emit(editionRepository.fetchEditionMenu()) } }
+        .flatMapLatest { flow { EditionResultFlowBlock(this@HomeDataViewModel).invoke(this) } }
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     // A successful edition check triggers a fetch of the home data
