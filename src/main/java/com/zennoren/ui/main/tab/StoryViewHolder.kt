@@ -21,30 +21,32 @@ import com.zennoren.model.UrlItem
 import com.zennoren.ui.main.BookmarkInfo
 // waits for its holder: LatestNewsVH | import com.zennoren.ui.main.tab.home.LatestNewsVH
 import com.zennoren.util.AdsUnit4
+import com.zennoren.ui.main.tab.SectionHeaderStoryHolder as LifestyleSectionHeaderStoryViewHolder
+import com.zennoren.ui.main.tab.StoryListSectionHolder as LifestyleSectionThumbnailListViewHolder
 // waits for its holder: VisualStoriesGridViewHolder | import app.story.list.VisualStoriesGridViewHolder
 // waits for its holder: AboutShowViewHolder | import app.watch.viewholder.AboutShowViewHolder
-// waits for its holder: BriefViewHolder | import app.watch.viewholder.BriefViewHolder
+import app.watch.viewholder.BriefViewHolder
 // waits for its holder: CarouselViewHolder | import com.zennoren.ui.main.tab.CarouselViewHolder
 // waits for its holder: DirectionCarouselCiaWidgetViewHolder | import watch.DirectionCarouselCiaWidgetViewHolder
 // waits for its holder: DirectionCarouselStoryViewHolder | import app.watch.viewholder.DirectionCarouselStoryViewHolder
-// waits for its holder: EmbedViewHolder | import app.watch.viewholder.EmbedViewHolder
-// waits for its holder: FeatureThumbnailStoryViewHolder | import app.watch.viewholder.FeatureThumbnailStoryViewHolder
-// waits for its holder: FeaturedArticleViewHolder | import app.watch.viewholder.FeaturedArticleViewHolder
+import app.watch.viewholder.EmbedViewHolder
+import app.watch.viewholder.FeatureThumbnailStoryViewHolder
+import app.watch.viewholder.FeaturedArticleViewHolder
 // waits for its holder: FeaturedCarouselViewHolder | import app.watch.viewholder.FeaturedCarouselViewHolder
 // waits for its holder: FeaturedDirectionStoryViewHolder | import app.watch.viewholder.FeaturedDirectionStoryViewHolder
 // waits for its holder: FeaturedStoryViewHolder | import com.zennoren.ui.main.tab.FeaturedStoryViewHolder
-// waits for its holder: FeaturedTopStoryViewHolder | import app.watch.viewholder.FeaturedTopStoryViewHolder
-// waits for its holder: FirstScheduleProgramViewHolder | import app.watch.viewholder.FirstScheduleProgramViewHolder
+import app.watch.viewholder.FeaturedTopStoryViewHolder
+import app.watch.viewholder.FirstScheduleProgramViewHolder
 // waits for its holder: HeroVideoViewHolder | import app.watch.viewholder.HeroVideoViewHolder
-// waits for its holder: PlaylistMoreButtonViewHolder | import app.watch.viewholder.PlaylistMoreButtonViewHolder
-// waits for its holder: PlaylistViewHolder | import app.watch.viewholder.PlaylistViewHolder
+import app.watch.viewholder.PlaylistMoreButtonViewHolder
+import app.watch.viewholder.PlaylistViewHolder
 // waits for its holder: ProgramCarouselViewHolder | import app.watch.viewholder.ProgramCarouselViewHolder
-// waits for its holder: ProgramTitleViewHolder | import app.watch.viewholder.ProgramTitleViewHolder
+import app.watch.viewholder.ProgramTitleViewHolder
 // waits for its holder: SecondScheduleProgramViewHolder | import app.watch.viewholder.SecondScheduleProgramViewHolder
 // waits for its holder: StoryCarouselViewHolder | import app.watch.viewholder.StoryCarouselViewHolder
-// waits for its holder: StoryThumbnailViewHolder | import app.watch.viewholder.StoryThumbnailViewHolder
-// waits for its holder: SupportVideoViewHolder | import app.watch.viewholder.SupportVideoViewHolder
-// waits for its holder: TitleViewHolder | import app.watch.viewholder.TitleViewHolder
+import app.watch.viewholder.StoryThumbnailViewHolder
+import app.watch.viewholder.SupportVideoViewHolder
+import app.watch.viewholder.TitleViewHolder
 // waits for its holder: VideoDetailViewHolder | import app.watch.viewholder.VideoDetailViewHolder
 // waits for its holder: VideoViewHolder | import app.watch.viewholder.VideoViewHolder
 // waits for its holder: WatchCarouselListingViewHolder | import watch.WatchCarouselListingViewHolder
@@ -75,87 +77,87 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_story to ::createStory,
             R.layout.item_thumbnail_story to ::createThumbnailStory,
             // waits for its holder: FeaturedStoryViewHolder4 | R.layout.item_home_featured_story to ::createHomeFeaturedStory,
-            // waits for its holder: FeaturedStoryViewHolder2 | R.layout.item_featured_story to ::createFeaturedStory,
+            R.layout.item_featured_story to ::createFeaturedStory,
             R.layout.layout_primary_section to ::createPrimarySection,
             // waits for its holder: FeaturedTopStorySection | R.layout.item_featured_top_story_section to ::createFeaturedTopStorySection,
-            // waits for its holder: ThumbnailsSectionViewHolder | R.layout.item_featured_top_story_section_thumbnails to ::createFeaturedTopStoryThumbnails,
-            // waits for its holder: ThumbnailStoryPrimaryHolder | R.layout.item_thumbnail_story_primary to ::createThumbnailStoryPrimary,
-            // waits for its holder: TrendingTopicsViewHolder | R.layout.item_trending_topics_list to ::createTrendingTopicsList,
-            // waits for its holder: MyFeedViewHolder | R.layout.item_my_feed_list to ::createMyFeedList,
+            R.layout.item_featured_top_story_section_thumbnails to ::createFeaturedTopStoryThumbnails,
+            R.layout.item_thumbnail_story_primary to ::createThumbnailStoryPrimary,
+            R.layout.item_trending_topics_list to ::createTrendingTopicsList,
+            R.layout.item_my_feed_list to ::createMyFeedList,
             R.layout.item_story_secondary to ::createStorySecondary,
             R.layout.item_more to ::createMore,
-            // waits for its holder: RelatedArticleListHolder | R.layout.item_related_article_list to ::createRelatedArticleList,
-            // waits for its holder: FeaturedLatestNewsViewHolder | R.layout.item_featured_latest_news to ::createFeaturedLatestNews,
+            R.layout.item_related_article_list to ::createRelatedArticleList,
+            R.layout.item_featured_latest_news to ::createFeaturedLatestNews,
             R.layout.item_story_latest_news to ::createStoryLatestNews,
-            // waits for its holder: InteractiveViewHolder | R.layout.item_interactive to ::createInteractive,
-            // waits for its holder: SpotlightViewHolder2 | R.layout.item_landing_spotlight to ::createLandingSpotlight,
+            R.layout.item_interactive to ::createInteractive,
+            R.layout.item_landing_spotlight to ::createLandingSpotlight,
             // waits for its holder: EditorPickCarouselHolder | R.layout.item_editor_pick_carousel to ::createEditorPickCarousel,
-            // waits for its holder: DiscoverLabelViewHolder | R.layout.item_discover_label to ::createDiscoverLabel,
+            R.layout.item_discover_label to ::createDiscoverLabel,
             // waits for its holder: TaxonomyListingViewHolder | R.layout.item_taxonomy_listing to ::createTaxonomyListing,
             // waits for its holder: ExternalContentViewHolder | R.layout.item_external_content_carousel to ::createExternalContentCarousel,
             // waits for its holder: NumberedCarouselViewHolder | R.layout.item_discover_numbered_carousel to ::createDiscoverNumberedCarousel,
 
-            // waits for its holder: TitleViewHolder | R.layout.item_title to ::createTitle,
-            // waits for its holder: BriefViewHolder | R.layout.item_brief to ::createBrief,
+            R.layout.item_title to ::createTitle,
+            R.layout.item_brief to ::createBrief,
             // waits for its holder: HeroVideoViewHolder | R.layout.item_watch_hero_video to ::createWatchHeroVideo,
-            // waits for its holder: SupportVideoViewHolder | R.layout.item_simple_docking_support_video to ::createSimpleDockingSupportVideo,
+            R.layout.item_simple_docking_support_video to ::createSimpleDockingSupportVideo,
             // waits for its holder: WatchRelatedArticleListViewHolder | R.layout.item_watch_related_article_list to ::createWatchRelatedArticleList,
             // waits for its holder: WatchCarouselListingViewHolder | R.layout.item_watch_carousel_listing to ::createWatchCarouselListing,
             // waits for its holder: ProgramCarouselViewHolder | R.layout.item_watch_program_carousel_listing to ::createWatchProgramCarouselListing,
             // waits for its holder: FeaturedCarouselViewHolder | R.layout.item_watch_numbered_carousel to ::createWatchNumberedCarousel,
             // waits for its holder: DirectionCarouselStoryViewHolder | R.layout.item_watch_direction_carousel_story_container to ::createWatchDirectionCarouselStoryContainer,
             // waits for its holder: StoryCarouselViewHolder | R.layout.item_watch_taxonomy_direction_carousel_story_container to ::createWatchTaxonomyDirectionCarouselStoryContainer,
-            // waits for its holder: FeaturedTopStoryViewHolder | R.layout.item_watch_featured_top_story to ::createWatchFeaturedTopStory,
+            R.layout.item_watch_featured_top_story to ::createWatchFeaturedTopStory,
             // waits for its holder: FeaturedStoryViewHolder | R.layout.item_watch_featured_story to ::createWatchFeaturedStory,
-            // waits for its holder: FirstScheduleProgramViewHolder | R.layout.item_watch_first_schedule_program to ::createWatchFirstScheduleProgram,
+            R.layout.item_watch_first_schedule_program to ::createWatchFirstScheduleProgram,
             // waits for its holder: SecondScheduleProgramViewHolder | R.layout.item_watch_second_schedule_program to ::createWatchSecondScheduleProgram,
 
             // waits for its holder: RadioHeroViewHolder | R.layout.item_listen_hero_radio to ::createListenHeroRadio,
-            // waits for its holder: ListenHeroRadioUpcomingViewHolder | R.layout.item_listen_hero_radio_upcoming to ::createListenHeroRadioUpcoming,
+            R.layout.item_listen_hero_radio_upcoming to ::createListenHeroRadioUpcoming,
 
             // waits for its holder: CarouselViewHolder | R.layout.item_listen_direction_carousel to ::createListenDirectionCarousel,
             // waits for its holder: ListenFeaturedStoryViewHolder | R.layout.item_listen_featured_story to ::createListenFeaturedStory,
 
-            // waits for its holder: RecommendedBigPictureViewHolder | R.layout.item_recommend_for_you_big_picture to ::createRecommendForYouBigPicture,
-            // waits for its holder: SpotlightViewHolder | R.layout.item_recommend_for_you_spotlight to ::createRecommendForYouSpotlight,
+            R.layout.item_recommend_for_you_big_picture to ::createRecommendForYouBigPicture,
+            R.layout.item_recommend_for_you_spotlight to ::createRecommendForYouSpotlight,
             // waits for its holder: RelatedArticleLoadMoreViewHolder | R.layout.item_recommend_for_you_load_more_big_picture to ::createRecommendForYouLoadMoreBigPicture,
             // waits for its holder: RecommendationGridViewHolder | R.layout.item_discover_recommendation_grid_list to ::createDiscoverRecommendationGridList,
-            // waits for its holder: RelatedArticleGridHolder | R.layout.item_discover_recommendation_grid_list_with_big_image to ::createDiscoverRecommendationGridListWithBigImage,
+            R.layout.item_discover_recommendation_grid_list_with_big_image to ::createDiscoverRecommendationGridListWithBigImage,
             // waits for its holder: RecommendationGridViewHolder2 | R.layout.item_discover_recommendation_grid_list_with_big_image_load_more to ::createDiscoverRecommendationGridListWithBigImageLoadMore,
             // waits for its holder: RecommendationCarouselViewHolder | R.layout.item_discover_recommendation_carousel_list to ::createDiscoverRecommendationCarouselList,
-            // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | R.layout.item_discover_big_picture_full_width_two_items to ::createDiscoverBigPictureFullWidthTwoItems,
+            R.layout.item_discover_big_picture_full_width_two_items to ::createDiscoverBigPictureFullWidthTwoItems,
 
-            // waits for its holder: FeaturedStoryViewHolder5 | R.layout.lifestyle_item_featured_story to ::createLifestyleFeaturedStory,
-            // waits for its holder: LifestyleThumbnailStoryListViewHolder | R.layout.lifestyle_item_thumbnail_story_list to ::createLifestyleThumbnailStoryList,
-            // waits for its holder: LatestNewsPagerVH | R.layout.lifestyle_item_latest_news to ::createLifestyleLatestNews,
-            // waits for its holder: LifestyleLabelViewHolder | R.layout.lifestyle_item_label to ::createLifestyleLabel,
+            R.layout.lifestyle_item_featured_story to ::createLifestyleFeaturedStory,
+            R.layout.lifestyle_item_thumbnail_story_list to ::createLifestyleThumbnailStoryList,
+            R.layout.lifestyle_item_latest_news to ::createLifestyleLatestNews,
+            R.layout.lifestyle_item_label to ::createLifestyleLabel,
 
             // waits for its holder: LifestyleListingViewHolder | R.layout.lifestyle_item_dynamic_listing to ::createLifestyleDynamicListing,
-            // waits for its holder: ListingViewHolder | R.layout.item_cnar_listing_1_4 to ::createCnarListing14,
+            R.layout.item_cnar_listing_1_4 to ::createCnarListing14,
 
-            // waits for its holder: LifestyleSectionViewHolder | R.layout.lifestyle_item_section_component to ::createLifestyleSectionComponent,
+            R.layout.lifestyle_item_section_component to ::createLifestyleSectionComponent,
             // waits for its holder: SectionComponentLeftViewHolder | R.layout.lifestyle_item_section_component_left to ::createLifestyleSectionComponentLeft,
-            // waits for its holder: ViewMoreViewHolder | R.layout.lifestyle_item_view_more to ::createLifestyleViewMore,
-            // waits for its holder: CarouselViewHolder2 | R.layout.item_numbered_carousel to ::createNumberedCarousel,
+            R.layout.lifestyle_item_view_more to ::createLifestyleViewMore,
+            R.layout.item_numbered_carousel to ::createNumberedCarousel,
 
-            // waits for its holder: ListenCarouselHolder | R.layout.item_listen_carousel_listing to ::createListenCarouselListing,
+            R.layout.item_listen_carousel_listing to ::createListenCarouselListing,
             // waits for its holder: TaxonomyFeaturedStoryViewHolder | R.layout.item_listen_taxonomy_featured_story to ::createListenTaxonomyFeaturedStory,
             // waits for its holder: TaxonomyCarouselViewHolder | R.layout.item_listen_taxonomy_carousel to ::createListenTaxonomyCarousel,
 
-            // waits for its holder: ListenContentViewHolder | R.layout.item_listen_content_listing_2_column to ::createListenContentListing2Column,
+            R.layout.item_listen_content_listing_2_column to ::createListenContentListing2Column,
 
-            // waits for its holder: ContentListing2ColVH | R.layout.item_content_listing_2_column_cnar to ::createContentListing2ColumnCnar,
+            R.layout.item_content_listing_2_column_cnar to ::createContentListing2ColumnCnar,
 
             // waits for its holder: CarouselListingViewHolder2 | R.layout.item_carousel_listing_cnar_54 to ::createCarouselListingCnar54,
             // waits for its holder: CarouselListingViewHolder | R.layout.item_carousel_listing_cnar_169 to ::createCarouselListingCnar169,
 
-            // waits for its holder: LeaderAdViewHolder | R.layout.item_leader_ad to ::createLeaderAd,
+            R.layout.item_leader_ad to ::createLeaderAd,
 
-            // waits for its holder: PlaylistViewHolder | R.layout.item_watch_program_playlist to ::createWatchProgramPlaylist,
-            // waits for its holder: PlaylistMoreButtonViewHolder | R.layout.item_watch_program_playlist_more_button to ::createWatchProgramPlaylistMoreButton,
-            // waits for its holder: FeaturedArticleViewHolder | R.layout.item_watch_featured_top_cia_widget to ::createWatchFeaturedTopCiaWidget,
+            R.layout.item_watch_program_playlist to ::createWatchProgramPlaylist,
+            R.layout.item_watch_program_playlist_more_button to ::createWatchProgramPlaylistMoreButton,
+            R.layout.item_watch_featured_top_cia_widget to ::createWatchFeaturedTopCiaWidget,
             // waits for its holder: DirectionCarouselCiaWidgetViewHolder | R.layout.item_watch_direction_carousel_cia_widget_container to ::createWatchDirectionCarouselCiaWidgetContainer,
-            // waits for its holder: ProgramTitleViewHolder | R.layout.item_watch_program_landing_title to ::createWatchProgramLandingTitle,
+            R.layout.item_watch_program_landing_title to ::createWatchProgramLandingTitle,
 
             // waits for its holder: VideoDetailViewHolder | R.layout.item_video_details_player to ::createVideoDetailsPlayer,
             // waits for its holder: VideoViewHolder | R.layout.item_video_player to ::createVideoPlayer,
@@ -163,54 +165,54 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             // waits for its holder: CarouselWidgetHolder | R.layout.item_feature_listing_cia_widget_carousel to ::createFeatureListingCiaWidgetCarousel,
 
-            // waits for its holder: PodcastEpisodeListViewHolder2 | R.layout.item_podcast_episode_list to ::createPodcastEpisodeList,
+            R.layout.item_podcast_episode_list to ::createPodcastEpisodeList,
             // waits for its holder: PodcastEpisodeListViewHolder | R.layout.item_podcast_revamped_episode_list to ::createPodcastRevampedEpisodeListItem,
-            // waits for its holder: LoadMoreEpisodeViewHolder | R.layout.item_podcast_load_more_episode_button to ::createPodcastLoadMoreEpisodeButton,
+            R.layout.item_podcast_load_more_episode_button to ::createPodcastLoadMoreEpisodeButton,
             // waits for its holder: PodcastEpisodeHeaderViewHolder | R.layout.item_podcast_episode_listing_header to ::createPodcastEpisodeListingHeader,
-            // waits for its holder: SeasonHeaderViewHolder | R.layout.item_podcast_episode_header_revamped to ::createPodcastEpisodeHeaderRevamped,
+            R.layout.item_podcast_episode_header_revamped to ::createPodcastEpisodeHeaderRevamped,
 
-            // waits for its holder: LifestyleSectionHeaderStoryViewHolder | R.layout.lifestyle_item_section_header_story to ::createLifestyleSectionHeaderStory,
-            // waits for its holder: LifestyleSectionThumbnailListViewHolder | R.layout.lifestyle_section_thumbnail_story_list to ::createLifestyleSectionThumbnailList,
+            R.layout.lifestyle_item_section_header_story to ::createLifestyleSectionHeaderStory,
+            R.layout.lifestyle_section_thumbnail_story_list to ::createLifestyleSectionThumbnailList,
 
-            // waits for its holder: LuxuryBannerVH | R.layout.luxury_item_hero_banner_story to ::createLuxuryHeroBannerStory,
+            R.layout.luxury_item_hero_banner_story to ::createLuxuryHeroBannerStory,
             // waits for its holder: TitleThumbnailViewHolder | R.layout.luxury_item_title_thumbnail_story to ::createLuxuryTitleThumbnailStory,
-            // waits for its holder: NormalStoryHeaderHolder | R.layout.luxury_item_title_header_normal_story to ::createLuxuryTitleHeaderNormalStory,
-            // waits for its holder: LuxuryTitleHeaderViewHolder | R.layout.luxury_item_title_header_normal_story_left to ::createLuxuryTitleHeaderNormalStoryLeft,
+            R.layout.luxury_item_title_header_normal_story to ::createLuxuryTitleHeaderNormalStory,
+            R.layout.luxury_item_title_header_normal_story_left to ::createLuxuryTitleHeaderNormalStoryLeft,
             // waits for its holder: TitleHeaderStoryRightHolder | R.layout.luxury_item_title_header_normal_story_right to ::createLuxuryTitleHeaderNormalStoryRight,
-            // waits for its holder: LuxurySpotlightViewHolder | R.layout.item_landing_luxury_spotlight to ::createLandingLuxurySpotlight,
-            // waits for its holder: ViewMoreHolder | R.layout.luxury_item_view_more to ::createLuxuryViewMore,
+            R.layout.item_landing_luxury_spotlight to ::createLandingLuxurySpotlight,
+            R.layout.luxury_item_view_more to ::createLuxuryViewMore,
             R.layout.item_header_section to ::createHeaderSection,
             // waits for its holder: BriefSectionHolder | R.layout.item_brief_section to ::createBriefSection,
-            // waits for its holder: LuxuryLabelViewHolder | R.layout.luxury_item_label to ::createLuxuryLabel,
+            R.layout.luxury_item_label to ::createLuxuryLabel,
             // waits for its holder: ThumbnailListViewHolder | R.layout.luxury_thumbnail_list to ::createLuxuryThumbnailList,
             // waits for its holder: SectionHeaderStoryViewHolder | R.layout.luxury_item_section_header_story to ::createLuxurySectionHeaderStory,
-            // waits for its holder: HeroBannerStoryViewHolder | R.layout.luxury_section_item_hero_banner_story to ::createLuxurySectionHeroBannerStory,
-            // waits for its holder: ThumbnailListHolder | R.layout.luxury_section_thumbnail_list to ::createLuxurySectionThumbnailList,
+            R.layout.luxury_section_item_hero_banner_story to ::createLuxurySectionHeroBannerStory,
+            R.layout.luxury_section_thumbnail_list to ::createLuxurySectionThumbnailList,
 
-            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | R.layout.luxury_item_section_header_thumbnail_story to ::createLuxurySectionHeaderThumbnailStory,
+            R.layout.luxury_item_section_header_thumbnail_story to ::createLuxurySectionHeaderThumbnailStory,
 
-            // waits for its holder: RelatedArticleViewHolder | R.layout.item_related_article_normal to ::createRelatedArticleNormal,
-            // waits for its holder: RelatedArticleViewHolder2 | R.layout.item_related_article_thumbnail to ::createRelatedArticleThumbnail,
+            R.layout.item_related_article_normal to ::createRelatedArticleNormal,
+            R.layout.item_related_article_thumbnail to ::createRelatedArticleThumbnail,
             // waits for its holder: FeaturedStoryDelegate | R.layout.item_featured_story to ::createFeaturedStoryAlt,
-            // waits for its holder: VideoThumbnailStoryHolder | R.layout.lifestyle_item_video_thumbnail_story to ::createLifestyleVideoThumbnailStory,
+            R.layout.lifestyle_item_video_thumbnail_story to ::createLifestyleVideoThumbnailStory,
             R.layout.item_loading to ::createLoading,
             R.layout.item_space to ::createSpace,
 
             // waits for its holder: ListenFeaturedStoryInfinityViewHolder | R.layout.item_listen_featured_story_infinity to ::createListenFeaturedStoryInfinity,
             // waits for its holder: FeaturedDirectionStoryViewHolder | R.layout.item_watch_featured_direction_story to ::createWatchFeaturedDirectionStory,
-            // waits for its holder: StoryThumbnailViewHolder | R.layout.item_thumbnail_story_common to ::createThumbnailStoryCommon,
-            // waits for its holder: FeatureThumbnailStoryViewHolder | R.layout.item_watch_feature_thumbnail_story_content to ::createWatchFeatureThumbnailStoryContent,
-            // waits for its holder: EmbedViewHolder | R.layout.item_landing_embed to ::createLandingEmbed,
+            R.layout.item_thumbnail_story_common to ::createThumbnailStoryCommon,
+            R.layout.item_watch_feature_thumbnail_story_content to ::createWatchFeatureThumbnailStoryContent,
+            R.layout.item_landing_embed to ::createLandingEmbed,
 
             // waits for its holder: SummitAboutViewHolder | R.layout.item_summit_about_block to ::createSummitAboutBlock,
             // waits for its holder: SummitScheduleViewHolder | R.layout.item_summit_schedule_listing_parent to ::createSummitScheduleListingParent,
             // waits for its holder: LandingSummitSpeakersListingVH | R.layout.item_summit_speaker_listing_parent to ::createSummitSpeakerListingParent,
             // waits for its holder: SummitPartnerListingViewHolder | R.layout.item_summit_partner_listing_parent to ::createSummitPartnerListingParent,
 
-            // waits for its holder: NewsletterBannerViewHolder | R.layout.item_newsletter_banner to ::createNewsletterBanner,
+            R.layout.item_newsletter_banner to ::createNewsletterBanner,
 
-            // waits for its holder: ParagraphComponentViewHolder | R.layout.item_paragraph_content to ::createParagraphContent,
-            // waits for its holder: ParagraphContentViewHolder | R.layout.item_text_paragraph_content to ::createTextParagraphContent,
+            R.layout.item_paragraph_content to ::createParagraphContent,
+            R.layout.item_text_paragraph_content to ::createTextParagraphContent,
 
             // waits for its holder: HeroBannerViewHolder | R.layout.item_hero_banner_ge to ::createHeroBannerGe,
 
@@ -226,17 +228,17 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: TodayStoryViewHolder | R.layout.item_cna_today_story to ::createCnaTodayStory,
             // waits for its holder: InsiderStoryHolder | R.layout.item_cna_insider_story to ::createCnaInsiderStory,
             // waits for its holder: LatestVideosViewHolder | R.layout.item_latest_videos_story to ::createLatestVideosStory,
-            // waits for its holder: CommentaryViewHolder | R.layout.item_home_cna_commentary to ::createHomeCnaCommentary,
+            R.layout.item_home_cna_commentary to ::createHomeCnaCommentary,
             // waits for its holder: BrandStudioStoryViewHolder | R.layout.item_brand_studio_story to ::createBrandStudioStory,
             // waits for its holder: PodcastListViewHolder | R.layout.item_podcast_list to ::createPodcastList,
             // waits for its holder: HomeLuxuryStoryViewHolder | R.layout.item_home_luxury_story to ::createHomeLuxuryStory,
-            // waits for its holder: LifestyleStoryViewHolder | R.layout.item_home_lifestyle_story to ::createHomeLifestyleStory,
+            R.layout.item_home_lifestyle_story to ::createHomeLifestyleStory,
             // waits for its holder: MoreTopStoriesViewHolder | R.layout.item_more_top_stories to ::createMoreTopStories,
-            // waits for its holder: RelatedArticlesViewHolder | R.layout.item_trending_articles to ::createTrendingArticles,
+            R.layout.item_trending_articles to ::createTrendingArticles,
 
 
             // waits for its holder: ShortsCarouselViewHolder | R.layout.item_cna_shorts_list to ::createCnaShortsList,
-            // waits for its holder: ShortsFiveGridViewHolder | R.layout.item_cna_shorts_five_grid_list to ::createCnaShortsFiveGridList,
+            R.layout.item_cna_shorts_five_grid_list to ::createCnaShortsFiveGridList,
             // waits for its holder: ShortsViewMoreViewHolder | R.layout.item_cna_shorts_landing_view_more_list to ::createCnaShortsLandingViewMoreList,
 
             R.layout.item_cnar_infinite_scroll_listing to ::createInfiniteScrollListing,
@@ -250,9 +252,9 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             // waits for its holder: LatestNewsVH | R.layout.item_latest_news_compose to ::createLatestNewsCompose,
 
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | R.layout.item_centered_lifestyle_title_cta to ::createCenteredLifestyleTitleCta,
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | R.layout.item_centered_lifestyle_title_cta to ::createCenteredLifestyleTitleCtaAlt,
-            // waits for its holder: CenteredTitleViewHolder | R.layout.item_centered_lx_title_cta to ::createCenteredLxTitleCta,
+            R.layout.item_centered_lifestyle_title_cta to ::createCenteredLifestyleTitleCta,
+            R.layout.item_centered_lifestyle_title_cta to ::createCenteredLifestyleTitleCtaAlt,
+            R.layout.item_centered_lx_title_cta to ::createCenteredLxTitleCta,
             // waits for its holder: EntertainmentStoryViewHolder | R.layout.item_entertainment_story to ::createEntertainmentStory,
             // waits for its holder: FeaturedVideoViewHolder | R.layout.item_featured_video_story to ::createFeaturedVideoStory,
             // waits for its holder: FeaturedStoryViewHolder3 | R.layout.item_style_beauty_story to ::createStyleBeautyStory,
@@ -295,21 +297,21 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return HomeLabelViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: TrendingTopicsViewHolder | fun createTrendingTopicsList(
-            // waits for its holder: TrendingTopicsViewHolder | parent: ViewGroup,
-            // waits for its holder: TrendingTopicsViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: TrendingTopicsViewHolder | hasAds: Boolean
-        // waits for its holder: TrendingTopicsViewHolder | ): LandingViewHolder {
-            // waits for its holder: TrendingTopicsViewHolder | return TrendingTopicsViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: TrendingTopicsViewHolder | }
+        fun createTrendingTopicsList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return TrendingTopicsViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: MyFeedViewHolder | fun createMyFeedList(
-            // waits for its holder: MyFeedViewHolder | parent: ViewGroup,
-            // waits for its holder: MyFeedViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: MyFeedViewHolder | hasAds: Boolean
-        // waits for its holder: MyFeedViewHolder | ): LandingViewHolder {
-            // waits for its holder: MyFeedViewHolder | return MyFeedViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: MyFeedViewHolder | }
+        fun createMyFeedList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return MyFeedViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createStory(
             parent: ViewGroup,
@@ -327,15 +329,15 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ThumbnailStoryHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: FeaturedStoryViewHolder2 | fun createFeaturedStory(
-            // waits for its holder: FeaturedStoryViewHolder2 | parent: ViewGroup,
-            // waits for its holder: FeaturedStoryViewHolder2 | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedStoryViewHolder2 | hasAds: Boolean
-        // waits for its holder: FeaturedStoryViewHolder2 | ): LandingViewHolder {
-            // waits for its holder: FeaturedStoryViewHolder2 | // The item_featured_story key maps to createFeaturedStoryAlt later in the table, which
-            // waits for its holder: FeaturedStoryViewHolder2 | // overrides this entry.
-            // waits for its holder: FeaturedStoryViewHolder2 | return FeaturedStoryViewHolder2.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedStoryViewHolder2 | }
+        fun createFeaturedStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The item_featured_story key maps to createFeaturedStoryAlt later in the table, which
+            // overrides this entry.
+            return FeaturedStoryViewHolder2.create(parent, itemClickListener, hasAds)
+        }
 
         fun createStorySecondary(
             parent: ViewGroup,
@@ -353,21 +355,21 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return MoreButtonViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: RelatedArticleListHolder | fun createRelatedArticleList(
-            // waits for its holder: RelatedArticleListHolder | parent: ViewGroup,
-            // waits for its holder: RelatedArticleListHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: RelatedArticleListHolder | hasAds: Boolean
-        // waits for its holder: RelatedArticleListHolder | ): LandingViewHolder {
-            // waits for its holder: RelatedArticleListHolder | return RelatedArticleListHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RelatedArticleListHolder | }
+        fun createRelatedArticleList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return RelatedArticleListHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: FeaturedLatestNewsViewHolder | fun createFeaturedLatestNews(
-            // waits for its holder: FeaturedLatestNewsViewHolder | parent: ViewGroup,
-            // waits for its holder: FeaturedLatestNewsViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedLatestNewsViewHolder | hasAds: Boolean
-        // waits for its holder: FeaturedLatestNewsViewHolder | ): LandingViewHolder {
-            // waits for its holder: FeaturedLatestNewsViewHolder | return FeaturedLatestNewsViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedLatestNewsViewHolder | }
+        fun createFeaturedLatestNews(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return FeaturedLatestNewsViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createStoryLatestNews(
             parent: ViewGroup,
@@ -377,13 +379,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return StoryLatestNewsViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: InteractiveViewHolder | fun createInteractive(
-            // waits for its holder: InteractiveViewHolder | parent: ViewGroup,
-            // waits for its holder: InteractiveViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: InteractiveViewHolder | hasAds: Boolean
-        // waits for its holder: InteractiveViewHolder | ): LandingViewHolder {
-            // waits for its holder: InteractiveViewHolder | return InteractiveViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: InteractiveViewHolder | }
+        fun createInteractive(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return InteractiveViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: EditorPickCarouselHolder | fun createEditorPickCarousel(
             // waits for its holder: EditorPickCarouselHolder | parent: ViewGroup,
@@ -393,13 +395,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: EditorPickCarouselHolder | return EditorPickCarouselHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: EditorPickCarouselHolder | }
 
-        // waits for its holder: DiscoverLabelViewHolder | fun createDiscoverLabel(
-            // waits for its holder: DiscoverLabelViewHolder | parent: ViewGroup,
-            // waits for its holder: DiscoverLabelViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: DiscoverLabelViewHolder | hasAds: Boolean
-        // waits for its holder: DiscoverLabelViewHolder | ): LandingViewHolder {
-            // waits for its holder: DiscoverLabelViewHolder | return DiscoverLabelViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: DiscoverLabelViewHolder | }
+        fun createDiscoverLabel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return DiscoverLabelViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: TaxonomyListingViewHolder | fun createTaxonomyListing(
             // waits for its holder: TaxonomyListingViewHolder | parent: ViewGroup,
@@ -427,21 +429,21 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: NumberedCarouselViewHolder | return NumberedCarouselViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: NumberedCarouselViewHolder | }
 
-        // waits for its holder: TitleViewHolder | fun createTitle(
-            // waits for its holder: TitleViewHolder | parent: ViewGroup,
-            // waits for its holder: TitleViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: TitleViewHolder | hasAds: Boolean
-        // waits for its holder: TitleViewHolder | ): LandingViewHolder {
-            // waits for its holder: TitleViewHolder | return TitleViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: TitleViewHolder | }
+        fun createTitle(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return TitleViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: BriefViewHolder | fun createBrief(
-            // waits for its holder: BriefViewHolder | parent: ViewGroup,
-            // waits for its holder: BriefViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: BriefViewHolder | hasAds: Boolean
-        // waits for its holder: BriefViewHolder | ): LandingViewHolder {
-            // waits for its holder: BriefViewHolder | return BriefViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: BriefViewHolder | }
+        fun createBrief(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return BriefViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: HeroVideoViewHolder | fun createWatchHeroVideo(
             // waits for its holder: HeroVideoViewHolder | parent: ViewGroup,
@@ -451,13 +453,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: HeroVideoViewHolder | return HeroVideoViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: HeroVideoViewHolder | }
 
-        // waits for its holder: SupportVideoViewHolder | fun createSimpleDockingSupportVideo(
-            // waits for its holder: SupportVideoViewHolder | parent: ViewGroup,
-            // waits for its holder: SupportVideoViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SupportVideoViewHolder | hasAds: Boolean
-        // waits for its holder: SupportVideoViewHolder | ): LandingViewHolder {
-            // waits for its holder: SupportVideoViewHolder | return SupportVideoViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SupportVideoViewHolder | }
+        fun createSimpleDockingSupportVideo(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SupportVideoViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: WatchRelatedArticleListViewHolder | fun createWatchRelatedArticleList(
             // waits for its holder: WatchRelatedArticleListViewHolder | parent: ViewGroup,
@@ -511,13 +513,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: StoryCarouselViewHolder | return StoryCarouselViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: StoryCarouselViewHolder | }
 
-        // waits for its holder: FeaturedTopStoryViewHolder | fun createWatchFeaturedTopStory(
-            // waits for its holder: FeaturedTopStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: FeaturedTopStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedTopStoryViewHolder | hasAds: Boolean
-        // waits for its holder: FeaturedTopStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: FeaturedTopStoryViewHolder | return FeaturedTopStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedTopStoryViewHolder | }
+        fun createWatchFeaturedTopStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return FeaturedTopStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: FeaturedStoryViewHolder | fun createWatchFeaturedStory(
             // waits for its holder: FeaturedStoryViewHolder | parent: ViewGroup,
@@ -529,13 +531,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: FeaturedStoryViewHolder | return FeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: FeaturedStoryViewHolder | }
 
-        // waits for its holder: FirstScheduleProgramViewHolder | fun createWatchFirstScheduleProgram(
-            // waits for its holder: FirstScheduleProgramViewHolder | parent: ViewGroup,
-            // waits for its holder: FirstScheduleProgramViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: FirstScheduleProgramViewHolder | hasAds: Boolean
-        // waits for its holder: FirstScheduleProgramViewHolder | ): LandingViewHolder {
-            // waits for its holder: FirstScheduleProgramViewHolder | return FirstScheduleProgramViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FirstScheduleProgramViewHolder | }
+        fun createWatchFirstScheduleProgram(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return FirstScheduleProgramViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: SecondScheduleProgramViewHolder | fun createWatchSecondScheduleProgram(
             // waits for its holder: SecondScheduleProgramViewHolder | parent: ViewGroup,
@@ -553,13 +555,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: RadioHeroViewHolder | return RadioHeroViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: RadioHeroViewHolder | }
 
-        // waits for its holder: ListenHeroRadioUpcomingViewHolder | fun createListenHeroRadioUpcoming(
-            // waits for its holder: ListenHeroRadioUpcomingViewHolder | parent: ViewGroup,
-            // waits for its holder: ListenHeroRadioUpcomingViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ListenHeroRadioUpcomingViewHolder | hasAds: Boolean
-        // waits for its holder: ListenHeroRadioUpcomingViewHolder | ): LandingViewHolder {
-            // waits for its holder: ListenHeroRadioUpcomingViewHolder | return ListenHeroRadioUpcomingViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ListenHeroRadioUpcomingViewHolder | }
+        fun createListenHeroRadioUpcoming(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ListenHeroRadioUpcomingViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: CarouselViewHolder | fun createListenDirectionCarousel(
             // waits for its holder: CarouselViewHolder | parent: ViewGroup,
@@ -578,23 +580,23 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ListenFeaturedStoryViewHolder | return ListenFeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: ListenFeaturedStoryViewHolder | }
 
-        // waits for its holder: RecommendedBigPictureViewHolder | fun createRecommendForYouBigPicture(
-            // waits for its holder: RecommendedBigPictureViewHolder | parent: ViewGroup,
-            // waits for its holder: RecommendedBigPictureViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: RecommendedBigPictureViewHolder | hasAds: Boolean
-        // waits for its holder: RecommendedBigPictureViewHolder | ): LandingViewHolder {
-            // waits for its holder: RecommendedBigPictureViewHolder | return RecommendedBigPictureViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RecommendedBigPictureViewHolder | }
+        fun createRecommendForYouBigPicture(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return RecommendedBigPictureViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: SpotlightViewHolder | fun createRecommendForYouSpotlight(
-            // waits for its holder: SpotlightViewHolder | parent: ViewGroup,
-            // waits for its holder: SpotlightViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SpotlightViewHolder | hasAds: Boolean
-        // waits for its holder: SpotlightViewHolder | ): LandingViewHolder {
-            // waits for its holder: SpotlightViewHolder | // The recommend-for-you spotlight uses SpotlightViewHolder. The landing spotlight uses
-            // waits for its holder: SpotlightViewHolder | // SpotlightViewHolder2.
-            // waits for its holder: SpotlightViewHolder | return SpotlightViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SpotlightViewHolder | }
+        fun createRecommendForYouSpotlight(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The recommend-for-you spotlight uses SpotlightViewHolder. The landing spotlight uses
+            // SpotlightViewHolder2.
+            return SpotlightViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: RelatedArticleLoadMoreViewHolder | fun createRecommendForYouLoadMoreBigPicture(
             // waits for its holder: RelatedArticleLoadMoreViewHolder | parent: ViewGroup,
@@ -616,15 +618,15 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: RecommendationGridViewHolder | return RecommendationGridViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: RecommendationGridViewHolder | }
 
-        // waits for its holder: RelatedArticleGridHolder | fun createDiscoverRecommendationGridListWithBigImage(
-            // waits for its holder: RelatedArticleGridHolder | parent: ViewGroup,
-            // waits for its holder: RelatedArticleGridHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: RelatedArticleGridHolder | hasAds: Boolean
-        // waits for its holder: RelatedArticleGridHolder | ): LandingViewHolder {
-            // waits for its holder: RelatedArticleGridHolder | // The grid-with-big-image layout is served by RelatedArticleGridHolder, not a
-            // waits for its holder: RelatedArticleGridHolder | // recommendation holder.
-            // waits for its holder: RelatedArticleGridHolder | return RelatedArticleGridHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RelatedArticleGridHolder | }
+        fun createDiscoverRecommendationGridListWithBigImage(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The grid-with-big-image layout is served by RelatedArticleGridHolder, not a
+            // recommendation holder.
+            return RelatedArticleGridHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: RecommendationGridViewHolder2 | fun createDiscoverRecommendationGridListWithBigImageLoadMore(
             // waits for its holder: RecommendationGridViewHolder2 | parent: ViewGroup,
@@ -643,48 +645,48 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: RecommendationCarouselViewHolder | return RecommendationCarouselViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: RecommendationCarouselViewHolder | }
 
-        // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | fun createDiscoverBigPictureFullWidthTwoItems(
-            // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | parent: ViewGroup,
-            // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | hasAds: Boolean
-        // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | ): LandingViewHolder {
-            // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | return DiscoverBigPictureTwoItemsViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | }
+        fun createDiscoverBigPictureFullWidthTwoItems(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return DiscoverBigPictureTwoItemsViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: FeaturedStoryViewHolder5 | fun createLifestyleFeaturedStory(
-            // waits for its holder: FeaturedStoryViewHolder5 | parent: ViewGroup,
-            // waits for its holder: FeaturedStoryViewHolder5 | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedStoryViewHolder5 | hasAds: Boolean
-        // waits for its holder: FeaturedStoryViewHolder5 | ): LandingViewHolder {
-            // waits for its holder: FeaturedStoryViewHolder5 | // The lifestyle featured story uses FeaturedStoryViewHolder5.
-            // waits for its holder: FeaturedStoryViewHolder5 | return FeaturedStoryViewHolder5.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedStoryViewHolder5 | }
+        fun createLifestyleFeaturedStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The lifestyle featured story uses FeaturedStoryViewHolder5.
+            return FeaturedStoryViewHolder5.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: LifestyleThumbnailStoryListViewHolder | fun createLifestyleThumbnailStoryList(
-            // waits for its holder: LifestyleThumbnailStoryListViewHolder | parent: ViewGroup,
-            // waits for its holder: LifestyleThumbnailStoryListViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LifestyleThumbnailStoryListViewHolder | hasAds: Boolean
-        // waits for its holder: LifestyleThumbnailStoryListViewHolder | ): LandingViewHolder {
-            // waits for its holder: LifestyleThumbnailStoryListViewHolder | return LifestyleThumbnailStoryListViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LifestyleThumbnailStoryListViewHolder | }
+        fun createLifestyleThumbnailStoryList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LifestyleThumbnailStoryListViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: LatestNewsPagerVH | fun createLifestyleLatestNews(
-            // waits for its holder: LatestNewsPagerVH | parent: ViewGroup,
-            // waits for its holder: LatestNewsPagerVH | itemClickListener: ItemClickListener,
-            // waits for its holder: LatestNewsPagerVH | hasAds: Boolean
-        // waits for its holder: LatestNewsPagerVH | ): LandingViewHolder {
-            // waits for its holder: LatestNewsPagerVH | // The lifestyle latest-news layout uses LatestNewsPagerVH, separate from the home
-            // waits for its holder: LatestNewsPagerVH | // LatestNewsVH.
-            // waits for its holder: LatestNewsPagerVH | return LatestNewsPagerVH.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LatestNewsPagerVH | }
+        fun createLifestyleLatestNews(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The lifestyle latest-news layout uses LatestNewsPagerVH, separate from the home
+            // LatestNewsVH.
+            return LatestNewsPagerVH.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: LifestyleLabelViewHolder | fun createLifestyleLabel(
-            // waits for its holder: LifestyleLabelViewHolder | parent: ViewGroup,
-            // waits for its holder: LifestyleLabelViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LifestyleLabelViewHolder | hasAds: Boolean
-        // waits for its holder: LifestyleLabelViewHolder | ): LandingViewHolder {
-            // waits for its holder: LifestyleLabelViewHolder | return LifestyleLabelViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LifestyleLabelViewHolder | }
+        fun createLifestyleLabel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LifestyleLabelViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: LifestyleListingViewHolder | fun createLifestyleDynamicListing(
             // waits for its holder: LifestyleListingViewHolder | parent: ViewGroup,
@@ -694,22 +696,22 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LifestyleListingViewHolder | return LifestyleListingViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: LifestyleListingViewHolder | }
 
-        // waits for its holder: ListingViewHolder | fun createCnarListing14(
-            // waits for its holder: ListingViewHolder | parent: ViewGroup,
-            // waits for its holder: ListingViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ListingViewHolder | hasAds: Boolean
-        // waits for its holder: ListingViewHolder | ): LandingViewHolder {
-            // waits for its holder: ListingViewHolder | // The CNAR 1x4 listing is served by ListingViewHolder.
-            // waits for its holder: ListingViewHolder | return ListingViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ListingViewHolder | }
+        fun createCnarListing14(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The CNAR 1x4 listing is served by ListingViewHolder.
+            return ListingViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: LifestyleSectionViewHolder | fun createLifestyleSectionComponent(
-            // waits for its holder: LifestyleSectionViewHolder | parent: ViewGroup,
-            // waits for its holder: LifestyleSectionViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LifestyleSectionViewHolder | hasAds: Boolean
-        // waits for its holder: LifestyleSectionViewHolder | ): LandingViewHolder {
-            // waits for its holder: LifestyleSectionViewHolder | return LifestyleSectionViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LifestyleSectionViewHolder | }
+        fun createLifestyleSectionComponent(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LifestyleSectionViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: SectionComponentLeftViewHolder | fun createLifestyleSectionComponentLeft(
             // waits for its holder: SectionComponentLeftViewHolder | parent: ViewGroup,
@@ -719,30 +721,30 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: SectionComponentLeftViewHolder | return SectionComponentLeftViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: SectionComponentLeftViewHolder | }
 
-        // waits for its holder: ViewMoreViewHolder | fun createLifestyleViewMore(
-            // waits for its holder: ViewMoreViewHolder | parent: ViewGroup,
-            // waits for its holder: ViewMoreViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ViewMoreViewHolder | hasAds: Boolean
-        // waits for its holder: ViewMoreViewHolder | ): LandingViewHolder {
-            // waits for its holder: ViewMoreViewHolder | return ViewMoreViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ViewMoreViewHolder | }
+        fun createLifestyleViewMore(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ViewMoreViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: CarouselViewHolder2 | fun createNumberedCarousel(
-            // waits for its holder: CarouselViewHolder2 | parent: ViewGroup,
-            // waits for its holder: CarouselViewHolder2 | itemClickListener: ItemClickListener,
-            // waits for its holder: CarouselViewHolder2 | hasAds: Boolean
-        // waits for its holder: CarouselViewHolder2 | ): LandingViewHolder {
-            // waits for its holder: CarouselViewHolder2 | // The item_numbered_carousel layout is served by CarouselViewHolder2.
-            // waits for its holder: CarouselViewHolder2 | return CarouselViewHolder2.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CarouselViewHolder2 | }
+        fun createNumberedCarousel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The item_numbered_carousel layout is served by CarouselViewHolder2.
+            return CarouselViewHolder2.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: ListenCarouselHolder | fun createListenCarouselListing(
-            // waits for its holder: ListenCarouselHolder | parent: ViewGroup,
-            // waits for its holder: ListenCarouselHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ListenCarouselHolder | hasAds: Boolean
-        // waits for its holder: ListenCarouselHolder | ): LandingViewHolder {
-            // waits for its holder: ListenCarouselHolder | return ListenCarouselHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ListenCarouselHolder | }
+        fun createListenCarouselListing(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ListenCarouselHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: TaxonomyFeaturedStoryViewHolder | fun createListenTaxonomyFeaturedStory(
             // waits for its holder: TaxonomyFeaturedStoryViewHolder | parent: ViewGroup,
@@ -760,23 +762,23 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: TaxonomyCarouselViewHolder | return TaxonomyCarouselViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: TaxonomyCarouselViewHolder | }
 
-        // waits for its holder: ListenContentViewHolder | fun createListenContentListing2Column(
-            // waits for its holder: ListenContentViewHolder | parent: ViewGroup,
-            // waits for its holder: ListenContentViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ListenContentViewHolder | hasAds: Boolean
-        // waits for its holder: ListenContentViewHolder | ): LandingViewHolder {
-            // waits for its holder: ListenContentViewHolder | return ListenContentViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ListenContentViewHolder | }
+        fun createListenContentListing2Column(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ListenContentViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: ContentListing2ColVH | fun createContentListing2ColumnCnar(
-            // waits for its holder: ContentListing2ColVH | parent: ViewGroup,
-            // waits for its holder: ContentListing2ColVH | itemClickListener: ItemClickListener,
-            // waits for its holder: ContentListing2ColVH | hasAds: Boolean
-        // waits for its holder: ContentListing2ColVH | ): LandingViewHolder {
-            // waits for its holder: ContentListing2ColVH | // The two-column CNAR listing uses ContentListing2ColVH. The listen two-column layout
-            // waits for its holder: ContentListing2ColVH | // uses ListenContentViewHolder.
-            // waits for its holder: ContentListing2ColVH | return ContentListing2ColVH.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ContentListing2ColVH | }
+        fun createContentListing2ColumnCnar(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The two-column CNAR listing uses ContentListing2ColVH. The listen two-column layout
+            // uses ListenContentViewHolder.
+            return ContentListing2ColVH.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: CarouselListingViewHolder2 | fun createCarouselListingCnar54(
             // waits for its holder: CarouselListingViewHolder2 | parent: ViewGroup,
@@ -796,37 +798,37 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: CarouselListingViewHolder | return CarouselListingViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: CarouselListingViewHolder | }
 
-        // waits for its holder: LeaderAdViewHolder | fun createLeaderAd(
-            // waits for its holder: LeaderAdViewHolder | parent: ViewGroup,
-            // waits for its holder: LeaderAdViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LeaderAdViewHolder | hasAds: Boolean
-        // waits for its holder: LeaderAdViewHolder | ): LandingViewHolder {
-            // waits for its holder: LeaderAdViewHolder | return LeaderAdViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LeaderAdViewHolder | }
+        fun createLeaderAd(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LeaderAdViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: PlaylistViewHolder | fun createWatchProgramPlaylist(
-            // waits for its holder: PlaylistViewHolder | parent: ViewGroup,
-            // waits for its holder: PlaylistViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: PlaylistViewHolder | hasAds: Boolean
-        // waits for its holder: PlaylistViewHolder | ): LandingViewHolder {
-            // waits for its holder: PlaylistViewHolder | return PlaylistViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: PlaylistViewHolder | }
+        fun createWatchProgramPlaylist(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return PlaylistViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: PlaylistMoreButtonViewHolder | fun createWatchProgramPlaylistMoreButton(
-            // waits for its holder: PlaylistMoreButtonViewHolder | parent: ViewGroup,
-            // waits for its holder: PlaylistMoreButtonViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: PlaylistMoreButtonViewHolder | hasAds: Boolean
-        // waits for its holder: PlaylistMoreButtonViewHolder | ): LandingViewHolder {
-            // waits for its holder: PlaylistMoreButtonViewHolder | return PlaylistMoreButtonViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: PlaylistMoreButtonViewHolder | }
+        fun createWatchProgramPlaylistMoreButton(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return PlaylistMoreButtonViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: FeaturedArticleViewHolder | fun createWatchFeaturedTopCiaWidget(
-            // waits for its holder: FeaturedArticleViewHolder | parent: ViewGroup,
-            // waits for its holder: FeaturedArticleViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedArticleViewHolder | hasAds: Boolean
-        // waits for its holder: FeaturedArticleViewHolder | ): LandingViewHolder {
-            // waits for its holder: FeaturedArticleViewHolder | return FeaturedArticleViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedArticleViewHolder | }
+        fun createWatchFeaturedTopCiaWidget(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return FeaturedArticleViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
 
         // waits for its holder: AboutShowViewHolder | fun createWatchProgramLandingAbout(
@@ -861,13 +863,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: DirectionCarouselCiaWidgetViewHolder | return DirectionCarouselCiaWidgetViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: DirectionCarouselCiaWidgetViewHolder | }
 
-        // waits for its holder: ProgramTitleViewHolder | fun createWatchProgramLandingTitle(
-            // waits for its holder: ProgramTitleViewHolder | parent: ViewGroup,
-            // waits for its holder: ProgramTitleViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ProgramTitleViewHolder | hasAds: Boolean
-        // waits for its holder: ProgramTitleViewHolder | ): LandingViewHolder {
-            // waits for its holder: ProgramTitleViewHolder | return ProgramTitleViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ProgramTitleViewHolder | }
+        fun createWatchProgramLandingTitle(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ProgramTitleViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: CarouselWidgetHolder | fun createFeatureListingCiaWidgetCarousel(
             // waits for its holder: CarouselWidgetHolder | parent: ViewGroup,
@@ -877,14 +879,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: CarouselWidgetHolder | return CarouselWidgetHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: CarouselWidgetHolder | }
 
-        // waits for its holder: PodcastEpisodeListViewHolder2 | fun createPodcastEpisodeList(
-            // waits for its holder: PodcastEpisodeListViewHolder2 | parent: ViewGroup,
-            // waits for its holder: PodcastEpisodeListViewHolder2 | itemClickListener: ItemClickListener,
-            // waits for its holder: PodcastEpisodeListViewHolder2 | hasAds: Boolean
-        // waits for its holder: PodcastEpisodeListViewHolder2 | ): LandingViewHolder {
-            // waits for its holder: PodcastEpisodeListViewHolder2 | // The older episode-list layout uses PodcastEpisodeListViewHolder2.
-            // waits for its holder: PodcastEpisodeListViewHolder2 | return PodcastEpisodeListViewHolder2.create(parent, itemClickListener, hasAds)
-        // waits for its holder: PodcastEpisodeListViewHolder2 | }
+        fun createPodcastEpisodeList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The older episode-list layout uses PodcastEpisodeListViewHolder2.
+            return PodcastEpisodeListViewHolder2.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: PodcastEpisodeListViewHolder | fun createPodcastRevampedEpisodeListItem(
             // waits for its holder: PodcastEpisodeListViewHolder | parent: ViewGroup,
@@ -896,13 +898,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: PodcastEpisodeListViewHolder | return PodcastEpisodeListViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: PodcastEpisodeListViewHolder | }
 
-        // waits for its holder: LoadMoreEpisodeViewHolder | fun createPodcastLoadMoreEpisodeButton(
-            // waits for its holder: LoadMoreEpisodeViewHolder | parent: ViewGroup,
-            // waits for its holder: LoadMoreEpisodeViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LoadMoreEpisodeViewHolder | hasAds: Boolean
-        // waits for its holder: LoadMoreEpisodeViewHolder | ): LandingViewHolder {
-            // waits for its holder: LoadMoreEpisodeViewHolder | return LoadMoreEpisodeViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LoadMoreEpisodeViewHolder | }
+        fun createPodcastLoadMoreEpisodeButton(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LoadMoreEpisodeViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: PodcastEpisodeHeaderViewHolder | fun createPodcastEpisodeListingHeader(
             // waits for its holder: PodcastEpisodeHeaderViewHolder | parent: ViewGroup,
@@ -912,72 +914,72 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: PodcastEpisodeHeaderViewHolder | return PodcastEpisodeHeaderViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: PodcastEpisodeHeaderViewHolder | }
 
-        // waits for its holder: SeasonHeaderViewHolder | fun createPodcastEpisodeHeaderRevamped(
-            // waits for its holder: SeasonHeaderViewHolder | parent: ViewGroup,
-            // waits for its holder: SeasonHeaderViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SeasonHeaderViewHolder | hasAds: Boolean
-        // waits for its holder: SeasonHeaderViewHolder | ): LandingViewHolder {
-            // waits for its holder: SeasonHeaderViewHolder | // The revamped episode header is served by SeasonHeaderViewHolder.
-            // waits for its holder: SeasonHeaderViewHolder | return SeasonHeaderViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SeasonHeaderViewHolder | }
+        fun createPodcastEpisodeHeaderRevamped(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The revamped episode header is served by SeasonHeaderViewHolder.
+            return SeasonHeaderViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: LifestyleSectionHeaderStoryViewHolder | fun createLifestyleSectionHeaderStory(
-            // waits for its holder: LifestyleSectionHeaderStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: LifestyleSectionHeaderStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LifestyleSectionHeaderStoryViewHolder | hasAds: Boolean
-        // waits for its holder: LifestyleSectionHeaderStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: LifestyleSectionHeaderStoryViewHolder | return LifestyleSectionHeaderStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LifestyleSectionHeaderStoryViewHolder | }
+        fun createLifestyleSectionHeaderStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LifestyleSectionHeaderStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: LifestyleSectionThumbnailListViewHolder | fun createLifestyleSectionThumbnailList(
-            // waits for its holder: LifestyleSectionThumbnailListViewHolder | parent: ViewGroup,
-            // waits for its holder: LifestyleSectionThumbnailListViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LifestyleSectionThumbnailListViewHolder | hasAds: Boolean
-        // waits for its holder: LifestyleSectionThumbnailListViewHolder | ): LandingViewHolder {
-            // waits for its holder: LifestyleSectionThumbnailListViewHolder | return LifestyleSectionThumbnailListViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LifestyleSectionThumbnailListViewHolder | }
+        fun createLifestyleSectionThumbnailList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LifestyleSectionThumbnailListViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: LuxuryBannerVH | fun createLuxuryHeroBannerStory(
-            // waits for its holder: LuxuryBannerVH | parent: ViewGroup,
-            // waits for its holder: LuxuryBannerVH | itemClickListener: ItemClickListener,
-            // waits for its holder: LuxuryBannerVH | hasAds: Boolean
-        // waits for its holder: LuxuryBannerVH | ): LandingViewHolder {
-            // waits for its holder: LuxuryBannerVH | return LuxuryBannerVH.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LuxuryBannerVH | }
+        fun createLuxuryHeroBannerStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LuxuryBannerVH.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: RelatedArticleViewHolder | fun createRelatedArticleNormal(
-            // waits for its holder: RelatedArticleViewHolder | parent: ViewGroup,
-            // waits for its holder: RelatedArticleViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: RelatedArticleViewHolder | hasAds: Boolean
-        // waits for its holder: RelatedArticleViewHolder | ): LandingViewHolder {
-            // waits for its holder: RelatedArticleViewHolder | return RelatedArticleViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RelatedArticleViewHolder | }
+        fun createRelatedArticleNormal(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return RelatedArticleViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: RelatedArticleViewHolder2 | fun createRelatedArticleThumbnail(
-            // waits for its holder: RelatedArticleViewHolder2 | parent: ViewGroup,
-            // waits for its holder: RelatedArticleViewHolder2 | itemClickListener: ItemClickListener,
-            // waits for its holder: RelatedArticleViewHolder2 | hasAds: Boolean
-        // waits for its holder: RelatedArticleViewHolder2 | ): LandingViewHolder {
-            // waits for its holder: RelatedArticleViewHolder2 | return RelatedArticleViewHolder2.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RelatedArticleViewHolder2 | }
+        fun createRelatedArticleThumbnail(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return RelatedArticleViewHolder2.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: NormalStoryHeaderHolder | fun createLuxuryTitleHeaderNormalStory(
-            // waits for its holder: NormalStoryHeaderHolder | parent: ViewGroup,
-            // waits for its holder: NormalStoryHeaderHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: NormalStoryHeaderHolder | hasAds: Boolean
-        // waits for its holder: NormalStoryHeaderHolder | ): LandingViewHolder {
-            // waits for its holder: NormalStoryHeaderHolder | // The centered title-header story uses NormalStoryHeaderHolder. The left and right
-            // waits for its holder: NormalStoryHeaderHolder | // variants below each have their own holder.
-            // waits for its holder: NormalStoryHeaderHolder | return NormalStoryHeaderHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: NormalStoryHeaderHolder | }
+        fun createLuxuryTitleHeaderNormalStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The centered title-header story uses NormalStoryHeaderHolder. The left and right
+            // variants below each have their own holder.
+            return NormalStoryHeaderHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: LuxuryTitleHeaderViewHolder | fun createLuxuryTitleHeaderNormalStoryLeft(
-            // waits for its holder: LuxuryTitleHeaderViewHolder | parent: ViewGroup,
-            // waits for its holder: LuxuryTitleHeaderViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LuxuryTitleHeaderViewHolder | hasAds: Boolean
-        // waits for its holder: LuxuryTitleHeaderViewHolder | ): LandingViewHolder {
-            // waits for its holder: LuxuryTitleHeaderViewHolder | return LuxuryTitleHeaderViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LuxuryTitleHeaderViewHolder | }
+        fun createLuxuryTitleHeaderNormalStoryLeft(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LuxuryTitleHeaderViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: TitleHeaderStoryRightHolder | fun createLuxuryTitleHeaderNormalStoryRight(
             // waits for its holder: TitleHeaderStoryRightHolder | parent: ViewGroup,
@@ -1003,13 +1005,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: SectionHeaderStoryViewHolder | return SectionHeaderStoryViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: SectionHeaderStoryViewHolder | }
 
-        // waits for its holder: ViewMoreHolder | fun createLuxuryViewMore(
-            // waits for its holder: ViewMoreHolder | parent: ViewGroup,
-            // waits for its holder: ViewMoreHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ViewMoreHolder | hasAds: Boolean
-        // waits for its holder: ViewMoreHolder | ): LandingViewHolder {
-            // waits for its holder: ViewMoreHolder | return ViewMoreHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ViewMoreHolder | }
+        fun createLuxuryViewMore(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ViewMoreHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: ThumbnailListViewHolder | fun createLuxuryThumbnailList(
             // waits for its holder: ThumbnailListViewHolder | parent: ViewGroup,
@@ -1053,50 +1055,50 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: BriefSectionHolder | return BriefSectionHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: BriefSectionHolder | }
 
-        // waits for its holder: LuxuryLabelViewHolder | fun createLuxuryLabel(
-            // waits for its holder: LuxuryLabelViewHolder | parent: ViewGroup,
-            // waits for its holder: LuxuryLabelViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LuxuryLabelViewHolder | hasAds: Boolean
-        // waits for its holder: LuxuryLabelViewHolder | ): LandingViewHolder {
-            // waits for its holder: LuxuryLabelViewHolder | return LuxuryLabelViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LuxuryLabelViewHolder | }
+        fun createLuxuryLabel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LuxuryLabelViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | fun createLuxurySectionHeaderThumbnailStory(
-            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | hasAds: Boolean
-        // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | // Same contract as the other factories. The arguments are only wrapped across lines.
-            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | return LuxurySectionHeaderThumbnailStoryViewHolder.create(
-                // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | parent,
-                // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | itemClickListener,
-                // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | hasAds
-            // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | )
-        // waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | }
+        fun createLuxurySectionHeaderThumbnailStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // Same contract as the other factories. The arguments are only wrapped across lines.
+            return LuxurySectionHeaderThumbnailStoryViewHolder.create(
+                parent,
+                itemClickListener,
+                hasAds
+            )
+        }
 
-        // waits for its holder: HeroBannerStoryViewHolder | fun createLuxurySectionHeroBannerStory(
-            // waits for its holder: HeroBannerStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: HeroBannerStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: HeroBannerStoryViewHolder | hasAds: Boolean
-        // waits for its holder: HeroBannerStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: HeroBannerStoryViewHolder | return HeroBannerStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: HeroBannerStoryViewHolder | }
+        fun createLuxurySectionHeroBannerStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return HeroBannerStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: ThumbnailListHolder | fun createLuxurySectionThumbnailList(
-            // waits for its holder: ThumbnailListHolder | parent: ViewGroup,
-            // waits for its holder: ThumbnailListHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ThumbnailListHolder | hasAds: Boolean
-        // waits for its holder: ThumbnailListHolder | ): LandingViewHolder {
-            // waits for its holder: ThumbnailListHolder | return ThumbnailListHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ThumbnailListHolder | }
+        fun createLuxurySectionThumbnailList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ThumbnailListHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: VideoThumbnailStoryHolder | fun createLifestyleVideoThumbnailStory(
-            // waits for its holder: VideoThumbnailStoryHolder | parent: ViewGroup,
-            // waits for its holder: VideoThumbnailStoryHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: VideoThumbnailStoryHolder | hasAds: Boolean
-        // waits for its holder: VideoThumbnailStoryHolder | ): LandingViewHolder {
-            // waits for its holder: VideoThumbnailStoryHolder | return VideoThumbnailStoryHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: VideoThumbnailStoryHolder | }
+        fun createLifestyleVideoThumbnailStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return VideoThumbnailStoryHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLoading(
             parent: ViewGroup,
@@ -1130,39 +1132,39 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: FeaturedDirectionStoryViewHolder | return FeaturedDirectionStoryViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: FeaturedDirectionStoryViewHolder | }
 
-        // waits for its holder: StoryThumbnailViewHolder | fun createThumbnailStoryCommon(
-            // waits for its holder: StoryThumbnailViewHolder | parent: ViewGroup,
-            // waits for its holder: StoryThumbnailViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: StoryThumbnailViewHolder | hasAds: Boolean
-        // waits for its holder: StoryThumbnailViewHolder | ): LandingViewHolder {
-            // waits for its holder: StoryThumbnailViewHolder | return StoryThumbnailViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: StoryThumbnailViewHolder | }
+        fun createThumbnailStoryCommon(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return StoryThumbnailViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: FeatureThumbnailStoryViewHolder | fun createWatchFeatureThumbnailStoryContent(
-            // waits for its holder: FeatureThumbnailStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: FeatureThumbnailStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: FeatureThumbnailStoryViewHolder | hasAds: Boolean
-        // waits for its holder: FeatureThumbnailStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: FeatureThumbnailStoryViewHolder | return FeatureThumbnailStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeatureThumbnailStoryViewHolder | }
+        fun createWatchFeatureThumbnailStoryContent(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return FeatureThumbnailStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: LuxurySpotlightViewHolder | fun createLandingLuxurySpotlight(
-            // waits for its holder: LuxurySpotlightViewHolder | parent: ViewGroup,
-            // waits for its holder: LuxurySpotlightViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LuxurySpotlightViewHolder | hasAds: Boolean
-        // waits for its holder: LuxurySpotlightViewHolder | ): LandingViewHolder {
-            // waits for its holder: LuxurySpotlightViewHolder | return LuxurySpotlightViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LuxurySpotlightViewHolder | }
+        fun createLandingLuxurySpotlight(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LuxurySpotlightViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: SpotlightViewHolder2 | fun createLandingSpotlight(
-            // waits for its holder: SpotlightViewHolder2 | parent: ViewGroup,
-            // waits for its holder: SpotlightViewHolder2 | itemClickListener: ItemClickListener,
-            // waits for its holder: SpotlightViewHolder2 | hasAds: Boolean
-        // waits for its holder: SpotlightViewHolder2 | ): LandingViewHolder {
-            // waits for its holder: SpotlightViewHolder2 | // The landing spotlight uses SpotlightViewHolder2. The recommend-for-you spotlight
-            // waits for its holder: SpotlightViewHolder2 | // uses SpotlightViewHolder.
-            // waits for its holder: SpotlightViewHolder2 | return SpotlightViewHolder2.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SpotlightViewHolder2 | }
+        fun createLandingSpotlight(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The landing spotlight uses SpotlightViewHolder2. The recommend-for-you spotlight
+            // uses SpotlightViewHolder.
+            return SpotlightViewHolder2.create(parent, itemClickListener, hasAds)
+        }
 
         fun createPrimarySection(
             parent: ViewGroup,
@@ -1180,21 +1182,21 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: FeaturedTopStorySection | return FeaturedTopStorySection.create(parent, itemClickListener, hasAds)
         // waits for its holder: FeaturedTopStorySection | }
 
-        // waits for its holder: ThumbnailsSectionViewHolder | fun createFeaturedTopStoryThumbnails(
-            // waits for its holder: ThumbnailsSectionViewHolder | parent: ViewGroup,
-            // waits for its holder: ThumbnailsSectionViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ThumbnailsSectionViewHolder | hasAds: Boolean
-        // waits for its holder: ThumbnailsSectionViewHolder | ): LandingViewHolder {
-            // waits for its holder: ThumbnailsSectionViewHolder | return ThumbnailsSectionViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ThumbnailsSectionViewHolder | }
+        fun createFeaturedTopStoryThumbnails(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ThumbnailsSectionViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: ThumbnailStoryPrimaryHolder | fun createThumbnailStoryPrimary(
-            // waits for its holder: ThumbnailStoryPrimaryHolder | parent: ViewGroup,
-            // waits for its holder: ThumbnailStoryPrimaryHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ThumbnailStoryPrimaryHolder | hasAds: Boolean
-        // waits for its holder: ThumbnailStoryPrimaryHolder | ): LandingViewHolder {
-            // waits for its holder: ThumbnailStoryPrimaryHolder | return ThumbnailStoryPrimaryHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ThumbnailStoryPrimaryHolder | }
+        fun createThumbnailStoryPrimary(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ThumbnailStoryPrimaryHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: FeaturedStoryViewHolder4 | fun createHomeFeaturedStory(
             // waits for its holder: FeaturedStoryViewHolder4 | parent: ViewGroup,
@@ -1237,13 +1239,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LatestVideosViewHolder | return LatestVideosViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: LatestVideosViewHolder | }
 
-        // waits for its holder: CommentaryViewHolder | fun createHomeCnaCommentary(
-            // waits for its holder: CommentaryViewHolder | parent: ViewGroup,
-            // waits for its holder: CommentaryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: CommentaryViewHolder | hasAds: Boolean
-        // waits for its holder: CommentaryViewHolder | ): LandingViewHolder {
-            // waits for its holder: CommentaryViewHolder | return CommentaryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CommentaryViewHolder | }
+        fun createHomeCnaCommentary(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return CommentaryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: PodcastListViewHolder | fun createPodcastList(
             // waits for its holder: PodcastListViewHolder | parent: ViewGroup,
@@ -1269,13 +1271,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: HomeLuxuryStoryViewHolder | return HomeLuxuryStoryViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: HomeLuxuryStoryViewHolder | }
 
-        // waits for its holder: LifestyleStoryViewHolder | fun createHomeLifestyleStory(
-            // waits for its holder: LifestyleStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: LifestyleStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LifestyleStoryViewHolder | hasAds: Boolean
-        // waits for its holder: LifestyleStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: LifestyleStoryViewHolder | return LifestyleStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LifestyleStoryViewHolder | }
+        fun createHomeLifestyleStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LifestyleStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
 
         // waits for its holder: MoreTopStoriesViewHolder | fun createMoreTopStories(
@@ -1286,14 +1288,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: MoreTopStoriesViewHolder | return MoreTopStoriesViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: MoreTopStoriesViewHolder | }
 
-        // waits for its holder: RelatedArticlesViewHolder | fun createTrendingArticles(
-            // waits for its holder: RelatedArticlesViewHolder | parent: ViewGroup,
-            // waits for its holder: RelatedArticlesViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: RelatedArticlesViewHolder | hasAds: Boolean
-        // waits for its holder: RelatedArticlesViewHolder | ): LandingViewHolder {
-            // waits for its holder: RelatedArticlesViewHolder | // The trending articles layout is served by RelatedArticlesViewHolder.
-            // waits for its holder: RelatedArticlesViewHolder | return RelatedArticlesViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RelatedArticlesViewHolder | }
+        fun createTrendingArticles(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The trending articles layout is served by RelatedArticlesViewHolder.
+            return RelatedArticlesViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: ShortsCarouselViewHolder | fun createCnaShortsList(
             // waits for its holder: ShortsCarouselViewHolder | parent: ViewGroup,
@@ -1303,13 +1305,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ShortsCarouselViewHolder | return ShortsCarouselViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: ShortsCarouselViewHolder | }
 
-        // waits for its holder: ShortsFiveGridViewHolder | fun createCnaShortsFiveGridList(
-            // waits for its holder: ShortsFiveGridViewHolder | parent: ViewGroup,
-            // waits for its holder: ShortsFiveGridViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ShortsFiveGridViewHolder | hasAds: Boolean
-        // waits for its holder: ShortsFiveGridViewHolder | ): LandingViewHolder {
-            // waits for its holder: ShortsFiveGridViewHolder | return ShortsFiveGridViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ShortsFiveGridViewHolder | }
+        fun createCnaShortsFiveGridList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ShortsFiveGridViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: ShortsViewMoreViewHolder | fun createCnaShortsLandingViewMoreList(
             // waits for its holder: ShortsViewMoreViewHolder | parent: ViewGroup,
@@ -1398,34 +1400,34 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LatestNewsVH | return LatestNewsVH.create(parent, itemClickListener, hasAds)
         // waits for its holder: LatestNewsVH | }
 
-        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | fun createCenteredLifestyleTitleCta(
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | parent: ViewGroup,
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | hasAds: Boolean
-        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | ): LandingViewHolder {
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | // This builds the same holder as createCenteredLifestyleTitleCtaAlt. Both are
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | // registered under the same layout key.
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | return CenteredLifestyleTitleCtaViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | }
+        fun createCenteredLifestyleTitleCta(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // This builds the same holder as createCenteredLifestyleTitleCtaAlt. Both are
+            // registered under the same layout key.
+            return CenteredLifestyleTitleCtaViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | fun createCenteredLifestyleTitleCtaAlt(
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | parent: ViewGroup,
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | hasAds: Boolean
-        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | ): LandingViewHolder {
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | // This is identical to createCenteredLifestyleTitleCta. As the later pair for that
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | // key, it is the one the table keeps.
-            // waits for its holder: CenteredLifestyleTitleCtaViewHolder | return CenteredLifestyleTitleCtaViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CenteredLifestyleTitleCtaViewHolder | }
+        fun createCenteredLifestyleTitleCtaAlt(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // This is identical to createCenteredLifestyleTitleCta. As the later pair for that
+            // key, it is the one the table keeps.
+            return CenteredLifestyleTitleCtaViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: CenteredTitleViewHolder | fun createCenteredLxTitleCta(
-            // waits for its holder: CenteredTitleViewHolder | parent: ViewGroup,
-            // waits for its holder: CenteredTitleViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: CenteredTitleViewHolder | hasAds: Boolean
-        // waits for its holder: CenteredTitleViewHolder | ): LandingViewHolder {
-            // waits for its holder: CenteredTitleViewHolder | // The centered lx title CTA uses CenteredTitleViewHolder.
-            // waits for its holder: CenteredTitleViewHolder | return CenteredTitleViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CenteredTitleViewHolder | }
+        fun createCenteredLxTitleCta(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The centered lx title CTA uses CenteredTitleViewHolder.
+            return CenteredTitleViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: EntertainmentStoryViewHolder | fun createEntertainmentStory(
             // waits for its holder: EntertainmentStoryViewHolder | parent: ViewGroup,
@@ -1590,32 +1592,32 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: DiscoverWidgetViewHolder | return DiscoverWidgetViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: DiscoverWidgetViewHolder | }
 
-        // waits for its holder: NewsletterBannerViewHolder | fun createNewsletterBanner(
-            // waits for its holder: NewsletterBannerViewHolder | parent: ViewGroup,
-            // waits for its holder: NewsletterBannerViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: NewsletterBannerViewHolder | hasAds: Boolean
-        // waits for its holder: NewsletterBannerViewHolder | ): LandingViewHolder {
-            // waits for its holder: NewsletterBannerViewHolder | return NewsletterBannerViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: NewsletterBannerViewHolder | }
+        fun createNewsletterBanner(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return NewsletterBannerViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: ParagraphComponentViewHolder | fun createParagraphContent(
-            // waits for its holder: ParagraphComponentViewHolder | parent: ViewGroup,
-            // waits for its holder: ParagraphComponentViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ParagraphComponentViewHolder | hasAds: Boolean
-        // waits for its holder: ParagraphComponentViewHolder | ): LandingViewHolder {
-            // waits for its holder: ParagraphComponentViewHolder | // The item_paragraph_content layout is served by ParagraphComponentViewHolder.
-            // waits for its holder: ParagraphComponentViewHolder | return ParagraphComponentViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ParagraphComponentViewHolder | }
+        fun createParagraphContent(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The item_paragraph_content layout is served by ParagraphComponentViewHolder.
+            return ParagraphComponentViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: ParagraphContentViewHolder | fun createTextParagraphContent(
-            // waits for its holder: ParagraphContentViewHolder | parent: ViewGroup,
-            // waits for its holder: ParagraphContentViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ParagraphContentViewHolder | hasAds: Boolean
-        // waits for its holder: ParagraphContentViewHolder | ): LandingViewHolder {
-            // waits for its holder: ParagraphContentViewHolder | // The item_text_paragraph_content layout is served by ParagraphContentViewHolder. The
-            // waits for its holder: ParagraphContentViewHolder | // two paragraph holder names are crossed relative to their layouts.
-            // waits for its holder: ParagraphContentViewHolder | return ParagraphContentViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ParagraphContentViewHolder | }
+        fun createTextParagraphContent(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The item_text_paragraph_content layout is served by ParagraphContentViewHolder. The
+            // two paragraph holder names are crossed relative to their layouts.
+            return ParagraphContentViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: SummitAboutViewHolder | fun createSummitAboutBlock(
             // waits for its holder: SummitAboutViewHolder | parent: ViewGroup,
@@ -1650,13 +1652,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: SummitPartnerListingViewHolder | return SummitPartnerListingViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: SummitPartnerListingViewHolder | }
 
-        // waits for its holder: EmbedViewHolder | fun createLandingEmbed(
-            // waits for its holder: EmbedViewHolder | parent: ViewGroup,
-            // waits for its holder: EmbedViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: EmbedViewHolder | hasAds: Boolean
-        // waits for its holder: EmbedViewHolder | ): LandingViewHolder {
-            // waits for its holder: EmbedViewHolder | return EmbedViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: EmbedViewHolder | }
+        fun createLandingEmbed(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return EmbedViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createComponentDivider(
             parent: ViewGroup,
