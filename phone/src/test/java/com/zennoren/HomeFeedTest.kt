@@ -11,10 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.threeten.bp.Instant
 
 /**
  * The Home tab's data (issue 7, job 3) as a returning reader's start leaves it: the edition the start picks, the menus
- * of Home's strip and the home landing's components. (HomeFragment itself joins the build with its pager's pages.)
+ * of Home's strip, the home landing's components and its breaking news. (HomeFragment itself joins the build with
+ * its pager's pages.)
  */
 @RunWith(StandInRunner::class)
 class HomeFeedTest {
@@ -36,5 +38,9 @@ class HomeFeedTest {
         val components = home.landingRepository.getComponents("2000").first()
         assertEquals("3101", components.filterIsInstance<PrimaryTopStories>().single().stories.first().id)
         assertEquals(1, components.filterIsInstance<InfinityComponent>().size)
+        // The breaking-news bar's item: the one for the Asia edition, not the International one.
+        val news = { runBlocking { home.breakingNewsRepository.getBreakingNews(Instant.now()).first() } }
+        assertTrue(screen.runUntil { news().isNotEmpty() })
+        assertEquals(listOf("3001"), news().map { it.storyId })
     }
 }
