@@ -3,7 +3,7 @@ package app.feed
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.binding.ArticleItemBinding
+import app.binding.ArticleItemBinding4 as ArticleItemBinding
 import app.feed.items.ComponentAdapter
 import app.util.inflate
 import app.util.loadImage
@@ -12,7 +12,7 @@ import app.util.setSanitizedText
 import app.watch.viewholder.BaseWatchViewHolder
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener as StoryClickListener
 
 /**
  * Numbered list of related articles. Rows are measured with a view filled by bindItems, and each
@@ -20,7 +20,7 @@ import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
  */
 class NumberedAdapter(
     val listener: StoryClickListener
-) : ComponentAdapter<NumberedAdapter.NumberedViewHolder>(RelatedArticle.DIFF_UTIL) {
+) : ComponentAdapter<RelatedArticle, NumberedAdapter.NumberedViewHolder>(RelatedArticle.DIFF_UTIL) {
 
     override val layoutRes: Int
         get() = R.layout.item_watch_numbered
@@ -108,13 +108,13 @@ class NumberedAdapter(
                 showPlayIcon: Boolean
             ) = with(binding) {
                 positionText.text = position.toString()
-                ivContent.loadImage(thumbnail)
+                contentImage.loadImage(thumbnail)
                 categoryText.text = category
-                tvTitle.setSanitizedText(title)
+                titleText.setSanitizedText(title)
                 timeInfoView.bindTimeInfo(
-                    timeDistance = timeDistance, duration = duration, durationIcon = R.drawable.ic_watch
+                    timeDistance = timeDistance, duration = duration, programIcon = R.drawable.ic_watch
                 )
-                icPlay.isVisible = showPlayIcon
+                playIcon.isVisible = showPlayIcon
             }
 
             fun createViewHolder(

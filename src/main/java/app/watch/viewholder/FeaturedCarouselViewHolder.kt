@@ -30,7 +30,7 @@ class FeaturedCarouselViewHolder(view: View, itemClickListener: ItemClickListene
      */
     private val binding: FrameBinding = FrameBinding.bind(view)
     private val adapter =
-        view.context.createAdapterRecycler(NumberedAdapter(itemClickListener))
+        createAdapterRecycler(view.context, NumberedAdapter(itemClickListener))
 
     init {
         // Clearing the frame first means it holds only this recycler.
@@ -38,7 +38,7 @@ class FeaturedCarouselViewHolder(view: View, itemClickListener: ItemClickListene
         binding.frame.addView(adapter)
     }
 
-    override fun bindNumberedCarousel(item: WatchNumberedCarouselItem) {
+    override fun onItemEvent(item: WatchNumberedCarouselItem) {
         // Each bind replaces the shared adapter's data, and the same recycler is reused.
         adapter.setData(item.stories)
     }

@@ -30,7 +30,7 @@ import app.watch.viewholder.BriefViewHolder
 import app.watch.viewholder.EmbedViewHolder
 import app.watch.viewholder.FeatureThumbnailStoryViewHolder
 import app.watch.viewholder.FeaturedArticleViewHolder
-// waits for its holder: FeaturedCarouselViewHolder | import app.watch.viewholder.FeaturedCarouselViewHolder
+import app.watch.viewholder.FeaturedCarouselViewHolder
 // waits for its holder: FeaturedDirectionStoryViewHolder | import app.watch.viewholder.FeaturedDirectionStoryViewHolder
 // waits for its holder: FeaturedStoryViewHolder | import com.zennoren.ui.main.tab.FeaturedStoryViewHolder
 import app.watch.viewholder.FeaturedTopStoryViewHolder
@@ -102,7 +102,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: WatchRelatedArticleListViewHolder | R.layout.item_watch_related_article_list to ::createWatchRelatedArticleList,
             // waits for its holder: WatchCarouselListingViewHolder | R.layout.item_watch_carousel_listing to ::createWatchCarouselListing,
             // waits for its holder: ProgramCarouselViewHolder | R.layout.item_watch_program_carousel_listing to ::createWatchProgramCarouselListing,
-            // waits for its holder: FeaturedCarouselViewHolder | R.layout.item_watch_numbered_carousel to ::createWatchNumberedCarousel,
+            R.layout.item_watch_numbered_carousel to ::createWatchNumberedCarousel,
             // waits for its holder: DirectionCarouselStoryViewHolder | R.layout.item_watch_direction_carousel_story_container to ::createWatchDirectionCarouselStoryContainer,
             // waits for its holder: StoryCarouselViewHolder | R.layout.item_watch_taxonomy_direction_carousel_story_container to ::createWatchTaxonomyDirectionCarouselStoryContainer,
             R.layout.item_watch_featured_top_story to ::createWatchFeaturedTopStory,
@@ -483,14 +483,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ProgramCarouselViewHolder | return ProgramCarouselViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: ProgramCarouselViewHolder | }
 
-        // waits for its holder: FeaturedCarouselViewHolder | fun createWatchNumberedCarousel(
-            // waits for its holder: FeaturedCarouselViewHolder | parent: ViewGroup,
-            // waits for its holder: FeaturedCarouselViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedCarouselViewHolder | hasAds: Boolean
-        // waits for its holder: FeaturedCarouselViewHolder | ): LandingViewHolder {
-            // waits for its holder: FeaturedCarouselViewHolder | // The watch numbered carousel layout is served by FeaturedCarouselViewHolder.
-            // waits for its holder: FeaturedCarouselViewHolder | return FeaturedCarouselViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedCarouselViewHolder | }
+        fun createWatchNumberedCarousel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The watch numbered carousel layout is served by FeaturedCarouselViewHolder.
+            return FeaturedCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: DirectionCarouselStoryViewHolder | fun createWatchDirectionCarouselStoryContainer(
             // waits for its holder: DirectionCarouselStoryViewHolder | parent: ViewGroup,
