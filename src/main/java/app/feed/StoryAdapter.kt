@@ -3,14 +3,14 @@ package app.feed
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.binding.VideoStoryBinding
+import app.binding.VideoStoryBinding6 as VideoStoryBinding
 import app.util.inflate
 import app.util.loadImage
 import app.util.setSanitizedText
 import app.watch.viewholder.AbstractAboutItemViewHolder
 import com.zennoren.R
 import com.zennoren.content.model.Story
-import com.zennoren.ui.main.tab.StoryViewHolder.StoryClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener as StoryClickListener
 
 /**
  * Adapter for Story items. The click state, story and video, lives in AbstractAboutItemViewHolder
@@ -74,7 +74,7 @@ class StoryAdapter(
                 tvCategory.text = category
                 tvTitle.setSanitizedText(title)
                 timeInfoView.bindTimeInfo(
-                    timeDistance = timeDistance, duration = duration, durationIcon = R.drawable.ic_watch
+                    timeDistance = timeDistance, duration = duration, programIcon = R.drawable.ic_watch
                 )
             }
 

@@ -12,10 +12,11 @@ import app.watch.viewholder.AbstractAboutItemViewHolder
 import com.zennoren.R
 import com.zennoren.content.model.Story
 import com.zennoren.ui.main.tab.StoryViewHolder
+import com.zennoren.ui.main.tab.LandingViewHolder
 
 class WatchDirectionCarouselAdapter(
-    private val itemClickListener: StoryViewHolder.StoryClickListener,
-) : ComponentAdapter(Story.DIFF_UTIL) {
+    private val itemClickListener: LandingViewHolder.ItemClickListener,
+) : ComponentAdapter<Story, WatchDirectionCarouselAdapter.WatchDirectionCarouselViewHolder>(Story.DIFF_UTIL) {
 
     override val layoutRes: Int
         get() = R.layout.item_watch_direction_carousel
@@ -25,7 +26,7 @@ class WatchDirectionCarouselAdapter(
      * across the list, with no image. Null fields are skipped. Every element is cast to Story, so
      * any other element throws ClassCastException.
      */
-    override fun bindItems(maxHeightView: View, list: List<Any>) {
+    override fun bindItems(maxHeightView: View, list: List<Story>) {
         val binding = ItemWatchDirectionCarouselBinding.bind(maxHeightView)
         val longCat = list.mapNotNull { (it as Story).category }.longestString()
         val longTitle = list.mapNotNull { (it as Story).title }.longestString()
@@ -49,7 +50,7 @@ class WatchDirectionCarouselAdapter(
     }
 
     class WatchDirectionCarouselViewHolder(
-        view: View, itemClickListener: StoryViewHolder.StoryClickListener
+        view: View, itemClickListener: LandingViewHolder.ItemClickListener
     ) : AbstractAboutItemViewHolder(view, itemClickListener) {
 
         private val binding: ItemWatchDirectionCarouselBinding = ItemWatchDirectionCarouselBinding.bind(view)
@@ -70,13 +71,13 @@ class WatchDirectionCarouselAdapter(
                 binding.categoryText.setText(cat)
                 binding.tvTitle.setSanitizedText(title)
                 binding.timeInfoView.bindTimeInfo(
-                    timeDistance = timeDistance, duration = duration, icon = R.drawable.ic_watch
+                    timeDistance = timeDistance, duration = duration, programIcon = R.drawable.ic_watch
                 )
             }
 
             fun create(
                 parent: ViewGroup,
-                itemClickListener: StoryViewHolder.StoryClickListener
+                itemClickListener: LandingViewHolder.ItemClickListener
             ): WatchDirectionCarouselViewHolder {
                 val view = inflateView(parent, R.layout.item_watch_direction_carousel)
                 return WatchDirectionCarouselViewHolder(view, itemClickListener)
@@ -86,7 +87,7 @@ class WatchDirectionCarouselAdapter(
             // holder's video. Nothing happens until a story is bound.
             private fun handleMediaClick(
                 viewHolder: WatchDirectionCarouselViewHolder,
-                clickListener: StoryViewHolder.StoryClickListener,
+                clickListener: LandingViewHolder.ItemClickListener,
                 clickedView: View
             ) {
                 viewHolder.story?.let {
@@ -98,7 +99,7 @@ class WatchDirectionCarouselAdapter(
 
             private fun handleItemClick(
                 viewHolder: WatchDirectionCarouselViewHolder,
-                clickListener: StoryViewHolder.StoryClickListener,
+                clickListener: LandingViewHolder.ItemClickListener,
                 itemView: View
             ) {
                 viewHolder.story?.let { p ->

@@ -44,7 +44,7 @@ class DirectionCarouselStoryViewHolder constructor(view: View, itemClickListener
   init {
     // The binding views are nullable, so each ?. step is skipped when the inflated layout lacks
     // that view. The carousel is built on every device but only filled on phones.
-    this.carouselView = view.context.createAdapterRecycler(adapter = WatchDirectionCarouselAdapter(itemClickListener))
+    this.carouselView = createAdapterRecycler(view.context, adapter = WatchDirectionCarouselAdapter(itemClickListener))
     this.binding.contentFrame?.removeAllViews()
     this.binding.contentFrame?.addView(this.carouselView)
   }
@@ -53,7 +53,7 @@ class DirectionCarouselStoryViewHolder constructor(view: View, itemClickListener
   //   <------------------------------------> Event <------------------------------------> \\
   //   <--------------------------------------------------------------------------------> \\
 
-  override fun bindDirectionCarousel(item: DirectionCarouselItem) {
+  override fun onItemEvent(item: DirectionCarouselItem) {
     if (itemView.context.isTablet()) {
       // first() throws NoSuchElementException when item.stories is empty.
       val feature = item.stories.first()
@@ -88,10 +88,10 @@ class DirectionCarouselStoryViewHolder constructor(view: View, itemClickListener
         // Example with 8 stories: the top grid gets indices 1–4 and the bottom grid gets 5–7. With
         // 5 stories or fewer, everything after the feature goes to the top grid.
         if (item.stories.size > 5) {
-          this.topAdapter.setData(item.stories.subList(1, 5))
-          this.bottomAdapter.setData(item.stories.subList(5, item.stories.size))
+          this.topAdapter.submitList(item.stories.subList(1, 5))
+          this.bottomAdapter.submitList(item.stories.subList(5, item.stories.size))
         } else {
-          this.topAdapter.setData(item.stories.subList(1, item.stories.size))
+          this.topAdapter.submitList(item.stories.subList(1, item.stories.size))
         }
       }
     } else {

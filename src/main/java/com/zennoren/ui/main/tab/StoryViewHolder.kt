@@ -26,7 +26,7 @@ import com.zennoren.util.AdsUnit4
 import app.watch.viewholder.BriefViewHolder
 // waits for its holder: CarouselViewHolder | import com.zennoren.ui.main.tab.CarouselViewHolder
 // waits for its holder: DirectionCarouselCiaWidgetViewHolder | import watch.DirectionCarouselCiaWidgetViewHolder
-// waits for its holder: DirectionCarouselStoryViewHolder | import app.watch.viewholder.DirectionCarouselStoryViewHolder
+import app.watch.viewholder.DirectionCarouselStoryViewHolder
 import app.watch.viewholder.EmbedViewHolder
 import app.watch.viewholder.FeatureThumbnailStoryViewHolder
 import app.watch.viewholder.FeaturedArticleViewHolder
@@ -103,7 +103,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: WatchCarouselListingViewHolder | R.layout.item_watch_carousel_listing to ::createWatchCarouselListing,
             // waits for its holder: ProgramCarouselViewHolder | R.layout.item_watch_program_carousel_listing to ::createWatchProgramCarouselListing,
             R.layout.item_watch_numbered_carousel to ::createWatchNumberedCarousel,
-            // waits for its holder: DirectionCarouselStoryViewHolder | R.layout.item_watch_direction_carousel_story_container to ::createWatchDirectionCarouselStoryContainer,
+            R.layout.item_watch_direction_carousel_story_container to ::createWatchDirectionCarouselStoryContainer,
             // waits for its holder: StoryCarouselViewHolder | R.layout.item_watch_taxonomy_direction_carousel_story_container to ::createWatchTaxonomyDirectionCarouselStoryContainer,
             R.layout.item_watch_featured_top_story to ::createWatchFeaturedTopStory,
             // waits for its holder: FeaturedStoryViewHolder | R.layout.item_watch_featured_story to ::createWatchFeaturedStory,
@@ -492,15 +492,15 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return FeaturedCarouselViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: DirectionCarouselStoryViewHolder | fun createWatchDirectionCarouselStoryContainer(
-            // waits for its holder: DirectionCarouselStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: DirectionCarouselStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: DirectionCarouselStoryViewHolder | hasAds: Boolean
-        // waits for its holder: DirectionCarouselStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: DirectionCarouselStoryViewHolder | // The plain watch direction carousel uses DirectionCarouselStoryViewHolder. The
-            // waits for its holder: DirectionCarouselStoryViewHolder | // taxonomy variant below uses a different holder.
-            // waits for its holder: DirectionCarouselStoryViewHolder | return DirectionCarouselStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: DirectionCarouselStoryViewHolder | }
+        fun createWatchDirectionCarouselStoryContainer(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The plain watch direction carousel uses DirectionCarouselStoryViewHolder. The
+            // taxonomy variant below uses a different holder.
+            return DirectionCarouselStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: StoryCarouselViewHolder | fun createWatchTaxonomyDirectionCarouselStoryContainer(
             // waits for its holder: StoryCarouselViewHolder | parent: ViewGroup,
