@@ -30,11 +30,11 @@ class FeaturedDirectionStoryViewHolder(
 
     private val binding = FeatureCarouselBinding.bind(view)
 
-    private val carouselView = itemView.context.createAdapterRecycler<Story>(
-        WatchDirectionCarouselAdapter(itemClickListener)
+    private val carouselView = createAdapterRecycler<Story>(
+        itemView.context, WatchDirectionCarouselAdapter(itemClickListener)
     )
 
-    override fun getImageViews() = listOf(binding.ivImage)
+    override fun getImageViews() = listOf(binding.image)
 
     init {
         // The container is nullable, so the phone carousel is attached only in layouts that have
@@ -48,20 +48,20 @@ class FeaturedDirectionStoryViewHolder(
     private var leftAdapter = StoryAdapter(itemClickListener)
     private var rightAdapter = StoryAdapter(itemClickListener)
 
-    override fun displayWatchFeaturedDirectionStory(item: WatchFeaturedDirectionStory) {
+    override fun onItemEvent(item: WatchFeaturedDirectionStory) {
         // Throws NoSuchElementException on an empty list, so the item must carry at least one
         // story.
         val mainStory = item.stories.first()
         bindStory(mainStory)
-        binding.ivImage.loadImageOrHide(mainStory.imageUrl)
+        binding.image.loadImageOrHide(mainStory.imageUrl)
         // The play icon is hidden along with the image when there is no picture.
-        if (binding.ivImage.isGone)
-            binding.icPlay.isGone = true
-        binding.tvCategory.setSanitizedText(mainStory.category)
-        binding.tvTitle.setSanitizedText(mainStory.title)
-        binding.tvDescription.setSanitizedText(mainStory.description)
+        if (binding.image.isGone)
+            binding.playIcon.isGone = true
+        binding.category.setSanitizedText(mainStory.category)
+        binding.title.setSanitizedText(mainStory.title)
+        binding.description.setSanitizedText(mainStory.description)
 
-        binding.timeInfoView.bindTimeInfo(mainStory.timeDistance, mainStory.duration, mainStory.programIcon)
+        binding.timeInfo.bindTimeInfo(mainStory.timeDistance, mainStory.duration, mainStory.programIcon)
         binding.topContainer.setOnClickListener {
             openStory(mainStory, it)
         }
@@ -88,11 +88,11 @@ class FeaturedDirectionStoryViewHolder(
                 if (item.stories.size > 5) {
                     val firstFive = item.stories.subList(1, 5)
                     val next = item.stories.subList(5, item.stories.size)
-                    leftAdapter.setItems(firstFive)
-                    rightAdapter.setItems(next)
+                    leftAdapter.submitList(firstFive)
+                    rightAdapter.submitList(next)
                 } else {
                     val firstFive = item.stories.subList(1, item.stories.size)
-                    leftAdapter.setItems(firstFive)
+                    leftAdapter.submitList(firstFive)
                 }
             }
         } else {

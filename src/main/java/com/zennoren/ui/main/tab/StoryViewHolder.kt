@@ -31,7 +31,7 @@ import app.watch.viewholder.EmbedViewHolder
 import app.watch.viewholder.FeatureThumbnailStoryViewHolder
 import app.watch.viewholder.FeaturedArticleViewHolder
 import app.watch.viewholder.FeaturedCarouselViewHolder
-// waits for its holder: FeaturedDirectionStoryViewHolder | import app.watch.viewholder.FeaturedDirectionStoryViewHolder
+import app.watch.viewholder.FeaturedDirectionStoryViewHolder
 // waits for its holder: FeaturedStoryViewHolder | import com.zennoren.ui.main.tab.FeaturedStoryViewHolder
 import app.watch.viewholder.FeaturedTopStoryViewHolder
 import app.watch.viewholder.FirstScheduleProgramViewHolder
@@ -197,7 +197,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_space to ::createSpace,
 
             // waits for its holder: ListenFeaturedStoryInfinityViewHolder | R.layout.item_listen_featured_story_infinity to ::createListenFeaturedStoryInfinity,
-            // waits for its holder: FeaturedDirectionStoryViewHolder | R.layout.item_watch_featured_direction_story to ::createWatchFeaturedDirectionStory,
+            R.layout.item_watch_featured_direction_story to ::createWatchFeaturedDirectionStory,
             // waits for its holder: StoryThumbnailViewHolder | R.layout.item_thumbnail_story_common to ::createThumbnailStoryCommon,
             R.layout.item_watch_feature_thumbnail_story_content to ::createWatchFeatureThumbnailStoryContent,
             R.layout.item_landing_embed to ::createLandingEmbed,
@@ -1122,13 +1122,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ListenFeaturedStoryInfinityViewHolder | return ListenFeaturedStoryInfinityViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: ListenFeaturedStoryInfinityViewHolder | }
 
-        // waits for its holder: FeaturedDirectionStoryViewHolder | fun createWatchFeaturedDirectionStory(
-            // waits for its holder: FeaturedDirectionStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: FeaturedDirectionStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedDirectionStoryViewHolder | hasAds: Boolean
-        // waits for its holder: FeaturedDirectionStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: FeaturedDirectionStoryViewHolder | return FeaturedDirectionStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedDirectionStoryViewHolder | }
+        fun createWatchFeaturedDirectionStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return FeaturedDirectionStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: StoryThumbnailViewHolder | fun createThumbnailStoryCommon(
             // waits for its holder: StoryThumbnailViewHolder | parent: ViewGroup,
