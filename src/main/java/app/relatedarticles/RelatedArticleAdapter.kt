@@ -11,14 +11,15 @@ import app.util.longestString
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
 import com.zennoren.ui.main.tab.StoryViewHolder
+import com.zennoren.ui.main.tab.LandingViewHolder
 
 class RelatedArticleAdapter(
-    private val listener: StoryViewHolder.StoryItemClickListener?
+    private val listener: LandingViewHolder.ItemClickListener?
 ) : ComponentAdapter<RelatedArticle, RelatedArticleAdapter.RelatedArticleViewHolder>(RelatedArticle.DIFF_UTIL) {
 
     class RelatedArticleViewHolder(
         view: View,
-        private val listener: StoryViewHolder.StoryItemClickListener?
+        private val listener: LandingViewHolder.ItemClickListener?
     ) : RecyclerView.ViewHolder(view) {
         val binding = StoryItemBinding5.bind(view)
         private var article: RelatedArticle? = null
@@ -27,14 +28,14 @@ class RelatedArticleAdapter(
             // Listeners are set once per holder and read whichever article was bound last, so
             // recycled holders report their current item. Clicks before the first bind are
             // ignored.
-            binding.optionsIcon.setOnClickListener {
+            binding.ivOptions.setOnClickListener {
                 val item = article ?: return@setOnClickListener
-                listener?.onOptionsClick(it, item, true)
+                listener?.onItemOptionsClick(it, item, true)
             }
 
             binding.root.setOnClickListener {
                 val item = article ?: return@setOnClickListener
-                listener?.onItemClick(item)
+                listener?.onItemAction(item)
             }
         }
 
@@ -49,7 +50,7 @@ class RelatedArticleAdapter(
                 title = relatedArticle.title,
                 duration = relatedArticle.duration,
                 thumbnail = relatedArticle.thumbnail,
-                iconId = relatedArticle.durationIconResId,
+                iconId = relatedArticle.getDurationIconResId(),
             )
         }
 
@@ -66,8 +67,8 @@ class RelatedArticleAdapter(
                 thumbnail: String?,
                 iconId: Int?,
             ) {
-                binding.timeInfoView.bindTimeInfo(date, duration, iconId)
-                binding.titleText.text = title
+                binding.timeInfo.bindTimeInfo(date, duration, iconId)
+                binding.tvTitle.text = title
                 binding.ivThumbnail.loadImage(thumbnail)
             }
         }
@@ -77,7 +78,7 @@ class RelatedArticleAdapter(
      * Must match the layout inflated in onCreateViewHolder, since both the measuring view and the
      * rows are bound through StoryItemBinding5.
      */
-    override fun getLayoutRes() = R.layout.item_feature_listing_cia_widget
+    override val layoutRes = R.layout.item_feature_listing_cia_widget
 
     // Fills the measuring view with the longest texts of all items, so it takes the tallest item's height.
     override fun bindItems(maxHeightView: View, list: List<RelatedArticle>) {

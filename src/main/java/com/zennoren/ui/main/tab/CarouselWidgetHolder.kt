@@ -25,29 +25,29 @@ class CarouselWidgetHolder(view: View, itemClickListener: ItemClickListener) : L
     private val binding = FeatureStoryBinding.bind(view)
 
     private val adapter: MaxHeightAdapterLayout<RelatedArticle> =
-        createAdapterRecycler(view.context, RelatedArticleAdapter(clickListener = itemClickListener))
+        createAdapterRecycler(view.context, RelatedArticleAdapter(listener = itemClickListener))
     private var article: RelatedArticle? = null
 
     init {
-        binding.featureStoryView.setOnClickListener {
+        binding.viewFeatureStory.setOnClickListener {
             onItemClick(this, itemClickListener, it)
         }
-        binding.optionsIcon.setOnClickListener {
+        binding.ivOptions.setOnClickListener {
             onThumbnailClick(this, itemClickListener, it)
         }
         // The frame is cleared so the carousel is its only child. The carousel is added once per
         // holder, not once per bind.
-        binding.contentFrame.removeAllViews()
-        binding.contentFrame.addView(adapter)
+        binding.flContent.removeAllViews()
+        binding.flContent.addView(adapter)
     }
 
-    override fun getItems(): List<ShapeableImageView> = listOf(binding.ivThumbnail)
+    override fun getImageViews(): List<ShapeableImageView> = listOf(binding.ivThumbnail)
 
-    override fun bindFeatureListingCiaWidget(item: FeatureListingCiaWidgetItem) {
+    override fun onItemEvent(item: FeatureListingCiaWidgetItem) {
         // This is null when the item has no articles. Both click handlers then do nothing, because
         // they only act on a non-null article.
         article = item.articles.firstOrNull()
-        binding.timeInfoView.bindTimeInfo(article?.timeDistance, article?.duration, article?.durationIconResId)
+        binding.timeInfoView.bindTimeInfo(article?.timeDistance, article?.duration, article?.getDurationIconResId())
         binding.tvTitle.setSanitizedText(article?.title)
         binding.ivThumbnail.loadImage(article?.thumbnail)
 
@@ -62,11 +62,11 @@ class CarouselWidgetHolder(view: View, itemClickListener: ItemClickListener) : L
     }
 
     private fun onItemClick(holder: CarouselWidgetHolder, listener: ItemClickListener, view: View) {
-        holder.article?.let { listener.onRelatedArticleClick(it) }
+        holder.article?.let { listener.onItemAction(it) }
     }
 
     private fun onThumbnailClick(holder: CarouselWidgetHolder, listener: ItemClickListener, view: View) {
-        holder.article?.let { listener.onRelatedArticleOptionsClick(view, it, true) }
+        holder.article?.let { listener.onItemOptionsClick(view, it, true) }
     }
 
     companion object Factory {

@@ -161,7 +161,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: VideoViewHolder | R.layout.item_video_player to ::createVideoPlayer,
             // waits for its holder: AboutShowViewHolder | R.layout.item_watch_program_landing_about to ::createWatchProgramLandingAbout,
 
-            // waits for its holder: CarouselWidgetHolder | R.layout.item_feature_listing_cia_widget_carousel to ::createFeatureListingCiaWidgetCarousel,
+            R.layout.item_feature_listing_cia_widget_carousel to ::createFeatureListingCiaWidgetCarousel,
 
             // waits for its holder: PodcastEpisodeListViewHolder2 | R.layout.item_podcast_episode_list to ::createPodcastEpisodeList,
             // waits for its holder: PodcastEpisodeListViewHolder | R.layout.item_podcast_revamped_episode_list to ::createPodcastRevampedEpisodeListItem,
@@ -869,13 +869,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ProgramTitleViewHolder | return ProgramTitleViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: ProgramTitleViewHolder | }
 
-        // waits for its holder: CarouselWidgetHolder | fun createFeatureListingCiaWidgetCarousel(
-            // waits for its holder: CarouselWidgetHolder | parent: ViewGroup,
-            // waits for its holder: CarouselWidgetHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: CarouselWidgetHolder | hasAds: Boolean
-        // waits for its holder: CarouselWidgetHolder | ): LandingViewHolder {
-            // waits for its holder: CarouselWidgetHolder | return CarouselWidgetHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CarouselWidgetHolder | }
+        fun createFeatureListingCiaWidgetCarousel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return CarouselWidgetHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: PodcastEpisodeListViewHolder2 | fun createPodcastEpisodeList(
             // waits for its holder: PodcastEpisodeListViewHolder2 | parent: ViewGroup,
