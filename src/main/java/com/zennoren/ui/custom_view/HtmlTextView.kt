@@ -139,6 +139,9 @@ open class HtmlTextView(context: Context, attrs: AttributeSet?) : AppCompatTextV
 		}
 	}
 
+	/** The rows' name for [setHtmlText] with a line limit (none by default). */
+	fun setHtmlTextWithLimit(htmlData: String?, maxLines: Int = -1) = setHtmlText(htmlData, maxLines)
+
 	fun setHtmlText(htmlData: String?, maxLines: Int = -1, collapsible: Boolean = false) {
 		if (htmlData != null) {
 			text = htmlData

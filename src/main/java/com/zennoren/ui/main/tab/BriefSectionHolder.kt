@@ -3,7 +3,7 @@ package com.zennoren.ui.main.tab
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.binding.BriefItemBinding as BriefSectionBinding
+import bindings.BriefSectionBinding
 import com.zennoren.R
 import app.util.inflateView
 import app.feed.items.BriefSection
@@ -15,7 +15,7 @@ class BriefSectionHolder(view: View) : StoryViewHolder(view) {
 
     private val binding = BriefSectionBinding.bind(view)
 
-    override fun bind(item: BriefSection) {
+    override fun onItemEvent(item: BriefSection) {
         val binding = binding
         applyTextSize(
             textSize,

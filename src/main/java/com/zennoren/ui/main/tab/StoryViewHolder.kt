@@ -180,7 +180,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LuxurySpotlightViewHolder | R.layout.item_landing_luxury_spotlight to ::createLandingLuxurySpotlight,
             // waits for its holder: ViewMoreHolder | R.layout.luxury_item_view_more to ::createLuxuryViewMore,
             R.layout.item_header_section to ::createHeaderSection,
-            // waits for its holder: BriefSectionHolder | R.layout.item_brief_section to ::createBriefSection,
+            R.layout.item_brief_section to ::createBriefSection,
             // waits for its holder: LuxuryLabelViewHolder | R.layout.luxury_item_label to ::createLuxuryLabel,
             // waits for its holder: ThumbnailListViewHolder | R.layout.luxury_thumbnail_list to ::createLuxuryThumbnailList,
             // waits for its holder: SectionHeaderStoryViewHolder | R.layout.luxury_item_section_header_story to ::createLuxurySectionHeaderStory,
@@ -1045,13 +1045,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return HeaderSectionViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: BriefSectionHolder | fun createBriefSection(
-            // waits for its holder: BriefSectionHolder | parent: ViewGroup,
-            // waits for its holder: BriefSectionHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: BriefSectionHolder | hasAds: Boolean
-        // waits for its holder: BriefSectionHolder | ): LandingViewHolder {
-            // waits for its holder: BriefSectionHolder | return BriefSectionHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: BriefSectionHolder | }
+        fun createBriefSection(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return BriefSectionHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: LuxuryLabelViewHolder | fun createLuxuryLabel(
             // waits for its holder: LuxuryLabelViewHolder | parent: ViewGroup,
