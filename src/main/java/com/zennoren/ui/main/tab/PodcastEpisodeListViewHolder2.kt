@@ -6,19 +6,19 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.zennoren.R
 import com.zennoren.content.model.Season.EpisodeDetail
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
-import app.binding.PodcastEpisodeListBinding
+import app.binding.RecyclerViewBinding7 as PodcastEpisodeListBinding
 import app.feed.items.PodcastEpisodeItem
 import app.listen.EpisodeAdapter
 import app.util.inflateView
 import app.util.isTablet
 
-internal class PodcastEpisodeListViewHolder(view: View, itemClickListener: ItemClickListener) :
+internal class PodcastEpisodeListViewHolder2(view: View, itemClickListener: ItemClickListener) :
     StoryViewHolder(view) {
 
     private val binding = PodcastEpisodeListBinding.bind(view)
 
     private val adapter =
-        EpisodeAdapter(episodeListener = PodcastClickListener(itemClickListener))
+        EpisodeAdapter(listener = PodcastClickListener(itemClickListener))
 
     override fun onItemEvent(item: PodcastEpisodeItem) {
         // The adapter and layout manager are set again on every bind. The grid uses two columns on
@@ -51,7 +51,7 @@ internal class PodcastEpisodeListViewHolder(view: View, itemClickListener: ItemC
             attachToRoot: Boolean,
         ): StoryViewHolder {
             val view = parent.inflateView(R.layout.item_podcast_episode_list, attachToRoot)
-            return PodcastEpisodeListViewHolder(view, itemClickListener)
+            return PodcastEpisodeListViewHolder2(view, itemClickListener)
         }
     }
 }
