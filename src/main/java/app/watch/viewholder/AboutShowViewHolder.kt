@@ -12,7 +12,7 @@ import com.zennoren.ui.main.tab.StoryViewHolder
 import app.binding.AboutBinding
 import app.feed.items.ProgramLandingAboutItem
 import app.util.applyTextSizeDimens
-import app.util.format
+import app.util.reformatDateTime
 import app.util.inflateView
 import app.util.setSanitizedText
 
@@ -27,7 +27,7 @@ class AboutShowViewHolder(
     init {
         // Set once per holder. It reads whatever item is bound at click time, and does nothing
         // before the first bind.
-        binding.btExpand.setOnClickListener {
+        binding.expandButton.setOnClickListener {
             item?.let {
                 // The flag lives on the item, so expansion survives recycling. The listener is
                 // told the new state.
@@ -41,27 +41,27 @@ class AboutShowViewHolder(
     override fun onItemEvent(item: ProgramLandingAboutItem) {
         this.item = item
         binding.apply {
-            tvSeasonName.setSanitizedText(item.story.videoProgramTitle)
-            tvVideoTitle.setSanitizedText(item.story.title)
+            seasonName.setSanitizedText(item.story.videoProgramTitle)
+            videoTitle.setSanitizedText(item.story.title)
             // Reformats a timestamp with a numeric zone offset into day, short month, year and
             // 12-hour time.
-            time.text = item.story.releaseDate?.format("yyyy-MM-dd'T'HH:mm:ssZ", "dd MMM yyyy hh:mma")
-            tvDescription.setSanitizedText(item.story.description)
-            tvAboutShow.setSanitizedText(item.programme.aboutShow)
+            time.text = reformatDateTime(item.story.releaseDate, "yyyy-MM-dd'T'HH:mm:ssZ", "dd MMM yyyy hh:mma")
+            description.setSanitizedText(item.story.description)
+            aboutShow.setSanitizedText(item.programme.aboutShow)
 
             // Line count is only known after layout. The listener removes itself on its first
             // callback, so one is added per bind.
-            tvAboutShow.viewTreeObserver.addOnGlobalLayoutListener(ExpandCheckListener(binding, this@AboutShowViewHolder, item))
+            aboutShow.viewTreeObserver.addOnGlobalLayoutListener(ExpandCheckListener(binding, this@AboutShowViewHolder, item))
 
             item.textSize?.let {
-                tvDescription.applyTextSizeDimens(it)
-                tvAboutShow.applyTextSizeDimens(it)
+                description.applyTextSizeDimens(it)
+                aboutShow.applyTextSizeDimens(it)
             }
 
             preferredSource.setPreferredSourceGoogleEnabled(item.isPreferredSourceEnabled)
             preferredSource.setItemClickListener(
                 object: PreferredSourceView.ItemClickListener {
-                    override fun onPreferredSourceClick() {
+                    override fun onItemClick() {
                         itemClickListener.onHeaderClick()
                     }
                 }
@@ -71,8 +71,8 @@ class AboutShowViewHolder(
 
     private fun showCollapsed() {
         binding.apply {
-            tvAboutShow.maxLines = 4
-            btExpand.text = itemView.context.getString(R.string.show_more)
+            aboutShow.maxLines = 4
+            expandButton.text = itemView.context.getString(R.string.show_more)
             aboutBackground.setBackgroundResource(R.drawable.bg_black_gradient)
         }
     }
@@ -80,8 +80,8 @@ class AboutShowViewHolder(
     private fun showExpanded() {
         itemView.context.apply {
             binding.apply {
-                tvAboutShow.maxLines = Integer.MAX_VALUE
-                btExpand.text = getString(R.string.show_less)
+                aboutShow.maxLines = Integer.MAX_VALUE
+                expandButton.text = getString(R.string.show_less)
                 aboutBackground.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.colorBlack5_50))
             }
         }
@@ -98,11 +98,11 @@ class AboutShowViewHolder(
         private val item: ProgramLandingAboutItem,
     ) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            binding.tvAboutShow.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            binding.aboutShow.viewTreeObserver.removeOnGlobalLayoutListener(this)
             // Matches the collapsed limit of four lines. Text of exactly four lines still gets the
             // button.
-            val showExpand = binding.tvAboutShow.lineCount >= 4
-            binding.btExpand.visibility = if (showExpand) View.VISIBLE else View.GONE
+            val showExpand = binding.aboutShow.lineCount >= 4
+            binding.expandButton.visibility = if (showExpand) View.VISIBLE else View.GONE
 
             if (showExpand)
                 // Long text restores the expansion state saved on the item.

@@ -24,7 +24,7 @@ import com.zennoren.util.AdsUnit4
 import com.zennoren.ui.main.tab.SectionHeaderStoryHolder as LifestyleSectionHeaderStoryViewHolder
 import com.zennoren.ui.main.tab.StoryListSectionHolder as LifestyleSectionThumbnailListViewHolder
 // waits for its holder: VisualStoriesGridViewHolder | import app.story.list.VisualStoriesGridViewHolder
-// waits for its holder: AboutShowViewHolder | import app.watch.viewholder.AboutShowViewHolder
+import app.watch.viewholder.AboutShowViewHolder
 import app.watch.viewholder.BriefViewHolder
 // waits for its holder: CarouselViewHolder | import com.zennoren.ui.main.tab.CarouselViewHolder
 // waits for its holder: DirectionCarouselCiaWidgetViewHolder | import watch.DirectionCarouselCiaWidgetViewHolder
@@ -161,7 +161,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             // waits for its holder: VideoDetailViewHolder | R.layout.item_video_details_player to ::createVideoDetailsPlayer,
             // waits for its holder: VideoViewHolder | R.layout.item_video_player to ::createVideoPlayer,
-            // waits for its holder: AboutShowViewHolder | R.layout.item_watch_program_landing_about to ::createWatchProgramLandingAbout,
+            R.layout.item_watch_program_landing_about to ::createWatchProgramLandingAbout,
 
             R.layout.item_feature_listing_cia_widget_carousel to ::createFeatureListingCiaWidgetCarousel,
 
@@ -831,13 +831,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
         }
 
 
-        // waits for its holder: AboutShowViewHolder | fun createWatchProgramLandingAbout(
-            // waits for its holder: AboutShowViewHolder | parent: ViewGroup,
-            // waits for its holder: AboutShowViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: AboutShowViewHolder | hasAds: Boolean
-        // waits for its holder: AboutShowViewHolder | ): LandingViewHolder {
-            // waits for its holder: AboutShowViewHolder | return AboutShowViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: AboutShowViewHolder | }
+        fun createWatchProgramLandingAbout(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return AboutShowViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: VideoDetailViewHolder | fun createVideoDetailsPlayer(
             // waits for its holder: VideoDetailViewHolder | parent: ViewGroup,
