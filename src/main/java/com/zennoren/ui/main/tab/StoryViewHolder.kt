@@ -24,16 +24,16 @@ import com.zennoren.util.AdsUnit4
 import com.zennoren.ui.main.tab.SectionHeaderStoryHolder as LifestyleSectionHeaderStoryViewHolder
 import com.zennoren.ui.main.tab.StoryListSectionHolder as LifestyleSectionThumbnailListViewHolder
 // waits for its holder: VisualStoriesGridViewHolder | import app.story.list.VisualStoriesGridViewHolder
-// waits for its holder: AboutShowViewHolder | import app.watch.viewholder.AboutShowViewHolder
+import app.watch.viewholder.AboutShowViewHolder
 import app.watch.viewholder.BriefViewHolder
 // waits for its holder: CarouselViewHolder | import com.zennoren.ui.main.tab.CarouselViewHolder
 // waits for its holder: DirectionCarouselCiaWidgetViewHolder | import watch.DirectionCarouselCiaWidgetViewHolder
-// waits for its holder: DirectionCarouselStoryViewHolder | import app.watch.viewholder.DirectionCarouselStoryViewHolder
+import app.watch.viewholder.DirectionCarouselStoryViewHolder
 import app.watch.viewholder.EmbedViewHolder
 import app.watch.viewholder.FeatureThumbnailStoryViewHolder
 import app.watch.viewholder.FeaturedArticleViewHolder
-// waits for its holder: FeaturedCarouselViewHolder | import app.watch.viewholder.FeaturedCarouselViewHolder
-// waits for its holder: FeaturedDirectionStoryViewHolder | import app.watch.viewholder.FeaturedDirectionStoryViewHolder
+import app.watch.viewholder.FeaturedCarouselViewHolder
+import app.watch.viewholder.FeaturedDirectionStoryViewHolder
 // waits for its holder: FeaturedStoryViewHolder | import com.zennoren.ui.main.tab.FeaturedStoryViewHolder
 import app.watch.viewholder.FeaturedTopStoryViewHolder
 import app.watch.viewholder.FirstScheduleProgramViewHolder
@@ -104,8 +104,8 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: WatchRelatedArticleListViewHolder | R.layout.item_watch_related_article_list to ::createWatchRelatedArticleList,
             // waits for its holder: WatchCarouselListingViewHolder | R.layout.item_watch_carousel_listing to ::createWatchCarouselListing,
             // waits for its holder: ProgramCarouselViewHolder | R.layout.item_watch_program_carousel_listing to ::createWatchProgramCarouselListing,
-            // waits for its holder: FeaturedCarouselViewHolder | R.layout.item_watch_numbered_carousel to ::createWatchNumberedCarousel,
-            // waits for its holder: DirectionCarouselStoryViewHolder | R.layout.item_watch_direction_carousel_story_container to ::createWatchDirectionCarouselStoryContainer,
+            R.layout.item_watch_numbered_carousel to ::createWatchNumberedCarousel,
+            R.layout.item_watch_direction_carousel_story_container to ::createWatchDirectionCarouselStoryContainer,
             // waits for its holder: StoryCarouselViewHolder | R.layout.item_watch_taxonomy_direction_carousel_story_container to ::createWatchTaxonomyDirectionCarouselStoryContainer,
             R.layout.item_watch_featured_top_story to ::createWatchFeaturedTopStory,
             // waits for its holder: FeaturedStoryViewHolder | R.layout.item_watch_featured_story to ::createWatchFeaturedStory,
@@ -161,9 +161,9 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             // waits for its holder: VideoDetailViewHolder | R.layout.item_video_details_player to ::createVideoDetailsPlayer,
             // waits for its holder: VideoViewHolder | R.layout.item_video_player to ::createVideoPlayer,
-            // waits for its holder: AboutShowViewHolder | R.layout.item_watch_program_landing_about to ::createWatchProgramLandingAbout,
+            R.layout.item_watch_program_landing_about to ::createWatchProgramLandingAbout,
 
-            // waits for its holder: CarouselWidgetHolder | R.layout.item_feature_listing_cia_widget_carousel to ::createFeatureListingCiaWidgetCarousel,
+            R.layout.item_feature_listing_cia_widget_carousel to ::createFeatureListingCiaWidgetCarousel,
 
             R.layout.item_podcast_episode_list to ::createPodcastEpisodeList,
             // waits for its holder: PodcastEpisodeListViewHolder | R.layout.item_podcast_revamped_episode_list to ::createPodcastRevampedEpisodeListItem,
@@ -182,7 +182,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_landing_luxury_spotlight to ::createLandingLuxurySpotlight,
             R.layout.luxury_item_view_more to ::createLuxuryViewMore,
             R.layout.item_header_section to ::createHeaderSection,
-            // waits for its holder: BriefSectionHolder | R.layout.item_brief_section to ::createBriefSection,
+            R.layout.item_brief_section to ::createBriefSection,
             R.layout.luxury_item_label to ::createLuxuryLabel,
             // waits for its holder: ThumbnailListViewHolder | R.layout.luxury_thumbnail_list to ::createLuxuryThumbnailList,
             // waits for its holder: SectionHeaderStoryViewHolder | R.layout.luxury_item_section_header_story to ::createLuxurySectionHeaderStory,
@@ -199,7 +199,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_space to ::createSpace,
 
             // waits for its holder: ListenFeaturedStoryInfinityViewHolder | R.layout.item_listen_featured_story_infinity to ::createListenFeaturedStoryInfinity,
-            // waits for its holder: FeaturedDirectionStoryViewHolder | R.layout.item_watch_featured_direction_story to ::createWatchFeaturedDirectionStory,
+            R.layout.item_watch_featured_direction_story to ::createWatchFeaturedDirectionStory,
             R.layout.item_thumbnail_story_common to ::createThumbnailStoryCommon,
             R.layout.item_watch_feature_thumbnail_story_content to ::createWatchFeatureThumbnailStoryContent,
             R.layout.item_landing_embed to ::createLandingEmbed,
@@ -485,24 +485,24 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ProgramCarouselViewHolder | return ProgramCarouselViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: ProgramCarouselViewHolder | }
 
-        // waits for its holder: FeaturedCarouselViewHolder | fun createWatchNumberedCarousel(
-            // waits for its holder: FeaturedCarouselViewHolder | parent: ViewGroup,
-            // waits for its holder: FeaturedCarouselViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedCarouselViewHolder | hasAds: Boolean
-        // waits for its holder: FeaturedCarouselViewHolder | ): LandingViewHolder {
-            // waits for its holder: FeaturedCarouselViewHolder | // The watch numbered carousel layout is served by FeaturedCarouselViewHolder.
-            // waits for its holder: FeaturedCarouselViewHolder | return FeaturedCarouselViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedCarouselViewHolder | }
+        fun createWatchNumberedCarousel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The watch numbered carousel layout is served by FeaturedCarouselViewHolder.
+            return FeaturedCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: DirectionCarouselStoryViewHolder | fun createWatchDirectionCarouselStoryContainer(
-            // waits for its holder: DirectionCarouselStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: DirectionCarouselStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: DirectionCarouselStoryViewHolder | hasAds: Boolean
-        // waits for its holder: DirectionCarouselStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: DirectionCarouselStoryViewHolder | // The plain watch direction carousel uses DirectionCarouselStoryViewHolder. The
-            // waits for its holder: DirectionCarouselStoryViewHolder | // taxonomy variant below uses a different holder.
-            // waits for its holder: DirectionCarouselStoryViewHolder | return DirectionCarouselStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: DirectionCarouselStoryViewHolder | }
+        fun createWatchDirectionCarouselStoryContainer(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The plain watch direction carousel uses DirectionCarouselStoryViewHolder. The
+            // taxonomy variant below uses a different holder.
+            return DirectionCarouselStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: StoryCarouselViewHolder | fun createWatchTaxonomyDirectionCarouselStoryContainer(
             // waits for its holder: StoryCarouselViewHolder | parent: ViewGroup,
@@ -831,13 +831,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
         }
 
 
-        // waits for its holder: AboutShowViewHolder | fun createWatchProgramLandingAbout(
-            // waits for its holder: AboutShowViewHolder | parent: ViewGroup,
-            // waits for its holder: AboutShowViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: AboutShowViewHolder | hasAds: Boolean
-        // waits for its holder: AboutShowViewHolder | ): LandingViewHolder {
-            // waits for its holder: AboutShowViewHolder | return AboutShowViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: AboutShowViewHolder | }
+        fun createWatchProgramLandingAbout(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return AboutShowViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: VideoDetailViewHolder | fun createVideoDetailsPlayer(
             // waits for its holder: VideoDetailViewHolder | parent: ViewGroup,
@@ -871,13 +871,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ProgramTitleViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: CarouselWidgetHolder | fun createFeatureListingCiaWidgetCarousel(
-            // waits for its holder: CarouselWidgetHolder | parent: ViewGroup,
-            // waits for its holder: CarouselWidgetHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: CarouselWidgetHolder | hasAds: Boolean
-        // waits for its holder: CarouselWidgetHolder | ): LandingViewHolder {
-            // waits for its holder: CarouselWidgetHolder | return CarouselWidgetHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CarouselWidgetHolder | }
+        fun createFeatureListingCiaWidgetCarousel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return CarouselWidgetHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createPodcastEpisodeList(
             parent: ViewGroup,
@@ -1047,13 +1047,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return HeaderSectionViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: BriefSectionHolder | fun createBriefSection(
-            // waits for its holder: BriefSectionHolder | parent: ViewGroup,
-            // waits for its holder: BriefSectionHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: BriefSectionHolder | hasAds: Boolean
-        // waits for its holder: BriefSectionHolder | ): LandingViewHolder {
-            // waits for its holder: BriefSectionHolder | return BriefSectionHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: BriefSectionHolder | }
+        fun createBriefSection(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return BriefSectionHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLuxuryLabel(
             parent: ViewGroup,
@@ -1124,13 +1124,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ListenFeaturedStoryInfinityViewHolder | return ListenFeaturedStoryInfinityViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: ListenFeaturedStoryInfinityViewHolder | }
 
-        // waits for its holder: FeaturedDirectionStoryViewHolder | fun createWatchFeaturedDirectionStory(
-            // waits for its holder: FeaturedDirectionStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: FeaturedDirectionStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedDirectionStoryViewHolder | hasAds: Boolean
-        // waits for its holder: FeaturedDirectionStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: FeaturedDirectionStoryViewHolder | return FeaturedDirectionStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedDirectionStoryViewHolder | }
+        fun createWatchFeaturedDirectionStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return FeaturedDirectionStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createThumbnailStoryCommon(
             parent: ViewGroup,
