@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Binding for an image item in which container and rootView refer to the same view.
  */
-public final class ImageItemBinding3 implements z9.a_2 {
+public final class ImageItemBinding3 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,25 +58,25 @@ public final class ImageItemBinding3 implements z9.a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.iv_image;
-      ShapeableImageView ivImage = (ShapeableImageView) z9.b_2.a(rootView, id);
+      ShapeableImageView ivImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.iv_options;
-      AppCompatImageView ivOptions = (AppCompatImageView) z9.b_2.a(rootView, id);
+      AppCompatImageView ivOptions = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivOptions == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      AppCompatImageView ivPlay = (AppCompatImageView) z9.b_2.a(rootView, id);
+      AppCompatImageView ivPlay = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = com.mibefen.sdk.R.id.tv_title;
-      TextView tvTitle = (TextView) z9.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import app.discover.adapter.RelatedArticleAdapter
 import app.display.GridSpacingDecoration
 import app.display.SpacingConfig
 import app.util.dpToPx
-import util.inflateItemView
+import app.util.inflateView as inflateItemView
 import com.zennoren.R
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 

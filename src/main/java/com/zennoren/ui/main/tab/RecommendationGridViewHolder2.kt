@@ -32,21 +32,21 @@ class RecommendationGridViewHolder2(itemView: View, itemClickListener: LandingVi
     init {
         // The grid uses 2 columns. The decoration below is also given 2 and must match this span
         // count.
-        binding.recyclerView.layoutManager = GridLayoutManager(itemView.context, 2)
-        binding.recyclerView.adapter = adapter
+        binding.rv.layoutManager = GridLayoutManager(itemView.context, 2)
+        binding.rv.adapter = adapter
         // Spacing is given in dp and converted to px: 20 dp top and bottom, 12 dp between items
         // and at the sides.
         val itemDecoration = GridSpacingDecoration(
             2,
             SpacingConfig(
-                topBottomMargin = itemView.context.dpToPx(20),
-                itemSpacing = itemView.context.dpToPx(12),
-                sideMargin = itemView.context.dpToPx(12)
+                top = itemView.context.dpToPx(20),
+                bottom = itemView.context.dpToPx(12),
+                left = itemView.context.dpToPx(12)
             )
         )
         // Added only once in init. Adding it again on each bind would stack the spacing on
         // recycled holders.
-        binding.recyclerView.addItemDecoration(itemDecoration)
+        binding.rv.addItemDecoration(itemDecoration)
 
         // These listeners read currentArticle at tap time, so they follow each rebind. When it is
         // null, taps are ignored.
@@ -56,7 +56,7 @@ class RecommendationGridViewHolder2(itemView: View, itemClickListener: LandingVi
             }
         }
 
-        binding.discoverBigPicture.optionsIcon.setOnClickListener {
+        binding.discoverBigPicture.ivOptions.setOnClickListener {
             currentArticle?.let { article ->
                 itemClickListener.onItemOptionsClick(
                     it,
@@ -66,7 +66,7 @@ class RecommendationGridViewHolder2(itemView: View, itemClickListener: LandingVi
         }
     }
 
-    override fun bindRecommendationGridListWithBigImageLoadMoreItem(item: RecommendationGridListWithBigImageLoadMore) {
+    override fun bindRecommendationGridListWithBigImageLoadMore(item: RecommendationGridListWithBigImageLoadMore) {
         adapter.setTextSize(textSize)
         adapter.submitList(item.articles)
         binding.apply {

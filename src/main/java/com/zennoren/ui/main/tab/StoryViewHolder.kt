@@ -119,9 +119,9 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_recommend_for_you_big_picture to ::createRecommendForYouBigPicture,
             R.layout.item_recommend_for_you_spotlight to ::createRecommendForYouSpotlight,
             // waits for its holder: RelatedArticleLoadMoreViewHolder | R.layout.item_recommend_for_you_load_more_big_picture to ::createRecommendForYouLoadMoreBigPicture,
-            // waits for its holder: RecommendationGridViewHolder | R.layout.item_discover_recommendation_grid_list to ::createDiscoverRecommendationGridList,
+            R.layout.item_discover_recommendation_grid_list to ::createDiscoverRecommendationGridList,
             R.layout.item_discover_recommendation_grid_list_with_big_image to ::createDiscoverRecommendationGridListWithBigImage,
-            // waits for its holder: RecommendationGridViewHolder2 | R.layout.item_discover_recommendation_grid_list_with_big_image_load_more to ::createDiscoverRecommendationGridListWithBigImageLoadMore,
+            R.layout.item_discover_recommendation_grid_list_with_big_image_load_more to ::createDiscoverRecommendationGridListWithBigImageLoadMore,
             // waits for its holder: RecommendationCarouselViewHolder | R.layout.item_discover_recommendation_carousel_list to ::createDiscoverRecommendationCarouselList,
             // waits for its holder: DiscoverBigPictureTwoItemsViewHolder | R.layout.item_discover_big_picture_full_width_two_items to ::createDiscoverBigPictureFullWidthTwoItems,
 
@@ -606,15 +606,15 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: RelatedArticleLoadMoreViewHolder | return RelatedArticleLoadMoreViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: RelatedArticleLoadMoreViewHolder | }
 
-        // waits for its holder: RecommendationGridViewHolder | fun createDiscoverRecommendationGridList(
-            // waits for its holder: RecommendationGridViewHolder | parent: ViewGroup,
-            // waits for its holder: RecommendationGridViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: RecommendationGridViewHolder | hasAds: Boolean
-        // waits for its holder: RecommendationGridViewHolder | ): LandingViewHolder {
-            // waits for its holder: RecommendationGridViewHolder | // The plain recommendation grid uses RecommendationGridViewHolder. Its big-image
-            // waits for its holder: RecommendationGridViewHolder | // load-more variant uses RecommendationGridViewHolder2.
-            // waits for its holder: RecommendationGridViewHolder | return RecommendationGridViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RecommendationGridViewHolder | }
+        fun createDiscoverRecommendationGridList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The plain recommendation grid uses RecommendationGridViewHolder. Its big-image
+            // load-more variant uses RecommendationGridViewHolder2.
+            return RecommendationGridViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createDiscoverRecommendationGridListWithBigImage(
             parent: ViewGroup,
@@ -626,14 +626,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return RelatedArticleGridHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: RecommendationGridViewHolder2 | fun createDiscoverRecommendationGridListWithBigImageLoadMore(
-            // waits for its holder: RecommendationGridViewHolder2 | parent: ViewGroup,
-            // waits for its holder: RecommendationGridViewHolder2 | itemClickListener: ItemClickListener,
-            // waits for its holder: RecommendationGridViewHolder2 | hasAds: Boolean
-        // waits for its holder: RecommendationGridViewHolder2 | ): LandingViewHolder {
-            // waits for its holder: RecommendationGridViewHolder2 | // The load-more version of the big-image grid uses RecommendationGridViewHolder2.
-            // waits for its holder: RecommendationGridViewHolder2 | return RecommendationGridViewHolder2.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RecommendationGridViewHolder2 | }
+        fun createDiscoverRecommendationGridListWithBigImageLoadMore(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The load-more version of the big-image grid uses RecommendationGridViewHolder2.
+            return RecommendationGridViewHolder2.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: RecommendationCarouselViewHolder | fun createDiscoverRecommendationCarouselList(
             // waits for its holder: RecommendationCarouselViewHolder | parent: ViewGroup,
