@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binding for a single-thumbnail layout. Its root must be a ConstraintLayout, unlike the spotlight
  * layout's FrameLayout.
  */
-public final class ThumbnailBinding implements z9.a_2 {
+public final class ThumbnailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ThumbnailBinding implements z9.a_2 {
     int id;
     missingId: {
       id = R.id.iv_thumbnail;
-      ShapeableImageView ivThumbnail = (ShapeableImageView) z9.b_2.a(rootView, id);
+      ShapeableImageView ivThumbnail = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }

@@ -80,7 +80,7 @@ class TaxonomyAdapter(
                 imageUrl: String?,
                 title: String?
             ) {
-                binding.ivContent.loadImage(imageUrl)
+                binding.image.loadImage(imageUrl)
                 binding.title.text = title
             }
         }

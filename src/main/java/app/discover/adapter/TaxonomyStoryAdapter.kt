@@ -9,8 +9,8 @@ import app.util.inflate
 import app.util.loadImage
 import com.zennoren.R
 import com.zennoren.content.model.Story
-import com.zennoren.cna.screen.details.interfaces.ItemClickListener
-import app.feed.items.TaxonomyItem
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
+import com.zennoren.ui.main.tab.TaxonomyListingViewHolder.TaxonomyItem
 
 /**
  * Thumbnail-only row, so it extends plain ListAdapter with no text-size handling.

@@ -61,7 +61,7 @@ import com.zennoren.ui.main.tab.PrimarySectionViewHolder
 // waits for its holder: SectionHeaderStoryViewHolder | import com.zennoren.ui.main.tab.SectionHeaderStoryViewHolder
 import com.zennoren.ui.main.tab.SeasonHeaderViewHolder
 import com.zennoren.ui.main.tab.StoryViewHolder
-// waits for its holder: TaxonomyListingViewHolder | import com.zennoren.ui.main.tab.TaxonomyListingViewHolder
+import com.zennoren.ui.main.tab.TaxonomyListingViewHolder
 // waits for its holder: TopStoriesViewHolder | import com.zennoren.ui.main.tab.TopStoriesViewHolder
 import com.zennoren.ui.main.tab.VideoItemHolder
 import com.zennoren.util.AdsUnit4
@@ -252,7 +252,7 @@ class FeedAdapter(
                     is Cta -> itemClickListener.onCtaClick(data)
                     is RelatedArticle -> itemClickListener.onRelatedArticleClick(data)
                     is PrimarySectionViewHolder.KeyPointEventClick -> itemClickListener.onStoryMoreClick(data.story)
-                    // waits for its holder: TaxonomyListingViewHolder | is TaxonomyListingViewHolder.TaxonomyItem -> itemClickListener.onStoryBookmark(data.story)
+                    is TaxonomyListingViewHolder.TaxonomyItem -> itemClickListener.onStoryBookmark(data.story)
                     // waits for its holder: RadioHeroViewHolder | is RadioHeroViewHolder.ComponentId -> itemClickListener.onSectionClick(data.id)
                     // waits for its holder: RadioHeroViewHolder | is RadioHeroViewHolder.RadioHeroPlayEvent -> itemClickListener.onDismiss()
                     // waits for its holder: ListenHeroRadioUpcomingViewHolder | is ListenHeroRadioUpcomingViewHolder.ClickData -> itemClickListener.onDismiss()

@@ -91,7 +91,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_landing_spotlight to ::createLandingSpotlight,
             // waits for its holder: EditorPickCarouselHolder | R.layout.item_editor_pick_carousel to ::createEditorPickCarousel,
             // waits for its holder: DiscoverLabelViewHolder | R.layout.item_discover_label to ::createDiscoverLabel,
-            // waits for its holder: TaxonomyListingViewHolder | R.layout.item_taxonomy_listing to ::createTaxonomyListing,
+            R.layout.item_taxonomy_listing to ::createTaxonomyListing,
             // waits for its holder: ExternalContentViewHolder | R.layout.item_external_content_carousel to ::createExternalContentCarousel,
             // waits for its holder: NumberedCarouselViewHolder | R.layout.item_discover_numbered_carousel to ::createDiscoverNumberedCarousel,
 
@@ -140,7 +140,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             // waits for its holder: ListenCarouselHolder | R.layout.item_listen_carousel_listing to ::createListenCarouselListing,
             // waits for its holder: TaxonomyFeaturedStoryViewHolder | R.layout.item_listen_taxonomy_featured_story to ::createListenTaxonomyFeaturedStory,
-            // waits for its holder: TaxonomyCarouselViewHolder | R.layout.item_listen_taxonomy_carousel to ::createListenTaxonomyCarousel,
+            R.layout.item_listen_taxonomy_carousel to ::createListenTaxonomyCarousel,
 
             // waits for its holder: ListenContentViewHolder | R.layout.item_listen_content_listing_2_column to ::createListenContentListing2Column,
 
@@ -401,13 +401,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: DiscoverLabelViewHolder | return DiscoverLabelViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: DiscoverLabelViewHolder | }
 
-        // waits for its holder: TaxonomyListingViewHolder | fun createTaxonomyListing(
-            // waits for its holder: TaxonomyListingViewHolder | parent: ViewGroup,
-            // waits for its holder: TaxonomyListingViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: TaxonomyListingViewHolder | hasAds: Boolean
-        // waits for its holder: TaxonomyListingViewHolder | ): LandingViewHolder {
-            // waits for its holder: TaxonomyListingViewHolder | return TaxonomyListingViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: TaxonomyListingViewHolder | }
+        fun createTaxonomyListing(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return TaxonomyListingViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: ExternalContentViewHolder | fun createExternalContentCarousel(
             // waits for its holder: ExternalContentViewHolder | parent: ViewGroup,
@@ -752,13 +752,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: TaxonomyFeaturedStoryViewHolder | return TaxonomyFeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: TaxonomyFeaturedStoryViewHolder | }
 
-        // waits for its holder: TaxonomyCarouselViewHolder | fun createListenTaxonomyCarousel(
-            // waits for its holder: TaxonomyCarouselViewHolder | parent: ViewGroup,
-            // waits for its holder: TaxonomyCarouselViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: TaxonomyCarouselViewHolder | hasAds: Boolean
-        // waits for its holder: TaxonomyCarouselViewHolder | ): LandingViewHolder {
-            // waits for its holder: TaxonomyCarouselViewHolder | return TaxonomyCarouselViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: TaxonomyCarouselViewHolder | }
+        fun createListenTaxonomyCarousel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return TaxonomyCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: ListenContentViewHolder | fun createListenContentListing2Column(
             // waits for its holder: ListenContentViewHolder | parent: ViewGroup,

@@ -22,7 +22,7 @@ internal class TaxonomyCarouselViewHolder(
      * Orientation is read once at construction, so a holder keeps the value it was created with.
      */
     private val orientation = itemView.context.resources.configuration.orientation
-    private val adapter = itemView.context.createAdapterRecycler(
+    private val adapter = createAdapterRecycler(itemView.context,
         TaxonomyAdapter(itemClickListener)
     )
 

@@ -10,7 +10,7 @@ import app.display.GridSpacingDecoration
 import app.display.SpacingConfig
 import app.util.dpToPx
 import app.util.inflateView
-import app.feed.items.TaxonomyListingItem
+import app.feed.items.TaxonomyItem as TaxonomyListingItem
 import app.binding.RecyclerOnlyBinding
 import app.discover.adapter.TaxonomyStoryAdapter
 
@@ -53,10 +53,10 @@ class TaxonomyListingViewHolder(itemView: View, itemClickListener: ItemClickList
         binding.recyclerView.addItemDecoration(itemDecoration)
     }
 
-    override fun bindTaxonomyListing(taxonomyItem: TaxonomyListingItem) {
+    override fun bindTaxonomyItem(taxonomyItem: TaxonomyListingItem) {
         // ListAdapter diffs against the previous list off the main thread before updating.
         adapter.submitList(taxonomyItem.stories)
     }
 
-    data class Taxonomy(val story: Story)
+    data class TaxonomyItem(val story: Story)
 }
