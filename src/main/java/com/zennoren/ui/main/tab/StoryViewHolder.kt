@@ -141,7 +141,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_numbered_carousel to ::createNumberedCarousel,
 
             R.layout.item_listen_carousel_listing to ::createListenCarouselListing,
-            // waits for its holder: TaxonomyFeaturedStoryViewHolder | R.layout.item_listen_taxonomy_featured_story to ::createListenTaxonomyFeaturedStory,
+            R.layout.item_listen_taxonomy_featured_story to ::createListenTaxonomyFeaturedStory,
             R.layout.item_listen_taxonomy_carousel to ::createListenTaxonomyCarousel,
 
             R.layout.item_listen_content_listing_2_column to ::createListenContentListing2Column,
@@ -746,13 +746,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ListenCarouselHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: TaxonomyFeaturedStoryViewHolder | fun createListenTaxonomyFeaturedStory(
-            // waits for its holder: TaxonomyFeaturedStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: TaxonomyFeaturedStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: TaxonomyFeaturedStoryViewHolder | hasAds: Boolean
-        // waits for its holder: TaxonomyFeaturedStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: TaxonomyFeaturedStoryViewHolder | return TaxonomyFeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: TaxonomyFeaturedStoryViewHolder | }
+        fun createListenTaxonomyFeaturedStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return TaxonomyFeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createListenTaxonomyCarousel(
             parent: ViewGroup,

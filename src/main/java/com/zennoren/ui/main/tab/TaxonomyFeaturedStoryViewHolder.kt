@@ -36,26 +36,26 @@ internal class TaxonomyFeaturedStoryViewHolder(view: View, itemClickListener: It
 
         val list = item.stories.drop(1)
         // Only tablets fill the lists. On phones, just the featured story is bound.
-        if (view.context.isTablet()) {
+        if (itemView.context.isTablet()) {
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                binding.listing.layoutManager = GridLayoutManager(itemView.context, 1)
-                binding.listing.setAdapter(primaryAdapter)
+                binding.rvListing.layoutManager = GridLayoutManager(itemView.context, 1)
+                binding.rvListing.setAdapter(primaryAdapter)
                 // Portrait shows stories two and three in one column. The second grid starts at
                 // the fourth story, so six stories put stories four to six there.
                 primaryAdapter.submitList(if (list.size > 2) list.subList(0, 2) else list)
                 // layout2 and listing2 are nullable in the binding, so these calls do nothing in
                 // layouts that lack them.
-                binding.layout2?.visibility = View.VISIBLE
+                binding.llFl2?.visibility = View.VISIBLE
                 val list2 = item.stories.drop(3)
-                binding.listing2?.layoutManager = GridLayoutManager(itemView.context, 2)
-                binding.listing2?.setAdapter(secondaryAdapter)
+                binding.rvListing2?.layoutManager = GridLayoutManager(itemView.context, 2)
+                binding.rvListing2?.setAdapter(secondaryAdapter)
                 secondaryAdapter.submitList(if (list2.size > 3) list2.subList(0, 2) else list2)
             } else {
                 // Landscape hides the second layout and shows up to four stories after the
                 // featured one in two columns.
-                binding.layout2?.visibility = View.GONE
-                binding.listing.layoutManager = GridLayoutManager(itemView.context, 2)
-                binding.listing.setAdapter(primaryAdapter)
+                binding.llFl2?.visibility = View.GONE
+                binding.rvListing.layoutManager = GridLayoutManager(itemView.context, 2)
+                binding.rvListing.setAdapter(primaryAdapter)
                 primaryAdapter.submitList(if (list.size > 4) list.subList(0, 4) else list)
             }
         }
