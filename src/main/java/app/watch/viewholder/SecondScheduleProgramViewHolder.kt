@@ -23,7 +23,7 @@ class SecondScheduleProgramViewHolder(view: View, clickListener: ItemClickListen
     }
 
     companion object Factory {
-        fun createSecondScheduleProgram(
+        fun create(
                 parent: ViewGroup,
                 itemClickListener: ItemClickListener,
                 attachToParent: Boolean
@@ -41,13 +41,13 @@ class SecondScheduleProgramViewHolder(view: View, clickListener: ItemClickListen
         }
     }
 
-    override fun bindSecondScheduleProgram(itemLanding: LandingScheduleSecondItem) {
+    override fun onItemEvent(itemLanding: LandingScheduleSecondItem) {
         // Overwritten on every bind, including with null, so a recycled row never opens a previous
         // item's link.
         this.programTitleLink = itemLanding.programFile
         binding.apply {
             tvTitle.setSanitizedText(itemLanding.program.title)
-            tvTime.text = itemLanding.program.secondTimeProgram
+            tvTime.text = itemLanding.program.getSecondTimeProgram()
             tvDescription.setSanitizedText(itemLanding.program.description)
         }
     }

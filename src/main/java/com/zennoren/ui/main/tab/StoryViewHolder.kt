@@ -42,7 +42,7 @@ import app.watch.viewholder.PlaylistMoreButtonViewHolder
 import app.watch.viewholder.PlaylistViewHolder
 // waits for its holder: ProgramCarouselViewHolder | import app.watch.viewholder.ProgramCarouselViewHolder
 import app.watch.viewholder.ProgramTitleViewHolder
-// waits for its holder: SecondScheduleProgramViewHolder | import app.watch.viewholder.SecondScheduleProgramViewHolder
+import app.watch.viewholder.SecondScheduleProgramViewHolder
 // waits for its holder: StoryCarouselViewHolder | import app.watch.viewholder.StoryCarouselViewHolder
 import app.watch.viewholder.StoryThumbnailViewHolder
 import app.watch.viewholder.SupportVideoViewHolder
@@ -110,7 +110,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_watch_featured_top_story to ::createWatchFeaturedTopStory,
             // waits for its holder: FeaturedStoryViewHolder | R.layout.item_watch_featured_story to ::createWatchFeaturedStory,
             R.layout.item_watch_first_schedule_program to ::createWatchFirstScheduleProgram,
-            // waits for its holder: SecondScheduleProgramViewHolder | R.layout.item_watch_second_schedule_program to ::createWatchSecondScheduleProgram,
+            R.layout.item_watch_second_schedule_program to ::createWatchSecondScheduleProgram,
 
             // waits for its holder: RadioHeroViewHolder | R.layout.item_listen_hero_radio to ::createListenHeroRadio,
             R.layout.item_listen_hero_radio_upcoming to ::createListenHeroRadioUpcoming,
@@ -539,13 +539,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return FirstScheduleProgramViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: SecondScheduleProgramViewHolder | fun createWatchSecondScheduleProgram(
-            // waits for its holder: SecondScheduleProgramViewHolder | parent: ViewGroup,
-            // waits for its holder: SecondScheduleProgramViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SecondScheduleProgramViewHolder | hasAds: Boolean
-        // waits for its holder: SecondScheduleProgramViewHolder | ): LandingViewHolder {
-            // waits for its holder: SecondScheduleProgramViewHolder | return SecondScheduleProgramViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SecondScheduleProgramViewHolder | }
+        fun createWatchSecondScheduleProgram(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SecondScheduleProgramViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: RadioHeroViewHolder | fun createListenHeroRadio(
             // waits for its holder: RadioHeroViewHolder | parent: ViewGroup,
