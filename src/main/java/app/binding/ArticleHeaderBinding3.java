@@ -48,7 +48,7 @@ public final class ArticleHeaderBinding3 implements ViewBinding {
   public final TimeInfoView timeInfoView;
 
   @NonNull
-  public final FlagBinding tvFlag;
+  public final FlagBinding4 tvFlag;
 
   @NonNull
   public final TextView tvTitle;
@@ -61,7 +61,7 @@ public final class ArticleHeaderBinding3 implements ViewBinding {
       @NonNull FrameLayout dockingWindowHolder, @NonNull AppCompatImageView icPlay,
       @NonNull AppCompatImageView icPlayYt, @NonNull ShapeableImageView ivImage,
       @NonNull AppCompatImageView ivOptions, @NonNull TimeInfoView timeInfoView,
-      @NonNull FlagBinding tvFlag, @NonNull TextView tvTitle,
+      @NonNull FlagBinding4 tvFlag, @NonNull TextView tvTitle,
       @NonNull ArticleEmbedWebView wvContent) {
     this.rootView = rootView;
     this.clHeaderStory = clHeaderStory;
@@ -139,14 +139,14 @@ public final class ArticleHeaderBinding3 implements ViewBinding {
 
       id = R.id.tv_flag;
       // Taken as a plain View because it is the root of the included flag layout, which
-      // FlagBinding wraps.
+      // FlagBinding4 wraps.
       View tvFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvFlag == null) {
         break missingId;
       }
-      // Any failure inside the flag layout is raised by FlagBinding.bind, not by this method's
+      // Any failure inside the flag layout is raised by FlagBinding4.bind, not by this method's
       // missing-id path.
-      FlagBinding binding_tvFlag = FlagBinding.bind(tvFlag);
+      FlagBinding4 binding_tvFlag = FlagBinding4.bind(tvFlag);
 
       // Id from com.mibefen.sdk.R, not the app's R. The title view must carry that integer, or
       // bind throws here.

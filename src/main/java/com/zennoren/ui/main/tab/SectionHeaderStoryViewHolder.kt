@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
-import app.binding.VideoCardBinding
+import app.binding.ArticleHeaderBinding3 as VideoCardBinding
 import app.util.inflateView
 import app.util.isNotNullOrEmpty
 import app.util.loadImage
@@ -27,7 +27,7 @@ internal class SectionHeaderStoryViewHolder(
     override fun getImageViews(): List<ShapeableImageView> = listOf(binding.ivImage)
 
     fun bindStoryMedia(
-        floatingWindowFactory: ((View, FrameLayout, Story) -> CnaFloatingWindowView.FloatingWindowState)?,
+        floatingWindowFactory: ((View, FrameLayout, Story) -> CnaFloatingWindowView.DockingState)?,
         position: Int
     ) {
         // Reads the inherited story property before the local copy shadows it. The local vals let
@@ -44,7 +44,7 @@ internal class SectionHeaderStoryViewHolder(
         )
         val playerOverlay: AppCompatImageView
         when {
-            windowState.isPlaying -> {
+            windowState.isPlayingInPip -> {
                 binding.ivImage.visibility = View.VISIBLE
                 binding.ivImage.setImageResource(R.drawable.img_media_playing_pip_message)
                 // While playing, the thumbnail swallows taps so the story is not opened under the
@@ -101,14 +101,14 @@ internal class SectionHeaderStoryViewHolder(
         private fun onPlayerOverlayClicked(
             view: AppCompatImageView,
             holder: SectionHeaderStoryViewHolder,
-            windowState: CnaFloatingWindowView.FloatingWindowState,
+            windowState: CnaFloatingWindowView.DockingState,
             it: View
         ) {
             // The overlay is hidden and the image tap made a no-op before playback starts, so the
             // card cannot open the story mid-play.
             view.visibility = View.GONE
             holder.binding.ivImage.setOnClickListener { onEmbedImageClick(it) }
-            windowState.onPlay.invoke()
+            windowState.onPlayClick.invoke()
         }
 
         private fun onStoryClicked(

@@ -185,7 +185,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: BriefSectionHolder | R.layout.item_brief_section to ::createBriefSection,
             R.layout.luxury_item_label to ::createLuxuryLabel,
             // waits for its holder: ThumbnailListViewHolder | R.layout.luxury_thumbnail_list to ::createLuxuryThumbnailList,
-            // waits for its holder: SectionHeaderStoryViewHolder | R.layout.luxury_item_section_header_story to ::createLuxurySectionHeaderStory,
+            R.layout.luxury_item_section_header_story to ::createLuxurySectionHeaderStory,
             R.layout.luxury_section_item_hero_banner_story to ::createLuxurySectionHeroBannerStory,
             R.layout.luxury_section_thumbnail_list to ::createLuxurySectionThumbnailList,
 
@@ -997,13 +997,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: TitleThumbnailViewHolder | return TitleThumbnailViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: TitleThumbnailViewHolder | }
 
-        // waits for its holder: SectionHeaderStoryViewHolder | fun createLuxurySectionHeaderStory(
-            // waits for its holder: SectionHeaderStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: SectionHeaderStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SectionHeaderStoryViewHolder | hasAds: Boolean
-        // waits for its holder: SectionHeaderStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: SectionHeaderStoryViewHolder | return SectionHeaderStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SectionHeaderStoryViewHolder | }
+        fun createLuxurySectionHeaderStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SectionHeaderStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLuxuryViewMore(
             parent: ViewGroup,
