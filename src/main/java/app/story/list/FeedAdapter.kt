@@ -58,7 +58,7 @@ import com.zennoren.ui.main.tab.LuxurySectionHeaderThumbnailStoryViewHolder
 // waits for its holder: PodcastEpisodeHeaderViewHolder | import com.zennoren.ui.main.tab.PodcastEpisodeHeaderViewHolder
 import com.zennoren.ui.main.tab.PrimarySectionViewHolder
 // waits for its holder: RadioHeroViewHolder | import com.zennoren.ui.main.tab.RadioHeroViewHolder
-// waits for its holder: SectionHeaderStoryViewHolder | import com.zennoren.ui.main.tab.SectionHeaderStoryViewHolder
+import com.zennoren.ui.main.tab.SectionHeaderStoryViewHolder
 import com.zennoren.ui.main.tab.SeasonHeaderViewHolder
 import com.zennoren.ui.main.tab.StoryViewHolder
 import com.zennoren.ui.main.tab.TaxonomyListingViewHolder
