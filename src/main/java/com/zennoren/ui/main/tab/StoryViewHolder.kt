@@ -42,7 +42,7 @@ import app.watch.viewholder.PlaylistMoreButtonViewHolder
 import app.watch.viewholder.PlaylistViewHolder
 // waits for its holder: ProgramCarouselViewHolder | import app.watch.viewholder.ProgramCarouselViewHolder
 import app.watch.viewholder.ProgramTitleViewHolder
-// waits for its holder: SecondScheduleProgramViewHolder | import app.watch.viewholder.SecondScheduleProgramViewHolder
+import app.watch.viewholder.SecondScheduleProgramViewHolder
 // waits for its holder: StoryCarouselViewHolder | import app.watch.viewholder.StoryCarouselViewHolder
 import app.watch.viewholder.StoryThumbnailViewHolder
 import app.watch.viewholder.SupportVideoViewHolder
@@ -93,7 +93,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_landing_spotlight to ::createLandingSpotlight,
             // waits for its holder: EditorPickCarouselHolder | R.layout.item_editor_pick_carousel to ::createEditorPickCarousel,
             R.layout.item_discover_label to ::createDiscoverLabel,
-            // waits for its holder: TaxonomyListingViewHolder | R.layout.item_taxonomy_listing to ::createTaxonomyListing,
+            R.layout.item_taxonomy_listing to ::createTaxonomyListing,
             // waits for its holder: ExternalContentViewHolder | R.layout.item_external_content_carousel to ::createExternalContentCarousel,
             // waits for its holder: NumberedCarouselViewHolder | R.layout.item_discover_numbered_carousel to ::createDiscoverNumberedCarousel,
 
@@ -110,7 +110,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_watch_featured_top_story to ::createWatchFeaturedTopStory,
             // waits for its holder: FeaturedStoryViewHolder | R.layout.item_watch_featured_story to ::createWatchFeaturedStory,
             R.layout.item_watch_first_schedule_program to ::createWatchFirstScheduleProgram,
-            // waits for its holder: SecondScheduleProgramViewHolder | R.layout.item_watch_second_schedule_program to ::createWatchSecondScheduleProgram,
+            R.layout.item_watch_second_schedule_program to ::createWatchSecondScheduleProgram,
 
             // waits for its holder: RadioHeroViewHolder | R.layout.item_listen_hero_radio to ::createListenHeroRadio,
             R.layout.item_listen_hero_radio_upcoming to ::createListenHeroRadioUpcoming,
@@ -121,9 +121,9 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_recommend_for_you_big_picture to ::createRecommendForYouBigPicture,
             R.layout.item_recommend_for_you_spotlight to ::createRecommendForYouSpotlight,
             // waits for its holder: RelatedArticleLoadMoreViewHolder | R.layout.item_recommend_for_you_load_more_big_picture to ::createRecommendForYouLoadMoreBigPicture,
-            // waits for its holder: RecommendationGridViewHolder | R.layout.item_discover_recommendation_grid_list to ::createDiscoverRecommendationGridList,
+            R.layout.item_discover_recommendation_grid_list to ::createDiscoverRecommendationGridList,
             R.layout.item_discover_recommendation_grid_list_with_big_image to ::createDiscoverRecommendationGridListWithBigImage,
-            // waits for its holder: RecommendationGridViewHolder2 | R.layout.item_discover_recommendation_grid_list_with_big_image_load_more to ::createDiscoverRecommendationGridListWithBigImageLoadMore,
+            R.layout.item_discover_recommendation_grid_list_with_big_image_load_more to ::createDiscoverRecommendationGridListWithBigImageLoadMore,
             // waits for its holder: RecommendationCarouselViewHolder | R.layout.item_discover_recommendation_carousel_list to ::createDiscoverRecommendationCarouselList,
             R.layout.item_discover_big_picture_full_width_two_items to ::createDiscoverBigPictureFullWidthTwoItems,
 
@@ -141,8 +141,8 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_numbered_carousel to ::createNumberedCarousel,
 
             R.layout.item_listen_carousel_listing to ::createListenCarouselListing,
-            // waits for its holder: TaxonomyFeaturedStoryViewHolder | R.layout.item_listen_taxonomy_featured_story to ::createListenTaxonomyFeaturedStory,
-            // waits for its holder: TaxonomyCarouselViewHolder | R.layout.item_listen_taxonomy_carousel to ::createListenTaxonomyCarousel,
+            R.layout.item_listen_taxonomy_featured_story to ::createListenTaxonomyFeaturedStory,
+            R.layout.item_listen_taxonomy_carousel to ::createListenTaxonomyCarousel,
 
             R.layout.item_listen_content_listing_2_column to ::createListenContentListing2Column,
 
@@ -185,7 +185,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_brief_section to ::createBriefSection,
             R.layout.luxury_item_label to ::createLuxuryLabel,
             // waits for its holder: ThumbnailListViewHolder | R.layout.luxury_thumbnail_list to ::createLuxuryThumbnailList,
-            // waits for its holder: SectionHeaderStoryViewHolder | R.layout.luxury_item_section_header_story to ::createLuxurySectionHeaderStory,
+            R.layout.luxury_item_section_header_story to ::createLuxurySectionHeaderStory,
             R.layout.luxury_section_item_hero_banner_story to ::createLuxurySectionHeroBannerStory,
             R.layout.luxury_section_thumbnail_list to ::createLuxurySectionThumbnailList,
 
@@ -403,13 +403,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return DiscoverLabelViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: TaxonomyListingViewHolder | fun createTaxonomyListing(
-            // waits for its holder: TaxonomyListingViewHolder | parent: ViewGroup,
-            // waits for its holder: TaxonomyListingViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: TaxonomyListingViewHolder | hasAds: Boolean
-        // waits for its holder: TaxonomyListingViewHolder | ): LandingViewHolder {
-            // waits for its holder: TaxonomyListingViewHolder | return TaxonomyListingViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: TaxonomyListingViewHolder | }
+        fun createTaxonomyListing(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return TaxonomyListingViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: ExternalContentViewHolder | fun createExternalContentCarousel(
             // waits for its holder: ExternalContentViewHolder | parent: ViewGroup,
@@ -539,13 +539,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return FirstScheduleProgramViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: SecondScheduleProgramViewHolder | fun createWatchSecondScheduleProgram(
-            // waits for its holder: SecondScheduleProgramViewHolder | parent: ViewGroup,
-            // waits for its holder: SecondScheduleProgramViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SecondScheduleProgramViewHolder | hasAds: Boolean
-        // waits for its holder: SecondScheduleProgramViewHolder | ): LandingViewHolder {
-            // waits for its holder: SecondScheduleProgramViewHolder | return SecondScheduleProgramViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SecondScheduleProgramViewHolder | }
+        fun createWatchSecondScheduleProgram(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SecondScheduleProgramViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: RadioHeroViewHolder | fun createListenHeroRadio(
             // waits for its holder: RadioHeroViewHolder | parent: ViewGroup,
@@ -608,15 +608,15 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: RelatedArticleLoadMoreViewHolder | return RelatedArticleLoadMoreViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: RelatedArticleLoadMoreViewHolder | }
 
-        // waits for its holder: RecommendationGridViewHolder | fun createDiscoverRecommendationGridList(
-            // waits for its holder: RecommendationGridViewHolder | parent: ViewGroup,
-            // waits for its holder: RecommendationGridViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: RecommendationGridViewHolder | hasAds: Boolean
-        // waits for its holder: RecommendationGridViewHolder | ): LandingViewHolder {
-            // waits for its holder: RecommendationGridViewHolder | // The plain recommendation grid uses RecommendationGridViewHolder. Its big-image
-            // waits for its holder: RecommendationGridViewHolder | // load-more variant uses RecommendationGridViewHolder2.
-            // waits for its holder: RecommendationGridViewHolder | return RecommendationGridViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RecommendationGridViewHolder | }
+        fun createDiscoverRecommendationGridList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The plain recommendation grid uses RecommendationGridViewHolder. Its big-image
+            // load-more variant uses RecommendationGridViewHolder2.
+            return RecommendationGridViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createDiscoverRecommendationGridListWithBigImage(
             parent: ViewGroup,
@@ -628,14 +628,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return RelatedArticleGridHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: RecommendationGridViewHolder2 | fun createDiscoverRecommendationGridListWithBigImageLoadMore(
-            // waits for its holder: RecommendationGridViewHolder2 | parent: ViewGroup,
-            // waits for its holder: RecommendationGridViewHolder2 | itemClickListener: ItemClickListener,
-            // waits for its holder: RecommendationGridViewHolder2 | hasAds: Boolean
-        // waits for its holder: RecommendationGridViewHolder2 | ): LandingViewHolder {
-            // waits for its holder: RecommendationGridViewHolder2 | // The load-more version of the big-image grid uses RecommendationGridViewHolder2.
-            // waits for its holder: RecommendationGridViewHolder2 | return RecommendationGridViewHolder2.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RecommendationGridViewHolder2 | }
+        fun createDiscoverRecommendationGridListWithBigImageLoadMore(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The load-more version of the big-image grid uses RecommendationGridViewHolder2.
+            return RecommendationGridViewHolder2.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: RecommendationCarouselViewHolder | fun createDiscoverRecommendationCarouselList(
             // waits for its holder: RecommendationCarouselViewHolder | parent: ViewGroup,
@@ -746,21 +746,21 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ListenCarouselHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: TaxonomyFeaturedStoryViewHolder | fun createListenTaxonomyFeaturedStory(
-            // waits for its holder: TaxonomyFeaturedStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: TaxonomyFeaturedStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: TaxonomyFeaturedStoryViewHolder | hasAds: Boolean
-        // waits for its holder: TaxonomyFeaturedStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: TaxonomyFeaturedStoryViewHolder | return TaxonomyFeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: TaxonomyFeaturedStoryViewHolder | }
+        fun createListenTaxonomyFeaturedStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return TaxonomyFeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: TaxonomyCarouselViewHolder | fun createListenTaxonomyCarousel(
-            // waits for its holder: TaxonomyCarouselViewHolder | parent: ViewGroup,
-            // waits for its holder: TaxonomyCarouselViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: TaxonomyCarouselViewHolder | hasAds: Boolean
-        // waits for its holder: TaxonomyCarouselViewHolder | ): LandingViewHolder {
-            // waits for its holder: TaxonomyCarouselViewHolder | return TaxonomyCarouselViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: TaxonomyCarouselViewHolder | }
+        fun createListenTaxonomyCarousel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return TaxonomyCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createListenContentListing2Column(
             parent: ViewGroup,
@@ -997,13 +997,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: TitleThumbnailViewHolder | return TitleThumbnailViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: TitleThumbnailViewHolder | }
 
-        // waits for its holder: SectionHeaderStoryViewHolder | fun createLuxurySectionHeaderStory(
-            // waits for its holder: SectionHeaderStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: SectionHeaderStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SectionHeaderStoryViewHolder | hasAds: Boolean
-        // waits for its holder: SectionHeaderStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: SectionHeaderStoryViewHolder | return SectionHeaderStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SectionHeaderStoryViewHolder | }
+        fun createLuxurySectionHeaderStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SectionHeaderStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLuxuryViewMore(
             parent: ViewGroup,
