@@ -235,8 +235,8 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(), View.OnKeyListener
     }
 
     private fun handleForgetPasswordResponse(it: ApiResponseStatus.Success<ForgotPasswordResponse>) {
-        // Only status 200 swaps to the verification panel. Any other status, or a null body, keeps
-        // the form and shows the response's error text, which is empty when that text is null.
+        // Only status 200 swaps to the verification panel. Any other status keeps the form and
+        // shows the response's error text, which is empty when that text is null.
         if (it.responseValue?.status == 200) {
             binding.fragmentForgotPassword.visibility = View.INVISIBLE
             binding.layoutPswdVerify.visibility = View.VISIBLE

@@ -28,7 +28,7 @@ class NewsEpisodesRepositoryImpl @Inject constructor(
                 val response =
                     adobeApiServices.pageVIewAnalytics(property, path, siteLang, platform, uuid)
                 if (response.isSuccessful) {
-                    // The body is passed through as is, even if null.
+                    // A success without a body throws here and ends as Error below.
                     emit(ApiResponseStatus.Success(response.body()!!))
                 } else {
                     emit(ApiResponseStatus.Error(response.message()))

@@ -31,7 +31,7 @@ class ForgotPasswordRepositoryImpl @Inject constructor(
             val response = userLoginApiService.resetPassword(forgotPasswordRequest)
             if (response.isSuccessful) {
                 Logger.d("ForgotRepository", "isSuccessful " + response.body())
-                // The body can be null even on success, so callers must handle a null payload.
+                // A success without a body throws here and ends as Error below.
                 ApiResponseStatus.Success(response.body()!!)
             } else {
                 // Non-2xx responses go to Utils.convertResponseToObject instead of being mapped to

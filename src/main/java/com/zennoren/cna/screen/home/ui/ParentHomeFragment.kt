@@ -401,8 +401,8 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
                 }
 
                 is ApiResponseStatus.Success -> {
-               // A null response makes currentPage the text "null" through toString, and the
-               // beacon below is skipped.
+               // The repository ends an empty body as Error, so a Success carries a response; a
+               // missing page name makes currentPage the text "null" through toString.
                val analyticsPageViewResponse = it.responseValue as AnalyticsPageViewResponse?
                     CommonAnalyticUtils.currentPage = analyticsPageViewResponse?.omniture?.mcsAepPagename.toString()
                     // The beacon fires only when the page name differs from previousPage, so the

@@ -28,7 +28,7 @@ class SignUpRepositoryImpl @Inject constructor(
         val response = apiServices.userSignUp(signUpRequest)
         return try {
             if (response.isSuccessful) {
-                // Success wraps response.body(), which Retrofit allows to be null.
+                // A success without a body throws here and ends as Error below.
                 ApiResponseStatus.Success(response.body()!!)
             } else {
                 Utils.convertResponseToObject(response, SignUpResponse::class.java)

@@ -111,7 +111,8 @@ class TVScheduleViewModel @Inject constructor(
                                 _tvSchedulesMutableStateFlow.value = ApiResponseStatus.Loading()
                             }
                             is ApiResponseStatus.Success -> {
-                                // A Success whose responseValue is null throws here.
+                                // The repository ends an empty body as Error, so a Success always
+                                // carries a schedule.
                                 _tvSchedulesMutableStateFlow.value = ApiResponseStatus.Success(mapTVScheduleList(it.responseValue!!))
                             }
                         }
