@@ -54,6 +54,12 @@ internal fun StandInServer.tvRoutes(): List<StandInServer.Route> = listOf(
             ok(obj("status" to JsonPrimitive(404), "error" to text("No account uses $email")))
         }
     },
+    StandInServer.Route("GET", Regex("api/Profiles/GetMobileMeID")) { call ->
+        // The ME ID of a data-set account is its id (the viewer id its continue-watching rows carry).
+        val account = rows("accounts").firstOrNull { it.string("id") == call.query["SSOID"] }
+            ?: return@Route StandInServer.Answer(404, obj("message" to text("No account ${call.query["SSOID"]}")))
+        ok(obj("meid" to account.get("id"), "success" to JsonPrimitive(true)))
+    },
     StandInServer.Route("POST", Regex("oauth/device/code")) { ok(tvDeviceCode()) },
     StandInServer.Route("POST", Regex("activate")) { call -> tvActivate(call.body) },
     StandInServer.Route("POST", Regex("oauth/token")) { call -> tvDeviceToken(call.body) },

@@ -6,9 +6,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.VerticalGridView
 import com.zennoren.cna.screen.agesignal.AgeSignalBlockedActivity
 import com.zennoren.cna.screen.details.DetailsActivity
+import com.zennoren.cna.screen.episodes.NewsEpisodesActivity
 import com.zennoren.cna.screen.home.HomeActivity
 import com.zennoren.cna.screen.homeplayer.PlayerActivity
 import com.zennoren.cna.screen.login.LoginActivity
@@ -190,6 +192,42 @@ class TvJobsTest {
         waitFor(screen, "the reset sent") {
             screen.activity.requireViewById<View>(R.id.layout_pswd_verify).isShown &&
                 !screen.activity.requireViewById<View>(R.id.fragment_forgot_password).isShown
+        }
+    }
+
+    @Test
+    fun theNewsRailsViewMoreListsTheDataSetsEpisodes() {
+        val screen = home()
+        val home = screen.activity as HomeActivity
+        waitFor(screen, "the home rows") { home.currentFragment?.isResumed == true && shows(screen, "News Videos") }
+        // The News Videos rail: its twelve episodes, then its view-more card.
+        val rail = views(home.currentFragment!!.requireView()).filterIsInstance<HorizontalGridView>().first { it.adapter?.itemCount == 13 }
+        rail.scrollToPosition(12)
+        waitFor(screen, "the view-more card") { rail.findViewHolderForAdapterPosition(12) != null }
+        var card: View? = rail.findViewHolderForAdapterPosition(12)!!.itemView
+        while (card != null && !card.hasOnClickListeners()) card = (card as? ViewGroup)?.getChildAt(0)
+        press(card!!)
+        waitFor(screen, "the episodes listed") {
+            screen.activity is NewsEpisodesActivity && shows(screen, "News at Nine: 15 December") && shows(screen, "Money Matters: Chip makers")
+        }
+    }
+
+    @Test
+    fun aSignedInViewersContinueWatchingRowShowsAfterAnEpisode() {
+        val login = TvScreen(activity = LoginActivity::class.java.name)
+        login.activity.requireViewById<EditText>(R.id.et_user_name).setText("reader@example.com")
+        login.activity.requireViewById<EditText>(R.id.et_password).setText("Reader-2026")
+        login.activity.requireViewById<View>(R.id.btn_sign_in).performClick()
+        waitFor(login, "signed in") { login.activity.isFinishing }
+
+        val screen = home()
+        val home = screen.activity as HomeActivity
+        waitFor(screen, "the home rows") { home.currentFragment?.isResumed == true && shows(screen, "News at Nine: 15 December") }
+        click(screen, "News at Nine: 15 December")
+        waitFor(screen, "the player") { screen.activity is PlayerActivity }
+        screen.back()
+        waitFor(screen, "the viewer's continue-watching row") {
+            screen.activity is HomeActivity && shows(screen, "Continue Watching") && shows(screen, "Asia Tonight: Rail links")
         }
     }
 

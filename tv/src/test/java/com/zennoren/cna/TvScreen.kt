@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.activity.ComponentActivity
 import com.zennoren.cna.screen.splash.MainActivity
 import java.io.File
 import java.net.HttpURLConnection
@@ -96,7 +97,24 @@ class TvScreen(activity: String? = null, link: String? = null) {
         val previous = controller
         controller = start(next)
         shown += activity.javaClass.name
-        if (previous.get().isFinishing) previous.pause().stop().destroy() else previous.pause().stop()
+        if (previous.get().isFinishing) previous.pause().stop().destroy() else behind += previous.pause().stop()
+    }
+
+    /** The activities left open behind the one shown, newest last. */
+    private val behind = mutableListOf<ActivityController<out Activity>>()
+
+    /** The remote's back: the screen handles it; one that finishes gives way to the activity behind it. */
+    fun back() {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        if (activity.isFinishing && behind.isNotEmpty()) {
+            val finished = controller
+            controller = behind.removeAt(behind.size - 1)
+            finished.pause()
+            controller.restart().resume()
+            finished.stop().destroy()
+            shown += activity.javaClass.name
+        }
     }
 
     /** The text a person reads now: the activity's window and a dialog shown over it. */
