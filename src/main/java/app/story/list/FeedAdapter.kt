@@ -28,7 +28,7 @@ import app.newsletter.NewsletterWidget
 import app.ui.TextSizeListAdapter
 import app.util.mergeAds
 import app.util.releaseAd
-// waits for its holder: SupportVideoViewHolder | import app.watch.viewholder.SupportVideoViewHolder
+import app.watch.viewholder.SupportVideoViewHolder
 // waits for its holder: VideoDetailViewHolder | import app.watch.viewholder.VideoDetailViewHolder
 import com.brightcove.player.model.Video
 import com.zennoren.ViewState
@@ -48,18 +48,18 @@ import com.zennoren.content.network.response.StoryResponse
 import com.zennoren.model.UrlItem
 import com.zennoren.ui.main.BookmarkInfo
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
-// waits for its holder: BaseVideoStoryViewHolder | import com.zennoren.ui.main.tab.BaseVideoStoryViewHolder
+import com.zennoren.ui.main.tab.BaseVideoStoryViewHolder
 // waits for its holder: ExternalContentViewHolder | import com.zennoren.ui.main.tab.ExternalContentViewHolder
 // waits for its holder: FeaturedStoryViewHolder4 | import com.zennoren.ui.main.tab.FeaturedStoryViewHolder4
-// waits for its holder: LeaderAdViewHolder | import com.zennoren.ui.main.tab.LeaderAdViewHolder
-// waits for its holder: ListenHeroRadioUpcomingViewHolder | import com.zennoren.ui.main.tab.ListenHeroRadioUpcomingViewHolder
-// waits for its holder: LoadMoreEpisodeViewHolder | import com.zennoren.ui.main.tab.LoadMoreEpisodeViewHolder
-// waits for its holder: LuxurySectionHeaderThumbnailStoryViewHolder | import com.zennoren.ui.main.tab.LuxurySectionHeaderThumbnailStoryViewHolder
+import com.zennoren.ui.main.tab.LeaderAdViewHolder
+import com.zennoren.ui.main.tab.ListenHeroRadioUpcomingViewHolder
+import com.zennoren.ui.main.tab.LoadMoreEpisodeViewHolder
+import com.zennoren.ui.main.tab.LuxurySectionHeaderThumbnailStoryViewHolder
 // waits for its holder: PodcastEpisodeHeaderViewHolder | import com.zennoren.ui.main.tab.PodcastEpisodeHeaderViewHolder
 import com.zennoren.ui.main.tab.PrimarySectionViewHolder
 // waits for its holder: RadioHeroViewHolder | import com.zennoren.ui.main.tab.RadioHeroViewHolder
 // waits for its holder: SectionHeaderStoryViewHolder | import com.zennoren.ui.main.tab.SectionHeaderStoryViewHolder
-// waits for its holder: SeasonHeaderViewHolder | import com.zennoren.ui.main.tab.SeasonHeaderViewHolder
+import com.zennoren.ui.main.tab.SeasonHeaderViewHolder
 import com.zennoren.ui.main.tab.StoryViewHolder
 // waits for its holder: TaxonomyListingViewHolder | import com.zennoren.ui.main.tab.TaxonomyListingViewHolder
 // waits for its holder: TopStoriesViewHolder | import com.zennoren.ui.main.tab.TopStoriesViewHolder
@@ -255,10 +255,10 @@ class FeedAdapter(
                     // waits for its holder: TaxonomyListingViewHolder | is TaxonomyListingViewHolder.TaxonomyItem -> itemClickListener.onStoryBookmark(data.story)
                     // waits for its holder: RadioHeroViewHolder | is RadioHeroViewHolder.ComponentId -> itemClickListener.onSectionClick(data.id)
                     // waits for its holder: RadioHeroViewHolder | is RadioHeroViewHolder.RadioHeroPlayEvent -> itemClickListener.onDismiss()
-                    // waits for its holder: ListenHeroRadioUpcomingViewHolder | is ListenHeroRadioUpcomingViewHolder.ClickData -> itemClickListener.onDismiss()
+                    is ListenHeroRadioUpcomingViewHolder.ClickData -> itemClickListener.onDismiss()
                     is Season.EpisodeDetail -> itemClickListener.onEpisodeDetailClick(data)
-                    // waits for its holder: LoadMoreEpisodeViewHolder | is LoadMoreEpisodeViewHolder.LoadMoreEpisodeEvent -> itemClickListener.onSeasonComponentClick(data.season, data.component)
-                    // waits for its holder: SeasonHeaderViewHolder | is SeasonHeaderViewHolder.SeasonClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
+                    is LoadMoreEpisodeViewHolder.LoadMoreEpisodeEvent -> itemClickListener.onSeasonComponentClick(data.season, data.component)
+                    is SeasonHeaderViewHolder.SeasonClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
                     // waits for its holder: PodcastEpisodeHeaderViewHolder | is PodcastEpisodeHeaderViewHolder.EpisodeClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
                     // waits for its holder: ExternalContentViewHolder | is ExternalContentViewHolder.ExternalContentItem -> itemClickListener.onStoryShare(data.story)
                     is RecommendForYouSpotlightItem -> itemClickListener.onCtaInfoClick(data.spotlightComponent.ctaInfo)
@@ -301,10 +301,10 @@ class FeedAdapter(
             holder.onViewStateChanged(viewStateData)
 
             // Leader ads are torn down instead of bound while refreshing is suspended
-            // waits for its holder: LeaderAdViewHolder | if (!needsRefresh && holder is LeaderAdViewHolder) {
-                // waits for its holder: LeaderAdViewHolder | holder.destroy()
-                // waits for its holder: LeaderAdViewHolder | return;
-            // waits for its holder: LeaderAdViewHolder | }
+            if (!needsRefresh && holder is LeaderAdViewHolder) {
+                holder.destroy()
+                return;
+            }
 
             getItem(position)?.bind(holder, textSize)
 

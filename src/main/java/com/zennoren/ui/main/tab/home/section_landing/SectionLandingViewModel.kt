@@ -156,6 +156,21 @@ open class SectionLandingViewModel(
     fun isLiveEventDockingEnabled() =
         preferences.isSdkConfigEnabled(SDKConfigType.LIVE_EVENT_DOCKING, gson)
 
+    /**
+     * Whether the reader is a VIP, whose micro-site links to this app's own pages open in the browser
+     * (SectionLandingFragment.loadMicroSite). Nothing in this version marks a reader as VIP, so such links
+     * open as in-app web views.
+     */
+    fun isVip(): Boolean = false
+
+    /**
+     * Whether this section keeps its hero videos from playing by themselves, whatever the reader's
+     * autoplay setting (SectionLandingFragment.buildHeroItems, HomeTopStoriesFragment's hero row).
+     * Neither the landing nor the SDK config of this version restricts autoplay, so the reader's
+     * setting decides.
+     */
+    fun isAutoPlayRestricted(): Boolean = false
+
     val isWebViewRenderModeEnabled: Boolean
         get() = sdkConfigRepository.isSDKConfigEnabled(SDKConfigType.WEBVIEW_RENDER_MODE)
 }
