@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog
  * The TV jobs after the start, as a viewer does them, against the stand-in server's data set: the
  * device sign-in with a data-set account leads to the home rows, the rail's entries open their
  * screens, a programme opens its details and an episode plays, the show search finds programmes by
- * title, an email sign-in with a wrong password is refused, and the age-signal block holds.
+ * title, an email sign-in with a wrong password is refused, the age-signal block holds, sign-up with
+ * the profile and sign-out, forgot password, the news episodes and continue watching.
  */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w960dp-h540dp-xhdpi")
