@@ -71,6 +71,7 @@ class HomeFragmentViewModel @Inject constructor(
     private val components = ArrayList<ComponentResponse>()
     private var componentDataJob: Job? = null
     private val carouselComponents = ArrayList<ComponentResponse>()
+    private var carouselDataJob: Job? = null
 
 
     private val _networkStatus = MutableStateFlow<NetworkStatus>(NetworkStatus.Checking)
@@ -222,7 +223,9 @@ class HomeFragmentViewModel @Inject constructor(
     }
 
     fun getCarouselComponentData(landingResponse: LandingResponse) {
-        viewModelScope.launch {
+        // As with the rails: the carousel landing comes up to three times, its items load once.
+        if (carouselDataJob != null) return
+        carouselDataJob = viewModelScope.launch {
             landingResponse.result.layoutSectionList?.forEach {
                 it.componentList?.forEach { component ->
                     getCarouselComponentRails(component.uuid!!, component.full)
