@@ -78,7 +78,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import layoutanim.WidthAnimator
-import listeners.LoaderListener
+import com.zennoren.cna.interfaces.ILoaderActionListener as LoaderListener
+import com.zennoren.cna.screen.home.interfaces.NewsRowSelectionListener as BrowseListener
+import browse.BrowseMenuListener
+import channels.ChannelListener
+import listeners.FocusListener
+import listeners.NavigationListener
+import com.zennoren.cna.screen.profile.interfaces.MyListListener
+import playback.PlaybackListener
+import settings.SettingsListener
 import menu.MenuItemClickListener
 import menudata.MenuViewModel
 import navigation.ReplaceFragmentTask
@@ -93,8 +101,9 @@ import kotlin.system.exitProcess
 
 @AndroidEntryPoint
 class HomeActivity : BaseActivity(), MenuItemClickListener,
-    LoaderListener, DialogListener,
-    GeneratedComponentManagerHolder {
+    BrowseListener, SettingsListener, LoaderListener, DialogListener,
+    MyListListener, ChannelListener, PlaybackListener, BrowseMenuListener, FocusListener,
+    NavigationListener, GeneratedComponentManagerHolder {
 
     private val componentManagerLock = Any()
     private var injected = false
@@ -114,6 +123,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
     var isMenuVisible = true
     var isSearchShown = false
     var isSplashPlaying = false
+    @get:JvmName("leftMenuOpen")
     var isLeftMenuOpen = false
     var isBackNavigationPending = false
     var homeData: Data? = null
@@ -416,6 +426,32 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         }
     }
 
+    // The home browse fragment's rails (BrowseListener): a rail row selected below the banner
+    // stops the player, the rails loaded end the loader, left from the watch button opens the rail menu, and My List's view-more card
+    // opens the profile on its My List.
+    override fun onNewsRowSelected(isOtherRowSelected: Boolean) = setMenuVisibility(!isOtherRowSelected)
+
+    // The item the live entry plays comes from the home sections (HomeCallback 3), not the banner.
+    override fun onTopBannerDataSelect(data: Data) {}
+
+    override fun isLeftMenuOpen(): Boolean = isLeftMenuOpen
+
+    override fun onMyListViewMoreClicked() = showMenuItem(16, true)
+
+    override fun onRailsLoaded() = hideLoader()
+
+    override suspend fun onWatchButtonLeftClick() = onMenuFocusLost()
+
+    // My List's lists (MyListListener): left opens the rail menu, an empty list ends the loader;
+    // up has nothing above it on this screen.
+    override fun leftEventListener() = onMenuFocusLost()
+
+    override fun upEventListneer() {}
+
+    override fun programEmptyListener() = hideLoader()
+
+    override fun newsEmptyListener() = hideLoader()
+
     fun handleBackClickForHomeScreen() {
         val focusedView: View? = currentFocus
         // When view 2131427507 holds focus, back from live TV (14) goes to home with the loader
@@ -443,9 +479,9 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             if (homeFragment != null) {
                 val gridBinding = homeFragment.binding
                 if (gridBinding != null) {
-                    (gridBinding.gridView as VerticalGridView).setSelectedPosition(0)
+                    (gridBinding.vgNewsVodList as VerticalGridView).setSelectedPosition(0)
                     homeFragment.setHeaderFocused(true)
-                    (homeFragment.binding!!.container as FrameLayout).requestFocus()
+                    (homeFragment.binding!!.flHomeBannerContainer as FrameLayout).requestFocus()
                 }
             }
         }

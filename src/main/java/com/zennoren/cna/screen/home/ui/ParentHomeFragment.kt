@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
     OnNewsRailsItemKeyEventListener, CommonDialogClickInterface, ItemClickListener {
-    private lateinit var binding: FragmentParentHomeFargmentBinding
+    lateinit var binding: FragmentParentHomeFargmentBinding
     private var iLoaderActionListener: ILoaderActionListener? = null
     private lateinit var newsListRowPresenter: NewsListRowPresenter
     private lateinit var newsListPresenter: NewsListPresenter

@@ -1,0 +1,4 @@
+package playback
+
+/** A host of playback (HomeActivity); no caller reaches it through members. */
+interface PlaybackListener
