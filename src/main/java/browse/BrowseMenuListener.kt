@@ -1,4 +1,6 @@
 package browse
 
-/** A host of the browse menu (HomeActivity); no caller reaches it through members. */
-interface BrowseMenuListener
+import com.zennoren.cna.screen.showsearch.interfaces.IShowsItemActionListener
+
+/** A host of the browse menu (HomeActivity): the shows screen's rails and buttons call it. */
+interface BrowseMenuListener : IShowsItemActionListener

@@ -1,4 +1,6 @@
 package channels
 
-/** A host of the channel screens (HomeActivity); no caller reaches it through members. */
-interface ChannelListener
+import com.zennoren.cna.screen.tvschedule.interfaces.OnTVScheduleItemListener
+
+/** A host of the channel screens (HomeActivity): the TV schedule's items call it. */
+interface ChannelListener : OnTVScheduleItemListener

@@ -1,4 +1,6 @@
 package settings
 
-/** A host of the settings screens (HomeActivity); no caller reaches it through members. */
-interface SettingsListener
+import com.zennoren.cna.screen.profile.interfaces.UserProfileMenuClickListeners
+
+/** A host of the settings screens (HomeActivity): the profile screen's menu calls it. */
+interface SettingsListener : UserProfileMenuClickListeners

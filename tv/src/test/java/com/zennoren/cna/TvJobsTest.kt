@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
  * device sign-in with a data-set account leads to the home rows, the rail's entries open their
  * screens, a programme opens its details and an episode plays, the show search finds programmes by
  * title, an email sign-in with a wrong password is refused, the age-signal block holds, sign-up with
- * the profile and sign-out, forgot password, the news episodes and continue watching.
+ * the profile and sign-out back to home, forgot password, the news episodes and continue watching.
  */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w960dp-h540dp-xhdpi")
@@ -174,6 +174,7 @@ class TvJobsTest {
         waitFor(screen, "the sign-out question") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_warning_accept).performClick()
         waitFor(screen, "signed out") { shows(screen, "Sign in") && !shows(screen, "My Profile") }
+        waitFor(screen, "home after the sign-out") { (screen.activity as HomeActivity).rlLeftMenu.currentSelected == 12 && shows(screen, "Latest Episodes") }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zennoren.cna.screen.details
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import callbacks.ScreenCallbacks
 import com.zennoren.cna.R
@@ -9,6 +10,7 @@ import com.zennoren.cna.base.BaseActivity
 import com.zennoren.cna.databinding.ActivityDetailsBinding
 import com.app.cna.common.corotineDispatchers.DispatcherProvider
 import com.zennoren.cna.screen.details.viewmodel.DetailsViewModel
+import com.zennoren.cna.util.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -43,6 +45,10 @@ class DetailsActivity : Hilt_DetailsActivity(), ScreenCallbacks {
         }
 
     }
+
+    // The details' seasons and episodes open over it (FragmentChange).
+    override fun openFragment(fragment: Fragment, tag: String) =
+        Utils.replaceFragment(R.id.container, fragment, tag, supportFragmentManager)
 
     /**
      * Does not call super, so back always closes the whole activity and skips the default back

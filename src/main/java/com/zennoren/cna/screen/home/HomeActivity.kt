@@ -452,6 +452,22 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
 
     override fun newsEmptyListener() = hideLoader()
 
+    // The profile (SettingsListener): left from its menu opens the rail menu; signed out, it leaves for home.
+    override suspend fun onClickLeft() = onMenuFocusLost()
+
+    override suspend fun onSignOutSuccess() = showMenuItem(12, false)
+
+    // The TV schedule (ChannelListener): the item on air opens live TV; left from the first day opens the rail menu.
+    override fun onTVScheduleItemClick() = showMenuItem(17, false)
+
+    override fun onTVScheduleItemLeftKeyClick() = onMenuFocusLost()
+
+    // The shows (BrowseMenuListener): "all shows" or a programme's view more opens the show search
+    // (on that programme); rails selected below the banner stop the player as the home rows do.
+    override fun onViewAllShowsButtonClick(programme: Programme?) = openShowSearch(programme)
+
+    override fun onShowRailsSelected(isShowRailsSelected: Boolean) = setMenuVisibility(!isShowRailsSelected)
+
     fun handleBackClickForHomeScreen() {
         val focusedView: View? = currentFocus
         // When view 2131427507 holds focus, back from live TV (14) goes to home with the loader

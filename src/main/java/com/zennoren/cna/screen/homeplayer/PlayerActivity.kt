@@ -20,12 +20,17 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dagger.hilt.internal.UnsafeCasts
+import loginhost.LoginHost
+import playerhost.PlayerHost
 import com.zennoren.cna.screen.profile.fragments.SignInOptionsFragment
+import com.zennoren.cna.screen.details.dialog.MoreDetailsDialog
+import com.zennoren.cna.util.Utils
 import signinoptions.SignInOptionsListener
 
 @AndroidEntryPoint
 class PlayerActivity : BaseActivity(),
-    SignInOptionsListener, GeneratedComponentManagerHolder {
+    PlayerHost,
+    LoginHost, SignInOptionsListener, GeneratedComponentManagerHolder {
 
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
@@ -128,6 +133,13 @@ class PlayerActivity : BaseActivity(),
             }
         }
     }
+
+    // The player's buttons (PlayerHost): "more" shows the video's title and brief; add to My List
+    // while signed out offers the sign-in sheet.
+    override fun onClickMore(title: String, desc: String) =
+        Utils.showDialogFragment(MoreDetailsDialog.create(), desc, title, null, supportFragmentManager, true)
+
+    override fun onClickAddWatchList() = showSignInOptions()
 
     override fun onCloseSignInOptions() {}
 
