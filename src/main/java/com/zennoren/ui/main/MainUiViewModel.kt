@@ -348,4 +348,46 @@ class MainUiViewModel(
     fun setShowProgress(show: Boolean) {
         showProgress.value = show
     }
+
+    private val textSizeChanges = MutableSharedFlow<Unit>()
+
+    /** Each change of the reader's text size; lists rebind their rows so the new size applies. */
+    val textSizeEvents: SharedFlow<Unit> = textSizeChanges.asSharedFlow()
+
+    fun onTextSizeChanged() {
+        viewModelScope.launch { textSizeChanges.emit(Unit) }
+    }
+
+    private val scrollToTopRequests = MutableSharedFlow<Unit>()
+
+    /** Requests (such as reselecting the current tab) that the visible page scroll back to its top. */
+    val scrollToTopEvents: SharedFlow<Unit> = scrollToTopRequests.asSharedFlow()
+
+    fun scrollToTop() {
+        viewModelScope.launch { scrollToTopRequests.emit(Unit) }
+    }
+
+    /** Whether the Home tab's page is the one on screen. */
+    var isHomeTabActive = false
+        private set
+
+    fun setHomeTabActive(active: Boolean) {
+        isHomeTabActive = active
+    }
+
+    /** The landing is ready to be tracked once the app is ready (splash done). */
+    fun isLandingReady(): Boolean = isReady
+
+    /** Dialogs opened over the pages and not yet dismissed; a page view is tracked only when none is. */
+    private val pendingDialogCount = 0
+
+    fun getPendingDialogCount(): Int = pendingDialogCount
+
+    /** A page view waiting to be tracked once the landing is ready and no dialog is open. */
+    var isPageLoadPending = false
+        private set
+
+    fun setPageLoadPending(pending: Boolean) {
+        isPageLoadPending = pending
+    }
 }

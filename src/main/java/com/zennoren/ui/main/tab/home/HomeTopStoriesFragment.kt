@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cg.FollowingItem
+import userinfo.Subscription as FollowingItem
 import auth.LoggedInState
 import auth.LoggedOutState
 import com.zennoren.R
@@ -59,7 +59,7 @@ import com.zennoren.model.Status
 import com.zennoren.settings.model.VideoAutoPlay
 import com.zennoren.ui.FullscreenVideoActivity
 import com.zennoren.ui.PlayVideoActivity
-import com.zennoren.ui.main.details.audio.AudioDetailsFragment
+import com.zennoren.ui.main.details.audio.AudioDetailsPage as AudioDetailsFragment
 import com.zennoren.ui.main.details.model.SwipeArticleStory
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
 import com.zennoren.ui.main.feature_docking.DockingFeatureUtility
@@ -83,14 +83,14 @@ import com.zennoren.util.AdsUnit2
 import com.zennoren.util.AdsUnit4
 import com.zennoren.util.SnappingGridLayoutManager
 import com.zennoren.util.SnappingLinearLayoutManager
-import com.zennoren.util.firstVisiblePosition
-import com.zennoren.util.restoreScrollPosition
+import com.zennoren.util.findFirstCompletelyVisiblePosition as firstVisiblePosition
+import com.zennoren.util.scrollToPositionTop as restoreScrollPosition
 import com.zennoren.videoplayers.brightcove.VideoAnalyticsState
 import app.topics.toSwipeStories
 import app.topics.toSwipeStory
 import app.util.attachScrollToTopObserver
 import app.util.containsLinks
-import app.util.destroyAd
+import app.util.releaseAd as destroyAd
 import app.util.isNightMode
 import app.util.isInternalLink
 import app.util.isRecentTimestamp
@@ -108,10 +108,10 @@ import app.feed.items.EmbedItem
 import app.feed.items.HeroVideoItem
 import app.feed.items.HomeLabel
 import app.feed.items.LandingItem
-import app.feed.items.MyFeedArticleItem
+import app.feed.items.MyFeedArticle as MyFeedArticleItem
 import app.feed.items.MyFeedPromptItem
 import app.feed.items.NewsletterBannerItem
-import app.feed.items.PrimaryFeaturedStoryItem
+import app.feed.items.PrimaryFeaturedStory as PrimaryFeaturedStoryItem
 import app.feed.items.SimpleDockingSupportVideoItem
 import app.feed.items.TopStoriesItem
 import app.feed.items.FiniteViewMoreState
@@ -122,8 +122,8 @@ import kotlinx.coroutines.launch
 import app.watch.viewholder.SupportVideoViewHolder
 import app.video.AnalyticsStateListener
 import app.video.toVideoAnalyticsData
-import ol.SkeletonLoader
-import ol.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton as SkeletonLoader
+import com.ethanhua.skeleton.SkeletonScreen
 import app.story.list.AdsListAdapter
 import app.navigation4.NavActions
 import app.story.list.HomeDirections
@@ -137,7 +137,7 @@ import app.view.story.SpringEdgeEffectFactory
 import androidx.lifecycle.withResumed
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
 import kotlinx.coroutines.flow.FlowCollector
-import util.createPersonalisationDialog
+import app.util.createPersonalisationDialog
 
 class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
@@ -239,7 +239,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     }
 
     val myFeedAdapter: LandingAdapterType by lazy {
-        createLandingAdapter(AdsUnit4.HOME, mEnableMenuClick = true, enableStoryClick = true)
+        createLandingAdapter(AdsUnit4.HOME, showHighlights = true, enableAudioPlayback = true)
     }
 
     private fun getTrackingPageSource(): String {
@@ -292,8 +292,8 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                             pageUrl = label,
                             pageType = type.type,
                             pageName = MixPanelKeys.PageName.CNA_HOME_PAGE.pageName,
-                            triggerEntryPoint = navigationViewModel.getTriggerEntryPoint(),
-                            triggerContentSection = navigationViewModel.getTriggerContentSection()
+                            entrySource = navigationViewModel.triggerAction,
+                            navigationType = navigationViewModel.previousPageType
                         )
                     )
                     navigationViewModel.setPreviousPageType(type)
@@ -309,20 +309,20 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
     private fun isDockingEnabled(story: Story): Boolean {
         // Docking needs both the feature switch and a story that supports it.
-        return sectionLandingViewModel.isDockingFeatureEnabled() && DockingFeatureUtility.isDockingSupported(story)
+        return sectionLandingViewModel.isLiveEventDockingEnabled() && DockingFeatureUtility.isStoryVideoPlayable(story)
     }
 
     private fun prepareDocking(view: View, layout: FrameLayout, story: Story): CnaFloatingWindowView.DockingState {
         // A story without video is never dockable, and its play action does nothing.
-        val video = story.video ?: return CnaFloatingWindowView.DockingState(false, onPlay = { })
+        val video = story.video ?: return CnaFloatingWindowView.DockingState(false, onClick = { })
         val isDockable = isDockingEnabled(story)
         // The frame counts as current only when its tag equals the position recorded at play time.
         // The docking utility is then pointed at this possibly recycled view and frame.
         val isCurrent = ((layout.tag as? Int) ?: Int.MIN_VALUE) == playingVideoPosition
         if (isCurrent) {
             dockingUtility?.let {
-                it.setAnchorView(view)
-                it.setContainer(layout)
+                it.setMediaView(view)
+                it.setPlaceholderContainer(layout)
             }
         }
         return CnaFloatingWindowView.DockingState(isDockable, isCurrent) {
@@ -334,14 +334,13 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 if (videoComponent != null) {
                     // The previous docked player is released before a new one is created, so at
                     // most one exists.
-                    dockingUtility?.release()
+                    dockingUtility?.releasePlayer()
                     val utility = DockingFeatureUtility(
-                        tracker,
-                        story.toFullscreenMedia(correlator),
+                        fullscreenMedia = story.toFullscreenMedia(correlator),
                         analyticsManager = analyticsManager
                     )
-                    utility.setAnchorView(view)
-                    utility.setContainer(layout)
+                    utility.setMediaView(view)
+                    utility.setPlaceholderContainer(layout)
                     dockingUtility = utility
                     val position = layout.tag as? Int
                     // playingVideoPosition changes only when the frame carries an Int tag.
@@ -385,10 +384,10 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     private fun onPlayVideoRequestReceived(
         view: View,
         layout: FrameLayout,
-        videoComponent: DockingFeatureUtility.VideoComponent
+        videoComponent: DockingFeatureUtility.DockingFeatureVideoComponent
     ) {
-        dockingUtility?.setAnchorView(view)
-        dockingUtility?.setContainer(layout)
+        dockingUtility?.setMediaView(view)
+        dockingUtility?.setPlaceholderContainer(layout)
         if (requireContext().isTablet()) {
             // On tablets the window is laid out again after layout changes. requireContext throws
             // once the fragment is detached, so that failure is reported rather than thrown.
@@ -402,18 +401,18 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         }
         viewBinding?.let { currentBinding ->
             initFloatingWindow(currentBinding)
-            dockingUtility?.startFloatingPlayback(currentBinding.floatingWindow, currentBinding.root, videoComponent) {
+            dockingUtility?.attachFloatingWindow(currentBinding.floatingWindow, currentBinding.root, videoComponent) {
                 // Scrolls the list back to the docked item and reports how long the scroll took
                 val position = playingVideoPosition
                 when (val manager = currentBinding.rvComponent.layoutManager) {
-                    is SnappingLinearLayoutManager -> manager.snapToPosition(position)
-                    is SnappingGridLayoutManager -> manager.snapToPosition(position)
+                    is SnappingLinearLayoutManager -> manager.scrollToPositionAwait(position)
+                    is SnappingGridLayoutManager -> manager.scrollToPositionAwait(position)
                     else -> -1L
                 }
             }
             // The position is cleared before rebinding, so prepareDocking no longer treats that
             // frame as current.
-            dockingUtility?.setOnDestroyListener {
+            dockingUtility?.setComponentDestroyedCallback {
                 val position = playingVideoPosition
                 playingVideoPosition = Int.MIN_VALUE
                 rebindDestroyedFrameAt(position)
@@ -440,24 +439,24 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 // When nothing is visible both positions are -1. The idle Int.MIN_VALUE can never
                 // fall in that range.
                 if (playingVideoPosition in first..last) {
-                    dockingUtility?.returnToInline()
+                    dockingUtility?.restoreFromPip()
                 }
             }
         }
     }
 
     private fun realignDockedWindow() {
-        dockingUtility?.updateFloatingPosition()
+        dockingUtility?.updateDockVisibility()
     }
 
     private fun rebindDestroyedFrameAt(position: Int) {
         // Negative positions, including Int.MIN_VALUE, mean no video was docked.
         if (position >= 0) {
             when (val holder = viewBinding?.rvComponent?.findViewHolderForAdapterPosition(position)) {
-                is PrimarySectionViewHolder -> holder.rebindDockingFrame(::prepareDocking, position)
-                is FeaturedStoryViewHolder4 -> holder.rebindDockingFrame(::prepareDocking, position)
-                is SupportVideoViewHolder -> holder.rebindDockingFrame(::prepareDocking, position)
-                is BaseVideoStoryViewHolder -> holder.rebindDockingFrame(::prepareDocking, position)
+                is PrimarySectionViewHolder -> holder.bindVideoWithFloatingWindow(::prepareDocking, position)
+                is FeaturedStoryViewHolder4 -> holder.attachVideoPlayer(::prepareDocking, position)
+                is SupportVideoViewHolder -> holder.bindVideo(::prepareDocking, position)
+                is BaseVideoStoryViewHolder -> holder.bindVideo(::prepareDocking, position)
                 // When the row is off screen it is marked changed, so it picks up the cleared
                 // state when bound again. Holders of other types are left as they are.
                 null -> concatAdapter?.notifyItemChanged(position)
@@ -492,7 +491,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         return viewBinding?.root?.let { root ->
             floatingWindow.updateBounds(root, topOffset = floatingTopOffset, bottomOffset = floatingBottomOffset)
             val docking = dockingUtility
-            if (docking != null && !docking.isFullScreen()) {
+            if (docking != null && !docking.isFullScreen) {
                 if (floatingWindow.isDocked()) {
                     floatingWindow.snapToEdge()
                 } else {
@@ -578,7 +577,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 viewBinding.customisationPrompt.root.visibility = View.GONE
                 mixPanelViewModel.launchTrackMixPanelEvents(
                     PersonaliseBanner(
-                        action = MixPanelKeys.PersonaliseInteractionType.CUSTOMISE_CLICKED,
+                        interactionType = MixPanelKeys.PersonaliseInteractionType.CUSTOMISE_CLICKED,
                     )
                 )
                 val action = HomeDirections.openCustomiseHome().setShowPromptOnSaveClick(true)
@@ -589,7 +588,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 viewBinding.customisationPrompt.root.visibility = View.GONE
                 mixPanelViewModel.launchTrackMixPanelEvents(
                     PersonaliseBanner(
-                        action = MixPanelKeys.PersonaliseInteractionType.DISMISSED,
+                        interactionType = MixPanelKeys.PersonaliseInteractionType.DISMISSED,
                     )
                 )
             }
@@ -601,7 +600,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 viewLifecycleOwner.lifecycleScope.launch {
                     adsHeaderAdapter.notifyDataSetChanged()
                 }
-                homeDataViewModel.refreshHomeData()
+                homeDataViewModel.fetch()
                 sectionLandingViewModel.refresh()
                 reloadLanding()
                 homeViewModel.fetchBreakingNews()
@@ -621,7 +620,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 if (breakingNews.isNotEmpty()) {
                     newsletterBannerAdapter.submitList(emptyList())
                 } else {
-                    newsletterViewModel.newsletterBanner.value?.let { banner ->
+                    newsletterViewModel.bannerLiveData.value?.let { banner ->
                         newsletterBannerAdapter.submitList(listOf(NewsletterBannerItem(banner)))
                     }
                 }
@@ -728,7 +727,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                     val label = urlComponent.label
                     if (label != null) {
                         landingLabel = label
-                        homeDataViewModel.sectionLabel.value = landingLabel
+                        homeDataViewModel.editionLiveData.value = landingLabel
                     }
                 }
                 if (!pageTracked && wasResumed) {
@@ -741,9 +740,9 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 // their ads are matched against the new ones.
                 contentList.filterIsInstance<AdItem>().forEach { adItem ->
                     for (advertisement in adItem.ads!!) {
-                        advertisement.setAdUnit3("homepage")
-                        advertisement.setAdUnit4("landingpage")
-                        advertisement.setAdUnit5("na")
+                        advertisement.adUnit3 = "homepage"
+                        advertisement.adUnit4 = "landingpage"
+                        advertisement.adUnit5 = "na"
                         advertisement.correlator = correlator
                         (landingAdapter1.currentList + landingAdapter2.currentList)
                             .filterIsInstance<AdItem>()
@@ -760,17 +759,17 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
                 hideLoadingSkeleton()
                 viewBinding.swipeRefreshLayout.visibility = View.VISIBLE
-                viewBinding?.loadingView?.container?.visibility = View.GONE
+                viewBinding?.loadingView?.root?.visibility = View.GONE
 
                 // Logged-in users with followed items get the cached stories if there are any;
                 // otherwise a fetch is started and its observer fills the widget. Everyone else
                 // sees the prompt.
                 if (isLoggedIn && items.isNotEmpty()) {
-                    val storiesResult = followingViewModel.storiesResult.value
+                    val storiesResult = followingViewModel.searchResult.value
                     if (storiesResult != null) {
                         updateMyFeedWidget(storiesResult.first)
                     } else {
-                        followingViewModel.fetchStories(items)
+                        followingViewModel.search(items)
                     }
                 } else {
                     myFeedAdapter.submitList(listOf(MyFeedPromptItem()))
@@ -789,9 +788,9 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 handleLoadingStatus(status)
             }
             homeViewModel.loadMoreStatus.observe(viewLifecycleOwner) { status ->
-                footerAdapter.updateStatus(status)
+                footerAdapter.setStatus(status)
             }
-            newsletterViewModel.newsletterBanner.observe(viewLifecycleOwner) { banner ->
+            newsletterViewModel.bannerLiveData.observe(viewLifecycleOwner) { banner ->
                 val breakingNews = homeViewModel.breakingNewsLiveData.value
                 if (breakingNews == null || breakingNews.isEmpty()) {
                     newsletterBannerAdapter.submitList(
@@ -883,9 +882,9 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                             }
                         }
                     }
-                    component.toLandingItems(component.backgroundColor, homeViewModel.isComponentExpanded(component.id))
+                    component.toLandingItems(component.backgroundColor, homeViewModel.getPageCount(component.id))
                 }
-                else -> component.toLandingItems(component.backgroundColor, homeViewModel.isComponentExpanded(component.id))
+                else -> component.toLandingItems(component.backgroundColor, homeViewModel.getPageCount(component.id))
             }
         }.flatten()
     }
@@ -903,7 +902,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         // With a story, the swipe pager opens over the stories saved under pageKey. Without one,
         // only the single article opens.
         if (story != null) {
-            val (key, swipeStories) = storySwipeManager.getSwipeStories(story.toSwipeStory(), pageKey)
+            val (key, swipeStories) = swipeStoryCache.getSwipeStories(story.toSwipeStory(), pageKey)
             val action = NavActions.toArticleSwipe(
                 SwipeArticleStory(story.toSwipeStory(), key, swipeStories, scrollToSelriTia)
             )
@@ -930,7 +929,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
     override fun onVideoClick(videoMedia: VideoMedia, position: Int) {
         super.onVideoClick(videoMedia, position)
-        val intent = PlayVideoActivity.newIntent(requireContext(), videoMedia, "CNA-HomePage")
+        val intent = PlayVideoActivity.createIntent(requireContext(), videoMedia, "CNA-HomePage")
         val displayMetrics = resources.displayMetrics
         val x = displayMetrics.widthPixels / 2
         val y = displayMetrics.heightPixels / 2
@@ -953,15 +952,15 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     fun saveSwipeStories(components: List<Component>) {
         // The previous list is cleared first. Only the first primary and the first secondary
         // top-stories components feed the swipe list, primary first.
-        storySwipeManager.clear(pageKey)
+        swipeStoryCache.clear(pageKey)
         val primary: StoryListComponent? = components.filterIsInstance<PrimaryTopStories>().firstOrNull()
         val primaryStories = primary?.stories
         val secondary: StoryListComponent? = components.filterIsInstance<SecondaryTopStories>().firstOrNull()
         val secondaryStories = secondary?.stories
         val stories = (primaryStories?.toMutableList() ?: emptyList()) +
             (secondaryStories?.toMutableList() ?: emptyList())
-        storySwipeManager.setStories(pageKey, stories.toSwipeStories())
-        storySwipeManager.setComponents(components, pageKey)
+        swipeStoryCache.saveStories(pageKey, stories.toSwipeStories())
+        swipeStoryCache.saveComponents(components, pageKey)
     }
 
     fun updateMyFeedTimestamp(result: SearchResult) {
@@ -973,16 +972,16 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             val releaseTimestamp: Long? = if (hits.isNotEmpty()) hits[0].releaseTimestamp else 0L
             val newContentTimestamp = releaseTimestamp ?: 0L
             if (isLoggedIn) {
-                val userSavedTimestamp = navigationViewModel.getLastSeenMyFeedTimestamp()
+                val userSavedTimestamp = navigationViewModel.releaseDate
                 // With nothing saved yet, the time is stored as is. After that, a newer time is
                 // stored only while no new-content flag is set.
                 if (userSavedTimestamp > 0L) {
                     if (newContentTimestamp > userSavedTimestamp && !navigationViewModel.hasNewMyFeedContent()) {
-                        navigationViewModel.setLatestMyFeedTimestamp(newContentTimestamp)
+                        navigationViewModel.setReleaseDate(newContentTimestamp)
                         return
                     }
                 } else {
-                    navigationViewModel.setLatestMyFeedTimestamp(newContentTimestamp)
+                    navigationViewModel.setReleaseDate(newContentTimestamp)
                 }
             }
         }
@@ -1054,9 +1053,9 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         val state = prepareDocking(view, layout, story)
         // Converted again on play because items above, such as breaking news or the banner, may
         // have been added or removed since the bind.
-        return state.copy(onPlay = {
+        return state.copy(onClick = {
             layout.tag = getAbsolutePosition(landingAdapter1, position)
-            state.onPlay.invoke()
+            state.onClick.invoke()
         })
     }
 
@@ -1066,9 +1065,9 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         val position = (layout.tag as? Int) ?: Int.MIN_VALUE
         layout.tag = getAbsolutePosition(landingAdapter2, position)
         val state = prepareDocking(view, layout, story)
-        return state.copy(onPlay = {
+        return state.copy(onClick = {
             layout.tag = getAbsolutePosition(landingAdapter2, position)
-            state.onPlay.invoke()
+            state.onClick.invoke()
         })
     }
 
@@ -1089,7 +1088,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                     ComponentLabel(
                         getString(R.string.from_my_feed),
                         R.color.component_white_background,
-                        isClickable = false
+                        navigable = false
                     ),
                     MyFeedArticleItem(stories)
                 )
@@ -1201,15 +1200,15 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             if (label != null && displayLabel) {
                 formatted.add(
                     HomeLabel(
-                        itemText = label,
-                        labelBackground = labelBgColor,
-                        isClickable = labelIsClickable,
+                        title = label,
+                        backgroundColor = labelBgColor,
+                        isNavigable = labelIsClickable,
                     )
                 )
             }
             // Only the first story is used. Docking support takes precedence over an embed, and an
             // embed over the inline player.
-            if (DockingFeatureUtility.isDockingSupported(story)) {
+            if (DockingFeatureUtility.isStoryVideoPlayable(story)) {
                 formatted.add(SimpleDockingSupportVideoItem(story, labelBgColor, label ?: "", labelIsClickable))
                 return formatted
             }
@@ -1288,7 +1287,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         brand: String?
     ) {
         super.onShortsOpen(shortsCacheId, initialShortVideoId, filteredList, brand)
-        val sdkConfig = appViewModel.getShortsSdkConfig()
+        val sdkConfig = mainUiViewModel.getShortsSdkConfig()
         val intent = PlayShortsActivity.newIntent(
             requireActivity(),
             shortsCacheId,
@@ -1338,7 +1337,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             if (viewBinding != null) {
                 if (state is LoggedInState) {
                     updateLoginState(true)
-                    myFeedViewModel.refreshMyFeed()
+                    myFeedViewModel.onTopicFollowingChanged()
                 } else if (state == LoggedOutState) {
                     updateLoginState(false)
                     items.clear()
@@ -1350,22 +1349,22 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         onBoardingViewModel.onboardingCompleted.observe(viewLifecycleOwner, EventObserver<Boolean> { completed ->
             if (completed && onBoardingViewModel.isFromMyFeedWidget()) {
                 onBoardingViewModel.setFromMyFeedWidget(false)
-                myFeedViewModel.refreshMyFeed()
+                myFeedViewModel.onTopicFollowingChanged()
                 navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.HOME_PAGE_MYFEED_WIDGET)
                 openMyFeed()
-                followingViewModel.fetchStories(items)
+                followingViewModel.search(items)
             }
         })
-        myFeedViewModel.followedItems.observe(viewLifecycleOwner) { event ->
+        myFeedViewModel.selectedTopicsLiveData.observe(viewLifecycleOwner) { event ->
             items = event.peekContent().toMutableList()
             if (items.isEmpty()) {
                 showMyFeedPrompt()
                 myFeedAdapter.notifyDataSetChanged()
             } else {
-                followingViewModel.fetchStories(items)
+                followingViewModel.search(items)
             }
         }
-        followingViewModel.storiesResult.observe(viewLifecycleOwner) { result ->
+        followingViewModel.searchResult.observe(viewLifecycleOwner) { result ->
             if (isLoggedIn && items.isNotEmpty()) {
                 updateMyFeedWidget(result.first)
                 myFeedAdapter.notifyDataSetChanged()
@@ -1373,23 +1372,23 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         }
         interestDataViewModel.interestUpdateStatus.observe(viewLifecycleOwner) { event ->
             if (event.peekContent() == Status.SUCCESS) {
-                myFeedViewModel.refreshMyFeed()
+                myFeedViewModel.onTopicFollowingChanged()
             }
         }
-        navigationViewModel.pendingAction.observe(viewLifecycleOwner) { event ->
+        navigationViewModel.actionEvents.observe(viewLifecycleOwner) { event ->
             if (event.peekContent().id == 15 && event.getContentIfNotHandled() != null) {
                 onBoardingViewModel.setFromMyFeedWidget(true)
                 interestDataViewModel.setInterestLoaded(false)
                 // The fetch waits until the view is started.
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                    followingViewModel.fetchStories(items)
+                    followingViewModel.search(items)
                 }
             }
         }
     }
 
     override fun onTagClick(buttonName: String?) {
-        mixPanelViewModel.launchTrackMixPanelEvents(PersonaliseEntryPointClick(buttonName = buttonName ?: ""))
+        mixPanelViewModel.launchTrackMixPanelEvents(PersonaliseEntryPointClick(sectionName = buttonName ?: ""))
         val navController = findNavController()
         navController.openCustomiseHomePage(requireContext())
     }
@@ -1402,7 +1401,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         super.onConfigurationChanged(newConfig)
         if (requireContext().isTablet()) {
             val docking = dockingUtility
-            if (docking != null && !docking.isFullScreen()) {
+            if (docking != null && !docking.isFullScreen) {
                 requireContext().runDelayed(200L) { relayoutFloatingWindow() }
             }
         }
@@ -1416,7 +1415,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         sharedPref = AppModule.providesSharedPreferences(requireContext())
         lifecycleScope.launchWhenStarted {
             // Collected only for upstream effects; the values are dropped.
-            homeDataViewModel.landingEvents.collect { }
+            homeDataViewModel.fetchResultFlow.collect { }
         }
         lifecycleScope.launchWhenStarted {
             homeViewModel.fetchFlow.collect()
@@ -1427,14 +1426,14 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             }
         }
         lifecycleScope.launchWhenStarted {
-            homeDataViewModel.editionEvents.collect {
+            homeDataViewModel.fetchEditionSuccess.collect {
                 reloadLanding()
             }
         }
         // Uses launch rather than launchWhenStarted, so text size changes are also applied while
         // the fragment is stopped.
         lifecycleScope.launch {
-            appViewModel.textSizeEvents.collect {
+            mainUiViewModel.textSizeEvents.collect {
                 reattachAdapter()
             }
         }
@@ -1449,22 +1448,22 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         // Set on pause so landing data arriving while paused is not tracked.
         pageTracked = true
         for (adapter in getLandingAdapters()) {
-            adapter.onViewState(ViewState.ON_PAUSE)
+            adapter.handleViewState(ViewState.ON_PAUSE)
         }
         dockingUtility?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        appViewModel.setHomeTabActive(true)
+        mainUiViewModel.setHomeTabActive(true)
         wasResumed = true
         pageTracked = false
         // Tracking waits until the landing is ready and no dialogs are pending. Otherwise
         // appViewModel keeps the load pending.
-        if (appViewModel.isLandingReady() && appViewModel.getPendingDialogCount() == 0) {
+        if (mainUiViewModel.isLandingReady() && mainUiViewModel.getPendingDialogCount() == 0) {
             trackPageLoad(landingLabel)
         } else {
-            appViewModel.setPageLoadPending(true)
+            mainUiViewModel.setPageLoadPending(true)
         }
         // Only an autoplay row currently on screen is resumed.
         when (val holder = findAutoPlayViewHolder()) {
@@ -1478,7 +1477,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             }
         }
         for (adapter in getLandingAdapters()) {
-            adapter.onViewState(ViewState.ON_RESUME)
+            adapter.handleViewState(ViewState.ON_RESUME)
         }
         dockingUtility?.resume()
     }
@@ -1490,14 +1489,14 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         // Docking state from an earlier view refers to views that no longer exist, so it is
         // released before the new view is used.
         playingVideoPosition = Int.MIN_VALUE
-        dockingUtility?.release()
+        dockingUtility?.releasePlayer()
         dockingUtility = null
         viewLifecycleOwner.lifecycle.addObserver(homeDataViewModel)
         viewLifecycleOwner.lifecycle.addObserver(homeViewModel)
         setupMyFeedObservers()
         resetAdCorrelator()
         lifecycleScope.launch {
-            appViewModel.scrollToTopEvents.collect {
+            mainUiViewModel.scrollToTopEvents.collect {
                 scrollToTop()
             }
         }
@@ -1510,7 +1509,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     override fun onFullscreenMediaClick(fullscreenMedia: FullscreenMedia, position: Int) {
         // All players are paused so the fullscreen video is the only one playing.
         videoViewModel.pauseAllPlayers()
-        startActivityForResult(FullscreenVideoActivity.newIntent(requireContext(), fullscreenMedia), 1000)
+        startActivityForResult(FullscreenVideoActivity.createIntent(requireContext(), fullscreenMedia), 1000)
     }
 
     override fun getContentViews(): Array<View?> {
@@ -1600,6 +1599,18 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         return null
     }
 
+    /**
+     * Told by the home pager whenever its page changes: the auto-play row plays only while this page
+     * is the one shown (resumed), and is paused otherwise.
+     */
+    fun updateVisibleVideoHolder() {
+        if (isResumed) {
+            findAutoPlayViewHolder()?.resumePlayer()
+        } else {
+            pauseLandingVideo()
+        }
+    }
+
     companion object {
         fun newInstance(): HomeTopStoriesFragment = HomeTopStoriesFragment()
     }
@@ -1616,7 +1627,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             this.receiver = receiver
         }
         override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
-            return receiver?.onBindTopContentMediaFrameForLandingAdapter1(p0, p1, p2)
+            return receiver?.prepareDockingForLanding1(p0, p1, p2)
         }
     }
 
@@ -1627,7 +1638,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             this.receiver = receiver
         }
         override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
-            return receiver?.onBindTopContentMediaFrameForLandingAdapter2(p0, p1, p2)
+            return receiver?.prepareDockingForLanding2(p0, p1, p2)
         }
     }
 
@@ -1638,7 +1649,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     private class NewsletterBannerMediaFrameReference(private var receiver: HomeTopStoriesFragment):
         Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState?> {
         override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
-            return receiver?.onBindTopContentMediaFrameForLandingAdapter1(p0, p1, p2)
+            return receiver?.prepareDockingForLanding1(p0, p1, p2)
         }
     }
 
@@ -1669,7 +1680,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
      */
     private class ConfigurationResizeReference(private var receiver: HomeTopStoriesFragment): () -> Unit {
         override fun invoke() {
-            receiver?.resizeAndRepositionFloatingWindow()
+            receiver?.relayoutFloatingWindow()
         }
 
     }
@@ -1681,7 +1692,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState?> {
 
         override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
-            return receiver?.onBindTopContentMediaFrame(p0, p1, p2)
+            return receiver?.prepareDocking(p0, p1, p2)
         }
     }
 
@@ -1689,7 +1700,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         private var receiver: HomeTopStoriesFragment):
         Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState?> {
         override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
-            return receiver?.onBindTopContentMediaFrame(p0, p1, p2)
+            return receiver?.prepareDocking(p0, p1, p2)
         }
     }
 
@@ -1697,7 +1708,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         private var receiver: HomeTopStoriesFragment):
         Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState?> {
         override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
-            return receiver?.onBindTopContentMediaFrame(p0, p1, p2)
+            return receiver?.prepareDocking(p0, p1, p2)
         }
     }
 
@@ -1705,13 +1716,13 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         private var receiver: HomeTopStoriesFragment):
         Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState?> {
         override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
-            return receiver?.onBindTopContentMediaFrame(p0, p1, p2)
+            return receiver?.prepareDocking(p0, p1, p2)
         }
     }
 
     private class PlayVideoResizeReference(private var receiver: HomeTopStoriesFragment): () -> Unit {
         override fun invoke() {
-            receiver?.resizeAndRepositionFloatingWindow()
+            receiver?.relayoutFloatingWindow()
         }
 
     }
