@@ -99,7 +99,7 @@ import app.util.openInBrowser as openWebsite
 import app.util.reportException
 import app.util.runDelayed as postDelayed
 import app.util.configureBasicSettings
-import app.util.destroyAd
+import app.util.releaseAd as destroyAd
 import app.util.transferMatchingAds
 import extensions.*
 import kotlinx.coroutines.CoroutineScope
