@@ -51,7 +51,7 @@ fun SearchResult.Hit.toStory(): Story {
         null,
         null,
         null,
-        null,
+        emptyList(),
         null,
         null,
         null

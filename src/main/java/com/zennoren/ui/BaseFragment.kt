@@ -47,6 +47,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     var bookmarkEnabled = false
 
+    /** Bookmarking needs a signed-in reader: pages call this whenever the sign-in state changes. */
+    fun updateLoginState(loggedIn: Boolean) {
+        bookmarkEnabled = loggedIn
+    }
+
     val isLoggedIn: Boolean
         get() = authViewModel.getUserState().value is LoggedInState
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
@@ -104,7 +105,7 @@ import app.util.valueForDevice
 import app.feed.items.AdItem
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
-import app.feed.items.EmbedItem
+import app.feed.items.Embed as EmbedItem
 import app.feed.items.HeroVideoItem
 import app.feed.items.HomeLabel
 import app.feed.items.LandingItem
@@ -606,7 +607,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 homeViewModel.fetchBreakingNews()
                 pageTracked = false
                 featuredContentId = null
-                onLandingRefreshed()
+                onRefreshRequested()
             }
             viewBinding.rvComponent.layoutManager = layoutManager
             viewBinding.rvComponent.adapter = concatAdapter
@@ -1213,7 +1214,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 return formatted
             }
             // Autoplay is off whenever the section disables it, whatever the user's setting.
-            val isAutoPlayEnabled = if (!sectionLandingViewModel.isVideoAutoPlayDisabled()) shouldAutoPlay(autoPlayPref) else false
+            val isAutoPlayEnabled = if (!sectionLandingViewModel.isAutoPlayRestricted()) shouldAutoPlay(autoPlayPref) else false
             val storyVideo = story.video
             if (storyVideo?.embededVideoStatus == true) {
                 val embedData = storyVideo.embedData
@@ -1232,11 +1233,11 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 HeroVideoItem(
                     story,
                     backgroundColor = labelBgColor,
-                    isAutoPlay = isAutoPlayEnabled,
-                    playerPool = playerPool,
-                    videoAnalyticsData = analyticsData,
-                    lifecycleOwner = viewLifecycleOwner,
-                    analyticsStateListener = AnalyticsStateListener { videoAnalyticsState ->
+                    isVideoAutoPlay = isAutoPlayEnabled,
+                    videoPlayerManager = playerPool,
+                    videoModel = analyticsData,
+                    viewLifecycleOwner = viewLifecycleOwner,
+                    analyticsEventListener = AnalyticsStateListener { videoAnalyticsState ->
                         if (videoAnalyticsState == VideoAnalyticsState.SESSION_START) {
                             mixPanelViewModel.launchTrackMixPanelEvents(WatchLivestreamEvent())
                         }
@@ -1346,7 +1347,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 }
             }
         }
-        onBoardingViewModel.onboardingCompleted.observe(viewLifecycleOwner, EventObserver<Boolean> { completed ->
+        onBoardingViewModel.getSyncEvent().observe(viewLifecycleOwner, EventObserver<Boolean> { completed ->
             if (completed && onBoardingViewModel.isFromMyFeedWidget()) {
                 onBoardingViewModel.setFromMyFeedWidget(false)
                 myFeedViewModel.onTopicFollowingChanged()
@@ -1370,13 +1371,13 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                 myFeedAdapter.notifyDataSetChanged()
             }
         }
-        interestDataViewModel.interestUpdateStatus.observe(viewLifecycleOwner) { event ->
+        interestDataViewModel.statusEventLiveData.observe(viewLifecycleOwner) { event ->
             if (event.peekContent() == Status.SUCCESS) {
                 myFeedViewModel.onTopicFollowingChanged()
             }
         }
         navigationViewModel.actionEvents.observe(viewLifecycleOwner) { event ->
-            if (event.peekContent().id == 15 && event.getContentIfNotHandled() != null) {
+            if (event.peekContent().requestCode == 15 && event.getContentIfNotHandled() != null) {
                 onBoardingViewModel.setFromMyFeedWidget(true)
                 interestDataViewModel.setInterestLoaded(false)
                 // The fetch waits until the view is started.
@@ -1426,7 +1427,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             }
         }
         lifecycleScope.launchWhenStarted {
-            homeDataViewModel.fetchEditionSuccess.collect {
+            homeDataViewModel.fetchEditionSuccess.asFlow().collect {
                 reloadLanding()
             }
         }
@@ -1504,6 +1505,11 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
     override fun stopCountdownTimers() {
         cancelCountDownTimers()
+    }
+
+    /** Scrolls the list back to its first row, as asked when the Home tab is selected again. */
+    fun scrollToTop() {
+        viewBinding?.rvComponent?.scrollToPosition(0)
     }
 
     override fun onFullscreenMediaClick(fullscreenMedia: FullscreenMedia, position: Int) {
@@ -1730,7 +1736,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     private class ResumeDialogAction(private var fragment: HomeTopStoriesFragment):
         () -> Unit {
         override fun invoke() {
-                fragment.onPersonalisationDialogDismissed()
+                fragment.onDismissed()
         }
 
     }
@@ -1763,7 +1769,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         override suspend fun emit(value: Unit) {
             // Only tablets request a reattach. requireContext throws if the fragment is detached
             // when an emission arrives.
-            if (fragment.requireContext().isTablet) fragment.onReattachRequested()
+            if (fragment.requireContext().isTablet) fragment.reattachAdapter()
         }
     }
 
