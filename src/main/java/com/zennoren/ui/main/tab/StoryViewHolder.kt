@@ -272,6 +272,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: CnarLeft7Stories7PixVH | R.layout.item_cnar_left_7_stories_7_pix to ::createCnarLeft7Stories7Pix,
             // waits for its holder: MiddleSevenStoriesFivePixVH | R.layout.item_middle_7_stories_5pix to ::createMiddle7StoriesFivePix,
 
+            R.layout.item_my_feed_prompt to ::createMyFeedPrompt,
             )
 
         /**
@@ -1699,6 +1700,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
         ): LandingViewHolder {
             // The themed component CTA uses CtaViewHolder, without the suffix.
             return CtaViewHolder.create(parent, itemClickListener, hasAds)
+        }
+
+        fun createMyFeedPrompt(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return MyFeedPromptViewHolder.create(parent, itemClickListener, hasAds)
         }
     }
 }
