@@ -50,7 +50,7 @@ import com.zennoren.ui.main.BookmarkInfo
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
 import com.zennoren.ui.main.tab.BaseVideoStoryViewHolder
 // waits for its holder: ExternalContentViewHolder | import com.zennoren.ui.main.tab.ExternalContentViewHolder
-// waits for its holder: FeaturedStoryViewHolder4 | import com.zennoren.ui.main.tab.FeaturedStoryViewHolder4
+import com.zennoren.ui.main.tab.FeaturedStoryViewHolder4
 import com.zennoren.ui.main.tab.LeaderAdViewHolder
 import com.zennoren.ui.main.tab.ListenHeroRadioUpcomingViewHolder
 import com.zennoren.ui.main.tab.LoadMoreEpisodeViewHolder

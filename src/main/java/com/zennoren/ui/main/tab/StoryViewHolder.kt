@@ -76,7 +76,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_home_label to ::createHomeLabel,
             R.layout.item_story to ::createStory,
             R.layout.item_thumbnail_story to ::createThumbnailStory,
-            // waits for its holder: FeaturedStoryViewHolder4 | R.layout.item_home_featured_story to ::createHomeFeaturedStory,
+            R.layout.item_home_featured_story to ::createHomeFeaturedStory,
             R.layout.item_featured_story to ::createFeaturedStory,
             R.layout.layout_primary_section to ::createPrimarySection,
             // waits for its holder: FeaturedTopStorySection | R.layout.item_featured_top_story_section to ::createFeaturedTopStorySection,
@@ -1199,14 +1199,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ThumbnailStoryPrimaryHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: FeaturedStoryViewHolder4 | fun createHomeFeaturedStory(
-            // waits for its holder: FeaturedStoryViewHolder4 | parent: ViewGroup,
-            // waits for its holder: FeaturedStoryViewHolder4 | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedStoryViewHolder4 | hasAds: Boolean
-        // waits for its holder: FeaturedStoryViewHolder4 | ): LandingViewHolder {
-            // waits for its holder: FeaturedStoryViewHolder4 | // The home featured story uses FeaturedStoryViewHolder4.
-            // waits for its holder: FeaturedStoryViewHolder4 | return FeaturedStoryViewHolder4.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedStoryViewHolder4 | }
+        fun createHomeFeaturedStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The home featured story uses FeaturedStoryViewHolder4.
+            return FeaturedStoryViewHolder4.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: TopStoriesViewHolder | fun createHomeTopStories(
             // waits for its holder: TopStoriesViewHolder | parent: ViewGroup,
