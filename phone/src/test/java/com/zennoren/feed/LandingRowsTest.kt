@@ -14,6 +14,7 @@ import app.feed.items.ComponentCta
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
 import app.feed.items.FeedItem
+import app.feed.items.HomeFeaturedStory
 import app.feed.items.HomeLabel
 import app.feed.items.LoadingItem
 import com.zennoren.R
@@ -88,6 +89,7 @@ class LandingRowsTest {
             list.toLandingItems(bg, 0).map { it to (it as app.feed.items.NormalStory).story.title } +
                 listOf(
                     HomeLabel("Latest", bg, isNavigable = false) to "Latest",
+                    HomeFeaturedStory(listOf(story("10", "Featured lead"), story("11", "Below")), bg, numberOfThumbnailStories = 1) to "Featured lead",
                     ComponentLabel("Asia", bg, navigable = true) to "Asia",
                     ComponentCta(list, Cta.LandingPage("asia"), "View more", bg) to "View more",
                     ComponentDivider(bg) to null,
