@@ -81,8 +81,8 @@ import com.zennoren.util.AdsUnit2
 import com.zennoren.util.AdsUnit4
 import com.zennoren.util.SnappingGridLayoutManager
 import com.zennoren.util.SnappingLinearLayoutManager
-import com.zennoren.util.firstVisiblePosition
-import com.zennoren.util.restoreScrollPosition
+import com.zennoren.util.findFirstCompletelyVisiblePosition as firstVisiblePosition
+import com.zennoren.util.scrollToPositionTop as restoreScrollPosition
 import com.zennoren.videoplayers.brightcove.VideoAnalyticsState
 import databinding.FragmentSectionLandingBinding
 import app.binding.ToolbarBinding3
@@ -944,7 +944,7 @@ open class SectionLandingFragment :
     }
 
     private fun isDockableStory(story: Story): Boolean {
-        return sectionViewModel.isLiveEventDockingEnabled() && DockingFeatureUtility.isDockingSupported(story)
+        return sectionViewModel.isLiveEventDockingEnabled() && DockingFeatureUtility.isStoryVideoPlayable(story)
     }
 
     /**
@@ -1896,7 +1896,7 @@ open class SectionLandingFragment :
             }
             // A dockable hero becomes a dockable item, and the embedded and player variants below
             // are skipped.
-            if (DockingFeatureUtility.isDockingSupported(hero)) {
+            if (DockingFeatureUtility.isStoryVideoPlayable(hero)) {
                 result += DockableHeroVideoItem(hero, backgroundColor, label ?: "", isNavigable)
                 return result
             }
