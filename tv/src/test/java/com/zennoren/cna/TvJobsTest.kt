@@ -1,22 +1,28 @@
 package com.zennoren.cna
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.leanback.widget.VerticalGridView
 import com.zennoren.cna.screen.agesignal.AgeSignalBlockedActivity
 import com.zennoren.cna.screen.details.DetailsActivity
 import com.zennoren.cna.screen.home.HomeActivity
 import com.zennoren.cna.screen.homeplayer.PlayerActivity
 import com.zennoren.cna.screen.login.LoginActivity
 import com.zennoren.cna.screen.showsearch.ui.ShowsSearchActivity
+import com.zennoren.cna.screen.signup.SignUpActivity
 import com.zennoren.cna.screen.splash.TvAuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The TV jobs after the start, as a viewer does them, against the stand-in server's data set: the
@@ -31,12 +37,20 @@ class TvJobsTest {
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    /** Clicks what shows [text] (the whole text, or a part of it with [part]), as the remote's OK on it would. */
+    /**
+     * Clicks what shows [text] (the whole text, or a part of it with [part]), as the remote's OK on it
+     * would; what the click posts runs before the next key, as between a person's key presses.
+     */
     private fun click(screen: TvScreen, text: String, part: Boolean = false) {
         var view: View? = views(screen.activity.window.decorView)
             .first { it is TextView && if (part) it.text.toString().contains(text) else it.text.toString() == text }
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
+        press(view!!)
+    }
+
+    private fun press(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Lets the program run until [done]; fails with what the screen shows if it never holds. */
@@ -73,8 +87,11 @@ class TvJobsTest {
         waitFor(screen, "search") { home.rlLeftMenu.currentSelected == 11 && home.currentFragment?.isResumed == true }
         home.requireViewById<View>(R.id.cll_home_view).performClick()
         waitFor(screen, "home") {
-            home.rlLeftMenu.currentSelected == 12 && home.currentFragment?.isResumed == true && shows(screen, "News at Nine: 15 December")
+            home.rlLeftMenu.currentSelected == 12 && home.currentFragment?.isResumed == true && shows(screen, "Latest Episodes")
         }
+        // The home landing's three rails (its hero item goes to the banner), each once.
+        assertEquals(seen(screen), 3, home.requireViewById<VerticalGridView>(R.id.vg_news_vod_list).adapter!!.itemCount)
+        assertEquals(seen(screen), 1, screen.visibleText().count { it == "News Videos" })
     }
 
     @Test
@@ -98,7 +115,7 @@ class TvJobsTest {
         waitFor(screen, "only the programme found by title") { shows(screen, "Money Matters") && !shows(screen, "Deep Sea Stories") }
 
         repeat(5) { screen.activity.requireViewById<View>(R.id.keyboard).let { keyboard ->
-            views(keyboard).first { it.id == R.id.icon && it.isShown && it.hasOnClickListeners() }.performClick()
+            press(views(keyboard).first { it is ImageView && it.isShown && shadowOf(it.drawable).createdFromResId == R.drawable.jobs_key_delete })
         } }
         "zebra".forEach { key -> click(screen, key.toString()) }
         waitFor(screen, "nothing found for a miss") { !shows(screen, "Money Matters") }
@@ -128,6 +145,52 @@ class TvJobsTest {
         login.requireViewById<View>(R.id.btn_sign_in).performClick()
         waitFor(screen, "the refusal") { shows(screen, "Invalid meCONNECT account or password") }
         assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun aNewAccountSignsUpShowsInItsProfileAndSignsOut() {
+        val signUp = TvScreen(activity = SignUpActivity::class.java.name)
+        val form = signUp.activity
+        form.requireViewById<EditText>(R.id.et_email).setText("nina@example.com")
+        form.requireViewById<EditText>(R.id.et_password).setText("Nina#2026")
+        form.requireViewById<EditText>(R.id.et_firstname).setText("Nina")
+        form.requireViewById<EditText>(R.id.et_lastname).setText("Newcomer")
+        form.requireViewById<View>(R.id.rbn_female).performClick()
+        form.requireViewById<View>(R.id.btn_next).performClick()
+        waitFor(signUp, "the second step") { form.requireViewById<View>(R.id.et_dob).isShown }
+        form.requireViewById<EditText>(R.id.et_dob).setText("10/06/1990")
+        form.requireViewById<View>(R.id.cb_new_meconnect_acc).performClick()
+        form.requireViewById<View>(R.id.btn_create_now).performClick()
+        waitFor(signUp, "the account created and signed in") { form.isFinishing }
+        assertTrue(TvScreen.get("standin/accounts").contains("\"nina@example.com\""))
+
+        val screen = home()
+        screen.activity.requireViewById<View>(R.id.cll_my_account).performClick()
+        waitFor(screen, "the new account's profile from the server") { shows(screen, "Nina Newcomer") && shows(screen, "Sign out") }
+        click(screen, "Sign out")
+        waitFor(screen, "the sign-out question") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_warning_accept).performClick()
+        waitFor(screen, "signed out") { shows(screen, "Sign in") && !shows(screen, "My Profile") }
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetForADataSetAccountOnly() {
+        val screen = TvScreen(activity = LoginActivity::class.java.name)
+        screen.activity.requireViewById<View>(R.id.forgot_password).performClick()
+        waitFor(screen, "the reset form") { screen.activity.findViewById<View>(R.id.btn_submit)?.isShown == true }
+        val email = screen.activity.requireViewById<EditText>(R.id.et_email)
+        val submit = screen.activity.requireViewById<View>(R.id.btn_submit)
+
+        email.setText("nobody@example.com")
+        submit.performClick()
+        waitFor(screen, "the refusal of an unknown address") { shows(screen, "No account uses nobody@example.com") }
+
+        email.setText("reader@example.com")
+        submit.performClick()
+        waitFor(screen, "the reset sent") {
+            screen.activity.requireViewById<View>(R.id.layout_pswd_verify).isShown &&
+                !screen.activity.requireViewById<View>(R.id.fragment_forgot_password).isShown
+        }
     }
 
     @Test
