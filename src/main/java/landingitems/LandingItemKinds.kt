@@ -6,7 +6,9 @@ import app.feed.items.FeedItem
 // buildLandingItems: an immersive first row, setupUi: the summit speaker row, the top-stories section row)
 // and that no component of this version builds yet: no row of these kinds is ever made, so each rule
 // that names one keeps its meaning for the rows that exist. A component that starts making one of these
-// rows gives the kind its layout and holder then.
+// rows gives the kind its layout and holder then. Kinds that exist as rows under other names
+// (FeaturedStory, ComponentCta, ComponentLineWidthDivider, LandingSummitSpeakersListingItem,
+// LandingSummitPartnerListingItem) are imported under the fragment's names instead.
 
 /** A section title row; the landing gives "more stories" and "Everything else" the full width. */
 abstract class SectionTitleItem(backgroundColor: Int) : FeedItem(backgroundColor) {
@@ -28,16 +30,13 @@ abstract class CompactStoryItem(backgroundColor: Int) : FeedItem(backgroundColor
 abstract class CompactVideoItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class ContentListItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class ContinueReadingItem(backgroundColor: Int) : FeedItem(backgroundColor)
-abstract class CtaItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class DisclaimerItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class DiscoverItem(backgroundColor: Int) : FeedItem(backgroundColor)
-abstract class DividerLineItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class EditionItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class EditorialHeaderItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class EditorialStoryItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class EpisodeListItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class FeatureSectionItem(backgroundColor: Int) : FeedItem(backgroundColor)
-abstract class FeaturedStoryItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class FeaturedVideoItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class HeroCarouselItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class HeroImageItem(backgroundColor: Int) : FeedItem(backgroundColor)
@@ -49,7 +48,6 @@ abstract class LanvoBexItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class LiveStreamItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class LiveVideoItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class MostPopularItem(backgroundColor: Int) : FeedItem(backgroundColor)
-abstract class PartnerItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class PhotoGalleryItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class PodcastItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class PollItem(backgroundColor: Int) : FeedItem(backgroundColor)
@@ -66,7 +64,6 @@ abstract class ShortsItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class SponsoredItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class StoryCarouselItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class StoryGridItem(backgroundColor: Int) : FeedItem(backgroundColor)
-abstract class SummitSpeakerItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class TagListItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class TitleStripItem(backgroundColor: Int) : FeedItem(backgroundColor)
 abstract class TopStoriesSectionItem(backgroundColor: Int) : FeedItem(backgroundColor)

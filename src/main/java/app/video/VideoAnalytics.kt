@@ -76,12 +76,12 @@ fun Story.toVideoMetadata(isWithArticle: Boolean? = true): VideoAnalyticsModel {
     return VideoAnalyticsModel(
         articleId = this.id,
         articleTitle = this.title,
-        articlePublishDate = this.releaseDate?.let { it.parseDate().toString() },
+        articlePublishDate = this.releaseDate?.let { parseDate(it).toString() },
         ciaKeyWords = null,
         mediaId = this.video?.mediaId,
         mediaReferenceId = this.video?.uuid,
         mediaName = this.title,
-        mediaPublishDate = this.releaseDate?.let { it.parseDate().toString() },
+        mediaPublishDate = this.releaseDate?.let { parseDate(it).toString() },
         mediaSeriesName = null,
         mediaTitle = this.title,
         mediaType = Video,
@@ -109,8 +109,8 @@ fun Story.toVideoItem(context: Context, correlator: String): Video2 {
             videoId = video?.embededVideoId.orEmpty(),
             adTagUrl = buildVastUrl(
                 adsModel = AdsModel(
-                    url = this.url.orEmpty(), contentId = correlator,
-                    adsUnit2 = AdsUnit2.YT_PFP.b(), adsUnit4 = AdsUnit4.ARTICLE.b()
+                    url = this.url.orEmpty(), correlator = correlator,
+                    adsUnit2 = AdsUnit2.YT_PFP.value, adsUnit4 = AdsUnit4.ARTICLE.value
                 )
             )
         )
@@ -134,20 +134,20 @@ fun Story.toVideoItem(context: Context, correlator: String): Video2 {
 
 /**
  * A null or non-numeric mediaId or mediaDuration becomes 0. The timestamp is in milliseconds and
- * is floored to whole seconds, e.g. 61999 gives 61. mediaReferenceId fills both streamingMethod
- * and articleId.
+ * is floored to whole seconds, e.g. 61999 gives 61. mediaReferenceId fills both embededCode
+ * and masterReferenceId.
  */
 fun VideoAnalyticsModel.toVideoPrepareEvent(timestamp: Long): VideoPrepareEvent {
     return VideoPrepareEvent(
-        videoId = this.mediaId?.toIntOrNull() ?: 0,
-        videoTitle = this.mediaTitle.orEmpty(),
+        mediaId = this.mediaId?.toIntOrNull() ?: 0,
+        title = this.mediaTitle.orEmpty(),
         videoUrl = this.mediaUrl.orEmpty(),
-        publicationDate = this.mediaPublishDate,
-        videoLength = this.mediaDuration?.toIntOrNull() ?: 0,
-        videoType = if (this.isLive) AnalyticsVideoType.LIVE_STREAM_RECURRING else AnalyticsVideoType.EMBEDDED_VIDEO,
-        streamingMethod = mediaReferenceId,
-        startPosition = (timestamp / 1000).toInt(),
-        articleId = mediaReferenceId
+        publishedDate = this.mediaPublishDate,
+        duration = this.mediaDuration?.toIntOrNull() ?: 0,
+        type = if (this.isLive) AnalyticsVideoType.LIVE_STREAM_RECURRING else AnalyticsVideoType.EMBEDDED_VIDEO,
+        embededCode = mediaReferenceId,
+        currentPosition = (timestamp / 1000).toInt(),
+        masterReferenceId = mediaReferenceId
     )
 }
 
@@ -156,15 +156,15 @@ fun VideoAnalyticsModel.toVideoPrepareEvent(timestamp: Long): VideoPrepareEvent 
  */
 fun VideoAnalyticsModel.toVideoPlayEvent(timestamp: Long): VideoPlayEvent {
     return VideoPlayEvent(
-        videoId = this.mediaId?.toIntOrNull() ?: 0,
-        videoTitle = this.mediaTitle.orEmpty(),
+        mediaId = this.mediaId?.toIntOrNull() ?: 0,
+        title = this.mediaTitle.orEmpty(),
         videoUrl = this.mediaUrl.orEmpty(),
-        publicationDate = this.mediaPublishDate,
-        videoLength = this.mediaDuration?.toIntOrNull() ?: 0,
-        videoType = if (this.isLive) AnalyticsVideoType.LIVE_STREAM_RECURRING else AnalyticsVideoType.EMBEDDED_VIDEO,
-        streamingMethod = mediaReferenceId,
-        startPosition = (timestamp / 1000).toInt(),
-        articleId = mediaReferenceId
+        publishedDate = this.mediaPublishDate,
+        duration = this.mediaDuration?.toIntOrNull() ?: 0,
+        type = if (this.isLive) AnalyticsVideoType.LIVE_STREAM_RECURRING else AnalyticsVideoType.EMBEDDED_VIDEO,
+        embededCode = mediaReferenceId,
+        currentPosition = (timestamp / 1000).toInt(),
+        masterReferenceId = mediaReferenceId
     )
 }
 
@@ -173,15 +173,15 @@ fun VideoAnalyticsModel.toVideoPlayEvent(timestamp: Long): VideoPlayEvent {
  */
 fun VideoAnalyticsModel.toVideoEndEvent(timestamp: Long): VideoEndEvent {
     return VideoEndEvent(
-        videoId = this.mediaId?.toIntOrNull() ?: 0,
-        videoTitle = this.mediaTitle.orEmpty(),
+        mediaId = this.mediaId?.toIntOrNull() ?: 0,
+        title = this.mediaTitle.orEmpty(),
         videoUrl = this.mediaUrl.orEmpty(),
-        publicationDate = this.mediaPublishDate,
-        videoLength = this.mediaDuration?.toIntOrNull() ?: 0,
-        videoType = if (this.isLive) AnalyticsVideoType.LIVE_STREAM_RECURRING else AnalyticsVideoType.EMBEDDED_VIDEO,
-        streamingMethod = mediaReferenceId,
-        startPosition = (timestamp / 1000).toInt(),
-        articleId = mediaReferenceId
+        publishedDate = this.mediaPublishDate,
+        duration = this.mediaDuration?.toIntOrNull() ?: 0,
+        type = if (this.isLive) AnalyticsVideoType.LIVE_STREAM_RECURRING else AnalyticsVideoType.EMBEDDED_VIDEO,
+        embededCode = mediaReferenceId,
+        currentPosition = (timestamp / 1000).toInt(),
+        masterReferenceId = mediaReferenceId
     )
 }
 
@@ -190,20 +190,20 @@ fun VideoAnalyticsModel.toVideoEndEvent(timestamp: Long): VideoEndEvent {
  */
 fun VideoAnalyticsModel.toVideoStopEvent(timestamp: Long): VideoStopEvent {
     return VideoStopEvent(
-        videoId = this.mediaId?.toIntOrNull() ?: 0,
-        videoTitle = this.mediaTitle.orEmpty(),
+        mediaId = this.mediaId?.toIntOrNull() ?: 0,
+        title = this.mediaTitle.orEmpty(),
         videoUrl = this.mediaUrl.orEmpty(),
-        publicationDate = this.mediaPublishDate,
-        videoLength = this.mediaDuration?.toIntOrNull() ?: 0,
-        videoType = if (this.isLive) AnalyticsVideoType.LIVE_STREAM_RECURRING else AnalyticsVideoType.EMBEDDED_VIDEO,
-        streamingMethod = mediaReferenceId,
-        startPosition = (timestamp / 1000).toInt(),
-        articleId = mediaReferenceId
+        publishedDate = this.mediaPublishDate,
+        duration = this.mediaDuration?.toIntOrNull() ?: 0,
+        type = if (this.isLive) AnalyticsVideoType.LIVE_STREAM_RECURRING else AnalyticsVideoType.EMBEDDED_VIDEO,
+        embededCode = mediaReferenceId,
+        currentPosition = (timestamp / 1000).toInt(),
+        masterReferenceId = mediaReferenceId
     )
 }
 
 /**
- * Arguments are positional and must follow the event constructor's order. The named videoProgress
+ * Arguments are positional and must follow the event constructor's order. The named currentPosition
  * compiles only because it sits at its own position. videoPosition is in milliseconds and is
  * floored to seconds.
  */
@@ -221,7 +221,7 @@ fun VideoAnalyticsModel.toMediaPlayEvent(videoPosition: Long): MediaPlayEvent {
         this.getDisplayType(),
         this.mediaReferenceId,
         this.mediaUrl,
-        videoProgress = (videoPosition / 1000).toInt(),
+        currentPosition = (videoPosition / 1000).toInt(),
         this.articleType,
         null,
         this.mediaDuration,
@@ -248,7 +248,7 @@ fun VideoAnalyticsModel.toMediaProgressEvent(videoPosition: Long): MediaProgress
         this.getDisplayType(),
         this.mediaReferenceId,
         this.mediaUrl,
-        videoProgress = (videoPosition / 1000).toInt(),
+        currentPosition = (videoPosition / 1000).toInt(),
         this.articleType,
         null,
         this.mediaDuration,
@@ -276,7 +276,7 @@ fun VideoAnalyticsModel.toSessionStartEvent(videoPosition: Long): SessionStartEv
         this.getDisplayType(),
         this.mediaReferenceId,
         this.mediaUrl,
-        videoProgress = (videoPosition / 1000).toInt(),
+        currentPosition = (videoPosition / 1000).toInt(),
         this.articleType,
         null,
         null,
@@ -305,7 +305,7 @@ fun VideoAnalyticsModel.toSessionEndEvent(videoPosition: Long): SessionEndEvent 
         this.mediaType,
         this.mediaReferenceId,
         this.mediaUrl,
-        videoProgress = (videoPosition / 1000).toInt(),
+        currentPosition = (videoPosition / 1000).toInt(),
         this.articleType,
         null,
         this.mediaDuration,
@@ -329,7 +329,7 @@ fun VideoAnalyticsModel.toSessionCompleteEvent(videoPosition: Long): SessionComp
         this.getDisplayType(),
         this.mediaReferenceId,
         this.mediaUrl,
-        videoProgress = (videoPosition / 1000).toInt(),
+        currentPosition = (videoPosition / 1000).toInt(),
         this.articleType,
         null,
         this.mediaDuration,
@@ -353,7 +353,7 @@ fun VideoAnalyticsModel.toSessionPauseEvent(videoPosition: Long): SessionPauseEv
         this.getDisplayType(),
         this.mediaReferenceId,
         this.mediaUrl,
-        videoProgress = (videoPosition / 1000).toInt(),
+        currentPosition = (videoPosition / 1000).toInt(),
         this.articleType,
         null,
         this.mediaDuration,
@@ -377,7 +377,7 @@ fun VideoAnalyticsModel.toSeekCompletedEvent(videoPosition: Long): SeekCompleted
         this.getDisplayType(),
         this.mediaReferenceId,
         this.mediaUrl,
-        videoProgress = (videoPosition / 1000).toInt(),
+        currentPosition = (videoPosition / 1000).toInt(),
         this.articleType,
         null,
         this.mediaDuration,
@@ -401,7 +401,7 @@ fun VideoAnalyticsModel.toSeekStartEvent(videoPosition: Long): SeekStartEvent {
         this.getDisplayType(),
         this.mediaReferenceId,
         this.mediaUrl,
-        videoProgress = (videoPosition / 1000).toInt(),
+        currentPosition = (videoPosition / 1000).toInt(),
         this.articleType,
         null,
         this.mediaDuration,

@@ -15,8 +15,8 @@ import app.util.isTablet
 import app.util.reportException
 import app.util.setupYouTubeView
 import app.video.AnalyticsStateListener
-import app.video.CardView
-import app.video.Video
+import app.video.CardView2 as CardView
+import app.video.Video2 as Video
 import com.zennoren.R
 import com.zennoren.analytics.AnalyticsManager
 import com.zennoren.content.model.AdsState

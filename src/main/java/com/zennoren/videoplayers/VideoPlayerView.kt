@@ -14,7 +14,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import insets.navigationBarHeight
 import insets.statusBarHeight
-import utils.findActivity
+import app.util.findActivity
 
 /**
  * Base for players whose view can be moved into the activity's decor view for fullscreen and put
@@ -34,7 +34,7 @@ abstract class VideoPlayerView(context: Context) : FrameLayout(context) {
      * The activity is looked up once, on first use. When it is null, the activity?.let blocks are
      * skipped.
      */
-    private val activityLazy = lazy { findActivity(context) }
+    private val activityLazy = lazy { context.findActivity() }
 
     private val activity: Activity?
         get() = activityLazy.value

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner as v_2
 import com.brightcove.ima.GoogleIMAComponent
 import com.brightcove.player.edge.CatalogError
 import com.brightcove.player.edge.VideoListener
@@ -42,8 +42,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.video.AnalyticsStateListener
-import videoplayer.BaseVideoPlayerView
-import app.util.BrightcoveVideo
+import app.video.CardView2 as BaseVideoPlayerView
+import app.video.Video2 as BrightcoveVideo
 import app.video.ErrorNoRefreshView
 import app.video.PlayerChangedListener
 import app.video.isPlayable
@@ -119,7 +119,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
      * googleIMAComponent is left unchanged.
      */
     private fun setupGoogleIMA(video: BrightcoveVideo) {
-        if (canShowGoogleAdsVideo(videoView.context)) {
+        if (videoView.context.canShowGoogleAdsVideo()) {
             val (comp, factory) = videoView.setupExoIma(videoView.context)
             googleIMAComponent = comp
 
@@ -136,7 +136,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
      */
     fun loadVideo(video: BrightcoveVideo) {
         try {
-            videoView.createCatalogFromExoView(
+            createCatalogFromExoView(videoView,
                 video.accountId,
                 video.player
             )?.findVideoByID(video.videoId, object : VideoListener() {
@@ -156,7 +156,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
                 }
             })
         } catch (t : Throwable) {
-            t.message.reportMessage()
+            reportMessage(t.message)
         }
     }
 
@@ -188,11 +188,11 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
      * this can run again. Children are then re-added in order: video, loader, button.
      */
     fun setupPlayer(video: BrightcoveVideo, owner: v_2?) {
-        detachFromParent(videoView)
+        videoView.detachFromParent()
         val loader = getLoaderView()
-        loader?.let { detachFromParent(it) }
+        loader?.let { it.detachFromParent() }
         val buttonIcon = getPlayAdsButton()
-        buttonIcon?.let { detachFromParent(it) }
+        buttonIcon?.let { it.detachFromParent() }
 
         addView(videoView)
         // Added after videoView so the loader and button draw on top of it.
@@ -210,11 +210,11 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
 
         // shareBtn and closedCaption are used without null checks, so the layout must contain
         // iv_share and iv_captions. The mute and fullscreen buttons are optional.
-        val shareBtn = g.findViewById<ImageView>(R.id.iv_share)
+        val shareBtn = g.findViewById<ImageView>(R.id.iv_share)!!
         val fullscreenBtn = g.findViewById<ImageView>(R.id.iv_full_screen)
         val liveTxt = g.findViewById<Button>(R.id.live)
         val muteBtn = g.findViewById<ImageView>(R.id.iv_mute)
-        val closedCaption = g.findViewById<ImageView>(R.id.iv_captions)
+        val closedCaption = g.findViewById<ImageView>(R.id.iv_captions)!!
         val playPause = g.findViewById<Button>(R.id.play)
 
 
@@ -236,15 +236,15 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
         }
 
         g.eventEmitter.on("volumeChange") {
-            onVolumeChange(this, muteBtn, it)
+            onVolumeChange(this, muteBtn!!, it)
         }
 
         g.eventEmitter.on("bufferingStarted") {
-            onBufferingStart(this, playPause, it)
+            onBufferingStart(this, playPause!!, it)
         }
 
         g.eventEmitter.on("bufferingCompleted") {
-            onBufferingComplete(this, playPause, it)
+            onBufferingComplete(this, playPause!!, it)
         }
 
         g.eventEmitter.on("fastForward") {
@@ -344,7 +344,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
     }
 
     fun releaseAdsComponent() {
-        googleIMAComponent?.M()?.release()
+        googleIMAComponent?.videoAdPlayer?.release()
     }
 
     fun toggleFullScreen() {
@@ -403,7 +403,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
 
         g.eventEmitter.emit("enterFullScreen")
         removeView(g)
-        g.findViewById<ImageView>(R.id.iv_full_screen)
+        g.findViewById<ImageView>(R.id.iv_full_screen)!!
             .setImageResource(R.drawable.ic_collapse_video)
         fullScreenView?.findViewById<ImageView>(R.id.iv_close)?.let {
             it.setOnClickListener { v -> onFullScreenCloseClick(this, v) }
@@ -444,7 +444,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
     fun exitFullScreen() {
         setPaused(videoView.isPlaying, googleIMAComponent?.isPlayingAd == true)
 
-        videoView.findViewById<ImageView>(R.id.iv_full_screen)
+        videoView.findViewById<ImageView>(R.id.iv_full_screen)!!
             .setImageResource(R.drawable.ic_fullscreen)
 
         val parent = videoView.parent
@@ -493,9 +493,9 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
      * the ad instead of the content.
      */
     override fun pauseForAd() {
-        if (googleIMAComponent?.M()?.isPlaying == true) {
-            googleIMAComponent?.M()?.currentAdMediaInfo()?.let {
-                googleIMAComponent?.M()?.pauseAd(it)
+        if (googleIMAComponent?.videoAdPlayer?.isPlaying == true) {
+            googleIMAComponent?.videoAdPlayer?.currentAdMediaInfo()?.let {
+                googleIMAComponent?.videoAdPlayer?.pauseAd(it)
             }
             playAdsButton?.visibility = View.VISIBLE
             pausedByAd = true
@@ -531,9 +531,9 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
      * clears pausedByAd.
      */
     override fun resumeFromAd() {
-        if (googleIMAComponent?.M()?.isPlaying == false) {
-            googleIMAComponent?.M()?.currentAdMediaInfo()?.let {
-                googleIMAComponent?.M()?.playAd(it)
+        if (googleIMAComponent?.videoAdPlayer?.isPlaying == false) {
+            googleIMAComponent?.videoAdPlayer?.currentAdMediaInfo()?.let {
+                googleIMAComponent?.videoAdPlayer?.playAd(it)
             }
             playAdsButton?.visibility = View.GONE
             pausedByAd = false
@@ -750,8 +750,8 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
             // Update the event properties to include ad request
             val requests = ArrayList<AdsRequest?>(1)
             requests.add(adsRequest)
-            // If googleIMAComponent?.M() is null, the event is not answered with the request.
-            if (view.googleIMAComponent?.M() != null) {
+            // If googleIMAComponent?.videoAdPlayer is null, the event is not answered with the request.
+            if (view.googleIMAComponent?.videoAdPlayer != null) {
                 it.properties["adsRequests"] = requests
                 // Respond to the event with new event properties.
                 view.videoView.eventEmitter.respond(it)
@@ -770,12 +770,12 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
      * Toggles ad playback. The button stays visible while the ad is paused.
      */
     private fun onPlayAdsClick(view: BrightcoveVideoPlayerView, v: View?) {
-        val isPlaying = view.googleIMAComponent?.M()?.isPlaying == true
+        val isPlaying = view.googleIMAComponent?.videoAdPlayer?.isPlaying == true
         if (isPlaying) {
-            view.googleIMAComponent?.M()?.pauseAd(AdMediaInfo(""))
+            view.googleIMAComponent?.videoAdPlayer?.pauseAd(AdMediaInfo(""))
             view.playAdsButton?.visibility = View.VISIBLE
         } else {
-            view.googleIMAComponent?.M()?.playAd(AdMediaInfo(""))
+            view.googleIMAComponent?.videoAdPlayer?.playAd(AdMediaInfo(""))
             view.playAdsButton?.visibility = View.GONE
         }
     }
@@ -792,7 +792,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
         if (model != null && model.mediaUrl != null) {
             view.context.startActivity(
                 view.context.createUnescapedShareIntent(
-                    video.analyticsModel!!.mediaUrl
+                    null, video.analyticsModel!!.mediaUrl!!
                 )
             )
         }

@@ -18,6 +18,10 @@ public class GoogleIMAVideoAdPlayer implements VideoAdPlayer {
         return current;
     }
 
+    public AdMediaInfo currentAdMediaInfo() {
+        return current;
+    }
+
     public void playAd(AdMediaInfo adMediaInfo) {
         current = adMediaInfo;
         playing = true;

@@ -9,4 +9,8 @@ public class BrightcoveClosedCaptioningController {
     public LoadCaptionsService getLoadCaptionsService() {
         return loadCaptionsService;
     }
+
+    /** The captions picker; no captions exist here, so nothing is shown. */
+    public void showCaptionsDialog() {
+    }
 }

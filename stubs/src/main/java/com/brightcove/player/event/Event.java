@@ -33,4 +33,8 @@ public class Event {
     public boolean isPrevented() {
         return prevented;
     }
+
+    public Object getProperty(String key) {
+        return properties.get(key);
+    }
 }

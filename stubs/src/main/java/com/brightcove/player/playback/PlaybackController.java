@@ -11,4 +11,25 @@ public class PlaybackController {
     public boolean isDestroyed() {
         return destroyed;
     }
+
+    private float volume = 1f;
+    private final Player player = new Player();
+
+    public float getVolume() {
+        return volume;
+    }
+
+    public void setVolume(float volume) {
+        this.volume = volume;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    /** The underlying media player; releasing it frees nothing here. */
+    public static class Player {
+        public void release() {
+        }
+    }
 }

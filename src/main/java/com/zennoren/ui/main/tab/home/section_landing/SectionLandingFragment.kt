@@ -121,6 +121,11 @@ import app.feed.items.SimpleDockingSupportVideoItem as DockableHeroVideoItem
 import app.feed.items.TopStoriesItem
 import app.feed.items.TrendingTopicsItem
 import landingitems.*
+import app.feed.items.FeaturedStory as FeaturedStoryItem
+import app.feed.items.ComponentCta as CtaItem
+import app.feed.items.ComponentLineWidthDivider as DividerLineItem
+import app.feed.items.LandingSummitSpeakersListingItem as SummitSpeakerItem
+import app.feed.items.LandingSummitPartnerListingItem as PartnerItem
 import app.topics.StoryMappers.toSwipeStories
 import app.topics.StoryMappers.toSwipeStory
 import kotlinx.coroutines.Dispatchers

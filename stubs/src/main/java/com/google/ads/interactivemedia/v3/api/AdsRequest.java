@@ -17,4 +17,10 @@ public class AdsRequest {
     public void setContentProgressProvider(com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider provider) {
         this.contentProgressProvider = provider;
     }
+
+    private boolean adWillPlayMuted;
+
+    public void setAdWillPlayMuted(boolean adWillPlayMuted) {
+        this.adWillPlayMuted = adWillPlayMuted;
+    }
 }
