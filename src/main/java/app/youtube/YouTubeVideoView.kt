@@ -19,13 +19,13 @@ import app.video.CardView2 as CardView
 import app.video.Video2 as Video
 import com.zennoren.R
 import com.zennoren.analytics.AnalyticsManager
-import com.zennoren.content.model.AdsState
+import com.valnedor.androidyoutubeplayer.core.player.PlayerConstants.AdsState
 import com.valnedor.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import com.valnedor.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import listeners.AbstractPlayerListener
-import app.util.FullscreenListener
-import options.PlayerOptions
-import player.YouTubePlayer
+import com.valnedor.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as AbstractPlayerListener
+import com.valnedor.androidyoutubeplayer.core.player.listeners.FullscreenListener
+import com.valnedor.androidyoutubeplayer.core.player.options.IFramePlayerOptions as PlayerOptions
+import com.valnedor.androidyoutubeplayer.core.player.YouTubePlayer
 
 class YouTubeVideoView(context: Context) : CardView(context) {
     private var youTubePlayer: YouTubePlayer? = null
@@ -146,7 +146,7 @@ class YouTubeVideoView(context: Context) : CardView(context) {
         this.lifecycleOwner = lifecycleOwner
         currentVideo = video
 
-        playerView.c(object : FullscreenListener {
+        playerView.addFullscreenListener(object : FullscreenListener {
             override fun onExitFullscreen() {
                 onFullscreenExit(playing, adsPlaying)
             }
@@ -163,7 +163,7 @@ class YouTubeVideoView(context: Context) : CardView(context) {
             // Height is kept only when width is also valid. Zero or negative values count as
             // unknown.
             val height = video.height?.toInt()?.takeIf { it > 0 }?.takeIf { width != null }
-            playerView.d(
+            playerView.initialize(
                 object : AbstractPlayerListener() {
                     override fun onAdsStateChange(youTubePlayer: YouTubePlayer, adsState: AdsState) {
                         when (adsState) {
@@ -204,7 +204,7 @@ class YouTubeVideoView(context: Context) : CardView(context) {
                         this@YouTubeVideoView.youTubePlayer = youTubePlayer
                     }
                 },
-                PlayerOptions.PlayerOptionsBuilder()
+                PlayerOptions.Builder()
                     .rel(0)
                     .controls(1)
                     .ivLoadPolicy(3)
@@ -220,7 +220,7 @@ class YouTubeVideoView(context: Context) : CardView(context) {
             )
 
             setPadding(video)
-            playerView.k()
+            playerView.matchParent()
         } catch (e: Exception) {
             reportException(e)
         }
@@ -230,7 +230,7 @@ class YouTubeVideoView(context: Context) : CardView(context) {
         youTubePlayer?.suspendPlayback()
     }
 
-    fun pauseVideo() {
+    override fun pauseVideo() {
         youTubePlayer?.pause()
     }
 
@@ -256,7 +256,7 @@ class YouTubeVideoView(context: Context) : CardView(context) {
     }
 
     override fun release() {
-        playerView.i()
+        playerView.release()
     }
 
     override fun stop() {

@@ -7,4 +7,13 @@ public interface YouTubePlayer {
     void pause();
 
     void seekTo(float seconds);
+
+    /** Stops the video; nothing plays here. */
+    default void stop() {
+        pause();
+    }
+
+    /** Suspends a playing ad; no ad plays here. */
+    default void suspendPlayback() {
+    }
 }

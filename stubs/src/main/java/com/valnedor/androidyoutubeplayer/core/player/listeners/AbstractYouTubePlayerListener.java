@@ -10,4 +10,7 @@ public abstract class AbstractYouTubePlayerListener {
 
     public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
     }
+
+    public void onAdsStateChange(YouTubePlayer youTubePlayer, PlayerConstants.AdsState adsState) {
+    }
 }

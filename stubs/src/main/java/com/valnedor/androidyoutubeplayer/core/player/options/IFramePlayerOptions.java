@@ -39,6 +39,11 @@ public final class IFramePlayerOptions {
             return this;
         }
 
+        public Builder modestBranding(int modestBranding) {
+            values.put("modestbranding", modestBranding);
+            return this;
+        }
+
         public Builder fullscreen(int fullscreen) {
             values.put("fs", fullscreen);
             return this;

@@ -61,6 +61,28 @@ public class YouTubePlayerView extends FrameLayout {
         });
     }
 
+    private final java.util.List<com.valnedor.androidyoutubeplayer.core.player.listeners.FullscreenListener> fullscreenListeners =
+            new java.util.ArrayList<>();
+
+    public boolean addFullscreenListener(com.valnedor.androidyoutubeplayer.core.player.listeners.FullscreenListener listener) {
+        return fullscreenListeners.add(listener);
+    }
+
+    /** The same start, with the size the player is to take (null: its own). */
+    public void initialize(AbstractYouTubePlayerListener listener, IFramePlayerOptions options, String videoId,
+            String adTagUrl, Integer width, Integer height) {
+        initialize(listener, options, videoId, adTagUrl);
+    }
+
+    /** Lets the player fill its parent. */
+    public void matchParent() {
+        android.view.ViewGroup.LayoutParams params = getLayoutParams();
+        if (params == null) return;
+        params.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+        setLayoutParams(params);
+    }
+
     public void release() {
         released = true;
     }
