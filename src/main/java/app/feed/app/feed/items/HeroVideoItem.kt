@@ -2,7 +2,7 @@ package app.feed.items
 
 import androidx.lifecycle.LifecycleOwner
 import app.video.AnalyticsStateListener
-import video.VideoModel
+import app.video.Video2 as VideoModel
 import app.video.VideoPlayerPool
 import com.zennoren.R
 import com.zennoren.content.model.Program

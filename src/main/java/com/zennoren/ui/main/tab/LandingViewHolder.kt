@@ -324,9 +324,8 @@ abstract class LandingViewHolder(view: View) : app.ui.StoryViewHolder(view) {
     open fun onItemEvent(@Suppress("UNUSED_PARAMETER") item: HeroRadioItem) {
     }
 
-    // Waits until this item builds:
-    // open fun onItemEvent(@Suppress("UNUSED_PARAMETER") item: HeroVideoItem) {
-    // }
+    open fun onItemEvent(@Suppress("UNUSED_PARAMETER") item: HeroVideoItem) {
+    }
 
     open fun onItemEvent(@Suppress("UNUSED_PARAMETER") item: HomeCommentaryStory) {
     }
@@ -751,6 +750,7 @@ abstract class LandingViewHolder(view: View) : app.ui.StoryViewHolder(view) {
     open fun bindHeaderSection(item: HeaderSectionItem) = onItemEvent(item)
     open fun bindHeroBannerGE(item: HeroBannerGEItem) = onItemEvent(item)
     open fun bindHeroRadioItem(item: HeroRadioItem) = onItemEvent(item)
+    open fun bindHeroVideo(item: HeroVideoItem) = onItemEvent(item)
     open fun bindHomeLabel(item: HomeLabel) = onItemEvent(item)
     open fun bindHomeMoreTopStory(item: HomeMoreTopStory) = onItemEvent(item)
     open fun bindInteractive(item: InteractiveItem) = onItemEvent(item)
