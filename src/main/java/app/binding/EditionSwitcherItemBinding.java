@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zennoren.R;
 import com.zennoren.ui.custom_view.edition_switcher.EditionSwitcherView;
@@ -13,7 +15,7 @@ import com.zennoren.ui.custom_view.edition_switcher.EditionSwitcherView;
  * Holds the views of one edition switcher item; all fields are set once in the constructor and
  * never reassigned.
  */
-public final class EditionSwitcherItemBinding implements z9.a_2 {
+public final class EditionSwitcherItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -27,7 +29,7 @@ public final class EditionSwitcherItemBinding implements z9.a_2 {
   public final TextView tvLive;
 
   @NonNull
-  public final TextView tvTime;
+  public final TextView time;
 
   @NonNull
   public final TextView tvTitle;
@@ -39,7 +41,7 @@ public final class EditionSwitcherItemBinding implements z9.a_2 {
     this.esv = esv;
     this.tvDescription = tvDescription;
     this.tvLive = tvLive;
-    this.tvTime = tvTime;
+    this.time = tvTime;
     this.tvTitle = tvTitle;
   }
 
@@ -56,31 +58,31 @@ public final class EditionSwitcherItemBinding implements z9.a_2 {
     // view and the lookups after it are skipped.
     missingId: {
       id = R.NavIds.esv;
-      EditionSwitcherView esv = z9.b_2.a(rootView, id);
+      EditionSwitcherView esv = ViewBindings.findChildViewById(rootView, id);
       if (esv == null) {
         break missingId;
       }
 
       id = R.NavIds.tv_description;
-      TextView tvDescription = z9.b_2.a(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.NavIds.tv_live;
-      TextView tvLive = z9.b_2.a(rootView, id);
+      TextView tvLive = ViewBindings.findChildViewById(rootView, id);
       if (tvLive == null) {
         break missingId;
       }
 
       id = R.NavIds.tv_time;
-      TextView tvTime = z9.b_2.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = com.mibefen.sdk.R.id.tv_title;
-      TextView tvTitle = z9.b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -19,12 +19,12 @@ public final class EditionsBinding implements ViewBinding {
 
   public final RecyclerView editions;
 
-  public final TextView watchLabel;
+  public final TextView tvWatchLabel;
 
   public EditionsBinding(ConstraintLayout rootView, RecyclerView editions, TextView watchLabel) {
     this.rootView = rootView;
     this.editions = editions;
-    this.watchLabel = watchLabel;
+    this.tvWatchLabel = watchLabel;
   }
 
   /**

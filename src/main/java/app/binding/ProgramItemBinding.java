@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -25,20 +26,25 @@ public final class ProgramItemBinding implements ViewBinding {
   public final TextView tvFullProgram;
 
   @NonNull
-  public final TextView tvTime;
+  public final TextView time;
+
+  /** The programme's picture; a tap opens the programme. */
+  @NonNull
+  public final ImageView thumbnail;
 
   @NonNull
   public final TextView tvTitle;
 
   public ProgramItemBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
       @NonNull TextView tvDescription, @NonNull TextView tvFullProgram, @NonNull TextView tvTime,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvTitle, @NonNull ImageView thumbnail) {
     this.rootView = rootView;
     this.divider = divider;
     this.tvDescription = tvDescription;
     this.tvFullProgram = tvFullProgram;
-    this.tvTime = tvTime;
+    this.time = tvTime;
     this.tvTitle = tvTitle;
+    this.thumbnail = thumbnail;
   }
 
   @Override
@@ -87,9 +93,15 @@ public final class ProgramItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.thumbnail;
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnail == null) {
+        break missingId;
+      }
+
       // The root is cast after all lookups, so a wrong root type gives ClassCastException.
       return new ProgramItemBinding((ConstraintLayout) rootView, divider, tvDescription,
-          tvFullProgram, tvTime, tvTitle);
+          tvFullProgram, tvTime, tvTitle, thumbnail);
     }
     // getResourceName throws Resources.NotFoundException if the id is unknown to the root's
     // resources.

@@ -24,10 +24,10 @@ public final class VideoWatchBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EditionSwitcherItemBinding clWatchFirst;
+  public final EditionSwitcherItemBinding watchFirst;
 
   @NonNull
-  public final ProgramItemBinding clWatchSecond;
+  public final ProgramItemBinding watchSecond;
 
   @Nullable
   public final View divider;
@@ -57,8 +57,8 @@ public final class VideoWatchBinding implements ViewBinding {
       @NonNull ImageFilterView ivBrightcovePlayer, @NonNull LinearLayout llVideoDetail,
       @NonNull View parentRl, @Nullable TextView tvLiveTablet, @NonNull FrameLayout videoFrame) {
     this.rootView = rootView;
-    this.clWatchFirst = clWatchFirst;
-    this.clWatchSecond = clWatchSecond;
+    this.watchFirst = clWatchFirst;
+    this.watchSecond = clWatchSecond;
     this.divider = divider;
     this.editionSwitcher = editionSwitcher;
     this.ivBrightcovePlayer = ivBrightcovePlayer;

@@ -19,6 +19,12 @@ abstract class TextSizeListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     @JvmName("currentTextSize")
     fun getTextSize(): TextSize? = textSize
 
+    /** The item at [position], or null outside the current list. */
+    fun getModel(position: Int): T? = currentList.getOrNull(position)
+
+    /** Replaces the shown list (ListAdapter.submitList under the name the adapters' callers use). */
+    fun submitItems(items: List<T>?) = submitList(items)
+
     /**
      * Clears a recycled StoryViewHolder's images so they are not shown on the next bound item.
      * Other holders and a null image list are skipped.

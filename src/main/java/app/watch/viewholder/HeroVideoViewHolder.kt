@@ -85,7 +85,7 @@ class HeroVideoViewHolder(
         if (firstProgram != null) {
             binding.llVideoDetail.visibility = View.VISIBLE
             binding.watchFirst.tvTitle.setSanitizedText(firstProgram?.title)
-            binding.watchFirst.time.text = "${firstProgram?.firstTimeProgram} $sgt"
+            binding.watchFirst.time.text = "${firstProgram?.getFirstTimeProgram()} $sgt"
             binding.watchFirst.tvDescription.setSanitizedText(firstProgram?.description)
         } else {
             binding.llVideoDetail.visibility = View.GONE
@@ -94,7 +94,7 @@ class HeroVideoViewHolder(
         if (secondProgram != null) {
             binding.llVideoDetail.visibility = View.VISIBLE
             binding.watchSecond.tvTitle.setSanitizedText(secondProgram?.title)
-            binding.watchSecond.time.text = secondProgram?.secondTimeProgram
+            binding.watchSecond.time.text = secondProgram?.getSecondTimeProgram()
             binding.watchSecond.tvDescription.setSanitizedText(secondProgram?.description)
 
         } else {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
+import app.edition.EditionSwitcherModel
 import app.feed.items.*
 import app.newsletter.NewsletterWidget
 import com.brightcove.player.model.Video
@@ -79,6 +80,8 @@ abstract class LandingViewHolder(view: View) : app.ui.StoryViewHolder(view) {
          */
         fun onFilterChanged(id: String, rules: List<String>, index: Int, resultAscending: Boolean, title: String?)
         fun onWidgetClick(item: DiscoverWidget)
+        /** An edition picked on the hero live video's switchers; by default nothing changes. */
+        fun onEditionChanged(model: EditionSwitcherModel) {}
         fun onShareClick(widget: NewsletterWidget) {}
         fun onPositionSelected(position: Int) {}
         /**

@@ -37,7 +37,7 @@ import app.watch.viewholder.FeaturedArticleViewHolder
 // waits for its holder: FeaturedStoryViewHolder | import com.zennoren.ui.main.tab.FeaturedStoryViewHolder
 import app.watch.viewholder.FeaturedTopStoryViewHolder
 import app.watch.viewholder.FirstScheduleProgramViewHolder
-// waits for its holder: HeroVideoViewHolder | import app.watch.viewholder.HeroVideoViewHolder
+import app.watch.viewholder.HeroVideoViewHolder
 import app.watch.viewholder.PlaylistMoreButtonViewHolder
 import app.watch.viewholder.PlaylistViewHolder
 // waits for its holder: ProgramCarouselViewHolder | import app.watch.viewholder.ProgramCarouselViewHolder
@@ -99,7 +99,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             R.layout.item_title to ::createTitle,
             R.layout.item_brief to ::createBrief,
-            // waits for its holder: HeroVideoViewHolder | R.layout.item_watch_hero_video to ::createWatchHeroVideo,
+            R.layout.item_watch_hero_video to ::createWatchHeroVideo,
             R.layout.item_simple_docking_support_video to ::createSimpleDockingSupportVideo,
             // waits for its holder: WatchRelatedArticleListViewHolder | R.layout.item_watch_related_article_list to ::createWatchRelatedArticleList,
             // waits for its holder: WatchCarouselListingViewHolder | R.layout.item_watch_carousel_listing to ::createWatchCarouselListing,
@@ -445,13 +445,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return BriefViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: HeroVideoViewHolder | fun createWatchHeroVideo(
-            // waits for its holder: HeroVideoViewHolder | parent: ViewGroup,
-            // waits for its holder: HeroVideoViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: HeroVideoViewHolder | hasAds: Boolean
-        // waits for its holder: HeroVideoViewHolder | ): LandingViewHolder {
-            // waits for its holder: HeroVideoViewHolder | return HeroVideoViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: HeroVideoViewHolder | }
+        fun createWatchHeroVideo(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return HeroVideoViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createSimpleDockingSupportVideo(
             parent: ViewGroup,

@@ -131,7 +131,8 @@ import app.topics.StoryMappers.toSwipeStory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.video.AnalyticsStateListener as VideoAnalyticsListener
-import player.createPlayerAdsConfig
+import app.video.toVideoItem
+import app.video.VideoPlayerPool
 import sectionlanding.SectionItemDecoration
 import sectionlanding.SectionLandingFragmentArgs
 import app.navigation4.NavActions
@@ -170,6 +171,11 @@ open class SectionLandingFragment :
 
     private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob(null))
     val sectionNavArgs: SectionLandingFragmentArgs by navArgs()
+
+    /** The landing's inline players, one per video (the hero row's). */
+    private val playerManager: VideoPlayerPool by lazy {
+        VideoPlayerPool().also { it.analyticsManager = analyticsManager }
+    }
 
     private var heroPlayerPosition = -1
     private var pageStarted: Boolean = true
@@ -1932,7 +1938,7 @@ open class SectionLandingFragment :
                     )
                 return result
             }
-            val adsConfig = createPlayerAdsConfig(hero, requireContext(), correlator)
+            val adsConfig = hero.toVideoItem(requireContext(), correlator)
             result +=
                 HeroVideoItem(
                     story = hero,
