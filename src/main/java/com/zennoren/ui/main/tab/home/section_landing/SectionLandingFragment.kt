@@ -81,8 +81,8 @@ import com.zennoren.util.AdsUnit2
 import com.zennoren.util.AdsUnit4
 import com.zennoren.util.SnappingGridLayoutManager
 import com.zennoren.util.SnappingLinearLayoutManager
-import com.zennoren.util.firstVisiblePosition
-import com.zennoren.util.restoreScrollPosition
+import com.zennoren.util.findFirstCompletelyVisiblePosition as firstVisiblePosition
+import com.zennoren.util.scrollToPositionTop as restoreScrollPosition
 import com.zennoren.videoplayers.brightcove.VideoAnalyticsState
 import databinding.FragmentSectionLandingBinding
 import app.binding.ToolbarBinding3
@@ -121,12 +121,18 @@ import app.feed.items.SimpleDockingSupportVideoItem as DockableHeroVideoItem
 import app.feed.items.TopStoriesItem
 import app.feed.items.TrendingTopicsItem
 import landingitems.*
+import app.feed.items.FeaturedStory as FeaturedStoryItem
+import app.feed.items.ComponentCta as CtaItem
+import app.feed.items.ComponentLineWidthDivider as DividerLineItem
+import app.feed.items.LandingSummitSpeakersListingItem as SummitSpeakerItem
+import app.feed.items.LandingSummitPartnerListingItem as PartnerItem
 import app.topics.StoryMappers.toSwipeStories
 import app.topics.StoryMappers.toSwipeStory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.video.AnalyticsStateListener as VideoAnalyticsListener
-import player.createPlayerAdsConfig
+import app.video.toVideoItem
+import app.video.VideoPlayerPool
 import sectionlanding.SectionItemDecoration
 import sectionlanding.SectionLandingFragmentArgs
 import app.navigation4.NavActions
@@ -165,6 +171,11 @@ open class SectionLandingFragment :
 
     private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob(null))
     val sectionNavArgs: SectionLandingFragmentArgs by navArgs()
+
+    /** The landing's inline players, one per video (the hero row's). */
+    private val playerManager: VideoPlayerPool by lazy {
+        VideoPlayerPool().also { it.analyticsManager = analyticsManager }
+    }
 
     private var heroPlayerPosition = -1
     private var pageStarted: Boolean = true
@@ -944,7 +955,7 @@ open class SectionLandingFragment :
     }
 
     private fun isDockableStory(story: Story): Boolean {
-        return sectionViewModel.isLiveEventDockingEnabled() && DockingFeatureUtility.isDockingSupported(story)
+        return sectionViewModel.isLiveEventDockingEnabled() && DockingFeatureUtility.isStoryVideoPlayable(story)
     }
 
     /**
@@ -1896,7 +1907,7 @@ open class SectionLandingFragment :
             }
             // A dockable hero becomes a dockable item, and the embedded and player variants below
             // are skipped.
-            if (DockingFeatureUtility.isDockingSupported(hero)) {
+            if (DockingFeatureUtility.isStoryVideoPlayable(hero)) {
                 result += DockableHeroVideoItem(hero, backgroundColor, label ?: "", isNavigable)
                 return result
             }
@@ -1927,7 +1938,7 @@ open class SectionLandingFragment :
                     )
                 return result
             }
-            val adsConfig = createPlayerAdsConfig(hero, requireContext(), correlator)
+            val adsConfig = hero.toVideoItem(requireContext(), correlator)
             result +=
                 HeroVideoItem(
                     story = hero,
