@@ -26,7 +26,7 @@ import com.zennoren.analytics.domain.UserIdentifiersType
 import com.zennoren.content.model.Menu
 import com.zennoren.content.model.Story
 import com.zennoren.model.Status
-import com.zennoren.ui.main.details.audio.AudioDetailsPage as AudioDetailsFragment
+import com.zennoren.ui.main.details.audio.AudioDetailsFragment
 import com.zennoren.ui.main.short_forms.viewmodel.ShortFormViewModel
 import com.zennoren.ui.main.tab.BaseLandingFragment
 import com.zennoren.ui.main.tab.LandingViewHolder

@@ -60,7 +60,7 @@ import com.zennoren.model.Status
 import com.zennoren.settings.model.VideoAutoPlay
 import com.zennoren.ui.FullscreenVideoActivity
 import com.zennoren.ui.PlayVideoActivity
-import com.zennoren.ui.main.details.audio.AudioDetailsPage as AudioDetailsFragment
+import com.zennoren.ui.main.details.audio.AudioDetailsFragment
 import com.zennoren.ui.main.details.model.SwipeArticleStory
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
 import com.zennoren.ui.main.feature_docking.DockingFeatureUtility

@@ -65,7 +65,7 @@ import com.zennoren.ui.FullscreenVideoActivity
 import com.zennoren.ui.MainActivity
 import com.zennoren.ui.PlayVideoActivity
 import com.zennoren.ui.custom_view.NestedWebView
-import com.zennoren.ui.main.details.audio.AudioDetailsPage as AudioDetailsFragment
+import com.zennoren.ui.main.details.audio.AudioDetailsFragment
 import com.zennoren.ui.main.details.model.SwipeArticleStory
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
 import com.zennoren.ui.main.feature_docking.DockingFeatureUtility
