@@ -76,6 +76,7 @@ class AccountJobsTest {
     fun aSavedStoryIsListedInSavedStories() {
         val index = LegacyScreen()
         index.signIn()
+        index.run(2.0) // as a reader would: the sign-in's sync of the account's bookmarks lands (it replaces the list) before one is saved
         assertTrue(index.runUntil { index.activity.shows("Flood defences in pictures") })
         index.activity.near("Flood defences in pictures", R.id.button_bookmark).performClick()
         // the server took it (a failed update is not kept): the story's id is stored with the reader's bookmarks
