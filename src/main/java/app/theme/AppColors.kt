@@ -90,3 +90,10 @@ internal val LocalAppColors = staticCompositionLocalOf<AppColorPalette> {
 private fun missingAppColors(): AppColorPalette {
     error("No AppColors provided. Did you forget AppTheme?")
 }
+
+/** The palettes AppTheme uses by default for light and dark mode. */
+object AppColors {
+    fun getLightColors(): AppColorScheme = LightColors
+
+    fun getDarkColors(): AppColorScheme = DarkColors
+}

@@ -26,5 +26,9 @@ data class AppTypography(
     val gameCongratulationTitle: TextStyle,
     val notificationSectionTitle: TextStyle,
     val notificationSectionSwitchDesc: TextStyle,
-    val notificationCategorySwitchDesc: TextStyle
+    val notificationCategorySwitchDesc: TextStyle,
+    val body: TextStyle,
+    val caption: TextStyle,
+    val largeSemibold: TextStyle,
+    val smallSemibold: TextStyle
 )

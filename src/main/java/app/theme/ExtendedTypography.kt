@@ -84,6 +84,13 @@ private fun normalTextStyle(fontSize: TextUnit, lineHeight: TextUnit) = TextStyl
     lineHeight = lineHeight
 )
 
+private fun semiBoldTextStyle(fontSize: TextUnit, lineHeight: TextUnit) = TextStyle(
+    fontSize = fontSize,
+    fontWeight = FontWeight.SemiBold,
+    fontFamily = DelegateFontFamily,
+    lineHeight = lineHeight
+)
+
 /**
  * Several roles share a size and differ only in weight, e.g. displayLarge, headlineSmall and
  * titleLarge are all 22/26sp. labelLarge and bodyMedium are identical but separate, so editing one
@@ -109,5 +116,14 @@ val defaultExtendedTypography = AppTypography(
     gameCongratulationTitle = boldTextStyle(24.sp, 28.sp),
     notificationSectionTitle = boldTextStyle(24.sp, 28.sp),
     notificationSectionSwitchDesc = normalTextStyle(16.sp, 20.sp),
-    notificationCategorySwitchDesc = boldTextStyle(20.sp, 24.sp)
+    notificationCategorySwitchDesc = boldTextStyle(20.sp, 24.sp),
+    body = normalTextStyle(14.sp, 18.sp),
+    caption = normalTextStyle(12.sp, 16.sp),
+    largeSemibold = semiBoldTextStyle(18.sp, 22.sp),
+    smallSemibold = semiBoldTextStyle(14.sp, 18.sp)
 )
+
+/** The typography AppTheme uses by default. */
+object ExtendedTypography {
+    fun getExtendedTypography(): AppTypography = defaultExtendedTypography
+}

@@ -92,7 +92,7 @@ import com.zennoren.R
 import com.zennoren.content.model.Story
 import kotlin.math.max
 import app.theme.AppTheme
-import theme.FlagTagShape
+import app.theme.NotchedShape as FlagTagShape
 
 val MaxDimension = 999.dp
 

@@ -19,7 +19,7 @@ import com.zennoren.content.model.VideoMedia
 import com.zennoren.content.network.response.StoryResponse
 import com.zennoren.model.UrlItem
 import com.zennoren.ui.main.BookmarkInfo
-// waits for its holder: LatestNewsVH | import com.zennoren.ui.main.tab.home.LatestNewsVH
+import com.zennoren.ui.main.tab.home.LatestNewsVH
 import com.zennoren.util.AdsUnit4
 import com.zennoren.ui.main.tab.SectionHeaderStoryHolder as LifestyleSectionHeaderStoryViewHolder
 import com.zennoren.ui.main.tab.StoryListSectionHolder as LifestyleSectionThumbnailListViewHolder
@@ -250,7 +250,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: VisualStoriesGridViewHolder | R.layout.component_visual_stories_five_grid to ::createVisualStoriesFiveGrid,
             // waits for its holder: VisualStoriesViewHolder | R.layout.item_visual_stories_grid_finite_scroll to ::createVisualStoriesGridFiniteScroll,
 
-            // waits for its holder: LatestNewsVH | R.layout.item_latest_news_compose to ::createLatestNewsCompose,
+            R.layout.item_latest_news_compose to ::createLatestNewsCompose,
 
             R.layout.item_centered_lifestyle_title_cta to ::createCenteredLifestyleTitleCta,
             R.layout.item_centered_lifestyle_title_cta to ::createCenteredLifestyleTitleCtaAlt,
@@ -1391,14 +1391,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: VisualStoriesViewHolder | return VisualStoriesViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: VisualStoriesViewHolder | }
 
-        // waits for its holder: LatestNewsVH | fun createLatestNewsCompose(
-            // waits for its holder: LatestNewsVH | parent: ViewGroup,
-            // waits for its holder: LatestNewsVH | itemClickListener: ItemClickListener,
-            // waits for its holder: LatestNewsVH | hasAds: Boolean
-        // waits for its holder: LatestNewsVH | ): LandingViewHolder {
-            // waits for its holder: LatestNewsVH | // This uses the LatestNewsVH imported from the home package.
-            // waits for its holder: LatestNewsVH | return LatestNewsVH.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LatestNewsVH | }
+        fun createLatestNewsCompose(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // This uses the LatestNewsVH imported from the home package.
+            return LatestNewsVH.create(parent, itemClickListener, hasAds)
+        }
 
         fun createCenteredLifestyleTitleCta(
             parent: ViewGroup,
