@@ -313,16 +313,16 @@ class FeedAdapter(
             // binding, not this one.
             if (holder is PrimarySectionViewHolder) {
                 holder.bindVideoWithFloatingWindow(windowFactory, position)
-            // waits for its holder: PrimarySectionViewHolder and the other video rows | } else if (holder is FeaturedStoryViewHolder4) {
-                // waits for its holder: PrimarySectionViewHolder and the other video rows | holder.attachVideoPlayer(windowFactory, position)
-            // waits for its holder: PrimarySectionViewHolder and the other video rows | }else if(holder is SupportVideoViewHolder){
-                // waits for its holder: PrimarySectionViewHolder and the other video rows | holder.bindVideo(windowFactory, position)
-            // waits for its holder: PrimarySectionViewHolder and the other video rows | }else if (holder is SectionHeaderStoryViewHolder) {
-                // waits for its holder: PrimarySectionViewHolder and the other video rows | holder.bindStoryMedia(windowFactory, position)
-            // waits for its holder: PrimarySectionViewHolder and the other video rows | } else if (holder is LuxurySectionHeaderThumbnailStoryViewHolder) {
-                // waits for its holder: PrimarySectionViewHolder and the other video rows | holder.bindFeaturedStory(windowFactory, position)
-            // waits for its holder: PrimarySectionViewHolder and the other video rows | }else if (holder is BaseVideoStoryViewHolder) {
-                // waits for its holder: PrimarySectionViewHolder and the other video rows | holder.bindVideo(windowFactory, position)
+            } else if (holder is FeaturedStoryViewHolder4) {
+                holder.attachVideoPlayer(windowFactory, position)
+            }else if(holder is SupportVideoViewHolder){
+                holder.bindVideo(windowFactory, position)
+            }else if (holder is SectionHeaderStoryViewHolder) {
+                holder.bindStoryMedia(windowFactory, position)
+            } else if (holder is LuxurySectionHeaderThumbnailStoryViewHolder) {
+                holder.bindFeaturedStory(windowFactory, position)
+            }else if (holder is BaseVideoStoryViewHolder) {
+                holder.bindVideo(windowFactory, position)
             }
         }
 
