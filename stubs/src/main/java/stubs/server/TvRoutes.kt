@@ -426,7 +426,7 @@ private fun StandInServer.algoliaRecords(index: String): List<JsonObject> {
             "hero_video_image_url" to video.get("image"), "hero_video_image_org_url" to video.get("image"),
             "link_absolute" to text("https://www.news-portal.example" + video.string("url")), "url_alias" to video.get("url"),
             "show_as_web_view" to JsonPrimitive(false), "video_duration" to video.get("duration"),
-            "program_name" to (show?.get("name") ?: JsonNull.INSTANCE), "my_feed" to (show?.get("uuid") ?: JsonNull.INSTANCE),
+            "program_name" to (show?.get("name") ?: JsonNull.INSTANCE), "my_feed" to (show?.let { JsonArray().apply { add(it.get("uuid")) } } ?: JsonNull.INSTANCE),
             "video_programs_uuid" to (show?.get("uuid") ?: JsonNull.INSTANCE),
             "search_api_datasource" to text("entity:node"), "search_api_id" to text("entity:node/${video.get("nid").asString}:en"),
             "search_api_language" to text("en"))

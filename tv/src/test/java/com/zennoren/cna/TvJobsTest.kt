@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
  * device sign-in with a data-set account leads to the home rows, the rail's entries open their
  * screens, a programme opens its details and an episode plays, the show search finds programmes by
  * title, an email sign-in with a wrong password is refused, the age-signal block holds, sign-up with
- * the profile and sign-out back to home, forgot password, the news episodes and continue watching.
+ * the profile and sign-out back to home, forgot password, the news episodes, continue watching and My List.
  */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w960dp-h540dp-xhdpi")
@@ -231,6 +231,11 @@ class TvJobsTest {
         waitFor(screen, "the viewer's continue-watching row") {
             screen.activity is HomeActivity && shows(screen, "Continue Watching") && shows(screen, "Asia Tonight: Rail links")
         }
+        // My Account's My List: the videos the server keeps bookmarked for the account.
+        screen.activity.requireViewById<View>(R.id.cll_my_account).performClick()
+        waitFor(screen, "the account's menu") { shows(screen, "My List") }
+        click(screen, "My List")
+        waitFor(screen, "the account's My List") { shows(screen, "Asia Tonight: Harvest") && shows(screen, "Money Matters: Rates on hold") }
     }
 
     @Test
