@@ -5,18 +5,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.feed.items.CnarInfiniteScrollFeaturedItem
 import app.feed.items.CnarInfiniteScrollListingItem
 import app.feed.items.CnarInfiniteScrollListingSSColumnStoryItem
 import app.feed.items.CnarInfiniteScrollListingSSLabelItem
 import app.feed.items.CnarInfiniteScrollListingViewMoreItem
+import app.feed.items.CnarListing1x4Item
 import app.feed.items.ComponentCta
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
 import app.feed.items.FeedItem
 import app.feed.items.HomeFeaturedStory
 import app.feed.items.HomeLabel
+import app.feed.items.LatestNewsCarouselItem
 import app.feed.items.LoadingItem
+import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.content.model.Cta
@@ -29,6 +38,7 @@ import com.zennoren.content.model.StoryType
 import com.zennoren.ui.main.tab.LandingViewHolder
 import com.zennoren.ui.main.tab.StoryViewHolder
 import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,14 +66,17 @@ class LandingRowsTest {
         audioInfoDetails = null, mediaCount = null, imageGallery = null
     )
 
-    /** A listener that answers every callback with its type's empty value. */
+    /** The actions rows hand on; every callback answers its type's empty value. */
+    private val opened = mutableListOf<Any>()
     private val listener = Proxy.newProxyInstance(
         javaClass.classLoader, arrayOf(LandingViewHolder.ItemClickListener::class.java)
-    ) { _, method, _ -> if (method.returnType == Boolean::class.javaPrimitiveType) false else null }
-            as LandingViewHolder.ItemClickListener
+    ) { _, method, args ->
+        if (method.name == "onItemAction") opened += args[0]
+        if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+    } as LandingViewHolder.ItemClickListener
 
     private fun texts(view: View): List<String> =
-        if (view is TextView) listOf(view.text.toString())
+        if (view is TextView && view.visibility == View.VISIBLE) listOf(view.text.toString())
         else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else emptyList()
 
@@ -109,5 +122,60 @@ class LandingRowsTest {
                 assertTrue("${item.javaClass.simpleName}: $shown", shown in texts(holder.itemView))
             }
         }
+    }
+
+    private fun shown(cta: CtaInfo): List<String> {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val row = CnarListing1x4Item(
+            storyList = listOf(story("1", "Rates hold"), story("2", "Shares rise")),
+            label = "Business", ctaInfo = cta, backgroundColor = R.color.transparent,
+            componentBgColor = "#FFFFFF", componentBgImage = null, componentTheme = 0
+        )
+        val holder = StoryViewHolder.creators.getValue(row.layoutId)(FrameLayout(context), listener, false)
+        row.bind(holder)
+        holder.itemView.measure(
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        holder.itemView.layout(0, 0, 720, holder.itemView.measuredHeight)
+        return texts(holder.itemView)
+    }
+
+    @Test
+    fun listingShowsItsStoriesAndViewMoreOnlyWithACallToAction() {
+        val withCta = shown(CtaInfo("landing_page", "business", null, "More business"))
+        assertTrue(withCta.toString(), withCta.containsAll(listOf("Business", "Rates hold", "Shares rise", "More business")))
+
+        val withoutCta = shown(CtaInfo(null, null, null, "More business"))
+        assertTrue(withoutCta.toString(), "Rates hold" in withoutCta)
+        assertEquals(withoutCta.toString(), false, "More business" in withoutCta)
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    @Test
+    fun latestNewsShowsItsStoriesAndViewMoreOpensTheCallToAction() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        val row = LatestNewsCarouselItem(
+            componentId = "latest", label = "Latest News", labelDisplay = true,
+            stories = listOf(story("1", "Rates hold"), story("2", "Shares rise")),
+            ctaInfo = CtaInfo("landing_page", "latest", null, "More latest news"),
+            isNavigable = false, backgroundColor = R.color.transparent, showReorderButton = false
+        )
+        val parent = screen.activity.findViewById<ViewGroup>(android.R.id.content)!!
+        val holder = StoryViewHolder.creators.getValue(row.layoutId)(parent, listener, false)
+        parent.addView(holder.itemView)
+        row.bind(holder)
+        screen.run(1.0)
+
+        val root = ((holder.itemView as ComposeView).getChildAt(0) as ViewRootForTest)
+            .semanticsOwner.unmergedRootSemanticsNode
+        val texts = nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Latest News", "Rates hold", "Shares rise", "More latest news")))
+
+        nodes(root).first { it.config.getOrNull(SemanticsProperties.TestTag) == "latest_news_cta" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(opened.toString(), 1, opened.filterIsInstance<Cta>().size)
     }
 }
