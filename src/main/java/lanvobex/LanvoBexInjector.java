@@ -1,7 +1,10 @@
 package lanvobex;
 
+import com.zennoren.ui.visual_stories.VisualStoriesActivity;
+
 /**
- * Injection hook listed by the generated components; its screen has no injected members yet.
+ * Injection hook listed by the generated components: fills VisualStoriesActivity's members.
  */
 public interface LanvoBexInjector {
+    void injectVisualStoriesActivity(VisualStoriesActivity visualStoriesActivity);
 }

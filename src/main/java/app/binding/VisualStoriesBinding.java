@@ -65,6 +65,9 @@ public final class VisualStoriesBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
+    @NonNull
+    public final AppCompatImageView btnClose;
+
     public VisualStoriesBinding(
             @NonNull final ConstraintLayout root,
             @NonNull final ConstraintLayout storiesContainer,
@@ -79,7 +82,8 @@ public final class VisualStoriesBinding implements ViewBinding {
             @NonNull final LinearLayout progressContainer,
             @NonNull final ProgressBar progressBar,
             @NonNull final ConstraintLayout contentLayout,
-            @NonNull final ViewPager2 viewPager) {
+            @NonNull final ViewPager2 viewPager,
+            @NonNull final AppCompatImageView btnClose) {
         this.root = root;
         this.storiesContainer = storiesContainer;
         this.storiesTour = storiesTour;
@@ -94,6 +98,7 @@ public final class VisualStoriesBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.contentLayout = contentLayout;
         this.viewPager = viewPager;
+        this.btnClose = btnClose;
     }
 
     @Override
@@ -185,6 +190,10 @@ public final class VisualStoriesBinding implements ViewBinding {
             final ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) break missingId;
 
+            id = R.id.btn_close;
+            final AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+            if (btnClose == null) break missingId;
+
             return new VisualStoriesBinding(
                     (ConstraintLayout) rootView,
                     storiesContainer,
@@ -199,7 +208,8 @@ public final class VisualStoriesBinding implements ViewBinding {
                     progressContainer,
                     progressBar,
                     contentLayout,
-                    viewPager);
+                    viewPager,
+                    btnClose);
         }
         // id still holds the ID from the step that failed.
         final String missingId = rootView.getResources().getResourceName(id);

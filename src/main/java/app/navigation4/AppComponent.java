@@ -246,6 +246,11 @@ import com.zennoren.ui.onboarding.revamp.OnBoardingNotificationViewModel;
 import com.zennoren.ui.onboarding.revamp.OnBoardingNotificationViewModel_Factory;
 import com.zennoren.ui.onboarding.revamp.OnBoardingRevampViewModel;
 import com.zennoren.ui.onboarding.revamp.OnBoardingRevampViewModel_Factory;
+import com.zennoren.ui.visual_stories.VisualStoriesActivity;
+import com.zennoren.ui.visual_stories.VisualStoriesActivity_MembersInjector;
+import com.zennoren.ui.visual_stories.VisualStoriesViewModel;
+import com.zennoren.ui.visual_stories.VisualStoriesViewModel_Factory;
+import lanvobex.LanvoBexInjector;
 import com.zennoren.ui.main.webviews.WebViewModel;
 import com.zennoren.ui.main.webviews.WebViewModel_Factory;
 import com.zennoren.ui.splash.SplashFragment;
@@ -699,6 +704,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(OnBoardingTopicSelectionViewModel.class, (Provider) OnBoardingTopicSelectionViewModel_Factory.create(trendingTopicsRepositoryProvider, userInfoRepositoryProvider, onboardingRepositoryProvider))
                 .put(OnBoardingNotificationViewModel.class, (Provider) OnBoardingNotificationViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingRevampViewModel.class, (Provider) OnBoardingRevampViewModel_Factory.create(onboardingRepositoryProvider))
+                .put(VisualStoriesViewModel.class, (Provider) VisualStoriesViewModel_Factory.create(landingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, sDKConfigRepositoryProvider))
                 .build();
         this.cnaViewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelProvider.Factory>) CnaViewModelFactory_Factory.create(() -> viewModelProviders)::get);
     }
@@ -762,7 +768,7 @@ public final class AppComponent extends BaseFragmentComponent {
     /**
      * The component of one activity and of the fragments it hosts.
      */
-    private final class ActivityCImpl extends BaseActivityComponent {
+    private final class ActivityCImpl extends BaseActivityComponent implements LanvoBexInjector {
         private final Activity activity;
 
         private ActivityCImpl(Activity activity) {
@@ -778,6 +784,11 @@ public final class AppComponent extends BaseFragmentComponent {
         public void injectSplashFragment(SplashFragment splashFragment) {
             SplashFragmentMembersInjector.injectAppboy(splashFragment, providesAppboyProvider.get());
             SplashFragmentMembersInjector.injectSsoClient(splashFragment, providesMCMobileSSOProvider.get());
+        }
+
+        @Override
+        public void injectVisualStoriesActivity(VisualStoriesActivity visualStoriesActivity) {
+            VisualStoriesActivity_MembersInjector.injectViewModelFactory(visualStoriesActivity, cnaViewModelFactoryProvider.get());
         }
 
         @Override

@@ -15,11 +15,12 @@ import app.util.bindAds
 import app.util.getColorCompat
 import app.util.getScreenHeight
 import com.zennoren.R
+import com.zennoren.ui.custom_view.CnaAdsView
 import lanvobex.LanvoBexAdItem
 
 class LanvoBexAdHolder(
     view: View,
-    private val lanvoBexRail: LanvoBexVH.Rail
+    private val lanvoBexRail: LanvoBexVH.LanvoBexRail
 ) : LanvoBexVH(view) {
 
     private val binding = ShortFormStoryBinding.bind(view)
@@ -44,22 +45,22 @@ class LanvoBexAdHolder(
         binding.root.removeCallbacks(holdRunnable)
         // The loading listener is cleared before the ad is destroyed, so a late load cannot
         // schedule fitAdContainer on a released holder.
-        adsView.cnaAdsView.adsLoadingListener = null
-        adsView.cnaAdsView.cnaAds?.advertisement?.apply {
+        adsView.adsView.adsLoadingListener = null
+        adsView.adsView.getCNAAds()?.advertisement?.apply {
             adView?.pause()
             adView?.destroy()
             adView = null
         }
-        adsView.cnaAdsView.cnaAds = null
-        AdViewBinding.bind(adsView.cnaAdsView).adContainer.removeAllViews()
-        adsView.cnaAdsView.visibility = View.GONE
+        adsView.adsView.setCNAAds(null)
+        AdViewBinding.bind(adsView.adsView).adContainer.removeAllViews()
+        adsView.adsView.visibility = View.GONE
         adsView.defaultAdsContainer.visibility = View.GONE
         adsView.houseAdsImage.setImageDrawable(null)
     }
 
     // Scales the ad container down from the top when its natural height exceeds the available space.
     fun fitAdContainer() {
-        val adView = adsView.cnaAdsView
+        val adView = adsView.adsView
         val container = adView.findViewById<View>(R.id.item_ad_container) ?: return
         // Returns until the ad view has been laid out with a non-zero height.
         val boxH = adView.height.takeIf { it > 0 } ?: return
@@ -76,8 +77,8 @@ class LanvoBexAdHolder(
         val nativeH = container.measuredHeight.takeIf { it > boxH } ?: return
         ConstraintSet().apply {
             clone(adView)
-            p(R.id.item_ad_container, 4)
-            x(R.id.item_ad_container, nativeH)
+            clear(R.id.item_ad_container, 4)
+            constrainHeight(R.id.item_ad_container, nativeH)
             applyTo(adView)
         }
         // Scaling is posted so it applies after the constraint change has been laid out. With boxH
@@ -129,7 +130,7 @@ class LanvoBexAdHolder(
     }
 
     fun attachCloseListener() {
-        binding.skipAdButton.setOnClickListener { lanvoBexRail.onNextStory(isAd = false) }
+        binding.skipAdButton.setOnClickListener { lanvoBexRail.onNextStory(automatic = false) }
     }
 
     override fun getImageViews(): List<ImageView> {
@@ -155,7 +156,7 @@ class LanvoBexAdHolder(
                 VerticalVideoAdParams(
                     lanvoBexAdItem.ads,
                     lanvoBexAdItem.label,
-                    lanvoBexAdItem.isLabelDisplay,
+                    lanvoBexAdItem.labelDisplay,
                     lanvoBexAdItem.showTopBorder,
                     lanvoBexAdItem.showBottomBorder,
                     lanvoBexAdItem.isLb1Ad,
@@ -164,13 +165,13 @@ class LanvoBexAdHolder(
                     adHeightDp
                 )
             )
-            adsView.cnaAdsView.adsLoadingListener = {
-                adsView.cnaAdsView.post {
+            adsView.adsView.adsLoadingListener = object : CnaAdsView.AdsLoadingListener { override fun onLoadingFinished(keywordsCheck: Boolean) {
+                adsView.adsView.post {
                     // A second post delays fitting by another message-queue turn, so the ad's
                     // views have been laid out first.
-                    adsView.cnaAdsView.post { fitAdContainer() }
+                    adsView.adsView.post { fitAdContainer() }
                 }
-            }
+            } }
         }
         binding.root.post(run)
         pendingLoad = run
@@ -181,7 +182,7 @@ class LanvoBexAdHolder(
     }
 
     companion object {
-        fun create(parent: ViewGroup, lanvoBexRail: LanvoBexVH.Rail): LanvoBexVH {
+        fun create(parent: ViewGroup, lanvoBexRail: LanvoBexVH.LanvoBexRail): LanvoBexVH {
             val itemView = LayoutInflater.from(parent.context).inflate(
                 R.layout.item_visual_story_ads, parent, false
             )

@@ -7,11 +7,11 @@ import com.zennoren.content.model.Story
  * Entries in the visual story list, each either a story page or an ad.
  */
 sealed class LanvoBexItem2 {
-    data class StoryItem(
+    data class LoadedStory(
         val story: Story,
-        val storyIndex: Int
+        val index: Int
     ) : LanvoBexItem2()
 
     // Represents an ad item in the visual story list.
-    data class AdItem(val advertisement: Advertisement) : LanvoBexItem2()
+    data class FailedStory(val advertisement: Advertisement) : LanvoBexItem2()
 }

@@ -15,7 +15,7 @@ import lanvobex.LanvoBexDataItem
 
 class LanvoBexItemHolder(
     view: View,
-    private val lanvoBexRail: LanvoBexVH.Rail
+    private val lanvoBexRail: LanvoBexVH.LanvoBexRail
 ) : LanvoBexVH(view) {
     private val binding = LanvoBexBinding.bind(view)
 
@@ -177,7 +177,7 @@ class LanvoBexItemHolder(
     }
 
     companion object {
-        fun create(parent: ViewGroup, lanvoBexRail: LanvoBexVH.Rail): LanvoBexVH {
+        fun create(parent: ViewGroup, lanvoBexRail: LanvoBexVH.LanvoBexRail): LanvoBexVH {
             val itemView = LayoutInflater.from(parent.context).inflate(
                 R.layout.item_visual_story_adapter, parent, false
             )

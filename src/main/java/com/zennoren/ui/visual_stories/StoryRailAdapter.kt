@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.TextSizeListAdapter
 import lanvobex.LanvoBexDataItem
-import lanvobex.LanvoBexItem
+import lanvobex.LanvoBexItem2 as LanvoBexItem
 
 class StoryRailAdapter(
     private val lanvoBexRail: LanvoBexListener
@@ -31,30 +31,30 @@ class StoryRailAdapter(
         }
 
         override fun onClose() {
-            lanvoBexRail.onClose()
+            lanvoBexRail.onPauseStory()
         }
 
         override fun onPause() {
-            lanvoBexRail.onPause()
+            lanvoBexRail.onResumeStory()
         }
 
         override fun onStoryClicked(
             lanvoBex: LanvoBexDataItem
         ) {
-            lanvoBexRail.onStoryClicked(lanvoBex)
+            lanvoBexRail.onShareStory(lanvoBex)
         }
 
         override fun onAdvance(position: Int) {
-            lanvoBexRail.onAdvance(position)
+            lanvoBexRail.onPreviousFrame(position)
         }
 
         override fun onStoryPageChanged(position: Int) {
-            lanvoBexRail.onStoryPageChanged(position)
+            lanvoBexRail.onNextFrame(position)
         }
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).layoutId
+        return getItem(position).getLayoutId()
     }
 
     override fun onBindViewHolder(holder: LanvoBexVH, position: Int) {
@@ -76,11 +76,11 @@ class StoryRailAdapter(
 
     interface LanvoBexListener {
         fun onNextStory(automatic: Boolean)
-        fun onClose()
-        fun onPause()
-        fun onStoryClicked(lanvoBex: LanvoBexDataItem)
-        fun onAdvance(position: Int)
-        fun onStoryPageChanged(position: Int)
+        fun onPauseStory()
+        fun onResumeStory()
+        fun onShareStory(lanvoBex: LanvoBexDataItem)
+        fun onPreviousFrame(position: Int)
+        fun onNextFrame(position: Int)
     }
 
 

@@ -33,6 +33,7 @@ import com.zennoren.content.model.Story
 import com.zennoren.di.AppModule
 import com.zennoren.ui.MixPanelViewModel
 import app.binding.VisualStoriesBinding
+import com.zennoren.ui.visual_stories.LanvoBexItem2 as LanvoBexItem
 import java.util.UUID
 import javax.inject.Inject
 import kotlin.math.max
@@ -43,15 +44,15 @@ import kotlinx.coroutines.launch
 import lanvobex.BaseActivity
 import lanvobex.LanvoBexAdItem
 import lanvobex.LanvoBexDataItem
-import shared.buildShareUrl
+import lanvobex.shareUrlSafe
 import timber.log.Timber
 import unnamed.SwipeGestureListener
-import util.createShareIntent
-import util.dpToPx
-import util.readInt
-import util.saveInt
-import util.screenConfig
-import util.screenOrientation
+import app.util.createShareIntentWithImage as createShareIntent
+import app.util.dpToPx
+import app.util.getInt as readInt
+import app.util.putInt2 as saveInt
+import app.util.getDeviceType as screenConfig
+import app.util.resolveOrientation as screenOrientation
 
 class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener {
 
@@ -131,7 +132,7 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
             // Broadcasts without extras are ignored; a missing platform key is passed on as an
             // empty string.
             intent.extras?.let { bundle ->
-                storiesViewModel.setTargetPlatform(bundle.getString("target_platform_key") ?: "")
+                storiesViewModel.trackShare(bundle.getString("target_platform_key") ?: "")
                 mixPanelViewModel.track(VisualStoriesEngagement())
             }
         }
@@ -165,7 +166,7 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViews() {
         binding.btnClose.setOnClickListener { finishScreen() }
-        binding.vpStories.run {
+        binding.viewPager.run {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Swiping the pager directly is off; pages change only through setCurrentItem, and
             // gestures go through gestureDetector.
@@ -174,8 +175,8 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
             adapter = storyAdapter
         }
         // Cancelling the job ends the tour early through its failure path.
-        binding.tourOverlay.setOnClickListener { tourJob?.cancel() }
-        binding.touchArea.setOnTouchListener { _, event ->
+        binding.storiesTour.setOnClickListener { tourJob?.cancel() }
+        binding.storiesContainer.setOnTouchListener { _, event ->
             gestureDetector.onTouchEvent(event)
             // Returning true consumes every event on the touch area, so views beneath it do not
             // receive them.
@@ -195,15 +196,15 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
             runCatching {
                 tourActive = true
                 beforeTour()
-                binding.tourOverlay.visibility = View.VISIBLE
+                binding.storiesTour.visibility = View.VISIBLE
                 delay(3000)
             }.onSuccess {
-                binding.tourOverlay.visibility = View.GONE
+                binding.storiesTour.visibility = View.GONE
                 tourActive = false
                 afterTour()
                 onTourFinished()
             }.onFailure {
-                binding.tourOverlay.visibility = View.GONE
+                binding.storiesTour.visibility = View.GONE
                 tourActive = false
                 afterTour()
                 onTourFinished()
@@ -231,7 +232,7 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
     private fun buildProgressBars(totalStories: Int?) {
         // A null count leaves the existing bars unchanged.
         totalStories?.let { count ->
-            with(binding.llProgress) {
+            with(binding.progressContainer) {
                 visibility = View.VISIBLE
                 removeAllViews()
                 // Width 0 with weight 1 splits the row equally between the frames.
@@ -270,8 +271,8 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
      * Called before showing an ad frame so old progress bars are not left visible.
      */
     private fun clearProgressBars() {
-        binding.llProgress.removeAllViews()
-        binding.llProgress.visibility = View.GONE
+        binding.progressContainer.removeAllViews()
+        binding.progressContainer.visibility = View.GONE
         progressBars = emptyList()
     }
 
@@ -285,14 +286,14 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
     private fun handleNextStoryRequest(requestMore: Boolean) {
         // The index advances before any check, so it moves even when no further story is shown.
         storyIndex++
-        val currentStory = (storyPager?.value as? LanvoBexItem.LoadedStory)?.story
+        val currentStory = (storyPager?.data as? LanvoBexItem.LoadedStory)?.story
         if (currentStory != null) {
             completedStoryCount++
             mixPanelViewModel.track(
                 LanvoBexCompleted(
-                    title = currentStory.title,
-                    no = currentStory.storiesCount,
-                    duration_in_sec = (System.currentTimeMillis() - storyStartTimeMillis) / 1000
+                    storyTitle = currentStory.title,
+                    totalFrames = currentStory.storiesCount,
+                    completionTime = (System.currentTimeMillis() - storyStartTimeMillis) / 1000
                 )
             )
         }
@@ -307,24 +308,24 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
                 hasRequestedMore = true
                 val offset = nidList.joinToString(",")
                 lifecycleScope.launch {
-                    storiesViewModel.fetchStories(offset = offset, nids = "", componentId = componentId, topicId = topicId)
+                    storiesViewModel.loadMoreStories(cursor = offset, nid = "", componentId = componentId, section = topicId)
                 }
             }
             // Only loaded or failed items pass the filter; any other item type reaches the else
             // branch and closes the screen.
-            when (val item = storyPager?.value?.takeIf { it is LanvoBexItem.LoadedStory || it is LanvoBexItem.FailedStory }) {
+            when (val item = storyPager?.data?.takeIf { it is LanvoBexItem.LoadedStory || it is LanvoBexItem.FailedStory }) {
                 is LanvoBexItem.FailedStory -> showAdvertisement(item.advertisement)
                 is LanvoBexItem.LoadedStory -> {
                     storyStartTimeMillis = System.currentTimeMillis()
                     mixPanelViewModel.track(
                         LanvoBexViewed(
-                            title = item.story.title,
-                            no = item.story.storiesCount
+                            storyTitle = item.story.title,
+                            totalFrames = item.story.storiesCount
                         )
                     )
                     // On the last node, with more stories known than nids passed in, the adapter
                     // also shows the more prompt.
-                    if (storyPager?.next == null && totalStoryCount > nidList.size) storyAdapter.showMorePrompt()
+                    if (storyPager?.next == null && totalStoryCount > nidList.size) storyAdapter.enableAnimation()
                     updateStoryAdapter(
                         storyPager,
                         requestMore,
@@ -344,11 +345,11 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
             val offset = nidList.joinToString(",")
             lifecycleScope.launch {
                 // Hidden again in bindStories when the new list arrives.
-                binding.progressLoading.visibility = View.VISIBLE
-                storiesViewModel.setLoadMore(requestMore)
+                binding.progressBar.visibility = View.VISIBLE
+                storiesViewModel.autoplayEnabled = requestMore
                 // The more-stories click is tracked only when requestMore is false.
                 if (!requestMore) mixPanelViewModel.track(MoreVisualStoriesClicked())
-                storiesViewModel.fetchStories(offset = offset, nids = "", componentId = componentId, topicId = topicId)
+                storiesViewModel.loadMoreStories(cursor = offset, nid = "", componentId = componentId, section = topicId)
             }
         } else {
             finishScreen()
@@ -359,25 +360,25 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
      * Goes back to the previous story or ad, unless the tour is showing.
      */
     private fun showPreviousStory() {
-        if (storyPager?.previous != null && !tourActive) {
-            val currentStory = (storyPager?.value as? LanvoBexItem.LoadedStory)?.story
+        if (storyPager?.prev != null && !tourActive) {
+            val currentStory = (storyPager?.data as? LanvoBexItem.LoadedStory)?.story
             if (currentStory != null) {
                 mixPanelViewModel.track(
                     LanvoBexCompleted(
-                        title = currentStory.title,
-                        no = currentStory.storiesCount,
-                        duration_in_sec = (System.currentTimeMillis() - storyStartTimeMillis) / 1000
+                        storyTitle = currentStory.title,
+                        totalFrames = currentStory.storiesCount,
+                        completionTime = (System.currentTimeMillis() - storyStartTimeMillis) / 1000
                     )
                 )
             }
-            storyPager = storyPager?.previous
-            when (val item = storyPager?.value) {
+            storyPager = storyPager?.prev
+            when (val item = storyPager?.data) {
                 is LanvoBexItem.LoadedStory -> {
                     storyStartTimeMillis = System.currentTimeMillis()
                     mixPanelViewModel.track(
                         LanvoBexViewed(
-                            title = item.story.title,
-                            no = item.story.storiesCount
+                            storyTitle = item.story.title,
+                            totalFrames = item.story.storiesCount
                         )
                     )
                     updateStoryAdapter(storyPager, false, -2, item.story)
@@ -403,8 +404,9 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
         lifecycleScope.launch {
             onPauseStory()
             val intent = this@VisualStoriesActivity.createShareIntent(
-                buildShareUrl(lanvoBex),
-                lanvoBex.story.title.toString()
+                lanvoBex.shareUrlSafe,
+                lanvoBex.analyticsData.title.toString(),
+                null
             )
             shareStoryLauncher.launch(intent)
         }
@@ -423,12 +425,12 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
                 true
             )
             clearProgressBars()
-            storyAdapter.submitAd(listOf(adData)) { storiesViewModel.onAdFinished() }
+            storyAdapter.submitList(listOf(adData)) { storiesViewModel.resetFrameIndex() }
             // The close button is hidden during an ad and shown again with the next story.
             binding.btnClose.visibility = View.GONE
             // Cancels a pending frame setup so it cannot rebuild progress bars over the ad.
             adapterJob?.cancel()
-            storiesViewModel.onAdShown()
+            storiesViewModel.pause()
         } catch (e: Exception) {
             Timber.d(e, "Visual Story Ads: Failed to display ad frame")
             handleNextStoryRequest(requestMore = true)
@@ -448,9 +450,9 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
             LanvoBexDataItem(it, frameCount, story)
         } ?: emptyList()
 
-        storyAdapter.submitFrames(loadedItems)
+        storyAdapter.submitList(loadedItems)
 
-        storiesViewModel.showStory(story, requestNext, storyPosition)
+        storiesViewModel.onStoryPageChanged(story, requestNext, storyPosition)
         binding.btnClose.visibility = View.VISIBLE
         adapterJob?.cancel()
         // Progress bars and frames are applied after a 300 ms delay and only once resumed. A newer
@@ -461,7 +463,7 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
                 buildProgressBars(frameCount)
                 // While the tour is showing, frames are set without autoplay; the tour's end
                 // resumes playback.
-                storiesViewModel.setFrames(loadedItems, autoPlay = !tourActive)
+                storiesViewModel.setFrames(loadedItems, autoAdvance = !tourActive)
             }
         }
     }
@@ -472,8 +474,8 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
      */
     override fun onPreviousFrame(position: Int) {
         // At the first frame with no previous story, the tap does nothing.
-        if (position != 0 || storyPager?.previous != null) {
-            val currentItem = storyPager?.value?.takeIf { it is LanvoBexItem.FailedStory }
+        if (position != 0 || storyPager?.prev != null) {
+            val currentItem = storyPager?.data?.takeIf { it is LanvoBexItem.FailedStory }
             // An ad frame has no frames to step through, so going back leaves it for the previous
             // story.
             if (currentItem is LanvoBexItem.FailedStory) {
@@ -485,7 +487,7 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
             // Going back from the first frame leaves the current story, so the story index steps
             // back too, never below 0.
             if (position == 0 && storyIndex > 0) storyIndex--
-            storiesViewModel.moveFrame(next = false)
+            storiesViewModel.navigateFrame(forward = false)
         }
     }
 
@@ -514,7 +516,7 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
     }
 
     override fun onNextFrame(position: Int) {
-        if (!tourActive) storiesViewModel.moveFrame(next = true)
+        if (!tourActive) storiesViewModel.navigateFrame(forward = true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -534,26 +536,26 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
         includeNid = intent.getBooleanExtra("INCLUDE_NID", false)
         // Null when INDEX is outside the nid list.
         pendingStoryId = nidList.getOrNull(storyIndex)
-        storiesViewModel.setScreenConfig(screenConfig())
+        storiesViewModel.setDevice(screenConfig())
         setupViews()
 
         // With includeNid, the passed nids are fetched directly and playback starts at 0;
         // otherwise the start position is found from pendingStoryId in bindStories.
         if(includeNid) {
             storiesViewModel.run {
-                fetchStories(
-                    offset = "",
-                    nids = nidList.joinToString(","),
+                loadMoreStories(
+                    cursor = "",
+                    nid = nidList.joinToString(","),
                     componentId = componentId,
-                    topicId = topicId
+                    section = topicId
                 )
-                setStartIndex(0)
-                setLoadMore(true)
+                storyPosition = 0
+                autoplayEnabled = true
             }
-            storiesViewModel.setLaunchSource(from = isFromThumbnail, include = true)
+            storiesViewModel.updateClickSource(thumbnailClicked = isFromThumbnail, isShare = true)
         } else {
-            storiesViewModel.loadStories(componentId, nidList)
-            storiesViewModel.setLaunchSource(from = isFromThumbnail, include = false)
+            storiesViewModel.initCache(componentId, nidList)
+            storiesViewModel.updateClickSource(thumbnailClicked = isFromThumbnail, isShare = false)
         }
         observeVisualStoriesCache(intent)
         // The first callback replays the tour; the other two do nothing.
@@ -571,45 +573,45 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
 
     private fun bindStories(stories: StoryList) {
         // Update UI when stories are loaded
-        binding.progressLoading.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
         // The start nid is turned into a position only once and only for the non-nid path, so
         // later list emissions keep the current storyIndex.
         pendingStoryId?.let {
             if (!includeNid) {
                 storyIndex = stories.indexOfNid(it)
-                storiesViewModel.setStartIndex(storyIndex)
+                storiesViewModel.storyPosition = storyIndex
                 pendingStoryId = null
             }
         }
 
-        storyPager = stories.nodeAt(storyIndex)
-        totalStoryCount = stories.totalCount()
+        storyPager = stories.getNode(storyIndex)
+        totalStoryCount = stories.countStories()
 
 
-        when (val item = storyPager?.value) {
+        when (val item = storyPager?.data) {
             is LanvoBexItem.LoadedStory -> {
                 val currentStory = item.story
                 // Only the opened story records LanvoBexOpened; other emissions (such as after
                 // loading more) just rebind the current story.
-                if(storiesViewModel.openedIndex() == storyIndex) {
+                if(storiesViewModel.storyPosition == storyIndex) {
                     updateStoryAdapter(
                         pager = storyPager,
                         requestNext = true,
                         storyPosition = -3,
                         story = currentStory
                     )
-                    val hasStoryPosition = stories.clickPositionAt(storyIndex)
+                    val hasStoryPosition = stories.getSpanAt(storyIndex)
                     mixPanelViewModel.track(
                         LanvoBexOpened(
-                            title = currentStory.title,
-                            source = storiesViewModel.clickSource(),
-                            clickIndex = hasStoryPosition.toString()
+                            storyTitle = currentStory.title,
+                            clickSource = storiesViewModel.clickSource,
+                            positionInCarousel = hasStoryPosition.toString()
                         )
                     )
                 } else {
                     updateStoryAdapter(
                         pager = storyPager,
-                        requestNext = storiesViewModel.isNextRequested(),
+                        requestNext = storiesViewModel.autoplayEnabled,
                         storyPosition = -1,
                         story = currentStory
                     )
@@ -617,8 +619,8 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
                 storyStartTimeMillis = System.currentTimeMillis()
                 mixPanelViewModel.track(
                     LanvoBexViewed(
-                        title = currentStory.title,
-                        no = currentStory.storiesCount
+                        storyTitle = currentStory.title,
+                        totalFrames = currentStory.storiesCount
                     )
                 )
             }
@@ -644,7 +646,7 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
 
     private fun observeVisualStoriesCache(intent: Intent) {
         lifecycleScope.launch {
-            storiesViewModel.stories.collectLatest { stories ->
+            storiesViewModel.cacheFlow.collectLatest { stories ->
                 bindStories(stories)
             }
         }
@@ -657,28 +659,28 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
                 } else {
                     // Read before setCurrentItem so onFrameSelected gets both the old and the new
                     // position.
-                    val currentIndex = binding.vpStories.currentItem
-                    val story = (storyPager?.value as? LanvoBexItem.LoadedStory)?.story
-                    storiesViewModel.onFrameSelected(
-                        currentPosition = currentIndex,
+                    val currentIndex = binding.viewPager.currentItem
+                    val story = (storyPager?.data as? LanvoBexItem.LoadedStory)?.story
+                    storiesViewModel.onFrameSwiped(
+                        previousPosition = currentIndex,
                         position = index,
-                        items = story?.visualStories
+                        visualStories = story?.visualStories
                     )
                     // Jumps without animation, since paging is driven only from here.
-                    binding.vpStories.setCurrentItem(index, false)
+                    binding.viewPager.setCurrentItem(index, false)
                 }
             }
         }
         lifecycleScope.launch {
-            storiesViewModel.frameProgress.collect { progress ->
+            storiesViewModel.progress.collect { progress ->
                 progress.forEachIndexed { index, value ->
                     if (index in progressBars.indices) progressBars[index].progress = value
                 }
             }
         }
         lifecycleScope.launch {
-            storiesViewModel.reloadRequested.collect { events ->
-                if (events) storiesViewModel.loadStories(componentId, nidList)
+            storiesViewModel.emptyState.collect { events ->
+                if (events) storiesViewModel.initCache(componentId, nidList)
             }
         }
     }
@@ -690,15 +692,15 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
     override fun onDestroy() {
         // The pending frame setup is cancelled so it cannot touch views after destruction.
         adapterJob?.cancel()
-        storiesViewModel.stopPlayback()
+        storiesViewModel.releaseAds()
         unregisterPlatformReceiver()
-        storiesViewModel.setStartIndex(0)
-        storiesViewModel.setLoadMore(true)
+        storiesViewModel.storyPosition = 0
+        storiesViewModel.autoplayEnabled = true
         storiesViewModel.reset()
         mixPanelViewModel.track(
             LanvoBexExit(
-                no_swipe = completedStoryCount,
-                duration_in_sec = (System.currentTimeMillis() - startTimeMillis) / 1000
+                totalStories = completedStoryCount,
+                timeSpent = (System.currentTimeMillis() - startTimeMillis) / 1000
             )
         )
         super.onDestroy()

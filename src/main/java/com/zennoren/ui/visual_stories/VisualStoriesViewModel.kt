@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import lanvobex.LanvoBexItem
+import lanvobex.LanvoBexItem2 as LanvoBexItem
 
 class VisualStoriesViewModel(
     val landingRepository: LandingRepository,
@@ -107,18 +107,18 @@ class VisualStoriesViewModel(
         val ad = Advertisement(
             null,
             null,
-            networkCode = "cna_android",
-            adunit = "native$adCounter",
-            website = "stories",
-            page = "landingpage",
-            albumId = "na",
+            adUnit1 = "cna_android",
+            adUnit2 = "native$adCounter",
+            adUnit3 = "stories",
+            adUnit4 = "landingpage",
+            adUnit5 = "na",
             device = device,
-            zone = "4654",
-            size = listOf(listOf(300.0, 250.0)),
-            customTargeting = HashMap(),
-            sessionId = sessionId,
-            onBottom = false,
-            shouldGetInfiniteScrollFeed = true
+            networkCode = "4654",
+            sizes = listOf(listOf(300.0, 250.0)),
+            customParam = HashMap(),
+            correlator = sessionId,
+            collapseAd = false,
+            isLoaded = true
         )
         // The session id is replaced only after the fifth ad is built, so native1..native5 share
         // one correlator and the next cycle gets a new one.
@@ -137,7 +137,7 @@ class VisualStoriesViewModel(
         return value?.toIntOrNull() ?: 2
     }
 
-    fun initCache(componentId: String, nids: List<String?>) {
+    fun initCache(componentId: String, nids: List<String>) {
         // Stops overlapping initial loads. The flag is cleared in finally, so it also resets on
         // the empty-result return and on exceptions.
         if (cacheLoading) return
@@ -156,11 +156,11 @@ class VisualStoriesViewModel(
                 val adsEnabled = areAdsEnabled()
                 val adFrequency = getAdFrequency()
                 cache.addFilteredStories(
-                    stories = stories,
-                    visualStoriesIds = nids,
-                    addAds = adsEnabled,
-                    adFrequency = adFrequency,
-                    adFactory = { createAd() }
+                    storiesList = stories,
+                    includeNids = nids,
+                    ads = adsEnabled,
+                    adConst = adFrequency,
+                    getRandomAd = { createAd() }
                 )
                 // Filtering can remove every story even when the repository returned some.
                 if (cache.isEmpty()) {
@@ -183,10 +183,10 @@ class VisualStoriesViewModel(
     fun loadMoreStories(nid: String?, section: String?, componentId: String, cursor: String?) {
         viewModelScope.launch {
             val response = landingRepository.loadMoreVisualStories(
-                nid = nid,
-                section = section,
-                id = componentId,
-                cursor = cursor,
+                vuid = nid,
+                topics = section,
+                storyCategoryCode = componentId,
+                uid = cursor,
             )
             val stories = response.data
             // A null or empty page emits nothing and creates no ads.
@@ -199,11 +199,11 @@ class VisualStoriesViewModel(
             // can continue from the existing count.
             val currentCount = cache.countStories()
             cache.addStories(
-                stories = stories,
-                addAds = adsEnabled,
-                adFrequency = adFrequency,
-                initialCount = currentCount,
-                adFactory = { createAd() }
+                storiesList = stories,
+                ads = adsEnabled,
+                adConst = adFrequency,
+                totalStories = currentCount,
+                getRandomAd = { createAd() }
             )
             mutableCacheFlow.tryEmit(cache)
         }
@@ -406,10 +406,10 @@ class VisualStoriesViewModel(
         if (isButtonClick) {
 
             val analyticsEvent = FeatureDrivenActionEvent(
-                actionName = "visual_story_photo_view_click",
-                feature = "cna",
-                brands = listOf(selectedBrand),
-                dynamicContext = mediaProperties + mapOf(
+                actionNameKey = "visual_story_photo_view_click",
+                site = "cna",
+                actionNameArgs = listOf(selectedBrand),
+                dynamicContextValues = mediaProperties + mapOf(
                     ActionEventsJsonKeys.DynamicContextKey.ACTION_NAME.key to
                             "visualstoryframe_$pageDir button_click-$selectedBrand"
                 )
@@ -418,10 +418,10 @@ class VisualStoriesViewModel(
 
         } else {
             val analyticsEvent = FeatureDrivenActionEvent(
-                actionName = "visual_story_photo_view_click",
-                feature = "cna",
-                brands = listOf(selectedBrand),
-                dynamicContext = mediaProperties + mapOf(
+                actionNameKey = "visual_story_photo_view_click",
+                site = "cna",
+                actionNameArgs = listOf(selectedBrand),
+                dynamicContextValues = mediaProperties + mapOf(
                     ActionEventsJsonKeys.DynamicContextKey.ACTION_NAME.key to
                             "lanvobex_photo_view-$selectedBrand"
                 )
@@ -434,10 +434,10 @@ class VisualStoriesViewModel(
     fun trackShare(sharePlatform: String) {
         val selectedBrand = analyticsRepository.getSelectedBrand()
         val analyticsEvent = FeatureDrivenActionEvent(
-            actionName = "visual_story_share_button_click",
-            feature = "cna",
-            brands = listOf(sharePlatform, selectedBrand),
-            dynamicContext = emptyMap()
+            actionNameKey = "visual_story_share_button_click",
+            site = "cna",
+            actionNameArgs = listOf(sharePlatform, selectedBrand),
+            dynamicContextValues = emptyMap()
         )
         analyticsManager.trackAction(analyticsEvent)
     }
