@@ -202,6 +202,7 @@ open class SectionLandingFragment :
     /**
      * Lazy like the value above. It is fixed at first use from the listener set at that moment.
      */
+    @get:JvmName("bottomBarSpacingValue") // its getter would clash with getBottomBarSpacing() below
     private val bottomBarSpacing: Int by lazy {
         getTopBarOffset()
     }
