@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Binding whose root must be a LinearLayout. bind casts it only on return.
  */
-public final class PresenterBinding implements z9.a_2 {
+public final class PresenterBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   public final ShapeableImageView ivPresenterImage;
@@ -38,13 +38,13 @@ public final class PresenterBinding implements z9.a_2 {
     int id;
     missingId: {
       id = R.id.iv_presenter_image;
-      ShapeableImageView ivPresenterImage = (ShapeableImageView) z9.b_2.a(rootView, id);
+      ShapeableImageView ivPresenterImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPresenterImage == null) {
         break missingId;
       }
 
       id = R.id.tv_presenter_name;
-      AppCompatTextView tvPresenterName = (AppCompatTextView) z9.b_2.a(rootView, id);
+      AppCompatTextView tvPresenterName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPresenterName == null) {
         break missingId;
       }

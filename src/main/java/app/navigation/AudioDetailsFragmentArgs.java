@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import r8.v_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed holder for the audio-details arguments. An instance built by fromBundle always holds all
  * three keys, and the getters rely on that.
  */
-public class AudioDetailsFragmentArgs implements v_2 {
+public class AudioDetailsFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public static AudioDetailsFragmentArgs fromBundle(Bundle bundle) {

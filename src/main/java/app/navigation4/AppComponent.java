@@ -273,6 +273,10 @@ import app.onboarding.OnboardingViewModel_Factory;
 import app.onboarding.SplashFragmentMembersInjector;
 import app.playback.PlaybackInfoHolder;
 import app.settings2.TextSizeSettings;
+import com.zennoren.content.repository.AudioDetailsRepository;
+import com.zennoren.content.repository.AudioDetailsRepository_Factory;
+import com.zennoren.ui.main.details.audio.AudioDetailsViewModel;
+import com.zennoren.ui.main.details.audio.AudioDetailsViewModel_Factory;
 import app.settings2.TextSizeSettings_Factory;
 import app.settings2.ThemeSettings;
 import app.settings2.ThemeSettings_Factory;
@@ -492,6 +496,7 @@ public final class AppComponent extends BaseFragmentComponent {
     private Provider<NotificationRepository> notificationRepositoryProvider;
 
     private Provider<TextSizeSettings> textSizeSettingsProvider;
+    private Provider<AudioDetailsRepository> audioDetailsRepositoryProvider;
 
     private Provider<SearchRepository> searchRepositoryProvider;
 
@@ -670,7 +675,9 @@ public final class AppComponent extends BaseFragmentComponent {
                 providesLandingServiceProvider, providesSharedPreferencesProvider, contextProvider, coreGsonProvider));
         this.userDatahubRepositoryProvider = DoubleCheck.provider(UserDatahubRepository_Factory.create((Provider<UserDataHubService>) () -> UserDataHubServiceModule.provideUserDataHubService(
                 UserDataHubModule.INSTANCE.provideRetrofit(providesGsonProvider.get(), providesOkHttpClientProvider.get())), providesGsonProvider));
+        this.audioDetailsRepositoryProvider = AudioDetailsRepository_Factory.create((Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesLandingServiceProvider, providesRecommendationServicesProvider, providesStoryDaoProvider, providesTransactionExecutorProvider, coreGsonProvider, providesMeIdProvider);
         this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(25)
+                .put(AudioDetailsViewModel.class, (Provider) AudioDetailsViewModel_Factory.create(audioDetailsRepositoryProvider, textSizeSettingsProvider))
                 .put(AgeSignalViewModel.class, (Provider) AgeSignalViewModel_Factory.create(sDKConfigRepositoryProvider, providesAgeConfigRepositoryProvider))
                 .put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(authenticationRepositoryProvider, providesSharedPreferencesProvider, userInfoRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(AuthenticationViewModel.class, (Provider) AuthenticationViewModel_Factory.create(authenticationRepositoryProvider))

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AuthorProfileBinding
-import util.inflateView
-import util.loadCircleImage
-import util.setSanitizedText
+import app.util.inflateView
+import app.util.loadCircleImage
+import app.util.setSanitizedText
 import com.zennoren.R
 import com.zennoren.content.model.Author
 
@@ -29,7 +29,7 @@ class AuthorListAdapter(private val onAuthorClick: ((Author) -> Unit)?) :
          * retargets it without re-registering.
          */
         init {
-            binding.readMoreView.setOnClickListener { onItemClicked(it) }
+            binding.tvReadMore.setOnClickListener { onItemClicked(it) }
         }
 
         private fun onItemClicked(view: View) {
@@ -42,7 +42,7 @@ class AuthorListAdapter(private val onAuthorClick: ((Author) -> Unit)?) :
         fun bind(author: Author) {
             this.author = author
             binding.apply {
-                nameView.text = author.name
+                tvName.text = author.name
                 binding.tvShortDescription.setSanitizedText(author.shortDescription)
                 binding.tvDescription.setSanitizedText(author.description)
                 ivAvatar.loadCircleImage(author.avatarUrl)

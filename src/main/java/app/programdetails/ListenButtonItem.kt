@@ -7,7 +7,7 @@ import com.zennoren.ui.main.details.program.ProgramDetailsVH
  * Plain class, so equality is by identity even when listening matches.
  */
 class ListenButtonItem(
-    var listening: Boolean
+    var isListening: Boolean
 ) : ProgramDetailsItem() {
     override val viewType: Int = R.layout.item_program_details_listen_button
 

@@ -9,10 +9,10 @@ import com.zennoren.ui.main.details.program.ProgramDetailsVH
 data class ProgramDetailsFollowButtonItem(var isFollowed: Boolean) : ProgramDetailsItem() {
     private val layoutRes: Int = R.layout.item_program_details_follow_button
     override fun bind(viewHolder: ProgramDetailsVH) {
-        viewHolder.bindPresenterListing(this)
+        viewHolder.bindFollowButton(this)
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return layoutRes
     }
 

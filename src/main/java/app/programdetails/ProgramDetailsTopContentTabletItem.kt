@@ -24,7 +24,7 @@ data class ProgramDetailsTopContentTabletItem(
         viewHolder.bindAds(this)
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return layoutRes
     }
 

@@ -3,7 +3,7 @@ package com.zennoren.content.model
 import app.feed.items.FeatureListingCiaWidgetItem
 import app.feed.items.FeedItem
 import app.feed.items.HomeLabel
-import app.feed.items.MoreButtonItem
+import app.feed.items.MoreButton as MoreButtonItem
 
 data class FeatureListingCiaWidgetComponent(
     override val id: String,
@@ -27,12 +27,12 @@ data class FeatureListingCiaWidgetComponent(
         items.add(FeatureListingCiaWidgetItem(articles, position))
 
         // The More button is appended only when a CTA exists.
-        ctaInfo.cta?.let { cta ->
+        ctaInfo.getCta()?.let { cta ->
             items.add(
                 MoreButtonItem(
                     this,
                     cta,
-                    viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                    ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
                     position
                 )
             )
@@ -43,10 +43,10 @@ data class FeatureListingCiaWidgetComponent(
             items.add(
                 0,
                 HomeLabel(
-                    parentId = label,
-                    position = position,
-                    navigable = isNavigable,
-                    reorderButton = showReorderButton,
+                    title = label,
+                    backgroundColor = position,
+                    isNavigable = isNavigable,
+                    showReorderButton = showReorderButton,
                 )
             )
         }

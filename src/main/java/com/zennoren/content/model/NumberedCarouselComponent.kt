@@ -4,7 +4,7 @@ import com.zennoren.settings.model.TextSize
 import app.feed.items.FeedItem
 import app.feed.items.HomeLabel
 import app.feed.items.LoadingItem
-import app.feed.items.MoreButtonItem
+import app.feed.items.MoreButton as MoreButtonItem
 import app.feed.items.NumberedCarouselItem
 import app.feed.items.WatchNumberedCarouselItem
 
@@ -30,7 +30,7 @@ class NumberedCarouselComponent(
         if (labelDisplay) {
             items.add(
                 0,
-                HomeLabel(label, position, isOptional = isNavigable, isEditMode = showReorderButton)
+                HomeLabel(label, position, isNavigable = isNavigable, showReorderButton = showReorderButton)
             )
         }
         // With no articles yet, a loading placeholder takes the carousel's place and no more
@@ -41,12 +41,12 @@ class NumberedCarouselComponent(
             items.add(NumberedCarouselItem(articles, position))
             // The more button appears only when a CTA is set; its title falls back based on the
             // label.
-            ctaInfo.cta?.let {
+            ctaInfo.getCta()?.let {
                 items.add(
                     MoreButtonItem(
                         this,
                         it,
-                        viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                        ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
                         position
                     )
                 )
@@ -55,24 +55,24 @@ class NumberedCarouselComponent(
         return items
     }
 
-    override fun toWatchItems(position: Int, startIndex: Int, size: TextSize): List<FeedItem> {
+    override fun toWatchItems(position: Int, startIndex: Int, size: TextSize?): List<FeedItem> {
         val items = mutableListOf<FeedItem>()
         // Unlike the landing layout, the watch label also gets startIndex.
         if (labelDisplay) {
             items.add(
-                HomeLabel(label, position, startIndex, isOptional = isNavigable, isEditMode = showReorderButton)
+                HomeLabel(label, position, startIndex, isNavigable = isNavigable, showReorderButton = showReorderButton)
             )
         }
         if (articles.isEmpty()) {
             items.add(LoadingItem(position))
         } else {
             items.add(WatchNumberedCarouselItem(articles, position))
-            ctaInfo.cta?.let {
+            ctaInfo.getCta()?.let {
                 items.add(
                     MoreButtonItem(
                         this,
                         it,
-                        viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                        ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
                         position
                     )
                 )

@@ -34,7 +34,10 @@ data class ProgramDetails(
     val imageUrl1x1: String? = null,
     val railName: String? = null,
     val isFromLandingPage: Boolean = false,
-    val isEpisodePlaying: Boolean = false
+    val isEpisodePlaying: Boolean = false,
+    // Set by the audio details page when the episode it hands to the player has other audio than
+    // the one it showed before.
+    val audioChanged: Boolean = false
 ) {
     data class AudioInfo(
         val id: String?,

@@ -44,7 +44,7 @@ interface StoryService {
     @GET("api/v1/related-episode")
     suspend fun getEpisodeList(
         @Query("program") program: String,
-        @Query("season") season: String,
+        @Query("season") season: String?,
         @Query("page") page: Int? = null,
     ): PodcastEpisodeWrapper
 

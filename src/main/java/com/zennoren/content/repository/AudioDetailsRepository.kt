@@ -23,7 +23,7 @@ import com.zennoren.content.network.response.AudioDetailsResponse
 import com.zennoren.content.network.response.ComponentResponse
 import com.zennoren.model.Resource
 import com.google.gson.Gson
-import jw.a_2
+import javax.inject.Provider
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -39,7 +39,7 @@ class AudioDetailsRepository(
     storyDao: StoryDao,
     @Core private val executor: RoomTransactionExecutor,
     @Core gson: Gson,
-    meIdProvider: a_2<String>
+    meIdProvider: Provider<String>
 ) : BaseProgramDetailsRepository(
     landingService, recommendationService, storyDao, storyService, gson, meIdProvider
 ) {
@@ -106,10 +106,10 @@ class AudioDetailsRepository(
                 id = (nid ?: uuid)!!,
                 type = type,
                 title = title,
-                publishDatetime = parseDateTime(publishDate),
-                lastUpdateDatetime = parseDateTime(lastUpdated),
-                featureImage = image?.toHeroImageEntity(),
-                components = components,
+                publishDate = publishDate.parseDateTime(),
+                lastUpdated = lastUpdated.parseDateTime(),
+                heroImage = image?.toHeroImageEntity(),
+                componentJson = components,
                 uuid = this.uuid,
                 audioInfo = this.audioInfo?.toAudioInfoEntity(),
                 programInfo = this.programInfo?.toProgramInfoEntity(),
@@ -119,7 +119,27 @@ class AudioDetailsRepository(
                 brief = brief,
                 generateImageForMobile = generateImageForMobile,
                 audioInfoDetails = audioInfoDetails,
-                url = url
+                url = url,
+                tldr = null,
+                source = null,
+                sponsorText = null,
+                sponsorsJson = null,
+                authorIds = null,
+                categoryIds = categoryList?.map { it.id },
+                topicIds = null,
+                contentJson = null,
+                flag = null,
+                selriTiaSource = null,
+                heroVideo = null,
+                heroGallery = null,
+                heroCaption = null,
+                ciaWidgetIds = null,
+                stringPublishDate = publishDate,
+                programme = null,
+                radioStation = null,
+                season = null,
+                mediaType = null,
+                mediaCount = null
 
             )
         }
@@ -136,7 +156,7 @@ class AudioDetailsRepository(
 
             // Components are fetched and serialized before the transaction, so no network calls
             // run inside it.
-            val componentsJson = response.components?.let { gson.toJson(fetchComponents(it, response)) }
+            val componentsJson = response.components?.let { gson.toJson(fetchComponents(it.filterNotNull(), response)) }
             val audioDetailsJson = response.audioInfoDetails?.let { gson.toJson(it) }
             executor.execute {
                 val storyDetails = toStoryAdditionalDetailsEntity(
@@ -168,7 +188,7 @@ class AudioDetailsRepository(
             )
         } catch (e: Throwable) {
             // On cancellation nothing more is emitted.
-            if (!e.isCoroutineCancellationException) {
+            if (!e.isCoroutineCancellationException()) {
                 emitAll(
                     storyDao.getFullStoryFlow(id).map {
                         it?.toProgramDetails(id, null)

@@ -7,9 +7,9 @@ import com.zennoren.content.network.RecommendationService;
 import com.zennoren.content.network.StoryService;
 import com.google.gson.Gson;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import inject.Supplier;
+
 
 /**
  * Produces a new AudioDetailsRepository on each get() call from seven providers.
@@ -61,7 +61,7 @@ public final class AudioDetailsRepository_Factory implements Provider {
    */
   public static AudioDetailsRepository newInstance(StoryService storyService,
       LandingService landingService, RecommendationService recommendationService,
-      StoryDao storyDao, RoomTransactionExecutor executor, Gson gson, Supplier<String> meIdSupplier) {
+      StoryDao storyDao, RoomTransactionExecutor executor, Gson gson, Provider<String> meIdSupplier) {
     return new AudioDetailsRepository(storyService, landingService, recommendationService, storyDao, executor, gson, meIdSupplier);
   }
 

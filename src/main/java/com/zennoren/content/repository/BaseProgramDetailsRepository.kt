@@ -73,8 +73,8 @@ open class BaseProgramDetailsRepository(
         // instead of failing the whole list.
         return runCatching {
             storyService.getEpisodeList(
-                programId = programId,
-                seasonId = seasonId
+                program = programId,
+                season = seasonId
             )
         }.getOrNull()?.let {
             // A null season id becomes an empty string in every id field of the entity.
@@ -141,7 +141,7 @@ open class BaseProgramDetailsRepository(
                 it.toStoryEntity(gson = gson)
             }
             val componentEntity = component.copy(
-                storyIds = storiesEntities.map { it.id },
+                nids = storiesEntities.map { it.id },
                 viewMoreUrl = response.result.viewMoreUrl,
                 viewMoreUrlFieldId = response.result.viewMoreUrlFieldId,
                 viewMoreUrlFieldType = response.result.viewMoreUrlFieldType,
@@ -156,7 +156,7 @@ open class BaseProgramDetailsRepository(
                     componentEntity = componentEntity,
                     stories = storiesEntities.map { story -> StoryWithLiveEventEntity(story) },
                     relatedArticles = emptyList(),
-                    isUnique = uniqueStories,
+                    excludeDedupe = uniqueStories,
                     fieldCount = fieldCount,
                     fieldOffset = fieldOffset
                 )
@@ -174,9 +174,9 @@ open class BaseProgramDetailsRepository(
      */
     suspend fun fetchEpisodes(id: String, season: Season, component: Component) {
         val episodeListWrapper = storyService.getEpisodeList(
-            programId = season.programId,
-            seasonId = season.seasonId,
-            page = season.nextPage
+            program = season.programId,
+            season = season.seasonId,
+            page = season.getNextPage()
         )
         val episodeList = episodeListWrapper.toEpisodeList()
         val pager = SeasonEntity.PagerEntity(
@@ -262,7 +262,7 @@ open class BaseProgramDetailsRepository(
         // authors when authorIds is null, get Int.MAX_VALUE and sort last. The sort is stable, so
         // they keep their original relative order. For example, authorIds [b, a] with authors [x,
         // a, b] gives [b, a, x].
-        val authors = this.authors.map { toAuthor(it) }.sortedWith { o1, o2 ->
+        val authors = this.authors.map { it.toAuthor() }.sortedWith { o1, o2 ->
             val i1 = storyEntity.authorIds?.indexOf(o1.id)
                 .takeIf { idx -> idx != -1 } ?: Int.MAX_VALUE
             val i2 = storyEntity.authorIds?.indexOf(o2.id)
@@ -270,14 +270,14 @@ open class BaseProgramDetailsRepository(
             i1.compareTo(i2)
         }
         val componentEntities =
-            parseComponentJson(componentJson = storyEntity.componentJson)
+            parseComponentJson(json = storyEntity.componentJson)
         val programDetailsComponents = componentEntities.mapNotNull { toComponent(it, programId) }
         // Converting through Float and then Int drops the fractional part, so a duration of 12.7
         // becomes 12.
         val audioInfo = ProgramDetails.AudioInfo(
             id = storyEntity.audioInfo?.id,
-            audioUrl = storyEntity.audioInfo?.audioUrl,
-            duration = storyEntity.audioInfo?.durationInSeconds?.toFloat()?.toInt(),
+            url = storyEntity.audioInfo?.audioUrl,
+            durationInSeconds = storyEntity.audioInfo?.durationInSeconds?.toFloat()?.toInt(),
             applePodcastUrl = storyEntity.audioInfo?.applePodcast?.url
         )
         return ProgramDetails(
@@ -286,25 +286,25 @@ open class BaseProgramDetailsRepository(
             title = storyEntity.title,
             brief = storyEntity.brief,
             url = storyEntity.url,
-            publishDate = publishDate,
-            isPremium = isPremium,
-            heroMediaImageUrl = heroMediaImageUrl,
+            releaseDate = publishDate,
+            isCNA938 = isPremium,
+            thumbnailUrl = heroMediaImageUrl,
             authors = authors,
             components = programDetailsComponents,
             audioInfo = audioInfo,
-            programTitle = storyEntity.programInfo?.name,
-            programId = seasonName,
-            noAd = storyEntity.noad,
-            prgAds = storyEntity.prgads,
+            programName = storyEntity.programInfo?.name,
+            seasonId = seasonName,
+            noad = storyEntity.noad,
+            prgads = storyEntity.prgads,
             scheduleDate = storyEntity.scheduleDate,
-            podcastId = storyEntity.programInfo?.id,
+            programid = storyEntity.programInfo?.id,
             season = storyEntity.audioInfo?.season,
             episode = storyEntity.audioInfo?.episode,
             audioInfoDetails = gson.fromJson(
                 storyEntity.audioInfoDetails,
                 AudioInfoDetails::class.java
             ),
-            firstCategory = categories.firstOrNull()?.name,
+            category = categories.firstOrNull()?.name,
             imageUrl1x1 = storyEntity.imageUrl1x1
         )
     }
@@ -317,8 +317,8 @@ open class BaseProgramDetailsRepository(
             entity.toRelatedArticle()
         }
         val ctaInfo = CtaInfo(
-            viewMoreUrlFieldType = componentWithDetailsEntity.componentEntity.viewMoreUrlFieldType,
-            viewMoreUrlFieldId = componentWithDetailsEntity.componentEntity.viewMoreUrlFieldId,
+            viewMoreType = componentWithDetailsEntity.componentEntity.viewMoreUrlFieldType,
+            viewMoreId = componentWithDetailsEntity.componentEntity.viewMoreUrlFieldId,
             viewMoreUrl = componentWithDetailsEntity.componentEntity.viewMoreUrl,
             viewMoreTitle = componentWithDetailsEntity.componentEntity.viewMoreTitle
         )
@@ -327,26 +327,26 @@ open class BaseProgramDetailsRepository(
         return when (componentWithDetailsEntity.componentEntity.type) {
             24 -> FeatureListingCiaWidgetComponent(
                 id = componentWithDetailsEntity.componentEntity.id,
-                title = componentWithDetailsEntity.componentEntity.label,
-                viewMoreButton = true,
+                label = componentWithDetailsEntity.componentEntity.label,
+                labelDisplay = true,
                 backgroundColor = R.color.transparent,
-                relatedArticles = relatedArticles,
+                articles = relatedArticles,
                 originalId = componentWithDetailsEntity.componentEntity.originalId,
                 ctaInfo = ctaInfo,
-                isSectionNavigationItem = componentWithDetailsEntity.componentEntity.isSectionNavigationItem,
+                isNavigable = componentWithDetailsEntity.componentEntity.isSectionNavigationItem,
                 themeColor = componentWithDetailsEntity.componentEntity.themeColor,
                 personalisationId = componentWithDetailsEntity.componentEntity.personalisationId
             )
 
             22 -> NumberedCarouselComponent(
                 id = componentWithDetailsEntity.componentEntity.id,
-                title = componentWithDetailsEntity.componentEntity.label,
-                viewMoreButton = true,
+                label = componentWithDetailsEntity.componentEntity.label,
+                labelDisplay = true,
                 backgroundColor = R.color.transparent,
-                relatedArticles = relatedArticles,
+                articles = relatedArticles,
                 originalId = componentWithDetailsEntity.componentEntity.originalId,
                 ctaInfo = ctaInfo,
-                isSectionNavigationItem = componentWithDetailsEntity.componentEntity.isSectionNavigationItem,
+                isNavigable = componentWithDetailsEntity.componentEntity.isSectionNavigationItem,
                 themeColor = componentWithDetailsEntity.componentEntity.themeColor,
                 personalisationId = componentWithDetailsEntity.componentEntity.personalisationId
             )
@@ -354,8 +354,8 @@ open class BaseProgramDetailsRepository(
             38 -> {
                 ProgramPlaylistComponent(
                     id = componentWithDetailsEntity.componentEntity.id,
-                    title = componentWithDetailsEntity.componentEntity.label,
-                    viewMoreButton = true,
+                    label = componentWithDetailsEntity.componentEntity.label,
+                    labelDisplay = true,
                     backgroundColor = R.color.transparent,
                     seasons = componentWithDetailsEntity.seasons.map { it.toSeason(null, null, gson) },
                     programId = programId,
@@ -368,8 +368,8 @@ open class BaseProgramDetailsRepository(
             35 -> {
                 AdsComponent(
                     id = componentWithDetailsEntity.componentEntity.id,
-                    title = componentWithDetailsEntity.componentEntity.label,
-                    viewMoreButton = true,
+                    label = componentWithDetailsEntity.componentEntity.label,
+                    labelDisplay = true,
                     backgroundColor = R.color.transparent,
                     ads = componentWithDetailsEntity.componentEntity.ads?.map { it.toAd() },
                     originalId = componentWithDetailsEntity.componentEntity.originalId,
@@ -397,13 +397,13 @@ open class BaseProgramDetailsRepository(
                 id = widgetId, context = context
             )
             val relatedArticleEntities = recommendationService.loadWidget(
-                trackingId = "YOUR_CIA_TRACKING_ID", body = request
+                token = "YOUR_CIA_TRACKING_ID", request = request
             ).data.items.map { item -> item.toRelatedArticleEntity(widgetId) }
             // An empty item list yields a success with null data rather than an error. Otherwise
             // storyIds follow the order of the returned items.
             val componentWithDetailsEntity = relatedArticleEntities.takeIf { it.isNotEmpty() }
                 ?.let {
-                    component.copy(storyIds = it.map { entity -> entity.id }).let {
+                    component.copy(nids = it.map { entity -> entity.id }).let {
                         ComponentWithDetailsEntity(
                             componentEntity = it, relatedArticles = relatedArticleEntities
                         )

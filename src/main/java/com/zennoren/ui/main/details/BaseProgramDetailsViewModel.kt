@@ -114,5 +114,5 @@ abstract class BaseProgramDetailsViewModel(
     }
 
     // Supplies the details stream for the given program id
-    abstract fun loadProgramDetails(id: String): Flow<Resource<ProgramDetails>>
+    abstract fun loadProgramDetails(id: String): Flow<Resource<ProgramDetails?>>
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import binding.ExtraContentBinding
 import binding.FragmentAudioDetailsBinding
-import binding.ToolbarBinding
+import app.binding.ToolbarBinding3 as ToolbarBinding
 import com.zennoren.R
 import com.zennoren.analytics.ListenThumbnailClick
 import com.zennoren.analytics.domain.toProgramEvent
@@ -32,14 +32,14 @@ import com.zennoren.ui.PodcastPlaySource
 import com.zennoren.ui.main.BookmarkInfo
 import com.zennoren.ui.main.details.BaseProgramDetailsFragment
 import com.zennoren.ui.main.details.program.ProgramDetailsAdapter
-import com.zennoren.ui.main.details.program.ProgramSeasonAdapter
+import com.zennoren.ui.main.details.program.ProgramDetailsAdapter2 as ProgramSeasonAdapter
 import com.zennoren.ui.main.playback.PlaybackState
 import com.zennoren.util.findFirstCompletelyVisiblePosition
 import com.zennoren.util.isSdkEnabled
 import com.zennoren.util.repeatOnStarted
 import com.zennoren.util.scrollToPositionTop
-import extensions.applyContentAdUnits
-import extensions.isTablet
+import app.util.applyContentAdUnits
+import app.util.isTablet
 import app.feed.items.FeedItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ import app.programdetails.AudioInfoItem
 import app.programdetails.EpisodeDetailsTopContentRevampItem
 import app.programdetails.ProgramDetailsBriefItem
 import app.programdetails.ProgramDetailsItem
-import programdetails.ProgramDetailsListenButton
+import app.programdetails.ListenButtonItem as ProgramDetailsListenButton
 import app.programdetails.ProgramDetailsRevampItem
 import app.programdetails.ProgramDetailsTopContentItem
 import app.programdetails.SpaceItem
@@ -277,7 +277,7 @@ open class AudioDetailsFragment :
         }
 
         lifecycleScope.launch {
-            mainUiViewModel.networkRetryFlow.collect {
+            mainUiViewModel.onConfigurationChangeSharedFlow.collect {
                 // On network retry, only tablets rebuild the list.
                 if (requireContext().isTablet()) {
                     refreshAdapter()
@@ -293,7 +293,7 @@ open class AudioDetailsFragment :
                         // what happens. If it is playing, it is left alone. If it is paused, the
                         // player is set idle. If it is stopped, playback starts again. A different
                         // episode always starts playing.
-                        if (mediaPlaybackViewModel.playbackId == details.id) {
+                        if (mediaPlaybackViewModel.getPlaybackId() == details.id) {
                             when (PlaybackManager.getState(details.id)) {
                                 PlaybackState.PLAYING -> {}
 
@@ -302,7 +302,7 @@ open class AudioDetailsFragment :
                                 }
 
                                 PlaybackState.STOPPED -> {
-                                    mediaPlaybackViewModel.playPodcastWithSource(
+                                    mediaPlaybackViewModel.playPodcast(
                                         details,
                                         PodcastPlaySource.THUMBNAIL
                                     )
@@ -310,14 +310,14 @@ open class AudioDetailsFragment :
                                 }
                             }
                         } else {
-                            mediaPlaybackViewModel.playPodcastWithSource(
+                            mediaPlaybackViewModel.playPodcast(
                                 details,
                                 PodcastPlaySource.THUMBNAIL
                             )
                             viewModel.setProgramId(details.id)
                         }
                     } else {
-                        mediaPlaybackViewModel.playPodcastWithSource(
+                        mediaPlaybackViewModel.playPodcast(
                             details,
                             PodcastPlaySource.THUMBNAIL
                         )
@@ -346,7 +346,7 @@ open class AudioDetailsFragment :
             }
 
             // Do not forget to handle pending deep link
-            navigationViewModel.deepLinkInfo.observe(viewLifecycleOwner) { resource ->
+            navigationViewModel.pageEvents.observe(viewLifecycleOwner) { resource ->
                 resource?.let {
                     if (it.deepLinkType == deepLinkType) {
                         openWebViewFragment(it.originalUrl)
@@ -379,7 +379,7 @@ open class AudioDetailsFragment :
         ads: Advertisement,
         categoryContent: String?
     ): Advertisement {
-        return applyContentAdUnits(ads, categoryContent)
+        return ads.applyContentAdUnits(categoryContent)
     }
 
     override fun onAuthorClicked(author: Author) {
@@ -406,7 +406,7 @@ open class AudioDetailsFragment :
             )
 
             // Sets the initial state; playingLiveData keeps it current afterwards.
-            add(ProgramDetailsListenButton(isPlaying = viewModel.isPlaying()))
+            add(ProgramDetailsListenButton(isListening = viewModel.isPlaying()))
 
             val applePodcastUrl = details.audioInfo?.applePodcastUrl
             // The Apple Podcasts button and its spacer are added together, and only when a
@@ -414,7 +414,7 @@ open class AudioDetailsFragment :
             if (!applePodcastUrl.isNullOrEmpty()) {
                 add(
                     ApplePodcastButtonItem(
-                        itemUrl = applePodcastUrl
+                        url = applePodcastUrl
                     )
                 )
                 add(SpaceItem(height = R.dimen.space_normal))
@@ -422,8 +422,8 @@ open class AudioDetailsFragment :
 
             add(
                 AudioInfoItem(
-                    releaseDate = details.releaseDate,
-                    duration = details.audioInfo?.duration
+                    title = details.releaseDate,
+                    audioUrl = details.audioInfo?.duration
                 )
             )
             add(SpaceItem(height = R.dimen.space_normal))
@@ -454,7 +454,7 @@ open class AudioDetailsFragment :
     ): List<ProgramDetailsRevampItem> {
         // Sent every time the header items are rebuilt. It reports the shared pageName, which
         // stays empty until openAudioDetails sets it.
-        mixPanelViewModel.trackEvent(
+        mixPanelViewModel.track(
             ListenThumbnailClick(
                 title = details.title,
                 category = details.category,
@@ -479,12 +479,12 @@ open class AudioDetailsFragment :
                     textSize = textSize,
                     authors = if (details.isCNA938 && details.authors.isNotEmpty()) details.authors else emptyList(),
                     url = details.url,
-                    programDetailsList = episodeList,
+                    episodeList = episodeList,
                     presenterInfo = details.audioInfoDetails?.presenterInfo,
-                    duration = details.audioInfo?.duration,
+                    episodeDuration = details.audioInfo?.duration,
                     isBookmarked = bookmarkEnable,
-                    storyDetails = details,
-                    bookmarkIds = bookmarks
+                    programDetails = details,
+                    bookmarksList = bookmarks
                 )
             )
 
@@ -510,7 +510,7 @@ open class AudioDetailsFragment :
         if ((isPendingRefresh() && !paused) || args.isSingleArticle) {
             programDetails?.let {
                 pageTracked = true
-                analyticsManager.trackPage(it.toProgramEvent(page = "cna"))
+                analyticsManager.trackPage(it.toProgramEvent(site = "cna"))
             }
         }
     }

@@ -79,7 +79,7 @@ class AudioDetailsViewModel(
         .mapNotNull { it.data }
         .asLiveData()
 
-    override fun observeProgramDetails(programId: String): Flow<Resource<ProgramDetails>> {
+    override fun loadProgramDetails(programId: String): Flow<Resource<ProgramDetails?>> {
         return repository.fetchAudioDetails(programId)
     }
 

@@ -30,7 +30,7 @@ class MainGraphAudioDetailsFragment : AudioDetailsFragment() {
     }
 
     override fun openEvneBex(id: String, fromPelvaTo: Boolean) {
-        val action = SectionNavDestinationFactory.openEvneBex(id, fromPelvaTo)
+        val action = SectionNavDestinationFactory.toEvneBexSectionRoute(id, fromPelvaTo)
         findNavController().navigate(action)
     }
 
@@ -41,7 +41,7 @@ class MainGraphAudioDetailsFragment : AudioDetailsFragment() {
         fromPelvaTo: Boolean,
         story: Story?,
     ) {
-        val action = SectionNavDestinationFactory.openArticleDetails(storyId)
+        val action = SectionNavDestinationFactory.toArticleDetailsSectionRoute(storyId)
         findNavController().navigate(action)
     }
 
@@ -49,24 +49,24 @@ class MainGraphAudioDetailsFragment : AudioDetailsFragment() {
         // The screen name is set before navigating, so it is already in place when the next audio
         // story opens.
         setScreenName("Audio Details")
-        val action = SectionNavDestinationFactory.openAudioDetails(storyId)
+        val action = SectionNavDestinationFactory.toAudioDetailsSectionRoute(storyId)
         findNavController().navigate(action)
     }
 
     override fun openProgramDetails(storyId: String) {
-        val action = SectionNavDestinationFactory.openProgramDetails(storyId)
+        val action = SectionNavDestinationFactory.toProgramDetailsSectionRoute(storyId)
         findNavController().navigate(action)
     }
 
     override fun openVideoDetails(storyId: String) {
-        val action = SectionNavDestinationFactory.openVideoDetails(storyId)
+        val action = SectionNavDestinationFactory.toVideoDetailsSectionRoute(storyId)
         findNavController().navigate(action)
     }
 
     override fun openWatchProgram(story: Story) {
         // If the story has no landing page, nothing is opened and the call returns silently.
         story.landingPage?.let { landingPage ->
-            val action = SectionNavDestinationFactory.openWatchProgramLanding(landingPage)
+            val action = SectionNavDestinationFactory.toWatchProgramLandingSectionRoute(landingPage)
             findNavController().navigate(action)
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.binding.PodcastButtonBinding
 import com.zennoren.R
 import app.programdetails.ApplePodcastButtonItem
-import util.inflateView
+import app.util.inflateView
 
 class ApplePodcastButtonViewHolder(
     itemView: View,
@@ -25,7 +25,7 @@ class ApplePodcastButtonViewHolder(
         }
     }
 
-    override fun bindTopContent(item: ApplePodcastButtonItem) {
+    override fun bindApplePodcastButton(item: ApplePodcastButtonItem) {
         with(binding) {
             podcastUrl = item.url
         }

@@ -5,21 +5,21 @@ import android.view.ViewGroup
 import app.binding.ListenInfoBinding
 import com.zennoren.R
 import app.programdetails.AudioInfoItem
-import util.inflateView
+import app.util.inflateView
 
 class AudioInfoViewHolder(
     itemView: View,
 ) : ProgramDetailsVH(itemView) {
     private val binding = ListenInfoBinding.bind(itemView)
 
-    override fun bindFollowButton(item: AudioInfoItem) {
+    override fun bindAudioInfo(item: AudioInfoItem) {
         with(binding) {
             // Both views are shown or hidden together based only on the title. The text is still
             // assigned below either way.
-            tvReleaseDate.visibility = if (item.title.isNullOrEmpty()) View.GONE else View.VISIBLE
-            tvDuration.visibility = if (item.title.isNullOrEmpty()) View.GONE else View.VISIBLE
-            tvReleaseDate.text = item.title
-            tvDuration.text = item.audioUrl
+            releaseDate.visibility = if (item.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+            duration.visibility = if (item.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+            releaseDate.text = item.title
+            duration.text = item.audioUrl
         }
     }
 

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import app.binding.TextViewBinding
 import com.zennoren.R
 import app.programdetails.ProgramDetailsBriefItem
-import util.applyTextSizeDimens
-import util.inflateView
-import util.setSanitizedText
+import app.util.applyTextSizeDimens
+import app.util.inflateView
+import app.util.setSanitizedText
 
 class BriefViewHolder(
     itemView: View,
@@ -15,10 +15,10 @@ class BriefViewHolder(
     private val binding = TextViewBinding.bind(itemView)
 
     override fun bindBrief(item: ProgramDetailsBriefItem) {
-        binding.tvBrief.setSanitizedText(item.brief)
+        binding.root.setSanitizedText(item.brief)
         // Applied on every bind so that a recycled holder takes the current text size instead of
         // the one from its previous row.
-        binding.tvBrief.applyTextSizeDimens(item.textSize)
+        binding.root.applyTextSizeDimens(item.textSize)
     }
 
     companion object BriefFactory {

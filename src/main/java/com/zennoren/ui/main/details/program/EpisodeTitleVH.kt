@@ -13,10 +13,10 @@ import app.listen.PresenterInfoAdapter
 import app.programdetails.EpisodeDetailsTopContentRevampItem
 import app.playback3.PlaybackListener
 import app.playback3.PlaybackManager
-import util.inflateView
-import util.isNotNullOrEmpty
-import util.setBackgroundFromImage
-import util.setSanitizedText
+import app.util.inflateView
+import app.util.isNotNullOrEmpty
+import app.util.setBackgroundFromImage
+import app.util.setSanitizedText
 
 /**
  * Episode header row with title, program, presenters, brief, bookmark, share and play controls,
@@ -56,7 +56,7 @@ class EpisodeTitleVH(
     init {
         binding.apply {
             ivShare.setOnClickListener(::onShareClicked)
-            bookmarkIcon.setOnClickListener(::onBookmarkClicked)
+            ivBookmark.setOnClickListener(::onBookmarkClicked)
             tvProgramName.setOnClickListener(::onProgramClicked)
             playButton.setOnClickListener(::onPlayClicked)
         }
@@ -76,7 +76,7 @@ class EpisodeTitleVH(
             item?.isBookmarked!!, BookmarkInfo(
                 uuid = uuid,
                 title = item?.title,
-                authorName = null,
+                category = null,
                 emptyList(),
                 0
             )
@@ -110,23 +110,23 @@ class EpisodeTitleVH(
             when (state) {
                 PlaybackState.PLAYING -> {
                     binding.playIcon.setImageResource(R.drawable.ic_media_pause_icon)
-                    binding.listenLabel.text = itemView.context.getString(R.string.pause)
+                    binding.tvListen.text = itemView.context.getString(R.string.pause)
                 }
 
                 PlaybackState.PAUSED -> {
                     binding.playIcon.setImageResource(R.drawable.ic_media_play_icon)
-                    binding.listenLabel.text = itemView.context.getString(R.string.resume)
+                    binding.tvListen.text = itemView.context.getString(R.string.resume)
                 }
 
                 PlaybackState.STOPPED -> {
                     binding.playIcon.setImageResource(R.drawable.ic_media_play_icon)
-                    binding.listenLabel.text = item?.episodeDuration
+                    binding.tvListen.text = item?.episodeDuration
                 }
             }
         }
     }
 
-    override fun bindEpisodeTopContentRevamp(item: EpisodeDetailsTopContentRevampItem) {
+    override fun bindEpisodeTopContent(item: EpisodeDetailsTopContentRevampItem) {
         this.item = item
         this.shareUrl = item.url
         this.details = item.programDetails
@@ -137,19 +137,19 @@ class EpisodeTitleVH(
         binding.apply {
 
             // A new layout manager is assigned on every bind.
-            episodesList.layoutManager = LinearLayoutManager(
+            rvEpisodes.layoutManager = LinearLayoutManager(
                 itemView.context,
                 LinearLayoutManager.VERTICAL,
                 false
             )
             // Set the adapter
-            episodesList.adapter = adapter
+            rvEpisodes.adapter = adapter
             // The adapter is shared and comes from outside; submitList replaces whatever list it
             // held before.
             adapter?.submitList(item.episodeList)
 
             // Set bookmark state
-            bookmarkIcon.isSelected = item.isBookmarked
+            ivBookmark.isSelected = item.isBookmarked
 
             llTopSection.setBackgroundFromImage(
                 item.thumbnailUrl,
@@ -161,15 +161,15 @@ class EpisodeTitleVH(
             // An empty or null presenter list hides the row. The layout manager and adapter are
             // set only when the row is shown.
             if (listPresenterInfo.isNullOrEmpty()) {
-                presenterList.visibility = View.GONE
+                rvPresenter.visibility = View.GONE
             } else {
-                presenterList.visibility = View.VISIBLE
-                presenterList.layoutManager = LinearLayoutManager(
+                rvPresenter.visibility = View.VISIBLE
+                rvPresenter.layoutManager = LinearLayoutManager(
                     itemView.context,
                     LinearLayoutManager.HORIZONTAL,
                     false
                 )
-                presenterList.adapter = presenterAdapter
+                rvPresenter.adapter = presenterAdapter
                 presenterAdapter?.submitList(item.presenterInfo)
             }
             tvEpisodeTitle.setSanitizedText(item.title)

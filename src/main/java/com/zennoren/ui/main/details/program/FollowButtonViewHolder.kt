@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.binding.FollowButtonBinding2
 import com.zennoren.R
 import app.programdetails.ProgramDetailsFollowButtonItem
-import util.inflateView
+import app.util.inflateView
 
 class FollowButtonViewHolder(
     itemView: View,
@@ -25,7 +25,7 @@ class FollowButtonViewHolder(
         }
     }
 
-    override fun bindPresenterListing(item: ProgramDetailsFollowButtonItem) {
+    override fun bindFollowButton(item: ProgramDetailsFollowButtonItem) {
         with(binding) {
             following = item.isFollowed
             btFollow.text = itemView.context.getString(

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import binding.ListenButtonBinding
 import com.zennoren.R
 import app.programdetails.ListenButtonItem
-import util.inflateView
+import app.util.inflateView
 
 class ListenButtonViewHolder(
     itemView: View,
@@ -27,7 +27,7 @@ class ListenButtonViewHolder(
         }
     }
 
-    override fun bindSpace(item: ListenButtonItem) {
+    override fun bindListenButton(item: ListenButtonItem) {
         with(binding) {
             // Exactly one of the two buttons is visible for either value of isListening.
             btPlay.visibility = if (item.isListening) View.GONE else View.VISIBLE

@@ -16,11 +16,11 @@ import app.programdetails.ProgramDetailsTopContentRevampItem
 import app.story.list.FeedAdapter
 import app.playback3.PlaybackListener
 import app.playback3.PlaybackManager
-import util.inflateView
-import util.isNotNullOrEmpty
-import util.loadImage
-import util.setBackgroundFromImage
-import util.setSanitizedText
+import app.util.inflateView
+import app.util.isNotNullOrEmpty
+import app.util.loadImage
+import app.util.setBackgroundFromImage
+import app.util.setSanitizedText
 
 class PodcastTitleSectionViewHolder(
     itemView: View,
@@ -43,7 +43,7 @@ class PodcastTitleSectionViewHolder(
             listener?.onNotifyToggled(following == true)
         }
 
-        binding.llShare.setOnClickListener {
+        binding.share.setOnClickListener {
             // programId holds item.url. Taps do nothing until a bind supplies a non-null url.
             programId?.let { url -> listener?.onShareClicked(url) }
         }
@@ -92,11 +92,11 @@ class PodcastTitleSectionViewHolder(
         }
     }
 
-    override fun getImageViews(): List<ShapeableImageView?>? {
-        return listOf(binding.ivThumbnail)
+    override fun getImageViews(): List<ShapeableImageView>? {
+        return listOf(binding.thumbnail)
     }
 
-    override fun bind10(item: ProgramDetailsTopContentRevampItem) {
+    override fun bindProgramTopContent(item: ProgramDetailsTopContentRevampItem) {
         this.item = item
 
         with(binding) {
@@ -112,9 +112,9 @@ class PodcastTitleSectionViewHolder(
                 ?.get(0)
 
             if (latestEpisode != null) {
-                programDetails = latestEpisode.toProgramDetails()
+                this@PodcastTitleSectionViewHolder.programDetails = latestEpisode.toProgramDetails()
 
-                programDetails?.id?.let {
+                this@PodcastTitleSectionViewHolder.programDetails?.id?.let {
                     // Registers for playback updates under the episode id, so
                     // onPlaybackStateChanged restyles this header.
                     PlaybackManager.register(it, this@PodcastTitleSectionViewHolder)
@@ -141,30 +141,30 @@ class PodcastTitleSectionViewHolder(
                 hostsAndGuests.adapter = audioInfoAdapter
                 audioInfoAdapter?.submitList(item.presenterInfo)
             }
-            tvTitle.setSanitizedText(item.title)
+            title.setSanitizedText(item.title)
             // Prefers the 1x1 image and falls back to the thumbnail when that is null.
-            ivThumbnail.loadImage(item.imageUrl1x1 ?: item.thumbnailUrl)
+            thumbnail.loadImage(item.imageUrl1x1 ?: item.thumbnailUrl)
 
             // The background is taken from the thumbnail, with default_background_color as the
             // fallback colour.
-            clTopSection.setBackgroundFromImage(
+            topSection.setBackgroundFromImage(
                 item.thumbnailUrl,
                 itemView.context,
                 R.color.default_background_color
             )
 
             if (item.brief.isNullOrEmpty()) {
-                llAbout.visibility = View.GONE
+                about.visibility = View.GONE
             }
-            tvBrief.setSanitizedText(item.brief)
+            brief.setSanitizedText(item.brief)
 
             // For CNA items only the follow control is hidden. Share visibility is set only in the
             // else branch.
-            if (item.isCna()) {
+            if (item.isCNA) {
                 follow.visibility = View.GONE
             } else {
                 follow.visibility = View.VISIBLE
-                llShare.visibility = when (item.url.isNotNullOrEmpty()) {
+                share.visibility = when (item.url.isNotNullOrEmpty()) {
                     true -> View.VISIBLE
                     false -> View.GONE
                 }
@@ -192,17 +192,17 @@ class PodcastTitleSectionViewHolder(
                 id = this.id,
                 uuid = this.uuid,
                 title = this.title,
-                description = this.description,
+                brief = this.description,
                 url = this.url,
-                imageUrl = this.audioInfoDetails?.audioInfo?.imageURI,
-                episodes = listOf(),
-                presenter = listOf(),
-                programDetails = ProgramDetails.AudioInfo(
+                thumbnailUrl = this.audioInfoDetails?.audioInfo?.imageURI,
+                components = listOf(),
+                authors = listOf(),
+                audioInfo = ProgramDetails.AudioInfo(
                     id = this.audioInfoDetails?.audioInfo?.id,
-                    audioUrl = this.audioInfoDetails?.audioInfo?.audioURL,
-                    durationSeconds = this.audioInfoDetails?.audioInfo?.durationSeconds?.toFloat()?.toInt()
+                    url = this.audioInfoDetails?.audioInfo?.audioURL,
+                    durationInSeconds = this.audioInfoDetails?.audioInfo?.durationSeconds?.toFloat()?.toInt()
                 ),
-                programmeTitle = this.programme?.name,
+                programName = this.programme?.name,
                 audioInfoDetails = this.audioInfoDetails,
             )
         } else null

@@ -44,7 +44,7 @@ class ProgramDetailsAdapter2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProgramDetailsRevampVH {
         // An unknown view type yields null here and fails with IllegalArgumentException below
         // instead of creating a blank holder.
-        val ex = ProgramDetailsRevampVH.viewHolderFactories()[viewType]
+        val ex = ProgramDetailsRevampVH.CREATORS[viewType]
         return ex?.invoke(parent, listener, landingAdapter)
             ?: throw IllegalArgumentException("Invalid view type: $viewType")
     }

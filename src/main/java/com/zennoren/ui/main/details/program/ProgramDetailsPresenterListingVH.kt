@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.PresenterListBinding
 import app.programdetails.AuthorListAdapter
-import app.programdetails.PresenterListingItem
-import util.inflateView
+import app.programdetails.ProgramDetailsPresenterListingItem as PresenterListingItem
+import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.ui.main.details.program.ProgramDetailsAdapter.OnItemClickListener
 import com.zennoren.util.addDividerDrawable
@@ -19,16 +19,16 @@ class ProgramDetailsPresenterListingVH(
     /**
      * With no listener the adapter receives null, so read-more taps on authors go unhandled.
      */
-    private val adapter = AuthorListAdapter(listener?.let { it::onAuthorReadMoreClick })
+    private val adapter = AuthorListAdapter(listener?.let { it::onAuthorClicked })
 
     init {
-        binding.rvPresenter.adapter = adapter
+        binding.presenterList.adapter = adapter
         // Presenters are laid out as a vertical list separated by the divider drawable.
-        binding.rvPresenter.layoutManager = LinearLayoutManager(itemView.context)
-        binding.rvPresenter.addDividerDrawable(R.drawable.divider, 1)
+        binding.presenterList.layoutManager = LinearLayoutManager(itemView.context)
+        binding.presenterList.addDividerDrawable(R.drawable.divider, 1)
     }
 
-    override fun bindListenButton(item: PresenterListingItem) {
+    override fun bindPresenterListing(item: PresenterListingItem) {
         // Only the author list is bound; each call hands the whole list to submitList, replacing
         // the previous one.
         adapter.submitList(item.authors)

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
 import com.zennoren.ui.main.details.program.ProgramDetailsAdapter.OnItemClickListener
-import home.LandingAdapter
+import app.story.list.LandingAdapterType as LandingAdapter
 import app.programdetails.EpisodeDetailsTopContentRevampItem
 import app.programdetails.ProgramDetailsTopContentRevampItem
 import app.ui.StoryViewHolder
@@ -32,10 +32,10 @@ abstract class ProgramDetailsRevampVH(itemView: View) : StoryViewHolder(itemView
         ) -> ProgramDetailsRevampVH> = mapOf(
             Pair(
                 R.layout.podcast_title_section,
-                PodcastTitleSectionVH.Companion::create
+                PodcastTitleSectionViewHolder.PodcastTitleSectionFactory::create
             ), Pair(
                 R.layout.episode_title_section,
-                EpisodeTitleSectionVH.Companion::create
+                EpisodeTitleVH.Companion::create
             ))
 
     }

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ProgramCardBinding
 import app.programdetails.AuthorListAdapter
 import app.programdetails.ProgramDetailsTopContentTabletItem
-import util.applyTextSizeDimens
-import util.inflateView
-import util.loadImage
-import util.setSanitizedText
+import app.util.applyTextSizeDimens
+import app.util.inflateView
+import app.util.loadImage
+import app.util.setSanitizedText
 import com.zennoren.R
 import com.zennoren.ui.main.details.program.ProgramDetailsAdapter.OnItemClickListener
 import com.zennoren.util.addDividerDrawable
@@ -25,7 +25,7 @@ class ProgramDetailsTopContentTabletVH(
     private val binding = ProgramCardBinding.bind(itemView)
     private var isFollowed: Boolean? = null
     private var item: ProgramDetailsTopContentTabletItem? = null
-    private val adapter = AuthorListAdapter(listener?.let { it::onAuthorReadMoreClick })
+    private val adapter = AuthorListAdapter(listener?.let { it::onAuthorClicked })
 
     init {
         // The handler is attached once and reads the holder's fields at click time, so it stays
@@ -39,7 +39,7 @@ class ProgramDetailsTopContentTabletVH(
     /**
      * Only the thumbnail is handed to the base class's image handling.
      */
-    override fun imageViews(): List<ShapeableImageView> {
+    override fun getImageViews(): List<ShapeableImageView> {
         return listOf(binding.ivThumbnail)
     }
 

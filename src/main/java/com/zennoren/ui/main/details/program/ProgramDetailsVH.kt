@@ -7,7 +7,7 @@ import com.zennoren.R
 import app.programdetails.ApplePodcastButtonItem
 import app.programdetails.AudioInfoItem
 import app.programdetails.ListenButtonItem
-import app.programdetails.PresenterListingItem
+import app.programdetails.ProgramDetailsPresenterListingItem as PresenterListingItem
 import app.programdetails.ProgramDetailsBriefItem
 import app.programdetails.ProgramDetailsFollowButtonItem
 import app.programdetails.ProgramDetailsTopContentItem

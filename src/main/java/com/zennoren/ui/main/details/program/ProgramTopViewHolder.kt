@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import com.zennoren.R
 import com.google.android.material.imageview.ShapeableImageView
 import app.programdetails.ProgramDetailsTopContentItem
-import util.inflateView
-import util.loadImage
-import util.setSanitizedText
-import viewbinding.ProgramCardBinding
+import app.util.inflateView
+import app.util.loadImage
+import app.util.setSanitizedText
+import app.binding.ProgramCardBinding
 
 /**
  * View holder for the top card of a program's details list. It binds a
@@ -21,7 +21,7 @@ class ProgramTopViewHolder(itemView: View) : ProgramDetailsVH(itemView) {
     /**
      * The item is kept in a public field so other code can read what this holder last showed.
      */
-    override fun bindAudioInfo(item: ProgramDetailsTopContentItem) {
+    override fun bindTopContent(item: ProgramDetailsTopContentItem) {
         this.item = item
         with(binding) {
             // A null or empty program name hides its row instead of leaving a blank gap.

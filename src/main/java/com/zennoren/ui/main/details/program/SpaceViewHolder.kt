@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import app.binding.ViewRootBinding
 import com.zennoren.R
 import app.programdetails.SpaceItem
-import util.getDimensionPx
-import util.inflateView
+import app.util.getDimensionPx
+import app.util.inflateView
 
 class SpaceViewHolder(
     itemView: View,
@@ -14,7 +14,7 @@ class SpaceViewHolder(
 
     private val binding = ViewRootBinding.bind(itemView)
 
-    override fun bindApplePodcastButton(item: SpaceItem) {
+    override fun bindSpace(item: SpaceItem) {
         // Set on every bind because a recycled holder keeps the height from the row it last
         // showed.
         binding.root.layoutParams.height = itemView.context.getDimensionPx(item.height)
