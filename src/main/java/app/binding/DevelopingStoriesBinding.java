@@ -17,7 +17,7 @@ import com.zennoren.ui.main.tab.CustomWidthActiveWidthIndicator;
  * Holds typed references to the views of one inflated layout. Every field is final and set once by
  * the constructor, so a binding never changes after bind returns.
  */
-public final class DevelopingStoriesBinding implements z9.a_2 {
+public final class DevelopingStoriesBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView btnNext;
@@ -91,87 +91,87 @@ public final class DevelopingStoriesBinding implements z9.a_2 {
     // after the block runs only when a view is missing.
     missingId: {
       id = R.id.btn_next;
-      AppCompatImageView btnNext = (AppCompatImageView) z9.b_2.a(rootView, id);
+      AppCompatImageView btnNext = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btn_previous;
-      AppCompatImageView btnPrevious = (AppCompatImageView) z9.b_2.a(rootView, id);
+      AppCompatImageView btnPrevious = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnPrevious == null) {
         break missingId;
       }
 
       id = R.id.collapse_layout;
-      ConstraintLayout collapseLayout = (ConstraintLayout) z9.b_2.a(rootView, id);
+      ConstraintLayout collapseLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (collapseLayout == null) {
         break missingId;
       }
 
       id = R.id.developing_stories_content;
-      ConstraintLayout developingStoriesContent = (ConstraintLayout) z9.b_2.a(rootView, id);
+      ConstraintLayout developingStoriesContent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (developingStoriesContent == null) {
         break missingId;
       }
 
       id = R.id.developing_stories_divider;
       // Kept as a plain View with no cast, so a view of any type with this id is accepted.
-      View developingStoriesDivider = z9.b_2.a(rootView, id);
+      View developingStoriesDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (developingStoriesDivider == null) {
         break missingId;
       }
 
       id = R.id.el_gradient;
-      FrameLayout elGradient = (FrameLayout) z9.b_2.a(rootView, id);
+      FrameLayout elGradient = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (elGradient == null) {
         break missingId;
       }
 
       id = R.id.expand_layout;
-      ConstraintLayout expandLayout = (ConstraintLayout) z9.b_2.a(rootView, id);
+      ConstraintLayout expandLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expandLayout == null) {
         break missingId;
       }
 
       id = R.id.pager_indicator;
       CustomWidthActiveWidthIndicator pagerIndicator =
-          (CustomWidthActiveWidthIndicator) z9.b_2.a(rootView, id);
+          (CustomWidthActiveWidthIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pagerIndicator == null) {
         break missingId;
       }
 
       id = R.id.rv_story_listing;
-      RecyclerView rvStoryListing = (RecyclerView) z9.b_2.a(rootView, id);
+      RecyclerView rvStoryListing = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvStoryListing == null) {
         break missingId;
       }
 
       id = R.id.supportingView;
-      FrameLayout supportingView = (FrameLayout) z9.b_2.a(rootView, id);
+      FrameLayout supportingView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (supportingView == null) {
         break missingId;
       }
 
       id = R.id.tv_article;
-      HtmlTextView tvArticle = (HtmlTextView) z9.b_2.a(rootView, id);
+      HtmlTextView tvArticle = (HtmlTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvArticle == null) {
         break missingId;
       }
 
       id = R.id.tv_see_less;
-      TextView tvSeeLess = (TextView) z9.b_2.a(rootView, id);
+      TextView tvSeeLess = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSeeLess == null) {
         break missingId;
       }
 
       id = R.id.tv_see_more;
-      TextView tvSeeMore = (TextView) z9.b_2.a(rootView, id);
+      TextView tvSeeMore = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSeeMore == null) {
         break missingId;
       }
 
       id = com.mibefen.sdk.R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) z9.b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

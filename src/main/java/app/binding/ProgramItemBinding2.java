@@ -34,7 +34,7 @@ public final class ProgramItemBinding2 implements ViewBinding {
   public final TimeInfoView timeInfoView;
 
   @NonNull
-  public final ProgramItemBinding tvFlag;
+  public final FlagLabelsBinding tvFlag;
 
   @NonNull
   public final TextView tvTitle;
@@ -44,7 +44,7 @@ public final class ProgramItemBinding2 implements ViewBinding {
 
   public ProgramItemBinding2(@NonNull LinearLayout rootView, @NonNull Guideline guidelineTop,
       @NonNull View horizontalDivider, @NonNull ShapeableImageView image,
-      @NonNull TimeInfoView timeInfoView, @NonNull ProgramItemBinding tvFlag,
+      @NonNull TimeInfoView timeInfoView, @NonNull FlagLabelsBinding tvFlag,
       @NonNull TextView tvTitle, @NonNull FrameLayout verticalDivider) {
     this.rootView = rootView;
     this.guidelineTop = guidelineTop;
@@ -101,7 +101,7 @@ public final class ProgramItemBinding2 implements ViewBinding {
       }
       // Any exception from the nested bind propagates unchanged. The missing-id message below
       // covers only the lookups in this block.
-      ProgramItemBinding binding_tvFlag = ProgramItemBinding.bind(tvFlag);
+      FlagLabelsBinding binding_tvFlag = FlagLabelsBinding.bind(tvFlag);
 
       id = com.mibefen.sdk.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);

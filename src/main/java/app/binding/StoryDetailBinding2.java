@@ -117,7 +117,7 @@ public final class StoryDetailBinding2 implements ViewBinding {
   public final TextView tvLiveStart;
 
   @NonNull
-  public final FlagBinding tvNormalStoryFlag;
+  public final FlagLabelsBinding tvNormalStoryFlag;
 
   @NonNull
   public final TextView tvNormalStoryTitle;
@@ -150,7 +150,7 @@ public final class StoryDetailBinding2 implements ViewBinding {
       @NonNull RecyclerView rvTopStories, @NonNull TimeInfoView timeInfoView,
       @NonNull HtmlTextView tvDescription, @NonNull TagsBinding tvFlagGalleryStory,
       @NonNull TagsBinding tvFlagVideoStory, @NonNull TextView tvGalleryTitle,
-      @NonNull TextView tvLiveStart, @NonNull FlagBinding tvNormalStoryFlag,
+      @NonNull TextView tvLiveStart, @NonNull FlagLabelsBinding tvNormalStoryFlag,
       @NonNull TextView tvNormalStoryTitle, @NonNull TextView tvVideoTitle,
       @NonNull Guideline verticalDividerGuideline, @NonNull ConstraintLayout videoContainer,
       @NonNull ArticleEmbedWebView wvContent) {
@@ -396,9 +396,9 @@ public final class StoryDetailBinding2 implements ViewBinding {
       if (tvNormalStoryFlag == null) {
         break missingId;
       }
-      // The normal-story flag uses FlagBinding, while the gallery and video flags use TagsBinding.
-      // The include under this id must contain the views FlagBinding.bind requires.
-      FlagBinding binding_tvNormalStoryFlag = FlagBinding.bind(tvNormalStoryFlag);
+      // The normal-story flag uses FlagLabelsBinding, while the gallery and video flags use TagsBinding.
+      // The include under this id must contain the views FlagLabelsBinding.bind requires.
+      FlagLabelsBinding binding_tvNormalStoryFlag = FlagLabelsBinding.bind(tvNormalStoryFlag);
 
       id = R.id.tv_normal_story_title;
       TextView tvNormalStoryTitle = ViewBindings.findChildViewById(rootView, id);

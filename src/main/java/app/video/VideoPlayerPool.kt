@@ -105,6 +105,8 @@ class VideoPlayerPool : PlayerChangedListener {
         players[contentId]?.pauseVideo()
     }
 
+    fun pauseAllPlayers() = pausePlayers(players.keys)
+
     fun pausePlayers(contentIds: Set<String>) {
         for (contentId in contentIds) {
             players[contentId]?.pauseVideo()

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.TextSizeListAdapter
+import app.story.list.DevelopingStoryViewHolder as DevelopingStoryListViewHolder
 import com.zennoren.R
 import com.zennoren.content.network.response.StoryResponse
 

@@ -27,7 +27,7 @@ class DevelopingStoryViewHolder(
     onItemClicked: (StoryResponse.DevelopingStories) -> Unit,
     position: Int,
     itemCount: Int,
-    textSize: TextSize
+    textSize: TextSize?
   ) {
 
     // Set before applyTextSize so the style cannot override the chosen size.
@@ -60,15 +60,15 @@ class DevelopingStoryViewHolder(
     }
     binding.tvTitle.setSanitizedText(item.title)
     binding.timeInfoView.bindTimeInfo(
-      apiTime = parseInstant(item.updatedDate)?.getTimeDistance(Instant.now()),
-      mediaDuration = item.mediaDuration.formatMinutesRounded(),
+      timeDistance = parseInstant(item.updatedDate)?.getTimeDistance(Instant.now()),
+      duration = item.mediaDuration.formatMinutesRounded(),
       programIcon = getIconForType(item.developingStoryType),
-      textColorId = R.color.default_time_stamp_color_prominent
+      durationTextColor = R.color.default_time_stamp_color_prominent
     )
-    binding.timeInfoView.timeInfoViewBinding.durationText.setTextColor(
+    binding.timeInfoView.timeInfoViewBinding.tvDuration.setTextColor(
       itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent)
     )
-    binding.timeInfoView.timeInfoViewBinding.timeText.setTextColor(
+    binding.timeInfoView.timeInfoViewBinding.tvTime.setTextColor(
       itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent)
     )
     binding.root.setOnClickListener { onItemClicked(item) }
@@ -115,7 +115,7 @@ class DevelopingStoryViewHolder(
   fun parseInstant(dateStr: String?): Instant? {
     return try {
       if (dateStr != null) {
-        Instant.y(dateStr.toLong())
+        Instant.ofEpochSecond(dateStr.toLong())
       } else {
         null
       }

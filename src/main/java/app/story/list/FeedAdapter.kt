@@ -62,7 +62,7 @@ import com.zennoren.ui.main.tab.SectionHeaderStoryViewHolder
 import com.zennoren.ui.main.tab.SeasonHeaderViewHolder
 import com.zennoren.ui.main.tab.StoryViewHolder
 import com.zennoren.ui.main.tab.TaxonomyListingViewHolder
-// waits for its holder: TopStoriesViewHolder | import com.zennoren.ui.main.tab.TopStoriesViewHolder
+import com.zennoren.ui.main.tab.TopStoriesViewHolder
 import com.zennoren.ui.main.tab.VideoItemHolder
 import com.zennoren.util.AdsUnit4
 
@@ -455,8 +455,8 @@ class FeedAdapter(
             val viewHolder = recyclerView.getChildViewHolder(view)
             if (viewHolder is PrimarySectionViewHolder) {
                 viewHolder.cancelCountdown()
-            // waits for its holder: PrimarySectionViewHolder, TopStoriesViewHolder | } else if (viewHolder is TopStoriesViewHolder) {
-                // waits for its holder: PrimarySectionViewHolder, TopStoriesViewHolder | viewHolder.cancelCountDown()
+            } else if (viewHolder is TopStoriesViewHolder) {
+                viewHolder.cancelCountDown()
             }
         }
         updateAds(currentList, emptyList())

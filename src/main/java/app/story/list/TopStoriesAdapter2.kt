@@ -46,7 +46,7 @@ class TopStoriesAdapter2(
         when (mode) {
             // The cast holds because onCreateViewHolder picks the holder class from the same fixed
             // mode.
-            LayoutType.List, LayoutType.List2 -> (holder as ListItemViewHolder).bind(
+            LayoutType.List, LayoutType.Grid, LayoutType.List2 -> (holder as ListItemViewHolder).bind(
                 getItem(position),
                 textSize,
                 position,
@@ -62,10 +62,10 @@ class TopStoriesAdapter2(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (mode) {
-            LayoutType.List, LayoutType.List2 -> ListItemViewHolder(
+            LayoutType.List, LayoutType.Grid, LayoutType.List2 -> ListItemViewHolder(
                 parent.inflateView(R.layout.top_stories_list_item_with_thumbnail),
                 itemClickListener,
-                isListMode = mode is LayoutType.List
+                isListMode = mode is LayoutType.List || mode is LayoutType.Grid
             )
 
             LayoutType.VerticalGrid -> GridItemViewHolder(
@@ -125,14 +125,14 @@ class TopStoriesAdapter2(
             setStory(homeStory)
             // Must run before applyTextSize, since setTextAppearance can reset the text size the
             // next line applies.
-            binding.timeInfo.setTextAppearance(R.style.CnaTextAppearance_LandingPage_HomeTopStories_Timestamp)
-            super.applyTextSize(textSize, binding.title, binding.tvFlag, binding.timeInfo)
+            binding.timeInfoView.setTextAppearance(R.style.CnaTextAppearance_LandingPage_HomeTopStories_Timestamp)
+            super.applyTextSize(textSize, binding.tvTitle, binding.tvFlag, binding.timeInfoView)
             applyReadState(homeStory, itemView)
 
             if (itemView.context.isTablet) {
                 if (isListMode) {
                     binding.horizontalDivider.visibility = View.GONE
-                    binding.topGuideline.setGuidelineBegin(0)
+                    binding.guidelineTop.setGuidelineBegin(0)
                     // The first item has no vertical divider, so only later items sit beside one.
                     if (index != 0) {
                         setThumbnailHeight(thumbnailHeight)
@@ -146,7 +146,7 @@ class TopStoriesAdapter2(
                     // flush.
                     if (index == 0) {
                         binding.horizontalDivider.visibility = View.GONE
-                        binding.topGuideline.setGuidelineBegin(0)
+                        binding.guidelineTop.setGuidelineBegin(0)
                     } else {
                         binding.horizontalDivider.visibility = View.VISIBLE
                     }
@@ -155,7 +155,7 @@ class TopStoriesAdapter2(
                 if (!isListMode) {
                     if (index == 0) {
                         binding.horizontalDivider.visibility = View.GONE
-                        binding.topGuideline.setGuidelineBegin(0)
+                        binding.guidelineTop.setGuidelineBegin(0)
                     } else {
                         binding.horizontalDivider.visibility = View.VISIBLE
                     }
@@ -164,8 +164,8 @@ class TopStoriesAdapter2(
                 binding.verticalDivider.visibility = View.GONE
             }
 
-            homeStory.flag.applyFlag(binding.tvFlag, homeStory.flagString)
-            binding.title.setSanitizedText(homeStory.title)
+            applyFlag(homeStory.flag, binding.tvFlag, homeStory.flagString)
+            binding.tvTitle.setSanitizedText(homeStory.title)
             binding.image.loadImageWithFallbackOrHide(
                 homeStory.imageUrlAspect5x4,
                 homeStory.originalImageUrl ?: homeStory.imageUrl
@@ -176,7 +176,7 @@ class TopStoriesAdapter2(
             binding.root.setOnClickListener {
                 itemClickListener.onStoryClick(homeStory)
             }
-            binding.timeInfo.bindTimeInfo(
+            binding.timeInfoView.bindTimeInfo(
                 homeStory.timeDistance,
                 homeStory.duration,
                 homeStory.programIcon
@@ -213,10 +213,10 @@ class TopStoriesAdapter2(
         fun bind(homeStory: Story, textSize: TextSize?) {
             setStory(homeStory)
             binding.timeInfo.setTextAppearance(R.style.CnaTextAppearance_LandingPage_HomeTopStories_Timestamp)
-            super.applyTextSize(textSize, binding.title, binding.tvFlag, binding.timeInfo)
+            super.applyTextSize(textSize, binding.title, binding.flagBinding, binding.timeInfo)
             applyReadState(homeStory, itemView)
 
-            homeStory.flag.applyFlag(binding.tvFlag, homeStory.flagString)
+            applyFlag(homeStory.flag, binding.flagBinding, homeStory.flagString)
             binding.title.setSanitizedText(homeStory.title)
             binding.image.loadImageWithFallbackOrHide(
                 homeStory.imageUrlAspect5x4,

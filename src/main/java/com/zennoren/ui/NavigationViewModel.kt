@@ -176,6 +176,12 @@ open class NavigationViewModel(
         }
     }
 
+    /**
+     * Whether My Feed may still hold content the reader has not opened: true until the reader opens
+     * My Feed (saveMyFeedClicked(true)).
+     */
+    fun hasNewMyFeedContent(): Boolean = !isMyFeedClicked
+
     fun saveMyFeedClicked(isClicked:Boolean){
         preferences.edit().putBoolean(MY_FEED_CLICKED,isClicked).apply()
     }

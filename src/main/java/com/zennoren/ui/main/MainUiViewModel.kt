@@ -11,6 +11,9 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.zennoren.app_config.AppConfig
+import com.zennoren.content.model.SDKConfigType
+import com.zennoren.util.getSdkConfigString
+import com.google.gson.Gson
 import com.zennoren.di.App
 import com.zennoren.model.AppInfo
 import com.zennoren.model.Event
@@ -389,5 +392,17 @@ class MainUiViewModel(
 
     fun setPageLoadPending(pending: Boolean) {
         isPageLoadPending = pending
+    }
+
+    /**
+     * The shorts player's settings from the sdk config (its ads switch and ad frequency), each
+     * under its config key; null when the config sets neither.
+     */
+    fun getShortsSdkConfig(): Map<String, String>? {
+        val gson = Gson()
+        val config = listOf(SDKConfigType.SHORT_VIDEO_ADS, SDKConfigType.SHORT_VIDEO_ADS_FREQUENCY)
+            .mapNotNull { type -> sharedPreferences.getSdkConfigString(type, gson)?.let { type.keyName to it } }
+            .toMap()
+        return config.ifEmpty { null }
     }
 }

@@ -30,8 +30,8 @@ abstract class BaseVideoStoryViewHolder(
     abstract val primaryImageView: AppCompatImageView
     abstract val secondaryImageView: AppCompatImageView
     abstract val webView: ArticleEmbedWebView?
-    abstract val videoThumbnailUrl: String
-    abstract val videoPlaceholderUrl: String
+    abstract val videoThumbnailUrl: String?
+    abstract val videoPlaceholderUrl: String?
 
     /** Called when the video cannot be bound through the floating window logic. */
     abstract fun onVideoUnavailable(video: Story.Video)

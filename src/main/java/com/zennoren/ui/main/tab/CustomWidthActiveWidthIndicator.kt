@@ -11,8 +11,8 @@ class CustomWidthActiveWidthIndicator(context: Context?, attrs: AttributeSet?) :
             field = if (value <= 5) 5 else value
         }
 
-    override fun f(height: Int, width: Int) {
-        b= activeIndicatorWidth
-        super.f(height, width)
+    override fun createIndicators(height: Int, width: Int) {
+        mIndicatorWidth= activeIndicatorWidth
+        super.createIndicators(height, width)
     }
 }

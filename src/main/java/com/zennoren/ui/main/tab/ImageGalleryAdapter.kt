@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zennoren.R
-import app.binding.ImageItemBinding
+import app.binding.ThumbnailBinding as ImageItemBinding
 import app.util.loadImage
 
 class ImageGalleryAdapter(

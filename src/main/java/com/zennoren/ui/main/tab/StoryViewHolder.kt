@@ -224,7 +224,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_component_cta to ::createComponentCta,
             R.layout.item_themed_component_cta to ::createThemedComponentCta,
 
-            // waits for its holder: TopStoriesViewHolder | R.layout.layout_home_top_stories to ::createHomeTopStories,
+            R.layout.layout_home_top_stories to ::createHomeTopStories,
             // waits for its holder: TodayStoryViewHolder | R.layout.item_cna_today_story to ::createCnaTodayStory,
             // waits for its holder: InsiderStoryHolder | R.layout.item_cna_insider_story to ::createCnaInsiderStory,
             // waits for its holder: LatestVideosViewHolder | R.layout.item_latest_videos_story to ::createLatestVideosStory,
@@ -1208,13 +1208,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return FeaturedStoryViewHolder4.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: TopStoriesViewHolder | fun createHomeTopStories(
-            // waits for its holder: TopStoriesViewHolder | parent: ViewGroup,
-            // waits for its holder: TopStoriesViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: TopStoriesViewHolder | hasAds: Boolean
-        // waits for its holder: TopStoriesViewHolder | ): LandingViewHolder {
-            // waits for its holder: TopStoriesViewHolder | return TopStoriesViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: TopStoriesViewHolder | }
+        fun createHomeTopStories(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return TopStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: TodayStoryViewHolder | fun createCnaTodayStory(
             // waits for its holder: TodayStoryViewHolder | parent: ViewGroup,

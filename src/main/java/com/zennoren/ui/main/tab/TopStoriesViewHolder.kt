@@ -56,17 +56,17 @@ import app.util.setSanitizedText
 import app.util.setupChromeClient
 import app.feed.items.HomeTopStories
 import app.binding.ImageGalleryBinding
-import app.binding.StoryDetailBinding
+import app.binding.StoryDetailBinding2 as StoryDetailBinding
 import app.story.list.CenteredSnapHelper
 import app.story.list.DevelopingStoryListAdapter
 import app.story.list.DevelopingStoryViewHolder
 import app.story.list.LayoutType
 import app.story.list.TopStoriesAdapter2
 import app.util.isLandscape
-import app.navigation4.AdListener2
+import app.navigation4.AdListener as AdListener2
 import app.navigation4.ImageAware
 import app.navigation4.Pausable
-import app.navigation4.countDownIntervalMillis
+import app.navigation4.CountDownInterval.getInterval as countDownIntervalMillis
 import java.util.Locale
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -81,7 +81,6 @@ class TopStoriesViewHolder(
     private val binding = StoryDetailBinding.bind(view)
 
     private var currentVideo: Story.Video? = null
-    private var story: Story? = null
     private val pagerSnapHelper = CenterSnapHelper()
 
     private var countDownTimer: CountDownTimer? = null
@@ -104,7 +103,7 @@ class TopStoriesViewHolder(
      */
     private fun bindImageGallery(story: Story) {
         val observer = binding.imageGallery.pagerIndicator.adapterDataObserver
-        binding.imageGallery.pagerIndicator.attachRecyclerView(
+        binding.imageGallery.pagerIndicator.attachToRecyclerView(
             binding.imageGallery.imageGallery, pagerSnapHelper
         )
         val adapter = ImageGalleryAdapter(
@@ -373,7 +372,7 @@ class TopStoriesViewHolder(
      */
     override fun onViewStateChanged(mutableLiveData: MutableLiveData<ViewState>) {
         super.onViewStateChanged(mutableLiveData)
-        mutableLiveData.k {
+        mutableLiveData.observeForever {
             when (it) {
                 ViewState.ON_RESUME -> resume()
                 ViewState.ON_PAUSE -> pause()
@@ -491,8 +490,8 @@ class TopStoriesViewHolder(
         video: Story.Video
     ) {
         if (binding.clHeaderVideoStory.isVisible && video.showCountdown == true) {
-            if (!video.isVideoEnded) {
-                val videoStarted = video.isVideoStarted
+            if (!video.isVideoEnded()) {
+                val videoStarted = video.isVideoStarted()
                 if (videoStarted != null) {
                     if (videoStarted) {
                         itemClickListener.onRefresh()
@@ -535,7 +534,7 @@ class TopStoriesViewHolder(
         val stories = item.stories.take(9)
         bindStory(item.story)
         super.applyTextSize(
-            getTextSize(),
+            textSize,
             binding.tvNormalStoryTitle,
             binding.tvVideoTitle,
             binding.tvGalleryTitle,
@@ -573,7 +572,7 @@ class TopStoriesViewHolder(
         binding.dividerHorizontal2.isVisible = false
     }
 
-    override fun getDockingWindowHolder(): FrameLayout {
+    override val videoContainer: FrameLayout get() {
         return binding.dockingWindowHolder
     }
 
@@ -587,12 +586,12 @@ class TopStoriesViewHolder(
      * the base URL when no link is given. Other videos open fullscreen from the thumbnail.
      */
     @SuppressLint("SetJavaScriptEnabled")
-    override fun bindVideo(
+    override fun onVideoUnavailable(
         video: Story.Video
     ) {
         val isEmbededYT = video.embededVideoStatus
         binding.ivVideoImage.apply {
-            getBoundStory()?.let {
+            story?.let {
                 loadImage(this, it, true)
             }
             isVisible = isEmbededYT != true
@@ -606,9 +605,9 @@ class TopStoriesViewHolder(
                     videoId, buildVastUrl(
                         AdsModel(
                             video.absoluteUrl.orEmpty(), // Empty if unknown
-                            getCorrelator(),
-                            AdsUnit2.YT_PFP.adUnitId(),
-                            getAdUnit().adUnitId(),
+                            correlator,
+                            AdsUnit2.YT_PFP.value,
+                            getAdsUnit().value,
                         )
                     )
                 )
@@ -622,31 +621,31 @@ class TopStoriesViewHolder(
             binding.ivVideoImage.setOnClickListener {
                 // These values are read when the thumbnail is clicked, from the story bound at
                 // that time.
-                val timestampMillis = getBoundStory()?.releaseDate?.parseDate()
+                val timestampMillis = story?.releaseDate?.let { parseDate(it) }
                 val mediaId = video.mediaId?.toIntOrNull()
                 val media = FullscreenMedia(
                     mediaId = mediaId,
-                    accountId = video.accountId,
+                    account = video.accountId,
                     videoId = video.videoId,
-                    videoPlayerSource = video.player,
-                    videoTitle = getBoundStory()?.title,
-                    timestampInMillis = timestampMillis,
-                    duration = (video.duration ?: "0").parseTimeToSeconds(),
-                    position = 0,
-                    showAlert = true,
-                    embededVideoLink = video.absoluteUrl,
+                    embedId = video.player,
+                    videoTitle = story?.title,
+                    publishDate = timestampMillis,
+                    videoDuration = (video.duration ?: "0").parseTimeToSeconds(),
+                    seekPosition = 0,
+                    showAd = true,
+                    videoUrl = video.absoluteUrl,
                     isMissingSource = video.startTime.isMissingSource(
                         video.endTime, video.duration
                     ),
-                    videoName = video.name,
-                    category = getBoundStory()?.category,
-                    isLive = false,
-                    subtitle = null,
+                    streamCode = video.name,
+                    videoCategory = story?.category,
+                    comskipEnabled = false,
+                    trailerUrl = null,
                     uuid = video.uuid,
-                    showCountDown = true,
-                    siteCode = getBoundStory()?.url?.getSiteCode() ?: 0,
-                    correlator = getCorrelator(),
-                    source = "landingpage",
+                    isVideoPlusFeed = true,
+                    siteCode = story?.url?.getSiteCode() ?: 0,
+                    correlator = correlator,
+                    from = "landingpage",
                 )
                 itemClickListener.onFullscreenMediaClick(media, absoluteAdapterPosition)
             }
@@ -685,20 +684,20 @@ class TopStoriesViewHolder(
         bindIcon: Boolean,
         showAlertIcon: Boolean,
     ) {
-        // This reads getBoundStory(), not the `story` field.
-        bindDescription(binding.tvDescription, getBoundStory()?.description)
+        // This reads story, not the `story` field.
+        bindDescription(binding.tvDescription, story?.description)
         binding.timeInfoView.setTextAppearance(R.style.CnaTextAppearance_LandingPage_HomeTopStories_Timestamp)
-        binding.timeInfoView.setTextScale(getTextSize())
+        binding.timeInfoView.setTextScale(textSize)
         binding.timeInfoView.timeInfoViewBinding.apply {
-            durationText.setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
-            timeText.setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
+            tvDuration.setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
+            tvTime.setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
         }
 
 
         binding.timeInfoView.bindTimeInfo(
-            getBoundStory()?.timeDistance,
-            if (!bindIcon && !showAlertIcon) getBoundStory()?.duration else null,
-            if (!bindIcon && !showAlertIcon) getBoundStory()?.programIcon else null,
+            story?.timeDistance,
+            if (!bindIcon && !showAlertIcon) story?.duration else null,
+            if (!bindIcon && !showAlertIcon) story?.programIcon else null,
             if (!bindIcon && !showAlertIcon) R.color.default_time_stamp_color_prominent else null,
         )
     }
@@ -900,10 +899,10 @@ class TopStoriesViewHolder(
                                     // The count is read once at bind time. The scroll listener
                                     // below reuses this value for the indicator.
                                     val itemCount = developingStoriesAdapter.itemCount
-                                    binding.includeDevelopingStories.pagerIndicator.setActiveIndicatorWidth(
+                                    binding.includeDevelopingStories.pagerIndicator.activeIndicatorWidth = (
                                         indicatorWidth
                                     )
-                                    binding.includeDevelopingStories.pagerIndicator.showPosition(
+                                    binding.includeDevelopingStories.pagerIndicator.createIndicators(
                                         itemCount,
                                         0
                                     )
@@ -1007,10 +1006,10 @@ class TopStoriesViewHolder(
                                                         if (dx > 0) lastVisible else firstVisible
                                                 }
                                                 updateButtons(layoutManager)
-                                                binding.includeDevelopingStories.pagerIndicator.setActiveIndicatorWidth(
+                                                binding.includeDevelopingStories.pagerIndicator.activeIndicatorWidth = (
                                                     indicatorWidth
                                                 )
-                                                binding.includeDevelopingStories.pagerIndicator.showPosition(
+                                                binding.includeDevelopingStories.pagerIndicator.createIndicators(
                                                     itemCount,
                                                     focusedIndex
                                                 )
@@ -1116,34 +1115,34 @@ class TopStoriesViewHolder(
      * The bound story is read at click time, not when the adapter is created.
      */
     private val developingStoriesAdapter = DevelopingStoryListAdapter {
-        itemClickListener.onDevelopingStoryClick(it, getBoundStory())
+        itemClickListener.onDevelopingStoryClick(it, story)
     }
 
-    override fun getVideoThumbnailUrl(): String? {
-        return getBoundStory()?.imageUrlAspect16x9
+    override val videoThumbnailUrl: String? get() {
+        return story?.imageUrlAspect16x9
     }
 
     override fun getImageViews(): List<ShapeableImageView> {
         return listOf(binding.ivNormalImage, binding.ivVideoImage)
     }
 
-    override fun getPlayIconView(): AppCompatImageView {
+    override val primaryImageView: AppCompatImageView get() {
         return binding.ivPlay
     }
 
-    override fun getPlayButtonView(): AppCompatImageView {
+    override val secondaryImageView: AppCompatImageView get() {
         return binding.ivPlay
     }
 
-    override fun getVideoImageView(): ShapeableImageView {
+    override val thumbnailView: ShapeableImageView get() {
         return binding.ivVideoImage
     }
 
-    override fun getVideoImageUrl(): String? {
-        return getBoundStory()?.originalImageUrl ?: getBoundStory()?.imageUrl
+    override val videoPlaceholderUrl: String? get() {
+        return story?.originalImageUrl ?: story?.imageUrl
     }
 
-    override fun getEmbedWebView(): ArticleEmbedWebView {
+    override val webView: ArticleEmbedWebView get() {
         return binding.wvContent
     }
 
@@ -1190,7 +1189,7 @@ class TopStoriesViewHolder(
                 }
             }
             countDownTimer = timer
-            itemClickListener.registerCountDownTimer(this, timer)
+            itemClickListener.onCountdownStart(this, timer)
         }
     }
 
@@ -1350,7 +1349,7 @@ class TopStoriesViewHolder(
             (binding.rvListStories.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
                 val height = maxChildHeight(layoutManager)
                 if (height > 0) {
-                    threeColumnAdapter.setItemHeight(height)
+                    threeColumnAdapter.setSelectedPosition(height)
                 }
             }
             binding.rvListStories.isVisible = true

@@ -22,7 +22,7 @@ abstract class VideoItemHolder(
     val playIcon: ImageView? = itemView.findViewById(R.id.ic_play)
     val timeInfo: TimeInfoView? = itemView.findViewById(R.id.time_info_view)
     var story: Story? = null
-        private set
+        protected set
     var correlator: String = ""
 
     /**

@@ -122,7 +122,11 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.watch.viewholder.SupportVideoViewHolder
 import app.video.AnalyticsStateListener
-import app.video.toVideoAnalyticsData
+import app.video.toVideoItem as toVideoAnalyticsData
+import app.video.VideoPlayerPool
+import extensions.isAutoPlayEnabled as shouldAutoPlay
+import extensions.formatPageSource as getPageSourceName
+import extensions.buildScreenName as getSectionPath
 import com.ethanhua.skeleton.Skeleton as SkeletonLoader
 import com.ethanhua.skeleton.SkeletonScreen
 import app.story.list.AdsListAdapter
@@ -179,6 +183,11 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     private var featuredContentId: String? = null
 
     private var dockingUtility: DockingFeatureUtility? = null
+
+    /** The inline players of the hero video rows, one per video. */
+    private val playerPool: VideoPlayerPool by lazy {
+        VideoPlayerPool().also { it.analyticsManager = analyticsManager }
+    }
 
     private var visibilityListener: ((Boolean) -> Unit)? = null
 
@@ -1256,7 +1265,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
     /** Splits the landing items after the first component that is not a header-like component */
     fun splitLandingItems(components: List<Component>): Pair<List<LandingItem>, List<LandingItem>> {
-        val headerTypes = listOf(
+        val headerTypes = listOf<Class<*>>(
             TitleComponent::class.java,
             WebViewComponent::class.java,
             BriefComponent::class.java,
@@ -1514,7 +1523,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
     override fun onFullscreenMediaClick(fullscreenMedia: FullscreenMedia, position: Int) {
         // All players are paused so the fullscreen video is the only one playing.
-        videoViewModel.pauseAllPlayers()
+        playerPool.pauseAllPlayers()
         startActivityForResult(FullscreenVideoActivity.createIntent(requireContext(), fullscreenMedia), 1000)
     }
 

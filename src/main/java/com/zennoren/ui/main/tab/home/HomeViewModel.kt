@@ -97,6 +97,9 @@ open class HomeViewModel(
     /**
      * Without replay, triggers are delivered only to the collector started in init.
      */
+    /** Sent when the reader switches brand, so the landing shown is fetched again. */
+    val reloadEvents: Flow<Int> = appConfig.selectedBrand
+
     private val liveEventTrigger = MutableSharedFlow<Unit>()
 
     /**
