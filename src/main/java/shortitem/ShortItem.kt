@@ -14,4 +14,9 @@ data class ShortItem(
     val video: VideoMedia.BrightCoveMedia get() = media
 
     val url: String? get() = mediaUrl
+
+    val brightCoveMedia: VideoMedia.BrightCoveMedia get() = media
+
+    /** The short's own id (its node id), as the shorts list's include and exclude filters take it. */
+    val shortVideoId: String get() = id
 }

@@ -229,6 +229,12 @@ import com.zennoren.short_forms.repository.ShortFormRepository;
 import com.zennoren.short_forms.repository.ShortFormRepository_Factory;
 import com.zennoren.ui.main.short_forms.viewmodel.ShortFormViewModel;
 import com.zennoren.ui.main.short_forms.viewmodel.ShortFormViewModel_Factory;
+import com.zennoren.ui.main.tab.ShortsViewModel;
+import com.zennoren.ui.main.tab.ShortsViewModel_Factory;
+import com.zennoren.content.di.ContentModule_ProvidesLifeStyleLandingRepoFactory;
+import com.zennoren.content.di.ContentModule_ProvidesLifestyleLandingServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesLuxuryLandingRepoFactory;
+import com.zennoren.content.di.ContentModule_ProvidesLuxuryLandingServiceFactory;
 import app.landefen.ShortFormMenuFilter;
 import com.zennoren.content.db.dao.ShortsDao;
 import com.zennoren.content.network.StoryService;
@@ -471,6 +477,10 @@ public final class AppComponent extends BaseFragmentComponent {
 
     private Provider<LandingRepository> landingRepositoryProvider;
 
+    private Provider<LandingRepository> lifeStyleLandingRepositoryProvider;
+
+    private Provider<LandingRepository> luxuryLandingRepositoryProvider;
+
     private Provider<MenuRepository> menuRepositoryProvider;
 
     private Provider<BreakingNewsRepository> breakingNewsRepositoryProvider;
@@ -638,6 +648,8 @@ public final class AppComponent extends BaseFragmentComponent {
     private void initialize3() {
         this.editionRepositoryProvider = DoubleCheck.provider(EditionRepository_Factory.create(editionServiceProvider, providesLandingServiceProvider, providesMenuServiceProvider, providesMenuDaoProvider, providesTransactionExecutorProvider, providesAppConfigProvider));
         this.landingRepositoryProvider = DoubleCheck.provider(LandingRepository_Factory.create(providesLandingServiceProvider, providesRecommendationServicesProvider, providesVideoServiceProvider, providesLandingDaoProvider, providesStoryDaoProvider, providesSeasonDaoProvider, providesVisitedStoriesDaoProvider, editionRepositoryProvider, providesTransactionExecutorProvider, coreGsonProvider, providesAppConfigProvider, ComponentMapper_Factory.create(), providesMeIdProvider, providesSharedPreferencesProvider));
+        this.lifeStyleLandingRepositoryProvider = DoubleCheck.provider(ContentModule_ProvidesLifeStyleLandingRepoFactory.create(ContentModule_ProvidesLifestyleLandingServiceFactory.create(providesLifeStyleRetrofitProvider), providesRecommendationServicesProvider, providesVideoServiceProvider, providesLandingDaoProvider, providesStoryDaoProvider, providesSeasonDaoProvider, providesVisitedStoriesDaoProvider, editionRepositoryProvider, providesTransactionExecutorProvider, coreGsonProvider, providesAppConfigProvider, ComponentMapper_Factory.create(), providesMeIdProvider, providesSharedPreferencesProvider));
+        this.luxuryLandingRepositoryProvider = DoubleCheck.provider(ContentModule_ProvidesLuxuryLandingRepoFactory.create(ContentModule_ProvidesLuxuryLandingServiceFactory.create(factory(providesLuxuryRetrofitProvider)), factory(providesRecommendationServicesProvider), factory(providesVideoServiceProvider), factory(providesLandingDaoProvider), factory(providesStoryDaoProvider), factory(providesSeasonDaoProvider), factory(providesVisitedStoriesDaoProvider), factory(editionRepositoryProvider), factory(providesTransactionExecutorProvider), factory(coreGsonProvider), factory(providesAppConfigProvider), ComponentMapper_Factory.create(), factory(providesMeIdProvider), factory(providesSharedPreferencesProvider)));
         this.menuRepositoryProvider = DoubleCheck.provider(MenuRepository_Factory.create(providesMenuServiceProvider, providesMenuDaoProvider, providesAppConfigProvider, providesTransactionExecutorProvider));
         this.providesLiveEventDaoProvider = DoubleCheck.provider(ContentDatabaseModule_ProvidesLiveEventDaoFactory.create(providesDatabaseProvider));
         this.liveEventRepositoryProvider = DoubleCheck.provider(LiveEventRepository_Factory.create(providesLiveEventServiceProvider, providesStoryDaoProvider, providesLiveEventDaoProvider, providesTransactionExecutorProvider, providesAppConfigProvider));
@@ -679,6 +691,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(GameViewModel.class, (Provider) GameViewModel_Factory.create(gameRepositoryProvider, authenticationRepositoryProvider, textSizeSettingsProvider, themeSettingsProvider, userDatahubRepositoryProvider, AirshipEventTracker_Factory.create(), landingRepositoryProvider, editionRepositoryProvider, sDKConfigRepositoryProvider, providesSharedPreferencesProvider))
                 .put(FollowingViewModel.class, (Provider) FollowingViewModel_Factory.create(searchRepositoryProvider, providesLandingDaoProvider, editionRepositoryProvider, textSizeSettingsProvider))
                 .put(ShortFormViewModel.class, (Provider) ShortFormViewModel_Factory.create(editionRepositoryProvider, shortFormRepositoryProvider, sDKConfigRepositoryProvider))
+                .put(ShortsViewModel.class, (Provider) ShortsViewModel_Factory.create(landingRepositoryProvider, lifeStyleLandingRepositoryProvider, luxuryLandingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, providesSharedPreferencesProvider, sDKConfigRepositoryProvider))
                 .put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(provideClockProvider, breakingNewsRepositoryProvider, landingRepositoryProvider, editionRepositoryProvider, liveEventRepositoryProvider, menuRepositoryProvider, providesAppConfigProvider, customiseHomePageComponentRepositoryProvider, textSizeSettingsProvider))
                 .put(InterestDataViewModel.class, (Provider) InterestDataViewModel_Factory.create(userInfoRepositoryProvider, trendingTopicsRepositoryProvider))
                 .put(LifestyleNavigationViewModel.class, (Provider) LifestyleNavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, lifestyleDeeplinkRepositoryProvider))

@@ -6,11 +6,12 @@ import app.utils.ContextUtils;
 
 import com.zennoren.di.BaseFragmentEntryPoint;
 import com.zennoren.di.FullscreenVideoActivityEntryPoint;
+import com.zennoren.di.PlayShortsActivityEntryPoint;
 import com.zennoren.di.PlayVideoActivityEntryPoint;
 
 /**
  * Includes ApplicationInjector, the interface that BaseApplication.inject() casts its generated
  * component to.
  */
-public abstract class BaseFragmentComponent implements ApplicationInjector, BaseFragmentEntryPoint, FullscreenVideoActivityEntryPoint, PlayVideoActivityEntryPoint, ContextUtils.Entry, ComponentBuilders.FragmentEntryPoint, GeneratedComponent {
+public abstract class BaseFragmentComponent implements ApplicationInjector, BaseFragmentEntryPoint, FullscreenVideoActivityEntryPoint, PlayVideoActivityEntryPoint, PlayShortsActivityEntryPoint, ContextUtils.Entry, ComponentBuilders.FragmentEntryPoint, GeneratedComponent {
 }

@@ -26,7 +26,9 @@ data class Advertisement(
     var isBlocked: Boolean = false,
     var bannerAdUnit: BannerAdUnit? = null,
     var adsState: AdsState = AdsState.ADS_INIT,
-    var onAdsStateChangedList: MutableList<AdsStateChangeListener> = mutableListOf()
+    var onAdsStateChangedList: MutableList<AdsStateChangeListener> = mutableListOf(),
+    val isSticky: Boolean = false,
+    val skipRefreshImages: Boolean = false
 ) {
 
     /**

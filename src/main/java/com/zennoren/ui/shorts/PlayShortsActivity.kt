@@ -4,14 +4,31 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.binding.PlayShortsBinding
+import app.util.getDeviceType
+import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.zennoren.content.model.VideoMedia
+import com.zennoren.di.PlayShortsActivityEntryPoint
+import com.zennoren.ui.main.tab.ShortsViewModel
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.launch
+import shortitem.ShortItem
 
 /**
  * The vertical shorts player: a pager of the shorts of one cache, opened at the tapped short.
- * Feeds pass the rail's BrightCove media; deep links pass only the short's id and an empty list.
+ * Feeds pass the rail's BrightCove media; deep links pass only the short's id and an empty list, and
+ * the short is then loaded from the shorts list. Reaching the last short loads the next batch.
  */
-class PlayShortsActivity : AppCompatActivity() {
+class PlayShortsActivity : AppCompatActivity(), ShortsAdapter.ShortsPlayerListener {
 
     companion object {
         private const val EXTRA_CACHE_ID = "SHORTS_CACHE_ID"
@@ -23,6 +40,9 @@ class PlayShortsActivity : AppCompatActivity() {
         private const val EXTRA_PAGE_SOURCE = "PAGE_SOURCE"
         private const val EXTRA_BRAND = "BRAND"
         private const val EXTRA_SDK_CONFIG = "SDK_CONFIG"
+
+        /** The ad sizes of the native ads between shorts. */
+        private val AD_SIZES: List<List<Any>> = listOf(listOf(300, 250))
 
         fun createIntent(
             context: Context,
@@ -80,9 +100,160 @@ class PlayShortsActivity : AppCompatActivity() {
     private var brand: String? = null
     private var sdkConfig: Map<String, String> = emptyMap()
 
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    private val viewModel: ShortsViewModel by ViewModelLazy(
+        ShortsViewModel::class,
+        { viewModelStore },
+        { viewModelFactory },
+        { defaultViewModelCreationExtras }
+    )
+    private lateinit var binding: PlayShortsBinding
+    private lateinit var adapter: ShortsAdapter
+
+    /** The video index initShortsCache found for the tapped short (-1: not in the list). */
+    private var initialIndex = -1
+    private var initialPositionShown = false
+    private var currentPosition = -1
+    private var currentPlayer: BrightcoveExoPlayerVideoView? = null
+    private var isMuted = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        viewModelFactory = EntryPointAccessors.fromApplication(
+            applicationContext,
+            PlayShortsActivityEntryPoint::class.java
+        ).viewModelFactory()
         super.onCreate(savedInstanceState)
         readExtras(intent)
+
+        binding = PlayShortsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        viewModel.setLandingTab(tabIndex)
+        viewModel.markShortsVisited()
+
+        adapter = ShortsAdapter(this)
+        binding.videoList.orientation = ViewPager2.ORIENTATION_VERTICAL
+        binding.videoList.adapter = adapter
+        binding.videoList.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                onShortSelected(position)
+            }
+        })
+        binding.imgClose.setOnClickListener { finish() }
+        binding.muteButton.setOnClickListener { toggleMute() }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.getCacheFlow().collect { cache -> showShorts(cache.values.toList()) }
+            }
+        }
+
+        // A kept view model (after a configuration change) still holds this cache.
+        if (viewModel.currentCacheId == shortsCacheId && viewModel.currentCache != null) return
+        if (initialList.isNotEmpty()) {
+            viewModel.initShortsCache(shortsCacheId, initialList, initialShortVideoId) { index ->
+                initialIndex = index
+            }
+        } else {
+            // Opened from a link: the short itself comes from the shorts list.
+            binding.progressBar.visibility = View.VISIBLE
+            viewModel.fetchMoreShorts(shortsCacheId, listOf(initialShortVideoId), null)
+        }
+    }
+
+    private fun showShorts(shorts: List<ShortItem>) {
+        if (shorts.isEmpty()) return
+        binding.progressBar.visibility = View.GONE
+        val items = viewModel.buildItems(shorts, getDeviceType(), AD_SIZES)
+        adapter.submitList(items) {
+            if (!initialPositionShown) {
+                initialPositionShown = true
+                val start = items.indexOfFirst {
+                    it is ShortsVideoItem && it.cachedShortVideo.id == initialShortVideoId
+                }.takeIf { it >= 0 } ?: initialIndex.coerceAtLeast(0)
+                adapter.updatePlayingPosition(start)
+                binding.videoList.setCurrentItem(start, false)
+            }
+            // The page shown may have been the last one before this batch came in.
+            binding.videoList.post { playAt(binding.videoList.currentItem) }
+        }
+    }
+
+    private fun onShortSelected(position: Int) {
+        playAt(position)
+        // The last short is on screen: ask for the next batch (the view model loads it once).
+        if (position >= adapter.itemCount - 1) {
+            viewModel.fetchMoreShorts(shortsCacheId, emptyList(), null)
+        }
+    }
+
+    /** Plays the short at [position] and stops the others that are laid out. */
+    private fun playAt(position: Int) {
+        val recyclerView = binding.videoList.getChildAt(0) as? RecyclerView ?: return
+        for (i in 0 until recyclerView.childCount) {
+            val holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i))
+            if (holder is ShortsVideoViewHolder && holder.bindingAdapterPosition != position) {
+                holder.pause()
+            }
+        }
+        val holder = recyclerView.findViewHolderForAdapterPosition(position)
+        if (holder is ShortsVideoViewHolder) {
+            holder.play()
+            val item = holder.media
+            if (item != null && position != currentPosition) {
+                onItemPositionChanged(item, position)
+            }
+        }
+    }
+
+    private fun toggleMute() {
+        isMuted = !isMuted
+        val volume = if (isMuted) 0 else 1
+        currentPlayer?.playback?.volume = volume.toFloat()
+        viewModel.saveLastVolume(volume)
+        binding.muteButton.isSelected = isMuted
+    }
+
+    override fun onPlayerReady(player: BrightcoveExoPlayerVideoView, item: ShortItem?) {
+        currentPlayer = player
+        if (isMuted) player.playback.volume = 0f
+    }
+
+    override fun onItemPositionChanged(item: ShortItem?, position: Int) {
+        if (item == null || position == currentPosition) return
+        // Moving on to a later short is a swipe up (-1), back to an earlier one a swipe down (1).
+        val direction = when {
+            currentPosition < 0 -> 0
+            position > currentPosition -> -1
+            else -> 1
+        }
+        currentPosition = position
+        viewModel.trackVerticalPageView(item, direction, pageSource)
+    }
+
+    override fun onClose() {
+        finish()
+    }
+
+    override fun onShortClicked(item: ShortItem) {
+        val share = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_SUBJECT, item.title)
+            putExtra(Intent.EXTRA_TEXT, item.url)
+        }
+        viewModel.trackShareClick("share")
+        startActivity(Intent.createChooser(share, item.title))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        val recyclerView = binding.videoList.getChildAt(0) as? RecyclerView ?: return
+        (recyclerView.findViewHolderForAdapterPosition(binding.videoList.currentItem) as? ShortsVideoViewHolder)?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (adapter.itemCount > 0) playAt(binding.videoList.currentItem)
     }
 
     @Suppress("DEPRECATION", "UNCHECKED_CAST")

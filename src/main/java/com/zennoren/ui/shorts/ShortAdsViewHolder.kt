@@ -7,7 +7,7 @@ import android.widget.ImageView
 import app.binding.AdsItemBinding
 import app.util.VerticalVideoAdParams
 import app.util.bindAds
-import app.util.getColorCompat
+import app.util.ContextUtil.getColorCompat
 import com.zennoren.R
 
 /**
@@ -16,7 +16,7 @@ import com.zennoren.R
  */
 class ShortAdsViewHolder(
     view: View,
-    private val shortsPlayerListener: ShortsVH.PlayerListener,
+    private val shortsPlayerListener: ShortsVH.ShortsPlayerListener,
     private var adPosition: Int
 ): ShortsVH(view) {
 
@@ -52,7 +52,7 @@ class ShortAdsViewHolder(
 
         fun create(
             parent: ViewGroup,
-            shortsPlayerListener: ShortsVH.PlayerListener,
+            shortsPlayerListener: ShortsVH.ShortsPlayerListener,
             position: Int
         ): ShortsVH {
             // attachToRoot is false because RecyclerView adds the view itself.

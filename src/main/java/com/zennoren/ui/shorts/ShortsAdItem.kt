@@ -16,7 +16,7 @@ data class ShortsAdItem(
      * The layout resource id serves as the view type, so it must match the id ShortAdsViewHolder
      * is created for.
      */
-    override val viewType: Int = ShortAdsViewHolder.getLayoutRes()
+    override val viewType: Int = ShortAdsViewHolder.layoutRes
     override fun bindViewHolder(viewHolder: ShortsVH, position: Int) {
         viewHolder.bindAd(this, position)
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.TextSizeListAdapter
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
-import shortvideo.ShortItem
+import shortitem.ShortItem
 
 class ShortsAdapter(
     private val shortsPlayerListener: ShortsPlayerListener
@@ -21,7 +21,7 @@ class ShortsAdapter(
      * One listener is shared by every holder. It only forwards holder events to
      * shortsPlayerListener.
      */
-    private val playerListener = object : ShortsVH.PlayerListener {
+    private val playerListener = object : ShortsVH.ShortsPlayerListener {
 
         override fun onPlaybackEnded() {
             shortsPlayerListener.onClose()
@@ -57,7 +57,7 @@ class ShortsAdapter(
     ): ShortsVH {
         // The view type is the item's layout id, which is the key into ShortsVH.creators. An
         // unknown type throws instead of producing a holder.
-        return ShortsVH.creators[viewType]?.invoke(parent, playerListener, playingPosition)
+        return ShortsVH.getCreators()[viewType]?.invoke(parent, playerListener, playingPosition)
             ?: throw IllegalArgumentException("Invalid view type: $viewType")
     }
 

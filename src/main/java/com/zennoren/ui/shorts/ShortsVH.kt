@@ -15,8 +15,8 @@ abstract class ShortsVH(view: View) : StoryViewHolder(view) {
     open fun bindAd(adsItem: ShortsAdItem, position: Int) {}
 
     interface ShortsPlayerListener {
-        fun onPositionChanged(item: ShortItem, position: Int)
-        fun onPlayerAttached(playerView: BrightcoveExoPlayerVideoView, item: ShortItem)
+        fun onPositionChanged(item: ShortItem?, position: Int)
+        fun onPlayerAttached(playerView: BrightcoveExoPlayerVideoView, item: ShortItem?)
         fun onPlaybackEnded()
         fun onItemClicked(item: ShortItem)
     }
@@ -31,6 +31,7 @@ abstract class ShortsVH(view: View) : StoryViewHolder(view) {
          */
         private val creators by lazy { createCreators() }
 
+        @JvmName("creatorsByLayout")
         fun getCreators(): Map<Int, (ViewGroup, ShortsPlayerListener, Int) -> ShortsVH> = creators
 
         /**
@@ -39,7 +40,7 @@ abstract class ShortsVH(view: View) : StoryViewHolder(view) {
          */
         private fun createCreators(): Map<Int, (ViewGroup, ShortsPlayerListener, Int) -> ShortsVH> {
             return mapOf(
-                ShortsVideoViewHolder.layoutRes to { parent, listener, maxPoolSize -> ShortsVideoViewHolder.create(parent, listener, maxPoolSize) },
+                ShortsVideoViewHolder.getLayoutRes() to { parent, listener, maxPoolSize -> ShortsVideoViewHolder.createViewHolder(parent, listener, maxPoolSize) },
                 ShortAdsViewHolder.layoutRes to {parent, listener, maxPoolSize -> ShortAdsViewHolder.create(parent, listener, maxPoolSize) }
             )
         }

@@ -6,7 +6,7 @@ data class ShortsVideoItem(
     val cachedShortVideo: ShortItem
 ): ShortsItem() {
 
-    override val viewType: Int = ShortsVideoViewHolder.layoutRes
+    override val viewType: Int = ShortsVideoViewHolder.getLayoutRes()
 
     override fun bindViewHolder(viewHolder: ShortsVH, position: Int) {
         viewHolder.bindVideo(this, position)

@@ -23,9 +23,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import model.ShortItem
-import util.createCatalogFromExoView
-import util.setSanitizedText
+import shortitem.ShortItem
+import app.util.createCatalogFromExoView
+import app.util.setSanitizedText
 
 class ShortsVideoViewHolder(
     view: View,
@@ -236,7 +236,7 @@ class ShortsVideoViewHolder(
         player: String?,
         onComplete: (Video?) -> Unit
     ) {
-        val catalog = this.createCatalogFromExoView(accountId, player)
+        val catalog = createCatalogFromExoView(this, accountId, player)
         // A missing video id or catalog calls onComplete(null) right away, with no network call.
         if (videoId != null && catalog != null) {
             catalog.findVideoByID(videoId, object : VideoListener() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import analytics2.FeatureDrivenActionEvent
 import app.util.adBrandFromType
 import app.util.isNotNullOrEmpty
-import app.util.newCorrelator
+import util.newCorrelator
 import app.util.reportMessage
 import com.zennoren.analytics.AnalyticsManager
 import com.zennoren.analytics.AnalyticsRepository
@@ -91,7 +91,7 @@ class ShortsViewModel(
      * The slot name is "native" plus the number, so 2 gives "native2". The brand follows the
      * current tabIndex.
      */
-    fun createAdItem(and: Int, device: String, sizes: List<List<Any?>>, cid: String): ShortsAdItem {
+    fun createAdItem(and: Int, device: String, sizes: List<List<Any>>, cid: String): ShortsAdItem {
         val adData = Advertisement(
             null,
             null,
@@ -109,14 +109,14 @@ class ShortsViewModel(
             skipRefreshImages = true
         )
         return ShortsAdItem(
-            ad = adData,
-            adContent = "Advertisement",
-            isAdLifecycleResumed = true,
-            isAdVisible = false,
-            isSkipMuted = false,
-            isSkippable = false,
-            hasBeenVisible = true,
-            adHasBeenVisible = true
+            ads = adData,
+            label = "Advertisement",
+            labelDisplay = true,
+            showTopBorder = false,
+            showBottomBorder = false,
+            isLb1Ad = false,
+            showAds = true,
+            isDisplayFeaturesEmpty = true
         )
     }
 
@@ -245,7 +245,7 @@ class ShortsViewModel(
     fun buildItems(
         shorts: List<ShortItem>,
         device: String,
-        adSizes: List<List<Any?>>
+        adSizes: List<List<Any>>
     ): List<ShortsItem> {
         val isAdsEnabled = sdkConfigRepository.isSDKConfigEnabled(SDKConfigType.GOOGLEADS)
         val isShortVideoAdsEnabled =
@@ -309,12 +309,12 @@ class ShortsViewModel(
 
     fun trackShareClick(sharePlatform: String) {
         val actionData = FeatureDrivenActionEvent(
-            action = "vertical_short_share_click",
-            type = analyticsRepository.selectedBrand,
-            extraAttribs = listOf(sharePlatform)
+            actionNameKey = "vertical_short_share_click",
+            site = analyticsRepository.getSelectedBrand(),
+            actionNameArgs = listOf(sharePlatform)
         )
 
-        analyticsManager.trackAction(action = actionData)
+        analyticsManager.trackAction(actionEvent = actionData)
     }
 
     fun trackVerticalPageView(
@@ -322,7 +322,7 @@ class ShortsViewModel(
         direction: Int,
         featureEntryPoint: String
     ) {
-        val currentBrand = analyticsRepository.selectedBrand
+        val currentBrand = analyticsRepository.getSelectedBrand()
 
         // Direction 1 is a swipe down and -1 a swipe up. Any other value sends empty navigation
         // and click values.
@@ -337,12 +337,11 @@ class ShortsViewModel(
             -1 -> "vertical-short_swipe up_click-$currentBrand"
             else -> ""
         }
-        val pageEvent = toVerticalVideosEvent(
-            item = video,
-            sitecatnavigation = navigationValue,
-            sitecatbrand = currentBrand,
-            sitecatentrypoint = featureEntryPoint,
-            sitecatclickpath = clickValue
+        val pageEvent = video.toVerticalVideosEvent(
+            swipeDirection = navigationValue,
+            site = currentBrand,
+            featureEntryPoint = featureEntryPoint,
+            actionName = clickValue
         )
 
         analyticsManager.trackPage(pageEvent)

@@ -1,0 +1,58 @@
+package com.zennoren
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.zennoren.ui.HomeDataViewModel
+import com.zennoren.ui.shorts.PlayShortsActivity
+import app.navigation4.AppComponent
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A feed's shorts rail opens the shorts player (PlayShortsActivity) at the tapped short; swiping up shows
+ * the next short, and at the rail's last short the player loads the next shorts from the shorts list.
+ */
+@RunWith(StandInRunner::class)
+class ShortsTest {
+    @Test
+    fun aRailsShortOpensThePlayerAndSwipingMovesToTheNextShorts() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        val app = RuntimeEnvironment.getApplication() as CnaApplication
+        val home = (app.generatedComponent as AppComponent).viewModelFactory().create(HomeDataViewModel::class.java)
+        // The rail's three shorts, handed over as the landing's onShortsOpen hands them (BrightCove media).
+        val rail = runBlocking { home.landingRepository.getNextBatchOfShortVideos(null, "5101,5102,5103", null) }
+            .mapNotNull { it.toShortsVideoMedia() }
+        screen.activity.startActivity(
+            PlayShortsActivity.createIntent(screen.activity, "rail-shorts", "5102", rail, source = null, tabIndex = 0, pageSource = "home")
+        )
+        val player = Robolectric.buildActivity(PlayShortsActivity::class.java, shadowOf(screen.activity).nextStartedActivity)
+            .setup().get()
+        val pager = player.requireViewById<ViewPager2>(R.id.video_list_view)
+        val shown = {
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)
+                ?.itemView?.findViewById<TextView>(R.id.shorts_title)?.text?.toString()
+        }
+        val swipeUp = {
+            pager.beginFakeDrag()
+            pager.fakeDragBy(-pager.height * 0.6f)
+            pager.endFakeDrag()
+        }
+
+        assertTrue(screen.runUntil { shown() == "Three ways to cut your power bill this month" })
+        swipeUp()
+        assertTrue(screen.runUntil { shown() == "Inside the island's newest rooftop farm" })
+        // The rail's last short: the next shorts come from the shorts list, without the three shown.
+        assertTrue(screen.runUntil { pager.adapter!!.itemCount == 6 })
+        swipeUp()
+        assertTrue(screen.runUntil { shown() == "Monsoon rains flood low-lying streets" })
+        assertEquals(3, pager.currentItem)
+    }
+}
