@@ -231,8 +231,13 @@ class PlayShortsActivity : AppCompatActivity(), ShortsAdapter.ShortsPlayerListen
         viewModel.trackVerticalPageView(item, direction, pageSource)
     }
 
+    /**
+     * The holders report this when the short they were created for starts playing: the loading
+     * overlay (placeholder image and progress bar) closes. The close button ends the player.
+     */
     override fun onClose() {
-        finish()
+        binding.progressBar.visibility = View.GONE
+        binding.image.visibility = View.GONE
     }
 
     override fun onShortClicked(item: ShortItem) {
