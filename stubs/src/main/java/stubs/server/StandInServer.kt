@@ -96,10 +96,10 @@ class StandInServer @JvmOverloads constructor(
     private fun partRoutes(): List<Route> = listOf<List<Route>>(
         mibeFenRoutes(),
         homeRoutes(),
+        shortsRoutes(),
         tvRoutes(),
         legacyRoutes(),
         legacyJobRoutes(),
-        shortsRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */
