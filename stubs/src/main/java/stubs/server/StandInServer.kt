@@ -99,6 +99,7 @@ class StandInServer @JvmOverloads constructor(
         tvRoutes(),
         legacyRoutes(),
         legacyJobRoutes(),
+        visualStoriesRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */
