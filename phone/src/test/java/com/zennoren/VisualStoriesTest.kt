@@ -1,5 +1,6 @@
 package com.zennoren
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -17,12 +18,13 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A visual story tapped in a landing's visual-stories row: the landing has stored its stories, the
- * story opens on its first page, and tapping Continue shows the next page.
+ * story opens on its first page, Continue shows the next page, and a last page's Next story opens the
+ * next story.
  */
 @RunWith(StandInRunner::class)
 class VisualStoriesTest {
     @Test
-    fun aVisualStoryOpenedFromItsLandingShowsItsFirstPageAndContinueShowsTheNext() = runBlocking {
+    fun aVisualStoryOpenedFromItsLandingShowsItsPagesThenTheNextStories() = runBlocking {
         PhoneScreen.onboardingDone()
         val screen = PhoneScreen()
         val app = RuntimeEnvironment.getApplication() as CnaApplication
@@ -37,18 +39,27 @@ class VisualStoriesTest {
         val intent = shadowOf(app).nextStartedActivity
         val stories = Robolectric.buildActivity(VisualStoriesActivity::class.java, intent).setup().get()
         val pager = stories.findViewById<ViewPager2>(R.id.visual_stories_list)!!
-        fun shownTitle(): String? = ((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem))
-            ?.itemView?.findViewById<TextView>(R.id.tv_title)?.text?.toString()
+        fun page() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
+        fun shownTitle(): String? = page()?.findViewById<TextView>(R.id.tv_title)?.text?.toString()
+        fun tap(id: Int, thenShows: String) {
+            page()!!.findViewById<View>(id)!!.performClick()
+            assertTrue("shows ${shownTitle()}, not $thenShows", screen.runUntil { shownTitle() == thenShows })
+        }
 
         assertTrue(screen.runUntil { shownTitle() != null })
         assertEquals("Lanterns go up along the river at dusk", shownTitle())
 
         // The first-use tour covers the story; a tap closes it, then Continue moves to the next page.
-        stories.findViewById<android.view.View>(R.id.cl_stories_tour)!!.performClick()
+        stories.findViewById<View>(R.id.cl_stories_tour)!!.performClick()
         screen.run(0.2)
-        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!
-            .itemView.findViewById<android.view.View>(R.id.cl_continue)!!.performClick()
-        assertTrue(screen.runUntil { pager.currentItem == 1 && shownTitle() != null })
-        assertEquals("Families fold paper boats for the water", shownTitle())
+        tap(R.id.cl_continue, thenShows = "Families fold paper boats for the water")
+        assertEquals(1, pager.currentItem)
+        // The last page's Next story opens the row's next story, and after the row's last story one the
+        // visual-stories list has beyond the row.
+        tap(R.id.cl_continue, thenShows = "The last lanterns drift past midnight")
+        tap(R.id.cl_next, thenShows = "Stalls open before sunrise")
+        tap(R.id.cl_continue, thenShows = "Fishmongers sort the night's catch")
+        tap(R.id.cl_continue, thenShows = "Breakfast at the hawker corner")
+        tap(R.id.cl_next, thenShows = "Clouds roll in over the tea hills")
     }
 }
