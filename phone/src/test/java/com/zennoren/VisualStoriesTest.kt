@@ -39,7 +39,10 @@ class VisualStoriesTest {
         val intent = shadowOf(app).nextStartedActivity
         val stories = Robolectric.buildActivity(VisualStoriesActivity::class.java, intent).setup().get()
         val pager = stories.findViewById<ViewPager2>(R.id.visual_stories_list)!!
-        fun page() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
+        // The page on screen: the pager's row whose left edge is at the pager's.
+        fun page(): View? = (pager.getChildAt(0) as RecyclerView).let { rows ->
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.left == 0 && it.width > 0 }
+        }
         fun shownTitle(): String? = page()?.findViewById<TextView>(R.id.tv_title)?.text?.toString()
         fun tap(id: Int, thenShows: String) {
             page()!!.findViewById<View>(id)!!.performClick()
