@@ -101,6 +101,7 @@ class StandInServer @JvmOverloads constructor(
         legacyRoutes(),
         legacyJobRoutes(),
         audioRoutes(),
+        visualStoriesRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */
