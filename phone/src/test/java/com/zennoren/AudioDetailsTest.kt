@@ -1,0 +1,29 @@
+package com.zennoren
+
+import android.view.View
+import androidx.navigation.findNavController
+import app.navigation4.NavActions
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * An audio story tapped in a feed (issue 7): the landing's tap navigates with NavActions.toAudioDetails, and the
+ * episode page shows the data set's episode with its play button.
+ */
+@RunWith(StandInRunner::class)
+class AudioDetailsTest {
+    @Test
+    fun anAudioStoryOpensItsEpisodePageWithTitleAndPlayButton() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        val nav = { screen.activity.findNavController(R.id.fm_container) }
+        assertTrue(screen.runUntil { nav().currentDestination?.id == R.id.mainFragment })
+
+        nav().navigate(NavActions.toAudioDetails("7101"))
+
+        assertTrue(screen.runUntil { "Morning Brief: river talks and the markets" in screen.visibleText() })
+        assertTrue(screen.activity.findViewById<View>(R.id.play_button)?.isShown == true)
+        screen.save("audio-details")
+    }
+}
