@@ -278,7 +278,7 @@ open class AudioDetailsFragment :
 
         lifecycleScope.launch {
             mainUiViewModel.onConfigurationChangeSharedFlow.collect {
-                // On network retry, only tablets rebuild the list.
+                // On a rotation (the configuration-change signal), only tablets rebuild the list.
                 if (requireContext().isTablet()) {
                     refreshAdapter()
                 }
