@@ -94,12 +94,12 @@ class StandInServer @JvmOverloads constructor(
 
     /** The routes of the program parts, each in its own file (`StandInServer.xxxRoutes()`). */
     private fun partRoutes(): List<Route> = listOf<List<Route>>(
-        audioRoutes(),
         mibeFenRoutes(),
         homeRoutes(),
         tvRoutes(),
         legacyRoutes(),
         legacyJobRoutes(),
+        audioRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */
