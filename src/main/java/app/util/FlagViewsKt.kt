@@ -179,3 +179,7 @@ fun Int.getSectionName(): String {
         else -> "cna"
     }
 }
+
+/** The receiver form the top-stories cards call, with the flag type as the receiver. */
+@JvmName("applyFlagOf")
+fun Int?.applyFlag(tvFlag: FlagLabelsBinding, label: String?) = applyFlag(this, tvFlag, label)

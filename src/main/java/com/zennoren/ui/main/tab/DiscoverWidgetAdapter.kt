@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.EditorPickBinding
 import app.story.list.BaseStoryAdapter
 import app.ui.StoryViewHolder
-import app.util.dpToPx
+import app.util.ContextUtil.dpToPx
 import app.util.loadImageOrHide
 import app.util.longestString
-import app.util.setMargins
+import app.util.setMargins2 as setMargins
 import app.util.setSanitizedText
 import app.util.setSanitizedTextOrGone
 import com.zennoren.R
@@ -22,7 +22,7 @@ import com.zennoren.settings.model.TextSize
  * Horizontal list of discover widget cards. A click on a card or on its call-to-action reports the
  * same widget.
  */
-class DiscoverWidgetAdapter(private val itemClickListener: OnWidgetClickListener) : BaseStoryAdapter(DIFF_CALLBACK) {
+class DiscoverWidgetAdapter(private val itemClickListener: OnWidgetClickListener) : BaseStoryAdapter<DiscoverWidget, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     /**
      * Stays -1 until setSelectedIndex is called.
      */
@@ -36,7 +36,7 @@ class DiscoverWidgetAdapter(private val itemClickListener: OnWidgetClickListener
         selectedIndex = index
     }
 
-    override fun getItemLayoutId(): Int = R.layout.item_discover_widget_detail
+    override val itemLayoutId: Int get() = R.layout.item_discover_widget_detail
 
     /**
      * The cast holds because onCreateViewHolder only ever creates DiscoverWidgetViewHolder.
@@ -79,7 +79,7 @@ class DiscoverWidgetAdapter(private val itemClickListener: OnWidgetClickListener
             }
         }
 
-        fun bind(discoverWidget: DiscoverWidget, size: TextSize, position: Int) {
+        fun bind(discoverWidget: DiscoverWidget, size: TextSize?, position: Int) {
             widget = discoverWidget
             applyTextSize(size, binding.title)
             val card = binding.root

@@ -6,7 +6,7 @@ import app.binding.ContentViewBinding
 import com.zennoren.R
 import com.zennoren.content.model.DiscoverWidget
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
-import device.isLargeScreen
+import app.drawable.ScreenUtils.isLargeScreen
 import app.feed.items.DiscoverWidgetBlockItem
 import app.util.createGridRecycler
 import app.util.getContext
@@ -24,13 +24,13 @@ class DiscoverWidgetViewHolder(view: View, val itemClickListener: ItemClickListe
     })
 
     /**
-     * The grid view is built once per holder. Its vertical margin is dp_240 on large screens and
+     * The grid view is built once per holder. Its item width is dp_240 on large screens and
      * dp_180 otherwise.
      */
     private val adapter =
-        binding.getContext().createGridRecycler(
-            widgetAdapter,
-            verticalMargin = if (isLargeScreen(itemView.context)) {
+        createGridRecycler(
+            binding.getContext(), widgetAdapter,
+            width = if (isLargeScreen(itemView.context)) {
                 itemView.context.resources.getDimensionPixelSize(R.dimen.dp_240)
             } else {
                 itemView.context.resources.getDimensionPixelSize(R.dimen.dp_180)
@@ -49,13 +49,13 @@ class DiscoverWidgetViewHolder(view: View, val itemClickListener: ItemClickListe
 
     init {
         // This clears whatever the layout put in the container, so the grid is its only child.
-        binding.flContentView.removeAllViews()
-        binding.flContentView.addView(adapter)
+        binding.contentView.removeAllViews()
+        binding.contentView.addView(adapter)
     }
 
-    override fun bindDiscoverWidgets(item: DiscoverWidgetBlockItem) {
+    override fun onItemEvent(item: DiscoverWidgetBlockItem) {
         val discoverWidgets = item.discoverWidgets
-        binding.flContentView.visibility = View.VISIBLE
+        binding.contentView.visibility = View.VISIBLE
         // The index equals the item count, one past the last position. With 3 widgets it is 3,
         // while the positions run from 0 to 2.
         widgetAdapter.setSelectedIndex(discoverWidgets.size)

@@ -23,6 +23,7 @@ import com.zennoren.ui.main.tab.home.LatestNewsVH
 import com.zennoren.util.AdsUnit4
 import com.zennoren.ui.main.tab.SectionHeaderStoryHolder as LifestyleSectionHeaderStoryViewHolder
 import com.zennoren.ui.main.tab.StoryListSectionHolder as LifestyleSectionThumbnailListViewHolder
+import com.zennoren.ui.main.tab.FeaturedStoryViewHolder as ListenFeaturedStoryInfinityViewHolder
 // waits for its holder: VisualStoriesGridViewHolder | import app.story.list.VisualStoriesGridViewHolder
 import app.watch.viewholder.AboutShowViewHolder
 import app.watch.viewholder.BriefViewHolder
@@ -34,7 +35,7 @@ import app.watch.viewholder.FeatureThumbnailStoryViewHolder
 import app.watch.viewholder.FeaturedArticleViewHolder
 import app.watch.viewholder.FeaturedCarouselViewHolder
 import app.watch.viewholder.FeaturedDirectionStoryViewHolder
-// waits for its holder: FeaturedStoryViewHolder | import com.zennoren.ui.main.tab.FeaturedStoryViewHolder
+import app.watch.viewholder.FeaturedStoryViewHolder
 import app.watch.viewholder.FeaturedTopStoryViewHolder
 import app.watch.viewholder.FirstScheduleProgramViewHolder
 import app.watch.viewholder.HeroVideoViewHolder
@@ -108,7 +109,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_watch_direction_carousel_story_container to ::createWatchDirectionCarouselStoryContainer,
             // waits for its holder: StoryCarouselViewHolder | R.layout.item_watch_taxonomy_direction_carousel_story_container to ::createWatchTaxonomyDirectionCarouselStoryContainer,
             R.layout.item_watch_featured_top_story to ::createWatchFeaturedTopStory,
-            // waits for its holder: FeaturedStoryViewHolder | R.layout.item_watch_featured_story to ::createWatchFeaturedStory,
+            R.layout.item_watch_featured_story to ::createWatchFeaturedStory,
             R.layout.item_watch_first_schedule_program to ::createWatchFirstScheduleProgram,
             R.layout.item_watch_second_schedule_program to ::createWatchSecondScheduleProgram,
 
@@ -193,12 +194,12 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             R.layout.item_related_article_normal to ::createRelatedArticleNormal,
             R.layout.item_related_article_thumbnail to ::createRelatedArticleThumbnail,
-            // waits for its holder: FeaturedStoryDelegate | R.layout.item_featured_story to ::createFeaturedStoryAlt,
+            R.layout.item_featured_story to ::createFeaturedStoryAlt,
             R.layout.lifestyle_item_video_thumbnail_story to ::createLifestyleVideoThumbnailStory,
             R.layout.item_loading to ::createLoading,
             R.layout.item_space to ::createSpace,
 
-            // waits for its holder: ListenFeaturedStoryInfinityViewHolder | R.layout.item_listen_featured_story_infinity to ::createListenFeaturedStoryInfinity,
+            R.layout.item_listen_featured_story_infinity to ::createListenFeaturedStoryInfinity,
             R.layout.item_watch_featured_direction_story to ::createWatchFeaturedDirectionStory,
             R.layout.item_thumbnail_story_common to ::createThumbnailStoryCommon,
             R.layout.item_watch_feature_thumbnail_story_content to ::createWatchFeatureThumbnailStoryContent,
@@ -216,7 +217,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             // waits for its holder: HeroBannerViewHolder | R.layout.item_hero_banner_ge to ::createHeroBannerGe,
 
-            // waits for its holder: DiscoverWidgetViewHolder | R.layout.item_discover_widget to ::createDiscoverWidget,
+            R.layout.item_discover_widget to ::createDiscoverWidget,
 
             R.layout.item_component_divider to ::createComponentDivider,
             R.layout.item_component_label to ::createComponentLabel,
@@ -522,15 +523,15 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return FeaturedTopStoryViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: FeaturedStoryViewHolder | fun createWatchFeaturedStory(
-            // waits for its holder: FeaturedStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: FeaturedStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedStoryViewHolder | hasAds: Boolean
-        // waits for its holder: FeaturedStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: FeaturedStoryViewHolder | // This FeaturedStoryViewHolder is the one from the watch package, not
-            // waits for its holder: FeaturedStoryViewHolder | // FeaturedStoryViewHolder2.
-            // waits for its holder: FeaturedStoryViewHolder | return FeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedStoryViewHolder | }
+        fun createWatchFeaturedStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // This FeaturedStoryViewHolder is the one from the watch package, not
+            // FeaturedStoryViewHolder2.
+            return FeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createWatchFirstScheduleProgram(
             parent: ViewGroup,
@@ -1022,15 +1023,15 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ThumbnailListViewHolder | return ThumbnailListViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: ThumbnailListViewHolder | }
 
-        // waits for its holder: FeaturedStoryDelegate | fun createFeaturedStoryAlt(
-            // waits for its holder: FeaturedStoryDelegate | parent: ViewGroup,
-            // waits for its holder: FeaturedStoryDelegate | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedStoryDelegate | hasAds: Boolean
-        // waits for its holder: FeaturedStoryDelegate | ): LandingViewHolder {
-            // waits for its holder: FeaturedStoryDelegate | // This is the factory that item_featured_story resolves to in the creators table,
-            // waits for its holder: FeaturedStoryDelegate | // because it is the later pair for that key.
-            // waits for its holder: FeaturedStoryDelegate | return FeaturedStoryDelegate.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedStoryDelegate | }
+        fun createFeaturedStoryAlt(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // This is the factory that item_featured_story resolves to in the creators table,
+            // because it is the later pair for that key.
+            return FeaturedStoryDelegate.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLandingPageTitle(
             parent: ViewGroup,
@@ -1117,13 +1118,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return SpaceViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: ListenFeaturedStoryInfinityViewHolder | fun createListenFeaturedStoryInfinity(
-            // waits for its holder: ListenFeaturedStoryInfinityViewHolder | parent: ViewGroup,
-            // waits for its holder: ListenFeaturedStoryInfinityViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ListenFeaturedStoryInfinityViewHolder | hasAds: Boolean
-        // waits for its holder: ListenFeaturedStoryInfinityViewHolder | ): LandingViewHolder {
-            // waits for its holder: ListenFeaturedStoryInfinityViewHolder | return ListenFeaturedStoryInfinityViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ListenFeaturedStoryInfinityViewHolder | }
+        fun createListenFeaturedStoryInfinity(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ListenFeaturedStoryInfinityViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createWatchFeaturedDirectionStory(
             parent: ViewGroup,
@@ -1585,13 +1586,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: HeroBannerViewHolder | return HeroBannerViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: HeroBannerViewHolder | }
 
-        // waits for its holder: DiscoverWidgetViewHolder | fun createDiscoverWidget(
-            // waits for its holder: DiscoverWidgetViewHolder | parent: ViewGroup,
-            // waits for its holder: DiscoverWidgetViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: DiscoverWidgetViewHolder | hasAds: Boolean
-        // waits for its holder: DiscoverWidgetViewHolder | ): LandingViewHolder {
-            // waits for its holder: DiscoverWidgetViewHolder | return DiscoverWidgetViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: DiscoverWidgetViewHolder | }
+        fun createDiscoverWidget(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return DiscoverWidgetViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createNewsletterBanner(
             parent: ViewGroup,

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zennoren.R
 import com.zennoren.content.model.Story
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
-import app.util.isTabletDevice
+import app.util.isTablet as isTabletDevice
 import app.util.loadImageOrHide
-import app.binding.VideoCardBinding
+import app.binding.ThumbnailStoryCommonBinding as VideoCardBinding
 
 class ThumbnailStoryAdapter(private val itemClickListener: ItemClickListener) :
     ListAdapter<Story, ThumbnailStoryAdapter.ThumbnailStoryViewHolder>(DIFF_CALLBACK) {
