@@ -11,16 +11,16 @@ import app.util.setSanitizedText
 import app.watch.viewholder.AbstractAboutItemViewHolder
 import com.zennoren.R
 import com.zennoren.content.model.Story
-import com.zennoren.ui.main.tab.StoryViewHolder
+import com.zennoren.ui.main.tab.LandingViewHolder
 
-class DirectionCarouselAdapter(val itemClickListener: StoryViewHolder.StoryClickListener) :
+class DirectionCarouselAdapter(val itemClickListener: LandingViewHolder.ItemClickListener) :
     ComponentAdapter<Story, DirectionCarouselAdapter.DirectionCarouselViewHolder>(Story.DIFF_UTIL) {
 
     override val layoutRes: Int
         get() = R.layout.item_watch_direction_carousel
 
     // Fills the measuring view with the longest texts of all stories
-    override fun bindItems(maxHeightView: View, items: List<*>) {
+    override fun bindItems(maxHeightView: View, items: List<Story>) {
         val binding = ItemWatchDirectionCarouselBinding.bind(maxHeightView)
 
         // Items are taken as Stories, this adapter's item type. mapNotNull skips stories missing a
@@ -51,7 +51,7 @@ class DirectionCarouselAdapter(val itemClickListener: StoryViewHolder.StoryClick
 
     class DirectionCarouselViewHolder(
         view: View,
-        itemClickListener: StoryViewHolder.StoryClickListener
+        itemClickListener: LandingViewHolder.ItemClickListener
     ) : AbstractAboutItemViewHolder(view, itemClickListener) {
 
         companion object {
@@ -70,11 +70,11 @@ class DirectionCarouselAdapter(val itemClickListener: StoryViewHolder.StoryClick
                     duration: String?
                 ) {
                     binding.apply {
-                        contentImage.loadImage(imageUrl)
+                        ivContent.loadImage(imageUrl)
 
                         categoryText.text = category
 
-                        titleText.setSanitizedText(title)
+                        tvTitle.setSanitizedText(title)
 
                         // Every card uses the ic_watch icon, unlike lists that take the icon from
                         // the item.
@@ -84,7 +84,7 @@ class DirectionCarouselAdapter(val itemClickListener: StoryViewHolder.StoryClick
 
                 fun create(
                     parent: ViewGroup,
-                    itemClickListener: StoryViewHolder.StoryClickListener
+                    itemClickListener: LandingViewHolder.ItemClickListener
                 ): DirectionCarouselViewHolder {
                     val view = parent.inflate(R.layout.item_watch_direction_carousel)
                     return DirectionCarouselViewHolder(view, itemClickListener)
@@ -95,7 +95,7 @@ class DirectionCarouselAdapter(val itemClickListener: StoryViewHolder.StoryClick
 
             fun handleIconClick(
                 holder: DirectionCarouselViewHolder,
-                listener: StoryViewHolder.StoryClickListener, view: View
+                listener: LandingViewHolder.ItemClickListener, view: View
             ) {
                 // Passes false here, where the other adapters pass true.
                 holder.story?.let { listener.onItemOptionsClick(view, it, false) }
@@ -103,7 +103,7 @@ class DirectionCarouselAdapter(val itemClickListener: StoryViewHolder.StoryClick
 
             fun handleItemClick(
                 holder: DirectionCarouselViewHolder,
-                listener: StoryViewHolder.StoryClickListener, view: View
+                listener: LandingViewHolder.ItemClickListener, view: View
             ) {
                 holder.story?.let(listener::onItemAction)
             }

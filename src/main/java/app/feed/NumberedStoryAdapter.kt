@@ -2,7 +2,7 @@ package app.feed
 
 import android.view.View
 import android.view.ViewGroup
-import app.binding.ItemWatchNumberedBinding
+import app.binding.WatchNumberedItemBinding as ItemWatchNumberedBinding
 import app.feed.items.InfiniteCarouselAdapter
 import app.util.inflate
 import app.util.loadImage
@@ -10,9 +10,9 @@ import app.util.setSanitizedText
 import app.watch.viewholder.AbstractAboutItemViewHolder
 import com.zennoren.R
 import com.zennoren.content.model.Story
-import com.zennoren.ui.main.tab.StoryViewHolder
+import com.zennoren.ui.main.tab.LandingViewHolder
 
-class NumberedStoryAdapter(val itemClickListener: StoryViewHolder.StoryClickListener) :
+class NumberedStoryAdapter(val itemClickListener: LandingViewHolder.ItemClickListener) :
     InfiniteCarouselAdapter<Story, NumberedStoryAdapter.NumberedStoryViewHolder>(
         Story.DIFF_UTIL
     ) {
@@ -30,17 +30,17 @@ class NumberedStoryAdapter(val itemClickListener: StoryViewHolder.StoryClickList
      */
     override fun onBindViewHolder(holder: NumberedStoryViewHolder, position: Int) {
         // Numbering starts again at 1 on every pass through the looping list
-        holder.bindStory(getItem(position), position % items.size + 1)
+        holder.bindStory(getItem(position), position % currentList.size + 1)
     }
 
-    class NumberedStoryViewHolder(view: View, itemClickListener: StoryViewHolder.StoryClickListener
+    class NumberedStoryViewHolder(view: View, itemClickListener: LandingViewHolder.ItemClickListener
     ) : AbstractAboutItemViewHolder(view, itemClickListener) {
 
         private val binding = ItemWatchNumberedBinding.bind(view)
 
         companion object {
             class Creator {
-                fun create(parent: ViewGroup, itemClickListener: StoryViewHolder.StoryClickListener): NumberedStoryViewHolder {
+                fun create(parent: ViewGroup, itemClickListener: LandingViewHolder.ItemClickListener): NumberedStoryViewHolder {
                     val view = parent.inflate(R.layout.item_watch_numbered)
                     return NumberedStoryViewHolder(view, itemClickListener)
                 }
@@ -50,14 +50,14 @@ class NumberedStoryAdapter(val itemClickListener: StoryViewHolder.StoryClickList
 
             // Clicks read the story bound at click time, so a recycled holder reports the item it
             // shows now. While story is null the click is ignored.
-            fun handleItemClick(holder: NumberedStoryViewHolder, listener: StoryViewHolder.StoryClickListener, view: View) {
+            fun handleItemClick(holder: NumberedStoryViewHolder, listener: LandingViewHolder.ItemClickListener, view: View) {
                 holder.story?.let(listener::onItemAction)
             }
 
-            fun handleIconClick(holder: NumberedStoryViewHolder, listener: StoryViewHolder.StoryClickListener, view: View) {
-                // The options menu receives this holder's optionsMenuData. The true flag matches
+            fun handleIconClick(holder: NumberedStoryViewHolder, listener: LandingViewHolder.ItemClickListener, view: View) {
+                // The options menu receives this holder's video. The true flag matches
                 // the episode and related-article lists; the direction carousel passes false.
-                holder.story?.let { listener.onItemOptionsClick(view, it, true, holder.optionsMenuData) }
+                holder.story?.let { listener.onItemOptionsClick(view, it, true, holder.video) }
             }
         }
 
@@ -78,11 +78,11 @@ class NumberedStoryAdapter(val itemClickListener: StoryViewHolder.StoryClickList
             binding.apply {
                 positionText.text = position.toString()
 
-                contentImage.loadImage(story.imageUrl)
+                ivContent.loadImage(story.imageUrl)
 
                 categoryText.text = story.category
 
-                titleText.setSanitizedText(story.title)
+                tvTitle.setSanitizedText(story.title)
 
                 timeInfoView.bindTimeInfo(story.timeDistance, story.duration, story.programIcon)
             }

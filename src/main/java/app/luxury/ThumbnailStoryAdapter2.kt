@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
-import app.binding.ThumbnailItemBinding
+import app.binding.LuxuryItemThumbnailStoryBinding as ThumbnailItemBinding
 import app.ui.StoryViewHolder
 import app.ui.TextSizeListAdapter
 import app.util.findVideoForStory
@@ -56,7 +56,7 @@ class ThumbnailStoryAdapter2(private val textColor: Int?, private val clickListe
         private val binding = ThumbnailItemBinding.bind(view)
         private var video: Video? = null
 
-        fun bind(story: Story, size: TextSize) {
+        fun bind(story: Story, size: TextSize?) {
             applyTextSize(size, binding.tvTitle, binding.tvCategory)
             loadVideo(story)
             binding.ivImage.loadImage(story.imageUrl)

@@ -55,7 +55,7 @@ import com.zennoren.ui.main.tab.LeaderAdViewHolder
 import com.zennoren.ui.main.tab.ListenHeroRadioUpcomingViewHolder
 import com.zennoren.ui.main.tab.LoadMoreEpisodeViewHolder
 import com.zennoren.ui.main.tab.LuxurySectionHeaderThumbnailStoryViewHolder
-// waits for its holder: PodcastEpisodeHeaderViewHolder | import com.zennoren.ui.main.tab.PodcastEpisodeHeaderViewHolder
+import com.zennoren.ui.main.tab.PodcastEpisodeHeaderViewHolder
 import com.zennoren.ui.main.tab.PrimarySectionViewHolder
 // waits for its holder: RadioHeroViewHolder | import com.zennoren.ui.main.tab.RadioHeroViewHolder
 import com.zennoren.ui.main.tab.SectionHeaderStoryViewHolder
@@ -259,7 +259,7 @@ class FeedAdapter(
                     is Season.EpisodeDetail -> itemClickListener.onEpisodeDetailClick(data)
                     is LoadMoreEpisodeViewHolder.LoadMoreEpisodeEvent -> itemClickListener.onSeasonComponentClick(data.season, data.component)
                     is SeasonHeaderViewHolder.SeasonClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
-                    // waits for its holder: PodcastEpisodeHeaderViewHolder | is PodcastEpisodeHeaderViewHolder.EpisodeClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
+                    is PodcastEpisodeHeaderViewHolder.SeasonClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
                     // waits for its holder: ExternalContentViewHolder | is ExternalContentViewHolder.ExternalContentItem -> itemClickListener.onStoryShare(data.story)
                     is RecommendForYouSpotlightItem -> itemClickListener.onCtaInfoClick(data.spotlightComponent.ctaInfo)
                     is Story.Video -> itemClickListener.onVideoStoryClick(data)

@@ -50,8 +50,8 @@ class ProgramCarouselViewHolder constructor(view: View, itemClickListener: ItemC
     override fun bindWatchProgramCarouselListing(item: WatchProgramCarouselListingItem) {
         // The scroll is given to setData as a callback instead of following the call. It runs when
         // the adapter invokes it and uses adapter.startPosition as it is at that moment.
-        this.adapter.setData(item.stories) {
-            this.binding.recyclerView.scrollToPosition(this.adapter.startPosition)
+        this.adapter.submitList(item.stories) {
+            this.binding.recyclerView.scrollToPosition(this.adapter.getStartPosition())
         }
 
     }

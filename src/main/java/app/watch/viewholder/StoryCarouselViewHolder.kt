@@ -29,7 +29,7 @@ class StoryCarouselViewHolder(view: View, itemClickListener: ItemClickListener) 
     private val binding: ItemWatchTaxonomyStoryContainerBinding =
         ItemWatchTaxonomyStoryContainerBinding.bind(view)
     private val adapter =
-        view.context.createAdapterRecycler(DirectionCarouselAdapter(itemClickListener))
+        createAdapterRecycler(view.context, DirectionCarouselAdapter(itemClickListener))
 
     init {
         // Emptying the container first leaves this adapter's recycler as its only child.

@@ -55,6 +55,22 @@ data class FullscreenMedia(
     )
 
     /**
+     * The watch rows' video taps (VideoViewHolder, VideoDetailViewHolder) name the fields their own
+     * way; they land on the fields above. The page link is also the share link.
+     */
+    constructor(
+        videoUrl: String? = null, mediaId: Int?, accountId: String?, videoId: String?, playerId: String?,
+        videoTitle: String?, date: Long?, duration: Int, position: Int, isPlaying: Boolean, hasAccess: Boolean,
+        referenceId: String?, name: String?, category: String?, hapyakLink: String?, uuid: String?,
+        isClippedStory: Boolean, correlator: String, siteCode: Int, contentSection: String
+    ) : this(
+        sourceUrl = videoUrl, mediaId = mediaId, accountId = accountId, videoId = videoId, player = playerId,
+        title = videoTitle, publishedDate = date, duration = duration, currentPosition = position,
+        isPlaying = isPlaying, shareUrl = referenceId, mediaName = name, category = category, noAds = null,
+        uuid = uuid, isFromLandingPage = contentSection == "landingpage", correlator = correlator, pageAdUnit = null
+    )
+
+    /**
      * 0 means the parcel holds no file descriptors.
      */
     override fun describeContents(): Int {

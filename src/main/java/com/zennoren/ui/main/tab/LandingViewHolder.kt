@@ -518,9 +518,8 @@ abstract class LandingViewHolder(view: View) : app.ui.StoryViewHolder(view) {
     open fun onItemEvent(@Suppress("UNUSED_PARAMETER") item: ParagraphContentItem) {
     }
 
-    // No item class of this name is in the tree, so this overload waits for one:
-    // open fun onItemEvent(@Suppress("UNUSED_PARAMETER") item: PodcastEpisodeHeaderItem) {
-    // }
+    open fun onItemEvent(@Suppress("UNUSED_PARAMETER") item: PodcastEpisodeHeaderItem) {
+    }
 
     open fun onItemEvent(@Suppress("UNUSED_PARAMETER") item: PodcastEpisodeItem) {
     }
@@ -797,7 +796,8 @@ abstract class LandingViewHolder(view: View) : app.ui.StoryViewHolder(view) {
     open fun bindPrimaryFeaturedStorySectionThumbnails(item: PrimaryFeaturedStorySectionThumbnails) = onItemEvent(item)
     open fun bindProgramLandingAbout(item: ProgramLandingAboutItem) = onItemEvent(item)
     open fun bindProgramLandingTitle(item: ProgramLandingTitleItem) = onItemEvent(item)
-    open fun bindProgramLandingVideoPlayerItem(item: ProgramLandingVideoPlayerItem) = onItemEvent(item)
+    open fun bindProgramLandingVideoPlayerItem(item: ProgramLandingVideoPlayerItem) = bindVideoItem(item)
+    open fun bindVideoItem(item: ProgramLandingVideoPlayerItem) = onItemEvent(item)
     open fun bindRecommendationBigPictureFullWidth(item: RecommendationBigPictureFullWidth) = onItemEvent(item)
     open fun bindRecommendationCarouselList(item: RecommendationCarouselList) = onItemEvent(item)
     open fun bindRecommendationGridListWithBigImage(item: RecommendationGridListWithBigImage) = onItemEvent(item)
@@ -820,7 +820,8 @@ abstract class LandingViewHolder(view: View) : app.ui.StoryViewHolder(view) {
     open fun bindWatchFeatureThumbnailStory(item: WatchFeatureThumbnailStory) = onItemEvent(item)
     open fun bindWatchFeaturedDirectionStory(item: WatchFeaturedDirectionStory) = onItemEvent(item)
     open fun bindWatchNumberedCarouselItem(item: WatchNumberedCarouselItem) = onItemEvent(item)
-    open fun bindWatchProgramCarouselListingItem(item: WatchProgramCarouselListingItem) = onItemEvent(item)
+    open fun bindWatchProgramCarouselListingItem(item: WatchProgramCarouselListingItem) = bindWatchProgramCarouselListing(item)
+    open fun bindWatchProgramCarouselListing(item: WatchProgramCarouselListingItem) = onItemEvent(item)
     open fun bindWatchRelatedArticleList(item: WatchRelatedArticleList) = onItemEvent(item)
     open fun bindWatchThumbnailStory(item: WatchThumbnailStory) = onItemEvent(item)
     open fun bindWellnessAndBuyersStory(item: WellnessAndBuyersStory) = onItemEvent(item)

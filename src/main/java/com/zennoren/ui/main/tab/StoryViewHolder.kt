@@ -40,15 +40,15 @@ import app.watch.viewholder.FirstScheduleProgramViewHolder
 import app.watch.viewholder.HeroVideoViewHolder
 import app.watch.viewholder.PlaylistMoreButtonViewHolder
 import app.watch.viewholder.PlaylistViewHolder
-// waits for its holder: ProgramCarouselViewHolder | import app.watch.viewholder.ProgramCarouselViewHolder
+import app.watch.viewholder.ProgramCarouselViewHolder
 import app.watch.viewholder.ProgramTitleViewHolder
 import app.watch.viewholder.SecondScheduleProgramViewHolder
-// waits for its holder: StoryCarouselViewHolder | import app.watch.viewholder.StoryCarouselViewHolder
+import app.watch.viewholder.StoryCarouselViewHolder
 import app.watch.viewholder.StoryThumbnailViewHolder
 import app.watch.viewholder.SupportVideoViewHolder
 import app.watch.viewholder.TitleViewHolder
 // waits for its holder: VideoDetailViewHolder | import app.watch.viewholder.VideoDetailViewHolder
-// waits for its holder: VideoViewHolder | import app.watch.viewholder.VideoViewHolder
+import app.watch.viewholder.VideoViewHolder
 // waits for its holder: WatchCarouselListingViewHolder | import watch.WatchCarouselListingViewHolder
 // waits for its holder: WatchRelatedArticleListViewHolder | import watch.WatchRelatedArticleListViewHolder
 
@@ -103,10 +103,10 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_simple_docking_support_video to ::createSimpleDockingSupportVideo,
             // waits for its holder: WatchRelatedArticleListViewHolder | R.layout.item_watch_related_article_list to ::createWatchRelatedArticleList,
             // waits for its holder: WatchCarouselListingViewHolder | R.layout.item_watch_carousel_listing to ::createWatchCarouselListing,
-            // waits for its holder: ProgramCarouselViewHolder | R.layout.item_watch_program_carousel_listing to ::createWatchProgramCarouselListing,
+            R.layout.item_watch_program_carousel_listing to ::createWatchProgramCarouselListing,
             R.layout.item_watch_numbered_carousel to ::createWatchNumberedCarousel,
             R.layout.item_watch_direction_carousel_story_container to ::createWatchDirectionCarouselStoryContainer,
-            // waits for its holder: StoryCarouselViewHolder | R.layout.item_watch_taxonomy_direction_carousel_story_container to ::createWatchTaxonomyDirectionCarouselStoryContainer,
+            R.layout.item_watch_taxonomy_direction_carousel_story_container to ::createWatchTaxonomyDirectionCarouselStoryContainer,
             R.layout.item_watch_featured_top_story to ::createWatchFeaturedTopStory,
             // waits for its holder: FeaturedStoryViewHolder | R.layout.item_watch_featured_story to ::createWatchFeaturedStory,
             R.layout.item_watch_first_schedule_program to ::createWatchFirstScheduleProgram,
@@ -160,7 +160,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_watch_program_landing_title to ::createWatchProgramLandingTitle,
 
             // waits for its holder: VideoDetailViewHolder | R.layout.item_video_details_player to ::createVideoDetailsPlayer,
-            // waits for its holder: VideoViewHolder | R.layout.item_video_player to ::createVideoPlayer,
+            R.layout.item_video_player to ::createVideoPlayer,
             R.layout.item_watch_program_landing_about to ::createWatchProgramLandingAbout,
 
             R.layout.item_feature_listing_cia_widget_carousel to ::createFeatureListingCiaWidgetCarousel,
@@ -168,14 +168,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_podcast_episode_list to ::createPodcastEpisodeList,
             // waits for its holder: PodcastEpisodeListViewHolder | R.layout.item_podcast_revamped_episode_list to ::createPodcastRevampedEpisodeListItem,
             R.layout.item_podcast_load_more_episode_button to ::createPodcastLoadMoreEpisodeButton,
-            // waits for its holder: PodcastEpisodeHeaderViewHolder | R.layout.item_podcast_episode_listing_header to ::createPodcastEpisodeListingHeader,
+            R.layout.item_podcast_episode_listing_header to ::createPodcastEpisodeListingHeader,
             R.layout.item_podcast_episode_header_revamped to ::createPodcastEpisodeHeaderRevamped,
 
             R.layout.lifestyle_item_section_header_story to ::createLifestyleSectionHeaderStory,
             R.layout.lifestyle_section_thumbnail_story_list to ::createLifestyleSectionThumbnailList,
 
             R.layout.luxury_item_hero_banner_story to ::createLuxuryHeroBannerStory,
-            // waits for its holder: TitleThumbnailViewHolder | R.layout.luxury_item_title_thumbnail_story to ::createLuxuryTitleThumbnailStory,
+            R.layout.luxury_item_title_thumbnail_story to ::createLuxuryTitleThumbnailStory,
             R.layout.luxury_item_title_header_normal_story to ::createLuxuryTitleHeaderNormalStory,
             R.layout.luxury_item_title_header_normal_story_left to ::createLuxuryTitleHeaderNormalStoryLeft,
             // waits for its holder: TitleHeaderStoryRightHolder | R.layout.luxury_item_title_header_normal_story_right to ::createLuxuryTitleHeaderNormalStoryRight,
@@ -184,7 +184,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_header_section to ::createHeaderSection,
             R.layout.item_brief_section to ::createBriefSection,
             R.layout.luxury_item_label to ::createLuxuryLabel,
-            // waits for its holder: ThumbnailListViewHolder | R.layout.luxury_thumbnail_list to ::createLuxuryThumbnailList,
+            R.layout.luxury_thumbnail_list to ::createLuxuryThumbnailList,
             R.layout.luxury_item_section_header_story to ::createLuxurySectionHeaderStory,
             R.layout.luxury_section_item_hero_banner_story to ::createLuxurySectionHeroBannerStory,
             R.layout.luxury_section_thumbnail_list to ::createLuxurySectionThumbnailList,
@@ -478,13 +478,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: WatchCarouselListingViewHolder | return WatchCarouselListingViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: WatchCarouselListingViewHolder | }
 
-        // waits for its holder: ProgramCarouselViewHolder | fun createWatchProgramCarouselListing(
-            // waits for its holder: ProgramCarouselViewHolder | parent: ViewGroup,
-            // waits for its holder: ProgramCarouselViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ProgramCarouselViewHolder | hasAds: Boolean
-        // waits for its holder: ProgramCarouselViewHolder | ): LandingViewHolder {
-            // waits for its holder: ProgramCarouselViewHolder | return ProgramCarouselViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ProgramCarouselViewHolder | }
+        fun createWatchProgramCarouselListing(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ProgramCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createWatchNumberedCarousel(
             parent: ViewGroup,
@@ -505,14 +505,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return DirectionCarouselStoryViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: StoryCarouselViewHolder | fun createWatchTaxonomyDirectionCarouselStoryContainer(
-            // waits for its holder: StoryCarouselViewHolder | parent: ViewGroup,
-            // waits for its holder: StoryCarouselViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: StoryCarouselViewHolder | hasAds: Boolean
-        // waits for its holder: StoryCarouselViewHolder | ): LandingViewHolder {
-            // waits for its holder: StoryCarouselViewHolder | // The taxonomy direction carousel layout is served by StoryCarouselViewHolder.
-            // waits for its holder: StoryCarouselViewHolder | return StoryCarouselViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: StoryCarouselViewHolder | }
+        fun createWatchTaxonomyDirectionCarouselStoryContainer(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The taxonomy direction carousel layout is served by StoryCarouselViewHolder.
+            return StoryCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createWatchFeaturedTopStory(
             parent: ViewGroup,
@@ -848,13 +848,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: VideoDetailViewHolder | return VideoDetailViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: VideoDetailViewHolder | }
 
-        // waits for its holder: VideoViewHolder | fun createVideoPlayer(
-            // waits for its holder: VideoViewHolder | parent: ViewGroup,
-            // waits for its holder: VideoViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: VideoViewHolder | hasAds: Boolean
-        // waits for its holder: VideoViewHolder | ): LandingViewHolder {
-            // waits for its holder: VideoViewHolder | return VideoViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: VideoViewHolder | }
+        fun createVideoPlayer(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return VideoViewHolder.createVideoPlayer(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: DirectionCarouselCiaWidgetViewHolder | fun createWatchDirectionCarouselCiaWidgetContainer(
             // waits for its holder: DirectionCarouselCiaWidgetViewHolder | parent: ViewGroup,
@@ -907,13 +907,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return LoadMoreEpisodeViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: PodcastEpisodeHeaderViewHolder | fun createPodcastEpisodeListingHeader(
-            // waits for its holder: PodcastEpisodeHeaderViewHolder | parent: ViewGroup,
-            // waits for its holder: PodcastEpisodeHeaderViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: PodcastEpisodeHeaderViewHolder | hasAds: Boolean
-        // waits for its holder: PodcastEpisodeHeaderViewHolder | ): LandingViewHolder {
-            // waits for its holder: PodcastEpisodeHeaderViewHolder | return PodcastEpisodeHeaderViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: PodcastEpisodeHeaderViewHolder | }
+        fun createPodcastEpisodeListingHeader(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return PodcastEpisodeHeaderViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createPodcastEpisodeHeaderRevamped(
             parent: ViewGroup,
@@ -990,13 +990,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: TitleHeaderStoryRightHolder | return TitleHeaderStoryRightHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: TitleHeaderStoryRightHolder | }
 
-        // waits for its holder: TitleThumbnailViewHolder | fun createLuxuryTitleThumbnailStory(
-            // waits for its holder: TitleThumbnailViewHolder | parent: ViewGroup,
-            // waits for its holder: TitleThumbnailViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: TitleThumbnailViewHolder | hasAds: Boolean
-        // waits for its holder: TitleThumbnailViewHolder | ): LandingViewHolder {
-            // waits for its holder: TitleThumbnailViewHolder | return TitleThumbnailViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: TitleThumbnailViewHolder | }
+        fun createLuxuryTitleThumbnailStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return TitleThumbnailViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLuxurySectionHeaderStory(
             parent: ViewGroup,
@@ -1014,13 +1014,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ViewMoreHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: ThumbnailListViewHolder | fun createLuxuryThumbnailList(
-            // waits for its holder: ThumbnailListViewHolder | parent: ViewGroup,
-            // waits for its holder: ThumbnailListViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ThumbnailListViewHolder | hasAds: Boolean
-        // waits for its holder: ThumbnailListViewHolder | ): LandingViewHolder {
-            // waits for its holder: ThumbnailListViewHolder | return ThumbnailListViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ThumbnailListViewHolder | }
+        fun createLuxuryThumbnailList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ThumbnailListViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: FeaturedStoryDelegate | fun createFeaturedStoryAlt(
             // waits for its holder: FeaturedStoryDelegate | parent: ViewGroup,

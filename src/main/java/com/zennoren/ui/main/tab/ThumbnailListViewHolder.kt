@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ThumbnailListBinding
 import app.feed.items.LuxuryThumbnailStory
-import com.zennoren.ui.main.tab.ThumbnailStoryAdapter
-import util.inflateItemView
+import app.luxury.ThumbnailStoryAdapter2 as ThumbnailStoryAdapter
+import app.util.inflateView as inflateItemView
 import app.util.isTablet
 import com.brightcove.player.model.Video
 import com.zennoren.R
@@ -42,7 +42,7 @@ class ThumbnailListViewHolder(
                     override fun onVideoClick(
                         thumbnailView: View,
                         story: Story,
-                        anchorView: Video
+                        anchorView: Video?
                     ) {
                         itemClickListener.onItemOptionsClick(thumbnailView, story, true, anchorView)
                     }
@@ -51,8 +51,8 @@ class ThumbnailListViewHolder(
 
         // The same instance is set on every bind, and RecyclerView ignores being given its current
         // layout manager again. It must never be attached to a second RecyclerView.
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = thumbnailStoryAdapter
+        binding.thumbnailList.layoutManager = layoutManager
+        binding.thumbnailList.adapter = thumbnailStoryAdapter
 
         thumbnailStoryAdapter.setTextSize(textSize)
         thumbnailStoryAdapter.submitList(item.stories)

@@ -11,7 +11,7 @@ import com.zennoren.content.model.Story
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.LuxuryListingBinding
 import app.feed.items.LuxuryTitleThumbnailStory
-import com.zennoren.ui.main.tab.ThumbnailStoryAdapter
+import app.luxury.ThumbnailStoryAdapter2 as ThumbnailStoryAdapter
 import app.util.inflateView
 import app.util.isTablet
 import app.util.loadImageWithFallbackColor
@@ -33,10 +33,10 @@ class TitleThumbnailViewHolder(view: View, itemClickListener: ItemClickListener)
 
     override fun onItemEvent(item: LuxuryTitleThumbnailStory) {
 
-        super.applyTextSize(textSize, binding.luxuryItemLabel.label)
+        super.applyTextSize(textSize, binding.luxuryItemLabel.tvName)
 
         // The label is shown framed by slashes, for example "/  Watches  / ".
-        binding.luxuryItemLabel.label.text = "/  ${item.label}  / "
+        binding.luxuryItemLabel.tvName.text = "/  ${item.label}  / "
 
         // A new adapter is created on each bind, carrying this item's theme.
         val adapter = ThumbnailStoryAdapter(item.componentTheme, object :
@@ -65,7 +65,7 @@ class TitleThumbnailViewHolder(view: View, itemClickListener: ItemClickListener)
         // If the background image or fallback color fails to load, the exception is reported and
         // the item still binds.
         try {
-            binding.ivBgColor.loadImageWithFallbackColor(
+            binding.backgroundColorImage.loadImageWithFallbackColor(
                 item.componentBgImage,
                 item.componentBgColor
             )
