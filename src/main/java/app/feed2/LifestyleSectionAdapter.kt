@@ -3,7 +3,7 @@ package app.feed2
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import app.binding.CategoryItemBinding
+import app.binding.CategoryItemBinding2 as CategoryItemBinding
 import app.ui.TextSizeListAdapter
 import app.util.findVideoForStory
 import app.util.inflateView
@@ -57,7 +57,7 @@ class LifestyleSectionAdapter(
         // Kept across binds; loadVideo returns early once this is set.
         private var video: Video? = null
 
-        fun bind(item: Story, textSize: TextSize) {
+        fun bind(item: Story, textSize: TextSize?) {
             applyTextSize(textSize, binding.title, binding.category)
 
             loadVideo(item)

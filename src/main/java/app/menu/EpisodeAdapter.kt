@@ -46,7 +46,7 @@ class EpisodeAdapter(private val listener: EpisodeListener)
             // The state is read from PlaybackManager at click time, not from the shown icon.
             binding.playButton.setOnClickListener {
                 // Playing asks to pause, paused asks to resume, and stopped asks to start.
-                when (PlaybackManager.instance.getState(program?.id)) {
+                when (PlaybackManager.getState(program?.id)) {
                     PlaybackState.PLAYING -> listener.onPause(program)
                     PlaybackState.PAUSED -> listener.onResume(program)
                     PlaybackState.STOPPED -> listener.onPlay(program)
@@ -82,7 +82,7 @@ class EpisodeAdapter(private val listener: EpisodeListener)
             // Registers only when the episode has an id. Without one, this row gets no playback
             // updates.
             program?.id?.let {
-                PlaybackManager.instance.register(it, this)
+                PlaybackManager.register(it, this)
             }
 
             // Sharing is hidden when the episode has no url, or an empty one.
@@ -117,11 +117,11 @@ class EpisodeAdapter(private val listener: EpisodeListener)
                 item.title,
                 item.description,
                 item.url,
-                imageUrl = item.audioInfoDetails?.audioInfo?.imageURI,
-                contributedBy = emptyList(),
-                contentTags = emptyList(),
+                thumbnailUrl = item.audioInfoDetails?.audioInfo?.imageURI,
+                authors = emptyList(),
+                components = emptyList(),
                 audioInfo = audioInfo,
-                programme = item.programme?.name,
+                programName = item.programme?.name,
                 audioInfoDetails = item.audioInfoDetails
             )
         }

@@ -130,7 +130,7 @@ object PlaybackManager {
         }
     }
 
-    fun getState(programId: String): PlaybackState {
+    fun getState(programId: String?): PlaybackState {
         // Unknown ids report STOPPED.
         return states[programId] ?: PlaybackState.STOPPED
     }

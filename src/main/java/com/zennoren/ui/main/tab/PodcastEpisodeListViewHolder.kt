@@ -43,19 +43,19 @@ class PodcastEpisodeListViewHolder(
      */
     init {
         val episodeListener = object : EpisodeAdapter.EpisodeListener {
-            override fun onPlay(details: ProgramDetails) {
+            override fun onPlay(details: ProgramDetails?) {
                 itemClickListener.onProgramFollow(details)
             }
 
-            override fun onPause(details: ProgramDetails) {
+            override fun onPause(details: ProgramDetails?) {
                 itemClickListener.onProgramUnfollow(details)
             }
 
-            override fun onResume(details: ProgramDetails) {
+            override fun onResume(details: ProgramDetails?) {
                 itemClickListener.onProgramClick(details)
             }
 
-            override fun onShare(first: String, second: String) {
+            override fun onShare(first: String?, second: String?) {
                 itemClickListener.onSectionClick(first, second)
             }
 
@@ -73,13 +73,13 @@ class PodcastEpisodeListViewHolder(
         episodeAdapter = EpisodeAdapter(episodeListener)
     }
 
-    override fun onItemEvent19(item: PodcastEpisodeRevampedItem) {
+    override fun onItemEvent(item: PodcastEpisodeRevampedItem) {
         with(binding) {
             // The adapter and a fresh single-span GridLayoutManager are reassigned on every bind.
             // A span of 1 lays episodes out as one column.
-            list.adapter = episodeAdapter
-            list.layoutManager = GridLayoutManager(itemView.context, 1)
-            episodeAdapter.setEpisodes(item.episodes)
+            recyclerView.adapter = episodeAdapter
+            recyclerView.layoutManager = GridLayoutManager(itemView.context, 1)
+            episodeAdapter.submitList(item.episodes)
         }
     }
 }

@@ -4,11 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.FeaturedStoryBinding
-import app.binding.StoryListingBinding
+import app.binding.FeaturedStoryBinding5 as FeaturedStoryBinding
+import app.binding.StoryListingBinding3 as StoryListingBinding
 import app.feed.items.LifeStyleSection
 import app.feed2.LifestyleSectionAdapter
-import util.inflateItemView
+import app.util.inflateView as inflateItemView
 import app.util.isTablet
 import app.util.loadImage
 import app.util.setSanitizedText
@@ -30,11 +30,11 @@ class SectionComponentLeftViewHolder(
     private val itemBinding = FeaturedStoryBinding.bind(view)
 
     override fun getImageViews(): List<ShapeableImageView> {
-        return listOf(itemBinding.ivImage)
+        return listOf(itemBinding.image)
     }
 
     override fun onItemEvent(item: LifeStyleSection) {
-        applyTextSize(textSize, itemBinding.tvTitle, itemBinding.tvCategory, itemBinding.tvBrief)
+        applyTextSize(textSize, itemBinding.title, itemBinding.category, itemBinding.brief)
 
         // The header story may be null. Its texts then receive null, and both click listeners do
         // nothing.
@@ -42,14 +42,14 @@ class SectionComponentLeftViewHolder(
 
         bindStory(story)
 
-        itemBinding.ivImage.loadImage(story?.imageUrl)
-        itemBinding.tvTitle.setSanitizedText(story?.title)
-        itemBinding.tvCategory.setSanitizedText(story?.category)
+        itemBinding.image.loadImage(story?.imageUrl)
+        itemBinding.title.setSanitizedText(story?.title)
+        itemBinding.category.setSanitizedText(story?.category)
         itemBinding.divider.isVisible = true
-        itemBinding.tvBrief.setSanitizedText(story?.description)
+        itemBinding.brief.setSanitizedText(story?.description)
 
         itemBinding.optionsIcon.setOnClickListener { view ->
-            story?.let { itemClickListener.onItemOptionsClick(view, it, true, getVideo()) }
+            story?.let { itemClickListener.onItemOptionsClick(view, it, true, video) }
         }
         itemBinding.featuredStory.setOnClickListener {
             story?.let { itemClickListener.onItemAction(it) }
@@ -76,7 +76,7 @@ class SectionComponentLeftViewHolder(
             LifestyleSectionAdapter(object : LifestyleSectionAdapter.LifestyleSectionClickListener {
                 // Info clicks open the story like a plain item click, not the options menu.
                 override fun onItemClick(data: Any) = itemClickListener.onItemAction(data)
-                override fun onVideoClick(thumbnailView: View, story: Story, video: Video) {
+                override fun onVideoClick(thumbnailView: View, story: Story, video: Video?) {
                     itemClickListener.onItemOptionsClick(thumbnailView, story, true, video)
                 }
 

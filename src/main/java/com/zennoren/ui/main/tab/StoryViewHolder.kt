@@ -136,7 +136,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_cnar_listing_1_4 to ::createCnarListing14,
 
             R.layout.lifestyle_item_section_component to ::createLifestyleSectionComponent,
-            // waits for its holder: SectionComponentLeftViewHolder | R.layout.lifestyle_item_section_component_left to ::createLifestyleSectionComponentLeft,
+            R.layout.lifestyle_item_section_component_left to ::createLifestyleSectionComponentLeft,
             R.layout.lifestyle_item_view_more to ::createLifestyleViewMore,
             R.layout.item_numbered_carousel to ::createNumberedCarousel,
 
@@ -714,13 +714,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return LifestyleSectionViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: SectionComponentLeftViewHolder | fun createLifestyleSectionComponentLeft(
-            // waits for its holder: SectionComponentLeftViewHolder | parent: ViewGroup,
-            // waits for its holder: SectionComponentLeftViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SectionComponentLeftViewHolder | hasAds: Boolean
-        // waits for its holder: SectionComponentLeftViewHolder | ): LandingViewHolder {
-            // waits for its holder: SectionComponentLeftViewHolder | return SectionComponentLeftViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SectionComponentLeftViewHolder | }
+        fun createLifestyleSectionComponentLeft(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SectionComponentLeftViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLifestyleViewMore(
             parent: ViewGroup,
