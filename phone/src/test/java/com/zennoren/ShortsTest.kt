@@ -55,4 +55,20 @@ class ShortsTest {
         assertTrue(screen.runUntil { shown() == "Monsoon rains flood low-lying streets" })
         assertEquals(3, pager.currentItem)
     }
+
+    /** A shorts link (as the message center opens one) names the short alone: it comes from the shorts list. */
+    @Test
+    fun aShortsLinkLoadsItsShortFromTheList() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        screen.activity.startActivity(PlayShortsActivity.createIntent(screen.activity, "", "5105", emptyList()))
+        val player = Robolectric.buildActivity(PlayShortsActivity::class.java, shadowOf(screen.activity).nextStartedActivity)
+            .setup().get()
+        val pager = player.requireViewById<ViewPager2>(R.id.video_list_view)
+        assertTrue(screen.runUntil { pager.adapter!!.itemCount == 1 })
+        assertTrue(screen.runUntil {
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)
+                ?.itemView?.findViewById<TextView>(R.id.shorts_title)?.text?.toString() == "Why the ringgit slipped this week"
+        })
+    }
 }
