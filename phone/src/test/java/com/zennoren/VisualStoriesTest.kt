@@ -18,13 +18,13 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A visual story tapped in a landing's visual-stories row: the landing has stored its stories, the
- * story opens on its first page, Continue shows the next page, and a last page's Next story opens the
- * next story.
+ * story opens on its first page, Continue shows the next page, a last page's Next story opens the
+ * next story, and the close button ends the screen.
  */
 @RunWith(StandInRunner::class)
 class VisualStoriesTest {
     @Test
-    fun aVisualStoryOpenedFromItsLandingShowsItsPagesThenTheNextStories() = runBlocking {
+    fun aVisualStoryOpenedFromItsLandingShowsItsPagesThenTheNextStories() = runBlocking<Unit> {
         PhoneScreen.onboardingDone()
         val screen = PhoneScreen()
         val app = RuntimeEnvironment.getApplication() as CnaApplication
@@ -37,7 +37,8 @@ class VisualStoriesTest {
             screen.activity, "c0a10000-0061-4000-8000-000000000061", listOf("3601", "3602"), 0, false, true, null,
         ))
         val intent = shadowOf(app).nextStartedActivity
-        val stories = Robolectric.buildActivity(VisualStoriesActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(VisualStoriesActivity::class.java, intent).setup()
+        val stories = controller.get()
         val pager = stories.findViewById<ViewPager2>(R.id.visual_stories_list)!!
         // The page on screen: the pager's row whose left edge is at the pager's.
         fun page(): View? = (pager.getChildAt(0) as RecyclerView).let { rows ->
@@ -64,5 +65,10 @@ class VisualStoriesTest {
         tap(R.id.cl_continue, thenShows = "Fishmongers sort the night's catch")
         tap(R.id.cl_continue, thenShows = "Breakfast at the hawker corner")
         tap(R.id.cl_next, thenShows = "Clouds roll in over the tea hills")
+
+        // The close button ends the screen.
+        stories.findViewById<View>(R.id.btn_close)!!.performClick()
+        assertTrue(stories.isFinishing)
+        controller.pause().stop().destroy()
     }
 }
