@@ -15,7 +15,7 @@ import com.zennoren.ui.main.tab.home.CyclicIndicator;
  * Binding for a gallery layout: the image list, back and front buttons, their container, and the
  * indicator area. All six children are required.
  */
-public final class GalleryBinding4 implements z9.a_2 {
+public final class GalleryBinding4 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,31 +66,31 @@ public final class GalleryBinding4 implements z9.a_2 {
     int id;
     missingId: {
       id = R.id.btn_back;
-      AppCompatImageView btnBack = (AppCompatImageView) z9.b_2.a(rootView, id);
+      AppCompatImageView btnBack = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_front;
-      AppCompatImageView btnFront = (AppCompatImageView) z9.b_2.a(rootView, id);
+      AppCompatImageView btnFront = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnFront == null) {
         break missingId;
       }
 
       id = R.id.image_gallery;
-      RecyclerView imageGallery = (RecyclerView) z9.b_2.a(rootView, id);
+      RecyclerView imageGallery = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageGallery == null) {
         break missingId;
       }
 
       id = R.id.indicator_layout;
-      ConstraintLayout indicatorLayout = (ConstraintLayout) z9.b_2.a(rootView, id);
+      ConstraintLayout indicatorLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
 
       id = R.id.navigation_buttons;
-      LinearLayout navigationButtons = (LinearLayout) z9.b_2.a(rootView, id);
+      LinearLayout navigationButtons = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navigationButtons == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class GalleryBinding4 implements z9.a_2 {
       id = R.id.pager_indicator;
       // The layout must declare this id as a CyclicIndicator or a subclass of it for this cast to
       // succeed.
-      CyclicIndicator pagerIndicator = (CyclicIndicator) z9.b_2.a(rootView, id);
+      CyclicIndicator pagerIndicator = (CyclicIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pagerIndicator == null) {
         break missingId;
       }

@@ -30,14 +30,14 @@ public final class ImageTimeBinding implements ViewBinding {
   public final TimeInfoView timeInfo;
 
   @NonNull
-  public final FlagBinding flag;
+  public final FlagLabelsBinding flag;
 
   @NonNull
   public final TextView title;
 
   public ImageTimeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ShapeableImageView image,
-      @NonNull TimeInfoView timeInfo, @NonNull FlagBinding flag, @NonNull TextView title) {
+      @NonNull TimeInfoView timeInfo, @NonNull FlagLabelsBinding flag, @NonNull TextView title) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.image = image;
@@ -73,7 +73,7 @@ public final class ImageTimeBinding implements ViewBinding {
       }
 
       id = R.id.tv_flag;
-      // Fetched as a plain View because it is the root of an included layout that FlagBinding
+      // Fetched as a plain View because it is the root of an included layout that FlagLabelsBinding
       // wraps.
       View flag = ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
@@ -81,7 +81,7 @@ public final class ImageTimeBinding implements ViewBinding {
       }
       // Called before the title lookup, so the nested binding is made even when the title then
       // turns out to be missing.
-      FlagBinding binding_flag = FlagBinding.bind(flag);
+      FlagLabelsBinding binding_flag = FlagLabelsBinding.bind(flag);
 
       id = com.mibefen.sdk.R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);

@@ -11,8 +11,8 @@ import com.zennoren.R;
 import com.zennoren.ui.custom_view.TimeInfoView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one story card. container and rootView refer to the same root view, and every

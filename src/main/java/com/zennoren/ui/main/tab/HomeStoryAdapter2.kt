@@ -143,37 +143,37 @@ class HomeStoryAdapter2(
             }
         }
 
-        fun bind(homeStory: HomeStory, scale: TextSize, position: Int) {
+        fun bind(homeStory: HomeStory, scale: TextSize?, position: Int) {
             this.story = homeStory.story
             val story = homeStory.story
 
             titleAppearance?.let {
-                binding.tvTitle.setTypefaceRes(it)
+                binding.title.setTypefaceRes(it)
             }
             // This runs after setTypefaceRes, so a typography style with its own font overrides
             // titleAppearance.
             typography.titleTextAppearance?.let {
-                binding.tvTitle.setTextAppearance(it)
+                binding.title.setTextAppearance(it)
             }
             // This runs after setTextAppearance because a text appearance also sets the text size,
             // and running it earlier would lose the reader's chosen scale.
-            super.applyTextSize(scale, binding.tvTitle)
+            super.applyTextSize(scale, binding.title)
             super.applyReadState(story, itemView)
 
             if (showTimeDistance) {
                 // When the time distance is shown, a 16dp bottom padding is added under the card.
                 binding.root.setPadding(0, 0, 0, itemView.context.getDimensionPx(R.dimen.dp_16))
             }
-            binding.tvTitle.setSanitizedText(story.title)
+            binding.title.setSanitizedText(story.title)
             // The 5x4 crop is preferred; the fallback is the original image, then imageUrl.
-            binding.ivImage.loadImageWithFallbackOrHide(
-                urlAspect5x4 = story.imageUrlAspect5x4,
-                urlFallback = story.originalImageUrl ?: story.imageUrl
+            binding.image.loadImageWithFallbackOrHide(
+                primaryUrl = story.imageUrlAspect5x4,
+                fallbackUrl = story.originalImageUrl ?: story.imageUrl
             )
-            applyFlag(story.flag, binding.tvFlag, story.flagString)
+            applyFlag(story.flag, binding.flag, story.flagString)
             // flag must be non-null here; !! throws a NullPointerException for a story without a
             // flag.
-            applyFlagStyle(binding.tvFlag, story.flag!!, prominent)
+            applyFlagStyle(binding.flag, story.flag!!, prominent)
             // The time distance is passed only when showTimeDistance is set; the duration and
             // program icon are always passed.
             binding.timeInfo.bindTimeInfo(
@@ -187,14 +187,14 @@ class HomeStoryAdapter2(
             binding.timeInfo.timeInfoViewBinding.let {
                 val appearance =
                     typography.timestampTextAppearance ?: R.style.CnaTextAppearance_Timestamp_Regular
-                it.durationText.setTextAppearance(appearance)
-                it.durationText.setTextColor(
+                it.tvDuration.setTextAppearance(appearance)
+                it.tvDuration.setTextColor(
                     itemView.context.getColorCompat(
                         if (prominent) R.color.default_time_stamp_color_prominent else R.color.default_time_stamp_color
                     )
                 )
-                it.timeText.setTextAppearance(appearance)
-                it.timeText.setTextColor(
+                it.tvTime.setTextAppearance(appearance)
+                it.tvTime.setTextColor(
                     itemView.context.getColorCompat(
                         if (prominent) R.color.default_time_stamp_color_prominent else R.color.default_time_stamp_color
                     )
@@ -208,8 +208,8 @@ class HomeStoryAdapter2(
             // Runs last, so titleColor overrides the appearance and prominent colours on the title
             // and the duration text. The time text keeps its earlier colour.
             titleColor?.let {
-                binding.tvTitle.setTextColor(ContextCompat.getColor(itemView.context, it))
-                binding.timeInfo.timeInfoViewBinding.durationText.setTextColor(
+                binding.title.setTextColor(ContextCompat.getColor(itemView.context, it))
+                binding.timeInfo.timeInfoViewBinding.tvDuration.setTextColor(
                     ContextCompat.getColor(
                         itemView.context,
                         it
@@ -300,7 +300,7 @@ class HomeStoryAdapter2(
         /**
          * size is the adapter's item count, used only to find the last row for the divider.
          */
-        fun bind(homeStory: HomeStory, scale: TextSize, position: Int, size: Int) {
+        fun bind(homeStory: HomeStory, scale: TextSize?, position: Int, size: Int) {
             this.story = homeStory.story
             val story = homeStory.story
 
@@ -321,14 +321,14 @@ class HomeStoryAdapter2(
                 val appearance =
                     typography.timestampTextAppearance
                         ?: R.style.CnaTextAppearance_Timestamp_Regular
-                tc.durationText.setTextAppearance(appearance)
-                tc.durationText.setTextColor(
+                tc.tvDuration.setTextAppearance(appearance)
+                tc.tvDuration.setTextColor(
                     itemView.context.getColorCompat(
                         if (prominent) R.color.default_time_stamp_color_prominent else R.color.default_time_stamp_color
                     )
                 )
-                tc.timeText.setTextAppearance(appearance)
-                tc.timeText.setTextColor(
+                tc.tvTime.setTextAppearance(appearance)
+                tc.tvTime.setTextColor(
                     itemView.context.getColorCompat(
                         if (prominent) R.color.default_time_stamp_color_prominent else R.color.default_time_stamp_color
                     )
@@ -340,8 +340,8 @@ class HomeStoryAdapter2(
             // Same image choice as the full-image card: the 5x4 crop first, then the original,
             // then imageUrl.
             binding.ivImage.loadImageWithFallbackOrHide(
-                urlAspect5x4 = story.imageUrlAspect5x4,
-                urlFallback = story.originalImageUrl ?: story.imageUrl
+                primaryUrl = story.imageUrlAspect5x4,
+                fallbackUrl = story.originalImageUrl ?: story.imageUrl
             )
             applyFlag(story.flag, binding.tvFlag, story.flagString)
             applyFlagStyle(binding.tvFlag, story.flag!!, prominent)

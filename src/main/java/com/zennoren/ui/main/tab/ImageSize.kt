@@ -3,7 +3,7 @@ package com.zennoren.ui.main.tab
 /**
  * This is a closed set of two sizes, so a when over ImageSize needs no else branch.
  */
-internal sealed class ImageSize {
+sealed class ImageSize {
     data object Thumbnail : ImageSize()
     data object Medium : ImageSize()
 }

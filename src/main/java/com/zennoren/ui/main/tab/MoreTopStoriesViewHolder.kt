@@ -19,7 +19,7 @@ import com.zennoren.ui.custom_view.TimeInfoView
 import com.zennoren.ui.main.tab.home.TopStoriesListItemWithDescriptionAdapter
 import com.google.android.material.imageview.ShapeableImageView
 import compat.ContextColors
-import app.binding.GalleryBinding
+import app.binding.GalleryBinding4 as GalleryBinding
 import app.binding.GalleryStoryLayoutBinding
 import app.display.FloatGridSpacingDecoration
 import app.display.SpacingConfig
@@ -57,7 +57,7 @@ class MoreTopStoriesViewHolder(
     private var scrollDistance = 0
 
     init {
-        binding.headerStoryContent.setOnClickListener {
+        binding.container.setOnClickListener {
             story?.let { story ->
                 itemClickListener.onItemAction(story)
             }
@@ -73,17 +73,17 @@ class MoreTopStoriesViewHolder(
             return
         }
 
-        styleTimeInfo(binding.timeInfoView)
-        styleTimeInfo(binding.timeInfoView2)
+        styleTimeInfo(binding.timeInfo)
+        styleTimeInfo(binding.timeInfoSecondary)
 
-        val textSize = getTextSize()
+        val textSize = this.textSize
         binding.run {
-            increaseFontSizes(
+            applyTextSize(
                 textSize,
-                tvTitle,
-                tvGalleryTitle,
-                timeInfoView,
-                timeInfoView2
+                title,
+                galleryTitle,
+                timeInfo,
+                timeInfoSecondary
             )
         }
 
@@ -96,13 +96,13 @@ class MoreTopStoriesViewHolder(
             } else {
                 binding.galleryHeaderContainer.visibility = GONE
                 binding.featuredStory.visibility = VISIBLE
-                bindImage(binding.ivImage, headerStory)
-                applyFlag(headerStory.flag, binding.tvFlag, headerStory.flagString)
-                binding.tvTitle.setTextColor(
+                bindImage(binding.image, headerStory)
+                applyFlag(headerStory.flag, binding.flag, headerStory.flagString)
+                binding.title.setTextColor(
                     ContextColors.getColor(itemView.context, item.textColor ?: R.color.default_text_color)
                 )
-                binding.tvTitle.setSanitizedText(headerStory.title)
-                binding.timeInfoView.bindTimeInfo(
+                binding.title.setSanitizedText(headerStory.title)
+                binding.timeInfo.bindTimeInfo(
                     headerStory.timeDistance,
                     headerStory.duration,
                     headerStory.programIcon,
@@ -116,7 +116,7 @@ class MoreTopStoriesViewHolder(
             // stories 2 to 8.
             bindStoryLists(
                 itemView.context.isTablet(),
-                itemView.context.isPortrait(),
+                itemView.context.isPortrait,
                 stories.subList(1, stories.size).take(7),
                 item.backgroundResource,
                 item.textColor,
@@ -129,11 +129,11 @@ class MoreTopStoriesViewHolder(
         }
     }
 
-    override fun getImageViews() = listOf(binding.ivImage)
+    override fun getImageViews() = listOf(binding.image)
 
     private fun bindTimeInfo() {
-        styleTimeInfo(binding.timeInfoView2)
-        binding.timeInfoView2.bindTimeInfo(story?.timeDistance, null, null, null)
+        styleTimeInfo(binding.timeInfoSecondary)
+        binding.timeInfoSecondary.bindTimeInfo(story?.timeDistance, null, null, null)
     }
 
     private fun bindGallery() {
@@ -141,8 +141,8 @@ class MoreTopStoriesViewHolder(
         binding.galleryHeaderContainer.visibility = VISIBLE
         story?.let { story ->
             setupGallery(story)
-            applyFlag(story.flag, binding.tvFlagGalleryStory, story.flagString)
-            binding.tvGalleryTitle.setSanitizedText(story.title)
+            applyFlag(story.flag, binding.flagGallery, story.flagString)
+            binding.galleryTitle.setSanitizedText(story.title)
             bindTimeInfo()
         }
     }
@@ -165,7 +165,7 @@ class MoreTopStoriesViewHolder(
 
         // Ties the pager indicator to the gallery list and the shared snap helper, so its position
         // follows the snapped page.
-        binding.imageGallery.pagerIndicator.likeWithRecyclerView(
+        binding.imageGallery.pagerIndicator.attachToRecyclerView(
             binding.imageGallery.imageGallery,
             snapHelper
         )
@@ -247,7 +247,7 @@ class MoreTopStoriesViewHolder(
             adapter = imageGalleryAdapter
         }
 
-        imageGalleryAdapter.submit(urls)
+        imageGalleryAdapter.submitList(urls)
     }
 
     /**
@@ -339,8 +339,8 @@ class MoreTopStoriesViewHolder(
                     textColor,
                     true,
                     typography = HomeStoryAdapter2.StoryTypography(
-                        titleStyle = R.style.CnaTextAppearance_LandingPage_HomeMoreTopStories_GridStory_Title,
-                        timestampStyle = timestampAppearance
+                        titleTextAppearance = R.style.CnaTextAppearance_LandingPage_HomeMoreTopStories_GridStory_Title,
+                        timestampTextAppearance = timestampAppearance
                     )
                 )
                 binding.thumbnailStories.run {
@@ -373,8 +373,8 @@ class MoreTopStoriesViewHolder(
                     textColor,
                     true,
                     typography = HomeStoryAdapter2.StoryTypography(
-                        titleStyle = R.style.CnaTextAppearance_LandingPage_HomeMoreTopStories_ThumbnailStory_Title,
-                        timestampStyle = timestampAppearance
+                        titleTextAppearance = R.style.CnaTextAppearance_LandingPage_HomeMoreTopStories_ThumbnailStory_Title,
+                        timestampTextAppearance = timestampAppearance
                     )
                 )
                 binding.listStories.run {
@@ -435,7 +435,7 @@ class MoreTopStoriesViewHolder(
                     binding.headlineStories.post {
                         (binding.headlineStories.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
                             getMaxChildHeight(layoutManager).takeIf { it > 0 }?.let { height ->
-                                adapter.updateItemHeight(height, margin)
+                                adapter.setItemHeight(height, margin)
                             }
                         }
                         binding.headlineStories.visibility = VISIBLE
@@ -464,8 +464,8 @@ class MoreTopStoriesViewHolder(
                 textColor,
                 true,
                 typography = HomeStoryAdapter2.StoryTypography(
-                    titleStyle = R.style.CnaTextAppearance_LandingPage_HomeMoreTopStories_ThumbnailStory_Title,
-                    timestampStyle = R.style.CnaTextAppearance_LandingPage_HomeMoreTopStories_Timestamp
+                    titleTextAppearance = R.style.CnaTextAppearance_LandingPage_HomeMoreTopStories_ThumbnailStory_Title,
+                    timestampTextAppearance = R.style.CnaTextAppearance_LandingPage_HomeMoreTopStories_Timestamp
                 )
             )
 
@@ -487,7 +487,7 @@ class MoreTopStoriesViewHolder(
     fun styleTimeInfo(view: TimeInfoView) {
         view.setTextAppearance(R.style.CnaTextAppearance_LandingPage_HomeMoreTopStories_Timestamp)
         val timeInfoViewBinding = view.timeInfoViewBinding
-        timeInfoViewBinding.tvTimeDistance.setTextColor(
+        timeInfoViewBinding.tvTime.setTextColor(
             itemView.context.getColorCompat(R.color.default_time_stamp_color)
         )
         timeInfoViewBinding.tvDuration.setTextColor(

@@ -233,7 +233,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: PodcastListViewHolder | R.layout.item_podcast_list to ::createPodcastList,
             // waits for its holder: HomeLuxuryStoryViewHolder | R.layout.item_home_luxury_story to ::createHomeLuxuryStory,
             R.layout.item_home_lifestyle_story to ::createHomeLifestyleStory,
-            // waits for its holder: MoreTopStoriesViewHolder | R.layout.item_more_top_stories to ::createMoreTopStories,
+            R.layout.item_more_top_stories to ::createMoreTopStories,
             R.layout.item_trending_articles to ::createTrendingArticles,
 
 
@@ -1281,13 +1281,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
         }
 
 
-        // waits for its holder: MoreTopStoriesViewHolder | fun createMoreTopStories(
-            // waits for its holder: MoreTopStoriesViewHolder | parent: ViewGroup,
-            // waits for its holder: MoreTopStoriesViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: MoreTopStoriesViewHolder | hasAds: Boolean
-        // waits for its holder: MoreTopStoriesViewHolder | ): LandingViewHolder {
-            // waits for its holder: MoreTopStoriesViewHolder | return MoreTopStoriesViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: MoreTopStoriesViewHolder | }
+        fun createMoreTopStories(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return MoreTopStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createTrendingArticles(
             parent: ViewGroup,
