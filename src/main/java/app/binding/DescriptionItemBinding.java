@@ -8,7 +8,7 @@ import com.zennoren.R;
 import com.zennoren.ui.custom_view.TimeInfoView;
 
 /**
- * tvFlag is a nested FlagBinding, not a TextView, even though its name suggests one. Callers reach
+ * tvFlag is a nested FlagLabelsBinding, not a TextView, even though its name suggests one. Callers reach
  * its views through that binding.
  */
 public final class DescriptionItemBinding implements androidx.viewbinding.ViewBinding {
@@ -20,13 +20,13 @@ public final class DescriptionItemBinding implements androidx.viewbinding.ViewBi
 
   public final TextView tvDescription;
 
-  public final FlagBinding tvFlag;
+  public final FlagLabelsBinding tvFlag;
 
   public final TextView tvTitle;
 
   public DescriptionItemBinding(LinearLayout rootView,
       View horizontalDivider, TimeInfoView timeInfoView,
-      TextView tvDescription, FlagBinding tvFlag, TextView tvTitle) {
+      TextView tvDescription, FlagLabelsBinding tvFlag, TextView tvTitle) {
     this.rootView = rootView;
     this.horizontalDivider = horizontalDivider;
     this.timeInfoView = timeInfoView;
@@ -69,7 +69,7 @@ public final class DescriptionItemBinding implements androidx.viewbinding.ViewBi
       }
       // Runs only after tv_flag is found. If tv_title is missing later, this nested binding is
       // dropped along with the rest and the exception names tv_title.
-      FlagBinding binding_tvFlag = FlagBinding.bind(tvFlag);
+      FlagLabelsBinding binding_tvFlag = FlagLabelsBinding.bind(tvFlag);
 
       id = com.mibefen.sdk.R.id.tv_title;
       TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);

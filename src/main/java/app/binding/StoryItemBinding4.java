@@ -28,16 +28,16 @@ public final class StoryItemBinding4 implements ViewBinding {
     public final View horizontalDivider;
 
     @NonNull
-    public final ShapeableImageView image;
+    public final ShapeableImageView ivImage;
 
     @NonNull
     public final TimeInfoView timeInfoView;
 
     @NonNull
-    public final FlagLabelsBinding flag;
+    public final FlagLabelsBinding tvFlag;
 
     @NonNull
-    public final TextView title;
+    public final TextView tvTitle;
 
     public StoryItemBinding4(@NonNull LinearLayout rootView,
                               @NonNull ConstraintLayout contentContainer, @NonNull View horizontalDivider,
@@ -46,10 +46,10 @@ public final class StoryItemBinding4 implements ViewBinding {
         this.root = rootView;
         this.contentContainer = contentContainer;
         this.horizontalDivider = horizontalDivider;
-        this.image = image;
+        this.ivImage = image;
         this.timeInfoView = timeInfoView;
-        this.flag = flag;
-        this.title = title;
+        this.tvFlag = flag;
+        this.tvTitle = title;
     }
 
     @Override

@@ -43,13 +43,13 @@ public final class VideoCardBinding7 implements ViewBinding {
   public final TimeInfoView timeInfoView;
 
   @NonNull
-  public final TextView tvDuration;
+  public final TextView durationText;
 
   @NonNull
-  public final FlagBinding tvFlag;
+  public final FlagLabelsBinding tvFlag;
 
   @NonNull
-  public final FlagBinding tvPlaceholderFlag;
+  public final FlagLabelsBinding tvPlaceholderFlag;
 
   @NonNull
   public final TextView tvPlaceholderTitle;
@@ -64,8 +64,8 @@ public final class VideoCardBinding7 implements ViewBinding {
       @NonNull AppCompatImageView ivPlaceholderThumbnail, @NonNull AppCompatImageView ivThumbnail,
       @NonNull FrameLayout layoutPlayBadge, @NonNull ConstraintLayout placeholderCardRoot169,
       @NonNull TimeInfoView placeholderTimeInfoView, @NonNull TimeInfoView timeInfoView,
-      @NonNull TextView tvDuration, @NonNull FlagBinding tvFlag,
-      @NonNull FlagBinding tvPlaceholderFlag, @NonNull TextView tvPlaceholderTitle,
+      @NonNull TextView tvDuration, @NonNull FlagLabelsBinding tvFlag,
+      @NonNull FlagLabelsBinding tvPlaceholderFlag, @NonNull TextView tvPlaceholderTitle,
       @NonNull TextView tvTitle, @NonNull ConstraintLayout visibleCardRoot169) {
     this.rootView = rootView;
     this.cardRoot169 = cardRoot169;
@@ -75,7 +75,7 @@ public final class VideoCardBinding7 implements ViewBinding {
     this.placeholderCardRoot169 = placeholderCardRoot169;
     this.placeholderTimeInfoView = placeholderTimeInfoView;
     this.timeInfoView = timeInfoView;
-    this.tvDuration = tvDuration;
+    this.durationText = tvDuration;
     this.tvFlag = tvFlag;
     this.tvPlaceholderFlag = tvPlaceholderFlag;
     this.tvPlaceholderTitle = tvPlaceholderTitle;
@@ -141,23 +141,23 @@ public final class VideoCardBinding7 implements ViewBinding {
       }
 
       id = R.id.tv_flag;
-      // Taken as a plain View because it is the root of an included layout, which FlagBinding
+      // Taken as a plain View because it is the root of an included layout, which FlagLabelsBinding
       // wraps below.
       View tvFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvFlag == null) {
         break missingId;
       }
-      // Any failure inside the flag layout is raised by FlagBinding.bind, not by this method's
+      // Any failure inside the flag layout is raised by FlagLabelsBinding.bind, not by this method's
       // missing-id path.
-      FlagBinding binding_tvFlag = FlagBinding.bind(tvFlag);
+      FlagLabelsBinding binding_tvFlag = FlagLabelsBinding.bind(tvFlag);
 
       id = R.id.tv_placeholder_flag;
       View tvPlaceholderFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceholderFlag == null) {
         break missingId;
       }
-      // This is a second FlagBinding, so each flag include gets its own binding object.
-      FlagBinding binding_tvPlaceholderFlag = FlagBinding.bind(tvPlaceholderFlag);
+      // This is a second FlagLabelsBinding, so each flag include gets its own binding object.
+      FlagLabelsBinding binding_tvPlaceholderFlag = FlagLabelsBinding.bind(tvPlaceholderFlag);
 
       id = R.id.tv_placeholder_title;
       TextView tvPlaceholderTitle = ViewBindings.findChildViewById(rootView, id);

@@ -15,7 +15,7 @@ import com.zennoren.ui.custom_view.TimeInfoView;
 
 /**
  * Binding for a video card that holds both a real card and a placeholder card, each with its own
- * thumbnail, time info, flag and title. flag and placeholderFlag are nested FlagLabelsBinding
+ * thumbnail, time info, flag and title. tvFlag and tvPlaceholderFlag are nested FlagLabelsBinding
  * objects. rootFrame is the root itself.
  */
 public final class VideoCardBinding8 implements ViewBinding {
@@ -23,43 +23,43 @@ public final class VideoCardBinding8 implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final ConstraintLayout cardRoot;
+    public final ConstraintLayout cardRoot54;
 
     @NonNull
-    public final AppCompatImageView thumbnailPlaceholder;
+    public final AppCompatImageView ivPlaceholderThumbnail;
 
     @NonNull
-    public final AppCompatImageView thumbnail;
+    public final AppCompatImageView ivThumbnail;
 
     @NonNull
-    public final FrameLayout playBadgeLayout;
+    public final FrameLayout layoutPlayBadge;
 
     @NonNull
     public final FrameLayout rootFrame;
 
     @NonNull
-    public final ConstraintLayout placeholderCardRoot;
+    public final ConstraintLayout placeholderCardRoot54;
 
     @NonNull
-    public final TimeInfoView placeholderTimeInfo;
+    public final TimeInfoView placeholderTimeInfoView;
 
     @NonNull
-    public final TimeInfoView timeInfo;
+    public final TimeInfoView timeInfoView;
 
     @NonNull
     public final TextView durationText;
 
     @NonNull
-    public final FlagLabelsBinding flag;
+    public final FlagLabelsBinding tvFlag;
 
     @NonNull
-    public final FlagLabelsBinding placeholderFlag;
+    public final FlagLabelsBinding tvPlaceholderFlag;
 
     @NonNull
-    public final TextView placeholderTitle;
+    public final TextView tvPlaceholderTitle;
 
     @NonNull
-    public final TextView title;
+    public final TextView tvTitle;
 
     public VideoCardBinding8(@NonNull FrameLayout rootView, @NonNull ConstraintLayout cardRoot,
             @NonNull AppCompatImageView thumbnailPlaceholder, @NonNull AppCompatImageView thumbnail,
@@ -70,19 +70,19 @@ public final class VideoCardBinding8 implements ViewBinding {
             @NonNull FlagLabelsBinding placeholderFlag, @NonNull TextView placeholderTitle,
             @NonNull TextView title) {
         this.rootView = rootView;
-        this.cardRoot = cardRoot;
-        this.thumbnailPlaceholder = thumbnailPlaceholder;
-        this.thumbnail = thumbnail;
-        this.playBadgeLayout = playBadgeLayout;
+        this.cardRoot54 = cardRoot;
+        this.ivPlaceholderThumbnail = thumbnailPlaceholder;
+        this.ivThumbnail = thumbnail;
+        this.layoutPlayBadge = playBadgeLayout;
         this.rootFrame = rootFrame;
-        this.placeholderCardRoot = placeholderCardRoot;
-        this.placeholderTimeInfo = placeholderTimeInfo;
-        this.timeInfo = timeInfo;
+        this.placeholderCardRoot54 = placeholderCardRoot;
+        this.placeholderTimeInfoView = placeholderTimeInfo;
+        this.timeInfoView = timeInfo;
         this.durationText = durationText;
-        this.flag = flag;
-        this.placeholderFlag = placeholderFlag;
-        this.placeholderTitle = placeholderTitle;
-        this.title = title;
+        this.tvFlag = flag;
+        this.tvPlaceholderFlag = placeholderFlag;
+        this.tvPlaceholderTitle = placeholderTitle;
+        this.tvTitle = title;
     }
 
     @Override

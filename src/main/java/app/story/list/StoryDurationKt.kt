@@ -41,9 +41,9 @@ fun Story.toDurationInfo(): CarouselDurationUiModel {
     val isNotVideo = type != StoryType.VIDEO
 
     return CarouselDurationUiModel(
-        isVideo = isVideo,
-        duration = if (isVideo) formattedDuration else null,
-        programDuration = if (isNotVideo) duration else null,
-        programIcon = if (isNotVideo) programIcon else null
+        showPlayBadge = isVideo,
+        badgeText = if (isVideo) formattedDuration else null,
+        footerDuration = if (isNotVideo) duration else null,
+        footerDurationIcon = if (isNotVideo) programIcon else null
     )
 }

@@ -149,8 +149,8 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             R.layout.item_content_listing_2_column_cnar to ::createContentListing2ColumnCnar,
 
-            // waits for its holder: CarouselListingViewHolder2 | R.layout.item_carousel_listing_cnar_54 to ::createCarouselListingCnar54,
-            // waits for its holder: CarouselListingViewHolder | R.layout.item_carousel_listing_cnar_169 to ::createCarouselListingCnar169,
+            R.layout.item_carousel_listing_cnar_54 to ::createCarouselListingCnar54,
+            R.layout.item_carousel_listing_cnar_169 to ::createCarouselListingCnar169,
 
             R.layout.item_leader_ad to ::createLeaderAd,
 
@@ -782,23 +782,23 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ContentListing2ColVH.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: CarouselListingViewHolder2 | fun createCarouselListingCnar54(
-            // waits for its holder: CarouselListingViewHolder2 | parent: ViewGroup,
-            // waits for its holder: CarouselListingViewHolder2 | itemClickListener: ItemClickListener,
-            // waits for its holder: CarouselListingViewHolder2 | hasAds: Boolean
-        // waits for its holder: CarouselListingViewHolder2 | ): LandingViewHolder {
-            // waits for its holder: CarouselListingViewHolder2 | // The 5:4 carousel layout uses CarouselListingViewHolder2.
-            // waits for its holder: CarouselListingViewHolder2 | return CarouselListingViewHolder2.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CarouselListingViewHolder2 | }
+        fun createCarouselListingCnar54(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The 5:4 carousel layout uses CarouselListingViewHolder2.
+            return CarouselListingViewHolder2.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: CarouselListingViewHolder | fun createCarouselListingCnar169(
-            // waits for its holder: CarouselListingViewHolder | parent: ViewGroup,
-            // waits for its holder: CarouselListingViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: CarouselListingViewHolder | hasAds: Boolean
-        // waits for its holder: CarouselListingViewHolder | ): LandingViewHolder {
-            // waits for its holder: CarouselListingViewHolder | // The 16:9 carousel layout uses CarouselListingViewHolder.
-            // waits for its holder: CarouselListingViewHolder | return CarouselListingViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CarouselListingViewHolder | }
+        fun createCarouselListingCnar169(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The 16:9 carousel layout uses CarouselListingViewHolder.
+            return CarouselListingViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLeaderAd(
             parent: ViewGroup,
