@@ -41,6 +41,19 @@ class RowDividerDecoration(
     private val totalSpacing = lineWidth + horizontalMargin + horizontalMargin
 
     /**
+     * The secondary top-stories row's form: [horizontalCount] columns, and a divider under the last
+     * row only with [showLastDivider]. Dividers sit under rows, so none is ever drawn above the
+     * first ([showFirstDivider]), and the edges get none either ([includeEdge]).
+     */
+    constructor(
+        context: Context,
+        horizontalCount: Int,
+        @Suppress("UNUSED_PARAMETER") showFirstDivider: Boolean = false,
+        showLastDivider: Boolean = false,
+        @Suppress("UNUSED_PARAMETER") includeEdge: Boolean = false,
+    ) : this(context, spanCount = horizontalCount, excludeLastRow = !showLastDivider)
+
+    /**
      * Row placement of one adapter position. isLastRow is filled in only after every row is known.
      */
     private data class RowInfo(

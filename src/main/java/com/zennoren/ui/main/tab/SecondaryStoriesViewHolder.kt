@@ -82,7 +82,7 @@ internal class SecondaryStoriesViewHolder(view: View, private val itemClickListe
         ) {
             // Align the row heights of the grid on tablets
             if (binding.rvSecondaryStories.context.isTablet()) {
-                binding.rvSecondaryStories.syncChildHeights(adapter)
+                syncChildHeights(binding.rvSecondaryStories, adapter)
             }
         }
     }
