@@ -29,13 +29,13 @@ public final class LeadItemBinding implements ViewBinding {
     public final ShapeableImageView leadImage;
 
     @NonNull
-    public final TimeInfoView timeInfo;
+    public final TimeInfoView timeInfoLead;
 
     @NonNull
-    public final TextView description;
+    public final TextView tvLeadDescription;
 
     @NonNull
-    public final TextView title;
+    public final TextView tvLeadTitle;
 
     public LeadItemBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout container, @NonNull View divider,
@@ -45,9 +45,9 @@ public final class LeadItemBinding implements ViewBinding {
         this.container = container;
         this.divider = divider;
         this.leadImage = leadImage;
-        this.timeInfo = timeInfo;
-        this.description = description;
-        this.title = title;
+        this.timeInfoLead = timeInfo;
+        this.tvLeadDescription = description;
+        this.tvLeadTitle = title;
     }
 
     @Override

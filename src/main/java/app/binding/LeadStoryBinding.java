@@ -18,19 +18,19 @@ public final class LeadStoryBinding implements ViewBinding {
 
     public final ShapeableImageView leadImage;
 
-    public final TimeInfoView timeInfo;
+    public final TimeInfoView timeInfoLead;
 
-    public final TextView leadDescription;
+    public final TextView tvLeadDescription;
 
-    public final TextView leadTitle;
+    public final TextView tvLeadTitle;
 
     public LeadStoryBinding(View root, ShapeableImageView leadImage, TimeInfoView timeInfo,
             TextView leadDescription, TextView leadTitle) {
         this.root = root;
         this.leadImage = leadImage;
-        this.timeInfo = timeInfo;
-        this.leadDescription = leadDescription;
-        this.leadTitle = leadTitle;
+        this.timeInfoLead = timeInfo;
+        this.tvLeadDescription = leadDescription;
+        this.tvLeadTitle = leadTitle;
     }
 
     @Override

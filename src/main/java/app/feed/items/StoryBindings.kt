@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LeadItemBinding
 import app.binding.LeadStoryBinding
-import app.story.list.StoryUtil
+import app.story.list.combineStories
 import app.story.list.StoryWithViewType
 import app.story.list.TopStoriesAdapter
 import app.util.loadImageWithFallbackOrHide
@@ -40,9 +40,9 @@ public fun bindLeadStory(
         applyTextSize(textSize, arrayOf(tvLeadTitle, tvLeadDescription, timeInfoLead))
 
         // Bind image
-        ivLeadImage.contentDescription = story.title
+        leadImage.contentDescription = story.title
         // The 5:4 URL goes first. The fallback is originalImageUrl, or imageUrl when that is null.
-        ivLeadImage.loadImageWithFallbackOrHide(
+        leadImage.loadImageWithFallbackOrHide(
             story.imageUrlAspect5x4,
             story.originalImageUrl ?: story.imageUrl,
         )
@@ -55,8 +55,8 @@ public fun bindLeadStory(
 
         // Bind time info
         timeInfoLead.bindTimeInfo(
-            postedDate = story.timeDistance,
-            storyDuration = story.duration,
+            timeDistance = story.timeDistance,
+            duration = story.duration,
             programIcon = story.programIcon,
         )
 
@@ -83,8 +83,8 @@ public fun bindSmallLeadStory(
         applyTextSize(textSize, arrayOf(tvLeadTitle, tvLeadDescription, timeInfoLead))
 
         // Bind image
-        ivLeadImage.contentDescription = story.title
-        ivLeadImage.loadImageWithFallbackOrHide(
+        leadImage.contentDescription = story.title
+        leadImage.loadImageWithFallbackOrHide(
             story.imageUrlAspect5x4,
             story.originalImageUrl ?: story.imageUrl,
         )
@@ -96,8 +96,8 @@ public fun bindSmallLeadStory(
 
         // Bind time info
         timeInfoLead.bindTimeInfo(
-            postedDate = story.timeDistance,
-            storyDuration = story.duration,
+            timeDistance = story.timeDistance,
+            duration = story.duration,
             programIcon = story.programIcon,
         )
     }
@@ -137,7 +137,7 @@ public fun syncChildHeights(
  */
 public fun List<Story>.toRowModels(): List<StoryWithViewType> {
     // Built once from the whole list and shared by every row. An empty list gives an empty result.
-    val combinedStoryViewType = StoryUtil.buildCombinedStory(this)
+    val combinedStoryViewType = combineStories(this)
     return map {
         StoryWithViewType(it, 2, combinedStoryViewType)
     }

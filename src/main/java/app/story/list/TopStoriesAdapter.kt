@@ -48,7 +48,9 @@ class TopStoriesAdapter(
     }
 
     data class ItemSpacing(
-        val topPaddingPx: Int? = null
+        val topPaddingPx: Int? = null,
+        // Given by the tablet grids' spacing providers; applyItemSpacing reads only topPaddingPx.
+        val leftMargin: Int? = null
     )
 
     private var recyclerView: RecyclerView? = null

@@ -98,10 +98,9 @@ class CnarLeft5Stories5PixVH(
                         RowDividerDecoration(
                             context = recyclerViewContext,
                             spanCount = 2,
-                            space = spacingRes,
-                            horizontalOnly = false,
-                            verticalOnly = true,
-                            includeEdge = true,
+                            horizontalMargin = spacingRes,
+                            drawVerticalDividers = true,
+                            drawHorizontalDividers = false,
                         )
                     )
                 }
@@ -126,18 +125,18 @@ class CnarLeft5Stories5PixVH(
                 if (!hasDivider) {
                     val recyclerViewContext = context
                     // Zero spacing on phone, unlike the dimension-based spacing used on tablet.
-                    addItemDecoration(RowDividerDecoration(context = recyclerViewContext, spanCount = 2, space = 0, horizontalOnly = false, verticalOnly = true, includeEdge = true))
+                    addItemDecoration(RowDividerDecoration(context = recyclerViewContext, spanCount = 2, horizontalMargin = 0, drawVerticalDividers = true, drawHorizontalDividers = false))
                 }
             }
         }
     }
 
-    override fun displayCnarLeft5Stories5Pix(item: CnarLeft5Stories5PixItem) {
+    override fun onItemEvent(item: CnarLeft5Stories5PixItem) {
         val leadStory: Story = item.leadStory
         if (tablet) {
             val leadStoryBinding1 = leadStoryBinding
             if (leadStoryBinding1 != null) {
-                bindSmallLeadStory(binding = leadStoryBinding1, textSize = getTextSize(), story = leadStory, textScaleSizeFor = ::setTextScaleSizeFor)
+                bindSmallLeadStory(leadStoryBinding = leadStoryBinding1, textSize = textSize, story = leadStory, applyTextSize = ::setTextScaleSizeFor)
             }
             binding.leadStory?.apply {
                 // The click is attached here because the small lead binding gets no action, unlike
@@ -151,11 +150,11 @@ class CnarLeft5Stories5PixVH(
             val leadItemBinding1 = leadItemBinding
             if (leadItemBinding1 != null) {
                 bindLeadStory(
-                    binding = leadItemBinding1,
-                    textSize = getTextSize(),
+                    leadItemBinding = leadItemBinding1,
+                    textSize = textSize,
                     story = leadStory,
-                    action = { itemClickListener.onItemAction(it) },
-                    textScaleSizeFor = ::setTextScaleSizeFor
+                    onStoryCardClick = { itemClickListener.onItemAction(it) },
+                    applyTextSize = ::setTextScaleSizeFor
                 )
             }
         }
@@ -179,7 +178,7 @@ class CnarLeft5Stories5PixVH(
             /**
              * First 2 stories, then the rest as listing rows
              */
-            val storyListingItems = item.sideStories.take(count = 2).map { story ->
+            val storyListingItems = item.sideStories.take(n = 2).map { story ->
                 StoryWithViewType(story, 0)
             } + item.sideStories.drop(2).toRowModels()
             // Under two stories the dropped part is empty and only the full-width rows are

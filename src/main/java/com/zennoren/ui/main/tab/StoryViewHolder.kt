@@ -271,7 +271,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: TopStoriesPrimaryCnarHeroVH | R.layout.item_top_stories_primary_cnar_hero to ::createTopStoriesPrimaryCnarHero,
             // waits for its holder: ThumbnailStoriesViewHolder | R.layout.item_top_stories_primary_cnar_thumbnail to ::createTopStoriesPrimaryCnarThumbnail,
             // waits for its holder: SecondaryStoriesViewHolder | R.layout.item_top_stories_secondary_cnar to ::createTopStoriesSecondaryCnar,
-            // waits for its holder: CnarLeft5Stories5PixVH | R.layout.item_cnar_left_5_stories_5_pix to ::createCnarLeft5Stories5Pix,
+            R.layout.item_cnar_left_5_stories_5_pix to ::createCnarLeft5Stories5Pix,
             // waits for its holder: CnarLeft7Stories7PixVH | R.layout.item_cnar_left_7_stories_7_pix to ::createCnarLeft7Stories7Pix,
             // waits for its holder: MiddleSevenStoriesFivePixVH | R.layout.item_middle_7_stories_5pix to ::createMiddle7StoriesFivePix,
 
@@ -1554,13 +1554,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: SecondaryStoriesViewHolder | return SecondaryStoriesViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: SecondaryStoriesViewHolder | }
 
-        // waits for its holder: CnarLeft5Stories5PixVH | fun createCnarLeft5Stories5Pix(
-            // waits for its holder: CnarLeft5Stories5PixVH | parent: ViewGroup,
-            // waits for its holder: CnarLeft5Stories5PixVH | itemClickListener: ItemClickListener,
-            // waits for its holder: CnarLeft5Stories5PixVH | hasAds: Boolean
-        // waits for its holder: CnarLeft5Stories5PixVH | ): LandingViewHolder {
-            // waits for its holder: CnarLeft5Stories5PixVH | return CnarLeft5Stories5PixVH.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CnarLeft5Stories5PixVH | }
+        fun createCnarLeft5Stories5Pix(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return CnarLeft5Stories5PixVH.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: CnarLeft7Stories7PixVH | fun createCnarLeft7Stories7Pix(
             // waits for its holder: CnarLeft7Stories7PixVH | parent: ViewGroup,
