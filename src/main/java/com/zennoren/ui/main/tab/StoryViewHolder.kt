@@ -270,7 +270,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_horizontal_divider to ::createHorizontalDivider,
             // waits for its holder: TopStoriesPrimaryCnarHeroVH | R.layout.item_top_stories_primary_cnar_hero to ::createTopStoriesPrimaryCnarHero,
             // waits for its holder: ThumbnailStoriesViewHolder | R.layout.item_top_stories_primary_cnar_thumbnail to ::createTopStoriesPrimaryCnarThumbnail,
-            // waits for its holder: SecondaryStoriesViewHolder | R.layout.item_top_stories_secondary_cnar to ::createTopStoriesSecondaryCnar,
+            R.layout.item_top_stories_secondary_cnar to ::createTopStoriesSecondaryCnar,
             R.layout.item_cnar_left_5_stories_5_pix to ::createCnarLeft5Stories5Pix,
             // waits for its holder: CnarLeft7Stories7PixVH | R.layout.item_cnar_left_7_stories_7_pix to ::createCnarLeft7Stories7Pix,
             // waits for its holder: MiddleSevenStoriesFivePixVH | R.layout.item_middle_7_stories_5pix to ::createMiddle7StoriesFivePix,
@@ -1546,13 +1546,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ThumbnailStoriesViewHolder | return ThumbnailStoriesViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: ThumbnailStoriesViewHolder | }
 
-        // waits for its holder: SecondaryStoriesViewHolder | fun createTopStoriesSecondaryCnar(
-            // waits for its holder: SecondaryStoriesViewHolder | parent: ViewGroup,
-            // waits for its holder: SecondaryStoriesViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SecondaryStoriesViewHolder | hasAds: Boolean
-        // waits for its holder: SecondaryStoriesViewHolder | ): LandingViewHolder {
-            // waits for its holder: SecondaryStoriesViewHolder | return SecondaryStoriesViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SecondaryStoriesViewHolder | }
+        fun createTopStoriesSecondaryCnar(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SecondaryStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createCnarLeft5Stories5Pix(
             parent: ViewGroup,
