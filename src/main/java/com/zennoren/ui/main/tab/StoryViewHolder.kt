@@ -149,8 +149,8 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             R.layout.item_content_listing_2_column_cnar to ::createContentListing2ColumnCnar,
 
-            // waits for its holder: CarouselListingViewHolder2 | R.layout.item_carousel_listing_cnar_54 to ::createCarouselListingCnar54,
-            // waits for its holder: CarouselListingViewHolder | R.layout.item_carousel_listing_cnar_169 to ::createCarouselListingCnar169,
+            R.layout.item_carousel_listing_cnar_54 to ::createCarouselListingCnar54,
+            R.layout.item_carousel_listing_cnar_169 to ::createCarouselListingCnar169,
 
             R.layout.item_leader_ad to ::createLeaderAd,
 
@@ -234,7 +234,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: PodcastListViewHolder | R.layout.item_podcast_list to ::createPodcastList,
             // waits for its holder: HomeLuxuryStoryViewHolder | R.layout.item_home_luxury_story to ::createHomeLuxuryStory,
             R.layout.item_home_lifestyle_story to ::createHomeLifestyleStory,
-            // waits for its holder: MoreTopStoriesViewHolder | R.layout.item_more_top_stories to ::createMoreTopStories,
+            R.layout.item_more_top_stories to ::createMoreTopStories,
             R.layout.item_trending_articles to ::createTrendingArticles,
 
 
@@ -270,8 +270,8 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_horizontal_divider to ::createHorizontalDivider,
             // waits for its holder: TopStoriesPrimaryCnarHeroVH | R.layout.item_top_stories_primary_cnar_hero to ::createTopStoriesPrimaryCnarHero,
             // waits for its holder: ThumbnailStoriesViewHolder | R.layout.item_top_stories_primary_cnar_thumbnail to ::createTopStoriesPrimaryCnarThumbnail,
-            // waits for its holder: SecondaryStoriesViewHolder | R.layout.item_top_stories_secondary_cnar to ::createTopStoriesSecondaryCnar,
-            // waits for its holder: CnarLeft5Stories5PixVH | R.layout.item_cnar_left_5_stories_5_pix to ::createCnarLeft5Stories5Pix,
+            R.layout.item_top_stories_secondary_cnar to ::createTopStoriesSecondaryCnar,
+            R.layout.item_cnar_left_5_stories_5_pix to ::createCnarLeft5Stories5Pix,
             // waits for its holder: CnarLeft7Stories7PixVH | R.layout.item_cnar_left_7_stories_7_pix to ::createCnarLeft7Stories7Pix,
             // waits for its holder: MiddleSevenStoriesFivePixVH | R.layout.item_middle_7_stories_5pix to ::createMiddle7StoriesFivePix,
 
@@ -782,23 +782,23 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ContentListing2ColVH.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: CarouselListingViewHolder2 | fun createCarouselListingCnar54(
-            // waits for its holder: CarouselListingViewHolder2 | parent: ViewGroup,
-            // waits for its holder: CarouselListingViewHolder2 | itemClickListener: ItemClickListener,
-            // waits for its holder: CarouselListingViewHolder2 | hasAds: Boolean
-        // waits for its holder: CarouselListingViewHolder2 | ): LandingViewHolder {
-            // waits for its holder: CarouselListingViewHolder2 | // The 5:4 carousel layout uses CarouselListingViewHolder2.
-            // waits for its holder: CarouselListingViewHolder2 | return CarouselListingViewHolder2.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CarouselListingViewHolder2 | }
+        fun createCarouselListingCnar54(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The 5:4 carousel layout uses CarouselListingViewHolder2.
+            return CarouselListingViewHolder2.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: CarouselListingViewHolder | fun createCarouselListingCnar169(
-            // waits for its holder: CarouselListingViewHolder | parent: ViewGroup,
-            // waits for its holder: CarouselListingViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: CarouselListingViewHolder | hasAds: Boolean
-        // waits for its holder: CarouselListingViewHolder | ): LandingViewHolder {
-            // waits for its holder: CarouselListingViewHolder | // The 16:9 carousel layout uses CarouselListingViewHolder.
-            // waits for its holder: CarouselListingViewHolder | return CarouselListingViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CarouselListingViewHolder | }
+        fun createCarouselListingCnar169(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The 16:9 carousel layout uses CarouselListingViewHolder.
+            return CarouselListingViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLeaderAd(
             parent: ViewGroup,
@@ -1282,13 +1282,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
         }
 
 
-        // waits for its holder: MoreTopStoriesViewHolder | fun createMoreTopStories(
-            // waits for its holder: MoreTopStoriesViewHolder | parent: ViewGroup,
-            // waits for its holder: MoreTopStoriesViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: MoreTopStoriesViewHolder | hasAds: Boolean
-        // waits for its holder: MoreTopStoriesViewHolder | ): LandingViewHolder {
-            // waits for its holder: MoreTopStoriesViewHolder | return MoreTopStoriesViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: MoreTopStoriesViewHolder | }
+        fun createMoreTopStories(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return MoreTopStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createTrendingArticles(
             parent: ViewGroup,
@@ -1546,21 +1546,21 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ThumbnailStoriesViewHolder | return ThumbnailStoriesViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: ThumbnailStoriesViewHolder | }
 
-        // waits for its holder: SecondaryStoriesViewHolder | fun createTopStoriesSecondaryCnar(
-            // waits for its holder: SecondaryStoriesViewHolder | parent: ViewGroup,
-            // waits for its holder: SecondaryStoriesViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SecondaryStoriesViewHolder | hasAds: Boolean
-        // waits for its holder: SecondaryStoriesViewHolder | ): LandingViewHolder {
-            // waits for its holder: SecondaryStoriesViewHolder | return SecondaryStoriesViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SecondaryStoriesViewHolder | }
+        fun createTopStoriesSecondaryCnar(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SecondaryStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: CnarLeft5Stories5PixVH | fun createCnarLeft5Stories5Pix(
-            // waits for its holder: CnarLeft5Stories5PixVH | parent: ViewGroup,
-            // waits for its holder: CnarLeft5Stories5PixVH | itemClickListener: ItemClickListener,
-            // waits for its holder: CnarLeft5Stories5PixVH | hasAds: Boolean
-        // waits for its holder: CnarLeft5Stories5PixVH | ): LandingViewHolder {
-            // waits for its holder: CnarLeft5Stories5PixVH | return CnarLeft5Stories5PixVH.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CnarLeft5Stories5PixVH | }
+        fun createCnarLeft5Stories5Pix(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return CnarLeft5Stories5PixVH.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: CnarLeft7Stories7PixVH | fun createCnarLeft7Stories7Pix(
             // waits for its holder: CnarLeft7Stories7PixVH | parent: ViewGroup,
