@@ -10,9 +10,9 @@ import app.util.loadImage
 import app.util.setSanitizedText
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
-import com.zennoren.ui.main.tab.StoryViewHolder
+import com.zennoren.ui.main.tab.LandingViewHolder
 
-class RelatedArticleAdapter(val itemClickListener: StoryViewHolder.StoryClickListener) :
+class RelatedArticleAdapter(val itemClickListener: LandingViewHolder.ItemClickListener) :
     androidx.recyclerview.widget.ListAdapter<RelatedArticle, RelatedArticleAdapter.RelatedArticleViewHolder>(
         RelatedArticle.DIFF_UTIL
     ) {
@@ -31,7 +31,7 @@ class RelatedArticleAdapter(val itemClickListener: StoryViewHolder.StoryClickLis
      */
     class RelatedArticleViewHolder(
         view: View,
-        val itemClickListener: StoryViewHolder.StoryClickListener
+        val itemClickListener: LandingViewHolder.ItemClickListener
     ) :
         RecyclerView.ViewHolder(view) {
 
@@ -40,7 +40,7 @@ class RelatedArticleAdapter(val itemClickListener: StoryViewHolder.StoryClickLis
             class Creator {
                 fun create(
                     parent: ViewGroup,
-                    onItemClickListener: StoryViewHolder.StoryClickListener
+                    onItemClickListener: LandingViewHolder.ItemClickListener
                 ): RelatedArticleViewHolder {
                     val view = parent.inflate(R.layout.item_watch_related_article)
                     return RelatedArticleViewHolder(view, onItemClickListener)
@@ -91,7 +91,7 @@ class RelatedArticleAdapter(val itemClickListener: StoryViewHolder.StoryClickLis
                 timeInfo.bindTimeInfo(
                     relatedArticle.timeDistance,
                     relatedArticle.duration,
-                    relatedArticle.durationIconResId
+                    relatedArticle.getDurationIconResId()
                 )
             }
         }

@@ -10,14 +10,14 @@ import app.util.setSanitizedText
 import app.watch.viewholder.AbstractAboutItemViewHolder
 import com.zennoren.R
 import com.zennoren.content.model.Story
-import com.zennoren.ui.main.tab.StoryViewHolder
+import com.zennoren.ui.main.tab.LandingViewHolder
 
 /**
  * Story carousel built on InfiniteCarouselAdapter. Every card forwards its taps to the given
  * StoryClickListener.
  */
 class WatchCarouselAdapter(
-    private val itemClickListener: StoryViewHolder.StoryClickListener,
+    private val itemClickListener: LandingViewHolder.ItemClickListener,
 ) : InfiniteCarouselAdapter<Story, WatchCarouselAdapter.WatchCarouselViewHolder>(Story.DIFF_UTIL) {
 
     override fun onBindViewHolder(holder: WatchCarouselViewHolder, position: Int) {
@@ -29,7 +29,7 @@ class WatchCarouselAdapter(
     }
 
     class WatchCarouselViewHolder(
-        view: View, itemClickListener: StoryViewHolder.StoryClickListener
+        view: View, itemClickListener: LandingViewHolder.ItemClickListener
     ) : AbstractAboutItemViewHolder(view, itemClickListener) {
 
         private val binding = ItemWatchCarouselBinding.bind(view)
@@ -38,7 +38,7 @@ class WatchCarouselAdapter(
 
             fun create(
                 parent: ViewGroup,
-                itemClickListener: StoryViewHolder.StoryClickListener
+                itemClickListener: LandingViewHolder.ItemClickListener
             ): WatchCarouselViewHolder {
                 val view = inflateView(parent, R.layout.item_watch_carousel)
                 return WatchCarouselViewHolder(view, itemClickListener)
@@ -48,7 +48,7 @@ class WatchCarouselAdapter(
             // has been bound to the holder yet.
             private fun handleImageClick(
                 viewHolder: WatchCarouselViewHolder,
-                clickListener: StoryViewHolder.StoryClickListener,
+                clickListener: LandingViewHolder.ItemClickListener,
                 imageView: View
             ) {
                 viewHolder.story?.let { p ->
@@ -59,7 +59,7 @@ class WatchCarouselAdapter(
 
             private fun handleItemClick(
                 viewHolder: WatchCarouselViewHolder,
-                clickListener: StoryViewHolder.StoryClickListener,
+                clickListener: LandingViewHolder.ItemClickListener,
                 itemView: View
             ) {
                 viewHolder.story?.let { p ->

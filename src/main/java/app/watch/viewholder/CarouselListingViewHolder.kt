@@ -49,8 +49,8 @@ class CarouselListingViewHolder constructor(view: View, itemClickListener: ItemC
   override fun bindWatchCarouselListing(item: WatchCarouselListingItem) {
     // The scroll is passed to setData as a callback instead of running straight after the call. It
     // runs when the adapter invokes it and reads adapter.startPosition at that moment.
-    this.adapter.setData(item.stories) {
-      this.binding.recyclerView.scrollToPosition(this.adapter.startPosition)
+    this.adapter.submitList(item.stories) {
+      this.binding.recyclerView.scrollToPosition(this.adapter.getStartPosition())
     }
 
   }

@@ -35,11 +35,11 @@ class RelatedArticleViewHolder2(
     init {
         // Both lists share one adapter, so whichever of them the inflated layout contains shows
         // the same articles.
-        binding.relatedStories?.layoutManager = LinearLayoutManager(view.context)
-        binding.relatedStories?.adapter = adapter
+        binding.rvRelatedStory?.layoutManager = LinearLayoutManager(view.context)
+        binding.rvRelatedStory?.adapter = adapter
 
-        binding.secondaryCarousel?.adapter = adapter
-        binding.secondaryCarousel?.layoutManager = GridLayoutManager(itemView.context, 2)
+        binding.rvCarouselSecondary?.adapter = adapter
+        binding.rvCarouselSecondary?.layoutManager = GridLayoutManager(itemView.context, 2)
 
         itemView.setOnClickListener {
             // article is set only in the tablet branch of the bind, so these clicks do nothing
@@ -48,15 +48,15 @@ class RelatedArticleViewHolder2(
                 itemClickListener.onItemAction(it)
             }
         }
-        binding.options?.setOnClickListener { optionsView ->
+        binding.ivOptions?.setOnClickListener { optionsView ->
             article?.let {
                 itemClickListener.onItemOptionsClick(optionsView, it, false)
             }
         }
     }
 
-    override fun bindRelatedArticleList(item: WatchRelatedArticleList) {
-        val view = binding.label.container.findViewById<TextView>(R.id.tv_name)
+    override fun bindWatchRelatedArticleList(item: WatchRelatedArticleList) {
+        val view = binding.tvLabel.root.findViewById<TextView>(R.id.tv_name)
         view?.setSanitizedText(item.label)
         view?.setTextColor(itemView.context.getColorCompat(com.mibefen.sdk.R.color.white))
         var relatedArticles = item.articles
@@ -66,11 +66,11 @@ class RelatedArticleViewHolder2(
             // Example: five articles give index 0 to the feature and indices 1 to 4 to the list.
             item.articles.first().let {
                 article = it
-                binding.category?.text = it.siteLabel
-                binding.title?.setSanitizedText(it.title)
-                binding.image?.loadImage(it.thumbnail)
-                binding.playIcon?.isVisible = it.shouldShowPlayIcon
-                binding.timeInfo?.bindTimeInfo(it.timeDistance, it.duration, it.durationIconResId)
+                binding.tvCategory?.text = it.siteLabel
+                binding.tvTitle?.setSanitizedText(it.title)
+                binding.ivImage?.loadImage(it.thumbnail)
+                binding.icPlay?.isVisible = it.shouldShowPlayIcon
+                binding.timeInfoView?.bindTimeInfo(it.timeDistance, it.duration, it.getDurationIconResId())
             }
             if (item.articles.isNotEmpty() && item.articles.size > 1) {
                 // subList is a view backed by item.articles, not a copy.
@@ -78,7 +78,7 @@ class RelatedArticleViewHolder2(
             }
         }
         // With a single article on a tablet, the list also receives that feature article.
-        adapter.setArticles(relatedArticles)
+        adapter.submitList(relatedArticles)
     }
 
     companion object Factory {

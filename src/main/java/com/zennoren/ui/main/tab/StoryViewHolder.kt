@@ -49,8 +49,8 @@ import app.watch.viewholder.SupportVideoViewHolder
 import app.watch.viewholder.TitleViewHolder
 // waits for its holder: VideoDetailViewHolder | import app.watch.viewholder.VideoDetailViewHolder
 import app.watch.viewholder.VideoViewHolder
-// waits for its holder: WatchCarouselListingViewHolder | import watch.WatchCarouselListingViewHolder
-// waits for its holder: WatchRelatedArticleListViewHolder | import watch.WatchRelatedArticleListViewHolder
+import app.watch.viewholder.CarouselListingViewHolder as WatchCarouselListingViewHolder
+import app.watch.viewholder.RelatedArticleViewHolder2 as WatchRelatedArticleListViewHolder
 
 /**
  * Base holder for every feed row; the members each row overrides are declared in LandingViewHolder.
@@ -101,8 +101,8 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_brief to ::createBrief,
             R.layout.item_watch_hero_video to ::createWatchHeroVideo,
             R.layout.item_simple_docking_support_video to ::createSimpleDockingSupportVideo,
-            // waits for its holder: WatchRelatedArticleListViewHolder | R.layout.item_watch_related_article_list to ::createWatchRelatedArticleList,
-            // waits for its holder: WatchCarouselListingViewHolder | R.layout.item_watch_carousel_listing to ::createWatchCarouselListing,
+            R.layout.item_watch_related_article_list to ::createWatchRelatedArticleList,
+            R.layout.item_watch_carousel_listing to ::createWatchCarouselListing,
             R.layout.item_watch_program_carousel_listing to ::createWatchProgramCarouselListing,
             R.layout.item_watch_numbered_carousel to ::createWatchNumberedCarousel,
             R.layout.item_watch_direction_carousel_story_container to ::createWatchDirectionCarouselStoryContainer,
@@ -462,21 +462,21 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return SupportVideoViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: WatchRelatedArticleListViewHolder | fun createWatchRelatedArticleList(
-            // waits for its holder: WatchRelatedArticleListViewHolder | parent: ViewGroup,
-            // waits for its holder: WatchRelatedArticleListViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: WatchRelatedArticleListViewHolder | hasAds: Boolean
-        // waits for its holder: WatchRelatedArticleListViewHolder | ): LandingViewHolder {
-            // waits for its holder: WatchRelatedArticleListViewHolder | return WatchRelatedArticleListViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: WatchRelatedArticleListViewHolder | }
+        fun createWatchRelatedArticleList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return WatchRelatedArticleListViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: WatchCarouselListingViewHolder | fun createWatchCarouselListing(
-            // waits for its holder: WatchCarouselListingViewHolder | parent: ViewGroup,
-            // waits for its holder: WatchCarouselListingViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: WatchCarouselListingViewHolder | hasAds: Boolean
-        // waits for its holder: WatchCarouselListingViewHolder | ): LandingViewHolder {
-            // waits for its holder: WatchCarouselListingViewHolder | return WatchCarouselListingViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: WatchCarouselListingViewHolder | }
+        fun createWatchCarouselListing(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return WatchCarouselListingViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createWatchProgramCarouselListing(
             parent: ViewGroup,
