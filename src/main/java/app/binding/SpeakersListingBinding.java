@@ -10,7 +10,7 @@ import com.zennoren.R;
 /**
  * The title area is exposed as its own nested binding rather than as a raw view.
  */
-public final class SpeakersListingBinding implements z9.a_2 {
+public final class SpeakersListingBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   public final ListingTitleBinding listingTitleContainer;
@@ -34,7 +34,7 @@ public final class SpeakersListingBinding implements z9.a_2 {
     int id;
     missingId: {
       id = R.id.listing_title_container;
-      View listingTitleContainer = z9.b_2.a(rootView, id);
+      View listingTitleContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listingTitleContainer == null) {
         break missingId;
       }
@@ -43,7 +43,7 @@ public final class SpeakersListingBinding implements z9.a_2 {
       ListingTitleBinding binding_listingTitleContainer = ListingTitleBinding.bind(listingTitleContainer);
 
       id = R.id.speakers_listing;
-      RecyclerView speakersListing = (RecyclerView) z9.b_2.a(rootView, id);
+      RecyclerView speakersListing = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (speakersListing == null) {
         break missingId;
       }

@@ -204,10 +204,10 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_watch_feature_thumbnail_story_content to ::createWatchFeatureThumbnailStoryContent,
             R.layout.item_landing_embed to ::createLandingEmbed,
 
-            // waits for its holder: SummitAboutViewHolder | R.layout.item_summit_about_block to ::createSummitAboutBlock,
+            R.layout.item_summit_about_block to ::createSummitAboutBlock,
             // waits for its holder: SummitScheduleViewHolder | R.layout.item_summit_schedule_listing_parent to ::createSummitScheduleListingParent,
             // waits for its holder: LandingSummitSpeakersListingVH | R.layout.item_summit_speaker_listing_parent to ::createSummitSpeakerListingParent,
-            // waits for its holder: SummitPartnerListingViewHolder | R.layout.item_summit_partner_listing_parent to ::createSummitPartnerListingParent,
+            R.layout.item_summit_partner_listing_parent to ::createSummitPartnerListingParent,
 
             R.layout.item_newsletter_banner to ::createNewsletterBanner,
 
@@ -1620,13 +1620,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ParagraphContentViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: SummitAboutViewHolder | fun createSummitAboutBlock(
-            // waits for its holder: SummitAboutViewHolder | parent: ViewGroup,
-            // waits for its holder: SummitAboutViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SummitAboutViewHolder | hasAds: Boolean
-        // waits for its holder: SummitAboutViewHolder | ): LandingViewHolder {
-            // waits for its holder: SummitAboutViewHolder | return SummitAboutViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SummitAboutViewHolder | }
+        fun createSummitAboutBlock(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SummitAboutViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: SummitScheduleViewHolder | fun createSummitScheduleListingParent(
             // waits for its holder: SummitScheduleViewHolder | parent: ViewGroup,
@@ -1645,13 +1645,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LandingSummitSpeakersListingVH | return LandingSummitSpeakersListingVH.create(parent, itemClickListener, hasAds)
         // waits for its holder: LandingSummitSpeakersListingVH | }
 
-        // waits for its holder: SummitPartnerListingViewHolder | fun createSummitPartnerListingParent(
-            // waits for its holder: SummitPartnerListingViewHolder | parent: ViewGroup,
-            // waits for its holder: SummitPartnerListingViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SummitPartnerListingViewHolder | hasAds: Boolean
-        // waits for its holder: SummitPartnerListingViewHolder | ): LandingViewHolder {
-            // waits for its holder: SummitPartnerListingViewHolder | return SummitPartnerListingViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SummitPartnerListingViewHolder | }
+        fun createSummitPartnerListingParent(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SummitPartnerListingViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLandingEmbed(
             parent: ViewGroup,

@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import app.binding.EventDetailBinding
 import app.feed.items.SummitSectionItem
 import app.util.context
-import app.util.formatDate
-import app.util.formatTime
+import app.util.formatDateRange as formatDate
+import app.util.formatTimeRange as formatTime
 import app.util.inflateView
 import app.util.isNightMode
 import app.util.parseColor
@@ -66,9 +66,9 @@ class SummitAboutViewHolder(
 
             binding.listingTitleContainer.setScheduleHeaderTitle(title)
             binding.headerDataContainer.apply {
-                eventDaysTitle.setTextWithIcon(date, eventDaysIcon, color)
-                eventTimeTitle.setTextWithIcon(time, eventTimeIcon, color)
-                eventLocationTitle.setTextWithIcon(location, eventLocationIcon, color)
+                daysTitle.setTextWithIcon(date, daysIcon, color)
+                timeTitle.setTextWithIcon(time, timeIcon, color)
+                locationTitle.setTextWithIcon(location, locationIcon, color)
             }
             binding.eventDescription.setSanitizedTextOrGone(description)
         }

@@ -16,7 +16,7 @@ class SummitPartnerListingViewHolder(itemView: View) : TypedStoryViewHolder(item
 
     private val binding = SpeakersListingBinding.bind(itemView)
 
-    override fun bindSection(item: SummitSectionItem) {
+    override fun bindSummitSection(item: SummitSectionItem) {
         val section = item.summitSection
 
         // A missing section hides the whole row.
