@@ -1,0 +1,68 @@
+package com.zennoren
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.navigation4.AppComponent
+import com.zennoren.ui.HomeDataViewModel
+import com.zennoren.ui.visual_stories.VisualStoriesActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A visual story tapped in a landing's visual-stories row: the landing has stored its stories, the
+ * story opens on its first page, Continue shows the next page, and a last page's Next story opens the
+ * next story.
+ */
+@RunWith(StandInRunner::class)
+class VisualStoriesTest {
+    @Test
+    fun aVisualStoryOpenedFromItsLandingShowsItsPagesThenTheNextStories() = runBlocking {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        val app = RuntimeEnvironment.getApplication() as CnaApplication
+        val home = (app.generatedComponent as AppComponent).viewModelFactory().create(HomeDataViewModel::class.java)
+        // The Visual Stories landing loads as the landing page loads it, storing its row's stories.
+        home.landingRepository.fetchComponents("2601")
+
+        // As SectionLandingFragment's row click: the row's component, its nids and the tapped position.
+        screen.activity.startActivity(VisualStoriesActivity.newIntent(
+            screen.activity, "c0a10000-0061-4000-8000-000000000061", listOf("3601", "3602"), 0, false, true, null,
+        ))
+        val intent = shadowOf(app).nextStartedActivity
+        val stories = Robolectric.buildActivity(VisualStoriesActivity::class.java, intent).setup().get()
+        val pager = stories.findViewById<ViewPager2>(R.id.visual_stories_list)!!
+        // The page on screen: the pager's row whose left edge is at the pager's.
+        fun page(): View? = (pager.getChildAt(0) as RecyclerView).let { rows ->
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.left == 0 && it.width > 0 }
+        }
+        fun shownTitle(): String? = page()?.findViewById<TextView>(R.id.tv_title)?.text?.toString()
+        fun tap(id: Int, thenShows: String) {
+            page()!!.findViewById<View>(id)!!.performClick()
+            assertTrue("shows ${shownTitle()}, not $thenShows", screen.runUntil { shownTitle() == thenShows })
+        }
+
+        assertTrue(screen.runUntil { shownTitle() != null })
+        assertEquals("Lanterns go up along the river at dusk", shownTitle())
+
+        // The first-use tour covers the story; a tap closes it, then Continue moves to the next page.
+        stories.findViewById<View>(R.id.cl_stories_tour)!!.performClick()
+        screen.run(0.2)
+        tap(R.id.cl_continue, thenShows = "Families fold paper boats for the water")
+        assertEquals(1, pager.currentItem)
+        // The last page's Next story opens the row's next story, and after the row's last story one the
+        // visual-stories list has beyond the row.
+        tap(R.id.cl_continue, thenShows = "The last lanterns drift past midnight")
+        tap(R.id.cl_next, thenShows = "Stalls open before sunrise")
+        tap(R.id.cl_continue, thenShows = "Fishmongers sort the night's catch")
+        tap(R.id.cl_continue, thenShows = "Breakfast at the hawker corner")
+        tap(R.id.cl_next, thenShows = "Clouds roll in over the tea hills")
+    }
+}
