@@ -229,6 +229,12 @@ import com.zennoren.short_forms.repository.ShortFormRepository;
 import com.zennoren.short_forms.repository.ShortFormRepository_Factory;
 import com.zennoren.ui.main.short_forms.viewmodel.ShortFormViewModel;
 import com.zennoren.ui.main.short_forms.viewmodel.ShortFormViewModel_Factory;
+import com.zennoren.ui.main.tab.ShortsViewModel;
+import com.zennoren.ui.main.tab.ShortsViewModel_Factory;
+import com.zennoren.content.di.ContentModule_ProvidesLifeStyleLandingRepoFactory;
+import com.zennoren.content.di.ContentModule_ProvidesLifestyleLandingServiceFactory;
+import com.zennoren.content.di.ContentModule_ProvidesLuxuryLandingRepoFactory;
+import com.zennoren.content.di.ContentModule_ProvidesLuxuryLandingServiceFactory;
 import app.landefen.ShortFormMenuFilter;
 import com.zennoren.content.db.dao.ShortsDao;
 import com.zennoren.content.network.StoryService;
@@ -246,6 +252,11 @@ import com.zennoren.ui.onboarding.revamp.OnBoardingNotificationViewModel;
 import com.zennoren.ui.onboarding.revamp.OnBoardingNotificationViewModel_Factory;
 import com.zennoren.ui.onboarding.revamp.OnBoardingRevampViewModel;
 import com.zennoren.ui.onboarding.revamp.OnBoardingRevampViewModel_Factory;
+import com.zennoren.ui.visual_stories.VisualStoriesActivity;
+import com.zennoren.ui.visual_stories.VisualStoriesActivity_MembersInjector;
+import com.zennoren.ui.visual_stories.VisualStoriesViewModel;
+import com.zennoren.ui.visual_stories.VisualStoriesViewModel_Factory;
+import lanvobex.LanvoBexInjector;
 import com.zennoren.ui.main.webviews.WebViewModel;
 import com.zennoren.ui.main.webviews.WebViewModel_Factory;
 import com.zennoren.ui.splash.SplashFragment;
@@ -273,6 +284,10 @@ import app.onboarding.OnboardingViewModel_Factory;
 import app.onboarding.SplashFragmentMembersInjector;
 import app.playback.PlaybackInfoHolder;
 import app.settings2.TextSizeSettings;
+import com.zennoren.content.repository.AudioDetailsRepository;
+import com.zennoren.content.repository.AudioDetailsRepository_Factory;
+import com.zennoren.ui.main.details.audio.AudioDetailsViewModel;
+import com.zennoren.ui.main.details.audio.AudioDetailsViewModel_Factory;
 import app.settings2.TextSizeSettings_Factory;
 import app.settings2.ThemeSettings;
 import app.settings2.ThemeSettings_Factory;
@@ -471,6 +486,10 @@ public final class AppComponent extends BaseFragmentComponent {
 
     private Provider<LandingRepository> landingRepositoryProvider;
 
+    private Provider<LandingRepository> lifeStyleLandingRepositoryProvider;
+
+    private Provider<LandingRepository> luxuryLandingRepositoryProvider;
+
     private Provider<MenuRepository> menuRepositoryProvider;
 
     private Provider<BreakingNewsRepository> breakingNewsRepositoryProvider;
@@ -492,6 +511,7 @@ public final class AppComponent extends BaseFragmentComponent {
     private Provider<NotificationRepository> notificationRepositoryProvider;
 
     private Provider<TextSizeSettings> textSizeSettingsProvider;
+    private Provider<AudioDetailsRepository> audioDetailsRepositoryProvider;
 
     private Provider<SearchRepository> searchRepositoryProvider;
 
@@ -638,6 +658,8 @@ public final class AppComponent extends BaseFragmentComponent {
     private void initialize3() {
         this.editionRepositoryProvider = DoubleCheck.provider(EditionRepository_Factory.create(editionServiceProvider, providesLandingServiceProvider, providesMenuServiceProvider, providesMenuDaoProvider, providesTransactionExecutorProvider, providesAppConfigProvider));
         this.landingRepositoryProvider = DoubleCheck.provider(LandingRepository_Factory.create(providesLandingServiceProvider, providesRecommendationServicesProvider, providesVideoServiceProvider, providesLandingDaoProvider, providesStoryDaoProvider, providesSeasonDaoProvider, providesVisitedStoriesDaoProvider, editionRepositoryProvider, providesTransactionExecutorProvider, coreGsonProvider, providesAppConfigProvider, ComponentMapper_Factory.create(), providesMeIdProvider, providesSharedPreferencesProvider));
+        this.lifeStyleLandingRepositoryProvider = DoubleCheck.provider(ContentModule_ProvidesLifeStyleLandingRepoFactory.create(ContentModule_ProvidesLifestyleLandingServiceFactory.create(providesLifeStyleRetrofitProvider), providesRecommendationServicesProvider, providesVideoServiceProvider, providesLandingDaoProvider, providesStoryDaoProvider, providesSeasonDaoProvider, providesVisitedStoriesDaoProvider, editionRepositoryProvider, providesTransactionExecutorProvider, coreGsonProvider, providesAppConfigProvider, ComponentMapper_Factory.create(), providesMeIdProvider, providesSharedPreferencesProvider));
+        this.luxuryLandingRepositoryProvider = DoubleCheck.provider(ContentModule_ProvidesLuxuryLandingRepoFactory.create(ContentModule_ProvidesLuxuryLandingServiceFactory.create(factory(providesLuxuryRetrofitProvider)), factory(providesRecommendationServicesProvider), factory(providesVideoServiceProvider), factory(providesLandingDaoProvider), factory(providesStoryDaoProvider), factory(providesSeasonDaoProvider), factory(providesVisitedStoriesDaoProvider), factory(editionRepositoryProvider), factory(providesTransactionExecutorProvider), factory(coreGsonProvider), factory(providesAppConfigProvider), ComponentMapper_Factory.create(), factory(providesMeIdProvider), factory(providesSharedPreferencesProvider)));
         this.menuRepositoryProvider = DoubleCheck.provider(MenuRepository_Factory.create(providesMenuServiceProvider, providesMenuDaoProvider, providesAppConfigProvider, providesTransactionExecutorProvider));
         this.providesLiveEventDaoProvider = DoubleCheck.provider(ContentDatabaseModule_ProvidesLiveEventDaoFactory.create(providesDatabaseProvider));
         this.liveEventRepositoryProvider = DoubleCheck.provider(LiveEventRepository_Factory.create(providesLiveEventServiceProvider, providesStoryDaoProvider, providesLiveEventDaoProvider, providesTransactionExecutorProvider, providesAppConfigProvider));
@@ -670,7 +692,9 @@ public final class AppComponent extends BaseFragmentComponent {
                 providesLandingServiceProvider, providesSharedPreferencesProvider, contextProvider, coreGsonProvider));
         this.userDatahubRepositoryProvider = DoubleCheck.provider(UserDatahubRepository_Factory.create((Provider<UserDataHubService>) () -> UserDataHubServiceModule.provideUserDataHubService(
                 UserDataHubModule.INSTANCE.provideRetrofit(providesGsonProvider.get(), providesOkHttpClientProvider.get())), providesGsonProvider));
+        this.audioDetailsRepositoryProvider = AudioDetailsRepository_Factory.create((Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesLandingServiceProvider, providesRecommendationServicesProvider, providesStoryDaoProvider, providesTransactionExecutorProvider, coreGsonProvider, providesMeIdProvider);
         this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(25)
+                .put(AudioDetailsViewModel.class, (Provider) AudioDetailsViewModel_Factory.create(audioDetailsRepositoryProvider, textSizeSettingsProvider))
                 .put(AgeSignalViewModel.class, (Provider) AgeSignalViewModel_Factory.create(sDKConfigRepositoryProvider, providesAgeConfigRepositoryProvider))
                 .put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(authenticationRepositoryProvider, providesSharedPreferencesProvider, userInfoRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(AuthenticationViewModel.class, (Provider) AuthenticationViewModel_Factory.create(authenticationRepositoryProvider))
@@ -679,6 +703,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(GameViewModel.class, (Provider) GameViewModel_Factory.create(gameRepositoryProvider, authenticationRepositoryProvider, textSizeSettingsProvider, themeSettingsProvider, userDatahubRepositoryProvider, AirshipEventTracker_Factory.create(), landingRepositoryProvider, editionRepositoryProvider, sDKConfigRepositoryProvider, providesSharedPreferencesProvider))
                 .put(FollowingViewModel.class, (Provider) FollowingViewModel_Factory.create(searchRepositoryProvider, providesLandingDaoProvider, editionRepositoryProvider, textSizeSettingsProvider))
                 .put(ShortFormViewModel.class, (Provider) ShortFormViewModel_Factory.create(editionRepositoryProvider, shortFormRepositoryProvider, sDKConfigRepositoryProvider))
+                .put(ShortsViewModel.class, (Provider) ShortsViewModel_Factory.create(landingRepositoryProvider, lifeStyleLandingRepositoryProvider, luxuryLandingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, providesSharedPreferencesProvider, sDKConfigRepositoryProvider))
                 .put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(provideClockProvider, breakingNewsRepositoryProvider, landingRepositoryProvider, editionRepositoryProvider, liveEventRepositoryProvider, menuRepositoryProvider, providesAppConfigProvider, customiseHomePageComponentRepositoryProvider, textSizeSettingsProvider))
                 .put(InterestDataViewModel.class, (Provider) InterestDataViewModel_Factory.create(userInfoRepositoryProvider, trendingTopicsRepositoryProvider))
                 .put(LifestyleNavigationViewModel.class, (Provider) LifestyleNavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, lifestyleDeeplinkRepositoryProvider))
@@ -699,6 +724,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(OnBoardingTopicSelectionViewModel.class, (Provider) OnBoardingTopicSelectionViewModel_Factory.create(trendingTopicsRepositoryProvider, userInfoRepositoryProvider, onboardingRepositoryProvider))
                 .put(OnBoardingNotificationViewModel.class, (Provider) OnBoardingNotificationViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingRevampViewModel.class, (Provider) OnBoardingRevampViewModel_Factory.create(onboardingRepositoryProvider))
+                .put(VisualStoriesViewModel.class, (Provider) VisualStoriesViewModel_Factory.create(landingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, sDKConfigRepositoryProvider))
                 .build();
         this.cnaViewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelProvider.Factory>) CnaViewModelFactory_Factory.create(() -> viewModelProviders)::get);
     }
@@ -762,7 +788,7 @@ public final class AppComponent extends BaseFragmentComponent {
     /**
      * The component of one activity and of the fragments it hosts.
      */
-    private final class ActivityCImpl extends BaseActivityComponent {
+    private final class ActivityCImpl extends BaseActivityComponent implements LanvoBexInjector {
         private final Activity activity;
 
         private ActivityCImpl(Activity activity) {
@@ -778,6 +804,11 @@ public final class AppComponent extends BaseFragmentComponent {
         public void injectSplashFragment(SplashFragment splashFragment) {
             SplashFragmentMembersInjector.injectAppboy(splashFragment, providesAppboyProvider.get());
             SplashFragmentMembersInjector.injectSsoClient(splashFragment, providesMCMobileSSOProvider.get());
+        }
+
+        @Override
+        public void injectVisualStoriesActivity(VisualStoriesActivity visualStoriesActivity) {
+            VisualStoriesActivity_MembersInjector.injectViewModelFactory(visualStoriesActivity, cnaViewModelFactoryProvider.get());
         }
 
         @Override

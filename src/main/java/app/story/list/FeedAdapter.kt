@@ -55,14 +55,14 @@ import com.zennoren.ui.main.tab.LeaderAdViewHolder
 import com.zennoren.ui.main.tab.ListenHeroRadioUpcomingViewHolder
 import com.zennoren.ui.main.tab.LoadMoreEpisodeViewHolder
 import com.zennoren.ui.main.tab.LuxurySectionHeaderThumbnailStoryViewHolder
-// waits for its holder: PodcastEpisodeHeaderViewHolder | import com.zennoren.ui.main.tab.PodcastEpisodeHeaderViewHolder
+import com.zennoren.ui.main.tab.PodcastEpisodeHeaderViewHolder
 import com.zennoren.ui.main.tab.PrimarySectionViewHolder
 // waits for its holder: RadioHeroViewHolder | import com.zennoren.ui.main.tab.RadioHeroViewHolder
 import com.zennoren.ui.main.tab.SectionHeaderStoryViewHolder
 import com.zennoren.ui.main.tab.SeasonHeaderViewHolder
 import com.zennoren.ui.main.tab.StoryViewHolder
 import com.zennoren.ui.main.tab.TaxonomyListingViewHolder
-// waits for its holder: TopStoriesViewHolder | import com.zennoren.ui.main.tab.TopStoriesViewHolder
+import com.zennoren.ui.main.tab.TopStoriesViewHolder
 import com.zennoren.ui.main.tab.VideoItemHolder
 import com.zennoren.util.AdsUnit4
 
@@ -259,7 +259,7 @@ class FeedAdapter(
                     is Season.EpisodeDetail -> itemClickListener.onEpisodeDetailClick(data)
                     is LoadMoreEpisodeViewHolder.LoadMoreEpisodeEvent -> itemClickListener.onSeasonComponentClick(data.season, data.component)
                     is SeasonHeaderViewHolder.SeasonClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
-                    // waits for its holder: PodcastEpisodeHeaderViewHolder | is PodcastEpisodeHeaderViewHolder.EpisodeClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
+                    is PodcastEpisodeHeaderViewHolder.SeasonClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
                     // waits for its holder: ExternalContentViewHolder | is ExternalContentViewHolder.ExternalContentItem -> itemClickListener.onStoryShare(data.story)
                     is RecommendForYouSpotlightItem -> itemClickListener.onCtaInfoClick(data.spotlightComponent.ctaInfo)
                     is Story.Video -> itemClickListener.onVideoStoryClick(data)
@@ -455,8 +455,8 @@ class FeedAdapter(
             val viewHolder = recyclerView.getChildViewHolder(view)
             if (viewHolder is PrimarySectionViewHolder) {
                 viewHolder.cancelCountdown()
-            // waits for its holder: PrimarySectionViewHolder, TopStoriesViewHolder | } else if (viewHolder is TopStoriesViewHolder) {
-                // waits for its holder: PrimarySectionViewHolder, TopStoriesViewHolder | viewHolder.cancelCountDown()
+            } else if (viewHolder is TopStoriesViewHolder) {
+                viewHolder.cancelCountDown()
             }
         }
         updateAds(currentList, emptyList())

@@ -96,9 +96,12 @@ class StandInServer @JvmOverloads constructor(
     private fun partRoutes(): List<Route> = listOf<List<Route>>(
         mibeFenRoutes(),
         homeRoutes(),
+        shortsRoutes(),
         tvRoutes(),
         legacyRoutes(),
         legacyJobRoutes(),
+        audioRoutes(),
+        visualStoriesRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */

@@ -41,17 +41,17 @@ import app.watch.viewholder.FirstScheduleProgramViewHolder
 import app.watch.viewholder.HeroVideoViewHolder
 import app.watch.viewholder.PlaylistMoreButtonViewHolder
 import app.watch.viewholder.PlaylistViewHolder
-// waits for its holder: ProgramCarouselViewHolder | import app.watch.viewholder.ProgramCarouselViewHolder
+import app.watch.viewholder.ProgramCarouselViewHolder
 import app.watch.viewholder.ProgramTitleViewHolder
 import app.watch.viewholder.SecondScheduleProgramViewHolder
-// waits for its holder: StoryCarouselViewHolder | import app.watch.viewholder.StoryCarouselViewHolder
+import app.watch.viewholder.StoryCarouselViewHolder
 import app.watch.viewholder.StoryThumbnailViewHolder
 import app.watch.viewholder.SupportVideoViewHolder
 import app.watch.viewholder.TitleViewHolder
 // waits for its holder: VideoDetailViewHolder | import app.watch.viewholder.VideoDetailViewHolder
-// waits for its holder: VideoViewHolder | import app.watch.viewholder.VideoViewHolder
-// waits for its holder: WatchCarouselListingViewHolder | import watch.WatchCarouselListingViewHolder
-// waits for its holder: WatchRelatedArticleListViewHolder | import watch.WatchRelatedArticleListViewHolder
+import app.watch.viewholder.VideoViewHolder
+import app.watch.viewholder.CarouselListingViewHolder as WatchCarouselListingViewHolder
+import app.watch.viewholder.RelatedArticleViewHolder2 as WatchRelatedArticleListViewHolder
 
 /**
  * Base holder for every feed row; the members each row overrides are declared in LandingViewHolder.
@@ -102,12 +102,12 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_brief to ::createBrief,
             R.layout.item_watch_hero_video to ::createWatchHeroVideo,
             R.layout.item_simple_docking_support_video to ::createSimpleDockingSupportVideo,
-            // waits for its holder: WatchRelatedArticleListViewHolder | R.layout.item_watch_related_article_list to ::createWatchRelatedArticleList,
-            // waits for its holder: WatchCarouselListingViewHolder | R.layout.item_watch_carousel_listing to ::createWatchCarouselListing,
-            // waits for its holder: ProgramCarouselViewHolder | R.layout.item_watch_program_carousel_listing to ::createWatchProgramCarouselListing,
+            R.layout.item_watch_related_article_list to ::createWatchRelatedArticleList,
+            R.layout.item_watch_carousel_listing to ::createWatchCarouselListing,
+            R.layout.item_watch_program_carousel_listing to ::createWatchProgramCarouselListing,
             R.layout.item_watch_numbered_carousel to ::createWatchNumberedCarousel,
             R.layout.item_watch_direction_carousel_story_container to ::createWatchDirectionCarouselStoryContainer,
-            // waits for its holder: StoryCarouselViewHolder | R.layout.item_watch_taxonomy_direction_carousel_story_container to ::createWatchTaxonomyDirectionCarouselStoryContainer,
+            R.layout.item_watch_taxonomy_direction_carousel_story_container to ::createWatchTaxonomyDirectionCarouselStoryContainer,
             R.layout.item_watch_featured_top_story to ::createWatchFeaturedTopStory,
             R.layout.item_watch_featured_story to ::createWatchFeaturedStory,
             R.layout.item_watch_first_schedule_program to ::createWatchFirstScheduleProgram,
@@ -137,7 +137,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_cnar_listing_1_4 to ::createCnarListing14,
 
             R.layout.lifestyle_item_section_component to ::createLifestyleSectionComponent,
-            // waits for its holder: SectionComponentLeftViewHolder | R.layout.lifestyle_item_section_component_left to ::createLifestyleSectionComponentLeft,
+            R.layout.lifestyle_item_section_component_left to ::createLifestyleSectionComponentLeft,
             R.layout.lifestyle_item_view_more to ::createLifestyleViewMore,
             R.layout.item_numbered_carousel to ::createNumberedCarousel,
 
@@ -161,7 +161,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_watch_program_landing_title to ::createWatchProgramLandingTitle,
 
             // waits for its holder: VideoDetailViewHolder | R.layout.item_video_details_player to ::createVideoDetailsPlayer,
-            // waits for its holder: VideoViewHolder | R.layout.item_video_player to ::createVideoPlayer,
+            R.layout.item_video_player to ::createVideoPlayer,
             R.layout.item_watch_program_landing_about to ::createWatchProgramLandingAbout,
 
             R.layout.item_feature_listing_cia_widget_carousel to ::createFeatureListingCiaWidgetCarousel,
@@ -169,14 +169,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_podcast_episode_list to ::createPodcastEpisodeList,
             // waits for its holder: PodcastEpisodeListViewHolder | R.layout.item_podcast_revamped_episode_list to ::createPodcastRevampedEpisodeListItem,
             R.layout.item_podcast_load_more_episode_button to ::createPodcastLoadMoreEpisodeButton,
-            // waits for its holder: PodcastEpisodeHeaderViewHolder | R.layout.item_podcast_episode_listing_header to ::createPodcastEpisodeListingHeader,
+            R.layout.item_podcast_episode_listing_header to ::createPodcastEpisodeListingHeader,
             R.layout.item_podcast_episode_header_revamped to ::createPodcastEpisodeHeaderRevamped,
 
             R.layout.lifestyle_item_section_header_story to ::createLifestyleSectionHeaderStory,
             R.layout.lifestyle_section_thumbnail_story_list to ::createLifestyleSectionThumbnailList,
 
             R.layout.luxury_item_hero_banner_story to ::createLuxuryHeroBannerStory,
-            // waits for its holder: TitleThumbnailViewHolder | R.layout.luxury_item_title_thumbnail_story to ::createLuxuryTitleThumbnailStory,
+            R.layout.luxury_item_title_thumbnail_story to ::createLuxuryTitleThumbnailStory,
             R.layout.luxury_item_title_header_normal_story to ::createLuxuryTitleHeaderNormalStory,
             R.layout.luxury_item_title_header_normal_story_left to ::createLuxuryTitleHeaderNormalStoryLeft,
             // waits for its holder: TitleHeaderStoryRightHolder | R.layout.luxury_item_title_header_normal_story_right to ::createLuxuryTitleHeaderNormalStoryRight,
@@ -185,7 +185,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_header_section to ::createHeaderSection,
             R.layout.item_brief_section to ::createBriefSection,
             R.layout.luxury_item_label to ::createLuxuryLabel,
-            // waits for its holder: ThumbnailListViewHolder | R.layout.luxury_thumbnail_list to ::createLuxuryThumbnailList,
+            R.layout.luxury_thumbnail_list to ::createLuxuryThumbnailList,
             R.layout.luxury_item_section_header_story to ::createLuxurySectionHeaderStory,
             R.layout.luxury_section_item_hero_banner_story to ::createLuxurySectionHeroBannerStory,
             R.layout.luxury_section_thumbnail_list to ::createLuxurySectionThumbnailList,
@@ -205,10 +205,10 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_watch_feature_thumbnail_story_content to ::createWatchFeatureThumbnailStoryContent,
             R.layout.item_landing_embed to ::createLandingEmbed,
 
-            // waits for its holder: SummitAboutViewHolder | R.layout.item_summit_about_block to ::createSummitAboutBlock,
+            R.layout.item_summit_about_block to ::createSummitAboutBlock,
             // waits for its holder: SummitScheduleViewHolder | R.layout.item_summit_schedule_listing_parent to ::createSummitScheduleListingParent,
             // waits for its holder: LandingSummitSpeakersListingVH | R.layout.item_summit_speaker_listing_parent to ::createSummitSpeakerListingParent,
-            // waits for its holder: SummitPartnerListingViewHolder | R.layout.item_summit_partner_listing_parent to ::createSummitPartnerListingParent,
+            R.layout.item_summit_partner_listing_parent to ::createSummitPartnerListingParent,
 
             R.layout.item_newsletter_banner to ::createNewsletterBanner,
 
@@ -225,7 +225,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_component_cta to ::createComponentCta,
             R.layout.item_themed_component_cta to ::createThemedComponentCta,
 
-            // waits for its holder: TopStoriesViewHolder | R.layout.layout_home_top_stories to ::createHomeTopStories,
+            R.layout.layout_home_top_stories to ::createHomeTopStories,
             // waits for its holder: TodayStoryViewHolder | R.layout.item_cna_today_story to ::createCnaTodayStory,
             // waits for its holder: InsiderStoryHolder | R.layout.item_cna_insider_story to ::createCnaInsiderStory,
             // waits for its holder: LatestVideosViewHolder | R.layout.item_latest_videos_story to ::createLatestVideosStory,
@@ -463,29 +463,29 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return SupportVideoViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: WatchRelatedArticleListViewHolder | fun createWatchRelatedArticleList(
-            // waits for its holder: WatchRelatedArticleListViewHolder | parent: ViewGroup,
-            // waits for its holder: WatchRelatedArticleListViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: WatchRelatedArticleListViewHolder | hasAds: Boolean
-        // waits for its holder: WatchRelatedArticleListViewHolder | ): LandingViewHolder {
-            // waits for its holder: WatchRelatedArticleListViewHolder | return WatchRelatedArticleListViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: WatchRelatedArticleListViewHolder | }
+        fun createWatchRelatedArticleList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return WatchRelatedArticleListViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: WatchCarouselListingViewHolder | fun createWatchCarouselListing(
-            // waits for its holder: WatchCarouselListingViewHolder | parent: ViewGroup,
-            // waits for its holder: WatchCarouselListingViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: WatchCarouselListingViewHolder | hasAds: Boolean
-        // waits for its holder: WatchCarouselListingViewHolder | ): LandingViewHolder {
-            // waits for its holder: WatchCarouselListingViewHolder | return WatchCarouselListingViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: WatchCarouselListingViewHolder | }
+        fun createWatchCarouselListing(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return WatchCarouselListingViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: ProgramCarouselViewHolder | fun createWatchProgramCarouselListing(
-            // waits for its holder: ProgramCarouselViewHolder | parent: ViewGroup,
-            // waits for its holder: ProgramCarouselViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ProgramCarouselViewHolder | hasAds: Boolean
-        // waits for its holder: ProgramCarouselViewHolder | ): LandingViewHolder {
-            // waits for its holder: ProgramCarouselViewHolder | return ProgramCarouselViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ProgramCarouselViewHolder | }
+        fun createWatchProgramCarouselListing(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ProgramCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createWatchNumberedCarousel(
             parent: ViewGroup,
@@ -506,14 +506,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return DirectionCarouselStoryViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: StoryCarouselViewHolder | fun createWatchTaxonomyDirectionCarouselStoryContainer(
-            // waits for its holder: StoryCarouselViewHolder | parent: ViewGroup,
-            // waits for its holder: StoryCarouselViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: StoryCarouselViewHolder | hasAds: Boolean
-        // waits for its holder: StoryCarouselViewHolder | ): LandingViewHolder {
-            // waits for its holder: StoryCarouselViewHolder | // The taxonomy direction carousel layout is served by StoryCarouselViewHolder.
-            // waits for its holder: StoryCarouselViewHolder | return StoryCarouselViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: StoryCarouselViewHolder | }
+        fun createWatchTaxonomyDirectionCarouselStoryContainer(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The taxonomy direction carousel layout is served by StoryCarouselViewHolder.
+            return StoryCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createWatchFeaturedTopStory(
             parent: ViewGroup,
@@ -715,13 +715,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return LifestyleSectionViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: SectionComponentLeftViewHolder | fun createLifestyleSectionComponentLeft(
-            // waits for its holder: SectionComponentLeftViewHolder | parent: ViewGroup,
-            // waits for its holder: SectionComponentLeftViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SectionComponentLeftViewHolder | hasAds: Boolean
-        // waits for its holder: SectionComponentLeftViewHolder | ): LandingViewHolder {
-            // waits for its holder: SectionComponentLeftViewHolder | return SectionComponentLeftViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SectionComponentLeftViewHolder | }
+        fun createLifestyleSectionComponentLeft(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SectionComponentLeftViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLifestyleViewMore(
             parent: ViewGroup,
@@ -849,13 +849,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: VideoDetailViewHolder | return VideoDetailViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: VideoDetailViewHolder | }
 
-        // waits for its holder: VideoViewHolder | fun createVideoPlayer(
-            // waits for its holder: VideoViewHolder | parent: ViewGroup,
-            // waits for its holder: VideoViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: VideoViewHolder | hasAds: Boolean
-        // waits for its holder: VideoViewHolder | ): LandingViewHolder {
-            // waits for its holder: VideoViewHolder | return VideoViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: VideoViewHolder | }
+        fun createVideoPlayer(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return VideoViewHolder.createVideoPlayer(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: DirectionCarouselCiaWidgetViewHolder | fun createWatchDirectionCarouselCiaWidgetContainer(
             // waits for its holder: DirectionCarouselCiaWidgetViewHolder | parent: ViewGroup,
@@ -908,13 +908,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return LoadMoreEpisodeViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: PodcastEpisodeHeaderViewHolder | fun createPodcastEpisodeListingHeader(
-            // waits for its holder: PodcastEpisodeHeaderViewHolder | parent: ViewGroup,
-            // waits for its holder: PodcastEpisodeHeaderViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: PodcastEpisodeHeaderViewHolder | hasAds: Boolean
-        // waits for its holder: PodcastEpisodeHeaderViewHolder | ): LandingViewHolder {
-            // waits for its holder: PodcastEpisodeHeaderViewHolder | return PodcastEpisodeHeaderViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: PodcastEpisodeHeaderViewHolder | }
+        fun createPodcastEpisodeListingHeader(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return PodcastEpisodeHeaderViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createPodcastEpisodeHeaderRevamped(
             parent: ViewGroup,
@@ -991,13 +991,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: TitleHeaderStoryRightHolder | return TitleHeaderStoryRightHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: TitleHeaderStoryRightHolder | }
 
-        // waits for its holder: TitleThumbnailViewHolder | fun createLuxuryTitleThumbnailStory(
-            // waits for its holder: TitleThumbnailViewHolder | parent: ViewGroup,
-            // waits for its holder: TitleThumbnailViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: TitleThumbnailViewHolder | hasAds: Boolean
-        // waits for its holder: TitleThumbnailViewHolder | ): LandingViewHolder {
-            // waits for its holder: TitleThumbnailViewHolder | return TitleThumbnailViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: TitleThumbnailViewHolder | }
+        fun createLuxuryTitleThumbnailStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return TitleThumbnailViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLuxurySectionHeaderStory(
             parent: ViewGroup,
@@ -1015,13 +1015,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ViewMoreHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: ThumbnailListViewHolder | fun createLuxuryThumbnailList(
-            // waits for its holder: ThumbnailListViewHolder | parent: ViewGroup,
-            // waits for its holder: ThumbnailListViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ThumbnailListViewHolder | hasAds: Boolean
-        // waits for its holder: ThumbnailListViewHolder | ): LandingViewHolder {
-            // waits for its holder: ThumbnailListViewHolder | return ThumbnailListViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ThumbnailListViewHolder | }
+        fun createLuxuryThumbnailList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ThumbnailListViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createFeaturedStoryAlt(
             parent: ViewGroup,
@@ -1209,13 +1209,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return FeaturedStoryViewHolder4.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: TopStoriesViewHolder | fun createHomeTopStories(
-            // waits for its holder: TopStoriesViewHolder | parent: ViewGroup,
-            // waits for its holder: TopStoriesViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: TopStoriesViewHolder | hasAds: Boolean
-        // waits for its holder: TopStoriesViewHolder | ): LandingViewHolder {
-            // waits for its holder: TopStoriesViewHolder | return TopStoriesViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: TopStoriesViewHolder | }
+        fun createHomeTopStories(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return TopStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: TodayStoryViewHolder | fun createCnaTodayStory(
             // waits for its holder: TodayStoryViewHolder | parent: ViewGroup,
@@ -1621,13 +1621,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ParagraphContentViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: SummitAboutViewHolder | fun createSummitAboutBlock(
-            // waits for its holder: SummitAboutViewHolder | parent: ViewGroup,
-            // waits for its holder: SummitAboutViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SummitAboutViewHolder | hasAds: Boolean
-        // waits for its holder: SummitAboutViewHolder | ): LandingViewHolder {
-            // waits for its holder: SummitAboutViewHolder | return SummitAboutViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SummitAboutViewHolder | }
+        fun createSummitAboutBlock(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SummitAboutViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: SummitScheduleViewHolder | fun createSummitScheduleListingParent(
             // waits for its holder: SummitScheduleViewHolder | parent: ViewGroup,
@@ -1646,13 +1646,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LandingSummitSpeakersListingVH | return LandingSummitSpeakersListingVH.create(parent, itemClickListener, hasAds)
         // waits for its holder: LandingSummitSpeakersListingVH | }
 
-        // waits for its holder: SummitPartnerListingViewHolder | fun createSummitPartnerListingParent(
-            // waits for its holder: SummitPartnerListingViewHolder | parent: ViewGroup,
-            // waits for its holder: SummitPartnerListingViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SummitPartnerListingViewHolder | hasAds: Boolean
-        // waits for its holder: SummitPartnerListingViewHolder | ): LandingViewHolder {
-            // waits for its holder: SummitPartnerListingViewHolder | return SummitPartnerListingViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SummitPartnerListingViewHolder | }
+        fun createSummitPartnerListingParent(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SummitPartnerListingViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLandingEmbed(
             parent: ViewGroup,
