@@ -26,7 +26,7 @@ class LandingSummitSpeakersListingVH(
 
     private val binding = SpeakersListingBinding2.bind(itemView)
 
-    override fun bindSection(item: SummitSectionItem) {
+    override fun bindSummitSection(item: SummitSectionItem) {
         val section = item.summitSection
         // A missing section hides the whole row instead of showing an empty header.
         if (section == null) {
@@ -39,7 +39,7 @@ class LandingSummitSpeakersListingVH(
         // the label does not parse, the hard-coded colour is used.
         val sectionColor =
             if (binding.getContext2().isNightMode()) ContextCompat.getColor(binding.getContext2(), R.color.white_almost_opaque)
-            else parseColor(item.label)
+            else item.label.parseColor()
                 ?: Color.parseColor("#B50000")
 
         showSpeakers(sectionTitle, speakers, sectionColor)
@@ -63,17 +63,17 @@ class LandingSummitSpeakersListingVH(
             root.visibility = View.VISIBLE
 
             // Tablets show speakers in three columns, and phones in a single vertical list.
-            speakersList.layoutManager = if (getContext2().isTablet()) {
+            speakersListing.layoutManager = if (getContext2().isTablet()) {
                 GridLayoutManager(getContext2(), 3)
             } else {
                 LinearLayoutManager(getContext2())
             }
             // A new adapter is created on every bind. Speaker clicks go straight to the item click
             // listener.
-            speakersList.adapter = SpeakerAdapter(
-                inflater = LayoutInflater.from(getContext2()),
-                sectionColor = sectionColor,
-                listener = clickListener::onItemClick
+            speakersListing.adapter = SpeakerAdapter(
+                layoutInflater = LayoutInflater.from(getContext2()),
+                titleStyle = sectionColor,
+                onSpeakerClicked = clickListener::onItemAction
             ).also {
                 it.submitList(speakers)
             }

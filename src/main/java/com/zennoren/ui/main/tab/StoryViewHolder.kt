@@ -207,7 +207,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             R.layout.item_summit_about_block to ::createSummitAboutBlock,
             // waits for its holder: SummitScheduleViewHolder | R.layout.item_summit_schedule_listing_parent to ::createSummitScheduleListingParent,
-            // waits for its holder: LandingSummitSpeakersListingVH | R.layout.item_summit_speaker_listing_parent to ::createSummitSpeakerListingParent,
+            R.layout.item_summit_speaker_listing_parent to ::createSummitSpeakerListingParent,
             R.layout.item_summit_partner_listing_parent to ::createSummitPartnerListingParent,
 
             R.layout.item_newsletter_banner to ::createNewsletterBanner,
@@ -1637,14 +1637,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: SummitScheduleViewHolder | return SummitScheduleViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: SummitScheduleViewHolder | }
 
-        // waits for its holder: LandingSummitSpeakersListingVH | fun createSummitSpeakerListingParent(
-            // waits for its holder: LandingSummitSpeakersListingVH | parent: ViewGroup,
-            // waits for its holder: LandingSummitSpeakersListingVH | itemClickListener: ItemClickListener,
-            // waits for its holder: LandingSummitSpeakersListingVH | hasAds: Boolean
-        // waits for its holder: LandingSummitSpeakersListingVH | ): LandingViewHolder {
-            // waits for its holder: LandingSummitSpeakersListingVH | // The summit speaker listing uses LandingSummitSpeakersListingVH.
-            // waits for its holder: LandingSummitSpeakersListingVH | return LandingSummitSpeakersListingVH.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LandingSummitSpeakersListingVH | }
+        fun createSummitSpeakerListingParent(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The summit speaker listing uses LandingSummitSpeakersListingVH.
+            return LandingSummitSpeakersListingVH.create(parent, itemClickListener, hasAds)
+        }
 
         fun createSummitPartnerListingParent(
             parent: ViewGroup,
