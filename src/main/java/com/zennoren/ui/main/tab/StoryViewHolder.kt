@@ -50,8 +50,8 @@ import app.watch.viewholder.SupportVideoViewHolder
 import app.watch.viewholder.TitleViewHolder
 // waits for its holder: VideoDetailViewHolder | import app.watch.viewholder.VideoDetailViewHolder
 import app.watch.viewholder.VideoViewHolder
-// waits for its holder: WatchCarouselListingViewHolder | import watch.WatchCarouselListingViewHolder
-// waits for its holder: WatchRelatedArticleListViewHolder | import watch.WatchRelatedArticleListViewHolder
+import app.watch.viewholder.CarouselListingViewHolder as WatchCarouselListingViewHolder
+import app.watch.viewholder.RelatedArticleViewHolder2 as WatchRelatedArticleListViewHolder
 
 /**
  * Base holder for every feed row; the members each row overrides are declared in LandingViewHolder.
@@ -102,8 +102,8 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_brief to ::createBrief,
             R.layout.item_watch_hero_video to ::createWatchHeroVideo,
             R.layout.item_simple_docking_support_video to ::createSimpleDockingSupportVideo,
-            // waits for its holder: WatchRelatedArticleListViewHolder | R.layout.item_watch_related_article_list to ::createWatchRelatedArticleList,
-            // waits for its holder: WatchCarouselListingViewHolder | R.layout.item_watch_carousel_listing to ::createWatchCarouselListing,
+            R.layout.item_watch_related_article_list to ::createWatchRelatedArticleList,
+            R.layout.item_watch_carousel_listing to ::createWatchCarouselListing,
             R.layout.item_watch_program_carousel_listing to ::createWatchProgramCarouselListing,
             R.layout.item_watch_numbered_carousel to ::createWatchNumberedCarousel,
             R.layout.item_watch_direction_carousel_story_container to ::createWatchDirectionCarouselStoryContainer,
@@ -205,10 +205,10 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_watch_feature_thumbnail_story_content to ::createWatchFeatureThumbnailStoryContent,
             R.layout.item_landing_embed to ::createLandingEmbed,
 
-            // waits for its holder: SummitAboutViewHolder | R.layout.item_summit_about_block to ::createSummitAboutBlock,
+            R.layout.item_summit_about_block to ::createSummitAboutBlock,
             // waits for its holder: SummitScheduleViewHolder | R.layout.item_summit_schedule_listing_parent to ::createSummitScheduleListingParent,
-            // waits for its holder: LandingSummitSpeakersListingVH | R.layout.item_summit_speaker_listing_parent to ::createSummitSpeakerListingParent,
-            // waits for its holder: SummitPartnerListingViewHolder | R.layout.item_summit_partner_listing_parent to ::createSummitPartnerListingParent,
+            R.layout.item_summit_speaker_listing_parent to ::createSummitSpeakerListingParent,
+            R.layout.item_summit_partner_listing_parent to ::createSummitPartnerListingParent,
 
             R.layout.item_newsletter_banner to ::createNewsletterBanner,
 
@@ -463,21 +463,21 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return SupportVideoViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: WatchRelatedArticleListViewHolder | fun createWatchRelatedArticleList(
-            // waits for its holder: WatchRelatedArticleListViewHolder | parent: ViewGroup,
-            // waits for its holder: WatchRelatedArticleListViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: WatchRelatedArticleListViewHolder | hasAds: Boolean
-        // waits for its holder: WatchRelatedArticleListViewHolder | ): LandingViewHolder {
-            // waits for its holder: WatchRelatedArticleListViewHolder | return WatchRelatedArticleListViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: WatchRelatedArticleListViewHolder | }
+        fun createWatchRelatedArticleList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return WatchRelatedArticleListViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: WatchCarouselListingViewHolder | fun createWatchCarouselListing(
-            // waits for its holder: WatchCarouselListingViewHolder | parent: ViewGroup,
-            // waits for its holder: WatchCarouselListingViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: WatchCarouselListingViewHolder | hasAds: Boolean
-        // waits for its holder: WatchCarouselListingViewHolder | ): LandingViewHolder {
-            // waits for its holder: WatchCarouselListingViewHolder | return WatchCarouselListingViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: WatchCarouselListingViewHolder | }
+        fun createWatchCarouselListing(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return WatchCarouselListingViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createWatchProgramCarouselListing(
             parent: ViewGroup,
@@ -1621,13 +1621,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ParagraphContentViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: SummitAboutViewHolder | fun createSummitAboutBlock(
-            // waits for its holder: SummitAboutViewHolder | parent: ViewGroup,
-            // waits for its holder: SummitAboutViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SummitAboutViewHolder | hasAds: Boolean
-        // waits for its holder: SummitAboutViewHolder | ): LandingViewHolder {
-            // waits for its holder: SummitAboutViewHolder | return SummitAboutViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SummitAboutViewHolder | }
+        fun createSummitAboutBlock(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SummitAboutViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: SummitScheduleViewHolder | fun createSummitScheduleListingParent(
             // waits for its holder: SummitScheduleViewHolder | parent: ViewGroup,
@@ -1637,22 +1637,22 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: SummitScheduleViewHolder | return SummitScheduleViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: SummitScheduleViewHolder | }
 
-        // waits for its holder: LandingSummitSpeakersListingVH | fun createSummitSpeakerListingParent(
-            // waits for its holder: LandingSummitSpeakersListingVH | parent: ViewGroup,
-            // waits for its holder: LandingSummitSpeakersListingVH | itemClickListener: ItemClickListener,
-            // waits for its holder: LandingSummitSpeakersListingVH | hasAds: Boolean
-        // waits for its holder: LandingSummitSpeakersListingVH | ): LandingViewHolder {
-            // waits for its holder: LandingSummitSpeakersListingVH | // The summit speaker listing uses LandingSummitSpeakersListingVH.
-            // waits for its holder: LandingSummitSpeakersListingVH | return LandingSummitSpeakersListingVH.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LandingSummitSpeakersListingVH | }
+        fun createSummitSpeakerListingParent(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The summit speaker listing uses LandingSummitSpeakersListingVH.
+            return LandingSummitSpeakersListingVH.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: SummitPartnerListingViewHolder | fun createSummitPartnerListingParent(
-            // waits for its holder: SummitPartnerListingViewHolder | parent: ViewGroup,
-            // waits for its holder: SummitPartnerListingViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SummitPartnerListingViewHolder | hasAds: Boolean
-        // waits for its holder: SummitPartnerListingViewHolder | ): LandingViewHolder {
-            // waits for its holder: SummitPartnerListingViewHolder | return SummitPartnerListingViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SummitPartnerListingViewHolder | }
+        fun createSummitPartnerListingParent(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SummitPartnerListingViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLandingEmbed(
             parent: ViewGroup,
