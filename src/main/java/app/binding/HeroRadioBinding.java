@@ -12,7 +12,7 @@ import com.zennoren.R;
  * Binding for a hero radio layout holding two included layouts, each with its own binding class,
  * plus two frame containers.
  */
-public final class HeroRadioBinding implements z9.a_2 {
+public final class HeroRadioBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class HeroRadioBinding implements z9.a_2 {
     int id;
     missingId: {
       id = R.id.cna_hero_radio;
-      View cnaHeroRadio = z9.b_2.a(rootView, id);
+      View cnaHeroRadio = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cnaHeroRadio == null) {
         break missingId;
       }
@@ -63,14 +63,14 @@ public final class HeroRadioBinding implements z9.a_2 {
       ScheduleItemBinding binding_cnaHeroRadio = ScheduleItemBinding.bind(cnaHeroRadio);
 
       id = R.id.cna_hero_radio_revamp;
-      View cnaHeroRadioRevamp = z9.b_2.a(rootView, id);
+      View cnaHeroRadioRevamp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cnaHeroRadioRevamp == null) {
         break missingId;
       }
       LiveScheduleBinding binding_cnaHeroRadioRevamp = LiveScheduleBinding.bind(cnaHeroRadioRevamp);
 
       id = R.id.fl_cna_hero_radio;
-      FrameLayout flCnaHeroRadio = (FrameLayout) z9.b_2.a(rootView, id);
+      FrameLayout flCnaHeroRadio = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flCnaHeroRadio == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class HeroRadioBinding implements z9.a_2 {
       // The last two lookups are plain frames, and their ids are reported the same way as the
       // includes.
       id = R.id.fl_cna_hero_radio_revamp;
-      FrameLayout flCnaHeroRadioRevamp = (FrameLayout) z9.b_2.a(rootView, id);
+      FrameLayout flCnaHeroRadioRevamp = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flCnaHeroRadioRevamp == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ import com.zennoren.ui.main.tab.LoadMoreEpisodeViewHolder
 import com.zennoren.ui.main.tab.LuxurySectionHeaderThumbnailStoryViewHolder
 import com.zennoren.ui.main.tab.PodcastEpisodeHeaderViewHolder
 import com.zennoren.ui.main.tab.PrimarySectionViewHolder
-// waits for its holder: RadioHeroViewHolder | import com.zennoren.ui.main.tab.RadioHeroViewHolder
+import com.zennoren.ui.main.tab.RadioHeroViewHolder
 import com.zennoren.ui.main.tab.SectionHeaderStoryViewHolder
 import com.zennoren.ui.main.tab.SeasonHeaderViewHolder
 import com.zennoren.ui.main.tab.StoryViewHolder
@@ -253,8 +253,8 @@ class FeedAdapter(
                     is RelatedArticle -> itemClickListener.onRelatedArticleClick(data)
                     is PrimarySectionViewHolder.KeyPointEventClick -> itemClickListener.onStoryMoreClick(data.story)
                     is TaxonomyListingViewHolder.TaxonomyItem -> itemClickListener.onStoryBookmark(data.story)
-                    // waits for its holder: RadioHeroViewHolder | is RadioHeroViewHolder.ComponentId -> itemClickListener.onSectionClick(data.id)
-                    // waits for its holder: RadioHeroViewHolder | is RadioHeroViewHolder.RadioHeroPlayEvent -> itemClickListener.onDismiss()
+                    is RadioHeroViewHolder.HeroRadioComponentId -> itemClickListener.onSectionClick(data.componentId)
+                    is RadioHeroViewHolder.RadioHeroPlayEvent -> itemClickListener.onDismiss()
                     is ListenHeroRadioUpcomingViewHolder.ClickData -> itemClickListener.onDismiss()
                     is Season.EpisodeDetail -> itemClickListener.onEpisodeDetailClick(data)
                     is LoadMoreEpisodeViewHolder.LoadMoreEpisodeEvent -> itemClickListener.onSeasonComponentClick(data.season, data.component)

@@ -52,7 +52,7 @@ abstract class LandingViewHolder(view: View) : app.ui.StoryViewHolder(view) {
         )
 
         fun onViewAllClick()
-        fun onLinkClick(url: String) {}
+        fun onLinkClick(url: String?) {}
         fun onUrlClick(urlItem: UrlItem) {}
         fun onUrlClick(url: String?)
         fun onUrlOpen(urlItem: UrlItem)

@@ -15,16 +15,16 @@ import org.threeten.bp.Instant
 import org.threeten.bp.format.DateTimeFormatter
 import app.playback3.PlaybackListener
 import app.playback3.PlaybackManager
-import util.formatAmPm
+import app.util.normalizeAmPm
 import app.util.formatTime
+import app.util.parseLocalTime
+import app.util.toOffsetDateTimeSg
 import app.util.inflateView
 import app.util.isNotNullOrEmpty
 import app.util.loadImage
 import app.util.loadResource
-import util.parseTime
 import app.util.setSanitizedText
 import app.util.setTextOrGone
-import util.toZoned
 
 class RadioHeroViewHolder private constructor(
     view: View,
@@ -50,7 +50,7 @@ class RadioHeroViewHolder private constructor(
 
         binding.cnaHeroRadio.tvFullSchedule.setOnClickListener { itemClickListener.onItemAction(heroEvent) }
 
-        binding.cnaHeroRadioRevamp.playButtonContainer.setOnClickListener { _ ->
+        binding.cnaHeroRadioRevamp.clPlayButton.setOnClickListener { _ ->
             val state = PlaybackManager.getState(currentComponentId)
             when (state) {
                 PlaybackState.PLAYING -> {
@@ -65,12 +65,12 @@ class RadioHeroViewHolder private constructor(
             }
         }
 
-        binding.cnaHeroRadioRevamp.calendarButton.setOnClickListener {
+        binding.cnaHeroRadioRevamp.clCalendarButton.setOnClickListener {
             itemClickListener.onItemAction(heroEvent)
         }
     }
 
-    override fun bind(item: HeroRadioItem) {
+    override fun bindHeroRadioItem(item: HeroRadioItem) {
         currentComponentId = item.componentId
 
         val programme = item.programme
@@ -91,14 +91,14 @@ class RadioHeroViewHolder private constructor(
     ) = programme?.also {
         // The date is always today's date formatted as "dd MMM yyyy", not the programme's date.
         val dateString =
-            toZoned(Instant.now()).format(DateTimeFormatter.ofPattern("dd MMM yyyy"))
+            Instant.now().toOffsetDateTimeSg().format(DateTimeFormatter.ofPattern("dd MMM yyyy"))
         // A start time of "14:30" is parsed as "HH:mm" and reformatted as "02:30PM" before
         // formatAmPm. A missing start time gives an empty string.
         val timeString =
             programme.startTime
-                ?.let { parseTime(it, "HH:mm") }
-                ?.let { formatTime(it, "hh:mma") }
-                ?.formatAmPm() ?: ""
+                ?.let { parseLocalTime(it, "HH:mm") }
+                ?.formatTime("hh:mma")
+                ?.normalizeAmPm() ?: ""
 
         binding.flCnaHeroRadio.isVisible = true
         binding.flCnaHeroRadioRevamp.isVisible = false
@@ -109,7 +109,7 @@ class RadioHeroViewHolder private constructor(
             } else {
                 ivImage.loadResource(R.drawable.img_default_radio)
             }
-            tvOnAir.isVisible = item.isOnAir
+            tvOnAir.isVisible = item.onAir
             tvTitle.setTextOrGone(programme.title)
             tvTime.setTextOrGone("$dateString $timeString")
 
@@ -142,11 +142,11 @@ class RadioHeroViewHolder private constructor(
                     ivImage.loadResource(R.drawable.img_default_radio)
                 }
 
-                flag.isVisible = item.isOnAir
+                tvFlag.isVisible = item.onAir
 
                 // The channel name is shown only when display is enabled and the label is not
                 // empty.
-                if (item.shouldDisplayLabel && isNotNullOrEmpty(item.label)) {
+                if (item.shouldDisplayLabel && item.label.isNotNullOrEmpty()) {
                     channelName.text = item.label
                     channelName.isVisible = true
                 } else {
@@ -174,13 +174,13 @@ class RadioHeroViewHolder private constructor(
         when (state) {
             PlaybackState.PLAYING -> {
                 ui.playIcon.setImageResource(R.drawable.ic_media_stop_icon)
-                ui.listen.text = itemView.context.getString(R.string.stop)
+                ui.tvListen.text = itemView.context.getString(R.string.stop)
             }
             PlaybackState.PAUSED,
             PlaybackState.STOPPED,
             -> {
                 ui.playIcon.setImageResource(R.drawable.ic_media_play_icon)
-                ui.listen.text = itemView.context.getString(R.string.listen)
+                ui.tvListen.text = itemView.context.getString(R.string.listen)
             }
         }
     }
@@ -188,8 +188,8 @@ class RadioHeroViewHolder private constructor(
     /**
      * Both layouts are inflated together, so both image views are reported.
      */
-    override val imageViews: List<ShapeableImageView>
-        get() = arrayOf(binding.cnaHeroRadio.ivImage, binding.cnaHeroRadioRevamp.ivImage).asList()
+    override fun getImageViews(): List<ShapeableImageView> =
+        arrayOf(binding.cnaHeroRadio.ivImage, binding.cnaHeroRadioRevamp.ivImage).asList()
 
     class RadioHeroPlayEvent
     data class HeroRadioComponentId(

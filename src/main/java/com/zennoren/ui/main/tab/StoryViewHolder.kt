@@ -113,7 +113,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_watch_first_schedule_program to ::createWatchFirstScheduleProgram,
             R.layout.item_watch_second_schedule_program to ::createWatchSecondScheduleProgram,
 
-            // waits for its holder: RadioHeroViewHolder | R.layout.item_listen_hero_radio to ::createListenHeroRadio,
+            R.layout.item_listen_hero_radio to ::createListenHeroRadio,
             R.layout.item_listen_hero_radio_upcoming to ::createListenHeroRadioUpcoming,
 
             // waits for its holder: CarouselViewHolder | R.layout.item_listen_direction_carousel to ::createListenDirectionCarousel,
@@ -167,7 +167,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_feature_listing_cia_widget_carousel to ::createFeatureListingCiaWidgetCarousel,
 
             R.layout.item_podcast_episode_list to ::createPodcastEpisodeList,
-            // waits for its holder: PodcastEpisodeListViewHolder | R.layout.item_podcast_revamped_episode_list to ::createPodcastRevampedEpisodeListItem,
+            R.layout.item_podcast_revamped_episode_list to ::createPodcastRevampedEpisodeListItem,
             R.layout.item_podcast_load_more_episode_button to ::createPodcastLoadMoreEpisodeButton,
             R.layout.item_podcast_episode_listing_header to ::createPodcastEpisodeListingHeader,
             R.layout.item_podcast_episode_header_revamped to ::createPodcastEpisodeHeaderRevamped,
@@ -549,13 +549,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return SecondScheduleProgramViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: RadioHeroViewHolder | fun createListenHeroRadio(
-            // waits for its holder: RadioHeroViewHolder | parent: ViewGroup,
-            // waits for its holder: RadioHeroViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: RadioHeroViewHolder | hasAds: Boolean
-        // waits for its holder: RadioHeroViewHolder | ): LandingViewHolder {
-            // waits for its holder: RadioHeroViewHolder | return RadioHeroViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RadioHeroViewHolder | }
+        fun createListenHeroRadio(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return RadioHeroViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createListenHeroRadioUpcoming(
             parent: ViewGroup,
@@ -890,15 +890,15 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return PodcastEpisodeListViewHolder2.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: PodcastEpisodeListViewHolder | fun createPodcastRevampedEpisodeListItem(
-            // waits for its holder: PodcastEpisodeListViewHolder | parent: ViewGroup,
-            // waits for its holder: PodcastEpisodeListViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: PodcastEpisodeListViewHolder | hasAds: Boolean
-        // waits for its holder: PodcastEpisodeListViewHolder | ): LandingViewHolder {
-            // waits for its holder: PodcastEpisodeListViewHolder | // The revamped episode-list layout uses PodcastEpisodeListViewHolder, without the
-            // waits for its holder: PodcastEpisodeListViewHolder | // suffix.
-            // waits for its holder: PodcastEpisodeListViewHolder | return PodcastEpisodeListViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: PodcastEpisodeListViewHolder | }
+        fun createPodcastRevampedEpisodeListItem(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The revamped episode-list layout uses PodcastEpisodeListViewHolder, without the
+            // suffix.
+            return PodcastEpisodeListViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createPodcastLoadMoreEpisodeButton(
             parent: ViewGroup,
