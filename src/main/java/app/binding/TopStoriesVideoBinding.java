@@ -15,8 +15,8 @@ import com.zennoren.ui.custom_view.TimeInfoView;
 import com.zennoren.util.ArticleEmbedWebView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated layout. When built through bind, every field

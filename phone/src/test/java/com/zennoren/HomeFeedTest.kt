@@ -1,22 +1,32 @@
 package com.zennoren
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.navigation4.AppComponent
 import com.zennoren.content.model.InfinityComponent
 import com.zennoren.content.model.PrimaryTopStories
 import com.zennoren.ui.HomeDataViewModel
+import com.zennoren.ui.main.tab.home.HomeTopStoriesFragment
+import com.zennoren.ui.main.tab.home.section_landing.MainGraphSectionLandingFragment
+import com.zennoren.ui.main.tab.home.section_landing.SectionLandingFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.Instant
 
 /**
- * The Home tab's data (issue 7, job 3) as a returning reader's start leaves it: the edition the start picks, the menus
- * of Home's strip, the home landing's components and its breaking news. (HomeFragment itself joins the build with
- * its pager's pages.)
+ * Issue 7 from a returning reader's start: the Home tab's data (the edition the start picks, the menus of Home's
+ * strip, the home landing's components and its breaking news), and Home's section pages as a reader taps them.
  */
 @RunWith(StandInRunner::class)
 class HomeFeedTest {
@@ -42,5 +52,109 @@ class HomeFeedTest {
         val news = { runBlocking { home.breakingNewsRepository.getBreakingNews(Instant.now()).first() } }
         assertTrue(screen.runUntil { news().isNotEmpty() })
         assertEquals(listOf("3001"), news().map { it.storyId })
+    }
+
+    /** Home's first page: the breaking-news bar, then the home landing's stories in its components' order. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun homeShowsTheHomeLandingsComponentsBelowTheBreakingNewsBar() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        val shown = {
+            fragments(screen.activity.supportFragmentManager).filterIsInstance<HomeTopStoriesFragment>()
+                .firstOrNull { it.isResumed }?.view?.let { texts(it) }.orEmpty()
+        }
+        val order = listOf(
+            "Breaking Heavy rain closes two expressways during the morning rush",
+            "Regional leaders meet on river water sharing", // top stories
+            "Typhoon season arrives early across the north", // more from Asia
+            "Latest News", "Port city opens its first floating solar farm", // the infinite list
+        )
+        screen.runUntil { shown().map { it.trim() }.containsAll(order) }
+        val texts = shown().map { it.trim() }
+        assertTrue(texts.toString(), texts.containsAll(order))
+        assertEquals(texts.toString(), order, texts.filter { it in order })
+    }
+
+    /** Asia's page: scrolled to the end, its infinite list adds the next page of stories. */
+    @Test
+    fun scrollingToTheEndLoadsTheInfiniteListsNextPage() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        tap(screen, "Asia")
+        assertTrue(screen.runUntil { "Latest in Asia" in pageText(screen, "2002") })
+        val list = page(screen, "2002")!!.viewBinding!!.rvComponent
+        val before = list.adapter!!.itemCount
+        assertTrue(screen.runUntil { list.smoothScrollToPosition(list.adapter!!.itemCount - 1); list.adapter!!.itemCount > before })
+        screen.run(1.0)
+        // The list's first page holds 12 of its 20 stories: the second page adds a row for each of the other 8.
+        assertEquals(before + 8, list.adapter!!.itemCount)
+    }
+
+    /** Asia's infinite list's view-more opens the Business landing over the tabs (NavActions.toSectionLanding). */
+    @Test
+    fun viewMoreOpensThatSectionsLanding() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        tap(screen, "Asia")
+        assertTrue(screen.runUntil { "Latest in Asia" in pageText(screen, "2002") })
+        val list = page(screen, "2002")!!.viewBinding!!.rvComponent
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        tap(screen, "More business news")
+        val landing = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MainGraphSectionLandingFragment>().firstOrNull { it.isResumed } }
+        assertTrue(screen.runUntil { landing()?.view?.let { texts(it) }.orEmpty().contains("Central bank holds rates steady") })
+        assertEquals("2003", landing()!!.sectionNavArgs.section.id)
+    }
+
+    /** Business in Home's section strip opens Business's landing as the pager's page, with its own stories. */
+    @Test
+    fun aSectionInHomesStripShowsItsLandingsStories() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        tap(screen, "Business")
+        assertTrue(screen.runUntil { "Central bank holds rates steady" in pageText(screen, "2003") })
+        val shown = pageText(screen, "2003")
+        assertTrue(shown.toString(), "Retail sales climb ahead of the holidays" in shown)
+        assertFalse(shown.toString(), "Typhoon season arrives early across the north" in shown)
+    }
+
+    /** Sport's landing has no sections: its page ends loading with no rows, and no retry prompt. */
+    @Test
+    fun anEmptyLandingShowsAnEmptyPage() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        tap(screen, "Sport")
+        assertTrue(screen.runUntil { page(screen, "2004")?.viewBinding?.loadingView?.isShown == false })
+        screen.run(1.0)
+        assertEquals(0, page(screen, "2004")!!.viewBinding!!.rvComponent.adapter!!.itemCount)
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    /** Home's pager page that shows the landing [id], once it is the page on screen. */
+    private fun page(screen: PhoneScreen, id: String): SectionLandingFragment? =
+        fragments(screen.activity.supportFragmentManager).filterIsInstance<SectionLandingFragment>()
+            .firstOrNull { it.isResumed && it.sectionNavArgs.section.id == id }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun pageText(screen: PhoneScreen, id: String): List<String> =
+        page(screen, id)?.view?.let { texts(it) }.orEmpty()
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    /** Taps the view that shows [text] (or its clickable parent), once the screen shows it. */
+    private fun tap(screen: PhoneScreen, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.isShown && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        assertTrue(text, screen.runUntil { find(screen.activity.window.decorView) != null })
+        generateSequence(find(screen.activity.window.decorView)) { it.parent as? View }.first { it.isClickable }.performClick()
     }
 }

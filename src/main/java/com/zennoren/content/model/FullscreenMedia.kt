@@ -123,6 +123,23 @@ data class FullscreenMedia(
     }
 
     /**
+     * The home feed's featured top-story row (FeaturedTopStorySection) names the fields its own way;
+     * they land on the fields above as the landing rows' constructor puts them.
+     */
+    constructor(
+        player: String?, position: Int, autoPlay: Boolean, showAdsId: Boolean, correlator: String,
+        seekToTime: Long?, videoId: String?, accountId: String?, mediaId: Int?, name: String?, siteCode: Int,
+        category: String?, isLive: Boolean, guId: String?, releaseDate: Long?, title: String?, duration: Int,
+        isMissingSource: Boolean, embedWebViewBaseUrl: String, url: String?
+    ) : this(
+        sourceUrl = url, mediaId = mediaId, accountId = accountId, videoId = videoId, player = player,
+        title = title, publishedDate = releaseDate, duration = duration, currentPosition = position,
+        isPlaying = autoPlay, shareUrl = url, isLiveVideo = isLive, mediaName = name, category = category,
+        noAds = !showAdsId, uuid = guId, isFromLandingPage = embedWebViewBaseUrl == "landingpage",
+        correlator = correlator, pageAdUnit = null
+    )
+
+    /**
      * The companion must be named CREATOR because Android looks up that static field to rebuild
      * instances.
      */

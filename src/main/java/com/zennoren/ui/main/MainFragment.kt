@@ -11,6 +11,7 @@ import app.binding.MainTabsBinding
 import com.google.android.material.tabs.TabLayout
 import com.zennoren.R
 import com.zennoren.ui.BaseFragment
+import com.zennoren.ui.main.tab.home.HomeFragment
 
 /**
  * The tab host at R.id.mainFragment: one pager page per [Page], switched from the bottom tabs.
@@ -66,15 +67,18 @@ class MainFragment : BaseFragment<MainTabsBinding>() {
     }
 
     /**
-     * One page per tab. The tabs' own screens are not in the build yet, so each page is an
-     * empty fragment.
+     * One page per tab: Home shows [HomeFragment]; the other tabs' screens are not in the build
+     * yet, so each of them is an empty fragment.
      */
     class MainPagerAdapter(private val host: Fragment, private val pages: List<Page>) :
         FragmentStateAdapter(host) {
 
         override fun getItemCount(): Int = pages.size
 
-        override fun createFragment(position: Int): Fragment = Fragment()
+        override fun createFragment(position: Int): Fragment = when (pages[position]) {
+            Page.HOME -> HomeFragment()
+            else -> Fragment()
+        }
 
         /** The page fragment at that index, if the pager has created it (tagged "f" + item id). */
         fun getFragmentAt(index: Int): Fragment? =

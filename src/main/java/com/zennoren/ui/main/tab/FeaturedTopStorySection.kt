@@ -87,36 +87,36 @@ class FeaturedTopStorySection(
 
             // Clicks from secondary rows go to the same listener as the main story. Video clicks
             // pass true as the third argument.
-            val secondaryAdapter = StoryThumbnailAdapter2(object : StoryThumbnailAdapter2.OnItemClickListener {
-                override fun onStoryClick(story: Story) {
+            val secondaryAdapter = StoryThumbnailAdapter2(object : StoryThumbnailAdapter2.StoryItemClickListener {
+                override fun onItemClick(story: Story) {
                     itemListener.onItemAction(story)
                 }
 
-                override fun onVideoClick(view: View, story: Story, video: Video) {
-                    itemListener.onVideoStoryClick(view, story, true, video)
+                override fun onVideoClick(view: View, story: Story, video: Video?) {
+                    itemListener.onItemOptionsClick(view, story, true, video)
                 }
             })
-            binding.topStoriesList.adapter = secondaryAdapter
-            binding.topStoriesList.layoutManager = secItemLayoutManager
+            binding.rvTopStories.adapter = secondaryAdapter
+            binding.rvTopStories.layoutManager = secItemLayoutManager
             secondaryAdapter.setTextSize(textSize)
             secondaryAdapter.submitList(secItems)
         }
     }
 
     override fun getImageViews(): List<ShapeableImageView> = listOf(binding.ivImage)
-    override fun getThumbnailView(): ShapeableImageView = binding.ivImage
+    override val thumbnailView: ShapeableImageView get() = binding.ivImage
 
-    override fun getVideoPlaceholderUrl(): String? = story?.imageUrl
+    override val videoPlaceholderUrl: String? get() = story?.imageUrl
 
-    override fun getWebView(): ArticleEmbedWebView = binding.wvContent
+    override val webView: ArticleEmbedWebView get() = binding.wvContent
 
-    override fun getPrimaryImageView(): AppCompatImageView = binding.icPlay
+    override val primaryImageView: AppCompatImageView get() = binding.icPlay
 
-    override fun getSecondaryImageView(): AppCompatImageView = binding.icPlayYt
+    override val secondaryImageView: AppCompatImageView get() = binding.icPlayYt
 
-    override fun getVideoContainer(): FrameLayout = binding.dockingWindowHolder
+    override val videoContainer: FrameLayout get() = binding.dockingWindowHolder
 
-    override fun getThumbnailUrl(): String? = story?.imageUrl
+    override val videoThumbnailUrl: String? get() = story?.imageUrl
 
 
     /**
@@ -150,8 +150,8 @@ class FeaturedTopStorySection(
                         AdsModel(
                             video.absoluteUrl.orEmpty(),
                             correlator,
-                            AdsUnit2.YT_PFP.adUnitId,
-                            adsUnit.adUnitId
+                            AdsUnit2.YT_PFP.value,
+                            getAdsUnit().value
                         )
                     )
                 )

@@ -79,7 +79,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_home_featured_story to ::createHomeFeaturedStory,
             R.layout.item_featured_story to ::createFeaturedStory,
             R.layout.layout_primary_section to ::createPrimarySection,
-            // waits for its holder: FeaturedTopStorySection | R.layout.item_featured_top_story_section to ::createFeaturedTopStorySection,
+            R.layout.item_featured_top_story_section to ::createFeaturedTopStorySection,
             R.layout.item_featured_top_story_section_thumbnails to ::createFeaturedTopStoryThumbnails,
             R.layout.item_thumbnail_story_primary to ::createThumbnailStoryPrimary,
             R.layout.item_trending_topics_list to ::createTrendingTopicsList,
@@ -1175,13 +1175,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return PrimarySectionViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: FeaturedTopStorySection | fun createFeaturedTopStorySection(
-            // waits for its holder: FeaturedTopStorySection | parent: ViewGroup,
-            // waits for its holder: FeaturedTopStorySection | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedTopStorySection | hasAds: Boolean
-        // waits for its holder: FeaturedTopStorySection | ): LandingViewHolder {
-            // waits for its holder: FeaturedTopStorySection | return FeaturedTopStorySection.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedTopStorySection | }
+        fun createFeaturedTopStorySection(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return FeaturedTopStorySection.create(parent, itemClickListener, hasAds)
+        }
 
         fun createFeaturedTopStoryThumbnails(
             parent: ViewGroup,

@@ -15,3 +15,7 @@ fun parseDate(date: String): Long {
         0
     }
 }
+
+/** The rows call it on the release date itself. */
+@JvmName("parseDateOf")
+fun String.parseDate(): Long = parseDate(this)
