@@ -23,6 +23,7 @@ import com.zennoren.ui.main.tab.home.LatestNewsVH
 import com.zennoren.util.AdsUnit4
 import com.zennoren.ui.main.tab.SectionHeaderStoryHolder as LifestyleSectionHeaderStoryViewHolder
 import com.zennoren.ui.main.tab.StoryListSectionHolder as LifestyleSectionThumbnailListViewHolder
+import com.zennoren.ui.main.tab.FeaturedStoryViewHolder as ListenFeaturedStoryInfinityViewHolder
 // waits for its holder: VisualStoriesGridViewHolder | import app.story.list.VisualStoriesGridViewHolder
 import app.watch.viewholder.AboutShowViewHolder
 import app.watch.viewholder.BriefViewHolder
@@ -34,7 +35,7 @@ import app.watch.viewholder.FeatureThumbnailStoryViewHolder
 import app.watch.viewholder.FeaturedArticleViewHolder
 import app.watch.viewholder.FeaturedCarouselViewHolder
 import app.watch.viewholder.FeaturedDirectionStoryViewHolder
-// waits for its holder: FeaturedStoryViewHolder | import com.zennoren.ui.main.tab.FeaturedStoryViewHolder
+import app.watch.viewholder.FeaturedStoryViewHolder
 import app.watch.viewholder.FeaturedTopStoryViewHolder
 import app.watch.viewholder.FirstScheduleProgramViewHolder
 import app.watch.viewholder.HeroVideoViewHolder
@@ -108,7 +109,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_watch_direction_carousel_story_container to ::createWatchDirectionCarouselStoryContainer,
             // waits for its holder: StoryCarouselViewHolder | R.layout.item_watch_taxonomy_direction_carousel_story_container to ::createWatchTaxonomyDirectionCarouselStoryContainer,
             R.layout.item_watch_featured_top_story to ::createWatchFeaturedTopStory,
-            // waits for its holder: FeaturedStoryViewHolder | R.layout.item_watch_featured_story to ::createWatchFeaturedStory,
+            R.layout.item_watch_featured_story to ::createWatchFeaturedStory,
             R.layout.item_watch_first_schedule_program to ::createWatchFirstScheduleProgram,
             R.layout.item_watch_second_schedule_program to ::createWatchSecondScheduleProgram,
 
@@ -148,8 +149,8 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             R.layout.item_content_listing_2_column_cnar to ::createContentListing2ColumnCnar,
 
-            // waits for its holder: CarouselListingViewHolder2 | R.layout.item_carousel_listing_cnar_54 to ::createCarouselListingCnar54,
-            // waits for its holder: CarouselListingViewHolder | R.layout.item_carousel_listing_cnar_169 to ::createCarouselListingCnar169,
+            R.layout.item_carousel_listing_cnar_54 to ::createCarouselListingCnar54,
+            R.layout.item_carousel_listing_cnar_169 to ::createCarouselListingCnar169,
 
             R.layout.item_leader_ad to ::createLeaderAd,
 
@@ -193,12 +194,12 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             R.layout.item_related_article_normal to ::createRelatedArticleNormal,
             R.layout.item_related_article_thumbnail to ::createRelatedArticleThumbnail,
-            // waits for its holder: FeaturedStoryDelegate | R.layout.item_featured_story to ::createFeaturedStoryAlt,
+            R.layout.item_featured_story to ::createFeaturedStoryAlt,
             R.layout.lifestyle_item_video_thumbnail_story to ::createLifestyleVideoThumbnailStory,
             R.layout.item_loading to ::createLoading,
             R.layout.item_space to ::createSpace,
 
-            // waits for its holder: ListenFeaturedStoryInfinityViewHolder | R.layout.item_listen_featured_story_infinity to ::createListenFeaturedStoryInfinity,
+            R.layout.item_listen_featured_story_infinity to ::createListenFeaturedStoryInfinity,
             R.layout.item_watch_featured_direction_story to ::createWatchFeaturedDirectionStory,
             R.layout.item_thumbnail_story_common to ::createThumbnailStoryCommon,
             R.layout.item_watch_feature_thumbnail_story_content to ::createWatchFeatureThumbnailStoryContent,
@@ -216,7 +217,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             // waits for its holder: HeroBannerViewHolder | R.layout.item_hero_banner_ge to ::createHeroBannerGe,
 
-            // waits for its holder: DiscoverWidgetViewHolder | R.layout.item_discover_widget to ::createDiscoverWidget,
+            R.layout.item_discover_widget to ::createDiscoverWidget,
 
             R.layout.item_component_divider to ::createComponentDivider,
             R.layout.item_component_label to ::createComponentLabel,
@@ -233,7 +234,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: PodcastListViewHolder | R.layout.item_podcast_list to ::createPodcastList,
             // waits for its holder: HomeLuxuryStoryViewHolder | R.layout.item_home_luxury_story to ::createHomeLuxuryStory,
             R.layout.item_home_lifestyle_story to ::createHomeLifestyleStory,
-            // waits for its holder: MoreTopStoriesViewHolder | R.layout.item_more_top_stories to ::createMoreTopStories,
+            R.layout.item_more_top_stories to ::createMoreTopStories,
             R.layout.item_trending_articles to ::createTrendingArticles,
 
 
@@ -269,8 +270,8 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_horizontal_divider to ::createHorizontalDivider,
             // waits for its holder: TopStoriesPrimaryCnarHeroVH | R.layout.item_top_stories_primary_cnar_hero to ::createTopStoriesPrimaryCnarHero,
             // waits for its holder: ThumbnailStoriesViewHolder | R.layout.item_top_stories_primary_cnar_thumbnail to ::createTopStoriesPrimaryCnarThumbnail,
-            // waits for its holder: SecondaryStoriesViewHolder | R.layout.item_top_stories_secondary_cnar to ::createTopStoriesSecondaryCnar,
-            // waits for its holder: CnarLeft5Stories5PixVH | R.layout.item_cnar_left_5_stories_5_pix to ::createCnarLeft5Stories5Pix,
+            R.layout.item_top_stories_secondary_cnar to ::createTopStoriesSecondaryCnar,
+            R.layout.item_cnar_left_5_stories_5_pix to ::createCnarLeft5Stories5Pix,
             // waits for its holder: CnarLeft7Stories7PixVH | R.layout.item_cnar_left_7_stories_7_pix to ::createCnarLeft7Stories7Pix,
             // waits for its holder: MiddleSevenStoriesFivePixVH | R.layout.item_middle_7_stories_5pix to ::createMiddle7StoriesFivePix,
 
@@ -522,15 +523,15 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return FeaturedTopStoryViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: FeaturedStoryViewHolder | fun createWatchFeaturedStory(
-            // waits for its holder: FeaturedStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: FeaturedStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedStoryViewHolder | hasAds: Boolean
-        // waits for its holder: FeaturedStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: FeaturedStoryViewHolder | // This FeaturedStoryViewHolder is the one from the watch package, not
-            // waits for its holder: FeaturedStoryViewHolder | // FeaturedStoryViewHolder2.
-            // waits for its holder: FeaturedStoryViewHolder | return FeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedStoryViewHolder | }
+        fun createWatchFeaturedStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // This FeaturedStoryViewHolder is the one from the watch package, not
+            // FeaturedStoryViewHolder2.
+            return FeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createWatchFirstScheduleProgram(
             parent: ViewGroup,
@@ -781,23 +782,23 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ContentListing2ColVH.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: CarouselListingViewHolder2 | fun createCarouselListingCnar54(
-            // waits for its holder: CarouselListingViewHolder2 | parent: ViewGroup,
-            // waits for its holder: CarouselListingViewHolder2 | itemClickListener: ItemClickListener,
-            // waits for its holder: CarouselListingViewHolder2 | hasAds: Boolean
-        // waits for its holder: CarouselListingViewHolder2 | ): LandingViewHolder {
-            // waits for its holder: CarouselListingViewHolder2 | // The 5:4 carousel layout uses CarouselListingViewHolder2.
-            // waits for its holder: CarouselListingViewHolder2 | return CarouselListingViewHolder2.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CarouselListingViewHolder2 | }
+        fun createCarouselListingCnar54(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The 5:4 carousel layout uses CarouselListingViewHolder2.
+            return CarouselListingViewHolder2.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: CarouselListingViewHolder | fun createCarouselListingCnar169(
-            // waits for its holder: CarouselListingViewHolder | parent: ViewGroup,
-            // waits for its holder: CarouselListingViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: CarouselListingViewHolder | hasAds: Boolean
-        // waits for its holder: CarouselListingViewHolder | ): LandingViewHolder {
-            // waits for its holder: CarouselListingViewHolder | // The 16:9 carousel layout uses CarouselListingViewHolder.
-            // waits for its holder: CarouselListingViewHolder | return CarouselListingViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CarouselListingViewHolder | }
+        fun createCarouselListingCnar169(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The 16:9 carousel layout uses CarouselListingViewHolder.
+            return CarouselListingViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLeaderAd(
             parent: ViewGroup,
@@ -1022,15 +1023,15 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ThumbnailListViewHolder | return ThumbnailListViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: ThumbnailListViewHolder | }
 
-        // waits for its holder: FeaturedStoryDelegate | fun createFeaturedStoryAlt(
-            // waits for its holder: FeaturedStoryDelegate | parent: ViewGroup,
-            // waits for its holder: FeaturedStoryDelegate | itemClickListener: ItemClickListener,
-            // waits for its holder: FeaturedStoryDelegate | hasAds: Boolean
-        // waits for its holder: FeaturedStoryDelegate | ): LandingViewHolder {
-            // waits for its holder: FeaturedStoryDelegate | // This is the factory that item_featured_story resolves to in the creators table,
-            // waits for its holder: FeaturedStoryDelegate | // because it is the later pair for that key.
-            // waits for its holder: FeaturedStoryDelegate | return FeaturedStoryDelegate.create(parent, itemClickListener, hasAds)
-        // waits for its holder: FeaturedStoryDelegate | }
+        fun createFeaturedStoryAlt(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // This is the factory that item_featured_story resolves to in the creators table,
+            // because it is the later pair for that key.
+            return FeaturedStoryDelegate.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLandingPageTitle(
             parent: ViewGroup,
@@ -1117,13 +1118,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return SpaceViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: ListenFeaturedStoryInfinityViewHolder | fun createListenFeaturedStoryInfinity(
-            // waits for its holder: ListenFeaturedStoryInfinityViewHolder | parent: ViewGroup,
-            // waits for its holder: ListenFeaturedStoryInfinityViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ListenFeaturedStoryInfinityViewHolder | hasAds: Boolean
-        // waits for its holder: ListenFeaturedStoryInfinityViewHolder | ): LandingViewHolder {
-            // waits for its holder: ListenFeaturedStoryInfinityViewHolder | return ListenFeaturedStoryInfinityViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ListenFeaturedStoryInfinityViewHolder | }
+        fun createListenFeaturedStoryInfinity(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ListenFeaturedStoryInfinityViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createWatchFeaturedDirectionStory(
             parent: ViewGroup,
@@ -1281,13 +1282,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
         }
 
 
-        // waits for its holder: MoreTopStoriesViewHolder | fun createMoreTopStories(
-            // waits for its holder: MoreTopStoriesViewHolder | parent: ViewGroup,
-            // waits for its holder: MoreTopStoriesViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: MoreTopStoriesViewHolder | hasAds: Boolean
-        // waits for its holder: MoreTopStoriesViewHolder | ): LandingViewHolder {
-            // waits for its holder: MoreTopStoriesViewHolder | return MoreTopStoriesViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: MoreTopStoriesViewHolder | }
+        fun createMoreTopStories(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return MoreTopStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createTrendingArticles(
             parent: ViewGroup,
@@ -1545,21 +1546,21 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ThumbnailStoriesViewHolder | return ThumbnailStoriesViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: ThumbnailStoriesViewHolder | }
 
-        // waits for its holder: SecondaryStoriesViewHolder | fun createTopStoriesSecondaryCnar(
-            // waits for its holder: SecondaryStoriesViewHolder | parent: ViewGroup,
-            // waits for its holder: SecondaryStoriesViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SecondaryStoriesViewHolder | hasAds: Boolean
-        // waits for its holder: SecondaryStoriesViewHolder | ): LandingViewHolder {
-            // waits for its holder: SecondaryStoriesViewHolder | return SecondaryStoriesViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SecondaryStoriesViewHolder | }
+        fun createTopStoriesSecondaryCnar(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SecondaryStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: CnarLeft5Stories5PixVH | fun createCnarLeft5Stories5Pix(
-            // waits for its holder: CnarLeft5Stories5PixVH | parent: ViewGroup,
-            // waits for its holder: CnarLeft5Stories5PixVH | itemClickListener: ItemClickListener,
-            // waits for its holder: CnarLeft5Stories5PixVH | hasAds: Boolean
-        // waits for its holder: CnarLeft5Stories5PixVH | ): LandingViewHolder {
-            // waits for its holder: CnarLeft5Stories5PixVH | return CnarLeft5Stories5PixVH.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CnarLeft5Stories5PixVH | }
+        fun createCnarLeft5Stories5Pix(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return CnarLeft5Stories5PixVH.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: CnarLeft7Stories7PixVH | fun createCnarLeft7Stories7Pix(
             // waits for its holder: CnarLeft7Stories7PixVH | parent: ViewGroup,
@@ -1585,13 +1586,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: HeroBannerViewHolder | return HeroBannerViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: HeroBannerViewHolder | }
 
-        // waits for its holder: DiscoverWidgetViewHolder | fun createDiscoverWidget(
-            // waits for its holder: DiscoverWidgetViewHolder | parent: ViewGroup,
-            // waits for its holder: DiscoverWidgetViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: DiscoverWidgetViewHolder | hasAds: Boolean
-        // waits for its holder: DiscoverWidgetViewHolder | ): LandingViewHolder {
-            // waits for its holder: DiscoverWidgetViewHolder | return DiscoverWidgetViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: DiscoverWidgetViewHolder | }
+        fun createDiscoverWidget(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return DiscoverWidgetViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createNewsletterBanner(
             parent: ViewGroup,
