@@ -96,6 +96,7 @@ class StandInServer @JvmOverloads constructor(
     private fun partRoutes(): List<Route> = listOf<List<Route>>(
         mibeFenRoutes(),
         homeRoutes(),
+        shortsRoutes(),
         tvRoutes(),
         legacyRoutes(),
         legacyJobRoutes(),
