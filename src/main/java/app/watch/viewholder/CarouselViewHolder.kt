@@ -9,7 +9,7 @@ import com.brightcove.player.model.Video
 import com.zennoren.R
 import com.zennoren.content.model.Story
 import com.zennoren.ui.main.tab.StoryViewHolder
-import app.binding.ItemListenDirectionCarouselBinding
+import app.binding.ThumbnailListBinding as ItemListenDirectionCarouselBinding
 import app.feed.items.CarouselItem
 import app.listen.ListenDirectionAdapter
 import app.util.SnapToCenterHelper
@@ -31,7 +31,7 @@ class CarouselViewHolder(
             itemClickListener.onItemAction(story)
         }
 
-        override fun onPlayClick(view: View, story: Story, video: Video) {
+        override fun onPlayClick(view: View, story: Story, video: Video?) {
             itemClickListener.onItemOptionsClick(view, story,  true, video)
         }
     })
@@ -63,7 +63,7 @@ class CarouselViewHolder(
     override fun bindCarousel(item: CarouselItem) {
         binding.thumbnailList.adapter = adapter
         binding.thumbnailList.layoutManager = layoutManager
-        adapter.setTextSize(getTextSize())
+        adapter.setTextSize(textSize)
         // Tablets show more stories, depending on orientation; phones show one.
         val numberOfItems = if (itemView.context.isTablet()) {
             if(orientation == Configuration.ORIENTATION_PORTRAIT) 3 else 5
@@ -73,7 +73,7 @@ class CarouselViewHolder(
         val items = item.items.take(numberOfItems)
         // With no items, the adapter is not updated; the list's child views are removed instead.
         if(items.isNotEmpty())
-            adapter.setItems(items)
+            adapter.submitList(items)
         else
             binding.thumbnailList.removeAllViews()
     }

@@ -209,6 +209,9 @@ abstract class LandingViewHolder(view: View) : app.ui.StoryViewHolder(view) {
     open fun onItemEvent(@Suppress("UNUSED_PARAMETER") item: BriefSection) {
     }
 
+    open fun onItemEvent(@Suppress("UNUSED_PARAMETER") item: CarouselItem) {
+    }
+
     open fun onItemEvent(@Suppress("UNUSED_PARAMETER") item: CarouselListingCnar169Item) {
     }
 
@@ -724,6 +727,7 @@ abstract class LandingViewHolder(view: View) : app.ui.StoryViewHolder(view) {
     open fun bind(item: VisualStoriesGridFiniteScrollItem) = onItemEvent(item)
     open fun bind(item: ThemedComponentLabel) = onItemEvent(item)
     open fun bindBrandStudioStory(item: BrandStudioStory) = onItemEvent(item)
+    open fun bindCarousel(item: CarouselItem) = onItemEvent(item)
     open fun bindCarouselListingCnar169(item: CarouselListingCnar169Item) = onItemEvent(item)
     open fun bindCarouselListingCnar54(item: CarouselListingCnar54Item) = onItemEvent(item)
     open fun bindCenteredLifestyleTitleCta(item: CenteredLifestyleTitleCta) = onItemEvent(item)

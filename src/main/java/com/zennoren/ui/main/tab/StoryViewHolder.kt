@@ -27,7 +27,7 @@ import com.zennoren.ui.main.tab.FeaturedStoryViewHolder as ListenFeaturedStoryIn
 // waits for its holder: VisualStoriesGridViewHolder | import app.story.list.VisualStoriesGridViewHolder
 import app.watch.viewholder.AboutShowViewHolder
 import app.watch.viewholder.BriefViewHolder
-// waits for its holder: CarouselViewHolder | import com.zennoren.ui.main.tab.CarouselViewHolder
+import app.watch.viewholder.CarouselViewHolder
 // waits for its holder: DirectionCarouselCiaWidgetViewHolder | import watch.DirectionCarouselCiaWidgetViewHolder
 import app.watch.viewholder.DirectionCarouselStoryViewHolder
 import app.watch.viewholder.EmbedViewHolder
@@ -116,7 +116,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: RadioHeroViewHolder | R.layout.item_listen_hero_radio to ::createListenHeroRadio,
             R.layout.item_listen_hero_radio_upcoming to ::createListenHeroRadioUpcoming,
 
-            // waits for its holder: CarouselViewHolder | R.layout.item_listen_direction_carousel to ::createListenDirectionCarousel,
+            R.layout.item_listen_direction_carousel to ::createListenDirectionCarousel,
             // waits for its holder: ListenFeaturedStoryViewHolder | R.layout.item_listen_featured_story to ::createListenFeaturedStory,
 
             R.layout.item_recommend_for_you_big_picture to ::createRecommendForYouBigPicture,
@@ -565,14 +565,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ListenHeroRadioUpcomingViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: CarouselViewHolder | fun createListenDirectionCarousel(
-            // waits for its holder: CarouselViewHolder | parent: ViewGroup,
-            // waits for its holder: CarouselViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: CarouselViewHolder | hasAds: Boolean
-        // waits for its holder: CarouselViewHolder | ): LandingViewHolder {
-            // waits for its holder: CarouselViewHolder | // The listen direction carousel uses CarouselViewHolder from the watch package.
-            // waits for its holder: CarouselViewHolder | return CarouselViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: CarouselViewHolder | }
+        fun createListenDirectionCarousel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The listen direction carousel uses CarouselViewHolder from the watch package.
+            return CarouselViewHolder.createCarousel(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: ListenFeaturedStoryViewHolder | fun createListenFeaturedStory(
             // waits for its holder: ListenFeaturedStoryViewHolder | parent: ViewGroup,
