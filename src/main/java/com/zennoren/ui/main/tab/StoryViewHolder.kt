@@ -113,7 +113,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_watch_first_schedule_program to ::createWatchFirstScheduleProgram,
             R.layout.item_watch_second_schedule_program to ::createWatchSecondScheduleProgram,
 
-            // waits for its holder: RadioHeroViewHolder | R.layout.item_listen_hero_radio to ::createListenHeroRadio,
+            R.layout.item_listen_hero_radio to ::createListenHeroRadio,
             R.layout.item_listen_hero_radio_upcoming to ::createListenHeroRadioUpcoming,
 
             R.layout.item_listen_direction_carousel to ::createListenDirectionCarousel,
@@ -167,7 +167,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_feature_listing_cia_widget_carousel to ::createFeatureListingCiaWidgetCarousel,
 
             R.layout.item_podcast_episode_list to ::createPodcastEpisodeList,
-            // waits for its holder: PodcastEpisodeListViewHolder | R.layout.item_podcast_revamped_episode_list to ::createPodcastRevampedEpisodeListItem,
+            R.layout.item_podcast_revamped_episode_list to ::createPodcastRevampedEpisodeListItem,
             R.layout.item_podcast_load_more_episode_button to ::createPodcastLoadMoreEpisodeButton,
             R.layout.item_podcast_episode_listing_header to ::createPodcastEpisodeListingHeader,
             R.layout.item_podcast_episode_header_revamped to ::createPodcastEpisodeHeaderRevamped,
@@ -234,7 +234,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: PodcastListViewHolder | R.layout.item_podcast_list to ::createPodcastList,
             // waits for its holder: HomeLuxuryStoryViewHolder | R.layout.item_home_luxury_story to ::createHomeLuxuryStory,
             R.layout.item_home_lifestyle_story to ::createHomeLifestyleStory,
-            // waits for its holder: MoreTopStoriesViewHolder | R.layout.item_more_top_stories to ::createMoreTopStories,
+            R.layout.item_more_top_stories to ::createMoreTopStories,
             R.layout.item_trending_articles to ::createTrendingArticles,
 
 
@@ -270,7 +270,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_horizontal_divider to ::createHorizontalDivider,
             // waits for its holder: TopStoriesPrimaryCnarHeroVH | R.layout.item_top_stories_primary_cnar_hero to ::createTopStoriesPrimaryCnarHero,
             // waits for its holder: ThumbnailStoriesViewHolder | R.layout.item_top_stories_primary_cnar_thumbnail to ::createTopStoriesPrimaryCnarThumbnail,
-            // waits for its holder: SecondaryStoriesViewHolder | R.layout.item_top_stories_secondary_cnar to ::createTopStoriesSecondaryCnar,
+            R.layout.item_top_stories_secondary_cnar to ::createTopStoriesSecondaryCnar,
             R.layout.item_cnar_left_5_stories_5_pix to ::createCnarLeft5Stories5Pix,
             // waits for its holder: CnarLeft7Stories7PixVH | R.layout.item_cnar_left_7_stories_7_pix to ::createCnarLeft7Stories7Pix,
             // waits for its holder: MiddleSevenStoriesFivePixVH | R.layout.item_middle_7_stories_5pix to ::createMiddle7StoriesFivePix,
@@ -549,13 +549,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return SecondScheduleProgramViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: RadioHeroViewHolder | fun createListenHeroRadio(
-            // waits for its holder: RadioHeroViewHolder | parent: ViewGroup,
-            // waits for its holder: RadioHeroViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: RadioHeroViewHolder | hasAds: Boolean
-        // waits for its holder: RadioHeroViewHolder | ): LandingViewHolder {
-            // waits for its holder: RadioHeroViewHolder | return RadioHeroViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: RadioHeroViewHolder | }
+        fun createListenHeroRadio(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return RadioHeroViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createListenHeroRadioUpcoming(
             parent: ViewGroup,
@@ -890,15 +890,15 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return PodcastEpisodeListViewHolder2.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: PodcastEpisodeListViewHolder | fun createPodcastRevampedEpisodeListItem(
-            // waits for its holder: PodcastEpisodeListViewHolder | parent: ViewGroup,
-            // waits for its holder: PodcastEpisodeListViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: PodcastEpisodeListViewHolder | hasAds: Boolean
-        // waits for its holder: PodcastEpisodeListViewHolder | ): LandingViewHolder {
-            // waits for its holder: PodcastEpisodeListViewHolder | // The revamped episode-list layout uses PodcastEpisodeListViewHolder, without the
-            // waits for its holder: PodcastEpisodeListViewHolder | // suffix.
-            // waits for its holder: PodcastEpisodeListViewHolder | return PodcastEpisodeListViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: PodcastEpisodeListViewHolder | }
+        fun createPodcastRevampedEpisodeListItem(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The revamped episode-list layout uses PodcastEpisodeListViewHolder, without the
+            // suffix.
+            return PodcastEpisodeListViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createPodcastLoadMoreEpisodeButton(
             parent: ViewGroup,
@@ -1282,13 +1282,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
         }
 
 
-        // waits for its holder: MoreTopStoriesViewHolder | fun createMoreTopStories(
-            // waits for its holder: MoreTopStoriesViewHolder | parent: ViewGroup,
-            // waits for its holder: MoreTopStoriesViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: MoreTopStoriesViewHolder | hasAds: Boolean
-        // waits for its holder: MoreTopStoriesViewHolder | ): LandingViewHolder {
-            // waits for its holder: MoreTopStoriesViewHolder | return MoreTopStoriesViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: MoreTopStoriesViewHolder | }
+        fun createMoreTopStories(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return MoreTopStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createTrendingArticles(
             parent: ViewGroup,
@@ -1546,13 +1546,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: ThumbnailStoriesViewHolder | return ThumbnailStoriesViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: ThumbnailStoriesViewHolder | }
 
-        // waits for its holder: SecondaryStoriesViewHolder | fun createTopStoriesSecondaryCnar(
-            // waits for its holder: SecondaryStoriesViewHolder | parent: ViewGroup,
-            // waits for its holder: SecondaryStoriesViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: SecondaryStoriesViewHolder | hasAds: Boolean
-        // waits for its holder: SecondaryStoriesViewHolder | ): LandingViewHolder {
-            // waits for its holder: SecondaryStoriesViewHolder | return SecondaryStoriesViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: SecondaryStoriesViewHolder | }
+        fun createTopStoriesSecondaryCnar(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return SecondaryStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createCnarLeft5Stories5Pix(
             parent: ViewGroup,
