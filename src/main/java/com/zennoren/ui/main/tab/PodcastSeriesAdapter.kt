@@ -12,16 +12,16 @@ import com.zennoren.content.model.Story
 import com.zennoren.settings.model.TextSize
 
 import app.story.list.BaseStoryAdapter
-import holders.TextSizeViewHolder
+import app.ui.StoryViewHolder as TextSizeViewHolder
 import app.binding.ImageTextBinding
 import app.util.dpToPx
 import app.util.longestString
 import app.util.loadImageWithFallbackOrHide
-import extensions.setMargins
+import app.util.setMargins2 as setMargins
 import app.util.setSanitizedText
 
 class PodcastSeriesAdapter(private val clickListener: OnStoryClickListener) :
-    BaseStoryAdapter(diffCallback) {
+    BaseStoryAdapter<Story, RecyclerView.ViewHolder>(diffCallback) {
     /**
      * -1 means no item is selected. setSelectedIndex does not notify the adapter, so a new value
      * only shows on the next bind.
@@ -113,7 +113,7 @@ class PodcastSeriesAdapter(private val clickListener: OnStoryClickListener) :
             homeStory: Story, textSize: TextSize?, leftPadding: Int?, position: Int,
             selectedIndex: Int
         ) {
-            applyTextSize(textSize, binding.tvTitle)
+            applyTextSize(textSize, binding.title)
             story = homeStory
 
             // The first item gets 20dp on both sides and the rest only on the right. That gives a
@@ -128,8 +128,8 @@ class PodcastSeriesAdapter(private val clickListener: OnStoryClickListener) :
                 homeStory.imageUrlAspect1x1,
                 homeStory.originalImageUrl ?: homeStory.imageUrl
             )
-            binding.tvTitle.setSanitizedText(homeStory.title)
-            binding.tvDescription.setSanitizedText(homeStory.description)
+            binding.title.setSanitizedText(homeStory.title)
+            binding.description.setSanitizedText(homeStory.description)
 
         }
 
@@ -141,8 +141,8 @@ class PodcastSeriesAdapter(private val clickListener: OnStoryClickListener) :
             ) {
                 // Placeholder image; this sizing view never shows real artwork.
                 binding.imageContent.setImageResource(R.drawable.ic_launcher)
-                binding.tvTitle.setSanitizedText(title)
-                binding.tvDescription.setSanitizedText(description)
+                binding.title.setSanitizedText(title)
+                binding.description.setSanitizedText(description)
             }
         }
 

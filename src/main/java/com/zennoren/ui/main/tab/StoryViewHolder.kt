@@ -266,7 +266,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LuxuryLifestyleViewHolder | R.layout.item_lifestyle_luxury to ::createLifestyleLuxury,
             // waits for its holder: ListenInterviewViewHolder | R.layout.listen_interview_and_daily_cuts_block to ::createListenInterviewAndDailyCutsBlock,
             // waits for its holder: EditorPickViewHolder | R.layout.listen_editor_pick to ::createListenEditorPick,
-            // waits for its holder: PodcastSeriesViewHolder | R.layout.listen_podcast_series to ::createListenPodcastSeries,
+            R.layout.listen_podcast_series to ::createListenPodcastSeries,
             R.layout.item_horizontal_divider to ::createHorizontalDivider,
             // waits for its holder: TopStoriesPrimaryCnarHeroVH | R.layout.item_top_stories_primary_cnar_hero to ::createTopStoriesPrimaryCnarHero,
             // waits for its holder: ThumbnailStoriesViewHolder | R.layout.item_top_stories_primary_cnar_thumbnail to ::createTopStoriesPrimaryCnarThumbnail,
@@ -1512,13 +1512,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: EditorPickViewHolder | return EditorPickViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: EditorPickViewHolder | }
 
-        // waits for its holder: PodcastSeriesViewHolder | fun createListenPodcastSeries(
-            // waits for its holder: PodcastSeriesViewHolder | parent: ViewGroup,
-            // waits for its holder: PodcastSeriesViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: PodcastSeriesViewHolder | hasAds: Boolean
-        // waits for its holder: PodcastSeriesViewHolder | ): LandingViewHolder {
-            // waits for its holder: PodcastSeriesViewHolder | return PodcastSeriesViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: PodcastSeriesViewHolder | }
+        fun createListenPodcastSeries(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return PodcastSeriesViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createHorizontalDivider(
             parent: ViewGroup,

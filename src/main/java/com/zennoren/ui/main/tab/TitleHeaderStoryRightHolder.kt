@@ -9,7 +9,7 @@ import com.zennoren.R
 import com.zennoren.content.model.Story
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import app.binding.CategoryCardBinding
-import app.binding.StoryListBinding
+import app.binding.StoryListBinding3 as StoryListBinding
 import app.feed.items.LuxuryTitleHeaderNormalStory
 import app.luxury.StoryAdapter
 import app.util.inflateView
@@ -61,10 +61,10 @@ class TitleHeaderStoryRightHolder(
 
     override fun onItemEvent(item: LuxuryTitleHeaderNormalStory) {
         // Sizes are applied before any text is set on these views.
-        applyTextSize(textSize, binding.tvLuxuryItemLabel.label, binding.itemFeaturedStory.title, binding.itemFeaturedStory.category)
+        applyTextSize(textSize, binding.tvLuxuryItemLabel.tvName, binding.itemFeaturedStory.title, binding.itemFeaturedStory.category)
         // The label is wrapped as "/  label  / " with two spaces on each side.
         val categoryText = "/  ${item.label}  / "
-        binding.tvLuxuryItemLabel.label.text = categoryText
+        binding.tvLuxuryItemLabel.tvName.text = categoryText
         binding.itemFeaturedStory.image.loadImage(item.headerStory?.imageUrl)
         binding.itemFeaturedStory.title.setSanitizedText(item.headerStory?.title)
         binding.itemFeaturedStory.category.setSanitizedText(item.headerStory?.category)
@@ -95,12 +95,12 @@ class TitleHeaderStoryRightHolder(
         // A new adapter is built on every bind. Its text size is set before it is attached and
         // filled, so rows draw at the current size.
         val newsAdapter = StoryAdapter(
-            item.componentTheme, object : StoryAdapter.OnStoryClickListener {
+            item.componentTheme, object : StoryAdapter.StoryClickListener {
                 override fun onStoryClick(view: View, story: Story) {
                     clickListener.onItemAction(story)
                 }
 
-                override fun onVideoClick(view: View, story: Story, video: Video) {
+                override fun onVideoClick(view: View, story: Story, video: Video?) {
                     clickListener.onItemOptionsClick(view, story, true, video)
                 }
             }
@@ -109,7 +109,7 @@ class TitleHeaderStoryRightHolder(
         binding.rvStoryListing.adapter = newsAdapter
         // The background image is requested through the callback given to setStories, not
         // directly, so it is tied to the story list being set.
-        newsAdapter.setStories(item.storyList) {
+        newsAdapter.submitList(item.storyList) {
             loadBackgroundImage(binding, item)
         }
     }
