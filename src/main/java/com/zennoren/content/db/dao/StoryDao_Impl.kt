@@ -77,13 +77,14 @@ public class StoryDao_Impl(
         ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <StoryWithDetailsEntity>.")
   }
 
+  // Like the Java-generated flow, an empty result emits null: callers filter it until the row is stored.
+  @Suppress("UNCHECKED_CAST")
   public override fun getFullStoryFlow(storyId: String): Flow<StoryWithDetailsEntity> = createFlow(__db, true, arrayOf("category",
       "story_category", "topic", "story_topic", "social_account", "author", "story_author", "live_event",
       "related_article", "widget_related_article", "cia_widget", "story_cia_widget", "melsadex",
       "story_melsadex", "visual_story", "story_visual_story", "story")) { _connection ->
     __queryFullStories(_connection, "SELECT * FROM story WHERE id = ?", listOf(storyId)).firstOrNull()
-        ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <StoryWithDetailsEntity>.")
-  }
+  } as Flow<StoryWithDetailsEntity>
 
   public override suspend fun getFullStories(storyId: List<String>): List<StoryWithDetailsEntity> = performSuspending(__db, true, true) { _connection ->
     __queryFullStories(_connection, __inQuery("SELECT * FROM story WHERE id in (", storyId.size), storyId)
