@@ -18,12 +18,15 @@ class AudioDetailsTest {
         PhoneScreen.onboardingDone()
         val screen = PhoneScreen()
         val nav = { screen.activity.findNavController(R.id.fm_container) }
-        assertTrue(screen.runUntil { nav().currentDestination?.id == R.id.mainFragment })
+        assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
+        screen.run(2.0) // the feed has loaded, as when a reader taps a story in it
 
         nav().navigate(NavActions.toAudioDetails("7101"))
 
         assertTrue(screen.runUntil { "Morning Brief: river talks and the markets" in screen.visibleText() })
-        assertTrue(screen.activity.findViewById<View>(R.id.play_button)?.isShown == true)
+        val page = screen.activity.supportFragmentManager.findFragmentById(R.id.fm_container)!!
+            .childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertTrue(page.findViewById<View>(R.id.play_button)?.isShown == true)
         screen.save("audio-details")
     }
 }
