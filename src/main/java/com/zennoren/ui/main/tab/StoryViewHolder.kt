@@ -269,7 +269,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.listen_podcast_series to ::createListenPodcastSeries,
             R.layout.item_horizontal_divider to ::createHorizontalDivider,
             // waits for its holder: TopStoriesPrimaryCnarHeroVH | R.layout.item_top_stories_primary_cnar_hero to ::createTopStoriesPrimaryCnarHero,
-            // waits for its holder: ThumbnailStoriesViewHolder | R.layout.item_top_stories_primary_cnar_thumbnail to ::createTopStoriesPrimaryCnarThumbnail,
+            R.layout.item_top_stories_primary_cnar_thumbnail to ::createTopStoriesPrimaryCnarThumbnail,
             R.layout.item_top_stories_secondary_cnar to ::createTopStoriesSecondaryCnar,
             R.layout.item_cnar_left_5_stories_5_pix to ::createCnarLeft5Stories5Pix,
             // waits for its holder: CnarLeft7Stories7PixVH | R.layout.item_cnar_left_7_stories_7_pix to ::createCnarLeft7Stories7Pix,
@@ -1538,13 +1538,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: TopStoriesPrimaryCnarHeroVH | return TopStoriesPrimaryCnarHeroVH.create(parent, itemClickListener, hasAds)
         // waits for its holder: TopStoriesPrimaryCnarHeroVH | }
 
-        // waits for its holder: ThumbnailStoriesViewHolder | fun createTopStoriesPrimaryCnarThumbnail(
-            // waits for its holder: ThumbnailStoriesViewHolder | parent: ViewGroup,
-            // waits for its holder: ThumbnailStoriesViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ThumbnailStoriesViewHolder | hasAds: Boolean
-        // waits for its holder: ThumbnailStoriesViewHolder | ): LandingViewHolder {
-            // waits for its holder: ThumbnailStoriesViewHolder | return ThumbnailStoriesViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ThumbnailStoriesViewHolder | }
+        fun createTopStoriesPrimaryCnarThumbnail(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ThumbnailStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createTopStoriesSecondaryCnar(
             parent: ViewGroup,

@@ -49,7 +49,7 @@ class ThumbnailStoriesViewHolder(view: View, private val itemClickListener: Item
             }
         }
         thumbnailAdapter = TopStoriesAdapter(bindingStoryClick)
-        with(binding.rvThumbnailStories){
+        with(binding.thumbnailStories){
             // The layout is chosen once, at holder creation. Tablet in landscape gets a 2-column
             // grid; anything else gets a vertical list. A later orientation change does not re-run
             // this for an existing holder.
@@ -103,8 +103,8 @@ class ThumbnailStoriesViewHolder(view: View, private val itemClickListener: Item
         // commits, so the pass sees the new list. Orientation is re-read here, not taken from the
         // layout manager chosen in init.
         thumbnailAdapter.submitList(childItems) {
-            if (binding.rvThumbnailStories.context.isTablet && binding.rvThumbnailStories.context.isPortrait.not()) {
-                with(binding.rvThumbnailStories) { syncChildHeights(this@ThumbnailStoriesViewHolder.thumbnailAdapter) }
+            if (binding.thumbnailStories.context.isTablet && binding.thumbnailStories.context.isPortrait.not()) {
+                with(binding.thumbnailStories) { syncChildHeights(this, this@ThumbnailStoriesViewHolder.thumbnailAdapter) }
             }
         }
     }
