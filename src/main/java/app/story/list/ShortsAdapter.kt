@@ -18,7 +18,7 @@ import com.zennoren.content.model.HomeStory
 import com.zennoren.content.model.Story
 import com.zennoren.settings.model.TextSize
 import com.zennoren.util.formatMinutesAndSeconds
-import z3.a_2
+import androidx.core.content.ContextCompat as a_2
 
 class ShortsAdapter(private val itemClickListener: ShortsClickListener) :
     TextSizeListAdapter<HomeStory, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
@@ -103,7 +103,7 @@ class ShortsAdapter(private val itemClickListener: ShortsClickListener) :
 
             // A null duration leaves the play button and duration text as they were.
             story.durationInSeconds?.let {
-                binding.showDuration(it.formatMinutesAndSeconds())
+                binding.showDuration(formatMinutesAndSeconds(it))
             }
         }
 

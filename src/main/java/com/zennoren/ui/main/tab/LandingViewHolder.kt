@@ -798,6 +798,8 @@ abstract class LandingViewHolder(view: View) : app.ui.StoryViewHolder(view) {
     open fun bindProgramLandingTitle(item: ProgramLandingTitleItem) = onItemEvent(item)
     open fun bindProgramLandingVideoPlayerItem(item: ProgramLandingVideoPlayerItem) = bindVideoItem(item)
     open fun bindVideoItem(item: ProgramLandingVideoPlayerItem) = onItemEvent(item)
+    /** A row with a header view returns it; most rows have none. */
+    open fun getHeaderView(): View? = null
     open fun bindRecommendationBigPictureFullWidth(item: RecommendationBigPictureFullWidth) = onItemEvent(item)
     open fun bindRecommendationCarouselList(item: RecommendationCarouselList) = onItemEvent(item)
     open fun bindRecommendationGridListWithBigImage(item: RecommendationGridListWithBigImage) = onItemEvent(item)

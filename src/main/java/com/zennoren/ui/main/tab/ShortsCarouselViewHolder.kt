@@ -78,10 +78,10 @@ class ShortsCarouselViewHolder(
             this.adapter = adapter
         }
 
-        adapter.submitItems(stories)
+        adapter.submitList(stories)
     }
 
-    override fun bindCnaShortsList(item: CnaShortsList) {
+    override fun bind(item: CnaShortsList) {
         sectionId = item.componentId
         pageTag = item.topicId
         val padding = itemView.context.resources.getDimensionPixelSize(R.dimen.dp_24)

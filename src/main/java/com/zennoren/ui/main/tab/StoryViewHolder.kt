@@ -238,7 +238,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_trending_articles to ::createTrendingArticles,
 
 
-            // waits for its holder: ShortsCarouselViewHolder | R.layout.item_cna_shorts_list to ::createCnaShortsList,
+            R.layout.item_cna_shorts_list to ::createCnaShortsList,
             R.layout.item_cna_shorts_five_grid_list to ::createCnaShortsFiveGridList,
             // waits for its holder: ShortsViewMoreViewHolder | R.layout.item_cna_shorts_landing_view_more_list to ::createCnaShortsLandingViewMoreList,
 
@@ -1299,13 +1299,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return RelatedArticlesViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: ShortsCarouselViewHolder | fun createCnaShortsList(
-            // waits for its holder: ShortsCarouselViewHolder | parent: ViewGroup,
-            // waits for its holder: ShortsCarouselViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ShortsCarouselViewHolder | hasAds: Boolean
-        // waits for its holder: ShortsCarouselViewHolder | ): LandingViewHolder {
-            // waits for its holder: ShortsCarouselViewHolder | return ShortsCarouselViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ShortsCarouselViewHolder | }
+        fun createCnaShortsList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ShortsCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createCnaShortsFiveGridList(
             parent: ViewGroup,
