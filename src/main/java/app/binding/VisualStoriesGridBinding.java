@@ -12,7 +12,7 @@ import com.zennoren.R;
  * Binding for a ConstraintLayout root with a "view more" text button and a grid RecyclerView. The
  * ids here use camelCase names.
  */
-public final class VisualStoriesGridBinding implements z9.a_2 {
+public final class VisualStoriesGridBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatTextView btnViewMore;
@@ -39,13 +39,13 @@ public final class VisualStoriesGridBinding implements z9.a_2 {
     int id;
     missingId: {
       id = R.id.btnViewMore;
-      AppCompatTextView btnViewMore = (AppCompatTextView) z9.b_2.a(rootView, id);
+      AppCompatTextView btnViewMore = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnViewMore == null) {
         break missingId;
       }
 
       id = R.id.rvVisualStoriesGrid;
-      RecyclerView rvVisualStoriesGrid = (RecyclerView) z9.b_2.a(rootView, id);
+      RecyclerView rvVisualStoriesGrid = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvVisualStoriesGrid == null) {
         break missingId;
       }

@@ -45,16 +45,16 @@ class StoryListAdapter(val onItemClick: (Story, Int) -> Unit) : ListAdapter<Stor
                 // Prefers the first visual story's image; without one, it uses originalImageUrl
                 // and then imageUrl.
                 ivStoryImage.loadImageWithFallbackOrHide(
-                    imageUrl = story.visualStories?.firstOrNull()?.imageUrl,
-                    fallbackLoadImageUrl = story.originalImageUrl ?: story.imageUrl
+                    primaryUrl = story.visualStories?.firstOrNull()?.imageUrl,
+                    fallbackUrl = story.originalImageUrl ?: story.imageUrl
                 )
                 tvStoryTitle.setSanitizedText(story.title)
                 // Only the time distance is shown; duration and program icon are passed as null.
                 tvTimeinfo.bindTimeInfo(story.timeDistance, null, null)
                 // The text appearance is applied before the color, because setTextAppearance also
                 // applies the style's text color and would replace one set earlier.
-                tvTimeinfo.timeInfoViewBinding.timeText.setTextAppearance(R.style.CnaTextAppearance_Sp12_Regular)
-                tvTimeinfo.timeInfoViewBinding.timeText.setTextColor(
+                tvTimeinfo.timeInfoViewBinding.tvTime.setTextAppearance(R.style.CnaTextAppearance_Sp12_Regular)
+                tvTimeinfo.timeInfoViewBinding.tvTime.setTextColor(
                     ContextCompat.getColor(
                         itemView.context,
                         com.mibefen.sdk.R.color.white
@@ -62,7 +62,7 @@ class StoryListAdapter(val onItemClick: (Story, Int) -> Unit) : ListAdapter<Stor
                 )
                 // The whole card and the read-now area report the same click.
                 root.setOnClickListener { onItemClick(story, position) }
-                readNowLayout.setOnClickListener { onItemClick(story, position) }
+                clReadNow.setOnClickListener { onItemClick(story, position) }
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.feed.items.VisualStoriesFiveGrid
-import app.binding.VisualStoriesBinding
+import app.binding.VisualStoriesGridBinding as VisualStoriesBinding
 import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.content.model.Story
@@ -29,7 +29,7 @@ class VisualStoriesGridViewHolder private constructor(
     )
 
     init {
-        binding.visualStoriesGrid.apply {
+        binding.rvVisualStoriesGrid.apply {
             val spanCount = itemView.context.resources
                 .getInteger(R.integer.visual_stories_grid_span_count)
             val gridLayoutManager = layoutManager
@@ -52,8 +52,8 @@ class VisualStoriesGridViewHolder private constructor(
         }
     }
 
-    override val imageViews: Nothing?
-        get() = null
+    override fun getImageViews(): Nothing? =
+        null
 
     override fun bind(item: VisualStoriesFiveGrid) {
         sectionId = item.componentId

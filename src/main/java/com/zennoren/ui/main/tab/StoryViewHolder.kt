@@ -24,7 +24,7 @@ import com.zennoren.util.AdsUnit4
 import com.zennoren.ui.main.tab.SectionHeaderStoryHolder as LifestyleSectionHeaderStoryViewHolder
 import com.zennoren.ui.main.tab.StoryListSectionHolder as LifestyleSectionThumbnailListViewHolder
 import com.zennoren.ui.main.tab.FeaturedStoryViewHolder as ListenFeaturedStoryInfinityViewHolder
-// waits for its holder: VisualStoriesGridViewHolder | import app.story.list.VisualStoriesGridViewHolder
+import app.story.list.VisualStoriesGridViewHolder
 import app.watch.viewholder.AboutShowViewHolder
 import app.watch.viewholder.BriefViewHolder
 // waits for its holder: CarouselViewHolder | import com.zennoren.ui.main.tab.CarouselViewHolder
@@ -248,7 +248,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_cnar_infinite_scroll_listing_ss_featured to ::createInfiniteScrollListingSsFeatured,
             R.layout.item_cnar_infinite_scroll_listing_ss_column_story to ::createInfiniteScrollListingSsColumnStory,
             // waits for its holder: VisualStoriesViewHolder2 | R.layout.item_visual_stories to ::createVisualStories,
-            // waits for its holder: VisualStoriesGridViewHolder | R.layout.component_visual_stories_five_grid to ::createVisualStoriesFiveGrid,
+            R.layout.component_visual_stories_five_grid to ::createVisualStoriesFiveGrid,
             // waits for its holder: VisualStoriesViewHolder | R.layout.item_visual_stories_grid_finite_scroll to ::createVisualStoriesGridFiniteScroll,
 
             R.layout.item_latest_news_compose to ::createLatestNewsCompose,
@@ -1377,13 +1377,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: VisualStoriesViewHolder2 | return VisualStoriesViewHolder2.create(parent, itemClickListener, hasAds)
         // waits for its holder: VisualStoriesViewHolder2 | }
 
-        // waits for its holder: VisualStoriesGridViewHolder | fun createVisualStoriesFiveGrid(
-            // waits for its holder: VisualStoriesGridViewHolder | parent: ViewGroup,
-            // waits for its holder: VisualStoriesGridViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: VisualStoriesGridViewHolder | hasAds: Boolean
-        // waits for its holder: VisualStoriesGridViewHolder | ): LandingViewHolder {
-            // waits for its holder: VisualStoriesGridViewHolder | return VisualStoriesGridViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: VisualStoriesGridViewHolder | }
+        fun createVisualStoriesFiveGrid(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return VisualStoriesGridViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: VisualStoriesViewHolder | fun createVisualStoriesGridFiniteScroll(
             // waits for its holder: VisualStoriesViewHolder | parent: ViewGroup,
