@@ -46,7 +46,7 @@ class ShortsViewMoreViewHolder(
         R.layout.item_shorts_story_grid_view_more
     )
 
-    override fun bindShortsViewMore(item: CnaShortsLandingViewMoreItem) {
+    override fun onCnaShortsLandingViewMoreBind(item: CnaShortsLandingViewMoreItem) {
         componentId = item.componentId
         title = item.topicId
 
@@ -57,7 +57,7 @@ class ShortsViewMoreViewHolder(
 
         // Saved state is held by the listener and keyed by componentId, so progress survives this
         // holder being recycled. A null id never restores.
-        val state = componentId?.run { clickListener.getViewMoreState(this) }
+        val state = componentId?.run { clickListener.getComponentState(this) }
         stories = item.stories.filter { it.type == StoryType.SHORTS }
 
         val initialVisibleCount: Int
@@ -149,7 +149,7 @@ class ShortsViewMoreViewHolder(
                 // On failure, page and hasMore are unchanged, so the next tap requests the same
                 // page again.
                 binding.viewMoreButton.isEnabled = true
-                r20.a_2.a.h("Failed to load more shorts for component: $componentId")
+                timber.log.Timber.i("Failed to load more shorts for component: $componentId")
             })
         }
     }
@@ -183,7 +183,7 @@ class ShortsViewMoreViewHolder(
 
     private fun saveState() {
         val id = componentId ?: return
-        clickListener.saveViewMoreState(id, FiniteViewMoreState(visibleCount, hasMore, page))
+        clickListener.onComponentStateChanged(id, FiniteViewMoreState(visibleCount, hasMore, page))
     }
 
     private fun updateButtonVisibility() {

@@ -240,7 +240,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
 
             R.layout.item_cna_shorts_list to ::createCnaShortsList,
             R.layout.item_cna_shorts_five_grid_list to ::createCnaShortsFiveGridList,
-            // waits for its holder: ShortsViewMoreViewHolder | R.layout.item_cna_shorts_landing_view_more_list to ::createCnaShortsLandingViewMoreList,
+            R.layout.item_cna_shorts_landing_view_more_list to ::createCnaShortsLandingViewMoreList,
 
             R.layout.item_cnar_infinite_scroll_listing to ::createInfiniteScrollListing,
             R.layout.item_cnar_infinite_scroll_listing_view_more to ::createInfiniteScrollListingViewMore,
@@ -1315,13 +1315,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ShortsFiveGridViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: ShortsViewMoreViewHolder | fun createCnaShortsLandingViewMoreList(
-            // waits for its holder: ShortsViewMoreViewHolder | parent: ViewGroup,
-            // waits for its holder: ShortsViewMoreViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ShortsViewMoreViewHolder | hasAds: Boolean
-        // waits for its holder: ShortsViewMoreViewHolder | ): LandingViewHolder {
-            // waits for its holder: ShortsViewMoreViewHolder | return ShortsViewMoreViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ShortsViewMoreViewHolder | }
+        fun createCnaShortsLandingViewMoreList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ShortsViewMoreViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createInfiniteScrollListing(
             parent: ViewGroup,
