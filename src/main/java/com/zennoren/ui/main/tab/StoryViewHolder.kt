@@ -24,7 +24,7 @@ import com.zennoren.util.AdsUnit4
 import com.zennoren.ui.main.tab.SectionHeaderStoryHolder as LifestyleSectionHeaderStoryViewHolder
 import com.zennoren.ui.main.tab.StoryListSectionHolder as LifestyleSectionThumbnailListViewHolder
 import com.zennoren.ui.main.tab.FeaturedStoryViewHolder as ListenFeaturedStoryInfinityViewHolder
-// waits for its holder: VisualStoriesGridViewHolder | import app.story.list.VisualStoriesGridViewHolder
+import app.story.list.VisualStoriesGridViewHolder
 import app.watch.viewholder.AboutShowViewHolder
 import app.watch.viewholder.BriefViewHolder
 import app.watch.viewholder.CarouselViewHolder
@@ -238,9 +238,9 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_trending_articles to ::createTrendingArticles,
 
 
-            // waits for its holder: ShortsCarouselViewHolder | R.layout.item_cna_shorts_list to ::createCnaShortsList,
+            R.layout.item_cna_shorts_list to ::createCnaShortsList,
             R.layout.item_cna_shorts_five_grid_list to ::createCnaShortsFiveGridList,
-            // waits for its holder: ShortsViewMoreViewHolder | R.layout.item_cna_shorts_landing_view_more_list to ::createCnaShortsLandingViewMoreList,
+            R.layout.item_cna_shorts_landing_view_more_list to ::createCnaShortsLandingViewMoreList,
 
             R.layout.item_cnar_infinite_scroll_listing to ::createInfiniteScrollListing,
             R.layout.item_cnar_infinite_scroll_listing_view_more to ::createInfiniteScrollListingViewMore,
@@ -248,7 +248,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_cnar_infinite_scroll_listing_ss_featured to ::createInfiniteScrollListingSsFeatured,
             R.layout.item_cnar_infinite_scroll_listing_ss_column_story to ::createInfiniteScrollListingSsColumnStory,
             // waits for its holder: VisualStoriesViewHolder2 | R.layout.item_visual_stories to ::createVisualStories,
-            // waits for its holder: VisualStoriesGridViewHolder | R.layout.component_visual_stories_five_grid to ::createVisualStoriesFiveGrid,
+            R.layout.component_visual_stories_five_grid to ::createVisualStoriesFiveGrid,
             // waits for its holder: VisualStoriesViewHolder | R.layout.item_visual_stories_grid_finite_scroll to ::createVisualStoriesGridFiniteScroll,
 
             R.layout.item_latest_news_compose to ::createLatestNewsCompose,
@@ -269,7 +269,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.listen_podcast_series to ::createListenPodcastSeries,
             R.layout.item_horizontal_divider to ::createHorizontalDivider,
             // waits for its holder: TopStoriesPrimaryCnarHeroVH | R.layout.item_top_stories_primary_cnar_hero to ::createTopStoriesPrimaryCnarHero,
-            // waits for its holder: ThumbnailStoriesViewHolder | R.layout.item_top_stories_primary_cnar_thumbnail to ::createTopStoriesPrimaryCnarThumbnail,
+            R.layout.item_top_stories_primary_cnar_thumbnail to ::createTopStoriesPrimaryCnarThumbnail,
             R.layout.item_top_stories_secondary_cnar to ::createTopStoriesSecondaryCnar,
             R.layout.item_cnar_left_5_stories_5_pix to ::createCnarLeft5Stories5Pix,
             // waits for its holder: CnarLeft7Stories7PixVH | R.layout.item_cnar_left_7_stories_7_pix to ::createCnarLeft7Stories7Pix,
@@ -1299,13 +1299,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return RelatedArticlesViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: ShortsCarouselViewHolder | fun createCnaShortsList(
-            // waits for its holder: ShortsCarouselViewHolder | parent: ViewGroup,
-            // waits for its holder: ShortsCarouselViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ShortsCarouselViewHolder | hasAds: Boolean
-        // waits for its holder: ShortsCarouselViewHolder | ): LandingViewHolder {
-            // waits for its holder: ShortsCarouselViewHolder | return ShortsCarouselViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ShortsCarouselViewHolder | }
+        fun createCnaShortsList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ShortsCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createCnaShortsFiveGridList(
             parent: ViewGroup,
@@ -1315,13 +1315,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return ShortsFiveGridViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: ShortsViewMoreViewHolder | fun createCnaShortsLandingViewMoreList(
-            // waits for its holder: ShortsViewMoreViewHolder | parent: ViewGroup,
-            // waits for its holder: ShortsViewMoreViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ShortsViewMoreViewHolder | hasAds: Boolean
-        // waits for its holder: ShortsViewMoreViewHolder | ): LandingViewHolder {
-            // waits for its holder: ShortsViewMoreViewHolder | return ShortsViewMoreViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ShortsViewMoreViewHolder | }
+        fun createCnaShortsLandingViewMoreList(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ShortsViewMoreViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createInfiniteScrollListing(
             parent: ViewGroup,
@@ -1377,13 +1377,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: VisualStoriesViewHolder2 | return VisualStoriesViewHolder2.create(parent, itemClickListener, hasAds)
         // waits for its holder: VisualStoriesViewHolder2 | }
 
-        // waits for its holder: VisualStoriesGridViewHolder | fun createVisualStoriesFiveGrid(
-            // waits for its holder: VisualStoriesGridViewHolder | parent: ViewGroup,
-            // waits for its holder: VisualStoriesGridViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: VisualStoriesGridViewHolder | hasAds: Boolean
-        // waits for its holder: VisualStoriesGridViewHolder | ): LandingViewHolder {
-            // waits for its holder: VisualStoriesGridViewHolder | return VisualStoriesGridViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: VisualStoriesGridViewHolder | }
+        fun createVisualStoriesFiveGrid(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return VisualStoriesGridViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: VisualStoriesViewHolder | fun createVisualStoriesGridFiniteScroll(
             // waits for its holder: VisualStoriesViewHolder | parent: ViewGroup,
@@ -1538,13 +1538,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: TopStoriesPrimaryCnarHeroVH | return TopStoriesPrimaryCnarHeroVH.create(parent, itemClickListener, hasAds)
         // waits for its holder: TopStoriesPrimaryCnarHeroVH | }
 
-        // waits for its holder: ThumbnailStoriesViewHolder | fun createTopStoriesPrimaryCnarThumbnail(
-            // waits for its holder: ThumbnailStoriesViewHolder | parent: ViewGroup,
-            // waits for its holder: ThumbnailStoriesViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ThumbnailStoriesViewHolder | hasAds: Boolean
-        // waits for its holder: ThumbnailStoriesViewHolder | ): LandingViewHolder {
-            // waits for its holder: ThumbnailStoriesViewHolder | return ThumbnailStoriesViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ThumbnailStoriesViewHolder | }
+        fun createTopStoriesPrimaryCnarThumbnail(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ThumbnailStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createTopStoriesSecondaryCnar(
             parent: ViewGroup,
