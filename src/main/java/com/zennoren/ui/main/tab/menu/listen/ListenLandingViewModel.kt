@@ -53,8 +53,8 @@ class ListenLandingViewModel @Inject constructor(
     private val queryFlow = MutableSharedFlow<String>(replay = 1)
 
     private val ticker: Flow<Instant> = clock.tickerFlow(
-        CountDownInterval.tickerInterval(),
-        clock.instant().minutesUntil()
+        CountDownInterval.tickerPeriod(),
+        minutesUntil(clock.instant())
     ).onStart {
         // Emitting the current instant first lets combine show components at once instead of
         // waiting for the first tick.
@@ -62,7 +62,7 @@ class ListenLandingViewModel @Inject constructor(
     }
 
     // An empty query falls back to the edition's listen landing id
-    private val query: SharedFlow<String?> = queryFlow.flatMapLatest {
+    private val query: SharedFlow<String> = queryFlow.flatMapLatest {
         if (it.isNotEmpty()) flowOf(it) else editionRepo.getListenLandingIdFlow()
     }
         .distinctUntilChanged()
@@ -100,7 +100,7 @@ class ListenLandingViewModel @Inject constructor(
                 if (it is HeroRadioComponent) {
                     // This mutates the components in place, and the same list is re-emitted on
                     // every tick.
-                    it.setNow(nowInstant)
+                    it.now = nowInstant
                 }
             }
             return@combine components
