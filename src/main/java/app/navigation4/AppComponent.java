@@ -240,6 +240,8 @@ import com.zennoren.content.db.dao.ShortsDao;
 import com.zennoren.content.network.StoryService;
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel;
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel_Factory;
+import com.zennoren.ui.main.tab.watch.WatchViewModel;
+import com.zennoren.ui.main.tab.watch.WatchViewModel_Factory;
 import com.zennoren.ui.main.newsletter.NewsletterViewModel;
 import com.zennoren.ui.main.newsletter.NewsletterViewModel_Factory;
 import com.zennoren.ui.main.tab.my_feed.interests.InterestDataViewModel;
@@ -724,6 +726,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(OnBoardingTopicSelectionViewModel.class, (Provider) OnBoardingTopicSelectionViewModel_Factory.create(trendingTopicsRepositoryProvider, userInfoRepositoryProvider, onboardingRepositoryProvider))
                 .put(OnBoardingNotificationViewModel.class, (Provider) OnBoardingNotificationViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingRevampViewModel.class, (Provider) OnBoardingRevampViewModel_Factory.create(onboardingRepositoryProvider))
+                .put(WatchViewModel.class, (Provider) WatchViewModel_Factory.create(landingRepositoryProvider, editionRepositoryProvider, videoAutoPlaySettingsProvider))
                 .put(VisualStoriesViewModel.class, (Provider) VisualStoriesViewModel_Factory.create(landingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, sDKConfigRepositoryProvider))
                 .build();
         this.cnaViewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelProvider.Factory>) CnaViewModelFactory_Factory.create(() -> viewModelProviders)::get);

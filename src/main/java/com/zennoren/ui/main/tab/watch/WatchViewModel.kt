@@ -67,7 +67,7 @@ class WatchViewModel(
     // emitted once.
     private val editionTrigger = MutableSharedFlow<String?>(replay = 1)
     // when the edition changes, the selected id is cleared and the edition's alias is used
-    val watchEdition = editionTrigger.combine(editionRepository.observeSelectedEditionMenu()) { mid, menu ->
+    val watchEdition = editionTrigger.combine(editionRepository.getSelectedEditionMenu()) { mid, menu ->
         if (edition != null && edition.orEmpty().isNotEmpty() && edition != menu.alias) {
             // For example, with edition "a" and the new alias "b", this emits null, edition
             // becomes "b", and "b" is returned.
@@ -88,10 +88,10 @@ class WatchViewModel(
         }.distinctUntilChanged().combine(editionTrigger) {t1, t2 ->
             Pair(t1, t2)
         }.combine(
-            editionRepository.observeSelectedEditionMenu(),
+            editionRepository.getSelectedEditionMenu(),
         ) { t1, t2 ->
             Pair(t1, t2)
-        }.combine(videoAutoPlayRepository.getVideoAutoPlayFlow()) { t1, playSettings ->
+        }.combine(videoAutoPlayRepository.videoAutoPlayFlow) { t1, playSettings ->
             Pair(t1, playSettings)
         }.combine(metadataState) { t1, t2 ->
             GraphicalWatch(t1.first.first.first, t1.second, t2, t1.first.second, t1.first.first.second)
