@@ -102,6 +102,7 @@ class StandInServer @JvmOverloads constructor(
         legacyJobRoutes(),
         audioRoutes(),
         visualStoriesRoutes(),
+        gamesRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */
