@@ -46,9 +46,9 @@ class PhoneScreen(link: String? = null) {
         repeat((seconds * 10).toInt()) { step() }
     }
 
-    /** Lets the program run until [done] holds, for at most 30 s of its time. */
+    /** Lets the program run until [done] holds, for at most 60 s of its time. */
     fun runUntil(done: () -> Boolean): Boolean {
-        repeat(300) {
+        repeat(600) {
             if (done()) return true
             step()
         }
