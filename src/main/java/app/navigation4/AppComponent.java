@@ -130,6 +130,9 @@ import com.zennoren.content.repository.CustomiseHomePageComponentRepository;
 import com.zennoren.content.repository.CustomiseHomePageComponentRepository_Factory;
 import com.zennoren.content.repository.LandingRepository;
 import com.zennoren.content.repository.LandingRepository_Factory;
+import com.zennoren.content.repository.VideoRepository;
+import com.zennoren.content.repository.VideoRepository_Factory;
+import com.zennoren.content.mapper.ArticleMapper_Factory;
 import com.zennoren.content.repository.LiveEventRepository;
 import com.zennoren.content.repository.LiveEventRepository_Factory;
 import com.zennoren.content.repository.MenuRepository;
@@ -517,6 +520,8 @@ public final class AppComponent extends BaseFragmentComponent {
     private Provider<TextSizeSettings> textSizeSettingsProvider;
     private Provider<AudioDetailsRepository> audioDetailsRepositoryProvider;
 
+    private Provider<VideoRepository> videoRepositoryProvider;
+
     private Provider<SearchRepository> searchRepositoryProvider;
 
     private Provider<ShortFormRepository> shortFormRepositoryProvider;
@@ -697,6 +702,7 @@ public final class AppComponent extends BaseFragmentComponent {
         this.userDatahubRepositoryProvider = DoubleCheck.provider(UserDatahubRepository_Factory.create((Provider<UserDataHubService>) () -> UserDataHubServiceModule.provideUserDataHubService(
                 UserDataHubModule.INSTANCE.provideRetrofit(providesGsonProvider.get(), providesOkHttpClientProvider.get())), providesGsonProvider));
         this.audioDetailsRepositoryProvider = AudioDetailsRepository_Factory.create((Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesLandingServiceProvider, providesRecommendationServicesProvider, providesStoryDaoProvider, providesTransactionExecutorProvider, coreGsonProvider, providesMeIdProvider);
+        this.videoRepositoryProvider = DoubleCheck.provider(VideoRepository_Factory.create(ArticleMapper_Factory.create(coreGsonProvider, providesStoryDaoProvider, ComponentMapper_Factory.create()), providesVideoServiceProvider, providesLandingServiceProvider, providesRecommendationServicesProvider, (Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesStoryDaoProvider, providesTransactionExecutorProvider, coreGsonProvider, providesLandingDaoProvider, providesMeIdProvider, provideAnalyticsManagerProvider, providesSharedPreferencesProvider));
         this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(25)
                 .put(AudioDetailsViewModel.class, (Provider) AudioDetailsViewModel_Factory.create(audioDetailsRepositoryProvider, textSizeSettingsProvider))
                 .put(AgeSignalViewModel.class, (Provider) AgeSignalViewModel_Factory.create(sDKConfigRepositoryProvider, providesAgeConfigRepositoryProvider))

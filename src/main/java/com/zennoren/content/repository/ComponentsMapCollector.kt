@@ -5,7 +5,7 @@ import com.zennoren.content.mapper.toComponent
 import com.zennoren.content.model.Component
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ComponentsMapCollector(
+internal class ComponentsMapCollector(
     private val collector: FlowCollector<List<Component>>,
     private val videoRepository: VideoRepository
 ) : FlowCollector<List<ComponentWithDetailsEntity>> {

@@ -3,9 +3,9 @@ package com.zennoren.content.repository
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
 
 /**
- * Passes the list to componentDao.insert unchanged, null entries included, under topicId.
+ * Passes the list to componentDao.insert unchanged, under topicId.
  */
-private suspend fun VideoRepository.insertFetchedComponents(
+internal suspend fun VideoRepository.insertFetchedComponents(
     topicId: String,
-    components: List<ComponentWithDetailsEntity?>
+    components: List<ComponentWithDetailsEntity>
 ) = componentDao.insert(topicId, components)

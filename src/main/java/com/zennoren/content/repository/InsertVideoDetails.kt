@@ -8,7 +8,7 @@ import com.zennoren.content.db.partial_entity.StoryAdditionalDetailsEntity
  * Only related articles and CIA widgets are supplied here. Every other detail list is passed
  * empty, and a null ciaWidget becomes an empty list.
  */
-private suspend fun VideoRepository.insertVideoDetails(
+internal suspend fun VideoRepository.insertVideoDetails(
     storyAdditionalDetailsEntity: StoryAdditionalDetailsEntity,
     allRelated: List<RelatedArticleEntity>,
     ciaWidget: List<CiaWidgetEntity>?

@@ -15,6 +15,7 @@ import com.zennoren.content.db.entity.SeasonEntity
 import com.zennoren.content.db.entity.StoryWithLiveEventEntity
 import com.zennoren.content.di.Core
 import com.zennoren.content.exception.isCoroutineCancellationException
+import com.zennoren.content.mapper.toSeasonEntity
 import com.zennoren.content.exception.PageNotFoundException
 import com.zennoren.content.mapper.ArticleMapper
 import com.zennoren.content.mapper.toCiaWidgetEntity
@@ -45,7 +46,7 @@ import com.zennoren.di.App
 import com.zennoren.model.Resource
 import com.zennoren.util.isSdkConfigEnabled
 import com.google.gson.Gson
-import jw.Supplier
+import javax.inject.Provider
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -71,7 +72,7 @@ open class VideoRepository(
     @Core private val executor: RoomTransactionExecutor,
     @Core gson: Gson,
     internal val componentDao: ComponentDao,
-    meIdProvider: Supplier<String>,
+    meIdProvider: Provider<String>,
     private val analyticsManagerImpl: AnalyticsManager,
     @App internal val sharedPreferences: SharedPreferences
 ) : DetailsRepository(storyService, gson, meIdProvider) {
@@ -93,10 +94,10 @@ open class VideoRepository(
             }
 
             val context = CiaWidgetRequest.WidgetContext(
-                me = meIdProvider.get(),
-                source = "cna",
-                accessLevel = "undefined",
-                content = "",
+                meid = meIdProvider.get(),
+                site = "cna",
+                url = "undefined",
+                contentId = "",
             )
             val widgetResponse = recommendationService.loadWidget(
                 "YOUR_CIA_WIDGET_API_KEY", CiaWidgetRequest(widgetId, context)
@@ -166,11 +167,7 @@ open class VideoRepository(
                 // This makes one playlist request per season, one after another, so a program with
                 // N seasons costs N + 1 calls.
                 val response = videoService.getProgramPlaylist(programId, it.id!!)
-                response.toSeasonEntity(
-                    componentId = component.id,
-                    programId = programId,
-                    seasonMetadata = it
-                )
+                response.toSeasonEntity(component.id, programId, it)
             }
 
             ComponentWithDetailsEntity(
@@ -240,7 +237,7 @@ open class VideoRepository(
             fallbackValue = null
         ) {
             component
-                .mapNotNull { it.toComponentEntity(id = id) }
+                .mapNotNull { it.toComponentEntity(id) }
                 .filterNot { it.type == 0 } // Filter out unsupported views
                 .map {
                     ComponentWithDetailsEntity(
@@ -288,7 +285,7 @@ open class VideoRepository(
         // The save completes before the list is returned, so callers reading the database
         // afterwards see these components.
         executor.execute {
-            saveFetchedComponents(id, responseComponent)
+            insertFetchedComponents(id.orEmpty(), responseComponent)
         }
         responseComponent
     }
@@ -308,10 +305,10 @@ open class VideoRepository(
             val relatedArticles = mutableListOf<RelatedArticleEntity>()
             widgetAsiaList.forEach { widgetId ->
                 val context = CiaWidgetRequest.WidgetContext(
-                    me = meIdProvider.get(),
-                    source = "cna",
-                    accessLevel = url.orEmpty(),
-                    content = articleId
+                    meid = meIdProvider.get(),
+                    site = "cna",
+                    url = url.orEmpty(),
+                    contentId = articleId
                 )
                 val widgetResponse = recommendationService.loadWidget(
                     "YOUR_CIA_WIDGET_API_KEY", CiaWidgetRequest(widgetId, context)
@@ -330,18 +327,17 @@ open class VideoRepository(
     }
 
     fun getComponents(landingId: String): Flow<List<Component>> {
-        return componentDao.getLandingComponent(landingId)
-            .map { it.map(ComponentWithDetailsEntity::toComponent) }
+        return ComponentsMapFlow(componentDao.getLandingComponent(landingId), this)
     }
 
     /**
      * A microsite emits once and completes. Any other page is saved first, and then the stored
      * story flow is re-emitted for as long as it is collected.
      */
-    open fun getVideoDetails(id: String, url: String?, type: String, brandString: String): Flow<Resource<ArticleDetails>> =
+    open fun getVideoDetails(id: String, url: String?, type: String, brandString: String): Flow<Resource<ArticleDetails?>> =
         flow {
             runCatching {
-                emit(Resource.loading())
+                emit(Resource.loading(null))
                 val response = videoService.getVideoDetails(id, type)
                 // An empty response is treated as a missing page and goes to onFailure.
                 val parent = response.firstOrNull() ?: throw PageNotFoundException()
@@ -352,10 +348,7 @@ open class VideoRepository(
                         emit(
                             Resource.success(
                                 MicroSite(
-                                    id = id,
-                                    nodeId = uuid,
-                                    body = bodyText,
-                                    url = parent.url,
+                                    id, uuid, bodyText, parent.url
                                 )
                             )
                         )
@@ -385,41 +378,37 @@ open class VideoRepository(
                         )
                         val storyDetailsEntity = toUpdateStoryDetailsEntity(
                             gson = gson,
-                            componentEntities = componentEntities,
+                            componentResources = componentEntities,
                         )
 
                         // The story is saved before emitAll starts, so the first story the flow
                         // emits already holds this response.
                         executor.execute {
                             // Save changes to database
-                            saveStoryDetails(
-                                storyDetailsEntity = storyDetailsEntity,
-                                relatedArticles = relatedArticles,
-                                ciaWidgetEntities = ciaWidgetEntities, // data from responseStory
+                            insertVideoDetails(
+                                storyDetailsEntity,
+                                relatedArticles,
+                                ciaWidgetEntities, // data from responseStory
                             )
                         }
                         emitAll(
-                            storyDao.getFullStoryFlow(id)
-                                .filterNotNull()
-                                .map {
-                                    it.toArticleDetails(
-                                        detailsRepository = this@VideoRepository,
-                                        analytics = false
-                                    )
-                                }
-                                .map { Resource.success(it) }
+                            VideoRepositoryLambda0Map2(
+                                VideoRepositoryLambda1Map1(
+                                    storyDao.getFullStoryFlow(id).filterNotNull(), this@VideoRepository,
+                                    sharedPreferences.isSdkConfigEnabled(SDKConfigType.CNAR_ARTICLE_5_4_IMAGE, gson)
+                                )
+                            )
                         )
                     }
                 }
             }.onFailure { throwable ->
-                if (!throwable.isCoroutineCancellationException) {
+                if (!throwable.isCoroutineCancellationException()) {
                     val sendUuid = sharedPreferences.isSdkConfigEnabled(SDKConfigType.CNAR_ARTICLE_5_4_IMAGE, gson)
                     emitAll(
-                        storyDao.getFullStoryFlow(id)
-                            .map {
-                                it.toErrorArticleDetails(sendUuid, it?.story?.nid)
-                            }
-                            .map { Resource.error(throwable = throwable, data = it) }
+                        VideoRepositoryLambda1Map2(
+                            VideoRepositoryLambda1Map1(storyDao.getFullStoryFlow(id), this@VideoRepository, sendUuid),
+                            throwable
+                        )
                     )
                 }
             }
@@ -433,10 +422,10 @@ open class VideoRepository(
             // The loading emit is inside runCatching, so a failure there is also reported as an
             // error resource.
             runCatching {
-                emit(Resource.loading())
+                emit(Resource.loading(null))
                 videoService.getVodAllVideo(
                     page = page,
-                    order = if (isMostRecent) "desc" else "asc",
+                    sort = if (isMostRecent) "desc" else "asc",
                 )
             }.onSuccess { response ->
                 val vodAllVideos: List<VodAllVideo> = response.results?.mapNotNull {
@@ -455,7 +444,7 @@ open class VideoRepository(
                 emit(Resource.success(pagingInfo to vodAllVideos))
             }.onFailure { throwable ->
                 // Failed to get response
-                emit(Resource.error(data = null, throwable = throwable))
+                emit(Resource.error(throwable, null))
             }
         }
     }
@@ -463,7 +452,7 @@ open class VideoRepository(
     suspend fun getVodListing(page: Int): Flow<Resource<Pair<PagingInfo, List<VodListing>>>> {
         return flow {
             runCatching {
-                emit(Resource.loading())
+                emit(Resource.loading(null))
                 videoService.getVodListing(
                     page = page
                 )
@@ -482,7 +471,7 @@ open class VideoRepository(
                 emit(Resource.success(pagingInfo to vodListing))
             }.onFailure { throwable ->
                 // Failed to get response
-                emit(Resource.error(data = null, throwable = throwable))
+                emit(Resource.error(throwable, null))
             }
         }
     }
@@ -502,10 +491,10 @@ open class VideoRepository(
         val componentId = component.id
 
         val componentList = landingService.getInfiniteList(
-            viewMode = viewMode,
-            type = type,
+            uuid = viewMode,
+            viewMode = type,
             page = page,
-            viewGroupCount = viewGroupCount
+            limit = viewGroupCount
         )
         val stories = componentList.result.mapNotNull { it.toStoryEntity(gson = gson) }
         val junction = stories.map { ComponentStoryJunction(componentId = componentId, storyId = it.id) }
@@ -517,7 +506,7 @@ open class VideoRepository(
             // gives 24, in page order.
             val nids = componentEntity.nids.plus(stories.map { it.id })
             val update = componentEntity.copy(nids = nids)
-            componentDao.update(update)
+            componentDao.update(listOf(update))
             componentDao.insertStories(junction, stories)
         }
     }
@@ -534,9 +523,9 @@ open class VideoRepository(
         }
         val response = videoService.getProgramPlaylist(
             programId = programId,
-            seasonId = season.seasonId,
-            page = season.nextPage,
-        ).toSeasonEntity(season = season)
+            season = season.seasonId,
+            page = season.getNextPage(),
+        ).toSeasonEntity(season)
 
         val episodes = response.episodeList.episodes
         val pager = response.pager
@@ -594,9 +583,17 @@ open class VideoRepository(
         }
     }
 
+    /** Runs block; its value is a success, a thrown failure an error carrying fallbackValue. */
+    private inline fun <T> getOrException(fallbackValue: T? = null, block: () -> T?): Resource<T> =
+        try {
+            Resource.success(block())
+        } catch (e: Throwable) {
+            Resource.error(e, fallbackValue)
+        }
+
     fun trackArticle(article: Article, brandString: String) {
         analyticsManagerImpl.trackPage(
-            article.toArticleEvent(brandString = brandString)
+            article.toArticleEvent(site = brandString)
         )
     }
 }

@@ -14,7 +14,7 @@ internal class VideoRepositoryLambda1Map1Collector(
     collector.emit(value?.let {
       // The flag is fixed at construction, so every entity in one collection maps with that
       // setting.
-      repository.articleMapper.map(it, isImage54Enabled = isImage54Enabled)
+      repository.articleMapper.map(it, null, null, isImage54Enabled)
     })
   }
 }

@@ -13,9 +13,7 @@ import com.zennoren.content.network.StoryService;
 import com.zennoren.content.network.VideoService;
 import com.google.gson.Gson;
 
-import inject.Provider;
-
-import supply.Supplier;
+import javax.inject.Provider;
 
 /**
  * Wires twelve dependencies into VideoRepository. Each get() resolves eleven of the providers and
@@ -90,13 +88,13 @@ public final class VideoRepository_Factory implements Provider<VideoRepository> 
   }
 
   /**
-   * Parameter order mirrors the repository constructor. meIdProvider is typed as a Supplier here,
-   * so the repository receives the supplier itself rather than a String fixed at construction.
+   * Parameter order mirrors the repository constructor. meIdProvider stays a Provider here, so the
+   * repository receives the provider itself rather than a String fixed at construction.
    */
   public static VideoRepository newInstance(ArticleMapper articleMapper,
       VideoService videoService, LandingService landingService,
       RecommendationService recommendationService, StoryService storyService, StoryDao storyDao,
-      RoomTransactionExecutor executor, Gson gson, ComponentDao componentDao, Supplier<String> meIdProvider,
+      RoomTransactionExecutor executor, Gson gson, ComponentDao componentDao, Provider<String> meIdProvider,
       AnalyticsManager analyticsManager, SharedPreferences sharedPreferences) {
     return new VideoRepository(articleMapper, videoService, landingService, recommendationService, storyService, storyDao, executor, gson, componentDao, meIdProvider, analyticsManager, sharedPreferences);
   }
