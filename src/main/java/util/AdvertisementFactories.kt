@@ -56,3 +56,11 @@ fun newTopicAdvertisement(
 ): Advertisement = newSlotAdvertisement(
     adUnit, "lb1", adPageType, adPositionType, adSectionType, customTargeting
 )
+
+/** A listing's leaderboard ad for [device] (the search results' first ad). */
+fun newAdvertisement(
+    adPageType: String,
+    adPositionType: String,
+    adSectionType: String,
+    device: String?,
+): Advertisement = newCustomAdvertisement("cna_android", "lb1", adPageType, adPositionType, adSectionType, device)

@@ -19,7 +19,7 @@ public final class SearchBinding2 implements ViewBinding {
 
     public final ConstraintLayout contentLayout;
 
-    public final EditText searchText;
+    public final EditText etSearch;
 
     public final AppCompatImageView backIcon;
 
@@ -28,11 +28,11 @@ public final class SearchBinding2 implements ViewBinding {
     public final RecyclerView resultsList;
 
     public SearchBinding2(ConstraintLayout rootLayout, ConstraintLayout contentLayout,
-            EditText searchText, AppCompatImageView backIcon, AppCompatImageView closeIcon,
+            EditText etSearch, AppCompatImageView backIcon, AppCompatImageView closeIcon,
             RecyclerView resultsList) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
-        this.searchText = searchText;
+        this.etSearch = etSearch;
         this.backIcon = backIcon;
         this.closeIcon = closeIcon;
         this.resultsList = resultsList;
@@ -50,8 +50,8 @@ public final class SearchBinding2 implements ViewBinding {
             id = R.id.et_search;
             // Every lookup below must succeed. The first null breaks out, and the exception names
             // its id.
-            EditText searchText = ViewBindings.findChildViewById(rootView, id);
-            if (searchText == null) {
+            EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+            if (etSearch == null) {
                 break missingId;
             }
 
@@ -75,7 +75,7 @@ public final class SearchBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new SearchBinding2((ConstraintLayout) rootView, contentLayout, searchText, backIcon,
+            return new SearchBinding2((ConstraintLayout) rootView, contentLayout, etSearch, backIcon,
                 closeIcon, resultsList);
         }
         String missingId = rootView.getResources().getResourceName(id);

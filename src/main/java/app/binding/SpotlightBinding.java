@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zennoren.R;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SpotlightBinding implements a_2 {
+public final class SpotlightBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final Button manageInterestsButton;
@@ -41,12 +41,12 @@ public final class SpotlightBinding implements a_2 {
     public static SpotlightBinding bind(View rootView) {
         int id;
         missingId: {
-            Button manageInterestsButton = b_2.a(rootView, R.id.btn_manage_interests);
+            Button manageInterestsButton = ViewBindings.findChildViewById(rootView, R.id.btn_manage_interests);
             if (manageInterestsButton != null) {
                 // This lookup is never tested for null, so a missing image never leads to the
                 // exception below.
-                AppCompatImageView spotlightImage = b_2.a(rootView, R.id.iv_spotlight);
-                TextView textView = b_2.a(rootView, R.id.tv_text);
+                AppCompatImageView spotlightImage = ViewBindings.findChildViewById(rootView, R.id.iv_spotlight);
+                TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_text);
                 if (textView != null) {
                     // The root cast runs only after both required views are found. A wrong root
                     // type therefore shows up as ClassCastException, not as a missing-id error.

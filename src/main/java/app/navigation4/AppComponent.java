@@ -518,6 +518,7 @@ public final class AppComponent extends BaseFragmentComponent {
     private Provider<AudioDetailsRepository> audioDetailsRepositoryProvider;
 
     private Provider<SearchRepository> searchRepositoryProvider;
+    private Provider<com.zennoren.analytics.AlgoliaRepository> algoliaRepositoryProvider;
 
     private Provider<ShortFormRepository> shortFormRepositoryProvider;
 
@@ -680,6 +681,7 @@ public final class AppComponent extends BaseFragmentComponent {
         this.notificationRepositoryProvider = DoubleCheck.provider(NotificationRepository_Factory.create(providesNotificationCategoryServiceProvider, providesUAirshipProvider, providesSharedPreferencesProvider, providesSharedPreferencesProvider, () -> NotificationManagerCompat.from(contextProvider.get())));
         this.textSizeSettingsProvider = DoubleCheck.provider(TextSizeSettings_Factory.create(providesSharedPreferencesProvider));
         this.shortFormRepositoryProvider = DoubleCheck.provider(ShortFormRepository_Factory.create((Provider<LandingService>) () -> ContentModule_ProvidesCacheLandingServiceFactory.providesCacheLandingService(providesCoreCacheRetrofitProvider.get()), (Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesSharedPreferencesProvider, ShortFormMenuFilter::new, provideAnalyticsManagerProvider, (Provider<ShortsDao>) () -> ContentDatabaseModule_ProvidesShortsDaoFactory.providesShortsDao(providesDatabaseProvider.get()), (Provider<com.zennoren.userdatahub.network.UserDataHubService>) () -> app.network.module.UserDataHubServiceModule.provideUserDataHubService(app.network.module.UserDataHubModule.INSTANCE.provideRetrofit(providesGsonProvider.get(), providesOkHttpClientProvider.get())), () -> userDatahubRepositoryProvider.get()));
+        this.algoliaRepositoryProvider = DoubleCheck.provider(com.zennoren.analytics.AlgoliaRepository_Factory.create(providesMCMobileSSOProvider, AlgoliaModule.INSTANCE::providesEventName, DoubleCheck.provider(() -> AlgoliaModule.INSTANCE.providesSharedInsights(contextProvider.get(), AlgoliaModule.INSTANCE.providesIndexName(), AlgoliaModule.INSTANCE.providesInsightConfiguration(providesMCMobileSSOProvider.get())))));
         this.searchRepositoryProvider = DoubleCheck.provider((Provider<SearchRepository>) () -> new SearchRepository(AlgoliaModule.INSTANCE.providesSearchClient(), AlgoliaModule.INSTANCE.providesDataIndex(), AlgoliaModule.INSTANCE.providesDataReplicaIndex(), AlgoliaModule.INSTANCE.providesSuggestionIndex(), coreGsonProvider.get(), new SearchResultMapper(coreGsonProvider.get())));
         this.videoAutoPlaySettingsProvider = DoubleCheck.provider(VideoAutoPlaySettings_Factory.create(providesSharedPreferencesProvider));
         this.themeSettingsProvider = DoubleCheck.provider(ThemeSettings_Factory.create(providesSharedPreferencesProvider));
@@ -730,6 +732,9 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(OnBoardingNotificationViewModel.class, (Provider) OnBoardingNotificationViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingRevampViewModel.class, (Provider) OnBoardingRevampViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(WatchViewModel.class, (Provider) WatchViewModel_Factory.create(landingRepositoryProvider, editionRepositoryProvider, videoAutoPlaySettingsProvider))
+                .put(com.zennoren.ui.main.search.SearchViewModel.class, (Provider) com.zennoren.ui.main.search.SearchViewModel_Factory.create(trendingTopicsRepositoryProvider, searchRepositoryProvider))
+                .put(com.zennoren.ui.main.search.search_result.SearchResultViewModel.class, (Provider) com.zennoren.ui.main.search.search_result.SearchResultViewModel_Factory.create(searchRepositoryProvider, providesLandingDaoProvider, editionRepositoryProvider, textSizeSettingsProvider))
+                .put(com.zennoren.ui.main.search.AlgoliaInsightsViewModel.class, (Provider) com.zennoren.ui.main.search.AlgoliaInsightsViewModel_Factory.create(algoliaRepositoryProvider))
                 .put(VisualStoriesViewModel.class, (Provider) VisualStoriesViewModel_Factory.create(landingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, sDKConfigRepositoryProvider))
                 .build();
         this.cnaViewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelProvider.Factory>) CnaViewModelFactory_Factory.create(() -> viewModelProviders)::get);

@@ -62,6 +62,12 @@ public final class MCMobileSSO {
     //Public Instance
     public static MCMobileSSO getInstance() { return instance; }
 
+    /** The signed-in reader's token, null while signed out. */
+    public MCMobileSSOToken getToken() { return _token; }
+
+    /** The device's own id, standing for a reader who is not signed in. */
+    public String getFallbackUserToken() { return _uniqueId; }
+
     //Social Providers
     private MCMobileSSOFacebook _facebook;
     private MCMobileSSOGoogle _google;

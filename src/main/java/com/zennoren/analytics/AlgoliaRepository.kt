@@ -1,7 +1,7 @@
 package com.zennoren.analytics
 
 import app.search.model.AlgoliaHits
-import util.reportException
+import app.util.reportException
 import com.algolia.instantsearch.insights.Insights
 import com.valnedor.mobilesso.MCMobileSSO
 
@@ -23,7 +23,7 @@ class AlgoliaRepository(
     fun notifyUserTokenInsights() {
 
         // Fall back to the SSO's own token when no signed-in user id is available
-        insights.userToken = mcMobileSSO.getToken()?.getUser()?.getUserId() ?: mcMobileSSO.getFallbackUserToken()
+        insights.userToken = mcMobileSSO.getToken()?.get_user()?.get_userId() ?: mcMobileSSO.getFallbackUserToken()
         // A batch size of one sends each event without waiting for others.
         insights.minBatchSize = 1
     }

@@ -1,16 +1,16 @@
 package com.zennoren.analytics;
 
 import com.algolia.instantsearch.insights.Insights;
-import com.valnedor.mobilesso.MobileSsoClient;
+import com.valnedor.mobilesso.MCMobileSSO;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new AlgoliaRepository and pulls fresh values from all three providers.
  * Nothing is cached here.
  */
 public final class AlgoliaRepository_Factory implements Provider<AlgoliaRepository> {
-  private final Provider<MobileSsoClient> mcMobileSSOProvider;
+  private final Provider<MCMobileSSO> mcMobileSSOProvider;
 
   private final Provider<String> eventNameProvider;
 
@@ -19,7 +19,7 @@ public final class AlgoliaRepository_Factory implements Provider<AlgoliaReposito
   /**
    * Private constructor, so instances come only from create.
    */
-  private AlgoliaRepository_Factory(Provider<MobileSsoClient> mcMobileSSOProvider,
+  private AlgoliaRepository_Factory(Provider<MCMobileSSO> mcMobileSSOProvider,
       Provider<String> eventNameProvider, Provider<Insights> insightsProvider) {
     this.mcMobileSSOProvider = mcMobileSSOProvider;
     this.eventNameProvider = eventNameProvider;
@@ -31,7 +31,7 @@ public final class AlgoliaRepository_Factory implements Provider<AlgoliaReposito
     return newInstance(mcMobileSSOProvider.get(), eventNameProvider.get(), insightsProvider.get());
   }
 
-  public static AlgoliaRepository_Factory create(Provider<MobileSsoClient> mcMobileSSOProvider,
+  public static AlgoliaRepository_Factory create(Provider<MCMobileSSO> mcMobileSSOProvider,
       Provider<String> eventNameProvider, Provider<Insights> insightsProvider) {
     return new AlgoliaRepository_Factory(mcMobileSSOProvider, eventNameProvider, insightsProvider);
   }
@@ -40,7 +40,7 @@ public final class AlgoliaRepository_Factory implements Provider<AlgoliaReposito
    * Builds the repository directly from dependencies that are already resolved, without going
    * through any provider.
    */
-  public static AlgoliaRepository newInstance(MobileSsoClient mcMobileSSO, String eventName,
+  public static AlgoliaRepository newInstance(MCMobileSSO mcMobileSSO, String eventName,
       Insights insights) {
     return new AlgoliaRepository(mcMobileSSO, eventName, insights);
   }

@@ -75,7 +75,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         viewBinding = createViewBinding(view)
     }
 
+    /** Called while the view binding still exists, before the view goes. */
+    open fun onDestroyBinding() {}
+
     override fun onDestroyView() {
+        onDestroyBinding()
         getRecyclerViews()?.forEach { it.adapter = null }
         viewBinding = null
         super.onDestroyView()

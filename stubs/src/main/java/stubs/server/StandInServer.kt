@@ -97,6 +97,7 @@ class StandInServer @JvmOverloads constructor(
         mibeFenRoutes(),
         homeRoutes(),
         shortsRoutes(),
+        searchRoutes(),
         tvRoutes(),
         legacyRoutes(),
         legacyJobRoutes(),

@@ -9,25 +9,25 @@ import com.zennoren.content.model.SectionMenu;
 
 import java.util.HashMap;
 
-import r8.h1_2;
+import androidx.navigation.NavDirections;
 
 public class SearchDirections {
-  public static NavActions.OpenSectionLanding toSectionMenu(SectionMenu sectionMenu) {
+  public static NavActions.OpenSectionLanding openSectionLanding(SectionMenu sectionMenu) {
     return NavActions.toSectionLanding(sectionMenu);
   }
 
   /**
    * Forwards the tag id and the deep-link flag unchanged to NavActions.toEvneBex.
    */
-  public static NavActions.OpenEvneBex toSearch(String tagId, boolean isDeepLink) {
+  public static NavActions.OpenEvneBex openEvneBex(String tagId, boolean isDeepLink) {
     return NavActions.toEvneBex(tagId, isDeepLink);
   }
 
-  public static OpenSearchResult toSearchResult(String keyword) {
+  public static OpenSearchResult openSearchResult(String keyword) {
     return new OpenSearchResult(keyword);
   }
 
-  public static class OpenSearchResult implements h1_2 {
+  public static class OpenSearchResult implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -43,13 +43,13 @@ public class SearchDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.openSearchResult;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       // The key is present after construction unless it is removed through the public map.
       if (arguments.containsKey("keyword")) {
@@ -79,7 +79,7 @@ public class SearchDirections {
       if (getKeyword() != null ? !getKeyword().equals(that.getKeyword()) : that.getKeyword() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -89,15 +89,15 @@ public class SearchDirections {
     public int hashCode() {
       int result = 1;
       // Worked number: keyword "a" hashes to 97, so this step gives 31 * 1 + 97 = 128. The next
-      // step gives 31 * 128 + a(), which is 3968 plus the action id.
+      // step gives 31 * 128 + getActionId(), which is 3968 plus the action id.
       result = 31 * result + (getKeyword() != null ? getKeyword().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "OpenSearchResult(actionId=" + a() + "){"
+      return "OpenSearchResult(actionId=" + getActionId() + "){"
           + "keyword=" + getKeyword()
           + "}";
     }

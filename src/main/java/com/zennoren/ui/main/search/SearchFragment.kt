@@ -16,16 +16,17 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.SearchBinding
-import util.attachScrollToTopObserver
+import app.binding.SearchBinding2 as SearchBinding
+import app.util.attachScrollToTopObserver
 import util.getTextOrEmpty
-import util.hideFragmentKeyboard
-import util.setOnSearchAction
-import util.showKeyboard
+import app.util.hideFragmentKeyboard
+import app.util.setOnSearchAction
+import app.util.showKeyboard
 import com.zennoren.R
 import com.zennoren.analytics.domain.MixPanelKeys
 import com.zennoren.analytics.domain.SectionEvent
@@ -60,7 +61,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.b {
+        lifecycleScope.launch {
             searchViewModel.fetchTrendingTopics()
         }
     }
@@ -72,7 +73,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
     override fun onResume() {
         super.onResume()
         // Navigation is hidden on every resume while search is shown.
-        mainUiViewModel.showNavigation(false)
+        mainUiViewModel.setNavigationVisible(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,9 +86,9 @@ class SearchFragment : BaseFragment<SearchBinding>() {
         analyticsManager.trackPage(
             SectionEvent("", "", null, "/search", "portal", LinkedHashMap())
         )
-        navigationViewModel.setPageType(MixPanelKeys.PageType.EMPTY)
+        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.EMPTY)
         val trendingTopicsAdapter = TrendingTopicsAdapter { topic ->
-            navigationViewModel.publishUserAction(MixPanelKeys.TriggerAction.TRENDING_TOPICS)
+            navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.TRENDING_TOPICS)
 
             // Topics without a landing page open the topic landing; others open a section landing
             // built from the landing page.
@@ -138,7 +139,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
                     etSearch.setCompoundDrawablesWithIntrinsicBounds(searchIcon, null, deleteIcon, null)
                     // Runs on every edit, including clearing, so the view model always sees the
                     // current text.
-                    searchViewModel.updateKeyword(value)
+                    searchViewModel.showSuggestions(value)
                 }
             })
             etSearch.setOnTouchListener { _, event ->
@@ -163,7 +164,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
             // keyboard.
             contentLayout.setOnTouchListener { _, _ ->
                 etSearch.clearFocus()
-                hideFragmentKeyboard(this@SearchFragment)
+                this@SearchFragment.hideFragmentKeyboard()
                 false
             }
             etSearch.setOnSearchAction {
@@ -172,7 +173,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
             resultsList.apply {
                 val accessibilityHelper = LinearLayoutManager(requireContext())
                 // The returned observer is kept so onDestroyBinding can unregister it.
-                adapterObserver = attachScrollToTopObserver(concatAdapter, accessibilityHelper)
+                adapterObserver = concatAdapter.attachScrollToTopObserver(accessibilityHelper)
                 layoutManager = accessibilityHelper
                 adapter = concatAdapter
             }
@@ -187,14 +188,9 @@ class SearchFragment : BaseFragment<SearchBinding>() {
                 }
             })
         searchViewModel.trendingTopicsError.observe(viewLifecycleOwner, {
-            showError(
-                error = it,
-                addBack = true,
-                message = null,
-                retryBlock = {
-                    searchViewModel.fetchTrendingTopics()
-                }
-            )
+            onError(it, true) {
+                searchViewModel.fetchTrendingTopics()
+            }
         })
 
         searchViewModel.suggestions.observe(viewLifecycleOwner, Observer<Suggestion> {
@@ -204,26 +200,22 @@ class SearchFragment : BaseFragment<SearchBinding>() {
             }
             // Every suggestion result updates the query id held by the activity-scoped insights
             // model.
-            insightsViewModel.changeQueryId(it.queryID)
+            insightsViewModel.notifyQueryId(it.queryID)
         })
         // EventObserver delivers each error once. Retry resubmits whatever text is in the field
         // now.
         searchViewModel.suggestionsError.observe(
             viewLifecycleOwner,
             EventObserver { error ->
-                showError(
-                    error = error,
-                    addBack = false,
-                    retryBlock = {
-                        searchViewModel.updateKeyword(viewBinding?.etSearch?.getTextOrEmpty() ?: "")
-                    }
-                )
+                onError(error, false) {
+                    searchViewModel.showSuggestions(viewBinding?.etSearch?.getTextOrEmpty() ?: "")
+                }
             }
         )
 
         navigationViewModel.actionEvents.observe(viewLifecycleOwner) { event ->
             // 12 clears the keyword before focusing the search field, 11 only focuses it
-            when (event.peekContent().to) {
+            when (event.peekContent().requestCode) {
                 12 -> {
                     event.getContentIfNotHandled()?.run {
                         viewBinding?.apply {
@@ -252,15 +244,15 @@ class SearchFragment : BaseFragment<SearchBinding>() {
      * Close and back publish the same BACK_ARROW action but leave by different routes.
      */
     private fun onCloseClicked() {
-        hideFragmentKeyboard(this)
-        navigationViewModel.publishUserAction(MixPanelKeys.TriggerAction.BACK_ARROW)
-        closeFragment()
+        hideFragmentKeyboard()
+        navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
+        findNavController().popBackStack()
     }
 
     private fun onBackArrowClicked() {
-        hideFragmentKeyboard(this)
-        navigationViewModel.publishUserAction(MixPanelKeys.TriggerAction.BACK_ARROW)
-        navigateBack()
+        hideFragmentKeyboard()
+        navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
+        findNavController().navigateUp()
     }
 
     // Treats a visible frame more than 15% shorter than the root view as an open keyboard.
@@ -286,7 +278,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
     }
 
     private fun openSearchResults(it: String) {
-        hideFragmentKeyboard(this)
+        hideFragmentKeyboard()
         analyticsManager.trackUserTyped()
         val action = SearchDirections.openSearchResult(it)
         findNavController().navigate(action)

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import binding.TrendingTopicsBinding
-import util.inflateView
+import app.binding.TrendingTopicsBinding2
+import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.content.model.Topic
 import com.zennoren.ui.main.tab.menu.TrendingTopicAdapter
@@ -38,7 +38,7 @@ class TrendingTopicsAdapter(
 
         companion object
 
-        private val binding = TrendingTopicsBinding.bind(view)
+        private val binding = TrendingTopicsBinding2.bind(view)
         /**
          * Each holder keeps one inner adapter for its whole life. Rebinding to another section
          * only submits a new list, which is diffed against the one shown before.
@@ -54,15 +54,15 @@ class TrendingTopicsAdapter(
                 justifyContent = JustifyContent.FLEX_START
                 flexWrap = FlexWrap.WRAP
             }
-            binding.trendingTopics.layoutManager = layoutManager
-            binding.trendingTopics.adapter = topicsAdapter
-            binding.titleText.setTextAppearance(R.style.CnaTextAppearance_Search_Header)
+            binding.rvTrendingTopics.layoutManager = layoutManager
+            binding.rvTrendingTopics.adapter = topicsAdapter
+            binding.tvTitle.setTextAppearance(R.style.CnaTextAppearance_Search_Header)
         }
 
         fun bind(
             item: TopicsWithTitle,
         ) {
-            binding.titleText.text = item.title
+            binding.tvTitle.text = item.title
             topicsAdapter.submitList(item.topics)
         }
     }

@@ -74,12 +74,8 @@ abstract class BaseTabFragment<VB : ViewBinding>(
 
     override fun onDestroyView() {
         stopCountdownTimers()
-        onDestroyBinding()
         super.onDestroyView()
     }
-
-    /** Called while the view binding still exists, before the view goes. */
-    open fun onDestroyBinding() {}
 
     /** Stops the page's countdown timers (live-event countdowns in its list). */
     open fun stopCountdownTimers() {}

@@ -11,14 +11,14 @@ import com.zennoren.ui.PendingAction;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import r8.h1_2;
+import androidx.navigation.NavDirections;
 
 public class SearchResultDirections {
-  public static NavActions.OpenTodayArticleFragment toSearchAlgolia(String contextId) {
+  public static NavActions.OpenTodayArticleFragment openTodayArticle(String contextId) {
     return NavActions.toTodayArticle(contextId);
   }
 
-  public static OpenSortFilterAlgolia toSortFilter(PendingAction pendingAction) {
+  public static OpenSortFilterAlgolia openSortFilterAlgolia(PendingAction pendingAction) {
     return new OpenSortFilterAlgolia(pendingAction);
   }
 
@@ -26,7 +26,7 @@ public class SearchResultDirections {
    * Carries one non-null PendingAction under the key "pendingAction". It is a different type from
    * the NavActions.OpenSortFilter returned in MainDirections.
    */
-  public static class OpenSortFilterAlgolia implements h1_2 {
+  public static class OpenSortFilterAlgolia implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public OpenSortFilterAlgolia(PendingAction pendingAction) {
@@ -38,13 +38,13 @@ public class SearchResultDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.openSortFilterAlgolia;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("pendingAction")) {
         PendingAction pendingAction = (PendingAction) arguments.get("pendingAction");
@@ -56,7 +56,7 @@ public class SearchResultDirections {
           __result.putSerializable("pendingAction", Serializable.class.cast(pendingAction));
         } else {
           // Reached only if PendingAction implements neither interface. The failure then shows up
-          // when b() runs, not at construction.
+          // when getArguments() runs, not at construction.
           throw new UnsupportedOperationException(PendingAction.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
       }
@@ -85,7 +85,7 @@ public class SearchResultDirections {
       if (getPendingAction() != null ? !getPendingAction().equals(that.getPendingAction()) : that.getPendingAction() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -95,13 +95,13 @@ public class SearchResultDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getPendingAction() != null ? getPendingAction().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "OpenSortFilterAlgolia(actionId=" + a() + "){"
+      return "OpenSortFilterAlgolia(actionId=" + getActionId() + "){"
           + "pendingAction=" + getPendingAction()
           + "}";
     }

@@ -17,8 +17,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import article.toLifestyleArticle
-import article.toLuxuryArticle
+import app.feed.items.ArticleOptionsPopup
+import app.navigation4.NavActions.toLifeStyleArticle
+import app.navigation4.NavActions.toLuxuryArticle
 import auth.AuthState
 import com.zennoren.R
 import com.zennoren.analytics.domain.MixPanelKeys
@@ -35,11 +36,11 @@ import com.zennoren.ui.PendingAction
 import com.zennoren.ui.main.search.AlgoliaInsightsViewModel
 import com.zennoren.ui.main.sort_filter.algolia.AlgoliaSortFilter
 import com.zennoren.ui.main.sort_filter.algolia.AlgoliaSortFilterFragment
-import com.zennoren.ui.main.tab.my_feed.following.AdItem
+import com.zennoren.ui.main.tab.my_feed.following.SearchResultAdvertisementItem as AdItem
 import com.zennoren.ui.main.tab.my_feed.following.HitAdapter
-import com.zennoren.ui.main.tab.my_feed.following.NoResultsItem
+import com.zennoren.ui.main.tab.my_feed.following.SearchNoResultsItem as NoResultsItem
 import com.zennoren.ui.main.tab.my_feed.following.PaginationItem
-import com.zennoren.ui.main.tab.my_feed.following.SortFilterItem
+import com.zennoren.ui.main.tab.my_feed.following.SearchResultSortFilterInfoItem as SortFilterItem
 import com.zennoren.ui.main.tab.my_feed.following.StoryItem
 import com.zennoren.ui.main.tab.my_feed.following.SubscriptionItem
 import app.binding.ReorderItemBinding
@@ -50,15 +51,16 @@ import app.navigation4.NavActions
 import app.popup.PopUpInfo
 import app.search.model.AlgoliaHits
 import app.search.model.SearchResult
-import settings.applyTextSize
-import util.deviceType
-import util.hideFragmentKeyboard
-import util.isTablet
+import app.settings.TextScaleUtils.applyTextSize
+import app.util.deviceType
+import app.util.hideFragmentKeyboard
+import app.util.isTablet
 import util.newAdvertisement
 import util.newCustomAdvertisement
-import util.setOnSearchAction
-import util.showKeyboard
-import util.showOptionsPopup
+import app.util.setOnSearchAction
+import app.util.showKeyboard
+import app.util.showOptionsPopup
+import java.util.UUID
 
 class SearchResultFragment : BaseFragment<SearchBinding3>() {
 
@@ -67,6 +69,16 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
     private val insightsModel: AlgoliaInsightsViewModel by activityViewModels { viewModelFactory }
 
     private val args: SearchResultFragmentArgs by navArgs()
+
+    /** Share and bookmark options for a hit; bookmarking toggles through [bookmarkViewModel]. */
+    private val feedHelper: ArticleOptionsPopup by lazy {
+        ArticleOptionsPopup(requireContext()) { _, info ->
+            if (bookmarkViewModel.isBookmarked(info.uuid)) bookmarkViewModel.unBookmark(info) else bookmarkViewModel.bookmark(info)
+        }
+    }
+
+    /** One value per screen view, so the ads of the results are served as one set. */
+    private val brand: String = UUID.randomUUID().toString()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,24 +127,24 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
 
         val adapter = HitAdapter(object : HitItemClickListener {
             override fun onItemClick(hit: SearchResult.Hit, position: Int) {
-                navigationViewModel.postTriggerAction(MixPanelKeys.TriggerAction.SEARCH)
+                navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.SEARCH)
                 openStory(hit.id, hit.type, hit.contentOrigin, hit.landingPage)
                 reportHitClick(hit, position)
             }
 
-            override fun onImageClick(hit: SearchResult.Hit, vThreeDots: View, isHit: Boolean) {
+            override fun onImageClick(hit: SearchResult.Hit, vThreeDots: View?, isHit: Boolean) {
                 // If the view is already gone the popup is skipped. The popup is anchored to the
                 // recycler view and placed at the three-dots view.
-                binding?.resultRecyclerView?.let { recyclerView ->
+                viewBinding?.rvResult?.let { recyclerView ->
                     val popupInfo = PopUpInfo(
                         uuid = hit.uuid,
                         shareUrl = hit.url,
-                        name = hit.title,
+                        name = hit.title.orEmpty(),
                         bookmarked = bookmarkViewModel.isBookmarked(hit.uuid),
                         showBookmark = hit.canBookmark,
                         authors = hit.categories?.toList()
                     )
-                    recyclerView.showOptionsPopup(vThreeDots, popupInfo, feedHelper)
+                    recyclerView.showOptionsPopup(vThreeDots ?: recyclerView, popupInfo, feedHelper)
                 }
             }
 
@@ -152,44 +164,44 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
                 searchModel.changePage(position)
                 // After a page change the list jumps back to the top so the new page starts at its
                 // first row.
-                binding?.resultRecyclerView?.scrollToPosition(0)
+                viewBinding?.rvResult?.scrollToPosition(0)
             }
         })
 
-        binding?.apply {
-            topBar.backButton.setOnClickListener { onBackClick(it) }
+        viewBinding?.apply {
+            topBar.ivBack.setOnClickListener { onBackClick(it) }
 
-            searchInput.addTextChangedListener(object : TextWatcher {
+            etSearch.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     val text = s?.toString().orEmpty()
-                    binding?.clearButton?.let {
+                    viewBinding?.ivClear?.let {
                         it.visibility = if (text.isEmpty()) View.INVISIBLE else View.VISIBLE
                     }
                 }
             })
-            searchInput.setOnSearchAction { onKeywordSubmitted(it) }
+            etSearch.setOnSearchAction { onKeywordSubmitted(it) }
 
-            clearButton.setOnClickListener { onClearClicked(it) }
+            ivClear.setOnClickListener { onClearClicked(it) }
 
-            searchInput.setOnClickListener { onSearchFieldClicked(it) }
+            etSearch.setOnClickListener { onSearchFieldClicked(it) }
 
-            ReorderItemBinding.bind(labelLayout).nameText.apply {
+            itemLabelContent.nameText.apply {
                 setTextAppearance(R.style.CnaTextAppearance_Search_Header)
                 setText(R.string.you_searched_for)
             }
 
             // The watcher is attached first, so this initial text also sets the clear button's
             // visibility. refreshSearch reads the keyword back from this field.
-            searchInput.setText(args.keyword)
+            etSearch.setText(args.keyword)
 
-            resultRecyclerView.apply {
+            rvResult.apply {
                 layoutManager = LinearLayoutManager(requireContext())
                 this.adapter = adapter
             }
 
-            swipeRefresh.setOnRefreshListener { onRefreshRequested() }
+            swipeRefreshLayout.setOnRefreshListener { onRefreshRequested() }
         }
 
         searchModel.apply {
@@ -214,13 +226,18 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
         refreshSearch()
     }
 
-    override val retryViews: Array<View?>
-        get() = arrayOf(binding?.swipeRefresh)
+    val retryViews: Array<View?>
+        get() = arrayOf(viewBinding?.swipeRefreshLayout)
 
-    override val scrollableViews: List<RecyclerView>?
-        get() = binding?.let { listOf(it.resultRecyclerView) }
+    override fun getRecyclerViews(): List<RecyclerView>? =
+        viewBinding?.let { listOf(it.rvResult) }
 
     override fun createViewBinding(view: View) = SearchBinding3.bind(view)
+
+    /** Back to the search screen, the root of the search screens. */
+    private fun navigateToRoot() {
+        findNavController().popBackStack(R.id.searchFragment, false)
+    }
 
     private fun onBackClick(view: View) {
         navigateToRoot()
@@ -237,9 +254,9 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
         // Tablets clear and refocus the field in place. Phones post request code 12 and return to
         // the root screen, which handles the clear there.
         if (isTablet(context)) {
-            binding?.searchInput?.let { editText ->
+            viewBinding?.etSearch?.let { editText ->
                 editText.setText("")
-                showKeyboard(editText)
+                editText.showKeyboard()
             }
         } else {
             // 12 is the "clear search input" request code
@@ -252,8 +269,8 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
         val context = requireContext()
         // Phones post request code 11 and return to the root screen instead of editing here.
         if (isTablet(context)) {
-            binding?.searchInput?.let { editText ->
-                showKeyboard(editText)
+            viewBinding?.etSearch?.let { editText ->
+                editText.showKeyboard()
             }
         } else {
             // 11 is the "search field clicked" request code
@@ -267,7 +284,7 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
     }
 
     private fun refreshSearch() {
-        searchModel.search(binding?.searchInput?.text.toString())
+        searchModel.search(viewBinding?.etSearch?.text.toString())
     }
 
     private fun openStory(id: String, type: StoryType, contentOrigin: String?, landingPage: String?) {
@@ -298,7 +315,7 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
             "cnatoday" -> SearchResultDirections.openTodayArticle(storyId)
             "cnaluxury" -> toLuxuryArticle(storyId, contentOrigin, "luxury-menu")
             "all" -> NavActions.toArticleDetails(storyId)
-            "cnalifestyle" -> toLifestyleArticle(storyId, contentOrigin, "lifestyle-menu")
+            "cnalifestyle" -> toLifeStyleArticle(storyId, contentOrigin, "lifestyle-menu")
             else -> NavActions.toArticleDetails(storyId)
         }
     }
@@ -315,7 +332,7 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
     }
 
     private fun updateRefreshing(isLoading: Boolean) {
-        binding?.swipeRefresh?.isRefreshing = isLoading
+        viewBinding?.swipeRefreshLayout?.isRefreshing = isLoading
     }
 
     private fun updateVisibility(status: Status) {
@@ -334,8 +351,8 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
     ) {
         // The same text size is applied to the header label and to the list rows.
         val headerTextSize = result.third
-        binding?.let { binding ->
-            val titleTextView = ReorderItemBinding.bind(binding.labelLayout).nameText
+        viewBinding?.let { binding ->
+            val titleTextView = binding.itemLabelContent.nameText
             applyTextSize(headerTextSize, titleTextView)
         }
         adapter.setTextSize(headerTextSize)
@@ -344,7 +361,7 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
 
     private fun showError(error: Throwable?) {
         error?.let {
-            handleError(it, true, null, null) { retryLoad() }
+            onError(it, true) { retryLoad() }
         }
     }
 
@@ -388,7 +405,7 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
         }
 
         val sortFilterInfo = SortFilterInfo(
-            result.algoliaSortFilter.hasActiveFilters(),
+            result.algoliaSortFilter.isFilterOrSortApplied(),
             result.hits.size,
             result.totalHitCount
         )
@@ -402,8 +419,8 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
             result.hits.mapIndexed { index: Int, hit: SearchResult.Hit ->
                 StoryItem(
                     hit = hit,
-                    bookmarks = emptyList(),
-                    divider = index != count - 1
+                    subscriptions = emptyList(),
+                    isFollowing = index != count - 1
                 )
             }
         } else {
@@ -431,8 +448,8 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
                         story.generateImageForMobile,
                         null
                     ),
-                    bookmarks = emptyList(),
-                    divider = index != count - 1
+                    subscriptions = emptyList(),
+                    isFollowing = index != count - 1
                 )
             }
         }
@@ -471,8 +488,8 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
         }
     }
 
-    override fun setPendingAction(pendingAction: PendingAction) {
-        savePendingAction(pendingAction)
+    fun setPendingAction(pendingAction: PendingAction) {
+        this.pendingAction = pendingAction
         // The action is saved locally and also forwarded as a secondary pending action.
         navigationViewModel.postSecondaryPendingAction(pendingAction)
     }

@@ -38,7 +38,7 @@ class SearchResultViewModel(
 
     private val stories =
         editionRepository
-            .selectedEditionFlow
+            .getSelectedEditionFlow()
             .filterNotNull()
             .flatMapLatest {
                 componentDao.getTopStoriesPrimaryComponent(it)

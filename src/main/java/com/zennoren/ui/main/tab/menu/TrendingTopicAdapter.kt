@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TrendingTopicBinding
+import app.binding.TextOnlyBinding2
 import app.util.inflateLayout
 import com.zennoren.R
 import com.zennoren.content.model.Topic
@@ -48,7 +48,7 @@ class TrendingTopicAdapter(
         private val clickListener: TopicClickListener
     ) : RecyclerView.ViewHolder(itemView) {
 
-        private val binding: TrendingTopicBinding = TrendingTopicBinding.bind(itemView)
+        private val binding = TextOnlyBinding2.bind(itemView)
 
         fun bind(trendingTopic: Topic) {
             binding.textView.text = trendingTopic.name.run {
@@ -64,7 +64,7 @@ class TrendingTopicAdapter(
         }
     }
 
-    interface TopicClickListener {
+    fun interface TopicClickListener {
         fun onTopicClicked(topic: Topic)
     }
 }

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.TextOnlyBinding
 import com.zennoren.R
-import hitlist.SubscriptionItemClickListener
-import util.inflate
+import hitlist.HitItemClickListener
+import app.util.inflate
 
 /**
  * Overrides no bind method, so binding any item leaves the layout's own content unchanged.
@@ -16,7 +16,7 @@ class HeaderViewHolder(view: View) : HitViewHolder(view) {
 
     companion object {
         // The signature matches the CREATORS factory type.
-        fun create(viewGroup: ViewGroup, itemClickListener: SubscriptionItemClickListener): HitViewHolder {
+        fun create(viewGroup: ViewGroup, itemClickListener: HitItemClickListener): HitViewHolder {
             val view = viewGroup.inflate(R.layout.item_subscription_header)
             return HeaderViewHolder(view)
         }

@@ -1,10 +1,10 @@
 package com.zennoren.ui.main.tab.my_feed.following
 
 import android.view.ViewGroup
-import hitlist.SubscriptionItemClickListener
+import hitlist.HitItemClickListener
 import app.ui.TextSizeListAdapter
 
-class HitAdapter(private val itemClickListener: SubscriptionItemClickListener) :
+class HitAdapter(private val itemClickListener: HitItemClickListener) :
     TextSizeListAdapter<SubscriptionItem, HitViewHolder>(SubscriptionItem.DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HitViewHolder {
@@ -20,6 +20,6 @@ class HitAdapter(private val itemClickListener: SubscriptionItemClickListener) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType
+        return getItem(position).layoutRes
     }
 }

@@ -3,16 +3,16 @@ package com.zennoren.ui.main.tab.my_feed.following
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.ItemAdsBinding
+import app.binding.AdsBinding
 import com.zennoren.R
-import hitlist.SubscriptionItemClickListener
+import hitlist.HitItemClickListener
 
 class HitAdvertisementVH(view: View) : HitViewHolder(view) {
 
-    private val binding = ItemAdsBinding.bind(view)
+    private val binding = AdsBinding.bind(view)
 
-    override fun bindAd(item: AdItem) {
-        binding.cnaAdsView.loadAd(
+    override fun bindAd(item: SearchResultAdvertisementItem) {
+        binding.primaryAds.loadAd(
             item.advertisement, itemView.resources.getString(R.string.msg_advertisement), true
         )
     }
@@ -22,7 +22,7 @@ class HitAdvertisementVH(view: View) : HitViewHolder(view) {
          * The listener is accepted only so the signature matches CREATORS. This row registers no
          * click handling.
          */
-        fun create(parent: ViewGroup, itemClickListener: SubscriptionItemClickListener): HitAdvertisementVH {
+        fun create(parent: ViewGroup, itemClickListener: HitItemClickListener): HitAdvertisementVH {
             // attachToRoot is false because RecyclerView attaches the item view itself.
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_ads, parent, false)
             return HitAdvertisementVH(view)

@@ -3,17 +3,17 @@ package com.zennoren.ui.main.tab.my_feed.following
 import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
-import hitlist.SubscriptionItemClickListener
-import app.playback3.StoryViewHolder
+import hitlist.HitItemClickListener
+import app.ui.StoryViewHolder
 
 abstract class HitViewHolder(view: View) : StoryViewHolder(view) {
 
     companion object {
         // Factory for each item layout, keyed by the layout used as view type.
-        val CREATORS: Map<Int, (ViewGroup, SubscriptionItemClickListener) -> HitViewHolder> = mapOf(
+        val CREATORS: Map<Int, (ViewGroup, HitItemClickListener) -> HitViewHolder> = mapOf(
             R.layout.item_subscription_header to HeaderViewHolder.Companion::create,
-            R.layout.item_subscription_normal to NormalViewHolder.Companion::create,
-            R.layout.item_subscription_audio to AudioViewHolder.Companion::create,
+            R.layout.item_subscription_normal to StoryItemViewHolder.Companion::create,
+            R.layout.item_subscription_audio to MediaListViewHolder.Companion::create,
             R.layout.item_subscription_spotlight to SpotlightViewHolder.Companion::create,
             R.layout.item_pagination to PaginationViewHolder.Companion::create,
             R.layout.item_sort_filter to SortFilterViewHolder.Companion::create,
@@ -26,15 +26,15 @@ abstract class HitViewHolder(view: View) : StoryViewHolder(view) {
      * Every bind defaults to a no-op. A subclass overrides only the bind for its own item kind,
      * and any other item kind binds nothing.
      */
-    open fun bindStory(item: StoryItem) = Unit
+    open fun bindStoryItem(item: StoryItem) = Unit
 
     open fun bindPagination(item: PaginationItem) = Unit
 
-    open fun bindNoResults(item: NoResultsItem) = Unit
+    open fun bindNoResults(item: SearchNoResultsItem) = Unit
 
-    open fun bindAd(item: AdItem) = Unit
+    open fun bindAd(item: SearchResultAdvertisementItem) = Unit
 
-    open fun bindSortFilter(item: SortFilterItem) = Unit
+    open fun bindSortFilter(item: SearchResultSortFilterInfoItem) = Unit
 
     open fun clear() = Unit
 }

@@ -9,8 +9,8 @@ import app.binding.MediaListBinding
 import hitlist.HitItemClickListener
 import hitlist.MediaHitAdapter
 import app.util.SnapToCenterHelper
-import util.getDimensionPx
-import util.inflateView
+import app.util.getDimensionPx
+import app.util.inflateView
 
 /**
  * Horizontal carousel of media hits. The adapter is built once per holder around the shared click

@@ -3,16 +3,16 @@ package com.zennoren.ui.main.tab.my_feed.following
 import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
-import app.binding.TextOnlyBinding3
+import binding.ItemNoSearchResultsBinding
 import hitlist.HitItemClickListener
-import util.inflateView
-import util.setSanitizedText
+import app.util.inflateView
+import app.util.setSanitizedText
 
 class NoResultsViewHolder(
     view: View
 ) : HitViewHolder(view) {
 
-    private val binding = TextOnlyBinding3.bind(view)
+    private val binding = ItemNoSearchResultsBinding.bind(view)
 
     companion object {
 
@@ -25,9 +25,9 @@ class NoResultsViewHolder(
     }
 
     override fun bindNoResults(item: SearchNoResultsItem) {
-        applyTextSize(textSize, binding.tvContent)
+        applyTextSize(textSize, binding.textView)
         // The message is set as markup, where a plain newline does not break the line, so each one
         // becomes a <br />.
-        binding.tvContent.setSanitizedText(item.message.replace("\n", "<br />"))
+        binding.textView.setSanitizedText(item.message.replace("\n", "<br />"))
     }
 }

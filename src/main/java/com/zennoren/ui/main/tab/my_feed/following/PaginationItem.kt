@@ -7,7 +7,7 @@ class PaginationItem(
     val pagingInfo: PagingInfo
 ) : SubscriptionItem() {
 
-    override val viewType = R.layout.item_pagination
+    override val layoutRes = R.layout.item_pagination
 
     override fun bindViewHolder(viewHolder: HitViewHolder) {
         viewHolder.bindPagination(this)

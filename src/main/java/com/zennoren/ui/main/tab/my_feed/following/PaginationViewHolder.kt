@@ -2,21 +2,21 @@ package com.zennoren.ui.main.tab.my_feed.following
 
 import android.view.View
 import android.view.ViewGroup
-import binding.ItemPaginationBinding
+import app.binding.PagingViewBinding2
 import com.zennoren.R
 import com.zennoren.ui.custom_view.PagingView
-import hitlist.SubscriptionItemClickListener
-import util.inflate
+import hitlist.HitItemClickListener
+import app.util.inflate
 
 class PaginationViewHolder(
-    view: View, private val itemClickListener: SubscriptionItemClickListener
+    view: View, private val itemClickListener: HitItemClickListener
 ) : HitViewHolder(view) {
 
-    private val binding = ItemPaginationBinding.bind(view)
+    private val binding = PagingViewBinding2.bind(view)
 
     init {
         // Registered once per holder and not replaced on rebind.
-        binding.viewPaging.setOnClickListener(object : PagingView.OnPageSelectedListener {
+        binding.pagingView.setOnClickListener(object : PagingView.OnPageSelectedListener {
             override fun onPageSelected(pageNo: Int) {
                 // Forwards the selected page number to the listener.
                 itemClickListener.onPositionChanged(pageNo)
@@ -26,11 +26,11 @@ class PaginationViewHolder(
 
     override fun bindPagination(item: PaginationItem) {
         // Each rebind redraws the pages from the item's paging info.
-        binding.viewPaging.updatePages(item.pagingInfo)
+        binding.pagingView.updatePages(item.pagingInfo)
     }
 
     companion object {
-        fun create(viewGroup: ViewGroup, itemClickListener: SubscriptionItemClickListener): HitViewHolder {
+        fun create(viewGroup: ViewGroup, itemClickListener: HitItemClickListener): HitViewHolder {
             val view = viewGroup.inflate(R.layout.item_pagination)
             return PaginationViewHolder(view, itemClickListener)
         }

@@ -2,7 +2,7 @@ package com.zennoren.ui.main.tab.my_feed.following
 
 import com.zennoren.R
 import com.zennoren.content.model.SortFilterInfo
-import util.isTablet
+import app.util.isTablet
 
 data class SearchResultSortFilterInfoItem(val sortFilterInfo: SortFilterInfo) : SubscriptionItem() {
 

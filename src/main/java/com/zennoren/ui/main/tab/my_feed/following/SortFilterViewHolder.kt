@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.zennoren.R
 import app.binding.SortFilterBarBinding2
 import hitlist.HitItemClickListener
-import util.inflateView
+import app.util.inflateView
 
 /**
  * Sort/filter bar row. A tap on it calls the listener's onRetry.

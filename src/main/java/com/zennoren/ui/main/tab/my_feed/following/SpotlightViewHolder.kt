@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.zennoren.R
 import app.binding.SpotlightBinding
 import hitlist.HitItemClickListener
-import util.inflateView
+import app.util.inflateView
 
 /**
  * Promo row in the following list. Its only action is the manage-interests button, which calls the

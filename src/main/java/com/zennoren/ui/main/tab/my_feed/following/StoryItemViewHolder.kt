@@ -9,9 +9,9 @@ import app.binding.FollowingItemBinding
 import hitlist.HitFollowingAdapter
 import hitlist.HitItemClickListener
 import app.search.model.SearchResult.Hit
-import util.inflateView
-import util.loadImage
-import util.setTextOrGone
+import app.util.inflateView
+import app.util.loadImage
+import app.util.setTextOrGone
 
 /**
  * Story row with image, category, title, time info and a nested, wrapping list of the followed

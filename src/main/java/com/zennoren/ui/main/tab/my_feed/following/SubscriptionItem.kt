@@ -25,7 +25,7 @@ sealed class SubscriptionItem {
         }
     }
 
-    abstract val viewType: Int
+    abstract val layoutRes: Int
 
     open var textSize: TextSize? = null
 
@@ -39,7 +39,7 @@ sealed class SubscriptionItem {
      */
     fun bind(viewHolder: HitViewHolder, textSize: TextSize?) {
         this.textSize = textSize
-        viewHolder.setTextSize(this.textSize)
+        viewHolder.textSize = this.textSize
         bindViewHolder(viewHolder)
     }
 }

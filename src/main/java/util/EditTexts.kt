@@ -1,0 +1,6 @@
+package util
+
+import android.widget.EditText
+
+/** The field's text, or "" when it holds none. */
+fun EditText.getTextOrEmpty(): String = text?.toString().orEmpty()
