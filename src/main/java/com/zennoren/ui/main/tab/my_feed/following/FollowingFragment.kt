@@ -43,7 +43,7 @@ import app.navigation4.NavActions
 import app.popup.PopUpInfo
 import app.search.model.SearchResult
 import util.deviceType
-import app.util.isTablet
+import util.isTablet
 import util.newSearchAdvertisement
 import util.newSearchImuAdvertisement
 import util.showOptionsPopup
