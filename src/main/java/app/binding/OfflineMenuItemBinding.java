@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zennoren.R;
 
@@ -15,7 +17,7 @@ import com.zennoren.R;
  * Binding for an offline menu row: an inner ConstraintLayout, two dividers, a toggle arrow and a
  * title. Unlike the watch layout's divider, both dividers here are required.
  */
-public final class OfflineMenuItemBinding implements z9.a_2 {
+public final class OfflineMenuItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,31 +71,31 @@ public final class OfflineMenuItemBinding implements z9.a_2 {
     missingId: {
       // clMenuItem is a second ConstraintLayout found by its own id, distinct from the root.
       id = R.id.cl_menu_item;
-      ConstraintLayout clMenuItem = (ConstraintLayout) z9.b_2.a(rootView, id);
+      ConstraintLayout clMenuItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMenuItem == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      View divider1 = z9.b_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = z9.b_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.iv_toggle_arrow;
-      AppCompatImageView ivToggleArrow = (AppCompatImageView) z9.b_2.a(rootView, id);
+      AppCompatImageView ivToggleArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToggleArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_section_title;
-      AppCompatTextView tvSectionTitle = (AppCompatTextView) z9.b_2.a(rootView, id);
+      AppCompatTextView tvSectionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSectionTitle == null) {
         break missingId;
       }

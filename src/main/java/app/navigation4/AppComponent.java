@@ -240,6 +240,8 @@ import com.zennoren.content.db.dao.ShortsDao;
 import com.zennoren.content.network.StoryService;
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel;
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel_Factory;
+import com.zennoren.ui.main.tab.menu.MenuViewModel;
+import com.zennoren.ui.main.tab.menu.MenuViewModel_Factory;
 import com.zennoren.ui.main.tab.menu.listen.ListenLandingViewModel;
 import com.zennoren.ui.main.tab.menu.listen.ListenLandingViewModel_Factory;
 import com.zennoren.ui.main.tab.watch.WatchViewModel;
@@ -713,6 +715,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(LifestyleNavigationViewModel.class, (Provider) LifestyleNavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, lifestyleDeeplinkRepositoryProvider))
                 .put(LuxuryNavigationViewModel.class, (Provider) LuxuryNavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, luxuryDeeplinkRepositoryProvider))
                 .put(ListenLandingViewModel.class, (Provider) ListenLandingViewModel_Factory.create(landingRepositoryProvider, editionRepositoryProvider, provideClockProvider, providesAppConfigProvider))
+                .put(MenuViewModel.class, (Provider) MenuViewModel_Factory.create(menuRepositoryProvider, trendingTopicsRepositoryProvider, providesAppConfigProvider, landingRepositoryProvider, sDKConfigRepositoryProvider))
                 .put(MainUiViewModel.class, (Provider) MainUiViewModel_Factory.create(providesAppConfigProvider, onboardingRepositoryProvider, providesSharedPreferencesProvider))
                 .put(MediaPlaybackViewModel.class, (Provider) MediaPlaybackViewModel_Factory.create(providesLandingDaoProvider, playbackInfoHolderProvider, chapterMarkerRepositoryProvider, analyticsRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(MessageCenterViewModel.class, (Provider) MessageCenterViewModel_Factory.create(providesAppConfigProvider, messageCenterRepositoryProvider, deeplinkRepositoryProvider, lifestyleDeeplinkRepositoryProvider, luxuryDeeplinkRepositoryProvider))

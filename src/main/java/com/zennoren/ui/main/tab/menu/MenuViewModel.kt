@@ -192,5 +192,5 @@ open class MenuViewModel(
         }
     }
 
-    suspend fun getAppInfo(): AppInfo = appConfig.getAppInfoFlow().first()
+    suspend fun getAppInfo(): AppInfo = appConfig.appInfoFlow.first()
 }
