@@ -13,26 +13,26 @@ import com.zennoren.R;
 public final class WatchListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final CommonErrorBinding commonError;
+  public final ErrorBinding commonError;
 
   public final ConstraintLayout container;
 
-  public final RecyclerView rvWatch;
+  public final RecyclerView watchList;
 
   public final SwipeRefreshLayout swipeRefresh;
 
-  public final SectionBarBinding toolbar;
+  public final ToolbarBinding3 toolbar;
 
   public final View watchLoadingContainer;
 
   public WatchListBinding(ConstraintLayout rootView,
-      CommonErrorBinding commonError, ConstraintLayout container,
-      RecyclerView rvWatch, SwipeRefreshLayout swipeRefresh,
-      SectionBarBinding toolbar, View watchLoadingContainer) {
+      ErrorBinding commonError, ConstraintLayout container,
+      RecyclerView watchList, SwipeRefreshLayout swipeRefresh,
+      ToolbarBinding3 toolbar, View watchLoadingContainer) {
     this.rootView = rootView;
     this.commonError = commonError;
     this.container = container;
-    this.rvWatch = rvWatch;
+    this.watchList = watchList;
     this.swipeRefresh = swipeRefresh;
     this.toolbar = toolbar;
     this.watchLoadingContainer = watchLoadingContainer;
@@ -45,7 +45,7 @@ public final class WatchListBinding implements ViewBinding {
 
   /**
    * The error view is looked up by ll_common_error but exposed as commonError through
-   * CommonErrorBinding. Each nested binding is created right after its view is found, before the
+   * ErrorBinding. Each nested binding is created right after its view is found, before the
    * later lookups.
    */
   public static WatchListBinding bind(View rootView) {
@@ -56,15 +56,15 @@ public final class WatchListBinding implements ViewBinding {
       if (llCommonError == null) {
         break missingId;
       }
-      CommonErrorBinding binding_commonError = CommonErrorBinding.bind(llCommonError);
+      ErrorBinding binding_commonError = ErrorBinding.bind(llCommonError);
 
       // container is the root view itself, so container and rootView are the same object. A root
       // that is not a ConstraintLayout fails this cast before any later lookup runs.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.rv_watch;
-      RecyclerView rvWatch = ViewBindings.findChildViewById(rootView, id);
-      if (rvWatch == null) {
+      RecyclerView watchList = ViewBindings.findChildViewById(rootView, id);
+      if (watchList == null) {
         break missingId;
       }
 
@@ -79,7 +79,7 @@ public final class WatchListBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      SectionBarBinding binding_toolbar = SectionBarBinding.bind(toolbar);
+      ToolbarBinding3 binding_toolbar = ToolbarBinding3.bind(toolbar);
 
       id = R.id.watch_loading_container;
       View watchLoadingContainer = ViewBindings.findChildViewById(rootView, id);
@@ -88,7 +88,7 @@ public final class WatchListBinding implements ViewBinding {
       }
 
       return new WatchListBinding((ConstraintLayout) rootView, binding_commonError, container,
-          rvWatch, swipeRefresh, binding_toolbar, watchLoadingContainer);
+          watchList, swipeRefresh, binding_toolbar, watchLoadingContainer);
     }
     // id holds the last ID tried, which is the missing one. getResourceName throws
     // Resources.NotFoundException if the root's resources do not know that ID.

@@ -3,7 +3,7 @@ package app.feed
 import android.os.CountDownTimer
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.edition.EditionSwitcherModel
@@ -16,7 +16,7 @@ import app.watch.viewholder.CorrelatedViewHolder
 import app.watch.viewholder.HeroVideoViewHolder
 import app.watch.viewholder.PlaylistMoreButtonViewHolder
 import app.watch.viewholder.PlaylistViewHolder
-import app.watch.viewholder.VideoDetailViewHolder
+// waits for its holder: VideoDetailViewHolder | import app.watch.viewholder.VideoDetailViewHolder
 import com.brightcove.player.model.Video
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.zennoren.R
@@ -34,13 +34,13 @@ import com.zennoren.content.network.response.StoryResponse
 import com.zennoren.model.UrlItem
 import com.zennoren.ui.main.BookmarkInfo
 import com.zennoren.ui.main.tab.BaseListViewHolder
+import com.zennoren.ui.main.tab.LandingViewHolder
 import com.zennoren.ui.main.tab.StoryViewHolder
 import com.zennoren.ui.main.tab.TaxonomyListingViewHolder
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo
-import kotlinx.coroutines.d_2
-import app.coroutines.i2_2
-import app.coroutines.l0_2
-import app.coroutines.v0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Adapter for a mixed feed. Each row's layout comes from FeedItem.layoutId. Holder callbacks are
@@ -50,8 +50,8 @@ import app.coroutines.v0_2
 class VideoFeedAdapter(
     private val videoPlayerManager: VideoPlayerPool,
     private val itemClickListener: ItemClickListener,
-    private val lifecycleOwner: v_2? = null,
-) : TextSizeListAdapter<FeedItem, StoryViewHolder>(DIFF_CALLBACK) {
+    private val lifecycleOwner: LifecycleOwner? = null,
+) : TextSizeListAdapter<FeedItem, LandingViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FeedItem>() {
@@ -77,9 +77,9 @@ class VideoFeedAdapter(
      */
     private var correlator: String = ""
     var streamType: String? = null
-    private val coroutineScope: l0_2 = d_2.a(v0_2.b().plus(i2_2.b(null, 1, null)))
+    private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private val listener = object : StoryViewHolder.StoryClickListener {
+    private val listener = object : LandingViewHolder.ItemClickListener {
         override fun onProgramClick(component: ProgramDetails?) {
         }
 
@@ -92,6 +92,8 @@ class VideoFeedAdapter(
         override fun onUrlOpen(developStoryEvent: UrlItem) {
         }
 
+        override fun onUrlClick(url: String?) {}
+
         override fun onUrlClick(developStoryEvent: UrlItem) {
 
         }
@@ -100,8 +102,15 @@ class VideoFeedAdapter(
             itemClickListener.onHtmlContentClicked(html)
         }
 
-        override fun onCountdownStart(viewHolder: StoryViewHolder, countDownTimer: CountDownTimer) {
+        override fun onCountdownStart(viewHolder: LandingViewHolder, countDownTimer: CountDownTimer) {
         }
+
+        override fun onDevelopStoryEventClick(developStoryEvent: UrlItem) {}
+        override fun onViewMoreClick(data: Any) {}
+        override fun onPositionChanged(position: Int) {}
+        override fun onNextEventComplete() {}
+        override fun onNewsletterSubscribe(newsletterWidget: NewsletterWidget) {}
+        override fun onEditionChanged(model: EditionSwitcherModel) = onItemAction(model)
 
         override fun onBookmarkChanged(isBookmarked: Boolean, bookmarkInfo: BookmarkInfo) {
         }
@@ -134,7 +143,7 @@ class VideoFeedAdapter(
             }
         }
 
-        override fun onObjectClick(data: Any) {
+        override fun onObjectClick(data: Any?) {
 
         }
 
@@ -268,11 +277,11 @@ class VideoFeedAdapter(
         return getItem(position).layoutId
     }
 
-    override fun onBindViewHolder(holder: StoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LandingViewHolder, position: Int) {
         getItem(position)?.bind(holder)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LandingViewHolder {
 
         // An id with no registered creator gives a null holder here. That case ends in the
         // IllegalArgumentException below.
@@ -285,62 +294,62 @@ class VideoFeedAdapter(
         }
 
         if (viewHolder is BaseListViewHolder) {
-            viewHolder.withCorrelator(correlator)
+            viewHolder.updateCorrelator(correlator)
         }
 
         return viewHolder ?: throw IllegalArgumentException("Invalid view type: $viewType")
     }
 
-    override fun onViewAttachedToWindow(holder: StoryViewHolder) {
+    override fun onViewAttachedToWindow(holder: LandingViewHolder) {
         super.onViewAttachedToWindow(holder)
 
-        if (holder is VideoDetailViewHolder) {
+        // waits for its holder: VideoDetailViewHolder | if (holder is VideoDetailViewHolder) {
 
-            // When J() returns a value, its player resumes the ad as the row comes back on screen.
-            // Otherwise the result of M() is released.
-            if (holder.adsManager?.J() != null) {
-                holder.adsManager?.J()?.player?.playAd(AdMediaInfo(""))
-            } else {
-                holder.adsManager?.M()?.release()
-            }
+            // waits for its holder: VideoDetailViewHolder | // When the ad display container is there, its player resumes the ad as the row comes back on screen.
+            // waits for its holder: VideoDetailViewHolder | // Otherwise the ad player is released.
+            // waits for its holder: VideoDetailViewHolder | if (holder.adsManager?.adDisplayContainer != null) {
+                // waits for its holder: VideoDetailViewHolder | holder.adsManager?.adDisplayContainer?.player?.playAd(AdMediaInfo(""))
+            // waits for its holder: VideoDetailViewHolder | } else {
+                // waits for its holder: VideoDetailViewHolder | holder.adsManager?.videoAdPlayer?.release()
+            // waits for its holder: VideoDetailViewHolder | }
 
-            val brightCoveContainer =
-                holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
+            // waits for its holder: VideoDetailViewHolder | val brightCoveContainer =
+                // waits for its holder: VideoDetailViewHolder | holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
 
-            // Reports the play state the player has at the moment the row is attached. Rows
-            // without the Brightcove view report nothing.
-            if (brightCoveContainer != null) {
-                val isPlaying = brightCoveContainer.isPlaying
-                itemClickListener.onVideoPlayStateChanged(holder as CorrelatedViewHolder, isPlaying)
-            }
-        }
+            // waits for its holder: VideoDetailViewHolder | // Reports the play state the player has at the moment the row is attached. Rows
+            // waits for its holder: VideoDetailViewHolder | // without the Brightcove view report nothing.
+            // waits for its holder: VideoDetailViewHolder | if (brightCoveContainer != null) {
+                // waits for its holder: VideoDetailViewHolder | val isPlaying = brightCoveContainer.isPlaying
+                // waits for its holder: VideoDetailViewHolder | itemClickListener.onVideoPlayStateChanged(holder as CorrelatedViewHolder, isPlaying)
+            // waits for its holder: VideoDetailViewHolder | }
+        // waits for its holder: VideoDetailViewHolder | }
     }
 
-    override fun onViewDetachedFromWindow(holder: StoryViewHolder) {
+    override fun onViewDetachedFromWindow(holder: LandingViewHolder) {
         super.onViewDetachedFromWindow(holder)
 
         if (holder is HeroVideoViewHolder) {
             holder.player?.pause()
         }
 
-        if (holder is VideoDetailViewHolder) {
-            // The ad is paused before the content player is stopped. This happens every time the
-            // row scrolls out, not only on teardown.
-            holder.adsManager?.J()?.player?.pauseAd(AdMediaInfo(""))
-            val brightCoveContainer =
-                holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
-            if (brightCoveContainer != null) {
-                val isPlaying = brightCoveContainer.isPlaying
-                brightCoveContainer.stopPlayback()
-                // The play state is read before stopPlayback, so it is the state from before the
-                // stop. The head position is read afterwards, from the stopped view. Both go to
-                // the listener so the row's position and play state can be stored.
-                val playHeadPos = brightCoveContainer.currentPosition
-                itemClickListener.onVideoPositionSaved(
-                    holder.absoluteAdapterPosition, playHeadPos, isPlaying
-                )
-            }
-        }
+        // waits for its holder: VideoDetailViewHolder | if (holder is VideoDetailViewHolder) {
+            // waits for its holder: VideoDetailViewHolder | // The ad is paused before the content player is stopped. This happens every time the
+            // waits for its holder: VideoDetailViewHolder | // row scrolls out, not only on teardown.
+            // waits for its holder: VideoDetailViewHolder | holder.adsManager?.adDisplayContainer?.player?.pauseAd(AdMediaInfo(""))
+            // waits for its holder: VideoDetailViewHolder | val brightCoveContainer =
+                // waits for its holder: VideoDetailViewHolder | holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
+            // waits for its holder: VideoDetailViewHolder | if (brightCoveContainer != null) {
+                // waits for its holder: VideoDetailViewHolder | val isPlaying = brightCoveContainer.isPlaying
+                // waits for its holder: VideoDetailViewHolder | brightCoveContainer.stopPlayback()
+                // waits for its holder: VideoDetailViewHolder | // The play state is read before stopPlayback, so it is the state from before the
+                // waits for its holder: VideoDetailViewHolder | // stop. The head position is read afterwards, from the stopped view. Both go to
+                // waits for its holder: VideoDetailViewHolder | // the listener so the row's position and play state can be stored.
+                // waits for its holder: VideoDetailViewHolder | val playHeadPos = brightCoveContainer.currentPosition
+                // waits for its holder: VideoDetailViewHolder | itemClickListener.onVideoPositionSaved(
+                    // waits for its holder: VideoDetailViewHolder | holder.absoluteAdapterPosition, playHeadPos, isPlaying
+                // waits for its holder: VideoDetailViewHolder | )
+            // waits for its holder: VideoDetailViewHolder | }
+        // waits for its holder: VideoDetailViewHolder | }
     }
 
     /**
@@ -374,13 +383,13 @@ class VideoFeedAdapter(
                     player?.release()
                 }
 
-                if (it is VideoDetailViewHolder) {
-                    val brightCoveContainer =
-                        it.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
+                // waits for its holder: VideoDetailViewHolder | if (it is VideoDetailViewHolder) {
+                    // waits for its holder: VideoDetailViewHolder | val brightCoveContainer =
+                        // waits for its holder: VideoDetailViewHolder | it.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
 
-                    brightCoveContainer?.stopPlayback()
-                    it.adsManager?.J()?.player?.release()
-                }
+                    // waits for its holder: VideoDetailViewHolder | brightCoveContainer?.stopPlayback()
+                    // waits for its holder: VideoDetailViewHolder | it.adsManager?.adDisplayContainer?.player?.release()
+                // waits for its holder: VideoDetailViewHolder | }
             }
         }
     }

@@ -244,6 +244,8 @@ import com.zennoren.ui.main.tab.menu.listen.ListenLandingViewModel;
 import com.zennoren.ui.main.tab.menu.listen.ListenLandingViewModel_Factory;
 import com.zennoren.ui.main.tab.watch.WatchViewModel;
 import com.zennoren.ui.main.tab.watch.WatchViewModel_Factory;
+import com.zennoren.ui.main.settings.SettingsEditionViewModel;
+import com.zennoren.ui.main.settings.SettingsEditionViewModel_Factory;
 import com.zennoren.ui.main.newsletter.NewsletterViewModel;
 import com.zennoren.ui.main.newsletter.NewsletterViewModel_Factory;
 import com.zennoren.ui.main.tab.my_feed.interests.InterestDataViewModel;
@@ -730,6 +732,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(OnBoardingNotificationViewModel.class, (Provider) OnBoardingNotificationViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingRevampViewModel.class, (Provider) OnBoardingRevampViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(WatchViewModel.class, (Provider) WatchViewModel_Factory.create(landingRepositoryProvider, editionRepositoryProvider, videoAutoPlaySettingsProvider))
+                .put(SettingsEditionViewModel.class, (Provider) SettingsEditionViewModel_Factory.create(editionRepositoryProvider))
                 .put(VisualStoriesViewModel.class, (Provider) VisualStoriesViewModel_Factory.create(landingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, sDKConfigRepositoryProvider))
                 .build();
         this.cnaViewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelProvider.Factory>) CnaViewModelFactory_Factory.create(() -> viewModelProviders)::get);

@@ -24,7 +24,7 @@ class EditionScheduleProgramComponent(
     override fun toWatchItems(
         clusterPosition: Int,
         componentPosition: Int,
-        headlineTextSize: TextSize
+        headlineTextSize: TextSize?
     ): List<FeedItem> {
         // The next list entry is taken as the upcoming programme, so programmes must be in
         // schedule order.

@@ -28,7 +28,7 @@ class ScheduleProgramComponent(
     override fun toWatchItems(
         widthSize: Int,
         heightSize: Int,
-        textSize: TextSize
+        textSize: TextSize?
     ): List<FeedItem> {
         // This is -1 when no programme is airing now, which yields an empty list.
         val currentIndex = programmes.indexOfFirst {
@@ -43,12 +43,12 @@ class ScheduleProgramComponent(
                     if (index == 0) listOf(
                         LandingScheduleFirstItem(
                             program = program,
-                            heightSize = widthSize
+                            backgroundColor = widthSize
                         )
                     ) else listOf(
                         LandingScheduleSecondItem(
                             program = program,
-                            heightSize = widthSize,
+                            backgroundColor = widthSize,
                             programFile = programFile
                         )
                     )

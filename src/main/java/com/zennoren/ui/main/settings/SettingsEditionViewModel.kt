@@ -39,8 +39,8 @@ class SettingsEditionViewModel(
      * combine emits only after both flows have produced a value, then again whenever either
      * changes.
      */
-    val editions: LiveData<Pair<List<Menu>, String>> = repository.getEditionMenus().combine(repository.getSelectedEdition()) { menus, alias ->
-        Pair(menus.map { it.toMainMenu() }, alias)
+    val editions: LiveData<Pair<List<Menu>, String>> = repository.getEditionMenusFlow().combine(repository.getSelectedEditionFlow()) { menus, alias ->
+        Pair(menus.map { it.toMainMenu() }, alias.orEmpty())
     }.asLiveData()
 
     private val _edition = MutableSharedFlow<String>(replay = 1)
@@ -72,7 +72,7 @@ class SettingsEditionViewModel(
             // without waiting for it.
             setEdition(alias)
             _region.tryEmit(regionName ?: "sg")
-            repository.setSelectedEdition(id, alias, hasSubmenu, regionName, regionVersionIds, versionID)
+            repository.setSelectedEdition(id, alias.orEmpty(), hasSubmenu, regionName.orEmpty(), regionVersionIds.orEmpty(), versionID)
         }
     }
 

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.ToolbarBinding
 import app.binding.WatchListBinding
 import com.brightcove.player.model.Video
 import com.zennoren.R
@@ -52,20 +51,28 @@ import com.zennoren.ui.MainActivity
 import com.zennoren.ui.MediaPlaybackViewModel
 import com.zennoren.ui.main.settings.SettingsEditionViewModel
 import com.zennoren.ui.main.tab.BaseTabFragment
+import app.navigation4.NavActions
+import app.video.AnalyticsStateListener
+import app.video.VideoPlayerPool
+import com.zennoren.analytics.domain.SectionEvent
+import cta.CtaActionListener
+import com.zennoren.ui.main.tab.menu.listen.listing.program.Station
+import extensions.isAutoPlayEnabled as shouldAutoPlay
+import app.util.createBroadcastShareIntent
 import com.zennoren.ui.shorts.PlayShortsActivity
 import com.zennoren.util.isNowInWindow
 import com.zennoren.util.launchWhenResumed
 import com.zennoren.videoplayers.brightcove.VideoAnalyticsState
 import app.dialogs.InteractiveWebDialog
 import app.feed.VideoFeedAdapter
-import items.AdsItem
+import app.feed.items.AdItem as AdsItem
 import app.feed.items.FeedItem
 import app.feed.items.HeroVideoItem
-import app.feed.items.NormalStoryItem
-import app.feed.items.WatchFeatureThumbnailItem
+import app.feed.items.NormalStory as NormalStoryItem
+import app.feed.items.WatchFeatureThumbnailStory as WatchFeatureThumbnailItem
 import app.feed.items.WatchProgramPlaylistItem
 import app.feed.items.WatchProgramPlaylistMoreButtonItem
-import app.feed.items.WatchThumbnailStoryItem
+import app.feed.items.WatchThumbnailStory as WatchThumbnailStoryItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -74,22 +81,22 @@ import kotlinx.coroutines.launch
 import app.popup.PopUpInfo
 import skeleton.SkeletonFactory
 import skeleton.SkeletonOverlay
-import utils.attachScrollToTopObserver
+import app.util.attachScrollToTopObserver
 import utils.createViewIntent
-import utils.getColorCompat
-import utils.isNotNullOrEmpty
-import utils.isTablet
-import utils.openInBrowser
-import utils.releaseAd
-import utils.showOptionsPopup
-import utils.showSeasonNamesDropdown
-import utils.toAdUnit
-import utils.transferMatchingAds
-import video.toVideoItem
+import app.util.getColorCompat
+import app.util.isNotNullOrEmpty
+import app.util.isTablet
+import app.util.openInBrowser
+import app.util.releaseAd
+import app.util.showOptionsPopup
+import app.util.showSeasonNamesDropdown
+import extensions.toAdUnit
+import app.util.transferMatchingAds
+import app.video.toVideoItem
 import app.watch.viewholder.CorrelatedViewHolder
 import watchui.WatchFragmentArgs
 
-class WatchFragment : BaseTabFragment(false, false, true) {
+class WatchFragment : BaseTabFragment<WatchListBinding>(false, false, true) {
 
     val watchViewModel: WatchViewModel by viewModels { viewModelFactory }
     private val settingsEditionViewModel: SettingsEditionViewModel by activityViewModels { viewModelFactory }
@@ -109,48 +116,50 @@ class WatchFragment : BaseTabFragment(false, false, true) {
     private val deepLinkType = DeepLinkType.LANDING_PAGE
     private val backgroundColor = R.color.component_black_background
     private val textColor = R.color.white
-    override fun createBinding(): ToolbarBinding? = viewBinding?.toolbar
-    override fun retryViews() = arrayOf<View?>(viewBinding?.watchList)
+    /** The hero rows' inline players, one per stream type. */
+    private val videoPlayerManager: VideoPlayerPool by lazy { VideoPlayerPool().also { it.analyticsManager = analyticsManager } }
+
+    override fun getToolbarBinding() = viewBinding?.toolbar
+    override fun getContentViews() = arrayOf<View?>(viewBinding?.watchList)
 
     override fun createViewBinding(view: View) = WatchListBinding.bind(view)
 
-    override val recyclerViews: List<RecyclerView>?
-        get() = viewBinding?.let { emptyList() }
+    override fun getRecyclerViews(): List<RecyclerView>? = viewBinding?.let { emptyList() }
 
-    override fun clearLoadingSkeleton() {
+    fun clearLoadingSkeleton() {
         loadingSkeleton = null
     }
 
     override fun onPause_ClearState() {
-        findNavController().navigate(WatchDirections.openMenuFragment())
+        findNavController().navigate(WatchDirections.toWatchHome())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Starting from null clears any edition chosen by an earlier instance of this view model's
         // scope.
-        watchViewModel.selectEdition(null)
+        watchViewModel.selectedEdition(null)
 
         // first() suspends until the first fetch result arrives, so this block finishes after one
         // fetch. Later retries come from the collectors below.
         launchWhenResumed {
             watchViewModel.fetchData(navArgs.landingId)
-            watchViewModel.fetchResults.first()
+            watchViewModel.fetchFlow.first()
         }
         launchWhenResumed {
             watchViewModel.errors.collect { e ->
-                showErrorAndRetry(e, true) { watchViewModel.fetchData(navArgs.landingId) }
+                onError(e, true) { watchViewModel.fetchData(navArgs.landingId) }
             }
         }
         launchWhenResumed {
-            watchViewModel.programStatus.collect { (status, component) ->
+            watchViewModel.loadMoreProgramStatus.collect { (status, component) ->
                 updateMoreButtonLoading(status, component)
             }
         }
         // Every event, whatever its content, shows the retry UI without a specific error.
         launchWhenResumed {
-            watchViewModel.events.collect {
-                showErrorAndRetry(null, true) { watchViewModel.fetchData(navArgs.landingId) }
+            watchViewModel.refreshEvents.collect {
+                onError(null, true) { watchViewModel.fetchData(navArgs.landingId) }
             }
         }
     }
@@ -179,7 +188,7 @@ class WatchFragment : BaseTabFragment(false, false, true) {
             }
 
             override fun onTextClicked(programFile: String) {
-                openScheduleProgram2(watchViewModel.getFetchedId(), programFile)
+                openScheduleProgram2(watchViewModel.fetchedId, programFile)
             }
 
             override fun onStoryClicked(story: Story) {
@@ -193,22 +202,22 @@ class WatchFragment : BaseTabFragment(false, false, true) {
                     // Check if story has a landing page URL for direct navigation
                     if (story.landingPage?.isNotEmpty() == true) {
                         findNavController().navigate(
-                            WatchDirections.openWatchProgramLanding(story.landingPage)
+                            WatchDirections.toVideoCategory(story.landingPage)
                         )
                     } else {
                         // Fallback to topic landing if no landing page URL
                         findNavController().navigate(
-                            WatchDirections.openEvneBex(
+                            WatchDirections.toLiveStream(
                                 storyId, true
                             )
                         )
                     }
                 } else {
                     val action = when (storyType) {
-                        StoryType.ARTICLE, StoryType.GALLERY -> WatchDirections.openArticle(storyId)
-                        StoryType.VIDEO -> WatchDirections.openVideo(storyId)
-                        StoryType.AUDIO -> WatchDirections.openAudio(storyId)
-                        StoryType.PROGRAM -> WatchDirections.openProgram(storyId)
+                        StoryType.ARTICLE, StoryType.GALLERY -> WatchDirections.toArticle(storyId)
+                        StoryType.VIDEO -> WatchDirections.toVideoDetails(storyId)
+                        StoryType.AUDIO -> WatchDirections.toSection(storyId)
+                        StoryType.PROGRAM -> WatchDirections.toProgram(storyId)
                         // These story types, and any others, open nothing from this list.
                         StoryType.TOPIC_LANDING, StoryType.VISUAL_STORY, StoryType.SHORTS -> null
                         else -> null
@@ -225,10 +234,10 @@ class WatchFragment : BaseTabFragment(false, false, true) {
                 when (item) {
                     is Story -> {
                         viewBinding?.watchList?.let {
-                            showOptionsPopup(
-                                it, view,
+                            it.showOptionsPopup(
+                                view,
                                 PopUpInfo(
-                                    item.uuid, item.url, item.title, isBookmarked = bookmarkViewModel.isBookmarked(item.uuid), isAdItem,
+                                    item.uuid, item.url, item.title, bookmarked = bookmarkViewModel.isBookmarked(item.uuid.orEmpty()), isAdItem,
                                     video, item.video?.accountId, item.video?.player, item.category
                                 ), bookmarkPopup
                             )
@@ -237,9 +246,9 @@ class WatchFragment : BaseTabFragment(false, false, true) {
 
                     is Season.EpisodeDetail -> {
                         viewBinding?.watchList?.let {
-                            showOptionsPopup(
-                                it, view,
-                                PopUpInfo(item.uuid, item.url, item.title, isBookmarked = bookmarkViewModel.isBookmarked(item.uuid), isAdItem),
+                            it.showOptionsPopup(
+                                view,
+                                PopUpInfo(item.uuid, item.url, item.title, bookmarked = bookmarkViewModel.isBookmarked(item.uuid.orEmpty()), isAdItem),
                                 bookmarkPopup
                             )
                         }
@@ -247,10 +256,10 @@ class WatchFragment : BaseTabFragment(false, false, true) {
 
                     is RelatedArticle -> {
                         viewBinding?.watchList?.let {
-                            showOptionsPopup(
-                                it, view,
+                            it.showOptionsPopup(
+                                view,
                                 PopUpInfo(
-                                    item.id, item.url, item.title, isBookmarked = bookmarkViewModel.isBookmarked(item.id), false, category = item.category
+                                    item.id, item.url, item.title, bookmarked = bookmarkViewModel.isBookmarked(item.id), false, category = item.category
                                 ), bookmarkPopup
                             )
                         }
@@ -292,11 +301,11 @@ class WatchFragment : BaseTabFragment(false, false, true) {
                 // for WATCH_PROGRAM stories.
                 if (story.landingPage.isNullOrEmpty()) {
                     findNavController().navigate(
-                        WatchDirections.openEvneBex(story.id, story.type == StoryType.WATCH_PROGRAM)
+                        WatchDirections.toLiveStream(story.id, story.type == StoryType.WATCH_PROGRAM)
                     )
                 } else {
                     findNavController().navigate(
-                        WatchDirections.openWatchProgramLanding(story.landingPage)
+                        WatchDirections.toVideoCategory(story.landingPage)
                     )
                 }
             }
@@ -306,7 +315,7 @@ class WatchFragment : BaseTabFragment(false, false, true) {
             }
 
             override fun onPlaylistSelected(component: ProgramPlaylistComponent, season: Season) {
-                watchViewModel.loadMoreEpisodes(component, season)
+                watchViewModel.loadMore(component, season)
             }
 
             override fun onLoadMore() {
@@ -321,7 +330,7 @@ class WatchFragment : BaseTabFragment(false, false, true) {
             }
 
             override fun onShareClicked(edition: String) {
-                watchViewModel.selectEdition(edition)
+                watchViewModel.selectedEdition(edition)
             }
 
             override fun onShortsClicked(
@@ -345,7 +354,7 @@ class WatchFragment : BaseTabFragment(false, false, true) {
                 val options = ActivityOptions.makeScaleUpAnimation(sourceView, centerX, centerY, 0, 0)
                 startActivity(intent, options.toBundle())
             }
-        }, viewLifecycleOwner).setCorrelator(brand)
+        }, viewLifecycleOwner).setCorrelator(correlator)
 
         viewBinding?.let {
             it.swipeRefresh.setOnRefreshListener {
@@ -378,16 +387,16 @@ class WatchFragment : BaseTabFragment(false, false, true) {
                 it.watchList.layoutManager = layoutManager
 
                 // Attach scroll-to-top listener
-                attachScrollToTopObserver(concatAdapter, layoutManager)
+                concatAdapter.attachScrollToTopObserver(layoutManager)
             } else {
                 it.watchList.layoutManager = linearLayoutManager
-                attachScrollToTopObserver(concatAdapter, linearLayoutManager)
+                concatAdapter.attachScrollToTopObserver(linearLayoutManager)
             }
 
             it.watchList.adapter = concatAdapter
 
             val unSelectedColor = requireContext().getColorCompat(R.color.white)
-            watchViewModel.regionFlow.observe(viewLifecycleOwner) { section ->
+            watchViewModel.components.observe(viewLifecycleOwner) { section ->
                 val (watchFeed, autoPlay, selectedSeason, edition, selectedWatchSwitcherEdition) = section
 
                 // Only the first schedule component feeds the regular hero, and any later ones are
@@ -409,7 +418,7 @@ class WatchFragment : BaseTabFragment(false, false, true) {
 
                         is HeroVideoComponent -> {
                             // HeroVideoComponent is for regular editions
-                            if (!edition.isUSEdition) {
+                            if (!edition.isUSEdition()) {
                                 items.addAll(
                                     buildHeroVideoItems(component, scheduledComponent, autoPlay)
                                 )
@@ -418,7 +427,7 @@ class WatchFragment : BaseTabFragment(false, false, true) {
 
                         is HeroEditionVideoComponent -> {
                             // HeroEditionVideoComponent is for US edition
-                            if (edition.isUSEdition) {
+                            if (edition.isUSEdition()) {
                                 // Extract all EditionScheduleProgramComponent from the entire feed
                                 val allEditionScheduleComponents = watchFeed
                                     .filterIsInstance<EditionScheduleProgramComponent>()
@@ -449,15 +458,15 @@ class WatchFragment : BaseTabFragment(false, false, true) {
                         // Every AdsItem must carry a non-null ads list and the UrlComponent a
                         // non-null label here. Otherwise the assertions throw inside the observer.
                         item.ads!!.forEach { ad ->
-                            ad.adUnit3 = urlComponent.label!!.toAdUnit()
+                            ad.adUnit3 = toAdUnit(urlComponent.label!!)
                             ad.adUnit4 = "landingpage"
                             ad.adUnit5 = "na"
-                            ad.correlator = brand
+                            ad.correlator = correlator
                         }
 
                         // Transfer existing ad cards from current adapter list
                         adapter.currentList.filterIsInstance<AdsItem>().forEach { existingItem ->
-                            transferMatchingAds(existingItem.ads, item.ads)
+                            existingItem.ads.transferMatchingAds(item.ads)
                         }
                     }
                 }
@@ -477,7 +486,7 @@ class WatchFragment : BaseTabFragment(false, false, true) {
                 // because of needsPageLoadEvent.
                 trackPageLoad()
             }
-            watchViewModel.editionFlow.observe(viewLifecycleOwner) { status ->
+            watchViewModel.status.observe(viewLifecycleOwner) { status ->
                 val isListEmpty = adapterOrNull()?.itemCount == 0
                 val isLoading = status == Status.LOADING
                 it.watchLoadingContainer.isVisible = isListEmpty && isLoading
@@ -496,18 +505,18 @@ class WatchFragment : BaseTabFragment(false, false, true) {
                     (activity as MainActivity).handleDeepLink(deepLinkType, navArgs.landingId)
                 }
                 if (status == Status.SUCCESS) {
-                    retryViews().forEach { it?.isVisible = true }
+                    getContentViews().forEach { it?.isVisible = true }
                 }
             }
             watchViewModel.loadMoreStatus.observe(viewLifecycleOwner) { status ->
-                footerAdapter.status = status
+                footerAdapter.setStatus(status)
             }
-            mixPanelViewModel.deepLinkFlow.observe(viewLifecycleOwner) { info ->
+            navigationViewModel.pageEvents.observe(viewLifecycleOwner) { info ->
                 if (deepLinkType == info?.deepLinkType && info.id == navArgs.landingId) {
-                    openWebViewFragment(info.originalUrl)
+                    openUrlInWebView(info.originalUrl)
                 }
             }
-            watchViewModel.editionSelected.observe(viewLifecycleOwner) { newEdition ->
+            watchViewModel.watchEdition.observe(viewLifecycleOwner) { newEdition ->
                 newEdition?.let {
                     settingsEditionViewModel.setEdition(it)
                 }
@@ -537,20 +546,20 @@ class WatchFragment : BaseTabFragment(false, false, true) {
         editions: List<String>? = null
     ): FeedItem {
         // Autoplay is forced off while the view model is still loading, whatever the user setting.
-        val shouldAutoPlayVideo = if (!watchViewModel.isLoading()) shouldAutoPlay(videoAutoPlay) else false
-        val videoItem = heroMedia.toVideoItem(requireContext(), brand)
+        val shouldAutoPlayVideo = if (!watchViewModel.isLoading) shouldAutoPlay(videoAutoPlay) else false
+        val videoItem = heroMedia.toVideoItem(requireContext(), correlator)
         return HeroVideoItem(
             story = heroMedia,
-            previousProgram = previousProgram,
-            currentProgram = currentProgram,
+            landingScheduleFirstItem = previousProgram,
+            landingScheduleSecondItem = currentProgram,
             programFile = programFile,
-            textColor = backgroundColor,
-            autoPlay = shouldAutoPlayVideo,
+            backgroundColor = backgroundColor,
+            isVideoAutoPlay = shouldAutoPlayVideo,
             videoPlayerManager = videoPlayerManager,
-            video = videoItem,
+            videoModel = videoItem,
             viewLifecycleOwner = viewLifecycleOwner,
             editions = editions,
-            onVideoAnalyticsState = ::onVideoAnalyticsState
+            analyticsEventListener = AnalyticsStateListener(::onVideoAnalyticsState)
         )
     }
 
@@ -560,7 +569,7 @@ class WatchFragment : BaseTabFragment(false, false, true) {
         autoPlay: VideoAutoPlay
     ): List<FeedItem> = buildList {
         val programs = scheduledComponent?.programmes
-        val currentProgramIndex = programs?.indexOfFirst { it.startTime.isNowInWindow(it.duration) } ?: -1
+        val currentProgramIndex = programs?.indexOfFirst { isNowInWindow(it.startTime, it.duration) } ?: -1
         // The program airing now is passed to buildWatchItem as previousProgram, and the one after
         // it as currentProgram. The schedule file is attached only when that following program
         // exists.
@@ -640,7 +649,7 @@ class WatchFragment : BaseTabFragment(false, false, true) {
             val editionComponent = allEditionComponents.find { it.edition == heroStory.edition }
             val programs = editionComponent?.programmes
             val currentProgramIndex = programs?.indexOfFirst {
-                it.startTime.isNowInWindow(it.duration)
+                isNowInWindow(it.startTime, it.duration)
             } ?: -1
             val (currentProgram, nextProgram, programFile) = if (currentProgramIndex > -1) {
                 var current: Program? = null
@@ -678,7 +687,7 @@ class WatchFragment : BaseTabFragment(false, false, true) {
 
     private fun onVideoAnalyticsState(state: VideoAnalyticsState) {
         if (state == VideoAnalyticsState.SESSION_START) {
-            analyticsManager.track(WatchLivestreamEvent())
+            mixPanelViewModel.launchTrackMixPanelEvents(WatchLivestreamEvent())
         }
     }
 
@@ -706,7 +715,7 @@ class WatchFragment : BaseTabFragment(false, false, true) {
                         // LinearLayoutManager. itemCount counts the footer too, so loading starts
                         // once the footer is the last visible position.
                         if (layoutManager.findLastVisibleItemPosition() >= adapter.itemCount - 1) {
-                            watchViewModel.loadMore(component)
+                            watchViewModel.loadMoreStory(component)
                         }
                     }
                 }
@@ -777,7 +786,7 @@ class WatchFragment : BaseTabFragment(false, false, true) {
     override fun onPause() {
         super.onPause()
         isPaused = true
-        scope.launch { engagementTracker.userLeftView() }
+        scope.launch { analyticsManager.userLeftView() }
     }
 
     override fun onResume() {
@@ -786,7 +795,7 @@ class WatchFragment : BaseTabFragment(false, false, true) {
         // The flag lives in the companion, so it applies to every instance and stays set until
         // setSuppressResumeTracking(false).
         if (!isTrackingSuppressed) {
-            scope.launch { engagementTracker.trackUserInteraction() }
+            scope.launch { analyticsManager.trackUserInteraction() }
             // Resetting the flag allows one page-load event per resume. If the section title or
             // path is not known yet, the event stays pending until the next feed emission.
             needsPageLoadEvent = true
@@ -808,27 +817,27 @@ class WatchFragment : BaseTabFragment(false, false, true) {
         // nor consumed.
         if (sectionTitle == null || sectionPageId == null) return
         val pageType = MixPanelKeys.PageType.SECTION_PAGE
-        analyticsManager.track(
+        mixPanelViewModel.track(
             PageLoadsEvent(
-                pageId = landingPageLabel,
+                pageUrl = landingPageLabel,
                 pageType = pageType.type,
                 pageName = MixPanelKeys.PageName.WATCH.pageName,
-                section = mixPanelViewModel.currentSection(),
-                step = mixPanelViewModel.currentStep(),
+                entrySource = navigationViewModel.triggerAction,
+                navigationType = navigationViewModel.previousPageType,
             )
         )
-        mixPanelViewModel.updatePageType(pageType)
+        navigationViewModel.setPreviousPageType(pageType)
         needsPageLoadEvent = false
         // sectionTitle is non-null here because of the check above, and nothing in between
         // reassigns it.
-        trackAndOpenPage(sectionPageId, "portal", sectionTitle!!)
+        analyticsManager.trackPage(SectionEvent(sectionPageId, sectionTitle!!, null, landingPageLabel, "portal"))
     }
 
 
     private fun showSeasonMenu(view: View, component: ProgramPlaylistComponent) {
         // The menu order must match component.seasons, because the selection is resolved back by
         // index.
-        val menuItems = component.seasons.map { it.seasonFullName }
+        val menuItems = component.seasons.map { it.seasonName.orEmpty() }
         requireContext().showSeasonNamesDropdown(view, menuItems) { index ->
             onSeasonSelected(component, index.toInt())
         }
@@ -841,11 +850,11 @@ class WatchFragment : BaseTabFragment(false, false, true) {
     }
 
     private fun openScheduleProgram2(programId: String, url: String) {
-        val toScheduledProgramFragment = WatchDirections.openScheduleProgram(
+        val toScheduledProgramFragment = WatchDirections.toScheduleProgram(
             programId,
             url
         ).apply {
-            fromSectionMenu = false
+            setFromSectionMenu(false)
         }
         findNavController().navigate(toScheduledProgramFragment)
     }
@@ -854,10 +863,36 @@ class WatchFragment : BaseTabFragment(false, false, true) {
         // The index is kept so it can be matched with the result delivered for request code 1000.
         pendingFullscreenIndex = index
         startActivityForResult(
-            FullscreenVideoActivity.IntentFactory.createIntent(
+            FullscreenVideoActivity.createIntent(
                 requireContext(), fullscreenContent
             ), 1000
         )
+    }
+
+    /** Where a CTA of a watch row leads, through the same routes the rows' taps take. */
+    private val ctaListener = object : CtaActionListener {
+        override fun onProgram(id: String) = findNavController().navigate(WatchDirections.toProgram(id))
+        override fun onVodListing() = findNavController().navigate(NavActions.toVodListing())
+        override fun onCna938Program() = findNavController().navigate(NavActions.toProgramListing(Station.CNA938))
+        override fun onLandingPage(id: String) = findNavController().navigate(WatchDirections.toVideoCategory(id))
+        override fun onDefault() = handleDefaultCta()
+        override fun onUrl(url: String?) = openUrl(url)
+        override fun onStory(id: String) = openStoryUrl(id, "www.portal.example")
+        override fun onAudio(id: String) = findNavController().navigate(WatchDirections.toSection(id))
+        override fun onVodAllVideo() = findNavController().navigate(NavActions.toVodAllVideo())
+        override fun onTopic(id: String) = findNavController().navigate(WatchDirections.toLiveStream(id, false))
+        override fun onArticle(id: String) = findNavController().navigate(WatchDirections.toArticle(id))
+        override fun onVideo(id: String) = findNavController().navigate(WatchDirections.toVideoDetails(id))
+        override fun onPodcastListing() = findNavController().navigate(NavActions.toPodCastListing())
+        override fun onAllPrograms() = findNavController().navigate(NavActions.toProgramListing(Station.ALL))
+    }
+
+    /** The path of a landing's page address ("https://host/watch" gives "/watch"), or null. */
+    private fun extractPath(url: String?): String? = url?.let { android.net.Uri.parse(it).path }
+
+    /** Shares the landing's page on [host]. */
+    private fun openShareSheet(host: String, path: String?) {
+        startActivity(requireContext().createBroadcastShareIntent("https://$host${extractPath(path).orEmpty()}"))
     }
 
     companion object {

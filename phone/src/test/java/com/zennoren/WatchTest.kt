@@ -1,0 +1,57 @@
+package com.zennoren
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.zennoren.ui.main.tab.watch.WatchFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * Issue 12, the Watch tab: from a returning reader's start, the Watch tab shows the edition's watch landing (2101).
+ */
+@RunWith(StandInRunner::class)
+class WatchTest {
+    /** The Watch tab: the landing's live hero row, then its Latest Videos list. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun theWatchTabShowsTheEditionsWatchLanding() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        screen.run(2.0)
+        tap(screen, "Watch")
+        val shown = { watch(screen)?.view?.let { texts(it) }.orEmpty().map { it.trim() } }
+        val order = listOf(
+            "How the river deal was reached", "Markets close higher on trade hopes", "Inside the new metro line",
+        )
+        screen.runUntil { shown().containsAll(order) }
+        assertTrue(shown().toString(), shown().containsAll(order))
+    }
+
+    private fun watch(screen: PhoneScreen): WatchFragment? =
+        fragments(screen.activity.supportFragmentManager).filterIsInstance<WatchFragment>().firstOrNull { it.isResumed }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    /** Taps the view that shows [text] (or its clickable parent), once the screen shows it. */
+    private fun tap(screen: PhoneScreen, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.isShown && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        assertTrue(text, screen.runUntil { find(screen.activity.window.decorView) != null })
+        generateSequence(find(screen.activity.window.decorView)) { it.parent as? View }.first { it.isClickable }.performClick()
+    }
+}
