@@ -249,6 +249,8 @@ import com.zennoren.ui.main.tab.menu.listen.ListenLandingViewModel;
 import com.zennoren.ui.main.tab.menu.listen.ListenLandingViewModel_Factory;
 import com.zennoren.ui.main.tab.watch.WatchViewModel;
 import com.zennoren.ui.main.tab.watch.WatchViewModel_Factory;
+import com.zennoren.ui.main.settings.SettingsEditionViewModel;
+import com.zennoren.ui.main.settings.SettingsEditionViewModel_Factory;
 import com.zennoren.ui.main.newsletter.NewsletterViewModel;
 import com.zennoren.ui.main.newsletter.NewsletterViewModel_Factory;
 import com.zennoren.ui.main.tab.my_feed.interests.InterestDataViewModel;
@@ -744,6 +746,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(com.zennoren.ui.main.search.SearchViewModel.class, (Provider) com.zennoren.ui.main.search.SearchViewModel_Factory.create(trendingTopicsRepositoryProvider, searchRepositoryProvider))
                 .put(com.zennoren.ui.main.search.search_result.SearchResultViewModel.class, (Provider) com.zennoren.ui.main.search.search_result.SearchResultViewModel_Factory.create(searchRepositoryProvider, providesLandingDaoProvider, editionRepositoryProvider, textSizeSettingsProvider))
                 .put(com.zennoren.ui.main.search.AlgoliaInsightsViewModel.class, (Provider) com.zennoren.ui.main.search.AlgoliaInsightsViewModel_Factory.create(algoliaRepositoryProvider))
+                .put(SettingsEditionViewModel.class, (Provider) SettingsEditionViewModel_Factory.create(editionRepositoryProvider))
                 .put(VisualStoriesViewModel.class, (Provider) VisualStoriesViewModel_Factory.create(landingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, sDKConfigRepositoryProvider))
                 .build();
         this.cnaViewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelProvider.Factory>) CnaViewModelFactory_Factory.create(() -> viewModelProviders)::get);

@@ -13,6 +13,8 @@ import com.zennoren.R
 import com.zennoren.ui.BaseFragment
 import com.zennoren.ui.main.tab.home.HomeFragment
 import com.zennoren.ui.main.tab.menu.MenuFragment
+import com.zennoren.ui.main.tab.watch.WatchFragment
+import watchui.WatchFragmentArgs
 
 /**
  * The tab host at R.id.mainFragment: one pager page per [Page], switched from the bottom tabs.
@@ -79,6 +81,7 @@ class MainFragment : BaseFragment<MainTabsBinding>() {
         override fun createFragment(position: Int): Fragment = when (pages[position]) {
             Page.HOME -> HomeFragment()
             Page.MENU -> MenuFragment()
+            Page.WATCH -> WatchFragment().apply { arguments = WatchFragmentArgs().toBundle() }
             else -> Fragment()
         }
 
