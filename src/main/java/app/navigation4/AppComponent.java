@@ -247,6 +247,8 @@ import com.zennoren.ui.main.tab.menu.listen.ListenLandingViewModel;
 import com.zennoren.ui.main.tab.menu.listen.ListenLandingViewModel_Factory;
 import com.zennoren.ui.main.tab.watch.WatchViewModel;
 import com.zennoren.ui.main.tab.watch.WatchViewModel_Factory;
+import com.zennoren.ui.main.video_details.VideoDetailsViewModel;
+import com.zennoren.ui.main.video_details.VideoDetailsViewModel_Factory;
 import com.zennoren.ui.main.newsletter.NewsletterViewModel;
 import com.zennoren.ui.main.newsletter.NewsletterViewModel_Factory;
 import com.zennoren.ui.main.tab.my_feed.interests.InterestDataViewModel;
@@ -735,6 +737,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(OnBoardingTopicSelectionViewModel.class, (Provider) OnBoardingTopicSelectionViewModel_Factory.create(trendingTopicsRepositoryProvider, userInfoRepositoryProvider, onboardingRepositoryProvider))
                 .put(OnBoardingNotificationViewModel.class, (Provider) OnBoardingNotificationViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingRevampViewModel.class, (Provider) OnBoardingRevampViewModel_Factory.create(onboardingRepositoryProvider))
+                .put(VideoDetailsViewModel.class, (Provider) VideoDetailsViewModel_Factory.create(videoRepositoryProvider, textSizeSettingsProvider, authenticationRepositoryProvider, userInfoRepositoryProvider, videoAutoPlaySettingsProvider, landingRepositoryProvider, kMPAnalyticsManagerProvider, sDKConfigRepositoryProvider))
                 .put(WatchViewModel.class, (Provider) WatchViewModel_Factory.create(landingRepositoryProvider, editionRepositoryProvider, videoAutoPlaySettingsProvider))
                 .put(VisualStoriesViewModel.class, (Provider) VisualStoriesViewModel_Factory.create(landingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, sDKConfigRepositoryProvider))
                 .build();

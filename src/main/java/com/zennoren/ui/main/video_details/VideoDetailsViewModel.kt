@@ -3,6 +3,8 @@ package com.zennoren.ui.main.video_details
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.display.GraphicalArticle
+import auth.LoggedInState
 import com.zennoren.account.repository.AuthenticationRepository
 import com.zennoren.account.repository.UserInfoRepository
 import com.zennoren.analytics.kmp.KMPAnalyticsManager
@@ -24,6 +26,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -79,7 +85,7 @@ open class VideoDetailsViewModel(
      * late observers get the latest result. A new id cancels the previous load.
      */
     private val articleDetailsFlow = detailsIdFlow.flatMapLatest { id ->
-        videoRepository.getVideoDetails(id, sourceId)
+        videoRepository.getVideoDetails(id, sourceId, "video", brandName)
     }.shareIn(
         viewModelScope,
         SharingStarted.Eagerly,
@@ -133,10 +139,10 @@ open class VideoDetailsViewModel(
      */
     val settingsLiveData = articleDetailsFlow.mapNotNull { it.data }.filterIsInstance<Article>()
         .combine(distinctArticleIdFlow) { article, _ -> article }
-        .combine(textSizeRepository.getTextScaleFlow()) { article, textScale ->
-            article.mapNewArticle(textScale)
+        .combine(textSizeRepository.textSizeFlow) { article, textSize ->
+            GraphicalArticle(article, textSize)
         }
-        .combine(videoAutoPlayRepository.getVideoAutoPlayFlow()) { article, videoAutoPlay ->
+        .combine(videoAutoPlayRepository.videoAutoPlayFlow) { article, videoAutoPlay ->
             Pair(article, videoAutoPlay)
         }
         .combine(trackingParams) { (article, videoAutoPlay), params ->
@@ -153,20 +159,19 @@ open class VideoDetailsViewModel(
      * No replay, so errors emitted while nothing is observing are dropped.
      */
     val errorLiveData =
-        articleDetailsFlow.mapNotNull { it.throwable }.map { Event(it) }.shareIn(
+        articleDetailsFlow.mapNotNull { it.error }.map { Event(it) }.shareIn(
             viewModelScope,
             SharingStarted.Eagerly
         ).asLiveData()
 
     val componentsLiveData = articleDetailsFlow.mapNotNull { it.data }
-        .flatMapLatest { details -> videoRepository.getComponents(details) }
+        .flatMapLatest { details -> videoRepository.getComponents(details.id.orEmpty()) }
         .distinctUntilChanged()
         .asLiveData()
 
-    private val followedTopicsFlow = articleDetailsFlow.mapNotNull { it.data }
-        .filterIsInstance<Article>()
-        .mapNotNull { it.subscriptionRequest }
-        .distinctUntilChanged()
+    private val followedTopicsFlow = VideoDetailsMapNotNull7(
+        articleDetailsFlow.mapNotNull { it.data }.filterIsInstance<Article>()
+    ).distinctUntilChanged()
 
     private val refreshFollowTopicsFlow = MutableSharedFlow<Unit>(replay = 1)
 
@@ -179,7 +184,7 @@ open class VideoDetailsViewModel(
         followActionFlow.filter { it }
             .combine(followedTopicsFlow) { _, request -> request }
             .mapLatest { request ->
-                userInfoRepository.subscribeTopics(request).data == true
+                userInfoRepository.addFollowedVideo(request).data == true
             }
             .shareIn(
                 viewModelScope,
@@ -194,7 +199,7 @@ open class VideoDetailsViewModel(
         followActionFlow.filter { !it }
             .combine(followedTopicsFlow) { _, request -> request }
             .mapLatest { request ->
-                userInfoRepository.unsubscribeTopics(request).data == true
+                userInfoRepository.removeFollowedVideo(request).data == true
             }
             .shareIn(
                 viewModelScope,
@@ -231,11 +236,16 @@ open class VideoDetailsViewModel(
     private val followStatusFlow = combine(
         refreshFollowTopicsFlow,
         followedTopicsFlow,
-        authenticationRepository.getAuthStateFlow().map { it.isLoggedIn }
+        authenticationRepository.authStateFlow.map { it is LoggedInState }
     ) { _, request, isLoggedIn ->
         Pair(request, isLoggedIn)
     }.flatMapLatest { (request, isLoggedIn) ->
-        userInfoRepository.getFollowStatus(request, isLoggedIn)
+        // Signed out: no follow list is read and the programme shows as not followed.
+        if (isLoggedIn) {
+            flow { userInfoRepository.fetchFollowedVideos().collect(FollowStatusCollector(this, true, request)) }
+        } else {
+            flowOf(false to false)
+        }
     }.shareIn(
         viewModelScope,
         SharingStarted.Eagerly,
@@ -265,13 +275,21 @@ open class VideoDetailsViewModel(
      */
     val seasonStatusLiveData = loadMoreFlow.asSharedFlow()
         .flatMapLatest { (component, season) ->
-            videoRepository.loadMoreSeason(component, season, pageIndex)
+            flow {
+                emit(Status.LOADING)
+                videoRepository.loadMore(detailsIdFlow.first(), component, season)
+                emit(Status.SUCCESS)
+            }.catch { emit(Status.ERROR) }
         }
         .asLiveData()
 
     val infiniteStatusLiveData = infiniteStoryFlow
         .flatMapLatest { component ->
-            landingRepository.loadInfiniteStory(component, pageIndex)
+            flow {
+                emit(Status.LOADING)
+                landingRepository.loadInfiniteList(component.component, ++pageIndex, component.viewMode)
+                emit(Status.SUCCESS)
+            }.catch { emit(Status.ERROR) }
         }
         .asLiveData()
 
