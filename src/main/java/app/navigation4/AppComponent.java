@@ -251,6 +251,8 @@ import com.zennoren.ui.main.tab.watch.WatchViewModel;
 import com.zennoren.ui.main.tab.watch.WatchViewModel_Factory;
 import com.zennoren.ui.main.settings.SettingsEditionViewModel;
 import com.zennoren.ui.main.settings.SettingsEditionViewModel_Factory;
+import com.zennoren.ui.main.video_details.VideoDetailsViewModel;
+import com.zennoren.ui.main.video_details.VideoDetailsViewModel_Factory;
 import com.zennoren.ui.main.newsletter.NewsletterViewModel;
 import com.zennoren.ui.main.newsletter.NewsletterViewModel_Factory;
 import com.zennoren.ui.main.tab.my_feed.interests.InterestDataViewModel;
@@ -742,6 +744,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(OnBoardingTopicSelectionViewModel.class, (Provider) OnBoardingTopicSelectionViewModel_Factory.create(trendingTopicsRepositoryProvider, userInfoRepositoryProvider, onboardingRepositoryProvider))
                 .put(OnBoardingNotificationViewModel.class, (Provider) OnBoardingNotificationViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingRevampViewModel.class, (Provider) OnBoardingRevampViewModel_Factory.create(onboardingRepositoryProvider))
+                .put(VideoDetailsViewModel.class, (Provider) VideoDetailsViewModel_Factory.create(videoRepositoryProvider, textSizeSettingsProvider, authenticationRepositoryProvider, userInfoRepositoryProvider, videoAutoPlaySettingsProvider, landingRepositoryProvider, kMPAnalyticsManagerProvider, sDKConfigRepositoryProvider))
                 .put(WatchViewModel.class, (Provider) WatchViewModel_Factory.create(landingRepositoryProvider, editionRepositoryProvider, videoAutoPlaySettingsProvider))
                 .put(com.zennoren.ui.main.search.SearchViewModel.class, (Provider) com.zennoren.ui.main.search.SearchViewModel_Factory.create(trendingTopicsRepositoryProvider, searchRepositoryProvider))
                 .put(com.zennoren.ui.main.search.search_result.SearchResultViewModel.class, (Provider) com.zennoren.ui.main.search.search_result.SearchResultViewModel_Factory.create(searchRepositoryProvider, providesLandingDaoProvider, editionRepositoryProvider, textSizeSettingsProvider))
