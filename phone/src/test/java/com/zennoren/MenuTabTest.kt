@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zennoren.ui.main.MainFragment
 import com.zennoren.ui.main.Page
+import com.zennoren.ui.main.tab.home.HomeFragment
 import com.zennoren.ui.main.tab.home.section_landing.MainGraphSectionLandingFragment
 import com.zennoren.ui.main.tab.menu.MenuFragment
 import org.junit.Assert.assertEquals
@@ -14,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The Menu tab lists the edition's sections (cnar-primary-menu) and a tapped section opens its landing. */
+/** The menu lists the edition's sections (cnar-primary-menu) and a tapped section opens its landing. */
 @RunWith(StandInRunner::class)
 class MenuTabTest {
     @Test
@@ -33,6 +34,21 @@ class MenuTabTest {
         val landing = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MainGraphSectionLandingFragment>().firstOrNull { it.isResumed } }
         assertTrue(screen.runUntil { landing()?.view?.let { texts(it) }.orEmpty().contains("Central bank holds rates steady") })
         assertEquals("2003", landing()!!.sectionNavArgs.section.id)
+    }
+
+    /** Home's top-bar menu button opens the menu over the tabs (NavActions.toMenu); back returns to Home. */
+    @Test
+    fun homesMenuButtonOpensTheMenuOverTheTabs() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        screen.run(2.0)
+        val home = { fragments(screen.activity.supportFragmentManager).filterIsInstance<HomeFragment>().firstOrNull { it.isResumed } }
+        assertTrue(screen.runUntil { home()?.getToolbarBinding() != null })
+        home()!!.getToolbarBinding()!!.ivMenu.performClick()
+        val menu = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MenuFragment>().firstOrNull { it.isResumed && it.parentFragment !is MainFragment } }
+        assertTrue(screen.runUntil { menu()?.view?.let { texts(it) }.orEmpty().contains("Sport") })
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.runUntil { home() != null && menu() == null })
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }

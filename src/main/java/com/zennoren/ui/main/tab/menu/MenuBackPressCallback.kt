@@ -9,7 +9,7 @@ import com.zennoren.analytics.domain.MixPanelKeys
  */
 class MenuBackPressCallback(private val fragment: MenuFragment) : OnBackPressedCallback(false) {
     override fun handleOnBackPressed() {
-        fragment.navigationViewModel.goBack(MixPanelKeys.TriggerAction.BACK_ARROW)
+        fragment.navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
         fragment.navigateBack()
     }
 }

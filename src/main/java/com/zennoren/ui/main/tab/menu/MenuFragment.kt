@@ -14,14 +14,18 @@ import com.zennoren.R
 import com.zennoren.content.model.Menu
 import com.zennoren.content.model.SectionMenu
 import com.zennoren.ui.BaseFragment
+import com.zennoren.ui.main.MainFragment
 
 /**
- * The Menu tab: the edition's main menu (landing page type 0, as Home's strip reads it), one row
- * per section; a row opens that section's landing.
+ * The Menu tab, and the menu over the tabs from a top bar's menu button: the edition's main menu
+ * (landing page type 0, as Home's strip reads it), one row per section; a row opens that section's
+ * landing.
  */
 class MenuFragment : BaseFragment<RecyclerViewBinding2>(), MenuAdapter.MenuClickListener {
 
     val menuViewModel: MenuViewModel by viewModels { viewModelFactory }
+
+    private val backPressCallback = MenuBackPressCallback(this)
 
     override fun createViewBinding(view: View): RecyclerViewBinding2 = RecyclerViewBinding2.bind(view)
 
@@ -44,6 +48,13 @@ class MenuFragment : BaseFragment<RecyclerViewBinding2>(), MenuAdapter.MenuClick
             if (error != null) onError(error, false) { menuViewModel.fetchMainMenu(MAIN_MENU) }
         }
         menuViewModel.fetchMainMenu(MAIN_MENU)
+        // Over the tabs (NavActions.toMenu) back leaves the menu; as the Menu tab, back stays with the tabs.
+        backPressCallback.isEnabled = parentFragment !is MainFragment
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
+    }
+
+    fun navigateBack() {
+        findNavController().navigateUp()
     }
 
     override fun onMenuClicked(menu: Menu) {
