@@ -14,6 +14,8 @@ import com.zennoren.content.model.EmptyVideoComponent
 import com.zennoren.content.model.EpisodeProgramPlaylistComponent
 import com.zennoren.content.model.HeroEditionVideoComponent
 import com.zennoren.content.model.HeroImageComponent
+import com.zennoren.content.model.HeroRadioComponent
+import com.zennoren.content.model.ListenPodcastSeriesComponent
 import com.zennoren.content.model.HeroVideoComponent
 import com.zennoren.content.model.InfinityComponent
 import com.zennoren.content.model.PrimaryTopStories
@@ -207,6 +209,28 @@ fun ComponentWithDetailsEntity.toComponent(
         ComponentType.RADIO_SCHEDULE -> RadioScheduleComponent(
             component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
             radioScheduleEntity?.toRadioSchedule(), component.themeColor, component.personalisationId
+        )
+        ComponentType.HERO_RADIO -> HeroRadioComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            backgroundColor = backgroundColor,
+            radioSchedule = radioScheduleEntity?.toRadioSchedule(),
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.LISTEN_CNA_PODCAST_SERIES -> ListenPodcastSeriesComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            position = backgroundColor,
+            ctaInfo = ctaInfo(),
+            isNavigable = component.isSectionNavigationItem,
+            subtitle = component.themeColor,
+            personalisationId = component.personalisationId
         )
         ComponentType.SURPRISE_ME -> SurpriseMeComponent(
             id = component.id,

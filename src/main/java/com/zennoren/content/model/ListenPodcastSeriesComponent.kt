@@ -2,7 +2,7 @@ package com.zennoren.content.model
 
 import com.zennoren.R
 import app.feed.items.ComponentLabel
-import app.feed.items.ComponentLineWidthDividerItem
+import app.feed.items.ComponentLineWidthDivider
 import app.feed.items.FeedItem
 import app.feed.items.ListenPodcastSeriesBlock
 
@@ -30,16 +30,16 @@ open class ListenPodcastSeriesComponent(
             if (labelDisplay) {
                 data.add(
                     ComponentLabel(
-                        label = label,
-                        position = position,
-                        isNavigable = isNavigable
+                        title = label,
+                        backgroundColor = position,
+                        navigable = isNavigable
                     )
                 )
             }
             // All programs go into a single block rather than one item each.
-            data.add(ListenPodcastSeriesBlock(programs = programs, position = position))
+            data.add(ListenPodcastSeriesBlock(stories = programs, backgroundColor = position))
             // The divider follows the block only when something was shown.
-            data.add(ComponentLineWidthDividerItem(R.color.default_background_color))
+            data.add(ComponentLineWidthDivider(R.color.default_background_color))
         }
         return data
     }

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.zennoren.R
 import com.zennoren.ui.BaseFragment
 import com.zennoren.ui.main.tab.home.HomeFragment
+import com.zennoren.ui.main.tab.menu.listen.ListenLandingFragment
 
 /**
  * The tab host at R.id.mainFragment: one pager page per [Page], switched from the bottom tabs.
@@ -77,6 +78,7 @@ class MainFragment : BaseFragment<MainTabsBinding>() {
 
         override fun createFragment(position: Int): Fragment = when (pages[position]) {
             Page.HOME -> HomeFragment()
+            Page.LISTEN -> ListenLandingFragment.newInstance(null)
             else -> Fragment()
         }
 

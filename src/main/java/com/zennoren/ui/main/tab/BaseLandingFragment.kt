@@ -98,6 +98,9 @@ abstract class BaseLandingFragment<T : ViewBinding>(
     /** The stories this page offers for swiping between its articles. */
     val swipeStoryCache = SwipeStoryCache()
 
+    /** The landing's hero radio component, set as its rows arrive. */
+    val landingController = LandingController()
+
     private fun openLandingPage(id: String) {
         // Reads only the first emission of the app info. An id that matches a tab's landing id
         // switches the page rather than pushing a section landing. The checks run in order and the

@@ -38,11 +38,12 @@ import listen.ListenNavigation
 import app.binding.ListenLandingBinding
 import app.feed.items.AdItem
 import app.feed.items.HeroRadioItem
-import app.feed.items.ThumbnailStoryItem
+import app.feed.items.ThumbnailStory
 import app.story.list.LoadMoreFooterAdapter
 import app.ui.DeepLinkInfo
-import utils.isTablet
-import utils.toAdUnitSegment
+import app.util.isTablet
+import extensions.toAdUnit
+import extensions.trackScreenView
 
 class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
 
@@ -66,7 +67,7 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
         }
     }
 
-    private val viewModel by viewModels<ListenLandingViewModel> { getViewModelFactory() }
+    private val viewModel by viewModels<ListenLandingViewModel> { viewModelFactory }
 
     val navArgs by navArgs<ListenArgs>()
 
@@ -79,17 +80,15 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
     private val deepLinkType: DeepLinkType = DeepLinkType.LANDING_PAGE
     private var trackingLabel: String = ""
 
-    override val recyclerViews: List<RecyclerView>?
-        get() = viewBinding?.let { listOf(it.listenRecyclerView) }
+    override fun getRecyclerViews(): List<RecyclerView>? = viewBinding?.let { listOf(it.rvListenLanding) }
 
-    override val retryViews: Array<out View?>
-        get() = arrayOf(viewBinding?.listenRecyclerView)
+    override fun getContentViews(): Array<View?> = arrayOf(viewBinding?.rvListenLanding)
 
     override fun createViewBinding(view: View) = ListenLandingBinding.bind(view)
 
-    override fun createBinding() = viewBinding?.topBar
+    override fun getToolbarBinding() = viewBinding?.topBar
 
-    override fun getRecyclerContainer() = viewBinding?.listenRecyclerView
+    override fun getListContainer() = viewBinding?.rvListenLanding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return layoutInflater.inflate(R.layout.fragment_listen_landing, container, false)
@@ -115,13 +114,13 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
         adapter.addAdapter(landingAdapter)
 
         viewBinding?.apply {
-            topBar.toolbar.visibility = if (navArgs.showToolBar) View.VISIBLE else View.GONE
+            topBar.root.visibility = if (navArgs.showToolBar) View.VISIBLE else View.GONE
             topBar.ivBack.visibility = if (navArgs.showBackIcon) View.VISIBLE else View.GONE
             // The menu icon shows exactly when the back icon is hidden, so only one of them is
             // ever visible.
             topBar.ivMenu.visibility = if (!navArgs.showBackIcon) View.VISIBLE else View.GONE
 
-            swipeRefresh.setOnRefreshListener { loadLanding() }
+            swipeRefreshLayout.setOnRefreshListener { loadLanding() }
 
             val layoutManager = if (requireContext().isTablet()) {
                 // Tablets use a three-column grid. Phones get a single-column list.
@@ -131,9 +130,9 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
                         override fun getSpanSize(position: Int): Int {
                             // Positions past the landing items belong to the load-more footer in
                             // the ConcatAdapter, so they take the full row.
-                            return if (position in 0 until landingAdapter.items.size) {
-                                when (landingAdapter.items[position]) {
-                                    is ThumbnailStoryItem -> 1
+                            return if (position in 0 until landingAdapter.currentList.size) {
+                                when (landingAdapter.currentList[position]) {
+                                    is ThumbnailStory -> 1
                                     else -> 3
                                 }
                             } else {
@@ -146,9 +145,9 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
                 LinearLayoutManager(requireContext())
             }
 
-            listenRecyclerView.layoutManager = layoutManager
+            rvListenLanding.layoutManager = layoutManager
 
-            listenRecyclerView.adapter = adapter
+            rvListenLanding.adapter = adapter
 
             // Without a banner, the root drops its padding so content reaches the edges.
             if (!navArgs.showBanner) {
@@ -169,7 +168,7 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
             onRetryRequested(it)
         })
 
-        navigationViewModel.navigationEvent.observe(viewLifecycleOwner) { info ->
+        navigationViewModel.pageEvents.observe(viewLifecycleOwner) { info ->
             handleNavigation(info)
         }
     }
@@ -187,7 +186,7 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
         lifecycleScope.launchWhenCreated { loadLanding() }
     }
 
-    override fun openMenu() {
+    override fun onPause_ClearState() {
         findNavController().navigate(ListenNavigation.openMenuFragment())
     }
 
@@ -196,10 +195,10 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
     }
 
     private fun handleResource(resource: Resource<*>) {
-        viewBinding?.swipeRefresh?.isRefreshing = resource.isLoading()
+        viewBinding?.swipeRefreshLayout?.isRefreshing = resource.isLoading()
         if (resource.isError()) {
             resource.error?.printStackTrace()
-            showErrorWithRetry(resource.error, true) { retryLoad() }
+            onError(resource.error, true) { retryLoad() }
         }
         // The deep link is handed to MainActivity after every successful load, refreshes included.
         if (resource.isSuccess() && activity is MainActivity) {
@@ -207,7 +206,7 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
         }
         // Shows the list again after success, since error-with-retry handling may have hidden
         // these views.
-        if(resource.isSuccess()) retryViews.forEach { it?.isVisible = true }
+        if(resource.isSuccess()) getContentViews().forEach { it?.isVisible = true }
     }
 
     private fun retryLoad() {
@@ -218,7 +217,7 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
         val landingItems = components.toListenItems().toMutableList()
         val categoryComponent = components.filterIsInstance<UrlComponent>().firstOrNull()
 
-        super.setLandingLabel(categoryComponent?.label)
+        pageSource = categoryComponent?.label
 
         // Falls back to "NA" when no UUIDComponent is present, so page-load tracking can still
         // fire.
@@ -235,7 +234,7 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
         if (landingItems.isNotEmpty() && categoryComponent != null) {
             landingItems.filterIsInstance<AdItem>().forEach { item ->
                 item.ads!!.forEach { ad ->
-                    ad.adUnit3 = categoryComponent.label!!.toAdUnitSegment()
+                    ad.adUnit3 = toAdUnit(categoryComponent.label!!)
                     ad.adUnit4 = "landingpage"
                     ad.adUnit5 = "na"
                 }
@@ -245,7 +244,7 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
             trackPageLoad()
         }
 
-        landingAdapter.onListChanged(landingItems) {
+        landingAdapter.submitList(landingItems) {
             attachInfinityAdapter(components, adapter, loadMoreAdapter)
         }
     }
@@ -267,7 +266,7 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
     }
 
     private fun attachScrollLoadMore(infinityComponent: InfinityComponent) {
-        viewBinding?.listenRecyclerView?.apply {
+        viewBinding?.rvListenLanding?.apply {
             // Clears every scroll listener on this list, not just earlier load-more ones, so
             // repeated component emissions never stack listeners that would each call
             // loadMoreStory.
@@ -300,7 +299,7 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
     }
 
     private fun onRetryRequested(it: Unit) {
-        showErrorWithRetry(null, true) { retryViewModelLoad() }
+        onError(null, true) { retryViewModelLoad() }
     }
 
     private fun retryViewModelLoad() {
@@ -311,7 +310,7 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
     private fun handleNavigation(info: DeepLinkInfo?) {
         // Only deep links of this landing type that target this page's id open the web view.
         if (deepLinkType == info?.deepLinkType && navArgs.id == info.id) {
-            openWebViewFragment(info.originalUrl)
+            openUrlInWebView(info.originalUrl)
         }
     }
 
@@ -320,21 +319,16 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
         // fallback is non-blank and still allows the send.
         if (isPageLoadPending && !trackingLabel.isBlank()) {
             isPageLoadPending = false
-            mixPanelViewModel.trackEvent(
-                event = PageLoadsEvent(
-                    pageTitle = super.getPageTitle(),
+            mixPanelViewModel.launchTrackMixPanelEvents(
+                PageLoadsEvent(
+                    pageUrl = pageSource,
                     pageType = MixPanelKeys.PageType.SECTION_PAGE.type,
-                    section1 = MixPanelKeys.PageName.LISTEN.pageName,
-                    section2 = navigationViewModel.lastPageName,
-                    section3 = navigationViewModel.lastPageType
+                    pageName = MixPanelKeys.PageName.LISTEN.pageName,
+                    navigationType = navigationViewModel.previousPageType
                 )
             )
-            navigationViewModel.setPageType(MixPanelKeys.PageType.SECTION_PAGE)
-            sendPageView(
-                path = "/listen",
-                division = "newsdesk",
-                articleCall = trackingLabel
-            )
+            navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.SECTION_PAGE)
+            trackScreenView("/listen", "newsdesk", trackingLabel)
         }
     }
 
@@ -342,9 +336,9 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
         findNavController().navigate(ListenNavigation.openArticleDetails(storyId).setScrollToSelriTia(isSelriTiaOpen))
     }
 
-    override fun openAudioDetails(storyId: String) {
+    override fun openAudio(storyId: String) {
         // Records the source page before navigating to audio details.
-        AudioDetailsFragment.trackPage(MixPanelKeys.PageName.LISTEN.pageName)
+        AudioDetailsFragment.pageName = MixPanelKeys.PageName.LISTEN.pageName
         findNavController().navigate(ListenNavigation.openAudioDetails(storyId))
     }
 
@@ -352,7 +346,7 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
         findNavController().navigate(ListenNavigation.openProgramDetails(storyId))
     }
 
-    override fun openWatchProgram(story: Story) {
+    override fun openStoryLandingPage(story: Story) {
         story.landingPage?.let {
             findNavController().navigate(ListenNavigation.openWatchProgramLanding(it))
         }
@@ -362,15 +356,15 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
         findNavController().navigate(ListenNavigation.openEvneBex(id, isVideo))
     }
 
-    override fun openVideoDetails(storyId: String) {
+    override fun openVideo(storyId: String) {
         findNavController().navigate(ListenNavigation.openVideoDetails(storyId))
     }
 
-    override fun trackComponentClick(componentId: String) {
-        navigationViewModel.trackClick(componentId, trackingLabel)
+    override fun openComponent(componentId: String) {
+        navigationViewModel.postComponentEvent(componentId, trackingLabel)
     }
 
-    override fun openSettings() {
+    override fun openSettings2() {
         findNavController().navigate(ListenNavigation.openSettingsPage().setId(navArgs.id))
     }
 }
