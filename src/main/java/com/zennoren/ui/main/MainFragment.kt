@@ -15,6 +15,7 @@ import com.zennoren.ui.main.tab.home.HomeFragment
 import com.zennoren.ui.main.tab.menu.MenuFragment
 import com.zennoren.ui.main.tab.watch.WatchFragment
 import watchui.WatchFragmentArgs
+import com.zennoren.ui.main.tab.menu.listen.ListenLandingFragment
 
 /**
  * The tab host at R.id.mainFragment: one pager page per [Page], switched from the bottom tabs.
@@ -82,6 +83,7 @@ class MainFragment : BaseFragment<MainTabsBinding>() {
             Page.HOME -> HomeFragment()
             Page.MENU -> MenuFragment()
             Page.WATCH -> WatchFragment().apply { arguments = WatchFragmentArgs().toBundle() }
+            Page.LISTEN -> ListenLandingFragment.newInstance(null)
             else -> Fragment()
         }
 
