@@ -105,6 +105,7 @@ class StandInServer @JvmOverloads constructor(
         visualStoriesRoutes(),
         gamesRoutes(),
         listenRoutes(),
+        videoRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */
