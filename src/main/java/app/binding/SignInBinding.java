@@ -16,14 +16,14 @@ import com.zennoren.ui.custom_view.HtmlTextView;
 import com.zennoren.ui.custom_view.SSOResultLayout;
 import com.zennoren.ui.custom_view.SSOTextInputLayout;
 
-import layoutbinding.LayoutBinding;
-import layoutbinding.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Sign-in screen rooted at a NestedScrollView. The two guidelines are the only fields that may be
  * null; every other field is verified before construction.
  */
-public final class SignInBinding implements LayoutBinding {
+public final class SignInBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -105,38 +105,38 @@ public final class SignInBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.btn_back;
-      AppCompatButton btnBack = LayoutBindings.findChildViewById(rootView, id);
+      AppCompatButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_sign_in;
-      AppCompatButton btnSignIn = LayoutBindings.findChildViewById(rootView, id);
+      AppCompatButton btnSignIn = ViewBindings.findChildViewById(rootView, id);
       if (btnSignIn == null) {
         break missingId;
       }
 
       id = R.id.cl_result_layout;
-      SSOResultLayout resultLayout = LayoutBindings.findChildViewById(rootView, id);
+      SSOResultLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
       if (resultLayout == null) {
         break missingId;
       }
 
       // The guidelines are optional in some layout variants
-      Guideline guidelineEnd = LayoutBindings.findChildViewById(rootView, R.id.guidelineEnd);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, R.id.guidelineEnd);
 
       // Neither guideline lookup touches id, so a missing guideline never appears in the error
       // message and never stops binding. Callers must null-check both fields.
-      Guideline guidelineStart = LayoutBindings.findChildViewById(rootView, R.id.guidelineStart);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, R.id.guidelineStart);
 
       id = R.id.iv_mepass;
-      AppCompatImageView ivMepass = LayoutBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivMepass = ViewBindings.findChildViewById(rootView, id);
       if (ivMepass == null) {
         break missingId;
       }
 
       id = R.id.progress_view;
-      View progressView = LayoutBindings.findChildViewById(rootView, id);
+      View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
@@ -145,13 +145,13 @@ public final class SignInBinding implements LayoutBinding {
       ProgressBarBinding progressView3 = ProgressBarBinding.bind(progressView);
 
       id = R.id.til_email;
-      SSOTextInputLayout tilEmail = LayoutBindings.findChildViewById(rootView, id);
+      SSOTextInputLayout tilEmail = ViewBindings.findChildViewById(rootView, id);
       if (tilEmail == null) {
         break missingId;
       }
 
       id = R.id.til_password;
-      SSOTextInputLayout tilPassword = LayoutBindings.findChildViewById(rootView, id);
+      SSOTextInputLayout tilPassword = ViewBindings.findChildViewById(rootView, id);
       if (tilPassword == null) {
         break missingId;
       }
@@ -159,7 +159,7 @@ public final class SignInBinding implements LayoutBinding {
       // This toolbar id comes from com.mibefen.sdk.R, so the layout must use that resource rather
       // than an app-local id.
       id = com.mibefen.sdk.R.id.toolbar;
-      View toolbar = LayoutBindings.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -168,19 +168,19 @@ public final class SignInBinding implements LayoutBinding {
       HeaderBarBinding toolbar2 = HeaderBarBinding.bind(toolbar);
 
       id = R.id.tv_forget_password;
-      AppCompatTextView tvForgetPassword = LayoutBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvForgetPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPassword == null) {
         break missingId;
       }
 
       id = R.id.tv_password_advisory;
-      HtmlTextView tvPasswordAdvisory = LayoutBindings.findChildViewById(rootView, id);
+      HtmlTextView tvPasswordAdvisory = ViewBindings.findChildViewById(rootView, id);
       if (tvPasswordAdvisory == null) {
         break missingId;
       }
 
       id = R.id.tv_signin;
-      TextView tvSignIn = LayoutBindings.findChildViewById(rootView, id);
+      TextView tvSignIn = ViewBindings.findChildViewById(rootView, id);
       if (tvSignIn == null) {
         break missingId;
       }

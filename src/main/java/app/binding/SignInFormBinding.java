@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zennoren.R;
 import com.zennoren.ui.custom_view.SSOCheckBox;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Field order differs from constructor order. clSignin is declared third but passed after
  * cbTermCondition, so keep the call in bind aligned with the constructor, not with the fields.
  */
-public final class SignInFormBinding implements a_2 {
+public final class SignInFormBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -89,31 +89,31 @@ public final class SignInFormBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.activity_default_signin_tv_astric;
-      AppCompatTextView activityDefaultSigninTvAstric = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView activityDefaultSigninTvAstric = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (activityDefaultSigninTvAstric == null) {
         break missingId;
       }
 
       id = R.id.btn_create_now;
-      AppCompatButton btnCreateNow = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnCreateNow = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCreateNow == null) {
         break missingId;
       }
 
       id = R.id.cb_receive_news;
-      AppCompatCheckBox cbReceiveNews = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox cbReceiveNews = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbReceiveNews == null) {
         break missingId;
       }
 
       id = R.id.cb_receive_promotion;
-      AppCompatCheckBox cbReceivePromotion = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox cbReceivePromotion = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbReceivePromotion == null) {
         break missingId;
       }
 
       id = R.id.cb_term_condition;
-      SSOCheckBox cbTermCondition = (SSOCheckBox) b_2.a(rootView, id);
+      SSOCheckBox cbTermCondition = (SSOCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbTermCondition == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class SignInFormBinding implements a_2 {
       // The toolbar is taken as a plain View and wrapped in its own binding. Its id comes from
       // another package's R class.
       id = com.mibefen.sdk.R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -133,19 +133,19 @@ public final class SignInFormBinding implements a_2 {
       ToolbarLayoutBinding binding_toolbar = ToolbarLayoutBinding.bind(toolbar);
 
       id = R.id.tv_create_account;
-      AppCompatTextView tvCreateAccount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCreateAccount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_error_term_condition;
-      TextView tvErrorTermCondition = (TextView) b_2.a(rootView, id);
+      TextView tvErrorTermCondition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTermCondition == null) {
         break missingId;
       }
 
       id = R.id.tv_term_of_use;
-      AppCompatTextView tvTermOfUse = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTermOfUse = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermOfUse == null) {
         break missingId;
       }

@@ -201,6 +201,10 @@ import com.zennoren.ui.main.MainUiViewModel_Factory;
 import com.zennoren.ui.main.message_center.MessageCenterViewModel;
 import com.zennoren.ui.main.message_center.MessageCenterViewModel_Factory;
 import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel;
+import com.zennoren.ui.authentication.defaultsignin.DefaultSignInViewModel;
+import com.zennoren.ui.authentication.defaultsignin.DefaultSignInViewModel_Factory;
+import com.zennoren.ui.authentication.login.LogInViewModel;
+import com.zennoren.ui.authentication.login.LogInViewModel_Factory;
 import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel_Factory;
 import com.zennoren.ui.main.tab.home.HomeViewModel;
 import com.zennoren.ui.main.tab.games.GameViewModel;
@@ -718,6 +722,8 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(MessageCenterViewModel.class, (Provider) MessageCenterViewModel_Factory.create(providesAppConfigProvider, messageCenterRepositoryProvider, deeplinkRepositoryProvider, lifestyleDeeplinkRepositoryProvider, luxuryDeeplinkRepositoryProvider))
                 .put(MixPanelViewModel.class, (Provider) MixPanelViewModel_Factory.create(mixPanelRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(MyFeedViewModel.class, (Provider) MyFeedViewModel_Factory.create(authenticationRepositoryProvider, providesAppConfigProvider, userInfoRepositoryProvider, onboardingRepositoryProvider, trendingTopicsRepositoryProvider))
+                .put(DefaultSignInViewModel.class, (Provider) DefaultSignInViewModel_Factory.create(authenticationRepositoryProvider, sDKConfigRepositoryProvider, onboardingRepositoryProvider, userInfoRepositoryProvider, trendingTopicsRepositoryProvider, mixPanelRepositoryProvider))
+                .put(LogInViewModel.class, (Provider) LogInViewModel_Factory.create(contextProvider, authenticationRepositoryProvider))
                 .put(NavigationViewModel.class, (Provider) NavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, deeplinkRepositoryProvider))
                 .put(NewsletterViewModel.class, (Provider) NewsletterViewModel_Factory.create(newsletterRepositoryProvider))
                 .put(SectionLandingViewModel.class, (Provider) SectionLandingViewModel_Factory.create(landingRepositoryProvider, videoAutoPlaySettingsProvider, providesSharedPreferencesProvider, providesGsonProvider, textSizeSettingsProvider, sDKConfigRepositoryProvider))

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.dialogs.RetryDialog
+import app.signin.DefaultSignInFragmentArgs
 import auth.LoggedInState
 import com.zennoren.R
 import com.zennoren.analytics.AnalyticsManager
@@ -54,6 +55,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     val isLoggedIn: Boolean
         get() = authViewModel.getUserState().value is LoggedInState
+
+    /** Opens the sign-in screen; [pendingAction] is finished once the reader has signed in. */
+    fun requireLogin(pendingAction: PendingAction) {
+        findNavController().navigate(R.id.openDefaultSignIn, DefaultSignInFragmentArgs(pendingAction).toBundle())
+    }
 
     abstract fun createViewBinding(view: View): VB
 

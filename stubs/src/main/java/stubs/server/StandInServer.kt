@@ -316,8 +316,11 @@ class StandInServer @JvmOverloads constructor(
         // A device-code grant is the TV's sign-in: the next route for this path answers it.
         if (form?.string("grant_type") == "urn:ietf:params:oauth:grant-type:device_code") return Answer(404, obj())
         val username = form?.string("username")
+        // A token exchange (realm "token-exchange") gives the SSO session token the sign-in service issued.
+        val exchange = form?.string("realm") == "token-exchange"
         val account = rows("accounts").firstOrNull {
-            it.string("email").equals(username, ignoreCase = true) && it.string("password") == form?.string("password")
+            if (exchange) form?.string("password") == "standin-${it.string("id")}"
+            else it.string("email").equals(username, ignoreCase = true) && it.string("password") == form?.string("password")
         } ?: return Answer(403, obj("error" to text("invalid_grant"), "error_description" to text("Wrong email or password.")))
         val claims = obj("sub" to account.get("id"), "email" to account.get("email"), "name" to account.get("name"),
             "exp" to JsonParser.parseString((Instant.now().epochSecond + 86_400).toString()))

@@ -20,11 +20,14 @@ import com.zennoren.content.model.Profile
 import com.zennoren.content.model.SSOUser
 import com.zennoren.model.Status
 import com.valnedor.mobilesso.MCMobileSSO
+import com.valnedor.mobilesso.MCMobileSSOAuthStatus
 import com.valnedor.mobilesso.MCMobileSSOUserGender
 import com.valnedor.mobilesso.SSOSocialMediaProvider
 import app.connectivity.ConnectivityMonitor
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -80,6 +83,17 @@ class AuthenticationRepository(
         // Starts reading stored credentials at construction, so authStateFlow reflects an existing
         // session.
         observeCredentials()
+        // Each SSO status reaches the screens as an event; a signed-in SSO session is exchanged for
+        // the app's own credentials (migrateUser), which makes the state LoggedIn.
+        mcMobileSSO.addAuthListener { status, message ->
+            _authEvents.tryEmit(AuthEvent(status, message))
+            val token = mcMobileSSO.get_token()
+            if (status == MCMobileSSOAuthStatus.Authenticated && token != null) {
+                CoroutineScope(Dispatchers.IO).launch {
+                    migrateUser(token.get_user()?.get_email().toString(), token.get_tokenString())
+                }
+            }
+        }
     }
 
     fun loginWithSocialMedia(
@@ -371,6 +385,14 @@ class AuthenticationRepository(
      */
     fun loginWithCredentials(userName: String, password: String) {
         mcMobileSSO.signIn(userName, password)
+    }
+
+    /**
+     * Completes a social sign-in whose account is new: registers it with the partners the reader
+     * agreed to (a comma-separated list, see buildPartnerList).
+     */
+    fun updatePartnerList(partnerList: String) {
+        mcMobileSSO.socialConnectRegistration(partnerList)
     }
 
     /**

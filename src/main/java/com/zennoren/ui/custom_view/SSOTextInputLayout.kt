@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import com.zennoren.R
 import com.google.android.material.textfield.TextInputLayout
 import app.binding.TextInputErrorBinding
-import util.showKeyboard
+import app.util.showKeyboard
 
 @SuppressLint("Recycle")
 class SSOTextInputLayout @JvmOverloads constructor(
@@ -33,6 +33,7 @@ class SSOTextInputLayout @JvmOverloads constructor(
     private val colorPasswordToggleOFF: Int
 
     var hintText: String? = null
+    @set:JvmName("assignErrorText")
     var errorText: String? = null
 
 
@@ -245,7 +246,7 @@ class SSOTextInputLayout @JvmOverloads constructor(
     }
 
     fun clearInput() {
-        showKeyboard(binding.textInputEditText)
+        binding.textInputEditText.showKeyboard()
     }
 
     fun showErrorState() {

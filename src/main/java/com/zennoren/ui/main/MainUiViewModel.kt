@@ -46,6 +46,16 @@ class MainUiViewModel(
     val refreshSharedFlowLive: MutableLiveData<Event<Unit>>
         get() = refreshSharedFlow
 
+    /** Asks an open sign-in screen to end its pending flow; nothing posts it in this program. */
+    val closeEvent: LiveData<Event<Unit>> = MutableLiveData()
+
+    /** Whether a screen has the soft keyboard up. */
+    val keyboardOn = MutableLiveData(false)
+
+    fun setKeyboardOn(on: Boolean) {
+        keyboardOn.value = on
+    }
+
     private val toastMessage = MutableLiveData<String>()
     val toastEvent: LiveData<Event<String>> =
         toastMessage.map {

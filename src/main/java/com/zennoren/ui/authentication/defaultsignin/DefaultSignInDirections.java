@@ -11,8 +11,8 @@ import java.util.HashMap;
 
 import signinsupport.SyntheticMarker;
 
-import navigation.NavActionImpl;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Each factory method builds a new action; toCredentials and toAuthentication throw
@@ -31,7 +31,7 @@ public class DefaultSignInDirections {
    * This action carries only its id, with no arguments.
    */
   public static NavDirections toMain() {
-    return new NavActionImpl(R.NavIds.openMain);
+    return new ActionOnlyNavDirections(R.NavIds.openMain);
   }
 
   public static class CredentialsFragmentAction implements NavDirections {

@@ -25,6 +25,9 @@ import com.zennoren.content.model.getTitleOrDescription
 import com.zennoren.model.Event
 import com.zennoren.model.EventObserver
 import com.zennoren.model.Resource
+import com.zennoren.model.Resource.Companion.isError
+import com.zennoren.model.Resource.Companion.isLoading
+import com.zennoren.model.Resource.Companion.isSuccess
 import com.zennoren.model.Validation
 import com.zennoren.model.ValidationStatus
 import com.zennoren.ui.BaseFragment
@@ -40,8 +43,8 @@ import app.util.hideFragmentKeyboard
 import app.util.hasGooglePlayServices
 import app.binding.SsoLoginBinding
 import app.signin.DefaultSignInFragmentArgs
-import app.auth.AuthState
-import app.auth.LoggedInState
+import auth.AuthState
+import auth.LoggedInState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.Pair
@@ -53,13 +56,12 @@ class DefaultSignInFragment : BaseFragment<SsoLoginBinding>() {
      * what is posted to them survives this fragment being popped.
      */
     val signInViewModel: DefaultSignInViewModel by viewModels { viewModelFactory }
-    val navigationViewModel: NavigationViewModel by activityViewModels { viewModelFactory }
 
-    override fun getScrollableViews(): List<RecyclerView>? {
+    override fun getRecyclerViews(): List<RecyclerView>? {
         return null
     }
 
-    override fun createBinding(view: View): SsoLoginBinding {
+    override fun createViewBinding(view: View): SsoLoginBinding {
         return SsoLoginBinding.bind(view)
     }
 
@@ -75,7 +77,7 @@ class DefaultSignInFragment : BaseFragment<SsoLoginBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwards every activity result to the SSO callback manager. Social sign-in started from
         // this fragment only completes if the result reaches it.
-        mcMobileSSO.callbackManager.onActivityResult(requestCode, resultCode, data)
+        mcMobileSSO.get_delegate().onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreateView(
@@ -94,12 +96,12 @@ class DefaultSignInFragment : BaseFragment<SsoLoginBinding>() {
             btnClose.setOnClickListener { onBackClicked(it) }
             tvCreateMeConnectAccount.setOnClickListener { onSwitchAccountClicked(it) }
             meConnect.clMeConnectSignin.setOnClickListener { onEmailClicked(it) }
-            facebookLogin.clFacebookSignin.setOnClickListener {
+            facebookLogin.contentLayout.setOnClickListener {
                 onFacebookClicked(it)
             }
             // Google sign-in is hidden on devices without Google Play services.
-            googleLogin.clGoogleSignin.setVisibility(if (requireContext().hasGooglePlayServices()) View.VISIBLE else View.GONE)
-            googleLogin.clGoogleSignin.setOnClickListener {
+            googleLogin.container.setVisibility(if (requireContext().hasGooglePlayServices) View.VISIBLE else View.GONE)
+            googleLogin.container.setOnClickListener {
                 onGoogleClicked(it)
             }
             appleLogin.clAppleSignin.setOnClickListener {
@@ -109,10 +111,10 @@ class DefaultSignInFragment : BaseFragment<SsoLoginBinding>() {
             consentLayout.toolbar.btnCancel.setOnClickListener {
                 onCancelClicked(it)
             }
-            consentLayout.termConditionCheckBox.setOnCheckedChangeListener { _, _ ->
+            consentLayout.cbTermCondition.setOnCheckedChangeListener { _, _ ->
                 onTermsChecked(this@apply)
             }
-            consentLayout.createNowButton.setOnClickListener {
+            consentLayout.btnCreateNow.setOnClickListener {
                 onContinueClicked(this@apply, it)
             }
             tvDoItLater.setOnClickListener {
@@ -127,7 +129,7 @@ class DefaultSignInFragment : BaseFragment<SsoLoginBinding>() {
             viewLifecycleOwner,
             EventObserver { handleSsoResult(it) })
         signInViewModel.selectedTopics.observe(viewLifecycleOwner) { onTopicsChanged(it) }
-        signInViewModel.validation.observe(viewLifecycleOwner) { handleResource(it) }
+        signInViewModel.subscriptionUpdate.observe(viewLifecycleOwner) { handleResource(it) }
         signInViewModel.authState.observe(viewLifecycleOwner) { handleLoginState(it) }
         signInViewModel.validationEvents.observe(viewLifecycleOwner) { handleValidation(it) }
     }
@@ -136,7 +138,7 @@ class DefaultSignInFragment : BaseFragment<SsoLoginBinding>() {
         super.onResume()
         mainUiViewModel.setKeyboardOn(false)
         // The sign-in page view is tracked only for users who are not logged in.
-        if (!isLoggedIn()) {
+        if (!isLoggedIn) {
             analyticsManager.trackPage(
                 SectionEvent("", "", null, "/signin", "cna", LinkedHashMap())
             )
@@ -149,18 +151,18 @@ class DefaultSignInFragment : BaseFragment<SsoLoginBinding>() {
 
     private fun onTermsChecked(binding: SsoLoginBinding) {
         // Any change to the box clears the red error state left by a rejected submit.
-        binding.consentLayout.termErrorText.visibility = View.INVISIBLE
-        binding.consentLayout.termConditionCheckBox.applyPrimaryTint()
+        binding.consentLayout.tvErrorTermCondition.visibility = View.INVISIBLE
+        binding.consentLayout.cbTermCondition.applyPrimaryTint()
     }
 
     private fun onContinueClicked(binding: SsoLoginBinding, it: View) {
         // The error is hidden on every submit; the view model shows it again through
         // NOT_AGREE_TERM_CONDITION if the terms are still unchecked.
-        binding.consentLayout.termErrorText.visibility = View.INVISIBLE
+        binding.consentLayout.tvErrorTermCondition.visibility = View.INVISIBLE
         signInViewModel.signInWithTerms(
-            binding.consentLayout.receiveNewsCheckBox.isChecked,
-            binding.consentLayout.receivePromotionCheckBox.isChecked,
-            binding.consentLayout.termConditionCheckBox.isChecked
+            binding.consentLayout.cbReceiveNews.isChecked,
+            binding.consentLayout.cbReceivePromotion.isChecked,
+            binding.consentLayout.cbTermCondition.isChecked
         )
     }
 
@@ -192,7 +194,7 @@ class DefaultSignInFragment : BaseFragment<SsoLoginBinding>() {
     private fun onEmailClicked(it: View) {
         findNavController()
             .navigate(
-                DefaultSignInDirections.openAuthentication(
+                DefaultSignInDirections.toAuthentication(
                     navArgs.pendingAction
                 )
             )
@@ -204,7 +206,7 @@ class DefaultSignInFragment : BaseFragment<SsoLoginBinding>() {
         SSOUser.clearAll()
         findNavController()
             .navigate(
-                DefaultSignInDirections.credentialsFragment(
+                DefaultSignInDirections.toCredentials(
                     navArgs.pendingAction
                 )
             )
@@ -234,13 +236,13 @@ class DefaultSignInFragment : BaseFragment<SsoLoginBinding>() {
 
 
     private fun handleResource(resource: Resource<*>) {
-        if (Resource.isError(resource)) {
+        if (resource.isError()) {
             // Dismissing the error dialog also clears the onboarding flag, not only the progress
             // bar.
-            showErrorDialog(resource.error, true) { hideLoading() }
-        } else if (Resource.isLoading(resource)) {
+            onError(resource.error, true) { hideLoading() }
+        } else if (resource.isLoading()) {
             viewBinding?.progressView?.progressBar?.visibility = View.VISIBLE
-        } else if (Resource.isSuccess(resource)) {
+        } else if (resource.isSuccess()) {
             navigateAfterSignIn()
         }
     }
@@ -262,42 +264,42 @@ class DefaultSignInFragment : BaseFragment<SsoLoginBinding>() {
     fun showConfirmDialog() = createFragmentDialog(
         title = getString(R.string.confirm_dialog_title),
         message = getString(R.string.confirm_dialog_message),
-        positiveButtonText = getString(R.string.confirm_dialog_yes),
-        negativeButtonText = getString(R.string.confirm_dialog_no),
-        onPositiveClick = {
+        button1Text = getString(R.string.confirm_dialog_yes),
+        button2Text = getString(R.string.confirm_dialog_no),
+        action1 = {
             signInViewModel.setOnboardingFlag(false)
             signInViewModel.completeOnboarding()
             signInViewModel.clearSelectedPreferences()
             findNavController().navigate(
-                DefaultSignInDirections.openMain()
+                DefaultSignInDirections.toMain()
             )
         },
-        onNegativeClick = { /* Do nothing */ }
+        action2 = { /* Do nothing */ }
     ).show()
 
     fun showCancelDialog() = createFragmentTwoButtonDialog(
         title = getString(R.string.are_you_sure_you_want_to_cancel),
         message = getString(R.string.account_will_not_create),
-        positiveButtonText = getString(R.string.yes_cancel),
-        negativeButtonText = getString(R.string.no_continue),
-        onPositiveClick = {
+        button1Text = getString(R.string.yes_cancel),
+        button2Text = getString(R.string.no_continue),
+        action1 = {
             onCancelConfirmed()
         },
-        onNegativeClick = { /* Do nothing */ }
+        action2 = { /* Do nothing */ }
     ).show()
 
     private fun onCancelConfirmed() {
         // Signing out abandons the half-created account. The consent form is then hidden so the
         // provider buttons are usable again.
         signInViewModel.signOut()
-        viewBinding?.consentLayout?.contentLayout?.visibility = View.GONE
+        viewBinding?.consentLayout?.clSignin?.visibility = View.GONE
     }
 
     private fun showDeletedAccountDialog() = createFragmentSingleButtonDialog(
         title = getString(R.string.acct_deleted_header),
         message = getString(R.string.acct_deleted_msg),
-        positiveButtonText = getString(R.string.ok),
-        onPositiveClick = {
+        button1Text = getString(R.string.ok),
+        action1 = {
             onDeletedAccountDismissed()
         }
     ).show()
@@ -306,7 +308,7 @@ class DefaultSignInFragment : BaseFragment<SsoLoginBinding>() {
     }
 
     private fun handleSsoResult(result: SSOResult) {
-        when (result.mcMobileSSOAuthStatus) {
+        when (result.mCMobileSSOAuthStatus) {
             // A missing Connect user is not a failure. The consent layout is shown so the user can
             // accept terms, and no LoginFailEvent is tracked.
             MCMobileSSOAuthStatus.ConnectUserNotExists -> {
@@ -317,17 +319,16 @@ class DefaultSignInFragment : BaseFragment<SsoLoginBinding>() {
                 // A deleted account is recognised only by an Error status whose title contains
                 // "deleted", in any case. It gets a dialog instead of the inline error, and the
                 // tracked message is built from the dialog's strings.
-                val message: String = if (result.mcMobileSSOAuthStatus == MCMobileSSOAuthStatus.Error
-                    && result.title.contains("deleted", true)
+                val message: String = if (result.mCMobileSSOAuthStatus == MCMobileSSOAuthStatus.Error
+                    && result.title.orEmpty().contains("deleted", true)
                 ) {
                     showDeletedAccountDialog()
                     getString(R.string.acct_deleted_header) + " " + getString(R.string.acct_deleted_msg)
                 } else {
                     viewBinding?.resultLayout?.setErrorText(result)
-                    getTitleOrDescription(result)
+                    result.getTitleOrDescription()
                 }
-                mixPanelViewModel.trackEvent(
-                    event = LoginFailEvent(
+                mixPanelViewModel.track(LoginFailEvent(
                         errorMessage = message
                     )
                 )
@@ -337,7 +338,7 @@ class DefaultSignInFragment : BaseFragment<SsoLoginBinding>() {
 
     fun showSpinner() {
         viewBinding?.apply {
-            consentLayout.contentLayout.visibility = View.VISIBLE
+            consentLayout.clSignin.visibility = View.VISIBLE
         }
     }
 
@@ -360,10 +361,9 @@ class DefaultSignInFragment : BaseFragment<SsoLoginBinding>() {
                 // sent for that path.
                 authSource?.let { source ->
                     if (signInViewModel.isOnboardingCompleted()) {
-                        mixPanelViewModel.trackEvent(
-                            event = AppOnboardingSignin(
-                                source = source,
-                                topicsFollowed = topicSelectionViewModel.selectedTopicsLiveData.value?.mapNotNull {
+                        mixPanelViewModel.track(AppOnboardingSignin(
+                                loginMethod = source,
+                                myfeedTopics = topicSelectionViewModel.getSelectedTopics().value?.mapNotNull {
                                     it.name
                                 } ?: listOf()
                             )
@@ -373,12 +373,11 @@ class DefaultSignInFragment : BaseFragment<SsoLoginBinding>() {
                     // The reset comes after the onboarding event and before the login event. The
                     // onboarding event goes out before the reset and the login event after it.
                     mixPanelViewModel.reset()
-                    mixPanelViewModel.trackEvent(
-                        event = LoginSuccessfulEvent(
-                            source = source.type,
-                            userID = signInViewModel.analyticsIds.first,
-                            loginType = loginState.loginType,
-                            SSOId = signInViewModel.analyticsIds.second,
+                    mixPanelViewModel.track(LoginSuccessfulEvent(
+                            loginType = loginState.profile.identityProvider ?: source.type,
+                            uniqueUserId = signInViewModel.getAnalyticsIds().first ?: "",
+                            ssoId = loginState.profile.id,
+                            meId = signInViewModel.getAnalyticsIds().second ?: "",
                             entrySource = CnaLoginEntrySource.OTHERS.entrySource
                         )
                     )
@@ -405,12 +404,12 @@ class DefaultSignInFragment : BaseFragment<SsoLoginBinding>() {
      * validation results.
      */
     private fun handleValidation(event: Event<*>) {
-        (event.contentIfNotHandled as Validation?)?.let { validation ->
+        (event.contentIfNotHandled as Validation<*>?)?.let { validation ->
             when (validation.status) {
                 ValidationStatus.NOT_AGREE_TERM_CONDITION -> {
                     viewBinding?.apply {
-                        consentLayout.termErrorText?.visibility = View.VISIBLE
-                        consentLayout.termConditionCheckBox?.applyRedTint()
+                        consentLayout.tvErrorTermCondition?.visibility = View.VISIBLE
+                        consentLayout.cbTermCondition?.applyRedTint()
                     }
                 }
 

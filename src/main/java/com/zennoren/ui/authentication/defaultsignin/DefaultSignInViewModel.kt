@@ -43,12 +43,12 @@ class DefaultSignInViewModel(
 ) : ViewModel() {
 
     private var signingIn = false
-    val authState = authRepository.getAuthStateFlow().asLiveData()
+    val authState = authRepository.authStateFlow.asLiveData()
     /**
      * Only statuses in handledStatuses pass, and only while a sign-in started here is pending.
      * Events that arrive after one is handled, or without a signIn call, are dropped.
      */
-    val ssoResult = authRepository.getAuthEventsFlow()
+    val ssoResult = authRepository.authEventsFlow
         .filter { handledStatuses.contains(it.status) && signingIn }
         .map { authEvent ->
             val status = authEvent.status
@@ -62,7 +62,7 @@ class DefaultSignInViewModel(
             _validationEvents.value = Event(Validation.common(ValidationStatus.LOADING_HIDE))
             // A deleted account takes priority over the reported status and always becomes Error
             // with the message "deleted".
-            if (parseAccountStatus(message, true)
+            if (message.parseAccountStatus(true)
                     .equals("deleted", ignoreCase = true)
             ) {
                 event = SSOResult(MCMobileSSOAuthStatus.Error, "deleted")
@@ -131,7 +131,7 @@ class DefaultSignInViewModel(
         // The provider check comes before the network check. A disabled provider shows
         // service-unavailable even when offline.
         if (isProviderEnabled(ssoSocialMediaProvider)) {
-            if (CnaApplication.isNetworkConnected()) {
+            if (CnaApplication.isNetworkConnected) {
                 // This must be set before the login call, or the resulting auth events would be
                 // filtered out of ssoResult.
                 signingIn = true
@@ -191,7 +191,7 @@ class DefaultSignInViewModel(
                 UserInfoResponse(
                     UserInfoResponse.Cnarevamp(
                         subscriptions = UserInfoResponse.Cnarevamp.Subscriptions(
-                            subscriptions = selectedTopics.filter {
+                            topics = selectedTopics.filter {
                                 // Topics without a uuid are skipped. If none have one, an empty
                                 // subscription list is sent.
                                 it.uuid != null
@@ -229,7 +229,7 @@ class DefaultSignInViewModel(
         )
     }
 
-    fun isOnboardingCompleted(): Boolean = onBoardingRepository.isDoLater()
+    fun isOnboardingCompleted(): Boolean = onBoardingRepository.isDoLater
 
     fun clearSelectedPreferences() {
         viewModelScope.launch {

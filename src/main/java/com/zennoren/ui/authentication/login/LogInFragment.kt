@@ -27,20 +27,12 @@ import com.zennoren.ui.BaseFragment
 import com.zennoren.ui.NavigationViewModel
 import com.valnedor.mobilesso.MCMobileSSOAuthStatus
 import navargs.LogInFragmentArgs
-import util.createFragmentSingleButtonDialog
-import util.hideFragmentKeyboard
+import app.util.createFragmentSingleButtonDialog
+import app.util.hideFragmentKeyboard
 
 class LogInFragment : BaseFragment<SignInBinding>() {
 
-    val viewModel by viewModels<LogInViewModel> { createViewModelFactory() }
-
-    /**
-     * This is scoped to the activity, unlike viewModel, so a posted pending action outlives this
-     * fragment.
-     */
-    private val navigationViewModel by activityViewModels<NavigationViewModel> {
-        createViewModelFactory()
-    }
+    val viewModel by viewModels<LogInViewModel> { viewModelFactory }
 
     val args: LogInFragmentArgs by navArgs()
 
@@ -54,7 +46,7 @@ class LogInFragment : BaseFragment<SignInBinding>() {
         // does not carry over to this one.
         binding.tilEmail.showNormalState()
         binding.tilPassword.showNormalState()
-        viewModel.logIn(binding.tilEmail.getText(), binding.tilPassword.getText())
+        viewModel.logIn(binding.tilEmail.text, binding.tilPassword.text)
     }
 
     private fun onLoginLongClicked(binding: SignInBinding, view: View): Boolean {
@@ -67,23 +59,22 @@ class LogInFragment : BaseFragment<SignInBinding>() {
         // The forgot-password screen is pre-filled with whatever email is currently typed, even if
         // it is empty.
         val action = LoginFragmentDirections.actionOpenForgotFragment(
-            binding.tilEmail.getText(),
+            binding.tilEmail.text,
             false
         )
         findNavController().navigate(action)
     }
 
     private fun handleSsoResult(ssoResult: SSOResult) {
-        if (ssoResult.mcMobileSSOAuthStatus == MCMobileSSOAuthStatus.ErrorSignin) {
+        if (ssoResult.mCMobileSSOAuthStatus == MCMobileSSOAuthStatus.ErrorSignin) {
             // Only a sign-in error is handled. A description containing "deleted", in any case,
             // gets a dialog. Any other error marks both fields and shows the error inline.
-            val parameterEvent = if (ssoResult.description.contains("deleted", true)) {
+            val parameterEvent = if (ssoResult.description.orEmpty().contains("deleted", true)) {
                 //Account Deleted
                 val title = getString(R.string.acct_deleted_header)
                 val message = getString(R.string.acct_deleted_msg)
                 val okButtonString = getString(R.string.ok)
                 val fragmentSingleButtonDialog = createFragmentSingleButtonDialog(
-                    this@LogInFragment,
                     title,
                     message,
                     okButtonString
@@ -102,7 +93,7 @@ class LogInFragment : BaseFragment<SignInBinding>() {
             }
             // Both branches send one failure event. Statuses other than ErrorSignin are neither
             // shown nor tracked.
-            mixPanelViewModel.trackEvent(LoginFailEvent(errorMessage = parameterEvent))
+            mixPanelViewModel.track(LoginFailEvent(errorMessage = parameterEvent))
         }
     }
 
@@ -116,7 +107,7 @@ class LogInFragment : BaseFragment<SignInBinding>() {
         }
     }
 
-    private fun handleValidationEvent(event: Event<Validation>) {
+    private fun handleValidationEvent(event: Event<Validation<*>>) {
         // A consumed event returns null, so a validation message re-delivered to a new observer is
         // not shown again.
         val validationContent = event.getContentIfNotHandled() ?: return
@@ -172,7 +163,7 @@ class LogInFragment : BaseFragment<SignInBinding>() {
         return null
     }
 
-    override fun shouldShowBottomBar(): Boolean {
+    fun shouldShowBottomBar(): Boolean {
         return true
     }
 
@@ -200,7 +191,7 @@ class LogInFragment : BaseFragment<SignInBinding>() {
         // observers below are still registered.
         viewBinding?.let { binding: SignInBinding ->
             binding.tilEmail.clearInput()
-            binding.toolbar.guidelineEnd.visibility = View.GONE
+            binding.guidelineEnd?.visibility = View.GONE
             binding.tilEmail.enableSecureInput()
             binding.tilPassword.enableSecureInput()
 
@@ -222,8 +213,8 @@ class LogInFragment : BaseFragment<SignInBinding>() {
                 // With resolveRefs true, value.data holds the final colour int, even when the
                 // theme attribute points to another resource.
                 requireContext().theme.resolveAttribute(android.R.attr.textColorPrimary, value, true)
-                bulletsColor1 = value.data
-                bulletSpacing = 30
+                setBulletsColor1(value.data)
+                setBulletSpacing(30)
                 setHtmlTextWithLimit(getString(R.string.password_advisory))
             }
         }

@@ -12,10 +12,10 @@ import com.zennoren.model.Event
 import com.zennoren.model.Validation
 import com.zennoren.model.ValidationStatus
 import com.valnedor.mobilesso.MCMobileSSOAuthStatus
-import util.isOffline
-import util.isShortOrBlank
-import util.isValidEmail
-import util.normalizeText
+import app.util.isOffline
+import app.util.isNullOrBlankOrLessThanFour
+import app.util.isValidEmail
+import app.util.toLowerOrEmpty
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
@@ -40,10 +40,10 @@ class LogInViewModel(private val context: Context, private val authRepository: A
                 MCMobileSSOAuthStatus.ErrorSignin -> {
                     var ssoMessage = context.getString(R.string.sso_login_error_try_again_reset)
                     // a deleted account is reported with the keyword 'deleted' in the message
-                    if (message.normalizeText().equals("deleted", true)) ssoMessage = "deleted"
+                    if (message.toLowerOrEmpty().equals("deleted", true)) ssoMessage = "deleted"
                     // The user always sees the invalid email or password text; code carries either
                     // "deleted" or the retry text for the screen to branch on.
-                    Event(SSOResult(MCMobileSSOAuthStatus.ErrorSignin, message = context.getString(R.string.invalid_email_or_password), code = ssoMessage))
+                    Event(SSOResult(MCMobileSSOAuthStatus.ErrorSignin, title = context.getString(R.string.invalid_email_or_password), description = ssoMessage))
                 }
                 else -> {
                     // ErrorWebView and Error are both reported as Unknown, keeping the SSO
@@ -84,14 +84,14 @@ class LogInViewModel(private val context: Context, private val authRepository: A
             _validationEvents.value =
                 Event(Validation.emptyPassword(context.getString(R.string.error_field_required)))
             isValid = false
-        } else if (password.isShortOrBlank()) {
+        } else if (password.isNullOrBlankOrLessThanFour) {
             _validationEvents.value =
                 Event(Validation.invalidPassword(context.getString(R.string.error_invalid_password)))
             isValid = false
         }
         // Connectivity is only checked once both fields pass, so a network error never hides a
         // field error.
-        if (isValid && context.isOffline()) {
+        if (isValid && context.isOffline) {
             _validationEvents.value = Event(Validation.common(ValidationStatus.NETWORK_ERROR))
             isValid = false
         }
