@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.zennoren.R;
 
-public final class CommonErrorBinding implements z9.a_2 {
+public final class CommonErrorBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -32,7 +32,7 @@ public final class CommonErrorBinding implements z9.a_2 {
     missingId: {
       // id is assigned inside the argument, so it already holds this view's id if the exception
       // below is thrown.
-      View llCommonError = z9.b_2.a(rootView, id = R.NavIds.ll_common_error);
+      View llCommonError = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.NavIds.ll_common_error);
       if (llCommonError == null) {
         break missingId;
       }

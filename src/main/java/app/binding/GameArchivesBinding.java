@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zennoren.R;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a game archives header: back button, titles, all-puzzles icon, divider and bottom
  * guideline, under a ConstraintLayout root.
  */
-public final class GameArchivesBinding implements a_2 {
+public final class GameArchivesBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -72,44 +72,44 @@ public final class GameArchivesBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.guideline_bottom;
-      Guideline guidelineBottom = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.iv_all_puzzles;
-      AppCompatImageView ivAllPuzzles = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivAllPuzzles = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAllPuzzles == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tv_game_archives;
-      TextView tvGameArchives = (TextView) b_2.a(rootView, id);
+      TextView tvGameArchives = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameArchives == null) {
         break missingId;
       }
 
       id = R.id.tv_game_title;
-      TextView tvGameTitle = (TextView) b_2.a(rootView, id);
+      TextView tvGameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_more_games;
-      TextView tvMoreGames = (TextView) b_2.a(rootView, id);
+      TextView tvMoreGames = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreGames == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
       // v_divider is typed only as View, so any view class with this id passes.
-      View vDivider = b_2.a(rootView, id);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

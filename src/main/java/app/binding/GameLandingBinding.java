@@ -10,14 +10,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zennoren.R;
 import com.zennoren.ui.main.tab.games.loader.GameLoaderComposeView;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the game landing screen: loader, error panel, list, refresh layout and top bar. The error
  * panel and top bar are wrapped in their own bindings.
  */
-public final class GameLandingBinding implements a_2 {
+public final class GameLandingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class GameLandingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cv_loader;
-      GameLoaderComposeView cvLoader = (GameLoaderComposeView) b_2.a(rootView, id);
+      GameLoaderComposeView cvLoader = (GameLoaderComposeView) ViewBindings.findChildViewById(rootView, id);
       if (cvLoader == null) {
         break missingId;
       }
@@ -68,26 +68,26 @@ public final class GameLandingBinding implements a_2 {
       id = R.id.ll_common_error;
       // Included layout. Its presence is checked here, then its own bind runs before any later id
       // in this method is looked up.
-      View llCommonError = b_2.a(rootView, id);
+      View llCommonError = ViewBindings.findChildViewById(rootView, id);
       if (llCommonError == null) {
         break missingId;
       }
       CommonErrorBinding binding_llCommonError = CommonErrorBinding.bind(llCommonError);
 
       id = R.id.rv_game_landing;
-      RecyclerView rvGameLanding = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvGameLanding = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGameLanding == null) {
         break missingId;
       }
 
       id = R.id.srl_game_landing;
-      SwipeRefreshLayout srlGameLanding = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout srlGameLanding = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srlGameLanding == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      View topBar = b_2.a(rootView, id);
+      View topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

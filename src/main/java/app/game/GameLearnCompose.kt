@@ -42,7 +42,7 @@ fun GameLearnCompose() {
     val isTablet = configuration.screenWidthDp >= 600
     val parentWidth = dimensionResource(id = R.dimen.game_parent_max_width)
 
-    val textStyle = AppTheme.appTypography.heading.copy(
+    val textStyle = AppTheme.appTypography.titleLarge.copy(
         fontSize = 24.sp,
         lineHeight = 28.sp,
         textAlign = TextAlign.Start
@@ -121,7 +121,7 @@ fun LearnIconLabel(
     iconRes: Int,
     modifier: Modifier = Modifier,
     iconModifier: Modifier = Modifier.size(40.dp, 40.dp),
-    textStyle: TextStyle = AppTheme.appTypography.heading.copy(
+    textStyle: TextStyle = AppTheme.appTypography.titleLarge.copy(
         fontSize = 20.sp,
         lineHeight = 24.sp,
         textAlign = TextAlign.Start)
@@ -173,7 +173,7 @@ fun LearnInfoDetail(
         AppText(
             text = stringResource(titleRes),
             modifier = Modifier.padding(start = 4.dp),
-            style = AppTheme.appTypography.heading.copy(
+            style = AppTheme.appTypography.titleLarge.copy(
                 fontSize = 14.sp,
                 lineHeight = 18.sp,
                 textAlign = TextAlign.Start)
@@ -198,7 +198,7 @@ fun LearnInfoDetail(
         if (isFreezeInfoVisible) {
             AppText(
                 text = stringResource(R.string.learn_freeze_info_title),
-                style = AppTheme.appTypography.subtitle.copy(
+                style = AppTheme.appTypography.titleSmall.copy(
                     fontSize = 14.sp,
                     lineHeight = 18.sp,
                     textAlign = TextAlign.Start)
@@ -269,7 +269,7 @@ fun LearnInfoDetailBadge(
             AppText(
                 text = stringResource(titleRes),
                 modifier = Modifier.padding(bottom = 8.dp),
-                style = AppTheme.appTypography.heading.copy(fontSize = 14.sp, lineHeight = 18.sp, textAlign = TextAlign.Start)
+                style = AppTheme.appTypography.titleLarge.copy(fontSize = 14.sp, lineHeight = 18.sp, textAlign = TextAlign.Start)
             )
             AppText(
                 text = stringResource(descRes),

@@ -14,12 +14,12 @@ class GridSpacingItemDecoration(val spacing: Int, val includeEdge : Boolean) : R
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val layoutManager = parent.layoutManager as? GridLayoutManager
         layoutManager?.also { gridLayoutManager ->
-            val itemCount = gridLayoutManager.w()
+            val itemCount = gridLayoutManager.spanCount
             // Throws ClassCastException unless the child's params are
             // GridLayoutManager.LayoutParams.
             val layerParam = (view.layoutParams as GridLayoutManager.LayoutParams)
-            val spanIndex = layerParam.a()
-            val spanSize = layerParam.b()
+            val spanIndex = layerParam.spanIndex
+            val spanSize = layerParam.spanSize
 
             // Get current position of the item
             val position = parent.getChildAdapterPosition(view)
@@ -27,7 +27,7 @@ class GridSpacingItemDecoration(val spacing: Int, val includeEdge : Boolean) : R
             // Views without an adapter position keep the zero offsets RecyclerView hands in.
             if (position != RecyclerView.NO_POSITION) {
                 // What row group are we on
-                val gridPosition = gridLayoutManager.A().d(position, itemCount)
+                val gridPosition = gridLayoutManager.spanSizeLookup.getSpanGroupIndex(position, itemCount)
                 // Any side not assigned below keeps the 0 it arrived with. itemCount must not be
                 // 0, or the integer division throws.
                 if (gridLayoutManager.orientation == RecyclerView.VERTICAL) {

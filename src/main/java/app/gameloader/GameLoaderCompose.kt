@@ -37,12 +37,11 @@ fun GameLoaderCompose(show: Boolean) {
                     .width(30.dp)
                     .height(30.dp)
                     .wrapContentSize(),
-                id = if (isSystemInDarkTheme()) {
+                resId = if (isSystemInDarkTheme()) {
                     R.raw.games_loading_darkmode
                 } else {
                     R.raw.games_loading_lightmode
                 },
-                animationScale = 0.5f,
             )
             // The fixed 13sp size and 17sp line height replace the body style's values, so this
             // label stays the same size whatever TextSize AppTheme is given.
@@ -51,7 +50,7 @@ fun GameLoaderCompose(show: Boolean) {
                     .wrapContentHeight()
                     .padding(vertical = 10.dp),
                 text = stringResource(R.string.loading_three_dots),
-                textStyle = AppTheme.appTypography.body.copy(
+                style = AppTheme.appTypography.body.copy(
                     fontSize = 13.sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 17.sp

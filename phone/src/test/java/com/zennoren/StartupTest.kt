@@ -47,7 +47,7 @@ class StartupTest {
         screen.onboard(skip = false)
         assertTrue(screen.runUntil { screen.activity.findViewById<TabLayout>(R.id.tab_layout)?.isShown == true })
         val tabs = screen.activity.findViewById<TabLayout>(R.id.tab_layout)!!
-        assertEquals(listOf("Home", "My Feed", "Watch", "Listen", "Menu", "Discover"), screen.visibleText().takeLast(6))
+        assertEquals(listOf("Home", "My Feed", "Watch", "Listen", "Menu", "Discover", "Games"), screen.visibleText().takeLast(7))
         assertEquals(0, tabs.selectedTabPosition)
     }
 

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.binding.GameCardBinding3
 
-import util.isNightMode
-import util.isTablet
-import util.loadImage
+import app.util.isNightMode
+import app.util.isTablet
+import app.util.loadImage
 
 import com.zennoren.R
 import com.zennoren.content.model.Game
@@ -38,17 +38,17 @@ class GameCardView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
             title.setTextIsSelectable(false)
             gameDesc.setTextIsSelectable(false)
             gameLongestDesc.setTextIsSelectable(false)
-            val isSignedInBefore = game.isSignedInUser
-            title.setHtmlTextDefaults(game.gameLandingTitle)
-            gameDesc.setHtmlTextDefaults(game.gameLandingDesc)
-            gameLongestDesc.setHtmlTextDefaults(longestDesc)
-            streakLabel.setBadge(GamePrizeView.BadgeType.STREAK, game.isSignedInUser, getStreakLabel(game))
+            val isSignedInBefore = game.isSignedInUser()
+            title.setHtmlText(game.getGameLandingTitle())
+            gameDesc.setHtmlText(game.getGameLandingDesc())
+            gameLongestDesc.setHtmlText(longestDesc)
+            streakLabel.setBadge(GamePrizeView.BadgeType.STREAK, game.isSignedInUser(), getStreakLabel(game))
             freezeLabel.setBadge(
                 GamePrizeView.BadgeType.FREEZE,
-                game.isSignedInUser,
+                game.isSignedInUser(),
                 getFreezeLabel(game)
             )
-            badgeLabel.setBadge(GamePrizeView.BadgeType.BADGE, game.isSignedInUser, getBadgeLabel(game))
+            badgeLabel.setBadge(GamePrizeView.BadgeType.BADGE, game.isSignedInUser(), getBadgeLabel(game))
 
             if (!context.isTablet()) {
                 freezeBadge?.setStartMargin(isSignedInBefore)
@@ -65,7 +65,7 @@ class GameCardView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     }
 
     fun getBadgeLabel(game: Game): String =
-        if (game.isSignedInUser) {
+        if (game.isSignedInUser()) {
             context.getString(
                 R.string.badge_signed_in_label,
                 game.gameProfile?.badgeCount.toString(),
@@ -76,7 +76,7 @@ class GameCardView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         }
 
     fun getFreezeLabel(game: Game): String =
-        if (game.isSignedInUser) {
+        if (game.isSignedInUser()) {
             context.resources.getQuantityString(
                 R.plurals.freeze_plurals,
                 game.gameProfile?.freezeCount ?: 0,
@@ -92,7 +92,7 @@ class GameCardView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
 
     fun getStreakLabel(game: Game): String =
         if (game.gameType?.lowercase(Locale.ROOT) == GameType.WEEKLY.gameType) {
-            if (game.isSignedInUser) {
+            if (game.isSignedInUser()) {
                 context.getString(
                     R.string.week_streak_signed_in_label,
                     game.gameProfile?.streakCount.toString()
@@ -101,7 +101,7 @@ class GameCardView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
                 context.getString(R.string.week_streak)
             }
         } else {
-            if (game.isSignedInUser) {
+            if (game.isSignedInUser()) {
                 context.getString(
                     R.string.day_streak_signed_in_label,
                     game.gameProfile?.streakCount.toString()

@@ -11,6 +11,7 @@ import app.binding.MainTabsBinding
 import com.google.android.material.tabs.TabLayout
 import com.zennoren.R
 import com.zennoren.ui.BaseFragment
+import com.zennoren.ui.main.tab.games.GameLandingFragment
 import com.zennoren.ui.main.tab.home.HomeFragment
 
 /**
@@ -77,6 +78,7 @@ class MainFragment : BaseFragment<MainTabsBinding>() {
 
         override fun createFragment(position: Int): Fragment = when (pages[position]) {
             Page.HOME -> HomeFragment()
+            Page.GAMES -> GameLandingFragment()
             else -> Fragment()
         }
 

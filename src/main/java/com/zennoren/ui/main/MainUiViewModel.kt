@@ -314,6 +314,14 @@ class MainUiViewModel(
         _sharedGameFlow.update { x }
     }
 
+    /** Whether a games page over the tabs is paused (the reader has left it for now). */
+    var isGamePaused = false
+        private set
+
+    fun setPaused(paused: Boolean) {
+        isGamePaused = paused
+    }
+
     fun setGameModal(x: Boolean = true) {
         this@MainUiViewModel._mutableGameFlow.value = x
     }

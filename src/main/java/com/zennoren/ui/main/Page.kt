@@ -12,5 +12,6 @@ enum class Page(val iconRes: Int, val titleRes: Int) {
     LISTEN(R.drawable.ic_listen_selector, R.string.listen),
     MENU(R.drawable.ic_menu_selector, R.string.menu),
     DISCOVER(R.drawable.ic_discover_selector, R.string.discover),
+    GAMES(R.drawable.ic_games_selector, R.string.games),
     ;
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.ui.TextSizeListAdapter
 import com.zennoren.content.model.Game
 
-class GameLandingAdapter(private val itemClickListener: GameItemClickListener) :
+class GameLandingAdapter(private val itemClickListener: OnGameItemClickListener) :
     TextSizeListAdapter<GameLandingItem, GameLandingVH>(DIFF_CALLBACK) {
 
     /**
@@ -14,7 +14,7 @@ class GameLandingAdapter(private val itemClickListener: GameItemClickListener) :
      */
     override fun getItemViewType(position: Int): Int {
         return with(getItem(position)) {
-            viewType.value
+            viewType.viewType
         }
     }
 
@@ -24,7 +24,7 @@ class GameLandingAdapter(private val itemClickListener: GameItemClickListener) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameLandingVH {
-        val creator = GameLandingVH.factories[viewType]
+        val creator = GameLandingVH.CREATORS[viewType]
         // An unregistered view type fails loudly instead of yielding a blank row.
         return creator?.invoke(parent, itemClickListener)
             ?: throw IllegalArgumentException("Invalid view type: $viewType")
@@ -51,7 +51,7 @@ class GameLandingAdapter(private val itemClickListener: GameItemClickListener) :
         }
     }
 
-    interface GameItemClickListener {
+    interface OnGameItemClickListener {
         fun onGameClicked(game: Game)
         fun onSignInClicked()
         fun onSeeAllClicked()

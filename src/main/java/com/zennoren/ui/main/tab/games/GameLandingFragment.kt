@@ -1,6 +1,7 @@
 package com.zennoren.ui.main.tab.games
 
 import android.os.Bundle
+import app.navigation4.NavActions
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,24 +28,22 @@ import com.zennoren.ui.main.tab.games.GameLandingItem.GameCardListItem
 import com.zennoren.ui.main.tab.games.GameLandingItem.GameHeaderSectionItem
 import com.zennoren.ui.main.tab.games.GameLandingItem.GameSignInItem
 import com.zennoren.ui.main.tab.games.GameLandingItem.GameTypeItem
-import com.zennoren.util.launchAndRepeatOnLifecycle
+import com.zennoren.util.repeatOnLifecycle
 import app.binding.GameArchivesBinding
 import app.binding.GameLandingBinding
-import databinding.ToolbarBinding
-import gameentry.getEventName
+import app.binding.ToolbarBinding3
+import app.gameentry.getEventName
 import kotlinx.coroutines.launch
-import signin.SignInSource
 import analytics2.FeatureDrivenActionEvent
-import app.util.DateFormatter
-import util.deviceType
-import util.generateUniqueId
-import util.isLandscape
-import util.isTablet
+import util.formatCurrentDate
+import app.util.getDeviceType
+import app.util.isLandscape
+import app.util.isTablet
 import util.newDisplayAdvertisement
-import util.removeWhitespace
-import util.transferMatchingAds
+import app.util.removeWhitespace
+import app.util.transferMatchingAds
 
-class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingAdapter.GameItemClickListener {
+class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingAdapter.OnGameItemClickListener {
 
     private val showBottomNav: Boolean = true
 
@@ -77,7 +76,7 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainUiViewModel.setGameScreenActive(true)
+        mainUiViewModel.setGameModal(true)
         setupRecyclerView()
         observeData()
     }
@@ -101,7 +100,7 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
 
         // A deep link that is still pending at resume sends its trigger event now, under the
         // once-only flag.
-        gameViewModel.pendingDeepLink?.let {
+        gameViewModel.getAnalyticsGame()?.let {
             entryAnalytics = it.gameEntryAnalytics
             trackGameAction(GameActionType.TRIGGER_ACTION)
         }
@@ -111,7 +110,7 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
         flags[EXIT] = false
     }
 
-    override fun onLoadAds(loadAds: () -> Unit) {
+    override fun onAdLoadRequested(loadAds: () -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Ad loading waits until the view is resumed. The coroutine is cancelled with the view
             // lifecycle if that never happens.
@@ -129,17 +128,17 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
 
     private fun observeData() {
 
-        mainUiViewModel.configurationLiveData
+        mainUiViewModel.onConfigChangeFlow
             .observe(viewLifecycleOwner) {
                 refreshOnConfigChange()
             }
 
-        gameViewModel.gameListLiveData
+        gameViewModel.getGameListFlow()
             .observe(viewLifecycleOwner) {
                 onLandingLoaded(it)
             }
 
-        gameViewModel.gameResponseLiveData
+        gameViewModel.fetchResponseFlow()
             .observe(viewLifecycleOwner) {
                 onResourceChanged(gameResource = it)
             }
@@ -147,8 +146,8 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while RESUMED, so deep-link navigation and tracking never start
             // from a paused screen.
-            viewLifecycleOwner.launchAndRepeatOnLifecycle(Lifecycle.State.RESUMED) {
-                gameViewModel.deeplinkFlow.collect { pair ->
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                gameViewModel.getGameAnalyticsFlow().collect { pair ->
                     pair?.let {
                         val (deepLinkGame, deepLink) = it
 
@@ -185,8 +184,8 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.launchAndRepeatOnLifecycle(Lifecycle.State.STARTED) {
-                gameViewModel.historyResponseFlow
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                gameViewModel.getHistoryChannel()
                     .collect {
                         when (it.status) {
                             Status.SUCCESS -> {
@@ -198,7 +197,7 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
                                 // nothing is opened.
                                 openGameDetailOrArchive(
                                     game = game,
-                                    openDetails = response?.history?.firstOrNull() == null,
+                                    openDetails = response.history?.firstOrNull() == null,
                                 )
                             }
                             Status.ERROR -> {
@@ -231,8 +230,8 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
             filterAvailable = filterAvailable
         )
         games.firstOrNull()?.gameLanding?.let { landing ->
-            landingUuid = landing.gameLandingUuid
-            landingUrl = landing.gamesLandingUrl
+            landingUuid = landing.gameLandingUuid.orEmpty()
+            landingUrl = landing.gamesLandingUrl.orEmpty()
 
             // The landing uuid and url come only from the first game. The page view is retried
             // here only if an earlier attempt found them blank.
@@ -253,11 +252,11 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
         val items = mutableListOf<GameLandingItem>()
 
         val tablet = requireContext().isTablet()
-        val landscape = requireContext().isLandscape()
+        val landscape = requireContext().isLandscape
         val advertisement = newDisplayAdvertisement(
             tablet,
             landscape,
-            requireContext().deviceType(),
+            requireContext().getDeviceType(),
             pageType = "landingpage",
         )
         // All ads built for this screen share the fragment's correlator.
@@ -268,37 +267,38 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
         val currentAds = adapter.currentList
             .filterIsInstance<GameAdItem>()
             .flatMap { item -> item.ads?.map { it } ?: emptyList() }
-        transferMatchingAds(currentAds, listAds)
+        currentAds.transferMatchingAds(listAds)
 
         items += GameAdItem(
             textSize = textSize,
-            itemTitle = getString(R.string.advertisement),
+            label = getString(R.string.advertisement),
             ads = listAds,
-            notAnArticle = true,
-            showDivider = false,
-            filterAvailable = filterAvailable,
+            labelDisplay = true,
+            showBottomDivider = false,
+            isLb1Ads = true,
+            isSponsorAd = filterAvailable,
         )
 
         items += GameHeaderSectionItem(
             textSize = textSize,
-            headerTitle = getString(R.string.games),
-            headerDesc = getString(R.string.game_landing_header_section_cta),
-            filterAvailable = filterAvailable,
+            title = getString(R.string.games),
+            cta = getString(R.string.game_landing_header_section_cta),
+            isSponsorAd = filterAvailable,
         )
 
         if (!isLoggedIn) {
             items += GameSignInItem(
                 textSize = TextSize.MEDIUM,
-                headerTitle = getString(R.string.game_landing_sign_in_title),
-                headerDesc = getString(R.string.game_landing_sign_in_desc),
-                signInCta = getString(R.string.game_landing_sign_in_cta),
+                title = getString(R.string.game_landing_sign_in_title),
+                desc = getString(R.string.game_landing_sign_in_desc),
+                cta = getString(R.string.game_landing_sign_in_cta),
             )
         }
 
         // Longest landing description among all games
         val desc = gameList
-            .maxByOrNull { it.gameLandingDesc?.length ?: -1 }
-            ?.gameLandingDesc
+            .maxByOrNull { it.getGameLandingDesc()?.length ?: -1 }
+            ?.getGameLandingDesc()
 
         // Both groupBy calls keep first-seen order. Each distinct pair of type and type
         // description gets one header followed by one card list.
@@ -313,26 +313,26 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
 
                         val header = GameTypeItem(
                             textSize = textSize,
-                            headerTitle = gameType,
-                            headerDesc = gameDesc.orEmpty(),
+                            gameType = gameType,
+                            gameTypeDesc = gameDesc.orEmpty(),
                         )
                         items += header
 
-                        val listId = generateUniqueId()
+                        val screenWidthDp = resources.configuration.screenWidthDp
                         val gameItems = gamesByDesc
                             .map { game ->
                                 GameCardItem(
-                                    id = generateUniqueId(),
+                                    screenWidthDp = screenWidthDp,
                                     textSize = textSize,
                                     game = game,
-                                    gameDesc = desc,
+                                    longestDesc = desc,
                                 )
                             }
 
                         items += GameCardListItem(
                             textSize = textSize,
-                            id = listId,
-                            gameItems = gameItems,
+                            screenWidthDp = screenWidthDp,
+                            gameCardItems = gameItems,
                         )
                     }
                 }
@@ -346,7 +346,7 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
     private fun refreshOnConfigChange() {
         // Nothing is rebuilt until the first list has loaded. The rebuild recomputes the tablet
         // and landscape ad layout from the cached data.
-        val quadruple = gameViewModel.gameListLiveData.value ?: return
+        val quadruple = gameViewModel.getGameListFlow().value ?: return
         val (games, textSize, isLoggedIn, filterAvailable) = quadruple
         updateList(
             gameList = games,
@@ -359,24 +359,24 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
     private fun onResourceChanged(gameResource: Resource<*>) {
         when (gameResource.status) {
             Status.SUCCESS -> {
-                binding?.refreshLayout?.isRefreshing = false
+                binding?.srlGameLanding?.isRefreshing = false
                 hideLoader()
             }
             // TIMEOUT is handled like ERROR, and its retry fetches the whole list again.
             Status.ERROR, Status.TIMEOUT -> {
-                binding?.refreshLayout?.isRefreshing = false
+                binding?.srlGameLanding?.isRefreshing = false
                 hideLoader()
                 val error = gameResource.error
-                showError(
+                onError(
                     error = error,
-                    mainBackground = false,
+                    needGoHome = false,
                 ) {
                     reloadData()
                 }
             }
 
             Status.LOADING -> {
-                binding?.refreshLayout?.isRefreshing = true
+                binding?.srlGameLanding?.isRefreshing = true
                 showLoader()
             }
         }
@@ -384,9 +384,9 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
 
     private fun setupRecyclerView() {
         binding?.run {
-            gameList.layoutManager = LinearLayoutManager(root.context)
-            gameList.adapter = adapter
-            refreshLayout.setOnRefreshListener {
+            rvGameLanding.layoutManager = LinearLayoutManager(root.context)
+            rvGameLanding.adapter = adapter
+            srlGameLanding.setOnRefreshListener {
                 reloadData()
             }
         }
@@ -394,22 +394,22 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
 
     private fun hideLoader() {
         binding
-            ?.gameLoader
+            ?.cvLoader
             ?.setVisibilityToggle(false)
     }
 
     private fun showLoader() {
         binding
-            ?.gameLoader
+            ?.cvLoader
             ?.setVisibilityToggle(true)
     }
 
     override fun getRecyclerViews(): List<RecyclerView>? {
-        return binding?.let { listOf(it.gameList) }
+        return binding?.let { listOf(it.rvGameLanding) }
     }
 
-    override fun onBadgeClicked(game: Game) {
-        findNavController().navigate(GamesFragmentDirections.openBelvoDorFragment(game))
+    override fun onGameCtaClicked(game: Game) {
+        findNavController().navigate(NavActions.toBelvoDor(game))
     }
 
     private fun openGameDetailOrArchive(game: Game, openDetails: Boolean) {
@@ -417,47 +417,47 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
         trackCardClick(game)
         findNavController().navigate(
             if (openDetails)
-                GamesFragmentDirections.openGameDetails(
+                GamesDirections2.toGameDetailsFromSource(
                     game,
-                    source = entryPanel.source,
+                    entryPanel.source,
                 )
             else
-                GamesFragmentDirections.openGameArchive(game)
+                GamesDirections2.toGameArchive(game)
         )
     }
 
     private fun trackCardClick(game: Game) {
-        mixPanelViewModel.trackEvent(
-            event = GamesCardClicked(
-                section = game.gameSeries.orEmpty(),
-                title = game.gameDetail.title.orEmpty().removeWhitespace()
+        mixPanelViewModel.track(
+            GamesCardClicked(
+                gameSeriesId = game.gameSeries.orEmpty(),
+                gameSeriesName = game.gameDetail.title.orEmpty().removeWhitespace
             )
         )
     }
 
     override fun onGameClicked(game: Game) {
         // The date is eight digits, in year, month, day order.
-        val saveDate = DateFormatter.formatToday("yyyyMMdd")
-        if (isUserLoggedIn()) {
+        val saveDate = formatCurrentDate("yyyyMMdd")
+        if (isLoggedIn) {
             // Logged-in users do not navigate here. Navigation follows from historyResponseFlow.
-            gameViewModel.emitFilterPreference(game = game, date = saveDate)
+            gameViewModel.getFilterUserPreference(game = game, date = saveDate)
         } else {
             // Logged-out users go straight to details if the series is not yet completed today,
             // and to the archive otherwise.
-            openGameDetailOrArchive(game = game, openDetails = gameViewModel.isGameNotCompletedToday(game.gameSeries))
+            openGameDetailOrArchive(game = game, openDetails = gameViewModel.hasReadActiveStreaks(game.gameSeries))
         }
     }
 
     override fun onSignInClicked() {
-        val action = PendingAction(21, signInSource = SignInSource.inApp())
+        val action = PendingAction(21)
         setPendingAction(action)
     }
 
-    override fun onLearnMoreClicked() {
-        findNavController().navigate(GamesFragmentDirections.openGameLearnFragment())
+    override fun onSeeAllClicked() {
+        findNavController().navigate(NavActions.toGameLearn())
     }
 
-    override fun getToolbarBinding(): ToolbarBinding? {
+    override fun getToolbarBinding(): ToolbarBinding3? {
         return binding
             ?.topBar
     }
@@ -488,7 +488,7 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
 
                 val event = when (actionType) {
                     GameActionType.TRIGGER_ACTION -> FeatureDrivenActionEvent(
-                        entryAnalytics?.getEventName() ?: "",
+                        getEventName(entryAnalytics),
                         defaultBrand,
                         emptyList(),
                         emptyMap(),
@@ -519,14 +519,14 @@ class GameLandingFragment : GamesTabFragment<GameLandingBinding>(), GameLandingA
                 // view is sent for any entry that is not NONE.
                 if (game != null && entryPanel == MixPanelKeys.GameEntryMixPanel.MAIN_MENU) {
                     mixPanelViewModel
-                        .trackEvent(
-                            event = GameMenuClick(
-                                section = game.gameSeries.orEmpty(),
-                                title = game.gameTitle.orEmpty(),
+                        .track(
+                            GameMenuClick(
+                                gameSeriesId = game.gameSeries.orEmpty(),
+                                gameSeriesName = game.gameTitle.orEmpty(),
                             )
                         )
                 }
-                mixPanelViewModel.trackEvent(GamesLandingViewed(section = entryPanel.source))
+                mixPanelViewModel.track(GamesLandingViewed(entrySource = entryPanel.source))
             }
         }
     }

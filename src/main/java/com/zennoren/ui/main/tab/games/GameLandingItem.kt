@@ -86,7 +86,7 @@ sealed class GameLandingItem(textSize: TextSize) {
         val longestDesc: String?
     ) : GameLandingItem(textSize) {
         override fun onBind(vh: GameLandingVH) {
-            vh.bindGameCard(this)
+            vh.bindCard(this)
         }
 
         override val viewType = GamesViewType.GAME_CARD
@@ -106,7 +106,7 @@ sealed class GameLandingItem(textSize: TextSize) {
         val gameCardItems: List<GameCardItem>,
     ) : GameLandingItem(textSize) {
         override fun onBind(vh: GameLandingVH) {
-            vh.bindGameCardList(this)
+            vh.bindCardList(this)
         }
 
         override val viewType = GamesViewType.GAME_CARD_LIST

@@ -13,11 +13,11 @@ import app.binding.GameTypeBinding
 import app.binding.LeaderAdBinding
 import app.gameentry.GridSpacingItemDecoration
 import app.ui.StoryViewHolder
-import util.inflateView
-import util.isTablet
-import util.resolveThemeAttr
-import util.setMargins2
-import util.setTextOrGone
+import app.util.inflateView
+import app.util.isTablet
+import app.util.resolveThemeAttr
+import app.util.setMargins2
+import app.util.setTextOrGone
 import com.zennoren.R
 
 /**
@@ -58,21 +58,19 @@ abstract class GameLandingVH(view: View) : StoryViewHolder(view) {
             // label is given.
             val label =
                 if (item.isSponsorAd) "" else item.label ?: binding.root.context.getString(R.string.advertisement)
-            val bgColor = if (item.isSponsorAd) itemView.resolveThemeAttr(R.attr.colorBackground) else null
+            val bgColor = if (item.isSponsorAd) itemView.resolveThemeAttr(android.R.attr.colorBackground) else null
             advertisement?.let {
                 // Loading goes through the listener, which decides when the ad request actually
                 // runs.
                 itemClickListener.onAdLoadRequested {
                     binding.cnaAdsView.loadAd(
-                        ad = it,
+                        advertisement = it,
                         label = label,
-                        hasLabel = if (item.isSponsorAd) false else item.labelDisplay,
-                        bgColor = bgColor,
-                        hasTopDivider = item.showTopDivider,
-                        hasBottomDivider = if (item.isSponsorAd) false else item.showBottomDivider,
-                        isLb1AdsGreedy = item.isLb1Ads,
-                        isSponsorAd = item.isSponsorAd
+                        labelDisplay = if (item.isSponsorAd) false else item.labelDisplay,
+                        isTopBorder = item.showTopDivider,
+                        isBottomBorder = if (item.isSponsorAd) false else item.showBottomDivider,
                     )
+                    bgColor?.let { color -> binding.cnaAdsView.setBackgroundColor(color) }
                 }
             }
         }
@@ -96,7 +94,7 @@ abstract class GameLandingVH(view: View) : StoryViewHolder(view) {
 
         init {
             // Registered once per holder, since the action does not depend on the bound item.
-            binding.tvCta.setOnClickListener(::onSeeAllClick)
+            binding.cta.setOnClickListener(::onSeeAllClick)
         }
 
         private fun onSeeAllClick(view: View) {
@@ -106,8 +104,8 @@ abstract class GameLandingVH(view: View) : StoryViewHolder(view) {
         override fun bindHeader(item: GameLandingItem.GameHeaderSectionItem) {
             with(binding) {
                 // Sponsor sections pass an empty title instead of the item's title.
-                tvTitle.setTextOrGone(if (item.isSponsorAd) "" else item.title)
-                tvCta.setTextOrGone(item.cta)
+                title.setTextOrGone(if (item.isSponsorAd) "" else item.title)
+                cta.setTextOrGone(item.cta)
             }
         }
 
@@ -163,7 +161,7 @@ abstract class GameLandingVH(view: View) : StoryViewHolder(view) {
             with(binding) {
                 // The game type label is always hidden here, and only the description is shown.
                 tvGameType.isVisible = false
-                tvGameTypeDesc.setTruncatedHtml(item.gameTypeDesc)
+                tvGameTypeDesc.setHtmlText(item.gameTypeDesc)
             }
         }
 

@@ -4,25 +4,44 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.navigation.fragment.findNavController
-import app.auth.LoggedInState
+import analytics2.FeatureDrivenActionEvent
+import androidx.viewbinding.ViewBinding
+import app.navigation4.NavActions
+import auth.LoggedInState
 import app.binding.GameArchivesBinding
-import app.binding.ToolbarBinding
-import app.content.ContextColors
+import app.binding.ToolbarBinding3
+import compat.ContextColors
 import app.util.appendDarkMode
-import app.util.isDarkModeEnabled
+import app.util.isNightMode
 import app.util.resolveThemeAttribute
 import com.zennoren.R
 import com.zennoren.settings.model.Theme
 import com.zennoren.ui.main.tab.BaseTabFragment
 
-abstract class GamesTabFragment : BaseTabFragment() {
+abstract class GamesTabFragment<VB : ViewBinding> : BaseTabFragment<VB>() {
 
-    abstract val toolbarBinding: ToolbarBinding?
+    /** The page's binding while its view exists. */
+    val binding: VB? get() = viewBinding
 
-    abstract val bodyBinding: GameArchivesBinding?
+    /** The games app bar (back, title, all puzzles), on the pages that have one. */
+    open fun getBodyBinding(): GameArchivesBinding? = getGameArchivesBinding()
 
-    override val createBinding: ToolbarBinding?
-        get() = toolbarBinding
+    open fun getGameArchivesBinding(): GameArchivesBinding? = null
+
+    open fun shouldShowBottomNav(): Boolean = false
+
+    /** The reader leaves the games. */
+    open fun onGamesExit() {}
+
+    /** The site the games' action events are sent for. */
+    val defaultBrand: String get() = "cna"
+
+    /** A page view of the games page at [url] (its uuid on the site), sent as the site's action event. */
+    fun openWebViewFragment(url: String, type: String, gameLandingUuid: String) {
+        analyticsManager.trackAction(
+            FeatureDrivenActionEvent("games_page_view", type, emptyList(), mapOf("url" to url, "uuid" to gameLandingUuid))
+        )
+    }
 
     @Suppress("SameParameterValue")
     fun configureGameAppBarItems(
@@ -32,9 +51,9 @@ abstract class GamesTabFragment : BaseTabFragment() {
         // INVISIBLE rather than GONE keeps both views' layout space, so nearby views do not shift
         // when the items are toggled.
         val visibility = if (show) View.VISIBLE else View.INVISIBLE
-        bodyBinding?.apply {
-            allPuzzlesIcon.visibility = visibility
-            archivesLabel.visibility = visibility
+        getBodyBinding()?.apply {
+            ivAllPuzzles.visibility = visibility
+            tvGameArchives.visibility = visibility
 
             // Listeners are attached only when shown with a callback; otherwise they are cleared,
             // so a callback from an earlier call never fires after hiding.
@@ -43,11 +62,11 @@ abstract class GamesTabFragment : BaseTabFragment() {
                     allGamesClickListener()
                 }
 
-                allPuzzlesIcon.setOnClickListener(clickListener)
-                archivesLabel.setOnClickListener(clickListener)
+                ivAllPuzzles.setOnClickListener(clickListener)
+                tvGameArchives.setOnClickListener(clickListener)
             } else {
-                allPuzzlesIcon.setOnClickListener(null)
-                archivesLabel.setOnClickListener(null)
+                ivAllPuzzles.setOnClickListener(null)
+                tvGameArchives.setOnClickListener(null)
             }
         }
     }
@@ -67,7 +86,7 @@ abstract class GamesTabFragment : BaseTabFragment() {
         // && binds tighter than ||, so SYSTEM_DEFAULT follows the device dark mode while DARK is
         // always dark.
         val isDarkTheme =
-            theme == Theme.DARK || theme == Theme.SYSTEM_DEFAULT && requireContext().isDarkModeEnabled()
+            theme == Theme.DARK || theme == Theme.SYSTEM_DEFAULT && requireContext().isNightMode()
         // A null title yields an empty string in both branches.
         if (!isDarkTheme) return title.orEmpty()
         return title?.appendDarkMode().orEmpty()
@@ -79,14 +98,14 @@ abstract class GamesTabFragment : BaseTabFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bodyBinding?.apply {
-            backIcon.setOnClickListener {
+        getBodyBinding()?.apply {
+            ivBack.setOnClickListener {
                 navigateBack()
             }
         }
-        toolbarBinding?.apply {
+        (getToolbarBinding() as? ToolbarBinding3)?.apply {
             ivSetting.setOnClickListener {
-                openSettings()
+                openSettings2()
                 dismissMenu()
             }
 
@@ -102,7 +121,7 @@ abstract class GamesTabFragment : BaseTabFragment() {
 
             ivMenu.setOnClickListener {
                 findNavController().navigate(
-                    GamesDirections.openMenuFragment()
+                    NavActions.toMenu()
                 )
                 dismissMenu()
             }
@@ -110,7 +129,7 @@ abstract class GamesTabFragment : BaseTabFragment() {
 
         // Logged-in users get the sponsor ad variant; this re-fires on every auth change while the
         // view exists.
-        authViewModel.authState.observe(viewLifecycleOwner) {
+        authViewModel.getUserState().observe(viewLifecycleOwner) {
             val isSponsorAd = it is LoggedInState
             onSponsorAdStateChanged(isSponsorAd)
         }
@@ -119,7 +138,7 @@ abstract class GamesTabFragment : BaseTabFragment() {
     @Suppress("EmptyMethod")
     open fun onSponsorAdStateChanged(isSponsorAd: Boolean) {}
 
-    abstract fun dismissMenu()
+    open fun dismissMenu() {}
 
     // Replaces the current destination, carrying over its arguments
     fun navigateToDestination(@IdRes destinationId: Int) {

@@ -10,14 +10,11 @@ import com.zennoren.analytics.domain.SectionEvent
 import com.zennoren.ui.main.tab.games.GamesTabFragment
 import app.binding.GameArchivesBinding
 import databinding.GameFragmentGameLearnBinding
-import databinding.ToolbarBinding
 import app.game.GameLearnComposables
 
-class GameLearnFragment : GamesTabFragment() {
-    override val bodyBinding: GameArchivesBinding?
-        get() = viewBinding?.gameAppBar
-    override val toolbarBinding: ToolbarBinding? = null
-    override val recyclerViews: List<RecyclerView>? = null
+class GameLearnFragment : GamesTabFragment<GameFragmentGameLearnBinding>() {
+    override fun getBodyBinding(): GameArchivesBinding? = viewBinding?.gameAppBar
+    override fun getRecyclerViews(): List<RecyclerView>? = null
     override fun dismissMenu() {}
 
     override fun createViewBinding(view: View) = GameFragmentGameLearnBinding.bind(view)
@@ -54,7 +51,7 @@ class GameLearnFragment : GamesTabFragment() {
         analyticsManager.trackPage(
             SectionEvent("", "", null, "/games/learn", "cna", LinkedHashMap())
         )
-        mixPanelViewModel.trackEvent(GameLearnPageViewed())
+        mixPanelViewModel.track(GameLearnPageViewed())
     }
 
     override fun onPause() {
@@ -74,7 +71,7 @@ class GameLearnFragment : GamesTabFragment() {
             }
             // bodyBinding resolves to the same gameAppBar binding, so this hides one more element
             // of that header.
-            bodyBinding?.moreGamesLabel?.visibility = View.GONE
+            getBodyBinding()?.tvMoreGames?.visibility = View.GONE
 
             binding.composeView.setContent(GameLearnComposables.learnTitleLambda)
         }

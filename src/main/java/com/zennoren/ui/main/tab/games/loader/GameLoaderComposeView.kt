@@ -45,7 +45,7 @@ class GameLoaderComposeView @JvmOverloads constructor(
     fun setVisibilityToggle(visible: Boolean) {
         visibility = if (visible) View.VISIBLE else View.GONE
         if (visible) {
-            composeView.setContent(GameLoaderComposableSingletons.mediumTextSizeComposable)
+            composeView.setContent(GameLoaderComposableSingletons.themedGameLoaderContent)
         }
     }
 }

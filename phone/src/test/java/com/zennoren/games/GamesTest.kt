@@ -1,0 +1,44 @@
+package com.zennoren.games
+
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.zennoren.PhoneScreen
+import com.zennoren.R
+import com.zennoren.StandInRunner
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The Games tab lists the data set's games (the games list and config from the stand-in server). */
+@RunWith(StandInRunner::class)
+class GamesTest {
+    @Test
+    fun theGamesTabListsTheDataSetsGames() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        assertTrue(screen.runUntil { screen.activity.findViewById<TabLayout>(R.id.tab_layout) != null })
+        screen.run(2.0)
+        val tabs = screen.activity.requireViewById<TabLayout>(R.id.tab_layout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Games" }.view.performClick()
+        assertTrue(screen.runUntil { screen.activity.findViewById<RecyclerView>(R.id.rv_game_landing)?.isShown == true })
+        val list = screen.activity.requireViewById<RecyclerView>(R.id.rv_game_landing)
+        // Grouped by type: each type's description heads its games; a signed-out reader is offered sign-in.
+        val seen = mutableSetOf<String>()
+        assertTrue(seen.toString(), screen.runUntil {
+            seen += screen.visibleText()
+            list.scrollBy(0, 80)
+            seen.containsAll(listOf("Keep your streak", "Find the hidden words", "Daily Word Grid", "Puzzles with numbers", "Number Climb"))
+        })
+        // The header's how-to-play link opens the learn page (its compose content under the games app bar).
+        list.scrollToPosition(0)
+        assertTrue(screen.runUntil { list.findViewHolderForAdapterPosition(1) != null })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_cta)!!.performClick()
+        assertTrue(screen.runUntil {
+            screen.activity.findNavController(R.id.fm_container).currentDestination?.id == R.id.gameLearnFragment &&
+                screen.activity.findViewById<ComposeView>(R.id.compose_view)?.let { it.isShown && it.height > 0 } == true
+        })
+    }
+}
