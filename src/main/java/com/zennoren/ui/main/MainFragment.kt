@@ -11,6 +11,7 @@ import app.binding.MainTabsBinding
 import com.google.android.material.tabs.TabLayout
 import com.zennoren.R
 import com.zennoren.ui.BaseFragment
+import com.zennoren.ui.main.tab.games.GameLandingFragment
 import com.zennoren.ui.main.tab.home.HomeFragment
 import com.zennoren.ui.main.tab.menu.MenuFragment
 import com.zennoren.ui.main.tab.watch.WatchFragment
@@ -84,6 +85,7 @@ class MainFragment : BaseFragment<MainTabsBinding>() {
             Page.MENU -> MenuFragment()
             Page.WATCH -> WatchFragment().apply { arguments = WatchFragmentArgs().toBundle() }
             Page.LISTEN -> ListenLandingFragment.newInstance(null)
+            Page.GAMES -> GameLandingFragment()
             else -> Fragment()
         }
 
