@@ -2,12 +2,12 @@ package hitlist
 
 import android.view.View
 import android.view.ViewGroup
-import binding.TextViewBinding
+import app.binding.TextOnlyBinding
 import app.ui.StoryViewHolder
 import app.ui.TextSizeListAdapter
-import util.inflateLayout
-import util.setSanitizedText
-import subscription.Subscription
+import app.util.inflateLayout
+import app.util.setSanitizedText
+import userinfo.Subscription
 import com.zennoren.R
 
 /**
@@ -22,12 +22,12 @@ internal class HitFollowingAdapter : TextSizeListAdapter<Subscription, HitFollow
   override fun onBindViewHolder(holder: HitFollowingViewHolder, position: Int) = holder.bind(getItem(position))
 
   class HitFollowingViewHolder(view: View) : StoryViewHolder(view) {
-    val binding = TextViewBinding.bind(view)
+    val binding = TextOnlyBinding.bind(view)
 
     fun bind(subscription: Subscription) {
       // Applied on every bind so a recycled row picks up the current textSize.
-      applyTextSize(textSize, binding.tvContent)
-      binding.tvContent.setSanitizedText(subscription.description)
+      applyTextSize(textSize, binding.text)
+      binding.text.setSanitizedText(subscription.name)
     }
 
     companion object

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TimeInfoItemBinding
 import app.search.model.SearchResult
-import util.inflateLayout
-import util.loadImage
+import app.util.inflateLayout
+import app.util.loadImage
 import com.zennoren.R
 
 internal class MediaHitAdapter(
   private val itemClickListener: HitItemClickListener
-) : ListAdapter<SearchResult.Hit, MediaHitAdapter.MediaHitViewHolder>(SearchResult.Hit.diffCallback) {
+) : ListAdapter<SearchResult.Hit, MediaHitAdapter.MediaHitViewHolder>(SearchResult.Hit.DIFF_CALLBACK) {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = MediaHitViewHolder(parent.inflateLayout(R.layout.item_media_hit), itemClickListener)
   override fun onBindViewHolder(holder: MediaHitViewHolder, position: Int) = holder.bind(getItem(position))
@@ -37,7 +37,7 @@ internal class MediaHitAdapter(
         ivImage.loadImage(hit.imageUrl)
         tvTitle.text = hit.title
 
-        timeInfoView.bindTimeInfo(hit.displayedTime, hit.durationText, hit.iconResource)
+        timeInfoView.bindTimeInfo(hit.displayedTime, hit.getDurationText(), hit.getIconResource())
       }
     }
 

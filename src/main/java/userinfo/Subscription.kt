@@ -11,4 +11,12 @@ data class Subscription(
     val isDeleted: Boolean?,
     val createdDate: String?,
     val modifiedDate: String?
-)
+) {
+    companion object {
+        /** Rows match by uuid; a row whose fields changed is redrawn. */
+        val diffCallback = object : androidx.recyclerview.widget.DiffUtil.ItemCallback<Subscription>() {
+            override fun areItemsTheSame(oldItem: Subscription, newItem: Subscription) = oldItem.uuid == newItem.uuid
+            override fun areContentsTheSame(oldItem: Subscription, newItem: Subscription) = oldItem == newItem
+        }
+    }
+}

@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binding for a ConstraintLayout root that holds an image, an options icon, a TimeInfoView and a
  * title.
  */
-public final class TimeInfoItemBinding implements z9.a_2 {
+public final class TimeInfoItemBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ShapeableImageView ivImage;
@@ -49,25 +49,25 @@ public final class TimeInfoItemBinding implements z9.a_2 {
     int id;
     missingId: {
       id = R.id.iv_image;
-      ShapeableImageView ivImage = (ShapeableImageView) z9.b_2.a(rootView, id);
+      ShapeableImageView ivImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.iv_options;
-      AppCompatImageView ivOptions = (AppCompatImageView) z9.b_2.a(rootView, id);
+      AppCompatImageView ivOptions = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivOptions == null) {
         break missingId;
       }
 
       id = R.id.time_info_view;
-      TimeInfoView timeInfoView = (TimeInfoView) z9.b_2.a(rootView, id);
+      TimeInfoView timeInfoView = (TimeInfoView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeInfoView == null) {
         break missingId;
       }
 
       id = com.mibefen.sdk.R.id.tv_title;
-      TextView tvTitle = (TextView) z9.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

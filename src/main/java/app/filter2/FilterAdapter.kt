@@ -7,7 +7,7 @@ import app.sortfilter.FilterItem
 import com.zennoren.ui.main.sort_filter.FilterVH
 
 class FilterAdapter(private val listener: FilterVH.OnFilterItemClickListener) :
-    ListAdapter<FilterItem, FilterVH>(com.zennoren.ui.main.sort_filter.FilterAdapter.diffCallback) {
+    ListAdapter<FilterItem, FilterVH>(com.zennoren.ui.main.sort_filter.FilterAdapter.DIFF_CALLBACK) {
 
     override fun submitList(list: List<FilterItem?>?) {
         // A fresh copy makes a caller's mutated and resubmitted list diff as a new list instead of
@@ -17,7 +17,7 @@ class FilterAdapter(private val listener: FilterVH.OnFilterItemClickListener) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterVH {
         // Unknown view types fail fast rather than yielding a null holder.
-        return FilterVH.creators[viewType]?.invoke(parent, listener)
+        return FilterVH.CREATORS[viewType]?.invoke(parent, listener)
             ?: throw IllegalArgumentException("Invalid view type: $viewType")
     }
 
@@ -33,8 +33,8 @@ class FilterAdapter(private val listener: FilterVH.OnFilterItemClickListener) :
     fun deselectAll() {
         for (item in currentList) {
             if (item is FilterCheckboxItem) {
-                if (item.isChecked) {
-                    item.isChecked = false
+                if (item.checked) {
+                    item.checked = false
                 }
             }
         }

@@ -734,6 +734,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(WatchViewModel.class, (Provider) WatchViewModel_Factory.create(landingRepositoryProvider, editionRepositoryProvider, videoAutoPlaySettingsProvider))
                 .put(com.zennoren.ui.main.search.SearchViewModel.class, (Provider) com.zennoren.ui.main.search.SearchViewModel_Factory.create(trendingTopicsRepositoryProvider, searchRepositoryProvider))
                 .put(com.zennoren.ui.main.search.search_result.SearchResultViewModel.class, (Provider) com.zennoren.ui.main.search.search_result.SearchResultViewModel_Factory.create(searchRepositoryProvider, providesLandingDaoProvider, editionRepositoryProvider, textSizeSettingsProvider))
+                .put(com.zennoren.ui.main.sort_filter.algolia.AlgoliaSortFilterViewModel.class, (Provider) com.zennoren.ui.main.sort_filter.algolia.AlgoliaSortFilterViewModel_Factory.create(searchRepositoryProvider))
                 .put(com.zennoren.ui.main.search.AlgoliaInsightsViewModel.class, (Provider) com.zennoren.ui.main.search.AlgoliaInsightsViewModel_Factory.create(algoliaRepositoryProvider))
                 .put(VisualStoriesViewModel.class, (Provider) VisualStoriesViewModel_Factory.create(landingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, sDKConfigRepositoryProvider))
                 .build();

@@ -6,8 +6,8 @@ import com.zennoren.ui.main.sort_filter.FilterVH
 
 data class FilterCheckboxItem(
   val filter: Filter,
-  var isCheck: Boolean,
-  val isLastItem: Boolean
+  var checked: Boolean,
+  val lastItem: Boolean
 ) : FilterItem() {
 
   override fun bind(viewHolder: FilterVH, checked: Boolean) {
@@ -16,7 +16,7 @@ data class FilterCheckboxItem(
 
   override val layoutRes: Int = R.layout.item_checkbox
   /**
-   * Matches by filter name only, so a change in isCheck or isLastItem still counts as the same
+   * Matches by filter name only, so a change in checked or lastItem still counts as the same
    * item.
    */
   override fun isSameItem(item: FilterItem):Boolean = item is FilterCheckboxItem && item.filter.name == filter.name

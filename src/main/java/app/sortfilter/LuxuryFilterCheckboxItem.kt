@@ -6,8 +6,8 @@ import com.zennoren.ui.main.sort_filter.FilterVH
 
 data class LuxuryFilterCheckboxItem(
   val filter: Filter,
-  var isCheck: Boolean,
-  val isLastItem: Boolean
+  var checked: Boolean,
+  val lastItem: Boolean
 ) : FilterItem() {
 
   override fun bind(viewHolder: FilterVH, checked: Boolean) {
@@ -16,7 +16,7 @@ data class LuxuryFilterCheckboxItem(
 
   override val layoutRes: Int = R.layout.luxury_item_checkbox
   /**
-   * Identity is the filter name; isCheck and isLastItem are ignored, so toggling keeps the same
+   * Identity is the filter name; checked and lastItem are ignored, so toggling keeps the same
    * item.
    */
   override fun isSameItem(item: FilterItem):Boolean = item is LuxuryFilterCheckboxItem && item.filter.name == filter.name

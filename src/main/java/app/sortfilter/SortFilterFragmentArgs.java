@@ -8,12 +8,12 @@ import com.zennoren.ui.PendingAction;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import r8.v_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the single required "inputs" argument. fromBundle either returns with it set or throws.
  */
-public class SortFilterFragmentArgs implements v_2 {
+public class SortFilterFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public static SortFilterFragmentArgs fromBundle(Bundle bundle) {

@@ -2,13 +2,19 @@ package com.zennoren
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 /** Issue 14: search from the tab bar's search entry, over the stand-in server's search index. */
 @RunWith(StandInRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
 class SearchTest {
     /** Before a query the search screen lists the trending topics; a typed query lists the index's suggestions. */
     @Test
@@ -21,6 +27,56 @@ class SearchTest {
         assertTrue(screen.visibleText().toString(),
             screen.runUntil { "regional leaders meet on river water sharing" in screen.visibleText() })
         assertTrue("night trains return between three capitals" !in screen.visibleText())
+    }
+
+    /** A submitted query opens the results: the matching stories, newest first, with their count; a miss shows the empty state. */
+    @Test
+    fun aQueryShowsTheMatchingStoriesWithTheirCountAndAMissShowsTheEmptyState() {
+        val screen = openSearch()
+        submit(screen, "new")
+        assertTrue(screen.visibleText().toString(), screen.runUntil { "Showing 6 of 6" in screen.visibleText() })
+        val texts = screen.visibleText()
+        assertTrue(texts.toString(), texts.indexOf("Coastal towns plan new sea walls") in 0 until texts.indexOf("New vaccine trial enrols ten thousand volunteers"))
+        assertFalse("Regional leaders meet on river water sharing" in texts)
+
+        submit(screen, "xyzzy")
+        assertTrue(screen.visibleText().toString(), screen.runUntil { screen.visibleText().any { it.startsWith("No results for \"xyzzy\"") } })
+    }
+
+    /** The sort and filter sheet: oldest first and one category narrow and reorder the results. */
+    @Test
+    fun sortingAndAFacetFilterChangeTheResults() {
+        val screen = openSearch()
+        submit(screen, "new")
+        assertTrue(screen.runUntil { "Showing 6 of 6" in screen.visibleText() })
+        tap(screen, "Sort & Filter")
+        assertTrue(screen.visibleText().toString(), screen.runUntil { "Business" in screen.visibleText() })
+        tap(screen, "Oldest to newest")
+        tap(screen, "Business")
+        tap(screen, "Apply")
+        assertTrue(screen.visibleText().toString(), screen.runUntil { "Showing 2 of 2" in screen.visibleText() })
+        val texts = screen.visibleText()
+        assertEquals(texts.toString(), listOf("Airline orders forty new long-range jets", "Tea exporters find new markets abroad"),
+            texts.filter { it.contains(" new ") })
+    }
+
+    private fun submit(screen: PhoneScreen, query: String) {
+        val field = shown(screen, R.id.et_search) as EditText
+        field.setText(query)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        screen.run(1.0)
+    }
+
+    private fun tap(screen: PhoneScreen, text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        assertTrue(text, screen.runUntil { find(screen.activity.window.decorView) != null })
+        find(screen.activity.window.decorView)!!.performClick()
+        screen.run(1.0)
     }
 
     private fun openSearch(): PhoneScreen {

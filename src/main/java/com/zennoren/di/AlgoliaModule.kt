@@ -23,7 +23,7 @@ object AlgoliaModule {
     private const val APPLICATION_ID = "ZENNOREN_SEARCH"
     private const val SEARCH_API_KEY = "search-only-key"
     private const val INDEX_NAME = "articles"
-    private const val REPLICA_INDEX_NAME = "articles_relevance"
+    private const val REPLICA_INDEX_NAME = "articles_date_asc"
     private const val SUGGESTION_INDEX_NAME = "articles_query_suggestions"
     private const val EVENT_NAME = "Search Result Clicked"
     private const val CONNECT_TIMEOUT_MS = 5000L

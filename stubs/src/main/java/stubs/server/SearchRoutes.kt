@@ -1,6 +1,6 @@
 // The phone program's search paths of the stand-in server, as its Algolia client calls them on the
 // search host: a query on an "articles" index (text, facet filters, paging; "articles" lists the most
-// recent first, "articles_relevance" the best text match first, "articles_query_suggestions" gives
+// recent first, its replica "articles_date_asc" the oldest first, "articles_query_suggestions" gives
 // suggested queries), an index's facet attributes, the values of one facet, and insights events
 // (kept in the search_events table). The records are the data set's stories (home_stories) and the
 // topics' names as suggestions. Other indexes answer 404, so the TV routes answer theirs.
@@ -89,11 +89,7 @@ private fun StandInServer.searchIndex(index: String, request: JsonObject): JsonO
     val found = records.filter { record ->
         val recordWords = words(record.string("title") ?: record.string("query").orEmpty())
         queryWords.all { word -> recordWords.any { it.startsWith(word) } } && matchesFacetFilters(record, request.get("facetFilters"))
-    }.let { list ->
-        // The relevance replica puts records whose title holds the query's words whole first.
-        if (index.endsWith("_relevance")) list.sortedByDescending { r -> queryWords.count { it in words(r.string("title").orEmpty()) } }
-        else list
-    }
+    }.let { list -> if (index.endsWith("_date_asc")) list.reversed() else list }
     val pages = (found.size + perPage - 1) / perPage
     return obj(
         "hits" to JsonArray().apply { found.drop(page * perPage).take(perPage).forEach { add(it) } },

@@ -46,7 +46,7 @@ class FilterAdapter(
         viewType: Int
     ): FilterVH {
         // The view type is the layout of the item, which selects the holder factory.
-        val creator = FilterVH.creators[viewType]
+        val creator = FilterVH.CREATORS[viewType]
         // An unknown view type, or a factory that returns null, ends in an exception.
         if (creator != null) {
             val createdVh = creator(parent, holderListener)

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.CheckBoxBinding
 import app.sortfilter.FilterCheckboxItem
-import util.getDimensionPx
-import util.htmlToPlainText
+import app.util.getDimensionPx
+import app.util.htmlToPlainText
 import com.zennoren.R
 import java.util.Locale
 import strings.applyLocale
@@ -23,8 +23,8 @@ class FilterCheckboxVH(view: View, itemClickListener: FilterVH.OnFilterItemClick
     private var item: FilterCheckboxItem? = null
     private val listener: OnFilterItemClickListener = itemClickListener
 
-    private val smallSpacing = getDimensionPx(view.context, R.dimen.space_small)
-    private val normalSpacing = getDimensionPx(view.context, R.dimen.space_normal)
+    private val smallSpacing = view.context.getDimensionPx(R.dimen.space_small)
+    private val normalSpacing = view.context.getDimensionPx(R.dimen.space_normal)
     private val binding = CheckBoxBinding.bind(view)
 
     init {
@@ -41,7 +41,7 @@ class FilterCheckboxVH(view: View, itemClickListener: FilterVH.OnFilterItemClick
         // writes back to this item.
         this.item = item
         val spacing = if (item.lastItem) normalSpacing else smallSpacing
-        binding.box.text = item.filter.name.applyLocale(Locale.getDefault()).htmlToPlainText()
+        binding.box.text = item.filter.name.applyLocale(Locale.getDefault()).let(::htmlToPlainText)
         // Disabled filters always show unchecked; if that changes the box, the listener also
         // stores false on the item.
         binding.box.isChecked = item.checked && item.filter.isDisable.not()

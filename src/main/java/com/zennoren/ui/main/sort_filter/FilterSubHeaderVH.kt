@@ -3,9 +3,9 @@ package com.zennoren.ui.main.sort_filter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.ItemFilterSubHeaderBinding
+import app.binding.ExpandableItemBinding
 import app.sortfilter.FilterSubHeaderItem
-import util.toAttributeLabel
+import app.util.toAttributeLabel
 import com.zennoren.R
 import java.util.Locale
 import strings.applyLocale
@@ -28,13 +28,13 @@ class FilterSubHeaderVH(view: View, itemClickListener: FilterVH.OnFilterItemClic
         }
     }
 
-    private val binding = ItemFilterSubHeaderBinding.bind(view)
+    private val binding = ExpandableItemBinding.bind(view)
 
     override fun bindSubHeader(item: FilterSubHeaderItem, expanded: Boolean) {
         // The raw title is what the click listener receives; only the displayed label is converted
         // and localized.
         currentValue = item.title
-        binding.name.text = item.title.toAttributeLabel().applyLocale(Locale.getDefault())
+        binding.name.text = toAttributeLabel(item.title).applyLocale(Locale.getDefault())
         // The icon is selected while the list is collapsed.
         binding.expandIcon.isSelected = expanded.not()
     }

@@ -3,7 +3,7 @@ package com.zennoren.ui.main.sort_filter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.LifestyleFilterBarBinding
+import app.binding.FilterBarBinding2
 import com.zennoren.R
 
 /**
@@ -15,7 +15,7 @@ class LifestyleFilterHeaderVH(
 ) : FilterVH(view) {
 
     private val listener: OnFilterItemClickListener = itemClickListener
-    private val binding = LifestyleFilterBarBinding.bind(view)
+    private val binding = FilterBarBinding2.bind(view)
 
     init {
         // Forwarded as a reset, which the adapter hands on to its FilterActionListener.

@@ -3,7 +3,7 @@ package com.zennoren.ui.main.sort_filter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.LifestyleItemFilterSubHeaderBinding
+import app.binding.ExpandableItemBinding
 import com.zennoren.R
 
 /**
@@ -32,7 +32,7 @@ class LifestyleFilterSubHeaderVH(
      * Declared after init; the click lambda reads only currentValue, so it does not depend on this
      * binding.
      */
-    private val binding = LifestyleItemFilterSubHeaderBinding.bind(view)
+    private val binding = ExpandableItemBinding.bind(view)
 
     companion object {
         fun create(

@@ -3,10 +3,10 @@ package com.zennoren.ui.main.sort_filter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.LuxuryCheckBoxBinding
+import app.binding.CheckBoxBinding2
 import app.sortfilter.LuxuryFilterCheckboxItem
-import util.getDimensionPx
-import util.htmlToPlainText
+import app.util.getDimensionPx
+import app.util.htmlToPlainText
 import com.zennoren.R
 import java.util.Locale
 import strings.applyLocale
@@ -24,9 +24,9 @@ class LuxuryFilterCheckboxVH(view: View, itemClickListener: FilterVH.OnFilterIte
     private lateinit var item: LuxuryFilterCheckboxItem
     private val listener: OnFilterItemClickListener = itemClickListener
 
-    private val smallSpacing = getDimensionPx(view.context, R.dimen.space_small)
-    private val normalSpacing = getDimensionPx(view.context, R.dimen.space_normal)
-    private val binding = LuxuryCheckBoxBinding.bind(view)
+    private val smallSpacing = view.context.getDimensionPx(R.dimen.space_small)
+    private val normalSpacing = view.context.getDimensionPx(R.dimen.space_normal)
+    private val binding = CheckBoxBinding2.bind(view)
 
     init {
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
@@ -41,7 +41,7 @@ class LuxuryFilterCheckboxVH(view: View, itemClickListener: FilterVH.OnFilterIte
         this.item = item
         // The last item gets normal bottom spacing, others small.
         val spacing = if (item.lastItem) normalSpacing else smallSpacing
-        binding.checkBox.text = item.filter.name.applyLocale(Locale.getDefault()).htmlToPlainText()
+        binding.checkBox.text = item.filter.name.applyLocale(Locale.getDefault()).let(::htmlToPlainText)
         binding.checkBox.isChecked = item.checked
         binding.checkBox.setPadding(
             binding.checkBox.paddingLeft,

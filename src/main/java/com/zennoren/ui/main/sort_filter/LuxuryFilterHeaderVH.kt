@@ -3,7 +3,7 @@ package com.zennoren.ui.main.sort_filter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.LuxuryFilterBarBinding
+import app.binding.FilterBarBinding
 import com.zennoren.R
 
 /**
@@ -13,7 +13,7 @@ class LuxuryFilterHeaderVH(view: View, itemClickListener: FilterVH.OnFilterItemC
     FilterVH(view) {
 
     private val listener: OnFilterItemClickListener = itemClickListener
-    private val binding = LuxuryFilterBarBinding.bind(view)
+    private val binding = FilterBarBinding.bind(view)
 
     init {
         // Forwarded as a reset, which the adapter hands on to its FilterActionListener.

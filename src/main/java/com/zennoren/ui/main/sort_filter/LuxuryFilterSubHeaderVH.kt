@@ -8,7 +8,7 @@ import app.sortfilter.LuxuryFilterSubHeaderItem
 import com.zennoren.R
 import java.util.Locale
 import strings.applyLocale
-import util.htmlToPlainText
+import app.util.htmlToPlainText
 
 /**
  * Checkbox group header view holder.
@@ -33,7 +33,7 @@ class LuxuryFilterSubHeaderVH(view: View, itemClickListener: FilterVH.OnFilterIt
     override fun bindCheckbox(item: LuxuryFilterSubHeaderItem, expanded: Boolean) {
         // The raw title is sent on click; the shown name is localized and stripped of HTML.
         currentValue = item.title
-        binding.name.text = item.title.applyLocale(Locale.getDefault()).htmlToPlainText()
+        binding.name.text = item.title.applyLocale(Locale.getDefault()).let(::htmlToPlainText)
         // The icon is selected while the list is collapsed.
         binding.expandIcon.isSelected = expanded.not()
     }

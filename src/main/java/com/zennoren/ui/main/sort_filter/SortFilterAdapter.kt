@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.zennoren.R
 
-import databinding.SortOptionsBinding
+import app.binding.SortOptionsBinding3 as SortOptionsBinding
 
 /**
  * Adapter showing a single expandable group for choosing the sort order.
@@ -84,7 +84,7 @@ class SortFilterAdapter(
             private fun toggleRadioGroup(binding: SortOptionsBinding, view: View) {
                 binding.radioGroup.isVisible = binding.radioGroup.isGone
                 // The expand icon's selected state mirrors whether the options are shown.
-                binding.expandIcon.isSelected = binding.radioGroup.isVisible
+                binding.icExpandCollapse.isSelected = binding.radioGroup.isVisible
             }
 
             private fun onSortChecked(
@@ -104,8 +104,8 @@ class SortFilterAdapter(
 
         init {
             // Syncs the icon with the visibility the layout starts with.
-            binding.expandIcon.isSelected = binding.radioGroup.isVisible
-            binding.sortLabel.setOnClickListener { toggleRadioGroup(binding, it) }
+            binding.icExpandCollapse.isSelected = binding.radioGroup.isVisible
+            binding.tvSort.setOnClickListener { toggleRadioGroup(binding, it) }
             binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
                 onSortChecked(
                     this@SortViewHolder,

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.items.ArticleOptionsPopup
@@ -140,7 +140,7 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
                         uuid = hit.uuid,
                         shareUrl = hit.url,
                         name = hit.title.orEmpty(),
-                        bookmarked = bookmarkViewModel.isBookmarked(hit.uuid),
+                        bookmarked = bookmarkViewModel.isBookmarked(hit.uuid.orEmpty()),
                         showBookmark = hit.canBookmark,
                         authors = hit.categories?.toList()
                     )
@@ -187,7 +187,7 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
 
             etSearch.setOnClickListener { onSearchFieldClicked(it) }
 
-            itemLabelContent.nameText.apply {
+            itemLabelContent?.nameText?.apply {
                 setTextAppearance(R.style.CnaTextAppearance_Search_Header)
                 setText(R.string.you_searched_for)
             }
@@ -352,7 +352,7 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
         // The same text size is applied to the header label and to the list rows.
         val headerTextSize = result.third
         viewBinding?.let { binding ->
-            val titleTextView = binding.itemLabelContent.nameText
+            val titleTextView = binding.itemLabelContent?.nameText
             applyTextSize(headerTextSize, titleTextView)
         }
         adapter.setTextSize(headerTextSize)

@@ -32,7 +32,8 @@ class SearchResultViewModel(
     ViewModel() {
     var sortFilter = AlgoliaSortFilter()
         private set
-    private val keywordFlow = MutableSharedFlow<String>()
+    // replay = 1 keeps the keyword sent before the results are observed (the first search on opening).
+    private val keywordFlow = MutableSharedFlow<String>(replay = 1)
     private val pageFlow = MutableStateFlow<Int>(0)
     private val sortFilterFlow = MutableStateFlow(sortFilter)
 

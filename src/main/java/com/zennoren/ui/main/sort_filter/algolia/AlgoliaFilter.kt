@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class AlgoliaFilter(
     val attribute: String,
-    var selectedFacets: List<String>,
+    var selectedFacets: MutableList<String>,
     val facets: List<String>,
     var isExpand: Boolean = true
 ) : Parcelable {

@@ -18,7 +18,7 @@ import app.sortfilter.FilterCheckboxItem
 import app.sortfilter.FilterHeaderItem
 import app.sortfilter.FilterItem
 import app.sortfilter.FilterSubHeaderItem
-import util.isTablet
+import app.util.isTablet
 import com.zennoren.R
 import com.zennoren.content.model.Filter
 import com.zennoren.ui.BaseFragment
@@ -59,7 +59,7 @@ class AlgoliaSortFilterFragment : BaseFragment<FilterSortBinding>() {
         // Fall back to the filter carried by the pending action, or a default one
         if (sortFilter == null) {
             sortFilter =
-                args.pendingAction.data?.getParcelable<AlgoliaSortFilter>("DATA")
+                args.pendingAction.result?.getParcelable<AlgoliaSortFilter>("DATA")
                     ?: AlgoliaSortFilter()
         }
 
@@ -70,7 +70,7 @@ class AlgoliaSortFilterFragment : BaseFragment<FilterSortBinding>() {
 
         val filterHeader = object : FilterVH.OnFilterItemClickListener {
 
-            override fun onText(title: String) {
+            override fun onTextClicked(title: String) {
                 // Toggles only the group whose attribute matches the header title, then rebuilds
                 // the whole list so its checkboxes appear or disappear.
                 sortFilter?.filters?.find { it.attribute == title }
@@ -87,7 +87,7 @@ class AlgoliaSortFilterFragment : BaseFragment<FilterSortBinding>() {
                 filterAdapter.deselectAll()
             }
 
-            override fun onFilterSelected(filter: Filter, selected: Boolean) {
+            override fun onFilterToggled(filter: Filter, selected: Boolean) {
                 val facet = sortFilter?.filters?.find {
                     it.attribute == filter.algoliaAttribute
                 }
@@ -109,11 +109,11 @@ class AlgoliaSortFilterFragment : BaseFragment<FilterSortBinding>() {
         filterAdapter = FilterAdapter(filterHeader)
 
         val adapter = ConcatAdapter().apply {
-            c(sortAdapter)
-            c(filterAdapter)
+            addAdapter(sortAdapter)
+            addAdapter(filterAdapter)
         }
 
-        getViewBinding()?.apply {
+        viewBinding?.apply {
 
             btClose.setOnClickListener {
                 onBackClicked(it)
@@ -161,9 +161,9 @@ class AlgoliaSortFilterFragment : BaseFragment<FilterSortBinding>() {
 
 
     private fun createSortAdapter(isMostRecent: Boolean) = SortFilterAdapter(
-        isMostRecentSelected = isMostRecent,
+        isMostRecent,
         object : SortFilterAdapter.OnSortSelectedListener {
-            override fun onMostRecentSelected(isMostRecent: Boolean) {
+            override fun onSortSelected(isMostRecent: Boolean) {
                 sortFilter?.isMostRecentSort = isMostRecent
             }
 
@@ -172,16 +172,11 @@ class AlgoliaSortFilterFragment : BaseFragment<FilterSortBinding>() {
 
 
     fun onLoadError(error: Throwable) {
-        showError(
-            error,
-            longToast = true,
-            errorTag = null,
-            retryListener = { viewModel.fetchFilter() }
-        )
+        onError(error, false) { viewModel.fetchFilter() }
     }
 
     fun onLoadingChanged(isLoading: Boolean) {
-        getViewBinding()?.apply {
+        viewBinding?.apply {
             swipeRefreshLayout.isRefreshing = isLoading
         }
     }
@@ -193,7 +188,7 @@ class AlgoliaSortFilterFragment : BaseFragment<FilterSortBinding>() {
 
     fun updateFilters() {
         val data = buildFilterItems(sortFilter?.filters)
-        filterAdapter.setItems(data)
+        filterAdapter.submitList(data)
     }
 
     fun onRefreshRequested() {
@@ -204,8 +199,8 @@ class AlgoliaSortFilterFragment : BaseFragment<FilterSortBinding>() {
         return FilterSortBinding.bind(view)
     }
 
-    override fun getScrollableViews(): List<RecyclerView>? {
-        return getViewBinding()?.run {
+    override fun getRecyclerViews(): List<RecyclerView>? {
+        return viewBinding?.run {
             return listOf(rvSortFilters)
         }
     }
@@ -245,7 +240,7 @@ class AlgoliaSortFilterFragment : BaseFragment<FilterSortBinding>() {
             filterItems.add(
                 FilterSubHeaderItem(
                     title = filter.attribute,
-                    expanded = filter.isExpand
+                    isExpandCustom = filter.isExpand
                 )
             )
 
@@ -256,7 +251,7 @@ class AlgoliaSortFilterFragment : BaseFragment<FilterSortBinding>() {
                 filterItems.addAll(
                     filter.facets.mapIndexed { index, facet ->
                         FilterCheckboxItem(
-                            data = Filter(
+                            filter = Filter(
                                 facet,
                                 if (filter.attribute.equals("type", true) &&
                                     facet.equals("audio", true)
@@ -266,8 +261,8 @@ class AlgoliaSortFilterFragment : BaseFragment<FilterSortBinding>() {
                                     facet,
                                 filter.attribute
                             ),
-                            selected = filter.selectedFacets.contains(facet),
-                            last = index == filter.facets.size - 1
+                            checked = filter.selectedFacets.contains(facet),
+                            lastItem = index == filter.facets.size - 1
                         )
                     }
                 )
@@ -284,7 +279,7 @@ class AlgoliaSortFilterFragment : BaseFragment<FilterSortBinding>() {
      */
     fun applyFilters() {
         if (!isTablet(requireContext())) {
-            args.pendingAction.data = bundleOf("RESULT" to sortFilter)
+            args.pendingAction.result = bundleOf("RESULT" to sortFilter)
             args.pendingAction.resultCode = 1
             navigationViewModel.postPendingAction(args.pendingAction)
             findNavController().navigateUp()

@@ -37,7 +37,7 @@ class AlgoliaSortFilterViewModel(
 
     val errors: LiveData<Throwable> = filterResult
         .filter { it.status == Status.ERROR }
-        .mapNotNull(Resource<List<AlgoliaFilter>>::error)
+        .mapNotNull { it.error }
         .asLiveData()
 
     /**
@@ -53,7 +53,7 @@ class AlgoliaSortFilterViewModel(
      * errors.
      */
     val filters: LiveData<List<AlgoliaFilter>> = filterResult
-        .mapNotNull(Resource<List<AlgoliaFilter>>::data)
+        .mapNotNull { it.data }
         .distinctUntilChanged()
         .asLiveData()
 }

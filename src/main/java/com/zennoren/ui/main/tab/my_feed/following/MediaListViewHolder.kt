@@ -22,7 +22,7 @@ class MediaListViewHolder(
 ) : HitViewHolder(view) {
 
     private val binding = MediaListBinding.bind(view)
-    private val itemLayout = binding.vItemLayout
+    private val itemLayout = binding.itemLayout
     private val mediaAdapter = MediaHitAdapter(itemClickListener)
 
     companion object {
@@ -34,14 +34,14 @@ class MediaListViewHolder(
     }
 
     init {
-        binding.rvMedia.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvMedia.adapter = mediaAdapter
+        binding.mediaList.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.mediaList.adapter = mediaAdapter
         // Runs only in init, so rebinding never stacks extra spacing decorations.
-        binding.rvMedia.addItemSpacing(
+        binding.mediaList.addItemSpacing(
             binding.root.context.getDimensionPx(R.dimen.screen_margin),
-            isHorizontal = true)
+            vertical = true)
         // Settles a fling with an item centred instead of stopping part-way.
-        SnapToCenterHelper().attachToRecyclerView(binding.rvMedia)
+        SnapToCenterHelper().attachToRecyclerView(binding.mediaList)
     }
 
 }

@@ -34,7 +34,7 @@ class SortFilterViewHolder(
     override fun bindSortFilter(item: SearchResultSortFilterInfoItem) {
         // The text size is set before bind, so the bar's text uses the current size.
         binding.sortFilter.setTextSize(textSize)
-        binding.sortFilter.bind(item.sortFilterInfo)
+        binding.sortFilter.bindSortFilterInfo(item.sortFilterInfo)
     }
 
     override fun clear() {

@@ -1,6 +1,7 @@
 package com.zennoren.ui.main.tab.my_feed.following
 
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import com.zennoren.R
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -50,8 +51,7 @@ class StoryItemViewHolder(
         binding.rvFollowing.adapter = followingAdapter
     }
 
-    override val creators: List<ShapeableImageView>
-        get() = listOf(binding.ivImage)
+    override fun getImageViews(): List<ImageView>? = listOf(binding.ivImage)
 
     private var hit: Hit? = null
 
@@ -64,28 +64,28 @@ class StoryItemViewHolder(
         // Subscriptions with a null topic are always dropped. For example, topics A, B and null
         // against myFeed [B, C] leave only B. A null myFeed shows no chips.
         val subscriptions = item.subscriptions.filter {
-            it.topic != null && it.topic in myFeed
+            it.uuid != null && it.uuid in myFeed
         }
 
-        applyTextSize(textSize, binding.titleText, binding.tvCategory, binding.timeInfoView)
+        applyTextSize(textSize, binding.tvTitle, binding.tvCategory, binding.timeInfoView)
 
-        loadImage(binding.ivImage, item.hit.imageUrl)
+        binding.ivImage.loadImage(item.hit.imageUrl)
 
         // Shows only the first category. The view is gone when categories is null or empty.
-        setTextOrGone(binding.tvCategory, item.hit.categories?.takeIf { it.isNotEmpty() }?.get(0))
+        binding.tvCategory.setTextOrGone(item.hit.categories?.takeIf { it.isNotEmpty() }?.get(0))
 
-        binding.titleText.text = item.hit.title
+        binding.tvTitle.text = item.hit.title
 
         binding.icPlay.visibility = if (item.hit.showPlayIcon) View.VISIBLE else View.GONE
 
-        binding.timeInfoView.bindTimeInfo(item.hit.displayedTime, item.hit.durationText, item.hit.iconResource)
+        binding.timeInfoView.bindTimeInfo(item.hit.displayedTime, item.hit.getDurationText(), item.hit.getIconResource())
 
         // INVISIBLE rather than GONE keeps the divider's space, so row height does not depend on
         // isFollowing.
         binding.vDivider.visibility = if (item.isFollowing) View.VISIBLE else View.INVISIBLE
 
         followingAdapter.setTextSize(textSize)
-        followingAdapter.setItems(subscriptions)
+        followingAdapter.submitList(subscriptions)
         // Hides the chip list when no subscription matched, so an empty list takes no space.
         binding.rvFollowing.visibility = if (subscriptions.isEmpty()) View.GONE else View.VISIBLE
     }
