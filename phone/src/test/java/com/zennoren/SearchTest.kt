@@ -34,7 +34,7 @@ class SearchTest {
     fun aQueryShowsTheMatchingStoriesWithTheirCountAndAMissShowsTheEmptyState() {
         val screen = openSearch()
         submit(screen, "new")
-        assertTrue(screen.visibleText().toString(), screen.runUntil { "Showing 6 of 6" in screen.visibleText() })
+        assertTrue(screen.visibleText().toString(), screen.runUntil { "Showing 8 of 8" in screen.visibleText() })
         val texts = screen.visibleText()
         assertTrue(texts.toString(), texts.indexOf("Coastal towns plan new sea walls") in 0 until texts.indexOf("New vaccine trial enrols ten thousand volunteers"))
         assertFalse("Regional leaders meet on river water sharing" in texts)
@@ -48,7 +48,7 @@ class SearchTest {
     fun sortingAndAFacetFilterChangeTheResults() {
         val screen = openSearch()
         submit(screen, "new")
-        assertTrue(screen.runUntil { "Showing 6 of 6" in screen.visibleText() })
+        assertTrue(screen.runUntil { "Showing 8 of 8" in screen.visibleText() })
         tap(screen, "Sort & Filter")
         assertTrue(screen.visibleText().toString(), screen.runUntil { "Business" in screen.visibleText() })
         tap(screen, "Oldest to newest")
