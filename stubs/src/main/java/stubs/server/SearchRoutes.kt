@@ -1,9 +1,8 @@
 // The phone program's search paths of the stand-in server, as its Algolia client calls them on the
 // search host: a query on an "articles" index (text, facet filters, paging; "articles" lists the most
 // recent first, its replica "articles_date_asc" the oldest first, "articles_query_suggestions" gives
-// suggested queries), an index's facet attributes, the values of one facet, and insights events
-// (kept in the search_events table). The records are the data set's stories (home_stories) and the
-// topics' names as suggestions. Other indexes answer 404, so the TV routes answer theirs.
+// suggested queries), an index's facet attributes and the values of one facet. The records are the
+// data set's stories (home_stories) and the topics' names as suggestions. Other indexes answer 404, so the TV routes answer theirs.
 package stubs.server
 
 import com.google.gson.JsonArray
@@ -29,12 +28,6 @@ internal fun StandInServer.searchRoutes(): List<StandInServer.Route> = listOf(
                 add(obj("value" to text(value), "highlighted" to text(value), "count" to JsonPrimitive(count)))
             }
         }))
-    },
-    StandInServer.Route("POST", Regex("1/events")) { call ->
-        val events = JsonParser.parseString(call.body).asJsonObject.getAsJsonArray("events")
-        val stored = table("search_events").asJsonArray
-        synchronized(stored) { events.forEach { stored.add(it) } }
-        ok(obj("status" to JsonPrimitive(200), "message" to text("OK")))
     },
 )
 
