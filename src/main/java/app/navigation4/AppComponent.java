@@ -130,6 +130,9 @@ import com.zennoren.content.repository.CustomiseHomePageComponentRepository;
 import com.zennoren.content.repository.CustomiseHomePageComponentRepository_Factory;
 import com.zennoren.content.repository.LandingRepository;
 import com.zennoren.content.repository.LandingRepository_Factory;
+import com.zennoren.content.repository.VideoRepository;
+import com.zennoren.content.repository.VideoRepository_Factory;
+import com.zennoren.content.mapper.ArticleMapper_Factory;
 import com.zennoren.content.repository.LiveEventRepository;
 import com.zennoren.content.repository.LiveEventRepository_Factory;
 import com.zennoren.content.repository.MenuRepository;
@@ -519,7 +522,10 @@ public final class AppComponent extends BaseFragmentComponent {
     private Provider<TextSizeSettings> textSizeSettingsProvider;
     private Provider<AudioDetailsRepository> audioDetailsRepositoryProvider;
 
+    private Provider<VideoRepository> videoRepositoryProvider;
+
     private Provider<SearchRepository> searchRepositoryProvider;
+    private Provider<com.zennoren.analytics.AlgoliaRepository> algoliaRepositoryProvider;
 
     private Provider<ShortFormRepository> shortFormRepositoryProvider;
 
@@ -682,6 +688,7 @@ public final class AppComponent extends BaseFragmentComponent {
         this.notificationRepositoryProvider = DoubleCheck.provider(NotificationRepository_Factory.create(providesNotificationCategoryServiceProvider, providesUAirshipProvider, providesSharedPreferencesProvider, providesSharedPreferencesProvider, () -> NotificationManagerCompat.from(contextProvider.get())));
         this.textSizeSettingsProvider = DoubleCheck.provider(TextSizeSettings_Factory.create(providesSharedPreferencesProvider));
         this.shortFormRepositoryProvider = DoubleCheck.provider(ShortFormRepository_Factory.create((Provider<LandingService>) () -> ContentModule_ProvidesCacheLandingServiceFactory.providesCacheLandingService(providesCoreCacheRetrofitProvider.get()), (Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesSharedPreferencesProvider, ShortFormMenuFilter::new, provideAnalyticsManagerProvider, (Provider<ShortsDao>) () -> ContentDatabaseModule_ProvidesShortsDaoFactory.providesShortsDao(providesDatabaseProvider.get()), (Provider<com.zennoren.userdatahub.network.UserDataHubService>) () -> app.network.module.UserDataHubServiceModule.provideUserDataHubService(app.network.module.UserDataHubModule.INSTANCE.provideRetrofit(providesGsonProvider.get(), providesOkHttpClientProvider.get())), () -> userDatahubRepositoryProvider.get()));
+        this.algoliaRepositoryProvider = DoubleCheck.provider(com.zennoren.analytics.AlgoliaRepository_Factory.create(providesMCMobileSSOProvider, AlgoliaModule.INSTANCE::providesEventName, DoubleCheck.provider(() -> AlgoliaModule.INSTANCE.providesSharedInsights(contextProvider.get(), AlgoliaModule.INSTANCE.providesIndexName(), AlgoliaModule.INSTANCE.providesInsightConfiguration(providesMCMobileSSOProvider.get())))));
         this.searchRepositoryProvider = DoubleCheck.provider((Provider<SearchRepository>) () -> new SearchRepository(AlgoliaModule.INSTANCE.providesSearchClient(), AlgoliaModule.INSTANCE.providesDataIndex(), AlgoliaModule.INSTANCE.providesDataReplicaIndex(), AlgoliaModule.INSTANCE.providesSuggestionIndex(), coreGsonProvider.get(), new SearchResultMapper(coreGsonProvider.get())));
         this.videoAutoPlaySettingsProvider = DoubleCheck.provider(VideoAutoPlaySettings_Factory.create(providesSharedPreferencesProvider));
         this.themeSettingsProvider = DoubleCheck.provider(ThemeSettings_Factory.create(providesSharedPreferencesProvider));
@@ -699,6 +706,7 @@ public final class AppComponent extends BaseFragmentComponent {
         this.userDatahubRepositoryProvider = DoubleCheck.provider(UserDatahubRepository_Factory.create((Provider<UserDataHubService>) () -> UserDataHubServiceModule.provideUserDataHubService(
                 UserDataHubModule.INSTANCE.provideRetrofit(providesGsonProvider.get(), providesOkHttpClientProvider.get())), providesGsonProvider));
         this.audioDetailsRepositoryProvider = AudioDetailsRepository_Factory.create((Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesLandingServiceProvider, providesRecommendationServicesProvider, providesStoryDaoProvider, providesTransactionExecutorProvider, coreGsonProvider, providesMeIdProvider);
+        this.videoRepositoryProvider = DoubleCheck.provider(VideoRepository_Factory.create(ArticleMapper_Factory.create(coreGsonProvider, providesStoryDaoProvider, ComponentMapper_Factory.create()), providesVideoServiceProvider, providesLandingServiceProvider, providesRecommendationServicesProvider, (Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesStoryDaoProvider, providesTransactionExecutorProvider, coreGsonProvider, providesLandingDaoProvider, providesMeIdProvider, provideAnalyticsManagerProvider, providesSharedPreferencesProvider));
         this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(25)
                 .put(AudioDetailsViewModel.class, (Provider) AudioDetailsViewModel_Factory.create(audioDetailsRepositoryProvider, textSizeSettingsProvider))
                 .put(AgeSignalViewModel.class, (Provider) AgeSignalViewModel_Factory.create(sDKConfigRepositoryProvider, providesAgeConfigRepositoryProvider))
@@ -733,6 +741,9 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(OnBoardingNotificationViewModel.class, (Provider) OnBoardingNotificationViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingRevampViewModel.class, (Provider) OnBoardingRevampViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(WatchViewModel.class, (Provider) WatchViewModel_Factory.create(landingRepositoryProvider, editionRepositoryProvider, videoAutoPlaySettingsProvider))
+                .put(com.zennoren.ui.main.search.SearchViewModel.class, (Provider) com.zennoren.ui.main.search.SearchViewModel_Factory.create(trendingTopicsRepositoryProvider, searchRepositoryProvider))
+                .put(com.zennoren.ui.main.search.search_result.SearchResultViewModel.class, (Provider) com.zennoren.ui.main.search.search_result.SearchResultViewModel_Factory.create(searchRepositoryProvider, providesLandingDaoProvider, editionRepositoryProvider, textSizeSettingsProvider))
+                .put(com.zennoren.ui.main.search.AlgoliaInsightsViewModel.class, (Provider) com.zennoren.ui.main.search.AlgoliaInsightsViewModel_Factory.create(algoliaRepositoryProvider))
                 .put(VisualStoriesViewModel.class, (Provider) VisualStoriesViewModel_Factory.create(landingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, sDKConfigRepositoryProvider))
                 .build();
         this.cnaViewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelProvider.Factory>) CnaViewModelFactory_Factory.create(() -> viewModelProviders)::get);
