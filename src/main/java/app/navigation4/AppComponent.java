@@ -245,6 +245,10 @@ import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel;
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel_Factory;
 import com.zennoren.ui.main.tab.menu.MenuViewModel;
 import com.zennoren.ui.main.tab.menu.MenuViewModel_Factory;
+import com.zennoren.ui.main.tab.discover.DiscoverViewModel;
+import com.zennoren.ui.main.tab.discover.DiscoverViewModel_Factory;
+import com.zennoren.ui.main.user_info.FeedbackViewModel;
+import com.zennoren.ui.main.user_info.FeedbackViewModel_Factory;
 import com.zennoren.ui.main.tab.menu.listen.ListenLandingViewModel;
 import com.zennoren.ui.main.tab.menu.listen.ListenLandingViewModel_Factory;
 import com.zennoren.ui.main.tab.watch.WatchViewModel;
@@ -724,6 +728,8 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(LuxuryNavigationViewModel.class, (Provider) LuxuryNavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, luxuryDeeplinkRepositoryProvider))
                 .put(ListenLandingViewModel.class, (Provider) ListenLandingViewModel_Factory.create(landingRepositoryProvider, editionRepositoryProvider, provideClockProvider, providesAppConfigProvider))
                 .put(MenuViewModel.class, (Provider) MenuViewModel_Factory.create(menuRepositoryProvider, trendingTopicsRepositoryProvider, providesAppConfigProvider, landingRepositoryProvider, sDKConfigRepositoryProvider))
+                .put(DiscoverViewModel.class, (Provider) DiscoverViewModel_Factory.create(landingRepositoryProvider, editionRepositoryProvider, textSizeSettingsProvider))
+                .put(FeedbackViewModel.class, (Provider) FeedbackViewModel_Factory.create(userInfoRepositoryProvider))
                 .put(MainUiViewModel.class, (Provider) MainUiViewModel_Factory.create(providesAppConfigProvider, onboardingRepositoryProvider, providesSharedPreferencesProvider))
                 .put(MediaPlaybackViewModel.class, (Provider) MediaPlaybackViewModel_Factory.create(providesLandingDaoProvider, playbackInfoHolderProvider, chapterMarkerRepositoryProvider, analyticsRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(MessageCenterViewModel.class, (Provider) MessageCenterViewModel_Factory.create(providesAppConfigProvider, messageCenterRepositoryProvider, deeplinkRepositoryProvider, lifestyleDeeplinkRepositoryProvider, luxuryDeeplinkRepositoryProvider))

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
 import app.binding.DiscoverArticleOptionsBinding
-import app.util.createUrlShareIntent
+import app.util.createUnescapedShareIntent
 import app.util.getDimensionPx
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
@@ -39,7 +39,7 @@ class DiscoverArticleOptionsPopup(
         binding.shareOption.setOnClickListener {
             article?.url?.let {url ->
                 context.startActivity(
-                    context.createUrlShareIntent(article?.title,url )
+                    context.createUnescapedShareIntent(article?.title, url)
                 )
             }
             popupWindow.dismiss()

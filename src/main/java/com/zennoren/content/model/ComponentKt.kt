@@ -4,7 +4,7 @@ package com.zennoren.content.model
 
 const val HEADER_INDEX = 5
 
-private fun <T> List<T>.subListOrEmpty(from: Int, end: Int): List<T> {
+internal fun <T> List<T>.subListOrEmpty(from: Int, end: Int): List<T> {
     return try {
         subList(from, Math.min(end, this.size))
     } catch (e: Exception) {

@@ -6,7 +6,7 @@ import app.feed.items.DiscoverLabel
 import app.feed.items.FeedItem
 import app.feed.items.LoadingItem
 import app.feed.items.RecommendForYouSpotlightItem
-import app.feed.items.RecommendationBigPictureItem
+import app.feed.items.RecommendationBigPictureFullWidth as RecommendationBigPictureItem
 import app.feed.items.RecommendationCarouselList
 import app.feed.items.RecommendationGridListWithBigImage
 
@@ -36,10 +36,10 @@ class RecommendForYouDiscoverComponent(
         else {
             // Articles 0-14 fill the first block, articles 15-29 the second one.
             items.add(RecommendationGridListWithBigImage(
-                subListOrEmpty(articles, 1, 5), articles.getOrNull(0), position
+                articles.subListOrEmpty(1, 5), articles.getOrNull(0), position
             ))
             items.add(RecommendationCarouselList(
-                subListOrEmpty(articles, 5, 13), position
+                articles.subListOrEmpty(5, 13), position
             ))
             // Only the first spotlight and ad components are expanded here; index 1 of each goes
             // into the second block.
@@ -59,12 +59,12 @@ class RecommendForYouDiscoverComponent(
             // block's lead image.
             items.add(
                 RecommendationGridListWithBigImage(
-                    subListOrEmpty(articles, 16, 20), articles.getOrNull(15) ?: articles.getOrNull(0), position
+                    articles.subListOrEmpty(16, 20), articles.getOrNull(15) ?: articles.getOrNull(0), position
                 )
             )
             items.add(
                 RecommendationCarouselList(
-                    subListOrEmpty(articles, 20, 28), position
+                    articles.subListOrEmpty(20, 28), position
                 )
             )
             // Unlike the first block, the second spotlight is wrapped directly instead of expanded

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.zennoren.R
 import com.zennoren.ui.BaseFragment
 import com.zennoren.ui.main.tab.home.HomeFragment
+import com.zennoren.ui.main.tab.discover.DiscoverFragment
 import com.zennoren.ui.main.tab.menu.MenuFragment
 
 /**
@@ -79,6 +80,7 @@ class MainFragment : BaseFragment<MainTabsBinding>() {
         override fun createFragment(position: Int): Fragment = when (pages[position]) {
             Page.HOME -> HomeFragment()
             Page.MENU -> MenuFragment()
+            Page.DISCOVER -> DiscoverFragment.newInstance(null)
             else -> Fragment()
         }
 

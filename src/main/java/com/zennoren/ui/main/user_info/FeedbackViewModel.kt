@@ -34,7 +34,7 @@ class FeedbackViewModel constructor(
     val feedbackStatus: LiveData<Event<Pair<String, Boolean>>> = feedbackRequests
         .mapLatest { (article, signal) ->
             val result = userInfoRepository.sendFeedback(
-                article.contentId, article.siteLabel, signal
+                article.contentId.orEmpty(), article.siteLabel.orEmpty(), signal
             )
             if (result) {
                 // Only successful sends are cached, so getFeedback returns null for failed or

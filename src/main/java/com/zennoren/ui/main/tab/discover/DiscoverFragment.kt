@@ -1,12 +1,12 @@
 package com.zennoren.ui.main.tab.discover
 
-import account.isGuest
-import adapter.LandingAdapter
+import app.story.list.FeedAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import android.widget.Toast
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -15,6 +15,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.SurpriseMeBinding
+import app.binding.ToolbarBinding3
+import app.discover.adapter.DiscoverArticleOptionsPopup
+import app.feed.items.AdItem
+import app.feed.items.SpaceItem
+import app.util.isFragmentActive
+import app.util.releaseAd
+import auth.LoggedInState
+import com.brightcove.player.model.Video
 import com.zennoren.R
 import com.zennoren.content.model.CtaInfo
 import com.zennoren.content.model.RecommendForYouDiscoverComponent
@@ -28,15 +37,13 @@ import com.zennoren.content.model.UrlComponent
 import com.zennoren.model.EventObserver
 import com.zennoren.model.Status
 import com.zennoren.ui.DeepLinkType
-import com.zennoren.ui.MainActivity
 import com.zennoren.ui.PendingAction
 import com.zennoren.ui.main.tab.BaseLandingFragment
 import com.zennoren.ui.main.user_info.FeedbackViewModel
-import databinding.FragmentDiscoverBinding
-import databinding.ToolbarBinding
 import discover.DiscoverFragmentArgs
 import discover.DiscoverFragmentDirections
-import discover.OptionPopup
+import extensions.toAdUnit
+import extensions.trackScreenView
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
@@ -44,12 +51,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import landing.AdvertisementItem
-import landing.SpaceItem
-import utils.AdUtils
-import utils.isFragmentActive
 
-class DiscoverFragment : BaseLandingFragment<FragmentDiscoverBinding>() {
+class DiscoverFragment : BaseLandingFragment<SurpriseMeBinding>() {
 
     private val viewModel: DiscoverViewModel by viewModels { viewModelFactory }
     private val feedbackViewModel by viewModels<FeedbackViewModel> { viewModelFactory }
@@ -80,32 +83,31 @@ class DiscoverFragment : BaseLandingFragment<FragmentDiscoverBinding>() {
         }
     }
 
-    private fun refreshLanding() {
+    override fun refreshLanding() {
         clearAdvertisements()
-        viewModel.fetchDiscover(navArgs.id)
-        feedbackViewModel.loadFeedback()
+        viewModel.fetch(navArgs.id)
+        feedbackViewModel.clearFeedback()
     }
 
     private fun openArticle() {
-        val data = viewModel.mainArticle
+        val data = viewModel.getSurpriseMeArticle()
         data?.let {
-            trackClick(it.clickTracker)
             openUrl(it.url)
         }
     }
 
     private fun clearAdvertisements() {
         getLandingAdapter()?.currentList?.run {
-            filterIsInstance<AdvertisementItem>().forEach {
-                it.advertisements?.forEach {
-                    AdUtils.resetAdvertisement(it)
+            filterIsInstance<AdItem>().forEach {
+                it.ads?.forEach {
+                    releaseAd(it)
                 }
             }
         }
     }
 
     private fun updateStickyState() {
-        val animatedView = binding?.motionLayout
+        val animatedView = viewBinding?.surpriseMeMotion
         val layoutRef = when (viewModel.stickyState) {
             DiscoverScrollListener.SurpriseMeStickyState.EXPAND -> R.id.expand
             DiscoverScrollListener.SurpriseMeStickyState.COLLAPSE -> R.id.collapse
@@ -117,35 +119,40 @@ class DiscoverFragment : BaseLandingFragment<FragmentDiscoverBinding>() {
 
         when (state) {
             R.id.collapse -> {
-                animatedView?.V(R.id.expand, state)
-                animatedView?.Z()
+                animatedView?.setTransition(R.id.expand, state)
+                animatedView?.transitionToEnd()
             }
 
-            else -> animatedView?.c0(state)
+            else -> animatedView?.transitionToState(state)
         }
     }
 
     private fun trackPageView(url: String?) {
         if (landingTracked) {
             landingTracked = false
-            sendPageView("/discover", "cna", url)
+            trackScreenView("/discover", "cna", url.orEmpty())
         }
     }
 
-    override fun onOptionsClick(view: View, story: RelatedArticle, isFeatured: Boolean) {
+    override fun onVideoItemClick(view: View, item: Any, isComplete: Boolean, video: Video?) {
+        if (item is RelatedArticle) onOptionsClick(view, item, isComplete)
+        else super.onVideoItemClick(view, item, isComplete, video)
+    }
+
+    fun onOptionsClick(view: View, story: RelatedArticle, isFeatured: Boolean) {
         discoverOptionPopup.show(
             view,
             story,
-            feedbackViewModel.getReaction(story.id),
-            shouldShowPopupAbove(view, discoverOptionPopup.getPopupHeight())
+            feedbackViewModel.getFeedback(story.id),
+            isBelowFold(view, discoverOptionPopup.getPopupHeight())
         )
     }
 
     override fun getRecyclerViews(): List<RecyclerView>? {
-        return binding?.let { listOf(it.recyclerView) }
+        return viewBinding?.let { listOf(it.recyclerComponent) }
     }
 
-    override fun onArticleDetails(
+    override fun openArticle(
         storyId: String,
         deepLinkUrl: String?,
         headline: String?,
@@ -157,39 +164,38 @@ class DiscoverFragment : BaseLandingFragment<FragmentDiscoverBinding>() {
         )
     }
 
-    override fun handleCta(ctaInfo: CtaInfo) {
+    override fun onCtaInfoClick(ctaInfo: CtaInfo) {
         if (viewModel.hasSurpriseMe()) {
             // open main article
             openArticle()
         } else {
-            ctaInfo.cta?.let {
-                openCta(it)
+            ctaInfo.getCta()?.let {
+                handleCtaAction(it)
             } ?: let {
-                openViewMore(ctaInfo.viewMoreUrl)
+                openUrl(ctaInfo.viewMoreUrl)
             }
         }
     }
 
-    override fun clearLanding() {
+    fun clearLanding() {
         clearAdvertisements()
-        super.clearLanding()
     }
 
     override fun openAudio(storyId: String) {
         findNavController().navigate(DiscoverFragmentDirections.openAudioDetails(storyId))
     }
 
-    override fun openProgram(storyId: String) {
+    override fun openProgramDetails(storyId: String) {
         findNavController().navigate(DiscoverFragmentDirections.openProgramDetails(storyId))
     }
 
-    override fun openWatchProgram(story: Story) {
+    override fun openStoryLandingPage(story: Story) {
         story.landingPage?.let {
             findNavController().navigate(DiscoverFragmentDirections.openWatchProgramLanding(it))
         }
     }
 
-    override fun openTopic(id: String, isVideoProgram: Boolean) {
+    override fun openEvneBex(id: String, isVideoProgram: Boolean) {
         findNavController().navigate(
             DiscoverFragmentDirections.openEvneBex(id, isVideoProgram)
         )
@@ -199,21 +205,21 @@ class DiscoverFragment : BaseLandingFragment<FragmentDiscoverBinding>() {
         findNavController().navigate(DiscoverFragmentDirections.openVideoDetails(storyId))
     }
 
-    override fun getToolbarBinding(): ToolbarBinding? {
-        return binding?.toolbar
+    override fun getToolbarBinding(): ToolbarBinding3? {
+        return viewBinding?.toolbar
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.h {
-            viewModel.fetchDiscover(navArgs.id)
+        lifecycleScope.launchWhenCreated {
+            viewModel.fetch(navArgs.id)
         }
-        lifecycleScope.h {
-            viewModel.labelFlow.first()
+        lifecycleScope.launchWhenCreated {
+            viewModel.fetchComponentFlow.first()
         }
-        lifecycleScope.h {
+        lifecycleScope.launchWhenCreated {
             viewModel.errorFlow.collect {
-                showError(it, true, retry = { viewModel.fetchDiscover(navArgs.id) })
+                onError(it, true) { viewModel.fetch(navArgs.id) }
             }
         }
     }
@@ -227,21 +233,21 @@ class DiscoverFragment : BaseLandingFragment<FragmentDiscoverBinding>() {
     override fun onPause() {
         super.onPause()
         coroutineScope.launch {
-            userTracker.userLeftView()
+            analyticsManager.userLeftView()
         }
     }
 
     override fun onResume() {
         super.onResume()
         coroutineScope.launch {
-            userTracker.trackUserInteraction()
+            analyticsManager.trackUserInteraction()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.let { binding ->
+        viewBinding?.let { binding ->
             binding.toolbar.root.isVisible = navArgs.showToolBar
             binding.toolbar.ivBack.isVisible = true
 
@@ -250,16 +256,16 @@ class DiscoverFragment : BaseLandingFragment<FragmentDiscoverBinding>() {
                 refreshLanding()
             }
             val adapter = createLandingAdapter()
-            binding.recyclerView.layoutManager = layoutManager
-            binding.recyclerView.adapter = adapter
+            binding.recyclerComponent.layoutManager = layoutManager
+            binding.recyclerComponent.adapter = adapter
 
             binding.surpriseMeButton.setOnClickListener { openArticle() }
-            binding.surpriseMeCard.setOnClickListener { openArticle() }
+            binding.bannerWrapper.setOnClickListener { openArticle() }
 
             updateStickyState()
 
-            viewModel.landingData.observe(viewLifecycleOwner) { (items, textSize) ->
-                adapter.updateTextSize(textSize)
+            viewModel.componentList.observe(viewLifecycleOwner) { (items, textSize) ->
+                adapter.setTextSize(textSize)
 
                 // The surprise-me component is shown in the sticky header, not in the list.
                 val landingItems = items.asSequence()
@@ -267,7 +273,7 @@ class DiscoverFragment : BaseLandingFragment<FragmentDiscoverBinding>() {
                     .map {
                         it.toLandingItems(
                             R.color.transparent,
-                            viewModel.getComponentConfig(it.id)
+                            viewModel.getPageCount(it.id)
                         )
                     }
                     .flatten()
@@ -275,25 +281,23 @@ class DiscoverFragment : BaseLandingFragment<FragmentDiscoverBinding>() {
                 val websiteComponent = items.filterIsInstance<UrlComponent>().firstOrNull()
                 val originLabel = items.filterIsInstance<UUIDComponent>().firstOrNull()?.label
                 websiteComponent?.label?.let {
-                    viewModel.updateLabel(it)
+                    pageSource = it
                 }
 
                 if (landingItems.isNotEmpty() && websiteComponent != null) {
-                    landingItems.filterIsInstance<AdvertisementItem>().forEach {
-                        it.advertisements!!.forEach {
-                            it.setAdUnit3(AdUtils.toAdUnit(websiteComponent.label!!))
-                            it.setAdUnit4("landingpage")
-                            it.setAdUnit5("na")
-                        }
-                        adapter.currentList.filterIsInstance<AdvertisementItem>().forEach { adsItem ->
-                            AdUtils.syncAdvertisements(adsItem.advertisements, it.advertisements)
+                    // The adapter merges the old and new ads itself on each list change (updateAds).
+                    landingItems.filterIsInstance<AdItem>().forEach {
+                        it.ads!!.forEach {
+                            it.adUnit3 = toAdUnit(websiteComponent.label!!)
+                            it.adUnit4 = "landingpage"
+                            it.adUnit5 = "na"
                         }
                     }
                 }
 
                 adapter.submitList(landingItems + SpaceItem(R.dimen.space_normal)) {
                     if (landingItems.isNotEmpty()) {
-                        hideLoading()
+                        hideLoadingIndicator()
                         binding.swipeRefreshLayout.isVisible = true
                     }
                 }
@@ -303,16 +307,16 @@ class DiscoverFragment : BaseLandingFragment<FragmentDiscoverBinding>() {
                     ?.takeIf { !it.articles.isNullOrEmpty() }?.let {
                         items.filterIsInstance<RecommendForYouDiscoverComponent>().firstOrNull()
                             ?.takeIf { !it.articles.isNullOrEmpty() }?.let {
-                                binding.recyclerView.clearOnScrollListeners()
-                                binding.recyclerView.addOnScrollListener(discoverScrollListener)
+                                binding.recyclerComponent.clearOnScrollListeners()
+                                binding.recyclerComponent.addOnScrollListener(discoverScrollListener)
                             }
                     }
 
                 trackPageView(originLabel)
             }
 
-            viewModel.status.observe(viewLifecycleOwner) { state ->
-                val isEmpty = binding.recyclerView.adapter?.itemCount == 0
+            viewModel.status2.observe(viewLifecycleOwner) { state ->
+                val isEmpty = binding.recyclerComponent.adapter?.itemCount == 0
                 val showProgress = state == Status.LOADING
 
                 binding.discoverLoadingContainer.isVisible = isEmpty && showProgress
@@ -320,32 +324,23 @@ class DiscoverFragment : BaseLandingFragment<FragmentDiscoverBinding>() {
                 binding.swipeRefreshLayout.isRefreshing =
                     showProgress && binding.swipeRefreshLayout.isVisible
 
-                if (isEmpty && showProgress) {
-                    showLoading(binding.discoverLoadingContainer)
-                } else {
-                    hideLoading()
+                if (!(isEmpty && showProgress)) {
+                    hideLoadingIndicator()
                 }
                 if (state != Status.LOADING) {
                     resetSurpriseMe()
                 }
-                if (state == Status.LOADING && activity is MainActivity) {
-                    val activity = activity as MainActivity
-                    activity.onLandingLoading(
-                        deepLinkType,
-                        navArgs.id
-                    )
-                }
             }
-            viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver {
-                showError(null, true, retry = { viewModel.fetchDiscover(navArgs.id) })
+            viewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
+                onError(null, true) { viewModel.fetch(navArgs.id) }
             })
 
-            userViewModel.userInfo.observe(viewLifecycleOwner) { info ->
-                if (!info.isGuest()) {
-                    feedbackViewModel.loadFeedback()
+            authViewModel.getUserState().observe(viewLifecycleOwner) { info ->
+                if (info is LoggedInState) {
+                    feedbackViewModel.clearFeedback()
                 }
             }
-            feedbackViewModel.feedbackResult.observe(viewLifecycleOwner, EventObserver { (signal, success) ->
+            feedbackViewModel.feedbackStatus.observe(viewLifecycleOwner, EventObserver { (signal, success) ->
                 val (messageId, img, bg) = if (success) {
                     when (signal) {
                         "see_more" -> {
@@ -366,17 +361,12 @@ class DiscoverFragment : BaseLandingFragment<FragmentDiscoverBinding>() {
                     Triple(R.string.general_error_message, null, null)
 
                 if (isFragmentActive())
-                    showMessage(
-                        requireContext().getString(messageId),
-                        null,
-                        img,
-                        bg
-                    )
+                    Toast.makeText(requireContext(), requireContext().getString(messageId), Toast.LENGTH_SHORT).show()
             })
 
-            mainViewModel.pendingAction.observe(viewLifecycleOwner) { event ->
+            navigationViewModel.queuedActionEvents.observe(viewLifecycleOwner) { event ->
                 val action = event.peekContent()
-                if (action?.resultCode == 1 && action.actionId == 10) {
+                if (action?.resultCode == 1 && action.requestCode == 10) {
                     val article = action.data?.get("DISCOVER_FEEDBACK_INFO")
                             as RelatedArticle
                     val signal = action.data?.get("DISCOVER_FEEDBACK_SIGNAL")
@@ -389,9 +379,9 @@ class DiscoverFragment : BaseLandingFragment<FragmentDiscoverBinding>() {
             }
         }
 
-        mainViewModel.deepLink.observe(viewLifecycleOwner) {
-            if (deepLinkType == it?.type && it.id == navArgs.id)
-                applyDeepLink(it.value)
+        navigationViewModel.pageEvents.observe(viewLifecycleOwner) {
+            if (deepLinkType == it?.deepLinkType && it.id == navArgs.id)
+                openUrlInWebView(it.originalUrl)
         }
     }
 
@@ -400,15 +390,15 @@ class DiscoverFragment : BaseLandingFragment<FragmentDiscoverBinding>() {
             return
         }
 
-        binding?.motionLayout?.c0(R.id.hide)
+        viewBinding?.surpriseMeMotion?.transitionToState(R.id.hide)
         viewModel.stickyState = null
     }
 
-    private fun createDiscoverOptionPopup() = OptionPopup(requireContext()) { article, signal ->
-        if (isLoggedIn()) {
+    private fun createDiscoverOptionPopup() = DiscoverArticleOptionsPopup(requireContext()) { article, signal ->
+        if (isLoggedIn) {
             feedbackViewModel.sendFeedback(article, signal)
         } else {
-            requireLogin(
+            setPendingAction(
                 PendingAction(
                     10,
                     data = bundleOf(
@@ -423,22 +413,22 @@ class DiscoverFragment : BaseLandingFragment<FragmentDiscoverBinding>() {
     private fun createScrollListener() = object : DiscoverScrollListener() {
 
         override fun onShow() {
-            binding?.motionLayout?.c0(R.id.expand)
+            viewBinding?.surpriseMeMotion?.transitionToState(R.id.expand)
             viewModel.stickyState = DiscoverScrollListener.SurpriseMeStickyState.SHOW
         }
 
         override fun onCollapse() {
-            binding?.motionLayout?.c0(R.id.collapse)
+            viewBinding?.surpriseMeMotion?.transitionToState(R.id.collapse)
             viewModel.stickyState = DiscoverScrollListener.SurpriseMeStickyState.COLLAPSE
         }
 
         override fun onExpand() {
-            binding?.motionLayout?.c0(R.id.expand)
+            viewBinding?.surpriseMeMotion?.transitionToState(R.id.expand)
             viewModel.stickyState = DiscoverScrollListener.SurpriseMeStickyState.EXPAND
         }
 
         override fun onHide() {
-            binding?.motionLayout?.c0(R.id.hide)
+            viewBinding?.surpriseMeMotion?.transitionToState(R.id.hide)
             viewModel.stickyState = DiscoverScrollListener.SurpriseMeStickyState.HIDE
         }
 
@@ -449,7 +439,7 @@ class DiscoverFragment : BaseLandingFragment<FragmentDiscoverBinding>() {
         }
     }
 
-    override fun openStory(story: Story) {
+    fun openStory(story: Story) {
         val link = if (story.landingPage.isNullOrEmpty()) {
             DiscoverFragmentDirections.openEvneBex(
                 story.id,
@@ -463,20 +453,16 @@ class DiscoverFragment : BaseLandingFragment<FragmentDiscoverBinding>() {
         findNavController().navigate(link)
     }
 
-    override fun bindView(view: View): FragmentDiscoverBinding {
-        return FragmentDiscoverBinding.bind(view)
+    override fun createViewBinding(view: View): SurpriseMeBinding {
+        return SurpriseMeBinding.bind(view)
     }
 
-    override fun trackComponentImpression(componentId: String, sectionPosition: Int) {
-        viewModel.trackImpression(componentId, sectionPosition)
+    private fun getLandingAdapter(): FeedAdapter? {
+        return viewBinding?.recyclerComponent?.adapter as? FeedAdapter
     }
 
-    private fun getLandingAdapter(): LandingAdapter? {
-        return binding?.recyclerView?.adapter as? LandingAdapter
-    }
-
-    override fun getRecyclerContainer(): ViewGroup? {
-        return binding?.recyclerView
+    override fun getListContainer(): ViewGroup? {
+        return viewBinding?.recyclerComponent
     }
 
     abstract class DiscoverScrollListener : RecyclerView.OnScrollListener() {

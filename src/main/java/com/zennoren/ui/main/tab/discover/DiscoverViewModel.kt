@@ -98,7 +98,7 @@ class DiscoverViewModel(
      * re-emits the same list.
      */
     val componentList: LiveData<Pair<List<Component>, TextSize>> =
-        componentsLive.asFlow().combine(textSizeRepository.getTextSizeFlow()) { list, size ->
+        componentsLive.asFlow().combine(textSizeRepository.textSizeFlow) { list, size ->
             list to size
         }.asLiveData()
 

@@ -1,0 +1,28 @@
+package com.zennoren
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.zennoren.ui.main.MainFragment
+import com.zennoren.ui.main.Page
+import com.zennoren.ui.main.tab.discover.DiscoverFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The Discover tab shows the edition's discover landing (footer menu's discover-landing-page, 2104). */
+@RunWith(StandInRunner::class)
+class DiscoverTabTest {
+    @Test
+    fun theDiscoverTabShowsTheDiscoverLanding() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        screen.run(2.0)
+        val main = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MainFragment>().firstOrNull() }
+        assertTrue(screen.runUntil { main()?.binding != null })
+        main()!!.binding!!.tabLayout.getTabAt(Page.DISCOVER.ordinal)!!.select()
+        assertTrue(screen.runUntil { fragments(screen.activity.supportFragmentManager).any { it is DiscoverFragment && it.isResumed } })
+        assertTrue(screen.runUntil { "Reservoir park adds kayak routes" in screen.visibleText() })
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+}
