@@ -1,5 +1,8 @@
 package com.zennoren
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zennoren.ui.main.MainFragment
@@ -20,8 +23,15 @@ class DiscoverTabTest {
         val main = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MainFragment>().firstOrNull() }
         assertTrue(screen.runUntil { main()?.binding != null })
         main()!!.binding!!.tabLayout.getTabAt(Page.DISCOVER.ordinal)!!.select()
-        assertTrue(screen.runUntil { fragments(screen.activity.supportFragmentManager).any { it is DiscoverFragment && it.isResumed } })
-        assertTrue(screen.runUntil { "Reservoir park adds kayak routes" in screen.visibleText() })
+        val discover = { fragments(screen.activity.supportFragmentManager).filterIsInstance<DiscoverFragment>().firstOrNull { it.isResumed } }
+        assertTrue(screen.runUntil { discover()?.view?.let { texts(it) }.orEmpty().contains("Reservoir park adds kayak routes") })
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
