@@ -13,6 +13,7 @@ import com.zennoren.R
 import com.zennoren.ui.BaseFragment
 import com.zennoren.ui.main.tab.games.GameLandingFragment
 import com.zennoren.ui.main.tab.home.HomeFragment
+import com.zennoren.ui.main.tab.discover.DiscoverFragment
 import com.zennoren.ui.main.tab.menu.MenuFragment
 import com.zennoren.ui.main.tab.watch.WatchFragment
 import watchui.WatchFragmentArgs
@@ -72,8 +73,8 @@ class MainFragment : BaseFragment<MainTabsBinding>() {
     }
 
     /**
-     * One page per tab: Home shows [HomeFragment]; the other tabs' screens are not in the build
-     * yet, so each of them is an empty fragment.
+     * One page per tab, each the tab's screen; My Feed's screen is not in the build yet, so it is
+     * an empty fragment.
      */
     class MainPagerAdapter(private val host: Fragment, private val pages: List<Page>) :
         FragmentStateAdapter(host) {
@@ -86,6 +87,7 @@ class MainFragment : BaseFragment<MainTabsBinding>() {
             Page.WATCH -> WatchFragment().apply { arguments = WatchFragmentArgs().toBundle() }
             Page.LISTEN -> ListenLandingFragment.newInstance(null)
             Page.GAMES -> GameLandingFragment()
+            Page.DISCOVER -> DiscoverFragment.newInstance(null)
             else -> Fragment()
         }
 
