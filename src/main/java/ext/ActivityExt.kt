@@ -8,9 +8,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import app.util.formatLocalDateTime
-import app.util.openInBrowser
+import app.navigation4.NavActions
 import com.zennoren.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 fun Context.dimenPx(@DimenRes resId: Int): Int = resources.getDimensionPixelSize(resId)
@@ -34,11 +35,16 @@ fun FragmentActivity.siteSection(): String =
         .getOrNull()?.takeIf { it.isNotBlank() }?.lowercase() ?: "home"
 
 /**
- * Opens a link that the app's own routes do not handle; blank links are ignored.
+ * Opens a link that the app's own routes do not handle in the in-app web page, over the tabs once
+ * they show; blank links are ignored.
  */
 suspend fun Activity.openDeepLink(url: String?) {
     if (url.isNullOrBlank()) return
-    withContext(Dispatchers.Main) { openInBrowser(url) }
+    withContext(Dispatchers.Main) {
+        val controller = findNavController(R.id.fm_container)
+        controller.currentBackStackEntryFlow.first { it.destination.id == R.id.mainFragment }
+        controller.navigate(NavActions.toInAppWebView(url))
+    }
 }
 
 /**

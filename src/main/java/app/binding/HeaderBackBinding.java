@@ -12,7 +12,7 @@ import com.zennoren.R;
 /**
  * Binding for a header with a back icon; rootView and rootLayout are always the same object.
  */
-public final class HeaderBackBinding implements z9.a_2 {
+public final class HeaderBackBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,13 +50,13 @@ public final class HeaderBackBinding implements z9.a_2 {
     // On the first null lookup id still holds that view's id, which the exception names.
     missingId: {
       id = R.NavIds.divider;
-      View divider = z9.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.NavIds.iv_back;
-      AppCompatImageView ivBack = z9.b_2.a(rootView, id);
+      AppCompatImageView ivBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class HeaderBackBinding implements z9.a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.NavIds.tv_name;
-      TextView tvName = z9.b_2.a(rootView, id);
+      TextView tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

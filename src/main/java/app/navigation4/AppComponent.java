@@ -294,6 +294,8 @@ import com.zennoren.content.repository.AudioDetailsRepository;
 import com.zennoren.content.repository.AudioDetailsRepository_Factory;
 import com.zennoren.ui.main.details.audio.AudioDetailsViewModel;
 import com.zennoren.ui.main.details.audio.AudioDetailsViewModel_Factory;
+import com.zennoren.ui.main.details.article.PageNotFoundViewModel;
+import com.zennoren.ui.main.details.article.PageNotFoundViewModel_Factory;
 import app.settings2.TextSizeSettings_Factory;
 import app.settings2.ThemeSettings;
 import app.settings2.ThemeSettings_Factory;
@@ -726,6 +728,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(SettingViewModel.class, (Provider) SettingViewModel_Factory.create(textSizeSettingsProvider, videoAutoPlaySettingsProvider, themeSettingsProvider, notificationRepositoryProvider, providesUAirshipProvider, analyticsRepositoryProvider, onboardingRepositoryProvider, trendingTopicsRepositoryProvider, providesSharedPreferencesProvider, authenticationRepositoryProvider))
                 .put(UserInfoViewModel.class, (Provider) UserInfoViewModel_Factory.create(analyticsRepositoryProvider))
                 .put(WebViewModel.class, (Provider) WebViewModel_Factory.create(sDKConfigRepositoryProvider))
+                .put(PageNotFoundViewModel.class, (Provider) PageNotFoundViewModel_Factory.create(editionRepositoryProvider, providesLandingDaoProvider))
                 .put(OnboardingViewModel.class, (Provider) OnboardingViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingViewModel.class, (Provider) OnBoardingViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingTopicSelectionViewModel.class, (Provider) OnBoardingTopicSelectionViewModel_Factory.create(trendingTopicsRepositoryProvider, userInfoRepositoryProvider, onboardingRepositoryProvider))

@@ -103,6 +103,7 @@ class StandInServer @JvmOverloads constructor(
         audioRoutes(),
         visualStoriesRoutes(),
         gamesRoutes(),
+        articleRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */

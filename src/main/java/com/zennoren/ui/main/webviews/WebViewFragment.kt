@@ -19,45 +19,46 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import args.WebViewFragmentArgs
 import app.binding.WebPageBinding
 import app.display.FullscreenVideoClient
 import app.util.WebViewHistoryController
-import util.addToCalendar
-import util.addWebViewParams
-import util.applyUserAgent
-import util.decorateUrl
-import util.destroyWebView
-import util.handleUrlOverride
-import util.isCalendarDataUri
-import util.isCnaDeepLink
-import util.isWebLinkAllowed
-import util.openCustomTab
-import util.setMargins2
+import app.util.addToCalendar
+import app.util.addWebViewParams
+import app.util.applyUserAgent
+import app.util.decorateUrl
+import app.util.destroyWebView
+import app.util.handleUrlOverride
+import app.util.isCalendarDataUri
+import app.util.isCnaDeepLink
+import app.util.isWebLinkAllowed
+import app.util.openCustomTab
+import app.util.setMargins2
 import com.zennoren.R
 import com.zennoren.analytics.domain.MixPanelKeys
-import com.zennoren.ui.BaseFragment
+import com.zennoren.ui.main.tab.BaseTabFragment
 import com.zennoren.ui.MediaPlaybackViewModel
 import com.zennoren.ui.main.tab.watch.WatchFragment
 import com.zennoren.util.OverrideURLType
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.webView.WebViewInstrumentationCallbacks
 
-class WebViewFragment : BaseFragment<WebPageBinding>() {
+class WebViewFragment : BaseTabFragment<WebPageBinding>() {
     val argsLazy: WebViewFragmentArgs by navArgs()
-    private val webViewModel: WebViewModel by activityViewModels { getViewModelFactory() }
-    private val mediaViewModel: MediaPlaybackViewModel by activityViewModels { getViewModelFactory() }
+    private val webViewModel: WebViewModel by activityViewModels { viewModelFactory }
+    private val mediaViewModel: MediaPlaybackViewModel by activityViewModels { viewModelFactory }
 
     private val chromeClient: FullscreenVideoClient by lazy { buildChromeClient() }
-    val webController: WebViewHistoryController by lazy { createWebController() }
+    private val webController: WebViewHistoryController by lazy { createWebController() }
     val backCallback: OnBackPressedCallback by lazy { createBackCallback() }
 
     private fun createWebController(): WebViewHistoryController =
         WebViewHistoryController(
             initialUrlProvider = { argsLazy.url },
-            appendWebViewParameters = { requireContext().addWebViewParams(it) }
+            appendWebViewParameters = { requireContext().addWebViewParams(it.orEmpty()) }
         )
 
     private fun buildChromeClient(): FullscreenVideoClient =
@@ -90,8 +91,8 @@ class WebViewFragment : BaseFragment<WebPageBinding>() {
 
     private fun setupWebView() {
         with(viewBinding ?: return) {
-            topBar.backButton.setOnClickListener { goBack() }
-            topBar.toolbar.isVisible = argsLazy.showToolbar
+            topBar.ivBack.setOnClickListener { goBack() }
+            topBar.root.isVisible = argsLazy.showToolbar
             webViewProgressBar.isVisible = argsLazy.showLoader
             // Settings are applied before loadUrl so they already hold for the first page.
             val r = webViewModel.isAutoPlayPath(argsLazy.url)
@@ -107,7 +108,7 @@ class WebViewFragment : BaseFragment<WebPageBinding>() {
             webView.webChromeClient = chromeClient
             webView.settings.javaScriptEnabled = true
             webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-            webView.setDisallowedParentInterceptTouchEvent(true)
+            webView.disallowedParentInterceptTouchEvent = true
             webView.loadUrl(requireContext().addWebViewParams(argsLazy.url))
 
             swipeRefreshLayout.setOnRefreshListener { webView.reload() }
@@ -137,9 +138,9 @@ class WebViewFragment : BaseFragment<WebPageBinding>() {
         if (!webController.isInitialUrl(binding.webView.url)) {
             if (webController.handleBackNavigation(binding.webView)) return
         }
-        navigationViewModel.postTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
-        WatchFragment.isTrackingSuppressed = false
-        navigateBack()
+        navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
+        WatchFragment.setSuppressResumeTracking(false)
+        findNavController().navigateUp()
     }
 
     override fun getRecyclerViews(): List<RecyclerView>? = null
@@ -160,7 +161,7 @@ class WebViewFragment : BaseFragment<WebPageBinding>() {
 
     override fun onDestroyView() {
         // Tracking suppression is lifted here as well as on back, so it never outlives this view.
-        WatchFragment.isTrackingSuppressed = false
+        WatchFragment.setSuppressResumeTracking(false)
         webController.reset()
         // The WebView is destroyed and detached from its parent before super tears down the view.
         viewBinding?.webView?.let {
@@ -236,7 +237,7 @@ class WebViewFragment : BaseFragment<WebPageBinding>() {
 
             // Whatever the callback assigns becomes the return value; if it never runs, the value
             // from super is returned.
-            url.handleUrlOverride(requireContext()) { actionType ->
+            handleUrlOverride(url, requireContext()) { actionType ->
                 result = when (actionType) {
                     OverrideURLType.LOAD_RADIO -> {
                         // Start the radio only when nothing is playing
@@ -247,8 +248,8 @@ class WebViewFragment : BaseFragment<WebPageBinding>() {
                             PlaybackStateCompat.STATE_STOPPED,
                             PlaybackStateCompat.STATE_NONE,
                             null -> {
-                                mediaViewModel.lastTid?.let { tid -> mediaViewModel.playMedia(tid) }
-                                mediaViewModel.loading()
+                                mediaViewModel.getLastTid().let { tid -> mediaViewModel.setComponentIdAndPlay(tid) }
+                                mediaViewModel.showLoading()
                                 mediaViewModel.restorePendingPlayback()
                             }
                             else -> {}
@@ -264,7 +265,7 @@ class WebViewFragment : BaseFragment<WebPageBinding>() {
                             view.loadUrl(urlToLoad)
                         } else {
                             view?.context?.let { it.openCustomTab(it.decorateUrl(url)) }
-                            navigateBack()
+                            findNavController().navigateUp()
                         }
                         true
                     }

@@ -9,9 +9,9 @@ import com.zennoren.ui.PendingAction
 
 class MainGraphPageNotFoundFragment : PageNotFoundFragment() {
 
-    override fun performPendingAction(pendingAction: PendingAction) {
-        savePendingAction(pendingAction)
-        navigationViewModel.setPendingAction(pendingAction)
+    override fun setPendingAction(pendingAction: PendingAction) {
+        pendingActionField = pendingAction
+        navigationViewModel.postPendingAction(pendingAction)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -29,9 +29,10 @@ import com.zennoren.content.model.Story
 import com.zennoren.content.model.StoryType
 import com.zennoren.content.model.VideoMedia
 import com.zennoren.content.network.response.StoryResponse
-import com.zennoren.ui.BaseFragment
+import com.zennoren.ui.main.tab.BaseTabFragment
 import com.zennoren.ui.PendingAction
-import com.zennoren.ui.main.tab.StoryViewHolder
+import com.zennoren.ui.main.tab.LandingViewHolder
+import com.google.android.material.snackbar.Snackbar
 import com.zennoren.ui.shorts.PlayShortsActivity
 import com.zennoren.util.AdsUnit4
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -39,18 +40,18 @@ import app.binding.TopStoriesBinding
 import app.dialogs.InteractiveWebDialog
 import app.story.list.FeedAdapter
 import app.feed.items.FeedItem
-import app.feed.items.NormalStoryItem
-import app.feed.items.ThumbnailStoryItem
+import app.feed.items.NormalStory
+import app.feed.items.ThumbnailStory
 import navigation.ListItemStyle
-import navigation.StoryFragmentDirections
+import app.navigation4.NavActions
 import app.newsletter.NewsletterWidget
 import app.popup.PopUpInfo
-import util.isTablet
-import util.showOptionsPopup
+import app.util.isTablet
+import app.util.showOptionsPopup
 import java.util.LinkedHashMap
 
 @Instrumented
-class PageNotFoundFragment : BaseFragment<TopStoriesBinding>() {
+open class PageNotFoundFragment : BaseTabFragment<TopStoriesBinding>() {
 
     private val viewModel: PageNotFoundViewModel by viewModels { viewModelFactory }
 
@@ -105,7 +106,7 @@ class PageNotFoundFragment : BaseFragment<TopStoriesBinding>() {
             override fun onDevelopingStoriesClick(developingStories: StoryResponse.DevelopingStories, story: Story?) {
             }
 
-            override fun onEpisodeClick(episode: Season.EpisodeDetail) {
+            override fun onEpisodeDetailClick(episode: Season.EpisodeDetail) {
             }
 
             override fun onSpeakerClick(summitSpeaker: StoryResponse.SummitSpeaker) {
@@ -139,7 +140,7 @@ class PageNotFoundFragment : BaseFragment<TopStoriesBinding>() {
             override fun onVideoStoryClick(story: Story.Video) {
             }
 
-            override fun onTextClick(htmlText: String) {
+            override fun onTextClick(htmlText: String?) {
             }
 
             override fun onUrlClick(url: String?) {
@@ -164,7 +165,7 @@ class PageNotFoundFragment : BaseFragment<TopStoriesBinding>() {
                 InteractiveWebDialog(requireContext()).showHtml(html)
             }
 
-            override fun onCountdownTick(viewHolder: StoryViewHolder, countDownTimer: CountDownTimer) {
+            override fun onCountdownTick(viewHolder: LandingViewHolder, countDownTimer: CountDownTimer) {
             }
 
             override fun onSeasonComponentClick(season: Season, component: Component) {
@@ -182,9 +183,8 @@ class PageNotFoundFragment : BaseFragment<TopStoriesBinding>() {
                 if (item is Story) {
                     // The popup is shown only while the view binding exists. Items that are not a
                     // Story get no popup.
-                    binding?.rvTopStories?.let {
-                        showOptionsPopup(
-                            it,
+                    viewBinding?.rvTopStories?.let {
+                        it.showOptionsPopup(
                             itemView,
                             PopUpInfo(
                                 uuid = item.uuid,
@@ -194,7 +194,7 @@ class PageNotFoundFragment : BaseFragment<TopStoriesBinding>() {
                                 accountId = item.video?.accountId,
                                 player = item.video?.player,
                                 bookmarked = this@PageNotFoundFragment.bookmarkViewModel.isBookmarked(
-                                    item.uuid
+                                    item.uuid.orEmpty()
                                 ), showBookmark = showBookmark,
                                 category = item.category
                             ),
@@ -215,16 +215,15 @@ class PageNotFoundFragment : BaseFragment<TopStoriesBinding>() {
                 cachedShortList: List<VideoMedia.BrightCoveMedia>,
                 videoId: String?
             ) {
-                // buildScreenFlow can return null, and an empty string is passed in that case.
                 startActivity(
                     PlayShortsActivity.createIntent(
                         requireActivity(),
                         itemId,
                         itemFilterId,
                         cachedShortList,
-                        isSearchType = videoId,
-                        isFromDeepLink = mainUiViewModel.getCurrentPosition(),
-                        analyticsScreenFlow = buildScreenFlow("/page_not_found") ?: ""
+                        source = videoId,
+                        tabIndex = mainUiViewModel.getCurrentPageIndex(),
+                        pageSource = "/page_not_found"
                     )
                 )
 
@@ -233,7 +232,7 @@ class PageNotFoundFragment : BaseFragment<TopStoriesBinding>() {
             override fun onRelatedArticleClick(article: RelatedArticle) {
             }
 
-            override fun onComponentClick(component: Component, detailPageId: String) {
+            override fun onComponentClick(component: Component, detailPageId: String?) {
             }
 
             override fun onDiscoverWidgetClick(discoverWidget: DiscoverWidget) {
@@ -259,8 +258,8 @@ class PageNotFoundFragment : BaseFragment<TopStoriesBinding>() {
             }
 
         }, adsUnit)
-        binding?.let { pageBinding ->
-            pageBinding.topBar.searchTopBar.isVisible = config.showSearchBar
+        viewBinding?.let { pageBinding ->
+            pageBinding.topBar.container.isVisible = config.showToolBar
             // Clears all padding on the container, so the list runs edge to edge.
             pageBinding.container.setPadding(
                 0,
@@ -272,19 +271,19 @@ class PageNotFoundFragment : BaseFragment<TopStoriesBinding>() {
             pageBinding.topBar.ivBack.setOnClickListener {
                 findNavController().popBackStack()
             }
-            pageBinding.topBar.homeButton.setOnClickListener {
+            pageBinding.topBar.ivSetting.setOnClickListener {
                 // Pop back to the main fragment when inside the main graph, else to the graph's start
                 val destination =
-                    if (findNavController().graph.id == R.id.main) {
+                    if (findNavController().graph.id == R.id.main_nav_graph) {
                         R.id.mainFragment
                     } else {
                         findNavController().graph.startDestinationId
                     }
                 // The pending action is stored before the pop, so it is already set when the
                 // destination is shown again.
-                navigationViewModel.setPendingAction(
+                navigationViewModel.postPendingAction(
                     PendingAction(
-                        actionId = 5
+                        requestCode = 5
                     )
                 )
                 // With inclusive set to false, the destination itself stays on the back stack and
@@ -294,18 +293,18 @@ class PageNotFoundFragment : BaseFragment<TopStoriesBinding>() {
                     false
                 )
             }
-            pageBinding.topBar.searchButton.setOnClickListener {
+            pageBinding.topBar.ivSearch.setOnClickListener {
                 // Uses the same destination choice as the home button. Only the pending action id
                 // differs.
                 val destination =
-                    if (findNavController().graph.id == R.id.main) {
+                    if (findNavController().graph.id == R.id.main_nav_graph) {
                         R.id.mainFragment
                     } else {
                         findNavController().graph.startDestinationId
                     }
-                navigationViewModel.setPendingAction(
+                navigationViewModel.postPendingAction(
                     PendingAction(
-                        actionId = 6
+                        requestCode = 6
                     )
                 )
                 findNavController().popBackStack(
@@ -314,7 +313,7 @@ class PageNotFoundFragment : BaseFragment<TopStoriesBinding>() {
                 )
             }
             // Tablets show the stories in a two-column grid, and phones show a single-column list.
-            if (requireContext().isTablet) {
+            if (requireContext().isTablet()) {
                 pageBinding.rvTopStories.layoutManager = GridLayoutManager(requireContext(), 2)
             } else {
                 pageBinding.rvTopStories.layoutManager = LinearLayoutManager(requireContext())
@@ -324,7 +323,7 @@ class PageNotFoundFragment : BaseFragment<TopStoriesBinding>() {
 
         // The observer is tied to the view lifecycle, so updates stop once the view is destroyed.
         // Each emission replaces the whole list shown by the adapter.
-        viewModel.getStories().observe(viewLifecycleOwner) {
+        viewModel.stories.observe(viewLifecycleOwner) {
             adapter.submitList(buildItems(it))
         }
     }
@@ -341,9 +340,9 @@ class PageNotFoundFragment : BaseFragment<TopStoriesBinding>() {
         storyList.forEachIndexed { index, story ->
             val hasTopMargin = index != 0
             if (story.imageUrl.isNullOrEmpty()) {
-                feedItems.add(NormalStoryItem(story, R.color.transparent, hasTopMargin))
+                feedItems.add(NormalStory(story, R.color.transparent, hasTopMargin))
             } else {
-                feedItems.add(ThumbnailStoryItem(story, R.color.transparent, hasTopMargin))
+                feedItems.add(ThumbnailStory(story, R.color.transparent, hasTopMargin))
             }
         }
 
@@ -357,25 +356,25 @@ class PageNotFoundFragment : BaseFragment<TopStoriesBinding>() {
     private fun onStoryClicked(story: Story) {
         val id = story.id
         val action: NavDirections? = when (story.type) {
-            StoryType.ARTICLE -> StoryFragmentDirections.toArticleDetails(id)
-            StoryType.VIDEO -> StoryFragmentDirections.toVideoDetails(id)
-            StoryType.AUDIO -> StoryFragmentDirections.toAudioDetails(id)
-            StoryType.PROGRAM -> StoryFragmentDirections.toProgramDetails(id)
+            StoryType.ARTICLE -> NavActions.toArticleDetails(id)
+            StoryType.VIDEO -> NavActions.toVideoDetails(id)
+            StoryType.AUDIO -> NavActions.toAudioDetails(id)
+            StoryType.PROGRAM -> NavActions.toProgramDetails(id)
             // A watch program with a landing page opens through the deeplink route. Without one it
             // opens by id with the flag set to true.
             StoryType.WATCH_PROGRAM -> {
                 if (story.landingPage.isNullOrEmpty()) {
-                    StoryFragmentDirections.toWatchProgramDetails(
+                    NavActions.toEvneBex(
                         id,
                         true
                     )
                 } else {
-                    StoryFragmentDirections.toWatchProgramDetailsDeeplink(story.landingPage)
+                    NavActions.toWatchProgramLanding(story.landingPage)
                 }
             }
 
             // Topic landings reuse the watch program route by id, but with the flag set to false.
-            StoryType.TOPIC_LANDING -> StoryFragmentDirections.toWatchProgramDetails(id, false)
+            StoryType.TOPIC_LANDING -> NavActions.toEvneBex(id, false)
 
             else -> null
         }
@@ -388,7 +387,16 @@ class PageNotFoundFragment : BaseFragment<TopStoriesBinding>() {
     /**
      * Returns null when there is no view binding.
      */
-    override fun getRetryViews(): List<RecyclerView>? {
-        return binding?.let { listOf(it.rvTopStories) }
+    override fun getRecyclerViews(): List<RecyclerView>? {
+        return viewBinding?.let { listOf(it.rvTopStories) }
+    }
+
+    open fun showSnackBar(message: String, iconRes: Int?, bgColor: Int?, actionColor: Int?, dismissible: Boolean) {
+        val root = view ?: return
+        val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
+        if (dismissible) {
+            snackbar.setAction(android.R.string.ok) { snackbar.dismiss() }
+        }
+        snackbar.show()
     }
 }

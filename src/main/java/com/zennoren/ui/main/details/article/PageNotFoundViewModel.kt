@@ -9,6 +9,7 @@ import com.zennoren.content.model.Story
 import com.zennoren.settings.repository.EditionRepository
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
@@ -21,7 +22,8 @@ class PageNotFoundViewModel(
      * The top-stories query restarts only when the edition actually changes, and flatMapLatest
      * cancels the previous edition's query so its results never reach the list.
      */
-    val stories: LiveData<List<Story>> = editionRepository.selectedEditionFlow()
+    val stories: LiveData<List<Story>> = editionRepository.getSelectedEditionFlow()
+        .filterNotNull()
         .distinctUntilChanged()
         .flatMapLatest(componentDao::getTopStoriesPrimaryComponent)
         .map {
