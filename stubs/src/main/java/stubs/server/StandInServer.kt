@@ -106,6 +106,7 @@ class StandInServer @JvmOverloads constructor(
         gamesRoutes(),
         listenRoutes(),
         videoRoutes(),
+        articleRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */
