@@ -33,6 +33,4 @@ class DiscoverTabTest {
         view is TextView -> listOf(view.text.toString())
         else -> emptyList()
     }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

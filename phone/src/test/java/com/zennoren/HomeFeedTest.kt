@@ -135,26 +135,6 @@ class HomeFeedTest {
         fragments(screen.activity.supportFragmentManager).filterIsInstance<SectionLandingFragment>()
             .firstOrNull { it.isResumed && it.sectionNavArgs.section.id == id }
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private fun pageText(screen: PhoneScreen, id: String): List<String> =
         page(screen, id)?.view?.let { texts(it) }.orEmpty()
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    /** Taps the view that shows [text] (or its clickable parent), once the screen shows it. */
-    private fun tap(screen: PhoneScreen, text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.isShown && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        assertTrue(text, screen.runUntil { find(screen.activity.window.decorView) != null })
-        generateSequence(find(screen.activity.window.decorView)) { it.parent as? View }.first { it.isClickable }.performClick()
-    }
 }

@@ -9,6 +9,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.media.MediaBrowserServiceCompat
 import com.zennoren.di.AppModule
 import com.zennoren.ui.MainActivity
@@ -17,6 +19,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -105,4 +108,26 @@ class PhoneScreen(link: String? = null) {
             check(connection.responseCode == 200) { "stand-in refused $table" }
         }
     }
+}
+
+/** The fragments under [fm], each followed by its own children. */
+fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+/** The shown, non-blank texts under [view], in layout order. */
+fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+    else -> emptyList()
+}
+
+/** Taps the view that shows [text] (or its clickable parent), once the screen shows it. */
+fun tap(screen: PhoneScreen, text: String) {
+    fun find(view: View): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    assertTrue(text, screen.runUntil { find(screen.activity.window.decorView) != null })
+    generateSequence(find(screen.activity.window.decorView)) { it.parent as? View }.first { it.isClickable }.performClick()
 }

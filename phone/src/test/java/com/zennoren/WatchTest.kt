@@ -54,24 +54,4 @@ class WatchTest {
 
     private fun watch(screen: PhoneScreen): WatchFragment? =
         fragments(screen.activity.supportFragmentManager).filterIsInstance<WatchFragment>().firstOrNull { it.isResumed }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    /** Taps the view that shows [text] (or its clickable parent), once the screen shows it. */
-    private fun tap(screen: PhoneScreen, text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.isShown && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        assertTrue(text, screen.runUntil { find(screen.activity.window.decorView) != null })
-        generateSequence(find(screen.activity.window.decorView)) { it.parent as? View }.first { it.isClickable }.performClick()
-    }
 }
