@@ -92,7 +92,10 @@ class VideoFeedAdapter(
         override fun onUrlOpen(developStoryEvent: UrlItem) {
         }
 
-        override fun onUrlClick(url: String?) {}
+        // The watch hero hands its schedule file here (HeroVideoViewHolder.onVideoClick): it opens the TV schedule.
+        override fun onUrlClick(url: String?) {
+            url?.let { itemClickListener.onTextClicked(it) }
+        }
 
         override fun onUrlClick(developStoryEvent: UrlItem) {
 

@@ -14,4 +14,7 @@ object CountDownInterval {
 
     /** Flags (see applyFlag: 0 live, 3 developing) of stories that keep changing, so they are never dimmed as read. */
     fun readStateExcludedFlags(): Set<Int> = setOf(0, 3)
+
+    /** How often the TV schedule re-reads its programme file, in milliseconds (ScheduleProgramViewModel). */
+    const val SCHEDULE_FETCH_DELAY: Long = 300_000L
 }

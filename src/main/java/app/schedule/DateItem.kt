@@ -1,16 +1,17 @@
 package app.schedule
 
-import app.util.DateFormatter
+import app.util.formatDate
+import app.util.parseLocalDate
 
 data class DateItem(
         val scheduleDate: String,
-        var isSelected: Boolean,
+        var selected: Boolean,
 ) {
     fun formatScheduleDate(): String {
         return if (scheduleDate.isNotEmpty()) {
-            val date = DateFormatter.parseDate(scheduleDate, "yyyyMMdd")
+            val date = parseLocalDate(scheduleDate, "yyyyMMdd")
             // If parsing fails, this yields the string "null", not "".
-            date?.let { DateFormatter.formatDate(it, "EEE, dd MMM") }.toString()
+            date?.let { it.formatDate("EEE, dd MMM") }.toString()
         } else ""
     }
 }

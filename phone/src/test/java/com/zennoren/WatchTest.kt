@@ -5,8 +5,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.findNavController
 import app.feed.items.WatchThumbnailStory
+import com.zennoren.ui.main.tab.watch.WatchDirections
+import com.zennoren.ui.main.tab.watch.schedule_program.ScheduleProgramFragment
 import com.zennoren.ui.main.tab.watch.WatchFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +54,30 @@ class WatchTest {
         // One smooth scroll to the end: the list loads its next page once the scroll comes to rest there.
         list()!!.smoothScrollToPosition(list()!!.adapter!!.itemCount - 1)
         assertTrue(screen.runUntil { "MRT line trial runs begin next month" in stories() })
+    }
+
+    /**
+     * The TV schedule, opened with the landing's schedule file as the hero's next-programme tap opens it: today's
+     * programmes under their time slots, and a tap on the next day shows that day's programmes instead.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun theScheduleShowsTheProgrammesOfTheChosenDay() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        screen.run(2.0)
+        tap(screen, "Watch")
+        assertTrue(screen.runUntil { watch(screen) != null })
+        watch(screen)!!.findNavController().navigate(WatchDirections.toScheduleProgram("2101", "/static/cnai.json"))
+        val schedule = { fragments(screen.activity.supportFragmentManager).filterIsInstance<ScheduleProgramFragment>().firstOrNull { it.isResumed } }
+        val shown = { schedule()?.view?.let { texts(it) }.orEmpty() }
+        assertTrue(shown().toString(), screen.runUntil { shown().containsAll(listOf("First Look Asia", "Asia Tonight")) })
+        assertFalse("Weekend Briefing" in shown())
+        val days = { schedule()!!.viewBinding!!.rvDate }
+        assertEquals(2, days().adapter!!.itemCount)
+        days().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(shown().toString(), screen.runUntil { "Weekend Briefing" in shown() && "Harvest Season" in shown() })
+        assertFalse("First Look Asia" in shown())
     }
 
     private fun watch(screen: PhoneScreen): WatchFragment? =

@@ -99,6 +99,7 @@ class StandInServer @JvmOverloads constructor(
         shortsRoutes(),
         searchRoutes(),
         tvRoutes(),
+        watchRoutes(),
         legacyRoutes(),
         legacyJobRoutes(),
         audioRoutes(),

@@ -30,10 +30,10 @@ class AdsVH(view: View) : ScheduleProgramVH(view) {
      * unchanged.
      */
     override fun bindAd(ad: Advertisement, label: String, isNewsHomepage: Boolean) {
-        binding.cnaAdsView.loadAd(
-            ad = ad,
+        binding.primaryAds.loadAd(
+            advertisement = ad,
             label = label,
-            isNewsHomepage = isNewsHomepage
+            labelDisplay = isNewsHomepage
         )
     }
 }

@@ -2,9 +2,9 @@ package com.zennoren.ui.main.tab.watch.schedule_program
 
 import android.view.View
 import android.view.ViewGroup
-import binding.DividerScheduleBinding
+import app.binding.TextViewBinding2
 import app.schedule.DividerScheduleItem
-import util.inflate
+import app.util.inflate
 import com.zennoren.R
 
 class DividerScheduleVH(view: View) : ScheduleProgramVH(view) {
@@ -23,7 +23,7 @@ class DividerScheduleVH(view: View) : ScheduleProgramVH(view) {
         }
     }
 
-    private val binding = DividerScheduleBinding.bind(view)
+    private val binding = TextViewBinding2.bind(view)
 
     /**
      * The label is the only bound field. It is overwritten on every bind, so a recycled divider

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.binding.LiveEpisodeBinding
 import app.schedule.FirstScheduleItem
-import util.inflate
-import util.setDecodedEmailText
-import util.setSanitizedText
+import app.util.inflate
+import app.util.setDecodedEmailText
+import app.util.setSanitizedText
 import com.zennoren.R
 
 class FirstScheduleVH(view: View) : ScheduleProgramVH(view) {
@@ -30,13 +30,13 @@ class FirstScheduleVH(view: View) : ScheduleProgramVH(view) {
      */
     override fun bindFirst(item: FirstScheduleItem) {
         binding.apply {
-            time.text = item.program.normalTime
+            tvTime.text = item.program.getNormalTime()
             tvTitle.setSanitizedText(item.program.title)
             // The live badge follows isFirstProgram, not the row type, so a first-layout row can
             // still hide it.
             tvLive.isVisible = item.isFirstProgram
             tvEpisode.setDecodedEmailText(item.program.episode, "-")
-            description.text = item.program.description
+            tvDescription.text = item.program.description
         }
     }
 }

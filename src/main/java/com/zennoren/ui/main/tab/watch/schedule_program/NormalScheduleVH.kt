@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.EpisodeInfoBinding
 import app.schedule.NormalScheduleItem
-import util.inflate
-import util.setDecodedEmailText
-import util.setSanitizedText
+import app.util.inflate
+import app.util.setDecodedEmailText
+import app.util.setSanitizedText
 import com.zennoren.R
 
 /**
@@ -32,10 +32,10 @@ class NormalScheduleVH(view: View) : ScheduleProgramVH(view) {
      */
     override fun bindNormal(item: NormalScheduleItem) {
         binding.apply {
-            time.text = item.program.normalTime
+            tvTime.text = item.program.getNormalTime()
             tvTitle.setSanitizedText(item.program.title)
             tvEpisode.setDecodedEmailText(item.program.episode, "-")
-            description.text = item.program.description
+            tvDescription.text = item.program.description
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DateItemBinding
 import app.schedule.DateItem
-import util.inflate
+import app.util.inflate
 import com.zennoren.R
 
 class ScheduleDateAdapter(
@@ -117,7 +117,7 @@ class ScheduleDateAdapter(
             binding.tvDate.text = dateItem.formatScheduleDate()
             // Both branches apply a style, so a recycled holder never keeps the selected look of
             // an earlier date.
-            if (dateItem.isSelected) TextViewCompat.setTextAppearance(
+            if (dateItem.selected) TextViewCompat.setTextAppearance(
                 binding.tvDate,
                 R.style.ScheduleDetail_Title
             ) else TextViewCompat.setTextAppearance(

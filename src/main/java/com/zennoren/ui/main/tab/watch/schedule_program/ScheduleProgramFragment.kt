@@ -11,7 +11,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentScheduleProgramBinding
-import app.binding.SectionBarBinding
 import app.schedule.DateItem
 import app.schedule.DividerScheduleItem
 import app.schedule.FirstScheduleItem
@@ -19,10 +18,10 @@ import app.schedule.NormalScheduleItem
 import app.schedule.ScheduleAdItem
 import app.schedule.ScheduleItem
 import app.schedule.ScheduleProgramArgs
-import app.util.copy
+import app.util.transferMatchingAds
 import app.util.createAdvertisement
 import app.util.deviceType
-import app.util.release
+import app.util.releaseAd
 import com.zennoren.R
 import com.zennoren.analytics.domain.SectionEvent
 import com.zennoren.content.db.entity.EditionType
@@ -60,16 +59,16 @@ class ScheduleProgramFragment :
         return FragmentScheduleProgramBinding.bind(view)
     }
 
-    override fun createBinding(): SectionBarBinding? = viewBinding?.sectionBar
+    override fun getToolbarBinding() = viewBinding?.sectionBar
 
     override fun getRecyclerViews(): List<RecyclerView>? = viewBinding?.let { listOf(it.rvDate, it.rvScheduleProgram) }
 
     /**
      * Ads are released before the view is torn down.
      */
-    override fun onDestroyView8() {
+    override fun onDestroyView() {
         cancelReminders()
-        super.onDestroyView8()
+        super.onDestroyView()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,7 +106,7 @@ class ScheduleProgramFragment :
 
         analyticsManager.trackPage(
             SectionEvent(
-                title = "", category = "", brand = null, screenName = "/schedule-program", site = "newsapp", mutableMapOf()
+                id = "", title = "", uuid = null, url = "/schedule-program", site = "newsapp", mutableMapOf()
             )
         )
 
@@ -117,7 +116,7 @@ class ScheduleProgramFragment :
         // fragment's.
         viewLifecycleOwner.lifecycle.addObserver(observer = viewModel)
 
-        settings.getEdition().observe(viewLifecycleOwner) { alias ->
+        settings.edition.observe(viewLifecycleOwner) { alias ->
             onEditionSelected(alias = alias)
         }
 
@@ -130,13 +129,13 @@ class ScheduleProgramFragment :
         liveShown = false
 
         viewModel.fetchData(
-            id = args.landingId, program = programFiles(aliasToEdition(alias)), filter = args.isLiveFilter
+            id = args.landingId, program = aliasToEdition(alias).programFiles(), filter = args.isLiveFilter
         )
 
         updateTitles(aliasToEdition(alias))
     }
 
-    private fun onFilterChanged(filter: String) {}
+    private fun onFilterChanged(filter: String?) {}
 
     private fun openChannelGuide() {
         openUrl("https://www.tvguide.example/channel-guide")
@@ -160,9 +159,7 @@ class ScheduleProgramFragment :
         if (status == Status.ERROR) {
             // The retry refetches with the navigation arguments, not with the program files of the
             // selected edition.
-            showErrorWithRetry(
-                message = null, isClosable = false
-            ) { reloadSchedule() }
+            onError(error = null, needGoHome = false) { reloadSchedule() }
         }
     }
 
@@ -172,7 +169,7 @@ class ScheduleProgramFragment :
         dateAdapter.submitList(dates)
     }
 
-    private fun bindPrograms(binding: FragmentScheduleProgramBinding, triple: Triple<List<Program>, Boolean, String>) {
+    private fun bindPrograms(binding: FragmentScheduleProgramBinding, triple: Triple<List<Program>, Boolean, String?>) {
         val filter = triple.second
         val edition = triple.third
 
@@ -193,7 +190,7 @@ class ScheduleProgramFragment :
                 category = "na",
                 device = deviceType(context = requireContext())
             ).apply {
-                correlator = this@ScheduleProgramFragment.brand
+                correlator = this@ScheduleProgramFragment.correlator
             }
 
             val index = result.indexOf(programs[2])
@@ -219,7 +216,7 @@ class ScheduleProgramFragment :
         // items already hold the copied state when bound.
         ads.forEach { old ->
             newAds.forEach { new ->
-                old.advertisement.copy(to = new.advertisement)
+                listOf(old.advertisement).transferMatchingAds(listOf(new.advertisement))
             }
         }
 
@@ -280,7 +277,7 @@ class ScheduleProgramFragment :
                 if (isNowInWindow(program.startTime, program.duration) && !liveShown) {
                     liveShown = true
 
-                    list.add(FirstScheduleItem(program = program, isNewsType = true))
+                    list.add(FirstScheduleItem(program = program, isFirstProgram = true))
                 } else {
                     list.add(NormalScheduleItem(program = program))
                 }
@@ -311,7 +308,7 @@ class ScheduleProgramFragment :
                 else -> "Overnight 12am - 6am"
             }
 
-            return DividerScheduleItem(title = title) to index
+            return DividerScheduleItem(label = title) to index
         }
 
         return null
@@ -336,12 +333,12 @@ class ScheduleProgramFragment :
         // release all ads
         adapter.currentList
             .filterIsInstance<ScheduleAdItem>()
-            .forEach { item -> item.advertisement.release() }
+            .forEach { item -> item.advertisement.releaseAd() }
     }
 
     private fun setupViews() {
-        dateAdapter = ScheduleDateAdapter(object : ScheduleDateAdapter.OnDateClickListener {
-            override fun onDateClick(dateItem: DateItem, position: Int) {
+        dateAdapter = ScheduleDateAdapter(object : ScheduleDateAdapter.OnItemClickListener {
+            override fun onItemClick(item: DateItem, position: Int) {
                 val currentList = dateAdapter.currentList
 
                 // update selected date
@@ -387,15 +384,15 @@ class ScheduleProgramFragment :
                 adapter = this@ScheduleProgramFragment.adapter
             }
 
-            viewModel.status.observe(viewLifecycleOwner) { status ->
+            viewModel.getStatus().observe(viewLifecycleOwner) { status ->
                 handleLoadingStatus(binding = this@apply, status = status)
             }
 
-            viewModel.dates.observe(viewLifecycleOwner) { dates ->
+            viewModel.dates_.observe(viewLifecycleOwner) { dates ->
                 bindDates(binding = this@apply, dates = dates)
             }
 
-            viewModel.selectProgrammes.observe(viewLifecycleOwner) { triple ->
+            viewModel.getSelectedProgrammes().observe(viewLifecycleOwner) { triple ->
                 bindPrograms(binding = this@apply, triple = triple)
             }
 

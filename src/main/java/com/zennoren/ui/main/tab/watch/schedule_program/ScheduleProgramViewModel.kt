@@ -9,7 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 
 import app.navigation4.CountDownInterval
 import app.schedule.DateItem
-import reporting.reportException
+import app.util.reportException
 import com.zennoren.content.model.Program
 import com.zennoren.content.repository.LandingRepository
 import com.zennoren.model.Status
@@ -50,8 +50,8 @@ class ScheduleProgramViewModel(
 
     private val aliasFlow = editionRepository.getSelectedEditionFlow()
         .filterNotNull()
-        .flatMapLatest(editionRepository::observeEditionMenu)
-        .map { it?.alias }
+        .flatMapLatest(editionRepository::fetchEditionMenu)
+        .map { it.alias }
 
     // Auto-reload
     private val autoRefreshFlow = fetchRequests.flatMapLatest { (landingId, programFile) ->
@@ -170,9 +170,9 @@ class ScheduleProgramViewModel(
         autoRefreshFlow.launchIn(viewModelScope)
     }
 
-    fun fetchData(landingId: String, programFile: String, isSaved: Boolean) {
+    fun fetchData(id: String, program: String, filter: Boolean) {
         viewModelScope.launch {
-            fetchRequests.emit(landingId to programFile)
+            fetchRequests.emit(id to program)
         }
     }
 
