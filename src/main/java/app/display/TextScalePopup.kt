@@ -48,7 +48,7 @@ class TextScalePopup(private val context: Context) : PopupWindow(
     private fun notifySelection(group: RadioGroup, @IdRes id: Int) {
         // Each option's tag holds its TextSize (see createOptionButton), so the checked id maps
         // straight back to a value.
-        val textSize = group.findViewById<RadioButton>(id).tag as TextSize
+        val textSize = group.findViewById<RadioButton>(id)!!.tag as TextSize
         selectionListener?.invoke(textSize)
     }
 

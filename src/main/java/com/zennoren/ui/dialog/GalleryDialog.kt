@@ -54,8 +54,7 @@ class GalleryDialog(
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    @Suppress("unused")
-    private fun getFirstVisiblePosition(): Int? {
+    fun getFirstVisiblePosition(): Int? {
         return (binding.rvGallery.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition()
     }
 
@@ -89,7 +88,7 @@ class GalleryDialog(
                 articleUrl?.let {
                     context.startActivity(
                         context.createBroadcastShareIntent(
-                            shareText = articleUrl
+                            url = it
                         )
                     )
                 }
@@ -162,24 +161,24 @@ class GalleryDialog(
             // The event reads items[0], so nothing is sent for an empty gallery.
             if (items.isNotEmpty()) {
                 analyticsManager.trackMediaEvent(
-                    event = MediaCloseEvent(
-                        articleUniqueId = galleryData.id,
+                    mediaEvent = MediaCloseEvent(
+                        articleId = galleryData.id,
                         articleTitle = galleryData.title,
                         articlePublishDate = galleryData.publishDate,
-                        articleCiaKeywords = galleryData.ciaKeywords,
-                        mediaUniqueId = items[0].mediaId,
-                        mediaCaption = items[0].caption,
+                        ciaKeyWords = galleryData.ciaKeywords,
+                        mediaId = items[0].mediaId,
+                        mediaName = items[0].caption,
                         mediaPublishDate = galleryData.publishDate,
-                        mediaPath = null,
-                        mediaAlt = items[0].caption,
+                        mediaSeriesName = null,
+                        mediaTitle = items[0].caption,
                         mediaType = "Photo",
-                        mediaSort = null,
-                        mediaSrc = items[0].imageUrl,
-                        mediaIndex = 0,
-                        clickThrough = "0",
-                        eventType = "Photo",
-                        trackingType = "Gallery",
-                        category = "NA"
+                        mediaReferenceId = null,
+                        mediaUrl = items[0].imageUrl,
+                        currentPosition = 0,
+                        mediaDuration = null,
+                        mediaCategory = "NA",
+                        typeOfContent = "Gallery",
+                        houseId = null
                     )
                 )
             }
@@ -191,21 +190,21 @@ class GalleryDialog(
         if (items.isEmpty()) return
         scope.launch {
             analyticsManager.trackMediaEvent(
-                event = MediaViewEvent(
-                    articleUniqueId = galleryData.id,
+                mediaEvent = MediaViewEvent(
+                    articleId = galleryData.id,
                     articleTitle = galleryData.title,
                     articlePublishDate = galleryData.publishDate,
-                    articleCiaKeywords = galleryData.ciaKeywords,
-                    mediaUniqueId = items[pageNumber].mediaId,
-                    mediaCaption = items[pageNumber].caption,
+                    ciaKeyWords = galleryData.ciaKeywords,
+                    mediaId = items[pageNumber].mediaId,
+                    mediaName = items[pageNumber].caption,
                     mediaPublishDate = galleryData.publishDate,
-                    mediaPath = null,
-                    mediaAlt = items[pageNumber].caption,
+                    mediaSeriesName = null,
+                    mediaTitle = items[pageNumber].caption,
                     mediaType = "Photo",
-                    mediaSort = null,
-                    mediaSrc = items[pageNumber].imageUrl,
-                    mediaIndex = pageNumber,
-                    eventType = "Photo"
+                    mediaReferenceId = null,
+                    mediaUrl = items[pageNumber].imageUrl,
+                    currentPosition = pageNumber,
+                    mediaCategory = "NA"
                 )
             )
         }
@@ -289,7 +288,7 @@ class GalleryDialog(
                 BottomSheetBehavior.from(bottomSheetBinding.contentLayout)
 
             init {
-                bottomSheetBinding.caption.setViewMoreClickListener(::toggleBottomSheet)
+                bottomSheetBinding.caption.setOnSeeMoreClickListener(::toggleBottomSheet)
             }
 
             /**
@@ -322,11 +321,7 @@ class GalleryDialog(
                     // The label is one-based. Position 2 of 10 items reads "3 of 10".
                     bottomSheetBinding.pageText.text = "${position + 1} of $itemCount"
                     tvPage.text = "${position + 1} of $itemCount"
-                    bottomSheetBinding.caption.setCollapsibleText(
-                        text = item.caption,
-                        initialMaxLines = 4,
-                        expandOnClick = true
-                    )
+                    bottomSheetBinding.caption.text = item.caption
 
                     // The check reads the text the caption view now holds, not item.caption. A
                     // blank caption hides the sheet and shows the page number in tvPage instead.
@@ -349,7 +344,7 @@ class GalleryDialog(
                     tvDuration.setOnClickListener {
                         // click to trigger the video callback
                         if (item.type == 2) {
-                            onVideoClick(item.videoSourceUrl, item.mediaId)
+                            onVideoClick(item.videoSourceUrl.orEmpty(), item.mediaId.orEmpty())
                         }
                     }
                 }
@@ -368,7 +363,7 @@ class GalleryDialog(
             galleryDialogItem: GalleryDialogItem
         ): GalleryDialog = GalleryDialog(
             context,
-            galleryDialogItem.galleryItems,
+            galleryDialogItem.items,
             galleryDialogItem.currentPosition,
             galleryDialogItem.analyticsManager,
             galleryDialogItem.galleryData,

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.snackbar.Snackbar
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
@@ -13,18 +15,20 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import binding.ToolbarBinding
 import app.dialogs.GalleryDialogItem
 import app.display.TextScalePopup
-import util.createUnescapedShareIntent
-import util.isFragmentActive
-import util.isTablet
+import app.util.createUnescapedShareIntent
+import app.util.isFragmentActive
+import app.util.isTablet
 import com.brightcove.player.model.Video
 import com.zennoren.R
 import com.zennoren.analytics.FastFullStoryCloseEvent
 import com.zennoren.analytics.domain.MixPanelKeys
 import com.zennoren.settings.model.TextSize
-import com.zennoren.ui.BaseFragment
+import com.zennoren.ui.main.BookmarkInfo
+import com.zennoren.ui.main.tab.BaseTabFragment
 import com.zennoren.ui.SettingViewModel
 import com.zennoren.ui.custom_view.CnaAdsView
 import com.zennoren.ui.dialog.GalleryDialog
@@ -34,15 +38,15 @@ import com.google.android.material.appbar.AppBarLayout
 import com.newrelic.agent.android.instrumentation.Instrumented
 
 @Instrumented
-abstract class BaseDetailsFragment : BaseFragment() {
+abstract class BaseDetailsFragment<VB : ViewBinding> : BaseTabFragment<VB>() {
   open val layoutManager: RecyclerView.LayoutManager? = null
 
   private var currentTag: String? = null
 
   val settingViewModel: SettingViewModel by activityViewModels { viewModelFactory }
 
-  val adsListener = CnaAdsView.CollapsedListener { pageEndReached, firstAdPosition ->
-    scrollToTopIfNeeded(pageEndReached, firstAdPosition)
+  val adsListener = object : CnaAdsView.AdsCollapsedListener {
+    override fun onCollapsed(keywordsCheck: Boolean, collapsed: Boolean) = scrollToTopIfNeeded(keywordsCheck, collapsed)
   }
 
   /**
@@ -75,7 +79,7 @@ abstract class BaseDetailsFragment : BaseFragment() {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?,
-  ): View {
+  ): View? {
     return inflater.inflate(R.layout.fragment_article_details, container, false)
   }
 
@@ -96,11 +100,11 @@ abstract class BaseDetailsFragment : BaseFragment() {
         navigateBack()
       }
       binding?.closeButton?.setOnClickListener {
-        mixPanelViewModel.reportEvent(FastFullStoryCloseEvent())
+        mixPanelViewModel.track(FastFullStoryCloseEvent())
         navigateBack()
       }
       binding?.menuButton?.setOnClickListener {
-        if (isFragmentActive) {
+        if (isFragmentActive()) {
           popupMenu.showAsDropDown(it)
         }
       }
@@ -109,7 +113,7 @@ abstract class BaseDetailsFragment : BaseFragment() {
       // detached by then, hence the re-check. Both listeners are kept in fields so releaseViews
       // can remove them.
       appBarLayout?.post {
-        if (isAdded && isFragmentActive) {
+        if (isAdded && isFragmentActive()) {
           val height = resources.getDimension(R.dimen.top_bar_height)
           // Reports how far the app bar has collapsed, relative to the top bar height.
           val listener = AppBarLayout.OnOffsetChangedListener { layout, offset ->
@@ -117,7 +121,7 @@ abstract class BaseDetailsFragment : BaseFragment() {
               // Collapse progress is the scrolled offset over the top bar height in pixels. An
               // offset of -56 with a height of 112 gives 0.5. The value is not clamped, so it
               // exceeds 1 if the app bar scrolls further than the top bar height.
-              mainUiViewModel.pushProgress(
+              mainUiViewModel.setScrollProgress(
                 Math.abs(offset) / height,
               )
             }
@@ -132,15 +136,16 @@ abstract class BaseDetailsFragment : BaseFragment() {
       }
     }
 
-    bookmarkViewModel.bookmarkedIds.observe(viewLifecycleOwner) {
+    bookmarkViewModel.getBookmarkIdsLiveData().observe(viewLifecycleOwner) {
       onSelectedTagsChanged(it)
     }
 
-    settingViewModel.getTextSizeLiveData().observe(viewLifecycleOwner, ::onTextSizeChanged)
-    mainUiViewModel.configurationLiveData.observe(viewLifecycleOwner, ::onConfigurationUpdated)
+    settingViewModel.textSizeLiveData.observe(viewLifecycleOwner, ::onTextSizeChanged)
+    mainUiViewModel.onConfigChangeFlow.observe(viewLifecycleOwner, ::onConfigurationUpdated)
   }
 
-  abstract fun createBinding(): ToolbarBinding
+  /** The details toolbar, for screens whose layout has one. */
+  open fun createBinding(): ToolbarBinding? = null
 
   fun configBookmarkButton(
     tag: String?,
@@ -161,6 +166,24 @@ abstract class BaseDetailsFragment : BaseFragment() {
     )
   }
 
+  /** Shows [button] as the bookmark toggle of the story [tag]; a tap bookmarks it or takes the bookmark away. */
+  open fun configBookmarkButton(
+    button: View?,
+    tag: String?,
+    localId: String?,
+    analyticsKey: String?,
+    topics: List<String>?,
+    index: Int?,
+  ) {
+    button ?: return
+    button.isVisible = tag != null
+    button.setOnClickListener {
+      val uuid = tag ?: return@setOnClickListener
+      val info = BookmarkInfo(uuid, localId, analyticsKey, topics, index)
+      if (bookmarkViewModel.isBookmarked(uuid)) bookmarkViewModel.unBookmark(info) else bookmarkViewModel.bookmark(info)
+    }
+  }
+
   fun configShareButton(
     url: String?,
     title: String? = null,
@@ -175,12 +198,12 @@ abstract class BaseDetailsFragment : BaseFragment() {
     }
     shareButton.visibility = View.VISIBLE
     shareButton.setOnClickListener {
-      val intent = createUnescapedShareIntent(shareButton.context, title ?: "", url, webTitle, domains)
+      val intent = shareButton.context.createUnescapedShareIntent(title ?: "", url, webTitle, domains)
       startActivity(intent)
     }
   }
 
-  override fun releaseViews() {
+  override fun onDestroyBinding() {
     // The nav controller outlives this view. Without removal it would keep this fragment reachable
     // and keep pushing progress after the views are gone.
     appBarLayout?.removeOnOffsetChangedListener(offsetChangedListener)
@@ -193,8 +216,26 @@ abstract class BaseDetailsFragment : BaseFragment() {
     appBarLayout = null
   }
 
+  /** A snack bar over the page: [icon] before the text and [background] behind it where given. */
+  open fun showSnackBar(
+    message: String,
+    title: Int?,
+    icon: Int?,
+    background: Int?,
+    isLongDuration: Boolean,
+  ) {
+    val root = view ?: return
+    val snackbar = Snackbar.make(root, message, if (isLongDuration) Snackbar.LENGTH_LONG else Snackbar.LENGTH_SHORT)
+    background?.let { snackbar.view.setBackgroundResource(it) }
+    icon?.let {
+      snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        ?.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0)
+    }
+    snackbar.show()
+  }
+
   open fun navigateBack() {
-    navigationViewModel.reportTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
+    navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
     val controller = findNavController()
     // popBackStack returns false when nothing can be popped. The start destination is then opened
     // instead of leaving the user stuck.
@@ -205,7 +246,7 @@ abstract class BaseDetailsFragment : BaseFragment() {
   }
 
   private fun onTextSizeChanged(textScale: TextSize?) {
-    if (isFragmentActive) {
+    if (isFragmentActive()) {
       // Assumes the text size LiveData never emits null.
       popupMenu.selectTextSize(textScale!!)
     }
@@ -236,7 +277,7 @@ abstract class BaseDetailsFragment : BaseFragment() {
         galleryDialog?.dismiss()
         showGalleryDialog()
       }
-      mainUiViewModel.refreshLayout(null)
+      mainUiViewModel.onConfigurationChanged(null)
     }
   }
 
@@ -249,13 +290,13 @@ abstract class BaseDetailsFragment : BaseFragment() {
     ) {
       // Every navigation change resets the collapse progress to 0, so the next screen starts with
       // an expanded bar.
-      mainUiViewModel.pushProgress(0f)
+      mainUiViewModel.setScrollProgress(0f)
     }
   }
 
   fun showGalleryDialog() {
     galleryConfig?.let {
-      galleryDialog = GalleryDialog.create(requireContext(), it)
+      galleryDialog = GalleryDialog.create3(requireContext(), it)
       galleryDialog?.show()
     }
   }

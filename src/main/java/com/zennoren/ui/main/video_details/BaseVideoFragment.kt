@@ -4,22 +4,23 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
 import com.zennoren.R
 import com.zennoren.model.Event
 import com.zennoren.ui.MediaPlaybackViewModel
 import com.zennoren.ui.main.details.BaseDetailsFragment
 import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel
 
-abstract class BaseVideoFragment : BaseDetailsFragment() {
+abstract class BaseVideoFragment<VB : ViewBinding> : BaseDetailsFragment<VB>() {
 
     /**
      * Scoped to this fragment, while the two view models below are shared across the activity.
      */
-    val videoViewModel: VideoViewModel by viewModels { getViewModelFactory() }
+    val videoViewModel: VideoViewModel by viewModels { viewModelFactory }
 
-    val mediaPlaybackViewModel: MediaPlaybackViewModel by activityViewModels { getViewModelFactory() }
+    val mediaPlaybackViewModel: MediaPlaybackViewModel by activityViewModels { viewModelFactory }
 
-    val myFeedViewModel by activityViewModels<MyFeedViewModel> { getViewModelFactory() }
+    val myFeedViewModel by activityViewModels<MyFeedViewModel> { viewModelFactory }
 
     var playing: Boolean = false
         private set
@@ -44,14 +45,14 @@ abstract class BaseVideoFragment : BaseDetailsFragment() {
     override fun onPause() {
         super.onPause()
         // Playback calls are made only while the view binding exists.
-        if (_binding != null) {
+        if (viewBinding != null) {
             pausePlayback()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (_binding != null) {
+        if (viewBinding != null) {
             // The skip flag is consumed by exactly one onResume, then cleared.
             if (skipResume) {
                 skipResume = false
@@ -79,10 +80,10 @@ abstract class BaseVideoFragment : BaseDetailsFragment() {
         // The fields are updated from these observers, so they change only while the view
         // lifecycle is active.
         videoViewModel.viewStateEvents.observe(viewLifecycleOwner, ::handleVideoEvent)
-        videoViewModel.visible.observe(viewLifecycleOwner) {
+        videoViewModel.isVisible.observe(viewLifecycleOwner) {
             playing = it
         }
-        videoViewModel.muted.observe(viewLifecycleOwner) {
+        videoViewModel.isEnabled.observe(viewLifecycleOwner) {
             muted = it
         }
         videoViewModel.progress.observe(viewLifecycleOwner) {
@@ -113,9 +114,9 @@ abstract class BaseVideoFragment : BaseDetailsFragment() {
     }
 
     fun applyVideo(position: Int, playing: Boolean, videoId: String?) {
-        videoViewModel.updateProgress(position)
-        videoViewModel.updatePlaying(playing)
-        videoViewModel.updateTitle(videoId)
+        videoViewModel.setProgress(position)
+        videoViewModel.setVisible(playing)
+        videoViewModel.setTitle(videoId.orEmpty())
     }
 
     fun getVideoId(): String? = videoId
