@@ -311,6 +311,11 @@ import com.zennoren.ui.main.details.audio.AudioDetailsViewModel;
 import com.zennoren.ui.main.details.audio.AudioDetailsViewModel_Factory;
 import com.zennoren.ui.main.details.article.PageNotFoundViewModel;
 import com.zennoren.ui.main.details.article.PageNotFoundViewModel_Factory;
+import com.zennoren.ui.main.details.article.ArticleViewModel;
+import com.zennoren.ui.main.details.article.ArticleViewModel_Factory;
+import com.zennoren.content.repository.ArticleRepository;
+import com.zennoren.content.repository.ArticleRepository_Factory;
+import app.playback2.PlaybackManager;
 import app.settings2.TextSizeSettings_Factory;
 import app.settings2.ThemeSettings;
 import app.settings2.ThemeSettings_Factory;
@@ -562,6 +567,8 @@ public final class AppComponent extends BaseFragmentComponent {
     private Provider<AppPreferences> appPreferencesProvider;
 
     private Provider<TTSPlayerManager> tTSPlayerManagerProvider;
+    private Provider<ArticleRepository> articleRepositoryProvider;
+    private Provider<PlaybackManager> playbackManagerProvider;
 
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders;
 
@@ -721,6 +728,8 @@ public final class AppComponent extends BaseFragmentComponent {
                 UserDataHubModule.INSTANCE.provideRetrofit(providesGsonProvider.get(), providesOkHttpClientProvider.get())), providesGsonProvider));
         this.audioDetailsRepositoryProvider = AudioDetailsRepository_Factory.create((Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesLandingServiceProvider, providesRecommendationServicesProvider, providesStoryDaoProvider, providesTransactionExecutorProvider, coreGsonProvider, providesMeIdProvider);
         this.videoRepositoryProvider = DoubleCheck.provider(VideoRepository_Factory.create(ArticleMapper_Factory.create(coreGsonProvider, providesStoryDaoProvider, ComponentMapper_Factory.create()), providesVideoServiceProvider, providesLandingServiceProvider, providesRecommendationServicesProvider, (Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesStoryDaoProvider, providesTransactionExecutorProvider, coreGsonProvider, providesLandingDaoProvider, providesMeIdProvider, provideAnalyticsManagerProvider, providesSharedPreferencesProvider));
+        this.articleRepositoryProvider = DoubleCheck.provider((Provider<ArticleRepository>) ArticleRepository_Factory.create(ArticleMapper_Factory.create(coreGsonProvider, providesStoryDaoProvider, ComponentMapper_Factory.create()), (Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesRecommendationServicesProvider, coreGsonProvider, providesAppConfigProvider, providesMeIdProvider, provideAnalyticsManagerProvider, providesSharedPreferencesProvider));
+        this.playbackManagerProvider = DoubleCheck.provider((Provider<PlaybackManager>) () -> new PlaybackManager(contextProvider.get(), tTSPlayerManagerProvider.get()));
         this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(25)
                 .put(AudioDetailsViewModel.class, (Provider) AudioDetailsViewModel_Factory.create(audioDetailsRepositoryProvider, textSizeSettingsProvider))
                 .put(AgeSignalViewModel.class, (Provider) AgeSignalViewModel_Factory.create(sDKConfigRepositoryProvider, providesAgeConfigRepositoryProvider))
@@ -753,6 +762,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(SettingViewModel.class, (Provider) SettingViewModel_Factory.create(textSizeSettingsProvider, videoAutoPlaySettingsProvider, themeSettingsProvider, notificationRepositoryProvider, providesUAirshipProvider, analyticsRepositoryProvider, onboardingRepositoryProvider, trendingTopicsRepositoryProvider, providesSharedPreferencesProvider, authenticationRepositoryProvider))
                 .put(UserInfoViewModel.class, (Provider) UserInfoViewModel_Factory.create(analyticsRepositoryProvider))
                 .put(WebViewModel.class, (Provider) WebViewModel_Factory.create(sDKConfigRepositoryProvider))
+                .put(ArticleViewModel.class, (Provider) ArticleViewModel_Factory.create(articleRepositoryProvider, liveEventRepositoryProvider, textSizeSettingsProvider, playbackManagerProvider, provideClockProvider, sDKConfigRepositoryProvider, kMPAnalyticsManagerProvider, providesSharedPreferencesProvider))
                 .put(PageNotFoundViewModel.class, (Provider) PageNotFoundViewModel_Factory.create(editionRepositoryProvider, providesLandingDaoProvider))
                 .put(OnboardingViewModel.class, (Provider) OnboardingViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingViewModel.class, (Provider) OnBoardingViewModel_Factory.create(onboardingRepositoryProvider))

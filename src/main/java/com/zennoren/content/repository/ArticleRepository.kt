@@ -4,7 +4,9 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.paging.Pager
 import androidx.paging.PagingData
+import app.navigation4.CountDownInterval
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
@@ -355,6 +357,18 @@ class ArticleRepository(
             } catch (t: Throwable) {
                 emptyList()
             }
+        }
+    }
+
+    /**
+     * Emits the story id once per ticker period for as long as it is collected; each emission asks
+     * for the story's live events to be read again. A page opened by its web path (sourceId) is
+     * still refreshed under the id it was opened with.
+     */
+    fun trackRefreshTime(id: String, sourceId: String?): Flow<String> = flow {
+        while (true) {
+            delay(CountDownInterval.tickerPeriod())
+            emit(id)
         }
     }
 

@@ -9,9 +9,8 @@ import com.zennoren.content.network.RecommendationService;
 import com.zennoren.content.network.StoryService;
 import com.google.gson.Gson;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import inject.Supplier;
 
 /**
  * Creates a fresh ArticleRepository on each get(). The eight providers are only held until then,
@@ -68,7 +67,7 @@ public final class ArticleRepository_Factory implements Provider {
    */
   public static ArticleRepository newInstance(ArticleMapper articleMapper,
       StoryService storyService, RecommendationService recommendationService, Gson gson,
-      AppConfig appConfig, Supplier<String> meIdSupplier,
+      AppConfig appConfig, Provider<String> meIdSupplier,
       AnalyticsManager analyticsManagerImpl, SharedPreferences sharedPreferences) {
     return new ArticleRepository(articleMapper, storyService, recommendationService, gson, appConfig, meIdSupplier, analyticsManagerImpl, sharedPreferences);
   }

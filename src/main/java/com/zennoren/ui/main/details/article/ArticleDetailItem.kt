@@ -78,27 +78,27 @@ sealed class ArticleDetailItem {
         }
     }
 
-    data class ArticleSource(val source: String) : ArticleDetailItem() {
+    data class SourceItem(val source: String) : ArticleDetailItem() {
         override val layoutRes: Int = R.layout.item_details_article_source
         /**
-         * Any two ArticleSource rows match, so a different source string counts as a content
+         * Any two SourceItem rows match, so a different source string counts as a content
          * change and never as a new item.
          */
-        override fun isSameItem(item: ArticleDetailItem) = item is ArticleSource
+        override fun isSameItem(item: ArticleDetailItem) = item is SourceItem
         override fun bind(viewHolder: ArticleDetailsVH) {
-            viewHolder.bindArticleSource(this)
+            viewHolder.bindSource(this)
         }
     }
 
-    data class Attachment(val attachment: AttachmentContent) : ArticleDetailItem() {
+    data class AttachmentItem(val attachment: AttachmentContent) : ArticleDetailItem() {
         override val layoutRes: Int = R.layout.item_details_attachment
-        override fun isSameItem(item: ArticleDetailItem) = item is Attachment
+        override fun isSameItem(item: ArticleDetailItem) = item is AttachmentItem
         override fun bind(viewHolder: ArticleDetailsVH) {
             viewHolder.bindAttachment(this)
         }
     }
 
-    data class AuthorAndSponsor(
+    data class AuthorSponsorItem(
         val authors: List<Author>,
         val time: String,
         val sponsorText: String?,
@@ -106,20 +106,20 @@ sealed class ArticleDetailItem {
         val isPreferredSourceEnabled: Boolean
     ) : ArticleDetailItem() {
         override val layoutRes: Int = R.layout.item_details_author_and_sponsor_list
-        override fun isSameItem(item: ArticleDetailItem) = item is AuthorAndSponsor
+        override fun isSameItem(item: ArticleDetailItem) = item is AuthorSponsorItem
         override fun bind(viewHolder: ArticleDetailsVH) {
-            viewHolder.bindAuthorAndSponsor(this)
+            viewHolder.bindAuthorSponsor(this)
         }
     }
 
-    data class CiaWidgetList(
+    data class CiaWidgetItem(
         val sectionName: String?,
         val relatedArticles: List<RelatedArticle>,
         val isImage54Enabled: Boolean
     ) : ArticleDetailItem() {
         override val layoutRes: Int = R.layout.item_details_cia_widgets
         override fun isSameItem(item: ArticleDetailItem): Boolean {
-            if (item is CiaWidgetList) {
+            if (item is CiaWidgetItem) {
                 // The whole related-article list must be equal. Any change to an element makes the
                 // row count as a new item instead of an updated one.
                 return item.relatedArticles == relatedArticles
@@ -128,11 +128,11 @@ sealed class ArticleDetailItem {
         }
 
         override fun bind(viewHolder: ArticleDetailsVH) {
-            viewHolder.bindCiaWidgetList(this)
+            viewHolder.bindCiaWidget(this)
         }
     }
 
-    data class ContextSnippet(
+    data class ContextSnippetItem(
         val id: String?,
         val title: String?,
         val fullText: String?,
@@ -145,16 +145,16 @@ sealed class ArticleDetailItem {
          * Identity is by type alone, so expanding or collapsing shows up only as a content
          * difference, through isExpanded.
          */
-        override fun isSameItem(item: ArticleDetailItem) = item is ContextSnippet
+        override fun isSameItem(item: ArticleDetailItem) = item is ContextSnippetItem
         override fun bind(viewHolder: ArticleDetailsVH) {
             viewHolder.bindContextSnippet(this)
         }
     }
 
-    data class Embed(val script: String, val baseUrl: String?) : ArticleDetailItem() {
+    data class EmbedItem(val script: String, val baseUrl: String?) : ArticleDetailItem() {
         override val layoutRes: Int = R.layout.item_details_embed
         override fun isSameItem(item: ArticleDetailItem): Boolean {
-            if (item is Embed) {
+            if (item is EmbedItem) {
                 // Only the script identifies an embed. A change in baseUrl alone is a content
                 // change.
                 return item.script == script
@@ -182,12 +182,12 @@ sealed class ArticleDetailItem {
         }
     }
 
-    data class Gallery(val images: List<ImageContent>, val isImage54Enabled: Boolean) :
+    data class GalleryItem(val images: List<ImageContent>, val isImage54Enabled: Boolean) :
         ArticleDetailItem() {
         override val layoutRes: Int = R.layout.item_details_galery_list
 
         override fun isSameItem(item: ArticleDetailItem): Boolean {
-            if (item is Gallery) {
+            if (item is GalleryItem) {
                 // Identity needs the full image list to be equal, so adding or replacing one image
                 // makes this a new item.
                 return item.images == images
@@ -232,15 +232,15 @@ sealed class ArticleDetailItem {
         }
 
         override fun bind(viewHolder: ArticleDetailsVH) {
-            viewHolder.bindGameItem(this)
+            viewHolder.bindGame(this)
         }
     }
 
-    data class ImageNoCrop(val image: ImageContent, val isImage54Enabled: Boolean) :
+    data class ImageNoCropItem(val image: ImageContent, val isImage54Enabled: Boolean) :
         ArticleDetailItem() {
         override val layoutRes: Int = R.layout.item_details_image_with_description_no_crop
         override fun isSameItem(item: ArticleDetailItem): Boolean {
-            if (item is ImageNoCrop) {
+            if (item is ImageNoCropItem) {
                 return item.image == image
             }
             return false
@@ -271,7 +271,7 @@ sealed class ArticleDetailItem {
         }
     }
 
-    data class SelriTia(
+    data class SelriTiaItem(
         val title: String?,
         val lastUpdate: String?,
         val keyPoints: List<KeyPoint>,
@@ -283,23 +283,23 @@ sealed class ArticleDetailItem {
          * Identity is by type alone. New key points, events or a changed shouldRefresh appear only
          * as content differences.
          */
-        override fun isSameItem(item: ArticleDetailItem) = item is SelriTia
+        override fun isSameItem(item: ArticleDetailItem) = item is SelriTiaItem
         override fun bind(viewHolder: ArticleDetailsVH) {
             viewHolder.bindSelriTia(this)
         }
     }
 
-    data class Newsletter(val newsletter: NewsletterNew?) : ArticleDetailItem() {
+    data class NewsletterItem(val newsletter: NewsletterNew?) : ArticleDetailItem() {
         override val layoutRes: Int = R.layout.item_newsletter
 
-        override fun isSameItem(item: ArticleDetailItem): Boolean = item is Newsletter
+        override fun isSameItem(item: ArticleDetailItem): Boolean = item is NewsletterItem
 
         override fun bind(viewHolder: ArticleDetailsVH) {
             viewHolder.bindNewsletter(this)
         }
     }
 
-    data class Paragraph(
+    data class ParagraphItem(
         val body: String,
         val textSize: TextSize,
         val textFormat: String?
@@ -308,7 +308,7 @@ sealed class ArticleDetailItem {
         override val layoutRes: Int = R.layout.item_paragraph
 
         override fun isSameItem(item: ArticleDetailItem): Boolean {
-            if (item is Paragraph) {
+            if (item is ParagraphItem) {
                 // Paragraphs are identified by body text. A change in textSize or textFormat keeps
                 // the item but makes its content differ.
                 return item.body == body
@@ -321,7 +321,7 @@ sealed class ArticleDetailItem {
         }
     }
 
-    data class PodCast(
+    data class PodcastItem(
         val name: String?,
         val thumbnailUrl: String?,
         val playerDelegate: PlaybackSession?,
@@ -332,18 +332,18 @@ sealed class ArticleDetailItem {
         override fun isSameItem(item: ArticleDetailItem): Boolean {
             // Identity is by name, which may be null. Two podcasts that both have a null name
             // count as the same item.
-            return item is PodCast && item.name == name
+            return item is PodcastItem && item.name == name
         }
 
         override fun bind(viewHolder: ArticleDetailsVH) {
-            viewHolder.bindPodCast(this)
+            viewHolder.bindPodcast(this)
         }
     }
 
-    data class Quote(val body: String) : ArticleDetailItem() {
+    data class QuoteItem(val body: String) : ArticleDetailItem() {
         override val layoutRes: Int = R.layout.item_details_quote
         override fun isSameItem(item: ArticleDetailItem): Boolean {
-            return item is Quote && item.body == body
+            return item is QuoteItem && item.body == body
         }
 
         override fun bind(viewHolder: ArticleDetailsVH) {
@@ -351,14 +351,14 @@ sealed class ArticleDetailItem {
         }
     }
 
-    data class RelatedStoryList(
+    data class RelatedStoryListItem(
         val sectionName: String?,
         val stories: List<LiteStory>,
         val isImage54Enabled: Boolean
     ) : ArticleDetailItem() {
         override val layoutRes: Int = R.layout.item_details_related_story_list
         override fun isSameItem(item: ArticleDetailItem): Boolean {
-            if (item is RelatedStoryList) {
+            if (item is RelatedStoryListItem) {
                 return item.stories == stories
             }
             return false
@@ -369,10 +369,10 @@ sealed class ArticleDetailItem {
         }
     }
 
-    data class RelatedTopic(val topics: List<Topic>) : ArticleDetailItem() {
+    data class RelatedTopicItem(val topics: List<Topic>) : ArticleDetailItem() {
         override val layoutRes: Int = R.layout.item_details_related_topics
         override fun isSameItem(item: ArticleDetailItem): Boolean {
-            if (item is RelatedTopic) {
+            if (item is RelatedTopicItem) {
                 return item.topics == topics
             }
             return false
@@ -383,16 +383,16 @@ sealed class ArticleDetailItem {
         }
     }
 
-    data class Spotlight(val spotlight: SpotlightContent) : ArticleDetailItem() {
+    data class SpotlightItem(val spotlight: SpotlightContent) : ArticleDetailItem() {
         override val layoutRes: Int = R.layout.item_details_spotlight
-        override fun isSameItem(item: ArticleDetailItem) = item is Spotlight
+        override fun isSameItem(item: ArticleDetailItem) = item is SpotlightItem
         override fun bind(viewHolder: ArticleDetailsVH) {
             viewHolder.bindSpotlight(this)
         }
 
     }
 
-    data class SwipeForMoreArticle(
+    data class SwipeForMoreItem(
         val body: String,
         val textSize: TextSize,
         val textFormat: String? = "basic_html",
@@ -400,25 +400,25 @@ sealed class ArticleDetailItem {
         override val layoutRes: Int = R.layout.item_swipe_for_more_article
 
         override fun isSameItem(item: ArticleDetailItem): Boolean {
-            if (item is SwipeForMoreArticle) {
+            if (item is SwipeForMoreItem) {
                 return item.body == body
             }
             return false
         }
 
         override fun bind(viewHolder: ArticleDetailsVH) {
-            viewHolder.bindSwipeForMoreArticle(this)
+            viewHolder.bindSwipeForMore(this)
         }
     }
 
-    data class MelsadexList(
+    data class MelsadexItem(
         val url: String?,
         val melsadex: List<Melsadex>,
         val isImage54Enabled: Boolean
     ) : ArticleDetailItem() {
         override val layoutRes: Int = R.layout.item_details_melsadex_list
         override fun isSameItem(item: ArticleDetailItem): Boolean {
-            if (item is MelsadexList) {
+            if (item is MelsadexItem) {
                 // Only the melsadex list identifies the row. A change in url alone is a content
                 // change.
                 return item.melsadex == melsadex
@@ -427,11 +427,11 @@ sealed class ArticleDetailItem {
         }
 
         override fun bind(viewHolder: ArticleDetailsVH) {
-            viewHolder.bindMelsadexList(this)
+            viewHolder.bindMelsadex(this)
         }
     }
 
-    data class TextToSpeechContent(
+    data class TextToSpeechItem(
         val textToSpeech: TextToSpeechAudio,
         val ttsPlayerManager: TTSPlayerManager,
         var playerState: BeyondWordsPlayerState?,
@@ -453,7 +453,7 @@ sealed class ArticleDetailItem {
         override fun isSameItem(item: ArticleDetailItem): Boolean {
             // Identity is by type alone, so a different audio shows up only as a content
             // difference.
-            return item is TextToSpeechContent
+            return item is TextToSpeechItem
         }
 
         override fun bind(viewHolder: ArticleDetailsVH) {
@@ -461,7 +461,7 @@ sealed class ArticleDetailItem {
         }
     }
 
-    data class TopContent(
+    data class TopContentItem(
         val title: String?,
         val category: String?,
         val brief: String?,
@@ -478,13 +478,13 @@ sealed class ArticleDetailItem {
          * Identity is by type alone. Because the player pool, video and lifecycle owner are in
          * equality, replacing any of them is a content change.
          */
-        override fun isSameItem(item: ArticleDetailItem) = item is TopContent
+        override fun isSameItem(item: ArticleDetailItem) = item is TopContentItem
         override fun bind(viewHolder: ArticleDetailsVH) {
             viewHolder.bindTopContent(this)
         }
     }
 
-    data class Video(
+    data class VideoItem(
         val description: String?,
         val thumbnailUrl: String?,
         val duration: String?,
@@ -495,8 +495,8 @@ sealed class ArticleDetailItem {
     ) : ArticleDetailItem() {
         override val layoutRes: Int = R.layout.item_details_video
         override fun isSameItem(item: ArticleDetailItem): Boolean {
-            if (item is Video) {
-                // Video rows are identified by their Media. Countdown or time changes alone are
+            if (item is VideoItem) {
+                // VideoItem rows are identified by their Media. Countdown or time changes alone are
                 // content changes.
                 return item.media == media
             }

@@ -37,7 +37,7 @@ class ArticleDetailsAdapter(
      * into ArticleDetailsVH.creators.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).getLayoutRes()
+        return getItem(position).layoutRes
     }
 
     override fun onBindViewHolder(holder: ArticleDetailsVH, position: Int) {
@@ -52,7 +52,7 @@ class ArticleDetailsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArticleDetailsVH {
         // A view type with no registered creator throws here rather than producing an empty row.
-        return ArticleDetailsVH.creators[viewType]?.invoke(parent, listener)
+        return ArticleDetailsVH.CREATORS[viewType]?.invoke(parent, listener)
             ?: throw IllegalArgumentException("Invalid view type: $viewType")
     }
 

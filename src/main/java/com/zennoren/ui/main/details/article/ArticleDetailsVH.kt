@@ -20,14 +20,14 @@ abstract class ArticleDetailsVH(itemView: View) : StoryViewHolder(itemView) {
      */
     companion object {
         // Maps each item layout to the factory that creates its view holder
-        val CREATORS: Map<Int, (ViewGroup, ArticleAdapter.OnItemClickListener) -> ArticleDetailsVH> =
-            mapOf<Int, (ViewGroup, ArticleAdapter.OnItemClickListener) -> ArticleDetailsVH>(
+        val CREATORS: Map<Int, (ViewGroup, ArticleDetailsAdapter.Listener?) -> ArticleDetailsVH> =
+            mapOf<Int, (ViewGroup, ArticleDetailsAdapter.Listener?) -> ArticleDetailsVH>(
                 R.layout.item_details_top_content to ArticleTopContentViewHolder.Companion::create,
                 R.layout.item_details_author_and_sponsor_list to AuthorAndSponsorViewHolder.Companion::create,
                 R.layout.item_paragraph to ParagraphViewHolder.Companion::create,
                 R.layout.item_details_quote to QuoteViewHolder.Companion::create,
                 R.layout.item_details_image_with_description to ImageWithDescriptionViewHolder.Companion::create,
-                R.layout.item_details_image_with_description_no_crop to ImageNoCropViewHolder.Companion::create,
+                R.layout.item_details_image_with_description_no_crop to ImageWithDescriptionNoCropViewHolder.Companion::create,
                 R.layout.item_details_galery_list to GalleryViewHolder.Companion::create,
                 R.layout.item_details_related_story_list to RelatedStoryViewHolder.Companion::create,
                 R.layout.item_details_related_topics to RelatedTopicsViewHolder.Companion::create,
@@ -40,14 +40,14 @@ abstract class ArticleDetailsVH(itemView: View) : StoryViewHolder(itemView) {
                 R.layout.item_details_video to VideoViewHolder.Companion::create,
                 R.layout.item_details_live_blog to SelriTiaViewHolder.Companion::create,
                 R.layout.item_details_cia_widgets to RelatedWidgetsViewHolder.Companion::create,
-                R.layout.item_details_melsadex_list to MelsadexListVH.Companion::create,
+                R.layout.item_details_melsadex_list to MelsadexListViewHolder.Companion::create,
                 R.layout.item_ads to AdsViewHolder.Companion::create,
                 R.layout.item_text_to_speech to TextToSpeechViewHolder.Companion::create,
                 R.layout.item_inline_video to CarouselViewHolder.Companion::create,
                 R.layout.item_fast_button to FastButtonViewHolder.Companion::create,
                 R.layout.item_newsletter to NewsletterViewHolder.Companion::create,
                 R.layout.item_swipe_for_more_article to SwipeMoreViewHolder.Companion::create,
-                R.layout.item_article_game_card to GameViewHolder.Companion::create
+                R.layout.item_article_game_card to ArticleGameCardViewHolder.Companion::create
             )
     }
 

@@ -40,7 +40,7 @@ class ArticleGameCardViewHolder(
         currentItem?.let { gameSection.bind(it) }
     }
 
-    override fun bindGameItem(item: ArticleDetailItem.GameItem) {
+    override fun bindGame(item: ArticleDetailItem.GameItem) {
         currentItem = item
         gameSection.bind(item)
     }

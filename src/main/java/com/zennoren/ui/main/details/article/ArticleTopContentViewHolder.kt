@@ -100,7 +100,7 @@ class ArticleTopContentViewHolder(itemView: View, val listener: ArticleDetailsAd
         }
     }
 
-    override fun bindItemL(item: ArticleDetailItem.TopContentItem) {
+    override fun bindTopContent(item: ArticleDetailItem.TopContentItem) {
         this.item = item
         val hasHeroMedia: Boolean
         // A recycled holder may still hold a player view from a previous item, so the container is

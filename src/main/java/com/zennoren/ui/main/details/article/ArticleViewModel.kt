@@ -48,14 +48,14 @@ import org.threeten.bp.Clock
 import org.threeten.bp.Instant
 import app.playback2.PlaybackManager
 import app.playback2.PlaybackSession
-import settings.TextSizeRepository
-import util.parseQueryString
-import util.reportMessage
+import app.settings2.TextSizeSettings
+import app.util.parseQueryString
+import app.util.reportMessage
 
 open class ArticleViewModel(
     private val articleRepository: ArticleRepository,
     private val liveEventRepository: LiveEventRepository,
-    textSizeRepository: TextSizeRepository,
+    textSizeRepository: TextSizeSettings,
     private val playerManager: PlaybackManager,
     private val clock: Clock,
     private val sdkConfigRepository: SDKConfigRepository,
@@ -81,8 +81,8 @@ open class ArticleViewModel(
         articleIdFlow.flatMapLatest { id ->
             flow {
                 emitAll(
-                    articleRepository.getLiveDetails(id).onStart {
-                        emit(Resource.loading())
+                    articleRepository.getArticle(id, sourceId).onStart {
+                        emit(Resource.loading(null))
                     }
                 )
             }
@@ -122,9 +122,9 @@ open class ArticleViewModel(
         detailsFlow.mapNotNull { it.data }
             .filterIsInstance<Article>()
             .combine(cmsKeywordsFlow) { article, keywords ->
-                article.copy(cmsKeywords = keywords.first)
+                article.copy(cmsKeyWord = keywords.first)
             }
-            .combine(textSizeRepository.getTextSizeFlow()) { article, textSize ->
+            .combine(textSizeRepository.textSizeFlow) { article, textSize ->
                 GraphicalArticle(
                     article = article,
                     textSize = textSize
@@ -161,9 +161,9 @@ open class ArticleViewModel(
                     .filter { it is Article }
                     .take(1)
             ) { id, _ -> id }
-            .flatMapLatest(articleRepository::getPreviewFlow)
+            .flatMapLatest(articleRepository::fetchPreviewArticle)
             .cachedIn(viewModelScope)
-            .combine(textSizeRepository.getTextSizeFlow()) { paging, textSize ->
+            .combine(textSizeRepository.textSizeFlow) { paging, textSize ->
                 paging.map { article ->
                     GraphicalArticle(
                         article = article,
@@ -231,7 +231,7 @@ open class ArticleViewModel(
         return params.values.any { hasUnsafeSource(it) }
     }
 
-    fun trackArticle(article: Article) = articleRepository.trackArticle(article, getAnalyticsSource())
+    fun trackArticle(article: Article) = articleRepository.trackArticle(article, getAnalyticsSource().orEmpty())
 
     fun triggerRefresh() {
         refreshTrigger.value = Unit
@@ -241,7 +241,7 @@ open class ArticleViewModel(
      * Failures are only reported, so one failed refresh never cancels refreshTimeFlow. Refreshes
      * are skipped while paused.
      */
-    private suspend fun refreshLiveEventsIgnoreError(channelAlias: String?) {
+    private suspend fun refreshLiveEventsIgnoreError(channelAlias: String) {
         if (!isResumed) return
         try {
             liveEventRepository.refreshAll(channelAlias)
@@ -345,7 +345,7 @@ open class ArticleViewModel(
 
     open fun getAnalyticsSource(): String? = analyticsSource
 
-    fun createMediaPlayer(media: Media): PlaybackSession {
+    fun createMediaPlayer(media: Media): PlaybackSession? {
         // Sessions are keyed by the current article, so fetchDetails and onCleared can release
         // them.
         return playerManager.getOrCreateSession(media, currentArticleId)

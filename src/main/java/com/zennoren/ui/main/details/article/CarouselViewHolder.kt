@@ -46,7 +46,7 @@ class CarouselViewHolder(view: View) : ArticleDetailsVH(view) {
         currentItem.videoPlayerManager.releasePlayer(currentItem.video.contentId)
     }
 
-    override fun bindInlineVideoItem(item: ArticleDetailItem.InlineVideoItem) {
+    override fun bindInlineVideo(item: ArticleDetailItem.InlineVideoItem) {
         // Posted to the view's queue, so currentItem keeps the previous item until the attach
         // actually runs.
         itemView.post { attachPlayer(item) }

@@ -37,7 +37,7 @@ class ImageWithDescriptionNoCropViewHolder(
      * Loads the image variant chosen by isImage54Enabled and shows the description with a limit of
      * 4. It also prepares a single-image gallery that uses the same description.
      */
-    override fun bindImageNoCropItem(item: ArticleDetailItem.ImageNoCropItem) {
+    override fun bindImageNoCrop(item: ArticleDetailItem.ImageNoCropItem) {
         val imageUrl = item.image.getImageUrlToLoad(item.isImage54Enabled)
         binding.ivThumbnail.loadPlaceholderImage(imageUrl)
         binding.tvDescription.setHtmlTextWithLimit(item.image.description, 4)

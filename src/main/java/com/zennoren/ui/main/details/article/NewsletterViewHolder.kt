@@ -12,7 +12,7 @@ import app.display.NewsletterBinder
 class NewsletterViewHolder(view: View, val callbacks: Listener?) : ArticleDetailsVH(view), NewsletterBinder {
   private val binding: NewsletterBinding2 = NewsletterBinding2.bind(view)
 
-  override fun bindItem(item: ArticleDetailItem.NewsletterItem) {
+  override fun bindNewsletter(item: ArticleDetailItem.NewsletterItem) {
     val newsletter = item.newsletter
     // The lambda gets the entered email and builds a new Newsletter from the bound one. The stored
     // email is empty when none is current, and the type becomes "null" when there is no

@@ -19,7 +19,7 @@ class ParagraphViewHolder(itemView: View, callbacks: Listener?) : ArticleDetails
     binding.paragraph.tvParagraph.post { binding.paragraph.tvParagraph.lineHeight = itemView.resources.getDimensionPixelSize(R.dimen.sp_26) }
   }
 
-  override fun bindItem(item: ArticleDetailItem.ParagraphItem) {
+  override fun bindParagraph(item: ArticleDetailItem.ParagraphItem) {
     // Only the "full_html" format goes to the WebView; every other format renders in the TextView.
     val isFullHtml = item.textFormat == "full_html"
     if (isFullHtml) {

@@ -36,7 +36,7 @@ class PodcastViewHolder(itemView: View, val callbacks: Listener?) : ArticleDetai
     }
   }
 
-  override fun bindItem(item: ArticleDetailItem.PodcastItem) {
+  override fun bindPodcast(item: ArticleDetailItem.PodcastItem) {
     binding.run {
       ivThumbnail.loadImage(item.thumbnailUrl)
       tvAudioTitle.setSanitizedText(item.name)

@@ -11,7 +11,7 @@ import util.setSanitizedText
 class QuoteViewHolder(itemView: View) : ArticleDetailsVH(itemView) {
   private val binding: QuoteBinding2 = QuoteBinding2.bind(itemView)
 
-  override fun bindItem(item: ArticleDetailItem.QuoteItem) {
+  override fun bindQuote(item: ArticleDetailItem.QuoteItem) {
     binding.tvQuote.setSanitizedText(item.body)
   }
 

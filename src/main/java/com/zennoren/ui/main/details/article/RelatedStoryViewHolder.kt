@@ -37,7 +37,7 @@ class RelatedStoryViewHolder(itemView: View, private val listener: Listener?) :
             ?.let { binding.relatedStoriesList.addItemDecoration(DividerItemDecoration(it)) }
     }
 
-    override fun bind(item: ArticleDetailItem.RelatedStoryListItem) {
+    override fun bindRelatedStoryList(item: ArticleDetailItem.RelatedStoryListItem) {
         with (binding.tvSectionName) {
             setSanitizedText(item.sectionName)
         }

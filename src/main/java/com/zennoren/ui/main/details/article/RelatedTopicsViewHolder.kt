@@ -15,7 +15,7 @@ class RelatedTopicsViewHolder(itemView: View, private val listener: Listener?) :
 
     private val binding = RelatedTopicsBinding.bind(itemView)
 
-    override fun bind(item: ArticleDetailItem.RelatedTopicItem) {
+    override fun bindRelatedTopic(item: ArticleDetailItem.RelatedTopicItem) {
         // Recycled holders still hold the chips of their previous item, so those are cleared
         // first. Otherwise topics would pile up across binds.
         binding.container.removeAllViews()

@@ -37,7 +37,7 @@ class SelriTiaViewHolder(itemView: View, private val callbacks: Listener?) : Art
     binding.rvLiveEvent.adapter = adapter
   }
 
-  override fun bindItem(item: ArticleDetailItem.SelriTiaItem) {
+  override fun bindSelriTia(item: ArticleDetailItem.SelriTiaItem) {
     // A refresh resets sort order, clears the list and expands key points, so bindLiveEvents
     // starts again from 5 events.
     if (item.shouldRefresh) {
