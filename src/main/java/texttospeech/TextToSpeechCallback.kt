@@ -6,6 +6,6 @@ import com.zennoren.texttospeech.view.BeyondWordsPlayerState
  * Supplies the audio being played and receives player state changes.
  */
 interface TextToSpeechCallback {
-  val currentAudio: TextToSpeech
-  fun onPlayerStateChanged(state: BeyondWordsPlayerState)
+  val currentAudio: TextToSpeechAudio
+  fun onPlayerStateChanged(state: BeyondWordsPlayerState?)
 }

@@ -381,3 +381,6 @@ fun nowEpochMillisSg(): Long {
   val offset = ZoneOffset.of("+8")
   return now.toEpochSecond(offset)
 }
+
+/** The current time in whole seconds since the epoch, the unit of a hero media's start and end times. */
+fun currentTimeSeconds(): Long = System.currentTimeMillis() / 1000

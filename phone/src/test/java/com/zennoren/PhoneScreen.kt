@@ -1,9 +1,12 @@
 package com.zennoren
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The phone program's launcher activity, started as the launcher starts it, and what it shows. */
 class PhoneScreen(link: String? = null) {
@@ -108,6 +112,14 @@ class PhoneScreen(link: String? = null) {
             check(connection.responseCode == 200) { "stand-in refused $table" }
         }
     }
+}
+
+/** The device is online, as a phone with a connection reports it. */
+fun online() {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    })
 }
 
 /** The fragments under [fm], each followed by its own children. */

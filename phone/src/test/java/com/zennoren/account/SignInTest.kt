@@ -1,23 +1,18 @@
 package com.zennoren.account
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.findNavController
 import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
+import com.zennoren.online
 import com.zennoren.ui.BaseFragment
 import com.zennoren.ui.PendingAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Sign-in (issue 15, job 17): a page that needs a signed-in reader opens the sign-in screen
@@ -32,14 +27,6 @@ class SignInTest {
         .childFragmentManager.primaryNavigationFragment!!.requireView()
     private fun homePage(): BaseFragment<*> = screen.activity.supportFragmentManager.findFragmentById(R.id.fm_container)!!
         .childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<BaseFragment<*>>().first()
-
-    /** The device is online, as a phone with a connection reports it. */
-    private fun online() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-    }
 
     private fun signIn(email: String, password: String) {
         page().findViewById<View>(R.id.til_email)!!.findViewById<EditText>(R.id.text_input_editText)!!.setText(email)

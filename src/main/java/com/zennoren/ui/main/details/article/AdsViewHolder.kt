@@ -25,8 +25,8 @@ class AdsViewHolder(view: View) : ArticleDetailsVH(view) {
         usePrimaryDesign: Boolean
     ) {
         // The custom parameter is applied to the view before showAd receives the ad.
-        binding.cnaAdsView.setCustomParam(ad.customParam)
-        binding.cnaAdsView.showAd(
+        binding.primaryAds.setCustomParam(ad.customParam)
+        binding.primaryAds.showAd(
             ad,
             label,
             collapsible,

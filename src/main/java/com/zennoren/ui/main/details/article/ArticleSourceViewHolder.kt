@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
-import databinding.SingleTextBinding
-import util.setSanitizedText
+import app.binding.SingleTextBinding
+import app.util.setSanitizedText
 
 /**
  * Shows the article's source line.
@@ -20,7 +20,7 @@ class ArticleSourceViewHolder(
      * The source goes through setSanitizedText rather than a plain text assignment.
      */
     override fun bindSource(item: ArticleDetailItem.SourceItem) {
-        binding.tvSource.setSanitizedText(item.source)
+        binding.txtView.setSanitizedText(item.source)
     }
 
     companion object {

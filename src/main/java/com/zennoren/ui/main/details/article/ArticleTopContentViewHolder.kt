@@ -19,19 +19,19 @@ import com.zennoren.content.model.Media
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
 import com.zennoren.util.formatLiveCountdown
 import app.navigation4.CountDownInterval
-import databinding.ArticleVideoBinding
-import extensions.context
-import extensions.currentTimeSeconds
-import extensions.detachFromParent
-import extensions.dpToPx
-import extensions.findActivity
-import extensions.isNotNullOrEmpty
-import extensions.loadDarkHtml
-import extensions.loadImage
-import extensions.loadResourceImage
-import extensions.setSanitizedTextOrGone
+import app.binding.ArticleVideoBinding2
+import app.util.context
+import app.util.currentTimeSeconds
+import app.util.detachFromParent
+import app.util.dpToPx
+import app.util.findActivity
+import app.util.isNotNullOrEmpty
+import app.util.loadDarkHtml
+import app.util.loadImage
+import app.util.loadResourceImage
+import app.util.setSanitizedTextOrGone
 import app.video.ErrorNoRefreshView
-import player.hasVideoSource
+import app.util.hasVideoSource
 import app.display.FullscreenVideoClient
 
 /**
@@ -41,7 +41,7 @@ import app.display.FullscreenVideoClient
 @SuppressLint("SetJavaScriptEnabled")
 class ArticleTopContentViewHolder(itemView: View, val listener: ArticleDetailsAdapter.Listener?) :
     ArticleDetailsVH(itemView) {
-    private val binding: ArticleVideoBinding = ArticleVideoBinding.bind(itemView)
+    private val binding: ArticleVideoBinding2 = ArticleVideoBinding2.bind(itemView)
     var item: ArticleDetailItem.TopContentItem? = null
     var heroMedia: Article.HeroMedia? = null
     var galleryEvent: GalleryEvent? = null

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
 import app.binding.ThumbnailCardBinding
-import util.loadImage
-import util.setSanitizedText
+import app.util.loadImage
+import app.util.setSanitizedText
 
 /**
  * Shows an attachment card. A tap opens its file url.

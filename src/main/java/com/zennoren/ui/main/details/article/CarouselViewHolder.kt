@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.zennoren.R
 import app.binding.VideoContainerBinding
-import extensions.detachFromParent
+import app.util.detachFromParent
 
 class CarouselViewHolder(view: View) : ArticleDetailsVH(view) {
 
@@ -22,10 +22,10 @@ class CarouselViewHolder(view: View) : ArticleDetailsVH(view) {
     private fun attachPlayer(item: ArticleDetailItem.InlineVideoItem) {
         currentItem = item
         val player = item.videoPlayerManager.getOrCreatePlayer(
-            item.video, binding.videoContainer.context, item.viewLifecycleOwner
+            item.video, binding.flVideoContainer.context, item.viewLifecycleOwner
         )
         player.detachFromParent()
-        binding.videoContainer.addView(player, FrameLayout.LayoutParams(-1, -2))
+        binding.flVideoContainer.addView(player, FrameLayout.LayoutParams(-1, -2))
     }
 
     /**

@@ -10,12 +10,12 @@ import com.zennoren.R
 import com.zennoren.ui.custom_view.LayoutCallbackHtmlTextView
 import com.zennoren.ui.custom_view.LayoutCallbackLinearLayout
 import app.binding.ArticleSnippetBinding
-import util.applyTextSizeDimens
-import util.containsHtmlTag
-import util.getDimensionPx
-import util.resetDarkMode
-import util.resolveThemeAttribute
-import util.setSanitizedText
+import app.util.applyTextSizeDimens
+import app.util.containsHtmlTag
+import app.util.getDimensionPx
+import app.util.resetDarkMode
+import app.util.resolveThemeAttribute
+import app.util.setSanitizedText
 
 /**
  * Renders a snippet either as HTML text in tvBody or in a web view. Content taller than

@@ -6,25 +6,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import com.zennoren.R
-import app.binding.EmbedBinding
+import app.binding.ArticleEmbedViewBinding
 import app.display.FullscreenVideoClient
-import util.allowThirdPartyCookies
-import util.applyDarkMode
-import util.applyUserAgent
-import util.findActivity
-import util.loadDarkHtml
+import app.util.allowThirdPartyCookies
+import app.util.applyDarkMode
+import app.util.applyUserAgent
+import app.util.findActivity
+import app.util.loadDarkHtml
 
 @SuppressLint("ClickableViewAccessibility", "SetJavaScriptEnabled")
 class EmbedViewHolder(
     itemView: View,
 ) : ArticleDetailsVH(itemView) {
 
-    private val binding = EmbedBinding.bind(itemView)
+    private val binding = ArticleEmbedViewBinding.bind(itemView)
 
     init {
-        binding.wvContent.webChromeClient =
+        binding.webView.webChromeClient =
             FullscreenVideoClient(itemView.context, itemView.context.findActivity())
-        val settings = binding.wvContent.settings
+        val settings = binding.webView.settings
         settings.javaScriptEnabled = true
         settings.loadWithOverviewMode = true
         settings.domStorageEnabled = true
@@ -37,19 +37,19 @@ class EmbedViewHolder(
         settings.defaultTextEncodingName = "UTF-8"
         // Fixed at 100 so page text is shown at its own size rather than the WebView setting.
         settings.textZoom = 100
-        binding.wvContent.applyUserAgent()
-        binding.wvContent.allowThirdPartyCookies()
+        binding.webView.applyUserAgent()
+        allowThirdPartyCookies(binding.webView)
     }
 
     /**
      * The WebView does not follow the lifecycle by itself; callers must pair pause and resume.
      */
     fun pauseWebView() {
-        binding.wvContent.onPause()
+        binding.webView.onPause()
     }
 
     fun resumeWebView() {
-        binding.wvContent.onResume()
+        binding.webView.onResume()
     }
 
     override fun bindEmbed(item: ArticleDetailItem.EmbedItem) {
@@ -77,9 +77,9 @@ class EmbedViewHolder(
             // A Tickaroo embed gets no nested scrolling and no dark mode; any other URL keeps
             // both.
             val hasTickaroo = data.baseUrl?.contains("tickaroo.com") == true
-            holder.binding.wvContent.setNestedScrollingChildEnabled(!hasTickaroo)
+            holder.binding.webView.setNestedScrollingChildEnabled(!hasTickaroo)
             // With no baseUrl, the page loads against the base_url string resource.
-            holder.binding.wvContent.loadDarkHtml(
+            holder.binding.webView.loadDarkHtml(
                 data.baseUrl ?: holder.itemView.context.getString(R.string.base_url),
                 data.script
             )
@@ -87,7 +87,7 @@ class EmbedViewHolder(
             // Dark mode needs an explicit baseUrl, so pages loaded against the resource fallback
             // never get it; Flourish and Tickaroo URLs are skipped too.
             if (baseUrl != null && !baseUrl.contains("flourish") && !hasTickaroo) {
-                holder.binding.wvContent.applyDarkMode()
+                holder.binding.webView.applyDarkMode()
             }
         }
     }

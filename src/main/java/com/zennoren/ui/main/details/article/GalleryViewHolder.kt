@@ -36,7 +36,7 @@ class GalleryViewHolder(
         binding.galleryList.adapter = adapter
 
 
-        val snapHelper: SnapHelper = androidx.recyclerview.widget.x_2()
+        val snapHelper: SnapHelper = androidx.recyclerview.widget.LinearSnapHelper()
         snapHelper.attachToRecyclerView(binding.galleryList)
         // Page callbacks and the indicator share one snap helper, so both report the same page.
         val pageListener: SnapPageScrollListener =
@@ -55,10 +55,10 @@ class GalleryViewHolder(
         adapter.registerAdapterDataObserver(binding.pagerIndicator.adapterDataObserver)
         binding.galleryList.addOnScrollListener(GalleryScrollListener(binding))
 
-        binding.btnNext.setOnClickListener { scrollNext(manager, binding, it) }
-        binding.btnPrevious.setOnClickListener { scrollPrevious(manager, binding, it) }
+        binding.nextButton.setOnClickListener { scrollNext(manager, binding, it) }
+        binding.previousButton.setOnClickListener { scrollPrevious(manager, binding, it) }
         // The gallery starts on the first page, which has nothing before it.
-        binding.btnPrevious.isVisible = false
+        binding.previousButton.isVisible = false
     }
 
 
@@ -68,7 +68,7 @@ class GalleryViewHolder(
 
         // With zero or one image there is nothing to page to, so the next button and the indicator
         // are hidden.
-        binding.btnNext.isVisible = imageCount > 1
+        binding.nextButton.isVisible = imageCount > 1
         binding.pagerIndicator.isVisible = imageCount > 1
 
         // Must come before submitList because the adapter does not rebind when this flag changes.
@@ -94,8 +94,8 @@ class GalleryViewHolder(
         ) {
             // For example, with 3 images page 2 hides next, and page 0 hides previous.
             val lastVisibleItem = page == holder.adapter.itemCount - 1
-            binding.btnNext.isVisible = !lastVisibleItem
-            binding.btnPrevious.isVisible = page != 0
+            binding.nextButton.isVisible = !lastVisibleItem
+            binding.previousButton.isVisible = page != 0
         }
 
         private fun scrollPrevious(
@@ -137,8 +137,8 @@ class GalleryViewHolder(
 
             // Buttons stay disabled mid-scroll, so a tap cannot compute its target from a
             // half-scrolled position.
-            binding.btnNext.isEnabled = finishedScrolling
-            binding.btnPrevious.isEnabled = finishedScrolling
+            binding.nextButton.isEnabled = finishedScrolling
+            binding.previousButton.isEnabled = finishedScrolling
 
             // Once scrolling settles, raise the list's minimum height to the largest
             // measured height seen so far, so it never shrinks below that.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zennoren.R
 import com.zennoren.content.model.ImageContent
 import app.binding.DescriptionItemBinding2
-import util.loadImage
+import app.util.loadImage
 import util.longestString
 
 class ImageDescriptionAdapter(private val itemClickListener: OnImageClickListener) :

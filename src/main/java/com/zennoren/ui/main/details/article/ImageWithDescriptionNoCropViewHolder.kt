@@ -7,8 +7,8 @@ import com.zennoren.R
 import com.zennoren.content.mapper.GalleryEvent
 import com.zennoren.content.mapper.toGalleryItem
 import com.google.android.material.imageview.ShapeableImageView
-import databinding.ItemDetailsImageWithDescriptionNoCropBinding
-import extensions.loadPlaceholderImage
+import app.binding.ArticleItemBinding8
+import app.util.loadPlaceholderImage
 
 class ImageWithDescriptionNoCropViewHolder(
     itemView: View,
@@ -19,7 +19,7 @@ class ImageWithDescriptionNoCropViewHolder(
      */
     private var galleryEvent: GalleryEvent? = null
 
-    private val binding = ItemDetailsImageWithDescriptionNoCropBinding.bind(itemView)
+    private val binding = ArticleItemBinding8.bind(itemView)
 
     init {
         // Registered once per holder. The tap reads galleryEvent at click time, so it always uses

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.zennoren.R
 import com.zennoren.content.mapper.GalleryEvent
 import com.google.android.material.imageview.ShapeableImageView
-import databinding.ItemDetailsImageWithDescriptionBinding
+import app.binding.DescriptionItemBinding2
 
 class ImageWithDescriptionViewHolder(
     itemView: View,
@@ -17,7 +17,7 @@ class ImageWithDescriptionViewHolder(
      */
     private var galleryEvent: GalleryEvent? = null
 
-    private val binding = ItemDetailsImageWithDescriptionBinding.bind(itemView)
+    private val binding = DescriptionItemBinding2.bind(itemView)
 
     init {
         binding.thumbnailView.setOnClickListener(::onImageClicked)

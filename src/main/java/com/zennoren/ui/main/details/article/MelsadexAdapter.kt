@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zennoren.R
 import com.zennoren.content.model.Melsadex
 import databinding.ArticleCardBinding
-import util.inflateLayout
-import util.loadImage
+import app.util.inflateLayout
+import app.util.loadImage
 
 /**
  * Shows Melsadex cards. A tap reports the card's url and paid flag.

@@ -7,8 +7,8 @@ import com.zennoren.R
 import app.binding.RecyclerTitleBinding
 import app.display.GridSpacingDecoration
 import app.display.SpacingConfig
-import util.inflateLayout
-import util.spacingPx
+import app.util.inflateLayout
+import app.util.dpToPx
 
 /**
  * Shows Melsadex cards in a two-column grid. Clicks go through MelsadexClickForwarder.
@@ -41,15 +41,16 @@ class MelsadexListViewHolder(
         // stacking up on each bind.
         if (binding.recyclerView.itemDecorationCount == 0) {
             val decorationConfig = SpacingConfig(
-                topSpacing = spacingPx(context, 20),
-                leftRightSpacing = spacingPx(context, 12),
-                bottomSpacing = spacingPx(context, 12)
+                top = context.dpToPx(20),
+                right = context.dpToPx(12),
+                left = context.dpToPx(12),
+                bottom = context.dpToPx(12)
             )
             // Keep `spanCount` equal to the GridLayoutManager's column count (2), or the spacing
             // will not line up with the columns.
             val decoration = GridSpacingDecoration(
                 spanCount = 2,
-                spacingConfig = decorationConfig
+                spacing = decorationConfig
             )
             binding.recyclerView.addItemDecoration(decoration)
         }

@@ -7,16 +7,16 @@ import androidx.core.view.isVisible
 import com.zennoren.R
 import com.zennoren.ui.main.details.article.ArticleDetailsAdapter.Listener
 import app.binding.ParagraphWebBinding
-import util.applyTextSizeDimens
+import app.util.applyTextSizeDimens
 
 class ParagraphViewHolder(itemView: View, callbacks: Listener?) : ArticleDetailsVH(itemView) {
   private val binding: ParagraphWebBinding = ParagraphWebBinding.bind(itemView)
 
   init {
-    binding.paragraph.tvParagraph.inlineArticleClick = { callbacks?.onLinkClick(it) }
+    binding.tvParagraph.textView.inlineArticleClick = { callbacks?.onLinkClick(it) }
     // Posted to the view's queue, so the line height is set after construction rather than inside
     // it.
-    binding.paragraph.tvParagraph.post { binding.paragraph.tvParagraph.lineHeight = itemView.resources.getDimensionPixelSize(R.dimen.sp_26) }
+    binding.tvParagraph.textView.post { binding.tvParagraph.textView.lineHeight = itemView.resources.getDimensionPixelSize(R.dimen.sp_26) }
   }
 
   override fun bindParagraph(item: ArticleDetailItem.ParagraphItem) {
@@ -24,7 +24,7 @@ class ParagraphViewHolder(itemView: View, callbacks: Listener?) : ArticleDetails
     val isFullHtml = item.textFormat == "full_html"
     if (isFullHtml) {
       // Each branch shows exactly one of the TextView and the WebView.
-      binding.paragraph.tvParagraph.isVisible = false
+      binding.tvParagraph.textView.isVisible = false
       binding.webView.webView.isVisible = true
       // Content containing a table gets the mobile stylesheet and script prepended
       val content = if (item.body.contains("</table>")) {
@@ -36,9 +36,9 @@ class ParagraphViewHolder(itemView: View, callbacks: Listener?) : ArticleDetails
     } else {
       binding.webView.webView.isVisible = false
       // A blank body hides the TextView while still setting its text and size.
-      binding.paragraph.tvParagraph.isVisible = !item.body.isBlank()
-      binding.paragraph.tvParagraph.setHtmlTextDefaults(item.body)
-      binding.paragraph.tvParagraph.applyTextSizeDimens(item.textSize)
+      binding.tvParagraph.textView.isVisible = !item.body.isBlank()
+      binding.tvParagraph.textView.setHtmlTextDefaults(item.body)
+      binding.tvParagraph.textView.applyTextSizeDimens(item.textSize)
     }
   }
 

@@ -8,8 +8,8 @@ import com.zennoren.R
 import com.zennoren.ui.main.details.article.ArticleDetailsAdapter.Listener
 import com.google.android.material.imageview.ShapeableImageView
 import app.binding.AudioItemBinding
-import util.loadImage
-import util.setSanitizedText
+import app.util.loadImage
+import app.util.setSanitizedText
 
 class PodcastViewHolder(itemView: View, val callbacks: Listener?) : ArticleDetailsVH(itemView) {
   private val binding: AudioItemBinding = AudioItemBinding.bind(itemView)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.zennoren.R
 import com.zennoren.ui.main.details.article.ArticleDetailsAdapter.Listener
 import app.binding.QuoteBinding2
-import util.setSanitizedText
+import app.util.setSanitizedText
 
 class QuoteViewHolder(itemView: View) : ArticleDetailsVH(itemView) {
   private val binding: QuoteBinding2 = QuoteBinding2.bind(itemView)

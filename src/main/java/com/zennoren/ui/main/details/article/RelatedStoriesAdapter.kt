@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VideoThumbnailBinding
-import util.loadImage
+import app.util.loadImage
 import com.zennoren.R
 import com.zennoren.content.model.LiteStory
 

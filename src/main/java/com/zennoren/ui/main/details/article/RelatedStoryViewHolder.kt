@@ -10,7 +10,7 @@ import com.zennoren.content.model.LiteStory
 import com.zennoren.ui.main.details.article.ArticleDetailsAdapter.Listener
 import app.binding.RelatedStoriesBinding
 import app.display.DividerItemDecoration
-import util.setSanitizedText
+import app.util.setSanitizedText
 
 class RelatedStoryViewHolder(itemView: View, private val listener: Listener?) :
     ArticleDetailsVH(itemView) {
@@ -38,7 +38,7 @@ class RelatedStoryViewHolder(itemView: View, private val listener: Listener?) :
     }
 
     override fun bindRelatedStoryList(item: ArticleDetailItem.RelatedStoryListItem) {
-        with (binding.tvSectionName) {
+        with (binding.sectionNameText) {
             setSanitizedText(item.sectionName)
         }
         // This is set before submitList so rows bound from the new list use the current thumbnail

@@ -7,8 +7,8 @@ import com.zennoren.R
 import com.zennoren.content.model.Topic
 import com.zennoren.ui.main.details.article.ArticleDetailsAdapter.Listener
 import com.google.android.material.chip.Chip
-import databinding.RelatedTopicsBinding
-import util.setSanitizedText
+import app.binding.RelatedTopicsBinding
+import app.util.setSanitizedText
 
 class RelatedTopicsViewHolder(itemView: View, private val listener: Listener?) :
     ArticleDetailsVH(itemView) {
@@ -18,16 +18,16 @@ class RelatedTopicsViewHolder(itemView: View, private val listener: Listener?) :
     override fun bindRelatedTopic(item: ArticleDetailItem.RelatedTopicItem) {
         // Recycled holders still hold the chips of their previous item, so those are cleared
         // first. Otherwise topics would pile up across binds.
-        binding.container.removeAllViews()
+        binding.groupRelatedTopics.removeAllViews()
         // One chip is added per topic, in list order. An empty topic list leaves the container
         // empty.
         item.topics.forEach { topic ->
             val tagView =
                 LayoutInflater.from(itemView.context)
-                    .inflate(R.layout.item_details_related_topic, binding.container, false) as Chip
+                    .inflate(R.layout.item_details_related_topic, binding.groupRelatedTopics, false) as Chip
             tagView.setSanitizedText(topic.name)
             tagView.setOnClickListener { onTopicClick(topic, it) }
-            binding.container.addView(tagView)
+            binding.groupRelatedTopics.addView(tagView)
         }
     }
 

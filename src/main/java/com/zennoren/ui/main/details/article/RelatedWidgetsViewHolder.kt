@@ -9,7 +9,7 @@ import com.zennoren.content.model.RelatedArticle
 import app.binding.SectionWidgetBinding
 import app.display.GridSpacingDecoration
 import app.display.SpacingConfig
-import util.dpToPx
+import app.util.dpToPx
 
 class RelatedWidgetsViewHolder(itemView: View, listener: ArticleDetailsAdapter.Listener?) : ArticleDetailsVH(itemView) {
     private val binding = SectionWidgetBinding.bind(itemView)
@@ -43,7 +43,7 @@ class RelatedWidgetsViewHolder(itemView: View, listener: ArticleDetailsAdapter.L
             val spacingConfig = SpacingConfig(top = topSpacing, right = rightSpacing, left = leftSpacing)
             val decoration = GridSpacingDecoration(
                 spanCount = 2,
-                spacingConfig = spacingConfig
+                spacing = spacingConfig
             )
             binding.sectionList.addItemDecoration(decoration)
         }

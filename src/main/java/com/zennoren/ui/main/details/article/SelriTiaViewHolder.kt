@@ -14,7 +14,7 @@ import com.zennoren.ui.main.details.article.ArticleDetailsAdapter.Listener
 import app.binding.LiveEventBinding
 import app.selritia.LiveEventAdapter
 import app.view.story.KeyPointView
-import util.setSanitizedText
+import app.util.setSanitizedText
 
 @SuppressLint("ClickableViewAccessibility")
 class SelriTiaViewHolder(itemView: View, private val callbacks: Listener?) : ArticleDetailsVH(itemView) {

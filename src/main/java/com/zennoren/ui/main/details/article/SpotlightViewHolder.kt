@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
 import com.zennoren.content.model.Cta
-import databinding.SpotlightBinding
-import util.loadImage
+import app.binding.SpotlightBinding
+import app.util.loadImage
 
 /**
  * Shows a spotlight image and, when tapped, reports its call to action to the listener.
@@ -35,7 +35,7 @@ class SpotlightViewHolder(
 
     override fun bindSpotlight(item: ArticleDetailItem.SpotlightItem) {
         cta = item.spotlight.ctaInfo.cta
-        binding.ivSpotlight.loadImage(item.spotlight.thumbnailUrl)
+        binding.spotlightImage.loadImage(item.spotlight.thumbnailUrl)
     }
 
     companion object {

@@ -19,20 +19,20 @@ class TextToSpeechViewHolder(view: View) : ArticleDetailsVH(view), PlayerViewPro
      * The brand text style is applied once when the holder is created.
      */
     init {
-        binding.ttsBeyondWordsPlayerView.setBrandTextStyle(TextStyle.CNA)
+        binding.ttsPlayerView.setBrandTextStyle(TextStyle.CNA)
     }
 
     override fun bindTextToSpeech(item: ArticleDetailItem.TextToSpeechItem) {
         // The base bind runs before the player is bound to this item's audio and manager.
         super.bindTextToSpeech(item)
-        binding.ttsBeyondWordsPlayerView.bindPlayer(item.currentAudio, item.ttsPlayerManager)
+        binding.ttsPlayerView.bindPlayer(item.currentAudio, item.ttsPlayerManager)
     }
 
     /**
      * Returns the same player view that `bindTextToSpeech` binds.
      */
     override fun getPlayerView(): TTSBeyondWordsInlinePlayerView {
-        return binding.ttsBeyondWordsPlayerView
+        return binding.ttsPlayerView
     }
 
     companion object {

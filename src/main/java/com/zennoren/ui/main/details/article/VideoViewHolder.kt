@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
 import app.binding.VideoItemBinding5
-import util.loadImage
-import util.reapplyEllipsizedText
-import util.setSanitizedText
+import app.util.loadImage
+import app.util.setEllipsizedText
+import app.util.setSanitizedText
 
 class VideoViewHolder(itemView: View, private val listener: ArticleDetailsAdapter.Listener?) :
     ArticleDetailsVH(itemView) {
@@ -33,29 +33,29 @@ class VideoViewHolder(itemView: View, private val listener: ArticleDetailsAdapte
 
     override fun bindVideo(item: ArticleDetailItem.VideoItem) {
         this.item = item
-        binding.tvDescription.setSanitizedText(item.description)
-        binding.ivThumbnail.loadImage(item.thumbnailUrl)
+        binding.description.setSanitizedText(item.description)
+        binding.thumbnail.loadImage(item.thumbnailUrl)
         binding.duration.text = item.duration
 
         // Read back from the view so ellipsizing works on the sanitized text rather than on the
         // raw description.
-        val originalDescription = binding.tvDescription.text.toString()
-        binding.tvDescription.reapplyEllipsizedText(
+        val originalDescription = binding.description.text.toString()
+        binding.description.setEllipsizedText(
             originalDescription,
             collapsedLines,
-            canExpand = expanded,
-            canCollapse = canCollapse
+            isCollapsed = !expanded,
+            showReadLess = canCollapse
         )
 
         // Tapping the description flips between the collapsed and expanded text
-        binding.tvDescription.setOnClickListener {
+        binding.description.setOnClickListener {
             if (!expanded && !canCollapse) return@setOnClickListener
             expanded = !expanded
-            binding.tvDescription.reapplyEllipsizedText(
+            binding.description.setEllipsizedText(
                 originalDescription,
                 collapsedLines,
-                canExpand = expanded,
-                canCollapse = canCollapse
+                isCollapsed = !expanded,
+                showReadLess = canCollapse
             )
         }
     }
