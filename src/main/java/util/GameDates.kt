@@ -11,6 +11,9 @@ import java.util.TimeZone
  */
 fun formatCurrentDate(pattern: String): String = SimpleDateFormat(pattern, Locale.US).format(Date())
 
+/** [epochMillis] as local time in the given pattern, e.g. "yyyy-MM-dd'T'HH:mm:ss". */
+fun formatDate(epochMillis: Long, pattern: String): String = SimpleDateFormat(pattern, Locale.US).format(Date(epochMillis))
+
 /**
  * The game series id a game link names: its last path segment without query or fragment, so
  * "https://host/games/crossword?ref=x" gives "crossword". A link with no segment gives null.

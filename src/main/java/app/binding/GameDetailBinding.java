@@ -11,8 +11,8 @@ import com.zennoren.R;
 import com.zennoren.ui.custom_view.GameWebView;
 import com.zennoren.ui.main.tab.games.loader.GameLoaderComposeView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the game detail screen. gameAppBar and gameDetailAds wrap included layouts,

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.AppText
+import com.zennoren.ui.compose.AppText
 import app.theme.AppTheme
 import app.util.isTablet
 import com.zennoren.R
@@ -51,7 +51,7 @@ fun GameSignIn(
             .widthIn(max = maxHeight.takeIf { isTablet(context) ?: false } ?: Dp.Unspecified)
             .fillMaxWidth()
             .background(AppTheme.colors.surface, RoundedCornerShape(2.dp))
-            .border(1.dp, AppTheme.colors.border, RoundedCornerShape(3.dp))
+            .border(1.dp, AppTheme.colors.outline, RoundedCornerShape(3.dp))
             .padding(10.dp)
     ) {
         // The weight makes the text take only the space left after the button and close icon are
@@ -60,7 +60,7 @@ fun GameSignIn(
             AppText(
                 text = stringResource(R.string.game_sign_in_toast_title),
                 modifier = Modifier.padding(bottom = 8.dp),
-                style = AppTheme.typography.title.copy(
+                style = AppTheme.typography.titleMedium.copy(
                     fontSize = 14.sp,
                     textAlign = TextAlign.Start,
                     lineHeight = 18.sp
@@ -87,7 +87,7 @@ fun GameSignIn(
                 .clickable { onSignInClick() }
                 .padding(horizontal = 24.dp, vertical = 12.dp)
                 .align(Alignment.CenterVertically),
-            style = AppTheme.typography.button.copy(
+            style = AppTheme.typography.labelLarge.copy(
                 fontSize = 14.sp,
                 textAlign = TextAlign.Start,
                 lineHeight = 18.sp

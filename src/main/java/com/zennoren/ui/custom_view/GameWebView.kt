@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.display.FullscreenVideoClient
 
-import util.configureSettingsNoAgent
+import app.util.configureSettingsNoAgent
 import util.loadArticleContent
-import util.reportException
+import app.util.reportException
 
 import app.view.story.PostMessageListener
 
@@ -35,7 +35,7 @@ open class GameWebView(context: Context, attrs: AttributeSet?, defStyle: Int) : 
 
 
     init {
-        configureSettingsNoAgent(this)
+        configureSettingsNoAgent()
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
         layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         setLayerType(LAYER_TYPE_NONE, null)

@@ -9,10 +9,10 @@ import com.zennoren.content.model.Game;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import r8.h1_2;
+import androidx.navigation.NavDirections;
 
 /**
- * Two actions: a game archive, and a completion action that reports the same id from a() as
+ * Two actions: a game archive, and a completion action that reports the same id from getActionId() as
  * GamesDirections.OpenGameCompletionFragment.
  */
 public class ArchiveDirections {
@@ -28,10 +28,10 @@ public class ArchiveDirections {
   }
 
   /**
-   * Holds only game. b() writes it as Parcelable or Serializable depending on how Game is
+   * Holds only game. getArguments() writes it as Parcelable or Serializable depending on how Game is
    * declared.
    */
-  public static class OpenGameArchive implements h1_2 {
+  public static class OpenGameArchive implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public OpenGameArchive(Game game) {
@@ -43,13 +43,13 @@ public class ArchiveDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.openGameArchive;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("game")) {
         Game game = (Game) arguments.get("game");
@@ -86,7 +86,7 @@ public class ArchiveDirections {
       if (getGame() != null ? !getGame().equals(that.getGame()) : that.getGame() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -96,13 +96,13 @@ public class ArchiveDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getGame() != null ? getGame().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "OpenGameArchive(actionId=" + a() + "){"
+      return "OpenGameArchive(actionId=" + getActionId() + "){"
           + "game=" + getGame()
           + "}";
     }
@@ -112,7 +112,7 @@ public class ArchiveDirections {
    * Same arguments and action id as GamesDirections.OpenGameCompletionFragment. Because equals
    * compares classes, an instance of each never compares equal, even with identical arguments.
    */
-  public static class OpenGameCompletion implements h1_2 {
+  public static class OpenGameCompletion implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -136,15 +136,15 @@ public class ArchiveDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public int a() {
+    public int getActionId() {
       // Shares R.id.openGameCompletionFragment with the Games version, so both classes return the
-      // same value from a().
+      // same value from getActionId().
       return R.id.openGameCompletionFragment;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("game")) {
         Game game = (Game) arguments.get("game");
@@ -238,7 +238,7 @@ public class ArchiveDirections {
       if (getPuzzleTitle() != null ? !getPuzzleTitle().equals(that.getPuzzleTitle()) : that.getPuzzleTitle() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -253,13 +253,13 @@ public class ArchiveDirections {
       result = 31 * result + (getDate() != null ? getDate().hashCode() : 0);
       result = 31 * result + (getTimeTaken() != null ? getTimeTaken().hashCode() : 0);
       result = 31 * result + (getPuzzleTitle() != null ? getPuzzleTitle().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "OpenGameCompletionFragment(actionId=" + a() + "){"
+      return "OpenGameCompletionFragment(actionId=" + getActionId() + "){"
           + "game=" + getGame()
           + ", date=" + getDate()
           + ", timeTaken=" + getTimeTaken()

@@ -18,20 +18,20 @@ import app.binding.GameArchivesBinding
 import app.binding.GameDetailBinding
 import app.binding.ToolbarBinding3
 import gameentry.GameDetailArgs
-import signin.GameSignIn
-import util.deviceType
-import util.isTablet
-import util.isLandscape
-import util.dpToPxByDensity
-import util.pixelsToDp
-import util.isNotNullOrEmpty
-import util.toSlug
-import util.removeWhitespace
-import util.replaceIframeHeight
-import util.appendUidToIframes
-import util.newGameAdvertisement
+import app.signin.GameSignIn
+import app.util.getDeviceType
+import app.util.isTablet
+import app.util.isLandscape
+import app.util.dpToPxByDensity
+import app.util.pixelsToDp
+import app.util.isNotNullOrEmpty
+import app.util.toSlug
+import app.util.removeWhitespace
+import app.util.replaceIframeHeight
+import app.util.appendUidToIframes
+import util.newDisplayAdvertisement
 import util.formatDate
-import util.isToday
+import app.util.isToday
 import util.customAlertDialog
 import app.view.story.PostMessageListener
 import analytics2.FeatureDrivenActionEvent
@@ -60,17 +60,17 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
     override fun getToolbarBinding(): ToolbarBinding3? = null
 
     override fun getBodyBinding(): GameArchivesBinding? = viewBinding?.gameAppBar
-    override fun createViewBinding(view: View): GameDetailBinding? = GameDetailBinding.bind(view)
+    override fun createViewBinding(view: View): GameDetailBinding = GameDetailBinding.bind(view)
 
     override fun getRecyclerViews(): List<RecyclerView> = emptyList()
 
-    override fun setupObservers() = Unit
+    fun setupObservers() = Unit
 
-    override fun navigateBack7() {
-        brandViewModel.setTabActive(true)
+    override fun navigateBack() {
+        mainUiViewModel.setNavigationVisible(true)
         // Passing false keeps the landing screen on the back stack and removes everything above
         // it.
-        findNavController().popBackStack(R.id.gameLandingFragment, false)
+        findNavController().popBackStack(R.id.mainFragment, false)
     }
 
     override fun onSponsorAdStateChanged(isSponsor: Boolean) {
@@ -132,7 +132,7 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
     }
 
     private fun exitToLanding() {
-        navigateBack7()
+        navigateBack()
     }
 
     private var signInTimerJob: Job? = null
@@ -157,33 +157,33 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
             pageViewFlags[gameActionType.name] = true
             // A null series still leaves the separator, giving "<title>|".
             val gameName =
-                navArgs.game.gameDetail.title?.removeWhitespace().orEmpty() + "|" +
+                navArgs.game.gameDetail.title?.removeWhitespace.orEmpty() + "|" +
                         (navArgs.game.gameSeries ?: "")
             navArgs.game.gameDetail.title?.let { title ->
                 when (gameActionType) {
                     GameActionType.START -> FeatureDrivenActionEvent(
-                        actionType = "games_start",
-                        brand = brand,
-                        featureGroup = listOf(title.removeWhitespace()),
-                        dynamicContext = mapOf(
+                        actionNameKey = "games_start",
+                        site = defaultBrand,
+                        actionNameArgs = listOf(title.removeWhitespace),
+                        dynamicContextValues = mapOf(
                             ActionEventsJsonKeys.DynamicContextKey.GAME_NAME.key to gameName
                         )
                     )
 
                     GameActionType.COMPLETE -> FeatureDrivenActionEvent(
-                        actionType = "games_complete",
-                        brand = brand,
-                        featureGroup = listOf(title.removeWhitespace()),
-                        dynamicContext = mapOf(
+                        actionNameKey = "games_complete",
+                        site = defaultBrand,
+                        actionNameArgs = listOf(title.removeWhitespace),
+                        dynamicContextValues = mapOf(
                             ActionEventsJsonKeys.DynamicContextKey.GAME_NAME.key to gameName
                         )
                     )
 
                     GameActionType.EXIT -> FeatureDrivenActionEvent(
-                        actionType = "games_exit",
-                        brand = brand,
-                        featureGroup = emptyList(),
-                        dynamicContext = emptyMap()
+                        actionNameKey = "games_exit",
+                        site = defaultBrand,
+                        actionNameArgs = emptyList(),
+                        dynamicContextValues = emptyMap()
                     )
 
                     else -> null
@@ -203,7 +203,7 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
             pendingPageId = pageId
             pendingPageUrl = pageUrl
             val gameName =
-                navArgs.game.gameDetail.title?.removeWhitespace().orEmpty() + "|" +
+                navArgs.game.gameDetail.title?.removeWhitespace.orEmpty() + "|" +
                         (navArgs.game.gameSeries ?: "")
             // If the url cannot be resolved, the flag stays set and no event goes out until the
             // next resume.
@@ -211,12 +211,12 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
 
             fixedUrl?.let { url ->
                 val event = SectionEvent(
-                    sectionId = "",
-                    contentType = "",
-                    pageId = pageId,
-                    canonicalUrl = url,
-                    brand = "cna",
-                    dynamicContext = mutableMapOf(
+                    id = "",
+                    title = "",
+                    uuid = pageId,
+                    url = url,
+                    site = "cna",
+                    mutableMap = mutableMapOf(
                         ActionEventsJsonKeys.DynamicContextKey.GAME_NAME.key to gameName
                     )
                 )
@@ -233,7 +233,7 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
 
         lifecycleScope.launch {
             val gameInfo = navArgs.game.tutorialConfig?.content
-            val tutorialShownForSeries = gameViewModel.checkTutorialShown(navArgs.game.gameSeries)
+            val tutorialShownForSeries = gameViewModel.isHowToPlayShown(navArgs.game.gameSeries)
             // The tutorial shows only when this series has not shown it yet and there is non-blank
             // tutorial text. Closing or dismissing the dialog both lead to the same reload with
             // the same storage key.
@@ -298,15 +298,14 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
                     val iframeHeight = binding.gameIframeContainer.height.pixelsToDp(requireContext()).toInt()
                     gameViewModel.setSelectedTab(iframeHeight)
                     val game = navArgs.game
-                    val theme = gameViewModel.getTheme()
+                    val theme = gameViewModel.fetchTheme()
                     val gameScript = game.script.orEmpty()
-                    val selectPuzzle = applyTheme(theme, gameScript)
+                    val selectPuzzle = getResolvedThemedTitle(theme, gameScript)
                     val assignedTab = selectPuzzle.replaceIframeHeight(iframeHeight.toString())
                     binding.wvContent.loadContent(
                         assignedTab.appendUidToIframes(storageKey),
                         0,
-                        errorGameUrl = game.gameUrl.orEmpty(),
-                        gameCallback = { startGame() }
+                        onLoaded = { startGame() }
                     )
                 }
             })
@@ -316,16 +315,15 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
             val iframeHeight = binding.gameIframeContainer.height.pixelsToDp(requireContext()).toInt()
             gameViewModel.setSelectedTab(iframeHeight)
             val game = navArgs.game
-            val theme = gameViewModel.getTheme()
+            val theme = gameViewModel.fetchTheme()
             val gameScript = game.script.orEmpty()
-            val selectPuzzle = applyTheme(theme, gameScript)
+            val selectPuzzle = getResolvedThemedTitle(theme, gameScript)
             val assignedTab = selectPuzzle.replaceIframeHeight(iframeHeight.toString())
 
             binding.wvContent.loadContent(
                 assignedTab.appendUidToIframes(storageKey),
                 0,
-                errorGameUrl = game.gameUrl.orEmpty(),
-                gameCallback = { startGame() }
+                onLoaded = { startGame() }
             )
         }
 
@@ -342,16 +340,16 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
         val gameDetails =
             if (isToday(data.date?.toLongOrNull())) GameRecency.TODAY else GameRecency.ARCHIVE
 
-        val gameTitle = (game.gameDetail.title ?: "").removeWhitespace()
+        val gameTitle = (game.gameDetail.title ?: "").removeWhitespace
 
-        mixPanelViewModel.trackEvent(
+        mixPanelViewModel.track(
             GamePlayPageViewed(
-                sourcePage = navArgs.entrySource,
-                gameName = game.gameSeries.orEmpty(),
+                entrySource = navArgs.entrySource.orEmpty(),
+                gameSeriesId = game.gameSeries.orEmpty(),
                 gameDate = gameDate,
-                gameLevel = gameDifficulty,
-                gameDetails = gameDetails.name,
-                title = gameTitle,
+                gameTitle = gameDifficulty,
+                gameRecency = gameDetails.name,
+                gameSeriesName = gameTitle,
             )
         )
     }
@@ -360,31 +358,31 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
         binding: GameDetailBinding,
         game: Game,
     ) {
-        binding.wvContent.setPostMessageEventListener(object : PostMessageListener {
+        binding.wvContent.postMessageEventListener = (object : PostMessageListener {
             override fun onPostMessage(data: PostMessageData) {
                 handlePostMessage(data, game)
             }
         })
         // The listener is set before the load starts so that no message from the page is missed.
         // The storage key depends on sign-in state.
-        val storageKey = gameViewModel.buildStorageKey(isLoggedIn(), game.gameId ?: "")
+        val storageKey = gameViewModel.buildStorageKey(isLoggedIn, game.gameId ?: "")
         loadGameDetail(storageKey)
     }
 
     private fun setupAds(binding: GameDetailBinding, game: Game) {
         val isTablet = requireContext().isTablet()
-        val isLandscape = requireContext().isLandscape()
-        val deviceType = requireContext().deviceType()
+        val isLandscape = requireContext().isLandscape
+        val deviceType = requireContext().getDeviceType()
         val subSection = game.gameTitle?.toSlug() ?: "landingpage"
         val newAdvertisement =
-            newGameAdvertisement(
+            newDisplayAdvertisement(
                 isTablet = isTablet,
                 isLandscape = isLandscape,
                 deviceType = deviceType,
-                gamePageLandingType = subSection
+                pageType = subSection
             )
 
-        newAdvertisement.setCorrelator(correlator)
+        newAdvertisement.correlator = correlator
         val isSponsored = game.isSponsorAd ?: false
         val cnaAdsView = binding.gameDetailAds.cnaAdsView
         val adLabelInfo = getAdLabelAndColor(isSponsored)
@@ -407,7 +405,6 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
             adTextColor,
             false,
             adLabelClose,
-            isSponsored = adLabelTextShow
         )
     }
 
@@ -424,7 +421,7 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
         }
         when (data.progress) {
             "puzzleCompleted" -> {
-                gameViewModel.clearPendingPopups()
+                gameViewModel.resetPendingFlags()
                 trackGameAction(GameActionType.COMPLETE)
             }
 
@@ -436,16 +433,16 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
 
     private fun bindGameHeader(game: Game) {
         val body = getBodyBinding() ?: return
-        body.gameTitleLabel.text = game.gameDetailTitle
-        body.backIcon.setOnClickListener { exitToLanding() }
-        configureAppBarItems(game.archiveScript.isNotNullOrEmpty()) { openGameArchive2(game) }
-        body.moreGamesLabel.isVisible = true
-        body.moreGamesLabel.setOnClickListener { exitToLanding() }
+        body.tvGameTitle.text = game.getGameDetailTitle()
+        body.ivBack.setOnClickListener { exitToLanding() }
+        configureGameAppBarItems(game.archiveScript.isNotNullOrEmpty()) { openGameArchive2(game) }
+        body.tvMoreGames.isVisible = true
+        body.tvMoreGames.setOnClickListener { exitToLanding() }
     }
 
     private fun setupSignInCompose(binding: GameDetailBinding) {
         // Only setup ComposeView if user is not logged in
-        if (!isLoggedIn()) {
+        if (!isLoggedIn) {
             // Make ComposeView visible
             binding.composeView.visibility = View.VISIBLE
             val padding = requireContext().dpToPxByDensity(20)
@@ -456,18 +453,18 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
                     textSize = TextSize.MEDIUM
                 ) {
                     GameSignIn(
-                        onSignIn = {
+                        onSignInClick = {
                             // Cancel timer
                             signInTimerJob?.cancel()
                             // Set pending action for sign-in flow
                             setPendingAction(
                                 PendingAction(
-                                    actionId = 22,
+                                    requestCode = 22,
                                     data = bundleOf()
                                 )
                             )
                         },
-                        onClose = {
+                        onCloseClick = {
                             disposeComposeView()
                         }
                     )
@@ -490,7 +487,7 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
 
     fun openGameArchive2(game: Game) {
         findNavController().navigate(
-            ArchiveDirections.openGameArchive(
+            ArchiveDirections.toGameArchive(
                 game
             )
         )
@@ -505,7 +502,7 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
     override fun onResume() {
         super.onResume()
         backPressCallback.isEnabled = true
-        brandViewModel.setTabActive(false)
+        mainUiViewModel.setNavigationVisible(false)
         trackPageView(pendingPageId, pendingPageUrl)
     }
 
@@ -526,7 +523,7 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
         viewBinding?.composeView?.visibility = View.GONE
         // Load the game with the storage key
         loadGameContent(storageKey)
-        gameViewModel.setVisibility(navArgs.game.gameSeries)
+        gameViewModel.setHowToPlayShown(navArgs.game.gameSeries)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -538,7 +535,7 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
         // The timer runs in the fragment's lifecycleScope, which outlives the view, so it is
         // cancelled here as well.
         signInTimerJob?.cancel()
-        gameViewModel.clearPendingPopups()
+        gameViewModel.resetPendingFlags()
         super.onDestroy()
     }
 
