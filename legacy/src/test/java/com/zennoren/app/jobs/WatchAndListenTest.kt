@@ -17,6 +17,9 @@ import com.zennoren.app.ui.main.listen.FullScreenPlayerActivity
 import com.zennoren.app.ui.view.video.ExoPlayerView
 import com.zennoren.app.ui.view.video.FullscreenLiveVideoActivity
 import com.zennoren.app.ui.view.video.FullscreenVideoActivity
+import org.joda.time.DateTimeUtils
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,9 +39,15 @@ class WatchAndListenTest {
         val catchUp = index.activity.opened()
         assertTrue(index.runUntil { catchUp.shows("Asia Tonight") && catchUp.shows("A nightly look at the region's news.") })
 
-        index.activity.tapMenu(R.id.watch_expandable_list, index.activity.getString(R.string.watch_category_tv_schedules))
-        val schedule = index.activity.opened()
-        assertTrue(index.runUntil { schedule.shows("Money Matters on the International channel.") })
+        // The schedule hides programmes that have ended: it is read at noon in Singapore on the stand-in's day 0.
+        DateTimeUtils.setCurrentMillisFixed(LocalDate.now().atTime(12, 0).atZone(ZoneId.of("Asia/Singapore")).toInstant().toEpochMilli())
+        try {
+            index.activity.tapMenu(R.id.watch_expandable_list, index.activity.getString(R.string.watch_category_tv_schedules))
+            val schedule = index.activity.opened()
+            assertTrue(index.runUntil { schedule.shows("Money Matters on the International channel.") })
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+        }
     }
 
     @Test
