@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChapterMarkerBinding
 import com.zennoren.R
 import com.zennoren.content.network.response.ChapterMarkerResponse
-import z3.ContextColors
+import compat.ContextColors
 
 @SuppressLint("NotifyDataSetChanged")
 class ChapterAdapter(
@@ -71,7 +71,7 @@ class ChapterAdapter(
 
             // The position captured at bind time is what the click callback receives.
             binding.root.setOnClickListener {
-                onChapterClick(chapter.positionTimeStamp, chapter.name, position)
+                onChapterClick(chapter.positionTimeStamp, chapter.name.orEmpty(), position)
             }
         }
     }

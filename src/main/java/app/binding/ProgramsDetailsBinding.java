@@ -8,13 +8,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zennoren.R;
 import com.google.android.material.appbar.AppBarLayout;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * errorLayout and toolbar are nested bindings, each built from a view found by id under the root.
  */
-public final class ProgramsDetailsBinding implements a_2 {
+public final class ProgramsDetailsBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     public final AppBarLayout appBar;
@@ -53,22 +53,22 @@ public final class ProgramsDetailsBinding implements a_2 {
     public static ProgramsDetailsBinding bind(View rootView) {
         int id;
         missingId: {
-            AppBarLayout appBar = b_2.a(rootView, R.id.app_bar);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.app_bar);
             if (appBar != null) {
-                View llCommonError = b_2.a(rootView, R.id.ll_common_error);
+                View llCommonError = ViewBindings.findChildViewById(rootView, R.id.ll_common_error);
                 if (llCommonError != null) {
                     // The error view is bound as soon as it is found, before the list is checked.
                     // Any exception from CommonErrorBinding.bind therefore propagates ahead of the
                     // later missing-id checks.
                     CommonErrorBinding errorLayout = CommonErrorBinding.bind(llCommonError);
-                    RecyclerView programsList = b_2.a(rootView, R.id.rv_programs_details);
+                    RecyclerView programsList = ViewBindings.findChildViewById(rootView, R.id.rv_programs_details);
                     if (programsList != null) {
-                        SwipeRefreshLayout refreshLayout = b_2.a(rootView, R.id.swipe_refresh_layout);
+                        SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, R.id.swipe_refresh_layout);
                         if (refreshLayout != null) {
                             // The toolbar id is taken from com.mibefen.sdk.R.
                             // ToolbarBinding2.bind runs only after every other required view has
                             // been found.
-                            View toolbarView = b_2.a(rootView, com.mibefen.sdk.R.id.toolbar);
+                            View toolbarView = ViewBindings.findChildViewById(rootView, com.mibefen.sdk.R.id.toolbar);
                             if (toolbarView != null) {
                                 ToolbarBinding2 toolbar = ToolbarBinding2.bind(toolbarView);
                                 return new ProgramsDetailsBinding((CoordinatorLayout) rootView, appBar, errorLayout,

@@ -3347,8 +3347,13 @@ public class NavActions {
             return (String) this.arguments.get("id");
         }
 
+        public OpenAudioDetails setIsProgramFollowed(boolean isProgramFollowed) {
+            this.arguments.put("isProgramFollowed", isProgramFollowed);
+            return this;
+        }
+
         /**
-         * Reads the map only. Nothing in this class puts "isProgramFollowed".
+         * Reads the map only; setIsProgramFollowed puts "isProgramFollowed".
          */
         public boolean isProgramFollowed() {
             return (boolean) this.arguments.get("isProgramFollowed");

@@ -1,11 +1,14 @@
 package app.playback2
 
 import android.content.Context
+import android.net.Uri
+import app.network.StandInServerInterceptor
 import androidx.media3.common.util.Util
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.FileDataSource
+import androidx.media3.datasource.ResolvingDataSource
 import androidx.media3.datasource.cache.CacheDataSink
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
@@ -53,7 +56,7 @@ class CacheDataSourceFactory private constructor(private val cacheKey: String, p
         // while the cache is locked, and fall back to the network after a cache error.
         return CacheDataSource(
             cacheInstance!!,
-            httpFactory.createDataSource(),
+            ResolvingDataSource(httpFactory.createDataSource()) { it.withUri(Uri.parse(StandInServerInterceptor.rewrite(it.uri.toString()))) },
             FileDataSource(),
             CacheDataSink(cacheInstance!!, 5 * 1024 * 1024L),
             androidx.media3.datasource.cache.CacheDataSource.FLAG_BLOCK_ON_CACHE or androidx.media3.datasource.cache.CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR,

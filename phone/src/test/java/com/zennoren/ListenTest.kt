@@ -1,13 +1,18 @@
 package com.zennoren
 
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.findNavController
+import app.navigation4.NavActions
 import app.binding.MainTabsBinding
 import com.zennoren.ui.main.MainFragment
+import com.zennoren.ui.main.details.program.MainGraphProgramDetailsFragment
 import com.zennoren.ui.main.Page
+import com.zennoren.ui.main.floating_audio_player.program.FloatingAudioProgramPlayerView
 import com.zennoren.ui.main.floating_audio_player.radio.FloatingRadioPlayerView
 import com.zennoren.ui.main.tab.menu.listen.ListenLandingFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +64,60 @@ class ListenTest {
         screen.save("listen-radio")
     }
 
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    /** A podcast tapped in the Listen tab's podcasts opens its page: the programme and its episodes from the server. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun aPodcastOpensItsPageWithItsEpisodes() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        val listen = openListenTab(screen)
+        assertTrue(screen.runUntil { "Morning Brief" in texts(listen.requireView()) })
+        // The podcast's row, not the copy of the longest title the block measures its height with.
+        fun titles(view: View): List<TextView> = if (view is ViewGroup) (0 until view.childCount).flatMap { titles(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.takeIf { it.isShown && it.text.toString() == "Morning Brief" })
+        generateSequence<View>(titles(listen.requireView()).last()) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertTrue(screen.runUntil {
+            fragments(screen.activity.supportFragmentManager).any { it is MainGraphProgramDetailsFragment && it.isResumed } &&
+                screen.visibleText().containsAll(listOf("Morning Brief", "Follow", "Morning Brief: river talks and the markets"))
+        })
+        screen.save("listen-podcast")
+    }
+
+    /**
+     * An episode's play button plays its file from the stand-in in MediaPlaybackService's player: the floating
+     * player shows, and its full-screen player the episode, its chapters from the server and a moving position;
+     * pause holds the position and the forward button moves it on 10 s.
+     */
+    @Test
+    @Config(shadows = [ShadowTransportControls::class, HostMediaController::class])
+    fun anEpisodePlaysInTheServiceAndPausesAndSeeks() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        ShadowTransportControls.register(screen.service)
+        assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
+        screen.run(2.0)
+        screen.activity.findNavController(R.id.fm_container).navigate(NavActions.toAudioDetails("7101"))
+        assertTrue(screen.runUntil { screen.activity.findViewById<View>(R.id.play_button)?.isShown == true })
+        screen.activity.findViewById<View>(R.id.play_button)!!.performClick()
+
+        val mini = screen.activity.findViewById<FloatingAudioProgramPlayerView>(R.id.audio_program_mini_player_floating)!!
+        assertTrue(screen.runUntil { !mini.isHidden() })
+        mini.findViewById<View>(R.id.iv_player_logo)!!.performClick()
+        val player = { screen.activity.supportFragmentManager.findFragmentByTag("CnaAudioProgramPlayerFragment")?.view }
+        val position = { player()?.findViewById<TextView>(R.id.tv_start)?.text.toString() }
+        assertTrue(screen.runUntil {
+            player()?.let { texts(it).containsAll(listOf("Morning Brief: river talks and the markets", "What moved the markets")) } == true &&
+                position() >= "00:02"
+        })
+
+        player()!!.findViewById<View>(R.id.iv_play_pause)!!.performClick()
+        screen.run(1.0)
+        val paused = position()
+        screen.run(3.0)
+        assertEquals(paused, position())
+
+        player()!!.findViewById<View>(R.id.iv_forward)!!.performClick()
+        assertTrue(screen.runUntil { position() >= "00:1" })
+        screen.save("listen-episode")
+    }
 }

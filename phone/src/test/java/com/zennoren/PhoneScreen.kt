@@ -28,9 +28,10 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The phone program's launcher activity, started as the launcher starts it, and what it shows. */
 class PhoneScreen(link: String? = null) {
+    /** The real MediaPlaybackService that MainActivity's media browser binds to, as the system binds it. */
+    val service: MediaPlaybackService = Robolectric.buildService(MediaPlaybackService::class.java).create().get()
+
     init {
-        // As the system does: MainActivity's media browser binds to the real MediaPlaybackService.
-        val service = Robolectric.buildService(MediaPlaybackService::class.java).create().get()
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application).setComponentNameAndServiceForBindService(
             ComponentName(application, MediaPlaybackService::class.java),

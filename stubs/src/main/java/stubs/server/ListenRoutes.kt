@@ -1,8 +1,13 @@
 // The Listen tab's paths of the stand-in server: a radio programme file (radio_schedules, by file name)
-// as the landing's radio schedule, one day per weekday with the programmes that air on it.
+// as the landing's radio schedule, one day per weekday with the programmes that air on it; an episode's
+// audio file (an audio_episodes row's audio_url), served from the shipped 20 s silent MP3 (audio/silence.mp3); a
+// podcast (a home_stories row of type program) as a programme term with its seasons and episode playlist, and
+// the episodes of a programme's season (audio_episodes whose audio.programid is the programme), a page at a time;
+// an episode's chapter markers (its row's chapters, by its audio id) on the podcast host.
 package stubs.server
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonPrimitive
 
 internal fun StandInServer.listenRoutes(): List<StandInServer.Route> = listOf(
     StandInServer.Route("GET", Regex("(radio/[^/]+\\.json)")) { call ->
@@ -19,4 +24,55 @@ internal fun StandInServer.listenRoutes(): List<StandInServer.Route> = listOf(
         }
         ok(obj("radioListings" to JsonArray().apply { add(obj("channel" to schedule.get("channel"), "data" to days)) }))
     },
+    StandInServer.Route("GET", Regex("podcasts/[^/]+\\.mp3")) { call ->
+        rows("audio_episodes").firstOrNull { it.getAsJsonObject("audio")?.string("audio_url")?.endsWith("/" + call.path) == true }
+            ?: return@Route StandInServer.Answer(404, obj("message" to text("No episode file ${call.path}")))
+        val bytes = StandInServer::class.java.getResourceAsStream("/standin/audio/silence.mp3")!!.use { it.readBytes() }
+        StandInServer.Answer(200, obj(), mapOf("Content-Type" to "audio/mpeg"), bytes)
+    },
+    StandInServer.Route("GET", Regex("api/orgs/[^/]+/clips/([^/]+)/chapters")) { call ->
+        val episode = rows("audio_episodes").firstOrNull { it.getAsJsonObject("audio")?.string("id") == call.match.groupValues[1] }
+            ?: return@Route StandInServer.Answer(404, obj("message" to text("No clip ${call.match.groupValues[1]}")))
+        ok(obj("Chapters" to (episode.get("chapters") ?: JsonArray())))
+    },
+    StandInServer.Route("GET", Regex("api/v1/term/(\\d+)")) { call ->
+        val id = call.match.groupValues[1]
+        val program = rows("home_stories").firstOrNull { it.string("nid") == id && it.string("type") == "program" }
+            ?: return@Route StandInServer.Answer(404, obj("message" to text("No programme $id")))
+        val seasons = JsonArray()
+        episodesOf(id).groupBy { it.getAsJsonObject("season").string("id") }.forEach { (seasonId, episodes) ->
+            seasons.add(obj("id" to text(seasonId!!), "name" to episodes.first().getAsJsonObject("season").get("season"),
+                "episode_count" to JsonPrimitive(episodes.size)))
+        }
+        val playlist = obj("uuid" to text("c0a10000-3401-4000-8000-00000000$id"), "type" to text("dynamic_listing"),
+            "view_mode" to text("program_playlist"), "label" to text("Episodes"), "title" to text("Episodes"))
+        ok(JsonArray().apply {
+            add(obj("tid" to text(id), "title" to program.get("title"), "type" to text("program"),
+                "url" to program.get("absolute_url"), "description" to program.get("description"),
+                "image" to obj("media_image" to program.get("image_url"), "thumbnail" to program.get("image_url")),
+                "components" to JsonArray().apply { add(playlist) }, "seasons" to seasons))
+        })
+    },
+    StandInServer.Route("GET", Regex("api/v1/related-episode")) { call ->
+        val episodes = episodesOf(call.query["program"].orEmpty()).ifEmpty {
+            return@Route StandInServer.Answer(404, obj("message" to text("No podcast ${call.query["program"]}")))
+        }.filter { call.query["season"].isNullOrEmpty() || it.getAsJsonObject("season").string("id") == call.query["season"] }
+        val page = call.query["page"]?.toIntOrNull() ?: 0
+        val results = JsonArray()
+        episodes.drop(page * EPISODES_PER_PAGE).take(EPISODES_PER_PAGE).forEach { e ->
+            results.add(obj("nid" to e.get("nid"), "uuid" to e.get("uuid"), "link" to e.get("url"), "title" to e.get("title"),
+                "description" to e.get("brief"), "publishdate" to e.get("publishdate"),
+                "duration" to e.getAsJsonObject("audio").get("durationseconds"), "audio_info_extra" to e.get("audio_info_extra")))
+        }
+        ok(obj("results" to results, "pager" to obj("count" to JsonPrimitive(episodes.size),
+            "pages" to JsonPrimitive((episodes.size + EPISODES_PER_PAGE - 1) / EPISODES_PER_PAGE),
+            "items_per_page" to JsonPrimitive(EPISODES_PER_PAGE), "current_page" to JsonPrimitive(page))))
+    },
 )
+
+private const val EPISODES_PER_PAGE = 10
+
+/** The episodes of programme [programId], newest first. */
+private fun StandInServer.episodesOf(programId: String) =
+    rows("audio_episodes").filter { it.getAsJsonObject("audio")?.string("programid") == programId }
+        .sortedByDescending { it.string("publishdate") }

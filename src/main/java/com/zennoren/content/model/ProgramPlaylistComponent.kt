@@ -2,6 +2,7 @@ package com.zennoren.content.model
 
 import com.zennoren.settings.model.TextSize
 import app.feed.items.FeedItem
+import app.feed.items.PodcastEpisodeRevampedItem
 
 class ProgramPlaylistComponent(
     override val id: String,
@@ -15,11 +16,14 @@ class ProgramPlaylistComponent(
     override val personalisationId: String,
 ) : Component {
     /**
-     * Both feed conversions ignore start, count and size and always return an empty list, so this
-     * component yields no feed items.
+     * The watch conversion ignores start, count and size and yields no feed items. On a podcast's
+     * page the playlist is one episode list of all its seasons' episodes (none without episodes).
      */
     override fun toWatchItems(start: Int, count: Int, size: TextSize?)
             : List<FeedItem> = emptyList()
 
-    override fun toLandingItems(start: Int, count: Int): List<FeedItem> = emptyList()
+    override fun toLandingItems(start: Int, count: Int): List<FeedItem> =
+        seasons.flatMap { it.episodes }.takeIf { it.isNotEmpty() }
+            ?.let { listOf(PodcastEpisodeRevampedItem(it, showDivider = false, backgroundColor = backgroundColor)) }
+            .orEmpty()
 }

@@ -20,7 +20,7 @@ import com.zennoren.content.network.response.ComponentResponse
 import com.zennoren.content.network.response.ProgramDetailsResponse
 import com.zennoren.model.Resource
 import com.google.gson.Gson
-import jw.a_2
+import javax.inject.Provider
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -36,7 +36,7 @@ class ProgramDetailsRepository(
     storyDao: StoryDao,
     @Core gson: Gson,
     @Core private val executor: RoomTransactionExecutor,
-    meIdProvider: a_2<String>,
+    meIdProvider: Provider<String>,
 ) : BaseProgramDetailsRepository(
     landingService,
     recommendationService,
@@ -66,11 +66,11 @@ class ProgramDetailsRepository(
             // never see it half written.
             executor.execute {
                 storyDao.insertOrUpdateStoryDetails(
-                    programDetailsEntity = response.toStoryAdditionalDetailsEntity(componentJson, audiInfoDetails),
+                    storyDetails = response.toStoryAdditionalDetailsEntity(componentJson, audiInfoDetails),
                     emptyList(),
                     emptyList(),
                     authors = authors,
-                    socialAccountEntities = socialAccounts,
+                    socialAccounts = socialAccounts,
                     emptyList(),
                     emptyList(),
                     emptyList()
@@ -84,7 +84,7 @@ class ProgramDetailsRepository(
                     .map { Resource.success(it) }
             )
         }.onFailure { error ->
-            if (!error.isCoroutineCancellationException) {
+            if (!error.isCoroutineCancellationException()) {
                 // Cached data, possibly null, goes out with each error, so a failed refresh still
                 // shows what was stored before.
                 emitAll(
@@ -159,7 +159,7 @@ class ProgramDetailsRepository(
             } else {
                 val seasons = programDetailsResponse.seasons
                 val episodes = fetchSeasons(id, seasons)
-                Resource.success(ComponentWithDetailsEntity(components = componentEntity, items = episodes))
+                Resource.success(ComponentWithDetailsEntity(componentEntity = componentEntity, seasons = episodes))
             }
         } catch (error: Throwable) {
             Resource.error(error, null)
@@ -180,8 +180,8 @@ class ProgramDetailsRepository(
                 val ads = seasons?.let { fetchSeasons(id, it) }
                 Resource.success(
                     ComponentWithDetailsEntity(
-                        components = componentEntity,
-                        items = ads ?: emptyList()
+                        componentEntity = componentEntity,
+                        seasons = ads ?: emptyList()
                     )
                 )
             }
@@ -199,48 +199,48 @@ class ProgramDetailsRepository(
         audioDetailJson: String?,
     ) = StoryAdditionalDetailsEntity(
         id = tid ?: uuid!!,
-        contentType = type,
+        type = type,
         title = title,
-        null,
-        null,
-        link = url,
-        byLineText = description,
-        null,
-        null,
-        null,
-        null,
-        byWriter = byline,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        storyImage = image?.toHeroImageEntity(),
-        null,
-        null,
-        componentsJson = componentJson,
-        null,
+        publishDate = null,
+        lastUpdated = null,
+        url = url,
+        brief = description,
+        tldr = null,
+        source = null,
+        sponsorText = null,
+        sponsorsJson = null,
+        authorIds = byline,
+        categoryIds = null,
+        topicIds = null,
+        contentJson = null,
+        flag = null,
+        selriTiaSource = null,
+        heroVideo = null,
+        heroGallery = null,
+        heroImage = image?.toHeroImageEntity(),
+        heroCaption = null,
+        ciaWidgetIds = null,
+        componentJson = componentJson,
+        stringPublishDate = null,
         uuid = uuid,
-        null,
-        type = radioStation,
-        null,
-        null,
-        null,
-        null,
-        null,
-        scheduledDisplayDate = scheduleDate,
+        programme = null,
+        radioStation = radioStation,
+        audioInfo = null,
+        programInfo = null,
+        season = null,
+        mediaType = null,
+        mediaCount = null,
+        scheduleDate = scheduleDate,
         noad = noad,
-        genaratemobileimg = generateImageForMobile,
-        originalImage = imageData?.originalImageUrl,
-        imageUrlAspect16x9 = imageData?.imageUrlAspect16x9,
-        imageUrlAspect1x1 = imageData?.imageUrlAspect1x1,
-        imageUrlAspect4x3 = imageData?.imageUrlAspect4x3,
-        imageUrlAspect4x5 = imageData?.imageUrlAspect4x5,
-        imageUrlAspect5x4 = imageData?.imageUrlAspect5x4,
-        imageUrlAspect9x16 = imageData?.imageUrlAspect9x16,
         prgads = prgads,
+        generateImageForMobile = generateImageForMobile,
+        imageUrlOriginal = imageData?.originalImageUrl,
+        imageUrl16x9 = imageData?.imageUrlAspect16x9,
+        imageUrl1x1 = imageData?.imageUrlAspect1x1,
+        imageUrl4x3 = imageData?.imageUrlAspect4x3,
+        imageUrl4x5 = imageData?.imageUrlAspect4x5,
+        imageUrl5x4 = imageData?.imageUrlAspect5x4,
+        imageUrl9x16 = imageData?.imageUrlAspect9x16,
         audioInfoDetails = audioDetailJson
     )
 }

@@ -1,7 +1,7 @@
 package com.zennoren.ui.main.details.program
 
 import androidx.navigation.fragment.findNavController
-import programdetails.ProgramDetailsActions
+import programdetails.ProgramDetailsFragmentDirections as ProgramDetailsActions
 import com.zennoren.content.model.Story
 import com.zennoren.ui.PendingAction
 import com.zennoren.ui.main.details.audio.AudioDetailsFragment
@@ -11,7 +11,7 @@ class MainGraphProgramDetailsFragment : ProgramDetailsFragment() {
     override fun setPendingAction(pendingAction: PendingAction) {
         // The action is kept locally as well as handed to the shared navigation view model.
         storePendingAction(pendingAction)
-        navigationViewModel.handlePendingAction(pendingAction)
+        navigationViewModel.postPendingAction(pendingAction)
     }
 
     override fun openArticle(
@@ -32,7 +32,7 @@ class MainGraphProgramDetailsFragment : ProgramDetailsFragment() {
 
     override fun openAudioDetails(storyId: String) {
         // The screen is logged under a fixed name before the navigation happens.
-        AudioDetailsFragment.logScreen("Podcast Details")
+        AudioDetailsFragment.pageName = "Podcast Details"
         findNavController().navigate(ProgramDetailsActions.openAudioDetails(storyId))
     }
 

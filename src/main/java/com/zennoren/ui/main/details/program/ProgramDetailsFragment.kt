@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import auth.LoggedInState
 import auth.LoggedOutState
 import app.binding.ProgramsDetailsBinding
-import app.binding.ToolbarBinding2
-import app.binding.ToolbarBinding3
+import androidx.viewbinding.ViewBinding
 import com.zennoren.R
 import com.zennoren.analytics.domain.SectionEvent
 import com.zennoren.content.model.Advertisement
@@ -42,7 +41,8 @@ import com.zennoren.util.scrollToPositionTop
 import app.feed.items.FeedItem
 import kotlinx.coroutines.launch
 import app.story.list.FeedAdapter
-import app.programdetails.PresenterListingItem
+import app.programdetails.ProgramDetailsPresenterListingItem as PresenterListingItem
+import binding.ExtraContentBinding
 import programdetails.ProgramDetailsArgs
 import app.programdetails.ProgramDetailsBriefItem
 import app.programdetails.ProgramDetailsFollowButtonItem
@@ -54,10 +54,11 @@ import app.programdetails.ProgramDetailsTopContentItem
 import app.programdetails.ProgramDetailsTopContentRevampItem
 import app.programdetails.ProgramDetailsTopContentTabletItem
 import app.programdetails.SpaceItem
-import util.applyPathAdUnits
-import util.isTablet
+import app.util.applyContentAdUnits
+import app.util.isTablet
+import com.zennoren.ui.main.details.program.ProgramDetailsAdapter2 as ProgramDetailsRevampAdapter
 
-class ProgramDetailsFragment :
+open class ProgramDetailsFragment :
   BaseProgramDetailsFragment<ProgramsDetailsBinding, ProgramDetailsViewModel>() {
   val args by navArgs<ProgramDetailsArgs>()
   private val myFeedVm by activityViewModels<MyFeedViewModel> { viewModelFactory }
@@ -73,8 +74,7 @@ class ProgramDetailsFragment :
   override fun createProgramViewModel(): ProgramDetailsViewModel =
     viewModels<ProgramDetailsViewModel> { viewModelFactory }.value
 
-  override val programId: String
-    get() = args.id
+  override fun getProgramId(): String = args.id
 
   override fun getLandingAdapter(): FeedAdapter? = concatAdapter()?.adapters?.find { it is FeedAdapter } as? FeedAdapter
 
@@ -84,13 +84,13 @@ class ProgramDetailsFragment :
 
   override fun getRetryViews(): Array<View?> = arrayOf(viewBinding?.refreshLayout)
 
-  override fun createViewBinding(view: View): ProgramsDetailsBinding = ProgramsDetailsBinding.bind(view)
+  override fun getViewBinding(view: View): ProgramsDetailsBinding = ProgramsDetailsBinding.bind(view)
 
-  override fun createBinding(): ToolbarBinding3? = null
+  override fun getExtraContentBinding(): ExtraContentBinding? = null
 
-  override fun createBinding2(): ToolbarBinding2? = viewBinding?.toolbar
+  override fun getToolbarBinding(): ViewBinding? = viewBinding?.toolbar
 
-  override fun applyAdParams(ads: Advertisement, url: String?): Advertisement = ads.applyPathAdUnits(url)
+  override fun applyAdParams(ads: Advertisement, url: String?): Advertisement = ads.applyContentAdUnits(url)
 
   override fun buildEpisodeItems(
     programDetails: ProgramDetails,
@@ -109,7 +109,7 @@ class ProgramDetailsFragment :
         ProgramDetailsTopContentItem(
           null,
           title = programDetails.title,
-          thumbnail = programDetails.thumbnailUrl
+          thumbnailUrl = programDetails.thumbnailUrl
         )
       )
 
@@ -141,8 +141,8 @@ class ProgramDetailsFragment :
         ProgramDetailsTopContentTabletItem(
           null,
           title = programDetails.title,
-          thumbnail = programDetails.thumbnailUrl,
-          isCNA938 = programDetails.isCNA938,
+          thumbnailUrl = programDetails.thumbnailUrl,
+          isCNA = programDetails.isCNA938,
           isFollowed = isFollowed,
           brief = programDetails.brief,
           textSize = textSize,
@@ -167,7 +167,7 @@ class ProgramDetailsFragment :
     // Programs without a uuid skip it.
     lifecycleScope.launch {
       programDetails.uuid?.let {
-        fetchByUuid(it)
+        prefetchStory(it)
       }
     }
 
@@ -178,16 +178,16 @@ class ProgramDetailsFragment :
       ProgramDetailsTopContentRevampItem(
         null,
         title = programDetails.title,
-        image4x3 = programDetails.thumbnailUrl,
-        image1x1 = programDetails.imageUrl1x1,
-        isCNA938 = programDetails.isCNA938,
+        thumbnailUrl = programDetails.thumbnailUrl,
+        imageUrl1x1 = programDetails.imageUrl1x1,
+        isCNA = programDetails.isCNA938,
         isFollowed = isFollowed,
         brief = programDetails.brief,
         textSize = textSize,
         authors = if (programDetails.isCNA938 && programDetails.authors.isNotEmpty()) programDetails.authors else listOf(),
-        shareUrl = programDetails.url,
-        seasons = episodes,
-        presenter = programDetails.audioInfoDetails?.presenterInfo,
+        url = programDetails.url,
+        episodeList = episodes,
+        presenterInfo = programDetails.audioInfoDetails?.presenterInfo,
       )
     )
 
@@ -196,7 +196,7 @@ class ProgramDetailsFragment :
 
   override fun onFollowToggled(isFollowed: Boolean) = Unit
 
-  override fun configBookmarkButton(
+  fun configBookmarkButton(
     headerView: View?,
     subTitle: String?,
     title: String?,
@@ -212,7 +212,7 @@ class ProgramDetailsFragment :
 
   override fun onBookmarkToggled(value: Boolean, bookmarkInfo: BookmarkInfo) = Unit
 
-  override fun openEvneBex4(id: String, isAudioOnly: Boolean) {
+  override fun openEvneBex(id: String, isAudioOnly: Boolean) {
     ProgramDetailsFragmentDirections.openEvneBex(id, isAudioOnly)
       .apply { findNavController().navigate(this) }
   }
@@ -227,17 +227,17 @@ class ProgramDetailsFragment :
     ProgramDetailsFragmentDirections.openArticleDetails(storyId).apply { findNavController().navigate(this) }
   }
 
-  override fun openProgramDetails4(storyId: String) {
+  override fun openProgramDetails(storyId: String) {
     ProgramDetailsFragmentDirections.openProgramDetails(storyId).apply { findNavController().navigate(this) }
   }
 
-  override fun openAudioDetails4(storyId: String) {
-    AudioDetailsFragment.create("Podcast Details")
+  override fun openAudioDetails(storyId: String) {
+    AudioDetailsFragment.pageName = "Podcast Details"
     ProgramDetailsFragmentDirections.openAudioDetails(storyId).setIsProgramFollowed(isFollowed)
       .apply { findNavController().navigate(this) }
   }
 
-  override fun openVideoDetails4(storyId: String) {
+  override fun openVideoDetails(storyId: String) {
     ProgramDetailsFragmentDirections.openVideoDetails(storyId)
       .apply { findNavController().navigate(this) }
   }
@@ -258,15 +258,15 @@ class ProgramDetailsFragment :
   }
 
   override fun onShareClicked(url: String) {
-    openUrl2(url)
+    openLink(url)
   }
 
   override fun onPauseClicked(programDetails: ProgramDetails?) {
-    mediaPlaybackViewModel().pause()
+    mediaPlaybackViewModel.pausePlayback()
   }
 
   override fun onStopClicked(programDetails: ProgramDetails?) {
-    mediaPlaybackViewModel().stop()
+    mediaPlaybackViewModel.hidePlayer()
   }
 
   override fun onPlayClicked(programDetails: ProgramDetails?) {
@@ -276,13 +276,13 @@ class ProgramDetailsFragment :
     // equal and give false.
     val hasNewAudio = programDetails3?.audioInfo?.id != programDetails.audioInfo?.id
 
-    mediaPlaybackViewModel().playPodcast(
-      programDetails.copy(hasAudioChanged = hasNewAudio)
+    mediaPlaybackViewModel.playPodcast(
+      programDetails.copy(audioChanged = hasNewAudio)
     )
   }
 
   override fun onNotifyToggled(isNotifiedEnabled: Boolean) {
-    if (isLoggedIn()) {
+    if (isLoggedIn) {
       // The flag is the current state, so true means already following and the toggle unfollows.
       if (isNotifiedEnabled) {
         viewModel.unfollow()
@@ -293,7 +293,7 @@ class ProgramDetailsFragment :
       // When logged out, the follow request is stored keyed by program id. It is replayed by the
       // pending-action or auth-state observer once login completes.
       setPendingAction(PendingAction(
-        action = 3,
+        requestCode = 3,
         data = bundleOf("ARTICLE_ID" to args.id)
       ))
     }
@@ -337,11 +337,11 @@ class ProgramDetailsFragment :
       // The adapter getters look adapters up by type inside the ConcatAdapter. With the revamp
       // enabled, only the landing adapter exists, so getEpisodeAdapter returns null. Otherwise the
       // episode adapter comes first and the feed adapter second.
-      val episodeAdapter = if (isRevampEnabled) createLandingAdapter(createFeedAdapter()) else createEpisodeAdapter()
+      val episodeAdapter = if (isRevampEnabled) createLandingAdapter(defaultSection()) else createEpisodeAdapter()
       programsList.adapter = if (isRevampEnabled) {
         ConcatAdapter(episodeAdapter)
       } else {
-        ConcatAdapter(episodeAdapter, createFeedAdapter())
+        ConcatAdapter(episodeAdapter, defaultSection())
       }
       programsList.layoutManager = LinearLayoutManager(requireContext())
     }
@@ -366,7 +366,7 @@ class ProgramDetailsFragment :
         }
       }
 
-      viewModel.followState.observe(viewLifecycleOwner) { isFollowing ->
+      viewModel.followStatus.observe(viewLifecycleOwner) { isFollowing ->
         this@ProgramDetailsFragment.isFollowed = isFollowing
         updateFollowUi(isFollowing)
       }
@@ -378,7 +378,7 @@ class ProgramDetailsFragment :
         if (postResult) {
           // After a successful follow or unfollow, the shared feed view model is refreshed so
           // followed content updates there too.
-          myFeedVm.refresh()
+          myFeedVm.onTopicFollowingChanged()
 
           when (postRequest) {
             ProgramDetailsViewModel.FollowRequest.FOLLOW -> {
@@ -393,17 +393,17 @@ class ProgramDetailsFragment :
           }
         } else {
           // A failed request leaves isFollowed and the follow UI unchanged.
-          showMessage(requireContext().getString(R.string.general_error_message))
+          showSnackBar(requireContext().getString(R.string.general_error_message), null, null, null, false)
         }
       })
 
-      navigationViewModel.pendingActionResult.observe(viewLifecycleOwner) { event ->
+      navigationViewModel.actionEvents.observe(viewLifecycleOwner) { event ->
         val pendingAction = event.peekContent()
-        if (pendingAction.action == 3 &&
+        if (pendingAction.requestCode == 3 &&
           pendingAction.resultCode == 1
         ) {
           val data = pendingAction.data
-          if (data?.getString("ARTICLE_ID") == programId) {
+          if (data?.getString("ARTICLE_ID") == getProgramId()) {
             // The event is consumed only when it is a follow action (3) that completed (resultCode
             // 1) for this same program id.
             event.getContentIfNotHandled()?.let {
@@ -413,35 +413,35 @@ class ProgramDetailsFragment :
         }
       }
 
-      navigationViewModel.deepLinkEvent.observe(viewLifecycleOwner) { event ->
-        if (event?.type == deepLinkType)
-          openWebViewFragment(event.url)
+      navigationViewModel.pageEvents.observe(viewLifecycleOwner) { event ->
+        if (event?.deepLinkType == deepLinkType)
+          openWebViewFragment(event.originalUrl)
       }
 
-      authViewModel.authState.observe(viewLifecycleOwner) { authState ->
+      authViewModel.getUserState().observe(viewLifecycleOwner) { authState ->
         when (authState) {
           is LoggedInState -> {
-            setBookmarkEnabled(true)
+            bookmarkEnabled = true
 
             // Any stored pending action is cleared after login, even when it belongs to another
             // program.
-            pendingAction2?.run {
-              if(action == 3) {
+            pendingActionField?.run {
+              if(requestCode == 3) {
                 val data = this.data
-                if(data?.getString("ARTICLE_ID") == programId){
+                if(data?.getString("ARTICLE_ID") == getProgramId()){
                   this@ProgramDetailsFragment.viewModel.follow()
                 }
               }
-              setPendingActionField(null)
+              pendingActionField = null
             }
           }
-          LoggedOutState ->  setBookmarkEnabled(false)
+          LoggedOutState ->  bookmarkEnabled = false
           else -> Unit
         }
       }
     }
     lifecycleScope.launch {
-      mainUiViewModel.configurationChanged.collect {
+      mainUiViewModel.onConfigurationChangeSharedFlow.collect {
         // Only tablet layouts depend on configuration, so phones skip the rebind.
         if (requireContext().isTablet) {
           rebindAdapter()

@@ -3,7 +3,10 @@ package com.zennoren.ui.main.details.program
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import auth.AuthenticationRepository
+import app.account.SubscriptionRequest
+import app.settings2.TextSizeSettings
+import auth.LoggedInState
+import com.zennoren.account.repository.AuthenticationRepository
 import com.zennoren.account.repository.UserInfoRepository
 import com.zennoren.content.model.ProgramDetails
 import com.zennoren.content.repository.ProgramDetailsRepository
@@ -11,7 +14,6 @@ import com.zennoren.model.Event
 import com.zennoren.model.Resource
 import com.zennoren.model.Status
 import com.zennoren.ui.main.details.BaseProgramDetailsViewModel
-import following.FollowItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
@@ -24,30 +26,28 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
-import textsize.TextSizeRepository
-import userdata.isAuthenticated
 
 class ProgramDetailsViewModel(
     private val programDetailsRepository: ProgramDetailsRepository,
     private val userInfoRepository: UserInfoRepository,
     authenticationRepository: AuthenticationRepository,
-    textSizeRepository: TextSizeRepository,
+    textSizeRepository: TextSizeSettings,
 ) : BaseProgramDetailsViewModel(
     programDetailsRepository, textSizeRepository
 ) {
 
-    val followStatus: LiveData<Boolean> = programDetailsFlow()
+    val followStatus: LiveData<Boolean> = programDetailsState
         .mapNotNull { resource -> resource.data }
-        .combine(authenticationRepository.loginState()) { programDetails, isLoggedIn ->
+        .combine(authenticationRepository.authStateFlow) { programDetails, isLoggedIn ->
             programDetails to isLoggedIn
         }
         .filterNot { (programDetails, _) -> programDetails.isCNA938 }
         .flatMapLatest { (programDetails, isLoggedIn) ->
             flow {
-                if (isLoggedIn.isAuthenticated()) {
+                if (isLoggedIn is LoggedInState) {
                     emitAll(
                         userInfoRepository
-                            .followedItems()
+                            .fetchSubscriptions()
                             .mapLatest { resource ->
                                 // Followed entry of this program (type 4)
                                 resource.status == Status.SUCCESS && resource
@@ -75,7 +75,7 @@ class ProgramDetailsViewModel(
      * A details refresh with the same id must not re-pair the last follow request in combine, or
      * the follow or unfollow call would run again.
      */
-    val followResult: LiveData<Event<Pair<FollowRequest, Boolean>>> = programDetailsFlow()
+    val followResult: LiveData<Event<Pair<FollowRequest, Boolean>>> = programDetailsState
         .mapNotNull { resource -> resource.data }
         .distinctUntilChangedBy { programDetails -> programDetails.id }
         .combine(followRequests) { programDetails, followRequest ->
@@ -84,16 +84,16 @@ class ProgramDetailsViewModel(
         .filterNot { (programDetails, _) -> programDetails.isCNA938 }
         .mapNotNull { (programDetails, followRequest) ->
             val uuid = programDetails.uuid ?: return@mapNotNull null
-            FollowItem(
+            SubscriptionRequest(
                 uuid = uuid,
-                id = programDetails.id,
-                title = programDetails.title
+                entityId = programDetails.id,
+                name = programDetails.title
             ) to followRequest
         }
         .mapLatest { (podcastInfo, followRequest) ->
             val result = when (followRequest) {
-                FollowRequest.FOLLOW -> userInfoRepository.followItem(podcastInfo)
-                FollowRequest.UNFOLLOW -> userInfoRepository.unfollowItem(podcastInfo)
+                FollowRequest.FOLLOW -> userInfoRepository.addFollowedAudioProgram(podcastInfo)
+                FollowRequest.UNFOLLOW -> userInfoRepository.removeFollowedAudioProgram(podcastInfo)
             }
             // Null data counts as failure.
             followRequest to (result.data == true)
@@ -109,7 +109,7 @@ class ProgramDetailsViewModel(
         viewModelScope.launch { followRequests.emit(FollowRequest.UNFOLLOW) }
     }
 
-    override fun loadDetails(programId: String): Flow<Resource<ProgramDetails>> {
+    override fun loadProgramDetails(programId: String): Flow<Resource<ProgramDetails?>> {
         return programDetailsRepository.fetchProgramDetails(programId)
     }
 

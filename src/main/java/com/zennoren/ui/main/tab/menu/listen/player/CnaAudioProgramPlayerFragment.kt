@@ -10,28 +10,37 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.AudioProgramPlayerBinding
 import app.util.isConnectingOrBuffering
 import app.util.isPlaying
 import app.util.loadImage
+import chapters.ChapterAdapter
 import chapters.PlayerCallbacks
 import com.zennoren.R
 import com.zennoren.model.MediaPlaybackInfo
+import com.zennoren.ui.MediaPlaybackViewModel
 import com.zennoren.util.formatSeconds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 
 /**
  * Full-screen player of the audio program that the floating audio program player stands for. It
  * follows the activity's media controller; seeks and progress go to the activity's
- * [PlayerCallbacks].
+ * [PlayerCallbacks]. The episode's chapters (the server's chapter markers) list under it, the
+ * playing one marked; a tap on one seeks to its start.
  */
 class CnaAudioProgramPlayerFragment : BottomSheetDialogFragment() {
 
 	private var binding: AudioProgramPlayerBinding? = null
 	private var controller: MediaControllerCompat? = null
+	private val mediaPlaybackViewModel: MediaPlaybackViewModel by activityViewModels()
+	private val chapterAdapter = ChapterAdapter { timestamp, _, _ -> playerCallbacks?.onSeekTo(timestamp) }
 
 	private val playerCallbacks: PlayerCallbacks?
 		get() = activity as? PlayerCallbacks
@@ -80,11 +89,24 @@ class CnaAudioProgramPlayerFragment : BottomSheetDialogFragment() {
 			updateMetadata(it.metadata)
 			updatePlaybackState(it.playbackState)
 		}
+		// While playing, the position moves with the activity's seek-bar updates.
+		mediaPlaybackViewModel.seekBarProgressLive.observe(viewLifecycleOwner) { position ->
+			binding?.programProgress?.progress = position
+			chapterAdapter.highlightChapterAt(position.toLong())
+		}
+		viewLifecycleOwner.lifecycleScope.launch {
+			mediaPlaybackViewModel.chapterMarkers.collect { chapters ->
+				chapterAdapter.submitList(chapters)
+				binding?.chaptersEmptyText?.isVisible = chapters.isEmpty()
+			}
+		}
 	}
 
 	private fun setupViews() {
 		binding?.apply {
 			handlebar.setOnClickListener { dismiss() }
+			chaptersList.layoutManager = LinearLayoutManager(requireContext())
+			chaptersList.adapter = chapterAdapter
 			playPauseIcon.setOnClickListener {
 				val transportControls = controller?.transportControls ?: return@setOnClickListener
 				if (controller?.playbackState?.isPlaying == true) {
@@ -136,6 +158,7 @@ class CnaAudioProgramPlayerFragment : BottomSheetDialogFragment() {
 			playPauseIcon.isSelected = state.isPlaying
 			if (state.position >= 0) {
 				programProgress.progress = state.position.toInt()
+				chapterAdapter.highlightChapterAt(state.position)
 			}
 		}
 		if (state.isPlaying) {
