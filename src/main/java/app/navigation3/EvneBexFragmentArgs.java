@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import r8.v_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the topic landing screen, kept in a map keyed by argument name. The
  * keys match the bundle keys read in fromBundle.
  */
-public class EvneBexFragmentArgs implements v_2
+public class EvneBexFragmentArgs implements NavArgs
 {
 	public final HashMap arguments = new HashMap<>();
 

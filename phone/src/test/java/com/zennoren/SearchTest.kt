@@ -60,6 +60,34 @@ class SearchTest {
             texts.filter { it.contains(" new ") })
     }
 
+    /** A trending topic opens its topic landing: its name, a follow button and its stories, newest first. */
+    @Test
+    fun aTrendingTopicOpensItsLandingWithItsStories() {
+        val screen = openTopic()
+        val texts = screen.visibleText()
+        assertTrue(texts.toString(), listOf("Follow", "Property", "Showing 6 of 6").all { it in texts })
+        assertTrue(texts.toString(), texts.indexOf("Logistics firm automates its largest warehouse") in 0 until texts.indexOf("Central bank holds rates steady"))
+    }
+
+    /** The topic landing's sort and filter sheet: a category narrows the topic's stories. */
+    @Test
+    fun aFilterNarrowsTheTopicsStories() {
+        val screen = openTopic()
+        tap(screen, "Sort & Filter")
+        tap(screen, "Business")
+        tap(screen, "Apply")
+        assertTrue(screen.visibleText().toString(), screen.runUntil { "Showing 4 of 4" in screen.visibleText() })
+        assertFalse("Rain garden project cools housing estate" in screen.visibleText())
+        assertTrue("Property prices flatten in the city fringe" in screen.visibleText())
+    }
+
+    private fun openTopic(): PhoneScreen {
+        val screen = openSearch()
+        tap(screen, "Property")
+        assertTrue(screen.visibleText().toString(), screen.runUntil { "Property prices flatten in the city fringe" in screen.visibleText() })
+        return screen
+    }
+
     private fun submit(screen: PhoneScreen, query: String) {
         val field = shown(screen, R.id.et_search) as EditText
         field.setText(query)

@@ -3,6 +3,7 @@
 // recent first, its replica "articles_date_asc" the oldest first, "articles_query_suggestions" gives
 // suggested queries), an index's facet attributes and the values of one facet. The records are the
 // data set's stories (home_stories) and the topics' names as suggestions. Other indexes answer 404, so the TV routes answer theirs.
+// A topic landing's stories (entity-list, from topic_stories) and the content types its filter offers (entity-type-list).
 package stubs.server
 
 import com.google.gson.JsonArray
@@ -29,7 +30,38 @@ internal fun StandInServer.searchRoutes(): List<StandInServer.Route> = listOf(
             }
         }))
     },
+    StandInServer.Route("GET", Regex("api/v1/entity-list")) { call -> ok(topicStories(call.query)) },
+    StandInServer.Route("GET", Regex("api/v1/entity-type-list")) { _ ->
+        ok(JsonArray().apply {
+            rows("home_stories").mapNotNull { it.string("type") }.distinct()
+                .forEach { add(obj("id" to text(it), "title" to text(it.replaceFirstChar(Char::uppercase)))) }
+        })
+    },
 )
+
+/**
+ * A topic's (or programme's) stories of the topic_stories table, as the entity list pages them (10 a page,
+ * pages from 0): content types ("type", '+'-separated) and categories (taxonomy tids) narrow them, "asc"
+ * sorts the oldest first.
+ */
+private fun StandInServer.topicStories(query: Map<String, String>): JsonObject {
+    val tid = query["topic"] ?: query["programme"]
+    val ids = rows("topic_stories").firstOrNull { it.string("tid") == tid }?.getAsJsonArray("stories")?.map { it.asString }.orEmpty()
+    val types = query["type"]?.split('+')?.filter { it.isNotBlank() }
+    val categoryIds = query["category"]?.split('+')?.filter { it.isNotBlank() }
+    val categories = categoryIds?.let { tids -> rows("taxonomy").filter { it.string("tid") in tids }.mapNotNull { it.string("name") } }
+    val stories = rows("home_stories").filter { it.string("nid") in ids }
+        .filter { types == null || it.string("type") in types }
+        .filter { categories == null || it.string("category") in categories }
+        .sortedBy { OffsetDateTime.parse(it.string("changed_date")).toEpochSecond() }
+        .let { if (query["sort[publishdate][direction]"] == "asc") it else it.reversed() }
+    val page = query["page"]?.toIntOrNull() ?: 0
+    return obj(
+        "results" to JsonArray().apply { stories.drop(page * 10).take(10).forEach { add(it.deepCopy()) } },
+        "pager" to obj("count" to JsonPrimitive(stories.size), "pages" to JsonPrimitive((stories.size + 9) / 10),
+            "items_per_page" to JsonPrimitive(10), "current_page" to JsonPrimitive(page))
+    )
+}
 
 private val SEARCH_FACETS = listOf("type", "categories")
 

@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.zennoren.content.model.Filter
 import com.zennoren.content.repository.FiltersRepository
 import com.zennoren.model.Resource
+import com.zennoren.model.Resource.Companion.isLoading
+import com.zennoren.model.Resource.Companion.isSuccess
 import com.zennoren.model.Status
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -26,12 +28,12 @@ class FilterViewModel(private val filtersRepository: FiltersRepository) : ViewMo
      * contentTypes and loadingStatus share one collection instead of each subscribing separately.
      */
     private val contentTypesState = fetchTrigger
-        .flatMapLatest { filtersRepository.filterContentTypes }
+        .flatMapLatest { filtersRepository.getFilterContentTypes() }
         .shareIn(viewModelScope, SharingStarted.Lazily, replay = 1)
     val contentTypes: LiveData<List<Filter>> = contentTypesState.map { r -> r.data }.filterNotNull().asLiveData()
 
     private val categoriesState = fetchTrigger
-        .flatMapLatest { filtersRepository.filterCategories }
+        .flatMapLatest { filtersRepository.getFilterCategories() }
         .shareIn(viewModelScope, SharingStarted.Lazily, replay = 1)
     val categories: LiveData<List<Filter>> = categoriesState.map { r -> r.data }.filterNotNull().asLiveData()
 
@@ -41,8 +43,8 @@ class FilterViewModel(private val filtersRepository: FiltersRepository) : ViewMo
      */
     val loadingStatus: LiveData<Status> = combine(contentTypesState, categoriesState) { ctR, caR ->
         when {
-            Resource.isLoading(ctR) || Resource.isLoading(caR) -> Status.LOADING
-            Resource.isSuccess(ctR) && Resource.isSuccess(caR) -> Status.SUCCESS
+            ctR.isLoading() || caR.isLoading() -> Status.LOADING
+            ctR.isSuccess() && caR.isSuccess() -> Status.SUCCESS
             else -> Status.ERROR
         }
     }.asLiveData()

@@ -16,7 +16,6 @@ import com.zennoren.R
 import com.zennoren.content.model.Filter
 import com.zennoren.model.Status
 import com.zennoren.ui.BaseFragment
-import com.zennoren.ui.NavigationViewModel
 import com.zennoren.ui.main.topic_landing.EvneBexFragment
 import com.newrelic.agent.android.instrumentation.Instrumented
 import app.binding.FilterSortBinding
@@ -25,10 +24,10 @@ import app.sortfilter.FilterHeaderItem
 import app.sortfilter.FilterItem
 import app.sortfilter.FilterSubHeaderItem
 import app.sortfilter.SortFilterFragmentArgs
-import util.isTablet
+import app.util.isTablet
 
 @Instrumented
-class SortFilterFragment : BaseFragment() {
+class SortFilterFragment : BaseFragment<FilterSortBinding>() {
     private lateinit var filterContentTypesAdapter: FilterAdapter
     private lateinit var filterCategoriesAdapter: FilterAdapter
 
@@ -36,9 +35,6 @@ class SortFilterFragment : BaseFragment() {
     private val concatAdapter = ConcatAdapter()
 
     val filterViewModel: FilterViewModel by viewModels {
-        viewModelFactory
-    }
-    private val navigationViewModel: NavigationViewModel by activityViewModels {
         viewModelFactory
     }
 
@@ -156,7 +152,7 @@ class SortFilterFragment : BaseFragment() {
         // The refresh spinner shows only while loading; an error also stops it and offers a retry.
         viewBinding?.swipeRefreshLayout?.isRefreshing = (status == Status.LOADING)
         if (status == Status.ERROR) {
-            showErrorWithRetry(null, false) {
+            onError(null, false) {
                 retryLoad()
             }
         }
@@ -170,19 +166,19 @@ class SortFilterFragment : BaseFragment() {
         // The checked state is read from what the adapters currently show, so any unchecked or
         // missing item drops its id.
         sortFilter?.contentTypeIds = filterContentTypesAdapter.currentList.filterIsInstance<FilterCheckboxItem>()
-                .filter { it.isChecked }
+                .filter { it.checked }
                 .map { it.filter.id }
 
         sortFilter?.categoryIds = filterCategoriesAdapter.currentList.filterIsInstance<FilterCheckboxItem>()
-                .filter { it.isChecked }
+                .filter { it.checked }
                 .map { it.filter.id }
 
         // On phones the result goes back through the navigation view model with result code 1
         // before leaving this screen.
         if (requireContext().isTablet.not()) {
             val inputs = navArgs.inputs
-            inputs.setResult(bundleOf("RESULT" to sortFilter))
-            inputs.setResultCode(1)
+            inputs.result = bundleOf("RESULT" to sortFilter)
+            inputs.resultCode = 1
             navigationViewModel.postPendingAction(inputs)
             findNavController().navigateUp()
         } else {
@@ -232,13 +228,13 @@ class SortFilterFragment : BaseFragment() {
         return filters.mapIndexed { index, filter ->
             FilterCheckboxItem(
                 filter = filter,
-                isChecked = (checkedIds?.contains(filter.id) == true),
-                isLastItem = (index == filters.size - 1)
+                checked = (checkedIds?.contains(filter.id) == true),
+                lastItem = (index == filters.size - 1)
             )
         }
     }
 
-    override fun getRecyclerViews(): List<RecyclerView?>? {
+    override fun getRecyclerViews(): List<RecyclerView>? {
         return viewBinding?.let { listOf(it.rvSortFilters) }
     }
 

@@ -113,7 +113,7 @@ internal class EvneBexAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType
+        return getItem(position).layoutId
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
@@ -149,12 +149,13 @@ internal class EvneBexAdapter(
         }
 
         val item = getItem(position)
-        item?.bindItem(holder, textSize)
+        holder.textSize = textSize
+        item?.bind(holder)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EvneBexVH {
         // There is one factory per viewType; a type with none registered throws.
-        val itemFactory = EvneBexVH.factories[viewType]
+        val itemFactory = EvneBexVH.CREATORS[viewType]
         return itemFactory?.invoke(parent, viewHolderListener)
             ?: throw IllegalArgumentException("Invalid view type: $viewType")
     }

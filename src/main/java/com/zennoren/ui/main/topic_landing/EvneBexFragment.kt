@@ -32,6 +32,7 @@ import com.zennoren.ui.DeepLinkType
 import com.zennoren.ui.MainActivity
 import com.zennoren.ui.PendingAction
 import com.zennoren.ui.main.details.model.SwipeArticleStory
+import com.zennoren.ui.main.details.model.SwipeStoryCache
 import com.zennoren.ui.main.sort_filter.SortFilter
 import com.zennoren.ui.main.sort_filter.SortFilterFragment
 import com.zennoren.ui.main.tab.BaseTabFragment
@@ -39,28 +40,26 @@ import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 import app.topics.GraphicalTopic
-import data.toSwipeStories
-import data.toSwipeStory
-import databinding.ToolbarBinding
+import app.topics.toSwipeStories
+import app.topics.toSwipeStory
+import androidx.viewbinding.ViewBinding
 import app.binding.EvneBexBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import app.navigation3.RouteFactory
-import landing.TopicFollowItem
+import app.navigation4.NavActions as RouteFactory
+import app.navigation3.HeaderFollowItem as TopicFollowItem
 import app.navigation3.EvneBexFragmentArgs
 import app.navigation3.EvneBexItem
-import navigation.TopicLandingFragmentDirections
 import app.popup.PopUpInfo
 import app.ui.DeepLinkInfo
-import util.isTablet
+import app.util.isTablet
+import com.zennoren.analytics.domain.SectionEvent
+import auth.LoggedInState
+import auth.LoggedOutState
 
-open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
-    hasStickyHeaders = true,
-    autoPlayVideos = false,
-    isArticleBackground = false
-) {
+open class EvneBexFragment : BaseTabFragment<EvneBexBinding>() {
 
     companion object {
 
@@ -126,6 +125,22 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
 
     private val pageTag = "EvneBexFragment"
 
+    // The topic's link and subscription uuid once loaded (analytics type and path id).
+    private var topicPair: Pair<String?, String?>? = null
+
+    // Set once the page load is tracked, cleared on pause and on a pull-to-refresh.
+    private var loading = false
+
+    private val isPageTracked get() = loading
+
+    private var isDataLoaded = false
+
+    private val hasLoadedPage get() = isDataLoaded
+
+    private var errorDialogShown = false
+
+    private val swipeStoryCache = SwipeStoryCache()
+
     override fun createViewBinding(view: View): EvneBexBinding {
         return EvneBexBinding.bind(view)
     }
@@ -142,9 +157,9 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
 
                 mixPanelViewModel.launchTrackMixPanelEvents(
                     ContentClickEvent(
-                        section = story.contentSection,
-                        templateType = MixPanelKeys.PageType.TOPIC_PAGE,
-                        type = topicPair?.first
+                        contentSection = story.contentSection,
+                        pageType = MixPanelKeys.PageType.TOPIC_PAGE,
+                        pageUrl = topicPair?.first
                     )
                 )
 
@@ -157,11 +172,11 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
                         resolveStoryDestination(story.contentOriginId, swipeTargetId, story.contentOrigin, story)
                     }
 
-                    StoryType.AUDIO -> RouteFactory.openAudioDetails(swipeTargetId)
+                    StoryType.AUDIO -> RouteFactory.toAudioDetails(swipeTargetId)
 
-                    StoryType.PROGRAM -> RouteFactory.openProgramDetails(swipeTargetId)
+                    StoryType.PROGRAM -> RouteFactory.toProgramDetails(swipeTargetId)
 
-                    StoryType.VIDEO -> RouteFactory.openVideoDetails(swipeTargetId)
+                    StoryType.VIDEO -> RouteFactory.toVideoDetails(swipeTargetId)
 
                     StoryType.WATCH_PROGRAM -> {
                         val landingPage = story.landingPage
@@ -170,15 +185,15 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
                         // route, passing true where TOPIC_LANDING passes false.
                         if (landingPage.isNullOrEmpty()) {
                             navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.TOPIC_PAGE)
-                            RouteFactory.openEvneBex(swipeTargetId, true)
+                            RouteFactory.toEvneBex(swipeTargetId, true)
                         } else {
-                            RouteFactory.openWatchProgram(story.landingPage)
+                            RouteFactory.toWatchProgramLanding(story.landingPage)
                         }
                     }
 
                     StoryType.TOPIC_LANDING -> {
                         navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.TOPIC_PAGE)
-                        RouteFactory.openEvneBex(swipeTargetId, false)
+                        RouteFactory.toEvneBex(swipeTargetId, false)
                     }
 
                     else -> {
@@ -205,13 +220,13 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
 
             override fun onStoryMenuClick(view: View, story: Story) {
                 val popUpInfo = PopUpInfo(
-                    id = story.uuid,
-                    url = story.url,
-                    title = story.title,
-                    isBookmarked = bookmarkViewModel.isBookmarked(story.uuid),
+                    uuid = story.uuid,
+                    shareUrl = story.url,
+                    name = story.title,
+                    bookmarked = bookmarkViewModel.isBookmarked(story.uuid.orEmpty()),
                     category = story.category
                 )
-                shareHelper.showArticleOptions(view, popUpInfo)
+                bookmarkPopup.show(view, popUpInfo)
             }
 
             override fun onItemPositionClick(position: Int) {
@@ -224,10 +239,10 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
             override fun onTopicClick(topic: Topic) {
                 if (topic.landingPage.isNullOrEmpty()) {
                     val route =
-                        RouteFactory.openEvneBex(topic.id, false).also { it.setNeedToFetchTrending(false) }
+                        RouteFactory.toEvneBex(topic.id, false).also { it.setNeedToFetchTrending(false) }
                     findNavController().navigate(route)
                 } else {
-                    val route = RouteFactory.openSectionLanding(
+                    val route = RouteFactory.toSectionLanding(
                         SectionMenu(
                             topic.landingPage,
                             ""
@@ -246,7 +261,7 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
                         data = bundleOf(TOPIC_ID to args.topicId)
                     )
 
-                    handlePendingAction(pendingAction)
+                    requireLogin(pendingAction)
                 } else {
                     if (followed) {
                         evneBexViewModel.removeFollowedTopic()
@@ -264,7 +279,7 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
             args.isBottomBarShown
         )
         evneBexViewModel.setSortFilter(sortFilter)
-        evneBexViewModel.setNeedToFetchTrending(args.needToFetchTrending)
+        evneBexViewModel.setNeedToFetchTrending(args.needToFetchTrending())
         evneBexViewModel.fetchData()
     }
 
@@ -282,7 +297,7 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
         // The callback is enabled only while resumed, so this fragment does not capture back
         // presses while paused.
         backPressedCallback.isEnabled = false
-        adapter.setRefreshing(false)
+        adapter.updateAdRefresh(false)
 
         // This lets the next resume log the page load again.
         shouldTrackAnalytics = true
@@ -295,7 +310,7 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
             analyticsManager.trackUserInteraction()
         }
         backPressedCallback.isEnabled = true
-        adapter.setRefreshing(true)
+        adapter.updateAdRefresh(true)
         triggerAnalytics(topicPair)
     }
 
@@ -306,8 +321,8 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
 
             toolbar.ivBack?.visibility = View.VISIBLE
             toolbar?.ivLogo?.visibility = View.GONE
-            toolbar?.container?.visibility =
-                if (args.showToolBar) View.VISIBLE else View.GONE
+            toolbar.root.visibility =
+                if (args.showToolBar()) View.VISIBLE else View.GONE
 
             rvTopics.layoutManager = LinearLayoutManager(requireContext())
             rvTopics.adapter = adapter
@@ -320,7 +335,7 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
             }
         }
 
-        evneBexViewModel.topicFollowResource
+        evneBexViewModel.data
             .observe(viewLifecycleOwner, ::onTopicLoaded)
         evneBexViewModel.loadingStatus.observe(viewLifecycleOwner, ::onLoadingStatus)
 
@@ -332,7 +347,7 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
             onFollowError(throwable)
         })
 
-        evneBexViewModel.followButtonStateLiveData
+        evneBexViewModel.followButtonState
             .observe(viewLifecycleOwner, ::onFollowState)
         evneBexViewModel.addFollowEvent.observe(viewLifecycleOwner, EventObserver { success ->
             onFollowAdded(success)
@@ -340,12 +355,12 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
         evneBexViewModel.removeFollowEvent.observe(viewLifecycleOwner, EventObserver { success ->
             onFollowRemoved(success)
         })
-        navigationViewModel.pendingActionEvents.observe(
+        navigationViewModel.actionEvents.observe(
             viewLifecycleOwner,
             ::onPendingActionEvent
         )
-        authViewModel.authState.observe(viewLifecycleOwner, ::onLoginResult)
-        navigationViewModel.deeplinkIntents.observe(viewLifecycleOwner, ::onTabEvent)
+        authViewModel.getUserState().observe(viewLifecycleOwner, ::onLoginResult)
+        navigationViewModel.pageEvents.observe(viewLifecycleOwner, ::onTabEvent)
 
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed. This
         // prevents a recreated view from registering a second one.
@@ -362,22 +377,22 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
 
         // On tablets the sort filter is embedded in fl_content, using its own copy of the current
         // filter.
-        if (requireContext().isTablet()) {
+        if (requireContext().isTablet) {
             childFragmentManager.beginTransaction()
                 .replace(R.id.fl_content, SortFilterFragment.newInstance(sortFilter.copy()))
                 .commit()
         }
     }
 
-    override fun retryViews(): Array<View?> {
+    override fun getContentViews(): Array<View?> {
         return arrayOf(viewBinding?.rvTopics)
     }
 
-    override fun toolbarBinding(): ToolbarBinding? {
+    override fun getToolbarBinding(): ViewBinding? {
         return viewBinding?.toolbar
     }
 
-    override fun recyclerViews(): List<RecyclerView>? {
+    override fun getRecyclerViews(): List<RecyclerView>? {
         return viewBinding?.let { listOf(it.rvTopics) }
     }
 
@@ -385,8 +400,8 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
         navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
         // For a deep-linked topic with a visible bottom bar, the first back press sets the bar
         // size to 0 and stays on the page. A later press pops the back stack.
-        if (args.isDeepLinkTopic && mainUiViewModel.getBottomBarSize() != 0) {
-            mainUiViewModel.setBottomBarSize(0)
+        if (args.isDeepLinkTopic && mainUiViewModel.bottomBarStateLive.value != 0) {
+            mainUiViewModel.setBottomBarState(0)
         } else {
             findNavController().popBackStack()
         }
@@ -429,7 +444,7 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
             // Clearing the flag here lets the next non-refresh load show the skeleton again.
             refreshing = false
             hideSkeleton()
-            retryViews().forEach {
+            getContentViews().forEach {
                 it?.visibility = View.VISIBLE
             }
 
@@ -463,7 +478,7 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
     }
 
     private fun onTopicLoaded(topic: GraphicalTopic) {
-        val following = topic.isFollowed
+        val following = topic.isFollowedTopic
 
         val evneBex = topic.evneBex
         val trendingTopics = topic.trendingTopics
@@ -475,11 +490,11 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
             evneBex.toEvneBexUiItems(
                 requireContext(),
                 trendingTopics,
-                followed = following,
-                hasFilter = sortFilter.hasFilters(),
-                emptyViewText = requireContext().getString(R.string.filter_no_results_message),
-                filterTopicTitle = "",
-                itemConfig
+                following = following,
+                sortFilterEnabled = sortFilter.hasFilters,
+                noResultMessage = requireContext().getString(R.string.filter_no_results_message),
+                pageType = "",
+                correlator = correlator
             )
 
         topicName = evneBex.topic.name ?: ""
@@ -517,11 +532,11 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
 
                         mixPanelViewModel.launchTrackMixPanelEvents(
                             PageLoadsEvent(
-                                type = link,
-                                templateType = pageType.type,
-                                section = topicName,
-                                launchType = navigationViewModel.consumeLaunchType(),
-                                previousPage = navigationViewModel.getTriggerAction()
+                                pageUrl = link,
+                                pageType = pageType.type,
+                                pageName = topicName,
+                                entrySource = navigationViewModel.consumeLaunchType(),
+                                navigationType = navigationViewModel.previousPageType
                             )
                         )
 
@@ -530,7 +545,7 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
                         // Only links that resolve to a "cna" branded URL open that URL. They also
                         // switch the CMS keyword to the fixed "NA,cat:NA" value.
                         link.resolveBrandUrl("cna")?.let { brandedUrl ->
-                            openUrl(brandedUrl = brandedUrl, section = "cna", pathId = pair.second)
+                            analyticsManager.trackPage(SectionEvent("", topicName, pair.second, brandedUrl, "cna"))
                             evneBexViewModel.setCmsKeyword("NA,cat:NA")
                         }
 
@@ -541,12 +556,19 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
         }
     }
 
+    // The topic's link as a full address on the brand's site ("/topic/x" gives
+    // "https://www.news-portal.example/topic/x"); null for a blank link or another brand.
+    private fun String.resolveBrandUrl(brand: String): String? = when {
+        brand != "cna" || isBlank() -> null
+        startsWith("http") -> this
+        else -> "https://www.news-portal.example/" + trimStart('/')
+    }
+
     private fun updateStoryCache(evneBex: EvneBex) {
         // The cache is keyed by pageTag and cleared before it is refilled, so swipe navigation
         // sees only this load's stories, with no related stories.
         swipeStoryCache.clear(pageTag)
-        swipeStoryCache.setStories(pageTag, evneBex.stories.toSwipeStories())
-        swipeStoryCache.setRelatedStories(emptyList(), pageTag)
+        swipeStoryCache.saveStories(pageTag, evneBex.stories.toSwipeStories())
     }
 
     private fun retryLoad() {
@@ -613,7 +635,7 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
             }
 
             4 -> {
-                event.getContentIfNotHandled()?.data
+                event.getContentIfNotHandled()?.result
                     ?.getParcelable<SortFilter>("RESULT")?.also {
                         sortFilter = it
                         evneBexViewModel.setSortFilter(it)
@@ -634,16 +656,16 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
     }
 
     private fun onLoginResult(it: AuthState) {
-        if (it is AuthState.LoggedInState) {
+        if (it is LoggedInState) {
             updateLoginState(true)
             // A follow attempted while logged out queues request code 3. Once login succeeds, the
             // follow is completed here and the pending action is cleared, so a later auth emission
             // does not add the topic again.
             if (pendingAction?.requestCode == 3) {
                 evneBexViewModel.addFollowedTopic()
-                setPendingActionField(null)
+                pendingAction = null
             }
-        } else if (it == AuthState.LoggedOutState) {
+        } else if (it == LoggedOutState) {
             updateLoginState(false)
         }
     }
@@ -661,7 +683,7 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
             // updateStoryCache under the same pageTag.
             val (selectedId, swipeStories) = swipeStoryCache.getSwipeStories(it.toSwipeStory(), pageTag)
 
-            return TopicLandingFragmentDirections.actionToSwipeArticle(
+            return RouteFactory.toArticleSwipe(
                 SwipeArticleStory(it.toSwipeStory(), selectedId, swipeStories, false)
             )
         }
@@ -672,21 +694,21 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
         // For "cnaluxury" and "cnalifestyle", id is used unless it is null or empty. For example,
         // id "" with storyId "42" opens "42". Any other type, including "all", opens by storyId.
         return when (idType) {
-            "all" -> RouteFactory.openArticleDetails(storyId)
-            "cnaluxury" -> RouteFactory.openLuxuryArticle(
+            "all" -> RouteFactory.toArticleDetails(storyId)
+            "cnaluxury" -> RouteFactory.toLuxuryArticle(
                 if (id.isNullOrEmpty()) storyId else id,
                 idType,
                 "luxury-menu"
             )
 
-            "cnalifestyle" -> RouteFactory.openLifestyleArticle(
+            "cnalifestyle" -> RouteFactory.toLifeStyleArticle(
                 if (id.isNullOrEmpty()) storyId else id,
                 idType,
                 "lifestyle-menu"
             )
 
-            "cnatoday" -> RouteFactory.openTodayArticle(storyId)
-            else -> RouteFactory.openArticleDetails(storyId)
+            "cnatoday" -> RouteFactory.toTodayArticle(storyId)
+            else -> RouteFactory.toArticleDetails(storyId)
         }
     }
 
@@ -694,19 +716,19 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
         // Only deep links whose type matches this page's type open the web view.
         if (info != null && info.deepLinkType == deepLinkType) {
             val store = info.originalUrl
-            openWebViewFragment(store)
+            openUrlInWebView(store)
         }
     }
 
+    private fun isErrorDialogShown() = errorDialogShown
+
+    // Closing the prompt without a retry goes back to the tabs.
     private fun showErrorDialog(e: Throwable?, retry: () -> Unit) {
-        binderShowErrorDialog(
-            error = e,
-            showNavigateUp = true,
-            navigateUp = {
-                findNavController().navigateUp()
-            },
-            retry = retry
-        )
+        errorDialogShown = true
+        onError(e, true) {
+            errorDialogShown = false
+            retry()
+        }
     }
 
     // Updates the follow state and refreshes the follow item shown in the list.
@@ -716,7 +738,7 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>(
         // Only the first follow item is updated. It is changed in place and no new list is
         // submitted, so notifyItemChanged is what makes it rebind.
         if (followItem != null) {
-            (followItem as TopicFollowItem).isFollowed = value
+            (followItem as TopicFollowItem).isFollowing = value
             adapter.notifyItemChanged(adapter.currentList.indexOf(followItem))
         }
     }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import app.settings2.TextSizeSettings
 import app.topics.GraphicalTopic
+import auth.LoggedInState
 
 class EvneBexViewModel(private val evneBexRepository: EvneBexRepository,
                             trendingTopicsRepository: TrendingTopicsRepository,
@@ -59,7 +61,7 @@ class EvneBexViewModel(private val evneBexRepository: EvneBexRepository,
      */
     private val trendingStatus: SharedFlow<Status> =
             needToFetchTrendingFlow.flatMapLatest { needToFetch ->
-                if (needToFetch) trendingTopicsRepository.fetchTrendingTopics() else flowOf(Status.SUCCESS)
+                if (needToFetch) trendingTopicsRepository.getRemoteTrendingTopics().map { it.status } else flowOf(Status.SUCCESS)
             }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     private val evneBexFlow: SharedFlow<Resource<EvneBex>> =
@@ -68,9 +70,10 @@ class EvneBexViewModel(private val evneBexRepository: EvneBexRepository,
                                                                   sortFilter ->
                 Triple(topicId, page, sortFilter)
             }.flatMapLatest { (topicId, page, sortFilter) ->
-                evneBexRepository.getStories(topicId.first, page, sortFilter)
-            }.combine(cmsKeywordFlow) { resource, _ ->
-                resource
+                evneBexRepository.getEvneBex(topicId.first, false, page, sortFilter)
+            }.combine(cmsKeywordFlow) { resource, cmsKeyword ->
+                // The topic carries the page's CMS keyword (its ads' targeting).
+                resource.copy(data = resource.data?.let { it.copy(topic = it.topic.copy(cmsKeyword = cmsKeyword)) })
             }.map { resource ->
                 resource.error?.let { errorSource.postValue(it) }
                 resource
@@ -93,7 +96,7 @@ class EvneBexViewModel(private val evneBexRepository: EvneBexRepository,
 
     private val topicFollowResource: SharedFlow<Resource<SubscriptionRequest>> =
             topicIdFlow.flatMapLatest { (topicId, _) ->
-                evneBexRepository.getTopic(topicId).onEach { topic = it.data }
+                evneBexRepository.getTopicDetails(topicId).onEach { topic = it.data }
             }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     init {
@@ -126,7 +129,7 @@ class EvneBexViewModel(private val evneBexRepository: EvneBexRepository,
                 // Requests made before the topic has loaded are dropped. mapLatest cancels an
                 // unfinished call when a newer request arrives.
                 val currentTopic = topic ?: return@mapLatest null
-                userInfoRepository.followTopic(currentTopic).data == true
+                userInfoRepository.addFollowedTopic(currentTopic).data == true
             }.filterNotNull()
             .shareIn(viewModelScope, SharingStarted.Lazily)
     val addFollowEvent: LiveData<Event<Boolean>> = _addFollowResultFlow.asLiveData().map {
@@ -135,17 +138,17 @@ class EvneBexViewModel(private val evneBexRepository: EvneBexRepository,
     private val _removeFollowResultFlow: SharedFlow<Boolean> = followChanges.filter { !it }
             .mapLatest {
                 val currentTopic = topic ?: return@mapLatest null
-                userInfoRepository.unfollowTopic(currentTopic).data == true
+                userInfoRepository.removeFollowedTopic(currentTopic).data == true
             }.filterNotNull()
             .shareIn(viewModelScope, SharingStarted.Lazily)
     val removeFollowEvent: LiveData<Event<Boolean>> = _removeFollowResultFlow.asLiveData().map {
         Event(it)
     }
 
-    private val authState: SharedFlow<Boolean> = authenticationRepository.observeCredentials()
+    private val authState: SharedFlow<Boolean> = authenticationRepository.authStateFlow
             .map {
-                // Logged in means credentials are present.
-                it != null
+                // Logged in means a signed-in profile is present.
+                it is LoggedInState
             }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     // Pair of (is followed, is logged in)
@@ -155,7 +158,7 @@ class EvneBexViewModel(private val evneBexRepository: EvneBexRepository,
             }.flatMapLatest { isLoggedIn ->
                 topicFollowResource.map { resource ->
                     val currentTopic = resource.data
-                    (isLoggedIn && currentTopic != null && userInfoRepository.isFollowing(currentTopic)) to isLoggedIn
+                    (isLoggedIn && currentTopic != null && userInfoRepository.fetchFollowedTopics().first().data.orEmpty().any { it.uuid == currentTopic.uuid }) to isLoggedIn
                 }
             }.shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
@@ -178,8 +181,8 @@ class EvneBexViewModel(private val evneBexRepository: EvneBexRepository,
             evneBexFlow.map { it.data }.filterNotNull(),
             trendingTopicsRepository.getTrendingTopics(),
             topicFollowResource.map { it.data }.filterNotNull(),
-            textSizeRepository.getTextSizeFlow()) { isFollowed, evneBex, trendingTopics, followTopic, textSize ->
-        GraphicalTopic(followTopic, evneBex, trendingTopics, isFollowed, textSize)
+            textSizeRepository.textSizeFlow) { isFollowed, evneBex, trendingTopics, followTopic, textSize ->
+        GraphicalTopic(isFollowed, evneBex, trendingTopics, followTopic, textSize)
     }.asLiveData()
 
 

@@ -5,28 +5,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import navigation.NavActions
+import app.navigation4.NavActions
 import com.zennoren.R
 import com.zennoren.ui.PendingAction
 
 class MainGraphEvneBexFragment : EvneBexFragment() {
     override fun openMessageCenter() {
-        val action = NavActions.openMessageCenterFragment()
+        val action = NavActions.toMessageCenter()
         findNavController().navigate(action)
     }
 
-    override fun openSearch() {
-        val action = NavActions.openSearch()
+    override fun openSearch2() {
+        val action = NavActions.toSearch()
         findNavController().navigate(action)
     }
 
-    override fun openSettings() {
-        val action = NavActions.openSettings()
-        findNavController().navigate(action)
-    }
-
-    override fun openMyFeed() {
-        val action = NavActions.openMyFeed()
+    override fun openSettings2() {
+        val action = NavActions.toSettings()
         findNavController().navigate(action)
     }
 
@@ -34,7 +29,7 @@ class MainGraphEvneBexFragment : EvneBexFragment() {
      * Every pending action opens the sort-and-filter screen with that action.
      */
     override fun dispatchPendingAction(pendingAction: PendingAction) {
-        val action = NavActions.openSortFilter(pendingAction)
+        val action = NavActions.toSortFilter(pendingAction)
         findNavController().navigate(action)
     }
 
@@ -42,10 +37,10 @@ class MainGraphEvneBexFragment : EvneBexFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Sets the bottom padding of root_view to 0 and keeps the other sides as they were. If
         // there is no root_view, the view is returned unchanged.
-        return super.onCreateView(inflater, container, savedInstanceState)?.apply {
+        return super.onCreateView(inflater, container, savedInstanceState).apply {
             findViewById<View>(R.id.root_view)?.also {
                 it.setPadding(
                     /* left = */ it.paddingLeft,
@@ -55,25 +50,5 @@ class MainGraphEvneBexFragment : EvneBexFragment() {
                 )
             }
         }
-    }
-
-    /**
-     * The caller's withNavBarInset is ignored, so snackbars from this fragment never use the
-     * navigation bar inset.
-     */
-    override fun showSnackBar(
-        message: String,
-        actionText: Int?,
-        snackbarBackground: Int?,
-        iconView: Int?,
-        withNavBarInset: Boolean
-    ) {
-        super.showSnackBar(
-            message,
-            actionText,
-            snackbarBackground,
-            iconView,
-            withNavBarInset = false
-        )
     }
 }
