@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -92,18 +91,6 @@ class SearchTest {
         val field = shown(screen, R.id.et_search) as EditText
         field.setText(query)
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        screen.run(1.0)
-    }
-
-    private fun tap(screen: PhoneScreen, text: String) {
-        fun find(view: View): View? = when {
-            !view.isShown -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        assertTrue(text, screen.runUntil { find(screen.activity.window.decorView) != null })
-        find(screen.activity.window.decorView)!!.performClick()
         screen.run(1.0)
     }
 
