@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.findNavController
 import app.feed.items.WatchThumbnailStory
+import app.navigation4.NavActions
 import com.zennoren.ui.main.tab.watch.WatchDirections
 import com.zennoren.ui.main.tab.watch.schedule_program.ScheduleProgramFragment
 import com.zennoren.ui.main.tab.watch.WatchFragment
@@ -78,6 +79,30 @@ class WatchTest {
         days().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(shown().toString(), screen.runUntil { "Weekend Briefing" in shown() && "Harvest Season" in shown() })
         assertFalse("First Look Asia" in shown())
+    }
+
+    /**
+     * The programmes listing (video on demand), opened as a watch row's all-VOD link opens it: the first page of the
+     * data set's programmes (24 a page) with the count, and the pager's next page shows the rest.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    fun theProgrammesListingLoadsItsNextPage() {
+        PhoneScreen.putData("tv_shows", (1..26).joinToString(",", "[", "]") { n ->
+            """{"tid": "${3300 + n}", "uuid": "u$n", "name": "Programme ${"%02d".format(n)}", "url": "/watch/p$n", "landing_page": ""}"""
+        })
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        screen.run(2.0)
+        tap(screen, "Watch")
+        assertTrue(screen.runUntil { watch(screen) != null })
+        watch(screen)!!.findNavController().navigate(NavActions.toVodListing())
+        val shown = { screen.visibleText() }
+        assertTrue(screen.runUntil { "Programme 01" in shown() && "Showing 1 - 24 of 26" in shown() })
+        assertFalse("Programme 25" in shown())
+        tap(screen, "2")
+        assertTrue(screen.runUntil { "Programme 26" in shown() && "Showing 25 - 26 of 26" in shown() })
+        assertFalse("Programme 01" in shown())
     }
 
     private fun watch(screen: PhoneScreen): WatchFragment? =

@@ -4,8 +4,14 @@ package com.ethanhua.skeleton;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public class Skeleton {
     public static ViewSkeletonScreen.Builder bind(View view) {
         return new ViewSkeletonScreen.Builder(view);
+    }
+
+    public static RecyclerViewSkeletonScreen.Builder bind(RecyclerView recyclerView) {
+        return new RecyclerViewSkeletonScreen.Builder(recyclerView);
     }
 }

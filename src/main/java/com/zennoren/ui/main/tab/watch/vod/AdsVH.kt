@@ -17,13 +17,7 @@ class AdsVH(view: View) : VodViewHolder(view) {
      * The grey ad background colour is resolved from the holder's context on every bind.
      */
     override fun bindAd(ad: Advertisement, label: String, isMiniAdVisible: Boolean) {
-        binding.cnaAdsView
-            .setAd(
-                ad,
-                label,
-                isMiniAdVisible,
-                ContextColors.getColor(itemView.context, R.color.component_ad_grey_background)
-            )
+        binding.primaryAds.loadAd(ad, label, isMiniAdVisible)
     }
 
     companion object {

@@ -8,11 +8,11 @@ import com.zennoren.R
 import com.zennoren.content.model.VodAllVideo
 import com.zennoren.ui.main.tab.watch.vod.VodViewHolder.OnClickListener
 import databinding.VideoItemBinding
-import util.inflate
-import util.isTablet
-import util.loadImage
-import util.setSanitizedText
-import util.setTextOrGone
+import app.util.inflate
+import app.util.isTablet
+import app.util.loadImage
+import app.util.setSanitizedText
+import app.util.setTextOrGone
 
 class AllVideoAdapter(private val listener: OnClickListener) :
     ListAdapter<VodAllVideo, AllVideoAdapter.AllVideoItemVH>(

@@ -68,7 +68,7 @@ class MainGraphVodListingFragment : VodListingFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         view?.apply {
             findViewById<View?>(R.id.root_view)?.apply {

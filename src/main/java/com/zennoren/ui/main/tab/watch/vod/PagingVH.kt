@@ -6,7 +6,7 @@ import com.zennoren.R
 import com.zennoren.ui.custom_view.PagingView
 import com.zennoren.ui.main.tab.watch.vod.VodViewHolder.OnClickListener
 import app.binding.PagingBinding
-import util.inflate
+import app.util.inflate
 import app.vod.items.VodPagingItem
 
 class PagingVH(view: View, itemClickListener: OnClickListener) : VodViewHolder(view) {

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zennoren.R
 import com.zennoren.ui.main.tab.watch.vod.VodViewHolder.OnClickListener
-import databinding.RecyclerViewBinding
+import app.binding.RecyclerViewBinding
 import app.display.GridSpacingDecoration
 import app.display.SpacingConfig
-import util.dpToPxOrNull
-import util.inflate
-import util.isTablet
+import app.util.dpToPx
+import app.util.inflate
+import app.util.isTablet
 import app.vod.items.VodAllVideoItem
 
 class VodAllVideoVH(view: View, itemClickListener: OnClickListener) : VodViewHolder(view) {
@@ -22,13 +22,13 @@ class VodAllVideoVH(view: View, itemClickListener: OnClickListener) : VodViewHol
         if (itemView.context.isTablet()) {
             // Tablets use 3 columns and phones 2; the same count appears in bindAllVideos and in
             // the divider rule of AllVideoItemVH.
-            binding.rootCopy.layoutManager = GridLayoutManager(view.context, 3)
+            binding.recyclerView.layoutManager = GridLayoutManager(view.context, 3)
         } else {
-            binding.rootCopy.layoutManager = GridLayoutManager(view.context, 2)
+            binding.recyclerView.layoutManager = GridLayoutManager(view.context, 2)
         }
-        binding.rootCopy.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // The inner grid does not scroll by itself; it moves with the outer list.
-        binding.rootCopy.isNestedScrollingEnabled = false
+        binding.recyclerView.isNestedScrollingEnabled = false
     }
 
     override fun bindAllVideos(item: VodAllVideoItem) {
@@ -41,18 +41,18 @@ class VodAllVideoVH(view: View, itemClickListener: OnClickListener) : VodViewHol
         }
         // Adds the decoration only once per holder; without this check, each rebind would stack
         // another spacing decoration.
-        if (binding.rootCopy.itemDecorationCount == 0) {
+        if (binding.recyclerView.itemDecorationCount == 0) {
             // All three spacing values are 15dp, converted to pixels for this context.
             val spacingConfig = SpacingConfig(
-                context.dpToPxOrNull(15),
-                context.dpToPxOrNull(15),
-                context.dpToPxOrNull(15)
+                context.dpToPx(15),
+                context.dpToPx(15),
+                context.dpToPx(15)
             )
             val itemDecoration = GridSpacingDecoration(
                 spanCount,
                 spacingConfig
             )
-            binding.rootCopy.addItemDecoration(itemDecoration)
+            binding.recyclerView.addItemDecoration(itemDecoration)
         }
     }
 

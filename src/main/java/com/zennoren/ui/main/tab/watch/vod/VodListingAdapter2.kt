@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemVodListingBinding
-import util.inflate
-import util.isTablet
-import util.loadImage
-import util.setSanitizedText
+import app.util.inflate
+import app.util.isTablet
+import app.util.loadImage
+import app.util.setSanitizedText
 import com.zennoren.R
 import com.zennoren.content.model.VodListing
 

@@ -3,12 +3,12 @@ package com.zennoren.ui.main.tab.watch.vod
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import app.binding.RecyclerPairBinding
+import app.binding.RecyclerViewBinding
 import app.display.GridSpacingDecoration
 import app.display.SpacingConfig
-import util.dpToPx
-import util.inflate
-import util.isTablet
+import app.util.dpToPx
+import app.util.inflate
+import app.util.isTablet
 import app.vod.items.VodListingItem
 import com.zennoren.R
 
@@ -31,7 +31,7 @@ class VodListingContainerViewHolder(
             )
     }
 
-    private val binding = RecyclerPairBinding.bind(view)
+    private val binding = RecyclerViewBinding.bind(view)
     private val adapter = VodListingAdapter2(itemClickListener)
 
     init {
@@ -57,7 +57,8 @@ class VodListingContainerViewHolder(
             val spacingPx =
                 SpacingConfig(
                     top = context.dpToPx(20),
-                    horizontal = context.dpToPx(15),
+                    right = context.dpToPx(15),
+                    left = context.dpToPx(15),
                     bottom = context.dpToPx(15)
                 )
             binding.recyclerView.addItemDecoration(

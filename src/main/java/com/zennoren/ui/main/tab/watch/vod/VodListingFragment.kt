@@ -8,16 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.popup.PopUpInfo
 import app.ui.DeepLinkInfo
-import app.util.copyAdIfSame
+import app.util.transferMatchingAds
 import app.util.deviceType
 import app.util.hideFragmentKeyboard
 import app.util.isTablet
-import app.util.newCnaListingAdvertisement
+import app.util.createAdvertisement
 import app.util.releaseAd
 import app.util.reportException
 import app.util.setOnSearchAction
@@ -131,12 +131,12 @@ open class VodListingFragment : BaseListenListingFragment() {
         try {
             analyticsManager.trackPage(
                     SectionEvent(
-                            contentID = "",
-                            eventLabel = "",
-                            data = null,
-                            pageURL = "/watch/programmes",
-                            category = "cna",
-                            metaData = LinkedHashMap()
+                            id = "",
+                            title = "",
+                            uuid = null,
+                            url = "/watch/programmes",
+                            site = "cna",
+                            LinkedHashMap()
                     )
             )
         } catch (exception: Exception) {
@@ -182,7 +182,7 @@ open class VodListingFragment : BaseListenListingFragment() {
                                     data.uuid,
                                     data.url,
                                     data.name,
-                                    bookmarkViewModel.isBookmarked(data.uuid),
+                                    bookmarkViewModel.isBookmarked(data.uuid.orEmpty()),
                                     false),
                                 itemActionListener
                         )
@@ -192,7 +192,7 @@ open class VodListingFragment : BaseListenListingFragment() {
             binding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
             binding.rvVodListing.apply {
                 layoutManager = LinearLayoutManager(this@VodListingFragment.requireContext())
-                adapter = this@apply.adapter
+                adapter = this@VodListingFragment.adapter
                 // Placeholder rows stay visible until hide() is called from onStatusChanged or
                 // onError.
                 recyclerViewSkeletonScreen = Skeleton.bind(binding.rvVodListing)
@@ -206,10 +206,10 @@ open class VodListingFragment : BaseListenListingFragment() {
             isPullRefresh = false
             // Observers are bound to the view lifecycle, so they are detached with the view and
             // attached again when it is recreated.
-            vodViewModel.listings.observe(viewLifecycleOwner) { onListingsChanged(binding, it) }
+            vodViewModel.results.observe(viewLifecycleOwner) { onListingsChanged(binding, it) }
             vodViewModel.status.observe(viewLifecycleOwner) { onStatusChanged(binding, it) }
-            vodViewModel.errors.observe(viewLifecycleOwner, EventObserver(::onError))
-            navigationViewModel.deepLinks.observe(viewLifecycleOwner, ::onUiEvent)
+            vodViewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(::onError))
+            navigationViewModel.pageEvents.observe(viewLifecycleOwner, ::onUiEvent)
         }
     }
 
@@ -219,7 +219,7 @@ open class VodListingFragment : BaseListenListingFragment() {
      */
     private fun clearSearch(binding: SearchBinding) {
         binding.etSearch.setText("")
-        vodViewModel.clearQuery()
+        vodViewModel.reset()
     }
 
     private fun onSearchClick(binding: SearchBinding) {
@@ -241,12 +241,12 @@ open class VodListingFragment : BaseListenListingFragment() {
             try {
                 analyticsManager.trackPage(
                         SectionEvent(
-                                contentID = "",
-                                eventLabel = "",
-                                data = null,
-                                pageURL = "/watch/search",
-                                category = "cna",
-                                metaData = LinkedHashMap()
+                                id = "",
+                                title = "",
+                                uuid = null,
+                                url = "/watch/search",
+                                site = "cna",
+                                LinkedHashMap()
                         )
                 )
             } catch (exception: Exception) {
@@ -263,7 +263,7 @@ open class VodListingFragment : BaseListenListingFragment() {
     private fun onRefresh() {
         removeAdItems()
         isPullRefresh = true
-        vodViewModel.loadPage(vodViewModel.currentPage)
+        vodViewModel.loadPage(vodViewModel.page)
     }
 
     private fun onListingsChanged(binding: SearchBinding, data: Pair<PagingInfo, List<VodListing>>) {
@@ -285,7 +285,7 @@ open class VodListingFragment : BaseListenListingFragment() {
         oldAds.forEachIndexed { index, oldAd ->
             if (index < newAds.size) {
                 // copy loaded ads into new listings
-                oldAd.ads.copyAdIfSame(newAds[index].ads)
+                listOf(oldAd.ads).transferMatchingAds(listOf(newAds[index].ads))
             }
         }
         // Scrolls only after the adapter has applied the new list, so the jump lands on the new
@@ -308,11 +308,11 @@ open class VodListingFragment : BaseListenListingFragment() {
                 if (listingItems.size >= 6) {
                     val firstItems = listingItems.take(6)
                     items.add(VodListingItem(firstItems))
-                    val newAd = newCnaListingAdvertisement(
-                            section = "watch_listing",
-                            pageType = "landingpage",
-                            contentType = "na",
-                            deviceType = context.deviceType
+                    val newAd = createAdvertisement(
+                            adType = "watch_listing",
+                            layout = "landingpage",
+                            category = "na",
+                            device = context.deviceType
                     ).also {
                         it.correlator = brand
                     }
@@ -320,11 +320,11 @@ open class VodListingFragment : BaseListenListingFragment() {
                     if (listingItems.size >= 15) {
                         val secondItems = listingItems.subList(6, 15)
                         items.add(VodListingItem(secondItems))
-                        val newAd = newCnaListingAdvertisement(
-                                section = "watch_listing",
-                                pageType = "landingpage",
-                                contentType = "na",
-                                deviceType = context.deviceType
+                        val newAd = createAdvertisement(
+                                adType = "watch_listing",
+                                layout = "landingpage",
+                                category = "na",
+                                device = context.deviceType
                         ).also {
                             it.correlator = brand
                         }
@@ -340,11 +340,11 @@ open class VodListingFragment : BaseListenListingFragment() {
                 }
             } else {
                 if (listingItems.size >= 4) {
-                    val newAd = newCnaListingAdvertisement(
-                            section = "watch_listing",
-                            pageType = "landingpage",
-                            contentType = "na",
-                            deviceType = context.deviceType
+                    val newAd = createAdvertisement(
+                            adType = "watch_listing",
+                            layout = "landingpage",
+                            category = "na",
+                            device = context.deviceType
                     ).also {
                         it.correlator = brand
                     }
@@ -354,11 +354,11 @@ open class VodListingFragment : BaseListenListingFragment() {
                     if (listingItems.size >= 10) {
                         val secondItems = listingItems.subList(4, 10)
                         items.add(VodListingItem(secondItems))
-                        val newAd = newCnaListingAdvertisement(
-                                section = "watch_listing",
-                                pageType = "landingpage",
-                                contentType = "na",
-                                deviceType = context.deviceType
+                        val newAd = createAdvertisement(
+                                adType = "watch_listing",
+                                layout = "landingpage",
+                                category = "na",
+                                device = context.deviceType
                         ).also {
                             it.correlator = brand
                         }
@@ -408,7 +408,7 @@ open class VodListingFragment : BaseListenListingFragment() {
         // deep-link type.
         activity?.let { activity ->
             if (status == Status.SUCCESS && activity is MainActivity) {
-                activity.navigateTo(deepLinkType)
+                activity.consumeDeepLink()
             }
         }
     }
@@ -429,7 +429,7 @@ open class VodListingFragment : BaseListenListingFragment() {
      * Retries the page held by the view model rather than the first page.
      */
     private fun retry() {
-        vodViewModel.loadPage(vodViewModel.currentPage)
+        vodViewModel.loadPage(vodViewModel.page)
     }
 
     /**

@@ -30,7 +30,7 @@ class VodListingViewModel(
     private var reloadTrigger = MutableStateFlow(Unit)
 
     fun loadPage(page: Int = 0) {
-        load(page)
+        fetch(page)
     }
 
     // Restricts Algolia results to watch programme videos
@@ -43,11 +43,11 @@ class VodListingViewModel(
     ))
 
 
-    override fun algoliaDataFlow(): Flow<Resource<Pair<PagingInfo, List<VodListing>>>> {
+    override fun algoliaSource(): Flow<Resource<Pair<PagingInfo, List<VodListing>>>> {
         // flatMapLatest cancels any search still running when the data source, page or query
         // changes, so only the latest request can emit.
-        return dataFlowType().flatMapLatest { dataFlow ->
-            combine(pageFlow(), queryFlow().distinctUntilChanged()) { page, query ->
+        return dataFlow.flatMapLatest { dataFlow ->
+            combine(pageFlow, keywordFlow.distinctUntilChanged()) { page, query ->
                 page to query
             }.filter {
                 // Inside the mode switch, so in any other mode this source emits nothing rather
@@ -62,7 +62,7 @@ class VodListingViewModel(
                     val result = searchRepository.searchVodListing(
                         query = query,
                         page = page,
-                        sortFilter = createAlgoliaSortFilter()
+                        filter = createAlgoliaSortFilter()
                     )
                     val pagingInfo = PagingInfo.fromSearchResult(result)
                     val vodList = result.hits.map { it.toVodListing() }
@@ -77,9 +77,9 @@ class VodListingViewModel(
         }
     }
 
-    override fun cnaDataFlow(): Flow<Resource<Pair<PagingInfo, List<VodListing>>>> {
-        return dataFlowType().flatMapLatest { dataFlow ->
-            combine(reloadTrigger, pageFlow()) { _, page ->
+    override fun cnaSource(): Flow<Resource<Pair<PagingInfo, List<VodListing>>>> {
+        return dataFlow.flatMapLatest { dataFlow ->
+            combine(reloadTrigger, pageFlow) { _, page ->
                 Unit to page
             }.filter {
                 dataFlow == DataFlow.CNA
@@ -93,5 +93,5 @@ class VodListingViewModel(
      * Arguments are positional and must follow VodListing's constructor order.
      */
     private fun SearchResult.Hit.toVodListing() =
-        VodListing(id, uuid, title, url, myFeed, type, landingPage)
+        VodListing(id, uuid, title, url, imageUrl, type, landingPage)
 }

@@ -33,7 +33,7 @@ abstract class VodViewHolder(view: View) : RecyclerView.ViewHolder(view) {
          */
         val creators: Map<Int, (ViewGroup, OnClickListener) -> VodViewHolder> =
             mapOf(
-                R.layout.item_vod_listing_container to VodListingVH::create,
+                R.layout.item_vod_listing_container to VodListingContainerViewHolder::create,
                 R.layout.item_vod_all_video_container to VodAllVideoVH::create,
                 R.layout.item_vod_paging_container to PagingVH::create,
                 R.layout.item_ads to AdsVH::create

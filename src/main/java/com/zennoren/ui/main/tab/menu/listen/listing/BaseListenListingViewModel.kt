@@ -70,22 +70,26 @@ abstract class BaseListenListingViewModel<DATA> : ViewModel() {
 
     /**
      * Both sources feed status and errors whatever the active data flow is. Cancellations are
-     * dropped so that stopped loads are not reported as errors.
+     * dropped so that stopped loads are not reported as errors. Built on first use, after the
+     * subclass's own fields that its sources read are set.
      */
-    val status: LiveData<Status> = merge(cnaDataFlow, algoliaDataFlow).onEach {
-        it.error?.let { error ->
-            if (error !is CancellationException) {
-                errorLiveData.value = error
+    val status: LiveData<Status> by lazy {
+        merge(cnaDataFlow, algoliaDataFlow).onEach {
+            it.error?.let { error ->
+                if (error !is CancellationException) {
+                    errorLiveData.value = error
+                }
             }
-        }
-    }.map { it.status }.asLiveData()
+        }.map { it.status }.asLiveData()
+    }
 
     // Only the source matching the active data flow reaches the results
-    val results: LiveData<Pair<PagingInfo, List<DATA>>> =
+    val results: LiveData<Pair<PagingInfo, List<DATA>>> by lazy {
         merge(
             cnaDataFlow.filter { dataFlow.value == DataFlow.CNA },
             algoliaDataFlow.filter { dataFlow.value == DataFlow.ALGOLIA }
         ).mapNotNull { it.data }.asLiveData()
+    }
 
     fun fetch(page: Int) {
         this.page = page
