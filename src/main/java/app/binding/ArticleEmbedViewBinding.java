@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zennoren.R;
 import com.zennoren.util.ArticleEmbedWebView;
 
-import z9.a_2;
+import androidx.viewbinding.ViewBinding;
 import z9.b_2;
 
 /**
  * Holds the root layout and its single embedded web view, found by id once in bind.
  */
-public final class ArticleEmbedViewBinding implements a_2 {
+public final class ArticleEmbedViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

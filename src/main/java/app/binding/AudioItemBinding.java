@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds the views of one audio item layout. Every field except the root is resolved by id under
  * the root inside bind.
  */
-public final class AudioItemBinding implements z9.a_2 {
+public final class AudioItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.zennoren.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both fields are bindings of included layouts rather than plain views.

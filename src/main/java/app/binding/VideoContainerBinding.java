@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.zennoren.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a single required child; bind throws rather than return without it.

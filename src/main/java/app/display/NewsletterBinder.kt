@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.core.view.isVisible
 
-import app.binding.NewsletterBinding
+import app.binding.NewsletterBinding2
 
 import app.util.context
 import app.util.htmlToPlainText
@@ -22,20 +22,20 @@ import com.zennoren.content.model.NewsletterNew
  */
 interface NewsletterBinder {
     fun bindView(
-        binding: NewsletterBinding,
+        binding: NewsletterBinding2,
         newsletterNew: NewsletterNew?,
         position: Int,
         onSubscribe: ((newsletter: Newsletter) -> Unit)?,
         onExploreMoreClicked: (message: String) -> Unit
     ) {
         with(binding) {
-            titleText.text = newsletterNew?.description
-            subDescriptionText.text = newsletterNew?.subDescription
-            newsletterTermCondition.text = newsletterNew?.newsletterTermCondition
-            emailInput.hint = newsletterNew?.placeholder
+            tvTitle.text = newsletterNew?.description
+            tvSubDescription.text = newsletterNew?.subDescription
+            tvDescription.text = newsletterNew?.newsletterTermCondition
+            etEmail.hint = newsletterNew?.placeholder
             ivIcon.loadImageWithPlaceholder(newsletterNew?.image, R.drawable.placeholder_image)
-            subscribeButton.text = newsletterNew?.label
-            subscribeButton.setOnClickListener {
+            btnSubscribe.text = newsletterNew?.label
+            btnSubscribe.setOnClickListener {
                 onSubscribeClicked(
                     binding,
                     newsletterNew,
@@ -44,7 +44,7 @@ interface NewsletterBinder {
                     it
                 )
             }
-            subscribedExploreText.setOnClickListener {
+            tvSubscribedExplore.setOnClickListener {
                 emitSuccessMessage(
                     onExploreMoreClicked,
                     newsletterNew,
@@ -55,8 +55,8 @@ interface NewsletterBinder {
             // After success the form is swapped for the subscribed view, and the email is cleared
             // so it is not filled back in.
             if (newsletterNew?.isSuccessful == true) {
-                subscribeLayout.visibility = View.GONE
-                subscribedLayout.visibility = View.VISIBLE
+                clSubscribe.visibility = View.GONE
+                clSubscribed.visibility = View.VISIBLE
                 newsletterNew.currentEmail = null
             }
 
@@ -70,28 +70,28 @@ interface NewsletterBinder {
 
             // Refills text typed before a rebind.
             if (newsletterNew?.currentEmail.isNotNullOrEmpty()) {
-                emailInput.setText(newsletterNew?.currentEmail!!)
+                etEmail.setText(newsletterNew?.currentEmail!!)
             }
         }
     }
 
     companion object {
         fun onSubscribeClicked(
-            binding: NewsletterBinding,
+            binding: NewsletterBinding2,
             newsletterNew: NewsletterNew?,
             onSubscribe: ((newsletter: Newsletter) -> Unit)?,
             position: Int,
             view: View
         ) {
             // On a valid email, the error is cleared and loading shown before the callback fires.
-            if (binding.emailInput.text.toString().isValidEmail()) {
+            if (binding.etEmail.text.toString().isValidEmail()) {
                 newsletterNew?.showingErrorMessage = null
 
                 binding.clLoading.visibility = View.VISIBLE
                 newsletterNew?.isLoading = true
 
                 // Recorded before the callback so a rebind while loading keeps the typed address.
-                newsletterNew?.currentEmail = binding.emailInput.text.toString()
+                newsletterNew?.currentEmail = binding.etEmail.text.toString()
                 onSubscribe?.let {
                     // The position goes along so the subscription result can be tied back to this
                     // row.
@@ -120,7 +120,7 @@ interface NewsletterBinder {
             view: View
         ) {
             // The success message is passed as plain text, with its HTML removed.
-            onExploreMoreClicked?.let { it(newsletterNew?.successMessage.htmlToPlainText()) }
+            onExploreMoreClicked?.let { it(htmlToPlainText(newsletterNew?.successMessage).orEmpty()) }
         }
     }
 

@@ -70,9 +70,9 @@ class LiveEventAdapter :
         }
 
         private fun bindContent(holder: LiveEventViewHolder, event: LiveEvent) = with(holder.binding) {
-            timeView.text = event.time
+            tvTime.text = event.time
 
-            titleView.text = event.title
+            tvTitle.text = event.title
 
             if (event.content != null) {
                 wvContent.loadDarkHtml(holder.itemView.context.getString(R.string.base_url), event.content)
@@ -81,7 +81,7 @@ class LiveEventAdapter :
 
             // Reset on every bind so the listener uses the current event, not one from an earlier
             // binding.
-            shareView.setOnClickListener {
+            tvShare.setOnClickListener {
                 openEventUrl(event, holder, it)
             }
         }

@@ -3,6 +3,6 @@ package com.zennoren.content.model
 /**
  * Not a fun interface, so Kotlin implementations need an object expression.
  */
-interface AdsStateChangeListener {
+fun interface AdsStateChangeListener {
     fun onAdsState(adsState: AdsState)
 }

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
-import app.binding.ArticleByLineBinding
+import app.binding.ArticleByLineLayoutBinding
 import app.display.SponsorAdapter
 import app.util.loadCircleImage
 import app.util.resolveThemeAttr
@@ -39,7 +39,7 @@ class AuthorAndSponsorView : LinearLayout {
         fun onSponsorClick(sponsor: Article.Sponsor)
     }
 
-    private lateinit var binding: ArticleByLineBinding
+    private lateinit var binding: ArticleByLineLayoutBinding
 
     private val avatarSize = resources.getDimension(R.dimen.details_author_avatar_size)
     /**
@@ -58,7 +58,7 @@ class AuthorAndSponsorView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // The layout must be inflated into this view before bind, which looks up the child views.
         View.inflate(context, R.layout.view_author_and_sponsor, this)
-        binding = ArticleByLineBinding.bind(this)
+        binding = ArticleByLineLayoutBinding.bind(this)
         with(binding.rvSponsor) {
             layoutManager = FlexboxLayoutManager(context).apply {
                 justifyContent = JustifyContent.SPACE_EVENLY
@@ -115,11 +115,11 @@ class AuthorAndSponsorView : LinearLayout {
         with(binding) {
             // Old avatars and sponsors are cleared first, so the view can be refilled with new
             // content.
-            avatars.removeAllViews()
+            flAvatars.removeAllViews()
             sponsorAdapter.submitList(null)
 
             tvAuthorNames.isVisible = authors.isNotEmpty()
-            avatars.isVisible = authors.isNotEmpty()
+            flAvatars.isVisible = authors.isNotEmpty()
             // The sponsor label shows only when there is both a name and at least one sponsor.
             tvSponsor.isVisible = !sponsorName.isNullOrEmpty() && sponsors.isNotEmpty()
             tvTime.isVisible = !time.isNullOrEmpty()
@@ -157,7 +157,7 @@ class AuthorAndSponsorView : LinearLayout {
             }
             val shouldAddAvatar = !author.avatarUrl.isNullOrBlank()
             if (shouldAddAvatar) {
-                binding.avatars.addView(avatar)
+                binding.flAvatars.addView(avatar)
             }
         }
     }
@@ -182,10 +182,7 @@ class AuthorAndSponsorView : LinearLayout {
         binding.tvAuthorNames.setTextAppearance(R.style.CnaTextAppearance_LifestyleArticlePage_Byline)
         // The colour is set after the text appearance, so the theme's primary text colour wins.
         binding.tvAuthorNames.setTextColor(
-            resolveThemeAttr(
-                binding.tvAuthorNames,
-                android.R.attr.textColorPrimary
-            )
+            binding.tvAuthorNames.resolveThemeAttr(android.R.attr.textColorPrimary)
         )
         binding.tvSponsor.setTextAppearance(R.style.CnaTextAppearance_LifestyleArticlePage_Byline)
         updateContent(authors, time, sponsorName?.trim(), sponsors, false)
@@ -202,10 +199,7 @@ class AuthorAndSponsorView : LinearLayout {
         binding.tvBy.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_BylineBy)
         binding.tvAuthorNames.isAllCaps = true
         binding.tvAuthorNames.setTextColor(
-            resolveThemeAttr(
-                binding.tvAuthorNames,
-                android.R.attr.textColorPrimary
-            )
+            binding.tvAuthorNames.resolveThemeAttr(android.R.attr.textColorPrimary)
         )
         // This padding is in pixels.
         binding.tvBy.setPaddingRelative(0, 0, 10, 0)
@@ -243,10 +237,10 @@ class AuthorAndSponsorView : LinearLayout {
         addPreferredGoogleSourceAvailable: Boolean,
         itemClickListener: PreferredSourceView.ItemClickListener
     ) {
-        binding.preferredSource.setPreferredSourceGoogleEnabled(
+        binding.preferredSourceView.setPreferredSourceGoogleEnabled(
             addPreferredGoogleSourceAvailable
         )
-        binding.preferredSource.setItemClickListener(itemClickListener)
+        binding.preferredSourceView.setItemClickListener(itemClickListener)
     }
 
     fun setItemClickListener(listener: AuthorAndSponsorListener) {

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import app.display.FullscreenVideoClient
 import app.util.applyDarkMode
 import app.util.configureBasicSettings
-import app.util.loadArticleContent
+import com.zennoren.util.loadArticleContent
 import app.util.setTextSize
 import com.zennoren.settings.model.TextSize
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -27,8 +27,8 @@ class CNAWebView @JvmOverloads constructor(
      * Settings and dark mode are applied once, when the view is built.
      */
     init {
-        configureBasicSettings(this)
-        applyDarkMode(this)
+        configureBasicSettings()
+        applyDarkMode()
     }
 
     fun loadContent(
@@ -39,7 +39,6 @@ class CNAWebView @JvmOverloads constructor(
         endlessEggEnabled: Boolean = true,
     ) {
         loadArticleContent(
-            this,
             content,
             pageType,
             endlessEggEnabled,
@@ -47,7 +46,7 @@ class CNAWebView @JvmOverloads constructor(
             true,
         )
         // The text size is reapplied after every content load.
-        setTextSize(this, textSize)
+        setTextSize(textSize)
     }
 
     /**

@@ -461,7 +461,7 @@ open class HtmlTextView(context: Context, attrs: AttributeSet?) : AppCompatTextV
 		fun onExpandedChanged(expanded: Boolean)
 	}
 
-	interface InlineArticleClickListener {
+	fun interface InlineArticleClickListener {
 		fun onInlineArticleClick(url: String)
 	}
 }

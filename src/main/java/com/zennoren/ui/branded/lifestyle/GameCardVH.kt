@@ -1,5 +1,7 @@
 package com.zennoren.ui.branded.lifestyle
 
+import com.zennoren.ui.main.details.article.ArticleDetailItem
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -50,4 +52,23 @@ class GameCardVH(
       )
     }
   }
+}
+
+/**
+ * Maps the lifestyle item to the article type so this presenter can bind it. Every field
+ * passes through unchanged.
+ */
+fun LifeStyleArticleItem.GameItem.fromLifestyleItem(): ArticleDetailItem.GameItem {
+    return ArticleDetailItem.GameItem(
+        games = games,
+        advertisement = advertisement,
+        label = label,
+        isLabelDisplay = isLabelDisplay,
+        isShowTopBorder = isShowTopBorder,
+        isShowBottomBorder = isShowBottomBorder,
+        isLb1Ad = isLb1Ad,
+        isShowAds = isShowAds,
+        isCollapsed = isCollapsed,
+        isSponsorshipEnabled = isSponsorshipEnabled
+    )
 }

@@ -1,5 +1,7 @@
 package com.zennoren.ui.branded.luxury
 
+import com.zennoren.ui.main.details.article.ArticleDetailItem
+
 import com.zennoren.R
 import com.zennoren.content.model.Advertisement
 import com.zennoren.content.model.Article
@@ -529,4 +531,23 @@ sealed class LuxuryItem {
             return item is TopContent
         }
     }
+}
+
+/**
+ * Maps the luxury item to the article type so this presenter can bind it. Every field
+ * passes through unchanged.
+ */
+fun LuxuryItem.GameItem.fromLuxuryItem(): ArticleDetailItem.GameItem {
+    return ArticleDetailItem.GameItem(
+        games = games,
+        advertisement = advertisement,
+        label = label,
+        isLabelDisplay = isLabelDisplay,
+        isShowTopBorder = isShowTopBorder,
+        isShowBottomBorder = isShowBottomBorder,
+        isLb1Ad = isLb1Ad,
+        isShowAds = isShowAds,
+        isCollapsed = isCollapsed,
+        isSponsorshipEnabled = isSponsorshipEnabled
+    )
 }

@@ -204,11 +204,11 @@ sealed class ArticleDetailItem {
         val games: List<Game>,
         val advertisement: Advertisement,
         val label: String,
-        val labelDisplay: Boolean,
-        var showTopBorder: Boolean = true,
-        var showBottomBorder: Boolean = true,
+        val isLabelDisplay: Boolean,
+        var isShowTopBorder: Boolean = true,
+        var isShowBottomBorder: Boolean = true,
         var isLb1Ad: Boolean = false,
-        var showAds: Boolean = true,
+        var isShowAds: Boolean = true,
         var isCollapsed: Boolean = true,
         val isSponsorshipEnabled: Boolean = false
     ) : ArticleDetailItem() {
@@ -222,7 +222,7 @@ sealed class ArticleDetailItem {
 
         /**
          * Only isCollapsed and advertisement are compared. Changes to games, label, borders,
-         * showAds or the sponsorship flag do not count as content changes.
+         * isShowAds or the sponsorship flag do not count as content changes.
          */
         override fun isContentSame(oldItem: ArticleDetailItem): Boolean {
             if (oldItem is GameItem && oldItem.isCollapsed == isCollapsed && oldItem.advertisement == advertisement) {

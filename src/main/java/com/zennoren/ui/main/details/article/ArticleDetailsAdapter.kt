@@ -74,13 +74,13 @@ class ArticleDetailsAdapter(
         val newsletterItem = getItem(position)
         if (newsletterItem is ArticleDetailItem.NewsletterItem) {
             if (messageRes == R.string.subscribe_newsletter_success) {
-                newsletterItem.newsletter?.successful = true
+                newsletterItem.newsletter?.isSuccessful = true
                 newsletterItem.newsletter?.showingErrorMessage = null
             } else {
-                newsletterItem.newsletter?.successful = false
+                newsletterItem.newsletter?.isSuccessful = false
                 newsletterItem.newsletter?.showingErrorMessage = messageRes
             }
-            newsletterItem.newsletter?.loading = false
+            newsletterItem.newsletter?.isLoading = false
             // The given holder is rebound at once, and then the row is notified. Any holder that
             // is not a NewsletterViewHolder throws ClassCastException here.
             newsletterItem.bind(viewholder as NewsletterViewHolder)

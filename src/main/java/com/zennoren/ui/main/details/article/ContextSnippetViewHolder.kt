@@ -58,11 +58,11 @@ class ContextSnippetViewHolder(
 
         // Overflow can only be judged once the real height is known, so the check runs from the
         // layout callback.
-        tvBody.setOnLayoutChanged { _, height ->
+        tvBody.onLayoutChanged = { _, height ->
             onHtmlLaidOut(tvBody, this@ContextSnippetViewHolder, item, height)
         }
         tvBody.applyTextSizeDimens(item.textSize)
-        tvBody.setTruncatedHtml(item.fullText)
+        tvBody.setHtmlText(item.fullText)
     }
 
     private fun bindWebview(item: ArticleDetailItem.ContextSnippetItem) = with(binding) {
@@ -75,7 +75,7 @@ class ContextSnippetViewHolder(
         tvTitleWebview.setSanitizedText(item.title)
         tvTitleWebview.applyTextSizeDimens(item.textSize)
 
-        contextSnippetWebviewContainer.setOnLayoutChanged { _, height ->
+        contextSnippetWebviewContainer.onLayoutChanged = { _, height ->
             onWebviewLaidOut(
                 contextSnippetWebviewContainer, this@ContextSnippetViewHolder, item, height
             )
@@ -94,7 +94,7 @@ class ContextSnippetViewHolder(
             itemView.context.resolveThemeAttribute(R.attr.colorSnippedBackground)
         )
         item.fullText?.let {
-            contextSnippetWebview.loadContent2(it, 0, item.textSize)
+            contextSnippetWebview.loadContent(it, 0, item.textSize)
         }
     }
 
@@ -158,7 +158,7 @@ class ContextSnippetViewHolder(
             // Once overflow is detected the callback is removed, so collapsing does not re-trigger
             // the check. Content that fits keeps listening, so later growth is checked again.
             val isOverflowing = actualHeight > holder.collapsedHeight
-            if (isOverflowing) tvBody.setOnLayoutChanged(null)
+            if (isOverflowing) tvBody.onLayoutChanged = null
             holder.updateHtmlToggle(isOverflowing, item.isExpanded)
             // Replaced on every check so the listener always holds the latest isOverflowing.
             holder.binding.btToggleExpand.setOnCheckedChangeListener { _, isChecked ->
@@ -197,7 +197,7 @@ class ContextSnippetViewHolder(
             item: ArticleDetailItem.ContextSnippetItem
         ) {
             val isOverflowing = actualHeight > holder.collapsedHeight
-            if (isOverflowing) layout.setOnLayoutChanged(null)
+            if (isOverflowing) layout.onLayoutChanged = null
             holder.updateWebviewToggle(isOverflowing, item.isExpanded)
             holder.binding.btToggleExpandForWebview.setOnCheckedChangeListener { _, isChecked ->
                 onWebviewToggled(holder, isOverflowing, isChecked)

@@ -12,15 +12,13 @@ import com.zennoren.R
 import com.zennoren.content.model.AdsState
 import com.zennoren.content.model.AdsStateChangeListener
 import com.zennoren.content.model.Game
-import com.zennoren.ui.branded.lifestyle.LifeStyleArticleItem
-import com.zennoren.ui.branded.luxury.LuxuryItem
 import com.zennoren.util.clearItemDecorations
 import app.binding.GameSectionBinding
 import app.display.GridSpacingDecoration
 import app.display.SpacingConfig
-import extensions.dpToPxByDensity
-import extensions.dpToPxOrNull
-import extensions.getScreenWidthDp
+import app.util.dpToPx
+import app.util.dpToPxByDensity
+import app.util.screenWidthDp
 
 /**
  * Drives one game section: the card list, the show-more toggle, and the ad view that can take the
@@ -88,8 +86,8 @@ class GameCardPresenter(
 
         val layoutParams = binding.flShowMore.layoutParams as? ConstraintLayout.LayoutParams
         layoutParams?.apply {
-            j = w3.d_2.f
-            l = binding.rvGame.id
+            topToBottom = ConstraintLayout.LayoutParams.UNSET
+            bottomToBottom = binding.rvGame.id
         }
 
         val dp40 = binding.flShowMore.resources.getDimensionPixelSize(R.dimen.dp_40)
@@ -114,8 +112,8 @@ class GameCardPresenter(
 
         val layoutParams = binding.flShowMore.layoutParams as? ConstraintLayout.LayoutParams
         layoutParams?.apply {
-            j = binding.rvGame.id
-            l = w3.d_2.f
+            topToBottom = binding.rvGame.id
+            bottomToBottom = ConstraintLayout.LayoutParams.UNSET
         }
 
         binding.ivExpandCollapse.animate()
@@ -165,7 +163,7 @@ class GameCardPresenter(
         if (item.isSponsorshipEnabled) {
             binding.cnaAdsView.visibility = View.VISIBLE
             val ad = item.advertisement
-            binding.cnaAdsView.customParam = ad.customParam
+            binding.cnaAdsView.setCustomParam(ad.customParam)
             binding.cnaAdsView.loadAd(
                 adsData = ad,
                 label = item.label,
@@ -182,8 +180,8 @@ class GameCardPresenter(
         // Picks the longest non-null value, and the title below works the same way. A null counts
         // as length -1, so it loses even to an empty string. An empty list, or one where every
         // value is null, gives "".
-        adapter.articleUrl = (item.games.maxByOrNull { it.gameLandingDesc?.length ?: -1 }?.gameLandingDesc ?: "")
-        adapter.articleTitle = (item.games.maxByOrNull { it.gameLandingTitle?.length ?: -1 }?.gameLandingTitle ?: "")
+        adapter.articleUrl = (item.games.maxByOrNull { it.getGameLandingDesc()?.length ?: -1 }?.getGameLandingDesc() ?: "")
+        adapter.articleTitle = (item.games.maxByOrNull { it.getGameLandingTitle()?.length ?: -1 }?.getGameLandingTitle() ?: "")
 
         updateExpandState()
     }
@@ -215,7 +213,7 @@ class GameCardPresenter(
             binding.rvGame.addItemDecoration(
                 GridSpacingDecoration(
                     spanCount = 2,
-                    spacingConfig = SpacingConfig(default = context.dpToPxOrNull(16))
+                    spacing = SpacingConfig(context.dpToPx(16), context.dpToPx(16))
                 )
             )
         }
@@ -241,47 +239,7 @@ class GameCardPresenter(
      * The threshold is in dp, and 820 or more counts as wide. The default argument reads the
      * current screen width on each call.
      */
-    fun isWideScreen(width: Int = getScreenWidthDp()): Boolean {
+    fun isWideScreen(width: Int = screenWidthDp): Boolean {
         return width >= 820
-    }
-
-    companion object {
-        /**
-         * Maps the lifestyle item to the article type so this presenter can bind it. Every field
-         * passes through unchanged.
-         */
-        fun LifeStyleArticleItem.GameItem.fromLifestyleItem(): ArticleDetailItem.GameItem {
-            return ArticleDetailItem.GameItem(
-                games = games,
-                advertisement = advertisement,
-                label = label,
-                isLabelDisplay = isLabelDisplay,
-                isShowTopBorder = isShowTopBorder,
-                isShowBottomBorder = isShowBottomBorder,
-                isLb1Ad = isLb1Ad,
-                isShowAds = isShowAds,
-                isCollapsed = isCollapsed,
-                isSponsorshipEnabled = isSponsorshipEnabled
-            )
-        }
-
-        /**
-         * Maps the luxury item to the article type so this presenter can bind it. Every field
-         * passes through unchanged.
-         */
-        fun LuxuryItem.GameItem.fromLuxuryItem(): ArticleDetailItem.GameItem {
-            return ArticleDetailItem.GameItem(
-                games = games,
-                advertisement = advertisement,
-                label = label,
-                isLabelDisplay = isLabelDisplay,
-                isShowTopBorder = isShowTopBorder,
-                isShowBottomBorder = isShowBottomBorder,
-                isLb1Ad = isLb1Ad,
-                isShowAds = isShowAds,
-                isCollapsed = isCollapsed,
-                isSponsorshipEnabled = isSponsorshipEnabled
-            )
-        }
     }
 }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zennoren.R
 import com.zennoren.content.model.ImageContent
-import app.binding.DescriptionItemBinding2
+import app.binding.ArticleItemBinding8
 import app.util.loadImage
-import util.longestString
+import app.util.longestString
 
 class ImageDescriptionAdapter(private val itemClickListener: OnImageClickListener) :
     ListAdapter<ImageContent, ImageDescriptionAdapter.ImageViewHolder>(
@@ -52,7 +52,7 @@ class ImageDescriptionAdapter(private val itemClickListener: OnImageClickListene
         itemView: View,
         private var itemClickListener: OnImageClickListener
     ) : RecyclerView.ViewHolder(itemView) {
-        private val binding = DescriptionItemBinding2.bind(itemView)
+        private val binding = ArticleItemBinding8.bind(itemView)
 
         /**
          * During layout changes this position can be RecyclerView.NO_POSITION (-1); it is passed

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zennoren.R
 import com.zennoren.content.model.Melsadex
-import databinding.ArticleCardBinding
+import app.binding.ArticleCardBinding3
 import app.util.inflateLayout
 import app.util.loadImage
 
@@ -40,7 +40,7 @@ class MelsadexAdapter(
         itemView: View,
         private val itemClickListener: OnMelsadexClickListener
     ) : RecyclerView.ViewHolder(itemView) {
-        private val binding = ArticleCardBinding.bind(itemView)
+        private val binding = ArticleCardBinding3.bind(itemView)
         private var item: Melsadex? = null
 
         /**
@@ -63,13 +63,13 @@ class MelsadexAdapter(
             } else {
                 data.imageUrl
             }
-            val layoutParams = binding.ivImage.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = binding.image.layoutParams as ConstraintLayout.LayoutParams
             // This uses the same condition as the image choice, so the ratio always matches the
             // url that was loaded.
             layoutParams.dimensionRatio = if (preferImage54 && !data.imageUrl54.isNullOrEmpty()) "5:4" else "W,9:16"
             // The layout params are assigned back so the new ratio triggers a relayout.
-            binding.ivImage.layoutParams = layoutParams
-            binding.ivImage.loadImage(imageUrl)
+            binding.image.layoutParams = layoutParams
+            binding.image.loadImage(imageUrl)
             binding.title.text = data.title
             binding.sourceName.text = data.sourceName
         }

@@ -17,10 +17,10 @@ class NewsletterViewHolder(view: View, val callbacks: Listener?) : ArticleDetail
     // The lambda gets the entered email and builds a new Newsletter from the bound one. The stored
     // email is empty when none is current, and the type becomes "null" when there is no
     // newsletter.
-    binding.bindView(newsletter, absoluteAdapterPosition, this::onNewsletterClicked, { email ->
+    bindView(binding, newsletter, absoluteAdapterPosition, this::onNewsletterClicked, { email ->
       val item = Newsletter(
-        newsletterName = newsletter?.title,
-        type = newsletter?.subscriptionType.toString(),
+        title = newsletter?.title,
+        subscriptionType = newsletter?.subscriptionType.toString(),
         email = newsletter?.currentEmail ?: "",
         position = position
       )

@@ -8,12 +8,13 @@ import com.zennoren.R
 import com.zennoren.ui.main.details.article.ArticleDetailsAdapter.Listener
 import app.binding.ParagraphWebBinding
 import app.util.applyTextSizeDimens
+import com.zennoren.ui.custom_view.HtmlTextView
 
 class ParagraphViewHolder(itemView: View, callbacks: Listener?) : ArticleDetailsVH(itemView) {
   private val binding: ParagraphWebBinding = ParagraphWebBinding.bind(itemView)
 
   init {
-    binding.tvParagraph.textView.inlineArticleClick = { callbacks?.onLinkClick(it) }
+    binding.tvParagraph.textView.inlineArticleClick = HtmlTextView.InlineArticleClickListener { callbacks?.onLinkClick(it) }
     // Posted to the view's queue, so the line height is set after construction rather than inside
     // it.
     binding.tvParagraph.textView.post { binding.tvParagraph.textView.lineHeight = itemView.resources.getDimensionPixelSize(R.dimen.sp_26) }
@@ -37,7 +38,7 @@ class ParagraphViewHolder(itemView: View, callbacks: Listener?) : ArticleDetails
       binding.webView.webView.isVisible = false
       // A blank body hides the TextView while still setting its text and size.
       binding.tvParagraph.textView.isVisible = !item.body.isBlank()
-      binding.tvParagraph.textView.setHtmlTextDefaults(item.body)
+      binding.tvParagraph.textView.setHtmlText(item.body)
       binding.tvParagraph.textView.applyTextSizeDimens(item.textSize)
     }
   }

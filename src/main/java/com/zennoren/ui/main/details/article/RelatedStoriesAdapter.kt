@@ -40,16 +40,16 @@ class RelatedStoriesAdapter(
             // The row, thumbnail and title all report the same story, so a tap anywhere on the
             // item opens it.
             itemView.setOnClickListener(this)
-            binding.ivThumbnail.setOnClickListener(this)
-            binding.tvTitle.setOnClickListener(this)
+            binding.thumbnail.setOnClickListener(this)
+            binding.title.setOnClickListener(this)
             // Deferred with post() so the line height is set after construction, not while the
             // holder is still being built.
-            binding.tvTitle.post { updateTitleLineHeight(itemView) }
+            binding.title.post { updateTitleLineHeight(itemView) }
         }
 
         private fun updateTitleLineHeight(view: View) {
             val lineHeight = view.resources.getDimensionPixelSize(R.dimen.sp_22)
-            binding.tvTitle.setLineHeight(lineHeight)
+            binding.title.setLineHeight(lineHeight)
         }
 
         fun bind(story: LiteStory, squareThumbnails: Boolean) {
@@ -58,7 +58,7 @@ class RelatedStoriesAdapter(
             // Set on every bind so a recycled holder never keeps the ratio from its previous
             // story.
             val ratio = if (squareThumbnails) "5:4" else "16:9"
-            (binding.ivThumbnail.layoutParams as ConstraintLayout.LayoutParams)
+            (binding.thumbnail.layoutParams as ConstraintLayout.LayoutParams)
                 .apply { dimensionRatio = ratio }
 
             // Square thumbnails prefer the 5:4 image and fall back to the default one
@@ -66,8 +66,8 @@ class RelatedStoriesAdapter(
                 if (squareThumbnails && !story.thumbnailUrl54.isNullOrBlank()) story.thumbnailUrl54
                 else story.thumbnailUrl
 
-            binding.ivThumbnail.loadImage(thumbnail)
-            binding.tvTitle.setHtmlTextDefaults(story.title)
+            binding.thumbnail.loadImage(thumbnail)
+            binding.title.setHtmlText(story.title)
             // Set to true or false each time, so recycled rows don't show a stale play icon.
             binding.icPlay.isVisible = story.hasProgramToPlay()
 

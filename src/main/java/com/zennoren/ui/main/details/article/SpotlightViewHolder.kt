@@ -34,7 +34,7 @@ class SpotlightViewHolder(
     }
 
     override fun bindSpotlight(item: ArticleDetailItem.SpotlightItem) {
-        cta = item.spotlight.ctaInfo.cta
+        cta = item.spotlight.ctaInfo.getCta()
         binding.spotlightImage.loadImage(item.spotlight.thumbnailUrl)
     }
 
