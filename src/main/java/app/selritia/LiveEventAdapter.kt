@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ArticleContentBinding
 import app.display.FullscreenVideoClient
 import app.util.applyDarkMode
-import app.util.createUrlIntent
+import app.util.createBroadcastShareIntent
 import app.util.findActivity
 import app.util.loadDarkHtml
 import com.zennoren.R
@@ -90,7 +90,7 @@ class LiveEventAdapter :
             // Without a url, tapping share does nothing.
             if (event.url != null) {
                 holder.itemView.context.startActivity(
-                    holder.itemView.context.createUrlIntent(mobileUrl = event.url)
+                    holder.itemView.context.createBroadcastShareIntent(event.url)
                 )
             }
         }

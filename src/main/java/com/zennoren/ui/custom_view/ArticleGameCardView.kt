@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.binding.GameCardBinding
+import app.binding.GameCardBinding2
 import app.util.isNightMode
 import app.util.loadImage
 import com.zennoren.content.model.Game
@@ -15,7 +15,7 @@ class ArticleGameCardView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-    private val binding = GameCardBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = GameCardBinding2.inflate(LayoutInflater.from(context), this)
     private var game: Game? = null
 
     fun bind(game: Game, longestDesc: String?, longestDescTitle: String?) {
