@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ArticleContentBinding
 import app.display.FullscreenVideoClient
 import app.util.applyDarkMode
-import app.util.createUrlIntent
+import app.util.createBroadcastShareIntent
 import app.util.findActivity
 import app.util.loadDarkHtml
 import com.zennoren.R
@@ -70,9 +70,9 @@ class LiveEventAdapter :
         }
 
         private fun bindContent(holder: LiveEventViewHolder, event: LiveEvent) = with(holder.binding) {
-            timeView.text = event.time
+            tvTime.text = event.time
 
-            titleView.text = event.title
+            tvTitle.text = event.title
 
             if (event.content != null) {
                 wvContent.loadDarkHtml(holder.itemView.context.getString(R.string.base_url), event.content)
@@ -81,7 +81,7 @@ class LiveEventAdapter :
 
             // Reset on every bind so the listener uses the current event, not one from an earlier
             // binding.
-            shareView.setOnClickListener {
+            tvShare.setOnClickListener {
                 openEventUrl(event, holder, it)
             }
         }
@@ -90,7 +90,7 @@ class LiveEventAdapter :
             // Without a url, tapping share does nothing.
             if (event.url != null) {
                 holder.itemView.context.startActivity(
-                    holder.itemView.context.createUrlIntent(mobileUrl = event.url)
+                    holder.itemView.context.createBroadcastShareIntent(event.url)
                 )
             }
         }
