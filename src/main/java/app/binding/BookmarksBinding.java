@@ -33,7 +33,7 @@ public final class BookmarksBinding implements ViewBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
-    public final SectionBarBinding toolbar;
+    public final ToolbarBinding3 toolbar;
 
     public final AppCompatTextView bookmarkLabel;
 
@@ -45,7 +45,7 @@ public final class BookmarksBinding implements ViewBinding {
 
     public BookmarksBinding(ConstraintLayout rootLayout, View divider, AppCompatImageView icon,
             ConstraintLayout contentLayout, RecyclerView bookmarkedList,
-            NestedScrollView emptyScroll, SwipeRefreshLayout refreshLayout, SectionBarBinding toolbar,
+            NestedScrollView emptyScroll, SwipeRefreshLayout refreshLayout, ToolbarBinding3 toolbar,
             AppCompatTextView bookmarkLabel, TextView instruction, TextView notSure, TextView title) {
         this.rootLayout = rootLayout;
         this.divider = divider;
@@ -110,7 +110,7 @@ public final class BookmarksBinding implements ViewBinding {
             }
             // Binds the toolbar's own views. Any exception thrown here propagates, and the lookups
             // below never run.
-            SectionBarBinding binding_toolbar = SectionBarBinding.bind(toolbar);
+            ToolbarBinding3 binding_toolbar = ToolbarBinding3.bind(toolbar);
 
             id = R.id.tv_bookmark;
             AppCompatTextView bookmarkLabel = ViewBindings.findChildViewById(rootView, id);

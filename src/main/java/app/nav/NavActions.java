@@ -2,8 +2,8 @@ package app.nav;
 
 import com.zennoren.R;
 
-import r8.ActionOnlyNavDirections;
-import r8.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Factories for navigation directions. The ActionOnlyNavDirections results carry only an action id

@@ -23,6 +23,7 @@ import com.valnedor.mobilesso.MCMobileSSO;
 import com.valnedor.reusablecodes.agesignal.repository.AgeConfigRepository;
 import com.zennoren.CnaApplication;
 import com.zennoren.account.network.UserInfoService;
+import app.network.AuthenticationInterceptor;
 import com.zennoren.account.repository.AuthenticationRepository;
 import com.zennoren.account.repository.AuthenticationRepository_Factory;
 import com.zennoren.account.repository.SSOAuthMediator_Factory;
@@ -208,6 +209,10 @@ import com.zennoren.ui.authentication.defaultsignin.DefaultSignInViewModel;
 import com.zennoren.ui.authentication.defaultsignin.DefaultSignInViewModel_Factory;
 import com.zennoren.ui.authentication.login.LogInViewModel;
 import com.zennoren.ui.authentication.login.LogInViewModel_Factory;
+import com.zennoren.ui.authentication.forgot.ForgotViewModel;
+import com.zennoren.ui.authentication.forgot.ForgotViewModel_Factory;
+import com.zennoren.ui.main.tab.my_feed.bookmarked.BookmarkedArticleViewModel;
+import com.zennoren.ui.main.tab.my_feed.bookmarked.BookmarkedArticleViewModel_Factory;
 import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel_Factory;
 import com.zennoren.ui.main.tab.home.HomeViewModel;
 import com.zennoren.ui.main.tab.games.GameViewModel;
@@ -643,7 +648,10 @@ public final class AppComponent extends BaseFragmentComponent {
         this.provideDataHubAnalyticsServiceProvider = DoubleCheck.provider((Provider<DataHubAnalyticsService>) () -> ContentModule_ProvideDataHubAnalyticsServiceFactory.provideDataHubAnalyticsService(provideDataHubRetrofitProvider.get()));
         this.providesPreBidServiceProvider = DoubleCheck.provider(ContentModule_ProvidesPreBidServiceFactory.create(providePreBidRetrofitProvider));
         this.providesChapterMarkerServiceProvider = DoubleCheck.provider((Provider<ChapterMarkerService>) () -> ContentModule_ProvidesChapterMarkerServiceFactory.providesChapterMarkerService(providesOmnyStudioProgramRetrofitProvider.get()));
-        this.userInfoServiceProvider = DoubleCheck.provider((Provider<UserInfoService>) () -> providesCoreRetrofitProvider.get().create(UserInfoService.class));
+        // Its calls are marked authorization_required: AuthenticationInterceptor adds the signed-in reader's token.
+        this.userInfoServiceProvider = DoubleCheck.provider((Provider<UserInfoService>) () -> providesCoreRetrofitProvider.get().newBuilder()
+                .client(providesOkHttpClientProvider.get().newBuilder().addInterceptor(new AuthenticationInterceptor(authenticationRepositoryProvider.get(), providesUserAgentProvider.get())).build())
+                .build().create(UserInfoService.class));
         this.editionServiceProvider = DoubleCheck.provider((Provider<EditionService>) () -> providesCoreRetrofitProvider.get().create(EditionService.class));
     }
 
@@ -747,6 +755,8 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(MyFeedViewModel.class, (Provider) MyFeedViewModel_Factory.create(authenticationRepositoryProvider, providesAppConfigProvider, userInfoRepositoryProvider, onboardingRepositoryProvider, trendingTopicsRepositoryProvider))
                 .put(DefaultSignInViewModel.class, (Provider) DefaultSignInViewModel_Factory.create(authenticationRepositoryProvider, sDKConfigRepositoryProvider, onboardingRepositoryProvider, userInfoRepositoryProvider, trendingTopicsRepositoryProvider, mixPanelRepositoryProvider))
                 .put(LogInViewModel.class, (Provider) LogInViewModel_Factory.create(contextProvider, authenticationRepositoryProvider))
+                .put(ForgotViewModel.class, (Provider) ForgotViewModel_Factory.create(authenticationRepositoryProvider, contextProvider))
+                .put(BookmarkedArticleViewModel.class, (Provider) BookmarkedArticleViewModel_Factory.create(searchRepositoryProvider))
                 .put(NavigationViewModel.class, (Provider) NavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, deeplinkRepositoryProvider))
                 .put(NewsletterViewModel.class, (Provider) NewsletterViewModel_Factory.create(newsletterRepositoryProvider))
                 .put(SectionLandingViewModel.class, (Provider) SectionLandingViewModel_Factory.create(landingRepositoryProvider, videoAutoPlaySettingsProvider, providesSharedPreferencesProvider, providesGsonProvider, textSizeSettingsProvider, sDKConfigRepositoryProvider))

@@ -14,4 +14,7 @@ object SessionStore {
     var sessionToken: String? = null
         get() = field.ifNotBlank()
     var deviceId: String? = null
+    /** The campaign source and medium the reader came from; blank when none. */
+    var source: String = ""
+    var medium: String = ""
 }

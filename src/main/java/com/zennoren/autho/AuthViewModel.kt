@@ -118,4 +118,12 @@ class AuthViewModel(
         // apply writes asynchronously, and checkAndMigrateUser reads this same key.
         sharedPreferences.edit().putBoolean("is_user_migrated", true).apply()
     }
+
+    /** The referrer of the sign-in asked for last (source tagged with the user action, medium). */
+    var referrer: Pair<String, String>? = null
+        private set
+
+    fun trackReferrerAction(application: Context, source: String, medium: String) {
+        referrer = source to medium
+    }
 }

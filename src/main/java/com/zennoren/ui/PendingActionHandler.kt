@@ -24,14 +24,14 @@ class PendingActionHandler(
             }
         // A whitespace-only source counts as blank and is replaced by the tracking id.
         val currentSource =
-            activity.analyticsManager.analyticsParams.source
+            activity.analyticsManager.getAnalyticsParams().source
                 .let { source ->
                     if (source.isBlank()) activity.applicationContext.getTrackingId() else source
                 }
         activity.authViewModel.trackReferrerAction(
             application = activity,
             source = currentSource.appendUserAction(referrerAction.analyticsKey),
-            medium = activity.analyticsManager.analyticsParams.medium,
+            medium = activity.analyticsManager.getAnalyticsParams().medium,
         )
         activity.setPendingAction(action)
     }

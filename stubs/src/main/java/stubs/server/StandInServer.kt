@@ -79,8 +79,7 @@ class StandInServer @JvmOverloads constructor(
         },
         Route("POST", Regex("api/api/v3/userinfo/cnarevamp")) { call ->
             signedIn(call) { account ->
-                val info = JsonParser.parseString(call.body).asJsonObject
-                upsert("userinfo", info.deepCopy().apply { add("id", account.get("id")) })
+                upsert("userinfo", mergedUserInfo(account, JsonParser.parseString(call.body).asJsonObject))
                 ok(obj("status" to text("success")))
             }
         },

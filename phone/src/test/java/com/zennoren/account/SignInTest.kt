@@ -4,11 +4,15 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.findNavController
 import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
+import com.zennoren.tap
+import com.zennoren.texts
 import com.zennoren.ui.BaseFragment
 import com.zennoren.ui.PendingAction
 import org.junit.Assert.assertEquals
@@ -22,7 +26,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * Sign-in (issue 15, job 17): a page that needs a signed-in reader opens the sign-in screen
  * (BaseFragment.requireLogin), the e-mail form refuses a wrong password with the code's message and
- * signs the data set's reader in, which closes the sign-in screens.
+ * signs the data set's reader in, which closes the sign-in screens; forgot password sends the reset.
+ * Bookmarks (job 13): a signed-out reader's bookmark asks for sign-in first, then Bookmarks lists it.
  */
 @RunWith(StandInRunner::class)
 class SignInTest {
@@ -41,47 +46,83 @@ class SignInTest {
         })
     }
 
+    private fun shows(id: Int) = runCatching { page().findViewById<View>(id)!!.isShown }.getOrDefault(false)
+
+    private fun type(field: Int, text: String) =
+        page().findViewById<View>(field)!!.findViewById<EditText>(R.id.text_input_editText)!!.setText(text)
+
     private fun signIn(email: String, password: String) {
-        page().findViewById<View>(R.id.til_email)!!.findViewById<EditText>(R.id.text_input_editText)!!.setText(email)
-        page().findViewById<View>(R.id.til_password)!!.findViewById<EditText>(R.id.text_input_editText)!!.setText(password)
+        type(R.id.til_email, email)
+        type(R.id.til_password, password)
         page().findViewById<View>(R.id.btn_sign_in)!!.performClick()
     }
 
-    @Test
-    fun aDataSetReaderSignsInByEmailAndAWrongPasswordIsRefused() {
+    /** The home feed, then the e-mail sign-in screen of the sign-in that [ask] opens. */
+    private fun emailSignIn(ask: () -> Unit = { homePage().requireLogin(PendingAction(2)) }) {
         PhoneScreen.onboardingDone()
         online()
         assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
         screen.run(2.0)
-        val home = homePage()
-
-        home.requireLogin(PendingAction(2))
+        ask()
         assertTrue(screen.runUntil { "Sign in with e-mail" in screen.visibleText() })
         page().findViewById<View>(R.id.cl_me_connect)!!.performClick()
         assertTrue(screen.runUntil { "Forgot password?" in screen.visibleText() })
+    }
 
+    @Test
+    fun aDataSetReaderSignsInByEmailAndAWrongPasswordIsRefused() {
+        emailSignIn()
         signIn("reader@example.com", "Wrong-2026")
         assertTrue(screen.runUntil { "Invalid e-mail or password." in screen.visibleText() })
         assertEquals(R.id.logInFragment, nav.currentDestination?.id)
 
         signIn("reader@example.com", "Reader-2026")
         assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment })
-        assertTrue(home.isLoggedIn)
+        assertTrue(homePage().isLoggedIn)
     }
 
     @Test
     fun emptyFieldsShowTheirMessagesWithoutSigningIn() {
-        PhoneScreen.onboardingDone()
-        online()
-        assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
-        screen.run(2.0)
-        homePage().requireLogin(PendingAction(2))
-        assertTrue(screen.runUntil { "Sign in with e-mail" in screen.visibleText() })
-        page().findViewById<View>(R.id.cl_me_connect)!!.performClick()
-        assertTrue(screen.runUntil { "Forgot password?" in screen.visibleText() })
-
+        emailSignIn()
         signIn("", "")
         assertTrue(screen.runUntil { screen.visibleText().count { it == "This field is required." } == 2 })
         assertEquals(R.id.logInFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetToADataSetReaderAndRefusesAnUnknownAddress() {
+        emailSignIn()
+        type(R.id.til_email, "nobody@example.com")
+        tap(screen, "Forgot password?")
+        assertTrue(screen.runUntil { shows(R.id.btn_forgot_submit) })
+        page().findViewById<View>(R.id.btn_forgot_submit)!!.performClick()
+        assertTrue(screen.runUntil { "This e-mail address is not registered." in screen.visibleText() })
+
+        type(R.id.til_forgot_password, "reader@example.com")
+        page().findViewById<View>(R.id.btn_forgot_submit)!!.performClick()
+        assertTrue(screen.runUntil { "Check your e-mail" in screen.visibleText() })
+        assertTrue("reader@example.com" in screen.visibleText())
+    }
+
+    @Test
+    fun aSignedOutBookmarkAsksForSignInThenBookmarksShowsItUntilRemoved() {
+        val title = "Regional leaders meet on river water sharing"
+        emailSignIn {
+            // The story's options button in the feed, then the popup's bookmark.
+            fun find(view: View): View? = if (view is TextView && view.text.toString() == title) view
+                else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            val row = generateSequence(find(screen.activity.window.decorView)) { it.parent as? View }
+                .first { it.findViewById<View>(R.id.iv_options)?.isShown == true }
+            row.findViewById<View>(R.id.iv_options)!!.performClick()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_bookmark)!!.performClick()
+        }
+        signIn("reader@example.com", "Reader-2026")
+        assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment })
+
+        nav.navigate(R.id.openBookmarks)
+        assertTrue(screen.runUntil { shows(R.id.rv_bookmarked) && title in texts(page()) })
+        page().findViewById<View>(R.id.menu_button)!!.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_bookmark)!!.performClick()
+        assertTrue(screen.runUntil { "No bookmarks yet" in texts(page()) })
     }
 }

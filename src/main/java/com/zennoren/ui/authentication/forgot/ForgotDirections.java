@@ -9,9 +9,9 @@ import com.zennoren.ui.PendingAction;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import forgotsupport.SyntheticMarker;
+import signinsupport.SyntheticMarker;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 public class ForgotDirections {
   /**

@@ -25,11 +25,11 @@ import com.valnedor.mobilesso.MCMobileSSOAuthStatus
 import com.newrelic.agent.android.instrumentation.Instrumented
 import app.binding.ForgotPasswordBinding
 import navigation.ForgotFragmentArgs
-import util.createFragmentSingleButtonDialog
-import util.hideKeyboard
+import app.util.createFragmentSingleButtonDialog
+import app.util.hideFragmentKeyboard
 
 @Instrumented
-class ForgotFragment : BaseFragment() {
+class ForgotFragment : BaseFragment<ForgotPasswordBinding>() {
     private val viewModel: ForgotViewModel by viewModels { viewModelFactory }
     private val args: ForgotFragmentArgs by navArgs()
 
@@ -49,30 +49,29 @@ class ForgotFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         analyticsManager.trackPage(SectionEvent("", "", null, "/reset-password", "cna", mutableMapOf()))
-        mixPanelViewModel.trackEvent(
+        mixPanelViewModel.track(
             PageLoadsEvent(
                 pageUrl = "",
-                pageTitle = MixPanelKeys.PageName.FORGOT_PASSWORD.pageName,
-                sourcePage = navigationViewModel.getSourcePage(),
-                sourcePage_URL = navigationViewModel.getSourcePageUrl()
+                pageName = MixPanelKeys.PageName.FORGOT_PASSWORD.pageName,
+                navigationType = navigationViewModel.previousPageType
             )
         )
 
-        binding?.apply {
+        viewBinding?.apply {
             // Any leftover input is cleared before the email passed in the navigation arguments is
             // filled in.
-            inputLayout.clearInput()
-            inputLayout.text = args.forgotEmail
-            inputLayout.showEnableSecureInput()
-            toolbar.back.setOnClickListener {
+            tilForgotPassword.clearInput()
+            tilForgotPassword.setText(args.forgotEmail)
+            tilForgotPassword.enableSecureInput()
+            toolbar.tvCancel.setOnClickListener {
                 onBackClick(it)
             }
 
-            forgotSubmitButton.setOnClickListener {
+            btnForgotSubmit.setOnClickListener {
                 onSubmitClick(this, it)
             }
 
-            okButton.setOnClickListener {
+            buttonOkSend.setOnClickListener {
                 onSignInClick(it)
             }
 
@@ -86,11 +85,11 @@ class ForgotFragment : BaseFragment() {
                 })
         }
 
-        viewModel.sso.observe(viewLifecycleOwner) { result ->
+        viewModel.getSsoResults().observe(viewLifecycleOwner) { result ->
             handleSsoResult(result)
         }
 
-        viewModel.validationResults.observe(viewLifecycleOwner) { result ->
+        viewModel.getValidationResults().observe(viewLifecycleOwner) { result ->
             handleValidationResult(result)
         }
     }
@@ -106,11 +105,11 @@ class ForgotFragment : BaseFragment() {
     private fun onSubmitClick(binding: ForgotPasswordBinding, view: View) {
         // Keyboard, focus and the previous error are cleared before the request, so a stale
         // message does not sit beside the new result.
-        hideKeyboard()
-        binding.inputLayout.clearFocus()
-        binding.inputLayout.clearErrorText()
-        viewModel.requestPasswordReset(binding.inputLayout.text)
-        mixPanelViewModel.trackEvent(ForgotPasswordEvent())
+        hideFragmentKeyboard()
+        binding.tilForgotPassword.clearFocus()
+        binding.tilForgotPassword.showNormalState()
+        viewModel.requestPasswordReset(binding.tilForgotPassword.text)
+        mixPanelViewModel.track(ForgotPasswordEvent())
     }
 
     private fun onSignInClick(view: View) {
@@ -121,7 +120,7 @@ class ForgotFragment : BaseFragment() {
         // The event must carry an SSOResult; peeking reads it without marking it handled, and any
         // other content type makes this cast throw.
         when (val sso = event.peekContent() as SSOResult) {
-            is SSOResult -> when (sso.mcMobileSSOAuthStatus) {
+            is SSOResult -> when (sso.mCMobileSSOAuthStatus) {
                 MCMobileSSOAuthStatus.ForgetPasswordEmailSent -> {
                     // Consuming here means a redelivered event, such as after the view is
                     // recreated, returns null and the success screen is not switched to a second
@@ -133,7 +132,7 @@ class ForgotFragment : BaseFragment() {
                 MCMobileSSOAuthStatus.ForgetPasswordError -> {
                     // A case-insensitive match on "deleted" anywhere in the title sends the user
                     // to the dialog instead of the inline field error.
-                    if ((event.peekContent() as SSOResult).title.contains(
+                    if ((event.peekContent() as SSOResult).title.orEmpty().contains(
                             "deleted",
                             true
                         )
@@ -147,7 +146,7 @@ class ForgotFragment : BaseFragment() {
                         if (event.getContentIfNotHandled() != null) {
                             // The event was just consumed, so the title is read again with
                             // peekContent, which still returns it.
-                            binding!!.inputLayout.setErrorText((event.peekContent() as SSOResult).title)
+                            viewBinding!!.tilForgotPassword.setErrorText((event.peekContent() as SSOResult).title)
                         }
                     }
                 }
@@ -165,22 +164,22 @@ class ForgotFragment : BaseFragment() {
     private fun handleValidationResult(event: Event<*>) {
         // Consuming the event means an already handled validation result arrives as null and
         // changes nothing.
-        val validationResult = event.getContentIfNotHandled() as Validation?
+        val validationResult = event.getContentIfNotHandled() as Validation<*>?
         validationResult?.let { regs ->
             when (regs.status) {
                 ValidationStatus.EMPTY_EMAIL, ValidationStatus.INVALID_EMAIL -> {
-                    binding?.inputLayout?.setErrorText(regs.message.toString())
+                    viewBinding?.tilForgotPassword?.setErrorText(regs.message.toString())
                 }
                 ValidationStatus.LOADING_SHOW -> {
-                    binding?.progress?.progressBar?.visibility = View.VISIBLE
+                    viewBinding?.progressBar?.progressBar?.visibility = View.VISIBLE
                 }
                 ValidationStatus.LOADING_HIDE -> {
-                    binding?.progress?.progressBar?.visibility = View.GONE
+                    viewBinding?.progressBar?.progressBar?.visibility = View.GONE
                 }
                 ValidationStatus.NETWORK_ERROR -> {
                     // Network failures are shown in the result area rather than under the email
                     // field.
-                    binding?.resultLayout?.setErrorText(SSOResult(
+                    viewBinding?.clResultLayout?.setErrorText(SSOResult(
                             MCMobileSSOAuthStatus.Error,
                             getString(R.string.internet_connection_error),
                             getString(R.string.sso_please_try_again_later)
@@ -206,14 +205,14 @@ class ForgotFragment : BaseFragment() {
     }
 
     private fun showResetSuccess() {
-        binding?.apply {
-            forgotPasswordLayout.visibility = View.GONE
-            emailSentLayout.visibility = View.VISIBLE
+        viewBinding?.apply {
+            clForgotPassword.visibility = View.GONE
+            clEmailSendSuccess.visibility = View.VISIBLE
             // The confirmation shows whatever the field holds when the success event arrives.
-            email.text = inputLayout.text
+            tvEmail.text = tilForgotPassword.text
             // Only the toolbar back button is hidden; the system back callback still calls
             // navigateBack.
-            toolbar.back.visibility = View.GONE
+            toolbar.tvCancel.visibility = View.GONE
         }
     }
 }

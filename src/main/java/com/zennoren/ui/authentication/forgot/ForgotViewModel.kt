@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import util.isValidEmail
-import util.isOffline
-import util.normalizeEmail
+import app.util.isValidEmail
+import app.util.isOffline
+import app.util.toLowerOrEmpty
 import com.zennoren.R
 import com.zennoren.account.repository.AuthenticationRepository
 import com.zennoren.content.model.SSOResult
@@ -65,14 +65,14 @@ class ForgotViewModel(private val authRepository: AuthenticationRepository, priv
                     Event(Validation.emptyEmail(context.getString(R.string.error_field_required)))
                 valid = false
             }
-            !isValidEmail(email) -> {
+            !email.isValidEmail() -> {
                 validationResults.value =
                     Event(Validation.invalidEmail(context.getString(R.string.error_invalid_email)))
                 valid = false
             }
         }
 
-        if (valid && isOffline(context)) {
+        if (valid && context.isOffline) {
             validationResults.value = Event(Validation.common(ValidationStatus.NETWORK_ERROR))
             return false
         }
@@ -83,7 +83,7 @@ class ForgotViewModel(private val authRepository: AuthenticationRepository, priv
     init {
         ssoResults =
             authRepository
-                .getAuthEventsFlow()
+                .authEventsFlow
                 // Only react to password-reset statuses while a reset request is pending
                 .filter { (status) -> status in EXPECTED_STATUSES && isLoading }
                 .map { (status, email) ->
@@ -101,7 +101,7 @@ class ForgotViewModel(private val authRepository: AuthenticationRepository, priv
                             var errorMessage = context.getString(R.string.email_does_not_exist)
                             // When the normalized email equals "deleted" in any case, the literal
                             // "deleted" replaces the localized message.
-                            if (email.normalizeEmail().equals("deleted", ignoreCase = true)) {
+                            if (email.toLowerOrEmpty().equals("deleted", ignoreCase = true)) {
                                 errorMessage = "deleted"
                             }
                             Event(SSOResult(MCMobileSSOAuthStatus.ForgetPasswordError, errorMessage))

@@ -11,6 +11,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import app.binding.ToolbarBinding3
 import app.feed.items.ArticleOptionsPopup
+import androidx.core.os.bundleOf
+import chapters.PlayerCallbacks
 import app.navigation4.NavActions
 import com.zennoren.content.model.Cta
 import com.zennoren.content.model.RelatedArticle
@@ -46,11 +48,12 @@ abstract class BaseTabFragment<VB : ViewBinding>(
     /** The pending action of a sign-in started from this page. */
     var pendingActionField: PendingAction? = null
 
-    /** Share and bookmark options for a story; bookmarking toggles through [bookmarkViewModel]. */
+    /** Share and bookmark options for a story; the activity toggles the bookmark, asking a signed-out reader to sign in first. */
     val bookmarkPopup: ArticleOptionsPopup by lazy {
         ArticleOptionsPopup(requireContext()) { _, info ->
-            if (bookmarkViewModel.isBookmarked(info.uuid)) bookmarkViewModel.unBookmark(info)
-            else bookmarkViewModel.bookmark(info)
+            (requireActivity() as PlayerCallbacks).onBookmarkClick(info, !bookmarkViewModel.isBookmarked(info.uuid), {
+                requireLogin(PendingAction(1, data = bundleOf("BOOKMARK_INFO" to info)))
+            }, false)
         }
     }
 

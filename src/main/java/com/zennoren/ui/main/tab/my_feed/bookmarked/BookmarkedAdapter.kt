@@ -9,9 +9,9 @@ import binding.ItemThumbnailStoryBookmarkBinding
 import binding.StoryBookmarkBinding
 import com.zennoren.R
 import app.search.model.SearchResult
-import util.inflate
-import util.loadImage
-import util.setTextOrGone
+import app.util.inflate
+import app.util.loadImage
+import app.util.setTextOrGone
 
 class BookmarkedAdapter(
     private val onHitClickListener: OnHitClickListener
@@ -72,7 +72,7 @@ class BookmarkedAdapter(
         private fun bindTimeInfo(hit: SearchResult.Hit) {
             detailBinding.apply {
                 icPlay.isVisible = hit.showPlayIcon
-                timeInfoView.bindTimeInfo(hit.displayedTime, hit.durationText, hit.iconResource)
+                timeInfoView.bindTimeInfo(hit.displayedTime, hit.getDurationText(), hit.getIconResource())
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import app.search.model.SearchResult
 import com.zennoren.model.Event
 import com.zennoren.model.Resource
+import com.zennoren.model.Resource.Companion.isSuccess
 import com.zennoren.model.Status
 import com.zennoren.search.repository.SearchRepository
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -14,8 +14,9 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BookmarksBinding
-import app.graph.MainGraphDirections
-import app.menu.ArticleMenuData
+import androidx.navigation.NavDirections
+import app.feed.items.ArticleOptionsPopup
+import app.popup.PopUpInfo
 import app.nav.NavActions
 import app.search.model.SearchResult
 import app.story.list.LoadMoreFooterAdapter
@@ -48,7 +49,14 @@ class BookmarkedFragment : BaseFragment<BookmarksBinding>() {
     private lateinit var adapter: BookmarkedAdapter
     private var hasHiddenSkeleton = false
 
-    override fun bindView(view: View): BookmarksBinding {
+    /** Share and bookmark options for a bookmarked story; bookmarking toggles through [bookmarkViewModel]. */
+    private val itemOptionsListener: ArticleOptionsPopup by lazy {
+        ArticleOptionsPopup(requireContext()) { _, info ->
+            if (bookmarkViewModel.isBookmarked(info.uuid)) bookmarkViewModel.unBookmark(info) else bookmarkViewModel.bookmark(info)
+        }
+    }
+
+    override fun createViewBinding(view: View): BookmarksBinding {
         return BookmarksBinding.bind(view)
     }
 
@@ -62,21 +70,20 @@ class BookmarkedFragment : BaseFragment<BookmarksBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         adapter = BookmarkedAdapter(object : BookmarkedAdapter.OnHitClickListener {
-            override fun onBookmarkClicked(hit: SearchResult.Hit) {
+            override fun onHitClick(hit: SearchResult.Hit) {
                 navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BOOKMARK)
-                feedViewModel.toggleBookmark(hit)
+                feedViewModel.postSelectedHit(hit)
             }
 
-            override fun onThreeDotsClicked(vThreeDots: View, hit: SearchResult.Hit) {
-                viewBinding?.rvBookmarked?.showOptionsPopup(
+            override fun onHitMenuClick(vThreeDots: View, hit: SearchResult.Hit) {
+                viewBinding?.bookmarkedList?.showOptionsPopup(
                     vThreeDots,
-                    ArticleMenuData(
+                    PopUpInfo(
                         hit.uuid,
                         hit.url,
                         hit.title,
-                        bookmarkViewModel.isBookmarked(hit.uuid),
-                        hit.contentType,
-                        tags = hit.tags?.toList()
+                        bookmarkViewModel.isBookmarked(hit.uuid.orEmpty()),
+                        category = hit.categories?.firstOrNull()
                     ),
                     itemOptionsListener
                 )
@@ -99,9 +106,9 @@ class BookmarkedFragment : BaseFragment<BookmarksBinding>() {
                 ivBack.setOnClickListener { onBackClicked(it) }
                 ivSearch.setOnClickListener { onSearchClicked(it) }
             }
-            rvBookmarked.layoutManager = linearLayoutManager
-            rvBookmarked.adapter = concatAdapter
-            rvBookmarked.addOnScrollListener(BookmarkScrollListener(linearLayoutManager))
+            bookmarkedList.layoutManager = linearLayoutManager
+            bookmarkedList.adapter = concatAdapter
+            bookmarkedList.addOnScrollListener(BookmarkScrollListener(linearLayoutManager))
             refreshLayout.setOnRefreshListener { onRefresh() }
         }
         // Reset on every view creation, so a recreated view shows the skeleton again until the
@@ -110,7 +117,7 @@ class BookmarkedFragment : BaseFragment<BookmarksBinding>() {
         // The skeleton wraps the same ConcatAdapter and shows placeholder rows until hide() puts
         // the real adapter back. Both observers below call hide(), and the flag keeps it to one
         // call.
-        recyclerViewSkeletonScreen = Skeleton.bind(viewBinding?.rvBookmarked)
+        recyclerViewSkeletonScreen = Skeleton.bind(viewBinding?.bookmarkedList)
             .adapter(concatAdapter)
             .color(R.color.colorSkeletonShimmer)
             .load(R.layout.loading_skeleton_item)
@@ -119,10 +126,10 @@ class BookmarkedFragment : BaseFragment<BookmarksBinding>() {
         // The adapter and the skeleton must be assigned before these observers are registered,
         // because their callbacks use both. Tying the observers to viewLifecycleOwner detaches
         // them when the view is destroyed.
-        bookmarkViewModel.bookmarkListLiveData.observe(viewLifecycleOwner, onBookmarkListChanged())
+        bookmarkViewModel.getBookmarkIdsLiveData().observe(viewLifecycleOwner, onBookmarkListChanged())
         bookmarkedArticleViewModel.statusEvents.observe(viewLifecycleOwner, onLoadStatusChanged(loadingFooter))
         bookmarkedArticleViewModel.articlesLiveData.observe(viewLifecycleOwner, onFeedItemsChanged())
-        feedViewModel.selectedHitLiveData.observe(viewLifecycleOwner, onHitClicked())
+        feedViewModel.selectedHit.observe(viewLifecycleOwner, onHitClicked())
     }
 
     override fun onResume() {
@@ -138,18 +145,18 @@ class BookmarkedFragment : BaseFragment<BookmarksBinding>() {
 
     override fun getRecyclerViews(): List<RecyclerView>? {
         // Returns null while there is no view binding.
-        return viewBinding?.let { listOf(it.rvBookmarked) }
+        return viewBinding?.let { listOf(it.bookmarkedList) }
     }
 
     // region onClick ------------------------------------------------
 
     private fun onBackClicked(view: View) {
-        navigateBack()
+        findNavController().navigateUp()
     }
 
     private fun onSearchClicked(view: View) {
         val navController = findNavController()
-        navController.navigate(MainGraphDirections.openSearch())
+        navController.navigate(app.navigation4.NavActions.toSearch())
     }
 
     private fun onRefresh() {
@@ -163,8 +170,8 @@ class BookmarkedFragment : BaseFragment<BookmarksBinding>() {
     private fun onBookmarkListChanged(): Observer<List<String>> = Observer {
         val empty = it.isEmpty()
         viewBinding?.apply {
-            scrollViewEmpty.isVisible = empty
-            rvBookmarked.isVisible = !empty
+            emptyScroll.isVisible = empty
+            bookmarkedList.isVisible = !empty
         }
         // Runs on every bookmark list change, including an empty list. The article list is always
         // fetched from the current set of ids.
@@ -194,15 +201,15 @@ class BookmarkedFragment : BaseFragment<BookmarksBinding>() {
             val empty = it.isEmpty()
             // The empty state is also set from the bookmark id list. Whichever observer fires last
             // decides what is shown.
-            scrollViewEmpty.isVisible = empty
-            rvBookmarked.isVisible = !empty
+            emptyScroll.isVisible = empty
+            bookmarkedList.isVisible = !empty
         }
         adapter.submitList(it)
     }
 
     private fun onHitClicked(): EventObserver<SearchResult.Hit> = EventObserver { hit ->
         val guid = hit.id
-        val action = when (hit.type) {
+        val action: NavDirections? = when (hit.type) {
             StoryType.ARTICLE -> NavActions.pageAction(guid)
             StoryType.AUDIO -> NavActions.contentAction(guid)
             StoryType.VIDEO -> NavActions.searchAction(guid)
