@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.zennoren.R;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AccountCreatedBinding implements a_2 {
+public final class AccountCreatedBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,13 +73,13 @@ public final class AccountCreatedBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.activity_account_created_tv_term_of_use;
-      AppCompatTextView activityAccountCreatedTvTermOfUse = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView activityAccountCreatedTvTermOfUse = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (activityAccountCreatedTvTermOfUse == null) {
         break missingId;
       }
 
       id = R.id.btn_account_created;
-      AppCompatButton btnAccountCreated = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnAccountCreated = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAccountCreated == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class AccountCreatedBinding implements a_2 {
       // Unlike clSignin in SignInFormBinding, clAccountCreated is a looked-up child rather than
       // the root, and a null result throws.
       id = R.id.cl_account_created;
-      ConstraintLayout clAccountCreated = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clAccountCreated = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAccountCreated == null) {
         break missingId;
       }
 
       // Not required; may be null.
-      Guideline guidelineEnd = (Guideline) b_2.a(rootView, R.id.guidelineEnd);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineEnd);
       // guidelineStart is optional as well. Its lookup uses the id directly, so id still names
       // cl_account_created until the next required check.
-      Guideline guidelineStart = (Guideline) b_2.a(rootView, R.id.guidelineStart);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineStart);
 
       id = R.id.iv_correct;
-      AppCompatImageView ivCorrect = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivCorrect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCorrect == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class AccountCreatedBinding implements a_2 {
       // This toolbar id comes from another package's R class. The view is wrapped in a nested
       // ToolbarLayoutBinding only once it is non-null.
       id = com.mibefen.sdk.R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zennoren.R;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * genderPicker is a separate ConstraintLayout found by id. It is not the root, so rootView and
  * genderPicker are distinct views.
  */
-public final class GenderPickerBinding implements a_2 {
+public final class GenderPickerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatButton femaleButton;
@@ -52,13 +52,13 @@ public final class GenderPickerBinding implements a_2 {
     public static GenderPickerBinding bind(View rootView) {
         int id;
         missingId: {
-            AppCompatButton femaleButton = b_2.a(rootView, R.id.btn_female);
+            AppCompatButton femaleButton = ViewBindings.findChildViewById(rootView, R.id.btn_female);
             if (femaleButton != null) {
-                AppCompatButton maleButton = b_2.a(rootView, R.id.btn_male);
+                AppCompatButton maleButton = ViewBindings.findChildViewById(rootView, R.id.btn_male);
                 if (maleButton != null) {
-                    AppCompatButton notToSayButton = b_2.a(rootView, R.id.btn_not_to_say);
+                    AppCompatButton notToSayButton = ViewBindings.findChildViewById(rootView, R.id.btn_not_to_say);
                     if (notToSayButton != null) {
-                        ConstraintLayout genderPicker = b_2.a(rootView, R.id.cl_gender_picker);
+                        ConstraintLayout genderPicker = ViewBindings.findChildViewById(rootView, R.id.cl_gender_picker);
                         if (genderPicker != null) {
                             return new GenderPickerBinding((ConstraintLayout) rootView, femaleButton, maleButton,
                                     notToSayButton, genderPicker);

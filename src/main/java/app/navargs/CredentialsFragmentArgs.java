@@ -8,7 +8,7 @@ import com.zennoren.ui.PendingAction;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 public class CredentialsFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();

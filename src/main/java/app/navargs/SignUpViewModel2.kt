@@ -1,8 +1,8 @@
 package app.navargs
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.e1_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.zennoren.CnaApplication
 import com.zennoren.R
 import com.zennoren.model.Event
@@ -12,10 +12,10 @@ import com.zennoren.model.ValidationStatus
 /**
  * Each failed check posts its own error event, so observers may get several events for one submit.
  */
-class SignUpViewModel2 : e1_2() {
-    private val _validationResult = h0_2<Event<Validation<*>>>()
+class SignUpViewModel2 : ViewModel() {
+    private val _validationResult = MutableLiveData<Event<Validation<*>>>()
 
-    val validationResult: d0_2<Event<Validation<*>>>
+    val validationResult: LiveData<Event<Validation<*>>>
         get() = _validationResult
 
     private fun validateFields(
@@ -26,7 +26,7 @@ class SignUpViewModel2 : e1_2() {
         var isValid = true
 
         if (firstName.isEmpty()) {
-            _validationResult.q(
+            _validationResult.setValue(
                 Event(
                     Validation.common(
                         ValidationStatus.EMPTY_FIRST_NAME,
@@ -38,7 +38,7 @@ class SignUpViewModel2 : e1_2() {
         }
 
         if (lastName.isEmpty()) {
-            _validationResult.q(
+            _validationResult.setValue(
                 Event(
                     Validation.common(
                         ValidationStatus.EMPTY_LAST_NAME,
@@ -52,7 +52,7 @@ class SignUpViewModel2 : e1_2() {
         // This returns straight away, but the first and last name checks have already run and
         // posted their errors.
         if (gender.isEmpty()) {
-            _validationResult.q(
+            _validationResult.setValue(
                 Event(
                     Validation.common(
                         ValidationStatus.EMPTY_GENDER,
@@ -75,7 +75,7 @@ class SignUpViewModel2 : e1_2() {
     ) {
         // The three arguments map in order onto firstName, lastName and gender.
         if (validateFields(username, password, confirmPassword)) {
-            _validationResult.q(Event(Validation.common(ValidationStatus.SUCCESS)))
+            _validationResult.setValue(Event(Validation.common(ValidationStatus.SUCCESS)))
         }
     }
 }

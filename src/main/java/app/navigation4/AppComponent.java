@@ -210,6 +210,12 @@ import com.zennoren.ui.authentication.defaultsignin.DefaultSignInViewModel_Facto
 import com.zennoren.ui.authentication.login.LogInViewModel;
 import com.zennoren.ui.authentication.login.LogInViewModel_Factory;
 import com.zennoren.ui.authentication.forgot.ForgotViewModel;
+import com.zennoren.ui.authentication.registration.ConsentsViewModel;
+import com.zennoren.ui.authentication.registration.ConsentsViewModel_Factory;
+import com.zennoren.ui.authentication.registration.CredentialsViewModel;
+import com.zennoren.ui.authentication.registration.CredentialsViewModel_Factory;
+import app.navargs.SignUpViewModel2;
+import app.navargs.SignUpViewModel2_Factory;
 import com.zennoren.ui.authentication.forgot.ForgotViewModel_Factory;
 import com.zennoren.ui.main.tab.my_feed.bookmarked.BookmarkedArticleViewModel;
 import com.zennoren.ui.main.tab.my_feed.bookmarked.BookmarkedArticleViewModel_Factory;
@@ -756,6 +762,9 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(DefaultSignInViewModel.class, (Provider) DefaultSignInViewModel_Factory.create(authenticationRepositoryProvider, sDKConfigRepositoryProvider, onboardingRepositoryProvider, userInfoRepositoryProvider, trendingTopicsRepositoryProvider, mixPanelRepositoryProvider))
                 .put(LogInViewModel.class, (Provider) LogInViewModel_Factory.create(contextProvider, authenticationRepositoryProvider))
                 .put(ForgotViewModel.class, (Provider) ForgotViewModel_Factory.create(authenticationRepositoryProvider, contextProvider))
+                .put(CredentialsViewModel.class, (Provider) CredentialsViewModel_Factory.create(authenticationRepositoryProvider, contextProvider))
+                .put(SignUpViewModel2.class, (Provider) SignUpViewModel2_Factory.create())
+                .put(ConsentsViewModel.class, (Provider) ConsentsViewModel_Factory.create(authenticationRepositoryProvider))
                 .put(BookmarkedArticleViewModel.class, (Provider) BookmarkedArticleViewModel_Factory.create(searchRepositoryProvider))
                 .put(NavigationViewModel.class, (Provider) NavigationViewModel_Factory.create(providesAppConfigProvider, providesSharedPreferencesProvider, deeplinkRepositoryProvider))
                 .put(NewsletterViewModel.class, (Provider) NewsletterViewModel_Factory.create(newsletterRepositoryProvider))

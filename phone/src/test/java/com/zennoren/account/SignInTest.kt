@@ -57,14 +57,19 @@ class SignInTest {
         page().findViewById<View>(R.id.btn_sign_in)!!.performClick()
     }
 
-    /** The home feed, then the e-mail sign-in screen of the sign-in that [ask] opens. */
-    private fun emailSignIn(ask: () -> Unit = { homePage().requireLogin(PendingAction(2)) }) {
+    /** The home feed, then the sign-in screen that [ask] opens. */
+    private fun signInScreen(ask: () -> Unit = { homePage().requireLogin(PendingAction(2)) }) {
         PhoneScreen.onboardingDone()
         online()
         assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
         screen.run(2.0)
         ask()
         assertTrue(screen.runUntil { "Sign in with e-mail" in screen.visibleText() })
+    }
+
+    /** Its e-mail sign-in screen. */
+    private fun emailSignIn(ask: () -> Unit = { homePage().requireLogin(PendingAction(2)) }) {
+        signInScreen(ask)
         page().findViewById<View>(R.id.cl_me_connect)!!.performClick()
         assertTrue(screen.runUntil { "Forgot password?" in screen.visibleText() })
     }
@@ -124,5 +129,18 @@ class SignInTest {
         page().findViewById<View>(R.id.menu_button)!!.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_bookmark)!!.performClick()
         assertTrue(screen.runUntil { "No bookmarks yet" in texts(page()) })
+    }
+
+    @Test
+    fun signUpsFirstStepRefusesPasswordsThatDoNotMatch() {
+        signInScreen()
+        tap(screen, "Create an account")
+        assertTrue(screen.runUntil { shows(R.id.til_confirm_password) })
+        type(R.id.til_email, "nora@example.com")
+        type(R.id.til_password, "Newbie-2026")
+        type(R.id.til_confirm_password, "Newbie-2027")
+        page().findViewById<View>(R.id.btn_next)!!.performClick()
+        assertTrue(screen.runUntil { "The passwords do not match." in screen.visibleText() })
+        assertEquals(R.id.credentialsFragment, nav.currentDestination?.id)
     }
 }

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.zennoren.R
 import app.binding.DobInputBinding
-import util.getTextAsInt
-import util.hideKeyboard
-import util.loadTypeface
+import app.util.getTextAsInt
+import app.util.hideKeyboard
+import app.util.loadTypeface
 
 /**
  * A custom [ConstraintLayout] designed for inputting date of birth in a specific design. It
@@ -70,37 +70,37 @@ class SSODOBInputLayout @JvmOverloads constructor(
 
         // One watcher serves all three fields; afterTextChanged works out which field changed by
         // comparing its Editable.
-        binding.etDobDd.addTextChangedListener(this)
-        binding.etDobMm.addTextChangedListener(this)
-        binding.etDobYy.addTextChangedListener(this)
-        binding.etDobDd.requestFocus()
+        binding.dayInput.addTextChangedListener(this)
+        binding.monthInput.addTextChangedListener(this)
+        binding.yearInput.addTextChangedListener(this)
+        binding.dayInput.requestFocus()
 
         // The year field has no focus listener. Padding for day and month only happens when focus
         // reaches the month or year field.
-        binding.etDobDd.onFocusChangeListener = this
-        binding.etDobMm.onFocusChangeListener = this
+        binding.dayInput.onFocusChangeListener = this
+        binding.monthInput.onFocusChangeListener = this
     }
 
     fun setDDText(str: String) {
-        binding.etDobDd.setText(str)
+        binding.dayInput.setText(str)
     }
 
     val day: Int
-        get() = binding.etDobDd.getTextAsInt()
+        get() = binding.dayInput.getTextAsInt()
 
     fun setMMText(str: String) {
-        binding.etDobMm.setText(str)
+        binding.monthInput.setText(str)
     }
 
     val month: Int
-        get() = binding.etDobMm.getTextAsInt()
+        get() = binding.monthInput.getTextAsInt()
 
     fun setYYText(str: String) {
-        binding.etDobYy.setText(str)
+        binding.yearInput.setText(str)
     }
 
     val year: Int
-        get() = binding.etDobYy.getTextAsInt()
+        get() = binding.yearInput.getTextAsInt()
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -111,18 +111,17 @@ class SSODOBInputLayout @JvmOverloads constructor(
      * shorter or longer value leaves focus where it is.
      */
     override fun afterTextChanged(s: Editable?) {
-        if (s == binding.etDobDd.editableText) {
-            if (binding.etDobDd.text.toString().length == 2) {
-                binding.etDobMm.requestFocus()
+        if (s == binding.dayInput.editableText) {
+            if (binding.dayInput.text.toString().length == 2) {
+                binding.monthInput.requestFocus()
             }
-        } else if (s == binding.etDobMm.editableText) {
-            if (binding.etDobMm.text.toString().length == 2) {
-                binding.etDobYy.requestFocus()
+        } else if (s == binding.monthInput.editableText) {
+            if (binding.monthInput.text.toString().length == 2) {
+                binding.yearInput.requestFocus()
             }
-        } else if (s == binding.etDobYy.editableText) {
-            if (binding.etDobYy.text.toString().length == 4) hideKeyboard(
-                context,
-                binding.root
+        } else if (s == binding.yearInput.editableText) {
+            if (binding.yearInput.text.toString().length == 4) context.hideKeyboard(
+                binding.rootView
             )
         }
         // Every edit resets the container to the normal style, so an error shown by setError
@@ -155,9 +154,9 @@ class SSODOBInputLayout @JvmOverloads constructor(
     }
 
     fun setTextColorAll(color: Int) {
-        binding.etDobDd.setTextColor(color)
-        binding.etDobMm.setTextColor(color)
-        binding.etDobYy.setTextColor(color)
+        binding.dayInput.setTextColor(color)
+        binding.monthInput.setTextColor(color)
+        binding.yearInput.setTextColor(color)
     }
 
     /**
@@ -182,14 +181,14 @@ class SSODOBInputLayout @JvmOverloads constructor(
     fun updateTypeface() {
         // The font depends only on whether errorText currently shows the example string.
         if (binding.errorText.text == context.getString(R.string.example_24_08_1999)) {
-            binding.errorText.typeface = loadTypeface(context, R.font.sofia_semi_bold)
+            binding.errorText.typeface = context.loadTypeface(R.font.sofia_semi_bold)
         } else {
-            binding.errorText.typeface = loadTypeface(context, R.font.sofia_regular)
+            binding.errorText.typeface = context.loadTypeface(R.font.sofia_regular)
         }
     }
 
     fun setClickListener(onClickListener: OnClickListener?) {
-        binding.root.setOnClickListener(onClickListener)
+        binding.rootView.setOnClickListener(onClickListener)
     }
 
     /**
@@ -197,12 +196,12 @@ class SSODOBInputLayout @JvmOverloads constructor(
      * just left.
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        if (binding.etDobMm.hasFocus()) {
-            padSingleDigit(binding.etDobDd)
-            binding.etDobMm.requestFocus()
-        } else if (binding.etDobYy.hasFocus()) {
-            padSingleDigit(binding.etDobMm)
-            binding.etDobYy.requestFocus()
+        if (binding.monthInput.hasFocus()) {
+            padSingleDigit(binding.dayInput)
+            binding.monthInput.requestFocus()
+        } else if (binding.yearInput.hasFocus()) {
+            padSingleDigit(binding.monthInput)
+            binding.yearInput.requestFocus()
         }
         // Runs on every focus change, so moving focus also clears an error state.
         updateStyle()

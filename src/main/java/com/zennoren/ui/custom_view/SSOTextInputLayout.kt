@@ -302,7 +302,7 @@ class SSOTextInputLayout @JvmOverloads constructor(
         }
     }
 
-    private fun updateErrorVisibility() {
+    fun updateErrorVisibility() {
         val errorToShow = this.errorText
         // errorText is shown in the normal text color and only while the field has focus.
         // setErrorText shows its message in red instead.
@@ -339,7 +339,7 @@ class SSOTextInputLayout @JvmOverloads constructor(
     }
 
 
-    interface FocusChangeListener {
+    fun interface FocusChangeListener {
         fun onFocusChanged(hasFocus: Boolean)
     }
 }

@@ -31,9 +31,9 @@ import com.google.android.material.snackbar.Snackbar
 import com.valnedor.mobilesso.MCMobileSSOAuthStatus
 import com.newrelic.agent.android.instrumentation.Instrumented
 import app.navargs.ConsentsFragmentArgs
-import util.createFragmentDialog
-import util.hideKeyboard
-import util.isFragmentActive
+import app.util.createFragmentDialog
+import app.util.hideFragmentKeyboard
+import app.util.isFragmentActive
 
 @Instrumented
 class ConsentsFragment : BaseFragment<FragmentConsentsBinding>() {
@@ -52,9 +52,9 @@ class ConsentsFragment : BaseFragment<FragmentConsentsBinding>() {
     /**
      * Returning null means this screen has no RecyclerViews for the base class to manage.
      */
-    override fun getScrollableViews(): List<RecyclerView>? = null
+    override fun getRecyclerViews(): List<RecyclerView>? = null
 
-    override fun hideBottomNavigation(): Boolean = true
+    fun hideBottomNavigation(): Boolean = true
 
     fun showSnackbar(s: String) {
         if (isFragmentActive()) {
@@ -68,23 +68,15 @@ class ConsentsFragment : BaseFragment<FragmentConsentsBinding>() {
 
         // Analytics and MixPanel tracking
         analyticsManager.trackPage(
-            SectionEvent(
-                channelId = "",
-                sectionId = "",
-                sectionName = null,
-                page = "/signup:step_3",
-                channelName = "cna",
-                sectionAnalyticsData = LinkedHashMap()
-            )
+            SectionEvent("", "", null, "/signup:step_3", "cna", LinkedHashMap())
         )
 
         // Track page load event
-        mixPanelViewModel.launchTrackMixPanelEvents(
+        mixPanelViewModel.track(
             PageLoadsEvent(
-                otherTrackingData = MixPanelKeys.PageName.REGISTRATION.pageName,
-                navigationPath = navigationViewModel.getNavigationPath(),
-                referralLinkUrl = navigationViewModel.getReferralLinkUrl(),
-                stepValue = MixPanelKeys.RegistrationStepValue.STEP_3.value
+                pageName = MixPanelKeys.PageName.REGISTRATION.pageName,
+                navigationType = navigationViewModel.previousPageType,
+                registrationPageView = MixPanelKeys.RegistrationStepValue.STEP_3.value
             )
         )
 
@@ -107,7 +99,7 @@ class ConsentsFragment : BaseFragment<FragmentConsentsBinding>() {
         // delivered again on every new view.
         viewModel.ssoResult.observe(viewLifecycleOwner, EventObserver(this::onSsoResult))
         viewModel.authState.observe(viewLifecycleOwner, this::onRegistrationResult)
-        viewModel.validation.observe(viewLifecycleOwner, this::onValidationEvent)
+        viewModel.getValidation().observe(viewLifecycleOwner) { event -> event?.let(::onValidationEvent) }
     }
 
     /**
@@ -142,7 +134,7 @@ class ConsentsFragment : BaseFragment<FragmentConsentsBinding>() {
      */
     private fun onSubmitClicked(binding: FragmentConsentsBinding, view: View) {
         binding.apply {
-            hideKeyboard()
+            hideFragmentKeyboard()
             // The view model validates all fields. The outcome comes back only through the
             // validation and auth-state observers.
             viewModel.submitDateOfBirth(
@@ -160,25 +152,17 @@ class ConsentsFragment : BaseFragment<FragmentConsentsBinding>() {
      * Handles the SSO authentication result event.
      */
     private fun onSsoResult(ssoResult: SSOResult) {
-        when (ssoResult.mcMobileSSOAuthStatus) {
+        when (ssoResult.mCMobileSSOAuthStatus) {
             // If there is no title, the failure reason is tracked as an empty string.
             MCMobileSSOAuthStatus.ErrorSignup -> {
                 showSnackbar("Error: ${ssoResult.title}")
-                mixPanelViewModel.launchTrackMixPanelEvents(
-                    event = RegistrationFailEvent(
-                        failureReason = ssoResult.title ?: ""
-                    )
-                )
+                mixPanelViewModel.track(RegistrationFailEvent(errorMessage = ssoResult.title ?: ""))
             }
 
             // Sign-in errors on this screen are also tracked as registration failures.
             MCMobileSSOAuthStatus.ErrorSignin -> {
                 showSnackbar("Error In: ${ssoResult.title}")
-                mixPanelViewModel.launchTrackMixPanelEvents(
-                    event = RegistrationFailEvent(
-                        failureReason = ssoResult.title ?: ""
-                    )
-                )
+                mixPanelViewModel.track(RegistrationFailEvent(errorMessage = ssoResult.title ?: ""))
             }
 
             else -> ssoResult.title?.let {
@@ -202,14 +186,14 @@ class ConsentsFragment : BaseFragment<FragmentConsentsBinding>() {
                 navigateToSuccess()
                 // Track re-call alias for MixPanel
                 mixPanelViewModel.trackReCallAlias()
-                mixPanelViewModel.launchTrackMixPanelEvents(
-                    event = RegistrationCompleteEvent(
-                        authenticationSource = MixPanelKeys.AuthenticationSource.EMAIL,
-                        userId = mixPanelViewModel.getMixPanelIds().value,
-                        memberId = authState.memberId,
-                        receiveEmail = viewBinding?.cbReceiveNewsletter?.isChecked == true,
-                        receivePush = viewBinding?.cbReceivePushNotification?.isChecked == true,
-                        cnaLoginEntrySource = CnaLoginEntrySource.OTHERS.entrySource
+                mixPanelViewModel.track(
+                    RegistrationCompleteEvent(
+                        registerType = MixPanelKeys.AuthenticationSource.EMAIL,
+                        uniqueUserId = mixPanelViewModel.getMixPanelIds().first ?: "",
+                        ssoId = authState.profile.id,
+                        edmValnedor = viewBinding?.cbReceiveNewsletter?.isChecked == true,
+                        edmValnedorPartner = viewBinding?.cbReceivePushNotification?.isChecked == true,
+                        entrySource = CnaLoginEntrySource.OTHERS.entrySource
                     )
                 )
             }
@@ -221,7 +205,7 @@ class ConsentsFragment : BaseFragment<FragmentConsentsBinding>() {
     /**
      * Handles the validation event.
      */
-    private fun onValidationEvent(event: Event<Validation>) {
+    private fun onValidationEvent(event: Event<Validation<*>>) {
         // A null here means this validation was already consumed, so re-observing after a view
         // rebuild does not repeat errors or navigation.
         when (val validation = event.getContentIfNotHandled()) {
@@ -256,17 +240,13 @@ class ConsentsFragment : BaseFragment<FragmentConsentsBinding>() {
                     // "try again later" text doubles as the tracked failure reason.
                     viewBinding?.resultView?.setErrorText(
                         SSOResult(
-                            mcMobileSSOAuthStatus = MCMobileSSOAuthStatus.Error,
+                            mCMobileSSOAuthStatus = MCMobileSSOAuthStatus.Error,
                             title = getString(R.string.internet_connection_error),
-                            message = getString(R.string.sso_please_try_again_later)
+                            description = getString(R.string.sso_please_try_again_later)
                         )
                     )
                     // Tracking network error event in MixPanel
-                    mixPanelViewModel.launchTrackMixPanelEvents(
-                        event = RegistrationFailEvent(
-                            failureReason = getString(R.string.sso_please_try_again_later)
-                        )
-                    )
+                    mixPanelViewModel.track(RegistrationFailEvent(errorMessage = getString(R.string.sso_please_try_again_later)))
                 }
 
                 else -> {
@@ -288,13 +268,12 @@ class ConsentsFragment : BaseFragment<FragmentConsentsBinding>() {
      */
     private fun showCancelDialog() {
         createFragmentDialog(
-            context = this,
             title = getString(R.string.are_you_sure_you_want_to_cancel),
             message = getString(R.string.account_will_not_create),
-            positiveButtonText = getString(R.string.yes_cancel),
-            negativeButtonText = getString(R.string.no_continue),
-            positiveAction = { cancelRegistration() },
-            negativeAction = { ignoreCancel() },
+            button1Text = getString(R.string.yes_cancel),
+            button2Text = getString(R.string.no_continue),
+            action1 = { cancelRegistration() },
+            action2 = { ignoreCancel() },
         ).show()
     }
 
@@ -322,9 +301,7 @@ class ConsentsFragment : BaseFragment<FragmentConsentsBinding>() {
         SSOUser.clearAll()
         // The pendingAction nav argument is passed on unchanged to the success screen.
         findNavController().navigate(
-            SuccessFragmentDirections.actionSuccessFragment(
-                pendingAction = navArgs.pendingAction
-            )
+            SuccessFragmentDirections.actionSuccessFragment(navArgs.pendingAction)
         )
     }
 }

@@ -87,7 +87,7 @@ class ConsentsViewModel(
         }
 
         // A metered network fails validation before any date checks run.
-        if (CnaApplication.isNetworkMetered()) {
+        if (CnaApplication.isNetworkMetered) {
             validation.value = Event(Validation.common(ValidationStatus.NETWORK_ERROR))
             return false
         }

@@ -27,21 +27,20 @@ import auth.AuthState
 import auth.LoggedInState
 import app.binding.PasswordSetupBinding
 import app.navargs.CredentialsFragmentArgs
-import util.hideFragmentKeyboard
-import util.showAlertDialog
-import util.showThreeButtonDialog
-import util.showTwoButtonDialog
+import app.util.createFragmentSingleButtonDialog
+import app.util.createFragmentThreeButtonDialog
+import app.util.createFragmentTwoButtonDialog
+import app.util.hideFragmentKeyboard
 
-class CredentialsFragment : BaseFragment() {
+class CredentialsFragment : BaseFragment<PasswordSetupBinding>() {
 
     private val args: CredentialsFragmentArgs by navArgs()
 
     private val viewModel: CredentialsViewModel by viewModels { viewModelFactory }
 
-    override fun shouldShowBottomBar(): Boolean = true
+    fun shouldShowBottomBar(): Boolean = true
 
-    override val recyclerViews: List<RecyclerView>?
-        get() = null
+    override fun getRecyclerViews(): List<RecyclerView>? = null
 
     override fun createViewBinding(view: View) = PasswordSetupBinding.bind(view)
 
@@ -59,12 +58,11 @@ class CredentialsFragment : BaseFragment() {
             SectionEvent("", "", null, "/signup:step_1", "cna", LinkedHashMap())
         )
         // Recorded as registration step 1, matching the "/signup:step_1" page sent above.
-        mixPanelViewModel.trackEvent(
+        mixPanelViewModel.track(
             PageLoadsEvent(
                 pageName = MixPanelKeys.PageName.REGISTRATION.pageName,
-                previousSection = navigationViewModel.getPreviousSection(),
-                currentSection = navigationViewModel.getCurrentSection(),
-                registrationStep = MixPanelKeys.RegistrationStepValue.STEP_1.value,
+                navigationType = navigationViewModel.previousPageType,
+                registrationPageView = MixPanelKeys.RegistrationStepValue.STEP_1.value,
             )
         )
 
@@ -78,18 +76,18 @@ class CredentialsFragment : BaseFragment() {
             passwordInputLayout.enableSecureInput()
             confirmPasswordLayout.enableSecureInput()
 
-            emailLayout.text = SSOUser.email
-            passwordInputLayout.text = SSOUser.password
+            emailLayout.setText(SSOUser.email)
+            passwordInputLayout.setText(SSOUser.password)
             // Only one password is kept in SSOUser, so the confirmation field is refilled with
             // that same value.
-            confirmPasswordLayout.text = SSOUser.password
+            confirmPasswordLayout.setText(SSOUser.password)
 
             // The password rules are visible only while the password field has focus.
             passwordInputLayout.setFocusChangeListener { hasFocus ->
                 updatePasswordAdvisoryVisibility(this, hasFocus)
             }
 
-            toolbar.closeButton.setOnClickListener { onCancelClick(it) }
+            toolbar.tvCancel.setOnClickListener { onCancelClick(it) }
             backButton.setOnClickListener { onBackClick(it) }
             nextButton.setOnClickListener { onNextClick(this, it) }
             nextButton.setOnLongClickListener { onNextLongClick(it) }
@@ -98,28 +96,28 @@ class CredentialsFragment : BaseFragment() {
             // Bullets take the theme's primary text colour, so they follow the active theme
             // instead of a fixed colour.
             requireContext().theme.resolveAttribute(android.R.attr.textColorPrimary, typedValue, true)
-            passwordAdvisory.bulletsColor1 = typedValue.data
+            passwordAdvisory.setBulletsColor1(typedValue.data)
 
-            passwordAdvisory.bulletSpacing = 30
+            passwordAdvisory.setBulletSpacing(30)
 
-            passwordAdvisory.setHtmlText(getString(R.string.password_advisory))
+            passwordAdvisory.setHtmlTextWithLimit(getString(R.string.password_advisory))
         }
 
         // 观察 SSO 结果
-        viewModel.ssoResult().observe(viewLifecycleOwner, EventObserver { ssoResult ->
+        viewModel.ssoResult.observe(viewLifecycleOwner, EventObserver { ssoResult ->
             handleSsoResult(ssoResult)
         })
 
-        viewModel.authState().observe(viewLifecycleOwner) { authState ->
+        viewModel.authState.observe(viewLifecycleOwner) { authState ->
             handleNavigationEvent(authState)
         }
 
-        viewModel.validation().observe(viewLifecycleOwner) { event ->
+        viewModel.validationResult.observe(viewLifecycleOwner) { event ->
             handleValidationEvent(event)
         }
     }
 
-    private fun handleValidationEvent(event: Event<Validation>) {
+    private fun handleValidationEvent(event: Event<Validation<*>>) {
         // Each validation is consumed once, so errors and toasts are not replayed after the
         // observer re-subscribes.
         event.getContentIfNotHandled()?.let { validation ->
@@ -164,7 +162,7 @@ class CredentialsFragment : BaseFragment() {
     private fun onNextClick(binding: PasswordSetupBinding, button: View) {
         // The keyboard is hidden first so it does not cover the errors, dialogs or loader that
         // follow.
-        hideFragmentKeyboard(this)
+        hideFragmentKeyboard()
 
         // Error display is refreshed on all three fields before the values are submitted.
         binding.emailLayout.updateErrorVisibility()
@@ -182,13 +180,13 @@ class CredentialsFragment : BaseFragment() {
         // Only a logged-in state closes this screen; every other auth state is ignored.
         if (authState !is LoggedInState) return
 
-        hideFragmentKeyboard(this)
+        hideFragmentKeyboard()
 
         findNavController().popBackStack()
     }
 
     private fun handleSsoResult(ssoResult: SSOResult) {
-        when (ssoResult.mcMobileSSOAuthStatus) {
+        when (ssoResult.mCMobileSSOAuthStatus) {
             // A free email address continues registration with the information step.
             MCMobileSSOAuthStatus.UserDoesNotExists -> {
                 navigateToInformation()
@@ -196,12 +194,12 @@ class CredentialsFragment : BaseFragment() {
             MCMobileSSOAuthStatus.UserExists -> {
                 // An existing account whose title contains "deleted" (any case) gets the
                 // deleted-account dialog instead of the registered-email prompt.
-                val errorText = if (ssoResult.title.contains("deleted", true)) {
-                    this@CredentialsFragment.showAlertDialog(
+                val errorText = if (ssoResult.title.orEmpty().contains("deleted", true)) {
+                    this@CredentialsFragment.createFragmentSingleButtonDialog(
                         title = this@CredentialsFragment.getString(R.string.acct_deleted_header),
                         message = this@CredentialsFragment.getString(R.string.acct_deleted_msg),
-                        positiveButtonText = this@CredentialsFragment.getString(R.string.ok),
-                        positiveButtonClick = { onAccountDeletedConfirmed() }
+                        button1Text = this@CredentialsFragment.getString(R.string.ok),
+                        action1 = { onAccountDeletedConfirmed() }
                     ).show()
                     // For a deleted account, the localised deleted message is tracked as the
                     // failure reason rather than the SSO title.
@@ -213,7 +211,7 @@ class CredentialsFragment : BaseFragment() {
                 }
                 // Every UserExists result records exactly one registration failure, whichever
                 // branch ran.
-                mixPanelViewModel.trackEvent(RegistrationFailEvent(errorMessage = errorText))
+                mixPanelViewModel.track(RegistrationFailEvent(errorMessage = errorText))
             }
             else -> {
                 // Other statuses show a toast only when the result carries a title.
@@ -234,20 +232,20 @@ class CredentialsFragment : BaseFragment() {
 
         // The pending action from this screen's arguments is forwarded to the next step.
         findNavController().navigate(
-            RegistrationInfoDirections.openInformationFragment(args.pendingAction)
+            RegistrationInfoDirections.actionOpenInformationFragment(args.pendingAction)
         )
     }
 
     private fun showRegisteredEmailDialog() {
-        this@CredentialsFragment.showThreeButtonDialog(
+        this@CredentialsFragment.createFragmentThreeButtonDialog(
             title = getString(R.string.title_registered_email_address),
             message = getString(R.string.message_registered_email_address),
-            positiveButtonText = getString(R.string.sign_in_now),
-            neutralButtonText = getString(R.string.forgot_password),
-            negativeButtonText = getString(R.string.cancel),
-            positiveButtonClick = { onSignInNowClick() },
-            neutralButtonClick = { onForgotPasswordClick() },
-            negativeButtonClick = { onRegisteredCancelClick() }
+            button1Text = getString(R.string.sign_in_now),
+            button2Text = getString(R.string.forgot_password),
+            button3Text = getString(R.string.cancel),
+            action1 = { onSignInNowClick() },
+            action2 = { onForgotPasswordClick() },
+            action3 = { onRegisteredCancelClick() }
         ).show()
     }
 
@@ -268,7 +266,7 @@ class CredentialsFragment : BaseFragment() {
         val navController = findNavController()
         // The forgot-password screen opens with the email entered here.
         navController.navigate(
-            RegistrationInfoDirections.openForgotFragment(
+            RegistrationInfoDirections.actionOpenForgotFragment(
                 (viewBinding as PasswordSetupBinding).emailLayout.text,
                 true
             )
@@ -280,13 +278,13 @@ class CredentialsFragment : BaseFragment() {
     }
 
     private fun showCancelDialog() {
-        this@CredentialsFragment.showTwoButtonDialog(
+        this@CredentialsFragment.createFragmentTwoButtonDialog(
             title = getString(R.string.are_you_sure_you_want_to_cancel),
             message = getString(R.string.account_will_not_create),
-            positiveButtonText = getString(R.string.yes_cancel),
-            negativeButtonText = getString(R.string.no_continue),
-            positiveButtonClick = { onCancelConfirmed() },
-            negativeButtonClick = { onCancelDismissed() }
+            button1Text = getString(R.string.yes_cancel),
+            button2Text = getString(R.string.no_continue),
+            action1 = { onCancelConfirmed() },
+            action2 = { onCancelDismissed() }
         ).show()
     }
 

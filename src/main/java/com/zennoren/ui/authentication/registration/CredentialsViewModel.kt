@@ -62,7 +62,7 @@ class CredentialsViewModel(private val authRepository: AuthenticationRepository,
                 var errorMessage = context.getString(R.string.email_already_exist)
                 // For a deleted account the message becomes the literal "deleted" instead of the
                 // localized text. Receivers must compare against that literal.
-                if (parseAccountStatus(message, true).equals("deleted", true)) {
+                if (message.parseAccountStatus(true).equals("deleted", true)) {
                     errorMessage = "deleted"
                 }
                 Event(SSOResult(MCMobileSSOAuthStatus.UserExists, errorMessage))
@@ -84,7 +84,7 @@ class CredentialsViewModel(private val authRepository: AuthenticationRepository,
             // Must be set before the request, or the filter on ssoResult would drop the reply.
             loading = true
             _validationResult.value = Event(Validation.common(ValidationStatus.LOADING_SHOW))
-            authRepository.requestPasswordReset(username)
+            authRepository.mcMobileSSO.IsUserExist(username)
         }
     }
 

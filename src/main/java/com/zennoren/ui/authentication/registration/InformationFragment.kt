@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.InformationBinding
 import app.navargs.InformationFragmentArgs
 import app.navargs.SignUpViewModel2
-import util.createFragmentDialog
-import util.hideFragmentKeyboard
+import app.util.createFragmentDialog
+import app.util.hideFragmentKeyboard
 import com.zennoren.R
 import com.zennoren.analytics.PageLoadsEvent
 import com.zennoren.analytics.domain.MixPanelKeys
@@ -26,14 +26,14 @@ import com.valnedor.mobilesso.MCMobileSSOUserGender
 import java.util.LinkedHashMap
 import java.util.Locale
 
-class InformationFragment : BaseFragment() {
+class InformationFragment : BaseFragment<InformationBinding>() {
 
     private val viewModelLazy: SignUpViewModel2 by viewModels { viewModelFactory }
     private val navArgsLazy: InformationFragmentArgs by navArgs()
 
     override fun createViewBinding(view: View): InformationBinding = InformationBinding.bind(view)
 
-    override fun shouldShowBottomBar(): Boolean {
+    fun shouldShowBottomBar(): Boolean {
         return true
     }
 
@@ -41,7 +41,7 @@ class InformationFragment : BaseFragment() {
 
     fun getViewModel() = viewModelLazy
 
-    override fun getScrollableViews(): List<RecyclerView>? {
+    override fun getRecyclerViews(): List<RecyclerView>? {
         return null
     }
 
@@ -59,25 +59,24 @@ class InformationFragment : BaseFragment() {
             SectionEvent("", "", null, "/signup:step_2", "cna", LinkedHashMap())
         )
 
-        mixPanelVM.launchTrackMixPanelEvents(
+        mixPanelViewModel.track(
             PageLoadsEvent(
                 pageName = MixPanelKeys.PageName.REGISTRATION.pageName,
-                pageTitle =  navVM.getCurrentPage(),
-                previousPage =  navVM.getPreviousPage(),
-                registrationStep = MixPanelKeys.RegistrationStepValue.STEP_2.value
+                navigationType = navigationViewModel.previousPageType,
+                registrationPageView = MixPanelKeys.RegistrationStepValue.STEP_2.value
             )
         )
 
         // Prefill from SSOUser so that coming back to this step shows the name and gender already
         // entered.
-        viewBinding()?.apply {
+        viewBinding?.apply {
             // Clear the first name input before its text is set again from SSOUser.
             firstName.clearInput()
-            firstName.text = SSOUser.firstName
-            lastName.text = SSOUser.lastName
-            genderInput.text = SSOUser.gender
+            firstName.setText(SSOUser.firstName)
+            lastName.setText(SSOUser.lastName)
+            genderInput.setText(SSOUser.gender?.toString())
 
-            toolbar.closeButton.setOnClickListener {
+            toolbar.tvCancel.setOnClickListener {
                 showCancelDialog()
             }
 
@@ -107,21 +106,21 @@ class InformationFragment : BaseFragment() {
         // recreation does not repeat a navigation or an error.
         getViewModel().validationResult.observe(viewLifecycleOwner) { event ->
             when (val data = event.getContentIfNotHandled()) {
-                is Validation -> {
+                is Validation<*> -> {
                     when (data.status) {
                         ValidationStatus.EMPTY_FIRST_NAME -> {
-                            viewBinding()?.apply {
-                                firstName.errorText = data.message.toString()
+                            viewBinding?.apply {
+                                firstName.setErrorText(data.message.toString())
                             }
                         }
                         ValidationStatus.EMPTY_LAST_NAME -> {
-                            viewBinding()?.apply {
-                                lastName.errorText = data.message.toString()
+                            viewBinding?.apply {
+                                lastName.setErrorText(data.message.toString())
                             }
                         }
                         ValidationStatus.EMPTY_GENDER -> {
-                            viewBinding()?.apply {
-                                genderInput.errorText = data.message.toString()
+                            viewBinding?.apply {
+                                genderInput.setErrorText(data.message.toString())
                             }
                         }
                         ValidationStatus.SUCCESS -> {
@@ -137,8 +136,9 @@ class InformationFragment : BaseFragment() {
             }
         }
 
-        // The gender picked on the gender screen comes back through the saved state handle
-        findNavController().previousBackStackEntry?.savedStateHandle
+        // The gender picked on the gender screen comes back through this screen's saved state
+        // handle (the gender sheet writes to the entry below it, which is this one)
+        findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<MCMobileSSOUserGender>(getString(R.string.gender))
             ?.observe(viewLifecycleOwner) { gender ->
                 if (gender != null) {
@@ -146,32 +146,32 @@ class InformationFragment : BaseFragment() {
                     // step.
                     SSOUser.gender = gender
                     // Locale.ROOT keeps the capitalisation the same whatever the device locale is.
-                    viewBinding()?.genderInput?.text = gender.toString().capitalize(Locale.ROOT)
+                    viewBinding?.genderInput?.setText(gender.toString().capitalize(Locale.ROOT))
                 }
                 // Reset the arrow to down even when no gender came back. This undoes the up arrow
                 // set in openGenderScreen.
-                viewBinding()?.genderInput?.setDrawableEndIcon(R.drawable.ic_arrow_gray_down)
+                viewBinding?.genderInput?.setDrawableEndIcon(R.drawable.ic_arrow_gray_down)
             }
     }
 
     private fun showCancelDialog() {
         val fragmentDialog = createFragmentDialog(
             title = getString(R.string.are_you_sure_you_want_to_cancel),
-            content = getString(R.string.account_will_not_create),
-            yesText = getString(R.string.yes_cancel),
-            noText = getString(R.string.no_continue),
-            yesAction = { popToSignIn() },
-            noAction = { },
+            message = getString(R.string.account_will_not_create),
+            button1Text = getString(R.string.yes_cancel),
+            button2Text = getString(R.string.no_continue),
+            action1 = { popToSignIn() },
+            action2 = { },
         )
         fragmentDialog.show()
     }
 
     private fun saveNameAndContinue() {
         // The names are written to SSOUser only after validation succeeds.
-        SSOUser.firstName = viewBinding()!!.firstName.text
-        SSOUser.lastName = viewBinding()!!.lastName.text
+        SSOUser.firstName = viewBinding!!.firstName.text
+        SSOUser.lastName = viewBinding!!.lastName.text
         // pendingAction is passed on so that it reaches the next step.
-        val direction = RegistrationGenderDirections.consentFragment(getNavArgs().pendingAction)
+        val direction = RegistrationGenderDirections.actionConsentFragment(getNavArgs().pendingAction)
         findNavController().navigate(direction)
     }
 
@@ -184,9 +184,9 @@ class InformationFragment : BaseFragment() {
     private fun openGenderScreen() {
         // The up arrow shows while the gender screen is open. The gender observer turns it back
         // down.
-        viewBinding()?.genderInput?.setDrawableEndIcon(R.drawable.ic_arrow_gray_up)
+        viewBinding?.genderInput?.setDrawableEndIcon(R.drawable.ic_arrow_gray_up)
         // The gender text currently shown is passed as the argument to the gender screen.
-        val direction = RegistrationGenderDirections.openGenderFragment(viewBinding()!!.genderInput.text)
+        val direction = RegistrationGenderDirections.actionOpenGenderFragment(viewBinding!!.genderInput.text)
         findNavController().navigate(direction)
     }
 }

@@ -15,7 +15,7 @@ import com.zennoren.analytics.domain.SectionEvent
 import com.zennoren.ui.BaseFragment
 import java.util.LinkedHashMap
 
-class SuccessFragment : BaseFragment() {
+class SuccessFragment : BaseFragment<AccountCreatedBinding>() {
 
     /**
      * This holds the navigation arguments, not a view model.
@@ -27,7 +27,7 @@ class SuccessFragment : BaseFragment() {
 
     fun getViewModel() = viewModelLazy
 
-    override fun getScrollableViews(): List<RecyclerView>? {
+    override fun getRecyclerViews(): List<RecyclerView>? {
         return null
     }
 
@@ -45,14 +45,14 @@ class SuccessFragment : BaseFragment() {
             SectionEvent("", "", null, "/signup:success", "cna", LinkedHashMap())
         )
 
-        viewBinding()?.apply {
+        viewBinding?.apply {
 
-            toolbar.closeButton.apply {
+            toolbar.btnCancel.apply {
                 // Hide the close button so the button and back are the only ways off this screen.
                 visibility = View.GONE
             }
 
-            accountCreatedButton.setOnClickListener {
+            btnAccountCreated.setOnClickListener {
                 navigateToSignIn()
             }
 
@@ -68,7 +68,7 @@ class SuccessFragment : BaseFragment() {
 
     private fun navigateToSignIn() {
         // pendingAction is carried forward to the sign-in screen.
-        val direction = DefaultSignInDirections.defaultSignInFragment(getViewModel().pendingAction)
+        val direction = DefaultSignInDirections.actionDefaultSignInFragment(getViewModel().pendingAction)
         findNavController().navigate(direction)
     }
 }
