@@ -1,5 +1,5 @@
 // Stand-in for ethanhua's skeleton library (com.ethanhua:skeleton, not served by Maven Central):
-// Skeleton.bind(view) starts a placeholder for that view.
+// Skeleton.bind(view) starts a placeholder for that view, Skeleton.bind(list) placeholder rows.
 package com.ethanhua.skeleton;
 
 import android.view.View;
