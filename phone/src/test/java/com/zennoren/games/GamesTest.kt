@@ -8,6 +8,11 @@ import com.google.android.material.tabs.TabLayout
 import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
+import com.zennoren.tap
+import android.view.View
+import android.webkit.WebView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +20,11 @@ import org.junit.runner.RunWith
 /** The Games tab lists the data set's games (the games list and config from the stand-in server). */
 @RunWith(StandInRunner::class)
 class GamesTest {
-    @Test
-    fun theGamesTabListsTheDataSetsGames() {
+    /** Starts the program and opens the Games tab, as a reader taps it. */
+    private fun openGames(): PhoneScreen {
+        // Frames follow the program's clock: the game page's loader animates without end until the
+        // game reports that it has started, and unpaused frames would run it all at once.
+        ShadowChoreographer.setPaused(true)
         PhoneScreen.onboardingDone()
         val screen = PhoneScreen()
         assertTrue(screen.runUntil { screen.activity.findViewById<TabLayout>(R.id.tab_layout) != null })
@@ -24,6 +32,14 @@ class GamesTest {
         val tabs = screen.activity.requireViewById<TabLayout>(R.id.tab_layout)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Games" }.view.performClick()
         assertTrue(screen.runUntil { screen.activity.findViewById<RecyclerView>(R.id.rv_game_landing)?.isShown == true })
+        return screen
+    }
+
+    private fun destination(screen: PhoneScreen) = screen.activity.findNavController(R.id.fm_container).currentDestination?.id
+
+    @Test
+    fun theGamesTabListsTheDataSetsGames() {
+        val screen = openGames()
         val list = screen.activity.requireViewById<RecyclerView>(R.id.rv_game_landing)
         // Grouped by type: each type's description heads its games; a signed-out reader is offered sign-in.
         val seen = mutableSetOf<String>()
@@ -37,8 +53,27 @@ class GamesTest {
         assertTrue(screen.runUntil { list.findViewHolderForAdapterPosition(1) != null })
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_cta)!!.performClick()
         assertTrue(screen.runUntil {
-            screen.activity.findNavController(R.id.fm_container).currentDestination?.id == R.id.gameLearnFragment &&
+            destination(screen) == R.id.gameLearnFragment &&
                 screen.activity.findViewById<ComposeView>(R.id.compose_view)?.let { it.isShown && it.height > 0 } == true
+        })
+    }
+
+    @Test
+    fun aGameCardOpensTheGamesPage() {
+        val screen = openGames()
+        val list = screen.activity.requireViewById<RecyclerView>(R.id.rv_game_landing)
+        assertTrue(screen.runUntil { "Daily Word Grid" in screen.visibleText() || list.scrollBy(0, 80).let { false } })
+        tap(screen, "Daily Word Grid")
+        // The browser loads each page the game's web view is given, and the game then starts.
+        assertTrue(screen.runUntil { screen.activity.findViewById<WebView>(R.id.wv_content) != null })
+        shadowOf(screen.activity.requireViewById<WebView>(R.id.wv_content)).performSuccessfulPageLoadClientCallbacks()
+        // The game's page: its title in the games app bar, the game's own frame from the data set,
+        // and no loader once the game has started.
+        assertTrue(screen.runUntil {
+            val web = screen.activity.requireViewById<WebView>(R.id.wv_content)
+            screen.activity.findViewById<TextView>(R.id.tv_game_title)?.takeIf { it.isShown }?.text == "Daily Word Grid" &&
+                shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("games/word-grid/play") == true &&
+                !screen.activity.requireViewById<View>(R.id.cv_loader).isShown
         })
     }
 }
