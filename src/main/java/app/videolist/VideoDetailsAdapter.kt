@@ -140,7 +140,7 @@ class VideoDetailsAdapter(
      * VideoClickListener calls. Item types not listed in a when are ignored.
      */
     private val listener: VideoDetailsVH.OnVideoDetailClick = object : VideoDetailsVH.OnVideoDetailClick {
-        override fun onItemAction(itemData: Any) {
+        override fun onItemAction(itemData: Any?) {
             when (itemData) {
                 is Season.EpisodeDetail -> {
                     val episode = itemData
@@ -155,7 +155,7 @@ class VideoDetailsAdapter(
                     clickListener.onHeroMediaSelected(heroMedia)
                 }
                 is ProgramPlaylistViewHolder.SeasonInfoData -> {
-                    val (component, view) = itemData
+                    val (view, component) = itemData
                     clickListener.onComponentShared(view, component)
                 }
                 is ShowMoreViewHolder.SeasonMoreData -> {
@@ -247,7 +247,7 @@ class VideoDetailsAdapter(
 
         override fun onItemOptionsClick(
             itemView: View,
-            itemData: Any,
+            itemData: Any?,
             isPlaying: Boolean,
             video: Video?,
         ) {
@@ -283,12 +283,12 @@ class VideoDetailsAdapter(
         // Factories are keyed by the layout resource that getItemViewType returns, so each item's
         // layoutRes needs a registered factory; a missing one gives null and requireNotNull throws
         // IllegalArgumentException naming the view type.
-        val holder = VideoDetailsVH.getViewHolderFactories()[viewType]?.invoke(parent, listener)
+        val holder = VideoDetailsVH.CREATORS[viewType]?.invoke(parent, listener)
         if (holder is PlayerViewHolder) {
             // The correlator is copied only when a player holder is created, so a later
             // withCorrelator call reaches new player holders only, not ones already created or
             // recycled.
-            holder.correlator = correlator
+            holder.setCorrelator(correlator)
         }
         requireNotNull(holder) { "Invalid view type: $viewType" }
         return holder
@@ -298,13 +298,13 @@ class VideoDetailsAdapter(
         super.onViewAttachedToWindow(holder)
 
         if (holder is PlayerViewHolder) {
-            if (holder.getIma()?.J() != null) {
-                holder.getIma()?.J()
+            if (holder.getAdsManager()?.adDisplayContainer != null) {
+                holder.getAdsManager()?.adDisplayContainer
                     ?.let { adsContainer ->
                         adsContainer.player?.playAd(AdMediaInfo(""))
                     }
             } else {
-                holder.getIma()?.M()?.release()
+                holder.getAdsManager()?.videoAdPlayer?.release()
             }
 
             // When a player row comes back on screen, the listener learns whether its video is
@@ -328,7 +328,7 @@ class VideoDetailsAdapter(
         if (holder is PlayerViewHolder) {
             // Leaving the screen pauses the ad and stops the video, so playback does not continue
             // in an off-screen row.
-            holder.getIma()?.J()?.player?.pauseAd(AdMediaInfo(""))
+            holder.getAdsManager()?.adDisplayContainer?.player?.pauseAd(AdMediaInfo(""))
             val videoView = holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
             if (videoView != null) {
                 // Read before stopPlayback, which ends playback, so the saved state reflects

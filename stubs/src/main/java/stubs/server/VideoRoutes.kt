@@ -1,6 +1,8 @@
 // The video part's paths of the stand-in server: the Brightcove playback API's video lookup
 // (edge.api.brightcove.com/playback/v1), answered from the video catalogue tv_videos by a row's brightcove_id, with
 // its MP4 as the one source. A video id the catalogue lacks answers 404, as the playback API does.
+// Also a feed's video story by its nid (api/v1/data/{nid}: the home_stories row of type video, with its Brightcove
+// video as the hero video), for the phone's video details; a nid that is no video story answers 404.
 package stubs.server
 
 import com.google.gson.JsonArray
@@ -19,5 +21,24 @@ internal fun StandInServer.videoRoutes(): List<StandInServer.Route> = listOf(
             "thumbnail" to video.get("image"), "poster" to video.get("image"),
             "sources" to JsonArray().apply { add(obj("src" to video.get("mp4"), "container" to text("MP4"))) }
         ))
+    },
+    StandInServer.Route("GET", Regex("api/v1/data/([0-9]+)")) { call ->
+        val nid = call.match.groupValues[1]
+        val story = rows("home_stories").firstOrNull { it.string("nid") == nid && it.string("type") == "video" }
+            ?: return@Route StandInServer.Answer(404, obj("message" to text("No video story $nid")))
+        val video = story.getAsJsonObject("video")
+        ok(JsonArray().apply {
+            add(obj(
+                "nid" to text(nid), "uuid" to text("video-$nid"), "title" to story.get("title"),
+                "publishdate" to story.get("changed_date"), "lastupdated" to story.get("changed_date"),
+                "brief" to story.get("brief"), "url" to story.get("absolute_url"), "category" to story.get("category"),
+                "hero_video" to obj(
+                    "id" to text(nid), "brightcove_id" to video.get("video_id"), "description" to story.get("brief"),
+                    "duration" to video.get("duration"), "thumbnail_url" to story.get("image_url"), "name" to story.get("title"),
+                    "brightcove_account" to video.get("account_id"), "brightcove_player" to video.get("player"),
+                    "media_id" to video.get("media_id"),
+                ),
+            ))
+        })
     },
 )

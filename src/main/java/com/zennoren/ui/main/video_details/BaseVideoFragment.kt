@@ -1,12 +1,17 @@
 package com.zennoren.ui.main.video_details
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import app.util.createUnescapedShareIntent
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import com.zennoren.R
+import android.net.ConnectivityManager
 import com.zennoren.model.Event
+import com.zennoren.settings.model.VideoAutoPlay
 import com.zennoren.ui.MediaPlaybackViewModel
 import com.zennoren.ui.main.details.BaseDetailsFragment
 import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel
@@ -120,6 +125,43 @@ abstract class BaseVideoFragment<VB : ViewBinding> : BaseDetailsFragment<VB>() {
     }
 
     fun getVideoId(): String? = videoId
+
+    private var skeletonView: View? = null
+
+    /** The page's loading placeholder, [layoutRes], shown in [container] until [releaseSkeleton]. */
+    fun showSkeletonLoadingView(container: ViewGroup?, layoutRes: Int) {
+        container ?: return
+        releaseSkeleton()
+        skeletonView = LayoutInflater.from(container.context).inflate(layoutRes, container, false).also { container.addView(it) }
+    }
+
+    fun releaseSkeleton() {
+        skeletonView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        skeletonView = null
+    }
+
+    /** Shares the page's link; the domain names the site in the share text. */
+    fun shareArticle(domain: String, url: String?) {
+        url ?: return
+        startActivity(requireContext().createUnescapedShareIntent(null, url, domain))
+    }
+
+    /** Where the inline player starts: the position the fullscreen player or the last player left. */
+    val preFullScreenCurrentTime: Int get() = position
+
+    fun isAutoPlay(): Boolean = videoViewModel.isAutoPlay()
+
+    fun isInBackground(): Boolean = !isResumed
+
+    fun getSelectedCaptionLanguage(): String? = videoViewModel.getCaptionLanguage().value
+
+    /** The reader's autoplay setting: always, never, or on Wi-Fi only (an unmetered network). */
+    fun shouldAutoPlay(autoPlay: VideoAutoPlay): Boolean = when (autoPlay) {
+        VideoAutoPlay.ALWAYS -> true
+        VideoAutoPlay.NEVER -> false
+        VideoAutoPlay.WIFI_ONLY -> requireContext().getSystemService(ConnectivityManager::class.java)
+            ?.let { !it.isActiveNetworkMetered } == true
+    }
 
     fun getPipActive(): Boolean = pipActive
 

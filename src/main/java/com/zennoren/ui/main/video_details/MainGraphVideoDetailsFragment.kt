@@ -12,7 +12,7 @@ class MainGraphVideoDetailsFragment : VideoDetailsFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // If super returns null or the layout has no root_view, the padding is left unchanged.
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
 
@@ -37,10 +37,10 @@ class MainGraphVideoDetailsFragment : VideoDetailsFragment() {
         backgroundColor: Int?,
         withDismissAction: Boolean
     ) = super.showSnackBar(
-        message = message,
-        icon = icon,
-        textColor = textColor,
-        backgroundColor = backgroundColor,
-        withDismissAction = false
+        message,
+        icon,
+        textColor,
+        backgroundColor,
+        false
     )
 }

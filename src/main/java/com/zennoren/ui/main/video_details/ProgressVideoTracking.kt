@@ -11,22 +11,22 @@ fun VideoDetailsFragment.trackProgressVideo(article: Article, videoView: Brightc
         MediaProgressEvent(
             articleId = article.id,
             articleTitle = article.title,
-            articlePublicationDate = article.stringPublishDate,
-            articleSubject = article.ciaWidgets.mapNotNull { it.title }
+            articlePublishDate = article.stringPublishDate,
+            ciaKeyWords = article.ciaWidgets.mapNotNull { it.title }
                 .joinToString { it.commaForProgress() },
             mediaId = article.heroMedia.mediaid,
             mediaTitle = article.heroMedia.name,
-            mediaDatePublished = article.stringPublishDate,
-            mediaDescription = null,
-            mediaMeta = article.heroMedia.name,
+            mediaPublishDate = article.stringPublishDate,
+            mediaSeriesName = null,
+            mediaName = article.heroMedia.name,
             mediaType = "Video",
-            mediaBcVideoId = article.heroMedia.masRefKey,
-            videoSource = article.heroMedia.videoUrl,
-            mediaPosition = videoView.currentPosition.toInt().div(1000),
+            mediaReferenceId = article.heroMedia.masRefKey,
+            mediaUrl = article.heroMedia.videoUrl,
+            currentPosition = videoView.currentPosition.toInt().div(1000),
             mediaDuration = article.heroMedia.durationAnalytics,
-            mediaCategories = article.category,
-            productName = "CP",
-            productHouse = article.heroMedia.houseId
+            mediaCategory = article.category,
+            typeOfContent = "CP",
+            houseId = article.heroMedia.houseId
         )
     )
 }

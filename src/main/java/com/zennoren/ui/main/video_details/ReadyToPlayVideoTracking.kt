@@ -13,15 +13,15 @@ fun VideoDetailsFragment.trackReadyToPlayVideo(article: Article, videoView: Brig
         isPreparePending = false
         analyticsManager.trackVideoEvent(
             VideoPrepareEvent(
-                articleId = article.heroMedia.mediaid?.toInt() ?: 0,
-                articleTitle = article.title ?: "",
-                videoSource = article.heroMedia.videoUrl ?: "",
-                articlePublicationDate = article.stringPublishDate,
-                videoDuration = parseTimeToSeconds(article.heroMedia.videoDuration ?: "0"),
-                videoType = VideoType.EMBEDDED_VIDEO,
-                videoPartnerRef = article.heroMedia.brightcoveId,
-                videoBcVideoId = article.heroMedia.masRefKey,
-                videoPosition = videoView.currentPosition.toInt().div(1000)
+                mediaId = article.heroMedia.mediaid?.toInt() ?: 0,
+                title = article.title ?: "",
+                videoUrl = article.heroMedia.videoUrl ?: "",
+                publishedDate = article.stringPublishDate,
+                duration = parseTimeToSeconds(article.heroMedia.videoDuration ?: "0"),
+                type = VideoType.EMBEDDED_VIDEO,
+                embededCode = article.heroMedia.brightcoveId,
+                masterReferenceId = article.heroMedia.masRefKey,
+                currentPosition = videoView.currentPosition.toInt().div(1000)
             )
         )
     }

@@ -16,23 +16,23 @@ internal fun VideoDetailsFragment.trackSessionComplete(
     // date fields.
     analyticsManager.trackMediaEvent(
         SessionCompleteEvent(
-            contentId = article.id,
-            contentName = article.title,
-            contentPublishedDateTime = article.getStringPublishDate(),
-            articleContainer = article.ciaWidgets.mapNotNull { it.title }
+            articleId = article.id,
+            articleTitle = article.title,
+            articlePublishDate = article.stringPublishDate,
+            ciaKeyWords = article.ciaWidgets.mapNotNull { it.title }
                 .joinToString(prefix = "", separator = ",", postfix = ""),
-            streamId = article.heroMedia.mediaid,
-            streamName = article.heroMedia.name,
-            mediaPublishedDateTime = article.getStringPublishDate(),
-            streamGenre = null,
-            streamPosition = article.heroMedia.name,
-            contentType = "Video",
-            campaignId = article.heroMedia.masRefKey,
-            streamMediaType = article.heroMedia.videoUrl,
-            mediaTime = view.currentPosition / 1000,
-            streamAovLoc = article.heroMedia.durationAnalytics,
-            streamDurationType = article.category,
-            containerId = "CP",
+            mediaId = article.heroMedia.mediaid,
+            mediaTitle = article.heroMedia.name,
+            mediaPublishDate = article.stringPublishDate,
+            mediaSeriesName = null,
+            mediaName = article.heroMedia.name,
+            mediaType = "Video",
+            mediaReferenceId = article.heroMedia.masRefKey,
+            mediaUrl = article.heroMedia.videoUrl,
+            currentPosition = view.currentPosition / 1000,
+            mediaDuration = article.heroMedia.durationAnalytics,
+            mediaCategory = article.category,
+            typeOfContent = "CP",
             houseId = article.heroMedia.houseId
         )
     )

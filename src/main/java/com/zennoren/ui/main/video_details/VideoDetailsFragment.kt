@@ -15,8 +15,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import auth.AuthState
-import bookmark.BookmarkMenuData
+import app.display.GraphicalArticle
+import app.display.FullscreenVideoClient
+import app.popup.PopUpInfo
+import app.util.showOptionsPopup
+import auth.LoggedInState
+import auth.LoggedOutState
 import com.brightcove.player.captioning.BrightcoveCaptionFormat
 import com.brightcove.player.mediacontroller.ThumbnailComponent
 import com.brightcove.player.model.Video
@@ -40,8 +44,6 @@ import com.zennoren.ui.FullscreenVideoActivity
 import com.zennoren.ui.MainActivity
 import com.zennoren.ui.PendingAction
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo
-import common.ArticleData
-import common.FullscreenChromeClient
 import databinding.FragmentVideoDetailsBinding
 import databinding.PlayerContainerBinding
 import kotlinx.coroutines.CoroutineScope
@@ -54,26 +56,25 @@ import util.createBrowserIntent
 import util.formatDisplayDate
 import util.hasCaptionLanguage
 import util.loadWithAuth
+import util.parseDateMillis
 import util.parseDuration
 import util.reformatDate
 import util.selectCaptionLanguage
-import util.showBookmarkMenu
 import util.showListPopup
-import videodetails.AboutShowItem
-import videodetails.AdItem
-import videodetails.DescriptionItem
-import videodetails.EmbedVideoItem
-import videodetails.EpisodeListItem
-import videodetails.SeasonSelectorItem
-import app.videodetails.items.TitleItem
+import app.videodetails.items.EpisodeDetailsAboutItem
+import app.videodetails.items.VideoAdItem
+import app.videodetails.items.VideoDetailsDescriptionItem
+import app.videodetails.items.Embed
+import app.videodetails.items.EpisodeSeasonItem
+import app.videodetails.items.VideoDetailsTitleItem
 import videodetails.VideoDetailsFragmentArgs
 import videodetails.VideoDetailsFragmentDirections
 import app.videodetails.items.VideoDetailsItem
-import videodetails.VideoItem
-import videodetails.WatchProgramItem
-import widget.CustomEdgeEffectFactory
+import app.videodetails.items.VideoPlayerItem
+import app.videodetails.items.EpisodeDetailsTitleItem
+import app.view.story.SpringEdgeEffectFactory
 
-class VideoDetailsFragment : BaseVideoFragment() {
+open class VideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBinding>() {
     companion object {
         fun newInstance(storyId: String): VideoDetailsFragment {
             val fragment = VideoDetailsFragment()
@@ -85,9 +86,9 @@ class VideoDetailsFragment : BaseVideoFragment() {
     }
 
     private val args: VideoDetailsFragmentArgs by navArgs()
-    private val viewModel: VideoDetailsViewModel by viewModels { getViewModelFactory() }
-    private var brightcoveImaPlugin: com.brightcove.ima.a_2? = null
-    private var fullscreenHelper: FullscreenChromeClient? = null
+    private val viewModel: VideoDetailsViewModel by viewModels { viewModelFactory }
+    private var brightcoveImaPlugin: com.brightcove.ima.GoogleIMAComponent? = null
+    private var fullscreenHelper: FullscreenVideoClient? = null
 
     // Last video handed to the offline download setup, reapplied in onResume
     private var accountId: String? = null
@@ -122,6 +123,11 @@ class VideoDetailsFragment : BaseVideoFragment() {
 
     private var isFirstLoad = true
 
+    // Read and set by the player's analytics (trackPlayVideo, trackReadyToPlayVideo).
+    var isSessionStarted = false
+    var isPreparePending = true
+    var isVideoPrepared = false
+
     fun getNavArgs(): VideoDetailsFragmentArgs = args
 
     fun getCoroutineScope(): CoroutineScope = coroutineScope
@@ -130,26 +136,25 @@ class VideoDetailsFragment : BaseVideoFragment() {
      * This is an empty list while a binding exists and null otherwise.
      */
     override fun getRecyclerViews(): List<RecyclerView>? =
-        getViewBinding()?.let { emptyList() }
+        viewBinding?.let { emptyList() }
 
-    override fun getPlayerContainer(): PlayerContainerBinding? = getViewBinding()?.playerContainer
+    fun getPlayerContainer(): PlayerContainerBinding? = viewBinding?.playerContainer
 
-    fun getViewModel(): VideoDetailsViewModel = viewModel
 
     override fun createViewBinding(view: View): FragmentVideoDetailsBinding = FragmentVideoDetailsBinding.bind(view)
 
     /**
      * A fullscreen web video is closed first. Only otherwise does back leave the screen.
      */
-    override fun onBackNavigation() {
-        if (fullscreenHelper?.isFullscreen() == true) {
+    fun onBackNavigation() {
+        if (fullscreenHelper?.isCustomViewVisible == true) {
             fullscreenHelper?.onHideCustomView()
         } else {
             navigateBack()
         }
     }
 
-    override fun handlesBackPressed() = true
+    fun handlesBackPressed() = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_video_details, container, false)
@@ -163,8 +168,8 @@ class VideoDetailsFragment : BaseVideoFragment() {
 
         // Kick off the fetch
         lifecycleScope.launchWhenCreated {
-            getViewModel().loadVideoDetails(getNavArgs().videoId)
-            getViewModel().loadUserState()
+            viewModel.fetchDetails(getNavArgs().videoId)
+            viewModel.refreshFollowTopics()
         }
     }
 
@@ -178,7 +183,7 @@ class VideoDetailsFragment : BaseVideoFragment() {
      * Stops the inline video player.
      */
     override fun releasePlayer() {
-        val holder = getVideoViewHolder()
+        val holder = getPlayerViewHolder()
         holder?.itemView?.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
             ?.stopPlayback()
     }
@@ -189,7 +194,7 @@ class VideoDetailsFragment : BaseVideoFragment() {
      * Starts the inline video player.
      */
     override fun resumePlayback() {
-        val h = getVideoViewHolder()
+        val h = getPlayerViewHolder()
         if(h != null) {
             startMainPlayer(h)
         }
@@ -197,20 +202,20 @@ class VideoDetailsFragment : BaseVideoFragment() {
     }
 
     override fun getContentViews(): Array<View?> {
-        val binding = getViewBinding()
+        val binding = viewBinding
         return arrayOf(
             binding?.recyclerView
         )
     }
 
-    private fun startMainPlayer(holder: VideoViewHolder) {
+    private fun startMainPlayer(holder: PlayerViewHolder) {
         // The work is deferred until the lifecycle is at least CREATED. Listeners are registered
         // on the view's emitter each time this runs.
         lifecycleScope.launchWhenCreated {
-            brightcoveImaPlugin = holder.getImaComponent()
-            val videoView = holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
+            brightcoveImaPlugin = holder.getAdsManager()
+            val videoView = holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)!!
             ThumbnailComponent(videoView).setupPreviewThumbnailController()
-            brightcoveImaPlugin = holder.getImaComponent()
+            brightcoveImaPlugin = holder.getAdsManager()
             val fullScreenButton: ImageView? = videoView.findViewById(R.id.iv_full_screen)
             // The fullscreen button stays hidden until the first "play" event of this fragment
             // makes it visible. After that, hasStartedPlaying keeps it visible on later setups.
@@ -219,16 +224,16 @@ class VideoDetailsFragment : BaseVideoFragment() {
             }
             // Both the holder's start position and the view's seek use preFullScreenCurrentTime,
             // so playback continues from where the fullscreen player left off.
-            holder.setStartPosition(preFullScreenCurrentTime)
+            holder.setPosition(preFullScreenCurrentTime)
             // The paused state is the inverse of the autoplay setting, so a non-autoplay video
             // starts out counted as paused.
-            getVideoViewModel().setPaused(!isAutoPlay())
+            videoViewModel.setPaused(!isAutoPlay())
             videoView.seekTo(preFullScreenCurrentTime)
             val eventEmitter = videoView.eventEmitter
             // If PiP is already flagged active, playback may start at once. Otherwise the start
             // waits for "didSetVideo", which sets the flag first, so the flag is true whenever
             // startPlaybackIfAllowed runs from here.
-            if (isPipActive()) {
+            if (getPipActive()) {
                 startPlaybackIfAllowed(videoView)
             } else {
                 eventEmitter?.on("didSetVideo") {
@@ -237,7 +242,7 @@ class VideoDetailsFragment : BaseVideoFragment() {
                 }
             }
             eventEmitter.on("play") {
-                getMediaPlaybackViewModel().stopAudio()
+                mediaPlaybackViewModel.pausePlayback()
                 hasStartedPlaying = true
                 fullScreenButton?.visibility = View.VISIBLE
             }
@@ -247,7 +252,7 @@ class VideoDetailsFragment : BaseVideoFragment() {
                 // keep running while the screen is not resumed.
                 val imaPlugin = brightcoveImaPlugin
                 if (imaPlugin != null && isPaused) {
-                    imaPlugin.J()?.player?.release()
+                    imaPlugin.adDisplayContainer?.player?.release()
                     videoView.stopPlayback()
                 }
             }
@@ -256,8 +261,8 @@ class VideoDetailsFragment : BaseVideoFragment() {
                 // An ad that starts after the player row has gone (holder null) or while the
                 // fragment is paused is torn down straight away. stopPlayback is only called if
                 // the content is actually playing.
-                if (imaPlugin != null && (getVideoViewHolder() == null || isPaused)) {
-                    imaPlugin.J()?.player?.release()
+                if (imaPlugin != null && (getPlayerViewHolder() == null || isPaused)) {
+                    imaPlugin.adDisplayContainer?.player?.release()
                     if (videoView.isPlaying) {
                         videoView.stopPlayback()
                     }
@@ -267,8 +272,8 @@ class VideoDetailsFragment : BaseVideoFragment() {
                 val imaPlugin = brightcoveImaPlugin
                 // A failed ad only leads to teardown when the player row is no longer found. While
                 // the row is present, the player is left to continue.
-                if (imaPlugin != null && getVideoViewHolder() == null) {
-                    imaPlugin.J()?.player?.release()
+                if (imaPlugin != null && getPlayerViewHolder() == null) {
+                    imaPlugin.adDisplayContainer?.player?.release()
                     if (videoView.isPlaying) {
                         videoView.stopPlayback()
                     }
@@ -277,7 +282,7 @@ class VideoDetailsFragment : BaseVideoFragment() {
             eventEmitter.on("adsManagerLoaded") {
                 val imaPlugin = brightcoveImaPlugin
                 if (imaPlugin != null && isPaused) {
-                    imaPlugin.J()?.player?.release()
+                    imaPlugin.adDisplayContainer?.player?.release()
                     if (videoView.isPlaying) {
                         videoView.stopPlayback()
                     }
@@ -296,13 +301,13 @@ class VideoDetailsFragment : BaseVideoFragment() {
                     // The "captionFormat" property must hold a BrightcoveCaptionFormat, or this
                     // cast throws.
                     val captionFormat = event.properties["captionFormat"] as BrightcoveCaptionFormat
-                    getVideoViewModel().setCaptionLanguage(captionFormat.language())
+                    videoViewModel.setCaptionLanguage(captionFormat.language())
                 }
             }
             // Turning captions off stores null. Turning them on stores the "languages" property as
             // text.
             eventEmitter.on("toggleClosedCaptions") { event ->
-                getVideoViewModel().setCaptionLanguage(
+                videoViewModel.setCaptionLanguage(
                     if (event.properties["boolean"] == true) event.properties["languages"].toString() else null
                 )
             }
@@ -319,8 +324,8 @@ class VideoDetailsFragment : BaseVideoFragment() {
 
     private fun setupUi() {
         val adapter = VideoDetailsAdapter(
-            object : VideoDetailsAdapter.Listener {
-                override fun onEpisodeClick(episodeDetail: Season.EpisodeDetail) {
+            object : VideoDetailsAdapter.VideoClickListener {
+                override fun onEpisodeSelected(episodeDetail: Season.EpisodeDetail) {
                     // Only episodes of type "Video" open, and an episode with a null id is
                     // ignored.
                     if (episodeDetail.type == "Video") {
@@ -330,7 +335,7 @@ class VideoDetailsFragment : BaseVideoFragment() {
                     }
                 }
 
-                override fun onStoryClick(story: Story) {
+                override fun onStorySelected(story: Story) {
                     val deepLink = when (story.type) {
                         StoryType.ARTICLE -> VideoDetailsFragmentDirections.openArticleDetails(story.id)
                         StoryType.AUDIO -> VideoDetailsFragmentDirections.openAudioDetails(story.id)
@@ -354,11 +359,11 @@ class VideoDetailsFragment : BaseVideoFragment() {
                     deepLink?.also { findNavController().navigate(it) }
                 }
 
-                override fun onShareClick() {
+                fun onShareClick() {
                     shareArticle("www.news-portal.example", article?.url)
                 }
 
-                override fun onVideoLoaded(
+                override fun onLoadVideo(
                     video: Video?,
                     accountID: String,
                     policyKey: String,
@@ -383,18 +388,18 @@ class VideoDetailsFragment : BaseVideoFragment() {
                     )
                 }
 
-                override fun onSeasonClick(
+                override fun onComponentSelected(
                     component: EpisodeProgramPlaylistComponent,
                     season: Season
                 ) {
-                    getViewModel().loadSeasonEpisodes(component, season)
+                    viewModel.loadMore(component, season)
                 }
 
-                override fun onSeasonPickerClick(view: View, component: EpisodeProgramPlaylistComponent) {
-                    showSeasonPicker(view, component)
+                override fun onComponentShared(view: View?, component: EpisodeProgramPlaylistComponent) {
+                    showSeasonPicker(view ?: return, component)
                 }
 
-                override fun onCompleteVideo(
+                override fun onVideoPlayRequested(
                     data: Article,
                     video: Video,
                     videoView: BrightcoveExoPlayerVideoView
@@ -404,14 +409,15 @@ class VideoDetailsFragment : BaseVideoFragment() {
                     isFirstLoad = true
                     isVideoEnded = false
                     getCoroutineScope().launch {
-                        getAnalyticsManager().trackArticleView(data)
+                        viewModel.trackArticle(data)
                     }
                     getCoroutineScope().launch {
-                        getAnalyticsManager().trackNativeVideoEvent(videoView)
+                        trackSessionComplete(data, videoView)
+                        trackVideoEnd(data, videoView)
                     }
                 }
 
-                override fun onStopVideo(
+                override fun onVideoStopped(
                     data: Article,
                     video: Video,
                     videoView: BrightcoveExoPlayerVideoView
@@ -419,70 +425,70 @@ class VideoDetailsFragment : BaseVideoFragment() {
                     isFirstLoad = true
                     isVideoEnded = false
                     getCoroutineScope().launch {
-                        getAnalyticsManager().trackArticleView(data)
+                        viewModel.trackArticle(data)
                     }
                     getCoroutineScope().launch {
-                        getAnalyticsManager().trackNativeVideoEvent(videoView)
+                        trackStopVideo(data, videoView)
                     }
                 }
 
-                override fun onPlayVideo(
+                override fun onVideoSeeked(
                     data: Article,
                     video: Video,
                     videoView: BrightcoveExoPlayerVideoView
                 ) {
                     getCoroutineScope().launch {
-                        getAnalyticsManager().trackVideoResume(videoView)
+                        trackPlayVideo(data, videoView)
                     }
                     getCoroutineScope().launch {
-                        getAnalyticsManager().trackArticleView(data)
+                        viewModel.trackArticle(data)
                     }
                 }
 
-                override fun onProgressVideo(
+                override fun onVideoPaused(
                     data: Article,
                     video: Video,
                     videoView: BrightcoveExoPlayerVideoView
                 ) {
                     getCoroutineScope().launch {
-                        getAnalyticsManager().trackNativeVideoEvent(videoView)
+                        trackProgressVideo(data, videoView)
                     }
                 }
 
-                override fun onAboutShowExpanded(expanded: Boolean) {
-                    getViewModel().setAboutShowExpanded(expanded)
+                override fun onFullscreenChanged(expanded: Boolean) {
+                    viewModel.setAboutShowExpanded(expanded)
                 }
 
-                override fun onReadyToPlayVideo(
+                override fun onVideoResumed(
                     data: Article,
                     video: Video,
                     videoView: BrightcoveExoPlayerVideoView
                 ) {
                     getCoroutineScope().launch {
                         isInlinePlayerReady = true
-                        getAnalyticsManager().trackNativeVideoEvent(videoView)
+                        trackReadyToPlayVideo(data, videoView)
                     }
                 }
 
-                override fun onRelatedArticleClick(article: RelatedArticle) {
+                override fun onRelatedArticleSelected(article: RelatedArticle) {
                     openRelatedArticle(article)
                 }
 
-                override fun onFullscreenClick(
+                override fun onProgressUpdated(
                     article: Article,
                     currentTime: Int,
                     isPlaying: Boolean,
                     position: Int
                 ) {
-                    getMediaPlaybackViewModel().stopAudio()
+                    mediaPlaybackViewModel.pausePlayback()
                     openFullscreen(article, currentTime, isPlaying, position)
                 }
 
-                override fun onVideoStateReset(fullScreen: Boolean) {
-                    getVideoViewModel().setPlayerEvent(VideoPlayerEvent.Reset)
+                fun onVideoStateReset(fullScreen: Boolean) {
+                    videoViewModel.setViewState(PlayerEvent2.Empty)
                 }
 
-                override fun onHeroMediaClick(heroMedia: Article.HeroMedia) {
+                override fun onHeroMediaSelected(heroMedia: Article.HeroMedia) {
                     // A missing or empty article URL does nothing.
                     currentArticleUrl?.let { url ->
                         if (url.isNotEmpty()) {
@@ -491,11 +497,11 @@ class VideoDetailsFragment : BaseVideoFragment() {
                     }
                 }
 
-                override fun onVideoPositionChanged(position: Int?, isPlaying: Boolean) {
+                override fun onPlaybackPositionSaved(position: Int?, isPlaying: Boolean) {
                     // Progress is forwarded only while the last scroll was downward.
                     if (isScrolledDown) {
-                        getVideoViewModel().setPlayerEvent(
-                            VideoPlayerEvent.Progress(
+                        videoViewModel.setViewState(
+                            PlayerEvent2.PauseMainPlayer(
                                 position ?: 0,
                                 isPlaying
                             )
@@ -503,102 +509,107 @@ class VideoDetailsFragment : BaseVideoFragment() {
                     }
                 }
 
-                override fun onFollowClick() {
+                override fun onPlaybackFinished() {
                     // Logged-out users are sent to login, and the follow is completed later
                     // through the pending action.
-                    if (!isLoggedIn()) {
+                    if (!isLoggedIn) {
                         openLoginForFollow()
                         return
                     }
 
                     if (isFollowed) {
-                        getViewModel().unfollowProgram()
+                        viewModel.removeFollowedTopic()
                     } else {
-                        getViewModel().followProgram()
+                        viewModel.addFollowedTopic()
                     }
                 }
 
-                override fun onPauseVideo(
+                override fun onArticleVideoPrepared(
                     data: Article,
                     video: Video,
                     videoView: BrightcoveExoPlayerVideoView
                 ) {
                     isFirstLoad = false
-                    getCoroutineScope().launch { getAnalyticsManager().trackNativeVideoEvent(videoView) }
+                    getCoroutineScope().launch { trackSessionPause(data, videoView) }
                     // The paused flag is set only while the view still reports playing.
                     if (videoView.isPlaying) {
                         getCoroutineScope().launch {
-                            getVideoViewModel().setPaused(true)
+                            videoViewModel.setPaused(true)
                         }
                     }
                 }
 
-                override fun onBookmarkClick(view: View, story: Any, isBookmarked: Boolean, video: Video?) {
+                override fun onItemPlayStateChanged(view: View, story: Any?, isBookmarked: Boolean, video: Video?) {
                     // The three story shapes carry different bookmark data. A RelatedArticle uses
                     // its id as uuid and is never treated as positive.
                     if (story is Story) {
-                        getViewBinding()?.recyclerView?.also { rv ->
-                            rv.showBookmarkMenu(
-                                anchorView = view,
-                                bookmarkData = BookmarkMenuData(
-                                isBookmarked = getBookmarkViewModel().isBookmarked(story.uuid),
-                                positive = isBookmarked,
+                        viewBinding?.recyclerView?.also { rv ->
+                            rv.showOptionsPopup(
+                                view,
+                                PopUpInfo(
+                                bookmarked = bookmarkViewModel.isBookmarked(story.uuid.orEmpty()),
+                                showBookmark = isBookmarked,
                                 uuid = story.uuid,
-                                title = story.title,
-                                url = story.url,
-                                mediaStream = video,
-                                baseUrl = story.video?.accountId,
-                                policyKey = story.video?.player,
+                                name = story.title,
+                                shareUrl = story.url,
+                                video = video,
+                                accountId = story.video?.accountId,
+                                player = story.video?.player,
                                 category = story.category
                             )
                             ,
-                                popup = getBookmarkPopup()
+                                bookmarkPopup
                                 )
                         }
                     } else if (story is Season.EpisodeDetail) {
-                        getViewBinding()?.recyclerView?.also { rv ->
-                            rv.showBookmarkMenu(
-                                anchorView = view,
-                                bookmarkData = BookmarkMenuData(
-                                isBookmarked = getBookmarkViewModel().isBookmarked(story.uuid),
-                                positive = isBookmarked,
+                        viewBinding?.recyclerView?.also { rv ->
+                            rv.showOptionsPopup(
+                                view,
+                                PopUpInfo(
+                                bookmarked = bookmarkViewModel.isBookmarked(story.uuid.orEmpty()),
+                                showBookmark = isBookmarked,
                                 uuid = story.uuid,
-                                title = story.title,
-                                url = story.url
+                                name = story.title,
+                                shareUrl = story.url
                             )
                             ,
-                                popup = getBookmarkPopup()
+                                bookmarkPopup
                             )
                         }
                     } else if (story is RelatedArticle) {
-                        getViewBinding()?.recyclerView?.also { rv ->
-                            rv.showBookmarkMenu(
-                                anchorView = view,
-                                bookmarkData = BookmarkMenuData(
-                                isBookmarked = getBookmarkViewModel().isBookmarked(story.id),
-                                positive = false,
+                        viewBinding?.recyclerView?.also { rv ->
+                            rv.showOptionsPopup(
+                                view,
+                                PopUpInfo(
+                                bookmarked = bookmarkViewModel.isBookmarked(story.id),
+                                showBookmark = false,
                                 uuid = story.id,
-                                title = story.title,
-                                url = story.url,
+                                name = story.title,
+                                shareUrl = story.url,
                                 category = story.category
                             )
                             ,
-                                popup = getBookmarkPopup()
+                                bookmarkPopup
                             )
                         }
                     }
                 }
 
-                override fun onVideoClick() {
-                    getMediaPlaybackViewModel().stopAudio()
+                override fun onListEnd() {
+                    mediaPlaybackViewModel.pausePlayback()
                 }
 
-            }).setBrand(getBrand())
+                // The preferred-source row and the player's playing state ask nothing of this screen.
+                override fun onRetryClicked() = Unit
 
-        getViewBinding()?.apply {
+                override fun onPlayingChanged(isPlaying: Boolean) = Unit
+
+            }).withCorrelator(correlator)
+
+        viewBinding?.apply {
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = adapter
-            recyclerView.edgeEffectFactory = CustomEdgeEffectFactory()
+            recyclerView.edgeEffectFactory = SpringEdgeEffectFactory()
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(
                     recyclerView: RecyclerView,
@@ -627,86 +638,91 @@ class VideoDetailsFragment : BaseVideoFragment() {
 
         viewModel.apply {
 
-            getMicroSite().observe(viewLifecycleOwner) { webSite ->
+            microSiteLiveData.observe(viewLifecycleOwner) { webSite ->
                 loadWebUrl(webSite.url)
             }
 
-            getVideoDetails().observe(viewLifecycleOwner) { (h, play, map) ->
+            settingsLiveData.observe(viewLifecycleOwner) { (h, play, map) ->
                 bindDetails(adapter, Triple(h, play, map))
             }
 
-            getStatus().observe(viewLifecycleOwner) { status ->
+            statusLiveData.observe(viewLifecycleOwner) { status ->
                 updateLoadingStatus(status)
             }
 
-            getError().observe(viewLifecycleOwner, EventObserver { error ->
+            errorLiveData.observe(viewLifecycleOwner, EventObserver { error ->
                 showError(error)
             })
 
-            getUserState().observe(viewLifecycleOwner) { (loggedIn, followed) ->
-                setLoggedIn(loggedIn)
+            followButtonStateLiveData.observe(viewLifecycleOwner) { (loggedIn, followed) ->
+                updateLoginState(loggedIn)
                 updateFollowState(followed)
             }
-            getFollowAdded().observe(viewLifecycleOwner, EventObserver { isSuccess ->
+            addFollowEvent.observe(viewLifecycleOwner, EventObserver { isSuccess ->
                 onAddFollowResult(isSuccess)
             })
-            getFollowRemoved().observe(viewLifecycleOwner, EventObserver { isSuccess ->
+            removeFollowEvent.observe(viewLifecycleOwner, EventObserver { isSuccess ->
                 onRemoveFollowResult(isSuccess)
             })
-            getSeasonStatus().observe(viewLifecycleOwner) { status ->
+            seasonStatusLiveData.observe(viewLifecycleOwner) { status ->
                 updateSeasonLoading(status)
             }
         }
 
-        getNavigationViewModel().getPendingAction().observe(viewLifecycleOwner) { event ->
+        navigationViewModel.actionEvents.observe(viewLifecycleOwner) { event ->
             // Action 3 follows the programme once the user has logged in
-            if (event.peekContent().type == 3 && event.getContentIfNotHandled() != null) {
-                getViewModel().followProgram()
+            if (event.peekContent().requestCode == 3 && event.getContentIfNotHandled() != null) {
+                viewModel.addFollowedTopic()
             }
         }
 
-        getAuthViewModel().getAuthState().observe(viewLifecycleOwner) { authState ->
-            if (authState is AuthState.Authenticated) {
-                setLoggedIn(true)
-                val pendingAction = getPendingLoginAction()
+        authViewModel.getUserState().observe(viewLifecycleOwner) { authState ->
+            if (authState is LoggedInState) {
+                updateLoginState(true)
+                val pendingAction = pendingActionField
                 // This is a second path to the same follow. The stored login action is cleared
                 // right after following, so a later Authenticated state does not follow again.
-                if (pendingAction != null && pendingAction.type == 3) {
-                    getViewModel().followProgram()
-                    setPendingLoginAction(null)
+                if (pendingAction != null && pendingAction.requestCode == 3) {
+                    viewModel.addFollowedTopic()
+                    pendingActionField = null
                 }
-            } else if (authState == AuthState.Unauthenticated) {
-                setLoggedIn(false)
+            } else if (authState == LoggedOutState) {
+                updateLoginState(false)
             }
         }
 
-        getNavigationViewModel().getDeepLinkEvent().observe(viewLifecycleOwner) { event ->
-            if (event != null && event.type == deepLinkType) {
-                onDeepLink(event.payload)
+        navigationViewModel.pageEvents.observe(viewLifecycleOwner) { event ->
+            if (event != null && event.deepLinkType == deepLinkType) {
+                onDeepLink(event.id)
             }
         }
 
     }
+    /** A video link opened while this screen shows: the screen loads that video. */
+    private fun onDeepLink(id: String?) {
+        id?.let { viewModel.fetchDetails(it) }
+    }
+
     private fun refreshVideo() {
         // The same loads as onCreate. The player state is captured below so the rebuilt list
         // resumes as it was.
-        getViewModel().loadVideoDetails(getNavArgs().videoId)
-        getViewModel().loadUserState()
-        val h = getVideoViewHolder()
+        viewModel.fetchDetails(getNavArgs().videoId)
+        viewModel.refreshFollowTopics()
+        val h = getPlayerViewHolder()
         h?.itemView?.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
             ?.let { v ->
                 setPipActive(false)
                 // If the player was playing, it is kept unpaused with autoplay on, at its current
                 // position. Otherwise it is paused with autoplay off.
-                getVideoViewModel().setPaused(!v.isPlaying)
-                getVideoViewModel().setAutoPlay(v.isPlaying)
-                getVideoViewModel().setCurrentPosition(v.currentPosition)
+                videoViewModel.setPaused(!v.isPlaying)
+                videoViewModel.setAutoPlay(v.isPlaying)
+                videoViewModel.setCurrentPosition(v.currentPosition)
             }
     }
 
     private fun bindDetails(
         adapter: VideoDetailsAdapter,
-        triple: Triple<ArticleData, VideoAutoPlay, Map<String, String>>
+        triple: Triple<GraphicalArticle, VideoAutoPlay, Map<String, String>>
     ) {
         val (h, autoPlay, seasonTitles) = triple
 
@@ -718,14 +734,14 @@ class VideoDetailsFragment : BaseVideoFragment() {
         }
         article = h.article
         lifecycleScope.launch {
-            getAnalyticsManager().trackArticleView(h.article)
+            viewModel.trackArticle(h.article)
         }
 
         // share button
         val ctaCategory = h.article.categories.ifBlank { h.article.category }
         val ctaAuthors = h.article.authors.mapNotNull { it.name }
 
-        setArticleInfo(
+        configBookmarkButton(
             h.article.uuid,
             h.article.title,
             ctaCategory,
@@ -742,9 +758,9 @@ class VideoDetailsFragment : BaseVideoFragment() {
 
         val items = buildDetailItems(h, autoPlay, seasonTitles)
         // Every ad row gets the brand correlator before the list is submitted.
-        items.filterIsInstance<AdItem>()
+        items.filterIsInstance<VideoAdItem>()
             .forEach { ad ->
-                ad.advertisement.setCorrelator(getBrand())
+                ad.ads.correlator = correlator
             }
 
         // The order matters here. The list is submitted first, then the player position reset for
@@ -753,16 +769,16 @@ class VideoDetailsFragment : BaseVideoFragment() {
         adapter.submitList(items)
         resetPlayerPosition(items)
         releaseSkeleton()
-        getViewBinding()?.skeletonLoading?.visibility = View.GONE
+        viewBinding?.skeletonLoading?.visibility = View.GONE
         loadArticleOnce()
     }
 
     private fun updateLoadingStatus(status: Status) {
         val loading = status == Status.LOADING
-        val isLoading = getViewBinding()?.skeletonLoading?.visibility == View.VISIBLE
+        val isLoading = viewBinding?.skeletonLoading?.visibility == View.VISIBLE
         // The pull-to-refresh spinner shows only while loading and only when the skeleton is not
         // visible, so one loading indicator is on screen at a time.
-        getViewBinding()?.swipeRefreshLayout?.isRefreshing = loading && !isLoading
+        viewBinding?.swipeRefreshLayout?.isRefreshing = loading && !isLoading
         if (status == Status.SUCCESS && activity is MainActivity) {
             (activity as MainActivity).setCurrentDeepLink(deepLinkType, getNavArgs().videoId)
         }
@@ -777,28 +793,25 @@ class VideoDetailsFragment : BaseVideoFragment() {
     private fun showError(error: Throwable) {
         // No error dialog appears while a video is playing. The skeleton is still removed either
         // way.
-        if (!isPlayingOrNot()){
-            showErrorDialog(
-                error = error,
-                isError = true,
-                doOnRetry = {
-                    viewModel.loadVideoDetails(getNavArgs().videoId)
-                }
-            )
+        if (!playing){
+            onError(
+                error,
+                false,
+            ) {
+                    viewModel.fetchDetails(getNavArgs().videoId)
+            }
         }
 
         releaseSkeleton()
-        getViewBinding()?.skeletonLoading?.visibility = View.GONE
+        viewBinding?.skeletonLoading?.visibility = View.GONE
     }
 
     private fun showErrorWithRetry(error: Throwable?, doOnRetry: () -> Unit) {
-        showErrorDialog(
+        // Closing the prompt without retrying leaves the screen.
+        onError(
             error,
             true,
-            onDismiss = {
-                findNavController().navigateUp()
-            },
-            doOnRetry = doOnRetry
+            doOnRetry
         )
     }
 
@@ -806,7 +819,7 @@ class VideoDetailsFragment : BaseVideoFragment() {
         releaseSkeleton()
         // takeIf lets the containers switch and the not-found page load only on the first call.
         // Later calls just release the skeleton.
-        getViewBinding()?.takeIf { !isNotFound }?.let { binding ->
+        viewBinding?.takeIf { !isNotFound }?.let { binding ->
             isNotFound = true
             binding.notFoundContainer.visibility = View.VISIBLE
             binding.swipeRefreshLayout.visibility = View.GONE
@@ -823,18 +836,18 @@ class VideoDetailsFragment : BaseVideoFragment() {
 
         // The web view is reconfigured only when the built URL differs from the one loaded. When
         // url is null, the list is hidden and the share URL updated, but nothing is loaded.
-        if (getViewBinding()?.webView?.url != next) {
-            getViewBinding()?.swipeRefreshLayout?.visibility = View.GONE
-            getViewBinding()?.playerContainer?.playerLayout?.visibility = View.GONE
-            getViewBinding()?.webRefreshLayout?.visibility = View.VISIBLE
-            getViewBinding()?.webRefreshLayout?.isEnabled = false
+        if (viewBinding?.webView?.url != next) {
+            viewBinding?.swipeRefreshLayout?.visibility = View.GONE
+            viewBinding?.playerContainer?.playerLayout?.visibility = View.GONE
+            viewBinding?.webRefreshLayout?.visibility = View.VISIBLE
+            viewBinding?.webRefreshLayout?.isEnabled = false
 
-            updateShareUrl(url)
+            configShareButton(url)
 
             if (url != null) {
-                fullscreenHelper = FullscreenChromeClient(requireContext(), requireActivity())
+                fullscreenHelper = FullscreenVideoClient(requireContext(), requireActivity())
 
-                getViewBinding()?.webView?.let { webView ->
+                viewBinding?.webView?.let { webView ->
                     webView.loadWithAuth(
                         url = next,
                         fullscreenHelper = fullscreenHelper,
@@ -858,8 +871,8 @@ class VideoDetailsFragment : BaseVideoFragment() {
         if (resultCode == -1 && requestCode == 1000) {
             val media = data?.getParcelableExtra<FullscreenMedia>("DATA_FROM_FULL_SCREEN")
             if (media != null) {
-                getVideoViewModel().setPlayerEvent(
-                    VideoPlayerEvent.FullscreenResult(media.currentPosition, media.isPlaying, media.captionLanguage)
+                videoViewModel.setViewState(
+                    PlayerEvent2.ExitFullscreen(media.currentPosition, media.isPlaying, media.captionLanguage)
                 )
             }
         }
@@ -872,16 +885,16 @@ class VideoDetailsFragment : BaseVideoFragment() {
 
         //track screen view
         getCoroutineScope().launch {
-            getAnalyticsManager().trackUserInteraction()
+            analyticsManager.trackUserInteraction()
         }
 
         // Resume ads SDK from LC event
-        val holder = getVideoViewHolder()
+        val holder = getPlayerViewHolder()
         // Resumes the ad through the IMA player when the player row is present. onPause pauses it
         // the same way.
-        holder?.getImaComponent()?.J()?.player?.playAd(AdMediaInfo(""))
+        holder?.getAdsManager()?.adDisplayContainer?.player?.playAd(AdMediaInfo(""))
 
-        getAdapter()?.onViewStateChanged(ViewState.ON_RESUME)
+        getAdapter()?.publishState(ViewState.ON_RESUME)
         // isArticleLoaded was reset above, so each resume reports the article view once. On the
         // first resume, article is still null and nothing is reported.
         if (article != null) loadArticleOnce()
@@ -914,14 +927,14 @@ class VideoDetailsFragment : BaseVideoFragment() {
 
         //track screen out
         getCoroutineScope().launch {
-            getAnalyticsManager().userLeftView()
+            analyticsManager.userLeftView()
         }
 
         // Pause Ads SDK
-        val holder = getVideoViewHolder()
-        holder?.getImaComponent()?.J()?.player?.pauseAd(AdMediaInfo(""))
+        val holder = getPlayerViewHolder()
+        holder?.getAdsManager()?.adDisplayContainer?.player?.pauseAd(AdMediaInfo(""))
 
-        getAdapter()?.onViewStateChanged(ViewState.ON_PAUSE)
+        getAdapter()?.publishState(ViewState.ON_PAUSE)
     }
 
     override fun onStop() {
@@ -932,17 +945,17 @@ class VideoDetailsFragment : BaseVideoFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         isPaused = true
-        getViewBinding()?.webView?.destroy()
+        viewBinding?.webView?.destroy()
 
         // Release the ad player
-        val holder = getVideoViewHolder()
-        val imaPlugin = holder?.getImaComponent()
+        val holder = getPlayerViewHolder()
+        val imaPlugin = holder?.getAdsManager()
         // The ad player is released with the view, as long as the player row can still be found.
-        imaPlugin?.J()?.player?.release()
+        imaPlugin?.adDisplayContainer?.player?.release()
     }
 
     private fun buildDetailItems(
-        h: ArticleData,
+        h: GraphicalArticle,
         autoPlay: VideoAutoPlay,
         seasonTitles: Map<String, String>
     ): List<VideoDetailsItem> {
@@ -950,17 +963,17 @@ class VideoDetailsFragment : BaseVideoFragment() {
 
         // A pause made by the user overrides the autoplay setting. Whatever the result, it is
         // pushed to the shared video view model before items are built.
-        val enabled = if (getVideoViewModel().getUserPaused().value != true) {
+        val enabled = if (videoViewModel.getUserPaused().value != true) {
             shouldAutoPlay(autoPlay)
         } else {
             false
         }
-        getVideoViewModel().setAutoPlay(enabled)
+        videoViewModel.setAutoPlay(enabled)
 
         if (h.article.programme == null) {
             // Default video detail (no WatchProgram section)
             items += listOf(
-                TitleItem(
+                VideoDetailsTitleItem(
                     h.article.title,
                     backgroundColorRes
                 ),
@@ -972,38 +985,38 @@ class VideoDetailsFragment : BaseVideoFragment() {
                             ?.replace("youtu.be/", "www.youtube.com/embed/")
                             ?.replace("watch?v=", "embed/")
 
-                        EmbedVideoItem(
+                        Embed(
                             embedUrl,
                             videoData.baseUrl,
                             backgroundColorRes,
                             h.article.url ?: "",
-                            getBrand()
+                            correlator
                         )
                     } else {
                         buildVideoItem(h.article, enabled)
                     }
                 },
-                DescriptionItem(
+                VideoDetailsDescriptionItem(
                     h.textSize,
                     h.article.programme?.episodeTitle,
                     h.article.programme?.name,
                     h.article.heroMedia,
                     formatPublishDate(h.article.stringPublishDate),
                     backgroundColorRes,
-                    getViewModel().isDescriptionExpanded()
+                    viewModel.isPreferredSourcesEnabled()
                 ),
             )
         } else {
             // WatchProgram detail
             val programme = h.article.programme!!
             items += listOf(
-                WatchProgramItem(
+                EpisodeDetailsTitleItem(
                     programme.name?: h.article.title,
                     isFollowed,
                     backgroundColorRes
                 ),
                 buildVideoItem(h.article, enabled),
-                DescriptionItem(
+                VideoDetailsDescriptionItem(
                     h.textSize,
                     h.article.title,
                     programme.name
@@ -1011,12 +1024,12 @@ class VideoDetailsFragment : BaseVideoFragment() {
                     h.article.heroMedia,
                     formatPublishDate(h.article.stringPublishDate),
                     backgroundColorRes,
-                    getViewModel().isDescriptionExpanded()
+                    viewModel.isPreferredSourcesEnabled()
                 ),
-                AboutShowItem(
+                EpisodeDetailsAboutItem(
                     h.textSize,
                     programme.aboutShow,
-                    getViewModel().isAboutShowExpanded(),
+                    viewModel.isAboutShowExpanded(),
                     backgroundColorRes
                 ),
             )
@@ -1031,23 +1044,23 @@ class VideoDetailsFragment : BaseVideoFragment() {
         // only after an adapter exists.
         val adapter = getAdapter() ?: return
         this.isFollowed = isFollowed
-        // find the WatchProgramItem in the list
+        // find the EpisodeDetailsTitleItem in the list
         val list = adapter.currentList
-        val index = list.indexOfFirst { it is WatchProgramItem }
+        val index = list.indexOfFirst { it is EpisodeDetailsTitleItem }
         if (index == -1) return
 
-        val watchItem = list[index] as WatchProgramItem
+        val watchItem = list[index] as EpisodeDetailsTitleItem
         // only update & notify if the state actually changed
-        if (watchItem.isFollowed != isFollowed) {
-            watchItem.isFollowed = isFollowed
+        if (watchItem.isFollowing != isFollowed) {
+            watchItem.isFollowing = isFollowed
             adapter.notifyItemChanged(adapter.currentList.indexOf(watchItem))
         }
     }
 
     private fun updateSeasonLoading(status: Status) {
         val adapter = getAdapter() ?: return
-        val episodeItem = adapter.currentList.firstOrNull { it is EpisodeListItem } ?: return
-        (episodeItem as EpisodeListItem).setLoading(status == Status.LOADING)
+        val episodeItem = adapter.currentList.firstOrNull { it is EpisodeSeasonItem } ?: return
+        (episodeItem as EpisodeSeasonItem).isLoading = status == Status.LOADING
         adapter.notifyItemChanged(adapter.currentList.indexOf(episodeItem))
     }
 
@@ -1069,7 +1082,7 @@ class VideoDetailsFragment : BaseVideoFragment() {
                     if (component.ads == null) emptyList()
                     else {
                         listOf(
-                            AdItem(
+                            VideoAdItem(
                                 buildAdvertisement(
                                     articleId = article?.id,
                                     title = article?.title,
@@ -1079,7 +1092,7 @@ class VideoDetailsFragment : BaseVideoFragment() {
                                 ),
                                 component.label,
                                 component.labelDisplay,
-                                R.color.component_ad_grey_background,
+                                requireContext().getColor(R.color.component_ad_grey_background),
                                 false,
                                 false
                             )
@@ -1103,17 +1116,11 @@ class VideoDetailsFragment : BaseVideoFragment() {
         val season = seasons.firstOrNull { it.seasonId == seasonId } ?: seasons.first()
 
         return listOf(
-            SeasonSelectorItem(
+            EpisodeSeasonItem(
                 component.label,
                 component,
                 season,
-                bgColor = backgroundColorRes
-            ),
-            EpisodeListItem(
-                component,
-                season,
-                false,
-                backgroundColorRes
+                backgroundColor = backgroundColorRes
             ),
         )
     }
@@ -1122,7 +1129,7 @@ class VideoDetailsFragment : BaseVideoFragment() {
         if (isArticleLoaded) return
         article?.let {
             isArticleLoaded = true
-            viewModel.onArticleViewed(it)
+            viewModel.trackArticle(it)
         }
     }
 
@@ -1139,8 +1146,8 @@ class VideoDetailsFragment : BaseVideoFragment() {
     }
 
     private fun buildVideoItem(article: Article, shouldAutoPlay: Boolean): VideoDetailsItem {
-        return VideoItem(
-            getAnalyticsManager(),
+        return VideoPlayerItem(
+            analyticsManager,
             article,
             preFullScreenCurrentTime,
             shouldAutoPlay,
@@ -1152,22 +1159,22 @@ class VideoDetailsFragment : BaseVideoFragment() {
     }
 
     private fun showSeasonPicker(v: View, component: EpisodeProgramPlaylistComponent) {
-        val titles = component.seasons.map { it.seasonFullName }
+        val titles = component.seasons.map { it.getSeasonFullName() }
         requireContext().showListPopup(v, titles) {
             // The popup index maps back to seasons because titles keep the same order.
-            viewModel.selectSeason(component, component.seasons[it])
+            viewModel.setSelectedSeason(component, component.seasons[it])
         }
     }
 
     private fun getAdapter(): VideoDetailsAdapter? {
-        return getViewBinding()?.recyclerView?.adapter as? VideoDetailsAdapter
+        return viewBinding?.recyclerView?.adapter as? VideoDetailsAdapter
     }
 
-    private fun getVideoViewHolder(): VideoViewHolder? {
+    private fun getPlayerViewHolder(): PlayerViewHolder? {
         // Returns null whenever playerAdapterPosition is -1, since no holder sits at that
         // position, and also while the player row is off screen. Every caller treats null as "no
         // inline player".
-        return getViewBinding()?.recyclerView?.findViewHolderForAdapterPosition(playerAdapterPosition) as? VideoViewHolder
+        return viewBinding?.recyclerView?.findViewHolderForAdapterPosition(playerAdapterPosition) as? PlayerViewHolder
     }
 
     private fun openFullscreen(
@@ -1214,21 +1221,21 @@ class VideoDetailsFragment : BaseVideoFragment() {
             currentTime,
             isPlaying,
             currentArticleUrl,
-            articleId = article.id,
+            id = article.id,
             mediaName = article.heroMedia.name,
             category = article.category,
-            noad = article.noad,
-            sponsors = sponsors.toString(),
-            scheduleDate = article.scheduleDate,
-            cmsKeyWord = article.cmsKeyWord,
-            watchId = article.programme?.id,
-            watchName = article.programme?.name ?: article.category,
-            captionLanguage = getVideoViewModel().getCaptionLanguage().value,
+            noAds = article.noad,
+            sponsor = sponsors.toString(),
+            scheduleAds = article.scheduleDate,
+            cmsKeyword = article.cmsKeyWord,
+            seriesId = article.programme?.id,
+            seriesTitle = article.programme?.name ?: article.category,
+            captionLanguage = videoViewModel.getCaptionLanguage().value,
             uuid = article.uuid,
-            brand = getBrand(),
-            mediaType = "content",
-            isFollowed = isFollowed,
-            seasonEpisode = seasonEpisode
+            correlator = correlator,
+            pageAdUnit = "content",
+            followStatus = isFollowed,
+            episodeNumber = seasonEpisode
         )
 
         // Request code 1000 must match the check in onActivityResult, or the fullscreen position
@@ -1241,7 +1248,7 @@ class VideoDetailsFragment : BaseVideoFragment() {
 
     /**
      * Each newly bound list drops the recorded player position. Until openFullscreen records a new
-     * one, getVideoViewHolder returns null. The items argument is not read.
+     * one, getPlayerViewHolder returns null. The items argument is not read.
      */
     private fun resetPlayerPosition(items: List<VideoDetailsItem>) {
         playerAdapterPosition = -1
@@ -1249,25 +1256,25 @@ class VideoDetailsFragment : BaseVideoFragment() {
 
     private fun onAddFollowResult(isSuccess: Boolean) {
         if (isSuccess) {
-            getFollowViewModel().refresh()
+            viewModel.refreshFollowTopics()
             updateFollowState(isFollowed = true)
             Toast.makeText(requireContext(), R.string.followed_video_added_message, Toast.LENGTH_SHORT).show()
         } else {
             // Retrying repeats the same follow call. Dismissing the dialog navigates up instead.
             showErrorWithRetry(null) {
-                getViewModel().followProgram()
+                viewModel.addFollowedTopic()
             }
         }
     }
 
     private fun onRemoveFollowResult(isSuccess: Boolean) {
         if (isSuccess) {
-            getFollowViewModel().refresh()
+            viewModel.refreshFollowTopics()
             updateFollowState(isFollowed = false)
             Toast.makeText(requireContext(), R.string.followed_video_removed_message, Toast.LENGTH_SHORT).show()
         } else {
             showErrorWithRetry(null) {
-                getViewModel().unfollowProgram()
+                viewModel.removeFollowedTopic()
             }
         }
     }
@@ -1281,10 +1288,10 @@ class VideoDetailsFragment : BaseVideoFragment() {
         }
 
         // Save pending action
-        getNavigationViewModel().setPendingAction(
+        navigationViewModel.postPendingAction(
             PendingAction(
                 3,
-                extras = bundle
+                data = bundle
             )
         )
     }

@@ -316,5 +316,14 @@ open class VideoDetailsViewModel(
         }
     }
 
+    private var aboutShowExpanded = false
+
+    /** Whether the reader opened the programme's "about" text; kept across list rebuilds. */
+    fun isAboutShowExpanded() = aboutShowExpanded
+
+    fun setAboutShowExpanded(expanded: Boolean) {
+        aboutShowExpanded = expanded
+    }
+
     fun isPreferredSourcesEnabled() = sdkConfigRepository.isSDKConfigEnabled(SDKConfigType.PREFERRED_SOURCES_GOOGLE)
 }

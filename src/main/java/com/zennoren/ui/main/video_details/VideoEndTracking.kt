@@ -11,15 +11,15 @@ fun VideoDetailsFragment.trackVideoEnd(article: Article, videoView: BrightcoveEx
     // parsed from "0".
     analyticsManager.trackVideoEvent(
         VideoEndEvent(
-            articleId = article.heroMedia.mediaid?.toInt() ?: 0,
-            articleTitle = article.title ?: "",
-            videoSource = article.heroMedia.videoUrl ?: "",
-            articlePublicationDate = article.stringPublishDate,
-            videoDuration = parseTimeToSeconds(article.heroMedia.videoDuration ?: "0"),
-            videoType = VideoType.EMBEDDED_VIDEO,
-            videoPartnerRef = article.heroMedia.brightcoveId,
-            videoBcVideoId = article.heroMedia.masRefKey,
-            videoPosition = videoView.currentPosition.toInt().div(1000)
+            mediaId = article.heroMedia.mediaid?.toInt() ?: 0,
+            title = article.title ?: "",
+            videoUrl = article.heroMedia.videoUrl ?: "",
+            publishedDate = article.stringPublishDate,
+            duration = parseTimeToSeconds(article.heroMedia.videoDuration ?: "0"),
+            type = VideoType.EMBEDDED_VIDEO,
+            embededCode = article.heroMedia.brightcoveId,
+            masterReferenceId = article.heroMedia.masRefKey,
+            currentPosition = videoView.currentPosition.toInt().div(1000)
         )
     )
 }

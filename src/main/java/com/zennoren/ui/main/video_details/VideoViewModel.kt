@@ -51,6 +51,31 @@ open class VideoViewModel : ViewModel() {
         mutableIsEnabled.value = enabled
     }
 
+    private val userPaused = MutableLiveData(false)
+    private val autoPlay = MutableLiveData(false)
+    private val captionLanguage = MutableLiveData<String?>(null)
+
+    /** Whether the reader paused the video; posted, as the player's callbacks may come off the main thread. */
+    fun getUserPaused(): LiveData<Boolean> = userPaused
+
+    fun setPaused(paused: Boolean) = userPaused.postValue(paused)
+
+    fun isAutoPlay(): Boolean = autoPlay.value == true
+
+    fun setAutoPlay(enabled: Boolean) {
+        autoPlay.value = enabled
+    }
+
+    fun setCurrentPosition(position: Int) {
+        mutableProgress.value = position
+    }
+
+    fun getCaptionLanguage(): LiveData<String?> = captionLanguage
+
+    fun setCaptionLanguage(language: String?) {
+        captionLanguage.value = language
+    }
+
     fun setViewState(state: PlayerEvent2) {
         // emit can suspend while a subscriber is slow, so it runs in viewModelScope; states still
         // pending are dropped when the ViewModel is cleared.
