@@ -2,33 +2,57 @@ package com.zennoren.video
 
 import com.zennoren.PhoneScreen
 import com.zennoren.StandInRunner
+import com.zennoren.content.model.FullscreenMedia
 import com.zennoren.fragments
 import com.zennoren.tap
 import com.zennoren.texts
+import com.zennoren.ui.FullscreenVideoActivity
 import com.zennoren.ui.main.video_details.VideoDetailsFragment
+import com.zennoren.ui.main.video_details.VideoPlayerVH
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 12, a video's details: a video story tapped in the Watch tab opens its details screen. */
+/** Issue 12, a video's details: a video story tapped in the Watch tab opens its details screen and its player. */
 @RunWith(StandInRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
 class VideoDetailsTest {
-    @Test
-    @Config(qualifiers = "w360dp-h1600dp")
-    fun aVideoTappedInTheWatchTabShowsItsTitleAndDescription() {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
+    private val brief = "Negotiators from both banks met through the night before the signing."
+
+    /** Taps the Watch tab's video story and waits until its details show. */
+    private fun openVideo(screen: PhoneScreen): VideoDetailsFragment {
         screen.run(2.0)
         tap(screen, "Watch")
         screen.run(2.0)
         tap(screen, "How the river deal was reached")
-        val shown = {
-            fragments(screen.activity.supportFragmentManager).filterIsInstance<VideoDetailsFragment>()
-                .firstOrNull { it.isResumed }?.view?.let { texts(it) }.orEmpty()
+        val details = {
+            fragments(screen.activity.supportFragmentManager).filterIsInstance<VideoDetailsFragment>().firstOrNull { it.isResumed }
         }
-        val brief = "Negotiators from both banks met through the night before the signing."
-        assertTrue(shown().toString(), screen.runUntil { brief in shown() })
-        assertTrue(shown().toString(), "How the river deal was reached" in shown())
+        assertTrue(screen.runUntil { brief in details()?.view?.let { texts(it) }.orEmpty() })
+        return details()!!
+    }
+
+    @Test
+    fun aVideoTappedInTheWatchTabShowsItsTitleAndDescription() {
+        PhoneScreen.onboardingDone()
+        val shown = texts(openVideo(PhoneScreen()).requireView())
+        assertTrue(shown.toString(), "How the river deal was reached" in shown && brief in shown)
+    }
+
+    /** The details' player row opens the video full screen with the video's media. */
+    @Test
+    fun thePlayerRowOpensTheVideoFullScreen() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        val list = openVideo(screen).viewBinding!!.recyclerView
+        val player = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.first { it is VideoPlayerVH }
+        player.itemView.performClick()
+        val started = shadowOf(screen.activity).nextStartedActivityForResult
+        assertEquals(FullscreenVideoActivity::class.java.name, started.intent.component?.className)
+        val media = started.intent.getParcelableExtra<FullscreenMedia>("EXTRA_FULLSCREEN_MEDIA")!!
+        assertEquals("How the river deal was reached" to "v3202", media.title to media.videoId)
     }
 }
