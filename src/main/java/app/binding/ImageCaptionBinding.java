@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zennoren.R;
-import com.zennoren.ui.custom_view.HtmlTextView;
+import com.zennoren.ui.custom_view.SeeMoreTextView;
 
 /**
  * Typed references for an image caption row. rootLayout and contentLayout are the same
@@ -19,12 +19,12 @@ public final class ImageCaptionBinding implements ViewBinding {
 
     public final LinearLayout contentLayout;
 
-    public final HtmlTextView caption;
+    public final SeeMoreTextView caption;
 
     public final TextView pageText;
 
     public ImageCaptionBinding(LinearLayout rootLayout, LinearLayout contentLayout,
-            HtmlTextView caption, TextView pageText) {
+            SeeMoreTextView caption, TextView pageText) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.caption = caption;
@@ -39,7 +39,7 @@ public final class ImageCaptionBinding implements ViewBinding {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = R.id.tv_caption;
-            HtmlTextView caption = ViewBindings.findChildViewById(rootView, id);
+            SeeMoreTextView caption = ViewBindings.findChildViewById(rootView, id);
             if (caption == null) {
                 break missingId;
             }
