@@ -249,6 +249,8 @@ import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel;
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel_Factory;
 import com.zennoren.ui.main.tab.menu.MenuViewModel;
 import com.zennoren.ui.main.tab.menu.MenuViewModel_Factory;
+import com.zennoren.ui.main.tab.menu.customise_home_page.PersonalisationViewModel;
+import com.zennoren.ui.main.tab.menu.customise_home_page.PersonalisationViewModel_Factory;
 import com.zennoren.ui.main.tab.discover.DiscoverViewModel;
 import com.zennoren.ui.main.tab.discover.DiscoverViewModel_Factory;
 import com.zennoren.ui.main.user_info.FeedbackViewModel;
@@ -740,6 +742,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(MenuViewModel.class, (Provider) MenuViewModel_Factory.create(menuRepositoryProvider, trendingTopicsRepositoryProvider, providesAppConfigProvider, landingRepositoryProvider, sDKConfigRepositoryProvider))
                 .put(DiscoverViewModel.class, (Provider) DiscoverViewModel_Factory.create(landingRepositoryProvider, editionRepositoryProvider, textSizeSettingsProvider))
                 .put(FeedbackViewModel.class, (Provider) FeedbackViewModel_Factory.create(userInfoRepositoryProvider))
+                .put(PersonalisationViewModel.class, (Provider) PersonalisationViewModel_Factory.create(provideAnalyticsManagerProvider, analyticsRepositoryProvider, editionRepositoryProvider, customiseHomePageComponentRepositoryProvider, landingRepositoryProvider, providesSharedPreferencesProvider))
                 .put(MainUiViewModel.class, (Provider) MainUiViewModel_Factory.create(providesAppConfigProvider, onboardingRepositoryProvider, providesSharedPreferencesProvider))
                 .put(MediaPlaybackViewModel.class, (Provider) MediaPlaybackViewModel_Factory.create(providesLandingDaoProvider, playbackInfoHolderProvider, chapterMarkerRepositoryProvider, analyticsRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(MessageCenterViewModel.class, (Provider) MessageCenterViewModel_Factory.create(providesAppConfigProvider, messageCenterRepositoryProvider, deeplinkRepositoryProvider, lifestyleDeeplinkRepositoryProvider, luxuryDeeplinkRepositoryProvider))

@@ -9,6 +9,6 @@ data class PersonalisationUiState(
     val currentSections: List<ComponentWithDetailsEntity> = emptyList(),
     val defaultSections: List<ComponentWithDetailsEntity> = emptyList(),
     val availableSections: List<ComponentWithDetailsEntity> = emptyList(),
-    val selectedEditionId: String? = null,
+    val selectedEditionId: String = "",
     val hasUnsavedChanges: Boolean = false
 )

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ComposeViewBinding2
@@ -26,7 +28,9 @@ import com.zennoren.ui.BaseFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class CustomiseHomePageFragment : BaseFragment() {
+class CustomiseHomePageFragment : BaseFragment<ComposeViewBinding2>() {
+
+    private val personalisationViewModel: PersonalisationViewModel by viewModels { viewModelFactory }
 
     private val navArgs: CustomiseHomePageFragmentArgs by navArgs()
     private var selectedSnapshot = listOf<ComponentWithDetailsEntity>()
@@ -55,7 +59,7 @@ class CustomiseHomePageFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        this.runIfActive {
+        if (activity != null) {
             mixPanelViewModel.track(PersonalisePageExit())
         }
     }
@@ -63,7 +67,7 @@ class CustomiseHomePageFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         this.backPressedCallback.isEnabled = true
-        this.mainUIViewModel.setNavigationVisible(false)
+        this.mainUiViewModel.setNavigationVisible(false)
         this.personalisationViewModel.trackSettingsPage()
         this.mixPanelViewModel.track(PersonalisePage())
     }
@@ -72,8 +76,8 @@ class CustomiseHomePageFragment : BaseFragment() {
         // The callback is turned off while the fragment is stopped, so back presses are not
         // intercepted and onStart turns it back on.
         this.backPressedCallback.isEnabled = false
-        this.runIfActive {
-            this.mainUIViewModel.setNavigationVisible(true)
+        if (activity != null) {
+            this.mainUiViewModel.setNavigationVisible(true)
         }
         super.onStop()
     }
@@ -86,21 +90,21 @@ class CustomiseHomePageFragment : BaseFragment() {
             this.viewLifecycleOwner, this.backPressedCallback
         )
         val binding = this.viewBinding as ComposeViewBinding2?
-        binding?.composeView?.run {
+        binding?.settingsComposeView?.run {
             // The compose fields are mutable state, so assigning them recomposes the screen until
             // the view tree is destroyed.
             this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             this.setContent {
                 AppTheme(textSize = TextSize.MEDIUM) {
-                    forwardCustomiseHomePageComposeScreen(
+                    CustomiseHomePageComposeScreen(
                         components = this@CustomiseHomePageFragment.selectedComponents.value,
-                        availableSections = this@CustomiseHomePageFragment.availableSections.value,
-                        unselectedSection = this@CustomiseHomePageFragment.unselectedComponents.value,
-                        canAddMore = this@CustomiseHomePageFragment.canAddMore.value,
-                        onBackPressDispatcher = { this@CustomiseHomePageFragment.checkForUnsavedChanges() },
-                        onDragEnd = { from, to -> this@CustomiseHomePageFragment.moveSelected(from, to) },
-                        onSaveClicked = { this@CustomiseHomePageFragment.onSaveClicked() },
-                        onResetClicked = { this@CustomiseHomePageFragment.onResetClicked() },
+                        unpinnedComponents = this@CustomiseHomePageFragment.availableSections.value,
+                        availableComponents = this@CustomiseHomePageFragment.unselectedComponents.value,
+                        isSaveButtonVisible = this@CustomiseHomePageFragment.canAddMore.value,
+                        onCloseIconClick = { this@CustomiseHomePageFragment.checkForUnsavedChanges() },
+                        onMoveList = { from, to -> this@CustomiseHomePageFragment.moveSelected(from, to) },
+                        onSaveClick = { this@CustomiseHomePageFragment.onSaveClicked() },
+                        onResetClick = { this@CustomiseHomePageFragment.onResetClicked() },
                         onAddSection = { section -> this@CustomiseHomePageFragment.onSectionAdded(section) },
                         onRemoveSection = { section -> this@CustomiseHomePageFragment.personalisationViewModel.selectSection(section) })
                 }
@@ -115,7 +119,7 @@ class CustomiseHomePageFragment : BaseFragment() {
     }
 
     private fun moveSelected(from: Int, to: Int) {
-        selectedComponents.value = moveListItemForward(selectedComponents.value, from, to)
+        selectedComponents.value = moveListItem(selectedComponents.value, from, to)
         personalisationViewModel.updateSections(selectedComponents.value)
     }
 
@@ -145,10 +149,10 @@ class CustomiseHomePageFragment : BaseFragment() {
         requireContext().createContextDialog(
             null,
             null,
-            onPositiveActionClickListener = {
+            action1 = {
                 viewLifecycleOwner.lifecycleScope.launch { saveChangesAndExit() }
             },
-            onNegativeActionClickListener = { navigateBack() },
+            action2 = { navigateBack() },
         ).show()
     }
 
@@ -157,12 +161,12 @@ class CustomiseHomePageFragment : BaseFragment() {
         // when saving began.
         val sections = selectedComponents.value
         this.viewLifecycleOwner.lifecycleScope.launch {
-            personalisationViewModel.saveSections(searchQuery, sections)
+            personalisationViewModel.insertOrUpdatePersonalisedOrder(searchQuery, sections)
             navigateBack()
             // navigateBack runs first, and the home screen is opened only when the navigation
             // argument asks for it.
             if (navArgs.shouldOpenHome) {
-                mainUIViewModel.openHome()
+                mainUiViewModel.gotoHomeTab()
             }
         }
     }
@@ -174,10 +178,10 @@ class CustomiseHomePageFragment : BaseFragment() {
         val summary = personalisationViewModel.buildSectionSummary()
         mixPanelViewModel.track(
             PersonalisePageUpdate(
-                action_type = MixPanelKeys.PersonaliseActionType.RESET,
-                section_ordering = summary.sectionOrdering,
-                added_section_list = summary.addedSectionsList,
-                removed_section_list = summary.removedSectionsList
+                actionType = MixPanelKeys.PersonaliseActionType.RESET,
+                sectionOrdering = summary.sectionOrdering,
+                addedSectionsList = summary.addedSections,
+                removedSectionsList = summary.removedSections
             )
         )
         selectedComponents.value = defaultComponents
@@ -191,15 +195,19 @@ class CustomiseHomePageFragment : BaseFragment() {
         val summary = personalisationViewModel.diffFromSavedSections()
         mixPanelViewModel.track(
             PersonalisePageUpdate(
-                action_type = MixPanelKeys.PersonaliseActionType.SAVE,
-                section_ordering = summary.sectionOrdering,
-                added_section_list = summary.addedSectionsList,
-                removed_section_list = summary.removedSectionsList
+                actionType = MixPanelKeys.PersonaliseActionType.SAVE,
+                sectionOrdering = summary.sectionOrdering,
+                addedSectionsList = summary.addedSections,
+                removedSectionsList = summary.removedSections
             )
         )
         this.viewLifecycleOwner.lifecycleScope.launch {
             saveChangesAndExit()
         }
+    }
+
+    private fun navigateBack() {
+        findNavController().navigateUp()
     }
 
     private inner class StateCollector : FlowCollector<PersonalisationUiState> {
@@ -225,7 +233,7 @@ class CustomiseHomePageFragment : BaseFragment() {
             // The view model is given its starting sections once, on the first non-empty state. An
             // empty first state is skipped so the starting point is not an empty list.
             if (!hasInitialised && value.currentSections.isNotEmpty()) {
-                personalisationViewModel.setInitialSections(value.currentSections)
+                personalisationViewModel.setSections(value.currentSections)
                 hasInitialised = true
             }
 

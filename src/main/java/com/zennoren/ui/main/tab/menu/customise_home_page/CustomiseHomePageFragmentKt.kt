@@ -79,7 +79,7 @@ private fun isAddSectionsAreaVisible(listState: LazyListState): Boolean =
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun CustomiseHomePageComposeScreen(
+internal fun CustomiseHomePageComposeScreen(
     components: List<ComponentWithDetailsEntity>,
     unpinnedComponents: List<ComponentWithDetailsEntity>,
     availableComponents: List<ComponentWithDetailsEntity>,
@@ -188,7 +188,7 @@ private fun CustomiseHomePageComposeScreen(
                                 .weight(1f)
                                 .testTag("customise_homepage_title"),
                             color = bodyTextColor,
-                            style = AppTheme.typography.title.copy(fontSize = 20.sp, lineHeight = 24.sp)
+                            style = AppTheme.typography.titleLarge.copy(fontSize = 20.sp, lineHeight = 24.sp)
                         )
                         IconButton(
                             onClick = onCloseIconClick,
@@ -469,7 +469,7 @@ private fun PersonalisationListItem(
                     .weight(1f)
                     .testTag("section_name_" + name.lowercase().replace(' ', '_')),
                 color = textColor,
-                style = AppTheme.typography.listItem.copy(
+                style = AppTheme.typography.bodyLarge.copy(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 20.sp
@@ -520,7 +520,7 @@ private fun AddSectionsArea(
             text = stringResource(R.string.add_sections_label),
             modifier = Modifier.testTag("add_sections_heading"),
             color = headingColor,
-            style = AppTheme.typography.sectionHeading.copy(
+            style = AppTheme.typography.titleSmall.copy(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 18.sp
@@ -572,7 +572,7 @@ private fun AvailableSectionChip(
             AppText(
                 text = label,
                 color = contentColor,
-                style = AppTheme.typography.chipLabel.copy(
+                style = AppTheme.typography.labelMedium.copy(
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 16.sp
@@ -616,7 +616,7 @@ private fun ScrollDownPromptButton(onClick: () -> Unit, modifier: Modifier = Mod
  * itself, and callers compare with !== to detect that. Index 0 can be neither source nor target.
  * The insert index is applied after removal, so [A,B,C,D] moved from 1 to 3 gives [A,C,D,B].
  */
-private fun <T> moveListItem(
+internal fun <T> moveListItem(
     components: List<T>,
     fromPosition: Int,
     toPosition: Int

@@ -70,7 +70,7 @@ class PersonalisationViewModel(
                 }
 
                 // Insert landing sections missing from the customised list at their landing position,
-                // then drop every section that is in the landing or add-section lists.
+                // then drop every section that is in neither the landing nor the add-section list.
                 val destructureSections: List<ComponentWithDetailsEntity> =
                     customise.toMutableList().apply {
                         // This lookup is built before any insert, so sections added in the loop
@@ -81,9 +81,9 @@ class PersonalisationViewModel(
                             if (s == null) add(index, finalSection)
                         }
                         removeAll {
-                            landing.map { component -> it.componentEntity.personalisationId == component.componentEntity.personalisationId }
+                            !landing.map { component -> it.componentEntity.personalisationId == component.componentEntity.personalisationId }
                                 .contains(true)
-                                    || filteredAddSection.map { component -> it.componentEntity.personalisationId == component.componentEntity.personalisationId }
+                                    && !filteredAddSection.map { component -> it.componentEntity.personalisationId == component.componentEntity.personalisationId }
                                 .contains(true)
                         }
                     }.takeIf { it.isNotEmpty() } ?: landing
@@ -180,7 +180,7 @@ class PersonalisationViewModel(
         return diffSections(sections, _uiState.value.currentSections)
     }
 
-    fun getMenuFlow() = editionRepository.observeSelectedEditionMenu()
+    fun getMenuFlow() = editionRepository.getSelectedEditionMenu()
 
     /**
      * Increments and returns the number of times this edition's Customise Page has been launched,
@@ -225,9 +225,8 @@ class PersonalisationViewModel(
     fun trackAction(actionKey: String) {
         analyticsManager.trackAction(
             FeatureDrivenActionEvent(
-                actionTypeKey = actionKey,
-                brand = analyticsRepository.getSelectedBrand(),
-                attributes = emptyMap()
+                actionNameKey = actionKey,
+                site = analyticsRepository.getSelectedBrand()
             )
         )
     }
