@@ -54,9 +54,12 @@ class PhoneScreen(link: String? = null) {
         repeat((seconds * 10).toInt()) { step() }
     }
 
-    /** Lets the program run until [done] holds, for at most 60 s of its time. */
+    /** Lets the program run until [done] holds, for at least 60 s of its time and 30 s of the machine's: the stand-in and
+     *  the disk threads answer in real time, slower on a loaded machine. */
     fun runUntil(done: () -> Boolean): Boolean {
-        repeat(600) {
+        val until = System.nanoTime() + 30_000_000_000L
+        var steps = 0
+        while (steps++ < 600 || System.nanoTime() < until) {
             if (done()) return true
             step()
         }
