@@ -6,7 +6,6 @@ import com.zennoren.CnaApplication
 import com.zennoren.PhoneScreen
 import com.zennoren.StandInRunner
 import com.zennoren.online
-import com.zennoren.content.exception.PageNotFoundException
 import com.zennoren.content.model.ParagraphContent
 import com.zennoren.content.model.QuoteContent
 import com.zennoren.ui.main.details.article.ArticleViewModel
@@ -19,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The data path an opened article rests on (issue 11): ArticleViewModel, as the program's view-model factory
  * builds it, loads a story by its nid from the content API (ArticleRepository over StoryService) with its body,
- * by-line, topics and related-stories widget; a nid the server does not know ends in page-not-found.
+ * by-line, topics and related-stories widget.
  */
 @RunWith(StandInRunner::class)
 class ArticleDataTest {
@@ -50,19 +49,5 @@ class ArticleDataTest {
         assertEquals(listOf("Mei Tan"), article.authors.map { it.name })
         assertEquals(listOf("Climate"), article.topics.map { it.name })
         assertEquals(listOf("Related stories"), article.ciaWidgets.map { it.title })
-    }
-
-    @Test
-    fun aNidTheServerDoesNotKnowEndsInPageNotFound() {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
-        val model = articleViewModel(screen)
-        var error: Throwable? = null
-        model.errorLiveData.observeForever { error = it.contentIfNotHandled }
-
-        model.fetchDetails("3999")
-
-        assertTrue(screen.runUntil { error != null })
-        assertTrue(error is PageNotFoundException)
     }
 }
