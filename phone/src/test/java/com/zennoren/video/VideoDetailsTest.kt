@@ -1,5 +1,6 @@
 package com.zennoren.video
 
+import android.view.View
 import com.zennoren.PhoneScreen
 import com.zennoren.StandInRunner
 import com.zennoren.content.model.FullscreenMedia
@@ -13,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -54,5 +56,23 @@ class VideoDetailsTest {
         assertEquals(FullscreenVideoActivity::class.java.name, started.intent.component?.className)
         val media = started.intent.getParcelableExtra<FullscreenMedia>("EXTRA_FULLSCREEN_MEDIA")!!
         assertEquals("How the river deal was reached" to "v3202", media.title to media.videoId)
+    }
+
+    /**
+     * Opened playing from the details, the full-screen player plays the video: the code's didSetVideo listener starts
+     * it, the playhead moves with the clock, and closing hands the moved position back still playing.
+     */
+    @Test
+    fun theFullScreenPlayerPlaysTheVideo() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        val list = openVideo(screen).viewBinding!!.recyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it) is VideoPlayerVH }.performClick()
+        val player = Robolectric.buildActivity(FullscreenVideoActivity::class.java, shadowOf(screen.activity).nextStartedActivityForResult.intent)
+            .setup().get()
+        screen.run(3.0)
+        player.requireViewById<View>(com.mibefen.sdk.R.id.iv_close).performClick()
+        val back = shadowOf(player).resultIntent.getParcelableExtra<FullscreenMedia>("DATA_FROM_FULL_SCREEN")!!
+        assertTrue("${back.currentPosition}", back.isPlaying && back.currentPosition in 2000..3500)
     }
 }

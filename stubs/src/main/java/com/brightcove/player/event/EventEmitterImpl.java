@@ -73,5 +73,12 @@ public class EventEmitterImpl implements EventEmitter {
                 break;
             }
         }
+        if (!event.isPrevented()) {
+            onDefault(event);
+        }
+    }
+
+    /** The owner's own handling of an event, run after the listeners unless one prevented it. */
+    protected void onDefault(Event event) {
     }
 }

@@ -1,7 +1,10 @@
-// Stand-in for the Brightcove Player SDK (com.brightcove.player.view.BaseVideoView): a plain view that plays nothing but keeps the player state (videos, position, duration, playing).
+// Stand-in for the Brightcove Player SDK (com.brightcove.player.view.BaseVideoView): a plain view that shows no picture but keeps the player state (videos, position, duration, playing),
+// moves the playhead on the main looper's clock and reports it as the SDK does (didSetVideo, readyToPlay, play/didPlay, pause/didPause, seekTo/didSeekTo, progress, completed).
 package com.brightcove.player.view;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import com.brightcove.player.analytics.Analytics;
@@ -9,7 +12,9 @@ import com.brightcove.player.controller.BrightcoveClosedCaptioningController;
 import com.brightcove.player.display.ExoPlayerVideoDisplayComponent;
 import com.brightcove.player.display.VideoDisplayComponent;
 import com.brightcove.player.event.EventEmitter;
+import com.brightcove.player.event.Event;
 import com.brightcove.player.event.EventEmitterImpl;
+import com.brightcove.player.event.EventType;
 import com.brightcove.player.mediacontroller.BrightcoveMediaController;
 import com.brightcove.player.model.Video;
 import com.brightcove.player.playback.PlaybackController;
@@ -19,7 +24,17 @@ import java.util.List;
 import java.util.Map;
 
 public class BaseVideoView extends FrameLayout {
-    private final EventEmitter eventEmitter = new EventEmitterImpl();
+    /** How often, in milliseconds, the playhead moves and progress is reported. */
+    private static final int PROGRESS_INTERVAL = 500;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable progress = this::advance;
+    /** Commands (play, pause, seekTo) take effect after the listeners, as the SDK's own display does. */
+    private final EventEmitter eventEmitter = new EventEmitterImpl() {
+        @Override
+        protected void onDefault(Event event) {
+            handle(event);
+        }
+    };
     private final BrightcoveClosedCaptioningController closedCaptioningController =
             new BrightcoveClosedCaptioningController();
     private final VideoDisplayComponent videoDisplay = new ExoPlayerVideoDisplayComponent(eventEmitter);
@@ -86,14 +101,18 @@ public class BaseVideoView extends FrameLayout {
         return mediaController;
     }
 
-    /** Adds the video to the list; the first one becomes current and didSetVideo is emitted. */
+    /** Adds the video to the list; the first one becomes current, then didSetVideo and readyToPlay follow on the looper. */
     public void add(Video video) {
         videos.add(video);
         if (videos.size() == 1) {
             currentPosition = 0;
-            Map<String, Object> properties = new HashMap<>();
-            properties.put("video", video);
-            eventEmitter.emit("didSetVideo", properties);
+            handler.post(() -> {
+                if (getCurrentVideo() != video) {
+                    return;
+                }
+                eventEmitter.emit("didSetVideo", positions());
+                eventEmitter.emit(EventType.READY_TO_PLAY, positions());
+            });
         }
     }
 
@@ -102,25 +121,74 @@ public class BaseVideoView extends FrameLayout {
     }
 
     public void start() {
-        if (getCurrentVideo() == null || playing) {
-            return;
-        }
-        playing = true;
-        eventEmitter.emit("didPlay");
+        eventEmitter.emit(EventType.PLAY, positions());
     }
 
     public void pause() {
-        if (!playing) {
-            return;
-        }
-        playing = false;
-        eventEmitter.emit("didPause");
+        eventEmitter.emit(EventType.PAUSE, positions());
     }
 
     /** Moves to the position in milliseconds, kept within 0 and the duration when it is known. */
     public void seekTo(int position) {
+        Map<String, Object> properties = positions();
+        properties.put("seekPosition", position);
+        properties.put("seekPositionLong", (long) position);
+        eventEmitter.emit("seekTo", properties);
+    }
+
+    /** What the view does on a command event, whoever emitted it (the code's controls emit play and pause too). */
+    private void handle(Event event) {
+        String type = event.getType();
+        if (EventType.PLAY.equals(type) && getCurrentVideo() != null && !playing) {
+            playing = true;
+            eventEmitter.emit(EventType.DID_PLAY, positions());
+            handler.postDelayed(progress, PROGRESS_INTERVAL);
+        } else if (EventType.PAUSE.equals(type) && playing) {
+            playing = false;
+            handler.removeCallbacks(progress);
+            eventEmitter.emit("didPause", positions());
+        } else if ("seekTo".equals(type) && event.getProperty("seekPosition") instanceof Number) {
+            int from = currentPosition;
+            int position = ((Number) event.getProperty("seekPosition")).intValue();
+            int duration = getDuration();
+            currentPosition = Math.max(0, duration > 0 ? Math.min(position, duration) : position);
+            Map<String, Object> properties = positions();
+            properties.put("fromSeekPosition", from);
+            properties.put("fromSeekPositionLong", (long) from);
+            properties.put("seekPosition", currentPosition);
+            properties.put("seekPositionLong", (long) currentPosition);
+            eventEmitter.emit("didSeekTo", properties);
+        }
+    }
+
+    /** One step of playback: the playhead moves on, progress is reported, and at the end of a known duration completed. */
+    private void advance() {
+        if (!playing) {
+            return;
+        }
         int duration = getDuration();
-        currentPosition = Math.max(0, duration > 0 ? Math.min(position, duration) : position);
+        currentPosition = duration > 0 ? Math.min(currentPosition + PROGRESS_INTERVAL, duration) : currentPosition + PROGRESS_INTERVAL;
+        boolean ended = duration > 0 && currentPosition >= duration;
+        if (ended) {
+            playing = false;
+        }
+        eventEmitter.emit(EventType.PROGRESS, positions());
+        if (ended) {
+            eventEmitter.emit(EventType.COMPLETED, positions());
+        } else if (playing) {
+            handler.postDelayed(progress, PROGRESS_INTERVAL);
+        }
+    }
+
+    /** The properties a player event carries: the video, the playhead and the duration. */
+    private Map<String, Object> positions() {
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("video", getCurrentVideo());
+        properties.put("playheadPosition", currentPosition);
+        properties.put("playheadPositionLong", (long) currentPosition);
+        properties.put("duration", getDuration());
+        properties.put("durationLong", (long) getDuration());
+        return properties;
     }
 
     public void seekTo(long position) {
@@ -129,6 +197,7 @@ public class BaseVideoView extends FrameLayout {
 
     public void stopPlayback() {
         playing = false;
+        handler.removeCallbacks(progress);
         currentPosition = 0;
         videos.clear();
     }
