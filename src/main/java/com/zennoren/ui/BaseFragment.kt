@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.dialogs.RetryDialog
 import app.signin.DefaultSignInFragmentArgs
+import app.util.baseUrlResId
 import auth.LoggedInState
 import com.zennoren.R
 import com.zennoren.analytics.AnalyticsManager
@@ -83,6 +84,20 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     /** Called while the view binding still exists, before the view goes. */
     open fun onDestroyBinding() {}
+
+    /**
+     * The address of [url] on [brand]'s site: a site path gets the site's base address, a full
+     * address stays; a blank one gives null.
+     */
+    fun resolveBrandUrl(url: String, brand: String): String? = when {
+        url.isBlank() -> null
+        url.startsWith("http") -> url
+        else -> getString(brand.baseUrlResId).trimEnd('/') + "/" + url.trimStart('/')
+    }
+
+    /** [resolveBrandUrl] for a link read as `link.resolveBrandUrl(brand)`. */
+    @JvmName("resolveLinkBrandUrl")
+    fun String.resolveBrandUrl(brand: String): String? = resolveBrandUrl(this, brand)
 
     override fun onDestroyView() {
         onDestroyBinding()

@@ -167,12 +167,6 @@ abstract class BaseProgramDetailsFragment<VB : ViewBinding, VM : BaseProgramDeta
         if (isBookmarked) bookmarkViewModel.unBookmark(bookmarkInfo) else bookmarkViewModel.bookmark(bookmarkInfo)
     }
 
-    /**
-     * The address a page view of [url] records on [brand]'s site. The program's pages all stand on
-     * one site, so it is the page's own address; a blank one records nothing.
-     */
-    fun resolveBrandUrl(url: String, brand: String): String? = url.ifBlank { null }
-
     /** Opens a link outside the app. */
     fun openLink(url: String) {
         requireContext().openInBrowser(url)

@@ -556,14 +556,6 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>() {
         }
     }
 
-    // The topic's link as a full address on the brand's site ("/topic/x" gives
-    // "https://www.news-portal.example/topic/x"); null for a blank link or another brand.
-    private fun String.resolveBrandUrl(brand: String): String? = when {
-        brand != "cna" || isBlank() -> null
-        startsWith("http") -> this
-        else -> "https://www.news-portal.example/" + trimStart('/')
-    }
-
     private fun updateStoryCache(evneBex: EvneBex) {
         // The cache is keyed by pageTag and cleared before it is refilled, so swipe navigation
         // sees only this load's stories, with no related stories.

@@ -12,7 +12,6 @@ import app.binding.GameArchivesBinding
 import app.binding.ToolbarBinding3
 import compat.ContextColors
 import app.util.appendDarkMode
-import app.util.baseUrlResId
 import app.util.isNightMode
 import app.util.resolveThemeAttribute
 import com.zennoren.R
@@ -91,16 +90,6 @@ abstract class GamesTabFragment<VB : ViewBinding> : BaseTabFragment<VB>() {
         // A null title yields an empty string in both branches.
         if (!isDarkTheme) return title.orEmpty()
         return title?.appendDarkMode().orEmpty()
-    }
-
-    /**
-     * The address of a games page on [brand]'s site: a site path gets the site's base address, a
-     * full address stays; null when there is no base address to join it to.
-     */
-    fun resolveBrandUrl(url: String, brand: String): String? {
-        if (url.startsWith("http")) return url
-        val base = getString(brand.baseUrlResId).trimEnd('/').takeIf { it.isNotBlank() } ?: return null
-        return base + "/" + url.trimStart('/')
     }
 
     open fun navigateBack() {
