@@ -37,8 +37,8 @@ object TooltipFactory {
             .build()
         // Arrow shift runs only after the balloon has been laid out.
         balloon.setOnBalloonInitializedListener { balloon.animateArrow(arrowShiftDp) }
-        balloon.getContentView().findViewById<ImageView>(com.mibefen.sdk.R.id.iv_close).setOnClickListener { balloon.dismissOnClick() }
-        balloon.getContentView().findViewById<TextView>(R.id.tv_body).text = textValue
+        balloon.getContentView().findViewById<ImageView>(com.mibefen.sdk.R.id.iv_close)?.setOnClickListener { balloon.dismissOnClick() }
+        balloon.getContentView().findViewById<TextView>(R.id.tv_body)?.text = textValue
         return balloon
     }
 

@@ -8,7 +8,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import androidx.viewbinding.ViewBinding
+import android.content.Context
+import dagger.hilt.android.EntryPointAccessors
+import com.zennoren.di.FullscreenVideoActivityEntryPoint
 import app.binding.ArticleDetailsBinding
 import com.zennoren.R
 import com.zennoren.analytics.ArticlePageGameClicked
@@ -40,15 +43,16 @@ import texttospeech.TextToSpeechCallback
 import app.view.story.TooltipFactory
 import analytics2.FeatureDrivenActionEvent
 import app.ui.TextSizeListAdapter
-import util.isTablet
-import util.openInBrowser
-import util.toLowerOrEmpty
-import util.toSlug
+import app.util.isTablet
+import app.util.openInBrowser
+import app.util.toLowerOrEmpty
+import app.util.toSlug
+import binding.ToolbarBinding
 
-abstract class BaseArticleFragment : BaseFragment<ArticleDetailsBinding>() {
+abstract class BaseArticleFragment<VB : ViewBinding> : BaseDetailsFragment<VB>() {
 
-    val mediaPlaybackViewModel by activityViewModels<MediaPlaybackViewModel> { viewModelFactory() }
-    val shortFormViewModel by activityViewModels<ShortFormViewModel> { viewModelFactory() }
+    val mediaPlaybackViewModel by activityViewModels<MediaPlaybackViewModel> { viewModelFactory }
+    val shortFormViewModel by activityViewModels<ShortFormViewModel> { viewModelFactory }
     private val ttsPlayerListener = BeyondWordsAnalyticsHelper.AnalyticsListener { state, audioId, position ->
         onTtsPlayerEvent(state, audioId, position)
     }
@@ -67,9 +71,20 @@ abstract class BaseArticleFragment : BaseFragment<ArticleDetailsBinding>() {
     private var article: Article? = null
 
     fun getArticle(): Article? = this.article
+
+    /** Every article screen binds the article details layout. */
+    fun getBinding(): ArticleDetailsBinding? = viewBinding as? ArticleDetailsBinding
     fun getTtsPlayerManager() = this.ttsPlayerManager
     fun setTrackingSource(source: String) {
         this.trackingSource = source
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ttsPlayerManager = EntryPointAccessors.fromApplication(
+            context.applicationContext,
+            FullscreenVideoActivityEntryPoint::class.java
+        ).ttsPlayerManager()
     }
 
     override fun onDestroyView() {
@@ -80,7 +95,7 @@ abstract class BaseArticleFragment : BaseFragment<ArticleDetailsBinding>() {
         super.onDestroyView()
     }
 
-    override fun getNestedScrollViews(): Array<View?> {
+    override fun getContentViews(): Array<View?> {
         return arrayOf(
             getBinding()?.rvStoryDetails,
             getBinding()?.rvStoryDetails2,
@@ -92,9 +107,12 @@ abstract class BaseArticleFragment : BaseFragment<ArticleDetailsBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         getTtsPlayerManager().addAnalyticsListener(ttsPlayerListener)
-        mainViewModel().configurationLiveData.observe(viewLifecycleOwner) { onConfigurationUpdated(it) }
-        mainViewModel().scrollProgress.observe(viewLifecycleOwner) { onScreenWidthChanged(it) }
+        mainUiViewModel.onConfigChangeFlow.observe(viewLifecycleOwner) { onConfigurationUpdated(it) }
+        mainUiViewModel.progress.observe(viewLifecycleOwner) { onScreenWidthChanged(it) }
     }
+
+    /** The site the article belongs to, for analytics; branded editions override it. */
+    open fun siteName(): String = "cna"
 
     fun setArticle(article: Article?) {
         this.article = article
@@ -155,40 +173,39 @@ abstract class BaseArticleFragment : BaseFragment<ArticleDetailsBinding>() {
     }
 
     fun onGameClicked(game: Game) {
-        if (gameLauncher().isGameEnabled()) {
+        if (gameViewModel.isSDKGamesEnabled()) {
             // Without a CTA url, nothing is tracked, opened or navigated.
             game.gameCta?.url?.let { url ->
-                analyticsManager().trackEvent(
+                mixPanelViewModel.track(
                     ArticlePageGameClicked(
-                        gameName = game.gameSeries.orEmpty(),
-                        widgetName = game.gameTitle.orEmpty(),
-                        articleName = getArticle()?.title.orEmpty(),
-                        categories = getArticle()?.categories.orEmpty(),
-                        category = getArticle()?.category.orEmpty()
+                        gameSeriesId = game.gameSeries.orEmpty(),
+                        gameSeriesName = game.gameTitle.orEmpty(),
+                        sectionTitle = getArticle()?.title.orEmpty(),
+                        articleTopic = getArticle()?.categories.orEmpty(),
+                        articleCategory = getArticle()?.category.orEmpty()
                     )
                 )
-                gameLauncher().openGame(
-                    gameFullLink = url,
-                    entryPoint = GameEntryAnalytics.ARTICLE_WIDGET,
-                    entryPointName = MixPanelKeys.GameEntryMixPanel.ARTICLE_WIDGET
+                gameViewModel.setGameDeeplinkWithAnalytics(
+                    url,
+                    GameEntryAnalytics.ARTICLE_WIDGET,
+                    MixPanelKeys.GameEntryMixPanel.ARTICLE_WIDGET
                 )
                 // The page is switched manually only when no games landing screen could be popped
                 // back to.
                 if (navigateToGamesLanding().not()) {
-                    mainViewModel().pushProgress(0f)
-                    navigationController().closeOverlays()
-                    mainViewModel().navigate(Page.GAMES)
+                    mainUiViewModel.setScrollProgress(0f)
+                    mainUiViewModel.navigate(Page.GAMES)
                 }
             }
         } else {
             val context = requireContext()
             // When games are disabled in the app, the CTA url is opened in the browser instead.
-            openInBrowser(context, game.gameCta?.url)
+            context.openInBrowser(game.gameCta?.url)
         }
     }
 
     fun navigateToGamesLanding(): Boolean {
-        if (mainViewModel().currentPage != Page.GAMES) {
+        if (mainUiViewModel.currentPage != Page.GAMES) {
             return false
         }
         // inclusive = false keeps gameLandingFragment on top. The call returns false when that
@@ -200,7 +217,7 @@ abstract class BaseArticleFragment : BaseFragment<ArticleDetailsBinding>() {
         if (value != null) {
             // Resetting the value to null makes this observer fire again with null, and the null
             // check stops that second call from resetting again.
-            mainViewModel().notifyConfigurationChanged(null)
+            mainUiViewModel.onConfigurationChanged(null)
         }
     }
 
@@ -217,33 +234,33 @@ abstract class BaseArticleFragment : BaseFragment<ArticleDetailsBinding>() {
             // here if the view was destroyed during the delay.
             withResumed {
                 val binding = getBinding()
-                if (binding != null && binding.floatingWindow.isFloatingEnabled) {
-                    binding.floatingWindow.attachTo(
+                if (binding != null && binding.floatingWindow.isDocked()) {
+                    binding.floatingWindow.updateBounds(
                         binding.layoutContainer,
-                        bottomPadding = bottomInset,
-                        directionWindowBottomMinimum = bottomBarHeight
+                        topOffset = bottomInset.toInt(),
+                        bottomOffset = bottomBarHeight
                     )
-                    binding.floatingWindow.setWindowSize(CnaFloatingWindowView.PicInPicWindowSize.SMALL)
+                    binding.floatingWindow.setWindowSizeAndGravity(CnaFloatingWindowView.PicInPicWindowSize.SMALL)
                 }
             }
         }
     }
 
     private fun onTtsPlayerEvent(
-        state: BeyondWordsAnalyticsHelper.BeyondWordsPlayerAnalyticsState,
-        audioId: String,
+        state: String,
+        audioId: String?,
         position: Float
     ) {
         // Only a session start for this article's own audio is tracked, and other audio ids are
         // ignored. timeSpent is position divided by 60, so 90 gives 1.5.
-        if (state == BeyondWordsAnalyticsHelper.BeyondWordsPlayerAnalyticsState.SESSION_START &&
+        if (state == "SESSION_START" &&
             getArticle()?.textToSpeech?.audioId == audioId
         ) {
-            analyticsManager().trackEvent(
+            mixPanelViewModel.track(
                 TTSPlayEvent(
-                    category = getArticle()?.categories,
+                    articleSection = getArticle()?.categories,
                     paraCount = getArticle()?.paraCount,
-                    timeSpent = position / 60
+                    duration = position / 60
                 )
             )
         }
@@ -283,7 +300,7 @@ abstract class BaseArticleFragment : BaseFragment<ArticleDetailsBinding>() {
         articleAdapter.currentList.filterIsInstance<TextToSpeechCallback>().forEach { item ->
             item.onPlayerStateChanged(
                 ttsPlayerManager.getPlayerState(
-                    item.getCurrentAudio().audioId ?: ""
+                    item.currentAudio.audioId ?: ""
                 )
             )
         }
@@ -315,8 +332,8 @@ abstract class BaseArticleFragment : BaseFragment<ArticleDetailsBinding>() {
 
     fun showBackToFastTooltip() {
         // No tooltip is shown once the hint has been shown or when the back button is not visible.
-        if (shortFormViewModel.isNewUserHintShown) return
-        val backButton = toolbarBinding()?.backButton
+        if (shortFormViewModel.isNewUserHintShown()) return
+        val backButton = createBinding()?.backButton
         if (backButton?.visibility != View.VISIBLE) return
 
         // Cancelling the previous job keeps repeated resumes from stacking up several delayed
@@ -327,13 +344,12 @@ abstract class BaseArticleFragment : BaseFragment<ArticleDetailsBinding>() {
             backToFastBalloon = TooltipFactory.createTooltip(
                 context = requireContext(),
                 lifecycleOwner = viewLifecycleOwner,
-                text = getString(R.string.short_article_back_button_message),
-                isPrimary = false,
-                marginDp = -1.5f
+                textValue = getString(R.string.short_article_back_button_message),
+                arrowShiftDp = -1.5f
             )
             // The back button is read again after the delay, because the toolbar may have changed
             // meanwhile.
-            toolbarBinding()?.backButton?.let { anchor ->
+            createBinding()?.backButton?.let { anchor ->
                 backToFastBalloon?.showAlignBottom(anchor)
             }
             // The tutorial is marked seen as soon as the tooltip is shown, so the first check
@@ -384,15 +400,15 @@ abstract class BaseArticleFragment : BaseFragment<ArticleDetailsBinding>() {
         }
         // An actionName other than the two matched above tracks nothing.
         actionTracking?.let {
-            analyticsTracker().trackAction(it)
+            analyticsManager.trackAction(it)
         }
     }
 
     fun onNewsletterSubscribed(newsletter: Newsletter) {
         trackNewsletterAction(newsletter, "newsletter_signup")
-        analyticsManager().trackEvent(
+        mixPanelViewModel.track(
             NewsletterSubscriptionSuccessEvent(
-                newsletter = newsletter.title.toLowerOrEmpty().toSlug().toString()
+                nlType = newsletter.title.toLowerOrEmpty().toSlug()
             )
         )
     }

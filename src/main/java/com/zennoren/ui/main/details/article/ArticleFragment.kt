@@ -20,8 +20,18 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.ArticleDetailsBinding
+import app.dialogs.GalleryDialogItem
+import app.display.GraphicalArticle
+import app.navigation4.NavActions
+import app.util.extractYoutubeId
+import app.util.isCnaDeepLink
+import app.util.isTablet
+import app.util.parseTimeToSeconds
+import binding.ToolbarBinding
 import com.zennoren.R
 import com.zennoren.analytics.ArticleReadEvent
 import com.zennoren.analytics.domain.MixPanelKeys
@@ -68,54 +78,39 @@ import com.zennoren.ui.main.feature_docking.DockingFeatureUtility
 import com.zennoren.ui.main.short_forms.ShortFormIntent
 import com.zennoren.ui.main.subscribe.SubscribeViewModel
 import com.zennoren.ui.main.tab.menu.listen.listing.program.Station
-import com.zennoren.ui.main.video_details.toEpochMillis
 import com.zennoren.ui.main.webviews.WebViewModel
+import app.display.FullscreenVideoClient
+import util.loadWithAuth
 import com.zennoren.util.AdsModel
 import com.zennoren.util.AdsUnit2
 import com.zennoren.util.AdsUnit4
+import com.zennoren.util.isSdkEnabled
 import com.zennoren.util.addDivider
-import com.zennoren.util.findViewHolders
-import com.zennoren.util.isSdkConfigEnabled
-import com.zennoren.util.scrollToPositionWithOffset
-import databinding.FragmentArticleDetailsBinding
-import databinding.ItemStoryHeaderBinding
-import databinding.LayoutDetailsToolbarBinding
-import details.ArticleDetailsData
+import util.parseDateMillis
+import app.video.Video2
+import app.video.VideoPlayerPool
+import cta.CtaActionListener
 import details.ArticleFragmentArgs
 import details.ArticleFragmentDirections
-import details.CustomViewChromeClient
-import features.isTextToSpeechEnabled
-import gallery.PhotoGalleryDialog
+import ext.openDeepLink
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import links.CtaListener
-import navigation.NavGraphDirections
-import app.coroutines.i2_2
-import app.coroutines.v0_2
-import utils.buildWebUrl
+import util.buildWebUrl
 import utils.copyAdState
 import utils.createGameAd
 import utils.createImuAd
 import utils.createOutstreamAd
 import utils.createTopAd
 import utils.destroyAd
-import utils.extractYoutubeId
-import utils.formatNumber
 import utils.getImuAdUnit
 import utils.getTeadsImuAdUnit
-import utils.handleDeepLink
-import utils.isTablet
 import utils.isVideo
-import utils.loadWebPage
-import utils.openDeepLink
-import utils.parseDurationToSeconds
 import utils.shouldShowAds
 import utils.toAdCategory
 import utils.toAdTagParams
-import utils.wordCount
-import youtube.YoutubeVideo
 import kotlin.math.max
 import kotlin.math.min
 
@@ -123,18 +118,46 @@ import kotlin.math.min
  * Article details screen. It builds rows from ArticleDetailsData, places ads, docks the hero video
  * and switches to a web view when a micro site URL arrives.
  */
-open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>() {
+open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
+
+    private val binding: ArticleDetailsBinding? get() = viewBinding
+
+    private var article: Article?
+        get() = getArticle()
+        set(value) = setArticle(value)
+
+    /** The floating window keeps clear of the bottom bar. */
+    private val youtubePlayerManager: VideoPlayerPool by lazy {
+        VideoPlayerPool().also { it.analyticsManager = analyticsManager }
+    }
+
+    private val dockingTopOffset = 0
+    private val dockingBottomOffset: Int get() = bottomBarHeight
+
+    /** In a pager only the page shown is resumed. */
+    private fun isCurrentPage() = isResumed
+
+    private fun hideLoading() {
+        binding?.articleDetailsContainer?.isRefreshing = false
+        binding?.swipeRefreshLayoutMicroSite?.isRefreshing = false
+        hideLoadingIndicator()
+    }
+
+    /** The author's page; the main graph's screen opens it. */
+    open fun openAuthorPage(authorId: String, brand: String) {
+        openStoryUrl(authorId, brand)
+    }
 
     /**
      * Initialised in onViewCreated; touching it earlier throws. Only the most recently started
      * header timer runs, because onCountDownTimerStarted cancels all others first. Cancelled
      * timers stay in the map.
      */
-    private lateinit var countDownTimerMap: HashMap<ArticleHeaderViewHolder, CountDownTimer>
+    private lateinit var countDownTimerMap: HashMap<ArticleTopContentViewHolder, CountDownTimer>
 
     private var canLoadAds = false
 
-    private var webChromeClient: CustomViewChromeClient? = null
+    private var webChromeClient: FullscreenVideoClient? = null
 
     private var dockingFeatureUtility: DockingFeatureUtility? = null
 
@@ -158,7 +181,7 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
     private val subscribeViewModel: SubscribeViewModel by viewModels { viewModelFactory }
     val webViewModel: WebViewModel by activityViewModels { viewModelFactory }
 
-    private val coroutineScope = CoroutineScope(v0_2.b() + i2_2.b(null))
+    private val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     private val articleAdapter = createArticleAdapter()
     private val secondaryAdapter = createArticleAdapter()
@@ -180,7 +203,7 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
     private val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             // A web video in fullscreen is closed first instead of leaving the page.
-            if (webChromeClient?.isCustomViewShowing() == true) {
+            if (webChromeClient?.isCustomViewVisible == true) {
                 webChromeClient?.onHideCustomView()
                 return
             }
@@ -195,11 +218,11 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
         val article = article
         return Media(
             videoTitle = article?.title,
-            articleId = article?.id,
+            id = article?.id,
             publishDate = article?.stringPublishDate,
-            ciaWidgetIds = article?.ciaWidgets?.map { it.id }?.joinToString(transform = { "," }),
+            ciaKeywords = article?.ciaWidgets?.map { it.id }?.joinToString(transform = { "," }),
             mediaId = media.mediaid,
-            name = article?.heroMedia?.name,
+            title = article?.heroMedia?.name,
             masRefKey = article?.heroMedia?.masRefKey,
             videoUrl = article?.heroMedia?.videoUrl,
             duration = article?.heroMedia?.durationAnalytics,
@@ -212,25 +235,25 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
     private fun openGallery(items: List<Article.HeroMedia.GalleryItem>, position: Int) {
         val media = Media(
             videoTitle = article?.title,
-            articleId = article?.id,
+            id = article?.id,
             publishDate = article?.stringPublishDate,
-            ciaWidgetIds = article?.ciaWidgets?.map { it.id }?.joinToString(transform = { "," }),
+            ciaKeywords = article?.ciaWidgets?.map { it.id }?.joinToString(transform = { "," }),
             correlator = correlator
         )
-        setGalleryDialog(
-            PhotoGalleryDialog(
+        galleryConfig = (
+            GalleryDialogItem(
                 items,
                 position,
                 analyticsManager,
                 media,
                 article?.url,
                 { sourceUrl, id ->
-                    mediaPlaybackViewModel.stopPlayback()
+                    mediaPlaybackViewModel.pausePlayback()
                     openFullscreenVideo(
                         Media(
                             sourceUrl = sourceUrl,
                             videoTitle = getString(R.string.gallery),
-                            articleId = id,
+                            id = id,
                             correlator = correlator
                         )
                     )
@@ -241,22 +264,22 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
         showGalleryDialog()
     }
 
-    private fun findStoryHeaderViewHolder(): ArticleHeaderViewHolder? {
+    private fun findStoryHeaderViewHolder(): ArticleTopContentViewHolder? {
         // Searches the current list for the header. Returns null when that row is not laid out.
-        val index = findArticleAdapter()?.currentList?.indexOfFirst { it is StoryDetailsItem.Header } ?: -1
+        val index = findArticleAdapter()?.currentList?.indexOfFirst { it is ArticleDetailItem.TopContentItem } ?: -1
         if (index != -1) {
             val holder = binding?.rvStoryDetails?.findViewHolderForAdapterPosition(index)
-            if (holder is ArticleHeaderViewHolder) {
+            if (holder is ArticleTopContentViewHolder) {
                 return holder
             }
         }
         return null
     }
 
-    private fun headerViewHolderAtPosition(): ArticleHeaderViewHolder? {
+    private fun headerViewHolderAtPosition(): ArticleTopContentViewHolder? {
         // Uses the position cached by updateHeaderPosition after the last submit.
         val holder = binding?.rvStoryDetails?.findViewHolderForAdapterPosition(headerPosition)
-        return holder as? ArticleHeaderViewHolder
+        return holder as? ArticleTopContentViewHolder
     }
 
     private fun showPageNotFound() {
@@ -266,33 +289,33 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
         if (viewBinding != null && !isPageNotFoundShown) {
             isPageNotFoundShown = true
             viewBinding.pageNotFoundContainer.visibility = View.VISIBLE
-            viewBinding.swipeRefreshLayout.visibility = View.GONE
-            viewBinding.swipeRefreshWebView.visibility = View.GONE
+            viewBinding.articleDetailsContainer.visibility = View.GONE
+            viewBinding.swipeRefreshLayoutMicroSite.visibility = View.GONE
             viewBinding.rvStoryDetails.visibility = View.GONE
-            viewBinding.rvStoryDetailsSecondary?.visibility = View.GONE
-            setupPageNotFound(R.id.page_not_found_container)
+            viewBinding.rvStoryDetails2?.visibility = View.GONE
+            showPageNotFound(R.id.page_not_found_container)
         }
     }
 
     // Splits paragraphs at each <p> tag and inserts ads after fixed paragraph counts.
     private fun insertInArticleAds(
-        items: List<StoryDetailsItem>,
+        items: List<ArticleDetailItem>,
         article: Article,
         correlator: String?
-    ): List<StoryDetailsItem> {
-        val result = ArrayList<StoryDetailsItem>()
+    ): List<ArticleDetailItem> {
+        val result = ArrayList<ArticleDetailItem>()
         // The count runs across all paragraph items of the article, not per item, so the slots
         // fall at the overall 2nd, 7th, 12th and 17th paragraphs.
         var paragraphCount = 0
         for (item in items) {
             // full_html paragraphs are neither split nor counted towards ad slots.
-            if (item is StoryDetailsItem.Paragraph && item.textFormat != "full_html") {
+            if (item is ArticleDetailItem.ParagraphItem && item.textFormat != "full_html") {
                 // Splitting at "#<p>#" turns "<p>a</p><p>b</p>" into ["", "<p>a</p>", "<p>b</p>"].
                 // Every piece keeps its own <p> tag. The first piece is whatever came before the
                 // first tag; it is often empty but is still added as a paragraph.
                 val parts = item.body.replace("<p>", "#<p>#<p>").split("#<p>#")
                 for (part in parts) {
-                    result.add(StoryDetailsItem.Paragraph(part, item.textSize, item.textFormat))
+                    result.add(ArticleDetailItem.ParagraphItem(part, item.textSize, item.textFormat))
                     // The leading piece before the first <p> is not counted as a paragraph.
                     if (parts.indexOf(part) != 0) {
                         // Ads go right after the counted paragraph: outstream1 after 2, imu1 after
@@ -305,12 +328,12 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                             )
                             advertisement.correlator = correlator
                             result.add(
-                                StoryDetailsItem.Ad(
+                                ArticleDetailItem.AdArticleItem(
                                     advertisement,
                                     getString(R.string.msg_advertisement),
                                     true,
-                                    isTopAd = false,
-                                    isAdLoadEnabled = canLoadAds
+                                    isLb1Ad = false,
+                                    showAds = canLoadAds
                                 )
                             )
                         }
@@ -320,12 +343,12 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                             )
                             advertisement.correlator = correlator
                             result.add(
-                                StoryDetailsItem.Ad(
+                                ArticleDetailItem.AdArticleItem(
                                     advertisement,
                                     getString(R.string.msg_advertisement),
                                     true,
-                                    isTopAd = false,
-                                    isAdLoadEnabled = canLoadAds
+                                    isLb1Ad = false,
+                                    showAds = canLoadAds
                                 )
                             )
                         }
@@ -335,12 +358,12 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                             )
                             advertisement.correlator = correlator
                             result.add(
-                                StoryDetailsItem.Ad(
+                                ArticleDetailItem.AdArticleItem(
                                     advertisement,
                                     getString(R.string.msg_advertisement),
                                     true,
-                                    isTopAd = false,
-                                    isAdLoadEnabled = canLoadAds
+                                    isLb1Ad = false,
+                                    showAds = canLoadAds
                                 )
                             )
                         }
@@ -350,12 +373,12 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                             )
                             advertisement.correlator = correlator
                             result.add(
-                                StoryDetailsItem.Ad(
+                                ArticleDetailItem.AdArticleItem(
                                     advertisement,
                                     getString(R.string.msg_advertisement),
                                     true,
-                                    isTopAd = false,
-                                    isAdLoadEnabled = canLoadAds
+                                    isLb1Ad = false,
+                                    showAds = canLoadAds
                                 )
                             )
                         }
@@ -370,12 +393,12 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
 
     private fun openShortForm(form: ShortForm, view: View) {
         val directions = ArticleFragmentDirections.openPelvaTo()
-            .setIsWelcomeShown(shortFormPreferences.isWelcomeShown())
+            .setShownWelcome(shortFormViewModel.hasCachedPelvaTo())
             .setShortFormIntent(ShortFormIntent(form, null))
-            .setIsFromBottomTabs(false)
+            .setFromBottomTabs(false)
         // On the first visit on a phone, the welcome image is shown and shared with the short-form
         // screen, then hidden after sf_welcome_transition milliseconds.
-        if (!shortFormPreferences.isWelcomeShown() && !isTablet(requireContext())) {
+        if (!shortFormViewModel.hasCachedPelvaTo() && !isTablet(requireContext())) {
             view.visibility = View.VISIBLE
             view.transitionName = "iv_welcome_transition"
             val extras = FragmentNavigatorExtras(view to "iv_welcome_transition")
@@ -394,11 +417,11 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
      * content with in-article ads, game or newsletter, source, topics and IMU ad, related
      * articles, then melsadex and its ad.
      */
-    private fun toStoryDetailsItems(data: ArticleDetailsData): Pair<List<StoryDetailsItem>, List<StoryDetailsItem>> {
+    private fun toArticleDetailItems(data: GraphicalArticle): Pair<List<ArticleDetailItem>, List<ArticleDetailItem>> {
         // This reads the article field, so the field must be assigned before the call; the
         // storyDetails observer does that first.
         val isHeroVideo = isVideo(article?.heroMedia)
-        val isDockable = DockingFeatureUtility.isDockingSupported(data.article.heroMedia, data.article)
+        val isDockable = DockingFeatureUtility.isHeroVideoPlayable(data.article.heroMedia, data.article)
         if (isHeroVideo && !isDockable) {
             val mediaId = data.article.heroMedia.mediaid
             if (mediaId != null) {
@@ -410,7 +433,7 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                         liveId,
                         "cna",
                         data.article.uuid,
-                        formatNumber(0)
+                        "%d".format(0)
                     )
                 }
             }
@@ -419,8 +442,8 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
         // top or IMU ads.
         val showAds = shouldShowAds(data.article.scheduleDate, data.article.noad)
         val isProgrammaticAdsDisabled = data.article.prgads ?: false
-        val items = ArrayList<StoryDetailsItem>()
-        val secondaryItems = ArrayList<StoryDetailsItem>()
+        val items = ArrayList<ArticleDetailItem>()
+        val secondaryItems = ArrayList<ArticleDetailItem>()
         if (data.article.url != null && showAds) {
             val topicNames = data.article.topics.mapNotNull { it.name }
             val keywords = if (topicNames.joinToString(",").isEmpty()) {
@@ -442,7 +465,7 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
             )
             advertisement.correlator = correlator
             items.add(
-                StoryDetailsItem.Ad(
+                ArticleDetailItem.AdArticleItem(
                     advertisement,
                     getString(R.string.msg_advertisement),
                     true,
@@ -455,19 +478,19 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
         }
         val contentItems = data.article.contents.map { content ->
             when (content) {
-                is ParagraphContent -> StoryDetailsItem.Paragraph(content.body, data.textSize, content.textFormat)
-                is ImageContent -> StoryDetailsItem.Image(content, data.article.isImage54Enabled)
-                is GalleryContent -> StoryDetailsItem.Gallery(content.images, data.article.isImage54Enabled)
-                is RelatedStoryContent -> StoryDetailsItem.RelatedStories(
+                is ParagraphContent -> ArticleDetailItem.ParagraphItem(content.body, data.textSize, content.textFormat)
+                is ImageContent -> ArticleDetailItem.ImageNoCropItem(content, data.article.isImage54Enabled)
+                is GalleryContent -> ArticleDetailItem.GalleryItem(content.images, data.article.isImage54Enabled)
+                is RelatedStoryContent -> ArticleDetailItem.RelatedStoryListItem(
                     content.sectionName,
                     content.stories,
                     data.article.isImage54Enabled
                 )
-                is QuoteContent -> StoryDetailsItem.Quote(content.body)
-                is EmbedContent -> StoryDetailsItem.Embed(content.script, content.baseUrl)
+                is QuoteContent -> ArticleDetailItem.QuoteItem(content.body)
+                is EmbedContent -> ArticleDetailItem.EmbedItem(content.script, content.baseUrl)
                 is InlineVideoContent -> {
-                    content.video.setAdTagParams(
-                        toAdTagParams(
+                    val video = content.video.copy(
+                        adTagUrl = toAdTagParams(
                             AdsModel(
                                 data.article.url ?: "",
                                 correlator,
@@ -476,27 +499,26 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                             )
                         )
                     )
-                    content.video.setAutoPlay(mainUiViewModel.isAutoPlayEnabled())
-                    StoryDetailsItem.InlineVideo(content.video, youtubePlayerManager, viewLifecycleOwner)
+                    ArticleDetailItem.InlineVideoItem(video, youtubePlayerManager, viewLifecycleOwner)
                 }
-                is ContextSnippetContent -> StoryDetailsItem.ContextSnippet(
+                is ContextSnippetContent -> ArticleDetailItem.ContextSnippetItem(
                     content.id,
                     content.title,
                     content.fullText,
                     data.textSize,
-                    articleViewModel.isContextSnippetExpanded(content.id),
+                    articleViewModel.isFlagSet(content.id),
                     content.textFormat
                 )
-                is AttachmentContent -> StoryDetailsItem.Attachment(content)
-                is SpotlightContent -> StoryDetailsItem.Spotlight(content)
-                is PodCastContent -> StoryDetailsItem.Podcast(
+                is AttachmentContent -> ArticleDetailItem.AttachmentItem(content)
+                is SpotlightContent -> ArticleDetailItem.SpotlightItem(content)
+                is PodCastContent -> ArticleDetailItem.PodcastItem(
                     content.name,
                     content.thumbnailUrl,
-                    articleViewModel.getPodcastPlayer(content.media),
+                    articleViewModel.createMediaPlayer(content.media),
                     content.title,
                     content.media
                 )
-                is VideoContent -> StoryDetailsItem.Video(
+                is VideoContent -> ArticleDetailItem.VideoItem(
                     content.description,
                     content.thumbnailUrl,
                     content.duration,
@@ -505,7 +527,7 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                     content.endTime,
                     content.showCountdown
                 )
-                is SelriTiaContent -> StoryDetailsItem.SelriTia(
+                is SelriTiaContent -> ArticleDetailItem.SelriTiaItem(
                     content.title,
                     data.article.liveEventsWithKeyPoints.lastUpdated,
                     data.article.liveEventsWithKeyPoints.keyPoints,
@@ -514,12 +536,12 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                 )
             }
         }
-        val videoId = extractYoutubeId(data.article.heroMedia.heroEmbedVideo?.mediaVideoEmbedField)
+        val videoId = data.article.heroMedia.heroEmbedVideo?.mediaVideoEmbedField.extractYoutubeId()
         val heroVideo = if (videoId != null) {
-            YoutubeVideo(
-                "hero_video_" + data.article.id,
-                videoId,
-                toAdTagParams(
+            Video2(
+                id = "hero_video_" + data.article.id,
+                videoId = videoId,
+                adTagUrl = toAdTagParams(
                     AdsModel(
                         data.article.url ?: "",
                         correlator,
@@ -532,7 +554,7 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
             null
         }
         items.add(
-            StoryDetailsItem.Header(
+            ArticleDetailItem.TopContentItem(
                 data.article.title,
                 data.article.categories,
                 data.article.brief,
@@ -545,15 +567,15 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                 data.article.flag
             )
         )
-        if (isTextToSpeechEnabled() && ttsPlayerManager.isEnabled()) {
+        if (requireContext().isSdkEnabled(SDKConfigType.TTS)) {
             data.article.textToSpeech?.let { textToSpeech ->
-                if (textToSpeech.contentId != null) {
-                    setTtsContentId(textToSpeech.contentId)
+                val audioId = textToSpeech.audioId
+                if (audioId != null) {
                     items.add(
-                        StoryDetailsItem.TextToSpeechPlayer(
+                        ArticleDetailItem.TextToSpeechItem(
                             textToSpeech,
-                            ttsPlayerManager,
-                            ttsPlayerManager.getPlayerState(textToSpeech.contentId)
+                            getTtsPlayerManager(),
+                            getTtsPlayerManager().getPlayerState(audioId)
                         )
                     )
                 }
@@ -562,19 +584,19 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
         // Live blog articles get no author row.
         if (data.article.contents.filterIsInstance<SelriTiaContent>().isEmpty()) {
             items.add(
-                StoryDetailsItem.AuthorInfo(
+                ArticleDetailItem.AuthorSponsorItem(
                     data.article.authors,
                     data.article.time,
                     data.article.sponsorText,
                     data.article.sponsors,
-                    articleViewModel.isFollowEnabled()
+                    articleViewModel.isPreferredSourcesGoogleEnabled()
                 )
             )
         }
-        if (!isFromShortFormFeed()) {
+        if (!navArgs.isFromPelvaTo) {
             val shortForm = data.article.shortForm
-            if (shortForm != null && shortForm.shouldShowInArticle() && shortFormPreferences.isArticleWidgetEnabled()) {
-                items.add(StoryDetailsItem.ShortFormWidget(data.article.shortForm))
+            if (shortForm != null && shortFormViewModel.isPelvaToEnabled()) {
+                items.add(ArticleDetailItem.FastButtonItem(shortForm))
             }
         }
         if (data.article.url != null && showAds && !isProgrammaticAdsDisabled) {
@@ -591,8 +613,8 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
             // An article with a game never gets the newsletter widget here, even when the game ad
             // is switched off or the user has no ads.
             if (articleGame != null) {
-                val hasNoAds = articleViewModel.hasNoAds()
-                if (remoteConfig.isGameAdEnabled() && !hasNoAds) {
+                val hasNoAds = articleViewModel.hasUnsafeKeywords()
+                if (requireContext().isSdkEnabled(SDKConfigType.GAMES) && !hasNoAds) {
                     val advertisement = createGameAd(
                         data.article.categories,
                         data.article.id,
@@ -602,7 +624,7 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                     advertisement.correlator = correlator
                     items.add(
                         index,
-                        StoryDetailsItem.Games(
+                        ArticleDetailItem.GameItem(
                             articleGame.games,
                             advertisement,
                             getString(R.string.msg_advertisement),
@@ -611,26 +633,26 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                             false,
                             true,
                             canLoadAds,
-                            isSponsored = articleGame.sponsor
+                            isSponsorshipEnabled = articleGame.sponsor
                         )
                     )
                 }
             } else {
                 val context = context
-                if (context != null && isSdkConfigEnabled(context, SDKConfigType.NEWSLETTER_WIDGET)) {
+                if (context != null && context.isSdkEnabled(SDKConfigType.NEWSLETTER_WIDGET)) {
                     val newsletter = data.article.newsletter
                     if (newsletter != null) {
-                        items.add(index, StoryDetailsItem.NewsletterWidget(newsletter))
+                        items.add(index, ArticleDetailItem.NewsletterItem(newsletter))
                     }
                 }
             }
         }
         val source = data.article.source
         if (source != null && !source.isBlank()) {
-            items.add(StoryDetailsItem.Source(data.article.source))
+            items.add(ArticleDetailItem.SourceItem(source))
         }
         if (data.article.url != null && data.article.topics.isNotEmpty()) {
-            items.add(StoryDetailsItem.Topics(data.article.topics))
+            items.add(ArticleDetailItem.RelatedTopicItem(data.article.topics))
             // hasAdUnit looks at what the adapter already shows, so on a reload an IMU ad for the
             // same unit is not added twice.
             if (showAds && !hasAdUnit(getImuAdUnit(requireContext()))) {
@@ -643,19 +665,19 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                 )
                 advertisement.correlator = correlator
                 items.add(
-                    StoryDetailsItem.Ad(
+                    ArticleDetailItem.AdArticleItem(
                         advertisement,
                         getString(R.string.msg_advertisement),
                         true,
-                        isTopAd = false,
-                        isAdLoadEnabled = canLoadAds
+                        isLb1Ad = false,
+                        showAds = canLoadAds
                     )
                 )
             }
         }
         for (widget in data.article.ciaWidgets) {
             items.add(
-                StoryDetailsItem.RelatedArticles(
+                ArticleDetailItem.CiaWidgetItem(
                     widget.title,
                     widget.relatedArticle,
                     data.article.isImage54Enabled
@@ -664,7 +686,7 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
         }
         if (data.article.url != null && data.article.melsadex.isNotEmpty()) {
             items.add(
-                StoryDetailsItem.MelsadexWidget(
+                ArticleDetailItem.MelsadexItem(
                     data.article.url,
                     data.article.melsadex,
                     data.article.isImage54Enabled
@@ -680,40 +702,40 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                 )
                 advertisement.correlator = correlator
                 items.add(
-                    StoryDetailsItem.Ad(
+                    ArticleDetailItem.AdArticleItem(
                         advertisement,
                         getString(R.string.msg_advertisement),
                         true,
-                        isTopAd = false,
-                        isAdLoadEnabled = canLoadAds
+                        isLb1Ad = false,
+                        showAds = canLoadAds
                     )
                 )
             }
         }
         if (!navArgs.isSingleArticle) {
             // Placed after the topics, else after the source, else at the top.
-            var index = items.indexOfLast { it is StoryDetailsItem.Topics }
+            var index = items.indexOfLast { it is ArticleDetailItem.RelatedTopicItem }
             if (index < 0) {
-                index = items.indexOfLast { it is StoryDetailsItem.Source } + 1
+                index = items.indexOfLast { it is ArticleDetailItem.SourceItem } + 1
             }
             // Inserting at the Topics index places this row just before the last topics row. With
             // no topics it goes after the last source row; with neither, indexOfLast gives -1 + 1
             // = 0, so it goes to the top.
             items.add(
                 if (index < 0) 0 else index,
-                StoryDetailsItem.SwipeForMore(getString(R.string.swipe_for_more_article), data.textSize)
+                ArticleDetailItem.SwipeForMoreItem(getString(R.string.swipe_for_more_article), data.textSize)
             )
         }
         if (isTablet(requireContext())) {
             // On tablets the side column gets the author, topics, related articles, melsadex and the last ad.
             val sideItems = items.filter {
-                it is StoryDetailsItem.AuthorInfo || it is StoryDetailsItem.Topics ||
-                    it is StoryDetailsItem.RelatedArticles || it is StoryDetailsItem.MelsadexWidget
+                it is ArticleDetailItem.AuthorSponsorItem || it is ArticleDetailItem.RelatedTopicItem ||
+                    it is ArticleDetailItem.CiaWidgetItem || it is ArticleDetailItem.MelsadexItem
             }.toMutableList()
             // The last Ad row moves to the side column right after the topics. With no topics,
             // topicsIndex is -1 and the ad goes first.
-            val lastAd = items.lastOrNull { it is StoryDetailsItem.Ad }
-            val topicsIndex = sideItems.indexOfFirst { it is StoryDetailsItem.Topics }
+            val lastAd = items.lastOrNull { it is ArticleDetailItem.AdArticleItem }
+            val topicsIndex = sideItems.indexOfFirst { it is ArticleDetailItem.RelatedTopicItem }
             if (lastAd != null) {
                 sideItems.add(topicsIndex + 1, lastAd)
             }
@@ -722,8 +744,8 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
             // The main column keeps everything else, including the header and paragraphs. On
             // phones secondaryItems stays empty.
             val mainItems = items.filter {
-                !(it is StoryDetailsItem.AuthorInfo || it is StoryDetailsItem.Topics ||
-                    it is StoryDetailsItem.RelatedArticles || it is StoryDetailsItem.MelsadexWidget)
+                !(it is ArticleDetailItem.AuthorSponsorItem || it is ArticleDetailItem.RelatedTopicItem ||
+                    it is ArticleDetailItem.CiaWidgetItem || it is ArticleDetailItem.MelsadexItem)
             }
             return mainItems to sideItems
         }
@@ -732,12 +754,12 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
 
     private fun setupFloatingWindow(): Unit? {
         return binding?.let { viewBinding ->
-            viewBinding.floatingWindow.setup(
+            viewBinding.floatingWindow.initBounds(
                 viewBinding.rootCoordinatorLayout,
-                topMargin = dockingTopOffset,
-                bottomMargin = dockingBottomOffset
+                topOffset = dockingTopOffset,
+                bottomOffset = dockingBottomOffset
             )
-            viewBinding.floatingWindow.reset()
+            viewBinding.floatingWindow.resetState()
             viewBinding.floatingWindow.setFloatingWindowBeingTouched(onFloatingWindowTouched)
         }
     }
@@ -747,8 +769,8 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
         // currentList must not be null.
         val list = (if (isTablet(requireContext())) secondaryAdapter else articleAdapter).currentList!!
         var found = false
-        for (item in list.filterIsInstance<StoryDetailsItem.Ad>()) {
-            if (item.advertisement.adUnit2 == adUnit) {
+        for (item in list.filterIsInstance<ArticleDetailItem.AdArticleItem>()) {
+            if (item.ads.adUnit2 == adUnit) {
                 found = true
             }
         }
@@ -761,25 +783,25 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
         if (!isReadEventSent && (isCurrentPage() && !isPaused || navArgs.isSingleArticle)) {
             val article = article
             if (article != null) {
-                val shortFormFlag = article.shortForm?.isFeatured()?.toString() ?: "false"
-                mixPanelViewModel.trackArticleRead(
+                val shortFormFlag = (article.shortForm != null).toString()
+                mixPanelViewModel.track(
                     ArticleReadEvent(
-                        url = article.url ?: "",
-                        id = article.id,
-                        categories = article.categories,
-                        authors = article.authors.joinToString(",") { it.name.toString() },
-                        wordCount = wordCount(article.contents).toString(),
-                        previousScreen = navigationViewModel.getPreviousScreen(),
-                        currentSection = navigationViewModel.getCurrentSection(),
-                        triggerSource = navigationViewModel.getTriggerSource(),
-                        isShortFormFeatured = shortFormFlag,
-                        hasTextToSpeech = (article.textToSpeech?.contentId != null).toString(),
-                        source = articleSource
+                        pageUrl = article.url ?: "",
+                        articleId = article.id,
+                        sectionTitle = article.categories,
+                        authorName = article.authors.joinToString(",") { it.name.toString() },
+                        paraCount = article.paraCount.toString(),
+                        entrySource = articleViewModel.getAnalyticsSource().orEmpty(),
+                        navigationType = "",
+                        previousPageType = "",
+                        fast = shortFormFlag,
+                        tts = (article.textToSpeech?.audioId != null).toString(),
+                        featurePromoWidget = getArticleWidgetType()
                     )
                 )
-                navigationViewModel.setPageType(MixPanelKeys.PageType.ARTICLE_PAGE)
+                navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.ARTICLE_PAGE)
                 isReadEventSent = true
-                articleViewModel.markArticleRead(article)
+                articleViewModel.trackArticle(article)
             }
         }
     }
@@ -789,73 +811,63 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
         // enabled. The adapters and loaded ad views are only switched on for the current page.
         canLoadAds = true
         if (isCurrentPage()) {
-            articleAdapter.setAdsEnabled(canLoadAds)
+            articleAdapter.adsEnabled = canLoadAds
             if (binding?.rvStoryDetails != null) {
                 val count = binding?.rvStoryDetails?.childCount
                 (0..count!!).forEach { index ->
                     val child = binding?.rvStoryDetails?.getChildAt(index)
                     if (child is CnaAdsView) {
-                        child.loadAd()
+                        // The row is bound again, which loads its ad.
+                        articleAdapter.notifyItemChanged(binding!!.rvStoryDetails.getChildAdapterPosition(child))
                     }
                 }
             }
             val context = context
             if (context != null && isTablet(context)) {
-                secondaryAdapter.setAdsEnabled(canLoadAds)
-                if (binding?.rvStoryDetailsSecondary != null) {
-                    val count = binding?.rvStoryDetailsSecondary?.childCount
+                secondaryAdapter.adsEnabled = canLoadAds
+                if (binding?.rvStoryDetails2 != null) {
+                    val count = binding?.rvStoryDetails2?.childCount
                     (0..count!!).forEach { index ->
-                        val child = binding?.rvStoryDetailsSecondary?.getChildAt(index)
+                        val child = binding?.rvStoryDetails2?.getChildAt(index)
                         if (child is CnaAdsView) {
-                            child.loadAd()
+                            secondaryAdapter.notifyItemChanged(binding!!.rvStoryDetails2!!.getChildAdapterPosition(child))
                         }
                     }
                 }
             }
-            val holder = headerViewHolderAtPosition()
-            if (holder != null) {
-                ItemStoryHeaderBinding.bind(holder.itemView).heroVideoView.onResume()
-            }
+            headerViewHolderAtPosition()?.playVideo()
         }
     }
 
     private fun loadUrl(url: String?) {
-        binding?.swipeRefreshLayout?.visibility = View.GONE
-        binding?.toolbarLayout?.toolbarContent?.visibility = View.GONE
-        binding?.swipeRefreshWebView?.visibility = View.VISIBLE
+        binding?.articleDetailsContainer?.visibility = View.GONE
+        binding?.toolbar?.root?.visibility = View.GONE
+        binding?.swipeRefreshLayoutMicroSite?.visibility = View.VISIBLE
         updateWebViewSettings(url)
-        setShareData(url)
-        // scale must not be null.
-        mainUiViewModel.fontScale.observe(viewLifecycleOwner) { scale ->
-            applyWebViewFontScale(scale!!)
-        }
+        configShareButton(url)
         if (url != null) {
             // A new chrome client is made per page, so back can close that page's fullscreen view.
-            webChromeClient = CustomViewChromeClient(requireContext(), requireActivity())
-            binding?.webView?.let { webView ->
-                loadWebPage(
-                    webView,
-                    buildWebUrl(requireContext(), url),
-                    webChromeClient,
-                    { handler -> onReceivedHttpAuth(handler) },
-                    { pageUrl -> updateWebViewSettings(pageUrl) },
-                    { hideLoading() }
-                )
-            }
+            webChromeClient = FullscreenVideoClient(requireContext(), requireActivity())
+            binding?.wvMicroSite?.loadWithAuth(
+                buildWebUrl(requireContext(), url),
+                webChromeClient,
+                { handler -> showLoginDialogIfNeeded(handler) },
+                { hideLoading() }
+            )
             hideLoading()
         }
     }
 
     private fun isDockingEnabled(media: Article.HeroMedia): Boolean {
-        return articleViewModel.isDockingEnabled() && DockingFeatureUtility.isDockingSupported(media, article)
+        return articleViewModel.isLiveEventDockingEnabled() && DockingFeatureUtility.isHeroVideoPlayable(media, article)
     }
 
     // Calls insert with the index after the chosen <p> paragraph, once there are at least 8 of them.
-    private fun insertAfterParagraph(items: List<StoryDetailsItem>, position: Int?, insert: (Int) -> Unit) {
+    private fun insertAfterParagraph(items: List<ArticleDetailItem>, position: Int?, insert: (Int) -> Unit) {
         // Only paragraphs whose body starts with "<p" count. The pieces made by insertInArticleAds
         // count, but an empty leading piece does not.
         val paragraphs = items.mapIndexedNotNull { index, item ->
-            if (item is StoryDetailsItem.Paragraph && item.body.startsWith("<p")) Pair(index, item) else null
+            if (item is ArticleDetailItem.ParagraphItem && item.body.startsWith("<p")) Pair(index, item) else null
         }
         // With fewer than 8 such paragraphs nothing is inserted.
         if (paragraphs.size >= 8) {
@@ -872,13 +884,13 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
         view: View,
         layout: FrameLayout,
         media: Article.HeroMedia
-    ): CnaFloatingWindowView.Config {
+    ): CnaFloatingWindowView.DockingState {
         dockingFeatureUtility?.let {
-            it.setVideoContainer(layout)
-            it.setPlaceholderView(view)
+            it.setPlaceholderContainer(layout)
+            it.setMediaView(view)
         }
         val enabled = isDockingEnabled(media)
-        return CnaFloatingWindowView.Config(enabled, onPlayClick = {
+        return CnaFloatingWindowView.DockingState(enabled, onClick = {
             val position = layout.tag as? Int
             playHeroVideo(media, position ?: Int.MIN_VALUE, view, layout)
         })
@@ -892,12 +904,10 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
         if (utility == null) {
             utility = DockingFeatureUtility(
                 analyticsManager,
-                fullscreenMedia,
-                isTablet(requireContext()),
-                mixPanelViewModel
+                fullscreenMedia
             )
-            utility.setVideoContainer(layout)
-            utility.setPlaceholderView(view)
+            utility.setPlaceholderContainer(layout)
+            utility.setMediaView(view)
         }
         dockingFeatureUtility = utility
         val shareUrl = fullscreenMedia.shareUrl
@@ -910,24 +920,24 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
             return
         }
         // With no playable component, the utility is released.
-        dockingFeatureUtility?.release()
+        dockingFeatureUtility?.releasePlayer()
     }
 
-    private fun onPlayVideoRequestReceived(component: DockingFeatureUtility.VideoComponent) {
+    private fun onPlayVideoRequestReceived(component: DockingFeatureUtility.DockingFeatureVideoComponent) {
         // Play requests while the view is not resumed are dropped.
         if (isViewResumed) {
             // Docking only starts when the floating window is attached; otherwise the window is
             // only made visible.
-            if (binding?.floatingWindow?.isAttached() == true) {
+            if (binding?.floatingWindow?.isAttachedToWindow == true) {
                 val viewBinding = binding
                 if (viewBinding != null) {
                     setupFloatingWindow()
                     // The callback brings the hero back into view and returns 2500L to
                     // startDocking. It scrolls the scroll view to the top on layouts that have
                     // one, else scrolls the list to the docked position.
-                    dockingFeatureUtility?.startDocking(viewBinding.floatingWindow, viewBinding.root, component) {
+                    dockingFeatureUtility?.attachFloatingWindow(viewBinding.floatingWindow, viewBinding.root, component) {
                         val position = dockedVideoPosition
-                        val scrollView = viewBinding.nestedScrollView
+                        val scrollView = viewBinding.rvNestedScrollParent
                         if (scrollView != null) {
                             scrollView.scrollTo(0, 0)
                         } else {
@@ -939,7 +949,7 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                     if (utility != null) {
                         // When docking ends, the inline frame is rebound and the utility dropped,
                         // so the next play builds a fresh one.
-                        utility.setOnDestroyedListener {
+                        utility.setComponentDestroyedCallback {
                             val position = dockedVideoPosition
                             dockedVideoPosition = Int.MIN_VALUE
                             rebindDestroyedFrameAt(position)
@@ -982,14 +992,14 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
     private fun openLandingPage(landingId: String) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Waits for the first app info value; the wait is cancelled with the view.
-            val info = appInfoRepository.appInfoFlow.first()
+            val info = mainUiViewModel.getAppInfo()
             // The id is matched in order against the app's landing ids. Any other id opens a
             // section landing.
             when (landingId) {
-                info.discoverLandingId -> mainUiViewModel.navigateToPage(Page.DISCOVER)
-                info.listenLandingId -> mainUiViewModel.navigateToPage(Page.LISTEN)
-                info.watchLandingId -> mainUiViewModel.navigateToPage(Page.WATCH)
-                info.homeLandingId -> mainUiViewModel.navigateToPage(Page.HOME)
+                info.discoverLandingId -> mainUiViewModel.navigate(Page.DISCOVER)
+                info.listenLandingId -> mainUiViewModel.navigate(Page.LISTEN)
+                info.watchLandingId -> mainUiViewModel.navigate(Page.WATCH)
+                info.homeLandingId -> mainUiViewModel.navigate(Page.HOME)
                 else -> openSectionLanding(landingId)
             }
         }
@@ -1015,13 +1025,9 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
         }
         val fullscreenMedia = getFullscreenMedia(media, sponsors = builder.toString())
         // Other playback stops before the fullscreen activity starts.
-        mediaPlaybackViewModel.stopPlayback()
-        stopPlayers()
+        mediaPlaybackViewModel.pausePlayback()
+        headerViewHolderAtPosition()?.pauseVideo()
         startActivity(FullscreenVideoActivity.createIntent(requireContext(), fullscreenMedia))
-    }
-
-    private fun findAudioViewHolders(): List<AudioViewHolder?>? {
-        return binding?.rvStoryDetails?.let { findViewHolders(it, AudioViewHolder::class.java) }
     }
 
     private fun getFullscreenMedia(
@@ -1039,8 +1045,8 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
             media.brightcoveId,
             media.player,
             media.videoTitle,
-            article?.stringPublishDate?.let { toEpochMillis(it) },
-            parseDurationToSeconds(duration ?: "0"),
+            article?.stringPublishDate?.let { parseDateMillis(it) },
+            parseTimeToSeconds(duration ?: "0"),
             0,
             true,
             article?.url,
@@ -1055,7 +1061,7 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
             article?.cmsKeyWord,
             uuid = article?.uuid,
             correlator = correlator,
-            pageType = "articlepage"
+            pageAdUnit = "articlepage"
         )
     }
 
@@ -1063,8 +1069,8 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
         // Negative positions, including the Int.MIN_VALUE sentinel, are ignored.
         if (position >= 0) {
             val holder = binding?.rvStoryDetails?.findViewHolderForAdapterPosition(position)
-            if (holder is ArticleHeaderViewHolder) {
-                holder.rebindFloatingFrame({ view, layout, media ->
+            if (holder is ArticleTopContentViewHolder) {
+                holder.showDockingWindow({ view, layout, media ->
                     createFloatingWindowConfig(view, layout, media)
                 }, position)
                 return
@@ -1083,34 +1089,27 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
     }
 
     private fun releaseAds() {
-        findArticleAdapter()?.currentList?.filterIsInstance<StoryDetailsItem.Ad>()?.forEach { item ->
-            val advertisement = item.advertisement
-            // Ads flagged as cached are kept.
-            if (!item.isCached) {
-                destroyAd(advertisement)
-            }
+        findArticleAdapter()?.currentList?.filterIsInstance<ArticleDetailItem.AdArticleItem>()?.forEach { item ->
+            destroyAd(item.ads)
         }
-        articleAdapter.currentList.filterIsInstance<StoryDetailsItem.Games>().forEach { item ->
-            val advertisement = item.advertisement
-            if (!item.isCached) {
-                destroyAd(advertisement)
-            }
+        articleAdapter.currentList.filterIsInstance<ArticleDetailItem.GameItem>().forEach { item ->
+            destroyAd(item.advertisement)
         }
     }
 
     private fun updateFloatingWindowLayout(): Unit? {
         return binding?.let { viewBinding ->
             val floatingWindow = viewBinding.floatingWindow
-            floatingWindow.updateLayout(
+            floatingWindow.updateBounds(
                 viewBinding.rootCoordinatorLayout,
-                topMargin = dockingTopOffset,
-                bottomMargin = dockingBottomOffset
+                topOffset = dockingTopOffset,
+                bottomOffset = dockingBottomOffset
             )
             val utility = dockingFeatureUtility
             // This applies only while the video is not docked.
-            if (utility != null && !utility.isDocked()) {
-                if (floatingWindow.isFloating()) {
-                    floatingWindow.minimize()
+            if (utility != null && !utility.isFullScreen) {
+                if (floatingWindow.isDocked()) {
+                    floatingWindow.snapToEdge()
                 } else {
                     // -1 is MATCH_PARENT for both width and height.
                     floatingWindow.layoutParams = FrameLayout.LayoutParams(-1, -1)
@@ -1119,42 +1118,40 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
         }
     }
 
-    private fun findVideoPlayerViewHolders(): List<VideoPlayerViewHolder?>? {
-        return binding?.rvStoryDetails?.let { findViewHolders(it, VideoPlayerViewHolder::class.java) }
-    }
-
-    private fun updateHeaderPosition(items: List<StoryDetailsItem>) {
-        headerPosition = items.indexOfFirst { it is StoryDetailsItem.Header }
+    private fun updateHeaderPosition(items: List<ArticleDetailItem>) {
+        headerPosition = items.indexOfFirst { it is ArticleDetailItem.TopContentItem }
     }
 
     fun setOnFloatingWindowTouchedListener(listener: ((Boolean) -> Unit)?) {
         onFloatingWindowTouched = listener
     }
 
-    fun trackPodcastEvent(action: Int, item: StoryDetailsItem.Podcast?) {
+    fun trackPodcastEvent(action: Int, item: ArticleDetailItem.PodcastItem?) {
         val sourceUrl = item?.media?.sourceUrl
         if (!sourceUrl.isNullOrEmpty()) {
             // 1001 starts a podcast session, while 1002 and 1005 end one. Other actions and an
             // empty source URL send nothing.
             val event: MediaEvent? = when (action) {
                 1001 -> {
-                    val position = item.podcastPlayer?.player?.currentPosition?.toInt()
+                    val position = item.playerDelegate?.player?.currentPosition?.toInt()
                     SessionStartEvent(
                         null, null, null, null, null, null, null, null, null,
-                        "Podcast", null, sourceUrl, position, true
+                        "Podcast", null, sourceUrl, position, true,
+                        mediaDuration = null, mediaCategory = null, typeOfContent = null, houseId = null
                     )
                 }
                 1002, 1005 -> {
-                    val position = item.podcastPlayer?.player?.currentPosition?.toInt()
+                    val position = item.playerDelegate?.player?.currentPosition?.toInt()
                     SessionEndEvent(
                         null, null, null, null, null, null, null, null, null,
-                        "Podcast", null, sourceUrl, position, true
+                        "Podcast", null, sourceUrl, position, true,
+                        mediaDuration = null, mediaCategory = null, typeOfContent = null, houseId = null
                     )
                 }
                 else -> null
             }
             if (event != null) {
-                analyticsManager.trackMediaEvent(event)
+                analyticsManager.trackMediaEvent(event, 0L)
             }
         }
     }
@@ -1163,14 +1160,14 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
         val viewBinding = binding ?: return null
         if (isTablet(requireContext())) {
             // Tablet layouts must contain rvStoryDetailsSecondary.
-            return listOf(viewBinding.rvStoryDetails, viewBinding.rvStoryDetailsSecondary!!)
+            return listOf(viewBinding.rvStoryDetails, viewBinding.rvStoryDetails2!!)
         }
         return listOf(viewBinding.rvStoryDetails)
     }
 
     open fun handleCtaClick(cta: Cta) {
-        handleCta(cta, object : CtaListener {
-            override fun onProgramDetails(id: String) {
+        handleCta(cta, object : CtaActionListener {
+            override fun onProgram(id: String) {
                 openProgramDetails(id)
             }
 
@@ -1178,7 +1175,7 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                 openVodListing()
             }
 
-            override fun onCna938Listing() {
+            override fun onCna938Program() {
                 openCna938ProgramListing()
             }
 
@@ -1186,35 +1183,35 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                 openLandingPage(id)
             }
 
-            override fun onHome() {
-                navigateHome()
+            override fun onDefault() {
+                handleDefaultCta()
             }
 
             override fun onUrl(url: String?) {
                 openUrl(url)
             }
 
-            override fun onAuthor(id: String) {
+            override fun onStory(id: String) {
                 openAuthorPage(id, "www.news-site.example")
             }
 
-            override fun onAudioDetails(id: String) {
+            override fun onAudio(id: String) {
                 openAudioDetails(id)
             }
 
-            override fun onVodAllVideos() {
+            override fun onVodAllVideo() {
                 openVodAllVideo()
             }
 
-            override fun onEvneBex(id: String) {
+            override fun onTopic(id: String) {
                 openEvneBex(id, false)
             }
 
-            override fun onArticleDetails(id: String) {
+            override fun onArticle(id: String) {
                 openArticleDetails(id)
             }
 
-            override fun onVideoDetails(id: String) {
+            override fun onVideo(id: String) {
                 openVideoDetails(id)
             }
 
@@ -1222,72 +1219,67 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                 openPodcastListing()
             }
 
-            override fun onProgramListing() {
+            override fun onAllPrograms() {
                 openProgramListing()
             }
         })
     }
 
-    override fun releaseResources() {
+    override fun onDestroyBinding() {
         releaseAds()
-        binding?.webView?.destroy()
+        binding?.wvMicroSite?.destroy()
         // Only players of rows that are currently bound are released.
-        findVideoPlayerViewHolders()?.mapNotNull { it?.release() }
-        findStoryHeaderViewHolder()?.releasePlayer()
-        super.releaseResources()
+        findStoryHeaderViewHolder()?.pauseVideo()
+        super.onDestroyBinding()
     }
 
-    override fun getToolbarBinding(): LayoutDetailsToolbarBinding? {
-        return binding?.toolbarLayout
+    override fun createBinding(): ToolbarBinding? {
+        return binding?.toolbar?.root?.let { ToolbarBinding.bind(it) }
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         // When opened from short forms, back first returns to tab 0 and only leaves on the next
         // press.
         if (navArgs.isFromPelvaTo && mainUiViewModel.getSelectedTab() != 0) {
             mainUiViewModel.setSelectedTab(0)
             return
         }
-        super.onBackPressed()
+        navigateBack()
     }
 
     open fun openProgramListing() {
-        findNavController().navigate(NavGraphDirections.openProgramListing(Station.ALL))
+        findNavController().navigate(NavActions.toProgramListing(Station.ALL))
     }
 
     open fun openPodcastListing() {
-        findNavController().navigate(NavGraphDirections.openPodCastListing())
+        findNavController().navigate(NavActions.toPodCastListing())
     }
 
     open fun openCna938ProgramListing() {
-        findNavController().navigate(NavGraphDirections.openProgramListing(Station.CNA938))
+        findNavController().navigate(NavActions.toProgramListing(Station.CNA938))
     }
 
     open fun openVodAllVideo() {
-        findNavController().navigate(NavGraphDirections.openVodAllVideo())
+        findNavController().navigate(NavActions.toVodAllVideo())
     }
 
     open fun openVodListing() {
-        findNavController().navigate(NavGraphDirections.openVodListing())
+        findNavController().navigate(NavActions.toVodListing())
     }
 
     open fun openArticleDetails(id: String) {
-        findNavController().navigate(NavGraphDirections.openArticleDetails(id))
+        findNavController().navigate(NavActions.toArticleDetails(id))
     }
 
     open fun openAudioDetails(id: String) {
-        findNavController().navigate(NavGraphDirections.openAudioDetails(id))
+        findNavController().navigate(NavActions.toAudioDetails(id))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(articleViewModel)
-        setFromListing(navArgs.isFromListing)
-        lifecycleScope.b {
-            articleViewModel.loadArticle(navArgs.id)
-        }
-        if (navArgs.isFromNotification) {
-            articleViewModel.trackNotificationOpened()
+        lifecycleScope.launchWhenCreated {
+            articleViewModel.fetchDetails(navArgs.id)
         }
     }
 
@@ -1297,37 +1289,26 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
 
     override fun onPause() {
         backPressedCallback.isEnabled = false
-        // Ad state is saved before super.onPause and restored in onResume after super.onResume.
-        saveAdState(articleAdapter, binding?.rvStoryDetails)
         super.onPause()
-        findAudioViewHolders()?.forEach { it?.pause() }
-        findVideoPlayerViewHolders()?.forEach { it?.pause() }
         findStoryHeaderViewHolder()?.let {
-            it.pausePlayer()
-            it.pauseTimers()
+            it.playVideo()
+            it.cancelCountdown()
         }
         coroutineScope.launch {
             analyticsManager.userLeftView()
         }
         // Clearing this lets the next resume send a new read event.
         isReadEventSent = false
-        setArticleVisible(false)
         isPaused = true
         dockingFeatureUtility?.pause()
         isViewResumed = false
-        val holder = headerViewHolderAtPosition()
-        if (holder != null) {
-            ItemStoryHeaderBinding.bind(holder.itemView).heroVideoView.onPause()
-        }
     }
 
     override fun onResume() {
         super.onResume()
-        restoreAdState(articleAdapter, binding?.rvStoryDetails)
         backPressedCallback.isEnabled = true
-        findAudioViewHolders()?.forEach { it?.resume() }
         resumeAds()
-        findStoryHeaderViewHolder()?.resumePlayer()
+        findStoryHeaderViewHolder()?.startTimer()
         coroutineScope.launch {
             analyticsManager.trackUserInteraction()
         }
@@ -1335,7 +1316,6 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
         dockingFeatureUtility?.resume()
         isViewResumed = true
         trackArticleRead()
-        setupScrollTracking(binding?.rvStoryDetails, articleViewModel.isScrollTrackingEnabled())
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -1349,23 +1329,23 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
             viewBinding.rvStoryDetails.layoutManager = LinearLayoutManager(requireContext())
             addDivider(viewBinding.rvStoryDetails, R.drawable.transparent_divider_vertical, 1)
 
-            val nestedScrollView = viewBinding.nestedScrollView
+            val nestedScrollView = viewBinding.rvNestedScrollParent
             if (nestedScrollView != null) {
                 val scrollFlow = MutableSharedFlow<Unit>()
-                CoroutineScope(v0_2.c()).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     scrollFlow.collect {
-                        if (viewBinding.floatingWindow.isFloating()) {
-                            dockingFeatureUtility?.returnToInline()
+                        if (viewBinding.floatingWindow.isDocked()) {
+                            dockingFeatureUtility?.restoreIfScrolledAway()
                         }
                     }
                 }
                 // On layouts with a NestedScrollView, any scroll returns a floating video inline
                 // through scrollFlow.
                 nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
-                    if (binding?.swipeRefreshLayout?.hasFocus() == true) {
-                        binding?.swipeRefreshLayout?.clearFocus()
+                    if (binding?.articleDetailsContainer?.hasFocus() == true) {
+                        binding?.articleDetailsContainer?.clearFocus()
                     }
-                    dockingFeatureUtility?.onScroll()
+                    dockingFeatureUtility?.updateDockVisibility()
                     coroutineScope.launch {
                         scrollFlow.emit(Unit)
                     }
@@ -1376,54 +1356,54 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                         super.onScrollStateChanged(recyclerView, newState)
                         // 0 is the idle scroll state. The video returns inline only once scrolling
                         // stops with the docked row on screen.
-                        if (newState == 0 && viewBinding.floatingWindow.isFloating()) {
+                        if (newState == 0 && viewBinding.floatingWindow.isDocked()) {
                             val manager = viewBinding.rvStoryDetails.layoutManager as? LinearLayoutManager
                             if (manager != null) {
                                 val first = manager.findFirstVisibleItemPosition()
                                 val last = manager.findLastVisibleItemPosition()
                                 val position = dockedVideoPosition
                                 if (first <= position && position <= last) {
-                                    dockingFeatureUtility?.returnToInline()
+                                    dockingFeatureUtility?.restoreIfScrolledAway()
                                 }
                             }
                         }
                     }
 
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                        dockingFeatureUtility?.onScroll()
+                        dockingFeatureUtility?.updateDockVisibility()
                         super.onScrolled(recyclerView, dx, dy)
                     }
                 })
             }
 
             if (isTablet(requireContext())) {
-                viewBinding.rvStoryDetailsSecondary?.adapter = ConcatAdapter(secondaryAdapter)
-                viewBinding.rvStoryDetailsSecondary?.layoutManager = LinearLayoutManager(requireContext())
-                viewBinding.rvStoryDetailsSecondary?.let {
+                viewBinding.rvStoryDetails2?.adapter = ConcatAdapter(secondaryAdapter)
+                viewBinding.rvStoryDetails2?.layoutManager = LinearLayoutManager(requireContext())
+                viewBinding.rvStoryDetails2?.let {
                     addDivider(it, R.drawable.transparent_divider_vertical, 1)
                 }
             }
 
-            viewBinding.swipeRefreshLayout.setOnRefreshListener {
+            viewBinding.articleDetailsContainer.setOnRefreshListener {
                 // Shown ads are destroyed before the reload replaces their rows.
                 releaseAds()
                 isManualRefresh = true
                 isRefreshing = true
-                articleViewModel.loadArticle(navArgs.id, null)
+                articleViewModel.fetchDetails(navArgs.id, null)
             }
 
             // Web pull-to-refresh stays off until updateWebViewSettings decides for the loaded
             // URL.
-            viewBinding.swipeRefreshWebView.isEnabled = false
-            viewBinding.swipeRefreshWebView.setOnRefreshListener {
+            viewBinding.swipeRefreshLayoutMicroSite.isEnabled = false
+            viewBinding.swipeRefreshLayoutMicroSite.setOnRefreshListener {
                 isManualRefresh = true
-                articleViewModel.loadArticle(navArgs.id, null)
+                articleViewModel.fetchDetails(navArgs.id, null)
             }
 
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         }
 
-        articleViewModel.registerObserverEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
+        articleViewModel.refreshEventLiveData.observe(viewLifecycleOwner, EventObserver<Unit> {
             articleAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                     // Any insertion at the top of the list scrolls the list back to the top.
@@ -1434,7 +1414,7 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
             })
         })
 
-        articleViewModel.storyDetails.observe(viewLifecycleOwner) { data ->
+        articleViewModel.articleLiveData.observe(viewLifecycleOwner) { data ->
             if (isPageNotFoundShown) {
                 // Once the not-found panel is up, later article data is never rendered. The flag
                 // is cleared only so that showPageNotFound passes its own guard and sets the flag
@@ -1449,84 +1429,66 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
             lifecycleScope.launch {
                 analyticsManager.trackUserInteraction()
             }
-            val categories = data.article.categories
-            trackArticleView(
-                data.article.uuid,
-                data.article.title,
-                if (categories.isBlank()) data.article.category else categories,
-                data.article.authors.mapNotNull { it.name },
-                wordCount(data.article.contents)
-            )
-            binding?.swipeRefreshWebView?.visibility = View.GONE
-            binding?.swipeRefreshLayout?.visibility = View.VISIBLE
-            val items = toStoryDetailsItems(data)
+            binding?.swipeRefreshLayoutMicroSite?.visibility = View.GONE
+            binding?.articleDetailsContainer?.visibility = View.VISIBLE
+            val items = toArticleDetailItems(data)
             // The view cache is sized to the whole list, so rows are not rebound when scrolled
             // back into view.
             binding?.rvStoryDetails?.setItemViewCacheSize(items.first.size)
             // New ad items keep the state of the ads already shown.
-            for (oldAd in articleAdapter.currentList.filterIsInstance<StoryDetailsItem.Ad>()) {
-                for (newAd in items.first.filterIsInstance<StoryDetailsItem.Ad>()) {
-                    copyAdState(oldAd.advertisement, newAd.advertisement)
-                    newAd.advertisement.adsCollapsedEventListener = adsCollapsedListener
+            for (oldAd in articleAdapter.currentList.filterIsInstance<ArticleDetailItem.AdArticleItem>()) {
+                for (newAd in items.first.filterIsInstance<ArticleDetailItem.AdArticleItem>()) {
+                    copyAdState(oldAd.ads, newAd.ads)
+                    newAd.ads.adsCollapsedEventListener = adsListener
                 }
             }
-            for (oldGames in articleAdapter.currentList.filterIsInstance<StoryDetailsItem.Games>()) {
-                for (newGames in items.first.filterIsInstance<StoryDetailsItem.Games>()) {
+            for (oldGames in articleAdapter.currentList.filterIsInstance<ArticleDetailItem.GameItem>()) {
+                for (newGames in items.first.filterIsInstance<ArticleDetailItem.GameItem>()) {
                     copyAdState(oldGames.advertisement, newGames.advertisement)
-                    newGames.advertisement.adsCollapsedEventListener = adsCollapsedListener
+                    newGames.advertisement.adsCollapsedEventListener = adsListener
                 }
             }
             articleAdapter.submitList(items.first)
             if (isTablet(requireContext())) {
                 secondaryAdapter.submitList(items.second)
             }
-            var shareCategories = data.article.categories
-            if (shareCategories.isBlank()) {
-                shareCategories = data.article.category
-            }
-            setShareData(
-                data.article.url,
-                data.article.title,
-                shareCategories,
-                data.article.authors.mapNotNull { it.name }
-            )
+            configShareButton(data.article.url, data.article.title)
             updateHeaderPosition(items.first)
-            setToolbarActionsEnabled(true)
             // Cleared after render, so only the items built from this refresh see isManualRefresh.
             isManualRefresh = false
             hideLoading()
         }
 
-        articleViewModel.microSite.observe(viewLifecycleOwner) { site ->
+        articleViewModel.microSiteLiveData.observe(viewLifecycleOwner) { site ->
             loadUrl(site.url)
         }
 
-        articleViewModel.status.observe(viewLifecycleOwner) { status ->
+        articleViewModel.statusLiveData.observe(viewLifecycleOwner) { status ->
             if (isManualRefresh) {
-                binding?.swipeRefreshLayout?.isRefreshing = status == Status.LOADING
-                binding?.swipeRefreshWebView?.isRefreshing = status == Status.LOADING
+                binding?.articleDetailsContainer?.isRefreshing = status == Status.LOADING
+                binding?.swipeRefreshLayoutMicroSite?.isRefreshing = status == Status.LOADING
             }
-            // On success, the activity's deep link points to this article.
+            // On success, the activity's pending deep link to this article is done.
             if (status == Status.SUCCESS && activity is MainActivity) {
-                (activity as MainActivity).updateDeepLink(deepLinkType, navArgs.id)
+                (activity as MainActivity).handleDeepLink(deepLinkType, navArgs.id)
             }
             if (status == Status.LOADING) {
-                showLoading(binding?.loadingContainer, R.layout.loading_skeleton_details_view)
+                binding?.articleDetailsContainer?.isRefreshing = true
             } else {
                 hideLoading()
             }
             if (status == Status.SUCCESS) {
-                for (shownView in viewsToShowOnLoaded()) {
+                for (shownView in getContentViews()) {
                     shownView?.visibility = View.VISIBLE
                 }
             }
         }
 
-        articleViewModel.error.observe(viewLifecycleOwner, EventObserver<Throwable> { error ->
-            if (!shouldSkipErrorDialog()) {
-                handleError(error, true, onRetry = {
-                    articleViewModel.loadArticle(navArgs.id, null)
-                })
+        articleViewModel.errorLiveData.observe(viewLifecycleOwner, EventObserver<Throwable> { error ->
+            if (!isPageNotFoundShown) {
+                onError(error, true) {
+                    articleViewModel.fetchDetails(navArgs.id, null)
+                }
             }
             // Loading is hidden even when the error dialog is skipped.
             hideLoading()
@@ -1552,43 +1514,36 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
             val detailsHolder = holder as? ArticleDetailsVH
             // Nothing is shown if that row is no longer bound as an ArticleDetailsVH.
             if (detailsHolder != null) {
-                articleAdapter.showNewsletterResult(result.third, messageRes, detailsHolder)
+                articleAdapter.updateNewsletterStatus(result.third, messageRes, detailsHolder)
             }
         })
 
-        navigationViewModel.deepLinkEvent.observe(viewLifecycleOwner) { event ->
-            if (event != null && event.type == deepLinkType) {
-                loadUrl(event.url)
-            }
-        }
-
-        mainUiViewModel.configuration.observe(viewLifecycleOwner) { configuration ->
+        mainUiViewModel.onConfigChangeFlow.observe(viewLifecycleOwner) { configuration ->
             if (configuration != null) {
                 if (isTablet(requireContext())) {
                     updateFloatingWindowLayout()
                 }
                 // On a configuration change only full_html paragraphs are rebound.
                 articleAdapter.currentList.forEachIndexed { index, item ->
-                    if (item is StoryDetailsItem.Paragraph && item.textFormat == "full_html") {
+                    if (item is ArticleDetailItem.ParagraphItem && item.textFormat == "full_html") {
                         articleAdapter.notifyItemChanged(index)
                     }
                 }
-                findArticleGameViewHolder()?.refreshLayout()
+                findArticleGameViewHolder()?.refresh()
             }
         }
 
-        mainUiViewModel.showBottomNavigation()
+        mainUiViewModel.setNavigationVisible(true)
     }
 
-    override fun getStoryLayoutManager(): RecyclerView.LayoutManager? {
-        return binding?.rvStoryDetails?.layoutManager
-    }
+    override val layoutManager: RecyclerView.LayoutManager?
+        get() = binding?.rvStoryDetails?.layoutManager
 
     fun updateWebViewSettings(url: String?) {
-        val autoPlay = webViewModel.isAutoPlayAllowed(url)
-        binding?.webView?.settings?.mediaPlaybackRequiresUserGesture = !autoPlay
+        val autoPlay = webViewModel.isAutoPlayPath(url)
+        binding?.wvMicroSite?.settings?.mediaPlaybackRequiresUserGesture = !autoPlay
         // When autoplay is allowed, playback needs no user gesture and pull-to-refresh stays off.
-        binding?.swipeRefreshWebView?.isEnabled = articleViewModel.isRefreshEnabled(url) && !autoPlay
+        binding?.swipeRefreshLayoutMicroSite?.isEnabled = articleViewModel.isSwipeRefreshEnabled(article?.categories) && !autoPlay
     }
 
     fun cancelCountDownTimers() {
@@ -1598,17 +1553,17 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
     }
 
     open fun openProgramDetails(id: String) {
-        findNavController().navigate(NavGraphDirections.openProgramDetails(id))
+        findNavController().navigate(NavActions.toProgramDetails(id))
     }
 
     fun createArticleAdapter(): ArticleDetailsAdapter {
         return ArticleDetailsAdapter(object : ArticleDetailsAdapter.Listener {
-            override fun onShareClick() {
-                shareUrl("www.news-site.example", article?.url)
+            override fun onRetry() {
+                articleViewModel.fetchDetails(navArgs.id, null)
             }
 
             override fun onGameClick(game: Game) {
-                openGame(game)
+                onGameClicked(game)
             }
 
             override fun onSponsorClick(sponsor: Article.Sponsor) {
@@ -1617,17 +1572,17 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                 }
             }
 
-            override fun onRelatedArticleClick(relatedArticle: RelatedArticle) {
+            override fun onRelatedArticleClick(article: RelatedArticle) {
                 // The trigger action is set for native screens and for links that handleDeepLink
                 // accepts.
-                if (!relatedArticle.shouldOpenNativeScreen) {
-                    if (handleDeepLink(requireContext(), relatedArticle.url)) {
+                if (!article.shouldOpenNativeScreen) {
+                    if (requireContext().isCnaDeepLink(article.url)) {
                         navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.ALSO_WORT_READING)
                     }
                 } else {
                     navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.ALSO_WORT_READING)
                 }
-                openRelatedArticle(relatedArticle)
+                openRelatedArticle(article)
             }
 
             override fun onAuthorClick(author: Author) {
@@ -1645,122 +1600,121 @@ open class ArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>(
                 openEvneBex(topic.id, false)
             }
 
-            override fun onLinkClick(url: String?) {
-                openUrl(url)
+            override fun onTagClick(tag: String) {
+                openEvneBex(tag, false)
             }
 
-            override fun onInArticleLinkClick(url: String) {
-                if (handleDeepLink(requireContext(), url)) {
+            override fun onLinkClick(link: String) {
+                if (requireContext().isCnaDeepLink(link)) {
                     navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.INARTICLE_LINK)
                 }
+                viewLifecycleOwner.lifecycleScope.launch { requireActivity().openDeepLink(link) }
             }
 
-            override fun onScrollRequested(position: Int, offset: Int) {
+            override fun onPageChanged(dividerIndex: Int, position: Int) {
                 binding?.rvStoryDetails?.let {
-                    scrollToPositionWithOffset(it, position, offset)
+                    (it.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(dividerIndex, position)
                 }
             }
 
-            override fun onShortFormClick(shortForm: ShortForm, ivWelcomeTransition: View) {
-                openShortForm(shortForm, ivWelcomeTransition)
+            override fun onShortFormClick(shortForm: ShortForm, view: View) {
+                openShortForm(shortForm, view)
             }
 
             override fun onCtaClick(cta: Cta) {
                 handleCtaClick(cta)
             }
 
-            override fun onCancelCountDownTimers() {
+            override fun onDismiss() {
                 cancelCountDownTimers()
             }
 
-            override fun onVideoClick(video: Media) {
+            override fun onMediaClick(media: Media) {
                 val article = article
-                val media = video.copy(
+                val video = media.copy(
                     videoTitle = article?.title,
-                    articleId = article?.id,
+                    id = article?.id,
                     publishDate = article?.stringPublishDate,
-                    ciaWidgetIds = article?.ciaWidgets?.map { it.id }?.joinToString(transform = { "," }),
-                    mediaId = video.mediaId,
-                    name = article?.heroMedia?.name,
+                    ciaKeywords = article?.ciaWidgets?.map { it.id }?.joinToString(transform = { "," }),
+                    mediaId = media.mediaId,
+                    title = article?.heroMedia?.name,
                     masRefKey = article?.heroMedia?.masRefKey,
                     videoUrl = article?.heroMedia?.videoUrl,
                     duration = article?.heroMedia?.durationAnalytics,
                     houseId = article?.heroMedia?.houseId,
                     category = article?.category
                 )
-                mediaPlaybackViewModel.stopPlayback()
-                openFullscreenVideo(media)
+                mediaPlaybackViewModel.pausePlayback()
+                openFullscreenVideo(video)
             }
 
-            override fun onMelsadexClick(url: String?, openInApp: Boolean) {
-                if (handleDeepLink(requireContext(), url)) {
+            override fun onShareClick(url: String, isInternal: Boolean) {
+                if (requireContext().isCnaDeepLink(url)) {
                     navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.MELSADEX)
                 }
-                // In-app links go through openDeepLink; others are wrapped in an intent for
-                // handleIntent.
-                if (openInApp) {
-                    openDeepLink(requireContext(), url)
+                // In-app links go through openDeepLink; others are opened by the system.
+                if (isInternal) {
+                    viewLifecycleOwner.lifecycleScope.launch { requireActivity().openDeepLink(url) }
                     return
                 }
-                val intent = Intent()
+                val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
-                handleIntent(intent)
+                startActivity(intent)
             }
 
-            override fun onNewsletterSubscribe(newsletter: Newsletter) {
-                subscribeViewModel.subscribe(newsletter)
+            override fun onNewsletterSubmit(newsletter: Newsletter, email: String) {
+                subscribeViewModel.subscribe(newsletter.copy(email = email))
             }
 
-            override fun onRelatedStoryClick(story: LiteStory) {
+            override fun onStoryClick(story: LiteStory) {
                 navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.RELATED_INLINE)
                 openStory(story)
             }
 
-            override fun onGalleryClick(items: List<Article.HeroMedia.GalleryItem>, position: Int) {
-                openGallery(items, position)
+            override fun onGalleryClick(gallery: List<Article.HeroMedia.GalleryItem>, startIndex: Int) {
+                openGallery(gallery, startIndex)
             }
 
-            override fun onExploreOtherNewsletterClick(newsletter: Newsletter?, url: String?) {
-                trackNewsletterClick(newsletter, "newsletter_explore other newsletter_click-")
-                openUrl(url)
+            override fun onNewsletterClick(newsletter: Newsletter) {
+                trackNewsletterAction(newsletter, "newsletter_explore other newsletter_click-")
             }
 
-            override fun onPodcastEvent(action: Int, item: StoryDetailsItem.Podcast?) {
-                trackPodcastEvent(action, item)
+            override fun onOptionSelected(dividerIndex: Int, item: ArticleDetailItem.PodcastItem) {
+                trackPodcastEvent(dividerIndex, item)
             }
 
-            override fun onContextSnippetToggle(contextSnippet: StoryDetailsItem.ContextSnippet, expanded: Boolean) {
-                articleViewModel.setContextSnippetExpanded(contextSnippet.id, expanded)
+            override fun onToggleExpanded(item: ArticleDetailItem.ContextSnippetItem, isExpanded: Boolean) {
+                articleViewModel.setFlagState(item.id, isExpanded)
             }
 
-            override fun onCountDownTimerStarted(viewHolder: ArticleHeaderViewHolder, countDownTimer: CountDownTimer) {
+            override fun onTimerStarted(holder: ArticleTopContentViewHolder, timer: CountDownTimer) {
                 cancelCountDownTimers()
-                countDownTimerMap[viewHolder] = countDownTimer
+                countDownTimerMap[holder] = timer
             }
-        }, { view, layout, media -> createFloatingWindowConfig(view, layout, media) })
+        }, ::createFloatingWindowConfig)
     }
 
     open fun openSectionLanding(id: String) {
-        findNavController().navigate(NavGraphDirections.openSectionLanding(SectionMenu(id, "")))
+        findNavController().navigate(NavActions.toSectionLanding(SectionMenu(id, "")))
     }
 
-    override fun bindView(view: View): FragmentArticleDetailsBinding {
-        return FragmentArticleDetailsBinding.bind(view)
+    override fun createViewBinding(view: View): ArticleDetailsBinding {
+        return ArticleDetailsBinding.bind(view)
     }
 
     open fun openEvneBex(id: String, isProgram: Boolean) {
-        findNavController().navigate(NavGraphDirections.openEvneBex(id, isProgram))
+        findNavController().navigate(NavActions.toEvneBex(id, isProgram))
     }
 
     open fun openVideoDetails(id: String) {
-        findNavController().navigate(NavGraphDirections.openVideoDetails(id))
+        findNavController().navigate(NavActions.toVideoDetails(id))
     }
 
-    fun findArticleGameViewHolder(): GameViewHolder? {
-        val index = findArticleAdapter()?.currentList?.indexOfFirst { it is StoryDetailsItem.Games } ?: -1
+    fun findArticleGameViewHolder(): ArticleGameCardViewHolder? {
+        val index = findArticleAdapter()?.currentList?.indexOfFirst { it is ArticleDetailItem.GameItem } ?: -1
         if (index != -1) {
             val holder = binding?.rvStoryDetails?.findViewHolderForAdapterPosition(index)
-            if (holder is GameViewHolder) {
+            if (holder is ArticleGameCardViewHolder) {
                 return holder
             }
         }

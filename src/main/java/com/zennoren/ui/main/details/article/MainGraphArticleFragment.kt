@@ -5,12 +5,12 @@ import com.zennoren.R
 import com.zennoren.content.model.SectionMenu
 import com.zennoren.ui.PendingAction
 import com.zennoren.ui.main.tab.menu.listen.listing.program.Station
-import app.display.MainGraphDirections
+import app.navigation4.NavActions
 
 class MainGraphArticleFragment : ArticleFragment() {
 
-    override fun openProgramDetails3(id: String) {
-        findNavController().navigate(MainGraphDirections.openProgramDetails(id))
+    override fun openProgramDetails(id: String) {
+        findNavController().navigate(NavActions.toProgramDetails(id))
     }
 
     override fun openAuthorPage(authorId: String, brand: String) {
@@ -23,57 +23,57 @@ class MainGraphArticleFragment : ArticleFragment() {
                 else -> R.string.base_url
             }
         )
-        findNavController().navigate(MainGraphDirections.openInAppWebView("$baseUrl/node/$authorId"))
+        findNavController().navigate(NavActions.toInAppWebView("$baseUrl/node/$authorId"))
     }
 
-    override fun performPendingAction(pendingAction: PendingAction) {
+    override fun setPendingAction(pendingAction: PendingAction) {
         // The action is both stored by this fragment and published to the shared navigation view
         // model.
-        savePendingAction(pendingAction)
-        navigationViewModel.setPendingAction(pendingAction)
+        super.setPendingAction(pendingAction)
+        navigationViewModel.postPendingAction(pendingAction)
     }
 
-    override fun openSectionLanding3(id: String) {
+    override fun openSectionLanding(id: String) {
         // Only the id is known here, so the second SectionMenu argument is passed empty.
-        findNavController().navigate(MainGraphDirections.openSectionLanding(SectionMenu(id, "")))
+        findNavController().navigate(NavActions.toSectionLanding(SectionMenu(id, "")))
     }
 
-    override fun openArticleDetails3(id: String) {
-        findNavController().navigate(MainGraphDirections.openArticleDetails(id))
+    override fun openArticleDetails(id: String) {
+        findNavController().navigate(NavActions.toArticleDetails(id))
     }
     
-    override fun openAudioDetails3(id: String) {
-        findNavController().navigate(MainGraphDirections.openAudioDetails(id))
+    override fun openAudioDetails(id: String) {
+        findNavController().navigate(NavActions.toAudioDetails(id))
     }
 
-    override fun openEvneBex3(id: String, isDeepLinkTopic: Boolean) {
-        findNavController().navigate(MainGraphDirections.openEvneBex(id, isDeepLinkTopic))
+    override fun openEvneBex(id: String, isProgram: Boolean) {
+        findNavController().navigate(NavActions.toEvneBex(id, isProgram))
     }
 
-    override fun openProgramListing2() {
+    override fun openProgramListing() {
         // Station.ALL lists every program, while openCna938Listing narrows the same destination to
         // CNA938.
-        findNavController().navigate(MainGraphDirections.openProgramListing(Station.ALL))
+        findNavController().navigate(NavActions.toProgramListing(Station.ALL))
     }
 
-    override fun openPodCastListing2() {
-        findNavController().navigate(MainGraphDirections.openPodCastListing())
+    override fun openPodcastListing() {
+        findNavController().navigate(NavActions.toPodCastListing())
     }
 
-    override fun openVideoDetails3(id: String) {
-        findNavController().navigate(MainGraphDirections.openVideoDetails(id))
+    override fun openVideoDetails(id: String) {
+        findNavController().navigate(NavActions.toVideoDetails(id))
     }
 
-    override fun openCna938Listing() {
-        findNavController().navigate(MainGraphDirections.openProgramListing(Station.CNA938))
+    override fun openCna938ProgramListing() {
+        findNavController().navigate(NavActions.toProgramListing(Station.CNA938))
     }
 
-    override fun openVodAllVideos() {
-        findNavController().navigate(MainGraphDirections.openVodAllVideo())
+    override fun openVodAllVideo() {
+        findNavController().navigate(NavActions.toVodAllVideo())
     }
 
-    override fun openVodListing3() {
-        findNavController().navigate(MainGraphDirections.openVodListing())
+    override fun openVodListing() {
+        findNavController().navigate(NavActions.toVodListing())
     }
 
     /**
