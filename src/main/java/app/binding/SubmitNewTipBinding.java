@@ -19,15 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennoren.R;
 import com.zennoren.ui.custom_view.EyeWitnessEditText;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the submit-tip layout, gathered once in bind. All fields
  * are final and none is null once bind returns, because bind throws instead of building a binding
  * with a missing view.
  */
-public final class SubmitNewTipBinding implements a_2 {
+public final class SubmitNewTipBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Button btnCancelUpload;
@@ -198,67 +198,67 @@ public final class SubmitNewTipBinding implements a_2 {
       // Casting null yields null, so the null check after the cast still catches a missing view. A
       // view that exists with this id but has another class throws ClassCastException here
       // instead.
-      Button btnCancelUpload = (Button) b_2.a(rootView, id);
+      Button btnCancelUpload = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelUpload == null) {
         break missingId;
       }
 
       id = R.id.btn_facebook;
-      AppCompatButton btnFacebook = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnFacebook = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFacebook == null) {
         break missingId;
       }
 
       id = R.id.btn_find_location;
-      Button btnFindLocation = (Button) b_2.a(rootView, id);
+      Button btnFindLocation = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFindLocation == null) {
         break missingId;
       }
 
       id = R.id.btn_submit_new_tip;
-      Button btnSubmitNewTip = (Button) b_2.a(rootView, id);
+      Button btnSubmitNewTip = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitNewTip == null) {
         break missingId;
       }
 
       id = R.id.btn_telegram;
-      AppCompatButton btnTelegram = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnTelegram = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTelegram == null) {
         break missingId;
       }
 
       id = R.id.btn_twitter;
-      AppCompatButton btnTwitter = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnTwitter = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTwitter == null) {
         break missingId;
       }
 
       id = R.id.btn_web;
-      AppCompatButton btnWeb = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnWeb = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnWeb == null) {
         break missingId;
       }
 
       id = R.id.btn_whatsapp;
-      AppCompatButton btnWhatsapp = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnWhatsapp = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnWhatsapp == null) {
         break missingId;
       }
 
       id = R.id.cb_media_submitted;
-      AppCompatCheckBox cbMediaSubmitted = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox cbMediaSubmitted = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbMediaSubmitted == null) {
         break missingId;
       }
 
       id = R.id.cl_media_attachment;
-      ConstraintLayout clMediaAttachment = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clMediaAttachment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMediaAttachment == null) {
         break missingId;
       }
 
       id = R.id.cl_progress_view;
-      ConstraintLayout clProgressView = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clProgressView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProgressView == null) {
         break missingId;
       }
@@ -266,61 +266,61 @@ public final class SubmitNewTipBinding implements a_2 {
       id = R.id.divider;
       // Kept as a plain View with no cast, so any view class at this id is accepted. The same
       // holds for viewBottomGap.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.et_contact;
-      EyeWitnessEditText etContact = (EyeWitnessEditText) b_2.a(rootView, id);
+      EyeWitnessEditText etContact = (EyeWitnessEditText) ViewBindings.findChildViewById(rootView, id);
       if (etContact == null) {
         break missingId;
       }
 
       id = R.id.et_date_time;
-      AppCompatEditText etDateTime = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText etDateTime = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etDateTime == null) {
         break missingId;
       }
 
       id = R.id.et_location;
-      EyeWitnessEditText etLocation = (EyeWitnessEditText) b_2.a(rootView, id);
+      EyeWitnessEditText etLocation = (EyeWitnessEditText) ViewBindings.findChildViewById(rootView, id);
       if (etLocation == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      EyeWitnessEditText etName = (EyeWitnessEditText) b_2.a(rootView, id);
+      EyeWitnessEditText etName = (EyeWitnessEditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.et_news_description;
-      EyeWitnessEditText etNewsDescription = (EyeWitnessEditText) b_2.a(rootView, id);
+      EyeWitnessEditText etNewsDescription = (EyeWitnessEditText) ViewBindings.findChildViewById(rootView, id);
       if (etNewsDescription == null) {
         break missingId;
       }
 
       id = R.id.file_progress_bar;
-      ProgressBar fileProgressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar fileProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (fileProgressBar == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.iv_file_attachment;
-      AppCompatImageView ivFileAttachment = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivFileAttachment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFileAttachment == null) {
         break missingId;
       }
@@ -328,32 +328,32 @@ public final class SubmitNewTipBinding implements a_2 {
       id = R.id.progress_view;
       // The included view is checked for presence before its own bind runs. That nested bind can
       // still throw for ids missing inside the include, and it then names the inner id.
-      View progressView = b_2.a(rootView, id);
+      View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
       ProgressBarBinding binding_progressView = ProgressBarBinding.bind(progressView);
 
       id = R.id.rb_anonymous;
-      AppCompatRadioButton rbAnonymous = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton rbAnonymous = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbAnonymous == null) {
         break missingId;
       }
 
       id = R.id.rb_my_name;
-      AppCompatRadioButton rbMyName = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton rbMyName = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbMyName == null) {
         break missingId;
       }
 
       id = R.id.rg_credit_goes_to;
-      RadioGroup rgCreditGoesTo = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup rgCreditGoesTo = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgCreditGoesTo == null) {
         break missingId;
       }
 
       id = R.id.rv_file_attachment;
-      RecyclerView rvFileAttachment = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvFileAttachment = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFileAttachment == null) {
         break missingId;
       }
@@ -361,44 +361,44 @@ public final class SubmitNewTipBinding implements a_2 {
       // This id comes from com.mibefen.sdk.R rather than the app's R. The lookup succeeds only if
       // the layout's toolbar carries that exact int value.
       id = com.mibefen.sdk.R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       HeaderBackBinding binding_toolbar = HeaderBackBinding.bind(toolbar);
 
       id = R.id.tv_contact;
-      AppCompatTextView tvContact = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvContact = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;
       }
 
       id = R.id.tv_credit;
-      AppCompatTextView tvCredit = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCredit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCredit == null) {
         break missingId;
       }
 
       id = R.id.tv_file_attachment_size;
-      AppCompatTextView tvFileAttachmentSize = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvFileAttachmentSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileAttachmentSize == null) {
         break missingId;
       }
 
       id = R.id.tv_file_size_warning;
-      AppCompatTextView tvFileSizeWarning = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvFileSizeWarning = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileSizeWarning == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      AppCompatTextView tvMessage = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
@@ -406,43 +406,43 @@ public final class SubmitNewTipBinding implements a_2 {
       id = R.id.tv_progress;
       // Cast to TextView rather than AppCompatTextView, so a plain TextView in the layout is
       // accepted here.
-      TextView tvProgress = (TextView) b_2.a(rootView, id);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_submit_news_trip;
-      AppCompatTextView tvSubmitNewsTrip = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSubmitNewsTrip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitNewsTrip == null) {
         break missingId;
       }
 
       id = R.id.tv_upload_photo_videos;
-      AppCompatTextView tvUploadPhotoVideos = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvUploadPhotoVideos = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadPhotoVideos == null) {
         break missingId;
       }
 
       id = R.id.tv_what_did_you_see;
-      AppCompatTextView tvWhatDidYouSee = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvWhatDidYouSee = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhatDidYouSee == null) {
         break missingId;
       }
 
       id = R.id.tv_when_did_you_see_it;
-      AppCompatTextView tvWhenDidYouSee = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvWhenDidYouSee = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhenDidYouSee == null) {
         break missingId;
       }
 
       id = R.id.tv_where_did_you_see_it;
-      AppCompatTextView tvWhereDidYouSee = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvWhereDidYouSee = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhereDidYouSee == null) {
         break missingId;
       }
 
       id = R.id.view_bottom_gap;
-      View viewBottomGap = b_2.a(rootView, id);
+      View viewBottomGap = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomGap == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ public final class AttrStyleables {
   public static final int[] TimeInfoView = R.styleable.TimeInfoView;
   public static final int[] SeeMoreTextView = R.styleable.SeeMoreTextView;
   public static final int[] FastButton = R.styleable.FastButton;
+  public static final int[] EyeWitnessEditText = R.styleable.EyeWitnessEditText;
 
   private AttrStyleables() {}
 }

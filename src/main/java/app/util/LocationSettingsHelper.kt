@@ -10,7 +10,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.tasks.Task
-import j.b_2
+import androidx.activity.result.ActivityResultLauncher
 
 class LocationSettingsHelper {
 
@@ -21,7 +21,7 @@ class LocationSettingsHelper {
          */
         fun handleResolutionError(
             e: Exception,
-            resolutionForResult: b_2<IntentSenderRequest>,
+            resolutionForResult: ActivityResultLauncher<IntentSenderRequest>,
             errorCallback: (Exception) -> Unit
         ) {
             // Non-ApiException failures and other status codes end here without calling
@@ -35,7 +35,7 @@ class LocationSettingsHelper {
                             }
                             // A status with no resolution launches nothing and reports nothing.
                             if (intentSenderRequest != null) {
-                                resolutionForResult.a(intentSenderRequest)
+                                resolutionForResult.launch(intentSenderRequest)
                             }
                         } catch (sie: IntentSender.SendIntentException) {
                             errorCallback(sie)
@@ -50,7 +50,7 @@ class LocationSettingsHelper {
 
         fun checkLocationSettings2(
             context: Activity,
-            resolutionForResult: b_2<IntentSenderRequest>,
+            resolutionForResult: ActivityResultLauncher<IntentSenderRequest>,
             successCallback: () -> Unit,
             errorCallback: (Exception) -> Unit
         ) {

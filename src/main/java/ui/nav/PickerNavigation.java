@@ -2,8 +2,8 @@ package ui.nav;
 
 import com.zennoren.R;
 
-import app.navigation.NavActionImpl;
-import app.navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public class PickerNavigation {
 
@@ -11,6 +11,6 @@ public class PickerNavigation {
      * Builds an action from the openPickerFragment id alone.
      */
     public static NavDirections openPicker() {
-        return new NavActionImpl(R.id.openPickerFragment);
+        return new ActionOnlyNavDirections(R.id.openPickerFragment);
     }
 }

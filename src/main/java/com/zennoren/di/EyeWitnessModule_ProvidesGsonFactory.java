@@ -2,8 +2,8 @@ package com.zennoren.di;
 
 import com.google.gson.Gson;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class EyeWitnessModule_ProvidesGsonFactory implements Provider<Gson> {
   @Override

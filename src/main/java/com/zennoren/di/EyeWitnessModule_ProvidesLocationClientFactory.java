@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class EyeWitnessModule_ProvidesLocationClientFactory implements Provider<FusedLocationProviderClient> {
   private final Provider<Context> contextProvider;

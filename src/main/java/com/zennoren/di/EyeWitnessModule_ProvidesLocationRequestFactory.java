@@ -2,8 +2,8 @@ package com.zennoren.di;
 
 import com.google.android.gms.location.LocationRequest;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class EyeWitnessModule_ProvidesLocationRequestFactory implements Provider<LocationRequest> {
   @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.files.UriPathResolver;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves a Context and asks the module for a new resolver; nothing is cached in this

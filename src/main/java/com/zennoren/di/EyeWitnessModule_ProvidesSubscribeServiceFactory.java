@@ -2,8 +2,8 @@ package com.zennoren.di;
 
 import com.zennoren.eyewitness.network.EyewitnessService;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

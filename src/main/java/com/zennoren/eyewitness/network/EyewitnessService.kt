@@ -11,7 +11,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
-internal interface EyewitnessService {
+interface EyewitnessService {
 
     /**
      * Wrapping in Response lets callers inspect non-2xx status instead of catching HttpException.

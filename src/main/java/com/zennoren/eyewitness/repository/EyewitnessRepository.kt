@@ -5,9 +5,9 @@ import android.net.Uri
 import android.os.Looper
 import app.files.FileRequestBody
 import app.files.UriPathResolver
-import util.getMimeType
-import util.getRealPathOrEmpty
-import util.reportException
+import app.util.getMimeType
+import app.util.getRealPathOrEmpty
+import app.util.reportException
 import com.zennoren.eyewitness.model.Eyewitness
 import com.zennoren.eyewitness.model.FileProgress
 import com.zennoren.eyewitness.model.LocationResponse
@@ -123,7 +123,7 @@ class EyewitnessRepository(
         }
     }
 
-    fun getFilePathFromUri(uri: Uri) = uri.getRealPathOrEmpty(realPathHelper)
+    fun getFilePathFromUri(uri: Uri) = getRealPathOrEmpty(uri, realPathHelper)
 
     private suspend fun submitEyewitnessStory(
         eyewitness: Eyewitness,

@@ -128,7 +128,7 @@ class EyeWitnessEditText(context: Context, attrs: AttributeSet?, defStyleAttr: I
             binding.editText.imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
 
             binding.editText.scrollBarStyle = View.SCROLLBARS_INSIDE_INSET
-            binding.editText.scroller = Scroller(context)
+            binding.editText.setScroller(Scroller(context))
             binding.editText.isVerticalScrollBarEnabled = true
         }
     }

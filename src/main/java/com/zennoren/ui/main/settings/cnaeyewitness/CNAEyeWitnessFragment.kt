@@ -37,14 +37,14 @@ import app.binding.SubmitNewTipBinding
 import media.AttachmentAdapter
 import ui.nav.PickerNavigation
 import app.util.LocationSettingsHelper
-import util.createFragmentDialog
-import util.createFragmentSingleButtonDialog
-import util.createTempJpgFile
-import util.formatNow
-import util.openInBrowser
-import util.openUrlOrToast
-import util.reportException
-import util.reportMessage
+import app.util.createFragmentDialog
+import app.util.createFragmentSingleButtonDialog
+import app.util.createTempJpgFile
+import app.util.formatNow
+import app.util.openInBrowser
+import app.util.openUrlOrToast
+import app.util.reportException
+import app.util.reportMessage
 import java.io.File
 import java.io.IOException
 import java.util.Calendar
@@ -62,7 +62,7 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
             // Only RESULT_OK enables location. Declining the settings dialog leaves things as they
             // were.
             if (it.resultCode == Activity.RESULT_OK) {
-                viewModel.onLocationEnabled()
+                viewModel.fetchDeviceLocation()
             }
         }
 
@@ -92,7 +92,7 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
 
     private val attachmentAdapter: AttachmentAdapter by lazy {
         AttachmentAdapter(requireContext()) { count ->
-            with(binding!!) {
+            with(viewBinding!!) {
                 if (count == 0) {
                     tvFileAttachmentSize.text = getString(R.string.file_attachment_optional)
                 } else {
@@ -108,12 +108,11 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
         }
     }
 
-    override val recyclerViews: List<RecyclerView>?
-        get() = binding?.run {
+    override fun getRecyclerViews(): List<RecyclerView>? = viewBinding?.run {
             listOf(rvFileAttachment)
         }
 
-    override fun createBinding(view: View): SubmitNewTipBinding = SubmitNewTipBinding.bind(view)
+    override fun createViewBinding(view: View): SubmitNewTipBinding = SubmitNewTipBinding.bind(view)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -124,7 +123,7 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         analyticsManager.trackPage(SectionEvent("", "", null, "/eye-witness", "cna", LinkedHashMap()))
-        viewModel.load()
+        viewModel.fetchCountryName()
         setupViews()
         observeViewModel()
 
@@ -155,7 +154,7 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
         super.onResume()
         // This runs on every resume, so the bottom bar stays hidden after returning from the
         // camera, settings or pickers.
-        mainUiViewModel.setBottomNavVisible(false)
+        mainUiViewModel.setNavigationVisible(false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -165,19 +164,24 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
             // currentMediaPath is set only in dispatchTakePhoto, just before the camera starts.
             // The camera writes to the file passed as EXTRA_OUTPUT, so the photo is added from
             // that stored path rather than from data.
-            REQUEST_TAKE_PHOTO -> viewModel.addMediaPath(currentMediaPath)
-            REQUEST_RECORD_VIDEO -> data?.data?.let { viewModel.addMedia(it) }
+            REQUEST_TAKE_PHOTO -> viewModel.setPathUrl(currentMediaPath)
+            REQUEST_RECORD_VIDEO -> data?.data?.let { viewModel.addUri(it) }
             REQUEST_IMPORT_DOCUMENT -> {
                 // A multi-select arrives in clipData and a single pick in data, so both are read.
                 data?.clipData?.let { cd ->
                     for (i in 0 until cd.itemCount) {
-                        viewModel.addMedia(cd.getItemAt(i).uri)
+                        viewModel.addUri(cd.getItemAt(i).uri)
                     }
                 }
-                data?.data?.let { viewModel.addMedia(it) }
+                data?.data?.let { viewModel.addUri(it) }
             }
-            else -> data?.data?.let { viewModel.addMedia(it) }
+            else -> data?.data?.let { viewModel.addUri(it) }
         }
+    }
+
+    /** Back to the tabs, the root of the main graph's screens. */
+    private fun navigateToRoot() {
+        findNavController().popBackStack(R.id.mainFragment, false)
     }
 
     private fun handlePickerSelection(option: Int) {
@@ -190,11 +194,11 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
     }
 
     private fun setupViews() {
-        binding?.run {
-            toolbar.title.text = getString(R.string.cna_eye_witness)
-            toolbar.back.setOnClickListener { findNavController().popBackStack() }
+        viewBinding?.run {
+            toolbar.tvName.text = getString(R.string.cna_eye_witness)
+            toolbar.ivBack.setOnClickListener { findNavController().popBackStack() }
             // The contact field accepts digits only.
-            etContact.inputType = InputType.TYPE_CLASS_NUMBER
+            etContact.setInputType(InputType.TYPE_CLASS_NUMBER)
             btnFacebook.setOnClickListener { requireContext().openInBrowser("https://m.me/examplenews") }
             btnTwitter.setOnClickListener { requireContext().openInBrowser("https://twitter.com/examplenews") }
             btnWhatsapp.setOnClickListener { requireContext().openInBrowser("https://api.whatsapp.com/send?phone=+6500000000") }
@@ -224,16 +228,16 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
                 with(Eyewitness) {
                     // Trimming makes whitespace-only input arrive empty, so it can come back as an
                     // EMPTY_* validation status.
-                    description = etNewsDescription.text.trim().toString()
-                    fullName = etName.text.trim().toString()
-                    mobile = etContact.text.trim().toString()
-                    location = etLocation.text.trim().toString()
+                    description = etNewsDescription.getText().trim().toString()
+                    fullName = etName.getText().trim().toString()
+                    mobile = etContact.getText().trim().toString()
+                    location = etLocation.getText().trim().toString()
                     selectedMedia = attachmentAdapter.getItems()
                 }
                 viewModel.submit()
                 analyticsManager.trackUserTyped()
             }
-            btnCancelUpload.setOnClickListener { viewModel.discard() }
+            btnCancelUpload.setOnClickListener { viewModel.cancelUpload() }
             updateDateText(Calendar.getInstance())
             rvFileAttachment.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
@@ -242,17 +246,17 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
     }
 
     private fun observeViewModel() = viewModel.run {
-        media.observe(viewLifecycleOwner) { handle ->
+        pathUriLiveData.observe(viewLifecycleOwner) { handle ->
             handle.getContentIfNotHandled()?.let { attachmentAdapter.add(it) }
         }
-        validation.observe(viewLifecycleOwner) {
+        validationLiveData.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {
                 when (it.status) {
                     // Each validation event marks one field. Any status not listed here marks the
                     // contact field.
-                    ValidationStatus.EMPTY_DESCRIPTION -> binding!!.etNewsDescription.showError()
-                    ValidationStatus.EMPTY_FIRST_NAME -> binding!!.etName.showError()
-                    ValidationStatus.MAX_SIZE -> with(binding!!) {
+                    ValidationStatus.EMPTY_DESCRIPTION -> viewBinding!!.etNewsDescription.showError()
+                    ValidationStatus.EMPTY_FIRST_NAME -> viewBinding!!.etName.showError()
+                    ValidationStatus.MAX_SIZE -> with(viewBinding!!) {
                         TypedValue().apply {
                             // colorRed is a theme attribute, so it is resolved against the current
                             // theme and the colour is read from TypedValue.data.
@@ -261,74 +265,74 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
                             tvFileSizeWarning.setTextColor(data)
                         }
                     }
-                    else -> binding!!.etContact.showError()
+                    else -> viewBinding!!.etContact.showError()
                 }
             }
         }
-        submitStatus.observe(viewLifecycleOwner) {
+        statusLiveData.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { status ->
                 when (status) {
                     // LOADING only shows the spinner; the upload panel is driven separately by
                     // fileProgress.
-                    Status.LOADING -> binding?.progressView?.progressBar?.visibility =
+                    Status.LOADING -> viewBinding?.progressView?.progressBar?.visibility =
                         View.VISIBLE
                     Status.SUCCESS -> {
-                        binding?.progressView?.progressBar?.visibility =
+                        viewBinding?.progressView?.progressBar?.visibility =
                             View.GONE
-                        binding?.clProgressView?.visibility =
+                        viewBinding?.clProgressView?.visibility =
                             View.GONE
                         showSuccessDialog()
                     }
                     Status.ERROR -> {
-                        binding?.progressView?.progressBar?.visibility =
+                        viewBinding?.progressView?.progressBar?.visibility =
                             View.GONE
-                        binding?.clProgressView?.visibility =
+                        viewBinding?.clProgressView?.visibility =
                             View.GONE
                         showErrorDialog()
                     }
                     else -> {
-                        binding?.progressView?.progressBar?.visibility =
+                        viewBinding?.progressView?.progressBar?.visibility =
                             View.GONE
-                        binding?.clProgressView?.visibility =
+                        viewBinding?.clProgressView?.visibility =
                             View.GONE
                     }
                 }
             }
         }
 
-        fileProgress.observe(viewLifecycleOwner) {
+        fileProgressLiveData.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { fileProgress ->
                 if (fileProgress.attachment) {
-                    binding?.clProgressView?.visibility =
+                    viewBinding?.clProgressView?.visibility =
                         View.VISIBLE
-                    binding?.fileProgressBar?.progress =
+                    viewBinding?.fileProgressBar?.progress =
                         fileProgress.progress
                     // For example, progress 42 shows "42%".
                     val text = "${fileProgress.progress}%"
-                    binding?.tvProgress?.text = text
+                    viewBinding?.tvProgress?.text = text
                 } else {
-                    binding?.clProgressView?.visibility =
+                    viewBinding?.clProgressView?.visibility =
                         View.GONE
                 }
             }
         }
 
-        location.observe(viewLifecycleOwner) {
+        locationLiveData.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { response ->
                 if (response.success) {
-                    binding?.etLocation?.setText(response.payload.fullAddress)
+                    viewBinding?.etLocation?.setText(response.payload.getFullAddress())
                 }
             }
         }
-        country.observe(viewLifecycleOwner) { Eyewitness.country = it }
+        countryNameLiveData.observe(viewLifecycleOwner) { Eyewitness.country = it }
     }
 
     private fun requestLocationAccess() = try {
         // The success callback covers settings that are already on. Any exception thrown here is
         // reported and the screen carries on.
-        LocationSettingsHelper.checkLocationSettings(
+        LocationSettingsHelper.checkLocationSettings2(
             requireActivity(), locationSettingsLauncher,
-            { viewModel.onLocationEnabled() },
+            { viewModel.fetchDeviceLocation() },
             { reportMessage(it.message) }
         )
     } catch (ex: Exception) {
@@ -357,7 +361,7 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
     }
 
     private fun openMediaPicker() {
-        findNavController().navigate(PickerNavigation.openPickerFragment())
+        findNavController().navigate(PickerNavigation.openPicker())
     }
 
     private fun openDocumentPicker() {
@@ -445,7 +449,7 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
                     // zero-based, which is what Calendar.MONTH expects.
                     if (timeInMillis > System.currentTimeMillis()) {
                         Snackbar.make(
-                            binding!!.root, getString(R.string.msg_previous_time),
+                            viewBinding!!.root, getString(R.string.msg_previous_time),
                             Snackbar.LENGTH_SHORT
                         ).show()
                         showTimePicker(year, month, day)
@@ -461,7 +465,7 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
     }
 
     private fun updateDateText(calendar: Calendar) {
-        binding?.tvWhenDidYouSee!!.text =
+        viewBinding?.tvWhenDidYouSee!!.text =
             formatNow(DATE_FORMAT)
         // The chosen instant is stored in epoch milliseconds.
         Eyewitness.date = calendar.timeInMillis
@@ -503,7 +507,7 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
     override fun onDestroy() {
         // The activity-scoped view model outlives this fragment. It is cleared when the fragment
         // itself is destroyed, not when only its view is.
-        viewModel.clear()
+        viewModel.clearTempCacheDir()
         super.onDestroy()
     }
 

@@ -14,7 +14,7 @@ import com.zennoren.model.ValidationStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.getFileSizeKb
+import app.util.getFileSizeKb
 
 class CNAEyeWitnessViewModel(private val eyewitnessRepository: EyewitnessRepository) : ViewModel() {
 
@@ -67,7 +67,7 @@ class CNAEyeWitnessViewModel(private val eyewitnessRepository: EyewitnessReposit
 
     fun fetchDeviceLocation() {
         viewModelScope.launch {
-            eyewitnessRepository.startLocationUpdates()
+            eyewitnessRepository.fetchDeviceLocation()
         }
     }
 
@@ -104,7 +104,7 @@ class CNAEyeWitnessViewModel(private val eyewitnessRepository: EyewitnessReposit
                 // Treats KB / 1024 as MB; for example, 257,024 KB gives 251 and fails, while
                 // 256,000 KB gives exactly 250 and passes. Only the first oversized file is
                 // reported.
-                getFileSizeKb(it) / 1024 > 250
+                it.getFileSizeKb() / 1024 > 250
             }?.let {
                 // A blank path does not fail validation, even when its size test matched.
                 if (!it.isBlank()){

@@ -37,7 +37,7 @@ class MeRewardViewModel(
     // Each trigger restarts the rewards request; the latest result is replayed to new collectors.
     private val rewardsState: SharedFlow<Resource<UserMeRewards>> = fetchTrigger.transformLatest {
         emitAll(
-            userInfoRepository.fetchMeRewards(NativeConstant.clientId(), NativeConstant.clientSecret())
+            userInfoRepository.fetchMeRewards(NativeConstant.clientId, NativeConstant.clientSecret)
         )
     }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 

@@ -31,8 +31,7 @@ class MeRewardsFragment : BaseFragment<MeRewardsBinding>() {
     private val viewModel: MeRewardViewModel
         get() = viewModelDelegate.value
 
-    override val recyclerViews: List<RecyclerView>?
-        get() = viewBinding?.rvRewards?.let { listOf(it) }
+    override fun getRecyclerViews(): List<RecyclerView>? = viewBinding?.rvRewards?.let { listOf(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +55,7 @@ class MeRewardsFragment : BaseFragment<MeRewardsBinding>() {
         )
 
         viewBinding?.apply {
-            layoutToolbar.tvToolbarTitle.text = getString(R.string.me_rewards)
+            layoutToolbar.tvName.text = getString(R.string.me_rewards)
             layoutToolbar.ivBack.setOnClickListener(::onBackClick)
 
             swipeRefresh.setOnRefreshListener {
