@@ -8,7 +8,7 @@ data class Subscription(
     val id: String?,
     val name: String?,
     val type: Int,
-    val isDeleted: Boolean?,
+    var isDeleted: Boolean?,
     val createdDate: String?,
     val modifiedDate: String?
 ) {

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennoren.R;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the manage-topics layout, whose root is a LinearLayout. Three children are
  * wrapped in their own bindings rather than held as plain views.
  */
-public final class ManageTopicsBinding implements a_2 {
+public final class ManageTopicsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppCompatButton btnSave;
@@ -97,37 +97,37 @@ public final class ManageTopicsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_save;
-      AppCompatButton btnSave = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = b_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.item_label;
-      LinearLayout itemLabel = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout itemLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemLabel == null) {
         break missingId;
       }
 
       id = R.id.iv_label_indicator;
-      AppCompatImageView ivLabelIndicator = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivLabelIndicator = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLabelIndicator == null) {
         break missingId;
       }
 
       id = R.id.layout_manage_all;
-      View layoutManageAll = b_2.a(rootView, id);
+      View layoutManageAll = ViewBindings.findChildViewById(rootView, id);
       if (layoutManageAll == null) {
         break missingId;
       }
@@ -136,38 +136,38 @@ public final class ManageTopicsBinding implements a_2 {
       TopicsBinding binding_layoutManageAll = TopicsBinding.bind(layoutManageAll);
 
       id = R.id.ll_all_topic;
-      LinearLayout llAllTopic = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAllTopic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAllTopic == null) {
         break missingId;
       }
 
       id = R.id.ll_header;
-      ConstraintLayout llHeader = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout llHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
       id = R.id.ll_my_topic;
-      LinearLayout llMyTopic = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llMyTopic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMyTopic == null) {
         break missingId;
       }
 
       id = R.id.ll_save;
-      LinearLayout llSave = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSave = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSave == null) {
         break missingId;
       }
 
       id = R.id.progress_view;
-      View progressView = b_2.a(rootView, id);
+      View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
       ProgressBarBinding binding_progressView = ProgressBarBinding.bind(progressView);
 
       id = R.id.rv_selected_topics;
-      RecyclerView rvSelectedTopics = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvSelectedTopics = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSelectedTopics == null) {
         break missingId;
       }
@@ -175,26 +175,26 @@ public final class ManageTopicsBinding implements a_2 {
       // The id comes from com.mibefen.sdk.R and is wrapped with ToolbarBinding3, not
       // HeaderBackBinding, so the view at this id must hold what ToolbarBinding3 expects.
       id = com.mibefen.sdk.R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding3 binding_toolbar = ToolbarBinding3.bind(toolbar);
 
       id = R.id.tv_all_topic;
-      TextView tvAllTopic = (TextView) b_2.a(rootView, id);
+      TextView tvAllTopic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllTopic == null) {
         break missingId;
       }
 
       id = R.id.tv_my_topic;
-      TextView tvMyTopic = (TextView) b_2.a(rootView, id);
+      TextView tvMyTopic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyTopic == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class MyFeedBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final SectionBarBinding toolbar;
+  public final ToolbarBinding3 toolbar;
 
   @NonNull
   public final AppCompatTextView title;
@@ -60,7 +60,7 @@ public final class MyFeedBinding implements ViewBinding {
       @NonNull ConstraintLayout myFeedTitle, @Nullable ConstraintLayout searchResult,
       @NonNull View divider, @Nullable View dividerToolbar, @Nullable FrameLayout content,
       @Nullable CommonErrorBinding commonError, @NonNull RecyclerView followingList,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull SectionBarBinding toolbar,
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull ToolbarBinding3 toolbar,
       @NonNull AppCompatTextView title) {
     this.rootView = rootView;
     this.manageFeedButton = manageFeedButton;
@@ -140,14 +140,14 @@ public final class MyFeedBinding implements ViewBinding {
       }
 
       // The toolbar id comes from the com.mibefen.sdk R class. After the null check,
-      // SectionBarBinding.bind validates the toolbar's own children, and any exception it throws
+      // ToolbarBinding3.bind validates the toolbar's own children, and any exception it throws
       // names its ids, not this layout's.
       id = com.mibefen.sdk.R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-      SectionBarBinding toolbarBinding = SectionBarBinding.bind(toolbar);
+      ToolbarBinding3 toolbarBinding = ToolbarBinding3.bind(toolbar);
 
       id = com.mibefen.sdk.R.id.tv_title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);

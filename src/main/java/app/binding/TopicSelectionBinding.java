@@ -31,7 +31,7 @@ public final class TopicSelectionBinding implements ViewBinding {
 
   public final LinearLayout llSave;
 
-  public final ProgressViewBinding progressView;
+  public final ProgressBarBinding progressView;
 
   public final RecyclerView rvMoreTopics;
 
@@ -39,7 +39,7 @@ public final class TopicSelectionBinding implements ViewBinding {
 
   public final NestedScrollView svView;
 
-  public final SectionBarBinding toolbar;
+  public final ToolbarBinding3 toolbar;
 
   public final TextView tvName;
 
@@ -50,9 +50,9 @@ public final class TopicSelectionBinding implements ViewBinding {
   public TopicSelectionBinding(ConstraintLayout rootView,
       AppCompatButton btnSave, View divider, LinearLayout itemLabel,
       AppCompatImageView ivLabelIndicator, LinearLayout llSave,
-      ProgressViewBinding progressView, RecyclerView rvMoreTopics,
+      ProgressBarBinding progressView, RecyclerView rvMoreTopics,
       RecyclerView rvTrendingTopics, NestedScrollView svView,
-      SectionBarBinding toolbar, TextView tvName, TextView tvSelectTopic,
+      ToolbarBinding3 toolbar, TextView tvName, TextView tvSelectTopic,
       TextView tvTitle) {
     this.rootView = rootView;
     this.btnSave = btnSave;
@@ -118,8 +118,8 @@ public final class TopicSelectionBinding implements ViewBinding {
         break missingId;
       }
       // The nested binding is built as soon as its view is found, before the later lookups, so any
-      // exception ProgressViewBinding.bind throws surfaces before the remaining views are checked.
-      ProgressViewBinding binding_progressView = ProgressViewBinding.bind(progressView);
+      // exception ProgressBarBinding.bind throws surfaces before the remaining views are checked.
+      ProgressBarBinding binding_progressView = ProgressBarBinding.bind(progressView);
 
       id = R.id.rv_more_topics;
       RecyclerView rvMoreTopics = ViewBindings.findChildViewById(rootView, id);
@@ -146,7 +146,7 @@ public final class TopicSelectionBinding implements ViewBinding {
       }
       // As with progressView, this nested bind runs before tv_name, tv_select_topic and tv_title
       // are looked up.
-      SectionBarBinding binding_toolbar = SectionBarBinding.bind(toolbar);
+      ToolbarBinding3 binding_toolbar = ToolbarBinding3.bind(toolbar);
 
       id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);

@@ -772,6 +772,9 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(MessageCenterViewModel.class, (Provider) MessageCenterViewModel_Factory.create(providesAppConfigProvider, messageCenterRepositoryProvider, deeplinkRepositoryProvider, lifestyleDeeplinkRepositoryProvider, luxuryDeeplinkRepositoryProvider))
                 .put(MixPanelViewModel.class, (Provider) MixPanelViewModel_Factory.create(mixPanelRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(MyFeedViewModel.class, (Provider) MyFeedViewModel_Factory.create(authenticationRepositoryProvider, providesAppConfigProvider, userInfoRepositoryProvider, onboardingRepositoryProvider, trendingTopicsRepositoryProvider))
+                // myfeed: select interests and manage topics
+                .put(com.zennoren.ui.main.tab.my_feed.interests.SelectInterestViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.my_feed.interests.SelectInterestViewModel(trendingTopicsRepositoryProvider.get()))
+                .put(com.zennoren.ui.main.tab.my_feed.interests.ManageTopicsViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.my_feed.interests.ManageTopicsViewModel(userInfoRepositoryProvider.get(), trendingTopicsRepositoryProvider.get()))
                 .put(DefaultSignInViewModel.class, (Provider) DefaultSignInViewModel_Factory.create(authenticationRepositoryProvider, sDKConfigRepositoryProvider, onboardingRepositoryProvider, userInfoRepositoryProvider, trendingTopicsRepositoryProvider, mixPanelRepositoryProvider))
                 .put(LogInViewModel.class, (Provider) LogInViewModel_Factory.create(contextProvider, authenticationRepositoryProvider))
                 .put(ForgotViewModel.class, (Provider) ForgotViewModel_Factory.create(authenticationRepositoryProvider, contextProvider))

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemTopicCategoryBinding
-import app.subscription.Subscription
+import userinfo.Subscription
 import app.util.setSanitizedText
 import com.zennoren.R
 
@@ -67,9 +67,9 @@ class TopicCategoryAdapter(
                 // Clear the old listener first, otherwise setting isChecked below would fire it
                 // for the previous subscription.
                 cbTopic.setOnCheckedChangeListener(null)
-                cbTopic.setSanitizedText(subscription.title)
-                // Checked only when isDisabled is false.
-                cbTopic.isChecked = subscription.isDisabled == false
+                cbTopic.setSanitizedText(subscription.name)
+                // Checked only when isDeleted is false.
+                cbTopic.isChecked = subscription.isDeleted == false
                 // Types 2, 3 and 4 get a start icon; any other type gets none. The end drawable is
                 // always the topic selector.
                 val typeIcon = when (subscription.type) {
@@ -87,7 +87,7 @@ class TopicCategoryAdapter(
                 // Flips the subscription object itself before notifying, so the caller sees the
                 // new state on the same instance.
                 cbTopic.setOnCheckedChangeListener { _, isChecked ->
-                    subscription.isDisabled = !isChecked
+                    subscription.isDeleted = !isChecked
                     itemClickListener.onTopicClicked(subscription)
                 }
             }

@@ -288,6 +288,10 @@ class CnaApplication : BaseApplication(), ImageLoaderProvider, Configuration.Pro
 
         fun getString(resId: Int): String = sContext.getString(resId)
 
+        /** Whether this run has refreshed the geo region (My Feed then reopens its last page). */
+        val isGeoRegionRefreshed: Boolean
+            get() = getInstance(sContext).geoRegionRefreshed
+
         val isNetworkConnected: Boolean
             get() = sContext.isNetworkAvailable
 

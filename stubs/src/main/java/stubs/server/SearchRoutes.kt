@@ -2,8 +2,9 @@
 // search host: a query on an "articles" index (text, facet filters, paging; "articles" lists the most
 // recent first, its replica "articles_date_asc" the oldest first, "articles_query_suggestions" gives
 // suggested queries), an index's facet attributes and the values of one facet. The records are the
-// data set's stories (home_stories) and the topics' names as suggestions. Other indexes answer 404, so the TV routes answer theirs.
+// data set's stories (home_stories), each with the topics that list it (topic_stories) as its my_feed facet, and the topics' names as suggestions. Other indexes answer 404, so the TV routes answer theirs.
 // A topic landing's stories (entity-list, from topic_stories) and the content types its filter offers (entity-type-list).
+// The insights host's events (1/events), kept in insights_events.
 package stubs.server
 
 import com.google.gson.JsonArray
@@ -14,6 +15,11 @@ import com.google.gson.JsonPrimitive
 import java.time.OffsetDateTime
 
 internal fun StandInServer.searchRoutes(): List<StandInServer.Route> = listOf(
+    // Algolia Insights: each event of a batch is recorded in insights_events, in the order sent.
+    StandInServer.Route("POST", Regex("1/events")) { call ->
+        JsonParser.parseString(call.body).asJsonObject.getAsJsonArray("events").forEach { upsert("insights_events", it) }
+        ok(obj("status" to JsonPrimitive(200), "message" to text("OK")))
+    },
     StandInServer.Route("POST", Regex("1/indexes/(articles[a-z_]*)/query")) { call ->
         val request = JsonParser.parseString(call.body.ifBlank { "{}" }).asJsonObject
         ok(searchIndex(call.match.groupValues[1], request))
@@ -72,6 +78,9 @@ private fun StandInServer.searchRecords(): List<JsonObject> = rows("home_stories
         "categories" to JsonArray().apply { add(story.get("category")) },
         "field_release_date" to JsonPrimitive(OffsetDateTime.parse(story.string("changed_date")).toEpochSecond()),
         "link_absolute" to story.get("absolute_url"), "hero_image_url" to story.get("image_url"),
+        "my_feed" to JsonArray().apply {
+            rows("topic_stories").filter { topic -> topic.getAsJsonArray("stories").any { it.asString == nid } }.forEach { add(it.get("tid")) }
+        },
         "objectID" to text("entity:node/$nid:en"))
 }.sortedByDescending { it.get("field_release_date").asLong }
 

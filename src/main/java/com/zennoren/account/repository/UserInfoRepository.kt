@@ -189,14 +189,16 @@ class UserInfoRepository(
     suspend fun fetchFollowedTopics():
         Flow<Resource<List<UserInfoResponse.Cnarevamp.Subscriptions.Subscription>>> =
         flow {
-            runCatching {
+            // The answer is emitted outside runCatching: a collector that stops after the first
+            // value (first()) aborts the emit, and that must not be emitted again as an error.
+            emit(runCatching {
                 // As with bookmarks, only topics with isDeleted exactly false are kept. A null
                 // isDeleted counts as removed.
                 val topics = getUserInfo().filterFollowedTopics()
-                emit(Resource.success(topics))
+                Resource.success(topics)
             }.getOrElse {
-                emit(Resource.error(it, null))
-            }
+                Resource.error(it, null)
+            })
         }
 
     /**
@@ -253,14 +255,14 @@ class UserInfoRepository(
      */
     fun fetchSubscriptions(): Flow<Resource<List<Subscription>>> =
         flow {
-            runCatching {
+            emit(runCatching {
                 // A missing cnarevamp or subscriptions block yields an empty success list, not an
                 // error.
                 val subscriptions = getUserInfo().filterAudioPrograms()
-                emit(Resource.success(subscriptions))
+                Resource.success(subscriptions)
             }.getOrElse {
-                emit(Resource.error(it, null))
-            }
+                Resource.error(it, null)
+            })
         }
 
     /**
@@ -270,13 +272,13 @@ class UserInfoRepository(
      */
     fun fetchUserInfo(): Flow<Resource<UserInfo>> =
         flow {
-            runCatching {
+            emit(runCatching {
                 // Failures inside toUserInfo mapping are reported as Resource.error too, not only
                 // network failures.
-                emit(Resource.success(toUserInfo(getUserInfo())))
+                Resource.success(toUserInfo(getUserInfo()))
             }.getOrElse {
-                emit(Resource.error(it, null))
-            }
+                Resource.error(it, null)
+            })
         }
 
     /**

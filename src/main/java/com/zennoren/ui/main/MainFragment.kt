@@ -18,6 +18,8 @@ import com.zennoren.ui.main.tab.menu.MenuFragment
 import com.zennoren.ui.main.tab.watch.WatchFragment
 import watchui.WatchFragmentArgs
 import com.zennoren.ui.main.tab.menu.listen.ListenLandingFragment
+import com.zennoren.ui.main.tab.my_feed.MyFeedFragment
+import com.zennoren.model.EventObserver
 
 /**
  * The tab host at R.id.mainFragment: one pager page per [Page], switched from the bottom tabs.
@@ -63,6 +65,10 @@ class MainFragment : BaseFragment<MainTabsBinding>() {
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
         })
         binding.tabLayout.getTabAt(mainUiViewModel.getSelectedTab())?.select()
+        // A page asked for by the program (mainUiViewModel.navigate) is selected as its tab.
+        mainUiViewModel.sharedFlow.observe(viewLifecycleOwner, EventObserver { page ->
+            binding.tabLayout.getTabAt(pages.indexOf(page))?.select()
+        })
     }
 
     fun dispatchTabSelected(tab: TabLayout.Tab) {
@@ -72,10 +78,7 @@ class MainFragment : BaseFragment<MainTabsBinding>() {
         mainUiViewModel.setCurrentPage(page)
     }
 
-    /**
-     * One page per tab, each the tab's screen; My Feed's screen is not in the build yet, so it is
-     * an empty fragment.
-     */
+    /** One page per tab, each the tab's screen. */
     class MainPagerAdapter(private val host: Fragment, private val pages: List<Page>) :
         FragmentStateAdapter(host) {
 
@@ -88,7 +91,7 @@ class MainFragment : BaseFragment<MainTabsBinding>() {
             Page.LISTEN -> ListenLandingFragment.newInstance(null)
             Page.GAMES -> GameLandingFragment()
             Page.DISCOVER -> DiscoverFragment.newInstance(null)
-            else -> Fragment()
+            Page.MY_FEED -> MyFeedFragment()
         }
 
         /** The page fragment at that index, if the pager has created it (tagged "f" + item id). */

@@ -265,6 +265,11 @@ class MainUiViewModel(
         navigationVisible.value = visible
     }
 
+    /** My Feed's following screen has closed (true): the tabs go back to Home, so My Feed does not reopen it. */
+    fun setFollowingClosed(closed: Boolean) {
+        if (closed) navigate(Page.HOME)
+    }
+
     fun setIsReady(x: Boolean) {
         isReady = x
     }

@@ -9,9 +9,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import cg.AuthState
-import cg.Subscription
-import cg.isLoggedIn
+import auth.AuthState
+import auth.LoggedInState
+import userinfo.Subscription
 import com.zennoren.CnaApplication
 import com.zennoren.R
 import com.zennoren.analytics.domain.MixPanelKeys
@@ -27,16 +27,20 @@ import com.zennoren.ui.main.tab.my_feed.following.FollowingViewModel
 import com.zennoren.ui.main.tab.my_feed.interests.InterestDataViewModel
 import app.nav.NavActions
 import app.util.isTablet
+import com.zennoren.content.model.Story
+import com.zennoren.settings.model.TextSize
 import app.util.reportMessage
 import app.binding.ManageInterestsBinding
-import app.binding.TabToolbarBinding
+import app.binding.ToolbarBinding3
+import androidx.viewbinding.ViewBinding
+import com.zennoren.model.Resource
 import app.search.model.SearchResult
 
 /**
  * My Feed tab. It sends the user to either the select-interests screen or the following screen,
  * and keeps bottom navigation disabled while it is resumed.
  */
-class MyFeedFragment : BaseTabFragment(true, false, false, false) {
+class MyFeedFragment : BaseTabFragment<ManageInterestsBinding>(true, false, false) {
 
     private val viewModel: MyFeedViewModel by activityViewModels { viewModelFactory }
     private val searchViewModel: SearchResultViewModel by activityViewModels { viewModelFactory }
@@ -56,9 +60,9 @@ class MyFeedFragment : BaseTabFragment(true, false, false, false) {
         viewModel.postNavigationEvent()
     }
 
-    private fun onFollowingStateChanged(result: Triple<SearchResult, Int, SearchResult>) {
-        withViewBinding<ManageInterestsBinding> {
-            tvFilter.isSelected = result.third.filter.selectedTopics.isNotEmpty()
+    private fun onFollowingStateChanged(result: Triple<SearchResult, List<Story>, TextSize>) {
+        viewBinding?.apply {
+            tvFilter.isSelected = result.first.algoliaSortFilter.isFilterOrSortApplied()
         }
     }
 
@@ -66,7 +70,7 @@ class MyFeedFragment : BaseTabFragment(true, false, false, false) {
      * Every emission re-runs the screen choice, including a null one.
      */
     private fun onDataEvent(event: Event<List<Subscription>>?) {
-        withViewBinding<ManageInterestsBinding> {
+        viewBinding?.apply {
             openInitialScreen()
         }
     }
@@ -77,7 +81,7 @@ class MyFeedFragment : BaseTabFragment(true, false, false, false) {
      */
     private fun onToggleClicked(@Suppress("UNUSED_PARAMETER") event: Unit) {
         if (returnedHome) {
-            mainUiViewModel.navigateToPage(Page.HOME)
+            mainUiViewModel.navigate(Page.HOME)
             returnedHome = false
         } else {
             navigationViewModel.postSecondaryPendingAction(PendingAction(7))
@@ -92,7 +96,7 @@ class MyFeedFragment : BaseTabFragment(true, false, false, false) {
     }
 
     private fun onTopicClicked(topicId: String) {
-        val directions = NavActions.openEvneBex(topicId, false)
+        val directions = NavActions.filterAction(topicId, false)
         directions.setNeedToFetchTrending(false)
         findNavController().navigate(directions)
     }
@@ -107,8 +111,8 @@ class MyFeedFragment : BaseTabFragment(true, false, false, false) {
             // the flag set to true.
             StoryType.WATCH_PROGRAM -> if (!hit.landingPage.isNullOrEmpty())
                 NavActions.topicAction(hit.landingPage) else
-                NavActions.openEvneBex(hit.id, true)
-            StoryType.TOPIC_LANDING -> NavActions.openEvneBex(hit.id, false)
+                NavActions.filterAction(hit.id, true)
+            StoryType.TOPIC_LANDING -> NavActions.filterAction(hit.id, false)
             else -> null
         }
         if (directions != null) {
@@ -117,17 +121,17 @@ class MyFeedFragment : BaseTabFragment(true, false, false, false) {
     }
 
     private fun onManageInterestsClicked(@Suppress("UNUSED_PARAMETER") event: Unit) {
-        findNavController().navigate(NavActions.openManageInterests())
+        findNavController().navigate(app.navigation4.NavActions.toManageInterests())
     }
 
     private fun onFollowingSelectedChanged(selected: Boolean) {
-        withViewBinding<ManageInterestsBinding> {
+        viewBinding?.apply {
             tvFilter.isSelected = selected
         }
     }
 
-    private fun onRefreshRequested(event: Event<Status>?) {
-       if (isLoggedIn()) {
+    private fun onRefreshRequested(event: Event<Resource<Unit>>?) {
+        if (isLoggedIn) {
             viewModel.onTopicFollowingChanged()
         }
     }
@@ -136,9 +140,9 @@ class MyFeedFragment : BaseTabFragment(true, false, false, false) {
      * Logged-out users reach openInitialScreen, which always chooses select interests for them.
      */
     private fun onFollowingUpdated(authState: AuthState) {
-        val loggedIn = isLoggedIn(authState)
-        setBookmarkEnabled(loggedIn)
-        if (isLoggedIn()) {
+        val loggedIn = authState is LoggedInState
+        updateLoginState(loggedIn)
+        if (loggedIn) {
             viewModel.onTopicFollowingChanged()
         } else {
             openInitialScreen()
@@ -147,7 +151,7 @@ class MyFeedFragment : BaseTabFragment(true, false, false, false) {
 
     private fun onStatusChanged(status: Status) {
         if (status == Status.SUCCESS) {
-            if (isLoggedIn()) {
+            if (isLoggedIn) {
                 viewModel.onTopicFollowingChanged()
             } else {
                 openInitialScreen()
@@ -164,7 +168,7 @@ class MyFeedFragment : BaseTabFragment(true, false, false, false) {
         // chosen, even if navigation threw.
         followingChecked = true
         // Both conditions are required. A null LiveData value or null content counts as no topics.
-        if (isLoggedIn() && !viewModel.selectedTopicsLiveData.value?.peekContent().isNullOrEmpty()) {
+        if (isLoggedIn && !viewModel.selectedTopicsLiveData.value?.peekContent().isNullOrEmpty()) {
             openFollowing()
         } else {
             openSelectInterests()
@@ -174,7 +178,7 @@ class MyFeedFragment : BaseTabFragment(true, false, false, false) {
     private fun openSelectInterests() {
         // Navigation failures are reported and swallowed, and the page is then not remembered.
         try {
-            findNavController().navigate(NavActions.openSelectInterestsFragment())
+            findNavController().navigate(NavActions.openSelectInterestsAction())
             // Stored values are 1 for select interests and 2 for following. onResume reopens
             // following only for 2.
             viewModel.rememberLastForwardedPage(1)
@@ -188,18 +192,20 @@ class MyFeedFragment : BaseTabFragment(true, false, false, false) {
         try {
             val navController = findNavController()
             // Pops the current top entry first, so the following screen takes its place instead of
-            // stacking on it.
-            navController.popBackStack()
-            findNavController().navigate(NavActions.openFollowingFragment())
-            interestsViewModel.setSelectedIndex(-1)
+            // stacking on it; the tab host (this fragment as the My Feed tab) stays.
+            if (navController.currentDestination?.id != R.id.mainFragment) {
+                navController.popBackStack()
+            }
+            findNavController().navigate(NavActions.openFollowingAction())
+            interestsViewModel.selectedIndex = -1
             viewModel.rememberLastForwardedPage(2)
         } catch (e: Exception) {
             reportMessage(e.message)
         }
     }
 
-    override fun getToolbarBinding(): TabToolbarBinding? {
-        return (viewBinding as ManageInterestsBinding?)?.toolbar
+    override fun getToolbarBinding(): ViewBinding? {
+        return viewBinding?.toolbar
     }
 
     override fun getRecyclerViews(): List<RecyclerView>? = null
@@ -216,12 +222,10 @@ class MyFeedFragment : BaseTabFragment(true, false, false, false) {
     }
 
     override fun onDestroy() {
-        runIfActive {
-            // onResume disabled bottom navigation. It is restored here only if no initial screen
-            // was ever opened.
-            if (!followingChecked) {
-                mainUiViewModel.setBottomNavigationEnabled(true)
-            }
+        // onResume disabled bottom navigation. It is restored here only if no initial screen
+        // was ever opened.
+        if (!followingChecked) {
+            mainUiViewModel.setNavigationVisible(true)
         }
         super.onDestroy()
     }
@@ -236,7 +240,7 @@ class MyFeedFragment : BaseTabFragment(true, false, false, false) {
 
     override fun onResume() {
         super.onResume()
-        mainUiViewModel.setBottomNavigationEnabled(false)
+        mainUiViewModel.setNavigationVisible(false)
         backPressCallback.isEnabled = true
 
         // Only after a geo region refresh is the last forwarded page reopened.
@@ -251,7 +255,7 @@ class MyFeedFragment : BaseTabFragment(true, false, false, false) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        withViewBinding<ManageInterestsBinding> {
+        viewBinding?.apply {
             // The filter is hidden on tablets.
             tvFilter.isVisible = !requireContext().isTablet()
             btnManageInterests.setOnClickListener(::onActionClick)
@@ -260,12 +264,12 @@ class MyFeedFragment : BaseTabFragment(true, false, false, false) {
         viewModel.apply {
             selectedTopicsLiveData.observe(viewLifecycleOwner, ::onDataEvent)
             setShowMyFeedOnboarding(false)
-            sharedEventLiveData.observe(viewLifecycleOwner, EventObserver(::onToggleClicked))
+            sharedEventSource.observe(viewLifecycleOwner, EventObserver(::onToggleClicked))
             authenticationResultLiveData.observe(viewLifecycleOwner, EventObserver(::onLoginStateChanged))
-            toastMessageLiveData.observe(viewLifecycleOwner, EventObserver(::onTopicClicked))
-            selectedHitLiveData.observe(viewLifecycleOwner, EventObserver(::onSearchHitClicked))
-            navigationLiveData.observe(viewLifecycleOwner, EventObserver(::onManageInterestsClicked))
-            loadingStatusLiveData.observe(viewLifecycleOwner, EventObserver(::onFollowingSelectedChanged))
+            toastMessage.observe(viewLifecycleOwner, EventObserver(::onTopicClicked))
+            selectedHit.observe(viewLifecycleOwner, EventObserver(::onSearchHitClicked))
+            navigationEvent.observe(viewLifecycleOwner, EventObserver(::onManageInterestsClicked))
+            loadingStatus.observe(viewLifecycleOwner, EventObserver(::onFollowingSelectedChanged))
             selectedTopicsStatusLiveData.observe(viewLifecycleOwner, ::onRefreshRequested)
         }
         authenticationViewModel.authState.observe(viewLifecycleOwner, ::onFollowingUpdated)
@@ -283,8 +287,8 @@ class MyFeedFragment : BaseTabFragment(true, false, false, false) {
             )
             // Re-enables bottom navigation before leaving, because this fragment disabled it in
             // onResume.
-            fragment.mainUiViewModel.setBottomNavigationEnabled(true)
-            fragment.navigateBack()
+            fragment.mainUiViewModel.setNavigationVisible(true)
+            fragment.mainUiViewModel.navigate(Page.HOME)
         }
     }
 }

@@ -30,25 +30,28 @@ import com.zennoren.settings.model.TextSize
 import com.zennoren.ui.PendingAction
 import com.zennoren.ui.main.sort_filter.algolia.AlgoliaSortFilter
 import com.zennoren.ui.main.tab.BaseTabFragment
-import com.zennoren.ui.main.tab.my_feed.MyFeedFilterFragment
+import com.zennoren.ui.main.sort_filter.algolia.AlgoliaSortFilterFragment as MyFeedFilterFragment
+import com.zennoren.ui.main.tab.my_feed.following.SearchResultAdvertisementItem as AdItem
+import com.zennoren.ui.main.tab.my_feed.following.SearchNoResultsItem as NoResultsItem
+import com.zennoren.ui.main.tab.my_feed.following.SearchResultSortFilterInfoItem as SortFilterItem
+import com.zennoren.ui.main.Page
 import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel
 import com.zennoren.ui.main.tab.my_feed.interests.InterestDataViewModel
-import account.Subscription
-import account.isLoggedIn
+import userinfo.Subscription
+import auth.LoggedInState
+import androidx.viewbinding.ViewBinding
 import app.binding.MyFeedBinding
-import binding.ToolbarBinding
 import hitlist.HitItemClickListener
-import app.story.list.ListingDirections
 import app.navigation4.NavActions
 import app.popup.PopUpInfo
 import app.search.model.SearchResult
-import util.deviceType
-import util.isTablet
-import util.newSearchAdvertisement
-import util.newSearchImuAdvertisement
-import util.showOptionsPopup
+import app.util.deviceType
+import app.util.isTablet
+import util.newAdvertisement
+import util.newCustomAdvertisement
+import app.util.showOptionsPopup
 
-class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
+class FollowingFragment : BaseTabFragment<MyFeedBinding>(backButtonShown = true) {
 
     private val followingViewModel: FollowingViewModel by viewModels { viewModelFactory }
     private val myFeedViewModel: MyFeedViewModel by activityViewModels { viewModelFactory }
@@ -68,15 +71,15 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
         }
     }
 
-    override fun bindView(view: View): MyFeedBinding {
+    override fun createViewBinding(view: View): MyFeedBinding {
         return MyFeedBinding.bind(view)
     }
 
-    override fun createBinding(): ToolbarBinding? {
+    override fun getToolbarBinding(): ViewBinding? {
         return viewBinding?.toolbar
     }
 
-    override fun getRetryViews(): Array<View?> {
+    fun getRetryViews(): Array<View?> {
         val binding = viewBinding
         return arrayOf(binding?.followingList)
     }
@@ -108,23 +111,13 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val topAdvertisement = newSearchAdvertisement(
-            pageName = "search_listing",
-            sectionName = "landingpage",
-            articleTopic = "na",
-            platform = requireContext().deviceType()
-        )
+        val topAdvertisement = newAdvertisement("search_listing", "landingpage", "na", deviceType(requireContext()))
         val topAd = AdItem(
             advertisement = topAdvertisement,
         )
 
-        val bottomAdvertisement = newSearchImuAdvertisement(
-            hbSetting = "cna_android",
-            slotName = "imu1",
-            pageName = "search_listing",
-            sectionName = "landingpage",
-            articleTopic = "na",
-            platform = requireContext().deviceType()
+        val bottomAdvertisement = newCustomAdvertisement(
+            "cna_android", "imu1", "search_listing", "landingpage", "na", deviceType(requireContext())
         )
         val bottomAdItem = AdItem(bottomAdvertisement)
 
@@ -141,18 +134,19 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
 
             override fun onImageClick(
                 hit: SearchResult.Hit,
-                vThreeDots: View,
+                vThreeDots: View?,
                 isOpenPlace: Boolean
             ) {
-                viewBinding?.followingList?.showOptionsPopup(
-                    vThreeDots,
+                val list = viewBinding?.followingList ?: return
+                list.showOptionsPopup(
+                    vThreeDots ?: list,
                     PopUpInfo(
-                        id = hit.uuid,
-                        url = hit.url,
-                        title = hit.title,
-                        isBookmarked = bookmarkViewModel.isBookmarked(hit.uuid),
-                        isBookmarkable = hit.canBookmark,
-                        topics = hit.categories?.toList()
+                        uuid = hit.uuid,
+                        shareUrl = hit.url,
+                        name = hit.title,
+                        bookmarked = bookmarkViewModel.isBookmarked(hit.uuid.orEmpty()),
+                        showBookmark = hit.canBookmark,
+                        authors = hit.categories?.toList()
                     ),
                     bookmarkPopup
                 )
@@ -171,10 +165,10 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
                 // The request code 16 must match the check in the actionEvents observer below, or
                 // the filter returned under "RESULT" is never applied. The screen gets a copy, not
                 // the view model's own sort filter.
-                val directions = FollowingDirections.myFeedFilter(
-                    action = PendingAction(
+                val directions = FollowingDirections.toMyFeedFilter(
+                    PendingAction(
                         requestCode = 16,
-                        data = bundleOf("DATA" to followingViewModel.getSortFilter().copy())
+                        result = bundleOf("DATA" to followingViewModel.sortFilter.copy())
                     )
                 )
                 isGoToMyFeedFilter = true
@@ -192,7 +186,7 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
 
             manageFeedButton.setOnClickListener {
                 isGoToMyFeedFilter = true
-                findNavController().navigate(FollowingDirections.openManageTopicsFragment())
+                findNavController().navigate(FollowingDirections.toManageTopics())
             }
 
             followingList.layoutManager = LinearLayoutManager(requireContext())
@@ -215,7 +209,7 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
             })
             error.observe(viewLifecycleOwner, Observer { errorMessage ->
                 if (errorMessage != null) {
-                    showErrorWithRetry(errorMessage, true) {
+                    onError(errorMessage, false) {
                         loadFeed()
                     }
                 }
@@ -229,7 +223,7 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
                 // other screens stay unhandled. getContentIfNotHandled then applies each returned
                 // filter once, even when the observer is attached again after the view is
                 // recreated.
-                event.getContentIfNotHandled()?.data?.getParcelable<AlgoliaSortFilter>(
+                event.getContentIfNotHandled()?.result?.getParcelable<AlgoliaSortFilter>(
                     "RESULT"
                 )?.also {
                     followingViewModel.applySortFilter(it)
@@ -243,7 +237,7 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
             childFragmentManager.beginTransaction()
                 .replace(
                     R.id.fl_content, MyFeedFilterFragment.newInstance(
-                        followingViewModel.getSortFilter()
+                        followingViewModel.sortFilter
                     )
                 ).commit()
         }
@@ -251,8 +245,8 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
         loadFeed()
 
         with(myFeedViewModel) {
-            postNavigationEvent.observe(viewLifecycleOwner, Observer {
-                if (isLoggedIn()) {
+            navigationEvent.observe(viewLifecycleOwner, Observer {
+                if (isLoggedIn) {
                     onTopicFollowingChanged()
                 }
             })
@@ -279,8 +273,8 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
         })
         // A logged-out user, or a logged-in user with no selected topics, leaves the screen. The
         // value is null before the first emission, and isNullOrEmpty treats that as empty.
-        authenticationViewModel.authStateLiveData.observe(viewLifecycleOwner, Observer {
-            if (it.isLoggedIn()) {
+        authenticationViewModel.authState.observe(viewLifecycleOwner, Observer {
+            if (it is LoggedInState) {
                 val subscriptions = myFeedViewModel.selectedTopicsLiveData.value?.peekContent()
                 if (subscriptions.isNullOrEmpty()) {
                     navigateBack()
@@ -317,25 +311,23 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
         val items = arrayListOf<SubscriptionItem>()
 
         (topAd as? AdItem)?.let {
-            it.advertisement.setCorrelator(getCorrelator())
+            it.advertisement.correlator = correlator
         }
         (bottomAd as? AdItem)?.let {
-            it.advertisement.setCorrelator(getCorrelator())
+            it.advertisement.correlator = correlator
         }
 
         // hitCount counts the hits on this page; totalHitCount counts them across all pages.
         val sortFilterInfo = SortFilterInfo(
-            sortOption = result.algoliaSortFilter.mostRecentSort,
-            hitCount = result.hits.size,
-            totalHitCount = result.totalHitCount,
-            filterSelected = getString(R.string.filter),
+            result.algoliaSortFilter.isFilterOrSortApplied(),
+            result.hits.size,
+            result.totalHitCount,
+            getString(R.string.filter),
             false
         )
 
         items.add(
-            SortFilterItem(
-                info = sortFilterInfo
-            )
+            SortFilterItem(sortFilterInfo)
         )
 
         if (result.totalHitCount > 0) {
@@ -347,7 +339,7 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
                     StoryItem(
                         hit = hit,
                         subscriptions = followedTopics,
-                        isDividerVisible = index != lastPosition
+                        isFollowing = index != lastPosition
                     )
                 )
             }
@@ -356,7 +348,7 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
             // stories.
             items.add(
                 NoResultsItem(
-                    search = requireContext().getString(
+                    requireContext().getString(
                         R.string.search_no_results_message,
                         result.keyword
                     )
@@ -390,7 +382,7 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
                         StoryItem(
                             hit = hit,
                             subscriptions = emptyList(),
-                            isDividerVisible = index != lastPosition
+                            isFollowing = index != lastPosition
                         )
                     )
                 }
@@ -400,9 +392,7 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
         // The pager is added only when there is more than one page.
         if (result.pageCount > 1) {
             items.add(
-                PaginationItem(
-                    paging = PagingInfo.fromSearchResult(result)
-                )
+                PaginationItem(PagingInfo.fromSearchResult(result))
             )
         }
 
@@ -424,9 +414,9 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
                 // A watch program opens its landing page when it has one, otherwise the video
                 // topic landing for the id.
                 if (landingPage.isNullOrEmpty()) {
-                    NavActions.toEvneBex(id, isVideo = true)
+                    NavActions.toEvneBex(id, true)
                 } else {
-                    NavActions.toWatchProgramLanding(id = landingPage)
+                    NavActions.toWatchProgramLanding(landingPage)
                 }
             }
 
@@ -447,8 +437,8 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
      * opens a following topic. "all", null and unknown origins open the standard article details.
      */
     fun resolveStoryDestination(storyId: String, contentOrigin: String?): NavDirections = when (contentOrigin) {
-        "cnaluxury" -> ListingDirections.toLuxuryArticle(storyId, contentOrigin, "luxury-menu")
-        "cnalifestyle" -> ListingDirections.toLifeStyleArticle(
+        "cnaluxury" -> NavActions.toLuxuryArticle(storyId, contentOrigin, "luxury-menu")
+        "cnalifestyle" -> NavActions.toLifeStyleArticle(
             storyId,
             contentOrigin,
             "lifestyle-menu"
@@ -469,7 +459,7 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
         // Returning to this screen resets the forward-navigation flag, so a later destroy counts
         // as leaving the screen.
         isGoToMyFeedFilter = false
-        mainViewModel.setFollowingClosed(false)
+        mainUiViewModel.setFollowingClosed(false)
         // The page view is tracked 1500 ms after resume. onPause clears readyTracking, so each
         // resume can track once more.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -487,13 +477,11 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
     }
 
     override fun onDestroy() {
-        safeRun {
-            // Only reports the following screen as closed when the fragment is destroyed without
-            // having navigated on to the filter, manage-topics or story screens. onResume clears
-            // the flag when the user comes back.
-            if (!isGoToMyFeedFilter) {
-                mainViewModel.setFollowingClosed(true)
-            }
+        // Only reports the following screen as closed when the fragment is destroyed without
+        // having navigated on to the filter, manage-topics or story screens. onResume clears
+        // the flag when the user comes back.
+        if (!isGoToMyFeedFilter) {
+            mainUiViewModel.setFollowingClosed(true)
         }
         super.onDestroy()
     }
@@ -502,9 +490,9 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
         // Tracks only if it has not already tracked since the last pause, the user is logged in
         // and follows at least one topic, and the previous path is not already "/profile/myfeed".
         // A retry sets isTrackEventOnResume to lift that last condition.
-        if (!readyTracking && (getAnalyticsManager().getPreviousPath() != "/profile/myfeed" || isTrackEventOnResume) && isLoggedIn() && followedTopics.isNotEmpty()) {
-            getAnalyticsManager().trackPage(
-                event = SectionEvent("", "", null, "/profile/myfeed", "cna", LinkedHashMap())
+        if (!readyTracking && (analyticsManager.getPreviousPath() != "/profile/myfeed" || isTrackEventOnResume) && isLoggedIn && followedTopics.isNotEmpty()) {
+            analyticsManager.trackPage(
+                SectionEvent("", "", null, "/profile/myfeed", "cna", LinkedHashMap())
             )
 
             // The flags are set before the analytics calls. The page type and trigger action are
@@ -512,34 +500,26 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(useToolbar = true) {
             // to later events.
             readyTracking = true
             isTrackEventOnResume = false
-            safeRun {
-                navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.EMPTY)
-            }
-            safeRun {
-                mixPanelViewModel.track(
-                    event = MyFeedViewEvent()
-                )
-            }
-            safeRun {
-                navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.EMPTY)
-            }
+            navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.EMPTY)
+            mixPanelViewModel.track(MyFeedViewEvent())
+            navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.EMPTY)
         }
     }
 
     fun navigateBack() {
         // Does nothing until the app is ready. launchWhenCreated holds the navigation until the
         // lifecycle reaches CREATED.
-        if (CnaApplication.isAppReady) {
+        if (mainUiViewModel.isLandingReady()) {
             lifecycleScope.launchWhenCreated {
-                mainViewModel.setFollowingClosed(true)
-                navigateToRoot()
+                mainUiViewModel.setFollowingClosed(true)
+                findNavController().popBackStack(R.id.mainFragment, false)
             }
         }
     }
 
     fun exitOnBackArrow() {
         navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
-        goBack()
+        navigateBack()
     }
 
     companion object

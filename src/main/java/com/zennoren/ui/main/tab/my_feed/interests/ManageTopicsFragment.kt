@@ -17,9 +17,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import account.AuthState
-import account.Subscription
-import account.isAuthenticated
+import auth.AuthState
+import auth.LoggedInState
+import userinfo.Subscription
+import androidx.navigation.fragment.findNavController
+import app.navigation4.NavActions
 import com.zennoren.R
 import com.zennoren.analytics.MyFeedSetupSubmit
 import com.zennoren.analytics.MyFeedSetupSuccess
@@ -33,16 +35,15 @@ import com.zennoren.ui.BaseFragment
 import com.zennoren.ui.main.message_center.MessageCenterViewModel
 import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel
 import app.binding.ManageTopicsBinding
-import display.isTabLet
+import app.util.isTablet
 import kotlinx.coroutines.launch
-import lw.e0_2
 import app.topics2.TopicCategoryAdapter
 import app.topics.ui.MoreTopicAdapter
 import app.topics.ui.TopicAdapter
 import analytics2.FeatureDrivenActionEvent
-import util.deobfuscateText
-import util.pickByTablet
-import util.resolveThemeAttr
+import app.util.deobfuscateText
+import app.util.pickByTablet
+import app.util.resolveThemeAttr
 
 class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
 
@@ -58,9 +59,9 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
     /**
      * Null while no view binding exists.
      */
-    override fun getScrollableViews(): List<RecyclerView>? =
+    override fun getRecyclerViews(): List<RecyclerView>? =
         viewBinding?.run {
-            listOf(rvSelectedTopics, layoutManageAll.rvMoreTopics, layoutManageAll.rvTrendingTopics)
+            listOf(rvSelectedTopics, layoutManageAll.moreTopicsList, layoutManageAll.trendingTopicsList)
         }
 
     private var savePending = false
@@ -96,37 +97,36 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
 
         viewBinding?.run {
             val layoutManager =
-                layoutManageAll.rvTrendingTopics.layoutManager as? StaggeredGridLayoutManager
-            layoutManager?.P(
-                if (root.context.isTabLet()) mdColumnCount
+                layoutManageAll.trendingTopicsList.layoutManager as? StaggeredGridLayoutManager
+            layoutManager?.spanCount =
+                if (root.context.isTablet()) mdColumnCount
                 else smColumnCount
-            )
         }
     }
 
     private fun setupRecyclerViews() {
         trendingTopicsAdapter = TopicAdapter(
-            onTopicClick = object : TopicAdapter.OnTopicClickListener {
+            object : TopicAdapter.OnTopicClickListener {
                 override fun onTopicClick(data: Topic, position: Int) {
-                    interestDataViewModel.toggleTopic(data)
+                    interestDataViewModel.updateSelectedTopics(data)
                 }
             },
         )
 
         moreTopicsAdapter = MoreTopicAdapter(
-            onTopicClick = object : MoreTopicAdapter.OnMoreTopicClickListener {
+            object : MoreTopicAdapter.OnMoreTopicClickListener {
                 override fun onTopicClick(
                     innerTopic: Topic,
                     nestedPosition: Int,
                     categoryPosition: Int,
                 ) {
                     val nestedLayoutManager =
-                        viewBinding?.layoutManageAll?.rvMoreTopics?.layoutManager
+                        viewBinding?.layoutManageAll?.moreTopicsList?.layoutManager
                     moreTopicsAdapter.syncSelection(
                         innerTopic, nestedPosition,
                         nestedLayoutManager as? LinearLayoutManager
                     )
-                    interestDataViewModel.toggleTopic(innerTopic)
+                    interestDataViewModel.updateSelectedTopics(innerTopic)
                 }
             },
         )
@@ -134,7 +134,7 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
         selectedTopicAdapter =
             TopicCategoryAdapter(object : TopicCategoryAdapter.OnTopicClickListener {
                 override fun onTopicClicked(topic: Subscription) {
-                    interestDataViewModel.toggleTopicItem(topic)
+                    interestDataViewModel.updateUnselectedTopics(topic)
                 }
             })
 
@@ -145,12 +145,12 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
                 root.context.pickByTablet(3, 4), StaggeredGridLayoutManager.HORIZONTAL,
             )
             // Replaced later by a span count chosen from the trending item count.
-            layoutManageAll.rvTrendingTopics.layoutManager = layoutManagerMyTopics
-            layoutManageAll.rvTrendingTopics.adapter = trendingTopicsAdapter
+            layoutManageAll.trendingTopicsList.layoutManager = layoutManagerMyTopics
+            layoutManageAll.trendingTopicsList.adapter = trendingTopicsAdapter
 
-            layoutManageAll.rvMoreTopics.layoutManager =
+            layoutManageAll.moreTopicsList.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-            layoutManageAll.rvMoreTopics.adapter = moreTopicsAdapter
+            layoutManageAll.moreTopicsList.adapter = moreTopicsAdapter
 
             rvSelectedTopics.layoutManager =
                 LinearLayoutManager(requireContext())
@@ -174,15 +174,15 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
 
             toolbar.ivSetting.setOnClickListener {
                 commitSelection()
-                navigationViewModel.openSettings()
+                findNavController().navigate(NavActions.toSettings())
             }
             toolbar.ivSearch.setOnClickListener {
                 commitSelection()
-                navigationViewModel.openSearch()
+                findNavController().navigate(NavActions.toSearch())
             }
             toolbar.ivNotification.setOnClickListener {
                 commitSelection()
-                navigationViewModel.openNotifications()
+                findNavController().navigate(NavActions.toMessageCenter())
             }
             llMyTopic.setOnClickListener {
                 setMyTopicsSelected(true)
@@ -236,7 +236,7 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
      * starts within that second means the page view is not sent.
      */
     private fun trackPageView(page: String) {
-        if (!isLoggedIn() || isNavigatingBack) return
+        if (!isLoggedIn || isNavigatingBack) return
         analyticsManager.trackPage(
             SectionEvent("", "", null, page, "cna", mutableMapOf())
         )
@@ -248,7 +248,7 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
      */
     private fun observeViewModels() = with(manageTopicsViewModel) {
         // List of user's selected topics - updates the "My Topics" section
-        followedTopics.observe(viewLifecycleOwner) { topics ->
+        followedTopicsData.observe(viewLifecycleOwner) { topics ->
             updateSelectedTopics(topics)
         }
 
@@ -262,7 +262,7 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
         }
 
         // Loading state - shows/hides loading indicator
-        loadingState.observe(viewLifecycleOwner) {
+        loading.observe(viewLifecycleOwner) {
             handleResource(it)
         }
 
@@ -299,10 +299,15 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
     override fun createViewBinding(view: View) = ManageTopicsBinding.bind(view)
 
     private fun navigateBack() {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             isNavigatingBack = true
             finishFlow()
         }
+    }
+
+    /** Leaves the manage-topics screen. */
+    private fun finishFlow() {
+        findNavController().navigateUp()
     }
 
     private fun saveFeedPreferences() {
@@ -317,7 +322,7 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
                 emptyMap()
             )
         )
-        interestDataViewModel.saveTopicItems()
+        interestDataViewModel.saveSelectedTopics()
         submitSetup(
             interestDataViewModel.selectedTopics,
             interestDataViewModel.topicItems
@@ -329,27 +334,27 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
         selectedTopics: List<Subscription>
     ) {
         // Trending names come first, then subscription names, in one combined list for the event.
-        val trendingTopics = e0_2.m0(selectedTrendingTopics.map { it.name.deobfuscateText() })
-        val list = e0_2.m0(selectedTopics.map {
-            it.name.deobfuscateText()
-        })
+        val trendingTopics = selectedTrendingTopics.map { deobfuscateText(it.name) }.filterNotNull()
+        val list = selectedTopics.map {
+            deobfuscateText(it.name)
+        }.filterNotNull()
 
-        mixPanelViewModel.trackEvent(
-            MyFeedSetupSubmit(topics = trendingTopics + list)
+        mixPanelViewModel.track(
+            MyFeedSetupSubmit(preferences = trendingTopics + list)
         )
     }
 
     private fun submitSelectionSuccess(topics: Set<String>) {
         // An empty set sends no success event and leaves the stored names as they are.
         if (topics.isNotEmpty()) {
-            mixPanelViewModel.trackEvent(
-                MyFeedSetupSuccess(topics = topics.toList())
+            mixPanelViewModel.track(
+                MyFeedSetupSuccess(myFeedTopics = topics.toList())
             )
             interestDataViewModel.clearTopicNames()
         }
     }
 
-    private fun updateSelectedTopics(topics: List<Topic>) {
+    private fun updateSelectedTopics(topics: List<Subscription>) {
         selectedTopicAdapter.submitList(topics)
     }
 
@@ -383,14 +388,14 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
 
             // The shared "no topics" text appears only when both sections are empty. Otherwise
             // each section shows its own list or its own empty text.
-            layoutManageAll.tvNoTopicText.isVisible = allTopicsEmpty && myTopicsEmpty
-            layoutManageAll.llAllTopic.isVisible = !allTopicsEmpty || !myTopicsEmpty
+            layoutManageAll.noTopicText.isVisible = allTopicsEmpty && myTopicsEmpty
+            layoutManageAll.allTopicsScroll.isVisible = !allTopicsEmpty || !myTopicsEmpty
 
-            layoutManageAll.rvMoreTopics.isVisible = !allTopicsEmpty
-            layoutManageAll.tvEmptyMoreTopics.isVisible = allTopicsEmpty
+            layoutManageAll.moreTopicsList.isVisible = !allTopicsEmpty
+            layoutManageAll.emptyMoreTopicsText.isVisible = allTopicsEmpty
 
-            layoutManageAll.rvTrendingTopics.isVisible = !myTopicsEmpty
-            layoutManageAll.tvEmptyTrendingTopics.isVisible = myTopicsEmpty
+            layoutManageAll.trendingTopicsList.isVisible = !myTopicsEmpty
+            layoutManageAll.emptyTrendingTopicsText.isVisible = myTopicsEmpty
         }
     }
 
@@ -406,7 +411,7 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
 
     private fun handleNavigationEvent(event: AuthState) {
         // Losing authentication while on this screen leaves the flow.
-        if (!event.isAuthenticated()) {
+        if (event !is LoggedInState) {
             navigateBack()
         }
     }
@@ -423,9 +428,9 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
         when (status) {
             Status.ERROR -> {
                 // The retry action re-fetches all topics through loadTopics.
-                showError(error = error, needGoHome = false, retryAction = {
+                onError(error, false) {
                     retryLoad()
-                })
+                }
             }
 
             else -> {}
@@ -505,7 +510,7 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
         super.onResume()
         // Topics are fetched again on every resume, not only on first creation.
         loadTopics()
-        interestDataViewModel.setSelectedIndex(1)
+        interestDataViewModel.selectedIndex = 1
         // Clears a save that was started before the screen left the foreground.
         savePending = false
     }
@@ -545,7 +550,7 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
         // Reached only when at least one list is non-empty. The login state decides what the
         // dialog is asked for.
         interestDataViewModel.requestToShowTopicsConfirmationDialog(
-            isLoggedIn()
+            isLoggedIn
         )
     }
 

@@ -3,14 +3,17 @@ package com.zennoren.ui.main.tab.my_feed.interests
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.util.DateFormatter
-import subscription.Subscription
+import userinfo.Subscription
+import java.time.Instant
 import com.zennoren.account.repository.UserInfoRepository
 import com.zennoren.content.exception.CnaNetworkException
 import com.zennoren.content.model.MoreTopic
 import com.zennoren.content.model.Topic
 import com.zennoren.content.repository.TrendingTopicsRepository
 import com.zennoren.model.Resource
+import com.zennoren.model.Resource.Companion.isError
+import com.zennoren.model.Resource.Companion.isLoading
+import com.zennoren.model.Resource.Companion.isSuccess
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -34,7 +37,7 @@ class ManageTopicsViewModel(
 
     private val followedTopics = fetchTrigger
             .flatMapLatest { userInfoRepository.fetchSubscriptions() }
-            .filter { Resource.isSuccess(it) }
+            .filter { it.isSuccess() }
             .mapNotNull { it.data }
             .map { topics ->
                 topics.sortedWith(PublishedDateComparator())
@@ -53,7 +56,7 @@ class ManageTopicsViewModel(
      */
     val trendingTopicsData = combine(
             trendingTopics
-                    .filter { Resource.isSuccess(it) }
+                    .filter { it.isSuccess() }
                     .map { it.data },
             followedTopics,
             transform = { trendingTopics, followedTopics ->
@@ -73,7 +76,7 @@ class ManageTopicsViewModel(
     val moreTopicsData = combine(
             combine(
                     moreTopics
-                            .filter { Resource.isSuccess(it) }
+                            .filter { it.isSuccess() }
                             .map { it.data },
                     followedTopics,
                     transform = { moreTopics, followedTopics ->
@@ -104,10 +107,10 @@ class ManageTopicsViewModel(
                 when {
                     // Loading wins over error, so an error shows only after both requests have
                     // settled.
-                    Resource.isLoading(moreTopics) || Resource.isLoading(trendingTopics) -> {
+                    moreTopics.isLoading() || trendingTopics.isLoading() -> {
                         Resource.loading(null)
                     }
-                    Resource.isError(moreTopics) || Resource.isError(trendingTopics) -> {
+                    moreTopics.isError() || trendingTopics.isError() -> {
                         val error = moreTopics.error
                             ?: trendingTopics.error
                             ?: CnaNetworkException("Unknown error occurred!")
@@ -127,8 +130,8 @@ class ManageTopicsViewModel(
     // Orders subscriptions newest first; entries without a date compare as null.
     private class PublishedDateComparator : Comparator<Subscription> {
         override fun compare(o1: Subscription?, o2: Subscription?): Int {
-            val date1 = o1?.date?.let { DateFormatter.parse(it) }
-            val date2 = o2?.date?.let { DateFormatter.parse(it) }
+            val date1 = o1?.createdDate?.let { runCatching { Instant.parse(it) }.getOrNull() }
+            val date2 = o2?.createdDate?.let { runCatching { Instant.parse(it) }.getOrNull() }
             // Arguments are swapped so later dates sort first. compareValues ranks null below any
             // date, so undated entries end up last.
             return compareValues(date2, date1)

@@ -15,10 +15,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import account.Subscription
-import account.isAuthenticated
-import binding.ToolbarBinding
-import binding.TopicSelectionBinding
+import userinfo.Subscription
+import auth.LoggedInState
+import androidx.viewbinding.ViewBinding
+import app.binding.TopicSelectionBinding
 import com.zennoren.R
 import com.zennoren.analytics.MyFeedSetupSubmit
 import com.zennoren.analytics.MyFeedSetupSuccess
@@ -31,20 +31,15 @@ import com.zennoren.model.Status
 import com.zennoren.ui.PendingAction
 import com.zennoren.ui.main.tab.BaseTabFragment
 import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel
-import display.isTablet
-import nav.NavGraphDirections
+import app.util.isTablet
 import app.topics.ui.MoreTopicAdapter
 import app.topics.ui.TopicAdapter
 import analytics2.FeatureDrivenActionEvent
-import util.deobfuscateText
-import util.pickByTablet
+import app.util.deobfuscateText
+import app.util.pickByTablet
 import java.util.LinkedHashMap
 
-class SelectInterestFragment : BaseTabFragment(
-    isFeatureTab = true,
-    isRefreshable = false,
-    trackScroll = false
-) {
+class SelectInterestFragment : BaseTabFragment<TopicSelectionBinding>(backButtonShown = true) {
 
     val selectInterestViewModel by viewModels<SelectInterestViewModel> { viewModelFactory }
 
@@ -82,12 +77,10 @@ class SelectInterestFragment : BaseTabFragment(
     }
 
     override fun onDestroy() {
-        runIfActive {
-            // Restores the bottom navigation that onResume hides, unless back navigation has
-            // already dealt with it.
-            if (!backHandled) {
-                mainUiViewModel.setBottomNavigationVisible(true)
-            }
+        // Restores the bottom navigation that onResume hides, unless back navigation has
+        // already dealt with it.
+        if (!backHandled) {
+            mainUiViewModel.setNavigationVisible(true)
         }
         super.onDestroy()
     }
@@ -104,10 +97,10 @@ class SelectInterestFragment : BaseTabFragment(
     override fun onResume() {
         super.onResume()
         backHandled = false
-        mainUiViewModel.setBottomNavigationVisible(false)
+        mainUiViewModel.setNavigationVisible(false)
         refreshSelections()
         onBackPressedCallback.isEnabled = true
-        interestDataViewModel.setSelectedIndex(0)
+        interestDataViewModel.selectedIndex = 0
         // Cleared first so repeated resumes never queue two checks; the check runs 2000 ms after
         // the screen becomes visible.
         handler.removeCallbacks(trackRunnable)
@@ -119,7 +112,7 @@ class SelectInterestFragment : BaseTabFragment(
      */
     private val onBackPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            openMyFeed()
+            backToMyFeed()
         }
     }
 
@@ -132,15 +125,15 @@ class SelectInterestFragment : BaseTabFragment(
             // shown again and the graph's start destination is opened.
             if (!navController.popBackStack()) {
                 // Nothing left to pop, so navigate to the graph instead
-                mainUiViewModel.setBottomNavigationVisible(true)
+                mainUiViewModel.setNavigationVisible(true)
                 findNavController().navigate(findNavController().graph.id)
             }
         }
     }
 
-    private fun openMyFeed() {
+    private fun backToMyFeed() {
         navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
-        findNavController().navigate(NavGraphDirections.openMyFeedFragment())
+        openMyFeed()
     }
 
     override fun createViewBinding(view: View): TopicSelectionBinding {
@@ -148,22 +141,22 @@ class SelectInterestFragment : BaseTabFragment(
     }
 
     override fun getRecyclerViews(): List<RecyclerView>? {
-        return viewBinding?.let { listOf(it.moreTopicsList, it.trendingTopicsList) }
+        return viewBinding?.let { listOf(it.rvMoreTopics, it.rvTrendingTopics) }
     }
 
-    override fun createBinding(): ToolbarBinding? {
+    override fun getToolbarBinding(): ViewBinding? {
         return viewBinding?.toolbar
     }
 
-    override fun getRetryViews(): Array<View?> {
-        return arrayOf(viewBinding?.scrollView, viewBinding?.saveLayout)
+    fun getRetryViews(): Array<View?> {
+        return arrayOf(viewBinding?.svView, viewBinding?.llSave)
     }
 
     private fun setupViews() {
         topicsAdapter = TopicAdapter(object : TopicAdapter.OnTopicClickListener {
             override fun onTopicClick(topic: Topic, position: Int) {
                 topicsAdapter.updateSameTopic(topic, position)
-                interestDataViewModel.toggleTopic(topic)
+                interestDataViewModel.updateSelectedTopics(topic)
             }
         })
 
@@ -171,31 +164,31 @@ class SelectInterestFragment : BaseTabFragment(
             override fun onTopicClick(topic: Topic, position: Int, secondPosition: Int) {
                 moreTopicsAdapter.syncSelection(
                     topic, position,
-                    viewBinding?.moreTopicsList?.layoutManager as? LinearLayoutManager
+                    viewBinding?.rvMoreTopics?.layoutManager as? LinearLayoutManager
                 )
-                interestDataViewModel.toggleTopic(topic)
+                interestDataViewModel.updateSelectedTopics(topic)
             }
         })
 
         viewBinding?.apply {
-            trendingTopicsList.layoutManager =
+            rvTrendingTopics.layoutManager =
                 StaggeredGridLayoutManager(
                     root.context.pickByTablet(3, 4),
                     RecyclerView.HORIZONTAL
                 )
-            trendingTopicsList.adapter = topicsAdapter
+            rvTrendingTopics.adapter = topicsAdapter
 
-            moreTopicsList.layoutManager =
+            rvMoreTopics.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            moreTopicsList.adapter = moreTopicsAdapter
+            rvMoreTopics.adapter = moreTopicsAdapter
 
-            saveButton.setOnClickListener {
+            btnSave.setOnClickListener {
                 saveSelections()
                 trackSubmit(interestDataViewModel.selectedTopics, interestDataViewModel.topicItems)
             }
 
             toolbar.ivBack.setOnClickListener {
-                openMyFeed()
+                backToMyFeed()
             }
         }
 
@@ -204,18 +197,10 @@ class SelectInterestFragment : BaseTabFragment(
     }
 
     fun saveSelections() {
-        interestDataViewModel.saveSelectedTopics(
-            restoreStatus = true,
-            isLoggedIn = isLoggedIn()
-        )
+        interestDataViewModel.saveSelectedTopics(true, isLoggedIn)
 
         this.analyticsManager.trackAction(
-            FeatureDrivenActionEvent(
-                action = "my_feed_save_preferences",
-                category = "cna",
-                value = listOf(),
-                extras = mapOf()
-            )
+            FeatureDrivenActionEvent("my_feed_save_preferences", "cna", listOf(), mapOf())
         )
     }
 
@@ -234,7 +219,7 @@ class SelectInterestFragment : BaseTabFragment(
         else 1
 
         viewBinding?.let {
-            (it.trendingTopicsList.layoutManager as? StaggeredGridLayoutManager)?.apply {
+            (it.rvTrendingTopics.layoutManager as? StaggeredGridLayoutManager)?.apply {
                 spanCount = if (!it.root.context.isTablet()) phoneColumns else tabletColumns
             }
         }
@@ -271,14 +256,14 @@ class SelectInterestFragment : BaseTabFragment(
                     }
                 }
             }
-            loadingData.observe(viewLifecycleOwner) {
+            loading.observe(viewLifecycleOwner) {
                 showState(it.status, it.error)
             }
         }
         interestDataViewModel.apply {
             selectedTopicsLiveData.observe(viewLifecycleOwner) {
                 // Save is enabled only while at least one topic is selected; a null value throws.
-                viewBinding?.saveButton?.isEnabled = it!!.isNotEmpty()
+                viewBinding?.btnSave?.isEnabled = it!!.isNotEmpty()
             }
             selectedTopicsEventLiveData.observe(viewLifecycleOwner, EventObserver {
                 selectInterestViewModel.updateSelectedList(it)
@@ -289,7 +274,7 @@ class SelectInterestFragment : BaseTabFragment(
                 // A logged-in user leaves at once. Otherwise a pending action with request code 7
                 // is posted, and the actionEvents observer below completes it.
                 if (it == Status.SUCCESS) {
-                    if (isLoggedIn()) {
+                    if (isLoggedIn) {
                         navigateBack()
                         trackSuccess(interestDataViewModel.topicNames)
                     } else {
@@ -315,7 +300,7 @@ class SelectInterestFragment : BaseTabFragment(
                 // Kept for trackEmptyTopicSelection. A logged-in user who already follows topics
                 // is sent back.
                 selectedInterests = it.peekContent()
-                if (isLoggedIn() && it.peekContent().isNotEmpty()) {
+                if (isLoggedIn && it.peekContent().isNotEmpty()) {
                     navigateBack()
                 }
             }
@@ -334,7 +319,7 @@ class SelectInterestFragment : BaseTabFragment(
             }
         }
         authenticationViewModel.authState.observe(viewLifecycleOwner) { authState ->
-            if (authState!!.isAuthenticated()) {
+            if (authState is LoggedInState) {
                 myFeedViewModel.onTopicFollowingChanged()
             }
         }
@@ -347,10 +332,7 @@ class SelectInterestFragment : BaseTabFragment(
 
         when (status) {
             Status.ERROR -> {
-                showError(
-                    throwable = e,
-                    isLoadMore = false
-                ) {
+                onError(e, false) {
                     // Retrying after an error fetches both the topic lists and the selected data
                     // again.
                     refreshSelections()
@@ -370,14 +352,14 @@ class SelectInterestFragment : BaseTabFragment(
         // Names that decode to null are dropped. The event lists topics first, then the second
         // list's names.
         val topics = selectedTopics.map {
-            it.name.deobfuscateText()
+            deobfuscateText(it.name)
         }.filterNotNull()
         val interests = selectedInterests.map {
-            it.name.deobfuscateText()
+            deobfuscateText(it.name)
         }.filterNotNull()
-        mixPanelViewModel.trackEvent(
+        mixPanelViewModel.track(
             MyFeedSetupSubmit(
-                topicList = topics + interests
+                preferences = topics + interests
             )
         )
     }
@@ -386,9 +368,9 @@ class SelectInterestFragment : BaseTabFragment(
         // An empty set sends nothing. The names are cleared only after sending, so a later success
         // event does not send them again.
         if (items.isNotEmpty()) {
-            mixPanelViewModel.trackEvent(
+            mixPanelViewModel.track(
                 MyFeedSetupSuccess(
-                    topicList = items.toList()
+                    myFeedTopics = items.toList()
                 )
             )
             interestDataViewModel.clearTopicNames()
@@ -400,19 +382,12 @@ class SelectInterestFragment : BaseTabFragment(
         // previousPath check skips a repeat page view when this path was already the last one
         // tracked. The event fires only when the dialog is enabled and the user is logged out or
         // has no saved interests.
-        if (isAdded && analyticsManager.previousPath != "/profile/myfeed/topic-selection" && interestDataViewModel.dialogEnabled && (!isLoggedIn() || selectedInterests.isEmpty())) {
+        if (isAdded && analyticsManager.getPreviousPath() != "/profile/myfeed/topic-selection" && interestDataViewModel.dialogEnabled && (!isLoggedIn || selectedInterests.isEmpty())) {
             analyticsManager.trackPage(
-                SectionEvent(
-                    id = "",
-                    category = "",
-                    trigger = null,
-                    path = "/profile/myfeed/topic-selection",
-                    siteId = "cna",
-                    extras = LinkedHashMap()
-                )
+                SectionEvent("", "", null, "/profile/myfeed/topic-selection", "cna", LinkedHashMap())
             )
 
-            mixPanelViewModel.trackEvent(
+            mixPanelViewModel.track(
                 MyFeedSetupViewEvent(
                     triggerAction = navigationViewModel.triggerAction
                 )

@@ -10,6 +10,9 @@ import com.zennoren.content.model.MoreTopic
 import com.zennoren.content.model.Topic
 import com.zennoren.content.repository.TrendingTopicsRepository
 import com.zennoren.model.Resource
+import com.zennoren.model.Resource.Companion.isError
+import com.zennoren.model.Resource.Companion.isLoading
+import com.zennoren.model.Resource.Companion.isSuccess
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
@@ -40,14 +43,14 @@ class SelectInterestViewModel(private val trendingTopicsRepository: TrendingTopi
     * be called for topics to appear.
     */
    val trendingTopicsData: LiveData<List<Topic>?> = trendingTopicsState.filter {
-      it.isSuccess
+      it.isSuccess()
    }.map {
       it.data
    }.combine(selectedTopicsFlow) { trendingTopics, selectedTopics ->
       val selectedUuidList = selectedTopics.map { it.uuid }
       // Sets selected in place on the shared topic objects.
       trendingTopics?.onEach {
-         it.selected = selectedUuidList.contains(it.uuid)
+         it.isSelected = selectedUuidList.contains(it.uuid)
       }
       trendingTopics
    }.asLiveData()
@@ -57,14 +60,14 @@ class SelectInterestViewModel(private val trendingTopicsRepository: TrendingTopi
    }.shareIn(viewModelScope, SharingStarted.Lazily)
 
    val moreTopicsData: LiveData<List<MoreTopic>?> = moreTopicsState.filter {
-      it.isSuccess
+      it.isSuccess()
    }.map {
       it.data
    }.combine(selectedTopicsFlow) { moreTopics, selectedTopics ->
       val selectedUuidList = selectedTopics.map { it.uuid }
       moreTopics?.onEach { moreTopic ->
          moreTopic.topics.onEach { topic ->
-            topic.selected = selectedUuidList.contains(topic.uuid)
+            topic.isSelected = selectedUuidList.contains(topic.uuid)
          }
       }
       moreTopics?.filter { it.topics.isNotEmpty() }
@@ -83,10 +86,10 @@ class SelectInterestViewModel(private val trendingTopicsRepository: TrendingTopi
       when {
          // Loading takes priority over error; the more-topics error is reported before the
          // trending one.
-         moreTopicsResource.isLoading || trendingTopicsResource.isLoading -> {
+         moreTopicsResource.isLoading() || trendingTopicsResource.isLoading() -> {
             Resource.loading(Unit)
          }
-         moreTopicsResource.isError || trendingTopicsResource.isError -> {
+         moreTopicsResource.isError() || trendingTopicsResource.isError() -> {
             Resource.error(
                moreTopicsResource.error ?: trendingTopicsResource.error ?: CnaNetworkException("Unknown error occurred!"), null)
          }
