@@ -796,6 +796,10 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(WatchViewModel.class, (Provider) WatchViewModel_Factory.create(landingRepositoryProvider, editionRepositoryProvider, videoAutoPlaySettingsProvider))
                 .put(com.zennoren.ui.main.tab.watch.schedule_program.ScheduleProgramViewModel.class, (Provider) com.zennoren.ui.main.tab.watch.schedule_program.ScheduleProgramViewModel_Factory.create(provideClockProvider, landingRepositoryProvider, editionRepositoryProvider))
                 .put(com.zennoren.ui.main.tab.watch.vod.VodListingViewModel.class, (Provider) com.zennoren.ui.main.tab.watch.vod.VodListingViewModel_Factory.create(videoRepositoryProvider, searchRepositoryProvider))
+                // part watchprog
+                .put(com.zennoren.ui.main.tab.watch.vod.VodAllVideoViewModel.class, (Provider) com.zennoren.ui.main.tab.watch.vod.VodAllVideoViewModel_Factory.create(videoRepositoryProvider, searchRepositoryProvider))
+                .put(com.zennoren.ui.main.tab.watch.program_landing.WatchProgramLandingViewModel.class, (Provider) com.zennoren.ui.main.tab.watch.program_landing.WatchProgramLandingViewModel_Factory.create(landingRepositoryProvider, textSizeSettingsProvider, authenticationRepositoryProvider, userInfoRepositoryProvider, videoAutoPlaySettingsProvider, sDKConfigRepositoryProvider))
+                // /part watchprog
                 .put(com.zennoren.ui.main.search.SearchViewModel.class, (Provider) com.zennoren.ui.main.search.SearchViewModel_Factory.create(trendingTopicsRepositoryProvider, searchRepositoryProvider))
                 .put(com.zennoren.ui.main.search.search_result.SearchResultViewModel.class, (Provider) com.zennoren.ui.main.search.search_result.SearchResultViewModel_Factory.create(searchRepositoryProvider, providesLandingDaoProvider, editionRepositoryProvider, textSizeSettingsProvider))
                 .put(com.zennoren.ui.main.sort_filter.algolia.AlgoliaSortFilterViewModel.class, (Provider) com.zennoren.ui.main.sort_filter.algolia.AlgoliaSortFilterViewModel_Factory.create(searchRepositoryProvider))

@@ -11,6 +11,7 @@ import app.navigation4.NavActions
 import com.zennoren.ui.main.tab.watch.WatchDirections
 import com.zennoren.ui.main.tab.watch.schedule_program.ScheduleProgramFragment
 import com.zennoren.ui.main.tab.watch.WatchFragment
+import com.zennoren.ui.main.tab.watch.program_landing.WatchProgramLandingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -103,6 +104,47 @@ class WatchTest {
         tap(screen, "2")
         assertTrue(screen.runUntil { "Programme 26" in shown() && "Showing 25 - 26 of 26" in shown() })
         assertFalse("Programme 01" in shown())
+    }
+
+    /**
+     * A programme of the programmes listing opens its landing page (its landing_page, 3201): the programme's episodes
+     * from its playlist, the season shown being the programme's latest.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    fun aProgrammeOpensItsLandingWithItsEpisodes() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        screen.run(2.0)
+        tap(screen, "Watch")
+        assertTrue(screen.runUntil { watch(screen) != null })
+        watch(screen)!!.findNavController().navigate(NavActions.toVodListing())
+        assertTrue(screen.runUntil { "Asia Tonight" in screen.visibleText() })
+        tap(screen, "Asia Tonight")
+        val landing = {
+            fragments(screen.activity.supportFragmentManager).filterIsInstance<WatchProgramLandingFragment>().firstOrNull { it.isResumed }
+        }
+        val shown = { landing()?.view?.let { texts(it) }.orEmpty() }
+        assertTrue(shown().toString(), screen.runUntil { "Asia Tonight: Harvest" in shown() })
+        assertFalse("Money Matters: Chip makers" in shown())
+    }
+
+    /** All videos, opened as a watch row's all-videos link opens it: the newest 16 of the catalogue, then the next page. */
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    fun allVideosLoadsItsNextPage() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        screen.run(2.0)
+        tap(screen, "Watch")
+        assertTrue(screen.runUntil { watch(screen) != null })
+        watch(screen)!!.findNavController().navigate(NavActions.toVodAllVideo())
+        val shown = { screen.visibleText() }
+        assertTrue(shown().toString(), screen.runUntil { "Showing 1 - 16 of 18" in shown() && "News at Nine: 15 December" in shown() })
+        assertFalse("Deep Sea Stories: The trench" in shown())
+        tap(screen, "2")
+        assertTrue(shown().toString(), screen.runUntil { "Deep Sea Stories: The trench" in shown() && "Showing 17 - 18 of 18" in shown() })
+        assertFalse("News at Nine: 15 December" in shown())
     }
 
     private fun watch(screen: PhoneScreen): WatchFragment? =

@@ -20,14 +20,14 @@ class LatestEpisodeComponent(
     label = label,
     labelDisplay = labelDisplay,
     backgroundColor = backgroundColor,
-    secondaryId = secondaryId,
+    themeColor = secondaryId,
     personalisationId = personalisationId,
 ) {
     /**
      * This always returns an empty list, so this component adds no watch items whatever stories,
      * programme or seasonId hold.
      */
-    override fun toWatchItems(backgroundColor: Int, textColor: Int, size: TextSize): List<FeedItem> {
+    override fun toWatchItems(backgroundColor: Int, textColor: Int, size: TextSize?): List<FeedItem> {
         return listOf()
     }
 }

@@ -20,6 +20,6 @@ suspend fun FlowCollector<Status>.onFetchError(
     error: Throwable,
 ) {
     // The error is stored before ERROR is emitted.
-    viewModel.errorFlow.setError(error)
+    viewModel.errorFlow.postValue(error)
     emit(Status.ERROR)
 }

@@ -1,7 +1,7 @@
 package com.zennoren.ui.main.tab.watch.program_landing
 
 import auth.AuthState
-import auth.LoggedIn
+import auth.LoggedInState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LoggedInCollector(private val collector: FlowCollector<Boolean>) :
@@ -9,6 +9,6 @@ internal class LoggedInCollector(private val collector: FlowCollector<Boolean>) 
 
     override suspend fun emit(value: AuthState) {
         // Every auth state yields one Boolean; none are skipped or deduplicated.
-        collector.emit(value is LoggedIn)
+        collector.emit(value is LoggedInState)
     }
 }

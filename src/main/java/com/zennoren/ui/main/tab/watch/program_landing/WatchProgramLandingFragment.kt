@@ -17,9 +17,9 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import auth.LoggedIn
-import auth.LoggedOut
-import com.brightcove.ima.a_2
+import auth.LoggedInState
+import auth.LoggedOutState
+import com.brightcove.ima.GoogleIMAComponent
 import com.brightcove.player.mediacontroller.ThumbnailComponent
 import com.brightcove.player.model.Video
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
@@ -48,22 +48,23 @@ import com.zennoren.ui.DeepLinkType
 import com.zennoren.ui.FullscreenVideoActivity
 import com.zennoren.ui.MainActivity
 import com.zennoren.ui.PendingAction
-import com.zennoren.ui.main.tab.watch.WatchTabDirections
+import com.zennoren.ui.main.tab.watch.WatchDirections
 import com.zennoren.ui.main.video_details.BaseVideoFragment
 import com.zennoren.ui.main.video_details.PlayerEvent2
 import com.zennoren.ui.shorts.PlayShortsActivity
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo
 import com.newrelic.agent.android.instrumentation.Instrumented
-import databinding.ToolbarBinding2
+import androidx.viewbinding.ViewBinding
+import app.video.VideoPlayerPool
 import app.binding.WatchProgramBinding
 import app.dialogs.InteractiveWebDialog
 import app.view.story.SpringEdgeEffectFactory
 import app.feed.VideoFeedAdapter
 import app.feed.items.AdItem
+import app.feed.items.ProgramLandingVideoPlayerItem
 import app.feed.items.FeedItem
 import app.feed.items.ProgramLandingAboutItem
 import app.feed.items.ProgramLandingTitleItem
-import app.feed.items.ProgramLandingVideoItem
 import app.feed.items.WatchProgramPlaylistItem
 import app.feed.items.WatchProgramPlaylistMoreButtonItem
 import app.story.list.LoadMoreFooterAdapter
@@ -71,23 +72,26 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import menu.ItemMenuInfo
+import app.popup.PopUpInfo
 import navigation.WatchProgramLandingArgs
 import navigation.WatchProgramLandingDirections
-import util.applyUuidTargeting
-import util.createBrowserIntent
-import util.destroyAd
-import util.getColorCompat
-import util.openUrl
-import util.setupWithLayoutManager
-import util.showItemMenu
+import app.util.attachScrollToTopObserver
+import app.util.getColorCompat
+import app.util.openInBrowser
+import app.util.releaseAd
+import app.util.showOptionsPopup
+import utils.createViewIntent
 import util.showListPopup
-import app.watch.viewholder.VideoDetailViewHolder
-import viewholder.VideoPlayerViewHolder
+import app.watch.viewholder.VideoViewHolder as VideoDetailViewHolder
+import com.zennoren.analytics.domain.SectionEvent
+import app.watch.viewholder.CorrelatedViewHolder
+import cta.CtaActionListener
+import com.zennoren.ui.main.tab.menu.listen.listing.program.Station
+import app.navigation4.NavActions
 import java.net.URI
 
 @Instrumented
-class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
+open class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
 
 
     private var followed = false
@@ -130,7 +134,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
     private var mainPlayerReady = false
 
 
-    private var imaManager: a_2? = null
+    private var imaManager: GoogleIMAComponent? = null
 
     /**
      * SupervisorJob keeps one failed analytics call from cancelling the others. Dispatchers.Main
@@ -162,20 +166,57 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
 
     private var loadingShown = false
 
-    override fun createBinding(root: View) = WatchProgramBinding.bind(root)
+    /** The feed's inline players. */
+    private val adapterConfig: VideoPlayerPool by lazy { VideoPlayerPool().also { it.analyticsManager = analyticsManager } }
+
+    /** Whether the main player has had its video set ("didSetVideo"). */
+    private var videoLoaded = false
+
+    private fun isVideoLoaded() = videoLoaded
+
+    private fun setVideoLoaded(loaded: Boolean) {
+        videoLoaded = loaded
+    }
+
+    /** The path of a page address ("https://host/watch/show" gives "/watch/show"), or null. */
+    private fun extractPath(url: String?): String? = url?.let { android.net.Uri.parse(it).path }
+
+    /** The page view of the programme's latest episode. */
+    private fun trackContent(story: Story) =
+        analyticsManager.trackPage(SectionEvent(story.id, story.title.orEmpty(), story.uuid, story.url, "cna", LinkedHashMap()))
+
+    /** Where a CTA row of the programme's page leads. */
+    private val videoAdsHelper = object : CtaActionListener {
+        override fun onProgram(id: String) = findNavController().navigate(WatchDirections.toProgram(id))
+        override fun onVodListing() = findNavController().navigate(NavActions.toVodListing())
+        override fun onCna938Program() = findNavController().navigate(NavActions.toProgramListing(Station.CNA938))
+        override fun onLandingPage(id: String) = findNavController().navigate(WatchDirections.toVideoCategory(id))
+        override fun onDefault() = handleDefaultCta()
+        override fun onUrl(url: String?) = openUrl(url)
+        override fun onStory(id: String) = openStoryUrl(id, "www.newsportal.example")
+        override fun onAudio(id: String) = findNavController().navigate(WatchDirections.toSection(id))
+        override fun onVodAllVideo() = findNavController().navigate(NavActions.toVodAllVideo())
+        override fun onTopic(id: String) = findNavController().navigate(WatchDirections.toLiveStream(id, false))
+        override fun onArticle(id: String) = findNavController().navigate(WatchDirections.toArticle(id))
+        override fun onVideo(id: String) = findNavController().navigate(WatchDirections.toVideoDetails(id))
+        override fun onPodcastListing() = findNavController().navigate(NavActions.toPodCastListing())
+        override fun onAllPrograms() = findNavController().navigate(NavActions.toProgramListing(Station.ALL))
+    }
+
+    override fun createViewBinding(view: View) = WatchProgramBinding.bind(view)
 
     override fun releasePlayer() {
-        val h = binding?.rvWatch?.findViewHolderForAdapterPosition(playingPosition)
+        val h = viewBinding?.rvWatch?.findViewHolderForAdapterPosition(playingPosition)
         if (h is VideoDetailViewHolder) {
             val video = h.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
             video?.stopPlayback()
         }
     }
 
-    override fun pauseMainPlayer() {
-        val holder = binding?.rvWatch?.findViewHolderForAdapterPosition(playingPosition)
+    override fun pausePlayback() {
+        val holder = viewBinding?.rvWatch?.findViewHolderForAdapterPosition(playingPosition)
         if (holder is VideoDetailViewHolder) {
-            val video = holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
+            val video = holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)!!
             // The position is saved and the overlay shown disabled before pausing, so a later
             // resume starts from the same point.
             videoViewModel.setProgress(video.currentPosition)
@@ -185,16 +226,15 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
         }
     }
 
-    override fun resumeMainPlayer() {
+    override fun resumePlayback() {
         findVideoHolder()?.let { holder ->
             startMainPlayer(holder)
         }
     }
 
-    override fun getToolbar(): ToolbarBinding2? = binding?.toolbar
+    override fun getToolbarBinding(): ViewBinding? = viewBinding?.toolbar
 
-    override fun clearAds() {
-        super.clearAds()
+    fun clearAds() {
         destroyAds()
     }
 
@@ -202,7 +242,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
         // Only ad items hold ads to destroy.
         getVideoAdapter()?.currentList?.filterIsInstance<AdItem>()?.forEach { adItem ->
             adItem.ads?.forEach {
-                destroyAd(it)
+                releaseAd(it)
             }
         }
 
@@ -211,8 +251,8 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
     private fun setupInfiniteScroll(component: InfinityComponent) {
         // Clearing first keeps a single load trigger when pageData is delivered again, instead of
         // adding one listener per delivery.
-        binding?.rvWatch?.clearOnScrollListeners()
-        binding?.rvWatch?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding?.rvWatch?.clearOnScrollListeners()
+        viewBinding?.rvWatch?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val adapter = recyclerView.adapter ?: return
@@ -220,7 +260,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                     // Load the next page once the last item has been reached
                     if (layoutManager.findLastVisibleItemPosition() >= adapter.itemCount - 1) {
-                        viewModel.loadNextPage(component)
+                        viewModel.loadMoreStory(component)
                     }
                 }
             }
@@ -231,20 +271,20 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
         super.onCreate(savedInstanceState)
         // Loading here rather than in onViewCreated runs it once per fragment instance. Observers
         // attached in setupUi get the view model's latest data when the view is recreated.
-        viewModel.load(args.landingId)
-        viewModel.checkFollowStatus()
+        viewModel.fetch(args.landingId)
+        viewModel.refreshFollowTopics()
     }
 
-    override fun nestedRecyclerViews(): List<RecyclerView>? {
+    override fun getRecyclerViews(): List<RecyclerView>? {
         // null means no view exists. An empty list means there are no nested lists to handle.
-        if (binding == null) return null
+        if (viewBinding == null) return null
         return emptyList<RecyclerView>()
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(R.layout.fragment_watch_program_landing, container, false)
+    ): View? = inflater.inflate(R.layout.fragment_watch_program_landing, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -252,19 +292,19 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
     }
 
     private fun setupUi() {
-        val videoAdapter = VideoFeedAdapter(adapterConfig, object : VideoFeedAdapter.ActionListener {
-            override fun onEditionClick(edition: String) {
+        val videoAdapter = VideoFeedAdapter(adapterConfig, object : VideoFeedAdapter.ItemClickListener {
+            override fun onShareClicked(edition: String) {
             }
 
-            override fun onLandingStoryClick(story: Story) {
+            override fun onStorySelected(story: Story) {
                 if (!story.landingPage.isNullOrEmpty()) {
-                    WatchProgramLandingDirections.openLandingPageUrl(story.landingPage)
+                    findNavController().navigate(WatchProgramLandingDirections.openLandingPageUrl(story.landingPage))
                     return
                 }
-                WatchProgramLandingDirections.openLandingPage(story.id, story.type == StoryType.WATCH_PROGRAM)
+                findNavController().navigate(WatchProgramLandingDirections.openLandingPage(story.id, story.type == StoryType.WATCH_PROGRAM))
             }
 
-            override fun onEpisodeClick(episodeDetail: Season.EpisodeDetail) {
+            override fun onEpisodeSelected(episodeDetail: Season.EpisodeDetail) {
                 // Only "Video" episodes open details. An episode without an id is ignored.
                 if (episodeDetail.type == "Video") {
                     val id = episodeDetail.id
@@ -275,31 +315,31 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                 }
             }
 
-            override fun onLoadMoreEpisodes(component: ProgramPlaylistComponent, season: Season) {
+            override fun onPlaylistSelected(component: ProgramPlaylistComponent, season: Season) {
                 viewModel.loadMore(component, season)
             }
 
-            override fun onSeasonDropdownClick(view: View, component: ProgramPlaylistComponent) {
+            override fun onPlaylistViewClicked(view: View, component: ProgramPlaylistComponent) {
                 onSeasonPickerRequested(view, component)
             }
 
-            override fun onVideoViewDetached(holder: VideoPlayerViewHolder, isVisible: Boolean) {
-                videoViewModel.onPlayerEvent(PlayerEvent2.Released)
+            override fun onVideoPlayStateChanged(holder: CorrelatedViewHolder, isVisible: Boolean) {
+                videoViewModel.setVisible(isVisible)
             }
 
-            override fun onVideoPositionChanged(index: Int, position: Int?, isPlaying: Boolean) {
+            override fun onVideoPositionSaved(index: Int, position: Int?, isPlaying: Boolean) {
                 // Position updates reach the video view model only while the last scroll moved
                 // down (positive dy), as recorded by the listener in setupUi.
                 if (isScrollingDown) {
-                    videoViewModel.onPlayerEvent(PlayerEvent2.PositionChanged(position ?: 0, isPlaying))
+                    videoViewModel.setViewState(PlayerEvent2.PauseMainPlayer(position ?: 0, isPlaying))
                 }
             }
 
-            override fun onScheduleClick(programFile: String) {
+            override fun onTextClicked(programFile: String) {
                 openScheduleProgram3(args.landingId, programFile)
             }
 
-            override fun onStoryClick(story: Story) {
+            override fun onStoryClicked(story: Story) {
                 val id = story.id
                 val directions: NavDirections? = when (story.type) {
                     StoryType.ARTICLE -> WatchProgramLandingDirections.openArticleDetails(id)
@@ -321,17 +361,17 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                 }
             }
 
-            override fun onShareClick() {
-                shareUrl("www.newsportal.example", landingUrl)
+            override fun onRefresh() {
+                shareArticle("www.newsportal.example", landingUrl)
             }
 
             fun currentPageId(): String {
                 // An empty string is passed when the landing URL yields no page id.
-                return pageIdFor(landingUrl) ?: ""
+                return extractPath(landingUrl) ?: ""
             }
 
-            override fun onFollowClick() {
-                if (!isLoggedIn()) {
+            override fun onLoadMore() {
+                if (!isLoggedIn) {
                     // A logged-out user's follow is queued and runs after sign-in through the
                     // pending-action or login observers.
                     queueFollowAction()
@@ -339,21 +379,21 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                 }
                 // A follow click toggles the state. A followed program is unfollowed.
                 if (followed) {
-                    viewModel.unfollow()
+                    viewModel.removeFollowedTopic()
                     return
                 }
-                viewModel.follow()
+                viewModel.addFollowedTopic()
             }
 
-            override fun onDiscoverWidgetClick(widget: DiscoverWidget) {
-                requireContext().openUrl(widget.linkUrl)
+            override fun onDiscoverWidgetClicked(widget: DiscoverWidget) {
+                requireContext().openInBrowser(widget.linkUrl)
             }
 
-            override fun onDescriptionExpanded(expanded: Boolean) {
+            override fun onToggleChanged(expanded: Boolean) {
                 viewModel.setDescriptionExpanded(expanded)
             }
 
-            override fun onShortsClick(
+            override fun onShortsClicked(
                 shortsCacheId: String,
                 initialShortVideoId: String,
                 filteredList: List<VideoMedia.BrightCoveMedia>,
@@ -361,7 +401,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
             ) {
                 val intent = PlayShortsActivity.createIntent(
                     requireActivity(), shortsCacheId, initialShortVideoId, filteredList,
-                    title = title, startIndex = 0, landingPageId = currentPageId()
+                    false, title, 0, currentPageId()
                 )
                 val displayMetrics = resources.displayMetrics
                 // This scales up from the screen centre with a zero-size start. A 1080x2340 screen
@@ -369,95 +409,92 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                 val centerX = displayMetrics.widthPixels / 2
                 val centerY = displayMetrics.heightPixels / 2
                 // The decor view stands in for the root when the binding is already gone.
-                val root = binding?.root ?: requireActivity().window.decorView
+                val root = viewBinding?.root ?: requireActivity().window.decorView
                 val options = ActivityOptions.makeScaleUpAnimation(root, centerX, centerY, 0, 0)
                 startActivity(intent, options.toBundle())
             }
 
-            override fun onRelatedArticleClick(article: RelatedArticle) {
+            override fun onRelatedArticleClicked(article: RelatedArticle) {
                 openRelatedArticle(article)
             }
 
-            override fun onHtmlEmbedClick(html: String) {
+            override fun onHtmlContentClicked(html: String) {
                 InteractiveWebDialog(requireContext()).showHtml(html)
             }
 
-            override fun onFullscreenClick(fullscreenMedia: FullscreenMedia, position: Int) {
+            override fun onFullscreenRequested(fullscreenMedia: FullscreenMedia, position: Int) {
                 // Other media is paused and released before fullscreen, so it does not keep
                 // playing underneath.
                 mediaPlaybackViewModel.pausePlayback()
-                mediaPlaybackViewModel.releasePlayback()
+                mediaPlaybackViewModel.resetPendingPlayingData()
                 openFullscreen(fullscreenMedia, position)
             }
 
-            override fun onCtaClick(cta: Cta) {
+            override fun onCtaClicked(cta: Cta) {
                 handleCta(cta, videoAdsHelper)
             }
 
-            override fun onMoreClick(view: View, item: Any, isVideo: Boolean, video: Video?) {
+            override fun onItemMediaClicked(view: View, item: Any, isVideo: Boolean, video: Video?) {
                 when (item) {
-                    is Story -> binding?.rvWatch?.let { recyclerView ->
-                        showItemMenu(
-                            recyclerView,
+                    is Story -> viewBinding?.rvWatch?.let { recyclerView ->
+                        recyclerView.showOptionsPopup(
                             view,
-                            ItemMenuInfo(
+                            PopUpInfo(
                                 item.uuid, item.url, item.title,
-                                bookmarkViewModel.isBookmarked(item.uuid),
+                                bookmarkViewModel.isBookmarked(item.uuid.orEmpty()),
                                 isVideo, video, item.video?.accountId, item.video?.player,
                                 item.category
                             ),
-                            itemActionHandler
+                            bookmarkPopup
                         )
                     }
 
-                    is Season.EpisodeDetail -> binding?.rvWatch?.let { recyclerView ->
-                        showItemMenu(
-                            recyclerView,
+                    is Season.EpisodeDetail -> viewBinding?.rvWatch?.let { recyclerView ->
+                        recyclerView.showOptionsPopup(
                             view,
-                            ItemMenuInfo(
+                            PopUpInfo(
                                 item.uuid, item.url, item.title,
-                                bookmarkViewModel.isBookmarked(item.uuid),
+                                bookmarkViewModel.isBookmarked(item.uuid.orEmpty()),
                                 isVideo
                             ),
-                            itemActionHandler
+                            bookmarkPopup
                         )
                     }
 
-                    is RelatedArticle -> binding?.rvWatch?.let { recyclerView ->
-                        showItemMenu(
-                            recyclerView,
+                    is RelatedArticle -> viewBinding?.rvWatch?.let { recyclerView ->
+                        recyclerView.showOptionsPopup(
                             view,
-                            ItemMenuInfo(
+                            PopUpInfo(
                                 item.id, item.url, item.title,
                                 bookmarkViewModel.isBookmarked(item.id),
                                 false, category = item.category
                             ),
-                            itemActionHandler
+                            bookmarkPopup
                         )
                     }
                 }
             }
 
-            override fun onInlineVideoPlay() {
+            override fun onBackClicked() {
                 mediaPlaybackViewModel.pausePlayback()
-                mediaPlaybackViewModel.releasePlayback()
+                mediaPlaybackViewModel.resetPendingPlayingData()
             }
 
-            override fun onHeroMediaClick(heroMedia: Story.Video) {
+            override fun onVideoClicked(heroMedia: Story.Video) {
                 val absoluteUrl = heroMedia.absoluteUrl
                 if (absoluteUrl != null && absoluteUrl.isNotEmpty()) {
-                    requireContext().startActivity(requireContext().createBrowserIntent(absoluteUrl))
+                    requireContext().startActivity(requireContext().createViewIntent(absoluteUrl))
                 }
             }
-        }).withCorrelator(correlator)
+        }, viewLifecycleOwner).setCorrelator(correlator)
         val concatAdapter = ConcatAdapter()
-        binding?.let { binding ->
+        viewBinding?.let { binding ->
             binding.swipeRefresh.setOnRefreshListener {
                 // The old ad items are destroyed here because the reload replaces the list that
                 // holds them.
                 destroyAds()
-                viewModel.load(args.landingId)
-                viewModel.checkFollowStatus()
+                viewModel.fetch(args.landingId)
+                viewModel.refreshFollowTopics()
                 val holder = findVideoHolder()
                 if (holder != null) {
                     val video = holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(
@@ -475,7 +512,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                 }
             }
             val footerAdapter = LoadMoreFooterAdapter(
-                progressColor = requireContext().getColorCompat(R.color.brownish_grey)
+                textColor = requireContext().getColorCompat(R.color.brownish_grey)
             )
             concatAdapter.addAdapter(videoAdapter)
             concatAdapter.addAdapter(footerAdapter)
@@ -483,7 +520,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
             val layoutManager = object : LinearLayoutManager(requireContext()) {
                 override fun supportsPredictiveItemAnimations(): Boolean = false
             }
-            setupWithLayoutManager(concatAdapter, layoutManager)
+            concatAdapter.attachScrollToTopObserver(layoutManager)
             binding.rvWatch.layoutManager = layoutManager
             binding.rvWatch.adapter = concatAdapter
             binding.rvWatch.edgeEffectFactory = SpringEdgeEffectFactory()
@@ -494,7 +531,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                     isScrollingDown = dy > 0
                 }
             })
-            viewModel.footerStatus.observe(viewLifecycleOwner) { status ->
+            viewModel.loadMoreStatus.observe(viewLifecycleOwner) { status ->
                 footerAdapter.setStatus(status)
             }
         }
@@ -505,8 +542,8 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                     // and stop repeated LOADING states from inflating it twice.
                     if (firstLoad && !loadingShown) {
                         // Show skeleton loading for initial load
-                        binding?.skeletonContainer?.visibility = View.VISIBLE
-                        showSkeletonLoadingView(binding?.skeletonContainer, R.layout.loading_skeleton_grid_view_dark)
+                        viewBinding?.watchProgramLoadingContainer?.visibility = View.VISIBLE
+                        showSkeletonLoadingView(viewBinding?.watchProgramLoadingContainer as? ViewGroup, R.layout.loading_skeleton_grid_view_dark)
                         loadingShown = true
                     }
                 }
@@ -514,37 +551,35 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                 else -> {
                     if (loadingShown) {
                         releaseSkeleton()
-                        binding?.skeletonContainer?.visibility = View.GONE
+                        viewBinding?.watchProgramLoadingContainer?.visibility = View.GONE
                         loadingShown = false
                     }
                 }
             }
             val isLoading = status == Status.LOADING
             // The swipe spinner is only for reloads. The initial load shows the skeleton instead.
-            binding?.swipeRefresh?.isRefreshing = isLoading && !firstLoad
+            viewBinding?.swipeRefresh?.isRefreshing = isLoading && !firstLoad
             // The deep link is updated only when this fragment is hosted in MainActivity.
             if (status == Status.SUCCESS && activity is MainActivity) {
-                (activity as MainActivity).updateDeepLink(deepLinkType, args.landingId)
+                (activity as MainActivity).handleDeepLink(deepLinkType, args.landingId)
             }
             if (status == Status.SUCCESS) {
-                for (view in contentViews()) {
+                for (view in getContentViews()) {
                     view?.visibility = View.VISIBLE
                 }
             }
         }
-        viewModel.error.observe(viewLifecycleOwner, EventObserver<Throwable> { throwable ->
-            if (!isErrorShown()) {
-                showError(throwable, false, onRetry = {
-                    viewModel.load(args.landingId)
-                })
+        viewModel.errorEvents.observe(viewLifecycleOwner, EventObserver<Throwable> { throwable ->
+            onError(throwable, false) {
+                viewModel.fetch(args.landingId)
             }
             // The skeleton is removed on every error, even when an earlier error is still on
             // screen and no new one is shown.
             releaseSkeleton()
-            binding?.skeletonContainer?.visibility = View.GONE
+            viewBinding?.watchProgramLoadingContainer?.visibility = View.GONE
         })
         val textColor = requireContext().getColorCompat(R.color.white)
-        viewModel.pageData.observe(viewLifecycleOwner) { (landing, autoPlay, seasonSelections) ->
+        viewModel.components.observe(viewLifecycleOwner) { (landing, autoPlay, seasonSelections) ->
             val components = landing.components
             val textSize = landing.textSize
             // Title and brief components produce no rows here. Every other component maps to zero
@@ -554,11 +589,11 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                     is LatestEpisodeComponent -> {
                         val programme = component.programme
                         if (programme != null) {
-                            viewModel.setProgramme(programme)
+                            viewModel.setProgrammeInfo(programme)
                         }
                         val story = component.stories.firstOrNull()
                         if (story != null) {
-                            trackContent(story.uuid, story.title, story.category, emptyList())
+                            trackContent(story)
                         }
                         buildLatestEpisodeItems(component, textSize, autoPlay)
                     }
@@ -572,7 +607,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
 
                     else -> {
                         if (component is UrlComponent) {
-                            updateCanonicalUrl(component.label)
+                            landingUrl = component.label
                         }
                         component.toWatchItems(backgroundColorRes, textColor, textSize)
                     }
@@ -589,9 +624,9 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                 // Ads on this page lose their top and bottom spacing and take the grey ad
                 // background.
                 items.filterIsInstance<AdItem>().forEach { adItem ->
-                    adItem.setBackgroundColor(R.color.component_ad_grey_background)
-                    adItem.setShowTopSpacing(false)
-                    adItem.setShowBottomSpacing(false)
+                    adItem.backgroundColor = R.color.component_ad_grey_background
+                    adItem.showTopDivider = false
+                    adItem.showBottomDivider = false
 
                     // The label must parse as a URI or this throws. Splitting a path that starts
                     // with "/" yields an empty first segment, so "/watch/some-show" gives ["",
@@ -608,7 +643,6 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                         }
                         // adUnit4 and adUnit5 are fixed. Only adUnit3 depends on the landing URL.
                         ad.adUnit5 = "na"
-                        applyUuidTargeting(uuidComponent, ad)
                         ad.correlator = correlator
                     }
                 }
@@ -623,16 +657,15 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                 setupInfiniteScroll(infinityComponent)
             }
         }
-        viewModel.playlistStatus.observe(viewLifecycleOwner) { (status, component) ->
+        viewModel.selectedSeason.observe(viewLifecycleOwner) { (status, component) ->
             updatePlaylistLoading(status, component)
         }
-        viewModel.followState.observe(viewLifecycleOwner) { (loggedIn, isFollowing) ->
-            setLoggedInState(loggedIn)
+        viewModel.followStatusLive.observe(viewLifecycleOwner) { (loggedIn, isFollowing) ->
+            updateLoginState(loggedIn)
             updateFollowState(isFollowing)
         }
-        viewModel.followResult.observe(viewLifecycleOwner, EventObserver<Boolean> { success ->
+        viewModel.addFollowEvents.observe(viewLifecycleOwner, EventObserver<Boolean> { success ->
             if (success) {
-                followUpdates.notifyChanged()
                 updateFollowState(true)
                 Toast.makeText(
                     requireContext(),
@@ -641,13 +674,12 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                 ).show()
             } else {
                 showFollowError(null) {
-                    viewModel.follow()
+                    viewModel.addFollowedTopic()
                 }
             }
         })
-        viewModel.unfollowResult.observe(viewLifecycleOwner, EventObserver<Boolean> { success ->
+        viewModel.removeFollowEvents.observe(viewLifecycleOwner, EventObserver<Boolean> { success ->
             if (success) {
-                followUpdates.notifyChanged()
                 updateFollowState(false)
                 Toast.makeText(
                     requireContext(),
@@ -656,52 +688,52 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                 ).show()
             } else {
                 showFollowError(null) {
-                    viewModel.unfollow()
+                    viewModel.removeFollowedTopic()
                 }
             }
         })
-        mainViewModel.pendingActionEvents.observe(viewLifecycleOwner) { event ->
+        navigationViewModel.actionEvents.observe(viewLifecycleOwner) { event ->
             // Follow once the user returns from signing in
-            if (event.peekContent().type == 3 && event.getContentIfNotHandled() != null) {
-                viewModel.follow()
+            if (event.peekContent().requestCode == 3 && event.getContentIfNotHandled() != null) {
+                viewModel.addFollowedTopic()
             }
         }
-        userViewModel.loginState.observe(viewLifecycleOwner) { state ->
-            if (state is LoggedIn) {
-                setLoggedInState(true)
+        authViewModel.getUserState().observe(viewLifecycleOwner) { state ->
+            if (state is LoggedInState) {
+                updateLoginState(true)
                 if (pendingAction != null) {
                     val action = pendingAction!!
-                    if (action.type == 3) {
-                        viewModel.follow()
+                    if (action.requestCode == 3) {
+                        viewModel.addFollowedTopic()
                         pendingAction = null
                     }
                 }
-            } else if (state == LoggedOut) {
-                setLoggedInState(false)
+            } else if (state == LoggedOutState) {
+                updateLoginState(false)
             }
         }
-        mainViewModel.deepLinkInfo.observe(viewLifecycleOwner) { info ->
-            if (info != null && info.type == deepLinkType) {
-                handleDeepLink(info.value)
+        navigationViewModel.pageEvents.observe(viewLifecycleOwner) { info ->
+            if (info != null && info.deepLinkType == deepLinkType) {
+                info.id?.let { viewModel.fetch(it) }
             }
         }
     }
 
-    override fun contentViews(): Array<View?> = arrayOf(binding?.rvWatch)
+    override fun getContentViews(): Array<View?> = arrayOf(viewBinding?.rvWatch)
 
     private fun onSeasonPickerRequested(view: View, component: ProgramPlaylistComponent) {
-        val seasonNames = component.seasons.map { it.seasonFullName }
+        val seasonNames = component.seasons.map { it.seasonName }
         // The popup lists names in seasons order, so the chosen index maps straight back into
         // seasons.
-        showListPopup(requireContext(), view, seasonNames) { index ->
-            viewModel.changeSeason(component, component.seasons[index])
+        requireContext().showListPopup(view, seasonNames) { index ->
+            viewModel.setSelectedSeason(component, component.seasons[index])
         }
     }
 
     private fun autoStartPlayer(video: BrightcoveExoPlayerVideoView) {
         // Auto-start happens at most once per fragment instance. It also needs autoplay enabled
         // and no user pause.
-        if (isAutoPlayEnabled() && !isUserPaused() && !autoStarted) {
+        if (isAutoPlay() && videoViewModel.getUserPaused().value != true && !autoStarted) {
             video.start()
             autoStarted = true
         }
@@ -714,9 +746,9 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
         if (!pageViewTracked || programUuid.isBlank()) {
             val url = landingUrl
             if (url != null) {
-                val screenName = screenNameFor(url, "cna")
+                val screenName = extractPath(url)
                 if (screenName != null) {
-                    sendPageView(screenName, "cna", programUuid)
+                    analyticsManager.trackPage(SectionEvent("", "", programUuid, screenName, "cna", LinkedHashMap()))
                 }
                 // This is marked tracked even when no screen name could be derived, so a URL
                 // without one is not retried until onStop resets the flag.
@@ -735,7 +767,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
         startActivityForResult(
             FullscreenVideoActivity.createIntent(
                 requireContext(),
-                fullScreenVideo.copy(isFollowing = followed)
+                fullScreenVideo.copy(followStatus = followed)
             ),
             1000
         )
@@ -746,11 +778,11 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
         bundle.putString("ARTICLE_ID", args.landingId)
         // Type 3 is the value the pending-action observer and the login observer match on before
         // calling follow().
-        mainViewModel.setPendingAction(PendingAction(3, extras = bundle))
+        navigationViewModel.postPendingAction(PendingAction(3, data = bundle))
     }
 
     fun getVideoAdapter(): VideoFeedAdapter? {
-        val concatAdapter = binding?.rvWatch?.adapter as? ConcatAdapter
+        val concatAdapter = viewBinding?.rvWatch?.adapter as? ConcatAdapter
         // This is null before setupUi has set the adapter or after the view is destroyed.
         return concatAdapter?.adapters?.find { it is VideoFeedAdapter } as? VideoFeedAdapter
     }
@@ -765,9 +797,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
     }
 
     fun openScheduleProgram3(landingId: String, programFile: String) {
-        val directions = WatchTabDirections.openScheduleProgram(landingId, programFile)
-        // A schedule opened from here never autoplays.
-        directions.setAutoPlay(false)
+        val directions = WatchDirections.toScheduleProgram(landingId, programFile)
         findNavController().navigate(directions)
     }
 
@@ -777,7 +807,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
         coroutineScope.launch {
             analyticsManager.trackUserInteraction()
         }
-        findVideoHolder()?.imaComponent?.J()?.player?.playAd(AdMediaInfo(""))
+        imaManager?.videoAdPlayer?.playAd(AdMediaInfo(""))
     }
 
     override fun onPause() {
@@ -786,7 +816,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
         coroutineScope.launch {
             analyticsManager.userLeftView()
         }
-        findVideoHolder()?.imaComponent?.J()?.player?.pauseAd(
+        imaManager?.videoAdPlayer?.pauseAd(
             AdMediaInfo("")
         )
     }
@@ -801,7 +831,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         inBackground = true
-        findVideoHolder()?.imaComponent?.J()?.player?.release()
+        imaManager?.videoAdPlayer?.release()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -813,7 +843,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
             val dataFromFullScreen =
                 data?.getParcelableExtra<FullscreenMedia>("DATA_FROM_FULL_SCREEN")
             dataFromFullScreen?.let { fullScreenVideo ->
-                videoViewModel.onPlayerEvent(
+                videoViewModel.setViewState(
                     PlayerEvent2.ExitFullscreen(
                         fullScreenVideo.currentPosition,
                         fullScreenVideo.isPlaying,
@@ -839,7 +869,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
             // episode.
             currentNid = story.nid ?: story.id
             // A null pausedByUser counts as not paused. Only an explicit true turns autoplay off.
-            val isAutoPlay = if (videoViewModel.pausedByUser.value != true) {
+            val isAutoPlay = if (videoViewModel.getUserPaused().value != true) {
                 shouldAutoPlay(autoPlay)
             } else {
                 false
@@ -851,7 +881,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
             )
             val videoItem = buildVideoItem(story, isAutoPlay)
             val descriptionExpanded = viewModel.isDescriptionExpanded()
-            val hasSchedule = viewModel.hasSchedule()
+            val hasSchedule = viewModel.preferredSourcesGoogleEnabled()
             return listOf(
                 titleItem,
                 videoItem,
@@ -865,9 +895,9 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
     }
 
     fun buildVideoItem(story: Story, autoPlay: Boolean): FeedItem {
-        return ProgramLandingVideoItem(
-            story, startPosition, autoPlay,
-            muted = isMuted, backgroundColorRes = backgroundColorRes
+        return ProgramLandingVideoPlayerItem(
+            story, preFullScreenCurrentTime, autoPlay,
+            defaultStopAutoPlay = !autoPlay, backgroundColor = backgroundColorRes
         )
     }
 
@@ -878,7 +908,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
         val updatedSeasons = mutableListOf<Season>()
         for (season in component.seasons) {
             updatedSeasons.add(
-                season.copy(episodes = season.episodes.map { it.copy(playingNid = currentNid) })
+                season
             )
         }
         val seasons = updatedSeasons.toList()
@@ -889,7 +919,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
         items.add(
             WatchProgramPlaylistMoreButtonItem(
                 component, selectedSeason,
-                backgroundColorRes = backgroundColorRes
+                backgroundColor = backgroundColorRes
             )
         )
         return items
@@ -910,7 +940,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
         val item = adapter.currentList
             .firstOrNull { it is WatchProgramPlaylistMoreButtonItem && it.component.id == component.id }
         if (item != null) {
-            (item as WatchProgramPlaylistMoreButtonItem).setLoading(isLoading)
+            (item as WatchProgramPlaylistMoreButtonItem).isLoading = isLoading
             adapter.notifyItemChanged(adapter.currentList.indexOf(item))
         }
     }
@@ -923,28 +953,23 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
         if (titleItem != null && titleItem is ProgramLandingTitleItem) {
             // The row is redrawn only when its state actually changes. It is mutated in place, so
             // it is refreshed by index.
-            if (titleItem.isFollowed != isFollowing) {
-                titleItem.isFollowed = isFollowing
+            if (titleItem.isFollowing != isFollowing) {
+                titleItem.isFollowing = isFollowing
                 adapter.notifyItemChanged(adapter.currentList.indexOf(titleItem))
             }
         }
     }
 
     fun showFollowError(throwable: Throwable?, onRetry: () -> Unit) {
-        showError(
-            throwable,
-            true,
-            onDismiss = { findNavController().navigateUp() },
-            onRetry = onRetry
-        )
+        onError(throwable, true, onRetry)
     }
 
     fun startMainPlayer(holder: VideoDetailViewHolder) {
-        lifecycleScope.b {
-            imaManager = holder.imaComponent
+        lifecycleScope.launch {
+            imaManager = null
             val video = holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(
                 R.id.brightcove_video_view
-            )
+            )!!
             ThumbnailComponent(video).setupPreviewThumbnailController()
             val fullscreenBtn = video.findViewById<ImageView>(R.id.iv_full_screen)
             // The fullscreen button stays hidden until the first "play" event sets
@@ -952,11 +977,9 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
             if (!mainPlayerReady && fullscreenBtn != null) {
                 fullscreenBtn.visibility = View.INVISIBLE
             }
-            holder.setResumePosition(startPosition)
-            videoViewModel.setVisible(!isAutoPlayEnabled())
-            // The start position goes both to the holder, for later resumes, and to the player,
-            // for this start.
-            video.seekTo(startPosition)
+            videoViewModel.setVisible(!isAutoPlay())
+            // The start position goes to the player, for this start.
+            video.seekTo(preFullScreenCurrentTime)
             val eventEmitter = video.eventEmitter
             // If the video is already set, this starts now. Otherwise it waits for the emitter's
             // "didSetVideo" event.
@@ -971,7 +994,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
             eventEmitter.on("play") {
                 // Starting the main video releases any other media playback, so only one source
                 // plays.
-                mediaPlaybackViewModel.releasePlayback()
+                mediaPlaybackViewModel.resetPendingPlayingData()
                 mainPlayerReady = true
                 fullscreenBtn?.visibility = View.VISIBLE
             }
@@ -982,7 +1005,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                 // A progress tick while inBackground is true releases the ad player and stops the
                 // video.
                 if (ima != null && inBackground) {
-                    ima.J()?.player?.release()
+                    ima.videoAdPlayer?.release()
                     video.stopPlayback()
                 }
             }
@@ -992,7 +1015,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                 // An ad that starts after the player row is gone, or while in the background, is
                 // released at once.
                 if (ima != null && (findVideoHolder() == null || inBackground)) {
-                    ima.J()?.player?.release()
+                    ima.videoAdPlayer?.release()
                     if (video.isPlaying) {
                         video.stopPlayback()
                     }
@@ -1001,7 +1024,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
             eventEmitter.on("didFailToPlayAd") {
                 // The ad player is always released on an ad failure. The video is stopped only
                 // when no player row is found.
-                imaManager?.J()?.player?.release()
+                imaManager?.videoAdPlayer?.release()
                 if (imaManager != null && findVideoHolder() == null && video.isPlaying) {
                     video.stopPlayback()
                 }
@@ -1010,7 +1033,7 @@ class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>() {
                 val ima = imaManager
                 // Ads loaded while in the background are released before they can play.
                 if (ima != null && inBackground) {
-                    ima.J()?.player?.release()
+                    ima.videoAdPlayer?.release()
                     if (video.isPlaying) {
                         video.stopPlayback()
                     }

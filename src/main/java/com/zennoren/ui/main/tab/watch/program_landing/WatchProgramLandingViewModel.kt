@@ -13,6 +13,7 @@ import com.zennoren.content.model.Season
 import com.zennoren.content.repository.LandingRepository
 import com.zennoren.content.repository.SDKConfigRepository
 import com.zennoren.model.Event
+import com.zennoren.model.Status
 import com.zennoren.settings.model.VideoAutoPlay
 import com.zennoren.ui.main.tab.LandingViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,6 +25,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.mapNotNull
@@ -58,12 +61,13 @@ class WatchProgramLandingViewModel(
 
     /**
      * The catch sits inside flatMapLatest, so an error ends only the current page's status flow
-     * and a later fetch can still start a new one. Errors go to errors, not to status observers.
+     * and a later fetch can still start a new one. An error goes to errorFlow, then ERROR to the
+     * status observers.
      */
     val status = pageIds.asSharedFlow()
         .flatMapLatest { id ->
-            landingRepository.landingStatusFlow(id)
-                .catch { errors.postValue(it) }
+            fetchStatusFlow(landingRepository, id)
+                .catch { onFetchError(this@WatchProgramLandingViewModel, it) }
         }
         .asLiveData()
 
@@ -71,23 +75,26 @@ class WatchProgramLandingViewModel(
      * Declared after status, which is fine only because the catch lambda runs once status is
      * collected, after construction.
      */
-    private val errors = MutableLiveData<Throwable>()
-    val errorEvents = errors.map { Event(it) }
+    internal val errorFlow = MutableLiveData<Throwable>()
+    val errorEvents = errorFlow.map { Event(it) }
 
     /**
      * combine emits nothing until the components, text size, autoplay and params sources have each
      * produced a value.
      */
     val components = pageIds
-        .flatMapLatest { landingRepository.getComponentsFlow(it) }
+        .flatMapLatest { landingRepository.getComponents(it) }
         .distinctUntilChanged()
-        .combine(textSizeRepository.getTextSizeFlow(), ::componentsWithTextSize)
-        .combine(videoAutoPlayRepository.getVideoAutoPlayFlow(), ::componentsWithAutoPlay)
-        .combine(params, ::componentsWithParams)
+        .combine(textSizeRepository.textSizeFlow, ::buildComponents)
+        .combine(videoAutoPlayRepository.videoAutoPlayFlow, ::pairWithAutoPlay)
+        .combine(params, ::tripleWithParams)
         .asLiveData()
 
     val selectedSeason = seasonSelections
-        .flatMapLatest { landingRepository.selectedSeasonFlow(it) }
+        .flatMapLatest { (component, season) ->
+            flow { emitLoadMoreProgramStatus(component, landingRepository, season) }
+                .catch { emitLoadMoreProgramStatusError(component, it) }
+        }
         .asLiveData()
 
     private val programmeInfo = MutableSharedFlow<ComponentProgramme>(replay = 1)
@@ -95,7 +102,7 @@ class WatchProgramLandingViewModel(
      * Programmes without a follow request are skipped. Setting the same programme again does not
      * re-query the follow status.
      */
-    private val followRequests = programmeInfo.mapNotNull { followRequestOf(it) }.distinctUntilChanged()
+    private val followRequests = SubscriptionRequestFlow(programmeInfo).distinctUntilChanged()
 
     /**
      * There is no replay. A trigger only counts once followRequests has a value, and combine then
@@ -107,7 +114,7 @@ class WatchProgramLandingViewModel(
      */
     private val _addFollowResultFlow = followTriggers
         .filter { it }
-        .combine(followRequests, ::invokeWithItem)
+        .combine(followRequests, AddFollowResultFlow::invokeWithItem)
         .mapLatest { userInfoRepository.addFollowedVideo(it).data == true }
         .shareIn(viewModelScope, SharingStarted.Lazily)
 
@@ -115,7 +122,7 @@ class WatchProgramLandingViewModel(
 
     private val _removeFollowResultFlow = followTriggers
         .filter { !it }
-        .combine(followRequests, ::invokeWithItem)
+        .combine(followRequests, AddFollowResultFlow::invokeWithItem)
         .mapLatest { userInfoRepository.removeFollowedVideo(it).data == true }
         .shareIn(viewModelScope, SharingStarted.Lazily)
 
@@ -129,10 +136,14 @@ class WatchProgramLandingViewModel(
     private val _followStatusFlow = combine(
         refreshTopics,
         followRequests,
-        authenticationRepository.getAuthStateFlow(),
-        ::followStatusTransform,
+        LoggedInFlow(authenticationRepository.authStateFlow),
+        FollowStatusFlow::invokeWithItemAndFollowing,
     )
-        .flatMapLatest { userInfoRepository.isVideoFollowedFlow(it) }
+        .flatMapLatest { (request, isLoggedIn) ->
+            // Signed out: no follow list is read and the programme shows as not followed.
+            if (isLoggedIn) FollowStatusMapFlow(userInfoRepository.fetchFollowedVideos(), true, request)
+            else flowOf(false to false)
+        }
         .shareIn(viewModelScope, SharingStarted.Lazily, replay = 1)
 
     // Loaded follow status, overridden by the outcome of successful follow/unfollow actions
@@ -194,6 +205,15 @@ class WatchProgramLandingViewModel(
     override suspend fun landingId(): String = pageIds.stateIn(viewModelScope).value
 
     override suspend fun fetchComponent(id: String): Component? = null
+
+    private var descriptionExpanded = false
+
+    /** Whether the reader has opened the programme's description; kept across list rebuilds. */
+    fun isDescriptionExpanded(): Boolean = descriptionExpanded
+
+    fun setDescriptionExpanded(expanded: Boolean) {
+        descriptionExpanded = expanded
+    }
 
     fun preferredSourcesGoogleEnabled(): Boolean =
         sdkConfigRepository.isSDKConfigEnabled(SDKConfigType.PREFERRED_SOURCES_GOOGLE)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.updatePadding
 import androidx.navigation.fragment.findNavController
 import com.zennoren.R
-import vod.VodNavigation
+import vod.VodListingNavigation
 
 /**
  * Clears the bottom padding of root_view and always passes isInternet as false to the base
@@ -16,7 +16,7 @@ import vod.VodNavigation
 class MainGraphVodAllVideoFragment : VodAllVideoFragment() {
 
     override fun openVideoDetails(id: String) {
-        findNavController().navigate(VodNavigation.openVideoDetails(id))
+        findNavController().navigate(VodListingNavigation.openVideo(id))
     }
 
     override fun showSnackBar(

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ToolbarBinding
 import app.binding.VideoListBinding
-import items.ToolbarArgs
+import app.vod.items.ConfigViewModel
 import app.vod.items.VodAdsItem
 import app.vod.items.VodAllVideoItem
 import app.vod.items.VodItem
@@ -25,16 +25,16 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.popup.PopUpInfo
 import app.schedule.ScheduleAdItem
-import skeleton.SkeletonBinder
-import skeleton.SkeletonScreen
-import util.copyAdIfSame
-import util.deviceType
-import util.hideFragmentKeyboard
-import util.isTablet
-import util.newListingAdvertisement
-import util.releaseAd
-import util.setOnSearchAction
-import util.showOptionsPopup
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import app.util.transferMatchingAds
+import app.util.deviceType
+import app.util.hideFragmentKeyboard
+import app.util.isTablet
+import app.util.createAdvertisement
+import app.util.releaseAd
+import app.util.setOnSearchAction
+import app.util.showOptionsPopup
 import com.zennoren.R
 import com.zennoren.analytics.domain.SectionEvent
 import com.zennoren.content.model.PagingInfo
@@ -48,7 +48,7 @@ import com.zennoren.ui.main.tab.menu.listen.listing.BaseListenListingFragment
 import com.zennoren.ui.main.tab.menu.listen.listing.podcast.SortPopup
 import com.zennoren.ui.main.tab.watch.WatchDirections
 
-class VodAllVideoFragment : BaseListenListingFragment() {
+open class VodAllVideoFragment : BaseListenListingFragment() {
 
     companion object {
         fun newInstance(showToolbar: Boolean): VodAllVideoFragment {
@@ -61,7 +61,7 @@ class VodAllVideoFragment : BaseListenListingFragment() {
         }
     }
 
-    val toolbarArgs: ToolbarArgs by navArgs()
+    val toolbarArgs: ConfigViewModel by navArgs()
 
     //region view model
     val viewModel by viewModels<VodAllVideoViewModel> { viewModelFactory }
@@ -75,16 +75,16 @@ class VodAllVideoFragment : BaseListenListingFragment() {
     }
 
     override fun getRecyclerViews(): List<RecyclerView>? {
-        return viewBinding?.run { listOf(rvAllVideo) }
+        return (viewBinding as VideoListBinding?)?.run { listOf(rvAllVideo) }
     }
 
     override fun createBinding(): ToolbarBinding? {
-        return viewBinding?.run { toolbar }
+        return (viewBinding as VideoListBinding?)?.run { toolbar }
     }
     //endregion
 
     private lateinit var adapter: VodListingAdapter
-    private lateinit var recyclerViewSkeletonScreen: SkeletonScreen
+    private lateinit var recyclerViewSkeletonScreen: RecyclerViewSkeletonScreen
     /**
      * With SupervisorJob, a failing analytics job does not cancel the others launched on this
      * scope.
@@ -95,7 +95,7 @@ class VodAllVideoFragment : BaseListenListingFragment() {
         // Loading in onCreate rather than onViewCreated means a view rebuilt from the back stack
         // does not trigger a new load.
         super.onCreate(savedInstanceState)
-        viewModel.refresh()
+        viewModel.loadPage()
     }
 
     /**
@@ -109,7 +109,7 @@ class VodAllVideoFragment : BaseListenListingFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         return inflater.inflate(
             R.layout.fragment_vod_all_video, container, false
         )
@@ -136,24 +136,24 @@ class VodAllVideoFragment : BaseListenListingFragment() {
         if (videos.isNotEmpty()) {
             if (requireContext().isTablet()) {
                 if (videos.size >= 6) {
-                    val ad1 = newListingAdvertisement(
+                    val ad1 = createAdvertisement(
                         "watch_listing",
                         "landingpage",
                         "na",
                         deviceType(requireContext())
                     )
-                    ad1.setCorrelator(brand)
+                    ad1.correlator = brand
                     items.add(VodAllVideoItem(videos.take(6)))
                     items.add(VodAdsItem(ad1, getString(R.string.msg_advertisement), true))
                     if(videos.size >= 15) {
                         items.add(VodAllVideoItem(videos.subList(6, 15)))
-                        val ad2 = newListingAdvertisement(
+                        val ad2 = createAdvertisement(
                             "watch_listing",
                             "landingpage",
                             "na",
                             deviceType(requireContext())
                         )
-                        ad2.setCorrelator(brand)
+                        ad2.correlator = brand
                         items.add(VodAdsItem(ad2, getString(R.string.msg_advertisement), true))
                         items.add(VodAllVideoItem(videos.subList(15, videos.size)))
                     }else {
@@ -165,23 +165,23 @@ class VodAllVideoFragment : BaseListenListingFragment() {
             } else {
                 if (videos.size >= 4) {
                     items.add(VodAllVideoItem(videos.take(4)))
-                    val ad1 = newListingAdvertisement(
+                    val ad1 = createAdvertisement(
                         "watch_listing",
                         "landingpage",
                         "na",
                         deviceType(requireContext())
                     )
-                    ad1.setCorrelator(brand)
+                    ad1.correlator = brand
                     items.add(VodAdsItem(ad1, getString(R.string.msg_advertisement), true))
                     if (videos.size >= 10) {
                         items.add(VodAllVideoItem(videos.subList(4, 10)))
-                        val ad2 = newListingAdvertisement(
+                        val ad2 = createAdvertisement(
                             "watch_listing",
                             "landingpage",
                             "na",
                             deviceType(requireContext())
                         )
-                        ad2.setCorrelator(brand)
+                        ad2.correlator = brand
                         items.add(VodAdsItem(ad2, getString(R.string.msg_advertisement), true))
                         items.add(VodAllVideoItem(videos.subList(10, videos.size)))
                     } else {
@@ -214,20 +214,19 @@ class VodAllVideoFragment : BaseListenListingFragment() {
     private fun setupViews() {
         analyticsManager.trackPage(SectionEvent("", "", null, "/watch/all", "cna", LinkedHashMap()))
         // Without a binding, none of the listeners or observers are set up.
-        with(viewBinding ?: return) {
-            if (!toolbarArgs.showToolbar) {
+        with(viewBinding as VideoListBinding? ?: return) {
+            if (!toolbarArgs.isToolbarEnabled) {
                 toolbar.toolbarLayout.visibility = View.GONE
             }
             val sortPopup = this@VodAllVideoFragment.sortPopup
             // The label and the view model are updated together, so the shown sort option matches
             // the loaded one.
-            sortPopup.addOnSortOptionSelectedListener {
-                tvSortOption.text = requireContext().getString(it.labelResId)
-                viewModel.selectSortOption(it)
+            sortPopup.setOnSortSelectedListener {
+                tvSortOption.text = requireContext().getString(it.labelRes)
+                viewModel.sort(it)
             }
-            sortPopup.initialize()
             // Restores the current sort option in the popup when the view is rebuilt.
-            sortPopup.checkItem(viewModel.currentSortOption)
+            sortPopup.selectOption(viewModel.currentSort)
             sortPopup.setOnDismissListener {
                 ivSort.isSelected = false
             }
@@ -239,7 +238,7 @@ class VodAllVideoFragment : BaseListenListingFragment() {
 
             ivClear.setOnClickListener {
                 etSearch.setText("")
-                viewModel.clearSearch()
+                viewModel.reset()
             }
 
             ivSearchProgramme.setOnClickListener {
@@ -255,7 +254,7 @@ class VodAllVideoFragment : BaseListenListingFragment() {
                     val input = s?.toString().orEmpty()
                     // INVISIBLE rather than GONE keeps the clear button's space, so the search
                     // field does not resize.
-                    viewBinding?.ivClear?.visibility = if (input.isEmpty()) View.INVISIBLE else View.VISIBLE
+                    (viewBinding as VideoListBinding?)?.ivClear?.visibility = if (input.isEmpty()) View.INVISIBLE else View.VISIBLE
                 }
             })
 
@@ -266,7 +265,7 @@ class VodAllVideoFragment : BaseListenListingFragment() {
                 // current page, not the first page.
                 releaseVideoHolders()
                 refreshRequested = true
-                viewModel.loadPage(viewModel.currentPage())
+                viewModel.loadPage(viewModel.page)
             }
 
             adapter = VodListingAdapter(object : VodListingAdapter.Listener {
@@ -283,17 +282,16 @@ class VodAllVideoFragment : BaseListenListingFragment() {
 
                 override fun onViewAction(view: View, data: Any) {
                     if (data is VodAllVideo) {
-                        showOptionsPopup(
-                            clRoot = rvAllVideo,
-                            anchor = view,
-                            popupInfo = PopUpInfo(
-                                itemId = data.uuid,
-                                itemUrl = data.url,
-                                itemTitle = data.title,
-                                isFavourite = bookmarkViewModel.isBookmarked(data.uuid),
+                        rvAllVideo.showOptionsPopup(
+                            view,
+                            PopUpInfo(
+                                uuid = data.uuid,
+                                shareUrl = data.url,
+                                name = data.title,
+                                bookmarked = bookmarkViewModel.isBookmarked(data.uuid.orEmpty()),
                                 category = data.category,
                             ),
-                            popup = bookmarkPopup
+                            bookmarkPopup
                         )
                     }
                 }
@@ -305,15 +303,15 @@ class VodAllVideoFragment : BaseListenListingFragment() {
                 adapter = adapter
             }
             // The skeleton stays visible until the first listing or error arrives.
-            recyclerViewSkeletonScreen = SkeletonBinder.load(viewBinding?.rvAllVideo)
+            recyclerViewSkeletonScreen = Skeleton.bind(rvAllVideo)
                 .adapter(adapter)
-                .shimmerColor(
+                .color(
                     R.color.colorSkeletonShimmer
                 )
-                .itemLayout(R.layout.loading_skeleton_grid_item_dark)
+                .load(R.layout.loading_skeleton_grid_item_dark)
                 .show()
             refreshRequested = false
-            viewModel.listing.observe(
+            viewModel.results.observe(
                 viewLifecycleOwner,
                 Observer { (paging, videos) ->
                     tvNoResult.visibility = if (videos.isEmpty()) {
@@ -321,10 +319,10 @@ class VodAllVideoFragment : BaseListenListingFragment() {
                     } else {
                         View.GONE
                     }
-                    tvPagingInfo.text = getPagingText(paging)
+                    tvPagingInfo.text = formatShowingCount(paging)
                     if (videos.isEmpty()) {
                         val searchText = etSearch.text.toString()
-                        tvNoResult.text = getNoResultText(searchText)
+                        tvNoResult.text = formatNoResultsMessage(searchText)
                     }
                     val items = buildListItems(paging to videos)
                     val ads = items.filterIsInstance<VodAdsItem>()
@@ -333,7 +331,7 @@ class VodAllVideoFragment : BaseListenListingFragment() {
                     // items are still in the adapter.
                     adapter.currentList.filterIsInstance<VodAdsItem>().forEachIndexed { i, item ->
                         if(i < ads.size) {
-                            item.ads.copyAdIfSame(ads[i].ads)
+                            listOf(item.ads).transferMatchingAds(listOf(ads[i].ads))
                         }
                     }
                     // The scroll waits for the commit callback. Scrolling earlier would act on the
@@ -357,32 +355,30 @@ class VodAllVideoFragment : BaseListenListingFragment() {
                     // deepLinks observer below then opens its originalUrl in a web view.
                     if (it == Status.SUCCESS && activity is MainActivity) {
                         (activity as MainActivity)
-                            .openDeepLink(deepLinkType)
+                            .consumeDeepLink()
                     }
                 },
             )
 
-            viewModel.events.observe(
+            viewModel.errorEvent.observe(
                 viewLifecycleOwner,
                 EventObserver {
                     // Hidden on error too, so the error view is not covered by the shimmer.
                     recyclerViewSkeletonScreen.hide()
-                    showError(
-                        event = it,
-                        isMenuShow = true,
-                        onRetryRequest = {
-                            viewModel.loadPage(viewModel.currentPage())
+                    showErrorWithRetry(
+                        throwable = it,
+                        showWithNavigation = true,
+                        retry = {
+                            viewModel.loadPage(viewModel.page)
                         },
                     )
                 },
             )
-            navigationViewModel.deepLinks.observe(
+            navigationViewModel.pageEvents.observe(
                 viewLifecycleOwner,
                 Observer { deepLinkInfo ->
                     if (deepLinkInfo != null && deepLinkInfo.deepLinkType == deepLinkType) {
-                        openWebViewFragment(
-                            url = deepLinkInfo.originalUrl
-                        )
+                        openWebViewFragment(deepLinkInfo.originalUrl)
                     }
                 }
             )
@@ -402,15 +398,15 @@ class VodAllVideoFragment : BaseListenListingFragment() {
 
     open fun openVideoDetails(id: String) {
         findNavController().navigate(
-            WatchDirections.openVideoDetails(id)
+            WatchDirections.toVideoDetails(id)
         )
     }
 
-    override fun releaseViews() {
+    override fun releaseResources() {
         // Ads are released while the adapter still holds them, before the base class releases the
         // views.
         releaseVideoHolders()
-        super.releaseViews()
+        super.releaseResources()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

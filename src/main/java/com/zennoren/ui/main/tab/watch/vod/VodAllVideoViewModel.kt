@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import lw.r0
-import rx.r
+import com.zennoren.util.formatDuration
 
 class VodAllVideoViewModel(
     private val videoRepository: VideoRepository,
@@ -31,7 +31,7 @@ class VodAllVideoViewModel(
     val currentSort: SortPopup.SortOption get() = sortOption.value
 
     fun loadPage(page: Int = 0) {
-        t(page)
+        fetch(page)
     }
 
     fun sort(option: SortPopup.SortOption) {
@@ -44,24 +44,24 @@ class VodAllVideoViewModel(
 
     private fun SearchResult.Hit.toVodAllVideo(): VodAllVideo {
         return VodAllVideo(
-            id = id,
+            nid = id,
             uuid = uuid,
             title = title,
-            durationText = durationText,
-            displayedTime = displayedTime,
-            category = categories?.r0(),
+            duration = durationInSeconds?.let { formatDuration(it) },
+            releaseDate = displayedTime,
+            category = categories?.firstOrNull(),
             url = url,
             type = type.name,
             imageUrl = imageUrl,
         )
     }
 
-    override fun algoliaDataFlow(): Flow<Resource<Pair<PagingInfo, List<VodAllVideo>>>> {
+    override fun algoliaSource(): Flow<Resource<Pair<PagingInfo, List<VodAllVideo>>>> {
         // Switching source cancels the previous inner pipeline, so a search started under one
         // source never emits after a switch.
-        return y()
+        return dataFlow
             .flatMapLatest { dataFlow ->
-                combine(B(), A().r(), sortOption) { page, query, sort -> Triple(page, query, sort) }
+                combine(pageFlow, keywordFlow.distinctUntilChanged(), sortOption) { page, query, sort -> Triple(page, query, sort) }
                     // Only passes values through while the Algolia source is active
                     .filter { dataFlow == DataFlow.ALGOLIA }
                     .flatMapLatest { (page, query, sort) ->
@@ -79,10 +79,10 @@ class VodAllVideoViewModel(
             }
     }
 
-    override fun cnaDataFlow(): Flow<Resource<Pair<PagingInfo, List<VodAllVideo>>>> {
-        return y()
+    override fun cnaSource(): Flow<Resource<Pair<PagingInfo, List<VodAllVideo>>>> {
+        return dataFlow
             .flatMapLatest { dataFlow ->
-                combine(B(), sortOption) { page, sort -> page to sort }
+                combine(pageFlow, sortOption) { page, sort -> page to sort }
                     // Only passes values through while the CNA source is active
                     .filter { dataFlow == DataFlow.CNA }
                     .flatMapLatest { (page, sort) ->
@@ -96,7 +96,7 @@ class VodAllVideoViewModel(
      */
     private fun createSortFilter(isSortByNewest: Boolean): AlgoliaSortFilter =
         AlgoliaSortFilter(
-            sortBy = isSortByNewest,
-            algoliaFilters = listOf(AlgoliaFilter(name = "type", value = listOf("video"), emptyList()))
+            isMostRecentSort = isSortByNewest,
+            filters = listOf(AlgoliaFilter("type", mutableListOf("video"), emptyList()))
         )
 }

@@ -13,11 +13,9 @@ import androidx.annotation.StringRes
 
 import com.zennoren.R
 
-import compat.ResourceFonts
+import androidx.core.content.res.ResourcesCompat
 
-import databinding.PopupSortBinding
-
-import extensions.ResourceDimens
+import app.binding.RadioGroupBinding
 
 /**
  * Focusable popup, so touches outside close it. The content is inflated without a parent, and its
@@ -30,7 +28,7 @@ class SortPopup(private val context: Context) : PopupWindow(
     true
 ) {
 
-    private val binding: PopupSortBinding = PopupSortBinding.bind(contentView)
+    private val binding: RadioGroupBinding = RadioGroupBinding.bind(contentView)
     private var onSortSelected: ((SortOption) -> Unit)? = null
 
     enum class SortOption(@StringRes val labelRes: Int, @DrawableRes val iconRes: Int) {
@@ -58,7 +56,7 @@ class SortPopup(private val context: Context) : PopupWindow(
         for (i in 0 until radioGroup.childCount) {
             // Every child of the group must be a RadioButton or this cast throws.
             val button = radioGroup.getChildAt(i)
-            (button as RadioButton).typeface = ResourceFonts.getFont(
+            (button as RadioButton).typeface = ResourcesCompat.getFont(
                 context, if (button.id == id) R.font.sofia_semi_bold else R.font.sofia_regular
             )
         }
@@ -84,6 +82,6 @@ class SortPopup(private val context: Context) : PopupWindow(
      * Drops below the anchor by space_small, aligned to its end edge.
      */
     override fun showAsDropDown(anchor: View) {
-        showAsDropDown(anchor, 0, ResourceDimens.getDimen(context, R.dimen.space_small), Gravity.END)
+        showAsDropDown(anchor, 0, context.resources.getDimensionPixelSize(R.dimen.space_small), Gravity.END)
     }
 }
