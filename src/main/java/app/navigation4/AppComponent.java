@@ -1,5 +1,7 @@
 package app.navigation4;
 
+import com.zennoren.ui.fullScreen.YouTubeFullscreenVideoActivity;
+import ui.video.YouTubeFullscreenInjector;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -867,7 +869,7 @@ public final class AppComponent extends BaseFragmentComponent {
     /**
      * The component of one activity and of the fragments it hosts.
      */
-    private final class ActivityCImpl extends BaseActivityComponent implements LanvoBexInjector {
+    private final class ActivityCImpl extends BaseActivityComponent implements LanvoBexInjector, YouTubeFullscreenInjector {
         private final Activity activity;
 
         private ActivityCImpl(Activity activity) {
@@ -888,6 +890,11 @@ public final class AppComponent extends BaseFragmentComponent {
         @Override
         public void injectVisualStoriesActivity(VisualStoriesActivity visualStoriesActivity) {
             VisualStoriesActivity_MembersInjector.injectViewModelFactory(visualStoriesActivity, cnaViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(YouTubeFullscreenVideoActivity youTubeFullscreenVideoActivity) {
+            // The full-screen YouTube player has no injected members.
         }
 
         @Override

@@ -11,15 +11,15 @@ import com.zennoren.util.AdsModel
 import com.zennoren.util.AdsUnit2
 import com.zennoren.util.AdsUnit4
 import com.valnedor.androidyoutubeplayer.core.player.PlayerConstants
-import androidx.appcompat.app.AppCompatActivity
 import com.valnedor.androidyoutubeplayer.core.player.YouTubePlayer
 import com.valnedor.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.valnedor.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import ui.video.BaseActivity
 
 /**
  * Full-screen YouTube player with an ad tag built from the passed url and correlator.
  */
-class YouTubeFullscreenVideoActivity : AppCompatActivity() {
+class YouTubeFullscreenVideoActivity : BaseActivity() {
     private lateinit var binding: ActivityFullscreenBinding
     private var videoId: String = ""
     private var url: String = ""
@@ -81,7 +81,7 @@ class YouTubeFullscreenVideoActivity : AppCompatActivity() {
         /**
          * Keys must match those read in onCreate; a mismatched key arrives there as "null".
          */
-        fun createIntent(
+        fun newIntent(
             context: Context,
             youtubeVideoId: String,
             correlator: String,

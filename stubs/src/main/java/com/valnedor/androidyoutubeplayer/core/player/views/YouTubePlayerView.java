@@ -1,5 +1,6 @@
 // Stand-in for the renamed android-youtube-player SDK (com.valnedor.androidyoutubeplayer), which no registry serves:
-// no web player here; the player is ready at once and reports PLAYING and PAUSED as it is told to play and pause.
+// no web player here; the player is ready at once, starts when its options ask for autoplay, and reports PLAYING and
+// PAUSED as it is told to play and pause.
 package com.valnedor.androidyoutubeplayer.core.player.views;
 
 import android.content.Context;
@@ -56,8 +57,12 @@ public class YouTubePlayerView extends FrameLayout {
             public void seekTo(float seconds) {
             }
         };
+        // Ready on the next turn of the looper; with autoplay set in the options the video then starts playing.
+        boolean autoplay = options != null && Integer.valueOf(1).equals(options.getValues().get("autoplay"));
         post(() -> {
-            if (!released) listener.onReady(player);
+            if (released) return;
+            listener.onReady(player);
+            if (autoplay) player.play();
         });
     }
 
