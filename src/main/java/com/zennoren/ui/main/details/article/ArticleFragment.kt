@@ -120,11 +120,12 @@ import kotlin.math.min
  */
 open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
 
-    private val binding: ArticleDetailsBinding? get() = viewBinding
+    private val binding: ArticleDetailsBinding?
+        @JvmName("articleBinding") get() = viewBinding
 
     private var article: Article?
-        get() = getArticle()
-        set(value) = setArticle(value)
+        @JvmName("currentArticle") get() = getArticle()
+        @JvmName("assignArticle") set(value) = setArticle(value)
 
     /** The floating window keeps clear of the bottom bar. */
     private val youtubePlayerManager: VideoPlayerPool by lazy {
