@@ -9,7 +9,7 @@ import com.zennoren.R;
 import com.zennoren.util.ArticleEmbedWebView;
 
 import androidx.viewbinding.ViewBinding;
-import z9.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root layout and its single embedded web view, found by id once in bind.
@@ -40,7 +40,7 @@ public final class ArticleEmbedViewBinding implements ViewBinding {
     // Every failed lookup breaks out here, leaving id set to the view that was missing.
     missingId: {
       id = R.id.wv_content;
-      ArticleEmbedWebView webView = (ArticleEmbedWebView) b_2.a(rootView, id);
+      ArticleEmbedWebView webView = (ArticleEmbedWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

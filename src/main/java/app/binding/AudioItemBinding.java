@@ -71,43 +71,43 @@ public final class AudioItemBinding implements androidx.viewbinding.ViewBinding 
     int id;
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = (Barrier) z9.b_2.a(rootView, id);
+      Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = com.zennoren.R.id.bottom_divider;
-      View bottomDivider = z9.b_2.a(rootView, id);
+      View bottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = com.zennoren.R.id.iv_thumbnail;
-      ShapeableImageView ivThumbnail = (ShapeableImageView) z9.b_2.a(rootView, id);
+      ShapeableImageView ivThumbnail = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
       id = com.zennoren.R.id.player_view;
-      PlayerView playerView = (PlayerView) z9.b_2.a(rootView, id);
+      PlayerView playerView = (PlayerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = com.zennoren.R.id.top_divider;
-      View topDivider = z9.b_2.a(rootView, id);
+      View topDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = com.zennoren.R.id.tv_audio_title;
-      TextView tvAudioTitle = (TextView) z9.b_2.a(rootView, id);
+      TextView tvAudioTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAudioTitle == null) {
         break missingId;
       }
 
       id = com.zennoren.R.id.tv_header;
-      TextView tvHeader = (TextView) z9.b_2.a(rootView, id);
+      TextView tvHeader = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }

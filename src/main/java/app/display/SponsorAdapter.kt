@@ -44,7 +44,7 @@ class SponsorAdapter(private val listener: (Article.Sponsor) -> Unit) :
         fun bind(sponsor: Article.Sponsor) {
             this.sponsor = sponsor
 
-            binding.ivSponsor.loadImage(sponsor.logo)
+            binding.image.loadImage(sponsor.logo)
         }
     }
 

@@ -804,6 +804,8 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(com.zennoren.ui.main.search.AlgoliaInsightsViewModel.class, (Provider) com.zennoren.ui.main.search.AlgoliaInsightsViewModel_Factory.create(algoliaRepositoryProvider))
                 .put(SettingsEditionViewModel.class, (Provider) SettingsEditionViewModel_Factory.create(editionRepositoryProvider))
                 .put(VisualStoriesViewModel.class, (Provider) VisualStoriesViewModel_Factory.create(landingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, sDKConfigRepositoryProvider))
+                // part articlerows: an article's newsletter widget; SubscribeService is on the core content host
+                .put(com.zennoren.ui.main.subscribe.SubscribeViewModel.class, (Provider) com.zennoren.ui.main.subscribe.SubscribeViewModel_Factory.create(com.zennoren.content.repository.SubscribeRepository_Factory.create(() -> providesCoreRetrofitProvider.get().create(com.zennoren.content.network.SubscribeService.class)), authenticationRepositoryProvider))
                 .build();
         this.cnaViewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelProvider.Factory>) CnaViewModelFactory_Factory.create(() -> viewModelProviders)::get);
     }

@@ -2,7 +2,7 @@ package com.zennoren.content.repository
 
 import auth.AuthState
 import auth.LoggedInState
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 import com.zennoren.content.model.Newsletter
 import com.zennoren.content.network.SubscribeService
 import com.zennoren.content.network.request.NewsletterSubscriptionRequest
@@ -22,9 +22,9 @@ class SubscribeRepository(private val subscribeService: SubscribeService) {
         return try {
             val newsletterSubscriptionRequest = NewsletterSubscriptionRequest(
                 clientId = NativeConstant.clientId,
-                clientSecret = NativeConstant.clientSecret,
+                secretKey = NativeConstant.clientSecret,
                 email = newsletter.email,
-                newslettersId = newsletter.subscriptionType
+                newsletterShortCode = newsletter.subscriptionType
             )
 
             // Names are sent only for a logged-in user and only when non-empty; otherwise the
@@ -42,10 +42,10 @@ class SubscribeRepository(private val subscribeService: SubscribeService) {
                 Resource.success(Pair(true, subscriptionResponse.message.orEmpty()))
             } else {
                 // Any non-200 status yields a bare Exception with no message.
-                Resource.error(Exception())
+                Resource.error(Exception(), null)
             }
         } catch (error: Throwable) {
-            Resource.error(error)
+            Resource.error(error, null)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zennoren.content.repository;
 
 import com.zennoren.content.network.SubscribeService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the SubscribeService provider and returns a new SubscribeRepository. No

@@ -47,7 +47,7 @@ class ArticleGameCardView @JvmOverloads constructor(
 
             // The icon variant follows the night-mode state of the root view's context when bind
             // runs.
-            ivIcon.loadImage(game.getGameLandingImageUrl(binding.root.context.isNightMode))
+            ivIcon.loadImage(game.getGameLandingImageUrl(binding.root.context.isNightMode()))
         }
     }
 

@@ -30,10 +30,11 @@ class AdsViewHolder(view: View) : ArticleDetailsVH(view) {
             ad,
             label,
             collapsible,
+            null,
             fullWidth,
             hasPadding,
             collapsibleExpanded,
-            usePrimaryDesign
+            showAd = usePrimaryDesign
         )
     }
 

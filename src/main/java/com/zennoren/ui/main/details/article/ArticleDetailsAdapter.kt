@@ -3,6 +3,7 @@ package com.zennoren.ui.main.details.article
 import android.os.CountDownTimer
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.DiffUtil
 import com.zennoren.R
 import com.zennoren.content.model.Article
@@ -26,7 +27,7 @@ import app.ui.TextSizeListAdapter
  */
 class ArticleDetailsAdapter(
     private val listener: Listener?,
-    private val windowEvents: KFunction<CnaFloatingWindowView.FloatingWindowState>?
+    private val windowEvents: KFunction<CnaFloatingWindowView.DockingState>?
 ) :
     TextSizeListAdapter<ArticleDetailItem, ArticleDetailsVH>(DIFF_CALLBACK) {
 
@@ -46,7 +47,8 @@ class ArticleDetailsAdapter(
         // position.
         if (holder is ArticleTopContentViewHolder) {
             // the function reference is handed over as a plain three-argument function
-            holder.showDockingWindow(windowEvents as Function3<*, *, *, *>?, position)
+            @Suppress("UNCHECKED_CAST")
+            holder.showDockingWindow(windowEvents as ((View, FrameLayout, Article.HeroMedia) -> CnaFloatingWindowView.DockingState)?, position)
         }
     }
 

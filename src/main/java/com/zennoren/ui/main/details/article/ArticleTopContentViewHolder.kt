@@ -62,10 +62,10 @@ class ArticleTopContentViewHolder(itemView: View, val listener: ArticleDetailsAd
         binding.tvDuration.setOnClickListener {
             val event = videoEvent ?: return@setOnClickListener
             val clickedVideo = Media(
-                isVideo = event.videoUrl,
-                caption = "Gallery",
-                mediaid = event.mediaId,
-                brightcoveAccount = event.accountId,
+                videoUrl = event.videoUrl,
+                title = "Gallery",
+                mediaId = event.mediaId,
+                accountId = event.accountId,
                 player = event.player,
                 brightcoveId = event.brightcoveId
             )
@@ -133,12 +133,12 @@ class ArticleTopContentViewHolder(itemView: View, val listener: ArticleDetailsAd
             binding.llThumbnail.isGone = true
         } else {
             binding.llThumbnail.isVisible = true
-            binding.tvDescription.setHtmlTextWithLimit(media.caption, maxLinesFixed = 4)
+            binding.tvDescription.setHtmlTextWithLimit(media.caption, maxLines = 4)
             if (hasHeroMedia) {
                 val heroMediaRatio = media.getDimensionRatio(
-                    isImage54Enabled = item.isImage54Enabled,
-                    generateImageForMobile = item.generateImageForMobile,
-                    fallbackRatio = "H,16:9"
+                    is54Enabled = item.isImage54Enabled,
+                    isGenerateImageForMobile = item.generateImageForMobile,
+                    defaultRatio = "H,16:9"
                 )
                 val params = binding.llThumbnail.layoutParams as ConstraintLayout.LayoutParams
                 params.dimensionRatio = heroMediaRatio
@@ -198,7 +198,7 @@ class ArticleTopContentViewHolder(itemView: View, val listener: ArticleDetailsAd
      * A Brightcove video without a valid source shows an error view in the docking holder instead.
      */
     fun showDockingWindow(
-        createDockingWindow: ((View, FrameLayout, Article.HeroMedia) -> CnaFloatingWindowView.DockState)?,
+        createDockingWindow: ((View, FrameLayout, Article.HeroMedia) -> CnaFloatingWindowView.DockingState)?,
         position: Int
     ) {
         val media = heroMedia ?: return
@@ -226,7 +226,7 @@ class ArticleTopContentViewHolder(itemView: View, val listener: ArticleDetailsAd
             binding.dockingWindowHolder.apply { tag = position },
             media
         )
-        if (dockState.isPlayingInFloatingWindow) {
+        if (dockState.isPlayingInPip) {
             // Playback continues in the floating window: show a placeholder instead of the media.
             binding.ivThumbnail.isVisible = true
             binding.ivThumbnail.setImageResource(R.drawable.img_media_playing_pip_message)
@@ -237,7 +237,7 @@ class ArticleTopContentViewHolder(itemView: View, val listener: ArticleDetailsAd
             binding.tvGallery.isVisible = false
             return
         }
-        if (dockState.showPlayButton) {
+        if (dockState.canPlay) {
             val hasEmbedVideo = media.heroEmbedVideo?.mediaVideoEmbedField.isNotNullOrEmpty()
             val playButton: View = if (hasEmbedVideo) binding.icPlayYt else binding.tvDuration
             binding.icPlayYt.isVisible = hasEmbedVideo
@@ -286,9 +286,9 @@ class ArticleTopContentViewHolder(itemView: View, val listener: ArticleDetailsAd
                 binding.tvGallery.isVisible = false
                 if (video != null) {
                     val player = item.videoPlayerManager?.getOrCreatePlayer(
-                        item = video,
+                        video = video,
                         context = binding.flVideoContainer.context,
-                        lifecycle = item.viewLifecycleOwner
+                        lifecycleOwner = item.viewLifecycleOwner
                     )
                     player?.let {
                         // A View that already has a parent cannot be added to another one, and the
@@ -352,7 +352,7 @@ class ArticleTopContentViewHolder(itemView: View, val listener: ArticleDetailsAd
     }
 
     /**
-     * Creates and stores a [CountDownTimer] that ticks every [CountDownInterval.interval] ms
+     * Creates and stores a [CountDownTimer] that ticks every [CountDownInterval.getInterval()] ms
      * and updates `tvLiveStart` with the remaining time; when it finishes,
      * [updateMediaPreview] restores the normal media view. The timer is handed to the listener
      * but not started here.
@@ -365,7 +365,7 @@ class ArticleTopContentViewHolder(itemView: View, val listener: ArticleDetailsAd
         // CountDownTimer works in milliseconds while start and now are in seconds, so the
         // difference is scaled: start 1000, now 940 gives 60 000 ms. It is always positive here
         // because the caller only gets this far when hasStarted is false.
-        val timer = object : CountDownTimer((startTime - now) * 1000, CountDownInterval.interval) {
+        val timer = object : CountDownTimer((startTime - now) * 1000, CountDownInterval.getInterval()) {
             override fun onTick(millisUntilFinished: Long) {
                 // Converts back to whole seconds for the formatter, truncating: 59 999 ms left
                 // shows as 59 s.
@@ -435,7 +435,7 @@ class ArticleTopContentViewHolder(itemView: View, val listener: ArticleDetailsAd
         val playerManager = item?.videoPlayerManager
         val video = item?.video
         if (playerManager != null) {
-            playerManager.releasePlayer(id = video?.contentId ?: "")
+            playerManager.releasePlayer(contentId = video?.contentId ?: "")
         }
     }
 

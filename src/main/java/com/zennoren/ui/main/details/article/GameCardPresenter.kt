@@ -165,14 +165,13 @@ class GameCardPresenter(
             val ad = item.advertisement
             binding.cnaAdsView.setCustomParam(ad.customParam)
             binding.cnaAdsView.loadAd(
-                adsData = ad,
+                advertisement = ad,
                 label = item.label,
-                shouldDisplayLabel = item.isLabelDisplay,
-                shouldShowTopBorder = item.isShowTopBorder,
-                shouldShowBottomBorder = item.isShowBottomBorder,
-                isLb1Ad = item.isLb1Ad,
-                shouldDisplayAd = item.isShowAds,
-                shouldAddBottomMargin = true
+                labelDisplay = item.isLabelDisplay,
+                isTopBorder = item.isShowTopBorder,
+                isBottomBorder = item.isShowBottomBorder,
+                keywordsCheck = item.isLb1Ad,
+                showAd = item.isShowAds
             )
         } else {
             binding.cnaAdsView.visibility = View.GONE

@@ -48,7 +48,7 @@ class GameCardsAdapter(
         fun bindGame(
             game: Game
         ) {
-            binding.root.setGame(game, articleUrl, articleTitle)
+            binding.root.bind(game, articleUrl, articleTitle)
             // The click handler is replaced on every bind, so it captures the game currently
             // shown.
             binding.root.setGameCardOnClickListener {
@@ -57,7 +57,7 @@ class GameCardsAdapter(
         }
     }
 
-    interface OnGameClickListener {
+    fun interface OnGameClickListener {
         fun onGameClick(game: Game)
     }
 

@@ -50,7 +50,7 @@ class MelsadexAdapter(
         init {
             itemView.setOnClickListener {
                 item?.let {
-                    itemClickListener.onMelsadexClick(it.url, it.isPaid)
+                    itemClickListener.onMelsadexClick(it.url.orEmpty(), it.isPaid)
                 }
             }
         }
