@@ -825,6 +825,8 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(com.zennoren.ui.main.settings.cnaeyewitness.CNAEyeWitnessViewModel.class, (Provider) com.zennoren.ui.main.settings.cnaeyewitness.CNAEyeWitnessViewModel_Factory.create(eyewitnessRepositoryProvider))
                 .put(com.zennoren.ui.main.settings.mereward.MeRewardViewModel.class, (Provider) com.zennoren.ui.main.settings.mereward.MeRewardViewModel_Factory.create(userInfoRepositoryProvider, authenticationRepositoryProvider))
                 .put(VisualStoriesViewModel.class, (Provider) VisualStoriesViewModel_Factory.create(landingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, sDKConfigRepositoryProvider))
+                // part articlerows: an article's newsletter widget; SubscribeService is on the core content host
+                .put(com.zennoren.ui.main.subscribe.SubscribeViewModel.class, (Provider) com.zennoren.ui.main.subscribe.SubscribeViewModel_Factory.create(com.zennoren.content.repository.SubscribeRepository_Factory.create(() -> providesCoreRetrofitProvider.get().create(com.zennoren.content.network.SubscribeService.class)), authenticationRepositoryProvider))
                 .build();
         this.cnaViewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelProvider.Factory>) CnaViewModelFactory_Factory.create(() -> viewModelProviders)::get);
     }
