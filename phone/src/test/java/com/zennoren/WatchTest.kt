@@ -140,10 +140,10 @@ class WatchTest {
         assertTrue(screen.runUntil { watch(screen) != null })
         watch(screen)!!.findNavController().navigate(NavActions.toVodAllVideo())
         val shown = { screen.visibleText() }
-        assertTrue(shown().toString(), screen.runUntil { "Showing 1 - 16 of 18" in shown() && "News at Nine: 15 December" in shown() })
+        assertTrue(shown().toString(), screen.runUntil { "Showing 1 - 16 of 19" in shown() && "News at Nine: 15 December" in shown() })
         assertFalse("Deep Sea Stories: The trench" in shown())
         tap(screen, "2")
-        assertTrue(shown().toString(), screen.runUntil { "Deep Sea Stories: The trench" in shown() && "Showing 17 - 18 of 18" in shown() })
+        assertTrue(shown().toString(), screen.runUntil { "Deep Sea Stories: The trench" in shown() && "Showing 17 - 19 of 19" in shown() })
         assertFalse("News at Nine: 15 December" in shown())
     }
 
