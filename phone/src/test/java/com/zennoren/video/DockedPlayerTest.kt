@@ -63,6 +63,12 @@ class DockedPlayerTest {
         screen.run(2.0)
         assertTrue(window.isShown && video()!!.isPlaying && video()!!.currentPosition > position)
 
+        // The window's restore button puts the video back in its row, still playing; scrolled away again, it floats again.
+        window.findViewById<View>(R.id.control_restore_initial_frame)!!.performClick()
+        assertTrue(screen.runUntil { !window.isPipActive() && window.isShown })
+        assertTrue(video()!!.isPlaying)
+        scrollUntilDocked(screen, page)
+
         // The window's pause button pauses it; its close button ends the video and hides the window.
         window.findViewById<View>(R.id.control_toggle_video_playing_state)!!.performClick()
         assertTrue(screen.runUntil { video()?.isPlaying == false })
