@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zennoren.R;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the breaking-news banner views. The title Barrier is a layout helper rather than a drawn
  * view, yet bind still requires it.
  */
-public final class BreakingBinding implements a_2 {
+public final class BreakingBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final Barrier barrierTitle;
@@ -48,27 +48,27 @@ public final class BreakingBinding implements a_2 {
      */
     public static BreakingBinding bind(View view) {
         int i = R.id.barrier_title;
-        Barrier barrier = (Barrier) b_2.a(view, i);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
         if (barrier != null) {
             i = R.id.divider;
             // Only checked for null, never cast, so any View type is accepted as the divider.
-            View dividerView = b_2.a(view, i);
+            View dividerView = ViewBindings.findChildViewById(view, i);
             if (dividerView != null) {
                 i = R.id.tv_description;
-                TextView textView = (TextView) b_2.a(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.id.tv_find_out;
-                    TextView textView2 = (TextView) b_2.a(view, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = R.id.tv_on_air;
-                        TextView textView3 = (TextView) b_2.a(view, i);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
                             i = R.id.tv_time;
-                            TextView textView4 = (TextView) b_2.a(view, i);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView4 != null) {
                                 // This ID is read from another package's R class.
                                 i = com.mibefen.sdk.R.id.tv_title;
-                                TextView textView5 = (TextView) b_2.a(view, i);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView5 != null) {
                                     return new BreakingBinding((ConstraintLayout) view, barrier, dividerView, textView, textView2, textView3, textView4, textView5);
                                 }

@@ -804,6 +804,8 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(com.zennoren.ui.main.search.AlgoliaInsightsViewModel.class, (Provider) com.zennoren.ui.main.search.AlgoliaInsightsViewModel_Factory.create(algoliaRepositoryProvider))
                 .put(SettingsEditionViewModel.class, (Provider) SettingsEditionViewModel_Factory.create(editionRepositoryProvider))
                 .put(VisualStoriesViewModel.class, (Provider) VisualStoriesViewModel_Factory.create(landingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, sDKConfigRepositoryProvider))
+                // radio
+                .put(com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleViewModel(landingRepositoryProvider.get(), sDKConfigRepositoryProvider.get(), provideClockProvider.get(), providesAppConfigProvider.get()))
                 .build();
         this.cnaViewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelProvider.Factory>) CnaViewModelFactory_Factory.create(() -> viewModelProviders)::get);
     }

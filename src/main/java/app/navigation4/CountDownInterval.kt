@@ -17,4 +17,10 @@ object CountDownInterval {
 
     /** How often the TV schedule re-reads its programme file, in milliseconds (ScheduleProgramViewModel). */
     const val SCHEDULE_FETCH_DELAY: Long = 300_000L
+
+    /** How often the radio schedule re-reads its landing, in milliseconds (Cna938ScheduleViewModel). */
+    fun autoRefreshInterval(): Long = 300_000L
+
+    /** How often the radio schedule moves its on-air mark, in milliseconds (Cna938ScheduleViewModel). */
+    fun onAirRefreshInterval(): Long = 60_000L
 }

@@ -12,7 +12,10 @@ import com.zennoren.ui.main.Page
 import com.zennoren.ui.main.floating_audio_player.program.FloatingAudioProgramPlayerView
 import com.zennoren.ui.main.floating_audio_player.radio.FloatingRadioPlayerView
 import com.zennoren.ui.main.tab.menu.listen.ListenLandingFragment
+import com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleFragment
+import com.zennoren.ui.main.tab.menu.radio_schedule.ScheduleByDayFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,5 +122,44 @@ class ListenTest {
         player()!!.findViewById<View>(R.id.iv_forward)!!.performClick()
         assertTrue(screen.runUntil { position() >= "00:1" })
         screen.save("listen-episode")
+    }
+
+    /**
+     * The radio hero's calendar button opens the radio schedule; a day tab shows that day's programmes from the
+     * station's programme file: Saturday its weekend shows, Weekdays its weekday ones.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun theRadioScheduleShowsTheProgrammesOfAChosenDay() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        val listen = openListenTab(screen)
+        assertTrue(screen.runUntil { listen.view?.findViewById<View>(R.id.cl_calendar_button)?.isShown == true })
+        listen.requireView().findViewById<View>(R.id.cl_calendar_button)!!.performClick()
+
+        var schedule: Cna938ScheduleFragment? = null
+        assertTrue(screen.runUntil {
+            schedule = fragments(screen.activity.supportFragmentManager).filterIsInstance<Cna938ScheduleFragment>().firstOrNull()
+            schedule?.isResumed == true && "Radio 938 Schedule" in screen.visibleText()
+        })
+        fun page(tab: Int): List<String> {
+            schedule!!.requireView().findViewById<TextView>(tab)!!.performClick()
+            var shown = emptyList<String>()
+            screen.runUntil {
+                val pager = schedule!!.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_schedule_by_day)!!
+                val day = fragments(schedule!!.childFragmentManager).filterIsInstance<ScheduleByDayFragment>()
+                    .firstOrNull { it.isResumed && it.requireArguments().getInt("POSITION") == pager.currentItem }
+                shown = day?.view?.let { texts(it) }.orEmpty()
+                "Overnight Mix" in shown
+            }
+            return shown
+        }
+        val saturday = page(R.id.tv_saturday)
+        assertTrue(saturday.toString(), "Weekend Breakfast" in saturday && "Weekend Sport" in saturday)
+        assertFalse(saturday.toString(), "Morning Call" in saturday)
+        val weekdays = page(R.id.tv_weekdays)
+        assertTrue(weekdays.toString(), "Morning Call" in weekdays && "Afternoon Drive" in weekdays)
+        assertFalse(weekdays.toString(), "Weekend Breakfast" in weekdays)
+        screen.save("listen-schedule")
     }
 }

@@ -3,7 +3,9 @@
 // audio file (an audio_episodes row's audio_url), served from the shipped 20 s silent MP3 (audio/silence.mp3); a
 // podcast (a home_stories row of type program) as a programme term with its seasons and episode playlist, and
 // the episodes of a programme's season (audio_episodes whose audio.programid is the programme), a page at a time;
-// an episode's chapter markers (its row's chapters, by its audio id) on the podcast host.
+// an episode's chapter markers (its row's chapters, by its audio id) on the podcast host; a station's
+// programme terms (api/v1/term-lists: radio_station names a radio_schedules row's station, none the podcasts of
+// home_stories), a page at a time.
 package stubs.server
 
 import com.google.gson.JsonArray
@@ -53,6 +55,20 @@ internal fun StandInServer.listenRoutes(): List<StandInServer.Route> = listOf(
                 "components" to JsonArray().apply { add(playlist) }, "seasons" to seasons))
         })
     },
+    StandInServer.Route("GET", Regex("api/v1/term-lists")) { call ->
+        val station = call.query["radio_station"].orEmpty()
+        val terms = if (station.isEmpty()) rows("home_stories").filter { it.string("type") == "program" }.map {
+            obj("tid" to it.get("nid"), "uuid" to it.get("uuid"), "title" to it.get("title"), "url" to it.get("absolute_url"),
+                "image" to obj("media_image" to it.get("image_url")))
+        } else rows("radio_schedules").filter { it.string("station") == station }
+            .flatMap { it.getAsJsonArray("programmes").map { p -> p.asJsonObject } }.distinctBy { it.string("tid") }
+            .map { obj("tid" to it.get("tid"), "title" to it.get("title")) }
+        val page = call.query["page"]?.toIntOrNull() ?: 0
+        val results = JsonArray().apply { terms.drop(page * PROGRAMS_PER_PAGE).take(PROGRAMS_PER_PAGE).forEach { add(it) } }
+        ok(obj("results" to results, "pager" to obj("count" to JsonPrimitive(terms.size),
+            "pages" to JsonPrimitive((terms.size + PROGRAMS_PER_PAGE - 1) / PROGRAMS_PER_PAGE),
+            "items_per_page" to JsonPrimitive(PROGRAMS_PER_PAGE), "current_page" to JsonPrimitive(page))))
+    },
     StandInServer.Route("GET", Regex("api/v1/related-episode")) { call ->
         val episodes = episodesOf(call.query["program"].orEmpty()).ifEmpty {
             return@Route StandInServer.Answer(404, obj("message" to text("No podcast ${call.query["program"]}")))
@@ -71,6 +87,7 @@ internal fun StandInServer.listenRoutes(): List<StandInServer.Route> = listOf(
 )
 
 private const val EPISODES_PER_PAGE = 10
+private const val PROGRAMS_PER_PAGE = 5
 
 /** The episodes of programme [programId], newest first. */
 private fun StandInServer.episodesOf(programId: String) =

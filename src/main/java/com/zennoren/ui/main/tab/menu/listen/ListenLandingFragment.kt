@@ -367,4 +367,9 @@ class ListenLandingFragment : BaseLandingFragment<ListenLandingBinding>() {
     override fun openSettings2() {
         findNavController().navigate(ListenNavigation.openSettingsPage().setId(navArgs.id))
     }
+
+    /** The radio hero's full-schedule and calendar taps (FeedAdapter's onDismiss) open the radio schedule. */
+    override fun onDismissed() {
+        findNavController().navigate(app.navigation4.NavActions.toCna938Schedule())
+    }
 }

@@ -27,23 +27,26 @@ import com.zennoren.content.model.Story
 import com.zennoren.content.model.WebViewComponent
 import com.zennoren.model.EventObserver
 import com.zennoren.model.Resource
+import com.zennoren.model.Resource.Companion.isError
+import com.zennoren.model.Resource.Companion.isLoading
+import com.zennoren.model.Resource.Companion.isSuccess
 import com.zennoren.ui.DeepLinkType
 import com.zennoren.ui.MainActivity
 import com.zennoren.ui.main.tab.menu.listen.ListenLandingViewModel
 
 import app.display.FullscreenVideoClient
 
-import util.applyDarkMode
-import util.decorateUrl
-import util.isCnaDeepLink
-import util.isFragmentActive
-import util.isKnownAppUrl
-import util.isTrustedHost
-import util.isWhatsAppLink
-import util.loadTypeface
-import util.openInBrowser
-import util.toDateString
-import util.toLocalDate
+import app.util.applyDarkMode
+import app.util.decorateUrl
+import app.util.isCnaDeepLink
+import app.util.isFragmentActive
+import app.util.isKnownAppUrl
+import app.util.isWebLinkAllowed
+import app.util.isWhatsAppLink
+import app.util.loadTypeface
+import app.util.openInBrowser
+import app.util.DateFormatter
+import app.util.formatInstant
 
 import java.util.LinkedHashMap
 
@@ -54,13 +57,11 @@ import app.binding.ToolbarBinding3
 
 import kotlinx.coroutines.launch
 
-import nav.CommonNavGraphDirections
-
 import org.threeten.bp.Instant
 
-import radio.BaseTabFragment
+import com.zennoren.ui.main.tab.BaseTabFragment
+import app.navigation4.NavActions
 import radio.Cna938ScheduleFragmentArgs
-import radio.Cna938ScheduleFragmentDirections
 
 class Cna938ScheduleFragment : BaseTabFragment<ScheduleBinding>(true, false, false) {
 
@@ -84,7 +85,7 @@ class Cna938ScheduleFragment : BaseTabFragment<ScheduleBinding>(true, false, fal
         webUrl = microsite
 
         viewBinding?.let { viewBinding ->
-            val supportFullscreenVideo = scheduleViewModel.isWebViewRenderEnabled()
+            val supportFullscreenVideo = scheduleViewModel.isWebViewRenderEnabled
             // The native schedule list is hidden for good once a microsite arrives. From then on,
             // pull-to-refresh reloads the WebView instead of refetching the schedule.
             viewBinding.swipeRefreshLayout.isVisible = false
@@ -93,11 +94,10 @@ class Cna938ScheduleFragment : BaseTabFragment<ScheduleBinding>(true, false, fal
             viewBinding.swipeRefreshLayoutMicroSite?.setOnRefreshListener {
                 viewBinding.wvMicroSite?.reload()
             }
-            viewBinding.wvMicroSite?.setDisallowedParentInterceptTouchEvent(true)
             viewBinding.wvMicroSite?.applyDarkMode()
             viewBinding.wvMicroSite?.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    onPageLoadDone()
+                    hideLoadingIndicator()
                     viewBinding.swipeRefreshLayoutMicroSite?.isRefreshing = false
                     this@Cna938ScheduleFragment.viewBinding?.wvMicroSite?.isVisible = true
                     this@Cna938ScheduleFragment.viewBinding?.swipeRefreshLayoutMicroSite?.isVisible = true
@@ -116,7 +116,7 @@ class Cna938ScheduleFragment : BaseTabFragment<ScheduleBinding>(true, false, fal
                     viewBinding.swipeRefreshLayoutMicroSite?.isRefreshing = false
                     this@Cna938ScheduleFragment.viewBinding?.wvMicroSite?.isVisible = true
                     this@Cna938ScheduleFragment.viewBinding?.swipeRefreshLayoutMicroSite?.isVisible = true
-                    onPageLoadDone()
+                    hideLoadingIndicator()
                     super.onReceivedError(view, request, error)
                     view?.clearCache(true)
                 }
@@ -125,8 +125,8 @@ class Cna938ScheduleFragment : BaseTabFragment<ScheduleBinding>(true, false, fal
                     // Credentials are supplied only while the fragment is active and only for
                     // hosts that pass isTrustedHost. Every other request falls through to the
                     // default handling, which cancels it.
-                    if (isFragmentActive() && requireContext().isTrustedHost(host)) {
-                        handleHttpAuthRequest(handler)
+                    if (isFragmentActive() && requireContext().isWebLinkAllowed(host)) {
+                        showLoginDialogIfNeeded(handler)
                         return
                     }
                     super.onReceivedHttpAuthRequest(view, handler, host, realm)
@@ -138,7 +138,7 @@ class Cna938ScheduleFragment : BaseTabFragment<ScheduleBinding>(true, false, fal
 
                     if (url.isBlank()) {
                         return false
-                    } else if (url.isWhatsAppLink) {
+                    } else if (url.isWhatsAppLink()) {
                         try {
                             val waIntent = Intent().apply {
                                 action = Intent.ACTION_SEND
@@ -154,7 +154,7 @@ class Cna938ScheduleFragment : BaseTabFragment<ScheduleBinding>(true, false, fal
                         if (supportFullscreenVideo) {
                             view?.context?.openInBrowser(url)
                         } else {
-                            val action = CommonNavGraphDirections.openWebView(url).setBottomBarSpacing(true)
+                            val action = NavActions.toInAppWebView(url).setBottomBarSpacing(true)
                             findNavController().navigate(action)
                         }
                         return true
@@ -189,24 +189,24 @@ class Cna938ScheduleFragment : BaseTabFragment<ScheduleBinding>(true, false, fal
         }
     }
 
-    override fun getPages(): List<RecyclerView>? {
+    override fun getRecyclerViews(): List<RecyclerView>? {
         // Returns null once the view is destroyed, and an empty list while it exists.
         return viewBinding?.let { emptyList() }
     }
 
-    override fun getRetryViews(): ViewGroup? {
+    fun getRetryViews(): ViewGroup? {
         return null
     }
 
     override fun getToolbarBinding(): ToolbarBinding3? {
-        return viewBinding?.toolbar
+        return viewBinding?.topBar
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The starting tab comes from the device's day of week. Because today is lazy, that day is
         // fixed for the fragment's lifetime.
-        val dayOfWeek = today.toLocalDate().dayOfWeek
+        val dayOfWeek = DateFormatter.toOffsetDateTime(today).dayOfWeek
         scheduleViewModel.showPageByDayOfWeek(dayOfWeek)
     }
 
@@ -243,26 +243,21 @@ class Cna938ScheduleFragment : BaseTabFragment<ScheduleBinding>(true, false, fal
     }
 
     fun setupListeners() {
-        val feedAdapter = createFeedAdapter()
         viewBinding?.apply {
-            toolbar.ivBack.isVisible = true
+            topBar.ivBack.isVisible = true
             swipeRefreshLayout.setOnRefreshListener {
                 refresh()
             }
         }
-        listenViewModel.landingEvent.observe(viewLifecycleOwner, EventObserver { resource ->
-            viewBinding?.swipeRefreshLayout?.isRefreshing = Resource.isLoading(resource)
-            if (Resource.isError(resource)) {
+        listenViewModel.status.observe(viewLifecycleOwner, EventObserver { resource ->
+            viewBinding?.swipeRefreshLayout?.isRefreshing = resource.isLoading()
+            if (resource.isError()) {
                 resource.error?.printStackTrace()
-                showError(resource.error, true, onRetry = { refresh() })
+                onError(resource.error, true, errorAction = { refresh() })
             }
         })
-        listenViewModel.components.observe(viewLifecycleOwner) { components ->
-            // Only the radio hero items are shown above the schedule
-            feedAdapter.submitList(Component.toListenItems(components).toMutableList().filter { it is HeroRadioItem })
-        }
-        listenViewModel.emptyEvent.observe(viewLifecycleOwner, EventObserver {
-            showError(null, true, onRetry = { listenViewModel.fetchData("1435991") })
+        listenViewModel.emptyQueryEvent.observe(viewLifecycleOwner, EventObserver {
+            onError(null, true, errorAction = { listenViewModel.fetchData("1435991") })
         })
     }
 
@@ -276,39 +271,38 @@ class Cna938ScheduleFragment : BaseTabFragment<ScheduleBinding>(true, false, fal
             tvWeekdays.setOnClickListener {
                 // Each tab skips selectPage when its page is already showing.
                 if (vpScheduleByDay.currentItem != ScheduleByDayPage.WEEKDAYS.ordinal) {
-                    scheduleViewModel.selectPage(ScheduleByDayPage.WEEKDAYS.ordinal)
+                    scheduleViewModel.changePage(ScheduleByDayPage.WEEKDAYS.ordinal)
                 }
             }
             tvSaturday.setOnClickListener {
                 if (vpScheduleByDay.currentItem != ScheduleByDayPage.SATURDAY.ordinal) {
-                    scheduleViewModel.selectPage(ScheduleByDayPage.SATURDAY.ordinal)
+                    scheduleViewModel.changePage(ScheduleByDayPage.SATURDAY.ordinal)
                 }
             }
             tvSunday.setOnClickListener {
                 if (vpScheduleByDay.currentItem != ScheduleByDayPage.SUNDAY.ordinal) {
-                    scheduleViewModel.selectPage(ScheduleByDayPage.SUNDAY.ordinal)
+                    scheduleViewModel.changePage(ScheduleByDayPage.SUNDAY.ordinal)
                 }
             }
-            toolbar.tvTitle.visibility = View.VISIBLE
         }
-        scheduleViewModel.selectedPage.observe(viewLifecycleOwner) { page ->
+        scheduleViewModel.pageIndex.observe(viewLifecycleOwner) { page ->
             viewBinding?.let { binding ->
                 selectDayTab(page)
                 // The jump happens without smooth scrolling, so the page follows the tab at once.
                 binding.vpScheduleByDay.setCurrentItem(page, false)
             }
         }
-        scheduleViewModel.scheduleResource.observe(viewLifecycleOwner) { resource ->
-            viewBinding?.swipeRefreshLayout?.isRefreshing = Resource.isLoading(resource)
+        scheduleViewModel.landingStatus.observe(viewLifecycleOwner) { resource ->
+            viewBinding?.swipeRefreshLayout?.isRefreshing = resource.isLoading()
             // The pending deep link is handled after every successful schedule load, and only when
             // hosted by MainActivity.
-            if (Resource.isSuccess(resource) && activity is MainActivity) {
+            if (resource.isSuccess() && activity is MainActivity) {
                 (activity as MainActivity).handleDeepLink(deepLinkType, navArgs.id)
             }
         }
-        scheduleViewModel.programmeClickEvent.observe(viewLifecycleOwner, EventObserver { radioProgramme ->
+        scheduleViewModel.programmeEvent.observe(viewLifecycleOwner, EventObserver { radioProgramme ->
             radioProgramme.tid?.let { tid ->
-                val action = Cna938ScheduleFragmentDirections.openProgramDetails(tid)
+                val action = NavActions.toProgramDetails(tid)
                 findNavController().navigate(action)
             }
         })
@@ -317,7 +311,7 @@ class Cna938ScheduleFragment : BaseTabFragment<ScheduleBinding>(true, false, fal
                 showSchedulePage(microsite)
             }
         }
-        scheduleViewModel.scheduleInfo.observe(viewLifecycleOwner) { (schedule, instant) ->
+        scheduleViewModel.radioSchedule.observe(viewLifecycleOwner) { (schedule, instant) ->
             viewBinding?.let { binding ->
                 binding.tvToday.text = formatDate(instant)
                 val channel = schedule?.channel
@@ -330,9 +324,9 @@ class Cna938ScheduleFragment : BaseTabFragment<ScheduleBinding>(true, false, fal
                 analyticsManager.trackPage(SectionEvent("", "", null, "/listen/cna938/schedule", "cna", LinkedHashMap()))
             }
         }
-        mainViewModel.deepLinkInfo.observe(viewLifecycleOwner) { info ->
-            if (info != null && deepLinkType == info.type && info.id == navArgs.id) {
-                openWebViewFragment(info.url)
+        navigationViewModel.pageEvents.observe(viewLifecycleOwner) { info ->
+            if (info != null && deepLinkType == info.deepLinkType && info.id == navArgs.id) {
+                openUrlInWebView(info.originalUrl)
             }
         }
     }
@@ -340,7 +334,7 @@ class Cna938ScheduleFragment : BaseTabFragment<ScheduleBinding>(true, false, fal
     /**
      * The pattern gives a short weekday name, a two-digit day and a short month name.
      */
-    fun formatDate(instant: Instant): String = instant.toDateString("EEE, dd MMM")
+    fun formatDate(instant: Instant): String = instant.formatInstant("EEE, dd MMM")
 
     private fun refresh() {
         // The landing id is cached after the first successful lookup. Later refreshes then skip
@@ -361,37 +355,37 @@ class Cna938ScheduleFragment : BaseTabFragment<ScheduleBinding>(true, false, fal
                 } else {
                     // An empty landing id in the app info shows an error whose retry runs the
                     // whole lookup again.
-                    showError(null, true, onRetry = { refresh() })
+                    onError(null, true, errorAction = { refresh() })
                 }
             }
         }
     }
 
-    override fun onStoryItemClick(storyId: String, url: String?, type: String?, isVideo: Boolean, story: Story?) {
+    fun onStoryItemClick(storyId: String, url: String?, type: String?, isVideo: Boolean, story: Story?) {
 
     }
 
-    override fun onStoryShare(storyId: String) {
+    fun onStoryShare(storyId: String) {
 
     }
 
-    override fun onComponentClick(componentId: String) {
-        mainViewModel.openComponent(componentId, "NA")
+    fun onComponentClick(componentId: String) {
+        navigationViewModel.postComponentEvent(componentId, "NA")
     }
 
-    override fun onStoryBookmark(storyId: String) {
-
-    }
-
-    override fun onStoryMenuClick(story: Story) {
+    fun onStoryBookmark(storyId: String) {
 
     }
 
-    override fun onBookmarkChanged(id: String, isBookmarked: Boolean) {
+    fun onStoryMenuClick(story: Story) {
 
     }
 
-    override fun onDeleteRetry(storyId: String) {
+    fun onBookmarkChanged(id: String, isBookmarked: Boolean) {
+
+    }
+
+    fun onDeleteRetry(storyId: String) {
 
     }
 

@@ -55,7 +55,7 @@ class Cna938ScheduleViewModel(
 
     // Periodically refetches the landing components, but only while the screen is resumed.
     private val autoRefreshFlow = landingIds.flatMapLatest { landingId ->
-        tickerFlow(clock, CountDownInterval.autoRefreshInterval(), minutesUntil(clock.instant()))
+        clock.tickerFlow(CountDownInterval.autoRefreshInterval(), minutesUntil(clock.instant()))
             .onEach {
                 // Ticks that arrive while paused are skipped, not queued, so no catch-up fetch
                 // runs on resume.
@@ -64,7 +64,7 @@ class Cna938ScheduleViewModel(
                     try {
                         landingRepo.fetchComponents(landingId)
                     } catch (e: Throwable) {
-                        reportMessage(e.message)
+                        e.message.reportMessage()
                     }
                 }
             }
@@ -95,8 +95,7 @@ class Cna938ScheduleViewModel(
      * The onStart emission gives combine an on-air time immediately, so the schedule shows without
      * waiting for the first tick.
      */
-    private val onAirFlow = tickerFlow(
-        clock,
+    private val onAirFlow = clock.tickerFlow(
         CountDownInterval.onAirRefreshInterval(),
         minutesUntil(clock.instant())
     ).onStart { emit(clock.instant()) }
@@ -136,7 +135,7 @@ class Cna938ScheduleViewModel(
     }
 
     suspend fun getAppInfo(): AppInfo {
-        return appConfig.getAppInfoFlow().first()
+        return appConfig.appInfoFlow.first()
     }
 
     override fun onPause(owner: LifecycleOwner) {

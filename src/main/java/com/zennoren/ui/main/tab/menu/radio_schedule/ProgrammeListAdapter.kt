@@ -43,7 +43,8 @@ class ProgrammeListAdapter(val onProgrammeClickListener: OnProgrammeClickListene
         // instant) holds. For example, if isToday is false, no row is on air.
         val wrapperList = programmes.mapIndexed { index, programme ->
             val isOnAir: Boolean =
-                if (isToday) programme.startTime.isInWindowAt(
+                if (isToday) isInWindowAt(
+                    programme.startTime,
                     programme.duration,
                     instant
                 )

@@ -13,14 +13,15 @@ import app.binding.RecyclerViewBinding2
 import app.story.list.AdsListAdapter
 import app.util.deviceType
 import app.util.getDimensionPx
-import app.util.newAdvertisement
 import app.util.releaseAd
-import app.util.toZonedDateTime
+import app.util.DateFormatter
 import app.util.transferMatchingAds
 import com.zennoren.R
 import com.zennoren.content.model.RadioProgramme
 import com.zennoren.content.model.RadioSchedule
 import com.zennoren.ui.BaseFragment
+import com.zennoren.ui.main.tab.BaseTabFragment
+import util.newAdvertisement
 import com.zennoren.util.addItemSpacing
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.Instant
@@ -36,13 +37,13 @@ class ScheduleByDayFragment : BaseFragment<RecyclerViewBinding2>() {
      */
     private val viewModel by viewModels<Cna938ScheduleViewModel>(
         ownerProducer = { requireParentFragment() },
-        factoryProducer = { getViewModelFactory() }
+        factoryProducer = { viewModelFactory }
     )
 
     private lateinit var adsHeaderAdapter: AdsListAdapter
 
     override fun getRecyclerViews(): List<RecyclerView>? {
-        return viewBinding?.rvScheduleProgram?.let { listOf(it) }
+        return viewBinding?.recyclerView?.let { listOf(it) }
     }
 
     override fun createViewBinding(view: View): RecyclerViewBinding2 {
@@ -50,11 +51,10 @@ class ScheduleByDayFragment : BaseFragment<RecyclerViewBinding2>() {
     }
 
     /**
-     * Each current header ad goes through releaseAd before the base release runs.
+     * Each current header ad goes through releaseAd while the view goes.
      */
-    override fun releaseAds() {
+    override fun onDestroyBinding() {
         trackAdImpressions()
-        super.releaseAds()
     }
 
     private fun trackAdImpressions() {
@@ -98,10 +98,9 @@ class ScheduleByDayFragment : BaseFragment<RecyclerViewBinding2>() {
             ConcatAdapter(programmeListAdapter1, adsHeaderAdapter, programmeListAdapter2)
 
         viewBinding?.let { viewBinding ->
-            viewBinding.rvScheduleProgram.layoutManager = LinearLayoutManager(requireContext())
-            viewBinding.rvScheduleProgram.adapter = concatAdapter
-            viewBinding.rvScheduleProgram.addItemSpacing(getDimensionPx(requireContext(),
-                R.dimen.screen_margin), false)
+            viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            viewBinding.recyclerView.adapter = concatAdapter
+            viewBinding.recyclerView.addItemSpacing(requireContext().getDimensionPx(R.dimen.screen_margin), false)
         }
 
         viewModel.radioSchedule.observe(viewLifecycleOwner) { pair ->
@@ -124,7 +123,7 @@ class ScheduleByDayFragment : BaseFragment<RecyclerViewBinding2>() {
             programmeListAdapter2.submitList(emptyList())
             return
         }
-        val dayOfWeek = toZonedDateTime(refreshDateTime).dayOfWeek
+        val dayOfWeek = DateFormatter.toOffsetDateTime(refreshDateTime).dayOfWeek
 
         // This maps the refresh instant's weekday to a page. For example, a Sunday refresh selects
         // SUNDAY, and Monday to Friday all map to WEEKDAYS.
@@ -134,12 +133,18 @@ class ScheduleByDayFragment : BaseFragment<RecyclerViewBinding2>() {
             else -> ScheduleByDayPage.WEEKDAYS.ordinal
         }
 
-        // The page ordinal doubles as the index into schedule.weekdays, so page order must match
-        // that list's order. A missing argument falls back to the WEEKDAYS page.
+        // A missing argument falls back to the WEEKDAYS page.
         val position = arguments?.getInt("POSITION") ?: ScheduleByDayPage.WEEKDAYS.ordinal
+        // schedule.weekdays holds one entry per named day: the page shows Saturday's, Sunday's, or on
+        // the WEEKDAYS page the refresh day's (Monday's at the weekend).
+        val day = when (position) {
+            ScheduleByDayPage.SATURDAY.ordinal -> DayOfWeek.SATURDAY
+            ScheduleByDayPage.SUNDAY.ordinal -> DayOfWeek.SUNDAY
+            else -> dayOfWeek.takeIf { pageIndex == ScheduleByDayPage.WEEKDAYS.ordinal } ?: DayOfWeek.MONDAY
+        }
         // Sorting by start time makes the two-item split below follow the broadcast order. A
         // missing day or programme list gives an empty list.
-        val allProgrammes = schedule.weekdays?.get(position)?.programList
+        val allProgrammes = schedule.weekdays?.firstOrNull { it.day.equals(day.name, ignoreCase = true) }?.programList
             ?.sortedBy { it.startTime } ?: listOf()
 
         // Only the page for the refresh day can mark a programme as on air.
@@ -156,10 +161,10 @@ class ScheduleByDayFragment : BaseFragment<RecyclerViewBinding2>() {
                 "na",
                 requireContext().deviceType
             )
-            // The ad's correlator is set to brand.
-            advertisement.correlator = brand
+            // The ad shares the schedule page's correlator.
+            advertisement.correlator = (parentFragment as? BaseTabFragment<*>)?.correlator
             val ads = listOf(advertisement)
-            transferMatchingAds(adsHeaderAdapter.currentList, ads)
+            adsHeaderAdapter.currentList.transferMatchingAds(ads)
             adsHeaderAdapter.submitList(ads)
             val remainingProgrammes = allProgrammes.subList(2, allProgrammes.size)
             programmeListAdapter2.submitProgrammes(remainingProgrammes, refreshDateTime, isToday)

@@ -1,9 +1,9 @@
 package com.zennoren.ui.main.tab.menu.radio_schedule
 
 import androidx.fragment.app.Fragment
-import ca.MainPagerAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class ScheduleByDayPagerAdapter(fragment: Fragment) : MainPagerAdapter(fragment) {
+class ScheduleByDayPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun createFragment(position: Int): Fragment =
         ScheduleByDayFragment.newInstance(position)
 
