@@ -805,6 +805,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(SettingsEditionViewModel.class, (Provider) SettingsEditionViewModel_Factory.create(editionRepositoryProvider))
                 .put(VisualStoriesViewModel.class, (Provider) VisualStoriesViewModel_Factory.create(landingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, sDKConfigRepositoryProvider))
                 // radio
+                .put(com.zennoren.ui.main.tab.menu.listen.listing.program.ProgramListingViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.menu.listen.listing.program.ProgramListingViewModel(new com.zennoren.content.repository.CnaEntityRepository(com.zennoren.content.di.ContentModule_ProvidesCnaEntityServiceFactory.providesCnaEntityService(providesCoreRetrofitProvider.get())), searchRepositoryProvider.get()))
                 .put(com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleViewModel(landingRepositoryProvider.get(), sDKConfigRepositoryProvider.get(), provideClockProvider.get(), providesAppConfigProvider.get()))
                 .build();
         this.cnaViewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelProvider.Factory>) CnaViewModelFactory_Factory.create(() -> viewModelProviders)::get);

@@ -37,7 +37,7 @@ class PagingAdapter(private val onPageIndexClicked: (Int) -> Unit) :
          * rebinding never stacks listeners.
          */
         private val binding = PagingViewBinding2.bind(itemView).apply {
-            viewPaging.setOnClickListener(object : PagingView.OnPageSelectedListener{
+            pagingView.setOnClickListener(object : PagingView.OnPageSelectedListener{
                 override fun onPageSelected(page: Int) {
                     onPageIndexClicked.invoke(page)
                 }
@@ -46,7 +46,7 @@ class PagingAdapter(private val onPageIndexClicked: (Int) -> Unit) :
 
         fun bind(pagingInfo: PagingInfo) {
             // Holders are reused, so the pages are redrawn from the item on every bind.
-            binding.viewPaging.updatePages(pagingInfo)
+            binding.pagingView.updatePages(pagingInfo)
         }
 
     }

@@ -8,7 +8,7 @@ import com.zennoren.ui.main.tab.menu.listen.listing.program.Station;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments kept in a map. "station" is required and must be non-null. "showToolBar"

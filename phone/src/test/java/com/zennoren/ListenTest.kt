@@ -14,6 +14,8 @@ import com.zennoren.ui.main.floating_audio_player.radio.FloatingRadioPlayerView
 import com.zennoren.ui.main.tab.menu.listen.ListenLandingFragment
 import com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleFragment
 import com.zennoren.ui.main.tab.menu.radio_schedule.ScheduleByDayFragment
+import com.zennoren.ui.main.tab.menu.listen.listing.program.ProgramListingFragment
+import com.zennoren.ui.main.tab.menu.listen.listing.program.Station
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -161,5 +163,23 @@ class ListenTest {
         assertTrue(weekdays.toString(), "Morning Call" in weekdays && "Afternoon Drive" in weekdays)
         assertFalse(weekdays.toString(), "Weekend Breakfast" in weekdays)
         screen.save("listen-schedule")
+    }
+
+    /** The station's programmes listing (the radio-programmes CTA) shows the first page of its programmes and pages on. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun theStationsProgrammesListingPages() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
+        screen.activity.findNavController(R.id.fm_container).navigate(NavActions.toProgramListing(Station.CNA938))
+        val listing = { fragments(screen.activity.supportFragmentManager).filterIsInstance<ProgramListingFragment>().firstOrNull() }
+        assertTrue(screen.runUntil {
+            listing()?.view?.let { texts(it).containsAll(listOf("CNA938 Programmes", "Overnight Mix", "Showing 1 - 5 of 8")) } == true
+        })
+        assertFalse("Night Talk" in texts(listing()!!.requireView()))
+        listing()!!.requireView().findViewById<View>(R.id.btn_page_next)!!.performClick()
+        assertTrue(screen.runUntil { listing()!!.view?.let { "Night Talk" in texts(it) && "Overnight Mix" !in texts(it) } == true })
+        screen.save("listen-programmes")
     }
 }

@@ -29,24 +29,24 @@ class CnaEntityRepository(private val service: CnaEntityService) {
         // afterwards.
         val timeDistance = response.publishDate?.parseDateTime()?.getTimeDistance(Instant.now())
         return ListenPodCast(
-            uid = uid,
+            id = uid,
             uuid = response.uuid,
-            path = response.url,
-            image = image,
+            url = response.url,
+            thumbnailUrl = image,
             title = response.title,
             timeDistance = timeDistance,
-            playDuration = (response.audioInfo?.durationInSeconds?.parseFloatToInt()).formatMinutesRounded(),
-            programName = response.programInfo?.name
+            duration = (response.audioInfo?.durationInSeconds?.parseFloatToInt()).formatMinutesRounded(),
+            category = response.programInfo?.name
         )
     }
 
     private fun toListenProgram(response: ProgramStoryResponse): ListenProgram? {
         val uid = response.tid ?: return null
         return ListenProgram(
-            uid = uid,
+            id = uid,
             uuid = response.uuid,
-            path = response.url,
-            image = response.image?.mediaImageUrl,
+            url = response.url,
+            thumbnailUrl = response.image?.mediaImageUrl,
             title = response.title
         )
     }
@@ -65,7 +65,7 @@ class CnaEntityRepository(private val service: CnaEntityService) {
             // Most recent first maps to descending order.
             val sort = if (isMostRecent) "desc" else "asc"
             service.getAllPodCasts(
-                currentPage = page,
+                page = page,
                 sort = sort,
                 excludeProgram = excludeProgram
             )
@@ -90,9 +90,9 @@ class CnaEntityRepository(private val service: CnaEntityService) {
         runCatching {
             emit(Resource.loading(null))
             service.getPrograms(
-                currentPage = page,
+                page = page,
                 type = type,
-                station = station
+                radioStation = station.orEmpty()
             )
         }.onSuccess { data ->
             val items = data.data?.mapNotNull { response ->

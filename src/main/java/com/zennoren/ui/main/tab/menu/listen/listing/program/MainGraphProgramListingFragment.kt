@@ -11,7 +11,7 @@ import ui.args.PlayerArgsFactory
 class MainGraphProgramListingFragment : ProgramListingFragment() {
 
     override fun openProgramDetails(id: String) {
-        val directions = PlayerArgsFactory.openProgramDetails(id)
+        val directions = PlayerArgsFactory.fromTitle(id)
         findNavController().navigate(directions)
     }
 

@@ -43,7 +43,7 @@ class ProgramListAdapter(private val listener: ProgramClickListener) :
         init {
             binding.apply {
                 root.setOnClickListener { program?.let { listener.onItemClick(it) } }
-                optionsIcon.setOnClickListener { view -> program?.let { listener.onButtonClick(view, it) } }
+                ivOptions.setOnClickListener { view -> program?.let { listener.onButtonClick(view, it) } }
             }
         }
 

@@ -12,7 +12,9 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdsHeaderAdapter
+import app.story.list.AdsListAdapter
+import app.navigation4.NavActions
+import app.popup.PopUpInfo
 import com.zennoren.R
 import com.zennoren.analytics.domain.SectionEvent
 import com.zennoren.content.model.ListenProgram
@@ -29,24 +31,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import ui.args.ProgramListingFragmentArgs
-import navigation.ProgramListingFragmentDirections
-import options.ArticleOptionsPopupInfo
 import app.paging.PagingAdapter
-import skeleton.LoadingSkeleton
-import skeleton.SkeletonBinder
-import util.createAdvertisement
-import util.destroyAd
-import util.deviceType
-import util.hideKeyboard
-import util.releaseStaleAds
-import util.setOnSearchListener
-import util.showArticleOptions
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import app.util.createAdvertisement
+import app.util.releaseAd
+import app.util.deviceType
+import app.util.hideFragmentKeyboard
+import app.util.transferMatchingAds
+import app.util.setOnSearchAction
+import app.util.showOptionsPopup
 
 /**
  * Lists a station's programmes with search, paging and one ad slot placed after the first two
  * items.
  */
-class ProgramListingFragment : BaseListenListingFragment() {
+open class ProgramListingFragment : BaseListenListingFragment() {
 
     private val viewModel: ProgramListingViewModel by viewModels { viewModelFactory }
     /**
@@ -54,9 +54,9 @@ class ProgramListingFragment : BaseListenListingFragment() {
      * the scope for later ones.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private lateinit var recyclerViewSkeletonScreen: LoadingSkeleton
+    private lateinit var recyclerViewSkeletonScreen: RecyclerViewSkeletonScreen
     private var isUserRefreshing = false
-    private lateinit var adsHeaderAdapter: AdsHeaderAdapter
+    private lateinit var adsHeaderAdapter: AdsListAdapter
     private val args: ProgramListingFragmentArgs by navArgs()
 
     // Podcasts for the "all" station, radio programmes otherwise
@@ -70,14 +70,14 @@ class ProgramListingFragment : BaseListenListingFragment() {
 
     override fun createViewBinding(view: View): FragmentProgramListingBinding = FragmentProgramListingBinding.bind(view)
 
-    override fun getRecyclerViews(): List<RecyclerView>? = binding?.rvPrograms?.let { listOf(it) }
-    override fun createBinding(): ToolbarBinding? = binding?.toolbar
+    override fun getRecyclerViews(): List<RecyclerView>? = (viewBinding as FragmentProgramListingBinding?)?.rvPrograms?.let { listOf(it) }
+    override fun createBinding(): ToolbarBinding? = (viewBinding as FragmentProgramListingBinding?)?.toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The station is selected before the first load so page one belongs to it; running in
         // onCreate loads once per fragment, not again on view recreation.
-        viewModel.selectStation(args.station)
+        viewModel.setStation(args.station)
         viewModel.loadPage()
     }
 
@@ -101,7 +101,7 @@ class ProgramListingFragment : BaseListenListingFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Any station with a stationId is tracked under the station page path, others under the
         // programmes path.
-        if (args.station.stationId != null) {
+        if (args.station.tag != null) {
             analyticsManager.trackPage(SectionEvent("", "", null, "/listen/cna938", "cna", LinkedHashMap()))
         } else {
             analyticsManager.trackPage(
@@ -109,14 +109,14 @@ class ProgramListingFragment : BaseListenListingFragment() {
             )
         }
 
-        val b = binding ?: return
+        val b = (viewBinding as FragmentProgramListingBinding?) ?: return
 
-        b.toolbar.toolbarContainer.visibility = if (args.showToolBar) View.VISIBLE else View.GONE
-        b.titleText.text = requireContext().getString(args.station.titleRes)
+        b.toolbar.toolbarLayout.visibility = if (args.showToolBar) View.VISIBLE else View.GONE
+        b.titleText.text = requireContext().getString(args.station.labelRes)
 
         b.clearIcon.setOnClickListener {
             b.etSearch.setText("")
-            viewModel.clearSearch()
+            viewModel.reset()
         }
 
         b.searchIcon.setOnClickListener {
@@ -129,54 +129,43 @@ class ProgramListingFragment : BaseListenListingFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // The clear icon is hidden while the field is empty.
-                binding?.clearIcon?.visibility =
+                (viewBinding as FragmentProgramListingBinding?)?.clearIcon?.visibility =
                     if (s?.toString().isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
             }
         })
 
-        b.etSearch.setOnSearchListener { keyword ->
+        b.etSearch.setOnSearchAction { keyword ->
             performSearch(keyword)
         }
 
         val contentAdapter = ProgramListAdapter(object : ProgramListAdapter.ProgramClickListener {
-            override fun onOptionClick(vOption: View, program: ListenProgram) {
-                b.rvPrograms.showArticleOptions(
+            override fun onButtonClick(vOption: View, program: ListenProgram) {
+                b.rvPrograms.showOptionsPopup(
                     vOption,
-                    ArticleOptionsPopupInfo(
-                        program.uuid,
+                    PopUpInfo(
+                        program.uuid.orEmpty(),
                         program.url,
                         program.title,
-                        bookmarkViewModel.isBookmarked(program.uuid),
-                        false
+                        bookmarkViewModel.isBookmarked(program.uuid.orEmpty())
                     ),
-                    player
+                    itemActionListener
                 )
             }
 
-            override fun onProgramClick(program: ListenProgram) = openProgramDetails(program.id)
+            override fun onItemClick(program: ListenProgram) = openProgramDetails(program.id)
         })
 
         val lastItemsAdapter =
             ProgramListAdapter(object : ProgramListAdapter.ProgramClickListener {
-                override fun onOptionClick(vOption: View, program: ListenProgram) {
-                    b.rvPrograms.showArticleOptions(
-                        vOption,
-                        ArticleOptionsPopupInfo(
-                            program.uuid,
-                            program.url,
-                            program.title,
-                            bookmarkViewModel.isBookmarked(program.uuid),
-                            false
-                        ),
-                        player
-                    )
+                override fun onButtonClick(vOption: View, program: ListenProgram) {
+                    b.rvPrograms.showOptionsPopup(vOption, PopUpInfo(program.uuid.orEmpty(), program.url, program.title, bookmarkViewModel.isBookmarked(program.uuid.orEmpty())), itemActionListener)
                 }
 
-                override fun onProgramClick(program: ListenProgram) = openProgramDetails(program.id)
+                override fun onItemClick(program: ListenProgram) = openProgramDetails(program.id)
             })
 
         val pagingAdapter = PagingAdapter { viewModel.loadPage(it) }
-        adsHeaderAdapter = AdsHeaderAdapter()
+        adsHeaderAdapter = AdsListAdapter()
 
         // Adapter order is the on-screen order: the first two programmes, the ad, the remaining
         // programmes, then the paging control last.
@@ -191,11 +180,11 @@ class ProgramListingFragment : BaseListenListingFragment() {
         // drive the spinner.
         b.refreshLayout.setOnRefreshListener {
             isUserRefreshing = true
-            viewModel.loadPage(viewModel.currentPage)
+            viewModel.loadPage(viewModel.page)
         }
 
-        recyclerViewSkeletonScreen = SkeletonBinder
-            .bind(binding?.rvPrograms)
+        recyclerViewSkeletonScreen = Skeleton
+            .bind(b.rvPrograms)
             .adapter(adapterConcat)
             .color(R.color.colorSkeletonShimmer)
             .load(R.layout.loading_skeleton_item)
@@ -205,7 +194,7 @@ class ProgramListingFragment : BaseListenListingFragment() {
         // view.
         isUserRefreshing = false
 
-        viewModel.programs.observe(viewLifecycleOwner) {
+        viewModel.results.observe(viewLifecycleOwner) {
             renderPrograms(b, pagingAdapter, lastItemsAdapter, contentAdapter, it)
         }
 
@@ -216,17 +205,17 @@ class ProgramListingFragment : BaseListenListingFragment() {
             // The deep link is consumed only after a successful load and only when hosted in
             // MainActivity.
             if (status == Status.SUCCESS && activity is MainActivity) {
-                (activity as MainActivity).consumeDeepLink(deepLinkType)
+                (activity as MainActivity).consumeDeepLink()
             }
         }
 
-        viewModel.error.observe(viewLifecycleOwner, EventObserver { e ->
+        viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver { e ->
             recyclerViewSkeletonScreen.hide()
             // Retrying reloads the same page that failed.
-            handleError(e, true) { viewModel.loadPage(viewModel.currentPage) }
+            showErrorWithRetry(e, true) { viewModel.loadPage(viewModel.page) }
         })
 
-        mainViewModel.deepLink.observe(viewLifecycleOwner) {
+        navigationViewModel.pageEvents.observe(viewLifecycleOwner) {
             // Only deep links of this fragment's type open the web view.
             if (it?.deepLinkType == deepLinkType) {
                 openWebViewFragment(it.originalUrl)
@@ -265,17 +254,17 @@ class ProgramListingFragment : BaseListenListingFragment() {
 
             // A non-empty stationId selects the station's ad unit; any other station uses the
             // listing unit.
-            val hasStationId = !args.station.stationId.isNullOrEmpty()
+            val hasStationId = !args.station.tag.isNullOrEmpty()
             if (hasStationId) {
                 val ad = createAdvertisement(
                     "938",
                     "landingpage",
                     "na",
                     deviceType(requireContext())
-                ).apply { correlator = adCorrelator }
+                ).apply { correlator = brand }
                 val ads = listOf(ad)
                 // Ads already held by the header are released before the new list replaces them.
-                releaseStaleAds(adsHeaderAdapter.currentList, ads)
+                adsHeaderAdapter.currentList.transferMatchingAds(ads)
                 adsHeaderAdapter.submitList(ads)
             } else {
                 val ad = createAdvertisement(
@@ -283,9 +272,9 @@ class ProgramListingFragment : BaseListenListingFragment() {
                     "landingpage",
                     "na",
                     deviceType(requireContext())
-                ).apply { correlator = adCorrelator }
+                ).apply { correlator = brand }
                 val ads = listOf(ad)
-                releaseStaleAds(adsHeaderAdapter.currentList, ads)
+                adsHeaderAdapter.currentList.transferMatchingAds(ads)
                 adsHeaderAdapter.submitList(ads)
             }
             // E.g. five programmes: two above the ad, the other three below it.
@@ -305,11 +294,11 @@ class ProgramListingFragment : BaseListenListingFragment() {
     }
 
     private fun performSearch(query: String) {
-        hideKeyboard()
+        hideFragmentKeyboard()
         // An empty query only hides the keyboard; clearing results goes through the clear icon.
         if (query.isNotEmpty()) {
             viewModel.search(query)
-            if (args.station.stationId != null) {
+            if (args.station.tag != null) {
                 analyticsManager.trackPage(
                     SectionEvent("", "", null, "/listen/cna938/search-result", "cna", LinkedHashMap())
                 )
@@ -340,13 +329,13 @@ class ProgramListingFragment : BaseListenListingFragment() {
         }
     }
 
-    fun openProgramDetails(id: String) =
-        findNavController().navigate(ProgramListingFragmentDirections.openProgramDetails(id))
+    open fun openProgramDetails(id: String) =
+        findNavController().navigate(NavActions.toProgramDetails(id))
 
     override fun releaseResources() {
         // Ads are destroyed before the base class releases its resources.
         adsHeaderAdapter.currentList.forEach {
-            destroyAd(it)
+            releaseAd(it)
         }
         super.releaseResources()
     }

@@ -29,36 +29,36 @@ internal class ProgramListingViewModel(
     private var stationFlow = MutableStateFlow(Station.ALL)
 
     fun loadPage(page: Int = 0) {
-        setPage(page)
+        fetch(page)
     }
 
     fun setStation(station: Station) {
         stationFlow.value = station
     }
 
-    override fun cnaDataFlow(): Flow<Resource<Pair<PagingInfo, List<ListenProgram>>>> {
+    override fun cnaSource(): Flow<Resource<Pair<PagingInfo, List<ListenProgram>>>> {
         // Re-subscribes whenever the data source changes. The filter makes this branch emit only
         // while the source is CNA, so switching to Algolia leaves it silent rather than completed.
-        return dataFlowState().flatMapLatest { dataFlow ->
+        return dataFlow.flatMapLatest { dataFlow ->
             combine(
-                pageFlow(),
+                pageFlow,
                 stationFlow,
             ) { category, station ->
                 category to station
             }.filter { dataFlow == DataFlow.CNA }.flatMapLatest { it ->
                 val (category, station) = it
-                cnaEntityRepository.getPrograms(category, station.termVid(), station.radioStation())
+                cnaEntityRepository.getPrograms(category, station.programKey, station.tag)
             }
         }
     }
 
-    override fun algoliaDataFlow(): Flow<Resource<Pair<PagingInfo, List<ListenProgram>>>> {
+    override fun algoliaSource(): Flow<Resource<Pair<PagingInfo, List<ListenProgram>>>> {
         // Query is de-duplicated, so re-submitting the same text does not search again; a page or
         // station change still does.
-        return dataFlowState().flatMapLatest { dataFlow ->
+        return dataFlow.flatMapLatest { dataFlow ->
             combine(
-                pageFlow(),
-                queryFlow().distinctUntilChanged(),
+                pageFlow,
+                keywordFlow.distinctUntilChanged(),
                 stationFlow,
             ) { category, query, station ->
                 Triple(category, query, station)
@@ -88,9 +88,9 @@ internal class ProgramListingViewModel(
     private fun SearchResult.Hit.toListenProgram(): ListenProgram {
         return ListenProgram(
             id = id,
-            channelabId = uuid,
+            uuid = uuid,
             url = url,
-            icon = imageUrl,
+            thumbnailUrl = imageUrl,
             title = title
         )
     }
@@ -102,8 +102,8 @@ internal class ProgramListingViewModel(
         Station.ALL -> {
             val vidFilter = AlgoliaFilter(
                 attribute = "term_vid",
-                values = mutableListOf(station.termVid()),
-                excludeValues = emptyList(),
+                selectedFacets = mutableListOf(station.programKey),
+                facets = emptyList(),
             )
             AlgoliaSortFilter(
                 filters = listOf(vidFilter)
@@ -112,13 +112,13 @@ internal class ProgramListingViewModel(
         Station.CNA938 -> {
             val vidFilter = AlgoliaFilter(
                 attribute = "term_vid",
-                values = mutableListOf(station.termVid()),
-                excludeValues = emptyList(),
+                selectedFacets = mutableListOf(station.programKey),
+                facets = emptyList(),
             )
             val radioStationFilter = AlgoliaFilter(
                 attribute = "radio_station",
-                values = mutableListOf(station.radioStation().orEmpty()),
-                excludeValues = emptyList(),
+                selectedFacets = mutableListOf(station.tag.orEmpty()),
+                facets = emptyList(),
             )
             AlgoliaSortFilter(
                 filters = listOf(vidFilter, radioStationFilter)
