@@ -827,6 +827,9 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(VisualStoriesViewModel.class, (Provider) VisualStoriesViewModel_Factory.create(landingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, sDKConfigRepositoryProvider))
                 // part articlerows: an article's newsletter widget; SubscribeService is on the core content host
                 .put(com.zennoren.ui.main.subscribe.SubscribeViewModel.class, (Provider) com.zennoren.ui.main.subscribe.SubscribeViewModel_Factory.create(com.zennoren.content.repository.SubscribeRepository_Factory.create(() -> providesCoreRetrofitProvider.get().create(com.zennoren.content.network.SubscribeService.class)), authenticationRepositoryProvider))
+                // radio
+                .put(com.zennoren.ui.main.tab.menu.listen.listing.program.ProgramListingViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.menu.listen.listing.program.ProgramListingViewModel(new com.zennoren.content.repository.CnaEntityRepository(com.zennoren.content.di.ContentModule_ProvidesCnaEntityServiceFactory.providesCnaEntityService(providesCoreRetrofitProvider.get())), searchRepositoryProvider.get()))
+                .put(com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleViewModel(landingRepositoryProvider.get(), sDKConfigRepositoryProvider.get(), provideClockProvider.get(), providesAppConfigProvider.get()))
                 .build();
         this.cnaViewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelProvider.Factory>) CnaViewModelFactory_Factory.create(() -> viewModelProviders)::get);
     }
