@@ -471,8 +471,9 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>() {
     }
 
     private fun onFollowState(followState: Pair<Boolean, Boolean>) {
-        // The first value is the login state and the second is whether the topic is followed.
-        val (loggedIn, following) = followState
+        // The first value is whether the topic is followed and the second the login state, as
+        // the view model pairs them.
+        val (following, loggedIn) = followState
         updateLoginState(loggedIn)
         setFollowButtonState(following)
     }

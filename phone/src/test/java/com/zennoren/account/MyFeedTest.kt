@@ -1,0 +1,83 @@
+package com.zennoren.account
+
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.findNavController
+import app.navigation4.NavActions
+import com.zennoren.PhoneScreen
+import com.zennoren.R
+import com.zennoren.StandInRunner
+import com.zennoren.online
+import com.zennoren.tap
+import com.zennoren.texts
+import com.zennoren.ui.BaseFragment
+import com.zennoren.ui.PendingAction
+import java.net.URL
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * My Feed (issue 15, job 14): a topic the signed-in reader follows on its topic landing puts its stories in the
+ * My Feed tab (the following screen), and its manage screen lists the followed topic; a signed-out reader is asked
+ * to choose interests.
+ */
+@RunWith(StandInRunner::class)
+class MyFeedTest {
+    private val screen by lazy { PhoneScreen() }
+    private val nav get() = screen.activity.findNavController(R.id.fm_container)
+    private fun page(): View = screen.activity.supportFragmentManager.findFragmentById(R.id.fm_container)!!
+        .childFragmentManager.primaryNavigationFragment!!.requireView()
+    private fun homePage(): BaseFragment<*> = screen.activity.supportFragmentManager.findFragmentById(R.id.fm_container)!!
+        .childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<BaseFragment<*>>().first()
+
+    private fun table(name: String) = URL("${System.getProperty("standin.server")}/standin/$name").readText()
+
+    private fun type(field: Int, text: String) =
+        page().findViewById<View>(field)!!.findViewById<EditText>(R.id.text_input_editText)!!.setText(text)
+
+    /** The data set's reader, signed in from the home feed. */
+    private fun signedIn() {
+        PhoneScreen.onboardingDone()
+        online()
+        assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
+        homePage().requireLogin(PendingAction(2))
+        assertTrue(screen.runUntil { "Sign in with e-mail" in screen.visibleText() })
+        page().findViewById<View>(R.id.cl_me_connect)!!.performClick()
+        assertTrue(screen.runUntil { "Forgot password?" in screen.visibleText() })
+        type(R.id.til_email, "reader@example.com")
+        type(R.id.til_password, "Reader-2026")
+        page().findViewById<View>(R.id.btn_sign_in)!!.performClick()
+        assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment })
+    }
+
+    @Test
+    fun aFollowedTopicsStoriesShowInMyFeedAndItsManageScreenListsTheTopic() {
+        signedIn()
+        nav.navigate(NavActions.toEvneBex("1003", false))
+        tap(screen, "Follow")
+        // The account's stored userinfo follows the topic.
+        assertTrue(screen.visibleText().toString(), screen.runUntil { "5b1f0a3e-1003" in table("userinfo") })
+        nav.popBackStack()
+
+        tap(screen, "My Feed")
+        assertTrue(screen.visibleText().toString(), screen.runUntil {
+            nav.currentDestination?.id == R.id.followingFragment && "Property prices flatten in the city fringe" in texts(page())
+        })
+
+        tap(screen, "Manage interests")
+        assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.manageTopicsFragment && "Property" in texts(page()) })
+    }
+
+    /** A signed-out reader's My Feed asks for interests first: the select-interests screen with the trending topics. */
+    @Test
+    fun aSignedOutReadersMyFeedOpensTheInterestChoice() {
+        PhoneScreen.onboardingDone()
+        online()
+        assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
+        tap(screen, "My Feed")
+        assertTrue(screen.visibleText().toString(), screen.runUntil {
+            nav.currentDestination?.id == R.id.selectInterestsFragment && "Climate" in texts(page())
+        })
+    }
+}
