@@ -1,5 +1,7 @@
 package app.navigation4;
 
+import com.zennoren.ui.fullScreen.YouTubeFullscreenVideoActivity;
+import ui.video.YouTubeFullscreenInjector;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -746,6 +748,16 @@ public final class AppComponent extends BaseFragmentComponent {
         this.videoRepositoryProvider = DoubleCheck.provider(VideoRepository_Factory.create(ArticleMapper_Factory.create(coreGsonProvider, providesStoryDaoProvider, ComponentMapper_Factory.create()), providesVideoServiceProvider, providesLandingServiceProvider, providesRecommendationServicesProvider, (Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesStoryDaoProvider, providesTransactionExecutorProvider, coreGsonProvider, providesLandingDaoProvider, providesMeIdProvider, provideAnalyticsManagerProvider, providesSharedPreferencesProvider));
         this.articleRepositoryProvider = DoubleCheck.provider((Provider<ArticleRepository>) ArticleRepository_Factory.create(ArticleMapper_Factory.create(coreGsonProvider, providesStoryDaoProvider, ComponentMapper_Factory.create()), (Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesRecommendationServicesProvider, coreGsonProvider, providesAppConfigProvider, providesMeIdProvider, provideAnalyticsManagerProvider, providesSharedPreferencesProvider));
         this.playbackManagerProvider = DoubleCheck.provider((Provider<PlaybackManager>) () -> new PlaybackManager(contextProvider.get(), tTSPlayerManagerProvider.get()));
+        // The Eyewitness tip's repository (EyeWitnessModule's client, service, path resolver and location), one per app.
+        Provider<com.zennoren.eyewitness.repository.EyewitnessRepository> eyewitnessRepositoryProvider = DoubleCheck.provider(
+                (Provider<com.zennoren.eyewitness.repository.EyewitnessRepository>) () -> new com.zennoren.eyewitness.repository.EyewitnessRepository(
+                        com.zennoren.di.EyeWitnessModule_ProvidesRealHelperFactory.providesRealHelper(contextProvider.get()),
+                        com.zennoren.di.EyeWitnessModule_ProvidesSubscribeServiceFactory.providesSubscribeService(
+                                com.zennoren.di.EyeWitnessModule_ProvidesSsoRetrofitFactory.providesSsoRetrofit(
+                                        com.zennoren.di.EyeWitnessModule_ProvidesGsonFactory.providesGson(),
+                                        com.zennoren.di.EyeWitnessModule_ProvidesOkHttpClientFactory.providesOkHttpClient())),
+                        com.zennoren.di.EyeWitnessModule_ProvidesLocationClientFactory.providesLocationClient(contextProvider.get()),
+                        com.zennoren.di.EyeWitnessModule_ProvidesLocationRequestFactory.providesLocationRequest()));
         this.viewModelProviders = MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(25)
                 .put(AudioDetailsViewModel.class, (Provider) AudioDetailsViewModel_Factory.create(audioDetailsRepositoryProvider, textSizeSettingsProvider))
                 .put(com.zennoren.ui.main.details.program.ProgramDetailsViewModel.class, (Provider) () -> new com.zennoren.ui.main.details.program.ProgramDetailsViewModel(new com.zennoren.content.repository.ProgramDetailsRepository(providesLandingServiceProvider.get(), providesRecommendationServicesProvider.get(), ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesStoryDaoProvider.get(), coreGsonProvider.get(), providesTransactionExecutorProvider.get(), providesMeIdProvider), userInfoRepositoryProvider.get(), authenticationRepositoryProvider.get(), textSizeSettingsProvider.get()))
@@ -799,6 +811,10 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(WatchViewModel.class, (Provider) WatchViewModel_Factory.create(landingRepositoryProvider, editionRepositoryProvider, videoAutoPlaySettingsProvider))
                 .put(com.zennoren.ui.main.tab.watch.schedule_program.ScheduleProgramViewModel.class, (Provider) com.zennoren.ui.main.tab.watch.schedule_program.ScheduleProgramViewModel_Factory.create(provideClockProvider, landingRepositoryProvider, editionRepositoryProvider))
                 .put(com.zennoren.ui.main.tab.watch.vod.VodListingViewModel.class, (Provider) com.zennoren.ui.main.tab.watch.vod.VodListingViewModel_Factory.create(videoRepositoryProvider, searchRepositoryProvider))
+                // part watchprog
+                .put(com.zennoren.ui.main.tab.watch.vod.VodAllVideoViewModel.class, (Provider) com.zennoren.ui.main.tab.watch.vod.VodAllVideoViewModel_Factory.create(videoRepositoryProvider, searchRepositoryProvider))
+                .put(com.zennoren.ui.main.tab.watch.program_landing.WatchProgramLandingViewModel.class, (Provider) com.zennoren.ui.main.tab.watch.program_landing.WatchProgramLandingViewModel_Factory.create(landingRepositoryProvider, textSizeSettingsProvider, authenticationRepositoryProvider, userInfoRepositoryProvider, videoAutoPlaySettingsProvider, sDKConfigRepositoryProvider))
+                // /part watchprog
                 .put(com.zennoren.ui.main.search.SearchViewModel.class, (Provider) com.zennoren.ui.main.search.SearchViewModel_Factory.create(trendingTopicsRepositoryProvider, searchRepositoryProvider))
                 .put(com.zennoren.ui.main.search.search_result.SearchResultViewModel.class, (Provider) com.zennoren.ui.main.search.search_result.SearchResultViewModel_Factory.create(searchRepositoryProvider, providesLandingDaoProvider, editionRepositoryProvider, textSizeSettingsProvider))
                 .put(com.zennoren.ui.main.sort_filter.algolia.AlgoliaSortFilterViewModel.class, (Provider) com.zennoren.ui.main.sort_filter.algolia.AlgoliaSortFilterViewModel_Factory.create(searchRepositoryProvider))
@@ -806,6 +822,8 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(com.zennoren.ui.main.sort_filter.FilterViewModel.class, (Provider) com.zennoren.ui.main.sort_filter.FilterViewModel_Factory.create(() -> new com.zennoren.content.repository.FiltersRepository(com.zennoren.content.di.ContentModule_ProvidesFiltersServiceFactory.providesFiltersService(providesCoreRetrofitProvider.get()))))
                 .put(com.zennoren.ui.main.search.AlgoliaInsightsViewModel.class, (Provider) com.zennoren.ui.main.search.AlgoliaInsightsViewModel_Factory.create(algoliaRepositoryProvider))
                 .put(SettingsEditionViewModel.class, (Provider) SettingsEditionViewModel_Factory.create(editionRepositoryProvider))
+                .put(com.zennoren.ui.main.settings.cnaeyewitness.CNAEyeWitnessViewModel.class, (Provider) com.zennoren.ui.main.settings.cnaeyewitness.CNAEyeWitnessViewModel_Factory.create(eyewitnessRepositoryProvider))
+                .put(com.zennoren.ui.main.settings.mereward.MeRewardViewModel.class, (Provider) com.zennoren.ui.main.settings.mereward.MeRewardViewModel_Factory.create(userInfoRepositoryProvider, authenticationRepositoryProvider))
                 .put(VisualStoriesViewModel.class, (Provider) VisualStoriesViewModel_Factory.create(landingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, sDKConfigRepositoryProvider))
                 .build();
         this.cnaViewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelProvider.Factory>) CnaViewModelFactory_Factory.create(() -> viewModelProviders)::get);
@@ -870,7 +888,7 @@ public final class AppComponent extends BaseFragmentComponent {
     /**
      * The component of one activity and of the fragments it hosts.
      */
-    private final class ActivityCImpl extends BaseActivityComponent implements LanvoBexInjector {
+    private final class ActivityCImpl extends BaseActivityComponent implements LanvoBexInjector, YouTubeFullscreenInjector {
         private final Activity activity;
 
         private ActivityCImpl(Activity activity) {
@@ -891,6 +909,11 @@ public final class AppComponent extends BaseFragmentComponent {
         @Override
         public void injectVisualStoriesActivity(VisualStoriesActivity visualStoriesActivity) {
             VisualStoriesActivity_MembersInjector.injectViewModelFactory(visualStoriesActivity, cnaViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(YouTubeFullscreenVideoActivity youTubeFullscreenVideoActivity) {
+            // The full-screen YouTube player has no injected members.
         }
 
         @Override
