@@ -217,7 +217,7 @@ private fun SectionHeader(
     Column {
         AppText(
             text = title,
-            style = AppTheme.appTypography.title,
+            style = AppTheme.appTypography.notificationSectionTitle,
         )
         Spacer(modifier = Modifier.height(10.dp))
         SwitchWrapper(
@@ -226,7 +226,7 @@ private fun SectionHeader(
         ) {
             AppText(
                 text = desc,
-                style = AppTheme.appTypography.subtitle.copy(fontWeight = FontWeight.Medium),
+                style = AppTheme.appTypography.notificationSectionSwitchDesc.copy(fontWeight = FontWeight.Medium),
                 modifier = Modifier.weight(1f).padding(end = 8.dp)
             )
         }
@@ -238,7 +238,7 @@ private fun SectionHeader(
         if (enabled) {
             AppText(
                 text = categoryHeader,
-                style = AppTheme.appTypography.subtitle,
+                style = AppTheme.appTypography.notificationCategorySwitchDesc,
             )
             Spacer(modifier = Modifier.height(20.dp))
             HorizontalDivider(thickness = 1.dp)
@@ -269,8 +269,8 @@ private fun SwitchWrapper(
         // target and exposes the Switch role. A second handler would make taps on the switch
         // itself bypass or double the row's callback.
         NotificationSwitch(
-            isEnabled = enabled,
-            onChange = null,
+            checked = enabled,
+            onCheckedChange = null,
         )
     }
 }

@@ -28,14 +28,14 @@ public final class DisplaySettingsBinding implements ViewBinding {
   public final RadioGroup rgVideoAutoplayOptions;
 
   @NonNull
-  public final ToolbarBinding2 toolbar;
+  public final HeaderBackBinding toolbar;
 
   @NonNull
   public final TextView tvSample;
 
   public DisplaySettingsBinding(@NonNull LinearLayout rootView,
       @NonNull RadioGroup rgTextScaleOptions, @NonNull RadioGroup rgThemeOptions,
-      @NonNull RadioGroup rgVideoAutoplayOptions, @NonNull ToolbarBinding2 toolbar,
+      @NonNull RadioGroup rgVideoAutoplayOptions, @NonNull HeaderBackBinding toolbar,
       @NonNull TextView tvSample) {
     this.rootView = rootView;
     this.rgTextScaleOptions = rgTextScaleOptions;
@@ -78,14 +78,14 @@ public final class DisplaySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The toolbar ID comes from a different R class than the rest. ToolbarBinding2 then checks
+      // The toolbar ID comes from a different R class than the rest. HeaderBackBinding then checks
       // the included view's own children.
       id = com.mibefen.sdk.R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-      ToolbarBinding2 binding_toolbar = ToolbarBinding2.bind(toolbar);
+      HeaderBackBinding binding_toolbar = HeaderBackBinding.bind(toolbar);
 
       id = R.id.tv_sample;
       TextView tvSample = ViewBindings.findChildViewById(rootView, id);

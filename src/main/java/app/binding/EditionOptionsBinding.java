@@ -8,14 +8,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zennoren.R;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three required children, with the toolbar wrapped as HeaderBackBinding. bind throws rather than
  * returning a binding with a null field.
  */
-public final class EditionOptionsBinding implements a_2 {
+public final class EditionOptionsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RadioGroup rgEditionOptions;
@@ -42,13 +42,13 @@ public final class EditionOptionsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rg_edition_options;
-      RadioGroup rgEditionOptions = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup rgEditionOptions = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgEditionOptions == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
@@ -56,7 +56,7 @@ public final class EditionOptionsBinding implements a_2 {
       // The id comes from com.mibefen.sdk.R, and the nested bind runs only after the view is
       // found.
       id = com.mibefen.sdk.R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zennoren.R;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class WebContentBinding implements a_2 {
+public final class WebContentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class WebContentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.section_top_bar;
-      View sectionTopBar = b_2.a(rootView, id);
+      View sectionTopBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTopBar == null) {
         break missingId;
       }
@@ -51,7 +51,7 @@ public final class WebContentBinding implements a_2 {
       ToolbarBinding3 binding_sectionTopBar = ToolbarBinding3.bind(sectionTopBar);
 
       id = R.id.wv_content;
-      WebView wvContent = (WebView) b_2.a(rootView, id);
+      WebView wvContent = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (wvContent == null) {
         break missingId;
       }

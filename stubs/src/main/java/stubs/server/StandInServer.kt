@@ -107,6 +107,7 @@ class StandInServer @JvmOverloads constructor(
         listenRoutes(),
         videoRoutes(),
         articleRoutes(),
+        settingsRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */

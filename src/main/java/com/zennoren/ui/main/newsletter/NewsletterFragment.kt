@@ -24,20 +24,21 @@ import androidx.recyclerview.widget.RecyclerView
 import args.NewsletterFragmentArgs
 import app.binding.WebContentBinding
 import com.zennoren.R
-import com.zennoren.ui.BaseFragment
+import com.zennoren.ui.main.tab.BaseTabFragment
+import androidx.navigation.fragment.findNavController
 import com.zennoren.ui.MediaPlaybackViewModel
 import com.zennoren.ui.main.tab.watch.WatchFragment
 import com.newrelic.agent.android.instrumentation.Instrumented
 import app.display.FullscreenVideoClient
-import util.applyUserAgent
-import util.decorateUrl
-import util.destroyWebView
-import util.isWebLinkAllowed
-import util.reportException
-import util.setMargins
+import app.util.applyUserAgent
+import app.util.decorateUrl
+import app.util.destroyWebView
+import app.util.isWebLinkAllowed
+import app.util.reportException
+import app.util.setMargins2
 
 @Instrumented
-class NewsletterFragment : BaseFragment<WebContentBinding>() {
+class NewsletterFragment : BaseTabFragment<WebContentBinding>() {
 
     private val args: NewsletterFragmentArgs by navArgs()
     private val mediaViewModel: MediaPlaybackViewModel by activityViewModels { viewModelFactory }
@@ -47,8 +48,7 @@ class NewsletterFragment : BaseFragment<WebContentBinding>() {
      */
     private val chromeClient by lazy { createChromeClient() }
 
-    override val recyclerViews: List<RecyclerView>?
-        get() = null
+    override fun getRecyclerViews(): List<RecyclerView>? = null
     private val backPressCallback by lazy { BackPressCallback(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,13 +128,13 @@ class NewsletterFragment : BaseFragment<WebContentBinding>() {
                                 return true
                             }
                             // Always consumed, so the WebView never navigates here. Playback
-                            // starts only when nothing is playing and lastTid is known.
+                            // starts only when nothing is playing.
                             url.contains("liveradio/cna938") -> {
                                 // Start the live stream only when nothing is playing
                                 when (mediaViewModel.playbackStateLive.value?.state) {
                                     null, PlaybackStateCompat.STATE_STOPPED, PlaybackStateCompat.STATE_NONE ->
-                                        mediaViewModel.lastTid?.let { tid ->
-                                            mediaViewModel.startPlayback(tid)
+                                        mediaViewModel.getLastTid().let { tid ->
+                                            mediaViewModel.setComponentIdAndPlay(tid)
                                         }
                                 }
                                 return true
@@ -157,18 +157,18 @@ class NewsletterFragment : BaseFragment<WebContentBinding>() {
             wvContent.webChromeClient = chromeClient
             wvContent.settings.javaScriptEnabled = true
             wvContent.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-            wvContent.loadUrl(decorateUrl(requireContext(), args.url))
+            wvContent.loadUrl(requireContext().decorateUrl(args.url))
             // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
             // Without insets, the WebView's margins are zeroed.
             if (!args.hasInsets) {
-                wvContent.setMargins(0, 0, 0, 0)
+                wvContent.setMargins2(0, 0, 0, 0)
             }
         }
     }
 
     private fun createChromeClient() = FullscreenVideoClient(requireContext(), requireActivity()).apply {
-        fileChooserCallback = object : FullscreenVideoClient.FileChooserCallback {
+        setFileChooserCallback(object : FullscreenVideoClient.FileChooserCallback {
 
             override fun handleChooserIntent(intent: Intent): Boolean {
                 return try {
@@ -186,7 +186,7 @@ class NewsletterFragment : BaseFragment<WebContentBinding>() {
                     false
                 }
             }
-        }
+        })
     }
 
     override fun createViewBinding(view: View): WebContentBinding = WebContentBinding.bind(view)
@@ -203,7 +203,7 @@ class NewsletterFragment : BaseFragment<WebContentBinding>() {
                 }
                 else -> {
                     WatchFragment.setPaused(false)
-                    navigateBack()
+                    findNavController().navigateUp()
                 }
             }
         }
@@ -222,13 +222,13 @@ class NewsletterFragment : BaseFragment<WebContentBinding>() {
         }
     }
 
-    private fun onHomeClick(view: View) = openSettings()
+    private fun onHomeClick(view: View) = openSettings2()
 
-    private fun onMenuClick(view: View) = openSearch()
+    private fun onMenuClick(view: View) = openSearch2()
 
     private fun onSettingsClick(view: View) = openMessageCenter()
 
-    private fun onBackButtonClick(view: View) = navigateToRoot()
+    private fun onBackButtonClick(view: View) = findNavController().popBackStack(R.id.mainFragment, false)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 0) {

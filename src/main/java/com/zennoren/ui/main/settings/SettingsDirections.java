@@ -8,15 +8,16 @@ import com.zennoren.R;
 
 import java.util.HashMap;
 
-import r8.a_2;
-import r8.h1_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public class SettingsDirections {
   /**
-   * Each of these returns a new a_2 built from a resource id alone; nothing else is passed.
+   * Each of these returns a new ActionOnlyNavDirections built from a resource id alone; nothing
+   * else is passed.
    */
-  public static h1_2 toBookmarks() {
-    return new a_2(R.id.openBookmarks);
+  public static NavDirections toBookmarks() {
+    return new ActionOnlyNavDirections(R.id.openBookmarks);
   }
 
   public static OpenInAppWebView toInAppWebView(String url) {
@@ -27,31 +28,31 @@ public class SettingsDirections {
     return NavActions.toCustomiseHomePage();
   }
 
-  public static h1_2 toCnaEyewitness() {
-    return new a_2(R.id.openCNAEyewitness);
+  public static NavDirections toCnaEyewitness() {
+    return new ActionOnlyNavDirections(R.id.openCNAEyewitness);
   }
 
-  public static h1_2 toDisplaySettings() {
-    return new a_2(R.id.openSettingsDisplay);
+  public static NavDirections toDisplaySettings() {
+    return new ActionOnlyNavDirections(R.id.openSettingsDisplay);
   }
 
-  public static h1_2 toEditionSettings() {
-    return new a_2(R.id.openSettingsEdition);
+  public static NavDirections toEditionSettings() {
+    return new ActionOnlyNavDirections(R.id.openSettingsEdition);
   }
 
-  public static h1_2 toNotificationSettings() {
-    return new a_2(R.id.openSettingsNotifications);
+  public static NavDirections toNotificationSettings() {
+    return new ActionOnlyNavDirections(R.id.openSettingsNotifications);
   }
 
-  public static h1_2 toRewards() {
-    return new a_2(R.id.openMeRewardsFragment);
+  public static NavDirections toRewards() {
+    return new ActionOnlyNavDirections(R.id.openMeRewardsFragment);
   }
 
   /**
    * This is not the same type as NavActions.OpenInAppWebView. Only url is required, and this class
-   * has no setters for the three flags, so b() falls back to defaults for them.
+   * has no setters for the three flags, so getArguments() falls back to defaults for them.
    */
-  public static class OpenInAppWebView implements h1_2 {
+  public static class OpenInAppWebView implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public OpenInAppWebView(String url) {
@@ -63,13 +64,13 @@ public class SettingsDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.openInAppWebView;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("url")) {
         String url = (String) arguments.get("url");
@@ -105,8 +106,8 @@ public class SettingsDirections {
     }
 
     /**
-     * Reads the raw map entry. The true default applies only to the Bundle from b(), not to this
-     * getter.
+     * Reads the raw map entry. The true default applies only to the Bundle from getArguments(), not
+     * to this getter.
      */
     @SuppressWarnings("unchecked")
     public boolean getShowToolbar() {
@@ -139,7 +140,7 @@ public class SettingsDirections {
         return false;
       }
       // equals and hashCode read the flags through the getters, not through the defaults used in
-      // b().
+      // getArguments().
       if (arguments.containsKey("showToolbar") != that.arguments.containsKey("showToolbar")) {
         return false;
       }
@@ -158,7 +159,7 @@ public class SettingsDirections {
       if (getShowLoader() != that.getShowLoader()) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -173,13 +174,13 @@ public class SettingsDirections {
       result = 31 * result + (getShowToolbar() ? 1 : 0);
       result = 31 * result + (getBottomBarSpacing() ? 1 : 0);
       result = 31 * result + (getShowLoader() ? 1 : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "OpenInAppWebView(actionId=" + a() + "){"
+      return "OpenInAppWebView(actionId=" + getActionId() + "){"
           + "url=" + getUrl()
           + ", showToolbar=" + getShowToolbar()
           + ", bottomBarSpacing=" + getBottomBarSpacing()

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DisplaySettingsBinding
-import util.applyTextSizeDimens
+import app.util.applyTextSizeDimens
 import com.zennoren.R
 import com.zennoren.analytics.domain.SectionEvent
 import com.zennoren.settings.model.TextSize
@@ -22,8 +22,6 @@ import com.zennoren.ui.SettingViewModel
 class SettingsDisplayFragment : BaseFragment<DisplaySettingsBinding>() {
 
     private val settingViewModel: SettingViewModel by activityViewModels { viewModelFactory }
-
-    override val hasOptionsMenu = true
 
     private fun createOptionButton(tag: Any, text: String): RadioButton {
         // Inflated without a parent, the layout's root params are dropped, so they are set here.
@@ -56,7 +54,7 @@ class SettingsDisplayFragment : BaseFragment<DisplaySettingsBinding>() {
         return DisplaySettingsBinding.bind(view)
     }
 
-    override val recyclerViews: List<RecyclerView>? = null
+    override fun getRecyclerViews(): List<RecyclerView>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_settings_display, container, false)
@@ -68,9 +66,9 @@ class SettingsDisplayFragment : BaseFragment<DisplaySettingsBinding>() {
         // Runs on every view creation, including a return from the back stack.
         analyticsManager.trackPage(SectionEvent("", "", null, "/settings/display", "newsapp", mutableMapOf()))
 
-        viewBinding()?.apply {
-            toolbar.title.text = getString(R.string.display)
-            toolbar.backButton.setOnClickListener {
+        viewBinding?.apply {
+            toolbar.tvName.text = getString(R.string.display)
+            toolbar.ivBack.setOnClickListener {
                 findNavController().popBackStack()
             }
             // Each button's tag is its enum value. The listeners cast it back and the observers
@@ -82,40 +80,40 @@ class SettingsDisplayFragment : BaseFragment<DisplaySettingsBinding>() {
             // This also fires when an observer below checks a button, so the setter is called
             // again with the value just observed.
             rgTextScaleOptions.setOnCheckedChangeListener { group, checkedId ->
-                val checked = group.findViewById<RadioButton>(checkedId)
+                val checked = group.findViewById<RadioButton>(checkedId) ?: return@setOnCheckedChangeListener
                 settingViewModel.setTextSize(checked.tag as TextSize)
             }
             VideoAutoPlay.values().forEach { option ->
-                rgVideoAutoplayOptions.addView(createOptionButton(option, getString(option.labelResId)))
+                rgVideoAutoplayOptions.addView(createOptionButton(option, getString(option.labelRes)))
             }
             rgVideoAutoplayOptions.setOnCheckedChangeListener { group, checkedId ->
-                val checked = group.findViewById<RadioButton>(checkedId)
+                val checked = group.findViewById<RadioButton>(checkedId) ?: return@setOnCheckedChangeListener
                 settingViewModel.setVideoAutoPlay(checked.tag as VideoAutoPlay)
             }
             Theme.values().forEach { theme ->
-                rgThemeOptions.addView(createOptionButton(theme, getString(theme.labelResId)))
+                rgThemeOptions.addView(createOptionButton(theme, getString(theme.labelRes)))
             }
             rgThemeOptions.setOnCheckedChangeListener { group, checkedId ->
-                val checked = group.findViewById<RadioButton>(checkedId)
+                val checked = group.findViewById<RadioButton>(checkedId) ?: return@setOnCheckedChangeListener
                 settingViewModel.setTheme(checked.tag as Theme)
             }
         }
 
         // Keep the checked option in each group in sync with the stored settings
         settingViewModel.textSizeLiveData.observe(viewLifecycleOwner) { textSize ->
-            viewBinding()?.apply {
+            viewBinding?.apply {
                 rgTextScaleOptions?.findViewWithTag<RadioButton>(textSize)?.isChecked = true
                 // Assumes the text size LiveData never emits null.
                 tvSample?.applyTextSizeDimens(textSize!!)
             }
         }
         settingViewModel.videoAutoPlayLiveData.observe(viewLifecycleOwner) { autoPlay ->
-            viewBinding()?.apply {
+            viewBinding?.apply {
                 rgVideoAutoplayOptions?.findViewWithTag<RadioButton>(autoPlay)?.isChecked = true
             }
         }
         settingViewModel.themeLiveData.observe(viewLifecycleOwner) { theme ->
-            viewBinding()?.apply {
+            viewBinding?.apply {
                 rgThemeOptions?.findViewWithTag<RadioButton>(theme)?.isChecked = true
             }
         }

@@ -14,14 +14,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zennoren.R
 import com.zennoren.analytics.domain.SectionEvent
 import com.zennoren.content.model.Menu
-import com.zennoren.model.Resource
+import com.zennoren.model.Resource.Companion.isError
+import com.zennoren.model.Resource.Companion.isLoading
 import com.zennoren.ui.BaseFragment
 import com.newrelic.agent.android.instrumentation.Instrumented
 import app.binding.EditionOptionsBinding
 import java.util.LinkedHashMap
 
 @Instrumented
-class SettingsEditionFragment : BaseFragment() {
+class SettingsEditionFragment : BaseFragment<EditionOptionsBinding>() {
 
     override fun getRecyclerViews(): List<RecyclerView>? = null
 
@@ -29,7 +30,7 @@ class SettingsEditionFragment : BaseFragment() {
      * The view model is scoped to the activity, so it is shared with other fragments of that
      * activity and survives this fragment being recreated.
      */
-    val viewModel: SettingsEditionViewModel by activityViewModels { provideViewModelFactory() }
+    val viewModel: SettingsEditionViewModel by activityViewModels { viewModelFactory }
 
     override fun createViewBinding(view: View): EditionOptionsBinding = EditionOptionsBinding.bind(view)
 
@@ -100,8 +101,8 @@ class SettingsEditionFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         analyticsManager.trackPage(SectionEvent("", "", null, "/settings/edition", "cna", LinkedHashMap()))
         viewBinding?.run {
-            toolbar.title.text = getString(R.string.edition)
-            toolbar.backButton.setOnClickListener { findNavController().popBackStack() }
+            toolbar.tvName.text = getString(R.string.edition)
+            toolbar.ivBack.setOnClickListener { findNavController().popBackStack() }
             swipeRefreshLayout.setOnRefreshListener { refreshEditions() }
         }
 
@@ -114,10 +115,10 @@ class SettingsEditionFragment : BaseFragment() {
         // The refresh spinner mirrors the loading state, and an error offers a retry that fetches
         // again.
         model.result.observe(viewLifecycleOwner) { result ->
-            viewBinding?.swipeRefreshLayout?.isRefreshing = Resource.isLoading(result)
+            viewBinding?.swipeRefreshLayout?.isRefreshing = result.isLoading()
 
-            if (Resource.isError(result)) {
-                showError(result.error, false, retryCallback = { refreshEditions() })
+            if (result.isError()) {
+                onError(result.error, false) { refreshEditions() }
             }
         }
     }

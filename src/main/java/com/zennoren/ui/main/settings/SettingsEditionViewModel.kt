@@ -66,13 +66,13 @@ class SettingsEditionViewModel(
         _edition.tryEmit(value ?: "international")
     }
 
-    fun selectEdition(id: String, alias: String?, hasSubmenu: Boolean, regionName: String?, regionVersionIds: List<String>?, versionID: String?) {
+    fun selectEdition(id: String, alias: String?, isLocalEdition: Boolean, division: String?, attributesClass: List<String>?, addSectionLandingId: String?) {
         viewModelScope.launch {
             // Local flows are updated before the repository write, so observers see the choice
             // without waiting for it.
             setEdition(alias)
-            _region.tryEmit(regionName ?: "sg")
-            repository.setSelectedEdition(id, alias.orEmpty(), hasSubmenu, regionName.orEmpty(), regionVersionIds.orEmpty(), versionID)
+            _region.tryEmit(division ?: "sg")
+            repository.setSelectedEdition(id, alias.orEmpty(), isLocalEdition, division.orEmpty(), attributesClass.orEmpty(), addSectionLandingId)
         }
     }
 

@@ -22,10 +22,7 @@ import notificationsettings.NotificationSettingScreen
 class SettingsNotificationsFragment : BaseFragment<NotificationSettingBinding>() {
 
     private val viewModel: SettingViewModel by activityViewModels { viewModelFactory }
-    override val hasToolbar: Boolean = true
-
-    override val recyclerViews: List<RecyclerView>?
-        get() = null
+    override fun getRecyclerViews(): List<RecyclerView>? = null
 
     override fun createViewBinding(view: View) = NotificationSettingBinding.bind(view)
 
@@ -56,13 +53,13 @@ class SettingsNotificationsFragment : BaseFragment<NotificationSettingBinding>()
             SectionEvent("", "", null, "/settings/notification", "cna", mutableMapOf())
         )
         viewBinding?.run {
-            toolbar.title.text = getString(R.string.notifications)
-            toolbar.backButton.setOnClickListener { findNavController().popBackStack() }
-            notificationSettingView.setContent {
+            toolbar.tvName.text = getString(R.string.notifications)
+            toolbar.ivBack.setOnClickListener { findNavController().popBackStack() }
+            cvNotificationSetting.setContent {
                 AppTheme(textSize = TextSize.MEDIUM) {
                     NotificationSettingScreen(
-                        settingViewModel = viewModel,
-                        onTogglesChanged = { toggles -> trackNotificationTags(toggles) },
+                        viewModel = viewModel,
+                        onChange = { toggles -> trackNotificationTags(toggles) },
                     )
                 }
             }
@@ -86,7 +83,7 @@ class SettingsNotificationsFragment : BaseFragment<NotificationSettingBinding>()
             emptyList()
         }
         mixPanelViewModel.track(
-            UserPropertyEvent(userAttributes = mapOf("cna_push_notification_tags" to taggedSections))
+            UserPropertyEvent(userPropertyMap = mapOf("cna_push_notification_tags" to taggedSections))
         )
     }
 }

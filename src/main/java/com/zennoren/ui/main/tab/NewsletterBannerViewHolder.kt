@@ -27,7 +27,7 @@ class NewsletterBannerViewHolder(
         }
 
         binding.root.setOnClickListener {
-            currentItem?.newsletterWidget?.also(itemClickListener::onShareClick)
+            currentItem?.newsletterWidget?.also(itemClickListener::onNewsletterSubscribe)
         }
     }
 

@@ -907,5 +907,9 @@ class WatchFragment : BaseTabFragment<WatchListBinding>(false, false, true) {
         fun setSuppressResumeTracking(value: Boolean) {
             isTrackingSuppressed = value
         }
+
+        fun setPaused(value: Boolean) {
+            isPaused = value
+        }
     }
 }
