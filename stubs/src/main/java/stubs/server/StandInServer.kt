@@ -109,6 +109,7 @@ class StandInServer @JvmOverloads constructor(
         articleRoutes(),
         eyewitnessRoutes(),
         articleRowsRoutes(),
+        settingsRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */
