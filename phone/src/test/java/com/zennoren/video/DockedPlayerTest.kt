@@ -8,6 +8,7 @@ import com.zennoren.fragments
 import com.zennoren.tap
 import com.zennoren.texts
 import com.zennoren.ui.main.feature_docking.BrightcoveVideoPlayerFragment
+import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
 import com.zennoren.ui.main.feature_docking.YoutubeVideoPlayerView
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingFragment
 import app.watch.viewholder.SupportVideoViewHolder
@@ -79,7 +80,7 @@ class DockedPlayerTest {
         assertTrue(player.currentVideo == null && video() == null)
     }
 
-    /** A YouTube video row plays through the YouTube player, which reports it playing to the docking. */
+    /** A YouTube video row plays through the YouTube player: its full-screen button goes through the docking, and it reports playing. */
     @Test
     fun aYouTubeRowPlaysInTheYouTubePlayer() {
         PhoneScreen.onboardingDone()
@@ -88,6 +89,14 @@ class DockedPlayerTest {
         play(page, "3206", R.id.ic_play_yt)
         val window = page.viewBinding!!.floatingWindow
         assertTrue(screen.runUntil { window.isShown && window.getChildAt(0) is YoutubeVideoPlayerView })
+        // Its full-screen button moves the player over the whole screen, and a second tap brings it back to its row.
+        val fullScreen = { window.findViewById<View>(R.id.control_request_full_screen) }
+        assertTrue(screen.runUntil { fullScreen() != null })
+        fullScreen()!!.performClick()
+        assertTrue(screen.runUntil { window.currentState == CnaFloatingWindowView.State.FULL_SCREEN })
+        assertTrue(window.parent === screen.activity.window.decorView)
+        fullScreen()!!.performClick()
+        assertTrue(screen.runUntil { window.parent !== screen.activity.window.decorView && window.isShown })
         // Playing, the page's scroll docks it (the docking only docks a playing video).
         scrollUntilDocked(screen, page)
     }
