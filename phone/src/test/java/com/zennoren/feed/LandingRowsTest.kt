@@ -167,11 +167,12 @@ class LandingRowsTest {
         val holder = StoryViewHolder.creators.getValue(row.layoutId)(parent, listener, false)
         parent.addView(holder.itemView)
         row.bind(holder)
-        screen.run(1.0)
-
-        val root = ((holder.itemView as ComposeView).getChildAt(0) as ViewRootForTest)
-            .semanticsOwner.unmergedRootSemanticsNode
-        val texts = nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        // The row composes on the program's frames, which come later on a loaded machine.
+        fun root() = ((holder.itemView as ComposeView).getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode
+        fun texts() = root()?.let { nodes(it) }.orEmpty().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        screen.runUntil { texts().isNotEmpty() }
+        val root = root()!!
+        val texts = texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Latest News", "Rates hold", "Shares rise", "More latest news")))
 
         nodes(root).first { it.config.getOrNull(SemanticsProperties.TestTag) == "latest_news_cta" }
