@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -37,6 +38,9 @@ class PhoneScreen(link: String? = null) {
 
     init {
         val application = RuntimeEnvironment.getApplication()
+        // Every phone has an ANDROID_ID, the analytics' device id when no advertising id may be read; Robolectric
+        // leaves it unset, so the ME ID request (and the related stories asked for with that id) would fail.
+        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "5e7a1d0c3b2f4a19")
         shadowOf(application).setComponentNameAndServiceForBindService(
             ComponentName(application, MediaPlaybackService::class.java),
             service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)),
