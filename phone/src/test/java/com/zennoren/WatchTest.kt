@@ -107,8 +107,8 @@ class WatchTest {
     }
 
     /**
-     * A programme of the programmes listing opens its landing page (its landing_page, 3201): the programme's episodes
-     * from its playlist, the season shown being the programme's latest.
+     * A programme of the programmes listing opens its landing page (its landing_page, 3201): the programme's title and
+     * latest episode, then its episodes from its playlist, the season shown being the programme's latest.
      */
     @Test
     @Config(qualifiers = "w360dp-h3000dp")
@@ -127,6 +127,9 @@ class WatchTest {
         val shown = { landing()?.view?.let { texts(it) }.orEmpty() }
         assertTrue(shown().toString(), screen.runUntil { "Asia Tonight: Harvest" in shown() })
         assertFalse("Money Matters: Chip makers" in shown())
+        // Above them the programme's title with its follow button, and its latest episode with the programme's about text.
+        assertTrue(shown().toString(), listOf("Asia Tonight", "Follow", "How the river deal was reached",
+            "The day's stories from across Asia, every weeknight.").all { it in shown() })
     }
 
     /** All videos, opened as a watch row's all-videos link opens it: the newest 16 of the catalogue, then the next page. */

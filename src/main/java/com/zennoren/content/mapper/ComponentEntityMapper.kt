@@ -9,6 +9,8 @@ import com.zennoren.content.db.entity.StoryWithLiveEventEntity
 import com.zennoren.content.model.AdVideoComponent
 import com.zennoren.content.model.CnarInfiniteScrollListingComponent
 import com.zennoren.content.model.Component
+import com.zennoren.content.model.ComponentProgramme
+import com.zennoren.content.model.LatestEpisodeComponent
 import com.zennoren.content.model.CtaInfo
 import com.zennoren.content.model.EmptyVideoComponent
 import com.zennoren.content.model.EpisodeProgramPlaylistComponent
@@ -204,6 +206,18 @@ fun ComponentWithDetailsEntity.toComponent(
             seasons = sortedSeasons.map { it.toSeason(null, null, gson) },
             programId = component.programId,
             themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.LATEST_EPISODE -> LatestEpisodeComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            backgroundColor = backgroundColor,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            programme = component.programme?.let { ComponentProgramme(it.uuid, it.name, it.url, it.aboutShow) },
+            seasonId = component.storySeason?.id,
+            secondaryId = component.themeColor,
             personalisationId = component.personalisationId
         )
         ComponentType.RADIO_SCHEDULE -> RadioScheduleComponent(
