@@ -245,7 +245,8 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(backButtonShown = true)
         loadFeed()
 
         with(myFeedViewModel) {
-            navigationEvent.observe(viewLifecycleOwner, Observer {
+            // A saved change of the followed topics (selectedTopicsStatus) reloads them, as on My Feed.
+            selectedTopicsStatusLiveData.observe(viewLifecycleOwner, Observer {
                 if (isLoggedIn) {
                     onTopicFollowingChanged()
                 }

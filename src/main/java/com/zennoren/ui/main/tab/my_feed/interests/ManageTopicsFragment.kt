@@ -236,7 +236,7 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
      * starts within that second means the page view is not sent.
      */
     private fun trackPageView(page: String) {
-        if (!isLoggedIn || isNavigatingBack) return
+        if (isNavigatingBack || !isLoggedIn) return
         analyticsManager.trackPage(
             SectionEvent("", "", null, page, "cna", mutableMapOf())
         )
@@ -305,8 +305,9 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
         }
     }
 
-    /** Leaves the manage-topics screen. */
+    /** Leaves the manage-topics screen; a page view still pending is then not sent. */
     private fun finishFlow() {
+        isNavigatingBack = true
         findNavController().navigateUp()
     }
 
