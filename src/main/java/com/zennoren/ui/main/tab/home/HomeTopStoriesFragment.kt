@@ -808,6 +808,8 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                     )
                 }
             }
+            // The banner is looked up once the page shows (a refresh closes it before looking).
+            checkNewsletterBanner()
         }
     }
 
