@@ -16,7 +16,10 @@ internal fun StandInServer.eyewitnessRoutes(): List<StandInServer.Route> = listO
             ok(obj("responseCode" to JsonPrimitive(200), "responseMessage" to text("OK"), "user" to reward))
         }
     },
-    StandInServer.Route("POST", Regex("api/v1/story/submit")) { call -> submitTip(call.body) },
+    // The phone program's Eyewitness host; the older program's tips (its own host) go on to its route.
+    StandInServer.Route("POST", Regex("api/v1/story/submit")) { call ->
+        if (call.host == "submitstory.example") submitTip(call.body) else StandInServer.Answer(404, obj())
+    },
     StandInServer.Route("POST", Regex("api/v1/location/address")) { call ->
         val form = call.body.split('&').filter { '=' in it }.associate { it.substringBefore('=') to decode(it.substringAfter('=')) }
         val lat = form["lat"]?.toDoubleOrNull()

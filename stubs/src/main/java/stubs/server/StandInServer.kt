@@ -99,6 +99,7 @@ class StandInServer @JvmOverloads constructor(
         searchRoutes(),
         tvRoutes(),
         watchRoutes(),
+        eyewitnessRoutes(), // before the older program's routes: both programs post tips to api/v1/story/submit
         legacyRoutes(),
         legacyJobRoutes(),
         audioRoutes(),
@@ -107,7 +108,6 @@ class StandInServer @JvmOverloads constructor(
         listenRoutes(),
         videoRoutes(),
         articleRoutes(),
-        eyewitnessRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */

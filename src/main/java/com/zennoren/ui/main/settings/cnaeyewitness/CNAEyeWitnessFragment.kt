@@ -128,7 +128,7 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
         observeViewModel()
 
         val onPickerOptionSelected =
-            Observer<Int> { option ->
+            Observer<Int?> { option ->
                 option?.let { handlePickerSelection(it) }
             }
 
