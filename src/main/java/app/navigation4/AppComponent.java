@@ -1,5 +1,7 @@
 package app.navigation4;
 
+import com.zennoren.ui.fullScreen.YouTubeFullscreenVideoActivity;
+import ui.video.YouTubeFullscreenInjector;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -782,6 +784,9 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(MessageCenterViewModel.class, (Provider) MessageCenterViewModel_Factory.create(providesAppConfigProvider, messageCenterRepositoryProvider, deeplinkRepositoryProvider, lifestyleDeeplinkRepositoryProvider, luxuryDeeplinkRepositoryProvider))
                 .put(MixPanelViewModel.class, (Provider) MixPanelViewModel_Factory.create(mixPanelRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(MyFeedViewModel.class, (Provider) MyFeedViewModel_Factory.create(authenticationRepositoryProvider, providesAppConfigProvider, userInfoRepositoryProvider, onboardingRepositoryProvider, trendingTopicsRepositoryProvider))
+                // myfeed: select interests and manage topics
+                .put(com.zennoren.ui.main.tab.my_feed.interests.SelectInterestViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.my_feed.interests.SelectInterestViewModel(trendingTopicsRepositoryProvider.get()))
+                .put(com.zennoren.ui.main.tab.my_feed.interests.ManageTopicsViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.my_feed.interests.ManageTopicsViewModel(userInfoRepositoryProvider.get(), trendingTopicsRepositoryProvider.get()))
                 .put(DefaultSignInViewModel.class, (Provider) DefaultSignInViewModel_Factory.create(authenticationRepositoryProvider, sDKConfigRepositoryProvider, onboardingRepositoryProvider, userInfoRepositoryProvider, trendingTopicsRepositoryProvider, mixPanelRepositoryProvider))
                 .put(LogInViewModel.class, (Provider) LogInViewModel_Factory.create(contextProvider, authenticationRepositoryProvider))
                 .put(ForgotViewModel.class, (Provider) ForgotViewModel_Factory.create(authenticationRepositoryProvider, contextProvider))
@@ -806,6 +811,10 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(WatchViewModel.class, (Provider) WatchViewModel_Factory.create(landingRepositoryProvider, editionRepositoryProvider, videoAutoPlaySettingsProvider))
                 .put(com.zennoren.ui.main.tab.watch.schedule_program.ScheduleProgramViewModel.class, (Provider) com.zennoren.ui.main.tab.watch.schedule_program.ScheduleProgramViewModel_Factory.create(provideClockProvider, landingRepositoryProvider, editionRepositoryProvider))
                 .put(com.zennoren.ui.main.tab.watch.vod.VodListingViewModel.class, (Provider) com.zennoren.ui.main.tab.watch.vod.VodListingViewModel_Factory.create(videoRepositoryProvider, searchRepositoryProvider))
+                // part watchprog
+                .put(com.zennoren.ui.main.tab.watch.vod.VodAllVideoViewModel.class, (Provider) com.zennoren.ui.main.tab.watch.vod.VodAllVideoViewModel_Factory.create(videoRepositoryProvider, searchRepositoryProvider))
+                .put(com.zennoren.ui.main.tab.watch.program_landing.WatchProgramLandingViewModel.class, (Provider) com.zennoren.ui.main.tab.watch.program_landing.WatchProgramLandingViewModel_Factory.create(landingRepositoryProvider, textSizeSettingsProvider, authenticationRepositoryProvider, userInfoRepositoryProvider, videoAutoPlaySettingsProvider, sDKConfigRepositoryProvider))
+                // /part watchprog
                 .put(com.zennoren.ui.main.search.SearchViewModel.class, (Provider) com.zennoren.ui.main.search.SearchViewModel_Factory.create(trendingTopicsRepositoryProvider, searchRepositoryProvider))
                 .put(com.zennoren.ui.main.search.search_result.SearchResultViewModel.class, (Provider) com.zennoren.ui.main.search.search_result.SearchResultViewModel_Factory.create(searchRepositoryProvider, providesLandingDaoProvider, editionRepositoryProvider, textSizeSettingsProvider))
                 .put(com.zennoren.ui.main.sort_filter.algolia.AlgoliaSortFilterViewModel.class, (Provider) com.zennoren.ui.main.sort_filter.algolia.AlgoliaSortFilterViewModel_Factory.create(searchRepositoryProvider))
@@ -879,7 +888,7 @@ public final class AppComponent extends BaseFragmentComponent {
     /**
      * The component of one activity and of the fragments it hosts.
      */
-    private final class ActivityCImpl extends BaseActivityComponent implements LanvoBexInjector {
+    private final class ActivityCImpl extends BaseActivityComponent implements LanvoBexInjector, YouTubeFullscreenInjector {
         private final Activity activity;
 
         private ActivityCImpl(Activity activity) {
@@ -900,6 +909,11 @@ public final class AppComponent extends BaseFragmentComponent {
         @Override
         public void injectVisualStoriesActivity(VisualStoriesActivity visualStoriesActivity) {
             VisualStoriesActivity_MembersInjector.injectViewModelFactory(visualStoriesActivity, cnaViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(YouTubeFullscreenVideoActivity youTubeFullscreenVideoActivity) {
+            // The full-screen YouTube player has no injected members.
         }
 
         @Override
