@@ -41,7 +41,7 @@ class SettingsTest {
     /** The night mode that the display test chose outlives the test under Robolectric; the next test's start would recreate its activity. */
     @After
     fun followTheSystemAgain() {
-        RuntimeEnvironment.getApplication().getSystemService(UiModeManager::class.java)!!.setApplicationNightMode(UiModeManager.MODE_NIGHT_AUTO)
+        RuntimeEnvironment.getApplication().getSystemService(UiModeManager::class.java).setApplicationNightMode(UiModeManager.MODE_NIGHT_AUTO)
     }
 
     @Test
