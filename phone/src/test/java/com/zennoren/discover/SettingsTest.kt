@@ -29,7 +29,6 @@ import com.zennoren.ui.main.settings.SettingsNotificationsFragment
 import com.urbanairship.UAirship
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -38,12 +37,6 @@ import org.robolectric.Shadows.shadowOf
 /** Settings (job 18): display choices are applied and kept; a notification category is saved and sent; the edition choice changes Home. */
 @RunWith(StandInRunner::class)
 class SettingsTest {
-    /** The night mode that the display test chose outlives the test under Robolectric; the next test's start would recreate its activity. */
-    @After
-    fun followTheSystemAgain() {
-        RuntimeEnvironment.getApplication().getSystemService(UiModeManager::class.java).setApplicationNightMode(UiModeManager.MODE_NIGHT_AUTO)
-    }
-
     @Test
     fun displayChoicesAreAppliedAndKeptAfterARestart() {
         PhoneScreen.onboardingDone()
