@@ -32,7 +32,7 @@ fun BelvoDorList(game: Game) {
     val gridState = rememberLazyGridState()
     val isLandscape = isSystemInDarkTheme()
     // Missing badge info gives an empty list, leaving only the header in the grid.
-    val badges = game.getBadgeInfo()?.getBadges() ?: emptyList()
+    val badges = game.badgeInfo?.badges ?: emptyList()
     
     // Four fixed columns, centred, with 20.dp between columns and 12.dp between rows.
     LazyVerticalGrid(
@@ -40,7 +40,7 @@ fun BelvoDorList(game: Game) {
         state = gridState,
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppTheme.getAppColors().background)
+            .background(AppTheme.appColors.background)
             .padding(horizontal = dimensionResource(R.dimen.game_badge_page_horizontal_spacing)),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalArrangement = Arrangement.spacedBy(20.dp, Alignment.CenterHorizontally),
@@ -72,9 +72,9 @@ fun LazyGridScope.buildBadgeGrid(
     itemsIndexed(badges) { _, badge ->
         GameComposeViews.belvoDorContent(
             belvoDor = badge,
-            isSignedIn = game.isSignedInUser,
+            isSignedIn = game.isSignedInUser(),
             isLandscape = isLandscape,
-            longestStreak = game.getGameProfile()?.longestStreakCount ?: 0
+            longestStreak = game.gameProfile?.longestStreakCount ?: 0
         )
     }
 }
@@ -87,8 +87,8 @@ fun LazyGridItemScope.badgeGridItem(game: Game) {
     Box(modifier = Modifier.fillMaxWidth()) {
         AppText(
             modifier = Modifier.align(Alignment.Center).padding(top = 20.dp, bottom = 20.dp),
-            text = game.getBadgeInfo()?.getGameName(),
-            style = AppTheme.getAppTypography().body.copy(fontSize = 24.sp)
+            text = game.badgeInfo?.gameName,
+            style = AppTheme.appTypography.body.copy(fontSize = 24.sp)
         )
     }
 }

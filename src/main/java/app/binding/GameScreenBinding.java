@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.mibefen.sdk.R;
+import com.zennoren.R;
 import com.zennoren.ui.custom_view.GameWebView;
 import com.zennoren.ui.main.tab.games.loader.GameLoaderComposeView;
 

@@ -11,6 +11,11 @@ import com.zennoren.StandInRunner
 import com.zennoren.tap
 import android.view.View
 import android.webkit.WebView
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.junit.Assert.assertTrue
@@ -74,6 +79,27 @@ class GamesTest {
             screen.activity.findViewById<TextView>(R.id.tv_game_title)?.takeIf { it.isShown }?.text == "Daily Word Grid" &&
                 shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("games/word-grid/play") == true &&
                 !screen.activity.requireViewById<View>(R.id.cv_loader).isShown
+        })
+    }
+
+    /** The texts a page's compose content shows. */
+    private fun composeText(page: ComposeView): List<String> =
+        ((page as ViewGroup).getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(false).orEmpty()
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    @Test
+    fun aGameCardsBadgesOpenItsBadgesPage() {
+        val screen = openGames()
+        val list = screen.activity.requireViewById<RecyclerView>(R.id.rv_game_landing)
+        assertTrue(screen.runUntil { "Daily Word Grid" in screen.visibleText() || list.scrollBy(0, 80).let { false } })
+        val card = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { row -> row.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "Daily Word Grid" }
+        card.findViewById<View>(R.id.bv_badge_label)!!.performClick()
+        // The game's badges from the games config: its heading, then each badge with its day streak.
+        assertTrue(screen.runUntil {
+            destination(screen) == R.id.belvoDorFragment &&
+                screen.activity.findViewById<ComposeView>(R.id.compose_view)?.takeIf { it.isShown }?.let { composeText(it) }
+                    ?.containsAll(listOf("Word Grid badges", "First Find", "1 day streak", "Word Week", "7 day streak")) == true
         })
     }
 }

@@ -10,20 +10,20 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import binding.GameAppBarBinding
+import app.binding.GameArchivesBinding
 import app.binding.GameScreenBinding
 import app.binding.ToolbarBinding3
-import gameentry.GameEntryViewModel
-import util.appendUidToIframes
-import util.deviceType
-import util.isLandscape
-import util.isNotNullOrEmpty
-import util.isTablet
-import util.newGameLandingAdvertisement
-import util.pixelsToDp
-import util.removeWhitespace
-import util.replaceIframeHeight
-import util.toSlug
+import gameentry.GameDetailArgs as GameEntryViewModel
+import app.util.appendUidToIframes
+import app.util.getDeviceType
+import app.util.isLandscape
+import app.util.isNotNullOrEmpty
+import app.util.isTablet
+import util.newDisplayAdvertisement
+import app.util.pixelsToDp
+import app.util.removeWhitespace
+import app.util.replaceIframeHeight
+import app.util.toSlug
 import app.view.story.PostMessageListener
 import com.zennoren.R
 import com.zennoren.analytics.GameAllPuzzlesPageViewed
@@ -63,12 +63,12 @@ class GameArchiveFragment : GamesTabFragment<GameScreenBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Drops any saved web view state so a later archive screen does not restore it.
-        gameViewModel.clearState()
+        gameViewModel.unsetState()
     }
 
     override fun getRecyclerViews() = emptyList<RecyclerView>()
     override fun getToolbarBinding(): ToolbarBinding3? = null
-    override fun getBodyBinding(): GameAppBarBinding? {
+    override fun getBodyBinding(): GameArchivesBinding? {
         return viewBinding?.gameAppBar
     }
 
@@ -86,7 +86,7 @@ class GameArchiveFragment : GamesTabFragment<GameScreenBinding>() {
     override fun onSponsorAdStateChanged(enabled: Boolean) {
         // Skips the load only when the view has just been restored and the restore has already
         // finished. The flag is then cleared, so later changes always reload.
-        if (gameViewModel.restoring.value == true || !restoredFromState) {
+        if (gameViewModel.fetchVisibility().value == true || !restoredFromState) {
             loadGame(enabled, viewModel.game)
         }
         restoredFromState = false
@@ -98,15 +98,15 @@ class GameArchiveFragment : GamesTabFragment<GameScreenBinding>() {
 
         // Restore path: the flag is cleared first, so the next view creation loads normally. The
         // saved page stays until the user taps refresh.
-        if (gameViewModel.restoring.value == true) {
+        if (gameViewModel.fetchVisibility().value == true) {
             restoredFromState = true
-            gameViewModel.setRestoring(false)
-            val savedState = gameViewModel.getSavedState()
+            gameViewModel.setVisibility(false)
+            val savedState = gameViewModel.getBundle()
             if (savedState != null) {
                 viewBinding?.gameWebview?.restoreState(savedState)
             }
             if (viewBinding != null) {
-                configureAppBarItems(withRefresh = true) {
+                configureGameAppBarItems(true) {
                     showGameAfterRestore()
                 }
             }
@@ -122,26 +122,26 @@ class GameArchiveFragment : GamesTabFragment<GameScreenBinding>() {
 
     private fun showGameAfterRestore() {
         loadArchiveScript(viewModel.game)
-        configureAppBarItems(withRefresh = false)
+        configureGameAppBarItems(false)
     }
 
     private fun setupAdsAndHeader() {
         val binding = viewBinding ?: return
         val game = viewModel.game
         getBodyBinding()?.apply {
-            gameTitleLabel.text = game.gameDetailTitle
-            closeIcon.visibility = View.VISIBLE
-            backIcon.setOnClickListener(::onBackClicked)
-            closeIcon.setOnClickListener(::onCloseClicked)
-            configureAppBarItems(withRefresh = false, null)
+            tvGameTitle.text = game.getGameDetailTitle()
+            tvMoreGames.visibility = View.VISIBLE
+            ivBack.setOnClickListener(::onBackClicked)
+            tvMoreGames.setOnClickListener(::onCloseClicked)
+            configureGameAppBarItems(false, null)
         }
         val isTablet = requireContext().isTablet()
-        val isLandscape = requireContext().isLandscape()
-        val deviceType = requireContext().deviceType()
+        val isLandscape = requireContext().isLandscape
+        val deviceType = requireContext().getDeviceType()
         // Falls back to "landingpage" when the game has no title.
         val adKey = game.gameTitle?.toSlug() ?: "landingpage"
-        val ad = newGameLandingAdvertisement(isTablet, isLandscape, deviceType, adKey = adKey)
-        ad.correlator = brand
+        val ad = newDisplayAdvertisement(isTablet, isLandscape, deviceType, pageType = adKey)
+        ad.correlator = correlator
         // A null sponsor flag counts as not sponsored.
         val isSponsored = game.isSponsorAd == true
         val (adLabelConfig, adBgColor) = getAdLabelAndColor(isSponsored)
@@ -149,13 +149,12 @@ class GameArchiveFragment : GamesTabFragment<GameScreenBinding>() {
             binding.gameAdsTitleContainer?.setBackgroundColor(adBgColor)
         }
         binding.gameDetailAds.cnaAdsView.showAd(
-            ad = ad,
-            labelConfig = adLabelConfig,
-            padded = !isSponsored,
-            bgColor = adBgColor,
-            false,
+            ad,
+            adLabelConfig,
             !isSponsored,
-            isSponsored = isSponsored
+            adBgColor,
+            false,
+            !isSponsored
         )
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -178,7 +177,7 @@ class GameArchiveFragment : GamesTabFragment<GameScreenBinding>() {
     override fun onResume() {
         super.onResume()
         backPressedCallback.isEnabled = true
-        mainUiViewModel.setTabBarHidden(false)
+        mainUiViewModel.setNavigationVisible(true)
     }
 
     /**
@@ -193,7 +192,7 @@ class GameArchiveFragment : GamesTabFragment<GameScreenBinding>() {
         viewBinding?.let {
             val state = Bundle()
             it.gameWebview.saveState(state)
-            gameViewModel.saveState(state)
+            gameViewModel.setBundle(state)
         }
     }
 
@@ -201,14 +200,14 @@ class GameArchiveFragment : GamesTabFragment<GameScreenBinding>() {
      * Tracks the navigation, resets the game state and pops back to the game landing screen.
      */
     override fun navigateBack() {
-        gameViewModel.trackNavigation(
+        gameViewModel.setGameDeeplinkWithAnalytics(
             null,
-            from = GameEntryAnalytics.GAMES_ARCHIVE_PAGE,
-            to = MixPanelKeys.GameEntryMixPanel.ALL_PUZZLES_PAGE
+            GameEntryAnalytics.GAMES_ARCHIVE_PAGE,
+            MixPanelKeys.GameEntryMixPanel.ALL_PUZZLES_PAGE
         )
         // State is cleared before popping, so the landing screen does not restore this page.
-        gameViewModel.clearState()
-        mainUiViewModel.setTabBarHidden(true)
+        gameViewModel.unsetState()
+        mainUiViewModel.setNavigationVisible(false)
         // Pops back to the game landing screen without removing it (inclusive is false).
         findNavController().popBackStack(R.id.gameLandingFragment, false)
     }
@@ -223,32 +222,31 @@ class GameArchiveFragment : GamesTabFragment<GameScreenBinding>() {
 
     fun loadGame(isSponsorAd: Boolean, game: Game) {
         val gameId = game.gameId
-        val scriptUrl = gameId?.let { gameViewModel.buildScriptUrl(isSponsorAd, it) }
+        val scriptUrl = gameId?.let { gameViewModel.buildStorageKey(isSponsorAd, it) }
         viewBinding?.let { binding ->
             binding.container.post {
                 // Posted so the container has been laid out and its height is measured before it
                 // is read.
-                val desiredHeight = pixelsToDp(binding.container.height, requireContext()).toInt()
+                val desiredHeight = binding.container.height.pixelsToDp(requireContext()).toInt()
                 // A preferred width of 0 means none is set, so the measured container height is
                 // used instead.
-                val height = if (gameViewModel.getPreferredWidth() != 0) gameViewModel.getPreferredWidth() else desiredHeight
-                val theme = gameViewModel.getTheme()
+                val height = if (gameViewModel.getSelectedTab() != 0) gameViewModel.getSelectedTab() else desiredHeight
+                val theme = gameViewModel.fetchTheme()
                 // A null archive script becomes empty text.
-                val scriptContent = resolveThemedTitle(theme, viewModel.game.archiveScript ?: "")
+                val scriptContent = getResolvedThemedTitle(theme, viewModel.game.archiveScript ?: "")
                     .replaceIframeHeight(height.toString())
                     .appendUidToIframes(scriptUrl)
                 binding.gameWebview.loadContent(
-                    script = scriptContent,
-                    topPadding = 0,
-                    baseUrl = game.gameUrl ?: "",
-                    onLoadFailedListener = { retryLoadArchive() }
+                    scriptContent,
+                    0,
+                    onLoaded = { retryLoadArchive() }
                 )
             }
         }
     }
 
     /**
-     * Runs when the web view reports a load failure.
+     * Runs when the web view has loaded the archive.
      */
     private fun retryLoadArchive() {
         hideLoader()
@@ -264,13 +262,13 @@ class GameArchiveFragment : GamesTabFragment<GameScreenBinding>() {
         // With no binding or no script, nothing is shown, not even the loader.
         if (script.isNullOrEmpty()) return
         showLoader()
-        binding.gameWebview.setPostMessageEventListener(object : PostMessageListener {
-            override fun onMessage(data: PostMessageData) {
+        binding.gameWebview.postMessageEventListener = (object : PostMessageListener {
+            override fun onPostMessage(data: PostMessageData) {
                 // A completed puzzle opens the completion screen. The archive stays beneath it
                 // because popUpTo is not inclusive.
                 if (data.progress == "puzzleCompleted") {
                     gameViewModel.setPuzzleCompleted(true)
-                    val action = GamesDirections.toGameCompletion(
+                    val action = ArchiveDirections.toGameCompletion(
                         game,
                         data.date ?: "",
                         data.timeTaken ?: ""
@@ -285,16 +283,16 @@ class GameArchiveFragment : GamesTabFragment<GameScreenBinding>() {
                 // A reported puzzle type enables the refresh action, which reloads the archive
                 val puzzleType = data.puzzleType
                 if (puzzleType.isNotNullOrEmpty()) {
-                    configureAppBarItems(withRefresh = true) {
+                    configureGameAppBarItems(true) {
                         loadArchiveScript(game)
-                        configureAppBarItems(withRefresh = false)
+                        configureGameAppBarItems(false)
                     }
                 }
             }
         })
         // The sponsor-ad flag is taken from the login state.
         if (autoLogin) {
-            loadGame(isSponsorAd = isLoggedIn(), viewModel.game)
+            loadGame(isSponsorAd = isLoggedIn, viewModel.game)
         }
     }
 
@@ -319,27 +317,27 @@ class GameArchiveFragment : GamesTabFragment<GameScreenBinding>() {
         this.gameArchiveUuid = gameArchiveUuid
         this.gameArchiveUrl = gameArchiveUrl
 
-        val gameTitle = viewModel.game.gameDetail.title?.removeWhitespace() ?: ""
+        val gameTitle = viewModel.game.gameDetail.title?.removeWhitespace ?: ""
         val gameSeries = viewModel.game.gameSeries ?: ""
         // For example, title "Sudoku" and series "Daily" give "Sudoku|Daily". If both are missing
         // the result is "|".
         val section = "$gameTitle|$gameSeries"
-        val url = gameArchiveUrl.resolveBrandUrl("cna")
+        val url = resolveBrandUrl(gameArchiveUrl, "cna")
         // When the URL does not resolve, no page is sent, but the flag stays set.
         if (url != null) {
             analyticsManager.trackPage(
-                event = SectionEvent(
-                    name = "",
-                    section = "",
-                    pageId = gameArchiveUuid,
+                SectionEvent(
+                    id = "",
+                    title = "",
+                    uuid = gameArchiveUuid,
                     url = url,
-                    currentBrand = "cna",
-                    data = mapOf("mcs.sdk4.gamename" to section)
+                    site = "cna",
+                    mutableMap = mutableMapOf("mcs.sdk4.gamename" to section)
                 )
             )
         }
         val game = viewModel.game
-        runIfActive {
+        if (isAdded) {
             trackAllPuzzlesPageViewed(game)
         }
     }
@@ -347,10 +345,10 @@ class GameArchiveFragment : GamesTabFragment<GameScreenBinding>() {
     private fun trackAllPuzzlesPageViewed(game: Game) {
         val gameSeries = game.gameSeries ?: ""
         val gameTitle = game.gameDetail.title ?: ""
-        mixPanelViewModel.trackEvent(
+        mixPanelViewModel.track(
             GameAllPuzzlesPageViewed(
-                gameSeries = gameSeries,
-                gameTitle = gameTitle.removeWhitespace()
+                gameSeriesId = gameSeries,
+                gameSeriesName = gameTitle.removeWhitespace
             )
         )
     }

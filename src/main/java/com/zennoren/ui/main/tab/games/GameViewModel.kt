@@ -374,6 +374,11 @@ class GameViewModel(
         visibilityFlow.value = b
     }
 
+    /** A puzzle finished on the archive page: "view answers" on the completion page goes back to it. */
+    fun setPuzzleCompleted(completed: Boolean) {
+        visibility = if (completed) View.VISIBLE else DEFAULT_VISIBILITY
+    }
+
     fun setSelectedTab(tab: Int) {
         this.selectedTab = tab
     }

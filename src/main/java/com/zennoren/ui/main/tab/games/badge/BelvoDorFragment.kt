@@ -7,18 +7,17 @@ import android.view.ViewGroup
 import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GameArchivesBinding
-import app.binding.GameComposeFragmentBinding
-import binding.ToolbarBinding
-import belvodor.BelvoDorList
-import belvodor.BelvoDorViewModel
+import databinding.GameFragmentGameLearnBinding as GameComposeFragmentBinding
+import app.belvodor.BelvoDorList
+import gameentry.GameDetailArgs as BelvoDorViewModel
 import app.theme.AppTheme
-import util.removeWhitespace
+import app.util.removeWhitespace
 import com.zennoren.analytics.GameBadgesPageViewed
 import com.zennoren.analytics.domain.SectionEvent
 import com.zennoren.settings.model.TextSize
 import com.zennoren.ui.main.tab.games.GamesTabFragment
 
-class BelvoDorFragment : GamesTabFragment() {
+class BelvoDorFragment : GamesTabFragment<GameComposeFragmentBinding>() {
     private var pageTracked = false
     /**
      * The view model is built from the fragment's arguments, so opening this screen without
@@ -26,17 +25,12 @@ class BelvoDorFragment : GamesTabFragment() {
      */
     private val gameViewModelLazy = NavArgsLazy(BelvoDorViewModel::class, ArgumentsProvider(this))
 
-    val gameViewModel
+    val badgeArgs
         get() = gameViewModelLazy.value
 
-    override val toolbarBinding: ToolbarBinding?
-        get() = null
+    override fun getRecyclerViews(): List<RecyclerView>? = null
 
-    override val recyclerViews: List<RecyclerView>?
-        get() = null
-
-    override val bodyBinding: GameArchivesBinding?
-        get() = viewBinding<GameComposeFragmentBinding>()?.gameAppBar
+    override fun getBodyBinding(): GameArchivesBinding? = viewBinding?.gameAppBar
 
     override fun dismissMenu() {
         // Do nothing
@@ -50,7 +44,7 @@ class BelvoDorFragment : GamesTabFragment() {
      * The screen is marked paused before super.onPause and unpaused only after super.onResume.
      */
     override fun onPause() {
-        mainUiViewModel.setScreenPaused(true)
+        mainUiViewModel.setPaused(true)
         super.onPause()
         // Resetting the flag lets the next resume record one more page view.
         pageTracked = false
@@ -58,26 +52,26 @@ class BelvoDorFragment : GamesTabFragment() {
 
     override fun onResume() {
         super.onResume()
-        mainUiViewModel.setScreenPaused(false)
+        mainUiViewModel.setPaused(false)
         trackPageView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding<GameComposeFragmentBinding>()?.run {
+        viewBinding?.run {
             // The title, all-puzzles icon and archives label are hidden here; only the more-games
             // label is shown.
-            gameAppBar?.gameTitleLabel?.visibility = View.GONE
-            gameAppBar?.allPuzzlesIcon?.visibility = View.GONE
-            gameAppBar?.archivesLabel?.visibility = View.GONE
-            bodyBinding?.moreGamesLabel?.visibility = View.VISIBLE
+            gameAppBar.tvGameTitle.visibility = View.GONE
+            gameAppBar.ivAllPuzzles.visibility = View.GONE
+            gameAppBar.tvGameArchives.visibility = View.GONE
+            getBodyBinding()?.tvMoreGames?.visibility = View.VISIBLE
 
-            composeView?.setContent {
+            composeView.setContent {
                 // Text size is always MEDIUM here.
                 AppTheme(textSize = TextSize.MEDIUM) {
                     BelvoDorList(
-                        game = gameViewModel.game
+                        game = badgeArgs.game
                     )
                 }
             }
@@ -91,19 +85,19 @@ class BelvoDorFragment : GamesTabFragment() {
         if (pageTracked) return
         pageTracked = true
 
-        val gameTitle = gameViewModel.game.gameDetail.title?.removeWhitespace().orEmpty()
-        val gameSeries = gameViewModel.game.gameSeries.orEmpty()
+        val gameTitle = badgeArgs.game.gameDetail.title?.removeWhitespace.orEmpty()
+        val gameSeries = badgeArgs.game.gameSeries.orEmpty()
         // For example, title "A" and series "B" give "A|B"; a null series gives "A|".
         val gameName = "$gameTitle|$gameSeries"
 
         // The page event is sent only when the title is non-null.
-        gameViewModel.game.gameDetail.title?.let {
+        badgeArgs.game.gameDetail.title?.let {
             analyticsManager.trackPage(
                 SectionEvent(
                     "",
                     "",
                     null,
-                    "/games/${it.removeWhitespace()}/badges",
+                    "/games/${it.removeWhitespace}/badges",
                     "examplenews",
                     mapOf(
                         "mcs.sdk4.gamename" to gameName
@@ -114,9 +108,9 @@ class BelvoDorFragment : GamesTabFragment() {
 
         // This event is always sent, with an empty string for a missing title or series.
         val mixPanelEvent = GameBadgesPageViewed(
-            gameSeries = gameViewModel.game.gameSeries.orEmpty(),
-            gameName = gameViewModel.game.gameDetail.title.orEmpty().removeWhitespace()
+            gameSeriesId = badgeArgs.game.gameSeries.orEmpty(),
+            gameSeriesName = badgeArgs.game.gameDetail.title.orEmpty().removeWhitespace
         )
-        mixPanelViewModel.trackEvent(mixPanelEvent)
+        mixPanelViewModel.track(mixPanelEvent)
     }
 }
