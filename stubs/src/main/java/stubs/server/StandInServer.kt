@@ -108,6 +108,7 @@ class StandInServer @JvmOverloads constructor(
         videoRoutes(),
         articleRoutes(),
         settingsRoutes(),
+        eyewitnessRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */
