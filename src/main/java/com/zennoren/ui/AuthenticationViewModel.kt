@@ -3,6 +3,10 @@ package com.zennoren.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.navigation4.CurrentActivityProvider
+import app.util.openCustomTab
+import com.zennoren.R
 import com.zennoren.account.repository.AuthenticationRepository
 import com.zennoren.content.model.SSOResult
 import com.zennoren.model.Event
@@ -17,6 +21,7 @@ import com.valnedor.mobilesso.MCMobileSSOAuthStatus.Unknown
 import com.valnedor.mobilesso.MCMobileSSOAuthStatus.UserDoesNotExists
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 class AuthenticationViewModel(private val authRepository: AuthenticationRepository) : ViewModel() {
 
@@ -64,6 +69,18 @@ class AuthenticationViewModel(private val authRepository: AuthenticationReposito
                     }
                 }
             }.asLiveData()
+
+    /** Signs the stored account in again once SSO is ready; its status arrives on [ssoResults]. */
+    fun autoSignInUser() {
+        loading = true
+        validationEvents.value = Event(Validation.common(ValidationStatus.LOADING_SHOW))
+        viewModelScope.launch { authRepository.refreshAccessToken() }
+    }
+
+    /** Opens the SSO account's own page, where the reader updates their personal details. */
+    fun openAccountManagement() {
+        CurrentActivityProvider.currentActivity()?.let { it.openCustomTab(it.getString(R.string.url_manage_account)) }
+    }
 
     fun refreshAuthentication() {
         authRepository.resetSso()

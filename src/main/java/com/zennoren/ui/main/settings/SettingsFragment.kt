@@ -8,29 +8,29 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import login.LoggedIn
-import login.LoggedOut
+import app.binding.SettingsBinding
+import app.util.ActivityUtil
+import auth.LoggedInState
 import com.zennoren.R
-import com.zennoren.analytics.AnalyticsTracker
+import com.zennoren.analytics.domain.SectionEvent
 import com.zennoren.model.EventObserver
 import com.zennoren.model.ValidationStatus
 import com.zennoren.ui.BaseFragment
 import com.zennoren.ui.PendingAction
 import com.zennoren.ui.SettingViewModel
-import com.zennoren.ui.main.details.article.author.WebViewFragment
+import com.zennoren.ui.main.webviews.WebViewFragment
 import com.zennoren.ui.main.settings.cnaeyewitness.CNAEyeWitnessFragment
 import com.zennoren.ui.main.settings.mereward.MeRewardsFragment
 import com.zennoren.ui.main.tab.my_feed.bookmarked.BookmarkedFragment
 import com.google.android.material.snackbar.Snackbar
 import com.valnedor.mobilesso.MCMobileSSOAuthStatus
-import databinding.FragmentSettingsBinding
 import utils.AlertDialogs
 import utils.AppUtils
 import utils.ResourceDimens
 
-class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
+class SettingsFragment : BaseFragment<SettingsBinding>() {
 
-    override fun bindView(view: View) = FragmentSettingsBinding.bind(view)
+    override fun createViewBinding(view: View) = SettingsBinding.bind(view)
 
     private val settingViewModel: SettingViewModel by activityViewModels { viewModelFactory }
 
@@ -47,7 +47,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
      */
     fun showPage(type: Pages) {
         val context = requireContext()
-        if (AppUtils.isNetworkAvailable(context)) {
+        if (ActivityUtil.isNetworkAvailable(context)) {
             childFragmentManager.apply {
                 val fragment = findFragmentByTag(type.toString())
                 // A fragment with this page's tag that is already visible is left alone, so repeat
@@ -70,8 +70,6 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                     // currentPage changes only when a page is actually swapped in, and
                     // onSaveInstanceState stores it for restoring.
                     currentPage = type
-                    pageFragment.setStandalone(false)
-
                     val transaction = beginTransaction()
                     // The enum name is the tag that findFragmentByTag above looks up.
                     transaction.replace(R.id.fl_content, pageFragment, type.toString())
@@ -80,17 +78,17 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
             }
         } else {
             val directions = when (type) {
-                Pages.NOTIFICATIONS -> SettingsDirections.toNotifications()
-                Pages.DISPLAY -> SettingsDirections.toDisplay()
-                Pages.EDITION -> SettingsDirections.toEdition()
-                Pages.CNAEyewitness -> SettingsDirections.toEyewitness()
+                Pages.NOTIFICATIONS -> SettingsDirections.toNotificationSettings()
+                Pages.DISPLAY -> SettingsDirections.toDisplaySettings()
+                Pages.EDITION -> SettingsDirections.toEditionSettings()
+                Pages.CNAEyewitness -> SettingsDirections.toCnaEyewitness()
                 Pages.BOOKMARKS -> SettingsDirections.toBookmarks()
                 Pages.HelpAndFeedback,
                 Pages.AdvertiseWithUs,
                 Pages.ValnedorDigitalNetwork,
                 Pages.TermsOfService,
-                Pages.PrivacyPolicy -> SettingsDirections.toWebPage(getPageUrl(type))
-                Pages.MERewards -> SettingsDirections.toMeRewards()
+                Pages.PrivacyPolicy -> SettingsDirections.toInAppWebView(getPageUrl(type))
+                Pages.MERewards -> SettingsDirections.toRewards()
             }
 
             try {
@@ -102,7 +100,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         }
     }
 
-    override fun getScrollViews(): List<RecyclerView>? {
+    override fun getRecyclerViews(): List<RecyclerView>? {
         return null
     }
 
@@ -129,7 +127,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
     override fun onResume() {
         super.onResume()
         awaitingSignIn = false
-        mainViewModel.setBottomNavVisible(false)
+        mainUiViewModel.setNavigationVisible(false)
         // Completes a sign-in that the SSO observer flagged as successful
         if (loggedIn) {
             val context = requireContext()
@@ -148,7 +146,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AnalyticsTracker.trackScreen(analyticsManager, "/settings", "cna")
+        analyticsManager.trackPage(SectionEvent("", "", null, "/settings", "cna", mutableMapOf()))
 
         // On recreation the saved page is restored; on first creation the NOTIFICATIONS default
         // stays. The cast relies on onSaveInstanceState always writing a Pages under KEY_PAGE.
@@ -159,46 +157,46 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         }
 
         // setup view
-        binding?.run {
-            toolbar.tvTitle.text = getString(R.string.preference)
-            toolbar.btnBack.setOnClickListener(::onBackClicked)
-            tvMeRewards.setOnClickListener(::onMeRewardsClicked)
-            meConnect.btnManageAccount.setOnClickListener(::onConnectAccountClicked)
-            tvNotifications.setOnClickListener(::onNotificationsClicked)
-            tvDisplay.setOnClickListener(::onDisplayClicked)
-            tvEdition.setOnClickListener(::onEditionClicked)
-            tvEyewitness.setOnClickListener(::onEyewitnessClicked)
-            tvHelpAndFeedback.setOnClickListener(::onHelpClicked)
-            tvAdvertiseWithUs.setOnClickListener(::onAdvertiseClicked)
-            tvDigitalNetwork.setOnClickListener(::onDigitalNetworkClicked)
-            tvChannelId.setOnClickListener(::onChannelIdClicked)
-            tvTermsOfService.setOnClickListener(::onTermsClicked)
-            tvPrivacyPolicy.setOnClickListener(::onPrivacyClicked)
-            tvBookmarks.setOnClickListener(::onBookmarksClicked)
-            btnLogin.setOnClickListener(::onLogoutClicked)
+        viewBinding?.run {
+            toolbar.tvName.text = getString(R.string.preference)
+            toolbar.ivBack.setOnClickListener(::onBackClicked)
+            meReward.setOnClickListener(::onMeRewardsClicked)
+            manageMeAccount.btnManageAccount.setOnClickListener(::onConnectAccountClicked)
+            notifications.setOnClickListener(::onNotificationsClicked)
+            display.setOnClickListener(::onDisplayClicked)
+            edition.setOnClickListener(::onEditionClicked)
+            eyeWitness.setOnClickListener(::onEyewitnessClicked)
+            helpAndFeedback.setOnClickListener(::onHelpClicked)
+            advertiseWithUs.setOnClickListener(::onAdvertiseClicked)
+            digitalNetwork.setOnClickListener(::onDigitalNetworkClicked)
+            channelId.setOnClickListener(::onChannelIdClicked)
+            termsOfService.setOnClickListener(::onTermsClicked)
+            privacyPolicy.setOnClickListener(::onPrivacyClicked)
+            bookmark.setOnClickListener(::onBookmarksClicked)
+            loginButton.setOnClickListener(::onLogoutClicked)
 
-            tvVersion.text = "4.2.8 (207)"
+            appVersion.text = "4.2.8 (207)"
         }
 
-        authenticationViewModel.getLoginState().observe(viewLifecycleOwner) {
-            binding?.run {
+        authViewModel.getUserState().observe(viewLifecycleOwner) {
+            viewBinding?.run {
                 when (it) {
-                    is LoggedIn -> {
+                    is LoggedInState -> {
                         updateLoginState(true)
-                        userInfoLayout.visibility = View.VISIBLE
-                        tvUserName.text = it.user.name
-                        btnLogin.text = getString(R.string.log_out)
+                        accountGroup.visibility = View.VISIBLE
+                        username.text = it.profile.fullName
+                        loginButton.text = getString(R.string.log_out)
                     }
 
-                    LoggedOut -> {
+                    else -> {
                         updateLoginState(false)
-                        userInfoLayout.visibility = View.GONE
-                        btnLogin.text = getString(R.string.log_in)
+                        accountGroup.visibility = View.GONE
+                        loginButton.text = getString(R.string.log_in)
                     }
                 }
                 if (awaitingSignIn) {
                     awaitingSignIn = true
-                    settingViewModel.syncSettings()
+                    settingViewModel.update360MeId()
                 }
             }
         }
@@ -207,8 +205,8 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         // only sets loggedIn and shows the message; onResume finishes the sign-in. Without a
         // title, nothing happens. ErrorTokenRenew logs the user out, and other statuses toast
         // their title when present.
-        authenticationViewModel.getSsoResult().observe(viewLifecycleOwner, EventObserver {
-            when (it.mcMobileSSOAuthStatus) {
+        authenticationViewModel.ssoResults.observe(viewLifecycleOwner, EventObserver {
+            when (it.mCMobileSSOAuthStatus) {
                 MCMobileSSOAuthStatus.SuccessAutoSignin -> {
                     it.title?.also { msg ->
                         loggedIn = true
@@ -217,7 +215,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                 }
 
                 MCMobileSSOAuthStatus.ErrorTokenRenew -> {
-                    authenticationViewModel.logout()
+                    authViewModel.logout()
                 }
 
                 else -> {
@@ -228,13 +226,13 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
             }
         })
 
-        authenticationViewModel.getValidation().observe(viewLifecycleOwner) {
+        authenticationViewModel.validationEvents.observe(viewLifecycleOwner) {
             // Events that were already handled yield null, so observing again after view
             // recreation does not repeat a toast.
             it.getContentIfNotHandled()?.also {
                 when (it.status) {
-                    ValidationStatus.LOADING_SHOW -> binding?.loading?.progressView?.visibility = View.VISIBLE
-                    ValidationStatus.LOADING_HIDE -> binding?.loading?.progressView?.visibility = View.GONE
+                    ValidationStatus.LOADING_SHOW -> viewBinding?.progressView?.progressBar?.visibility = View.VISIBLE
+                    ValidationStatus.LOADING_HIDE -> viewBinding?.progressView?.progressBar?.visibility = View.GONE
                     else -> {
                         it.message?.also {
                             Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
@@ -247,7 +245,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         // Offline, nothing is embedded here. Tapping a menu entry then navigates to a separate
         // screen instead.
         val context = requireContext()
-        if (AppUtils.isNetworkAvailable(context)) {
+        if (ActivityUtil.isNetworkAvailable(context)) {
             showPage(currentPage)
         }
     }
@@ -271,20 +269,20 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         // pending SSO auto sign-in.
         if (isLoggedIn) {
             AlertDialogs.createConfirmDialog(this, getString(R.string.sure_logout)) {
-                authenticationViewModel.logout()
+                authViewModel.logout()
                 updateLoginState(false)
-                settingViewModel.onLoggedOut()
+                settingViewModel.update360MeId()
                 val context = requireContext()
                 // An embedded rewards page is swapped for notifications after logout, but only
                 // when online.
-                if (AppUtils.isNetworkAvailable(context) && currentPage == Pages.MERewards) {
+                if (ActivityUtil.isNetworkAvailable(context) && currentPage == Pages.MERewards) {
                     showPage(Pages.NOTIFICATIONS)
                 }
             }.show()
         } else {
             // When logged out, the tap queues a sign-in action for the drawer rather than signing
             // in here.
-            drawerViewModel.setPendingAction(PendingAction(2))
+            requireLogin(PendingAction(2))
         }
         // This is set on both branches so that a following login-state change can trigger a
         // settings sync.
@@ -308,7 +306,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
     private fun onDigitalNetworkClicked(view: View) = showPage(Pages.ValnedorDigitalNetwork)
 
     fun showChannelIdAlert() {
-        val channelId = settingViewModel.getChannelId()
+        val channelId = settingViewModel.accountLabel
 
         // The dialog appears only when ResourceDimens.isReady(this); otherwise the tap does
         // nothing.
@@ -323,10 +321,14 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                     val context = requireContext()
                     AppUtils.copyToClipboard(context, channelId)
                     // binding!! assumes the view still exists when Copy is tapped.
-                    Snackbar.make(binding!!.root, getString(R.string.copied), Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(viewBinding!!.root, getString(R.string.copied), Snackbar.LENGTH_LONG).show()
                 },
             ) {}.show()
         }
+    }
+
+    private fun showSsoMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     fun showMeConnectAccountAlert() {
