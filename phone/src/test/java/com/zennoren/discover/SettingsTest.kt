@@ -83,6 +83,9 @@ class SettingsTest {
         assertTrue(screen.runUntil { UAirship.shared().channel.tags.contains("Business") })
         val prefs = AppModule.providesSharedPreferences(RuntimeEnvironment.getApplication())
         assertTrue(prefs.all.toString(), prefs.getBoolean("Business", false))
+        // The toggle's recomposition waits for a frame: let it run, or Compose's main-thread dispatcher, which
+        // outlives the test, keeps waiting for a frame that never comes, and later tests' Compose views never draw.
+        screen.run(1.0)
     }
 
     /** The compose node that shows [text], laid out as a frame would (Robolectric draws none). */
