@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennoren.R;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FollowingListBinding implements a_2 {
+public final class FollowingListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class FollowingListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rv_following;
-      RecyclerView rvFollowing = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvFollowing = ViewBindings.findChildViewById(rootView, id);
       if (rvFollowing == null) {
         break missingId;
       }

@@ -787,6 +787,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 // myfeed: select interests and manage topics
                 .put(com.zennoren.ui.main.tab.my_feed.interests.SelectInterestViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.my_feed.interests.SelectInterestViewModel(trendingTopicsRepositoryProvider.get()))
                 .put(com.zennoren.ui.main.tab.my_feed.interests.ManageTopicsViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.my_feed.interests.ManageTopicsViewModel(userInfoRepositoryProvider.get(), trendingTopicsRepositoryProvider.get()))
+                .put(com.zennoren.ui.main.tab.my_feed.manage_interests.ManageInterestsViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.my_feed.manage_interests.ManageInterestsViewModel(userInfoRepositoryProvider.get(), trendingTopicsRepositoryProvider.get()))
                 .put(DefaultSignInViewModel.class, (Provider) DefaultSignInViewModel_Factory.create(authenticationRepositoryProvider, sDKConfigRepositoryProvider, onboardingRepositoryProvider, userInfoRepositoryProvider, trendingTopicsRepositoryProvider, mixPanelRepositoryProvider))
                 .put(LogInViewModel.class, (Provider) LogInViewModel_Factory.create(contextProvider, authenticationRepositoryProvider))
                 .put(ForgotViewModel.class, (Provider) ForgotViewModel_Factory.create(authenticationRepositoryProvider, contextProvider))

@@ -76,10 +76,10 @@ class MoreTopicsAdapter(
                 }
             }, selectable)
             binding.apply {
-                categoryTitle.text = topic.topicCategory
+                tvCategoryTitle.text = topic.topicCategory
                 // A new vertical layout manager is set on each bind, along with the fresh adapter.
-                topicsList.layoutManager = LinearLayoutManager(root.context, LinearLayoutManager.VERTICAL, false)
-                topicsList.adapter = itemAdapter
+                rvMoreTopics.layoutManager = LinearLayoutManager(root.context, LinearLayoutManager.VERTICAL, false)
+                rvMoreTopics.adapter = itemAdapter
                 itemAdapter.submitList(topic.topics)
             }
         }

@@ -78,11 +78,12 @@ class TopicSelectionAdapter(private val itemClickListener: TopicSelectionClickLi
         private var topic: OnboardingTopicAdapter.TopicSelection? = null
 
         fun bind(topic: OnboardingTopicAdapter.TopicSelection, selectable: Boolean) {
-            this.topic = topic
+            // Set after the check box, so drawing the row's state is not reported as a tap.
             binding.apply {
                 cbTopic.setSanitizedText(topic.topic.name)
                 cbTopic.isChecked = topic.topic.isSelected ?: false
             }
+            this.topic = topic
         }
     }
 

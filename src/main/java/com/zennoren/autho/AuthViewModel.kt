@@ -98,10 +98,12 @@ class AuthViewModel(
 
 
     /**
-     * Analytics only: it marks the user as logged out in global data before sending the logout
-     * event, and it never calls the authentication repository.
+     * Ends the SSO session and clears the app's credentials (LoggedOutState), then marks the user
+     * as logged out in global data and sends the logout event.
      */
     fun logout() {
+        authenticationRepository.clearSsoSession(authenticationRepository.getCurrentProfile()?.accessToken)
+        authenticationRepository.logout()
         analyticsManager.setGlobalUserData(
             mapOf(
                 UserIdentifiersType.LOGGED_OUT to true

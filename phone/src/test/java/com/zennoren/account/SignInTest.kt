@@ -1,5 +1,6 @@
 package com.zennoren.account
 
+import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,17 +9,20 @@ import androidx.navigation.findNavController
 import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
+import com.zennoren.di.AppModule
 import com.zennoren.online
 import com.zennoren.tap
 import com.zennoren.texts
 import com.zennoren.ui.BaseFragment
 import com.zennoren.ui.PendingAction
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Sign-in (issue 15, job 17): a page that needs a signed-in reader opens the sign-in screen
@@ -73,6 +77,21 @@ class SignInTest {
         signIn("reader@example.com", "Reader-2026")
         assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment })
         assertTrue(homePage().isLoggedIn)
+    }
+
+    /** The settings hub's Log out, confirmed, signs the reader out: the stored credentials go with the session. */
+    @Test
+    fun logOutFromTheSettingsHubSignsTheReaderOut() {
+        emailSignIn()
+        signIn("reader@example.com", "Reader-2026")
+        assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment && homePage().isLoggedIn })
+        nav.navigate(R.id.openSettings)
+        tap(screen, "Log out")
+        assertTrue(screen.runUntil { "Are you sure you want to log out?" in screen.visibleText() })
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(screen.runUntil { !homePage().isLoggedIn && "Log in" in screen.visibleText() })
+        assertFalse(AppModule.providesSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("is_logged_in", true))
+        screen.run(1.0)
     }
 
     @Test

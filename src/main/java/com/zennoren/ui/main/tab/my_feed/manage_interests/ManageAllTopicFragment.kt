@@ -36,8 +36,8 @@ class ManageAllTopicFragment : BaseFragment<TopicsBinding>() {
 
     fun setTrendingTopicsVisible(isVisible: Boolean) {
         viewBinding?.let {
-            it.rvTrendingTopics.visibility = if (isVisible) View.VISIBLE else View.GONE
-            it.tvEmptyTrendingTopics.visibility = if (isVisible) View.GONE else View.VISIBLE
+            it.trendingTopicsList.visibility = if (isVisible) View.VISIBLE else View.GONE
+            it.emptyTrendingTopicsText.visibility = if (isVisible) View.GONE else View.VISIBLE
         }
     }
 
@@ -45,7 +45,7 @@ class ManageAllTopicFragment : BaseFragment<TopicsBinding>() {
      * Null before the view exists or after it is destroyed.
      */
     override fun getRecyclerViews(): List<RecyclerView>? = viewBinding?.let {
-        listOf(it.rvTrendingTopics, it.rvMoreTopics)
+        listOf(it.trendingTopicsList, it.moreTopicsList)
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View =
@@ -58,53 +58,53 @@ class ManageAllTopicFragment : BaseFragment<TopicsBinding>() {
         // point throws.
         topicsAdapter = OnboardingTopicAdapter(object : OnboardingTopicAdapter.OnboardingTopicClickListener {
             override fun onTopicClicked(topic: OnboardingTopicAdapter.TopicSelection) {
-                viewModel.selectionTrigger(null, topic)
+                viewModel.checkButtonState(null, topic)
             }
         }, false)
 
         moreTopicsAdapter = MoreTopicsAdapter(object : MoreTopicsAdapter.MoreTopicsClickListener {
             override fun onTopicClicked(topic: OnboardingTopicAdapter.TopicSelection) {
-                viewModel.selectionTrigger(null, topic)
+                viewModel.checkButtonState(null, topic)
             }
         }, false)
 
         viewBinding?.let {
-            it.rvMoreTopics.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            it.rvMoreTopics.adapter = moreTopicsAdapter
+            it.moreTopicsList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+            it.moreTopicsList.adapter = moreTopicsAdapter
         }
 
         with(viewModel) {
             // Fetches again on every view creation.
             fetch()
-            trendingTopicStatus().observe(viewLifecycleOwner, Observer(::handleErrorState))
+            fetchTrendingTopicStatus.observe(viewLifecycleOwner, Observer(::handleErrorState))
 
-            subscriptionInfo().observe(viewLifecycleOwner, Observer {
+            subscriptionInfo.observe(viewLifecycleOwner, Observer {
                 if (it.isSuccess()) {
                     it.data?.let { triple ->
                         val (subscriptionList, trendingList, moreTopicList) = triple
                         // Only the ids of these topics are used, to drop already subscribed topics
                         // from the "more" list.
-                        val selectedTopics = subscriptionList.map { subscription -> subscription.toTopicFromSubscription() }.toMutableList()
+                        val selectedTopics = subscriptionList.map { subscription -> subscription.toTopic() }.toMutableList()
 
                         // Work on a copy so the view model's list stays untouched
                         moreTopicList.toMutableList().also { list ->
                             selectedTopics.forEach { selected ->
                                 list.removeAll { topic -> topic.id == selected.id }
-                                list.forEach { topic -> topic.selected = false }
+                                list.forEach { topic -> topic.isSelected = false }
                             }
                             // Throws if any remaining topic has no category.
                             val groupedTopics = list.groupBy { topic -> topic.topicCategory!! }
 
                             if (trendingList.isNotEmpty()) {
-                                viewBinding?.rvTrendingTopics?.layoutManager = when {
+                                viewBinding?.trendingTopicsList?.layoutManager = when {
                                     // Under 6 topics they wrap left-aligned; 6 or more sit in 3
                                     // horizontal rows that scroll sideways.
                                     trendingList.size < 6 -> FlexboxLayoutManager(requireContext()).apply { justifyContent = JustifyContent.FLEX_START }
                                     else -> StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL)
                                 }
 
-                                viewBinding?.rvTrendingTopics?.adapter = topicsAdapter
-                                trendingList.forEach { topic -> topic.selected = false }
+                                viewBinding?.trendingTopicsList?.adapter = topicsAdapter
+                                trendingList.forEach { topic -> topic.isSelected = false }
                                 // At most 10 are shown, e.g. 14 trending topics show the first 10;
                                 // the sublist is a view over trendingList.
                                 topicsAdapter.submitTopics(trendingList.subList(0, kotlin.math.min(10, trendingList.count())))
@@ -114,7 +114,7 @@ class ManageAllTopicFragment : BaseFragment<TopicsBinding>() {
                             if (groupedTopics.isNotEmpty()) {
                                 // Clears selection on every grouped topic, including when there
                                 // are no subscriptions.
-                                groupedTopics.entries.forEach { group -> group.value.forEach { topic -> topic.selected = false } }
+                                groupedTopics.entries.forEach { group -> group.value.forEach { topic -> topic.isSelected = false } }
                                 setMoreTopicsVisible(true)
                                 moreTopicsAdapter.submitTopicGroups(groupedTopics)
                             } else
@@ -132,7 +132,7 @@ class ManageAllTopicFragment : BaseFragment<TopicsBinding>() {
                     }
                 } else if (it.isError()) {
                     // The retry action here does nothing; only trending-status errors refetch.
-                    showError(it.error, true, onTryAgainListener = ::doNothing)
+                    onError(it.error, false, ::doNothing)
                 }
             })
         }
@@ -145,8 +145,8 @@ class ManageAllTopicFragment : BaseFragment<TopicsBinding>() {
      */
     fun setMoreTopicsVisible(isVisible: Boolean) {
         viewBinding?.let {
-            it.rvMoreTopics.visibility = if (isVisible) View.VISIBLE else View.GONE
-            it.tvEmptyMoreTopics.visibility = if (isVisible) View.GONE else View.VISIBLE
+            it.moreTopicsList.visibility = if (isVisible) View.VISIBLE else View.GONE
+            it.emptyMoreTopicsText.visibility = if (isVisible) View.GONE else View.VISIBLE
         }
     }
 
@@ -155,7 +155,7 @@ class ManageAllTopicFragment : BaseFragment<TopicsBinding>() {
      */
     private fun handleErrorState(resource: Resource<*>) {
         if (resource.isError())
-            showError(resource.error, true, onTryAgainListener = ::retryLoad)
+            onError(resource.error, false, ::retryLoad)
     }
 
     private fun retryLoad() = viewModel.fetch()

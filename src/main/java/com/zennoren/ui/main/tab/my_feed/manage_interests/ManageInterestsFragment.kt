@@ -9,25 +9,23 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import binding.FragmentManageInterestsBinding
-import binding.ToolbarBinding
-import util.createFragmentTwoButtonDialog
-import util.resolveThemeAttr
+import app.util.createFragmentTwoButtonDialog
+import app.util.resolveThemeAttr
 import com.zennoren.R
 import com.zennoren.analytics.domain.SectionEvent
 import com.zennoren.model.EventObserver
 import com.zennoren.model.Resource
+import com.zennoren.model.Resource.Companion.isError
+import com.zennoren.model.Resource.Companion.isLoading
+import com.zennoren.model.Resource.Companion.isSuccess
 import com.zennoren.ui.main.tab.BaseTabFragment
 import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel
 import analytics2.FeatureDrivenActionEvent
-import navigation.PopBackDirections
 import java.util.LinkedHashMap
 
-class ManageInterestsFragment : BaseTabFragment<FragmentManageInterestsBinding>(
-    true,
-    showBottomNavigation = false,
-    showMiniPlayer = false
-) {
+class ManageInterestsFragment : BaseTabFragment<FragmentManageInterestsBinding>(true, false, false) {
 
     /**
      * Shared at activity scope, so the pager pages and this fragment work on the same selection
@@ -66,10 +64,10 @@ class ManageInterestsFragment : BaseTabFragment<FragmentManageInterestsBinding>(
             }
             // The screen needs onboarding to be done first. Otherwise the user is sent to the
             // root.
-            if (myFeedViewModel.isOnboardingCompleted) {
+            if (myFeedViewModel.isOnboardingCompleted()) {
                 selectTopicTab(true)
             } else {
-                navigateToRoot()
+                findNavController().popBackStack(R.id.mainFragment, false)
             }
             llMyTopic.setOnClickListener { selectTopicTab(true) }
             llAllTopic.setOnClickListener { selectTopicTab(false) }
@@ -90,16 +88,15 @@ class ManageInterestsFragment : BaseTabFragment<FragmentManageInterestsBinding>(
                     // then does the user choose between saving and discarding.
                     if (viewBinding?.btnSave?.isEnabled == true) {
                         val discardDialog = createFragmentTwoButtonDialog(
-                                this@ManageInterestsFragment,
                                 title = getString(R.string.manage_interest_dialog_title),
-                                subtitle = getString(R.string.manage_interest_dialog_subtitle),
-                                positiveButtonText = getString(R.string.save_preferences),
-                                negativeButtonText = getString(R.string.discard),
-                                onPositiveClicked = {
+                                message = getString(R.string.manage_interest_dialog_subtitle),
+                                button1Text = getString(R.string.save_preferences),
+                                button2Text = getString(R.string.discard),
+                                action1 = {
                                     savePreferences()
                                     hasUnsavedChanges = false
                                 },
-                                onNegativeClicked = {
+                                action2 = {
                                     hasUnsavedChanges = false
                                     analyticsManager.trackAction(
                                             FeatureDrivenActionEvent(
@@ -109,12 +106,12 @@ class ManageInterestsFragment : BaseTabFragment<FragmentManageInterestsBinding>(
                                                 emptyMap()
                                             )
                                         )
-                                    findNavController().navigate(PopBackDirections.actionPopBack())
+                                    findNavController().popBackStack()
                                 }
                             )
                         discardDialog.show()
                     } else {
-                        findNavController().navigate(PopBackDirections.actionPopBack())
+                        findNavController().popBackStack()
                     }
                 }
             }
@@ -125,14 +122,14 @@ class ManageInterestsFragment : BaseTabFragment<FragmentManageInterestsBinding>(
             updateTrendingTopicStatus.observe(
                 viewLifecycleOwner
             ) { result ->
-                if (Resource.isSuccess(result)) {
+                if (result.isSuccess()) {
                     // notify subscriptions changed to my feed for updating after preferences changed
                     viewBinding?.progressView?.progressBar?.isVisible = false
                     // Popping back here requires an explicit Save tap or a dialog choice that
                     // cleared hasUnsavedChanges. Any other successful trending-topic update keeps
                     // the user on this screen.
                     if (isSaveRequested || !hasUnsavedChanges) {
-                        findNavController().navigate(PopBackDirections.actionPopBack())
+                        findNavController().popBackStack()
                         // Tells My Feed its followed topics changed so it can refresh after
                         // returning.
                         myFeedViewModel.onTopicFollowingChanged()
@@ -140,39 +137,39 @@ class ManageInterestsFragment : BaseTabFragment<FragmentManageInterestsBinding>(
                         isSaveRequested = false
                         hasUnsavedChanges = false
                     }
-                } else if (Resource.isError(result)) {
+                } else if (result.isError()) {
                     viewBinding?.progressView?.progressBar?.isVisible = false
                     // No retry is offered here, and the user stays on the screen.
-                    showError(result.error, true) {
+                    onError(result.error, false) {
                         // no operation
                     }
-                } else if (Resource.isLoading(result)) {
+                } else if (result.isLoading()) {
                     viewBinding?.progressView?.progressBar?.isVisible = true
                 }
             }
             updateSubscriptionsStatus.observe(viewLifecycleOwner) {
                 when {
-                    Resource.isSuccess(it) -> {
+                    it.isSuccess() -> {
                         viewBinding?.progressView?.progressBar?.isVisible = false
                         // The server update has succeeded, so the subscriptions are persisted
                         // locally only after that.
                         manageInterestsViewModel.saveSubscriptionsIntoDB()
                     }
-                    Resource.isError(it) -> {
+                    it.isError() -> {
                         viewBinding?.progressView?.progressBar?.isVisible = false
-                        showError(it.error, true) {
+                        onError(it.error, false) {
                             // The retry resends the subscriptions rather than refetching.
                             saveSubscriptions()
                         }
                     }
-                    Resource.isLoading(it) -> {
+                    it.isLoading() -> {
                         viewBinding?.progressView?.progressBar?.isVisible = true
                     }
                 }
             }
             subscriptionListLiveData.observe(viewLifecycleOwner) {
                 when {
-                    Resource.isSuccess(it) -> {
+                    it.isSuccess() -> {
                         viewBinding?.progressView?.progressBar?.isVisible = false
                         // Save is offered only while the subscription list has at least one entry.
                         // An empty or null list disables it.
@@ -181,14 +178,14 @@ class ManageInterestsFragment : BaseTabFragment<FragmentManageInterestsBinding>(
                         } else setSaveEnabled(false)
                     }
 
-                    Resource.isError(it) -> {
+                    it.isError() -> {
                         viewBinding?.progressView?.progressBar?.isVisible = false
-                        showError(it.error, true) {
+                        onError(it.error, false) {
                             saveSubscriptions()
                         }
                     }
 
-                    Resource.isLoading(it) -> {
+                    it.isLoading() -> {
                         viewBinding?.progressView?.progressBar?.isVisible = true
                     }
                 }
@@ -201,7 +198,7 @@ class ManageInterestsFragment : BaseTabFragment<FragmentManageInterestsBinding>(
                 // not carried back to the feed.
                 if (!it) {
                     myFeedViewModel.clearSelectedPreferences()
-                    navigateToRoot()
+                    findNavController().popBackStack(R.id.mainFragment, false)
                 }
             }
         )
@@ -266,16 +263,15 @@ class ManageInterestsFragment : BaseTabFragment<FragmentManageInterestsBinding>(
         // leaves the screen, either through the dialog or straight away.
         if (viewBinding?.btnSave?.isEnabled == true && hasUnsavedChanges) {
             val discardDialog = createFragmentTwoButtonDialog(
-                this@ManageInterestsFragment,
                 title = getString(R.string.manage_interest_dialog_title),
-                subtitle = getString(R.string.manage_interest_dialog_subtitle),
-                positiveButtonText = getString(R.string.save_preferences),
-                negativeButtonText = getString(R.string.discard),
-                onPositiveClicked = {
+                message = getString(R.string.manage_interest_dialog_subtitle),
+                button1Text = getString(R.string.save_preferences),
+                button2Text = getString(R.string.discard),
+                action1 = {
                     savePreferences()
                     hasUnsavedChanges = false
                 },
-                onNegativeClicked = {
+                action2 = {
                     analyticsManager.trackAction(
                         FeatureDrivenActionEvent(
                             "my_feed_manage_feed_discard_preferences",
@@ -296,10 +292,8 @@ class ManageInterestsFragment : BaseTabFragment<FragmentManageInterestsBinding>(
     }
 
     private fun navigateBack() {
-        lifecycleScope.b {
-            findNavController().navigate(
-                PopBackDirections.actionPopBack()
-            )
+        lifecycleScope.launchWhenResumed {
+            findNavController().popBackStack()
         }
     }
 
@@ -321,11 +315,11 @@ class ManageInterestsFragment : BaseTabFragment<FragmentManageInterestsBinding>(
     /**
      * Hands the embedded toolbar to the base class.
      */
-    override fun createBinding(): ToolbarBinding? {
+    override fun getToolbarBinding(): ViewBinding? {
         return viewBinding?.toolbar
     }
 
-    override fun getScrollableRecyclerViews(): List<RecyclerView>? {
+    override fun getRecyclerViews(): List<RecyclerView>? {
         return null
     }
 

@@ -10,6 +10,9 @@ import com.zennoren.account.repository.UserInfoRepository
 import com.zennoren.content.model.Topic
 import com.zennoren.content.repository.TrendingTopicsRepository
 import com.zennoren.model.Resource
+import com.zennoren.model.Resource.Companion.isError
+import com.zennoren.model.Resource.Companion.isLoading
+import com.zennoren.model.Resource.Companion.isSuccess
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -23,7 +26,7 @@ import kotlinx.coroutines.launch
 
 import selections.SubscriptionSelection
 
-import subscriptions.Subscription
+import userinfo.Subscription
 
 import app.topics3.OnboardingTopicAdapter.TopicSelection
 
@@ -73,17 +76,17 @@ class ManageInterestsViewModel(
         }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
         trendingTopics = fetchTrigger.flatMapLatest {
-            trendingTopicsRepository.trendingTopics
+            trendingTopicsRepository.getTrendingTopics()
         }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
         moreTrendingTopics = fetchTrigger.flatMapLatest {
-            trendingTopicsRepository.moreTrendingTopics
+            trendingTopicsRepository.getMoreTrendingTopics()
         }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
         // combine emits nothing until all three shared flows have produced a value, so the UI sees
         // only the loading state until then.
         subscriptionInfo = combine(subscriptions, trendingTopics, moreTrendingTopics) { subscriptionsResource: Resource<List<Subscription>>, topics, moreTopics ->
-            if (Resource.isError(subscriptionsResource)) {
+            if (subscriptionsResource.isError()) {
                 return@combine Resource.error(subscriptionsResource.error ?: Exception("UNKNOWN EXCEPTION when fetching subscription."), null)
             }
 
@@ -142,8 +145,8 @@ class ManageInterestsViewModel(
             val originalSubscriptions = selectedTopics.filter { !it.selected }.map {
                 UserInfoResponse.Cnarevamp.Subscriptions.Subscription(
                     uuid = it.subscription.uuid,
-                    id = it.subscription.id,
-                    deleted = true,
+                    entityId = it.subscription.id,
+                    isDeleted = true,
                     name = it.subscription.name
                 )
             }
@@ -166,10 +169,10 @@ class ManageInterestsViewModel(
             val userInfoRequest = UserInfoResponse(
                 cnarevamp = UserInfoResponse.Cnarevamp(
                     subscriptions = UserInfoResponse.Cnarevamp.Subscriptions(
-                        subscription = subscriptions,
-                        programme = channels,
-                        show_and_episode = showsAndEpisodes,
-                        channel = programmes
+                        topics = subscriptions,
+                        authors = channels,
+                        videoPrograms = showsAndEpisodes,
+                        audioPrograms = programmes
                     )
                 )
             )
@@ -185,7 +188,7 @@ class ManageInterestsViewModel(
             val selected = selectedTopics.map {
                 TopicSelection(
                     topic = it.toSelectedTopic(),
-                    selected = it.selected
+                    isSelected = it.selected
                 )
             }
             selectionTrigger.emit(selected)
@@ -206,17 +209,19 @@ class ManageInterestsViewModel(
             }
             topic?.let { selectedTopic ->
                 val selectedIds = selectedTopics.map { it.subscription.uuid }
-                // A topic becomes a type 1 subscription. It is excluded from the watching page
+                // A topic becomes a type 1 subscription. It is marked deleted
                 // exactly when it is not selected.
                 val topic =  SubscriptionSelection(
                     subscription = Subscription(
                         uuid = selectedTopic.topic.uuid,
                         id = selectedTopic.topic.id,
-                        excludeFromWatchingPage = !selectedTopic.selected,
+                        isDeleted = !selectedTopic.isSelected,
                         name = selectedTopic.topic.name,
-                        type = 1
+                        type = 1,
+                        createdDate = null,
+                        modifiedDate = null
                     ),
-                    selected = selectedTopic.selected
+                    selected = selectedTopic.isSelected
                 )
                 if (selectedIds.contains(topic.subscription.uuid)) {
                     selectedTopics.removeAt(selectedIds.indexOf(topic.subscription.uuid))
@@ -232,8 +237,8 @@ class ManageInterestsViewModel(
     private fun SubscriptionSelection.toSubscription(): UserInfoResponse.Cnarevamp.Subscriptions.Subscription {
         return UserInfoResponse.Cnarevamp.Subscriptions.Subscription(
             uuid = subscription.uuid,
-            id = subscription.id,
-            deleted = !this.selected,
+            entityId = subscription.id,
+            isDeleted = !this.selected,
             name = subscription.name
         )
     }

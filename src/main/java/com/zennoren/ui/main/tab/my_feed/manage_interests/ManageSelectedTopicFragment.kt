@@ -10,13 +10,16 @@ import app.binding.FollowingListBinding
 import com.zennoren.R
 import com.zennoren.content.model.Topic
 import com.zennoren.model.Resource
+import com.zennoren.model.Resource.Companion.isError
+import com.zennoren.model.Resource.Companion.isLoading
+import com.zennoren.model.Resource.Companion.isSuccess
 import com.zennoren.ui.BaseFragment
-import selection.SelectionUpdate
-import subscriptions.Subscription
-import topics.TopicListItem
+import selections.SubscriptionSelection
+import userinfo.Subscription
+import app.topics3.OnboardingTopicAdapter
 import app.topics3.TopicSelectionAdapter
 
-class ManageSelectedTopicFragment : BaseFragment() {
+class ManageSelectedTopicFragment : BaseFragment<FollowingListBinding>() {
 
     companion object {
         fun createFragment(): ManageSelectedTopicFragment {
@@ -38,8 +41,8 @@ class ManageSelectedTopicFragment : BaseFragment() {
         return FollowingListBinding.bind(view)
     }
 
-    override fun getRecyclerViews() = getViewBinding()?.let {
-        listOf(it.followingList)
+    override fun getRecyclerViews() = viewBinding?.let {
+        listOf(it.rvFollowing)
     }
 
     override fun onCreateView(
@@ -63,20 +66,22 @@ class ManageSelectedTopicFragment : BaseFragment() {
             object : TopicSelectionAdapter.TopicSelectionClickListener {
                 // The row's current selected flag goes into both the Subscription and the
                 // SelectionUpdate, so the two always agree.
-                override fun onTopicClicked(topic: TopicListItem.TopicSelection) {
+                override fun onTopicClicked(topic: OnboardingTopicAdapter.TopicSelection) {
                     val data = Subscription(
                         topic.topic.uuid,
                         topic.topic.id,
-                        topic.selected,
                         topic.topic.name,
-                        1
+                        1,
+                        !topic.isSelected,
+                        null,
+                        null
                     )
-                    viewModel.checkButtonState(selectionUpdate = SelectionUpdate(topic = data, selected = topic.selected), null)
+                    viewModel.checkButtonState(SubscriptionSelection(subscription = data, selected = topic.isSelected), null)
                 }
             },
             false
         )
-        getViewBinding()?.followingList?.also { layout ->
+        viewBinding?.rvFollowing?.also { layout ->
             layout.layoutManager = LinearLayoutManager(requireContext())
             layout.adapter = topicAdapter
         }
@@ -86,10 +91,10 @@ class ManageSelectedTopicFragment : BaseFragment() {
         // Results arrive through the LiveData observed below, tied to the view lifecycle, so
         // nothing is delivered after the view is destroyed.
         viewModel.fetch()
-        viewModel.getTrendingTopicStatus()
+        viewModel.fetchTrendingTopicStatus
             .observe(viewLifecycleOwner, ::handleSelectedError)
 
-        viewModel.getSubscriptionInfo()
+        viewModel.subscriptionInfo
             .observe(viewLifecycleOwner, ::handleSelectedTopics)
     }
 
@@ -99,17 +104,13 @@ class ManageSelectedTopicFragment : BaseFragment() {
 
     private fun handleSelectedError(resource: Resource<*>) {
         // Only errors are acted on here; retrying runs fetch again.
-        if (Resource.isError(resource)) {
-            showErrorWithRetry(
-                error = resource.error,
-                fireAnalyticsTracking = true,
-                retry = ::retryLoad
-            )
+        if (resource.isError()) {
+            onError(resource.error, false, ::retryLoad)
         }
     }
 
     private fun handleSelectedTopics(resource: Resource<*>) {
-        if (Resource.isSuccess(resource)) {
+        if (resource.isSuccess()) {
             // Only the first element of the triple is used. Null data submits nothing, so the list
             // keeps its previous contents.
             val selectedTopic = resource.data as Triple<List<Subscription>, List<Topic>, *>?
@@ -117,20 +118,16 @@ class ManageSelectedTopicFragment : BaseFragment() {
                 val subs = selectedTopic.first
                 submitTopics(subs)
             }
-        } else if (Resource.isError(resource)) {
+        } else if (resource.isError()) {
             // The retry action here does nothing; a fresh fetch only happens through the error
             // retry in handleSelectedError.
-            showErrorWithRetry(
-                error = resource.error,
-                fireAnalyticsTracking = true,
-                retry = ::noOp
-            )
+            onError(resource.error, false, ::noOp)
         }
     }
 
     private fun submitTopics(subs: List<Subscription>) {
         // Every subscription is listed as selected and subscribed.
-        val topics = mutableListOf<TopicListItem.TopicSelection>()
+        val topics = mutableListOf<OnboardingTopicAdapter.TopicSelection>()
 
         subs.map {
             // A missing subscription id becomes an empty string.
@@ -140,10 +137,10 @@ class ManageSelectedTopicFragment : BaseFragment() {
                 null,
                 it.uuid,
                 null,
-                isSubscribed = true
+                isSelected = true
             )
 
-            topics.add(TopicListItem.TopicSelection(topic = topic, selected = true))
+            topics.add(OnboardingTopicAdapter.TopicSelection(topic = topic, isSelected = true))
         }
         topicAdapter.submitList(topics)
     }
