@@ -7,6 +7,7 @@ import app.navigation4.NavActions
 import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
+import com.zennoren.di.AppModule
 import com.zennoren.online
 import com.zennoren.tap
 import com.zennoren.texts
@@ -16,6 +17,7 @@ import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 
 /**
  * My Feed (issue 15, job 14): a topic the signed-in reader follows on its topic landing puts its stories in the
@@ -67,6 +69,36 @@ class MyFeedTest {
 
         tap(screen, "Manage interests")
         assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.manageTopicsFragment && "Property" in texts(page()) })
+    }
+
+    /**
+     * The My Feed page's "Manage interests" (openManageInterests) opens the interests pager on the followed topics;
+     * unticking one and saving unfollows it for the account and takes its stories out of My Feed. The reader has chosen
+     * interests (`pref_selected`, which the screen reads as My Feed's onboarding done; only the personalise-interests
+     * flow, which nothing opens, sets it).
+     */
+    @Test
+    fun unfollowingOnTheManageInterestsScreenTakesTheTopicsStoriesOutOfMyFeed() {
+        signedIn()
+        // Stored after the signed-out start, whose My Feed page clears it.
+        AppModule.providesSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("pref_selected", true).commit()
+        nav.navigate(NavActions.toEvneBex("1003", false))
+        tap(screen, "Follow")
+        assertTrue(screen.runUntil { "5b1f0a3e-1003" in table("userinfo") })
+        nav.popBackStack()
+        tap(screen, "My Feed")
+        assertTrue(screen.runUntil { "Property prices flatten in the city fringe" in texts(page()) })
+
+        // What the My Feed page's own "Manage interests" button does (the following screen covers that page).
+        nav.navigate(NavActions.toManageInterests())
+        assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.manageInterestsFragment && "Property" in texts(page()) })
+        tap(screen, "Property")
+        tap(screen, "Save")
+        assertTrue(screen.runUntil { "5b1f0a3e-1003" !in table("userinfo") })
+        assertTrue(screen.visibleText().toString(), screen.runUntil {
+            nav.currentDestination?.id != R.id.manageInterestsFragment && "Property prices flatten in the city fringe" !in screen.visibleText()
+        })
+        screen.run(1.0)
     }
 
     /** A signed-out reader's My Feed asks for interests first: the select-interests screen with the trending topics. */

@@ -57,6 +57,7 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(backButtonShown = true)
     private val myFeedViewModel: MyFeedViewModel by activityViewModels { viewModelFactory }
     private val interestDataViewModel: InterestDataViewModel by activityViewModels { viewModelFactory }
     private var followedTopics = listOf<Subscription>()
+    private val trackingHandler = Handler(Looper.getMainLooper())
 
     private var readyTracking = false
     private var isTrackEventOnResume = false
@@ -461,9 +462,9 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(backButtonShown = true)
         // as leaving the screen.
         isGoToMyFeedFilter = false
         mainUiViewModel.setFollowingClosed(false)
-        // The page view is tracked 1500 ms after resume. onPause clears readyTracking, so each
-        // resume can track once more.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // The page view is tracked 1500 ms after resume, if the screen is still shown then. onPause
+        // clears readyTracking, so each resume can track once more.
+        trackingHandler.postDelayed({
             enterForTrackingMyFeed()
         }, 1500)
         // The back callback is only enabled while resumed. A back press then goes through
@@ -472,6 +473,7 @@ class FollowingFragment : BaseTabFragment<MyFeedBinding>(backButtonShown = true)
     }
 
     override fun onPause() {
+        trackingHandler.removeCallbacksAndMessages(null)
         onBackPressedCallback.isEnabled = false
         readyTracking = false
         super.onPause()
