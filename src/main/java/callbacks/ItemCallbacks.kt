@@ -1,6 +1,6 @@
 package callbacks
 
-import messages.McMessage
+import mcmessage.McMessage
 
 /**
  * Removal passes the index explicitly alongside the item; expansion passes the new expand state

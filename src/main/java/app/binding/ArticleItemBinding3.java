@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.zennoren.R;
 import com.zennoren.ui.custom_view.SwipeRevealLayout;
 import com.google.android.material.imageview.ShapeableImageView;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and revealLayout hold the same SwipeRevealLayout instance, so both fields refer to one
  * view.
  */
-public final class ArticleItemBinding3 implements a_2 {
+public final class ArticleItemBinding3 implements ViewBinding {
     public final SwipeRevealLayout rootView;
 
     public final SwipeRevealLayout revealLayout;
@@ -86,37 +86,37 @@ public final class ArticleItemBinding3 implements a_2 {
     public static ArticleItemBinding3 bind(View rootView) {
         int id;
         missingId: {
-            AppCompatCheckBox selectionCheckBox = b_2.a(rootView, R.id.cb_selection);
+            AppCompatCheckBox selectionCheckBox = ViewBindings.findChildViewById(rootView, R.id.cb_selection);
             if (selectionCheckBox != null) {
-                ConstraintLayout contentLayout = b_2.a(rootView, R.id.fl_content);
+                ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.fl_content);
                 if (contentLayout != null) {
                     // Both guidelines are required. Removing either from the layout makes bind
                     // throw, even though a Guideline draws nothing.
-                    Guideline guidelineEnd = b_2.a(rootView, R.id.guidelineEnd);
+                    Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, R.id.guidelineEnd);
                     if (guidelineEnd != null) {
-                        Guideline guidelineStart = b_2.a(rootView, R.id.guidelineStart);
+                        Guideline guidelineStart = ViewBindings.findChildViewById(rootView, R.id.guidelineStart);
                         if (guidelineStart != null) {
-                            AppCompatTextView actionButton = b_2.a(rootView, R.id.ib_button);
+                            AppCompatTextView actionButton = ViewBindings.findChildViewById(rootView, R.id.ib_button);
                             if (actionButton != null) {
-                                AppCompatImageView playIcon = b_2.a(rootView, R.id.ic_play);
+                                AppCompatImageView playIcon = ViewBindings.findChildViewById(rootView, R.id.ic_play);
                                 if (playIcon != null) {
-                                    ShapeableImageView imageView = b_2.a(rootView, R.id.iv_image);
+                                    ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, R.id.iv_image);
                                     if (imageView != null) {
                                         // This cast runs before time_info_view and the later views
                                         // are checked. A root that is not a SwipeRevealLayout
                                         // fails here with ClassCastException, ahead of any
                                         // missing-id error for those views.
                                         SwipeRevealLayout revealLayout = (SwipeRevealLayout) rootView;
-                                        AppCompatTextView timeInfoView = b_2.a(rootView, R.id.time_info_view);
+                                        AppCompatTextView timeInfoView = ViewBindings.findChildViewById(rootView, R.id.time_info_view);
                                         if (timeInfoView != null) {
-                                            AppCompatTextView categoryText = b_2.a(rootView, R.id.tv_category);
+                                            AppCompatTextView categoryText = ViewBindings.findChildViewById(rootView, R.id.tv_category);
                                             if (categoryText != null) {
                                                 // The title id is taken from com.mibefen.sdk.R. The
                                                 // layout's title view must carry that id, and the
                                                 // error message reports that same id.
-                                                AppCompatTextView titleText = b_2.a(rootView, com.mibefen.sdk.R.id.tv_title);
+                                                AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, com.mibefen.sdk.R.id.tv_title);
                                                 if (titleText != null) {
-                                                    View divider = b_2.a(rootView, R.id.v_divider);
+                                                    View divider = ViewBindings.findChildViewById(rootView, R.id.v_divider);
                                                     if (divider != null) {
                                                         return new ArticleItemBinding3((SwipeRevealLayout) rootView, selectionCheckBox,
                                                                 contentLayout, guidelineEnd, guidelineStart, actionButton, playIcon, imageView,

@@ -8,13 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zennoren.R;
 
 /**
  * Binding for the header layout; the root is typed as View, so bind never casts it.
  */
-public final class McHeaderBinding implements z9.a_2 {
+public final class McHeaderBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -76,37 +78,37 @@ public final class McHeaderBinding implements z9.a_2 {
     // null.
     missingId: {
       id = R.NavIds.divider;
-      View divider = z9.b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.NavIds.guidelineEnd;
-      Guideline guidelineEnd = z9.b_2.a(rootView, id);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.NavIds.guidelineStart;
-      Guideline guidelineStart = z9.b_2.a(rootView, id);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.NavIds.iv_back;
-      AppCompatImageView ivBack = z9.b_2.a(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.NavIds.tv_edit_cancel;
-      TextView tvEditCancel = z9.b_2.a(rootView, id);
+      TextView tvEditCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvEditCancel == null) {
         break missingId;
       }
 
       id = R.NavIds.tv_select;
-      TextView tvSelect = z9.b_2.a(rootView, id);
+      TextView tvSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }

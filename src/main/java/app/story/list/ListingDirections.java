@@ -8,7 +8,7 @@ import com.zennoren.ui.main.tab.menu.listen.listing.program.Station;
 
 import java.util.HashMap;
 
-import app.navigation.ScreenDirection;
+import androidx.navigation.NavDirections;
 import app.navigation4.NavActions;
 
 /**
@@ -16,11 +16,11 @@ import app.navigation4.NavActions;
  * so the parameter order must match the target method.
  */
 public class ListingDirections {
-    public static ScreenDirection toHome() {
+    public static NavDirections toHome() {
         return NavActions.toMenu();
     }
 
-    public static ScreenDirection toSearch() {
+    public static NavDirections toSearch() {
         return NavActions.toPodCastListing();
     }
 
@@ -30,11 +30,11 @@ public class ListingDirections {
     }
 
     /**
-     * Direction to the page-not-found destination. It has two flags, and toBundle writes each as
+     * Direction to the page-not-found destination. It has two flags, and getArguments writes each as
      * true when it was never set.
      */
     public static class OpenPageNotFoundArgs
-            implements ScreenDirection {
+            implements NavDirections {
         @SuppressWarnings("unchecked")
         public final HashMap arguments = new HashMap();
 
@@ -62,7 +62,7 @@ public class ListingDirections {
 
         @Override
         @SuppressWarnings("unchecked")
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             // Both booleans are always written, so the destination never finds either key missing.
             Bundle __result = new Bundle();
             if (arguments.containsKey("showToolBar")) {
@@ -134,8 +134,8 @@ public class ListingDirections {
     }
 
 
-    public static NavActions.OpenDestination toDestination(String id) {
-        return NavActions.toDestination(id);
+    public static NavActions.OpenArticleDetails toArticle(String id) {
+        return NavActions.toArticleDetails(id);
     }
 
     public static NavActions.OpenBrandedSectionLanding toSection(SectionMenu item, String source) {

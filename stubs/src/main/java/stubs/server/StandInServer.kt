@@ -110,6 +110,7 @@ class StandInServer @JvmOverloads constructor(
         articleRoutes(),
         articleRowsRoutes(),
         settingsRoutes(),
+        messageCenterRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */

@@ -199,6 +199,15 @@ class MainUiViewModel(
         isCustomiseEnabled = false
     }
 
+    // part msgcenter
+    /** False while the message centre is shown, true again once it closes. */
+    private var clearNewFlag = true
+
+    fun setClearNewFlag(value: Boolean) {
+        clearNewFlag = value
+    }
+    // /part msgcenter
+
     fun gotoHomeTab() {
         viewModelScope.launch {
             _gotoHomeTabEvent.emit(Unit)

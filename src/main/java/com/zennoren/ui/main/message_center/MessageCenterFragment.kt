@@ -18,16 +18,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MessageCenterBinding
-import databinding.SnackBarMessageBinding
-import menu.MenuNavigation
-import app.navigation2.NavigationHelper
-import navigation.NavigationDirections
+import app.binding.SnackBarMessageBinding2 as SnackBarMessageBinding
+import app.navigation4.NavActions
 import app.ui.DeepLinkInfo
-import util.addInboxId
-import util.createAlertMessageDialog
-import util.isTablet
-import util.openInBrowser
-import util.showToastMessage
+import app.util.addInboxId
+import app.util.createAlertMessageDialog
+import app.util.isTablet
+import app.util.openInBrowser
+import app.util.showToastMessage
 import analytics2.FeatureDrivenActionEvent
 import callbacks.ItemCallbacks
 import com.zennoren.R
@@ -44,19 +42,19 @@ import com.zennoren.ui.custom_view.MCActionType
 import com.zennoren.ui.main.Page
 import com.zennoren.ui.main.message_center.adapter.MessageCenterAdapter
 import com.zennoren.ui.main.message_center.adapter.MessageCenterItem
-import com.zennoren.ui.main.message_center.adapter.NoResultItem
+import com.zennoren.ui.main.message_center.adapter.MessageNoResultItem
 import com.zennoren.ui.main.message_center.adapter.TextMessageItem
 import com.zennoren.ui.main.message_center.adapter.ThumbnailMessageItem
 import com.zennoren.ui.main.short_forms.ShortFormIntent
 import com.zennoren.ui.main.short_forms.viewmodel.ShortFormViewModel
 import com.zennoren.ui.main.tab.games.GameEntryAnalytics
 import com.zennoren.ui.main.tab.menu.listen.listing.program.Station
-import com.zennoren.ui.main.tab.watch.WatchNavigation
+import com.zennoren.ui.main.tab.watch.WatchDirections as WatchNavigation
 import com.zennoren.ui.shorts.PlayShortsActivity
 import com.zennoren.ui.visual_stories.VisualStoriesActivity
 import com.google.android.material.snackbar.Snackbar
-import latestnews.ListingScreenDirections
-import inbox.McMessage
+import app.story.list.ListingDirections as ListingScreenDirections
+import mcmessage.McMessage
 import java.util.UUID
 
 class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
@@ -102,7 +100,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
     private var pageTracked = false
     private var editMode = false
     private var allSelected = false
-    override val showsBottomNav = true
+    val showsBottomNav = true
 
     private var messages: List<McMessage> = listOf()
 
@@ -130,16 +128,16 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding?.apply {
-            toolbar.setActionListener { actionType ->
+            mcHeaderToolbar.setActionListener { actionType ->
                 handleActionType(actionType)
             }
 
-            recyclerView.apply {
+            rvMessageCenter.apply {
                 adapter = messageAdapter
                 layoutManager = LinearLayoutManager(requireContext())
             }
 
-            deleteButton.setOnClickListener {
+            btDeleteMessage.setOnClickListener {
                 showDeleteConfirmation()
             }
         }
@@ -217,7 +215,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
                 editMode = true
                 messages = messages.map {
                     it.editMode = editMode
-                    it.selected = false
+                    it.isSelected = false
                     it
                 }
                 submitMessages(messages)
@@ -230,7 +228,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
                 allSelected = false
                 messages = messages.map {
                     it.editMode = editMode
-                    it.selected = false
+                    it.isSelected = false
                     it
                 }
                 submitMessages(messages)
@@ -242,18 +240,18 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
             MCActionType.SELECT_ALL -> {
                 allSelected = true
                 messages = messages.map {
-                    it.selected = true
+                    it.isSelected = true
                     it
                 }
                 submitMessages(messages)
-                viewModel.syncSelectedMessages(messages.map { message -> message.message.id }
+                viewModel.syncSelectedMessage(messages.map { message -> message.message.messageId }
                     .toSet())
             }
 
             MCActionType.DESELECT_ALL -> {
                 allSelected = false
                 messages = messages.map {
-                    it.selected = false
+                    it.isSelected = false
                     it
                 }
                 submitMessages(messages)
@@ -326,24 +324,24 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
                 }
 
                 if (id == appInfo.discoverLandingId) {
-                    NavigationDirections.discoverLanding(id)
+                    NavActions.toDiscoverLanding(id)
                     return
                 }
 
                 if (id == appInfo.listenLandingId) {
-                    NavigationDirections.listenLanding(id)
+                    NavActions.toListenLanding(id)
                     return
                 }
 
                 if (id == appInfo.watchLandingId) {
-                    NavigationDirections.watchLanding(id)
+                    NavActions.toWatchLanding(id)
                     return
                 }
 
                 // Only the default handler sends this landing id to the schedule screen. The
                 // lifestyle and luxury handlers have no such check.
                 if (id == appInfo.cna938LandingId) {
-                    val direction = MenuNavigation.toCna938Schedule()
+                    val direction = NavActions.toCna938Schedule()
                     navigateTo(direction)
                     return
                 }
@@ -407,7 +405,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
             DeepLinkType.UNKNOWN -> {
                 // Links of unknown type open in the in-app web view, with the inbox id added to
                 // the original URL.
-                openWebViewFragment(deepLinkInfo.originalUrl.addInboxId())
+                openWebViewFragment(addInboxId(deepLinkInfo.originalUrl))
             }
 
             DeepLinkType.SHORTS -> {
@@ -418,9 +416,9 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
 
                 // The welcome flag comes from whether short forms are already cached in the
                 // activity-scoped view model.
-                val direction = NavigationHelper.toShortFormFragment()
+                val direction = NavActions.toShortFormFragment()
                     .setShortFormIntent(ShortFormIntent(null, id))
-                    .setIsShownWelcome(shortFormViewModel.hasCachedPelvaTo())
+                    .setShownWelcome(shortFormViewModel.hasCachedPelvaTo())
                 navigateTo(direction)
             }
 
@@ -436,8 +434,8 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
                     "",
                     id,
                     emptyList(),
-                    type = 0,
-                    inboxPath = getInboxPath()
+                    isFromDeepLink = true,
+                    pageSource = getInboxPath()
                 )
 
                 // The scale-up starts from a 0×0 rect at the screen centre. On a 1080×2400 display
@@ -460,7 +458,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
                 }
                 // A fresh UUID is passed on every launch, and the story list holds only this one
                 // id.
-                val intent = VisualStoriesActivity.createIntent(
+                val intent = VisualStoriesActivity.newIntent(
                     requireActivity(),
                     UUID.randomUUID().toString(),
                     listOf(id),
@@ -523,7 +521,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
                     navigateTo(ListingScreenDirections.toNotFound())
                     return
                 }
-                navigateTo(NavigationDirections.watchDetails(id))
+                navigateTo(NavActions.toWatchDetails(id))
             }
 
             DeepLinkType.OMNYSTUDIO_PROGRAMS -> {
@@ -550,17 +548,17 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
                 }
 
                 if (id == info.discoverLandingId) {
-                    NavigationDirections.discoverLanding(id)
+                    NavActions.toDiscoverLanding(id)
                     return
                 }
 
                 if (id == info.listenLandingId) {
-                    NavigationDirections.listenLanding(id)
+                    NavActions.toListenLanding(id)
                     return
                 }
 
                 if (id == info.watchLandingId) {
-                    NavigationDirections.watchLanding(id)
+                    NavActions.toWatchLanding(id)
                     return
                 }
 
@@ -591,8 +589,8 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
                     navigateTo(ListingScreenDirections.toNotFound())
                     return
                 }
-                val direction = NavigationDirections.lifeStyleEvneBex(id, "lifestyle-menu")
-                direction.setDeepLinkTopic(true)
+                val direction = NavActions.toLifeStyleEvneBex(id, "lifestyle-menu")
+                direction.arguments["isDeepLinkTopic"] = true
                 navigateTo(direction)
             }
 
@@ -622,7 +620,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
             }
 
             DeepLinkType.UNKNOWN -> {
-                openWebViewFragment(deepLinkInfo.originalUrl.addInboxId())
+                openWebViewFragment(addInboxId(deepLinkInfo.originalUrl))
             }
 
             DeepLinkType.SHORTS -> {
@@ -631,9 +629,9 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
                     return
                 }
 
-                val direction = NavigationHelper.toShortFormFragment()
+                val direction = NavActions.toShortFormFragment()
                     .setShortFormIntent(ShortFormIntent(null, id))
-                    .setIsShownWelcome(shortFormViewModel.hasCachedPelvaTo())
+                    .setShownWelcome(shortFormViewModel.hasCachedPelvaTo())
                 navigateTo(direction)
             }
 
@@ -647,8 +645,8 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
                     "",
                     id,
                     emptyList(),
-                    type = 1,
-                    inboxPath = getInboxPath()
+                    isFromDeepLink = true,
+                    pageSource = getInboxPath()
                 )
 
                 val displayMetrics: DisplayMetrics = resources.displayMetrics
@@ -667,7 +665,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
                     navigateTo(ListingScreenDirections.toNotFound())
                     return
                 }
-                val intent = VisualStoriesActivity.createIntent(
+                val intent = VisualStoriesActivity.newIntent(
                     requireActivity(),
                     UUID.randomUUID().toString(),
                     listOf(id),
@@ -727,7 +725,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
                     navigateTo(ListingScreenDirections.toNotFound())
                     return
                 }
-                navigateTo(NavigationDirections.watchDetails(id))
+                navigateTo(NavActions.toWatchDetails(id))
             }
 
             DeepLinkType.OMNYSTUDIO_PROGRAMS -> {
@@ -754,17 +752,17 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
                 }
 
                 if (id == info.discoverLandingId) {
-                    NavigationDirections.discoverLanding(id)
+                    NavActions.toDiscoverLanding(id)
                     return
                 }
 
                 if (id == info.listenLandingId) {
-                    NavigationDirections.listenLanding(id)
+                    NavActions.toListenLanding(id)
                     return
                 }
 
                 if (id == info.watchLandingId) {
-                    NavigationDirections.watchLanding(id)
+                    NavActions.toWatchLanding(id)
                     return
                 }
 
@@ -793,8 +791,8 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
                     navigateTo(ListingScreenDirections.toNotFound())
                     return
                 }
-                val direction = NavigationDirections.luxuryEvneBex(id, "luxury-menu")
-                direction.setDeepLinkTopic(true)
+                val direction = NavActions.toLuxuryEvneBex(id, "luxury-menu")
+                direction.arguments["isDeepLinkTopic"] = true
                 navigateTo(direction)
             }
 
@@ -824,7 +822,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
             }
 
             DeepLinkType.UNKNOWN -> {
-                openWebViewFragment(deepLinkInfo.originalUrl.addInboxId())
+                openWebViewFragment(addInboxId(deepLinkInfo.originalUrl))
             }
 
             DeepLinkType.SHORTS -> {
@@ -833,9 +831,9 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
                     return
                 }
 
-                val direction = NavigationHelper.toShortFormFragment()
+                val direction = NavActions.toShortFormFragment()
                     .setShortFormIntent(ShortFormIntent(null, id))
-                    .setIsShownWelcome(shortFormViewModel.hasCachedPelvaTo())
+                    .setShownWelcome(shortFormViewModel.hasCachedPelvaTo())
                 navigateTo(direction)
             }
 
@@ -849,8 +847,8 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
                     "",
                     id,
                     emptyList(),
-                    type = 2,
-                    inboxPath = getInboxPath()
+                    isFromDeepLink = true,
+                    pageSource = getInboxPath()
                 )
 
                 val displayMetrics: DisplayMetrics = resources.displayMetrics
@@ -869,7 +867,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
                     navigateTo(ListingScreenDirections.toNotFound())
                     return
                 }
-                val intent = VisualStoriesActivity.createIntent(
+                val intent = VisualStoriesActivity.newIntent(
                     requireActivity(),
                     UUID.randomUUID().toString(),
                     listOf(id),
@@ -900,13 +898,13 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
      * Otherwise the URL, which may be null, goes to the web view.
      */
     private fun openGame(url: String?) {
-        if(gameViewModel.isAvailable()){
-            gameViewModel.openGame(
+        if(gameViewModel.isSDKGamesEnabled()){
+            gameViewModel.setGameDeeplinkWithAnalytics(
                 url,
                 GameEntryAnalytics.MESSAGE_CENTER,
                 MixPanelKeys.GameEntryMixPanel.MESSAGE_CENTER
             )
-            mainUiViewModel.selectPage(Page.GAMES)
+            mainUiViewModel.navigate(Page.GAMES)
             navigateBack()
         } else {
             openUrlInWebView(url)
@@ -918,6 +916,24 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
      * null inbox path.
      */
     fun getInboxPath() = "/inbox".extractPath().orEmpty()
+
+    private fun String.extractPath(): String? = android.net.Uri.parse(this).path
+
+    /** A link opens in the in-app web view. */
+    private fun openUrlInWebView(url: String?) {
+        if (!url.isNullOrBlank()) navigateTo(NavActions.toInAppWebView(url))
+    }
+
+    private fun openWebViewFragment(url: String?) = openUrlInWebView(url)
+
+    private fun navigateBack() {
+        findNavController().popBackStack()
+    }
+
+    /** Runs [block] only while the fragment is attached to its activity. */
+    private fun runIfActive(block: () -> Unit) {
+        if (isAdded) block()
+    }
 
     fun navigateTo(direction: NavDirections) {
         findNavController().navigate(direction)
@@ -934,12 +950,12 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
         val message = getString(R.string.msg_delete_selected_notifications)
         createAlertMessageDialog(
             message = message,
-            positiveButtonText = getString(R.string.yes),
-            negativeButtonText = getString(com.zennoren.R.string.no),
-            mPositiveButtonClickListener = {
+            button1Text = getString(R.string.yes),
+            button2Text = getString(com.zennoren.R.string.no),
+            action1 = {
                 deleteMessages(mcMessages)
             },
-            mNegativeButtonClickListener = {
+            action2 = {
                 if (position != -1) {
                     messageAdapter.closeSwipe(position)
                 }
@@ -952,11 +968,11 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
         // delayed list filter below use the same set.
         val messageIds: List<String>
         if (mcMessages.isEmpty()) {
-            messageIds = viewModel.selectedMessageIds.toMutableList()
-            viewModel.deleteMessages(messageIds.toMutableSet())
+            messageIds = viewModel.getSelectedMessageSet().toMutableList()
+            viewModel.deleteMessage(messageIds.toMutableSet())
         } else {
-            viewModel.deleteMessages(mcMessages.map { it.message.id }.toMutableSet())
-            messageIds = mcMessages.map { it.message.id }
+            viewModel.deleteMessage(mcMessages.map { it.message.messageId }.toMutableSet())
+            messageIds = mcMessages.map { it.message.messageId }
         }
 
         // "all" wins whenever select-all is active, whatever the count. An empty selection reaches
@@ -994,7 +1010,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
         Handler(Looper.getMainLooper()).postDelayed({
             // This reads this.messages when the callback runs, not when it is posted, so a list
             // submitted in the meantime is filtered too.
-            val remainingMessages = messages.filter { !messageIds.contains(it.message.id) }
+            val remainingMessages = messages.filter { !messageIds.contains(it.message.messageId) }
             submitMessages(remainingMessages)
         }, 500)
 
@@ -1030,15 +1046,15 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
      * description for the same list. It is called on every submit so those always match the rows.
      */
     fun buildListItems(messages: List<McMessage>): List<MessageCenterItem> {
-        viewBinding?.notificationText?.text = getString(R.string.catch_up_of_format, messages.size)
-        viewBinding?.toolbar?.updateEditVisibility(messages.isNotEmpty())
-        viewBinding?.descriptionText?.isVisible = messages.isNotEmpty()
+        viewBinding?.tvNotification?.text = getString(R.string.catch_up_of_format, messages.size)
+        viewBinding?.mcHeaderToolbar?.updateEditVisibility(messages.isNotEmpty())
+        viewBinding?.tvDescription?.isVisible = messages.isNotEmpty()
 
         val items = mutableListOf<MessageCenterItem>()
 
         if (messages.isEmpty()) {
             // An empty list shows a single NoResultItem instead of no rows.
-            items.add(NoResultItem())
+            items.add(MessageNoResultItem())
         } else {
             items.addAll(
                 messages.map {
@@ -1064,8 +1080,8 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
      * of 5 picked one by one, shows the counted label instead.
      */
     fun updateDeleteButton(selected: Set<String>, allSelected: Boolean = this.allSelected) {
-        viewBinding?.deleteContainer?.isVisible = selected.isNotEmpty()
-        viewBinding?.deleteButton?.text = if (selected.size == messages.size && allSelected) {
+        viewBinding?.clDeleteView?.isVisible = selected.isNotEmpty()
+        viewBinding?.btDeleteMessage?.text = if (selected.size == messages.size && allSelected) {
             getString(R.string.delete_all)
         } else {
             getString(R.string.delete_of_format, selected.size)
@@ -1120,7 +1136,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
             } else {
                 // Any other URL opens in the external browser, with the inbox id added, and the
                 // message is deleted at once.
-                openInBrowser(requireContext(), url.addInboxId())
+                requireContext().openInBrowser(addInboxId(url))
                 viewModel.deleteMessage(mcMessage)
                 needsRefresh = true
             }
@@ -1131,7 +1147,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
     override fun getRecyclerViews(): List<RecyclerView>? {
         // Returns null, not an empty list, once the view is gone.
         return viewBinding?.let {
-            listOf(it.recyclerView)
+            listOf(it.rvMessageCenter)
         }
     }
 
@@ -1153,7 +1169,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
         // its views and binds new ones for the new layout.
         if (requireContext().isTablet()) {
             viewBinding?.apply {
-                recyclerView.adapter = messageAdapter
+                rvMessageCenter.adapter = messageAdapter
             }
         }
     }

@@ -30,6 +30,7 @@ internal class MessageCenterAdapter(
         when(val item = currentList[position]) {
             is TextMessageItem -> item.message.isSelected = isSelected
             is ThumbnailMessageItem -> item.message.isSelected = isSelected
+            else -> Unit
         }
         submitList(currentList)
     }

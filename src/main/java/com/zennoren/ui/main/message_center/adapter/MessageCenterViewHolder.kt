@@ -5,6 +5,10 @@ import android.view.ViewGroup
 import com.zennoren.R
 import com.zennoren.ui.custom_view.SwipeRevealLayout
 import app.ui.StoryViewHolder
+import callbacks.ItemCallbacks
+
+/** The rows' callbacks: a tap opens, a swipe's button removes, a tick selects. */
+typealias MessageCenterItemClickListener = ItemCallbacks
 
 abstract class MessageCenterViewHolder(view: View) : StoryViewHolder(view) {
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
 import app.binding.NoNotificationsBinding
-import util.inflateView
+import app.util.inflateView
 
 class NoMessageViewHolder(view: View) : MessageCenterViewHolder(view) {
 

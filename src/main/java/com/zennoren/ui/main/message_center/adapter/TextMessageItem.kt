@@ -1,7 +1,7 @@
 package com.zennoren.ui.main.message_center.adapter
 
 import com.zennoren.R
-import model.McMessage
+import mcmessage.McMessage
 
 class TextMessageItem(internal val message: McMessage) : MessageCenterItem() {
 
@@ -16,6 +16,6 @@ class TextMessageItem(internal val message: McMessage) : MessageCenterItem() {
      * counts as a different row.
      */
     override fun isSameItem(other: MessageCenterItem) =
-        (other is TextMessageItem) && (other.message.content.id == message.content.id)
+        (other is TextMessageItem) && (other.message.content.messageId == message.content.messageId)
 
 }

@@ -8,11 +8,11 @@ import com.zennoren.R
 import com.zennoren.content.mapper.getTimeDistance
 import com.zennoren.ui.custom_view.SwipeRevealLayout
 import app.binding.StorySwipeItemBinding
-import model.McMessage
+import mcmessage.McMessage
 import org.threeten.bp.Instant
-import util.inflateView
-import util.isNotNullOrEmpty
-import util.setTextOrGone
+import app.util.inflateView
+import app.util.isNotNullOrEmpty
+import app.util.setTextOrGone
 
 class TextMessageViewHolder(
     view: View, private val clickListener: MessageCenterItemClickListener
@@ -45,7 +45,7 @@ class TextMessageViewHolder(
     }
 
     override fun getSwipeLayout(): SwipeRevealLayout {
-        return binding.srlLayout
+        return binding.swipeLayout
     }
 
     override fun bindTextMessage(item: TextMessageItem) {
@@ -54,8 +54,8 @@ class TextMessageViewHolder(
         message=item.message
         // Dragging is locked in edit mode. close(false) shuts the layout without animation, so a
         // recycled row never shows a previous open state.
-        binding.srlLayout.setLockDrag(item.message.isEditMode)
-        binding.srlLayout.close(false)
+        binding.swipeLayout.setLockDrag(item.message.isEditMode)
+        binding.swipeLayout.close(false)
 
         // Text
         binding.tvTitle.text = item.message.content.title

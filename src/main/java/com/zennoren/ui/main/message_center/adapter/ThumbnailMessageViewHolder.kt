@@ -3,18 +3,18 @@ package com.zennoren.ui.main.message_center.adapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import binding.ArticleItemBinding
+import app.binding.ArticleItemBinding3 as ArticleItemBinding
 import callbacks.ItemCallbacks
 import com.zennoren.R
 import com.zennoren.content.mapper.getTimeDistance
 import com.zennoren.ui.custom_view.SwipeRevealLayout
 import com.google.android.material.imageview.ShapeableImageView
-import message.McMessage
+import mcmessage.McMessage
 import org.threeten.bp.Instant
-import util.inflateView
-import util.isNotNullOrEmpty
-import util.loadImage
-import util.setTextOrGone
+import app.util.inflateView
+import app.util.isNotNullOrEmpty
+import app.util.loadImage
+import app.util.setTextOrGone
 
 /**
  * Row for a thumbnail message. Listeners are set once in init and act on whatever message was
@@ -37,34 +37,34 @@ class ThumbnailMessageViewHolder(view: View, private val itemClickListener: Item
     override fun bindThumbnailMessage(item: ThumbnailMessageItem) {
         super.bindThumbnailMessage(item)
         currentItem = item.message
-        binding.srlLayout.setSelectionMode(item.message.isSelectionMode)
+        binding.revealLayout.setLockDrag(item.message.isSelectionMode)
         // Reset on every bind so a reused row doesn't keep the swipe state it had for another
         // message.
-        binding.srlLayout.close(false)
+        binding.revealLayout.close(false)
 
-        binding.ivImage.loadImage(item.message.content.thumbnailUrl)
+        binding.imageView.loadImage(item.message.content.thumbnail)
 
         // Only a non-empty "category" extra shows the label; otherwise it is hidden and its old
         // text is left as is.
         val categoryName: String? = item.message.content.extras["category"]
-        binding.tvCategory.visibility =
+        binding.categoryText.visibility =
             if (categoryName.isNotNullOrEmpty()) View.VISIBLE else View.GONE
 
         if (item.message.content.extras["category"].isNotNullOrEmpty()) {
-            binding.tvCategory.text = categoryName
+            binding.categoryText.text = categoryName
         }
         binding.titleText.text = item.message.content.title
-        binding.cbSelection.visibility =
+        binding.selectionCheckBox.visibility =
             if (!item.message.isSelectionMode) View.GONE else View.VISIBLE
-        binding.cbSelection.isChecked = item.message.isSelected
+        binding.selectionCheckBox.isChecked = item.message.isSelected
         // Replaced on each bind. It reports the new currentItem because that was assigned above.
-        binding.cbSelection.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+        binding.selectionCheckBox.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             onSelectionChanged(buttonView, isChecked)
         }
 
         // The content timestamp is read as epoch milliseconds and shown relative to the current
         // time.
-        val instant = Instant.ofEpochMilli(item.message.content.timestamp)
+        val instant = Instant.ofEpochMilli(item.message.content.sentDateMillis)
 
         val timeDistance = getTimeDistance(instant, Instant.now())
 
@@ -92,14 +92,12 @@ class ThumbnailMessageViewHolder(view: View, private val itemClickListener: Item
         }
     }
 
-    override val imageViews: List<ShapeableImageView>
-        get() = listOf(binding.ivImage)
+    override fun getImageViews(): List<ShapeableImageView> = listOf(binding.imageView)
 
-    override val swipeLayout: SwipeRevealLayout
-        get() = binding.srlLayout
+    override fun getSwipeLayout(): SwipeRevealLayout = binding.revealLayout
 
     companion object {
-        fun createViewHolder(viewGroup: ViewGroup, itemClickListener: ItemCallbacks): MessageCenterViewHolder {
+        fun create(viewGroup: ViewGroup, itemClickListener: ItemCallbacks): MessageCenterViewHolder {
             val view = viewGroup.inflateView(R.layout.item_thumbnail_message)
             return ThumbnailMessageViewHolder(
                 view,
