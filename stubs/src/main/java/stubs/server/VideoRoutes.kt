@@ -3,12 +3,21 @@
 // its MP4 as the one source. A video id the catalogue lacks answers 404, as the playback API does.
 // Also a feed's video story by its nid (api/v1/data/{nid}: the home_stories row of type video, with its Brightcove
 // video as the hero video), for the phone's video details; a nid that is no video story answers 404.
+// And the ad server's video ad tags (pubads.g.doubleclick.net/gampad/ads, as the IMA plugin requests them): each
+// request's parameters are kept in ad_requests, and as the data set holds no video ads the answer is a VAST without ads.
 package stubs.server
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 
 internal fun StandInServer.videoRoutes(): List<StandInServer.Route> = listOf(
+    StandInServer.Route("GET", Regex("gampad/ads")) { call ->
+        upsert("ad_requests", JsonObject().apply { call.query.forEach { (name, value) -> addProperty(name, value) } })
+        StandInServer.Answer(200, JsonNull.INSTANCE, mapOf("Content-Type" to "text/xml; charset=utf-8"),
+            "<?xml version=\"1.0\" encoding=\"UTF-8\"?><VAST version=\"2.0\"/>".toByteArray())
+    },
     StandInServer.Route("GET", Regex("playback/v1/accounts/([^/]+)/videos/([^/]+)")) { call ->
         val id = call.match.groupValues[2]
         val video = rows("tv_videos").firstOrNull { it.string("brightcove_id") == id }

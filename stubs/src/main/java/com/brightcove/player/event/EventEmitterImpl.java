@@ -46,9 +46,29 @@ public class EventEmitterImpl implements EventEmitter {
         listeners.clear();
     }
 
-    /** No emitter here waits for an answer (nothing requests ads), so the answer is dropped. */
+    private final Map<String, List<EventListener>> responders = new HashMap<>();
+
+    /** Registers who takes the answers to a request event (the IMA plugin, for its adsRequestForVideo). */
+    public synchronized void onResponse(String eventType, EventListener listener) {
+        List<EventListener> list = responders.get(eventType);
+        if (list == null) {
+            list = new ArrayList<>();
+            responders.put(eventType, list);
+        }
+        list.add(listener);
+    }
+
+    /** Hands the answered event to those who asked for its answers; without them the answer is dropped. */
     @Override
     public void respond(Event event) {
+        List<EventListener> targets;
+        synchronized (this) {
+            List<EventListener> list = responders.get(event.getType());
+            targets = list == null ? new ArrayList<>() : new ArrayList<>(list);
+        }
+        for (EventListener listener : targets) {
+            listener.processEvent(event);
+        }
     }
 
     @Override
