@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.findNavController
 import app.feed.items.WatchThumbnailStory
 import app.navigation4.NavActions
+import app.watch.viewholder.VideoViewHolder
+import com.zennoren.content.model.FullscreenMedia
 import com.zennoren.ui.main.tab.watch.WatchDirections
 import com.zennoren.ui.main.tab.watch.schedule_program.ScheduleProgramFragment
 import com.zennoren.ui.main.tab.watch.WatchFragment
@@ -17,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -29,10 +32,7 @@ class WatchTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     fun theWatchTabShowsTheEditionsWatchLanding() {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
-        screen.run(2.0)
-        tap(screen, "Watch")
+        val screen = openWatch()
         val shown = { watch(screen)?.view?.let { texts(it) }.orEmpty().map { it.trim() } }
         val order = listOf(
             "How the river deal was reached", "Markets close higher on trade hopes", "Inside the new metro line",
@@ -44,10 +44,7 @@ class WatchTest {
     /** The landing's infinite list: scrolled to the end, the Watch tab adds the list's next page of stories. */
     @Test
     fun scrollingToTheEndLoadsTheNextPageOfTheWatchList() {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
-        screen.run(2.0)
-        tap(screen, "Watch")
+        val screen = openWatch()
         val list = { watch(screen)?.viewBinding?.watchList }
         val stories = { watch(screen)?.adapterOrNull()?.currentList.orEmpty().mapNotNull { (it as? WatchThumbnailStory)?.story?.title } }
         // The first page holds 12 of the list's 13 stories; the 13th comes with the next page.
@@ -65,11 +62,7 @@ class WatchTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     fun theScheduleShowsTheProgrammesOfTheChosenDay() {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
-        screen.run(2.0)
-        tap(screen, "Watch")
-        assertTrue(screen.runUntil { watch(screen) != null })
+        val screen = openWatch()
         watch(screen)!!.findNavController().navigate(WatchDirections.toScheduleProgram("2101", "/static/cnai.json"))
         val schedule = { fragments(screen.activity.supportFragmentManager).filterIsInstance<ScheduleProgramFragment>().firstOrNull { it.isResumed } }
         val shown = { schedule()?.view?.let { texts(it) }.orEmpty() }
@@ -92,11 +85,7 @@ class WatchTest {
         PhoneScreen.putData("tv_shows", (1..26).joinToString(",", "[", "]") { n ->
             """{"tid": "${3300 + n}", "uuid": "u$n", "name": "Programme ${"%02d".format(n)}", "url": "/watch/p$n", "landing_page": ""}"""
         })
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
-        screen.run(2.0)
-        tap(screen, "Watch")
-        assertTrue(screen.runUntil { watch(screen) != null })
+        val screen = openWatch()
         watch(screen)!!.findNavController().navigate(NavActions.toVodListing())
         val shown = { screen.visibleText() }
         assertTrue(screen.runUntil { "Programme 01" in shown() && "Showing 1 - 24 of 26" in shown() })
@@ -113,11 +102,7 @@ class WatchTest {
     @Test
     @Config(qualifiers = "w360dp-h3000dp")
     fun aProgrammeOpensItsLandingWithItsEpisodes() {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
-        screen.run(2.0)
-        tap(screen, "Watch")
-        assertTrue(screen.runUntil { watch(screen) != null })
+        val screen = openWatch()
         watch(screen)!!.findNavController().navigate(NavActions.toVodListing())
         assertTrue(screen.runUntil { "Asia Tonight" in screen.visibleText() })
         tap(screen, "Asia Tonight")
@@ -130,17 +115,20 @@ class WatchTest {
         // Above them the programme's title with its follow button, and its latest episode with the programme's about text.
         assertTrue(shown().toString(), listOf("Asia Tonight", "Follow", "How the river deal was reached",
             "The day's stories from across Asia, every weeknight.").all { it in shown() })
+        // The latest episode's player row plays it full screen; the page, paused while the player is in front, stays.
+        val list = landing()!!.viewBinding!!.rvWatch
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.first { it is VideoViewHolder }.itemView.performClick()
+        val media = shadowOf(screen.activity).nextStartedActivityForResult.intent.getParcelableExtra<FullscreenMedia>("EXTRA_FULLSCREEN_MEDIA")!!
+        assertEquals("v3202", media.videoId)
+        screen.controller.pause().resume()
+        screen.run(1.0)
     }
 
     /** All videos, opened as a watch row's all-videos link opens it: the newest 16 of the catalogue, then the next page. */
     @Test
     @Config(qualifiers = "w360dp-h3000dp")
     fun allVideosLoadsItsNextPage() {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
-        screen.run(2.0)
-        tap(screen, "Watch")
-        assertTrue(screen.runUntil { watch(screen) != null })
+        val screen = openWatch()
         watch(screen)!!.findNavController().navigate(NavActions.toVodAllVideo())
         val shown = { screen.visibleText() }
         assertTrue(shown().toString(), screen.runUntil { "Showing 1 - 16 of 19" in shown() && "News at Nine: 15 December" in shown() })
@@ -148,6 +136,16 @@ class WatchTest {
         tap(screen, "2")
         assertTrue(shown().toString(), screen.runUntil { "Deep Sea Stories: The trench" in shown() && "Showing 17 - 19 of 19" in shown() })
         assertFalse("News at Nine: 15 December" in shown())
+    }
+
+    /** A returning reader's start, then the Watch tab tapped, until its page shows. */
+    private fun openWatch(): PhoneScreen {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        screen.run(2.0)
+        tap(screen, "Watch")
+        assertTrue(screen.runUntil { watch(screen) != null })
+        return screen
     }
 
     private fun watch(screen: PhoneScreen): WatchFragment? =

@@ -82,7 +82,7 @@ import app.util.releaseAd
 import app.util.showOptionsPopup
 import utils.createViewIntent
 import util.showListPopup
-import app.watch.viewholder.VideoViewHolder as VideoDetailViewHolder
+import com.zennoren.ui.main.video_details.PlayerViewHolder as VideoDetailViewHolder
 import com.zennoren.analytics.domain.SectionEvent
 import app.watch.viewholder.CorrelatedViewHolder
 import cta.CtaActionListener
@@ -790,7 +790,10 @@ open class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>(
     fun findVideoHolder(): VideoDetailViewHolder? {
         val items = getVideoAdapter()?.currentList
         if (items != null) {
-            for (item in items) {
+            for ((index, item) in items.withIndex()) {
+                if (item is ProgramLandingVideoPlayerItem) {
+                    return viewBinding?.rvWatch?.findViewHolderForAdapterPosition(index) as? VideoDetailViewHolder
+                }
             }
         }
         return null
