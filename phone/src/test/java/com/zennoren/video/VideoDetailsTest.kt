@@ -1,7 +1,10 @@
 package com.zennoren.video
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.navigation4.NavActions
 import com.zennoren.PhoneScreen
+import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.content.model.FullscreenMedia
 import com.zennoren.fragments
@@ -10,6 +13,8 @@ import com.zennoren.texts
 import com.zennoren.ui.FullscreenVideoActivity
 import com.zennoren.ui.main.video_details.VideoDetailsFragment
 import com.zennoren.ui.main.video_details.VideoPlayerVH
+import com.zennoren.ui.main.tab.watch.WatchFragment
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Issue 12, a video's details: a video story tapped in the Watch tab opens its details screen and its player. */
 @RunWith(StandInRunner::class)
@@ -74,5 +80,28 @@ class VideoDetailsTest {
         player.requireViewById<View>(com.mibefen.sdk.R.id.iv_close).performClick()
         val back = shadowOf(player).resultIntent.getParcelableExtra<FullscreenMedia>("DATA_FROM_FULL_SCREEN")!!
         assertTrue("${back.currentPosition}", back.isPlaying && back.currentPosition in 2000..3500)
+    }
+
+    /**
+     * A video id the catalogue lacks, opened as a video story opens its details: the screen's error state, the retry
+     * prompt over a page without a video; its retry asks again and fails again.
+     */
+    @Test
+    fun aVideoTheCatalogueLacksShowsTheRetryPrompt() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        screen.run(2.0)
+        tap(screen, "Watch")
+        val watch = { fragments(screen.activity.supportFragmentManager).filterIsInstance<WatchFragment>().firstOrNull { it.isResumed } }
+        assertTrue(screen.runUntil { watch() != null })
+        watch()!!.findNavController().navigate(NavActions.toVideoDetails("5999"))
+        val prompt = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(screen.runUntil { prompt() != null })
+        assertTrue(screen.visibleText().toString(), "Try again" in screen.visibleText())
+        val details = fragments(screen.activity.supportFragmentManager).filterIsInstance<VideoDetailsFragment>().first { it.isResumed }
+        assertFalse(brief in texts(details.requireView()))
+        prompt()!!.requireViewById<View>(R.id.bt_refresh).performClick()
+        assertTrue(screen.runUntil { prompt() != null })
+        screen.run(1.0)
     }
 }
