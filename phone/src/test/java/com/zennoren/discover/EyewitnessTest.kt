@@ -64,6 +64,8 @@ class EyewitnessTest {
         nav.navigate(R.id.openMeRewardsFragment)
         assertTrue(screen.runUntil { "Coupons: 3" in texts(page()) })
         assertEquals(listOf("Me Rewards", "Cashback earned: $12.5", "Coupons: 3", "Surveys: 2"), texts(page()))
+        // Home's Compose rows may still wait for a frame; Compose's main-thread dispatcher outlives the test.
+        screen.run(1.0)
     }
 
     @Test
@@ -105,5 +107,6 @@ class EyewitnessTest {
         assertEquals("Raffles Place", tip.get("location").asString)
         assertEquals("Rita Reader", tip.get("fullName").asString)
         assertEquals("tree.jpg", tip.getAsJsonArray("media").single().asJsonObject.get("name").asString)
+        screen.run(1.0)
     }
 }
