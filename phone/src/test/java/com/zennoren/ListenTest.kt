@@ -16,6 +16,8 @@ import com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleFragment
 import com.zennoren.ui.main.tab.menu.radio_schedule.ScheduleByDayFragment
 import com.zennoren.ui.main.tab.menu.listen.listing.program.ProgramListingFragment
 import com.zennoren.ui.main.tab.menu.listen.listing.program.Station
+import com.google.gson.JsonParser
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,9 +31,23 @@ class ListenTest {
     private val onAir = listOf("Overnight Mix", "Morning Call", "Weekend Breakfast", "Midday Report", "Afternoon Drive",
         "Weekend Sport", "Evening News Hour", "Night Talk")
 
-    private fun openListenTab(screen: PhoneScreen): ListenLandingFragment {
+    /** Starts the program as a returning reader, once Home shows its stories; [media] lets the players' controls reach the service. */
+    private fun start(media: Boolean = false): PhoneScreen {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        if (media) ShadowTransportControls.register(screen.service)
         assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
         screen.run(2.0)
+        return screen
+    }
+
+    /** Opens an episode's page, which starts the episode (the revamp's audio page plays what it opens). */
+    private fun openEpisode(screen: PhoneScreen, nid: String) {
+        screen.activity.findNavController(R.id.fm_container).navigate(NavActions.toAudioDetails(nid))
+        assertTrue(screen.runUntil { screen.activity.findViewById<View>(R.id.play_button)?.isShown == true })
+    }
+
+    private fun openListenTab(screen: PhoneScreen): ListenLandingFragment {
         val main = fragments(screen.activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
         (main.binding as MainTabsBinding).tabLayout.getTabAt(Page.LISTEN.ordinal)!!.select()
         var listen: ListenLandingFragment? = null
@@ -46,8 +62,7 @@ class ListenTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     fun theListenTabShowsTheRadioStationAndThePodcasts() {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
+        val screen = start()
         openListenTab(screen)
         assertTrue(screen.runUntil { screen.visibleText().containsAll(listOf("Podcasts", "Morning Brief")) })
         assertTrue(screen.visibleText().toString(), screen.visibleText().any { it in onAir })
@@ -58,8 +73,7 @@ class ListenTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     fun theRadioHerosPlayButtonPlaysTheStationInTheMiniPlayer() {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
+        val screen = start()
         val listen = openListenTab(screen)
         assertTrue(screen.runUntil { listen.view?.findViewById<View>(R.id.cl_play_button)?.isShown == true })
         listen.requireView().findViewById<View>(R.id.cl_play_button)!!.performClick()
@@ -73,8 +87,7 @@ class ListenTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     fun aPodcastOpensItsPageWithItsEpisodes() {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
+        val screen = start()
         val listen = openListenTab(screen)
         assertTrue(screen.runUntil { "Morning Brief" in texts(listen.requireView()) })
         // The podcast's row, not the copy of the longest title the block measures its height with.
@@ -89,21 +102,15 @@ class ListenTest {
     }
 
     /**
-     * An episode's play button plays its file from the stand-in in MediaPlaybackService's player: the floating
+     * An episode's page plays its file from the stand-in in MediaPlaybackService's player: the floating
      * player shows, and its full-screen player the episode, its chapters from the server and a moving position;
      * pause holds the position and the forward button moves it on 10 s.
      */
     @Test
     @Config(shadows = [ShadowTransportControls::class, HostMediaController::class])
     fun anEpisodePlaysInTheServiceAndPausesAndSeeks() {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
-        ShadowTransportControls.register(screen.service)
-        assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
-        screen.run(2.0)
-        screen.activity.findNavController(R.id.fm_container).navigate(NavActions.toAudioDetails("7101"))
-        assertTrue(screen.runUntil { screen.activity.findViewById<View>(R.id.play_button)?.isShown == true })
-        screen.activity.findViewById<View>(R.id.play_button)!!.performClick()
+        val screen = start(media = true)
+        openEpisode(screen, "7101")
 
         val mini = screen.activity.findViewById<FloatingAudioProgramPlayerView>(R.id.audio_program_mini_player_floating)!!
         assertTrue(screen.runUntil { !mini.isHidden() })
@@ -133,8 +140,7 @@ class ListenTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     fun theRadioScheduleShowsTheProgrammesOfAChosenDay() {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
+        val screen = start()
         val listen = openListenTab(screen)
         assertTrue(screen.runUntil { listen.view?.findViewById<View>(R.id.cl_calendar_button)?.isShown == true })
         listen.requireView().findViewById<View>(R.id.cl_calendar_button)!!.performClick()
@@ -165,13 +171,30 @@ class ListenTest {
         screen.save("listen-schedule")
     }
 
+    /**
+     * Listening to an omny.fm episode to its end sends its listening events to the podcast host: the session's
+     * start and its stop, for the clip of its address.
+     */
+    @Test
+    @Config(shadows = [ShadowTransportControls::class, HostMediaController::class], qualifiers = "w360dp-h1600dp")
+    fun anOmnyEpisodesListeningEventsReachTheServer() {
+        val screen = start(media = true)
+        openEpisode(screen, "7102")
+
+        val events = { JsonParser.parseString(URL("${System.getProperty("standin.server")}/standin/omny_events").readText()).asJsonArray
+            .map { it.asJsonObject }.filter { it.get("ClipId").asString == "clip-3401" } }
+        assertTrue(screen.runUntil { events().any { it.get("Type").asString == "Stop" } })
+        val sent = events()
+        assertEquals("Start", sent.first().get("Type").asString)
+        assertTrue(sent.all { it.get("OrganizationId").asString == "org-3400" && it.get("Organization").asString == "org-3400" })
+        screen.run(1.0)
+    }
+
     /** The station's programmes listing (the radio-programmes CTA) shows the first page of its programmes and pages on. */
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     fun theStationsProgrammesListingPages() {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
-        assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
+        val screen = start()
         screen.activity.findNavController(R.id.fm_container).navigate(NavActions.toProgramListing(Station.CNA938))
         val listing = { fragments(screen.activity.supportFragmentManager).filterIsInstance<ProgramListingFragment>().firstOrNull() }
         assertTrue(screen.runUntil {

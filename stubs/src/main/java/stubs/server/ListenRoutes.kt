@@ -3,12 +3,15 @@
 // audio file (an audio_episodes row's audio_url), served from the shipped 20 s silent MP3 (audio/silence.mp3); a
 // podcast (a home_stories row of type program) as a programme term with its seasons and episode playlist, and
 // the episodes of a programme's season (audio_episodes whose audio.programid is the programme), a page at a time;
-// an episode's chapter markers (its row's chapters, by its audio id) on the podcast host; a station's
+// an episode's chapter markers (its row's chapters, by its audio id) on the podcast host; an omny.fm clip's
+// listening events (POST api/consumption/events), kept in the omny_events table for later reads; a station's
 // programme terms (api/v1/term-lists: radio_station names a radio_schedules row's station, none the podcasts of
 // home_stories), a page at a time.
 package stubs.server
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 
 internal fun StandInServer.listenRoutes(): List<StandInServer.Route> = listOf(
@@ -26,7 +29,7 @@ internal fun StandInServer.listenRoutes(): List<StandInServer.Route> = listOf(
         }
         ok(obj("radioListings" to JsonArray().apply { add(obj("channel" to schedule.get("channel"), "data" to days)) }))
     },
-    StandInServer.Route("GET", Regex("podcasts/[^/]+\\.mp3")) { call ->
+    StandInServer.Route("GET", Regex("podcasts/[^/]+\\.mp3|d/clips/.+\\.mp3")) { call ->
         rows("audio_episodes").firstOrNull { it.getAsJsonObject("audio")?.string("audio_url")?.endsWith("/" + call.path) == true }
             ?: return@Route StandInServer.Answer(404, obj("message" to text("No episode file ${call.path}")))
         val bytes = StandInServer::class.java.getResourceAsStream("/standin/audio/silence.mp3")!!.use { it.readBytes() }
@@ -55,6 +58,13 @@ internal fun StandInServer.listenRoutes(): List<StandInServer.Route> = listOf(
                 "components" to JsonArray().apply { add(playlist) }, "seasons" to seasons))
         })
     },
+    StandInServer.Route("POST", Regex("api/consumption/events")) { call ->
+        val organization = call.query["organizationId"].orEmpty()
+        val events = JsonParser.parseString(call.body).asJsonObject.getAsJsonArray("Events")
+            ?: return@Route StandInServer.Answer(400, obj("Enabled" to JsonPrimitive(false), "ErrorMessage" to text("No events")))
+        events.forEach { event -> upsert("omny_events", event.asJsonObject.deepCopy().apply { addProperty("Organization", organization) }) }
+        ok(obj("Enabled" to JsonPrimitive(true), "ErrorMessage" to text("")))
+    },
     StandInServer.Route("GET", Regex("api/v1/term-lists")) { call ->
         val station = call.query["radio_station"].orEmpty()
         val terms = if (station.isEmpty()) rows("home_stories").filter { it.string("type") == "program" }.map {
@@ -68,6 +78,12 @@ internal fun StandInServer.listenRoutes(): List<StandInServer.Route> = listOf(
         ok(obj("results" to results, "pager" to obj("count" to JsonPrimitive(terms.size),
             "pages" to JsonPrimitive((terms.size + PROGRAMS_PER_PAGE - 1) / PROGRAMS_PER_PAGE),
             "items_per_page" to JsonPrimitive(PROGRAMS_PER_PAGE), "current_page" to JsonPrimitive(page))))
+    },
+    // The analytics data hub's page and media context (datahub.example/{project}/analytics/{kind}): the analytics
+    // layer hands media events to its trackers (OmnyTracker among them) only once a page's context has come back.
+    StandInServer.Route("GET", Regex("([^/]+)/analytics/([a-z]+)")) { call ->
+        ok(obj("data" to obj("adobe" to JsonNull.INSTANCE, "lotame" to JsonNull.INSTANCE, "gfk" to JsonNull.INSTANCE,
+            "adSafetyContext" to text("${call.match.groupValues[1]} ${call.match.groupValues[2]} ${call.query["path"].orEmpty()}"))))
     },
     StandInServer.Route("GET", Regex("api/v1/related-episode")) { call ->
         val episodes = episodesOf(call.query["program"].orEmpty()).ifEmpty {
