@@ -21,10 +21,10 @@ public final class GameCompletionBinding implements ViewBinding {
   public final ComposeView cvCompletion;
 
   @NonNull
-  public final GameAppBarBinding gameAppBar;
+  public final GameArchivesBinding gameAppBar;
 
   public GameCompletionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ComposeView cvCompletion, @NonNull GameAppBarBinding gameAppBar) {
+      @NonNull ComposeView cvCompletion, @NonNull GameArchivesBinding gameAppBar) {
     this.rootView = rootView;
     this.cvCompletion = cvCompletion;
     this.gameAppBar = gameAppBar;
@@ -60,14 +60,14 @@ public final class GameCompletionBinding implements ViewBinding {
       }
 
       id = R.id.game_app_bar;
-      // Found as a plain View because its children are bound by GameAppBarBinding below. Only this
+      // Found as a plain View because its children are bound by GameArchivesBinding below. Only this
       // outer lookup is checked here.
       View gameAppBar = ViewBindings.findChildViewById(rootView, id);
       if (gameAppBar == null) {
         break missingId;
       }
       // Reached only once game_app_bar exists, so the nested binding is given a non-null root.
-      GameAppBarBinding binding_gameAppBar = GameAppBarBinding.bind(gameAppBar);
+      GameArchivesBinding binding_gameAppBar = GameArchivesBinding.bind(gameAppBar);
 
       return new GameCompletionBinding((ConstraintLayout) rootView, cvCompletion,
           binding_gameAppBar);

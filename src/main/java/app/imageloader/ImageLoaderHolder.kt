@@ -2,7 +2,7 @@ package app.imageloader
 
 import android.content.Context
 import coil.ImageLoader
-import coil.d_2
+import coil.Coil
 
 object ImageLoaderHolder {
 
@@ -35,10 +35,10 @@ object ImageLoaderHolder {
         }
 
         // Sources in order: the held provider, then an application context implementing
-        // ImageLoaderProvider, then d_2.a(context).
+        // ImageLoaderProvider, then Coil.imageLoader(context).
         val newImageLoader = provider?.newImageLoader()
             ?: (context.applicationContext as? ImageLoaderProvider)?.newImageLoader()
-            ?: d_2.a(context)
+            ?: Coil.imageLoader(context)
         provider = null
         this.imageLoader = newImageLoader
         return newImageLoader

@@ -18,11 +18,11 @@ import coil.request.SuccessResult
 import coil.size.Size
 
 import app.imageloader.ImageLoaderHolder
-import util.addShareToolCid
-import util.getPlatformName
-import util.loadTypeface
-import util.reportException
-import util.reportMessage
+import app.util.addShareToolCid
+import app.util.getPlatformName
+import app.util.loadTypeface
+import app.util.reportException
+import app.util.reportMessage
 
 import com.zennoren.R
 import com.zennoren.content.model.GameRewardShare
@@ -108,7 +108,7 @@ class BadgeGenerator {
                 paint.textSize = 48f
                 paint.color = Color.BLACK
                 paint.isFakeBoldText = false
-                paint.typeface = loadTypeface(context, R.font.delegate_medium)
+                paint.typeface = context.loadTypeface(R.font.delegate_medium)
                 // Text is still left-aligned here, so the baseline starts at the logo's left edge,
                 // at y = 190 + 60 + 50 = 300.
                 canvas.drawText(
@@ -241,7 +241,7 @@ class BadgeGenerator {
                 paint.textSize = 48f
                 paint.color = Color.BLACK
                 paint.isFakeBoldText = false
-                paint.typeface = loadTypeface(context, R.font.delegate_medium)
+                paint.typeface = context.loadTypeface(R.font.delegate_medium)
                 canvas.drawText(gameRewardShare.gameTitle, paddingLeft, resizedLogo.height + logoVerticalOffset + logoRightSpacing, paint)
 
                 val flameIcon = BitmapFactory.decodeResource(context.resources, R.drawable.icon_flame)
@@ -319,7 +319,7 @@ class BadgeGenerator {
                 paint.textSize = 110f
                 paint.color = Color.parseColor("#FFA202")
                 paint.isFakeBoldText = true
-                paint.typeface = loadTypeface(context, R.font.delegate_medium)
+                paint.typeface = context.loadTypeface(R.font.delegate_medium)
                 canvas.drawText(
                     streakGiftPrizeName, streakGiftOffsetX, streakGiftOffsetY, paint
                 )
@@ -329,7 +329,7 @@ class BadgeGenerator {
                 paint.textSize = 50f
                 paint.color = Color.BLACK
                 paint.isFakeBoldText = false
-                paint.typeface = loadTypeface(context, R.font.delegate_regular)
+                paint.typeface = context.loadTypeface(R.font.delegate_regular)
                 canvas.drawText(buildStreak, streakGiftOffsetX, buildStreakOffsetY, paint)
 
                 // CNA Logo
@@ -406,7 +406,7 @@ class BadgeGenerator {
             val daysStreak = if (streakDays > 1) "-days streak" else "-day streak"
             val displayStreak = "$streakDays$daysStreak"
             val gameUrl = addShareToolCid(
-                originalUrl = gameRewardShare.gameUrl, platformName = getPlatformName(context)
+                url = gameRewardShare.gameUrl, platform = context.getPlatformName()
             )
             // Returns a different text for each reward type. The streak text uses the same
             // singular/plural rule as the badge title.

@@ -330,6 +330,7 @@ class StandInServer @JvmOverloads constructor(
             else it.string("email").equals(username, ignoreCase = true) && it.string("password") == form?.string("password")
         } ?: return Answer(403, obj("error" to text("invalid_grant"), "error_description" to text("Wrong email or password.")))
         val claims = obj("sub" to account.get("id"), "email" to account.get("email"), "name" to account.get("name"),
+            "external_id" to account.get("external_id"),
             "exp" to JsonParser.parseString((Instant.now().epochSecond + 86_400).toString()))
         val idToken = listOf(obj("alg" to text("none")), claims).joinToString(".", postfix = ".") {
             Base64.getUrlEncoder().withoutPadding().encodeToString(gson.toJson(it).toByteArray())

@@ -8,11 +8,18 @@ import com.google.android.material.tabs.TabLayout
 import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
+import com.zennoren.online
 import com.zennoren.tap
+import com.zennoren.ui.BaseFragment
+import com.zennoren.ui.PendingAction
+import com.zennoren.ui.custom_view.GameWebView
+import android.widget.EditText
+import java.net.URL
 import android.view.View
 import android.webkit.WebView
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -25,19 +32,39 @@ import org.junit.runner.RunWith
 /** The Games tab lists the data set's games (the games list and config from the stand-in server). */
 @RunWith(StandInRunner::class)
 class GamesTest {
-    /** Starts the program and opens the Games tab, as a reader taps it. */
-    private fun openGames(): PhoneScreen {
+    /** Starts the program and opens the Games tab, as a reader taps it ([signedIn]: after signing in from Home). */
+    private fun openGames(signedIn: Boolean = false): PhoneScreen {
         // Frames follow the program's clock: the game page's loader animates without end until the
         // game reports that it has started, and unpaused frames would run it all at once.
         ShadowChoreographer.setPaused(true)
         PhoneScreen.onboardingDone()
+        if (signedIn) online()
         val screen = PhoneScreen()
         assertTrue(screen.runUntil { screen.activity.findViewById<TabLayout>(R.id.tab_layout) != null })
         screen.run(2.0)
+        if (signedIn) signIn(screen)
         val tabs = screen.activity.requireViewById<TabLayout>(R.id.tab_layout)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Games" }.view.performClick()
         assertTrue(screen.runUntil { screen.activity.findViewById<RecyclerView>(R.id.rv_game_landing)?.isShown == true })
         return screen
+    }
+
+    /** The data set's reader signs in with e-mail, as Home's sign-in prompt leads. */
+    private fun signIn(screen: PhoneScreen) {
+        val nav = screen.activity.findNavController(R.id.fm_container)
+        fun page() = screen.activity.supportFragmentManager.findFragmentById(R.id.fm_container)!!
+            .childFragmentManager.primaryNavigationFragment!!.requireView()
+        fun type(field: Int, text: String) = page().findViewById<View>(field)!!.findViewById<EditText>(R.id.text_input_editText)!!.setText(text)
+        assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
+        screen.activity.supportFragmentManager.findFragmentById(R.id.fm_container)!!.childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments.filterIsInstance<BaseFragment<*>>().first().requireLogin(PendingAction(2))
+        assertTrue(screen.runUntil { "Sign in with e-mail" in screen.visibleText() })
+        page().findViewById<View>(R.id.cl_me_connect)!!.performClick()
+        assertTrue(screen.runUntil { "Forgot password?" in screen.visibleText() })
+        type(R.id.til_email, "reader@example.com")
+        type(R.id.til_password, "Reader-2026")
+        page().findViewById<View>(R.id.btn_sign_in)!!.performClick()
+        assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment && screen.activity.findViewById<TabLayout>(R.id.tab_layout) != null })
     }
 
     private fun destination(screen: PhoneScreen) = screen.activity.findNavController(R.id.fm_container).currentDestination?.id
@@ -101,5 +128,68 @@ class GamesTest {
                 screen.activity.findViewById<ComposeView>(R.id.compose_view)?.takeIf { it.isShown }?.let { composeText(it) }
                     ?.containsAll(listOf("Word Grid badges", "First Find", "1 day streak", "Word Week", "7 day streak")) == true
         })
+    }
+
+    /** A signed-in reader finishes a game: the user data hub records the streak, and the completion page shows it and the badge earned. */
+    @Test
+    fun finishingAGameRecordsItsStreakAndShowsTheCompletionPage() {
+        val screen = openGames(signedIn = true)
+        val list = screen.activity.requireViewById<RecyclerView>(R.id.rv_game_landing)
+        assertTrue(screen.runUntil { "Daily Word Grid" in screen.visibleText() || list.scrollBy(0, 80).let { false } })
+        tap(screen, "Daily Word Grid")
+        assertTrue("${destination(screen)} ${screen.visibleText()}", screen.runUntil { screen.activity.findViewById<WebView>(R.id.wv_content) != null })
+        val web = screen.activity.requireViewById<WebView>(R.id.wv_content)
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        // The game's page reports the finished puzzle through the web view's bridge, as its script does.
+        (shadowOf(web).getJavascriptInterface("Android") as GameWebView.JsBridge).receiveMessage(
+            """{"progress":"puzzleCompleted","title":"Daily","date":"${System.currentTimeMillis()}","timeTaken":"42"}""")
+        assertTrue(screen.runUntil {
+            destination(screen) == R.id.gameCompletionFragment &&
+                screen.activity.findViewById<ComposeView>(R.id.cv_completion)?.let { composeText(it) }
+                    ?.containsAll(listOf("Puzzle complete!", "1 day streak", "New badge unlocked: First Find")) == true
+        })
+        // The user data hub keeps the reader's streak for the game.
+        val stored = URL("${System.getProperty("standin.server")}/standin/user_datahub").readText()
+        assertTrue(stored, "\"gameId\":\"word-grid\",\"streakCount\":1" in stored)
+        screen.run(1.0)
+    }
+
+    /** Taps the compose text [text] of [page], as a reader does. */
+    private fun tapCompose(page: ComposeView, text: String) {
+        ((page as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /**
+     * A game page's "All puzzles" opens the archive; a signed-out reader who finishes an archive puzzle sees the
+     * completion page with the sign-in offer and nothing recorded on the user data hub, and View answers goes back
+     * to the archive.
+     */
+    @Test
+    fun allPuzzlesOpensTheArchiveWhoseFinishedPuzzleShowsTheCompletionPage() {
+        val screen = openGames()
+        val list = screen.activity.requireViewById<RecyclerView>(R.id.rv_game_landing)
+        assertTrue(screen.runUntil { "Daily Word Grid" in screen.visibleText() || list.scrollBy(0, 80).let { false } })
+        tap(screen, "Daily Word Grid")
+        assertTrue(screen.runUntil { screen.activity.findViewById<WebView>(R.id.wv_content) != null })
+        shadowOf(screen.activity.requireViewById<WebView>(R.id.wv_content)).performSuccessfulPageLoadClientCallbacks()
+        assertTrue(screen.runUntil { screen.activity.findViewById<View>(R.id.tv_game_archives)?.isShown == true })
+        screen.activity.requireViewById<View>(R.id.tv_game_archives).performClick()
+        assertTrue(screen.runUntil { destination(screen) == R.id.gameArchiveFragment && screen.activity.findViewById<WebView>(R.id.game_webview) != null })
+        val archive = screen.activity.requireViewById<WebView>(R.id.game_webview)
+        assertTrue(screen.runUntil { shadowOf(archive).lastLoadDataWithBaseURL?.data?.contains("games/word-grid/archive") == true })
+        shadowOf(archive).performSuccessfulPageLoadClientCallbacks()
+        (shadowOf(archive).getJavascriptInterface("Android") as GameWebView.JsBridge).receiveMessage(
+            """{"progress":"puzzleCompleted","title":"Daily","date":"${System.currentTimeMillis()}","timeTaken":"30"}""")
+        val page = { screen.activity.findViewById<ComposeView>(R.id.cv_completion) }
+        assertTrue(screen.runUntil {
+            destination(screen) == R.id.gameCompletionFragment &&
+                page()?.let { composeText(it) }?.containsAll(listOf("Puzzle complete!", "Sign in to keep your streak and earn badges.")) == true
+        })
+        assertTrue(URL("${System.getProperty("standin.server")}/standin/user_datahub").readText().trim() == "[]")
+        tapCompose(page()!!, "View answers")
+        assertTrue(screen.runUntil { destination(screen) == R.id.gameArchiveFragment })
+        screen.run(1.0)
     }
 }

@@ -379,6 +379,9 @@ class GameViewModel(
         visibility = if (completed) View.VISIBLE else DEFAULT_VISIBILITY
     }
 
+    /** True after a puzzle was finished on the archive page (setPuzzleCompleted), until unsetState. */
+    fun isArchiveVisible(): Boolean = visibility == View.VISIBLE
+
     fun setSelectedTab(tab: Int) {
         this.selectedTab = tab
     }
@@ -414,7 +417,7 @@ class GameViewModel(
                 // emitted below either way, so errors reach the UI state.
                 if (streakResponse.isSuccess()) {
                     streakResponse.data?.let { streak ->
-                        val (isDoubleEarned, isFreezeEarned, isBadgeEarned, _) = getRewardStatus(streak, game)
+                        val (isDoubleEarned, isFreezeEarned, isBadgeEarned, _) = streak.getRewardStatus(game)
                         // Only one sheet is shown per update, in the order double, then freeze,
                         // then badge.
                         when {

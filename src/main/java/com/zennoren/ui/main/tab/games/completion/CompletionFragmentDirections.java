@@ -14,7 +14,7 @@ import com.zennoren.ui.main.details.model.SwipeArticleStory;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import r8.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the navigation directions that leave the completion screen. Each factory method returns a

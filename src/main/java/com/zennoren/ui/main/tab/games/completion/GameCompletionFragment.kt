@@ -19,18 +19,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import auth.isRewardEligible
 import app.binding.GameArchivesBinding
 import app.binding.GameCompletionBinding
-import databinding.ToolbarBinding
-import ext.createShareIntent
-import ext.isToday
-import ext.removeWhitespace
-import ext.reportException
-import ext.showToastMessage
-import ext.toFormattedDate
+import app.binding.ToolbarBinding3
+import app.util.createShareIntent
+import app.util.isToday
+import app.util.removeWhitespace
+import app.util.reportException
+import app.util.showToastMessage
+import util.formatDate
 import gamesui.GameCompletionArgs
 import gamesui.GameCompletionScreen
 import app.theme.AppTheme
@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
-class GameCompletionFragment : GamesTabFragment() {
+class GameCompletionFragment : GamesTabFragment<GameCompletionBinding>() {
     private val args: GameCompletionArgs by navArgs()
     private val settingViewModel: SettingViewModel by activityViewModels { viewModelFactory }
     /**
@@ -83,7 +83,7 @@ class GameCompletionFragment : GamesTabFragment() {
     private var isReceiverRegistered = false
     private var rewardShare: GameRewardShare? = null
 
-    override fun getToolbarBinding(): ToolbarBinding? = null
+    override fun getToolbarBinding(): ToolbarBinding3? = null
 
     override fun createViewBinding(view: View): GameCompletionBinding {
         return GameCompletionBinding.bind(view)
@@ -112,31 +112,31 @@ class GameCompletionFragment : GamesTabFragment() {
 
     override fun getBodyBinding(): GameArchivesBinding? {
         // Null before the view is created or after it is destroyed.
-        return (viewBinding as GameCompletionBinding?)?.gameAppBar
+        return viewBinding?.gameAppBar
     }
 
-    override fun setupToolbar() {}
+    fun setupToolbar() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Stays false until the first auth emission. trackStreakCompleted reads it, so an earlier
         // completion event records not eligible.
-        authViewModel.authState.observe(viewLifecycleOwner) { authResponse ->
+        authViewModel.getUserState().observe(viewLifecycleOwner) { authResponse ->
             rewardEligible = isRewardEligible(authResponse)
         }
-        mainUiViewModel.setMainVisibility(true)
-        bodyBinding?.apply {
-            moreGamesLabel.visibility = View.VISIBLE
-            gameTitleLabel.visibility = View.VISIBLE
-            gameTitleLabel.text = args.game.gameLandingTitle
-            allPuzzlesIcon.setOnClickListener { openGameArchive() }
-            archivesLabel.setOnClickListener { openGameArchive() }
-            moreGamesLabel.setOnClickListener { navigateBack() }
-            backIcon.setOnClickListener { navigateBack() }
+        mainUiViewModel.setNavigationVisible(true)
+        getBodyBinding()?.apply {
+            tvMoreGames.visibility = View.VISIBLE
+            tvGameTitle.visibility = View.VISIBLE
+            tvGameTitle.text = args.game.getGameLandingTitle()
+            ivAllPuzzles.setOnClickListener { openGameArchive() }
+            tvGameArchives.setOnClickListener { openGameArchive() }
+            tvMoreGames.setOnClickListener { navigateBack() }
+            ivBack.setOnClickListener { navigateBack() }
         }
 
-        gameViewModel.observeGameSeries(args.game.gameSeries, viewLifecycleOwner)
-        gameViewModel.updateLatestCompletedGameDate(args.game.gameSeries, args.date)
+        gameViewModel.setHasVisited(args.game.gameSeries, viewLifecycleOwner)
+        gameViewModel.setLatestCompletedDate(args.game.gameSeries, args.date)
 
         repeatOnResumed {
             // Re-read on every resume, picking up permission changes made while away from the app.
@@ -145,7 +145,7 @@ class GameCompletionFragment : GamesTabFragment() {
         // On a first visit, switch on notifications for this game series
         if (!gameViewModel.hasVisited(args.game.gameSeries)){
             lifecycleScope.launch {
-                settingViewModel.getNotificationSectionsState().collect {
+                settingViewModel.notificationSectionsState.collect {
                     val data = it.data
                     // Null data means sections are not loaded yet. Collection waits for the next
                     // emission.
@@ -168,7 +168,7 @@ class GameCompletionFragment : GamesTabFragment() {
             }
         }
 
-        val binding = viewBinding as GameCompletionBinding?
+        val binding = viewBinding
         binding?.cvCompletion?.setContent {
             ComposeRoot()
         }
@@ -177,7 +177,7 @@ class GameCompletionFragment : GamesTabFragment() {
         // destroyed.
         val onBackPressedCallback = object : OnBackPressedCallback(/* enabled = */ true) {
             override fun handleOnBackPressed() {
-                handleBackPress()
+                navigateBack()
             }
         }
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -258,7 +258,7 @@ class GameCompletionFragment : GamesTabFragment() {
 
                     // Switch to Main for UI operations
                     withContext(Dispatchers.Main) {
-                        val shareIntent = createShareIntent(context, uri, message)
+                        val shareIntent = context.createShareIntent(uri, message)
                         context.startActivity(shareIntent)
                     }
                 }
@@ -278,20 +278,20 @@ class GameCompletionFragment : GamesTabFragment() {
     private fun trackExit() {
         analyticsManager.trackAction(
             FeatureDrivenActionEvent(
-                feature = "games_exit",
-                brand = defaultBrand,
-                screen = emptyList(),
-                attributes = emptyMap(),
+                actionNameKey = "games_exit",
+                site = defaultBrand,
+                actionNameArgs = emptyList(),
+                dynamicContextValues = emptyMap(),
             )
         )
     }
 
     private fun trackStreakShared(platform: String, streak: Int) {
-        mixPanelViewModel.launchTrackMixPanelEvents(GameStreakShared(streakDays = streak, appName = platform))
+        mixPanelViewModel.launchTrackMixPanelEvents(GameStreakShared(streakCount = streak, shareMedium = platform))
     }
 
     private fun trackBadgeShared(platform: String, badgeName: String?) {
-        mixPanelViewModel.launchTrackMixPanelEvents(BelvoDorShared(sectionName = badgeName, appName = platform))
+        mixPanelViewModel.launchTrackMixPanelEvents(BelvoDorShared(badgeUnlocked = badgeName.orEmpty(), shareMedium = platform))
     }
 
     private fun trackStreakCompleted(streak: Streak?) {
@@ -300,35 +300,35 @@ class GameCompletionFragment : GamesTabFragment() {
         // changes which value lands where.
         val (streakFreeze, hasEarnedStreak, earnedMessage, earnedLabel) = streak.getRewardStatus(args.game)
         mixPanelViewModel.launchTrackMixPanelEvents(GameCompleted(
-            sectionName = args.game.gameSeries.orEmpty(),
-            articleHeadline = args.game.gameDetail.title.orEmpty().removeWhitespace(),
-            storyType = args.source?.lowercase(Locale.ROOT).orEmpty(),
-            source = (if (args.date.toLongOrNull().isToday()) GameRecency.TODAY else GameRecency.ARCHIVE).recency,
-            publishDate = args.date.toLongOrNull()?.toFormattedDate("yyyy-MM-dd'T'HH:mm:ss").orEmpty(),
-            timeTaken = args.timeTaken.toInt(),
+            gameSeriesId = args.game.gameSeries.orEmpty(),
+            gameSeriesName = args.game.gameDetail.title.orEmpty().removeWhitespace,
+            gameTitle = args.puzzleTitle?.lowercase(Locale.ROOT).orEmpty(),
+            gameRecency = (if (isToday(args.date.toLongOrNull())) GameRecency.TODAY else GameRecency.ARCHIVE).recency,
+            gameDate = args.date.toLongOrNull()?.let { formatDate(it, "yyyy-MM-dd'T'HH:mm:ss") }.orEmpty(),
+            gameTimeSpent = args.timeTaken.toInt(),
             streakCount = streak.streakCount ?: 0,
-            streakEarned = earnedLabel,
-            streakFreezeCount = streak.freezeCount ?: 0,
-            isEligibleforSubscription = hasEarnedStreak || streakFreeze,
-            longestStreakCount = streak.longestStreakCount ?: 0,
-            isEligibleforRewards = rewardEligible,
+            badgeUnlocked = earnedLabel,
+            freezeCount = streak.freezeCount ?: 0,
+            freezeEarned = hasEarnedStreak || streakFreeze,
+            maxStreak = streak.longestStreakCount ?: 0,
+            isLoggedIn = rewardEligible,
         ))
     }
 
     private fun trackMoreGamesClicked(game: Game){
-        mixPanelViewModel.launchTrackMixPanelEvents(GameCompletionMoreGamesClicked(sectionName = game.gameSeries.orEmpty(),
-            articleHeadline = game.gameDetail.title.orEmpty().removeWhitespace()))
+        mixPanelViewModel.launchTrackMixPanelEvents(GameCompletionMoreGamesClicked(gameSeriesId = game.gameSeries.orEmpty(),
+            gameSeriesName = game.gameDetail.title.orEmpty().removeWhitespace))
     }
 
     private fun trackTopStoryClicked(cta: MixPanelKeys.GameCompletionTopStoryCTA){
-        mixPanelViewModel.launchTrackMixPanelEvents(GameCompletionTopStoriesClicked(clickAction = cta.topStoryCTA))
+        mixPanelViewModel.launchTrackMixPanelEvents(GameCompletionTopStoriesClicked(completionTopStoryCta = cta.topStoryCTA))
     }
 
     private fun trackViewAnswersClicked(){
         val game = args.game
         mixPanelViewModel.launchTrackMixPanelEvents(GameViewAnswersClicked(
-            sectionName = game.gameSeries.orEmpty(),
-            articleHeadline = game.gameDetail.title.orEmpty().removeWhitespace()))
+            gameSeriesId = game.gameSeries.orEmpty(),
+            gameSeriesName = game.gameDetail.title.orEmpty().removeWhitespace))
     }
 
     private fun openGameDetail(game: Game) {
@@ -344,7 +344,7 @@ class GameCompletionFragment : GamesTabFragment() {
         // Clears any pending game deep link, tagging the entry as coming from the completion page.
         gameViewModel.setGameDeeplinkWithAnalytics(null, GameEntryAnalytics.NONE, MixPanelKeys.GameEntryMixPanel.GAMES_COMPLETION_PAGE)
         trackExit()
-        mainUiViewModel.setMainVisibility(true)
+        mainUiViewModel.setNavigationVisible(true)
         // Pops back to the landing screen and keeps it (not inclusive). If the landing screen is
         // not on the back stack, nothing is popped.
         findNavController().popBackStack(R.id.gameLandingFragment, false)
@@ -386,16 +386,15 @@ class GameCompletionFragment : GamesTabFragment() {
             showSubscribe = !gameViewModel.hasVisited(args.game.gameSeries) ||
                     !settingViewModel.isGameSeriesSubscribed(args.game.gameSeries.orEmpty()),
             onSubscribeClick = { game, toggled, recency ->
-                gameViewModel.requestShare(game, recency, toggled, viewLifecycleOwner)
-                setPendingAction(PendingAction(23, bundle = bundleOf()))
+                gameViewModel.setupUserAction(game, recency, toggled, viewLifecycleOwner)
+                setPendingAction(PendingAction(23, data = bundleOf()))
             },
             onSubscribeStatus = {},
             onArticleClick = { story ->
-                if (story.storyIds.size == 1) {
+                if (story.listOfStoryId.size == 1) {
                     openArticle(
                         id = story.story.id,
-                        category = story.story.category,
-                        alternateId = story.story.alternateId
+                        category = story.story.category
                     )
                 } else {
                     openSwipeArticle(story)
@@ -403,8 +402,8 @@ class GameCompletionFragment : GamesTabFragment() {
             },
             onTopStoryClick = { cta ->
                 trackTopStoryClicked(cta)
-                handleBackPress()
-                mainUiViewModel.navigateTo(Page.HOME)
+                navigateBack()
+                mainUiViewModel.navigate(Page.HOME)
             },
             onMoreGameClick = {
                 openGameDetail(it)
@@ -419,7 +418,7 @@ class GameCompletionFragment : GamesTabFragment() {
                 } else {
                     // Set before navigating, so the detail screen sees the pending badge intro on
                     // arrival.
-                    gameViewModel.setBadgeIntroPending(true)
+                    gameViewModel.setPendingBadgeIntro(true)
                     openGameDetail(it)
                 }
                 trackViewAnswersClicked()
@@ -465,7 +464,7 @@ class GameCompletionFragment : GamesTabFragment() {
         if (pageTracked) return
         pageTracked = true
         val game: Game = args.game
-        val title = game.gameDetail.title?.removeWhitespace().orEmpty()
+        val title = game.gameDetail.title?.removeWhitespace.orEmpty()
         val series = game.gameSeries.orEmpty()
         // For example, title "Mini" and series "word" give "Mini|word".
         val gameCategory = "$title|$series"
@@ -474,12 +473,12 @@ class GameCompletionFragment : GamesTabFragment() {
         game.gameDetail.title?.let {
             analyticsManager.trackPage(
                 SectionEvent(
-                    environment = "",
-                    read_type = "",
-                    story_id = null,
-                    path = "/games/${it.removeWhitespace()}/completion",
-                    category = "cna",
-                    custom_data = mapOf("mcs.sdk4.gamename" to gameCategory),
+                    id = "",
+                    title = "",
+                    uuid = null,
+                    url = "/games/${it.removeWhitespace}/completion",
+                    site = "cna",
+                    mutableMap = mapOf("mcs.sdk4.gamename" to gameCategory),
                 )
             )
         }
@@ -490,7 +489,7 @@ class GameCompletionFragment : GamesTabFragment() {
             // Collection restarts on every resume, so whatever the flow emits then is passed to
             // trackStreakCompleted again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                gameViewModel.getGameUiState().collect { response ->
+                gameViewModel.fetchUiStateFlow().collect { response ->
                     val streak = response.data?.second
                     trackStreakCompleted(streak)
                 }
