@@ -13,6 +13,7 @@ import com.zennoren.ui.main.MainFragment
 import com.zennoren.ui.main.Page
 import com.zennoren.ui.main.details.article.ArticleDetailItem
 import com.zennoren.ui.main.details.article.ArticleDetailsAdapter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +55,7 @@ class ArticleTest {
     }
 
     @Test
-    fun anArticleLinkOpensTheArticleWithBylineBodyAndRelatedStories() {
+    fun anArticleLinkOpensTheArticleWithBylineBodyAndRelatedStoriesThatOpenTheirArticles() {
         PhoneScreen.onboardingDone()
         online()
         val screen = PhoneScreen("https://www.zennoren.com/asia/regional-leaders-meet-on-river-water-sharing-3101")
@@ -67,6 +68,11 @@ class ArticleTest {
         assertTrue(read.any { "five river nations" in it })
         assertTrue("Mountain road reopens after landslide repairs" in read)
         screen.save("article")
+
+        // A related story opens its own article.
+        tap(screen, "Mountain road reopens after landslide repairs")
+        assertTrue(screen.runUntil { rows(screen).any { it is ArticleDetailItem.ParagraphItem && "landslide swept away" in it.body } })
+        assertEquals("3109", nav().currentBackStackEntry?.arguments?.getString("id"))
         screen.run(1.0)
     }
 }
