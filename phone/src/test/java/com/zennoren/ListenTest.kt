@@ -190,7 +190,7 @@ class ListenTest {
         screen.run(1.0)
     }
 
-    /** The station's programmes listing (the radio-programmes CTA) shows the first page of its programmes and pages on. */
+    /** The station's programmes listing (the radio-programmes CTA) shows the first page of its programmes and pages on; a programme opens its page. */
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     fun theStationsProgrammesListingPages() {
@@ -204,5 +204,12 @@ class ListenTest {
         listing()!!.requireView().findViewById<View>(R.id.btn_page_next)!!.performClick()
         assertTrue(screen.runUntil { listing()!!.view?.let { "Night Talk" in texts(it) && "Overnight Mix" !in texts(it) } == true })
         screen.save("listen-programmes")
+
+        tap(screen, "Night Talk")
+        assertTrue(screen.runUntil {
+            fragments(screen.activity.supportFragmentManager).any { it is MainGraphProgramDetailsFragment && it.isResumed } &&
+                screen.visibleText().containsAll(listOf("Night Talk", "Follow"))
+        })
+        screen.run(1.0)
     }
 }

@@ -1,7 +1,8 @@
 // The Listen tab's paths of the stand-in server: a radio programme file (radio_schedules, by file name)
 // as the landing's radio schedule, one day per weekday with the programmes that air on it; an episode's
 // audio file (an audio_episodes row's audio_url), served from the shipped 20 s silent MP3 (audio/silence.mp3); a
-// podcast (a home_stories row of type program) as a programme term with its seasons and episode playlist, and
+// podcast (a home_stories row of type program) or a radio programme (by tid) as a programme term with its seasons
+// and episode playlist, and
 // the episodes of a programme's season (audio_episodes whose audio.programid is the programme), a page at a time;
 // an episode's chapter markers (its row's chapters, by its audio id) on the podcast host; an omny.fm clip's
 // listening events (POST api/consumption/events), kept in the omny_events table for later reads; a station's
@@ -42,7 +43,10 @@ internal fun StandInServer.listenRoutes(): List<StandInServer.Route> = listOf(
     },
     StandInServer.Route("GET", Regex("api/v1/term/(\\d+)")) { call ->
         val id = call.match.groupValues[1]
+        // A podcast, else a station's radio programme (a radio_schedules programme by tid), which has no episodes.
         val program = rows("home_stories").firstOrNull { it.string("nid") == id && it.string("type") == "program" }
+            ?: rows("radio_schedules").flatMap { it.getAsJsonArray("programmes").map { p -> p.asJsonObject } }
+                .firstOrNull { it.string("tid") == id }
             ?: return@Route StandInServer.Answer(404, obj("message" to text("No programme $id")))
         val seasons = JsonArray()
         episodesOf(id).groupBy { it.getAsJsonObject("season").string("id") }.forEach { (seasonId, episodes) ->
