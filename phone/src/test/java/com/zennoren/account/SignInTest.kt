@@ -115,6 +115,7 @@ class SignInTest {
         page().findViewById<View>(R.id.btn_forgot_submit)!!.performClick()
         assertTrue(screen.runUntil { "Check your e-mail" in screen.visibleText() })
         assertTrue("reader@example.com" in screen.visibleText())
+        screen.run(1.0)
     }
 
     @Test
