@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBindings;
 import com.zennoren.R;
 import com.zennoren.ui.custom_view.CnaDragDropSupportViewPager;
 
+import viewbinding.SwipeToolbarBinding;
+
 /**
  * ViewBinding implementation for a details pager layout.
  *
@@ -24,13 +26,13 @@ public final class DetailsPagerBinding implements ViewBinding {
   public final CnaDragDropSupportViewPager detailsPager;
 
   @NonNull
-  public final ToolbarBinding2 toolbar;
+  public final SwipeToolbarBinding toolbar;
 
   @NonNull
   public final View viewFullView;
 
   public DetailsPagerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CnaDragDropSupportViewPager detailsPager, @NonNull ToolbarBinding2 toolbar,
+      @NonNull CnaDragDropSupportViewPager detailsPager, @NonNull SwipeToolbarBinding toolbar,
       @NonNull View viewFullView) {
     this.rootView = rootView;
     this.detailsPager = detailsPager;
@@ -66,7 +68,7 @@ public final class DetailsPagerBinding implements ViewBinding {
       if (toolbarView == null) {
         break missingId;
       }
-      ToolbarBinding2 toolbar = ToolbarBinding2.bind(toolbarView);
+      SwipeToolbarBinding toolbar = SwipeToolbarBinding.bind(toolbarView);
 
       id = R.id.view_full_view;
       View viewFullView = ViewBindings.findChildViewById(rootView, id);

@@ -1,12 +1,12 @@
 package article.swipe
 
-import androidx.lifecycle.e1_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Keeps the repository for its lifetime and declares no members of its own.
  */
 class ArticleSwipeViewModel(
     private val articleSwipeRepository: ArticleSwipeRepository
-) : e1_2() {
+) : ViewModel() {
 
 }

@@ -2,18 +2,18 @@ package article.swipe
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.j0_2
-import app.topics.getPreferredText
+import androidx.fragment.app.FragmentStatePagerAdapter
+import app.topics.StoryMappers
 import com.zennoren.content.model.StoryType
-import com.zennoren.ui.branded.lifestyle.LifeStyleArticleFragment
-import com.zennoren.ui.branded.luxury.LuxuryArticleFragment
-import com.zennoren.ui.branded.today.TodayArticleFragment
+// waits for its fragment: LifeStyleArticleFragment | import com.zennoren.ui.branded.lifestyle.LifeStyleArticleFragment
+// waits for its fragment: LuxuryArticleFragment | import com.zennoren.ui.branded.luxury.LuxuryArticleFragment
+// waits for its fragment: TodayArticleFragment | import com.zennoren.ui.branded.today.TodayArticleFragment
 import com.zennoren.ui.main.details.article.ArticleFragment
 import com.zennoren.ui.main.details.audio.AudioDetailsFragment
 import com.zennoren.ui.main.details.model.SwipeStory
-import com.zennoren.ui.main.video_details.LuxuryVideoDetailsFragment
+// waits for its fragment: LuxuryVideoDetailsFragment | import com.zennoren.ui.main.video_details.LuxuryVideoDetailsFragment
 import com.zennoren.ui.main.video_details.VideoDetailsFragment
-import com.zennoren.ui.main.watch_details.LifeStyleVideoDetailsFragment
+// waits for its fragment: LifeStyleVideoDetailsFragment | import com.zennoren.ui.main.watch_details.LifeStyleVideoDetailsFragment
 
 /**
  * Keys compared with menuType; any other value, including null, takes the generic branch.
@@ -32,13 +32,13 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
                              private val isFloatingWindow: Boolean,
                              private val onFloatingWindowTouched: (Boolean) -> Unit) :
     // Behavior 1: only the current fragment is resumed
-    j0_2(fm, 1) {
+    FragmentStatePagerAdapter(fm, 1) {
     /**
      * True only when the last updateStories call passed exactly one story. It is read each time a
      * fragment is built.
      */
     private var singleStory: Boolean = false
-    override fun c(): Int {
+    override fun getCount(): Int {
         return listOfArticle.size
     }
 
@@ -46,7 +46,7 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
      * Video and audio are handled by story type first, so only other types reach the menu and
      * origin rules in createFragmentForStory.
      */
-    override fun q(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return when (listOfArticle[position].type) {
             StoryType.VIDEO -> {
                 createVideoFragment(listOfArticle[position])
@@ -54,7 +54,7 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
 
             StoryType.AUDIO -> {
                 AudioDetailsFragment.newInstance(
-                    storyId = listOfArticle[position].storyId
+                    storyId = listOfArticle[position].id
                 )
             }
 
@@ -66,46 +66,46 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
 
     private fun createArticleFragment(storyId: String): ArticleFragment {
         return ArticleFragment.newInstance(
-            articleId = storyId,
-            isSingleArticleView = singleStory,
-            isFloatingWindow = isFloatingWindow
+            storyId = storyId,
+            isSingleArticle = singleStory,
+            isFromPelvaTo = isFloatingWindow
         ).apply {
-            setFloatingWindowTouchListener(onFloatingWindowTouched)
+            setOnFloatingWindowTouchedListener(onFloatingWindowTouched)
         }
     }
 
-    private fun createLifeStyleArticleFragment(
-        storyId: String,
-        previousMenuType: String?
-    ): LifeStyleArticleFragment {
-        // The caller's previousMenuType argument becomes menuType, while previousMenuType is
-        // always the lifestyle primary key.
-        return LifeStyleArticleFragment.newInstance(
-            storyId = storyId,
-            menuType = previousMenuType,
-            previousMenuType = LIFESTYLE_PRIMARY_KEY,
-            isSingleArticleView = singleStory,
-            isFloatingWindow = isFloatingWindow
-        ).apply {
-            setFloatingWindowTouchListener(onFloatingWindowTouched)
-        }
-    }
+    // waits for its fragment: LifeStyleArticleFragment | private fun createLifeStyleArticleFragment(
+        // waits for its fragment: LifeStyleArticleFragment | storyId: String,
+        // waits for its fragment: LifeStyleArticleFragment | previousMenuType: String?
+    // waits for its fragment: LifeStyleArticleFragment | ): LifeStyleArticleFragment {
+        // waits for its fragment: LifeStyleArticleFragment | // The caller's previousMenuType argument becomes menuType, while previousMenuType is
+        // waits for its fragment: LifeStyleArticleFragment | // always the lifestyle primary key.
+        // waits for its fragment: LifeStyleArticleFragment | return LifeStyleArticleFragment.newInstance(
+            // waits for its fragment: LifeStyleArticleFragment | storyId = storyId,
+            // waits for its fragment: LifeStyleArticleFragment | menuType = previousMenuType,
+            // waits for its fragment: LifeStyleArticleFragment | previousMenuType = LIFESTYLE_PRIMARY_KEY,
+            // waits for its fragment: LifeStyleArticleFragment | isSingleArticleView = singleStory,
+            // waits for its fragment: LifeStyleArticleFragment | isFloatingWindow = isFloatingWindow
+        // waits for its fragment: LifeStyleArticleFragment | ).apply {
+            // waits for its fragment: LifeStyleArticleFragment | setFloatingWindowTouchListener(onFloatingWindowTouched)
+        // waits for its fragment: LifeStyleArticleFragment | }
+    // waits for its fragment: LifeStyleArticleFragment | }
 
-    private fun createLuxuryArticleFragment(
-        storyId: String,
-        previousMenuType: String?
-    ): LuxuryArticleFragment {
-        // Same mapping as the lifestyle builder, with the luxury primary key as previousMenuType.
-        return LuxuryArticleFragment.newInstance(
-            storyId = storyId,
-            menuType = previousMenuType,
-            previousMenuType = LUXURY_PRIMARY_KEY,
-            isSingleArticleView = singleStory,
-            isFloatingWindow = isFloatingWindow
-        ).apply {
-            setFloatingWindowTouchCallback(onFloatingWindowTouched)
-        }
-    }
+    // waits for its fragment: LuxuryArticleFragment | private fun createLuxuryArticleFragment(
+        // waits for its fragment: LuxuryArticleFragment | storyId: String,
+        // waits for its fragment: LuxuryArticleFragment | previousMenuType: String?
+    // waits for its fragment: LuxuryArticleFragment | ): LuxuryArticleFragment {
+        // waits for its fragment: LuxuryArticleFragment | // Same mapping as the lifestyle builder, with the luxury primary key as previousMenuType.
+        // waits for its fragment: LuxuryArticleFragment | return LuxuryArticleFragment.newInstance(
+            // waits for its fragment: LuxuryArticleFragment | storyId = storyId,
+            // waits for its fragment: LuxuryArticleFragment | menuType = previousMenuType,
+            // waits for its fragment: LuxuryArticleFragment | previousMenuType = LUXURY_PRIMARY_KEY,
+            // waits for its fragment: LuxuryArticleFragment | isSingleArticleView = singleStory,
+            // waits for its fragment: LuxuryArticleFragment | isFloatingWindow = isFloatingWindow
+        // waits for its fragment: LuxuryArticleFragment | ).apply {
+            // waits for its fragment: LuxuryArticleFragment | setFloatingWindowTouchCallback(onFloatingWindowTouched)
+        // waits for its fragment: LuxuryArticleFragment | }
+    // waits for its fragment: LuxuryArticleFragment | }
 
     /**
      * Picks an article fragment from the open menu and the story's origin. A story from another
@@ -116,65 +116,65 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
      */
     private fun createFragmentForStory(story: SwipeStory): Fragment {
         return when (menuType) {
-            LIFESTYLE_MENU -> {
-                when (story.contentOrigin) {
-                    LUXURY_CONTENT_ORIGIN -> {
-                        createLuxuryArticleFragment(getPreferredText(story), LUXURY_MENU)
-                    }
+            // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | LIFESTYLE_MENU -> {
+                // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | when (story.contentOrigin) {
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | LUXURY_CONTENT_ORIGIN -> {
+                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createLuxuryArticleFragment(getPreferredText(story), LUXURY_MENU)
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
 
-                    TODAY_CONTENT_ORIGIN -> {
-                        createTodayArticleFragment(storyId = story.storyId)
-                    }
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | TODAY_CONTENT_ORIGIN -> {
+                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createTodayArticleFragment(storyId = story.storyId)
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
 
-                    else -> {
-                        createLifeStyleArticleFragment(story.storyId, null)
-                    }
-                }
-            }
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | else -> {
+                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createLifeStyleArticleFragment(story.storyId, null)
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
+                // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
+            // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
 
-            LUXURY_MENU -> {
-                when (story.contentOrigin) {
-                    LIFESTYLE_CONTENT_ORIGIN -> {
-                        createLifeStyleArticleFragment(getPreferredText(story), LIFESTYLE_MENU)
-                    }
+            // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | LUXURY_MENU -> {
+                // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | when (story.contentOrigin) {
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | LIFESTYLE_CONTENT_ORIGIN -> {
+                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createLifeStyleArticleFragment(getPreferredText(story), LIFESTYLE_MENU)
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
 
-                    TODAY_CONTENT_ORIGIN -> {
-                        createTodayArticleFragment(storyId = story.storyId)
-                    }
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | TODAY_CONTENT_ORIGIN -> {
+                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createTodayArticleFragment(storyId = story.storyId)
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
 
-                    else -> {
-                        createLuxuryArticleFragment(story.storyId, null)
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | else -> {
+                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createLuxuryArticleFragment(story.storyId, null)
 
-                    }
-                }
-            }
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
+                // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
+            // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
 
             else -> {
                 when (story.contentOrigin) {
-                    LIFESTYLE_CONTENT_ORIGIN -> {
-                        createLifeStyleArticleFragment(getPreferredText(story), LIFESTYLE_MENU)
-                    }
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | LIFESTYLE_CONTENT_ORIGIN -> {
+                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createLifeStyleArticleFragment(getPreferredText(story), LIFESTYLE_MENU)
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
 
-                    LUXURY_CONTENT_ORIGIN -> {
-                        createLuxuryArticleFragment(getPreferredText(story), LUXURY_MENU)
-                    }
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | LUXURY_CONTENT_ORIGIN -> {
+                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createLuxuryArticleFragment(getPreferredText(story), LUXURY_MENU)
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
 
-                    TODAY_CONTENT_ORIGIN -> {
-                        createTodayArticleFragment(storyId = story.storyId)
-                    }
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | TODAY_CONTENT_ORIGIN -> {
+                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createTodayArticleFragment(storyId = story.storyId)
+                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
 
-                    else -> createArticleFragment(storyId = story.storyId)
+                    else -> createArticleFragment(storyId = story.id)
                 }
             }
         }
     }
 
-    private fun createTodayArticleFragment(storyId: String): TodayArticleFragment {
-        return TodayArticleFragment.newInstance(storyId, singleStory, isFloatingWindow)
-            .apply {
-                setFloatingTouchListener(onFloatingWindowTouched)
-            }
-    }
+    // waits for its fragment: TodayArticleFragment | private fun createTodayArticleFragment(storyId: String): TodayArticleFragment {
+        // waits for its fragment: TodayArticleFragment | return TodayArticleFragment.newInstance(storyId, singleStory, isFloatingWindow)
+            // waits for its fragment: TodayArticleFragment | .apply {
+                // waits for its fragment: TodayArticleFragment | setFloatingTouchListener(onFloatingWindowTouched)
+            // waits for its fragment: TodayArticleFragment | }
+    // waits for its fragment: TodayArticleFragment | }
 
     /**
      * Branch order matters. An explicit lifestyle or luxury origin wins over menuType, and a
@@ -183,35 +183,35 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
      */
     private fun createVideoFragment(story: SwipeStory): Fragment {
         return when {
-            story.contentOrigin == LIFESTYLE_CONTENT_ORIGIN -> LifeStyleVideoDetailsFragment.newInstance(
-                getPreferredText(story),
-                story.contentOrigin
-            )
+            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story.contentOrigin == LIFESTYLE_CONTENT_ORIGIN -> LifeStyleVideoDetailsFragment.newInstance(
+                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | getPreferredText(story),
+                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story.contentOrigin
+            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | )
 
-            story.contentOrigin == LUXURY_CONTENT_ORIGIN -> LuxuryVideoDetailsFragment.newInstance(
-                getPreferredText(story),
-                story.contentOrigin
-            )
+            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story.contentOrigin == LUXURY_CONTENT_ORIGIN -> LuxuryVideoDetailsFragment.newInstance(
+                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | getPreferredText(story),
+                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story.contentOrigin
+            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | )
 
             !story.contentOriginId.isNullOrBlank() -> VideoDetailsFragment.newInstance(
-                getPreferredText(
+                StoryMappers.preferredText(
                     story
                 )
             )
 
-            menuType == LIFESTYLE_MENU -> LifeStyleVideoDetailsFragment.newInstance(
-                getPreferredText(
-                    story
-                ), story.contentOrigin
-            )
+            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | menuType == LIFESTYLE_MENU -> LifeStyleVideoDetailsFragment.newInstance(
+                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | getPreferredText(
+                    // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story
+                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | ), story.contentOrigin
+            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | )
 
-            menuType == LUXURY_MENU -> LuxuryVideoDetailsFragment.newInstance(
-                getPreferredText(
-                    story
-                ), story.contentOrigin
-            )
+            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | menuType == LUXURY_MENU -> LuxuryVideoDetailsFragment.newInstance(
+                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | getPreferredText(
+                    // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story
+                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | ), story.contentOrigin
+            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | )
 
-            else -> VideoDetailsFragment.newInstance(story.storyId)
+            else -> VideoDetailsFragment.newInstance(story.id)
         }
     }
 
@@ -222,6 +222,6 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
     fun updateStories(listOfStoryId: List<SwipeStory>) {
         listOfArticle = listOfStoryId
         singleStory = listOfStoryId.size == 1
-        i()
+        notifyDataSetChanged()
     }
 }

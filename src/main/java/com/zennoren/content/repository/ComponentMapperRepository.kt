@@ -1,25 +1,25 @@
 package com.zennoren.content.repository
 
-import com.zennoren.content.model.CnarListing1x4Component
+// waits for its component: CnarListing1x4Component | import com.zennoren.content.model.CnarListing1x4Component
 import com.zennoren.content.model.Component
-import com.zennoren.content.model.ContentListing2ColumnComponent
-import com.zennoren.content.model.FeaturedListAdsComponent
-import com.zennoren.content.model.FeaturedListComponent
+// waits for its component: ContentListing2ColumnComponent | import com.zennoren.content.model.ContentListing2ColumnComponent
+// waits for its component: FeaturedListAdsComponent | import com.zennoren.content.model.FeaturedListAdsComponent
+// waits for its component: FeaturedListComponent | import com.zennoren.content.model.FeaturedListComponent
 import com.zennoren.content.model.InfinityComponent
-import com.zennoren.content.model.LatestNews
-import com.zennoren.content.model.LeftDirectionCarouselComponent
-import com.zennoren.content.model.LifeStyleDynamicListingComponent
-import com.zennoren.content.model.LifeStyleInfinityComponent
-import com.zennoren.content.model.LifeStyleLatestNewsComponent
-import com.zennoren.content.model.LifeStyleSectionComponent
-import com.zennoren.content.model.LuxuryInfinityComponent
+// waits for its component: LatestNews | import com.zennoren.content.model.LatestNews
+// waits for its component: LeftDirectionCarouselComponent | import com.zennoren.content.model.LeftDirectionCarouselComponent
+// waits for its component: LifeStyleDynamicListingComponent | import com.zennoren.content.model.LifeStyleDynamicListingComponent
+// waits for its component: LifeStyleInfinityComponent | import com.zennoren.content.model.LifeStyleInfinityComponent
+// waits for its component: LifeStyleLatestNewsComponent | import com.zennoren.content.model.LifeStyleLatestNewsComponent
+// waits for its component: LifeStyleSectionComponent | import com.zennoren.content.model.LifeStyleSectionComponent
+// waits for its component: LuxuryInfinityComponent | import com.zennoren.content.model.LuxuryInfinityComponent
 import com.zennoren.content.model.LuxuryTitleHeaderNormalStoryComponent
-import com.zennoren.content.model.ProgramCarouselListingComponent
+// waits for its component: ProgramCarouselListingComponent | import com.zennoren.content.model.ProgramCarouselListingComponent
 import com.zennoren.content.model.Story
 import com.zennoren.content.model.StoryListComponent
 import com.zennoren.ui.main.details.model.SwipeStory
-import mapper.toSwipeStories
-import mapper.toSwipeStory
+import app.topics.toSwipeStories
+import app.topics.toSwipeStory
 
 /**
  * Repository mapping components to their story lists.
@@ -64,54 +64,54 @@ class ComponentMapperRepository() {
             // example, "home" with two entries gives "home2". Null and unrecognised components all
             // share the "unknown" id.
             var (id, list) = when (component) {
-                is FeaturedListComponent -> {
-                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                }
-                is ProgramCarouselListingComponent -> {
-                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                }
-                is FeaturedListAdsComponent -> {
-                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                }
-                is LatestNews -> {
-                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                }
-                is ContentListing2ColumnComponent -> {
-                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                }
+                // waits for its component: FeaturedListComponent | is FeaturedListComponent -> {
+                    // waits for its component: FeaturedListComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                // waits for its component: FeaturedListComponent | }
+                // waits for its component: ProgramCarouselListingComponent | is ProgramCarouselListingComponent -> {
+                    // waits for its component: ProgramCarouselListingComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                // waits for its component: ProgramCarouselListingComponent | }
+                // waits for its component: FeaturedListAdsComponent | is FeaturedListAdsComponent -> {
+                    // waits for its component: FeaturedListAdsComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                // waits for its component: FeaturedListAdsComponent | }
+                // waits for its component: LatestNews | is LatestNews -> {
+                    // waits for its component: LatestNews | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                // waits for its component: LatestNews | }
+                // waits for its component: ContentListing2ColumnComponent | is ContentListing2ColumnComponent -> {
+                    // waits for its component: ContentListing2ColumnComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                // waits for its component: ContentListing2ColumnComponent | }
                 is InfinityComponent -> {
                     (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
                 }
-                is LeftDirectionCarouselComponent -> {
-                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                }
-                is LuxuryInfinityComponent -> {
-                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                }
+                // waits for its component: LeftDirectionCarouselComponent | is LeftDirectionCarouselComponent -> {
+                    // waits for its component: LeftDirectionCarouselComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                // waits for its component: LeftDirectionCarouselComponent | }
+                // waits for its component: LuxuryInfinityComponent | is LuxuryInfinityComponent -> {
+                    // waits for its component: LuxuryInfinityComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                // waits for its component: LuxuryInfinityComponent | }
                 is LuxuryTitleHeaderNormalStoryComponent -> {
                     (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
                 }
-                is LifeStyleDynamicListingComponent -> {
-                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                }
-                is CnarListing1x4Component -> {
-                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                }
-                is LifeStyleSectionComponent -> {
-                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                }
-                is LifeStyleInfinityComponent -> {
-                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                }
-                is LifeStyleLatestNewsComponent -> {
-                    // These stories are grouped, so the groups are flattened in order into one
-                    // list.
-                    val storyList = mutableListOf<SwipeStory>()
-                    component.stories.forEachIndexed { index, stories ->
-                        storyList.addAll(stories.toSwipeStories())
-                    }
-                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to storyList
-                }
+                // waits for its component: LifeStyleDynamicListingComponent | is LifeStyleDynamicListingComponent -> {
+                    // waits for its component: LifeStyleDynamicListingComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                // waits for its component: LifeStyleDynamicListingComponent | }
+                // waits for its component: CnarListing1x4Component | is CnarListing1x4Component -> {
+                    // waits for its component: CnarListing1x4Component | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                // waits for its component: CnarListing1x4Component | }
+                // waits for its component: LifeStyleSectionComponent | is LifeStyleSectionComponent -> {
+                    // waits for its component: LifeStyleSectionComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                // waits for its component: LifeStyleSectionComponent | }
+                // waits for its component: LifeStyleInfinityComponent | is LifeStyleInfinityComponent -> {
+                    // waits for its component: LifeStyleInfinityComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                // waits for its component: LifeStyleInfinityComponent | }
+                // waits for its component: LifeStyleLatestNewsComponent | is LifeStyleLatestNewsComponent -> {
+                    // waits for its component: LifeStyleLatestNewsComponent | // These stories are grouped, so the groups are flattened in order into one
+                    // waits for its component: LifeStyleLatestNewsComponent | // list.
+                    // waits for its component: LifeStyleLatestNewsComponent | val storyList = mutableListOf<SwipeStory>()
+                    // waits for its component: LifeStyleLatestNewsComponent | component.stories.forEachIndexed { index, stories ->
+                        // waits for its component: LifeStyleLatestNewsComponent | storyList.addAll(stories.toSwipeStories())
+                    // waits for its component: LifeStyleLatestNewsComponent | }
+                    // waits for its component: LifeStyleLatestNewsComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to storyList
+                // waits for its component: LifeStyleLatestNewsComponent | }
                 is StoryListComponent -> {
                     // Story list components are keyed by their own id, with no generated fallback.
                     component.id to component.stories.map { story ->
@@ -149,7 +149,7 @@ class ComponentMapperRepository() {
             // one of them.
             for ((id, swipeStories) in swipeList) {
                 for (swipeStory in swipeStories) {
-                    if (swipeStory.storyId == story.storyId) {
+                    if (swipeStory.id == story.id) {
                         swipeStoryList = swipeStories
                         componentId = id
                         break

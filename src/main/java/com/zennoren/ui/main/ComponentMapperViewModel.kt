@@ -24,7 +24,7 @@ class ComponentMapperViewModel(private val componentMapperRepository: ComponentM
     }
 
 
-    fun getSectionStoryList(sectionId: String): List<SwipeStory> {
+    fun getSectionStoryList(sectionId: String): List<SwipeStory>? {
         return componentMapperRepository.getSectionStoryList(sectionId)
     }
 
@@ -33,7 +33,7 @@ class ComponentMapperViewModel(private val componentMapperRepository: ComponentM
      */
     fun saveSectionList(sectionId: String?, value: List<SwipeStory>) {
         sectionId?.let {
-            componentMapperRepository.saveSectionList(it, value)
+            componentMapperRepository.saveSectionList(it, value.toMutableList())
         }
     }
 
@@ -42,7 +42,7 @@ class ComponentMapperViewModel(private val componentMapperRepository: ComponentM
      */
     fun getComponentId(story: SwipeStory, defaultKey: String): Pair<String, List<SwipeStory>> {
         return runBlocking {
-            withContext(Dispatchers.a()) {
+            withContext(Dispatchers.IO) {
                 componentMapperRepository.getComponentId(story, defaultKey)
             }
         }
@@ -50,7 +50,7 @@ class ComponentMapperViewModel(private val componentMapperRepository: ComponentM
 
     fun saveComponentStoryList(componentId: String?, value: List<SwipeStory>) {
         componentId?.let {
-            componentMapperRepository.saveComponentStoryList(it, value)
+            componentMapperRepository.saveComponentStoryList(it, value.toMutableList())
         }
     }
 

@@ -1,6 +1,7 @@
 package com.zennoren.ui.main.details.article_swipe
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,14 +19,15 @@ import articleswipe.BaseSwipeFragment
 import article.swipe.SwipeStoryPagerAdapter
 import com.zennoren.R
 import com.zennoren.analytics.domain.MixPanelKeys
+import com.zennoren.di.FullscreenVideoActivityEntryPoint
 import com.zennoren.content.model.Component
-import com.zennoren.content.model.ContentListing2ColumnComponent
-import com.zennoren.content.model.LeftDirectionCarouselComponent
-import com.zennoren.content.model.LifeStyleFeaturedListComponent
-import com.zennoren.content.model.LifeStyleInfinityComponent
-import com.zennoren.content.model.LuxuryInfinityComponent
-import com.zennoren.content.model.LuxurySectionHeroBannerComponent
-import com.zennoren.content.model.LuxurySectionThumbnailStoryComponent
+// waits for its component: ContentListing2ColumnComponent | import com.zennoren.content.model.ContentListing2ColumnComponent
+// waits for its component: LeftDirectionCarouselComponent | import com.zennoren.content.model.LeftDirectionCarouselComponent
+// waits for its component: LifeStyleFeaturedListComponent | import com.zennoren.content.model.LifeStyleFeaturedListComponent
+// waits for its component: LifeStyleInfinityComponent | import com.zennoren.content.model.LifeStyleInfinityComponent
+// waits for its component: LuxuryInfinityComponent | import com.zennoren.content.model.LuxuryInfinityComponent
+// waits for its component: LuxurySectionHeroBannerComponent | import com.zennoren.content.model.LuxurySectionHeroBannerComponent
+// waits for its component: LuxurySectionThumbnailStoryComponent | import com.zennoren.content.model.LuxurySectionThumbnailStoryComponent
 import com.zennoren.content.model.PrimaryTopStoriesSection
 import com.zennoren.content.model.SecondaryTopStories
 import com.zennoren.model.Status
@@ -35,9 +37,10 @@ import com.zennoren.ui.main.details.BaseProgramDetailsFragment
 import com.zennoren.ui.main.details.model.SwipeStory
 import com.zennoren.ui.main.short_forms.viewmodel.ShortFormViewModel
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingViewModel
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
 import app.topics.StoryMappers
-import util.reportException
+import app.util.reportException
 import app.binding.DetailsPagerBinding
 import viewbinding.SwipeToolbarBinding
 import kotlin.math.min
@@ -61,6 +64,14 @@ class ArticleSwipeFragment : BaseSwipeFragment<DetailsPagerBinding>() {
      * true while onCreate's fetch is the only source of stories.
      */
     private var fetchPending = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ttsPlayerManager = EntryPointAccessors.fromApplication(
+            context.applicationContext,
+            FullscreenVideoActivityEntryPoint::class.java
+        ).ttsPlayerManager()
+    }
 
     override fun createViewBinding(view: View): DetailsPagerBinding {
         return DetailsPagerBinding.bind(view)
@@ -90,33 +101,33 @@ class ArticleSwipeFragment : BaseSwipeFragment<DetailsPagerBinding>() {
                     result.addAll(StoryMappers.toSwipeStories(component.stories))
                 }
 
-                is LeftDirectionCarouselComponent -> {
-                    result.addAll(StoryMappers.toSwipeStories(component.stories))
-                }
+                // waits for its component: LeftDirectionCarouselComponent | is LeftDirectionCarouselComponent -> {
+                    // waits for its component: LeftDirectionCarouselComponent | result.addAll(StoryMappers.toSwipeStories(component.stories))
+                // waits for its component: LeftDirectionCarouselComponent | }
 
-                is ContentListing2ColumnComponent -> {
-                    result.addAll(StoryMappers.toSwipeStories(component.stories))
-                }
+                // waits for its component: ContentListing2ColumnComponent | is ContentListing2ColumnComponent -> {
+                    // waits for its component: ContentListing2ColumnComponent | result.addAll(StoryMappers.toSwipeStories(component.stories))
+                // waits for its component: ContentListing2ColumnComponent | }
 
-                is LuxurySectionHeroBannerComponent -> {
-                    result.addAll(StoryMappers.toSwipeStories(component.stories))
-                }
+                // waits for its component: LuxurySectionHeroBannerComponent | is LuxurySectionHeroBannerComponent -> {
+                    // waits for its component: LuxurySectionHeroBannerComponent | result.addAll(StoryMappers.toSwipeStories(component.stories))
+                // waits for its component: LuxurySectionHeroBannerComponent | }
 
-                is LuxurySectionThumbnailStoryComponent -> {
-                    result.addAll(StoryMappers.toSwipeStories(component.stories))
-                }
+                // waits for its component: LuxurySectionThumbnailStoryComponent | is LuxurySectionThumbnailStoryComponent -> {
+                    // waits for its component: LuxurySectionThumbnailStoryComponent | result.addAll(StoryMappers.toSwipeStories(component.stories))
+                // waits for its component: LuxurySectionThumbnailStoryComponent | }
 
-                is LuxuryInfinityComponent -> {
-                    result.addAll(StoryMappers.toSwipeStories(component.stories))
-                }
+                // waits for its component: LuxuryInfinityComponent | is LuxuryInfinityComponent -> {
+                    // waits for its component: LuxuryInfinityComponent | result.addAll(StoryMappers.toSwipeStories(component.stories))
+                // waits for its component: LuxuryInfinityComponent | }
 
-                is LifeStyleFeaturedListComponent -> {
-                    result.addAll(StoryMappers.toSwipeStories(component.stories))
-                }
+                // waits for its component: LifeStyleFeaturedListComponent | is LifeStyleFeaturedListComponent -> {
+                    // waits for its component: LifeStyleFeaturedListComponent | result.addAll(StoryMappers.toSwipeStories(component.stories))
+                // waits for its component: LifeStyleFeaturedListComponent | }
 
-                is LifeStyleInfinityComponent -> {
-                    result.addAll(StoryMappers.toSwipeStories(component.stories))
-                }
+                // waits for its component: LifeStyleInfinityComponent | is LifeStyleInfinityComponent -> {
+                    // waits for its component: LifeStyleInfinityComponent | result.addAll(StoryMappers.toSwipeStories(component.stories))
+                // waits for its component: LifeStyleInfinityComponent | }
             }
         }
         // At most 25 stories are offered for swiping
@@ -124,10 +135,10 @@ class ArticleSwipeFragment : BaseSwipeFragment<DetailsPagerBinding>() {
         // When the opened story is not among the first 25 collected, non-empty nav-arg stories
         // win. Otherwise the collected list is returned even if empty, and the caller then falls
         // back.
-        if (!finalStories.contains(swipeViewModel.args.currentStory)) {
-            return if (swipeViewModel.args.stories.isNotEmpty()) {
-                swipeViewModel.args.stories
-            } else if (swipeViewModel.args.stories.isEmpty()) {
+        if (!finalStories.contains(swipeViewModel.swipeArticleStory.story)) {
+            return if (swipeViewModel.swipeArticleStory.listOfStoryId.isNotEmpty()) {
+                swipeViewModel.swipeArticleStory.listOfStoryId
+            } else if (swipeViewModel.swipeArticleStory.listOfStoryId.isEmpty()) {
                 finalStories
             } else {
                 finalStories
@@ -142,22 +153,22 @@ class ArticleSwipeFragment : BaseSwipeFragment<DetailsPagerBinding>() {
         // Stories cached under contentId are used first; with none cached, a fetch starts and
         // fetchPending makes onViewCreated wait for componentsLiveData instead of filling the
         // pager. The early return also skips the current-story check below.
-        if (swipeViewModel.args.contentId.isNotEmpty()) {
-            stories = componentMapperViewModel.loadStories(swipeViewModel.args.contentId) ?: emptyList()
+        if (swipeViewModel.swipeArticleStory.landingId.isNotEmpty()) {
+            stories = componentMapperViewModel.getSectionStoryList(swipeViewModel.swipeArticleStory.landingId) ?: emptyList()
 
             if (stories.isEmpty()) {
                 fetchPending = true
-                sectionViewModel.fetchData(swipeViewModel.args.contentId)
+                sectionViewModel.fetchData(swipeViewModel.swipeArticleStory.landingId)
                 return
             }
 
             // The pager must contain the story that was opened, so nav-arg stories replace the
             // cached list, or else the opened story alone is shown.
-            if (!stories.contains(swipeViewModel.args.currentStory)) {
-                if (swipeViewModel.args.stories.isNotEmpty()) {
-                    stories = swipeViewModel.args.stories
-                } else if (swipeViewModel.args.stories.isEmpty()) {
-                    stories = listOf(swipeViewModel.args.currentStory)
+            if (!stories.contains(swipeViewModel.swipeArticleStory.story)) {
+                if (swipeViewModel.swipeArticleStory.listOfStoryId.isNotEmpty()) {
+                    stories = swipeViewModel.swipeArticleStory.listOfStoryId
+                } else if (swipeViewModel.swipeArticleStory.listOfStoryId.isEmpty()) {
+                    stories = listOf(swipeViewModel.swipeArticleStory.story)
                 }
             }
         }
@@ -197,7 +208,7 @@ class ArticleSwipeFragment : BaseSwipeFragment<DetailsPagerBinding>() {
 
     fun onFloatingWindowTouched(enabled: Boolean) {
         // false stops the pager from taking swipe gestures.
-        binding?.detailsPager?.swipeEnabled = enabled
+        binding?.detailsPager?.setSwipeDisabled(!enabled)
     }
 
     private fun selectPage(position: Int) {
@@ -209,10 +220,10 @@ class ArticleSwipeFragment : BaseSwipeFragment<DetailsPagerBinding>() {
 
         // This gets the page object at the position so it can be marked as the current page.
         val fragment = adapter.instantiateItem(binding.detailsPager, position)
-        if (fragment is BaseDetailsFragment) {
-            fragment.setExpanded(true)
-        } else if (fragment is BaseProgramDetailsFragment) {
-            fragment.setPendingRefresh(true)
+        if (fragment is BaseDetailsFragment<*>) {
+            fragment.isExpanded = true
+        } else if (fragment is BaseProgramDetailsFragment<*, *>) {
+            fragment.setPageVisible(true)
         }
         currentIndex = position
     }
@@ -227,9 +238,9 @@ class ArticleSwipeFragment : BaseSwipeFragment<DetailsPagerBinding>() {
             selectPage(position)
             // The index check is needed because the pager may show collected stories, whose
             // positions can exceed args.stories.
-            if (swipeViewModel.args.isFloatingWindow && position in swipeViewModel.args.stories.indices) {
+            if (swipeViewModel.swipeArticleStory.isFromPelvaTo && position in swipeViewModel.swipeArticleStory.listOfStoryId.indices) {
                 viewModel.setCurrentFullStoryPosition(
-                    swipeViewModel.args.stories[position].shortPagePosition
+                    swipeViewModel.swipeArticleStory.listOfStoryId[position].shortPagePosition
                 )
             }
         }
@@ -262,13 +273,13 @@ class ArticleSwipeFragment : BaseSwipeFragment<DetailsPagerBinding>() {
                 currentIndex
             }
 
-            swipeViewModel.args.currentStory.articleSwipePagePosition > -1 &&
-                    swipeViewModel.args.currentStory.articleSwipePagePosition < list.size -> {
-                swipeViewModel.args.currentStory.articleSwipePagePosition
+            swipeViewModel.swipeArticleStory.story.articleSwipePagePosition > -1 &&
+                    swipeViewModel.swipeArticleStory.story.articleSwipePagePosition < list.size -> {
+                swipeViewModel.swipeArticleStory.story.articleSwipePagePosition
             }
 
             else -> {
-                list.indexOfFirst { it.storyId == swipeViewModel.args.currentStory.storyId }
+                list.indexOfFirst { it.id == swipeViewModel.swipeArticleStory.story.id }
                     .takeIf { it >= 0 } ?: 0
             }
         }
@@ -301,10 +312,10 @@ class ArticleSwipeFragment : BaseSwipeFragment<DetailsPagerBinding>() {
         if (!fetchPending) {
             loadInitialStories()
         }
-        if (swipeViewModel.args.isFloatingWindow) {
+        if (swipeViewModel.swipeArticleStory.isFromPelvaTo) {
             binding?.toolbar?.floatingOverlay?.visibility = View.VISIBLE
             binding?.toolbar?.fullStoryHint?.visibility = View.GONE
-            viewModel.setCurrentFullStoryPosition(swipeViewModel.args.currentStory.shortPagePosition)
+            viewModel.setCurrentFullStoryPosition(swipeViewModel.swipeArticleStory.story.shortPagePosition)
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -317,11 +328,11 @@ class ArticleSwipeFragment : BaseSwipeFragment<DetailsPagerBinding>() {
         val storiesList = ArrayList<SwipeStory>()
         // The adapter starts empty and gets its stories from updateStories on the first submit.
         adapter = SwipeStoryPagerAdapter(
-            fragmentManager = childFragmentManager,
-            stories = storiesList,
-            menuType = swipeViewModel.args.menuType,
-            isFloatingWindow = swipeViewModel.args.isFloatingWindow,
-            onScroll = ::onFloatingWindowTouched
+            fm = childFragmentManager,
+            listOfArticle = storiesList,
+            menuType = swipeViewModel.swipeArticleStory.pageType,
+            isFloatingWindow = swipeViewModel.swipeArticleStory.isFromPelvaTo,
+            onFloatingWindowTouched = ::onFloatingWindowTouched
         )
 
         val binding = binding
@@ -331,19 +342,19 @@ class ArticleSwipeFragment : BaseSwipeFragment<DetailsPagerBinding>() {
             binding.detailsPager.adapter = adapter
             binding.detailsPager.addOnPageChangeListener(pageChangeListener)
         }
-        sectionViewModel.statusLiveData.observe(viewLifecycleOwner) { status ->
+        sectionViewModel.getStatus().observe(viewLifecycleOwner) { status ->
             onStatusChanged(status)
         }
 
-        sectionViewModel.componentsLiveData.observe(viewLifecycleOwner) { triple ->
+        sectionViewModel.getComponents().observe(viewLifecycleOwner) { triple ->
             onSectionsLoaded(triple)
         }
     }
     /**
-     * Both Boolean flags are ignored. The collected list is saved under contentId even when the
+     * Only the components are read. The collected list is saved under contentId even when the
      * fallback was shown.
      */
-    private fun onSectionsLoaded(triple: Triple<List<Component>, Boolean, Boolean>) {
+    private fun onSectionsLoaded(triple: Triple<List<Component>, *, *>) {
         val (components, _, _) = triple
         val stories = collectStories(components)
         if (stories.isEmpty()) {
@@ -351,20 +362,20 @@ class ArticleSwipeFragment : BaseSwipeFragment<DetailsPagerBinding>() {
         } else {
             submitDataInAdapter(stories)
         }
-        componentMapperViewModel.saveStories(swipeViewModel.args.contentId, stories)
+        componentMapperViewModel.saveSectionList(swipeViewModel.swipeArticleStory.landingId, stories)
     }
 
     private fun loadInitialStories() {
         when {
-            swipeViewModel.args.contentId.isEmpty() &&
-                    swipeViewModel.args.stories.isNotEmpty() -> {
-                submitDataInAdapter(swipeViewModel.args.stories)
+            swipeViewModel.swipeArticleStory.landingId.isEmpty() &&
+                    swipeViewModel.swipeArticleStory.listOfStoryId.isNotEmpty() -> {
+                submitDataInAdapter(swipeViewModel.swipeArticleStory.listOfStoryId)
             }
             stories.isNotEmpty() -> {
                 submitDataInAdapter(stories)
             }
             else -> {
-                submitDataInAdapter(listOf(swipeViewModel.args.currentStory))
+                submitDataInAdapter(listOf(swipeViewModel.swipeArticleStory.story))
             }
         }
     }
@@ -385,8 +396,8 @@ class ArticleSwipeFragment : BaseSwipeFragment<DetailsPagerBinding>() {
 
     private fun showFallbackStories() {
         when {
-            swipeViewModel.args.stories.isNotEmpty() -> submitDataInAdapter(swipeViewModel.args.stories)
-            else -> submitDataInAdapter(listOf(swipeViewModel.args.currentStory))
+            swipeViewModel.swipeArticleStory.listOfStoryId.isNotEmpty() -> submitDataInAdapter(swipeViewModel.swipeArticleStory.listOfStoryId)
+            else -> submitDataInAdapter(listOf(swipeViewModel.swipeArticleStory.story))
         }
     }
 
@@ -397,11 +408,11 @@ class ArticleSwipeFragment : BaseSwipeFragment<DetailsPagerBinding>() {
                 // ones the adapter ignores. The try block only covers launching this coroutine,
                 // not failures inside it.
                 lifecycleScope.launch {
-                    swipeViewModel.args.currentStory.uuid?.let {
+                    swipeViewModel.swipeArticleStory.story.uuid?.let {
                         insertVisitedStory(
                             storyId = it,
-                            hasVideos = swipeViewModel.args.currentStory.selritiaTickaroo.isNullOrBlank().not(),
-                            flag = swipeViewModel.args.currentStory.flag
+                            hasVideos = swipeViewModel.swipeArticleStory.story.selritiaTickaroo.isNullOrBlank().not(),
+                            flag = swipeViewModel.swipeArticleStory.story.flag
                         )
                     }
                 }
