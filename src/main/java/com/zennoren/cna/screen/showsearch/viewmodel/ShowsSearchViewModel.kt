@@ -187,7 +187,9 @@ class ShowsSearchViewModel @Inject constructor(
                     programmeList.add(suggestion)
                 }
             }
-            _listProgramDataFlow.tryEmit(programmeList)
+            // A later page with no hits adds nothing. Sent on, it would read as "no results" once
+            // a keystroke's suggestions have set the list back to its first page.
+            if (pageNumber == 0 || programmeList.isNotEmpty()) _listProgramDataFlow.tryEmit(programmeList)
         }
     }
 
