@@ -35,14 +35,15 @@ fun FragmentActivity.siteSection(): String =
         .getOrNull()?.takeIf { it.isNotBlank() }?.lowercase() ?: "home"
 
 /**
- * Opens a link that the app's own routes do not handle in the in-app web page, over the tabs once
- * they show; blank links are ignored.
+ * Opens a link that the app's own routes do not handle in the in-app web page, over the screen now
+ * shown once the tabs are up (at start, after them; from an article, over it); blank links are
+ * ignored.
  */
 suspend fun Activity.openDeepLink(url: String?) {
     if (url.isNullOrBlank()) return
     withContext(Dispatchers.Main) {
         val controller = findNavController(R.id.fm_container)
-        controller.currentBackStackEntryFlow.first { it.destination.id == R.id.mainFragment }
+        controller.currentBackStackEntryFlow.first { runCatching { controller.getBackStackEntry(R.id.mainFragment) }.isSuccess }
         controller.navigate(NavActions.toInAppWebView(url))
     }
 }
