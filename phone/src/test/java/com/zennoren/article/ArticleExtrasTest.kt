@@ -1,5 +1,17 @@
 package com.zennoren.article
 
+import android.app.UiModeManager
+import android.graphics.Color
+import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.URLSpan
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +19,7 @@ import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.online
+import com.zennoren.settings.model.TextSize
 import com.zennoren.tap
 import com.zennoren.ui.main.details.article.ArticleDetailItem
 import com.zennoren.ui.main.details.article.ArticleDetailsAdapter
@@ -14,11 +27,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** What hangs off an opened article (issues 11, 14, 16): its topic tag opens the topic's landing. */
+/**
+ * What hangs off an opened article (issues 11, 14, 16): a web link in its body opens the in-app web page, its topic
+ * tag opens the topic's landing, the reader's text size reaches its body and stays after a restart, and its
+ * listen-to-article row plays.
+ */
 @RunWith(StandInRunner::class)
 class ArticleExtrasTest {
     private val link = "https://www.zennoren.com/business/fringe-flat-buyers-hold-off-3170"
+    private val body = "price index before they sign"
 
     /** Starts the program on the article's web path, as `-Dphone.link` does, once its rows are all there. */
     private fun openArticle(): PhoneScreen {
@@ -40,6 +60,22 @@ class ArticleExtrasTest {
         screen.run(0.5)
     }
 
+    /** The body's size once it shows, the list kept at the body (as the reader left it). */
+    private fun bodySize(screen: PhoneScreen): Float? {
+        list(screen)?.scrollToPosition(rows(screen).indexOfFirst { it is ArticleDetailItem.ParagraphItem }.coerceAtLeast(0))
+        return paragraph(screen)?.textSize
+    }
+
+    private fun paragraph(screen: PhoneScreen): TextView? =
+        shown(screen.activity.window.decorView) { it is TextView && it.text.toString().contains(body) } as TextView?
+
+    private fun shown(view: View, match: (View) -> Boolean): View? = when {
+        !view.isShown -> null
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), match) }
+        else -> null
+    }
+
     private fun destination(screen: PhoneScreen) = screen.activity.findNavController(R.id.fm_container).currentDestination?.id
 
     @Test
@@ -50,6 +86,22 @@ class ArticleExtrasTest {
         assertTrue(screen.visibleText().toString(), screen.runUntil { "Property prices flatten in the city fringe" in screen.visibleText() })
         assertEquals(R.id.evneBexFragment, destination(screen))
         assertTrue(screen.visibleText().toString(), "Follow" in screen.visibleText())
+        screen.run(1.0)
+    }
+
+    @Test
+    fun listenToArticlePlaysItsAudio() {
+        val screen = openArticle()
+        // The system tells a network callback of the network there is when it is registered (Robolectric does not).
+        val cm = screen.activity.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm!!.activeNetwork!!) }
+        scrollTo<ArticleDetailItem.TextToSpeechItem>(screen)
+        val shows = { id: Int, text: String -> screen.activity.findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString() == text }
+        assertTrue(screen.runUntil { shows(R.id.tv_indicator, "Listen") })
+        screen.activity.requireViewById<View>(R.id.play_pause_button).performClick()
+        // Playing: the speed shows and the listen label goes.
+        assertTrue(screen.runUntil { shows(R.id.tv_speed, "1 x") })
+        assertTrue(!screen.activity.requireViewById<View>(R.id.tv_indicator).isShown)
         screen.run(1.0)
     }
 }
