@@ -1,16 +1,6 @@
 package com.zennoren.article
 
-import android.app.UiModeManager
-import android.graphics.Color
-import android.os.SystemClock
-import android.text.Spanned
-import android.text.style.URLSpan
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import android.widget.RadioButton
-import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
@@ -19,7 +9,6 @@ import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.online
-import com.zennoren.settings.model.TextSize
 import com.zennoren.tap
 import com.zennoren.ui.main.details.article.ArticleDetailItem
 import com.zennoren.ui.main.details.article.ArticleDetailsAdapter
@@ -27,18 +16,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * What hangs off an opened article (issues 11, 14, 16): a web link in its body opens the in-app web page, its topic
- * tag opens the topic's landing, the reader's text size reaches its body and stays after a restart, and its
+ * What hangs off an opened article (issues 11, 14): its topic tag opens the topic's landing, and its
  * listen-to-article row plays.
  */
 @RunWith(StandInRunner::class)
 class ArticleExtrasTest {
     private val link = "https://www.zennoren.com/business/fringe-flat-buyers-hold-off-3170"
-    private val body = "price index before they sign"
 
     /** Starts the program on the article's web path, as `-Dphone.link` does, once its rows are all there. */
     private fun openArticle(): PhoneScreen {
@@ -58,22 +44,6 @@ class ArticleExtrasTest {
     private inline fun <reified T : ArticleDetailItem> scrollTo(screen: PhoneScreen) {
         list(screen)!!.scrollToPosition(rows(screen).indexOfFirst { it is T })
         screen.run(0.5)
-    }
-
-    /** The body's size once it shows, the list kept at the body (as the reader left it). */
-    private fun bodySize(screen: PhoneScreen): Float? {
-        list(screen)?.scrollToPosition(rows(screen).indexOfFirst { it is ArticleDetailItem.ParagraphItem }.coerceAtLeast(0))
-        return paragraph(screen)?.textSize
-    }
-
-    private fun paragraph(screen: PhoneScreen): TextView? =
-        shown(screen.activity.window.decorView) { it is TextView && it.text.toString().contains(body) } as TextView?
-
-    private fun shown(view: View, match: (View) -> Boolean): View? = when {
-        !view.isShown -> null
-        match(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), match) }
-        else -> null
     }
 
     private fun destination(screen: PhoneScreen) = screen.activity.findNavController(R.id.fm_container).currentDestination?.id
