@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +41,23 @@ class SearchTest {
 
         submit(screen, "xyzzy")
         assertTrue(screen.visibleText().toString(), screen.runUntil { screen.visibleText().any { it.startsWith("No results for \"xyzzy\"") } })
+    }
+
+    /** A query with more hits than one page (15) shows the first page; the page row at the list's end loads the next. */
+    @Test
+    fun theListsEndLoadsTheNextPageOfHits() {
+        val screen = openSearch()
+        submit(screen, "th")
+        assertTrue(screen.visibleText().toString(), screen.runUntil { "Showing 15 of 18" in screen.visibleText() })
+        assertFalse("Museum returns carved panels to their temple" in screen.visibleText())
+        val list = shown(screen, R.id.rv_result) as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        tap(screen, "2")
+        assertTrue(screen.visibleText().toString(), screen.runUntil { "Showing 3 of 18" in screen.visibleText() })
+        val texts = screen.visibleText()
+        assertTrue(texts.toString(), listOf("New vaccine trial enrols ten thousand volunteers", "Museum returns carved panels to their temple").all { it in texts })
+        assertFalse("Rare comet visible to the naked eye this week" in texts)
+        screen.run(1.0)
     }
 
     /** The sort and filter sheet: oldest first and one category narrow and reorder the results. */
