@@ -12,12 +12,16 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.media.MediaBrowserServiceCompat
+import androidx.navigation.findNavController
 import com.zennoren.di.AppModule
+import com.zennoren.ui.BaseFragment
 import com.zennoren.ui.MainActivity
+import com.zennoren.ui.PendingAction
 import com.zennoren.ui.playback_service.MediaPlaybackService
 import java.io.File
 import java.net.HttpURLConnection
@@ -128,6 +132,22 @@ fun online() {
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
         shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     })
+}
+
+/** The data set's reader signs in with e-mail from the home feed's sign-in prompt (BaseFragment.requireLogin), back on the tabs. */
+fun signIn(screen: PhoneScreen) {
+    val nav = screen.activity.findNavController(R.id.fm_container)
+    fun host() = screen.activity.supportFragmentManager.findFragmentById(R.id.fm_container)!!.childFragmentManager.primaryNavigationFragment!!
+    fun type(field: Int, text: String) = host().requireView().findViewById<View>(field)!!.findViewById<EditText>(R.id.text_input_editText)!!.setText(text)
+    assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
+    host().childFragmentManager.fragments.filterIsInstance<BaseFragment<*>>().first().requireLogin(PendingAction(2))
+    assertTrue(screen.runUntil { "Sign in with e-mail" in screen.visibleText() })
+    host().requireView().findViewById<View>(R.id.cl_me_connect)!!.performClick()
+    assertTrue(screen.runUntil { "Forgot password?" in screen.visibleText() })
+    type(R.id.til_email, "reader@example.com")
+    type(R.id.til_password, "Reader-2026")
+    host().requireView().findViewById<View>(R.id.btn_sign_in)!!.performClick()
+    assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment && screen.activity.findViewById<View>(R.id.tab_layout) != null })
 }
 
 /** The fragments under [fm], each followed by its own children. */

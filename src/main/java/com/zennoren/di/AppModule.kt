@@ -4,8 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import androidx.datastore.core.DataStore
+import androidx.datastore.core.FileStorage
+import androidx.datastore.core.Serializer
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesSerializer
 import androidx.datastore.preferences.preferencesDataStoreFile
 import com.appboy.Appboy
 import com.google.gson.Gson
@@ -20,10 +23,15 @@ import com.zennoren.security.NativeConstant
 import dagger.Module
 import dagger.Provides
 import inappupdate.InAppUpdateManager
+import java.io.InputStream
+import java.io.OutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import javax.inject.Singleton
+import okio.buffer
+import okio.sink
+import okio.source
 
 /**
  * Application-wide singletons. Everything lives in the companion, so callers outside Dagger can
@@ -45,9 +53,22 @@ abstract class AppModule {
         @Provides
         @Singleton
         fun providesDataStore(context: Context): DataStore<Preferences> =
-            PreferenceDataStoreFactory.create {
+            PreferenceDataStoreFactory.create(FileStorage(PreferencesFileSerializer) {
                 context.applicationContext.preferencesDataStoreFile(DATA_STORE_NAME)
-            }
+            })
+
+        /**
+         * The file's Preferences over the streams of FileStorage, which reads the file again when a
+         * write renames it into place during a read. The Okio store that create(produceFile) makes
+         * throws FileNotFoundException then: on a first start a read beside the first write failed,
+         * and the edition check found no editions.
+         */
+        private object PreferencesFileSerializer : Serializer<Preferences> {
+            override val defaultValue: Preferences get() = PreferencesSerializer.defaultValue
+            override suspend fun readFrom(input: InputStream): Preferences = PreferencesSerializer.readFrom(input.source().buffer())
+            override suspend fun writeTo(t: Preferences, output: OutputStream) =
+                output.sink().buffer().let { PreferencesSerializer.writeTo(t, it); it.flush() }
+        }
 
         @Provides
         @Singleton

@@ -1,7 +1,6 @@
 package com.zennoren.account
 
 import android.view.View
-import android.widget.EditText
 import androidx.navigation.findNavController
 import app.navigation4.NavActions
 import com.zennoren.PhoneScreen
@@ -9,10 +8,9 @@ import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.di.AppModule
 import com.zennoren.online
+import com.zennoren.signIn
 import com.zennoren.tap
 import com.zennoren.texts
-import com.zennoren.ui.BaseFragment
-import com.zennoren.ui.PendingAction
 import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,27 +28,14 @@ class MyFeedTest {
     private val nav get() = screen.activity.findNavController(R.id.fm_container)
     private fun page(): View = screen.activity.supportFragmentManager.findFragmentById(R.id.fm_container)!!
         .childFragmentManager.primaryNavigationFragment!!.requireView()
-    private fun homePage(): BaseFragment<*> = screen.activity.supportFragmentManager.findFragmentById(R.id.fm_container)!!
-        .childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<BaseFragment<*>>().first()
 
     private fun table(name: String) = URL("${System.getProperty("standin.server")}/standin/$name").readText()
-
-    private fun type(field: Int, text: String) =
-        page().findViewById<View>(field)!!.findViewById<EditText>(R.id.text_input_editText)!!.setText(text)
 
     /** The data set's reader, signed in from the home feed. */
     private fun signedIn() {
         PhoneScreen.onboardingDone()
         online()
-        assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
-        homePage().requireLogin(PendingAction(2))
-        assertTrue(screen.runUntil { "Sign in with e-mail" in screen.visibleText() })
-        page().findViewById<View>(R.id.cl_me_connect)!!.performClick()
-        assertTrue(screen.runUntil { "Forgot password?" in screen.visibleText() })
-        type(R.id.til_email, "reader@example.com")
-        type(R.id.til_password, "Reader-2026")
-        page().findViewById<View>(R.id.btn_sign_in)!!.performClick()
-        assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment })
+        signIn(screen)
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.di.AppModule
 import com.zennoren.online
+import com.zennoren.signIn
 import com.zennoren.tap
 import com.zennoren.texts
 import com.zennoren.ui.BaseFragment
@@ -82,8 +83,9 @@ class SignInTest {
     /** The settings hub's Log out, confirmed, signs the reader out: the stored credentials go with the session. */
     @Test
     fun logOutFromTheSettingsHubSignsTheReaderOut() {
-        emailSignIn()
-        signIn("reader@example.com", "Reader-2026")
+        PhoneScreen.onboardingDone()
+        online()
+        signIn(screen)
         assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment && homePage().isLoggedIn })
         nav.navigate(R.id.openSettings)
         tap(screen, "Log out")

@@ -9,11 +9,9 @@ import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.online
+import com.zennoren.signIn
 import com.zennoren.tap
-import com.zennoren.ui.BaseFragment
-import com.zennoren.ui.PendingAction
 import com.zennoren.ui.custom_view.GameWebView
-import android.widget.EditText
 import java.net.URL
 import android.view.View
 import android.webkit.WebView
@@ -47,24 +45,6 @@ class GamesTest {
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Games" }.view.performClick()
         assertTrue(screen.runUntil { screen.activity.findViewById<RecyclerView>(R.id.rv_game_landing)?.isShown == true })
         return screen
-    }
-
-    /** The data set's reader signs in with e-mail, as Home's sign-in prompt leads. */
-    private fun signIn(screen: PhoneScreen) {
-        val nav = screen.activity.findNavController(R.id.fm_container)
-        fun page() = screen.activity.supportFragmentManager.findFragmentById(R.id.fm_container)!!
-            .childFragmentManager.primaryNavigationFragment!!.requireView()
-        fun type(field: Int, text: String) = page().findViewById<View>(field)!!.findViewById<EditText>(R.id.text_input_editText)!!.setText(text)
-        assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
-        screen.activity.supportFragmentManager.findFragmentById(R.id.fm_container)!!.childFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.fragments.filterIsInstance<BaseFragment<*>>().first().requireLogin(PendingAction(2))
-        assertTrue(screen.runUntil { "Sign in with e-mail" in screen.visibleText() })
-        page().findViewById<View>(R.id.cl_me_connect)!!.performClick()
-        assertTrue(screen.runUntil { "Forgot password?" in screen.visibleText() })
-        type(R.id.til_email, "reader@example.com")
-        type(R.id.til_password, "Reader-2026")
-        page().findViewById<View>(R.id.btn_sign_in)!!.performClick()
-        assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment && screen.activity.findViewById<TabLayout>(R.id.tab_layout) != null })
     }
 
     private fun destination(screen: PhoneScreen) = screen.activity.findNavController(R.id.fm_container).currentDestination?.id
