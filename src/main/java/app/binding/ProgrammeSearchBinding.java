@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zennoren.R;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the programme search screen: search input, sort controls, results list, paging and
  * no-result texts, plus a nested toolbar binding.
  */
-public final class ProgrammeSearchBinding implements a_2 {
+public final class ProgrammeSearchBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -123,49 +123,49 @@ public final class ProgrammeSearchBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      EditText etSearch = (EditText) b_2.a(rootView, id);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.iv_clear;
-      AppCompatImageView ivClear = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivClear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
       id = R.id.iv_search_programme;
-      AppCompatImageView ivSearchProgramme = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivSearchProgramme = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearchProgramme == null) {
         break missingId;
       }
 
       id = R.id.iv_sort;
-      AppCompatImageView ivSort = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivSort = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
         break missingId;
       }
 
       id = R.id.label_sort;
-      TextView labelSort = (TextView) b_2.a(rootView, id);
+      TextView labelSort = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSort == null) {
         break missingId;
       }
@@ -175,13 +175,13 @@ public final class ProgrammeSearchBinding implements a_2 {
       LinearLayout llContent = (LinearLayout) rootView;
 
       id = R.id.rv_pod_cast;
-      RecyclerView rvPodCast = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvPodCast = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPodCast == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
@@ -190,7 +190,7 @@ public final class ProgrammeSearchBinding implements a_2 {
       // pass every ToolbarBinding check: it must be a ConstraintLayout holding divider, iv_back,
       // iv_logo, iv_notification, iv_search and iv_setting.
       id = com.mibefen.sdk.R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -199,38 +199,38 @@ public final class ProgrammeSearchBinding implements a_2 {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tv_no_result;
-      TextView tvNoResult = (TextView) b_2.a(rootView, id);
+      TextView tvNoResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoResult == null) {
         break missingId;
       }
 
       id = R.id.tv_paging_info;
-      TextView tvPagingInfo = (TextView) b_2.a(rootView, id);
+      TextView tvPagingInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPagingInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_sort_option;
-      TextView tvSortOption = (TextView) b_2.a(rootView, id);
+      TextView tvSortOption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSortOption == null) {
         break missingId;
       }
 
       // Also taken from the other package's R class, like the toolbar id.
       id = com.mibefen.sdk.R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_input_background;
-      View vInputBackground = b_2.a(rootView, id);
+      View vInputBackground = ViewBindings.findChildViewById(rootView, id);
       if (vInputBackground == null) {
         break missingId;
       }
 
       id = R.id.v_sort;
-      View vSort = b_2.a(rootView, id);
+      View vSort = ViewBindings.findChildViewById(rootView, id);
       if (vSort == null) {
         break missingId;
       }

@@ -831,6 +831,8 @@ public final class AppComponent extends BaseFragmentComponent {
                 // radio
                 .put(com.zennoren.ui.main.tab.menu.listen.listing.program.ProgramListingViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.menu.listen.listing.program.ProgramListingViewModel(new com.zennoren.content.repository.CnaEntityRepository(com.zennoren.content.di.ContentModule_ProvidesCnaEntityServiceFactory.providesCnaEntityService(providesCoreRetrofitProvider.get())), searchRepositoryProvider.get()))
                 .put(com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleViewModel(landingRepositoryProvider.get(), sDKConfigRepositoryProvider.get(), provideClockProvider.get(), providesAppConfigProvider.get()))
+                // podcast: the all-podcasts listing
+                .put(com.zennoren.ui.main.tab.menu.listen.listing.podcast.PodCastListingViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.menu.listen.listing.podcast.PodCastListingViewModel(new com.zennoren.content.repository.CnaEntityRepository(com.zennoren.content.di.ContentModule_ProvidesCnaEntityServiceFactory.providesCnaEntityService(providesCoreRetrofitProvider.get())), searchRepositoryProvider.get()))
                 // swipe: the stories a swipe host keeps per landing
                 .put(com.zennoren.ui.main.ComponentMapperViewModel.class, (Provider) () -> new com.zennoren.ui.main.ComponentMapperViewModel(new com.zennoren.content.repository.ComponentMapperRepository()))
                 .build();

@@ -16,6 +16,11 @@ import com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleFragment
 import com.zennoren.ui.main.tab.menu.radio_schedule.ScheduleByDayFragment
 import com.zennoren.ui.main.tab.menu.listen.listing.program.ProgramListingFragment
 import com.zennoren.ui.main.tab.menu.listen.listing.program.Station
+import com.zennoren.ui.main.tab.menu.listen.listing.podcast.PodCastListingFragment
+import com.zennoren.ui.main.details.audio.AudioDetailsFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonParser
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -209,6 +214,35 @@ class ListenTest {
         assertTrue(screen.runUntil {
             fragments(screen.activity.supportFragmentManager).any { it is MainGraphProgramDetailsFragment && it.isResumed } &&
                 screen.visibleText().containsAll(listOf("Night Talk", "Follow"))
+        })
+        screen.run(1.0)
+    }
+
+    /** The Listen tab's all-podcasts view-more opens the podcasts listing, newest first; the sort turns it round; a podcast opens its page. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun theAllPodcastsListingSortsAndOpensAPodcast() {
+        val screen = start()
+        val listen = openListenTab(screen)
+        val list = { listen.requireView().findViewById<RecyclerView>(R.id.rv_listen_landing)!! }
+        assertTrue(screen.runUntil { list().adapter?.itemCount?.let { it > 0 } == true && "More Podcasts" in texts(listen.requireView()) })
+        list().scrollToPosition(list().adapter!!.itemCount - 1)
+        tap(screen, "All podcasts")
+
+        val listing = { fragments(screen.activity.supportFragmentManager).filterIsInstance<PodCastListingFragment>().firstOrNull { it.isResumed } }
+        val newest = "Morning Brief: river talks and the markets"
+        val older = "Business Hour: the year in trade"
+        val shown = { listing()?.view?.let { texts(it) }.orEmpty().filter { it == newest || it == older } }
+        assertTrue(screen.runUntil { shown() == listOf(newest, older) && "Showing 1 - 2 of 2" in texts(listing()!!.requireView()) })
+
+        listing()!!.requireView().findViewById<View>(R.id.v_sort)!!.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.option_oldest_to_newest)!!.performClick()
+        assertTrue(screen.runUntil { shown() == listOf(older, newest) })
+        screen.save("listen-podcasts")
+
+        tap(screen, older)
+        assertTrue(screen.runUntil {
+            fragments(screen.activity.supportFragmentManager).any { it is AudioDetailsFragment && it.isResumed } && older in screen.visibleText()
         })
         screen.run(1.0)
     }

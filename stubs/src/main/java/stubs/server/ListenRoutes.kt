@@ -7,7 +7,8 @@
 // an episode's chapter markers (its row's chapters, by its audio id) on the podcast host; an omny.fm clip's
 // listening events (POST api/consumption/events), kept in the omny_events table for later reads; a station's
 // programme terms (api/v1/term-lists: radio_station names a radio_schedules row's station, none the podcasts of
-// home_stories), a page at a time.
+// home_stories), a page at a time; all podcast episodes (api/v1/entity-list?type=audio: audio_episodes, by publish date in
+// the asked direction, less those of an excluded programme), a page at a time.
 package stubs.server
 
 import com.google.gson.JsonArray
@@ -82,6 +83,21 @@ internal fun StandInServer.listenRoutes(): List<StandInServer.Route> = listOf(
         ok(obj("results" to results, "pager" to obj("count" to JsonPrimitive(terms.size),
             "pages" to JsonPrimitive((terms.size + PROGRAMS_PER_PAGE - 1) / PROGRAMS_PER_PAGE),
             "items_per_page" to JsonPrimitive(PROGRAMS_PER_PAGE), "current_page" to JsonPrimitive(page))))
+    },
+    StandInServer.Route("GET", Regex("api/v1/entity-list")) { call ->
+        if (call.query["type"] != "audio") return@Route StandInServer.Answer(404, obj("message" to text("No listing")))
+        val episodes = rows("audio_episodes").filter { it.getAsJsonObject("audio")?.string("programid") != call.query["excludeprogram"] }
+            .sortedBy { it.string("publishdate") }
+            .let { if (call.query["sort[publishdate][direction]"] == "asc") it else it.reversed() }
+        val page = call.query["page"]?.toIntOrNull() ?: 0
+        val results = JsonArray()
+        episodes.drop(page * EPISODES_PER_PAGE).take(EPISODES_PER_PAGE).forEach { e ->
+            results.add(obj("nid" to e.get("nid"), "uuid" to e.get("uuid"), "title" to e.get("title"), "publishdate" to e.get("publishdate"),
+                "url" to e.get("url"), "image" to e.get("image"), "program" to e.get("program"), "audio" to e.get("audio")))
+        }
+        ok(obj("results" to results, "pager" to obj("count" to JsonPrimitive(episodes.size),
+            "pages" to JsonPrimitive((episodes.size + EPISODES_PER_PAGE - 1) / EPISODES_PER_PAGE),
+            "items_per_page" to JsonPrimitive(EPISODES_PER_PAGE), "current_page" to JsonPrimitive(page))))
     },
     // The analytics data hub's page and media context (datahub.example/{project}/analytics/{kind}): the analytics
     // layer hands media events to its trackers (OmnyTracker among them) only once a page's context has come back.

@@ -36,7 +36,11 @@ internal fun StandInServer.searchRoutes(): List<StandInServer.Route> = listOf(
             }
         }))
     },
-    StandInServer.Route("GET", Regex("api/v1/entity-list")) { call -> ok(topicStories(call.query)) },
+    // With no topic or programme asked, the listing is another's (all podcasts: ListenRoutes.kt).
+    StandInServer.Route("GET", Regex("api/v1/entity-list")) { call ->
+        if (call.query["topic"] == null && call.query["programme"] == null) StandInServer.Answer(404, obj("message" to text("No topic")))
+        else ok(topicStories(call.query))
+    },
     StandInServer.Route("GET", Regex("api/v1/entity-type-list")) { _ ->
         ok(JsonArray().apply {
             rows("home_stories").mapNotNull { it.string("type") }.distinct()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.updatePadding
 import androidx.navigation.fragment.findNavController
 import com.zennoren.R
-import directions.MainGraphDirections
+import app.navigation4.NavActions
 
 class MainGraphPodCastListingFragment : PodCastListingFragment() {
 
@@ -15,7 +15,7 @@ class MainGraphPodCastListingFragment : PodCastListingFragment() {
      * Item taps open audio details through the main graph's directions, passing the id unchanged.
      */
     override fun navigateToDetails(id: String) {
-        findNavController().navigate(MainGraphDirections.openAudioDetails(id))
+        findNavController().navigate(NavActions.toAudioDetails(id))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -22,25 +22,25 @@ import com.zennoren.model.Status
 import com.zennoren.ui.DeepLinkType
 import com.zennoren.ui.MainActivity
 import com.zennoren.ui.main.tab.menu.listen.listing.BaseListenListingFragment
+import app.util.createAdvertisement
 import app.util.deviceType
 import app.util.hideFragmentKeyboard
-import app.util.newListenListingAdvertisement
 import app.util.releaseAd
 import app.util.setOnSearchAction
 import app.util.showOptionsPopup
 import app.util.transferMatchingAds
 import app.ui.DeepLinkInfo
+import app.vod.items.ConfigViewModel
 import app.binding.ProgrammeSearchBinding
 import app.binding.ToolbarBinding
-import ol.ImageLoaderBuilder
-import ol.ThumbnailLayout
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ethanhua.skeleton.Skeleton
 import app.story.list.AdsListAdapter
 import app.paging.PagingAdapter
-import yj.PodCastListingFragmentArgs
-import yj.PodCastListingFragmentDirections
+import listen.ListenNavigation
 
 open class PodCastListingFragment : BaseListenListingFragment() {
-    private val argsLazy by navArgs<PodCastListingFragmentArgs>()
+    private val argsLazy by navArgs<ConfigViewModel>()
 
     private val viewModel by viewModels<PodCastListingViewModel> { viewModelFactory }
 
@@ -52,17 +52,19 @@ open class PodCastListingFragment : BaseListenListingFragment() {
      * Assigned in onViewCreated. Both bindList and onError hide it, so the skeleton stays visible
      * until the first result or error.
      */
-    private lateinit var  recyclerViewSkeletonScreen: ThumbnailLayout
+    private lateinit var  recyclerViewSkeletonScreen: RecyclerViewSkeletonScreen
     private var refreshing = false
-    override val recyclerViews: List<RecyclerView>?
-        get() = binding?.run {
+    /** The page's binding, once its view is made. */
+    private val binding: ProgrammeSearchBinding?
+        get() = viewBinding as ProgrammeSearchBinding?
+
+    override fun getRecyclerViews(): List<RecyclerView>? = binding?.run {
             listOf(
                 rvPodCast
             )
         }
 
-    override val toolbarBinding: ToolbarBinding?
-        get() = binding?.toolbar
+    override fun createBinding(): ToolbarBinding? = binding?.toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +76,7 @@ open class PodCastListingFragment : BaseListenListingFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(R.layout.fragment_podcast_listing, container, false)
+    ): View? = inflater.inflate(R.layout.fragment_podcast_listing, container, false)
 
     override fun createViewBinding(view: View): ProgrammeSearchBinding =
         ProgrammeSearchBinding.bind(view)
@@ -84,28 +86,27 @@ open class PodCastListingFragment : BaseListenListingFragment() {
         analyticsManager.trackPage(SectionEvent("", "", null, "/podcasts", "cna", LinkedHashMap()))
 
         binding?.also { view ->
-            if (!argsLazy.showToolbar) {
+            if (!argsLazy.isToolbarEnabled) {
                 view.toolbar.toolbarLayout.visibility = View.GONE
             }
 
             sortPopupLazy.apply {
-                setOnSortOptionSelectedListener { onSortOptionSelected(view, it) }
-                setupOptions()
+                setOnSortSelectedListener { onSortOptionSelected(view, it) }
                 // The popup is preselected from the view model so it matches the active sort after
                 // the view is recreated.
-                select(viewModel.sortOption)
+                selectOption(viewModel.sortOption)
                 setOnDismissListener { onSortPopupDismissed(view) }
             }
 
-            view.sortView.setOnClickListener {
+            view.vSort.setOnClickListener {
                 onSortClicked(view, it)
             }
 
-            view.clearButton.setOnClickListener {
+            view.ivClear.setOnClickListener {
                 onClearSearch(view, it)
             }
 
-            view.searchIcon.setOnClickListener {
+            view.ivSearchProgramme.setOnClickListener {
                 onSearchClicked(view, it)
             }
 
@@ -126,7 +127,7 @@ open class PodCastListingFragment : BaseListenListingFragment() {
                     val text = s?.toString().orEmpty()
                     // INVISIBLE keeps the button's space, so the search field does not shift as
                     // text is typed.
-                    binding?.clearButton?.visibility = if (text.isEmpty()) {
+                    binding?.ivClear?.visibility = if (text.isEmpty()) {
                         View.INVISIBLE
                     } else {
                         View.VISIBLE
@@ -145,13 +146,13 @@ open class PodCastListingFragment : BaseListenListingFragment() {
                     vOption: View,
                     podCast: ListenPodCast
                 ) {
-                    showOptionsPopup(
-                        view.rvPodCast, vOption,
+                    view.rvPodCast.showOptionsPopup(
+                        vOption,
                         PopUpInfo(
                             podCast.uuid,
                             podCast.url,
                             podCast.title,
-                            bookmarkViewModel.isBookmarked(podCast.uuid),
+                            bookmarkViewModel.isBookmarked(podCast.uuid.orEmpty()),
                             category = podCast.category
                         ),
                         bookmarkPopup
@@ -167,13 +168,13 @@ open class PodCastListingFragment : BaseListenListingFragment() {
             val pinnedAdapter = PodcastListAdapter(object :
                 PodcastListAdapter.PodcastClickListener {
                 override fun onButtonClick(vOption: View, podCast: ListenPodCast) {
-                    showOptionsPopup(
-                        view.rvPodCast, vOption,
+                    view.rvPodCast.showOptionsPopup(
+                        vOption,
                         PopUpInfo(
                             podCast.uuid,
                             podCast.url,
                             podCast.title,
-                            bookmarkViewModel.isBookmarked(podCast.uuid),
+                            bookmarkViewModel.isBookmarked(podCast.uuid.orEmpty()),
                             category = podCast.category
                         ),
                         bookmarkPopup
@@ -194,27 +195,27 @@ open class PodCastListingFragment : BaseListenListingFragment() {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = concatAdapter
             }
-            view.refreshLayout.setOnRefreshListener { onRefresh() }
+            view.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
             // The skeleton is shown over the real adapter until data or an error arrives.
-            recyclerViewSkeletonScreen = ImageLoaderBuilder.bind(binding?.rvPodCast)
+            recyclerViewSkeletonScreen = Skeleton.bind(view.rvPodCast)
                 .adapter(concatAdapter)
-                .shimmerColor( R.color.colorSkeletonShimmer)
-                .itemLayout(R.layout.loading_skeleton_item)
+                .color( R.color.colorSkeletonShimmer)
+                .load(R.layout.loading_skeleton_item)
                 .show()
             refreshing = false
 
-            viewModel.pagedResults.observe(viewLifecycleOwner) {
+            viewModel.results.observe(viewLifecycleOwner) {
                 bindList(view, pagingAdapter, pinnedAdapter, listAdapter, it)
             }
-            viewModel.loadStatus.observe(viewLifecycleOwner) {
+            viewModel.status.observe(viewLifecycleOwner) {
                 onStatusChanged(view, it)
             }
 
-            viewModel.errorEvents.observe(viewLifecycleOwner, EventObserver {
+            viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver {
                 onError(it)
             })
 
-            navigationViewModel.deepLinks.observe(viewLifecycleOwner) {
+            navigationViewModel.pageEvents.observe(viewLifecycleOwner) {
                 onBookmarkChanged(it)
             }
         }
@@ -223,7 +224,7 @@ open class PodCastListingFragment : BaseListenListingFragment() {
     private fun onClearSearch(view: ProgrammeSearchBinding, v: View) {
         // Clearing the text also fires afterTextChanged, which hides the clear button.
         view.etSearch.setText("")
-        viewModel.clearSearch()
+        viewModel.reset()
     }
 
     private fun onSearchClicked(view: ProgrammeSearchBinding, v: View) {
@@ -234,35 +235,35 @@ open class PodCastListingFragment : BaseListenListingFragment() {
         // refreshing becomes true only on pull-to-refresh and is reset only when the view is
         // created. After the first pull, the spinner follows every later load status.
         if (refreshing) {
-            view.refreshLayout.isRefreshing = it == Status.LOADING
+            view.swipeRefreshLayout.isRefreshing = it == Status.LOADING
         }
         // Each successful load gives MainActivity a chance to open a pending deep link of this
         // screen's type.
         if (it == Status.SUCCESS && activity is MainActivity) {
-            (activity as MainActivity).openWebViewForDeepLink(deepLinkType)
+            (activity as MainActivity).consumeDeepLink()
         }
     }
 
     private fun onError(it: Throwable) {
         recyclerViewSkeletonScreen.hide()
-        showErrorDialog(it, true) {
+        showErrorWithRetry(it, true) {
             retry()
         }
     }
 
     private fun retry() {
         // Retry requests the same page that failed rather than the first page.
-        viewModel.requestPage(viewModel.currentPage)
+        viewModel.requestPage(viewModel.page)
     }
 
     private fun onSortPopupDismissed(view: ProgrammeSearchBinding) {
-        view.sortIcon.isSelected = false
+        view.ivSort.isSelected = false
     }
 
     private fun onSortClicked(view: ProgrammeSearchBinding, v: View) {
-        sortPopupLazy.showAsDropDown(view.sortIcon)
+        sortPopupLazy.showAsDropDown(view.ivSort)
         // This flag is reset by the popup's dismiss listener.
-        view.sortIcon.isSelected = true
+        view.ivSort.isSelected = true
     }
 
     private fun onBookmarkChanged(it: DeepLinkInfo?) {
@@ -276,7 +277,7 @@ open class PodCastListingFragment : BaseListenListingFragment() {
         view: ProgrammeSearchBinding,
         it: SortPopup.SortOption
     ) {
-        view.sortOptionLabel.text = requireContext().getString(it.labelRes)
+        view.tvSortOption.text = requireContext().getString(it.labelRes)
         viewModel.sort(it)
     }
 
@@ -288,12 +289,12 @@ open class PodCastListingFragment : BaseListenListingFragment() {
         // Ads from the current header are released before new data replaces them.
         clearAds()
         refreshing = true
-        viewModel.requestPage(viewModel.currentPage)
+        viewModel.requestPage(viewModel.page)
     }
 
-    override fun onRefreshRequested() {
+    override fun releaseResources() {
         clearAds()
-        super.onRefreshRequested()
+        super.releaseResources()
     }
 
     private fun bindList(
@@ -313,10 +314,10 @@ open class PodCastListingFragment : BaseListenListingFragment() {
 
         // The empty-state message is built from the text currently in the search box.
         if (list.isEmpty()) {
-            view.tvNoResult.text = view.etSearch.text.toString().formatNoResultsMessage()
+            view.tvNoResult.text = formatNoResultsMessage(view.etSearch.text.toString())
         }
 
-        view.pagingInfoLabel.text = pagingInfo.formatShowingCount()
+        view.tvPagingInfo.text = formatShowingCount(pagingInfo)
         pagingAdapter.submitList(
             if (pagingInfo.totalPage > 1) {
                 listOf(pagingInfo)
@@ -333,11 +334,11 @@ open class PodCastListingFragment : BaseListenListingFragment() {
         if (list.size >= 2) {
             featured.addAll(list.take(2))
             val sectionAds = listOf(
-                newListenListingAdvertisement(
+                createAdvertisement(
                     "listen_listing",
                     "landingpage",
                     "na",
-                    requireContext().deviceType
+                    deviceType(requireContext())
                 ).apply {
                     correlator = brand
                 }
@@ -366,10 +367,10 @@ open class PodCastListingFragment : BaseListenListingFragment() {
     }
 
     private fun search(keyword: String) {
-        hideFragmentKeyboard(this)
+        hideFragmentKeyboard()
         // A blank keyword only hides the keyboard. No search runs and no search page is tracked.
         if (keyword.isNotEmpty()) {
-            viewModel.submitSearch(keyword)
+            viewModel.search(keyword)
             analyticsManager.trackPage(SectionEvent("", "", null, "/podcasts/search-result", "cna", LinkedHashMap()))
         }
     }
@@ -394,7 +395,7 @@ open class PodCastListingFragment : BaseListenListingFragment() {
      * This is open so subclasses can send item clicks to a different destination.
      */
     open fun navigateToDetails(id: String) {
-        val directions = PodCastListingFragmentDirections.openAudioDetails(id)
+        val directions = ListenNavigation.openAudioDetails(id)
         findNavController().navigate(directions)
     }
 

@@ -10,6 +10,7 @@ import com.zennoren.search.repository.SearchRepository
 import com.zennoren.ui.main.sort_filter.algolia.AlgoliaFilter
 import com.zennoren.ui.main.sort_filter.algolia.AlgoliaSortFilter
 import com.zennoren.ui.main.tab.menu.listen.listing.BaseListenListingViewModel
+import com.zennoren.util.formatMinutesRounded
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -38,12 +39,12 @@ class PodCastListingViewModel(
         }
     }
 
-    override fun algoliaDataFlow(): Flow<Resource<Pair<PagingInfo, List<ListenPodCast>>>> {
+    override fun algoliaSource(): Flow<Resource<Pair<PagingInfo, List<ListenPodCast>>>> {
         // Switching the data source cancels the previous inner pipeline, and the filter drops
         // values while the other source is selected, so only one of the two flows emits.
-        return dataFlowType().flatMapLatest { dataFlow ->
+        return dataFlow.flatMapLatest { dataFlow ->
             combine(
-                pageFlow(), queryFlow().distinctUntilChanged(), sortState
+                pageFlow, keywordFlow.distinctUntilChanged(), sortState
             ) { page, query, sortOption -> Triple(page, query, sortOption) }.filter {
                 // only pass values on while the Algolia source is selected
                 dataFlow == BaseListenListingViewModel.DataFlow.ALGOLIA
@@ -66,9 +67,9 @@ class PodCastListingViewModel(
         }
     }
 
-    override fun cnaDataFlow(): Flow<Resource<Pair<PagingInfo, List<ListenPodCast>>>> {
-        return dataFlowType().flatMapLatest { dataFlow ->
-            combine(pageFlow(), sortState) { page, sortOption -> page to sortOption }
+    override fun cnaSource(): Flow<Resource<Pair<PagingInfo, List<ListenPodCast>>>> {
+        return dataFlow.flatMapLatest { dataFlow ->
+            combine(pageFlow, sortState) { page, sortOption -> page to sortOption }
                 .filter { dataFlow == BaseListenListingViewModel.DataFlow.CNA }
                 .flatMapLatest { (page, sortOption) ->
                     cnaEntityRepository.getAllPodCasts(
@@ -83,11 +84,11 @@ class PodCastListingViewModel(
     private fun mapToListenPodCast(hit: SearchResult.Hit): ListenPodCast = ListenPodCast(
         id = hit.id,
         uuid = hit.uuid,
-        webUrl = hit.url,
-        imageUrl = hit.imageUrl,
-        headline = hit.title,
-        time = hit.displayedTime,
-        duration = hit.durationText
+        url = hit.url,
+        thumbnailUrl = hit.imageUrl,
+        title = hit.title,
+        timeDistance = hit.displayedTime,
+        duration = hit.durationInSeconds.formatMinutesRounded()
     )
 
     /**
@@ -95,13 +96,13 @@ class PodCastListingViewModel(
      */
     private fun buildSortFilter(mostRecentSort: Boolean): AlgoliaSortFilter = AlgoliaSortFilter(
         mostRecentSort,
-        listOf(AlgoliaFilter("type", listOf("audio"), emptyList()))
+        listOf(AlgoliaFilter("type", mutableListOf("audio"), emptyList()))
     )
 
     /**
      * With no argument, the first page, 0, is loaded.
      */
     fun requestPage(page: Int = 0) {
-        loadPage(page)
+        fetch(page)
     }
 }

@@ -49,16 +49,16 @@ class PodcastListAdapter(private val listener: PodcastClickListener) :
         fun bind(podCast: ListenPodCast) {
             this.podCast = podCast
             binding.apply {
-                ivThumbnail.loadImage(podCast.thumbnailUrl)
-                tvTitle.setSanitizedText(podCast.title)
-                timeInfoView.bindTimeInfo(
-                    absoluteTime = podCast.timeDistance,
-                    timeDuration = podCast.duration,
-                    icon = R.drawable.ic_listen
+                thumbnail.loadImage(podCast.thumbnailUrl)
+                title.setSanitizedText(podCast.title)
+                timeInfo.bindTimeInfo(
+                    timeDistance = podCast.timeDistance,
+                    duration = podCast.duration,
+                    programIcon = R.drawable.ic_listen
                 )
                 // Asks for a fresh measure after the time info changes, since a recycled row may
                 // have held text of a different length.
-                timeInfoView.requestLayout()
+                timeInfo.requestLayout()
             }
         }
     }
