@@ -36,9 +36,9 @@ internal fun StandInServer.searchRoutes(): List<StandInServer.Route> = listOf(
             }
         }))
     },
-    // With no topic or programme asked, the listing is another's (all podcasts: ListenRoutes.kt).
+    // The audio of no topic or programme is all podcasts (ListenRoutes.kt).
     StandInServer.Route("GET", Regex("api/v1/entity-list")) { call ->
-        if (call.query["topic"] == null && call.query["programme"] == null) StandInServer.Answer(404, obj("message" to text("No topic")))
+        if (call.query["topic"] == null && call.query["programme"] == null && call.query["type"] == "audio") StandInServer.Answer(404, obj("message" to text("No topic")))
         else ok(topicStories(call.query))
     },
     StandInServer.Route("GET", Regex("api/v1/entity-type-list")) { _ ->

@@ -405,7 +405,7 @@ open class PodCastListingFragment : BaseListenListingFragment() {
         fun newInstance(showToolbar: Boolean): PodCastListingFragment {
             val fragment = PodCastListingFragment()
             fragment.arguments = Bundle().apply {
-                // This key must match the navArgs argument name read as argsLazy.showToolbar.
+                // This key must match the navArgs argument name read as argsLazy.isToolbarEnabled.
                 putBoolean("showToolbar", showToolbar)
             }
             return fragment
