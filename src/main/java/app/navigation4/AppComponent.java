@@ -853,6 +853,11 @@ public final class AppComponent extends BaseFragmentComponent {
     }
 
     @Override
+    public ConnectivityMonitor connectivityMonitor() {
+        return connectivityMonitorProvider.get();
+    }
+
+    @Override
     public TTSPlayerManager ttsPlayerManager() {
         return tTSPlayerManagerProvider.get();
     }

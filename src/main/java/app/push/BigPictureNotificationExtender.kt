@@ -1,28 +1,29 @@
 package app.push
 
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.core.app.NotificationCompat
 import com.urbanairship.AirshipConfigOptions
 import com.urbanairship.json.JsonException
 import com.urbanairship.json.JsonValue
-import qs.b_2
-import qs.f_2
+import com.urbanairship.push.notifications.AirshipNotificationProvider
+import com.urbanairship.push.notifications.NotificationArguments
 
 class BigPictureNotificationExtender(context: Context, configOptions: AirshipConfigOptions) :
-    b_2(context, configOptions) {
-    override fun k(
-        context: Context, builder: NotificationCompat.Builder, arguments: f_2
+    AirshipNotificationProvider(context, configOptions) {
+    override fun onExtendBuilder(
+        context: Context, builder: NotificationCompat.Builder, arguments: NotificationArguments
     ): NotificationCompat.Builder {
         // Every path returns this builder, so a bad payload leaves the notification as super built
         // it.
-        val builderExtender = super.k(context, builder, arguments)
-        val message = arguments.a()
-        val pushJson = message.z()
+        val builderExtender = super.onExtendBuilder(context, builder, arguments)
+        val message = arguments.message
+        val pushJson = message.stylePayload
 
         try {
-            val json = JsonValue.D(pushJson).optMap()
-            val type = json.g("type").optString()
-            val msg = message.g()
+            val json = JsonValue.parseString(pushJson).optMap()
+            val type = json.opt("type").optString()
+            val msg = message.alert
             val bigTextStyle = NotificationCompat.BigTextStyle().bigText(msg)
 
             // Only type "big_picture" changes the builder. Any other or missing type returns it
@@ -30,7 +31,7 @@ class BigPictureNotificationExtender(context: Context, configOptions: AirshipCon
             when (type) {
                 "big_picture" -> {
                     builderExtender.setStyle(bigTextStyle)
-                    builderExtender.w(null)
+                    builderExtender.setLargeIcon(null as Bitmap?)
                 }
                 else ->
                     return builderExtender

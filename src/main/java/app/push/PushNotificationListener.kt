@@ -6,23 +6,23 @@ import android.os.Bundle
 import com.zennoren.ui.MainActivity
 import com.urbanairship.UAirship
 import com.urbanairship.push.PushMessage
-import os.c_2
-import os.d_2
-import os.f_2
+import com.urbanairship.push.NotificationActionButtonInfo
+import com.urbanairship.push.NotificationInfo
+import com.urbanairship.push.NotificationListener
 
-class PushNotificationListener : f_2 {
-    override fun c(notificationInfo: d_2): Boolean {
-        openUrlActivity(notificationInfo.b())
+class PushNotificationListener : NotificationListener {
+    override fun onNotificationOpened(notificationInfo: NotificationInfo): Boolean {
+        openUrlActivity(notificationInfo.message)
         return true
     }
 
-    override fun a(notificationInfo: d_2, actionButtonInfo: c_2) {}
+    override fun onNotificationBackgroundAction(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo) {}
 
-    override fun b(notificationInfo: d_2) {}
+    override fun onNotificationPosted(notificationInfo: NotificationInfo) {}
 
-    override fun d(notificationInfo: d_2) {}
+    override fun onNotificationDismissed(notificationInfo: NotificationInfo) {}
 
-    override fun e(notificationInfo: d_2, actionButtonInfo: c_2): Boolean {
+    override fun onNotificationForegroundAction(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo): Boolean {
         return false
     }
 
@@ -38,10 +38,10 @@ class PushNotificationListener : f_2 {
                     or Intent.FLAG_ACTIVITY_NEW_TASK
                     or Intent.FLAG_ACTIVITY_SINGLE_TOP
         )
-        if (message?.v() != null) {
+        if (message?.pushBundle != null) {
             // The first extra whose key is "url" (ignoring case and surrounding spaces)
-            val url = message.v()?.keySet()?.find { it.trim().equals("url", true) }
-                ?.let { message.j(it) }
+            val url = message.pushBundle?.keySet()?.find { it.trim().equals("url", true) }
+                ?.let { message.getExtra(it) }
             // With a null message or no matching key, MainActivity still opens, just without data
             // or the entry source extra.
             if (url != null) {

@@ -1,6 +1,7 @@
 package com.zennoren.di
 
 import androidx.lifecycle.ViewModelProvider
+import app.connectivity.ConnectivityMonitor
 import com.zennoren.analytics.AnalyticsManager
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -14,4 +15,5 @@ import dagger.hilt.components.SingletonComponent
 interface BaseFragmentEntryPoint {
   fun viewModelFactory(): ViewModelProvider.Factory
   fun analyticsManager(): AnalyticsManager
+  fun connectivityMonitor(): ConnectivityMonitor
 }

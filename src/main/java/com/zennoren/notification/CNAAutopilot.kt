@@ -5,7 +5,7 @@ import android.provider.Settings
 import channel.CustomNotificationChannel
 import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
-import ks.r_2
+import com.urbanairship.messagecenter.MessageCenter
 import app.push.BigPictureNotificationExtender
 import app.push.PushNotificationListener
 
@@ -20,30 +20,30 @@ class CNAAutopilot : Autopilot() {
         val listener = PushNotificationListener()
 
 
-        airship.z().Y(listener)
-        airship.z().Z(
+        airship.pushManager.setNotificationListener(listener)
+        airship.pushManager.setNotificationProvider(
             BigPictureNotificationExtender(
                 UAirship.getApplicationContext(),
                 airship.airshipConfigOptions
             )
         )
         // The callback always returns true.
-        r_2.p().o {
+        MessageCenter.shared().setOnShowMessageCenterListener {
             true
         }
 
     }
 
     fun UAirship.configureCustomChannel() {
-        val channelId = l().F()
+        val channelId = airshipConfigOptions.notificationChannel
         // With no channel id, no custom channel is created or registered.
         if (channelId != null) {
             val channel = CustomNotificationChannel(channelId, "customChannel",
                 NotificationManager.IMPORTANCE_MAX)
             // The channel uses the system's default notification sound.
             channel.setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
-            z().B().e(channelId)
-            z().B().d(channel)
+            pushManager.notificationChannelRegistry.deleteNotificationChannel(channelId)
+            pushManager.notificationChannelRegistry.createNotificationChannel(channel)
         }
     }
 }

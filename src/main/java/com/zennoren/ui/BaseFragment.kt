@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import app.connectivity.ConnectivityMonitor
 import app.dialogs.RetryDialog
 import app.signin.DefaultSignInFragmentArgs
 import app.util.baseUrlResId
@@ -15,6 +16,7 @@ import auth.LoggedInState
 import com.zennoren.R
 import com.zennoren.analytics.AnalyticsManager
 import com.zennoren.autho.AuthViewModel
+import com.zennoren.ui.ageSignal.AgeSignalViewModel
 import com.zennoren.di.BaseFragmentEntryPoint
 import com.zennoren.ui.main.MainUiViewModel
 import com.zennoren.ui.main.tab.games.GameViewModel
@@ -40,6 +42,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     val navigationViewModel: NavigationViewModel by activityViewModels { viewModelFactory }
     val bookmarkViewModel: BookmarkViewModel by activityViewModels { viewModelFactory }
     val gameViewModel: GameViewModel by activityViewModels { viewModelFactory }
+    val ageSignalViewModel: AgeSignalViewModel by activityViewModels { viewModelFactory }
+
+    lateinit var connectivityManager: ConnectivityMonitor
+
+    /** Asks for the reader's age signal when online; MainActivity opens the age gate on a blocked answer. */
+    fun checkAgeSignal() = AgeSignalCheck(this).invoke()
 
     var viewBinding: VB? = null
 
@@ -75,6 +83,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         )
         viewModelFactory = injector.viewModelFactory()
         analyticsManager = injector.analyticsManager()
+        connectivityManager = injector.connectivityMonitor()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {

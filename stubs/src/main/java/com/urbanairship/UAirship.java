@@ -1,7 +1,11 @@
-// Stand-in for Airship's com.urbanairship.UAirship (urbanairship-core, not served): one shared instance, no push service.
+// Stand-in for Airship's com.urbanairship.UAirship (urbanairship-core, not served): one shared instance; push as PushManager does it here.
 package com.urbanairship;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import androidx.core.content.ContextCompat;
 
 import com.urbanairship.actions.DeepLinkListener;
 import com.urbanairship.analytics.Analytics;
@@ -23,9 +27,28 @@ public class UAirship {
         return sharedAirship;
     }
 
+    private final AirshipConfigOptions airshipConfigOptions = new AirshipConfigOptions();
+
     /** Set by the application once it starts; null before. */
     public static void setApplicationContext(Context context) {
         applicationContext = context.getApplicationContext();
+    }
+
+    /** As the app starts (Autopilot): keeps its context, readies push and listens for taps on the notifications it posts. */
+    public static void takeOff(Context context) {
+        setApplicationContext(context);
+        final PushManager push = sharedAirship.pushManager;
+        push.init(applicationContext);
+        ContextCompat.registerReceiver(applicationContext, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context receiverContext, Intent intent) {
+                push.onNotificationOpened(applicationContext, intent);
+            }
+        }, new IntentFilter(PushManager.ACTION_OPENED), ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    public AirshipConfigOptions getAirshipConfigOptions() {
+        return airshipConfigOptions;
     }
 
     public static Context getApplicationContext() {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommonErrorBinding
 import app.util.createBlockedAgeDialog
@@ -14,7 +15,7 @@ import com.zennoren.R
 import com.zennoren.ui.BaseFragment
 import kotlin.jvm.internal.Ref
 
-class AgeSignalFragment : BaseFragment() {
+class AgeSignalFragment : BaseFragment<CommonErrorBinding>() {
 
     //region Lifeccycle
     override fun createViewBinding(view: View) = CommonErrorBinding.bind(view)
@@ -69,7 +70,7 @@ class AgeSignalFragment : BaseFragment() {
             AgeSignalState.Error,
             -> {
                 ref.element?.hide()
-                navigateBack()
+                findNavController().popBackStack()
             }
         }
     }

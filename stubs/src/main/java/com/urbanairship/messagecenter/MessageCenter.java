@@ -5,6 +5,7 @@ public class MessageCenter {
     private static final MessageCenter sharedMessageCenter = new MessageCenter();
 
     private final Inbox inbox = new Inbox();
+    private OnShowMessageCenterListener onShowMessageCenterListener;
 
     public static MessageCenter shared() {
         return sharedMessageCenter;
@@ -12,5 +13,15 @@ public class MessageCenter {
 
     public Inbox getInbox() {
         return inbox;
+    }
+
+    /** Airship's own message centre is never shown here; the listener the app sets is kept. */
+    public void setOnShowMessageCenterListener(OnShowMessageCenterListener listener) {
+        this.onShowMessageCenterListener = listener;
+    }
+
+    /** True: the app shows the message centre itself. */
+    public interface OnShowMessageCenterListener {
+        boolean onShowMessageCenter(String messageId);
     }
 }
