@@ -12,6 +12,7 @@ import com.zennoren.content.model.SDKConfigType
 import com.zennoren.content.repository.SDKConfigRepository
 import com.zennoren.model.Event
 import com.zennoren.model.Resource
+import com.zennoren.model.Resource.Companion.isSuccess
 import com.zennoren.model.Status
 import com.zennoren.settings.repository.DeeplinkRepository
 import com.zennoren.short_forms.models.ShortFormMenuComponent
@@ -83,7 +84,7 @@ class ShortFormFragmentViewModel(
             if (menu?.fastUrl != null) {
                 val path = Uri.parse(menu.fastUrl).path
                 val (filename, headline) = deeplinkRepository.getDeeplinkMetaData(path)
-                Triple<ShortFormIntent?, String, DeepLinkType>(it.first, headline, filename)
+                Triple<ShortFormIntent?, String, DeepLinkType>(it.first, headline ?: "", filename)
             } else {
                 null
             }
@@ -113,7 +114,7 @@ class ShortFormFragmentViewModel(
      */
     val components: LiveData<Event<Triple<List<ShortFormMenuComponent>, ShortFormTextSize, String>>> =
         shortFormResource.distinctUntilChanged()
-            .filter { Resource.isSuccess(it) }
+            .filter { it.isSuccess() }
             .mapNotNull { it.data }
             .combine(textSizeRepository.textSizeFlow) { result, textSize ->
                 Event(
