@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zennoren.R;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a like label, its count and a loading indicator under a ConstraintLayout root.
  */
-public final class LikeCountBinding implements a_2 {
+public final class LikeCountBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,19 +52,19 @@ public final class LikeCountBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.pb_loading;
-      ProgressBar pbLoading = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.tv_like;
-      AppCompatTextView tvLike = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvLike = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
       id = R.id.tv_like_count;
-      AppCompatTextView tvLikeCount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvLikeCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikeCount == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zennoren.R;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the short-form welcome screen. Unlike the other bindings here, all three guidelines are
  * required and non-null, so a layout without them makes bind() throw.
  */
-public final class ShortFormWelcomeBinding implements a_2 {
+public final class ShortFormWelcomeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -99,55 +99,55 @@ public final class ShortFormWelcomeBinding implements a_2 {
     missingId: {
       // shortFormRoot is a child found by id, separate from the root view passed in.
       id = R.id.cl_short_form_root;
-      ConstraintLayout shortFormRoot = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout shortFormRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shortFormRoot == null) {
         break missingId;
       }
 
       id = R.id.horizontal_start_guideline;
-      Guideline horizontalStartGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline horizontalStartGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (horizontalStartGuideline == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView backIcon = (ImageView) b_2.a(rootView, id);
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_fast;
-      ImageView fastIcon = (ImageView) b_2.a(rootView, id);
+      ImageView fastIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fastIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_swipe_up;
-      ImageView swipeUpIcon = (ImageView) b_2.a(rootView, id);
+      ImageView swipeUpIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (swipeUpIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_swipe_up;
-      TextView swipeUpText = (TextView) b_2.a(rootView, id);
+      TextView swipeUpText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (swipeUpText == null) {
         break missingId;
       }
 
       id = R.id.tv_welcome_fast_title;
-      TextView welcomeFastTitle = (TextView) b_2.a(rootView, id);
+      TextView welcomeFastTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeFastTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_welcome_message;
-      TextView welcomeMessage = (TextView) b_2.a(rootView, id);
+      TextView welcomeMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_welcome_title;
-      TextView welcomeTitle = (TextView) b_2.a(rootView, id);
+      TextView welcomeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeTitle == null) {
         break missingId;
       }
@@ -155,13 +155,13 @@ public final class ShortFormWelcomeBinding implements a_2 {
       // The two center markers are typed as plain View with no cast, so any view class carrying
       // these ids passes.
       id = R.id.v_center_vertical_end;
-      View centerVerticalEnd = b_2.a(rootView, id);
+      View centerVerticalEnd = ViewBindings.findChildViewById(rootView, id);
       if (centerVerticalEnd == null) {
         break missingId;
       }
 
       id = R.id.v_center_vertical_start;
-      View centerVerticalStart = b_2.a(rootView, id);
+      View centerVerticalStart = ViewBindings.findChildViewById(rootView, id);
       if (centerVerticalStart == null) {
         break missingId;
       }
@@ -169,13 +169,13 @@ public final class ShortFormWelcomeBinding implements a_2 {
       // The guideline lookups are cast, so a view with this id but another type throws
       // ClassCastException rather than the missing-view error.
       id = R.id.vertical_end_guideline;
-      Guideline verticalEndGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline verticalEndGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalEndGuideline == null) {
         break missingId;
       }
 
       id = R.id.vertical_start_guideline;
-      Guideline verticalStartGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline verticalStartGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalStartGuideline == null) {
         break missingId;
       }

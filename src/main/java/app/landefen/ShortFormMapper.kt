@@ -11,11 +11,11 @@ import com.zennoren.ui.main.details.model.SwipeStory
  * Convert short form to shorts entity
  */
 fun ShortForm.toEntity(): ShortsEntity {
-    // Null articleId and title become empty strings.
+    // Null id, category and title become empty strings.
     return ShortsEntity(
-        id = id,
-        articleId = articleId ?: "",
-        headline = title ?: ""
+        id = id ?: "",
+        category = category ?: "",
+        title = title ?: ""
     )
 }
 
@@ -23,30 +23,31 @@ fun ShortForm.toEntity(): ShortsEntity {
  * Convert shortform to swipe story
  */
 fun ShortForm.toSwipeStory(index: Int): SwipeStory {
-    // extId fills itemId (empty if null), extId and aId. The flag goes through getFlag while
-    // byline gets the raw value, and index becomes position.
+    // extId fills id (empty if null) and nid. The flag goes through getFlag while flagString gets
+    // the raw value, and index becomes the Fast page position.
     return SwipeStory(
-        itemId = extId ?: "",
-        extId = extId,
-        aId = extId,
-        category = category,
-        storyType = StoryType.ARTICLE,
-        storyMediaType = StoryMediaType.ARTICLE,
+        id = extId ?: "",
+        nid = extId,
+        tid = null,
+        uuid = uuid,
+        type = StoryType.ARTICLE,
+        mediaType = StoryMediaType.ARTICLE,
         title = title,
-        shortForm = null,
-        video = video,
-        articleId = articleId,
-        authors = authors,
+        timeDistance = null,
+        imageUrl = imageUrl,
+        category = category,
+        url = url,
         flag = getFlag(flag),
-        byline = flag,
-        post = post,
-        preview = null,
-        section = null,
-        publishDate = publishDate,
-        mediaInfo = null,
-        videoUrl = videoUrl,
-        defaultImage = defaultImage,
-        position = index,
-        selritiaTickaroo = selritiaTickaroo
+        flagString = flag,
+        description = description,
+        durationInSeconds = null,
+        landingPage = null,
+        releaseDate = publishDate,
+        videoProgramTitle = null,
+        contentOrigin = contentOrigin,
+        contentOriginId = contentOriginId,
+        shortPagePosition = index,
+        componentId = componentUuid,
+        selritiaTickaroo = tickerBody
     )
 }

@@ -249,6 +249,8 @@ import com.zennoren.short_forms.repository.ShortFormRepository;
 import com.zennoren.short_forms.repository.ShortFormRepository_Factory;
 import com.zennoren.ui.main.short_forms.viewmodel.ShortFormViewModel;
 import com.zennoren.ui.main.short_forms.viewmodel.ShortFormViewModel_Factory;
+import com.zennoren.ui.main.short_forms.viewmodel.ShortFormFragmentViewModel;
+import com.zennoren.ui.main.short_forms.viewmodel.ShortFormFragmentViewModel_Factory;
 import com.zennoren.ui.main.tab.ShortsViewModel;
 import com.zennoren.ui.main.tab.ShortsViewModel_Factory;
 import com.zennoren.content.di.ContentModule_ProvidesLifeStyleLandingRepoFactory;
@@ -769,6 +771,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(GameViewModel.class, (Provider) GameViewModel_Factory.create(gameRepositoryProvider, authenticationRepositoryProvider, textSizeSettingsProvider, themeSettingsProvider, userDatahubRepositoryProvider, AirshipEventTracker_Factory.create(), landingRepositoryProvider, editionRepositoryProvider, sDKConfigRepositoryProvider, providesSharedPreferencesProvider))
                 .put(FollowingViewModel.class, (Provider) FollowingViewModel_Factory.create(searchRepositoryProvider, providesLandingDaoProvider, editionRepositoryProvider, textSizeSettingsProvider))
                 .put(ShortFormViewModel.class, (Provider) ShortFormViewModel_Factory.create(editionRepositoryProvider, shortFormRepositoryProvider, sDKConfigRepositoryProvider))
+                .put(ShortFormFragmentViewModel.class, (Provider) ShortFormFragmentViewModel_Factory.create(shortFormRepositoryProvider, sDKConfigRepositoryProvider, deeplinkRepositoryProvider, textSizeSettingsProvider))
                 .put(ShortsViewModel.class, (Provider) ShortsViewModel_Factory.create(landingRepositoryProvider, lifeStyleLandingRepositoryProvider, luxuryLandingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, providesSharedPreferencesProvider, sDKConfigRepositoryProvider))
                 .put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(provideClockProvider, breakingNewsRepositoryProvider, landingRepositoryProvider, editionRepositoryProvider, liveEventRepositoryProvider, menuRepositoryProvider, providesAppConfigProvider, customiseHomePageComponentRepositoryProvider, textSizeSettingsProvider))
                 .put(InterestDataViewModel.class, (Provider) InterestDataViewModel_Factory.create(userInfoRepositoryProvider, trendingTopicsRepositoryProvider))

@@ -9,7 +9,7 @@ import app.pelvato.items.ShortFormItem
 import app.ui.TextSizeListAdapter
 import com.zennoren.short_forms.models.ShortForm
 import com.zennoren.short_forms.models.ShortFormMenuComponent
-import com.zennoren.ui.main.short_forms.viewholders.ShortFormCardViewHolder2
+import com.zennoren.ui.main.short_forms.viewholders.ShortFormCardViewHolder
 import com.zennoren.ui.main.short_forms.viewholders.ShortFormViewHolder
 
 /**
@@ -21,17 +21,17 @@ class ShortFormAdapter(
 ) : TextSizeListAdapter<ShortFormItem, ShortFormViewHolder>(diffCallback) {
 
     interface ItemInteractionListener {
-        fun onShortFormOpened(shortForm: ShortForm)
-        fun onPlaybackStarted()
-        fun onPlayingStateChanged(isPlaying: Boolean)
+        fun onCategoryClick(shortFormComponent: ShortFormMenuComponent)
+        fun onFollowClicked(form: ShortForm?)
+        fun onBackClick()
+        fun onExpandTooltipRequested(shortFormNewsCardVH: ShortFormCardViewHolder, canShow: Boolean, form: ShortForm?)
+        fun onVideoClick(form: ShortForm?)
         fun onFullscreenRequested()
         fun onItemPositionChanged(shortForm: ShortForm, position: Int)
         fun onCommentsClicked()
-        fun onMenuComponentSelected(menuComponent: ShortFormMenuComponent)
-        fun onShareImage(bitmap: Bitmap, title: String, url: String)
-        fun onFollowClicked(shortForm: ShortForm)
-        fun onMuteChanged(isMuted: Boolean)
-        fun onLikeChanged(viewHolder: ShortFormCardViewHolder2, like: Boolean, shortForm: ShortForm)
+        fun onShareImage(bitmap: Bitmap?, url: String?, body: String?)
+        fun onMuteChanged(b: Boolean)
+        fun setStatusBarColor(isExpanded: Boolean)
         fun onRetryClicked()
     }
 
@@ -41,7 +41,7 @@ class ShortFormAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShortFormViewHolder {
         // An unknown view type throws here rather than binding to the wrong holder.
-        return ShortFormViewHolder.creators[viewType]?.invoke(parent, itemInteractionListener)
+        return ShortFormViewHolder.CREATORS[viewType]?.invoke(parent, itemInteractionListener)
             ?: throw IllegalArgumentException("Invalid view type: $viewType")
     }
 

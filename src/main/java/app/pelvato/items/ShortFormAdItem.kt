@@ -4,13 +4,13 @@ import com.zennoren.content.model.Advertisement
 import com.zennoren.ui.main.short_forms.viewholders.ShortFormViewHolder
 
 data class ShortFormAdItem(
-    val ads: Advertisement,
+    val advertisement: Advertisement,
     val label: String,
-    val labelDisplay: Boolean,
-    var showTopBorder: Boolean = true,
-    var showBottomBorder: Boolean = true,
+    val isLabelDisplay: Boolean,
+    var isShowTopBorder: Boolean = true,
+    var isShowBottomBorder: Boolean = true,
     var isLb1Ad: Boolean = false,
-    var showAds: Boolean = true,
+    var isShowAds: Boolean = true,
     val isDisplayFeaturesEmpty: Boolean
 ) : ShortFormItem() {
     /**
@@ -25,5 +25,5 @@ data class ShortFormAdItem(
     }
 
     override fun isContentSame(item: ShortFormItem): Boolean =
-        item is ShortFormAdItem && item.ads == ads
+        item is ShortFormAdItem && item.advertisement == advertisement
 }

@@ -61,6 +61,32 @@ data class ShortForm(
 
     fun isLikeable(): Boolean = likeKey != null
 
+    // The Fast cards and screen read the same fields under these names.
+    val type: String? get() = cardType
+    val headline: String? get() = landscapeHeadline
+    val shortTitle: String? get() = landscapeHeadline
+    val description: String? get() = landscapeDescription
+    val content: String? get() = landscapeDescription
+    val imageUrl: String? get() = portraitImage ?: landscapeImage
+    val useImage54: Boolean? get() = shortMode54
+    val image54Url: String? get() = portraitImage54
+    val useImage169: Boolean? get() = isSpecialImage
+    val image169Url: String? get() = landscapeImage
+    val publishedDate: String? get() = date
+    val publishDate: String? get() = date
+    val shareUrl: String? get() = absoluteUrl
+    val redirectUrl: String? get() = fastUrl
+    val brand: String? get() = contentOrigin
+    val site: String? get() = contentOrigin
+    val categoryId: String get() = componentUuid ?: ""
+    val selriTiaText: String? get() = tickerBody
+    val selriTiaUpdate: String? get() = tickerDate
+    val isLikeEnabled: Boolean get() = isLikeable()
+    val isLiked: Boolean get() = userLiked
+    val shortsId: String? get() = id
+    val landingId: String? get() = contentOriginId
+    val mediaType: String? get() = if (isLive == true) "live" else null
+
     /** Shown only when shorts are on for it, with a TLDR unless it is a selritia card. */
     fun isVisible(): Boolean =
         isShortEnabled == true && (landscapeDescription != null || cardType == ShortFormCardType.SELRITIA.value)

@@ -78,6 +78,12 @@ data class ShortFormMenuComponent(
             }
     }
 
+    // The Fast screen reads the same fields under these names.
+    val categoryId: String? get() = uuid
+    val sectionKey: String? get() = viewMode
+    val layoutType: Int get() = type
+    val viewedShorts: List<ShortForm> get() = swipedShortForm
+
     override fun describeContents(): Int {
         return 0
     }

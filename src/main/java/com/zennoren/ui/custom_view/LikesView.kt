@@ -7,7 +7,7 @@ import com.zennoren.R
 import com.zennoren.content.model.SDKConfigType
 import com.zennoren.util.isSdkEnabled
 import app.binding.LikeCountBinding
-import util.throttleClick
+import app.util.throttleClick
 
 class LikesView : ConstraintLayout {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.ClosableBannerBinding
-import util.loadResource
+import app.util.loadResource
 import com.zennoren.R
 
 class ShortArticleToastLayout : LinearLayout {
@@ -24,7 +24,7 @@ class ShortArticleToastLayout : LinearLayout {
         binding.closeButton.setOnClickListener {
             visibility = GONE
         }
-        binding.ivImage.loadResource(R.drawable.ic_swipeup)
+        binding.image.loadResource(R.drawable.ic_swipeup)
     }
 
 
@@ -39,7 +39,7 @@ class ShortArticleToastLayout : LinearLayout {
     }
 
     fun setImageVisible(isVisible: Boolean) {
-        binding.ivImage.visibility = if (isVisible) VISIBLE else GONE
+        binding.image.visibility = if (isVisible) VISIBLE else GONE
     }
 
     fun setMessageText(message: String) {

@@ -208,6 +208,22 @@ class MainUiViewModel(
     }
     // /part msgcenter
 
+    // part shorts: the Fast cards' state shown by the activity: back pressed on Fast, light status bar.
+    private var fastBackPressed = false
+    private var statusBarLight = false
+
+    fun setFastBackPressed(pressed: Boolean) {
+        fastBackPressed = pressed
+    }
+
+    fun setStatusBarLight(light: Boolean) {
+        statusBarLight = light
+    }
+
+    /** The Fast cards show their own back button unless Fast is the current tab. */
+    fun shouldShowBackButton(): Boolean = currentPage.name != "FAST"
+    // /part shorts
+
     fun gotoHomeTab() {
         viewModelScope.launch {
             _gotoHomeTabEvent.emit(Unit)

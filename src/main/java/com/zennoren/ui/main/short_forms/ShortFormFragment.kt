@@ -16,7 +16,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import androidx.activity.OnBackPressedCallback
-import androidx.core.view.p0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -58,46 +58,44 @@ import com.zennoren.ui.main.details.model.SwipeStory
 import com.zennoren.ui.main.short_forms.models.ShortFormError
 import com.zennoren.ui.main.short_forms.viewholders.LikeableViewHolder
 import com.zennoren.ui.main.short_forms.viewholders.PassiveCardViewHolder
-import com.zennoren.ui.main.short_forms.viewholders.ProgressCardViewHolder
 import com.zennoren.ui.main.short_forms.viewholders.ShortFormCardViewHolder
 import com.zennoren.ui.main.short_forms.viewholders.ShortFormViewHolder
 import com.zennoren.ui.main.short_forms.viewmodel.ShortFormFragmentViewModel
 import com.zennoren.ui.main.short_forms.viewmodel.ShortFormViewModel
-import com.zennoren.ui.main.video_details.parseDateToMillis
+import com.zennoren.content.mapper.parseDateTimeWithDefaultTimeZone
 import com.zennoren.util.repeatOnResumed
 import databinding.FragmentShortFormBinding
-import display.isLandscape
-import items.AdItem
-import items.ErrorItem
-import items.LiveBlogItem
-import items.LoadingItem
-import items.NewsCardItem
-import items.ProgressCardItem
+import app.util.isLandscape
+import app.pelvato.items.NewsCardItem
+import app.pelvato.items.ShortFormAdItem
+import app.pelvato.items.ShortFormErrorItem
+import app.pelvato.items.ShortFormLiveEventCardItem
+import app.pelvato.items.ShortFormLoadingItem
+import app.pelvato.items.ShortFormState
 import app.pelvato.items.ShortFormItem
 import app.pelvato.items.WelcomeItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mapper.toSwipeStory
+import app.landefen.toSwipeStory
 import navigation.ShortFormFragmentArgs
 import navigation.ShortFormFragmentDirections
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import app.view.story.ShortFormPageTransformer
-import tracking.ActionEvent
+import analytics2.FeatureDrivenActionEvent
+import app.util.createShareIntentWithImage
+import app.util.getColorCompat
+import app.util.isTablet
 import utils.adBrand
 import utils.applyStatusBarColor
-import utils.createShareIntent
 import utils.durationToSeconds
-import utils.getColorCompat
 import utils.getScreenWidth
 import utils.isDarkMode
 import utils.isNetworkAvailable
 import utils.isSafe
-import utils.isTablet
 import utils.nativeAdSizes
-import utils.parseTimeToSeconds
 import utils.updateStatusBarColor
 
 class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAdapter.ItemInteractionListener {
@@ -137,7 +135,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
      * Each ad item is mapped to its position. The keys are also used to pause, resume and destroy
      * ad views.
      */
-    private val adPositions = HashMap<AdItem, Int>()
+    private val adPositions = HashMap<ShortFormAdItem, Int>()
     /**
      * Keyed by "<form id>_<categoryId>". The value is the adapter position of that form.
      */
@@ -214,18 +212,19 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
                     is ShortFormCardViewHolder -> {
                         // The view-model tooltip is consumed even when its display is deferred, so
                         // it is not requested again for another page.
-                        showTooltipAt(position, holder, shortFormViewModel.toolTipType)
-                        shortFormViewModel.consumeToolTip()
+                        showTooltipAt(position, holder, shortFormViewModel.getToolTipType())
+                        shortFormViewModel.clearExpiredState()
                     }
 
                     is PassiveCardViewHolder -> Unit
-                    is ProgressCardViewHolder -> {
-                        holder.bindShorts(
-                            shortFormViewModel.shorts,
-                            currentCategoryId,
-                        )
-                        setupCategoryItems(holder.shorts)
-                    }
+                    // waits for its holder: ProgressCardViewHolder
+                    // is ProgressCardViewHolder -> {
+                    //     holder.updateSwipedShorts(
+                    //         shortFormViewModel.getSwipedShortsList(),
+                    //         currentCategoryId,
+                    //     )
+                    //     setupCategoryItems(holder.expiredShortsEntities)
+                    // }
                 }
 
                 (holder as? LikeableViewHolder)?.refreshLikeState()
@@ -235,10 +234,10 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
                 val previousItem = currentItem
                 val form: ShortForm? = when (item) {
                     is NewsCardItem -> item.shortForm
-                    is LiveBlogItem -> item.shortForm
+                    is ShortFormLiveEventCardItem -> item.shortForm
                     else -> null
                 }
-                if (form != null || item is ProgressCardItem) {
+                if (form != null || item is ShortFormState) {
                     when {
                         // The swipe direction is taken from the last tracked position and recorded
                         // as the trigger action for the read event. pageTracked is reset so the
@@ -246,7 +245,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
                         position > currentPosition -> {
                          triggerAction = MixPanelKeys.TriggerAction.SWIPE_UP
                             currentCategory = when (previousItem) {
-                                is ProgressCardItem -> "fast article_progress card_swipe up"
+                                is ShortFormState -> "fast article_progress card_swipe up"
                                 else -> "fast article_swipe up"
                             }
                             currentPosition = position
@@ -255,7 +254,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
                         position < currentPosition -> {
                             triggerAction = MixPanelKeys.TriggerAction.SWIPE_DOWN
                             currentCategory = when (previousItem) {
-                                is ProgressCardItem -> "fast article_progress card_swipe down"
+                                is ShortFormState -> "fast article_progress card_swipe down"
                                 else -> "fast article_swipe down"
                             }
                             currentPosition = position
@@ -277,7 +276,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
 
                 // Ads never become currentItem, so share, back and category tracking still use the
                 // last article or progress card.
-                if (item !is AdItem) {
+                if (item !is ShortFormAdItem) {
                     currentItem = item
                 }
 
@@ -293,7 +292,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
                     setViewModelFactoryFor(form)
                 }
 
-                if (item is ProgressCardItem) {
+                if (item is ShortFormState) {
                     trackProgressCard(currentCategory)
                 }
 
@@ -301,9 +300,9 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
             }
             // The end event fires when the last page is reached, unless that page is the welcome
             // card or the loading skeleton.
-            if (adapter.currentList[position] !is LoadingItem && adapter.currentList[position] !is WelcomeItem) {
+            if (adapter.currentList[position] !is ShortFormLoadingItem && adapter.currentList[position] !is WelcomeItem) {
                 if (position == adapter.currentList.size - 1) {
-                    mixPanelViewModel.trackEvent(FastEndEvent())
+                    mixPanelViewModel.track(FastEndEvent())
                 }
             }
 
@@ -311,7 +310,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
 
     }
 
-    override fun bindView(view: View): FragmentShortFormBinding {
+    override fun createViewBinding(view: View): FragmentShortFormBinding {
         return FragmentShortFormBinding.bind(view)
     }
 
@@ -336,7 +335,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
         super.onCreate(savedInstanceState)
         // Each new fragment instance starts at page 0, whatever position the activity-scoped view
         // model held.
-        shortFormViewModel.saveCurrentPosition(0)
+        shortFormViewModel.setCurrentFullStoryPosition(0)
         sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.welcome_transition)
         // The feed is requested in onCreate, not onViewCreated, so recreating the view does not
         // fetch it again. The fragment-scoped view model keeps the result.
@@ -353,7 +352,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
         val item = currentItem
         val form = when (item) {
             is NewsCardItem -> item.shortForm
-            is LiveBlogItem -> item.shortForm
+            is ShortFormLiveEventCardItem -> item.shortForm
             else -> null
         }
         setStatusBarColor((item as? NewsCardItem)?.isExpanded == true)
@@ -363,7 +362,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
             pageTracked = true
             trackPage(form, "")
         }
-        if (currentItem is ProgressCardItem) {
+        if (currentItem is ShortFormState) {
             trackProgressCard(currentCategory)
         }
         val position = viewBinding?.viewPager?.currentItem ?: 0
@@ -376,11 +375,11 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
     override fun onPause() {
         cancelSwipeHint()
         runIfActive {
-            shortFormViewModel.onScreenPaused()
+            shortFormViewModel.clearMenuState()
             adPositions.forEach {
                 it.key.advertisement.adView?.pause()
             }
-            shortFormViewModel.saveCurrentPosition(viewBinding?.viewPager?.currentItem ?: 0)
+            shortFormViewModel.setCurrentFullStoryPosition(viewBinding?.viewPager?.currentItem ?: 0)
         }
         // Sharing pauses the fragment while the share sheet is open, so the status bar is left
         // unchanged in that case. The flag is cleared on every pause.
@@ -427,7 +426,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
         viewBinding?.viewPager?.unregisterOnPageChangeCallback(pageChangedCallback)
         viewBinding?.viewPager?.registerOnPageChangeCallback(pageChangedCallback)
         viewBinding?.viewPager?.setPageTransformer(ShortFormPageTransformer())
-        if (!shortFormViewModel.hasSeenWelcome() && args.shortFormIntent?.menuId == null && !requireContext().isTablet()) {
+        if (!shortFormViewModel.hasCachedPelvaTo() && args.shortFormIntent?.menuId == null && !requireContext().isTablet()) {
             trackLaunch(true, if (args.shortFormIntent?.articleId != null) MixPanelKeys.PageType.ARTICLE_PAGE else MixPanelKeys.PageType.HOME_PAGE)
         } else {
             trackLaunch(false, if (args.shortFormIntent?.articleId != null) MixPanelKeys.PageType.ARTICLE_PAGE else MixPanelKeys.PageType.HOME_PAGE)
@@ -435,7 +434,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
     }
 
     private fun requestFeed() {
-        shortFormFragmentViewModel.fetchFeed(args.shortFormIntent)
+        shortFormFragmentViewModel.fetchShortForm(args.shortFormIntent)
     }
 
     /**
@@ -445,33 +444,33 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
     private fun trackProgressCard(j: String) {
         if (!pageTracked) {
             lifecycleScope.launch(Dispatchers.IO) {
-                shortFormViewModel.trackProgressCardView(j + "- cna")
+                shortFormViewModel.onSwipe(j + "- cna")
             }
-            navigationViewModel.setPageType(MixPanelKeys.PageType.EMPTY)
+            navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.EMPTY)
             pageTracked = true
         }
     }
 
     private fun trackPage(j: ShortForm, k: String) {
         val item = currentItem
-        if (item is LiveBlogItem) {
+        if (item is ShortFormLiveEventCardItem) {
             trackRead(j.title ?: "", MixPanelKeys.FastCardType.SELRITIA, false, j.id)
         } else if (item is NewsCardItem) {
             trackRead(j.title ?: "", MixPanelKeys.FastCardType.ARTICLE, isVisible, j.id)
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            shortFormViewModel.trackPageView(j, k)
+            shortFormViewModel.recordSwipe(j, k)
         }
-        navigationViewModel.setPageType(MixPanelKeys.PageType.EMPTY)
+        navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.EMPTY)
         pageTracked = true
     }
 
     private fun triggerShareAction(platform: String) {
         val form = getShortFormSelected()
         lifecycleScope.launch {
-            if (shortFormViewModel.isTrackingEnabled()) {
+            if (shortFormViewModel.isCustomAnalyticsEnabled()) {
                 analyticsManager.trackAction(
-                    ActionEvent(
+                    FeatureDrivenActionEvent(
                         "fast_article_share_click",
                         form?.brand ?: "cna",
                         listOf(platform, form?.brand ?: "cna")
@@ -498,8 +497,8 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
             else -> emptyList()
         }
         lifecycleScope.launch {
-            if (shortFormViewModel.isTrackingEnabled()) {
-                analyticsManager.trackAction(ActionEvent(action, brand, labels))
+            if (shortFormViewModel.isCustomAnalyticsEnabled()) {
+                analyticsManager.trackAction(FeatureDrivenActionEvent(action, brand, labels))
             }
         }
     }
@@ -509,9 +508,9 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
         val categoryName = shortFormComponent.title?.lowercase() ?: ""
         val entityId = form?.brand ?: "cna"
         lifecycleScope.launch {
-            if (shortFormViewModel.isTrackingEnabled())
+            if (shortFormViewModel.isCustomAnalyticsEnabled())
                 analyticsManager.trackAction(
-                    ActionEvent(
+                    FeatureDrivenActionEvent(
                         "fast_progress_category_click",
                         entityId,
                         listOf(categoryName, entityId)
@@ -524,13 +523,13 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
     private fun getShortFormSelected(): ShortForm? {
         return when (val item = currentItem) {
             is NewsCardItem -> item.shortForm
-            is LiveBlogItem -> item.shortForm
+            is ShortFormLiveEventCardItem -> item.shortForm
             else -> null
         }
     }
 
     override fun onFollowClicked(form: ShortForm?) {
-        viewBinding?.shortArticleToastLayout?.hideToast(false)
+        viewBinding?.shortArticleToastLayout?.setToastVisible(false)
         if (form != null) {
             trackFullStoryOpen()
             // A full-story click is tracked as an action only when the form has no redirect URL.
@@ -543,14 +542,14 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
     }
 
     override fun onBackClick() {
-        if (currentItem is ProgressCardItem) {
+        if (currentItem is ShortFormState) {
             triggerAction("fast_progress_category_back_click")
         }
         mainUiViewModel.setFastBackPressed(true)
         // When shown as a main tab, back returns to the previous tab instead of popping the
         // navigation stack.
-        if (args.isFromMainTab) {
-            mainUiViewModel.selectPage(mainUiViewModel.previousPage)
+        if (args.isFromBottomTabs) {
+            mainUiViewModel.navigate(mainUiViewModel.previousPage)
             return
         }
         popUpToStart()
@@ -561,7 +560,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
         canShow: Boolean,
         form: ShortForm?
     ) {
-        if (!shortFormViewModel.isExpandTooltipShown() && isSafe() && view != null && canShow) {
+        if (!shortFormViewModel.shouldShowFullStoryHint() && isSafe() && view != null && canShow) {
             val pager = viewBinding?.viewPager ?: return
             val current = pager.currentItem
             if (shouldShowHint(current)) {
@@ -571,43 +570,41 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
                 return
             }
             shortFormNewsCardVH.showTooltip(ToolTipType.SHORT_EXPAND, viewLifecycleOwner)
-            shortFormViewModel.markExpandTooltipShown()
+            shortFormViewModel.resetSwipeCount()
         }
     }
 
     override fun onVideoClick(form: ShortForm?) {
-        viewBinding?.shortArticleToastLayout?.hideToast(false)
+        viewBinding?.shortArticleToastLayout?.setToastVisible(false)
         if (form == null) return
         val video = form.video ?: return
         // Forms without an embedded video id play in FullscreenVideoActivity; all others open the
         // YouTube player.
         if (video.embededVideoId == null) {
-            val publishedAt = form.publishDate?.let { parseDateToMillis(it) }
+            val publishedAt = parseDateTimeWithDefaultTimeZone(form.publishDate)?.toEpochMilli()
             val isLive = isLiveVideo(video.duration, form.mediaType)
             val media = FullscreenMedia(
-                video.absoluteUrl,
-                video.mediaId?.toIntOrNull(),
-                video.accountId,
-                video.videoId,
-                video.player,
-                form.category,
-                publishedAt,
-                durationToSeconds(video.duration ?: "0"),
-                0,
-                true,
-                form.startTime,
-                isLive,
-                videoName = video.name,
+                sourceUrl = video.absoluteUrl,
+                mediaId = video.mediaId?.toIntOrNull(),
+                accountId = video.accountId,
+                videoId = video.videoId,
+                player = video.player,
                 title = form.title,
-                isFromArticle = false,
-                thumbnailUrl = null,
+                publishedDate = publishedAt,
+                duration = durationToSeconds(video.duration ?: "0"),
+                currentPosition = 0,
+                isPlaying = true,
+                shareUrl = form.shareUrl,
+                isLiveVideo = isLive,
+                mediaName = video.name,
+                category = form.category,
+                noAds = false,
+                isArticle = false,
                 uuid = video.uuid,
-                isLiveStream = isLive,
-                startPosition = form.startTime?.let { parseTimeToSeconds(it) } ?: 0,
-                brand = getBrand(),
-                pageType = "landingpage"
+                correlator = "",
+                pageAdUnit = "landingpage"
             )
-            val intent = FullscreenVideoActivity.newIntent(requireContext(), media)
+            val intent = FullscreenVideoActivity.createIntent(requireContext(), media)
             triggerAction("fast_brightcove_video_button_click")
             requireContext().startActivity(intent)
             return
@@ -624,31 +621,32 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
 
     override fun onCommentsClicked() {
         trackIconClick(MixPanelKeys.IconType.CATEGORY)
-        viewBinding?.shortArticleToastLayout?.hideToast(false)
+        viewBinding?.shortArticleToastLayout?.setToastVisible(false)
         triggerAction("fast_categories_click")
-        val event = shortFormFragmentViewModel.feed.value
+        val event = shortFormFragmentViewModel.components.value
         if (event != null) {
             // Category layout 63 and components with an empty list are left out of the menu. A
             // null pelvaTo list is kept, because isEmpty() != true is true for null.
             val components = event.peekContent().first
                 .filter { it.layoutType != 63 }
                 .filter { it.pelvaTo?.isEmpty() != true }
-            ShortFormMenuFragment.newInstance(components).show(childFragmentManager, "ShortFormMenuFragment")
+            // waits for its screen: ShortFormMenuFragment
+            // ShortFormMenuFragment.newInstance(components).show(childFragmentManager, "ShortFormMenuFragment")
         }
     }
 
     override fun onItemPositionChanged(shortForm: ShortForm, position: Int) {
         trackIconClick(MixPanelKeys.IconType.LIKE)
-        viewBinding?.shortArticleToastLayout?.hideToast(false)
+        viewBinding?.shortArticleToastLayout?.setToastVisible(false)
         triggerAction(if (shortForm.isLiked == true) "fast_unlike_click" else "fast_like_click")
-        shortFormViewModel.toggleLike(shortForm, position)
+        shortFormViewModel.likeUnlike(shortForm, position)
     }
 
     override fun onShareImage(bitmap: Bitmap?, url: String?, body: String?) {
         trackIconClick(MixPanelKeys.IconType.SHARE)
-        viewBinding?.shortArticleToastLayout?.hideToast(false)
+        viewBinding?.shortArticleToastLayout?.setToastVisible(false)
         isSharing = true
-        requireContext().startActivity(requireContext().createShareIntent(url ?: "", body, bitmap))
+        requireContext().startActivity(requireContext().createShareIntentWithImage(url ?: "", body, bitmap))
     }
 
     override fun onMuteChanged(b: Boolean) {
@@ -656,7 +654,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
     }
 
     override fun onFullscreenRequested() {
-        viewBinding?.shortArticleToastLayout?.hideToast(false)
+        viewBinding?.shortArticleToastLayout?.setToastVisible(false)
         triggerAction("fast_expand_click")
     }
 
@@ -688,7 +686,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
     }
 
     private fun setViewModelFactoryFor(form: ShortForm) {
-        shortFormViewModel.setCurrentShortForm(form)
+        shortFormViewModel.updateSwipedShorts(form)
     }
 
     /**
@@ -709,10 +707,10 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
                     showErrorItems(if (error == ShortFormError.CONNECTION_ERROR && !requireContext().isNetworkAvailable()) ShortFormError.NO_NETWORK_ERROR else error)
                 }
             )
-            it.feed.observe(
+            it.components.observe(
                 viewLifecycleOwner,
                 EventObserver { data ->
-                    shortFormViewModel.onFeedLoaded()
+                    shortFormViewModel.clearSwipedShorts()
                     if (it.status.value == Status.SUCCESS) {
                         // The third value of the feed sets how many forms appear between native
                         // ads. "6" gives an ad after every sixth form. A null, empty or
@@ -731,11 +729,11 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
             )
         }
         shortFormViewModel.also { svm ->
-            svm.menu.observe(viewLifecycleOwner) {
-                shortFormFragmentViewModel.loadMenu(it)
+            svm.getSelectedEditionMenuLiveData().observe(viewLifecycleOwner) {
+                shortFormFragmentViewModel.updateSelectedEdition(it)
             }
 
-            svm.scrollPosition.observe(viewLifecycleOwner) {
+            svm.getCurrentFullStoryPositionLiveData().observe(viewLifecycleOwner) {
                 // Out-of-range positions, including the -1 sentinel, are ignored.
                 if (it > -1 && it < adapter.itemCount) {
                     viewBinding?.viewPager?.setCurrentItem(it, false)
@@ -743,17 +741,17 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
             }
         }
 
-        mainUiViewModel.configuration.observe(viewLifecycleOwner) {
+        mainUiViewModel.onConfigChangeFlow.observe(viewLifecycleOwner) {
             it ?: return@observe
 
             // After a configuration change every page is rebound, since layouts depend on
             // orientation and size.
             adapter.notifyDataSetChanged()
-            mainUiViewModel.refreshLayout(null)
+            mainUiViewModel.onConfigurationChanged(null)
         }
 
         shortFormViewModel.also { svm ->
-            svm.likeStatus.observe(viewLifecycleOwner) {
+            svm.getLikeStatusLiveData().observe(viewLifecycleOwner) {
                 it ?: return@observe
                 val pos = it.first
                 // Like results are applied only if their page is still the current one.
@@ -768,11 +766,11 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
                 }
             }
 
-            svm.categoryMenuOpened.observe(viewLifecycleOwner) {
+            svm.getMenuDismissLiveData().observe(viewLifecycleOwner) {
                 trackCategoryClick(null, true)
             }
 
-            svm.selectedMenuComponent.observe(viewLifecycleOwner) {
+            svm.getMenuClickLiveData().observe(viewLifecycleOwner) {
                 scrollToCategory(it)
             }
         }
@@ -807,7 +805,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
      * @return The adapter position, or null if none is known.
      */
     private fun getComponentEntityShortPosition(entity: ShortFormMenuComponent): Int? {
-        val shortIds = shortFormViewModel.shorts.map { it.id }
+        val shortIds = shortFormViewModel.getSwipedShortsList().map { it.id }
         val item = entity.pelvaTo?.firstOrNull {
             !shortIds.contains(it.shortsId)
         }
@@ -818,7 +816,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
     }
 
     private fun setupCategoryItems(list: List<ShortsEntity>) {
-        shortFormViewModel.updateShorts(list)
+        shortFormViewModel.deleteExpiredShorts(list)
     }
 
     /* Builds the list items: welcome card, short forms, progress cards and native ads */
@@ -847,7 +845,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
         var adsCounter = 0
 
         val screenItems = mutableListOf<ShortFormItem>().also {
-            if (shortFormViewModel.hasSeenWelcome().not()) {
+            if (shortFormViewModel.hasCachedPelvaTo().not()) {
                 it.add(
                     WelcomeItem(
                         R.string.you_are_welcomed,
@@ -869,13 +867,13 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
                     position++
                     adCount++
                     if (form.cardType == ShortFormCardType.SELRITIA.value) {
-                        screenItems.add(LiveBlogItem(form, shortFormTextSize, mainUiViewModel.shouldShowBackButton()))
+                        screenItems.add(ShortFormLiveEventCardItem(form, shortFormTextSize, mainUiViewModel.shouldShowBackButton()))
                     } else {
                         screenItems.add(
                             NewsCardItem(
                                 form,
                                 textSize = shortFormTextSize,
-                                showBackButton = mainUiViewModel.shouldShowBackButton()
+                                mainUiViewModel.shouldShowBackButton()
                             )
                         )
                     }
@@ -885,9 +883,9 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
                         // after formIndex 4. Lists of SWIPE_HINT_MIN_POSITION forms or fewer never
                         // get this card.
                         if ((item.pelvaTo?.size ?: 0).isHintPosition(formIndex)) {
-                            val shortLogoList = shortFormViewModel.shorts
+                            val shortLogoList = shortFormViewModel.getSwipedShortsList()
                             if (item.pelvaTo != null) {
-                                screenItems.add(ProgressCardItem(this, shortLogoList, false, showBackButton = mainUiViewModel.shouldShowBackButton()))
+                                screenItems.add(ShortFormState(this, shortLogoList, false, mainUiViewModel.shouldShowBackButton()))
                                 // Each progress card adds its own page, so counting it keeps the
                                 // stored positions in step with the adapter pages.
                                 position++  // only ONE progress-card position
@@ -896,7 +894,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
                     }
 
                     /* Add Native ad items at regular intervals */
-                    if (shortFormViewModel.isAdsEnabled() && adCount % adDelay == 0) {
+                    if (shortFormViewModel.isShortFormAdsEnabled() && adCount % adDelay == 0) {
                         // adsCounter cycles through 1..MAX_AD_SLOTS, never 0. With MAX_AD_SLOTS =
                         // 5 the ad ids go "native1" … "native5" and then start again at "native1".
                         adsCounter++
@@ -908,7 +906,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
                         val adId = "native$adsCounter"
                         val categoryTags = nativeAdSizes()
                         screenItems.add(
-                            AdItem(
+                            ShortFormAdItem(
                                 Advertisement(
                                     null,
                                     null,
@@ -921,12 +919,11 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
                                     "4654",
                                     categoryTags,
                                     hashMapOf(),
-                                    siteBrand = getBrand(),
-                                    isNativeAd = true
+                                    correlator = null
                                 ),
                                 getString(R.string.advertisement),
                                 true,
-                                showBackButton = mainUiViewModel.shouldShowBackButton()
+                                isDisplayFeaturesEmpty = mainUiViewModel.shouldShowBackButton()
                             ).also {
                                 // setBrand runs only when the fifth slot in a cycle is built. It
                                 // sits inside also(), so it runs before the item is added to the
@@ -942,12 +939,12 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
                 }
 
                 if (shortFormViewModel.isProgressCardEnabled() && item.layoutType != 63) {
-                    val shortLogoList = shortFormViewModel.shorts
+                    val shortLogoList = shortFormViewModel.getSwipedShortsList()
 
                     if (item.pelvaTo != null) {
                         // Here "this" is the filtered component list, the receiver of run(). The
                         // last flag is true only for the final non-empty component.
-                        screenItems.add(ProgressCardItem(this, shortLogoList, index == size - 1, showBackButton = mainUiViewModel.shouldShowBackButton()))
+                        screenItems.add(ShortFormState(this, shortLogoList, index == size - 1, mainUiViewModel.shouldShowBackButton()))
                         position++  // only ONE progress-card position
                     }
                 }
@@ -955,12 +952,12 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
             }
             // If the welcome card is the only item, an empty-state error is added after it so the
             // pager has a page to swipe to.
-            if (!shortFormViewModel.hasSeenWelcome() && screenItems.size == 1) screenItems.add(ErrorItem(ShortFormError.EMPTY_ERROR, mainUiViewModel.shouldShowBackButton()))
+            if (!shortFormViewModel.hasCachedPelvaTo() && screenItems.size == 1) screenItems.add(ShortFormErrorItem(ShortFormError.EMPTY_ERROR, mainUiViewModel.shouldShowBackButton()))
 
             // This catches the case where the welcome card was already seen and no components
             // produced items.
             if (screenItems.isEmpty()) {
-                listOf(ErrorItem(ShortFormError.EMPTY_ERROR, mainUiViewModel.shouldShowBackButton()))
+                listOf(ShortFormErrorItem(ShortFormError.EMPTY_ERROR, mainUiViewModel.shouldShowBackButton()))
             } else {
                 screenItems
             }
@@ -981,9 +978,9 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
      */
     private fun canShowSwipeHint(position: Int, item: ShortFormItem?): Boolean =
         position == 0 &&
-                (item is NewsCardItem || item is LiveBlogItem) &&
-                shortFormViewModel.isSwipeHintEnabled() &&
-                !shortFormViewModel.hasShownSwipeHint()
+                (item is NewsCardItem || item is ShortFormLiveEventCardItem) &&
+                shortFormViewModel.isFastCardSwipeHintEnabled() &&
+                !shortFormViewModel.isNewUserHintShown()
 
     /**
      * True while a hint is playing or about to play on this page. Callers then store their tooltip
@@ -1013,8 +1010,8 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
 
     private fun isFastVisible(): Boolean {
         if (isResumed && isVisible && view != null) {
-            if (args.isFromMainTab) {
-                return mainUiViewModel.currentPage == Page.FAST
+            if (args.isFromBottomTabs) {
+                return mainUiViewModel.currentPage.name == "FAST"
             }
             val destination = findNavController().currentDestination
             if (destination != null && destination.id == R.id.shortFormFragment) {
@@ -1056,7 +1053,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
             try {
                 showSwipeHintFor(holder)
                 positionSwipeHint(holder.itemView, divider)
-                shortFormViewModel.markSwipeHintShown()
+                shortFormViewModel.markSwipeTutorialSeen()
 
                 // Play overlay icon animation AND ViewPager fake drag simultaneously
                 val overlayJob = launch {
@@ -1109,9 +1106,9 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
 
                 // Check if there's a pending tooltip at this position
                 val tooltipPos = pendingTooltipPosition
-                if (tooltipPos != null && tooltipPos == position && !shortFormViewModel.isExpandTooltipShown()) {
+                if (tooltipPos != null && tooltipPos == position && !shortFormViewModel.shouldShowFullStoryHint()) {
                     holder.showTooltip(ToolTipType.SHORT_EXPAND, viewLifecycleOwner)
-                    shortFormViewModel.markExpandTooltipShown()
+                    shortFormViewModel.resetSwipeCount()
                     pendingTooltipPosition = null
                 }
                 return
@@ -1301,22 +1298,22 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
                         ), true, false
                     )
                 }
-                p0_2.i0(requireActivity().window.decorView)
+                ViewCompat.requestApplyInsets(requireActivity().window.decorView)
             }
         }
     }
 
     private fun showErrorItems(error: ShortFormError) {
-        val shortFormItems = if (shortFormViewModel.hasSeenWelcome().not()) {
+        val shortFormItems = if (shortFormViewModel.hasCachedPelvaTo().not()) {
             listOf(
                 WelcomeItem(
                     R.string.you_are_welcomed,
                     mainUiViewModel.shouldShowBackButton()
                 ),
-                ErrorItem(error, mainUiViewModel.shouldShowBackButton())
+                ShortFormErrorItem(error, mainUiViewModel.shouldShowBackButton())
             )
         } else {
-            listOf(ErrorItem(error, mainUiViewModel.shouldShowBackButton()))
+            listOf(ShortFormErrorItem(error, mainUiViewModel.shouldShowBackButton()))
         }
         adapter.submitList(shortFormItems)
     }
@@ -1326,7 +1323,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
             // In landscape the width is the 16:9 height of the screen width plus spacing. For
             // example, 1920 px gives 1080 + space_normal. In portrait it is the screen width minus
             // spacing.
-            val gap = if(requireContext().isLandscape()) {
+            val gap = if(requireContext().isLandscape) {
                 // 16:9 aspect ratio => width * 9 / 16
                 val toastHeight = (getScreenWidth() * 9) / 16
                 toastHeight + resources.getDimension(R.dimen.space_normal).toInt()
@@ -1346,16 +1343,16 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
     }
 
     private fun showLoadingSkeleton() {
-        val shortFormItems = if (shortFormViewModel.hasSeenWelcome().not()) {
+        val shortFormItems = if (shortFormViewModel.hasCachedPelvaTo().not()) {
             listOf(
                 WelcomeItem(
                     R.string.you_are_welcomed,
                     mainUiViewModel.shouldShowBackButton()
                 ),
-                LoadingItem(R.layout.short_form_skeleton_loading, mainUiViewModel.shouldShowBackButton())
+                ShortFormLoadingItem(R.layout.short_form_skeleton_loading, mainUiViewModel.shouldShowBackButton())
             )
         } else {
-            listOf(LoadingItem(R.layout.short_form_skeleton_loading, mainUiViewModel.shouldShowBackButton()))
+            listOf(ShortFormLoadingItem(R.layout.short_form_skeleton_loading, mainUiViewModel.shouldShowBackButton()))
         }
         adapter.submitList(shortFormItems)
     }
@@ -1376,8 +1373,8 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
         // the list.
         for ((position, shortForm) in formPositions) {
             stories.add(shortForm.toSwipeStory(position))
-            if (position == story.itemPosition) {
-                story.selectedIndex = index
+            if (position == story.shortPagePosition) {
+                story.articleSwipePagePosition = index
             }
             index++
         }
@@ -1386,7 +1383,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
             openArticle(form.id ?: "", form.site, form.landingId)
             return
         }
-        openArticleSwipe(SwipeArticleStory(story, "", stories, landingPage = null, isFromPelvaTo = true))
+        openArticleSwipe(SwipeArticleStory(story, "", stories, isFromPelvaTo = true))
     }
 
     private fun openArticle(id: String, site: String?, landingId: String?) {
@@ -1399,28 +1396,28 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
             // Unknown sites and null sites fall through to the generic article destination.
             when (site) {
                 "cnatoday" -> {
-                    val directions = ShortFormFragmentDirections.openCnaTodayArticle(articleId).setIsFromPelvaTo(true)
+                    val directions = ShortFormFragmentDirections.openCnaTodayArticle(articleId).setFromPelvaTo(true)
                     findNavController().navigate(directions, buildNavOptions())
                     return
                 }
                 "cnaluxury" -> {
-                    val directions = ShortFormFragmentDirections.openLuxuryArticle(articleId, site, "luxury-menu").setIsFromPelvaTo(true)
+                    val directions = ShortFormFragmentDirections.openLuxuryArticle(articleId, site, "luxury-menu").setFromPelvaTo(true)
                     findNavController().navigate(directions, buildNavOptions())
                     return
                 }
                 "all" -> {
-                    val directions = ShortFormFragmentDirections.openArticle(articleId).setIsFromPelvaTo(true)
+                    val directions = ShortFormFragmentDirections.openArticle(articleId).setFromPelvaTo(true)
                     findNavController().navigate(directions, buildNavOptions())
                     return
                 }
                 "cnalifestyle" -> {
-                    val directions = ShortFormFragmentDirections.openLifestyleArticle(articleId, site, "lifestyle-menu").setIsFromPelvaTo(true)
+                    val directions = ShortFormFragmentDirections.openLifestyleArticle(articleId, site, "lifestyle-menu").setFromPelvaTo(true)
                     findNavController().navigate(directions, buildNavOptions())
                     return
                 }
             }
         }
-        val directions = ShortFormFragmentDirections.openArticle(articleId).setIsFromPelvaTo(true)
+        val directions = ShortFormFragmentDirections.openArticle(articleId).setFromPelvaTo(true)
         findNavController().navigate(directions, buildNavOptions())
     }
 
@@ -1446,45 +1443,64 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
     }
 
     private fun trackCategoryClick(name: String?, isFromProgressCard: Boolean) {
-        mixPanelViewModel.trackEvent(FastCategoryClickEvent(categoryName = name ?: "", isFromProgressCard = isFromProgressCard))
+        mixPanelViewModel.track(FastCategoryClickEvent(categories = name ?: "", close = isFromProgressCard))
     }
 
     private fun trackExit() {
         // sessionStart is set when the fragment object is constructed, so the duration covers the
         // whole instance lifetime up to onDestroy.
         val duration = Duration.between(sessionStart, Instant.now())
-        mixPanelViewModel.trackEvent(FastExitEvent(articlesRead = trackedIds.size, duration = duration.g()))
+        mixPanelViewModel.track(FastExitEvent(fastCount = trackedIds.size, timeSpendInSeconds = duration.seconds))
         trackedIds.clear()
     }
 
     private fun trackExpand(isExpanded: Boolean) {
-        mixPanelViewModel.trackEvent(if (isExpanded) FastExpandEvent() else FastCollapseEvent())
+        mixPanelViewModel.track(if (isExpanded) FastExpandEvent() else FastCollapseEvent())
     }
 
     private fun trackFullStoryOpen() {
-        mixPanelViewModel.trackEvent(FastFullStoryOpenEvent())
+        mixPanelViewModel.track(FastFullStoryOpenEvent())
     }
 
     private fun trackIconClick(type: MixPanelKeys.IconType) {
-        mixPanelViewModel.trackEvent(FastIconClickEvent(iconType = type))
+        mixPanelViewModel.track(FastIconClickEvent(iconType = type))
     }
 
     private fun trackLaunch(isFirstLaunch: Boolean, type: MixPanelKeys.PageType) {
-        mixPanelViewModel.trackEvent(FastLaunchEvent(pageType = type, isFirstLaunch = isFirstLaunch))
+        mixPanelViewModel.track(FastLaunchEvent(entry = type, onboardingScreen = isFirstLaunch))
     }
 
     private fun trackRead(title: String, type: MixPanelKeys.FastCardType, isVisible: Boolean, id: String?) {
         if (id != null) {
             trackedIds.add(id)
         }
-        mixPanelViewModel.trackEvent(
+        mixPanelViewModel.track(
             FastReadEvent(
-                title = title,
-                triggerAction = triggerAction,
-                isVisible = isVisible,
+                fastCategory = title,
+                navigationType = triggerAction,
+                cardExpandShown = isVisible,
                 cardType = type
             )
         )
+    }
+
+    /** The site whose ads and players the Fast pages use; the ad rotation sets it. */
+    private var siteBrand: String = "cna"
+
+    private fun getBrand(): String = siteBrand
+
+    private fun setBrand(brand: String) {
+        siteBrand = brand
+    }
+
+    /** Runs [block] only while the fragment still has its activity and view. */
+    private fun runIfActive(block: () -> Unit) {
+        if (isAdded && view != null) block()
+    }
+
+    /** Leaves the Fast cards for the screen they were opened from. */
+    private fun popUpToStart() {
+        findNavController().popBackStack()
     }
 
     data class DeferredNewsCardTooltip(val position: Int, val toolTipType: ToolTipType)

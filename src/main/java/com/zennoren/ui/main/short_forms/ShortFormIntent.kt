@@ -10,5 +10,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ShortFormIntent(
     val shortForm: ShortForm?,
-    val articleId: String?
+    val articleId: String?,
+    val menuId: String? = null,
 ) : Parcelable

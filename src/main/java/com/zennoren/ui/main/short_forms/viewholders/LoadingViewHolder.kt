@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.zennoren.R
 import app.binding.ShortsLoadingBinding
 import app.pelvato.items.ShortFormLoadingItem
-import shimmer.ImageLoaderBuilder
+import skeleton.SkeletonFactory
 import app.pelvato.ShortFormAdapter.ItemInteractionListener
 
 class LoadingViewHolder(view: View) : ShortFormViewHolder(view) {
@@ -17,14 +17,13 @@ class LoadingViewHolder(view: View) : ShortFormViewHolder(view) {
      * Shows a shimmering skeleton of the item's layout while real content loads, sized with the
      * same ratio rule as the real cards.
      */
-    override fun bindLoadingItem(item: ShortFormLoadingItem) {
-        binding.shortFormRoot.applyDimensionRatio(isDisplayFeaturesEmpty = item.isDisplayFeaturesEmpty())
-        ImageLoaderBuilder.with(binding.loadingContainer)
-            .load(item.getLayoutId())
+    override fun bindItem(item: ShortFormLoadingItem) {
+        binding.clShortFormRoot.applyDimensionRatio(isDisplayFeaturesEmpty = item.isDisplayFeaturesEmpty)
+        SkeletonFactory.bind(binding.shortsLoadingContainer)
+            .load(item.layoutId)
             .shimmer(true)
-            .placeholder(R.color.colorSkeletonShimmer)
-            .duration(900)
-            .start()
+            .color(R.color.colorSkeletonShimmer)
+            .show()
     }
 
     companion object {

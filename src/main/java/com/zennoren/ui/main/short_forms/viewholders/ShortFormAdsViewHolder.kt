@@ -12,16 +12,16 @@ import com.zennoren.R
 
 class ShortFormAdsViewHolder(
     view: View
-) : ShortFormViewHolder(view) {
+) : ShortFormViewHolder(view), PassiveCardViewHolder {
 
     private val binding = AdsItemBinding.bind(view)
 
     /**
      * All ad fields are passed in one params object to bindAds on every bind.
      */
-    override fun bindAdItem(item: ShortFormAdItem) {
+    override fun bindItem(item: ShortFormAdItem) {
         // The ratio is set on each bind because it depends on the item's display features.
-        binding.clShortFormRoot.applyDimensionRatio(isDisplayFeaturesEmpty = item.isDisplayFeaturesEmpty)
+        binding.shortFormRoot.applyDimensionRatio(isDisplayFeaturesEmpty = item.isDisplayFeaturesEmpty)
         binding.bindAds(
             VerticalVideoAdParams(
                 item.advertisement,

@@ -9,18 +9,20 @@ import app.binding.FullStoryBinding
 import app.binding.ShortFormShareBinding
 import app.pelvato.ShortFormAdapter
 import app.util.loadImage
-import app.util.setMargins
+import app.util.setMargins2
 import app.util.setSanitizedText
 import com.zennoren.R
 import com.zennoren.content.model.SDKConfigType
 import com.zennoren.short_forms.models.ShortForm
 import com.zennoren.short_forms.models.ShortFormCardType
 import com.zennoren.util.isSdkEnabled
+import com.zennoren.ui.custom_view.ToolTipType
+import androidx.lifecycle.LifecycleOwner
 
 open class ShortFormCardViewHolder(
     itemView: View,
     private val listener: ShortFormAdapter.ItemInteractionListener?
-) : ShortFormViewHolder(itemView) {
+) : ShortFormViewHolder(itemView), LikeableViewHolder {
 
     private val binding = FullStoryBinding.bind(itemView)
 
@@ -95,7 +97,7 @@ open class ShortFormCardViewHolder(
         // Listeners are installed once and read shortForm when clicked, so rebinding needs no new
         // listeners.
         this.shareBinding = shareBinding
-        binding.ivShare.setOnClickListener {
+        binding.share.setOnClickListener {
             // Width comes from the scroll view and height from its first child, so content
             // scrolled out of view is still captured. createBitmap throws if either size is 0, for
             // example before layout.
@@ -110,8 +112,8 @@ open class ShortFormCardViewHolder(
             dismissToolTip.invoke()
         }
 
-        binding.viewLike.setOnClickListener {
-            binding.viewLike.toggleLike(::onLikeChanged)
+        binding.likes.setInvokeLikeListener {
+            onLikeChanged(it)
             dismissToolTip.invoke()
         }
 
@@ -121,7 +123,7 @@ open class ShortFormCardViewHolder(
         }
 
         binding.fullStory.setOnClickListener {
-            listener?.onShortFormOpened(shortForm)
+            listener?.onFollowClicked(shortForm)
             dismissToolTip.invoke()
         }
 
@@ -142,12 +144,12 @@ open class ShortFormCardViewHolder(
             val isLikesShareEnable = itemView.context.isSdkEnabled(
                 SDKConfigType.SHORT_FORMS_LIKES
             ) && it.isLikeEnabled
-            binding.viewLike.visibility = if (isLikesShareEnable) View.VISIBLE else View.GONE
-            binding.viewLike.setLikeState(
+            binding.likes.visibility = if (isLikesShareEnable) View.VISIBLE else View.GONE
+            binding.likes.setLikeState(
                 if (isLikesShareEnable) it.likeCount else 0L,
                 if (isLikesShareEnable) it.isLiked else false
             )
-            binding.ivShare.setMargins(
+            binding.share.setMargins2(
                 if (isLikesShareEnable) {
                     itemView.resources.getDimension(R.dimen.space_normal).toInt()
                 } else 0,
@@ -157,6 +159,13 @@ open class ShortFormCardViewHolder(
             )
         }
     }
+
+    override fun refreshLikeState() = bindLikeAndShare()
+
+    /** Cards with tooltips show the one of [type] once the screen is resumed. */
+    open fun showTooltip(type: ToolTipType, viewLifecycleOwner: LifecycleOwner) {}
+
+    open fun hideTooltip() {}
 
     fun bindShortForm(shortForm: ShortForm) {
         // The field is set first because both bind steps read it.

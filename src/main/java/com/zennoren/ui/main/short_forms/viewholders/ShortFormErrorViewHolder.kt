@@ -19,7 +19,7 @@ class ShortFormErrorViewHolder(
      * Every control and text is reset from errorType, so a recycled holder keeps nothing from its
      * previous error.
      */
-    override fun bindErrorItem(item: ShortFormErrorItem) {
+    override fun bindItem(item: ShortFormErrorItem) {
         binding.clShortFormRoot.applyDimensionRatio(isDisplayFeaturesEmpty = item.isDisplayFeaturesEmpty)
         binding.tvBackToHome.visibility = if (item.errorType.isBackToHomeVisible) View.VISIBLE else View.GONE
         binding.btnRefresh.visibility = if (item.errorType.isRefreshVisible) View.VISIBLE else View.GONE
@@ -31,23 +31,23 @@ class ShortFormErrorViewHolder(
 
 
     /**
-     * Listeners are set once here. Refresh calls onPlaybackStarted, while back, back-to-home and
-     * go-to-home all call onRetryClicked.
+     * Listeners are set once here. Refresh calls onRetryClicked, while back, back-to-home and
+     * go-to-home all call onBackClick.
      */
     init {
         binding.btnRefresh.setOnClickListener {
-            listener?.onPlaybackStarted()
+            listener?.onRetryClicked()
         }
         binding.tvBackToHome.setOnClickListener {
-            listener?.onRetryClicked()
+            listener?.onBackClick()
         }
         // Offsets the back button by the top inset so it sits below the status area.
         binding.ivBack.bindTopInsetMargin()
         binding.ivBack.setOnClickListener {
-            listener?.onRetryClicked()
+            listener?.onBackClick()
         }
         binding.btnGoToHome.setOnClickListener {
-            listener?.onRetryClicked()
+            listener?.onBackClick()
         }
     }
 

@@ -17,34 +17,34 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zennoren.R
 import com.zennoren.content.mapper.getShortTimeDistance
-import com.zennoren.content.mapper.parseDateTime
+import com.zennoren.content.mapper.parseDateTimeWithDefaultTimeZone
 import com.zennoren.ui.custom_view.ExpandableTextView
 import com.zennoren.ui.custom_view.ToolTipType
 import com.zennoren.util.launchWithResumed
 import com.skydoves.balloon.Balloon
 import databinding.ShortFormNewsCardBinding
-import items.ShortFormNewsCardItem
+import app.pelvato.items.NewsCardItem
 import app.navigation4.ImageAware
 import app.navigation4.Pausable
 import org.threeten.bp.Instant
 import app.pelvato.ShortFormAdapter
 import app.view.story.TooltipFactory
-import util.applyShortFormTextSize
-import util.bindTopInsetMargin
-import util.getColorCompat
-import util.isApi31OrLater
-import util.loadBlurredImage
-import util.loadImage
-import util.loadImageOrHide
-import util.setSanitizedText
-import util.setTextOrGone
+import app.util.applyShortFormTextSize
+import app.util.bindTopInsetMargin
+import app.util.getColorCompat
+import app.util.isApi31OrLater
+import app.util.loadBlurredImage
+import app.util.loadImage
+import app.util.loadImageOrHide
+import app.util.setSanitizedText
+import app.util.setTextOrGone
 
 class ShortFormNewsCardViewHolder(
     itemView: View,
     private val callback: ShortFormAdapter.ItemInteractionListener?
 ) : ShortFormCardViewHolder(itemView, callback), ImageAware, Pausable {
 
-    private var item: ShortFormNewsCardItem? = null
+    private var item: NewsCardItem? = null
 
     private var tooltip: Balloon? = null
     private var expandTooltip: Balloon? = null
@@ -75,13 +75,13 @@ class ShortFormNewsCardViewHolder(
         binding.ivPlay.setOnClickListener { onPlayClick(it) }
 
         // Bullets follow the theme's primary text colour.
-        binding.tvShortForm.bulletsColor1 = TypedValue().apply {
+        binding.tvShortForm.setBulletsColor1(TypedValue().apply {
             binding.root.context.theme.resolveAttribute(
                 android.R.attr.textColorPrimary,
                 this,
                 true
             )
-        }.data
+        }.data)
         binding.tvShortForm.setBulletRadius(R.dimen.short_form_bullet_span_size)
     }
 
@@ -90,20 +90,20 @@ class ShortFormNewsCardViewHolder(
     }
 
     private fun onBackClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        callback?.onBackClicked()
+        callback?.onBackClick()
     }
 
     private fun onExpandToggleClick(view: View) {
         dismissTooltips()
         // The callback gets the state the card is about to enter. A null item counts as collapsed,
         // so the callback then receives true.
-        callback?.onExpandToggled(!(item?.isExpanded ?: false))
+        callback?.onMuteChanged(!(item?.isExpanded ?: false))
         if (item?.isExpanded == true) collapse()
         else expand()
     }
 
     private fun onPlayClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        callback?.onPlayClicked(getShortForm())
+        callback?.onVideoClick(shortForm)
     }
 
     private fun dismissTooltips() {
@@ -204,7 +204,7 @@ class ShortFormNewsCardViewHolder(
         item?.isExpanded = true
         binding.tvShortForm.setScrollable(true)
         binding.vGradient.isGone = true
-        callback?.onExpanded()
+        callback?.onFullscreenRequested()
     }
 
     private fun applyExpandedLayout() {
@@ -236,10 +236,12 @@ class ShortFormNewsCardViewHolder(
     )
 
     private fun notifyExpandChanged(isExpanded: Boolean) {
-        callback?.onExpandedChanged(isExpanded)
+        callback?.setStatusBarColor(isExpanded)
     }
 
-    fun showToolTip(type: ToolTipType, viewLifecycleOwner: LifecycleOwner) {
+    override fun hideTooltip() = dismissTooltips()
+
+    override fun showTooltip(type: ToolTipType, viewLifecycleOwner: LifecycleOwner) {
         // Each call adds its own observer, which dismisses the tooltips on the first pause and
         // then removes itself.
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -312,9 +314,9 @@ class ShortFormNewsCardViewHolder(
         dismissTooltips()
     }
 
-    override fun bindItem(item: ShortFormNewsCardItem) {
+    override fun bindItem(item: NewsCardItem) {
         applyDimensionRatio(binding.clShortFormRoot, item.aspectRatio)
-        setShortForm(item.shortForm)
+        bindShortForm(item.shortForm)
         this.item = item
         binding.tvShortForm.applyShortFormTextSize(item.textSize)
 
@@ -341,7 +343,7 @@ class ShortFormNewsCardViewHolder(
             binding.ivThumbnail.loadImageOrHide(item.shortForm.imageUrl)
             // Clears any render effect, since this same view shows a blurred image in the other
             // branches.
-            if (isApi31OrLater()) {
+            if (isApi31OrLater) {
                 binding.ivThumbnail.setRenderEffect(null)
             }
             binding.ivThumbnail169.isVisible = false
@@ -352,7 +354,7 @@ class ShortFormNewsCardViewHolder(
         binding.tvTitle.setSanitizedText(item.shortForm.headline ?: item.shortForm.title)
 
         // The published time is updated only when the date parses.
-        parseDateTime(item.shortForm.publishedDate)?.let { time ->
+        parseDateTimeWithDefaultTimeZone(item.shortForm.publishedDate)?.let { time ->
             itemView.context.getString(
                 R.string.published_of_format,
                 getShortTimeDistance(time, Instant.now())
@@ -367,10 +369,10 @@ class ShortFormNewsCardViewHolder(
             binding.vGradient.isVisible = binding.llExpandCollapse.isVisible
             // Reported 800 ms later, after collapse's 500 ms gradient update has also run.
             binding.llExpandCollapse.postDelayed({
-                callback?.onExpandableChecked(
+                callback?.onExpandTooltipRequested(
                     this@ShortFormNewsCardViewHolder,
                     binding.llExpandCollapse.isVisible,
-                    getShortForm()
+                    shortForm
                 )
             }, 800L)
             // Collapsing after the check means the gradient that collapse restores 500 ms later
@@ -378,7 +380,7 @@ class ShortFormNewsCardViewHolder(
             collapse()
         }, 100L)
         // The play button is shown only when the short form has a video.
-        binding.ivPlay.isVisible = getShortForm()?.video != null
+        binding.ivPlay.isVisible = shortForm?.video != null
     }
 
     companion object {

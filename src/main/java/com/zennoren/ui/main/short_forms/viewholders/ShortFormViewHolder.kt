@@ -6,20 +6,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.pelvato.ShortFormAdapter
 import app.pelvato.items.ShortFormAdItem
 import app.pelvato.items.ShortFormErrorItem
-import app.pelvato.items.ShortFormItem2
+import app.pelvato.items.NewsCardItem
 import app.pelvato.items.ShortFormLiveEventCardItem
 import app.pelvato.items.ShortFormLoadingItem
 import app.pelvato.items.ShortFormState
 import app.pelvato.items.WelcomeItem
 import app.ui.StoryViewHolder
-import util.isTablet
+import app.util.isTablet
 
 /**
  * Each subclass overrides only the bindItem overload for the item type it shows; the other
  * overloads stay no-ops.
  */
 abstract class ShortFormViewHolder(itemView: View) : StoryViewHolder(itemView) {
-    open fun bindItem(item: ShortFormItem2) {}
+    open fun bindItem(item: NewsCardItem) {}
 
     open fun bindItem(item: ShortFormAdItem) {}
 
@@ -49,19 +49,24 @@ abstract class ShortFormViewHolder(itemView: View) : StoryViewHolder(itemView) {
         }
     }
 
+    @JvmName("applyDimensionRatioOf")
+    fun View.applyDimensionRatio(isDisplayFeaturesEmpty: Boolean) = applyDimensionRatio(this, isDisplayFeaturesEmpty)
+
     /**
      * A view type with no entry here gives null from the map.
      */
     companion object {
         // View type to the factory that creates its view holder.
         val CREATORS: Map<Int, (ViewGroup, ShortFormAdapter.ItemInteractionListener?) -> ShortFormViewHolder> = mapOf(
-            1 to CARD_VIEW_HOLDER.Companion::create,
-            2 to ShortFormAdsViewHolder.FACTORY::create,
-            3 to WelcomeViewHolder.FACTORY::create,
-            4 to LoadingViewHolder.FACTORY::create,
-            5 to ShortFormErrorViewHolder.FACTORY::create,
-            6 to LiveEventViewHolder.FACTORY::create,
-            7 to ProgressCardViewHolder.FACTORY::create
+            1 to ShortFormNewsCardViewHolder.Companion::create,
+            2 to ShortFormAdsViewHolder.Factory::create,
+            3 to WelcomeViewHolder.Companion::create,
+            4 to LoadingViewHolder.Companion::createViewHolder,
+            5 to ShortFormErrorViewHolder.Factory::create,
+            // waits for its holder: LiveEventViewHolder
+            // 6 to LiveEventViewHolder.Companion::createViewHolder,
+            // waits for its holder: ProgressCardViewHolder
+            // 7 to ProgressCardViewHolder.Companion::create
         )
     }
 }

@@ -8,9 +8,9 @@ import android.view.animation.LinearInterpolator
 import app.binding.ShortFormWelcomeBinding
 import app.pelvato.ShortFormAdapter
 import app.pelvato.items.WelcomeItem
-import extensions.animateBounce
-import extensions.bindTopInsetMargin
-import extensions.getContext
+import app.util.animateBounce
+import app.util.bindTopInsetMargin
+import app.util.getContext
 import com.zennoren.R
 
 class WelcomeViewHolder(
@@ -25,14 +25,14 @@ class WelcomeViewHolder(
      */
     init {
         binding.run {
-            ivBack.bindTopInsetMargin()
-            ivBack.setOnClickListener { listener?.onRetryClicked() }
-            fadeIn(binding.ivBack)
-            fadeIn(binding.vCenterVerticalStart)
-            fadeIn(binding.vCenterVerticalEnd)
-            fadeIn(binding.ivFast)
-            fadeIn(binding.ivSwipeUp)
-            fadeIn(binding.tvSwipeUp)
+            backIcon.bindTopInsetMargin()
+            backIcon.setOnClickListener { listener?.onBackClick() }
+            fadeIn(binding.backIcon)
+            fadeIn(binding.centerVerticalStart)
+            fadeIn(binding.centerVerticalEnd)
+            fadeIn(binding.fastIcon)
+            fadeIn(binding.swipeUpIcon)
+            fadeIn(binding.swipeUpText)
         }
 
         startSlideUpAnimation()
@@ -59,7 +59,7 @@ class WelcomeViewHolder(
      * Only the aspect ratio depends on the item. The welcome content is fixed.
      */
     override fun bindItem(item: WelcomeItem) {
-        binding.clShortFormRoot.applyDimensionRatio(item.isPortrait)
+        binding.shortFormRoot.applyDimensionRatio(item.isPortrait)
     }
 
     /**
@@ -78,7 +78,7 @@ class WelcomeViewHolder(
     }
 
     fun bounceSwipeUpIcon() {
-        binding.ivSwipeUp.animateBounce()
+        binding.swipeUpIcon.animateBounce()
     }
 
     companion object {
