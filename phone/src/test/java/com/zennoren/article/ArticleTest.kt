@@ -3,6 +3,8 @@ package com.zennoren.article
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
@@ -17,10 +19,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * Issue 11, jobs 5 and 7: a story tapped in a feed, or its web path given to the launcher (`-Dphone.link`), opens its
- * article over the tabs, with title, by-line, body and the related stories of the data set.
+ * article over the tabs, with title, by-line, body and the related stories of the data set; a story whose node the
+ * content server no longer has shows page not found.
  */
 @RunWith(StandInRunner::class)
 class ArticleTest {
@@ -73,6 +78,21 @@ class ArticleTest {
         tap(screen, "Mountain road reopens after landslide repairs")
         assertTrue(screen.runUntil { rows(screen).any { it is ArticleDetailItem.ParagraphItem && "landslide swept away" in it.body } })
         assertEquals("3109", nav().currentBackStackEntry?.arguments?.getString("id"))
+        screen.run(1.0)
+    }
+
+    @Test
+    fun aStoryTheContentServerNoLongerHasShowsPageNotFound() {
+        // Story 3101 is still listed, but its node is gone from the content server (api/v1/data/3101 answers []).
+        val nodes = JsonParser.parseString(File("../stubs/src/main/resources/standin/article_nodes.json").readText()).asJsonArray
+        PhoneScreen.putData("article_nodes", JsonArray().apply { nodes.filter { it.asJsonObject["nid"]?.asString != "3101" }.forEach(::add) }.toString())
+        PhoneScreen.onboardingDone()
+        online()
+        val screen = PhoneScreen("https://www.zennoren.com/asia/regional-leaders-meet-on-river-water-sharing-3101")
+        assertTrue(screen.visibleText().toString(), screen.runUntil { "Page not found" in screen.visibleText() })
+        assertEquals(R.id.articleDetailsFragment, screen.activity.findNavController(R.id.fm_container).currentDestination?.id)
+        // No retry dialog over it: retrying cannot find the page either.
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
         screen.run(1.0)
     }
 }

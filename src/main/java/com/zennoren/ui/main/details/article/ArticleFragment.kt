@@ -32,6 +32,7 @@ import app.util.isCnaDeepLink
 import app.util.isTablet
 import app.util.parseTimeToSeconds
 import binding.ToolbarBinding
+import com.zennoren.content.exception.PageNotFoundException
 import com.zennoren.R
 import com.zennoren.analytics.ArticleReadEvent
 import com.zennoren.analytics.domain.MixPanelKeys
@@ -1486,6 +1487,8 @@ open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         }
 
         articleViewModel.errorLiveData.observe(viewLifecycleOwner, EventObserver<Throwable> { error ->
+            // A nid the server does not have shows the not-found page in place of the retry dialog.
+            if (error is PageNotFoundException) showPageNotFound()
             if (!isPageNotFoundShown) {
                 onError(error, true) {
                     articleViewModel.fetchDetails(navArgs.id, null)
