@@ -1,6 +1,5 @@
 package util
 
-import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -22,18 +21,10 @@ fun parseGameId(link: String): String? =
     link.substringBefore('#').substringBefore('?').trimEnd('/').substringAfterLast('/').takeIf { it.isNotBlank() }
 
 /**
- * The "yyyyMMdd" key of a game date such as "2024-01-31T08:00:00" (only the date part is read).
- * Null for a missing or unparsable date.
+ * The "yyyyMMdd" key, in local time, of a game date as the game sends it: epoch milliseconds such
+ * as "1706688000000". Null for a missing or unparsable date.
  */
-fun toDateKey(gameDate: String?): String? {
-    if (gameDate.isNullOrBlank()) return null
-    val parser = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { isLenient = false }
-    return try {
-        SimpleDateFormat("yyyyMMdd", Locale.US).format(parser.parse(gameDate.take(10))!!)
-    } catch (e: ParseException) {
-        null
-    }
-}
+fun toDateKey(gameDate: String?): String? = gameDate?.toLongOrNull()?.let { formatDate(it, "yyyyMMdd") }
 
 /**
  * The freeze start time sent with a streak: a start time in epoch seconds becomes

@@ -16,6 +16,9 @@ import com.zennoren.ui.custom_view.GameWebView
 import android.widget.EditText
 import java.net.URL
 import android.view.View
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import android.webkit.WebView
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -40,6 +43,14 @@ class GamesTest {
         PhoneScreen.onboardingDone()
         if (signedIn) online()
         val screen = PhoneScreen()
+        // The browser loads each page a games page's web view is given (Robolectric calls back only for the
+        // loads after a web view is told so, so it is told when its page's view is made, before the page loads).
+        screen.activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                listOf(R.id.wv_content, R.id.game_webview).mapNotNull { v.findViewById<WebView>(it) }
+                    .forEach { shadowOf(it).performSuccessfulPageLoadClientCallbacks() }
+            }
+        }, true)
         assertTrue(screen.runUntil { screen.activity.findViewById<TabLayout>(R.id.tab_layout) != null })
         screen.run(2.0)
         if (signedIn) signIn(screen)
@@ -69,6 +80,36 @@ class GamesTest {
 
     private fun destination(screen: PhoneScreen) = screen.activity.findNavController(R.id.fm_container).currentDestination?.id
 
+    /** Taps Daily Word Grid's card on the landing and waits until its page has loaded the game's frame: the page's web view. */
+    private fun openWordGrid(screen: PhoneScreen): WebView {
+        tapWordGrid(screen)
+        val web = { screen.activity.findViewById<WebView>(R.id.wv_content) }
+        assertTrue("${destination(screen)} ${screen.visibleText()}", screen.runUntil {
+            destination(screen) == R.id.gameDetailsFragment &&
+                web()?.let { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("games/word-grid/play") } == true
+        })
+        return web()!!
+    }
+
+    /** Scrolls the landing to Daily Word Grid's card and taps it. */
+    private fun tapWordGrid(screen: PhoneScreen) {
+        val list = screen.activity.requireViewById<RecyclerView>(R.id.rv_game_landing)
+        assertTrue(screen.runUntil { "Daily Word Grid" in screen.visibleText() || list.scrollBy(0, 80).let { false } })
+        tap(screen, "Daily Word Grid")
+    }
+
+    /** The game's page (or the archive's, [web]) reports a finished puzzle through the web view's bridge, as its script does. */
+    private fun finishPuzzle(web: WebView) = (shadowOf(web).getJavascriptInterface("Android") as GameWebView.JsBridge).receiveMessage(
+        """{"progress":"puzzleCompleted","title":"Daily","date":"${System.currentTimeMillis()}","timeTaken":"42"}""")
+
+    /** The reader goes back, and lands on the Games tab's landing. */
+    private fun backToTheLanding(screen: PhoneScreen) {
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.runUntil {
+            destination(screen) == R.id.mainFragment && screen.activity.findViewById<RecyclerView>(R.id.rv_game_landing)?.isShown == true
+        })
+    }
+
     @Test
     fun theGamesTabListsTheDataSetsGames() {
         val screen = openGames()
@@ -93,16 +134,10 @@ class GamesTest {
     @Test
     fun aGameCardOpensTheGamesPage() {
         val screen = openGames()
-        val list = screen.activity.requireViewById<RecyclerView>(R.id.rv_game_landing)
-        assertTrue(screen.runUntil { "Daily Word Grid" in screen.visibleText() || list.scrollBy(0, 80).let { false } })
-        tap(screen, "Daily Word Grid")
-        // The browser loads each page the game's web view is given, and the game then starts.
-        assertTrue(screen.runUntil { screen.activity.findViewById<WebView>(R.id.wv_content) != null })
-        shadowOf(screen.activity.requireViewById<WebView>(R.id.wv_content)).performSuccessfulPageLoadClientCallbacks()
+        val web = openWordGrid(screen)
         // The game's page: its title in the games app bar, the game's own frame from the data set,
         // and no loader once the game has started.
         assertTrue(screen.runUntil {
-            val web = screen.activity.requireViewById<WebView>(R.id.wv_content)
             screen.activity.findViewById<TextView>(R.id.tv_game_title)?.takeIf { it.isShown }?.text == "Daily Word Grid" &&
                 shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("games/word-grid/play") == true &&
                 !screen.activity.requireViewById<View>(R.id.cv_loader).isShown
@@ -134,15 +169,7 @@ class GamesTest {
     @Test
     fun finishingAGameRecordsItsStreakAndShowsTheCompletionPage() {
         val screen = openGames(signedIn = true)
-        val list = screen.activity.requireViewById<RecyclerView>(R.id.rv_game_landing)
-        assertTrue(screen.runUntil { "Daily Word Grid" in screen.visibleText() || list.scrollBy(0, 80).let { false } })
-        tap(screen, "Daily Word Grid")
-        assertTrue("${destination(screen)} ${screen.visibleText()}", screen.runUntil { screen.activity.findViewById<WebView>(R.id.wv_content) != null })
-        val web = screen.activity.requireViewById<WebView>(R.id.wv_content)
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
-        // The game's page reports the finished puzzle through the web view's bridge, as its script does.
-        (shadowOf(web).getJavascriptInterface("Android") as GameWebView.JsBridge).receiveMessage(
-            """{"progress":"puzzleCompleted","title":"Daily","date":"${System.currentTimeMillis()}","timeTaken":"42"}""")
+        finishPuzzle(openWordGrid(screen))
         assertTrue(screen.runUntil {
             destination(screen) == R.id.gameCompletionFragment &&
                 screen.activity.findViewById<ComposeView>(R.id.cv_completion)?.let { composeText(it) }
@@ -151,6 +178,22 @@ class GamesTest {
         // The user data hub keeps the reader's streak for the game.
         val stored = URL("${System.getProperty("standin.server")}/standin/user_datahub").readText()
         assertTrue(stored, "\"gameId\":\"word-grid\",\"streakCount\":1" in stored)
+        screen.run(1.0)
+    }
+
+    /**
+     * A signed-out reader who finished today's puzzle goes back to the landing; the game is played today, so its
+     * card now opens the archive, and back from the archive lands on the landing again.
+     */
+    @Test
+    fun aPuzzleFinishedTodayMakesItsCardOpenTheArchiveAndBackLandsOnTheLanding() {
+        val screen = openGames()
+        finishPuzzle(openWordGrid(screen))
+        assertTrue(screen.runUntil { destination(screen) == R.id.gameCompletionFragment })
+        backToTheLanding(screen)
+        tapWordGrid(screen)
+        assertTrue(screen.runUntil { destination(screen) == R.id.gameArchiveFragment })
+        backToTheLanding(screen)
         screen.run(1.0)
     }
 
@@ -169,19 +212,15 @@ class GamesTest {
     @Test
     fun allPuzzlesOpensTheArchiveWhoseFinishedPuzzleShowsTheCompletionPage() {
         val screen = openGames()
-        val list = screen.activity.requireViewById<RecyclerView>(R.id.rv_game_landing)
-        assertTrue(screen.runUntil { "Daily Word Grid" in screen.visibleText() || list.scrollBy(0, 80).let { false } })
-        tap(screen, "Daily Word Grid")
-        assertTrue(screen.runUntil { screen.activity.findViewById<WebView>(R.id.wv_content) != null })
-        shadowOf(screen.activity.requireViewById<WebView>(R.id.wv_content)).performSuccessfulPageLoadClientCallbacks()
+        openWordGrid(screen)
         assertTrue(screen.runUntil { screen.activity.findViewById<View>(R.id.tv_game_archives)?.isShown == true })
         screen.activity.requireViewById<View>(R.id.tv_game_archives).performClick()
         assertTrue(screen.runUntil { destination(screen) == R.id.gameArchiveFragment && screen.activity.findViewById<WebView>(R.id.game_webview) != null })
         val archive = screen.activity.requireViewById<WebView>(R.id.game_webview)
         assertTrue(screen.runUntil { shadowOf(archive).lastLoadDataWithBaseURL?.data?.contains("games/word-grid/archive") == true })
-        shadowOf(archive).performSuccessfulPageLoadClientCallbacks()
-        (shadowOf(archive).getJavascriptInterface("Android") as GameWebView.JsBridge).receiveMessage(
-            """{"progress":"puzzleCompleted","title":"Daily","date":"${System.currentTimeMillis()}","timeTaken":"30"}""")
+        // Once the browser has loaded the archive's frame (its list of past puzzles), the loader leaves it.
+        assertTrue(screen.runUntil { !screen.activity.requireViewById<View>(R.id.cv_loader).isShown })
+        finishPuzzle(archive)
         val page = { screen.activity.findViewById<ComposeView>(R.id.cv_completion) }
         assertTrue(screen.runUntil {
             destination(screen) == R.id.gameCompletionFragment &&

@@ -209,7 +209,7 @@ class GameArchiveFragment : GamesTabFragment<GameScreenBinding>() {
         gameViewModel.unsetState()
         mainUiViewModel.setNavigationVisible(false)
         // Pops back to the game landing screen without removing it (inclusive is false).
-        findNavController().popBackStack(R.id.gameLandingFragment, false)
+        findNavController().popBackStack(R.id.mainFragment, false)
     }
 
     private fun showLoader() {

@@ -347,7 +347,7 @@ class GameCompletionFragment : GamesTabFragment<GameCompletionBinding>() {
         mainUiViewModel.setNavigationVisible(true)
         // Pops back to the landing screen and keeps it (not inclusive). If the landing screen is
         // not on the back stack, nothing is popped.
-        findNavController().popBackStack(R.id.gameLandingFragment, false)
+        findNavController().popBackStack(R.id.mainFragment, false)
     }
 
     override fun onDestroyView() {
