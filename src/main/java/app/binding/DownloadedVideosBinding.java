@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.zennoren.R;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DownloadedVideosBinding implements a_2 {
+public final class DownloadedVideosBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -42,13 +42,13 @@ public final class DownloadedVideosBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fcvDownloadedVideo;
-      FragmentContainerView fcvDownloadedVideo = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView fcvDownloadedVideo = ViewBindings.findChildViewById(rootView, id);
       if (fcvDownloadedVideo == null) {
         break missingId;
       }
 
       id = com.mibefen.sdk.R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -16,6 +16,8 @@ import app.navigation4.BaseApplication
 import app.navigation4.CurrentActivityProvider
 import app.network.StandInServerInterceptor
 import app.analytics.AppColdStartTracker
+import app.download.OfflineSettings
+import app.work2.AppWorkManager
 import drawable.DrawableSetup
 import app.util.isNetworkAvailable
 import app.util.isOffline
@@ -105,6 +107,7 @@ class CnaApplication : BaseApplication(), ImageLoaderProvider, Configuration.Pro
         initAdobe()
         initMibeFen()
         scheduleCacheClear()
+        initOfflineDownloads()
         addLifecycleObserver()
         registerActivityCallbacks()
         initStartupTracker()
@@ -123,6 +126,12 @@ class CnaApplication : BaseApplication(), ImageLoaderProvider, Configuration.Pro
         } catch (e: Exception) {
             reportException(e)
         }
+    }
+
+    /** The offline video downloads: their database session, and the WorkManager that runs their jobs. */
+    private fun initOfflineDownloads() {
+        OfflineSettings.configure(this, OfflineSettings.imageDownloadAvailable, true)
+        AppWorkManager.initialize(this)
     }
 
     private fun initEarlySdks() {

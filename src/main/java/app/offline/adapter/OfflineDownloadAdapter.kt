@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.valnedor.offline_sdk.ui.view.DownloadView
 import com.valnedor.offline_sdk.ui.view.TimeInfoView
 import com.squareup.picasso.Picasso
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import events.CancelDownloadEvent
 import events.DownloadInfoEvent
@@ -35,11 +35,11 @@ class OfflineDownloadAdapter(
 
     class DownloadViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val title: TextView = itemView.findViewById(OfflineIds.item_title)
-        val thumbnailView: ShapeableImageView = itemView.findViewById(OfflineIds.thumbnail_imageview)
-        val downloadView: DownloadView = itemView.findViewById(OfflineIds.download_view)
-        val menuImageView: AppCompatImageView = itemView.findViewById(OfflineIds.download_menu_image)
-        val timeInfoView: TimeInfoView = itemView.findViewById(OfflineIds.time_info_view)
+        val title: TextView = itemView.requireViewById(OfflineIds.item_title)
+        val thumbnailView: ShapeableImageView = itemView.requireViewById(OfflineIds.thumbnail_imageview)
+        val downloadView: DownloadView = itemView.requireViewById(OfflineIds.download_view)
+        val menuImageView: AppCompatImageView = itemView.requireViewById(OfflineIds.download_menu_image)
+        val timeInfoView: TimeInfoView = itemView.requireViewById(OfflineIds.time_info_view)
 
     }
 
@@ -84,7 +84,7 @@ class OfflineDownloadAdapter(
 
         }
         contentDownloadSizeNumber?.let {
-            viewHolder.downloadView.setMyDownloadSizeViewPage(it)
+            viewHolder.downloadView.myDownloadSizeViewPage = it
         }
 
         try {
@@ -100,17 +100,17 @@ class OfflineDownloadAdapter(
 
         }
 
-        viewHolder.downloadView.setVideoId(item.contentId)
-        viewHolder.downloadView.setMyDownloads(true)
+        viewHolder.downloadView.videoId = item.contentId
+        viewHolder.downloadView.myDownloads = true
         // Position is taken at bind time and carried into the popup's cancel and remove events.
-        viewHolder.downloadView.setItemPos(position)
-        viewHolder.downloadView.setVideoContentName(item.name)
+        viewHolder.downloadView.itemPos = position
+        viewHolder.downloadView.videoContentName = item.name
 
         if (!contentImageUrl.isNullOrEmpty()) {
-            viewHolder.downloadView.setVideoContentThumbnailUrl(contentImageUrl.toString())
+            viewHolder.downloadView.videoContentThumbnailUrl = contentImageUrl.toString()
         }
         if (!contentDuration.isNullOrEmpty()) {
-            viewHolder.downloadView.setVideoContentDuration(contentDuration.toString())
+            viewHolder.downloadView.videoContentDuration = contentDuration.toString()
         }
 
         var contentAccountID: String?=null
@@ -121,7 +121,7 @@ class OfflineDownloadAdapter(
         }
 
         if (!contentAccountID.isNullOrEmpty()){
-            viewHolder.downloadView.setACCOUNT_ID(contentAccountID)
+            viewHolder.downloadView.ACCOUNT_ID = contentAccountID
         }
 
         var contentPolicyKey: String? = null
@@ -132,7 +132,7 @@ class OfflineDownloadAdapter(
         }
 
         if (!contentPolicyKey.isNullOrEmpty()){
-            viewHolder.downloadView.setPOLICY_KEY(contentPolicyKey)
+            viewHolder.downloadView.POLICY_KEY = contentPolicyKey
         }
 
         var contentDownloadSizebytes: Long? = null
@@ -142,7 +142,7 @@ class OfflineDownloadAdapter(
         catch (e: Exception){
         }
         contentDownloadSizebytes?.let {
-            viewHolder.downloadView.setMyDownloadSizebytes(it)
+            viewHolder.downloadView.myDownloadSizebytes = it
         }
 
         val contentDurationText = if (!contentDuration.isNullOrEmpty()) {
@@ -208,7 +208,7 @@ class OfflineDownloadAdapter(
         popupWindow.showAsDropDown(
             anchorView, xOffset, yOffset, Gravity.END
         )
-        val deleteTextView = popupWindow.contentView.findViewById<TextView>(OfflineIds.delete_menu_textView)
+        val deleteTextView = popupWindow.contentView.requireViewById<TextView>(OfflineIds.delete_menu_textView)
         deleteTextView.setOnClickListener {
             // Download states 4 and 6 post a cancel; every other state posts a removal of the
             // stored download.

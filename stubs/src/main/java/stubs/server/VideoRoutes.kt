@@ -1,6 +1,6 @@
 // The video part's paths of the stand-in server: the Brightcove playback API's video lookup
 // (edge.api.brightcove.com/playback/v1), answered from the video catalogue tv_videos by a row's brightcove_id, with
-// its MP4 as the one source. A video id the catalogue lacks answers 404, as the playback API does.
+// its MP4 and its DASH manifest as the sources. A video id the catalogue lacks answers 404, as the playback API does.
 // Also a feed's video story by its nid (api/v1/data/{nid}: the home_stories row of type video, with its Brightcove
 // video as the hero video), for the phone's video details; a nid that is no video story answers 404.
 // And the ad server's video ad tags (pubads.g.doubleclick.net/gampad/ads, as the IMA plugin requests them): each
@@ -28,7 +28,11 @@ internal fun StandInServer.videoRoutes(): List<StandInServer.Route> = listOf(
             "id" to text(id), "name" to video.get("title"), "description" to video.get("brief"),
             "duration" to JsonPrimitive((video.string("duration")?.toIntOrNull() ?: 0) * 1000),
             "thumbnail" to video.get("image"), "poster" to video.get("image"),
-            "sources" to JsonArray().apply { add(obj("src" to video.get("mp4"), "container" to text("MP4"))) }
+            "sources" to JsonArray().apply {
+                add(obj("src" to video.get("mp4"), "container" to text("MP4")))
+                // The DASH rendition (DownloadRoutes), the one an offline download stores.
+                add(obj("src" to text(video.string("mp4")!!.removeSuffix(".mp4") + ".mpd"), "type" to text("application/dash+xml")))
+            }
         ))
     },
     StandInServer.Route("GET", Regex("api/v1/data/([0-9]+)")) { call ->

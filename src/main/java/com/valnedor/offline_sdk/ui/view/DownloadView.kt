@@ -39,9 +39,9 @@ import app.drawable.StorageCheck
 
 import app.ui.binding.DownloadItemBinding
 
-import xo.AhCallback
 import xo.DownloadRequestEvent
 import app.download.DownloadStateEvent
+import app.download.MyDownloadClickEvent
 import xo.ItemPositionEvent
 import xo.PauseAllDownloadsRequest
 
@@ -247,8 +247,8 @@ class DownloadView(context: Context, attr: AttributeSet) : ConstraintLayout(cont
     fun postDownloadRequest()
     {
         if(videoId == null || videoId!!.isEmpty()) return
-        // In my downloads, the request carries the id and both credentials. Otherwise an
-        // AhCallback is posted.
+        // In my downloads, the request carries the id and both credentials. Otherwise the
+        // downloads list is asked for.
         if(myDownloads)
         {
             EventBus.getDefault().post(
@@ -257,7 +257,7 @@ class DownloadView(context: Context, attr: AttributeSet) : ConstraintLayout(cont
             return
         }
         EventBus.getDefault().post(
-            AhCallback()
+            MyDownloadClickEvent()
         )
     }
 

@@ -1,6 +1,7 @@
 package com.zennoren.ui.main.video_details
 
 import app.videolist.VideoDetailsAdapter
+import binding.ToolbarBinding
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -142,6 +143,9 @@ open class VideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBinding>
 
 
     override fun createViewBinding(view: View): FragmentVideoDetailsBinding = FragmentVideoDetailsBinding.bind(view)
+
+    /** The details' toolbar views: the offline download view that configureOfflineDownload sets up. */
+    override fun createBinding(): ToolbarBinding? = view?.let { ToolbarBinding.bind(it) }
 
     /**
      * A fullscreen web video is closed first. Only otherwise does back leave the screen.

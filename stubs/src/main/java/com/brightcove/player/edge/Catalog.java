@@ -1,6 +1,6 @@
 // Stand-in for the Brightcove Player SDK (com.brightcove.player.edge.Catalog): a lookup asks the playback API's
 // video path (edge.api.brightcove.com, or the stand-in server that -Dstandin.server names) on a worker thread and
-// answers on the main thread with the video and its MP4 source, or with the error of a video the catalogue lacks.
+// answers on the main thread with the video and its sources (MP4, DASH), or with the error of a video the catalogue lacks.
 package com.brightcove.player.edge;
 
 import android.os.Handler;
@@ -85,15 +85,22 @@ public class Catalog {
         if (json.has("duration")) {
             properties.put("duration", json.get("duration").getAsInt());
         }
-        Set<Source> sources = new HashSet<>();
+        // One collection per delivery type: the DASH manifests (type application/dash+xml), and the MP4s.
+        Map<DeliveryType, Set<Source>> sources = new HashMap<>();
         for (JsonElement element : json.getAsJsonArray("sources")) {
+            JsonElement type = element.getAsJsonObject().get("type");
+            DeliveryType deliveryType = type != null && "application/dash+xml".equals(type.getAsString()) ? DeliveryType.DASH : DeliveryType.MP4;
             Map<String, Object> source = new HashMap<>();
             source.put("url", element.getAsJsonObject().get("src").getAsString());
-            sources.add(new Source(source));
+            sources.computeIfAbsent(deliveryType, it -> new HashSet<>()).add(new Source(source));
         }
-        Map<String, Object> collection = new HashMap<>();
-        collection.put("deliveryType", DeliveryType.MP4);
-        return new Video(properties, Collections.singleton(new SourceCollection(collection, sources)), null);
+        Set<SourceCollection> collections = new HashSet<>();
+        sources.forEach((deliveryType, set) -> {
+            Map<String, Object> collection = new HashMap<>();
+            collection.put("deliveryType", deliveryType);
+            collections.add(new SourceCollection(collection, set));
+        });
+        return new Video(properties, collections, null);
     }
 
     public static class Builder {

@@ -2,7 +2,11 @@
 package com.brightcove.player.network;
 
 public class DownloadStatus {
+    public static final int STATUS_NOT_QUEUED = 0;
+    public static final int STATUS_DOWNLOADING = 2;
     public static final int STATUS_PAUSED = 4;
+    public static final int STATUS_COMPLETE = 8;
+    public static final int STATUS_ERROR = 16;
 
     private final int code;
     private final double progress;

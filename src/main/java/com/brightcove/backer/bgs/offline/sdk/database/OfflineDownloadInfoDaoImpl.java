@@ -12,10 +12,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import roomutil.StringUtil;
-import sqlitedb.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room data access object for the OfflineDownloadInfo table. Every method runs in its own
@@ -89,7 +89,7 @@ public final class OfflineDownloadInfoDaoImpl implements OfflineDownloadInfoDao 
         // progress is kept.
         statement.bindDouble(22, entity.getProgress());
         final int _tmp_1;
-        _tmp_1 = entity.isDeleted() ? 1 : 0;
+        _tmp_1 = entity.getDeleted() ? 1 : 0;
         statement.bindLong(23, _tmp_1);
         final int _tmp_2;
         _tmp_2 = entity.isAllowMobileData() ? 1 : 0;
@@ -131,7 +131,7 @@ public final class OfflineDownloadInfoDaoImpl implements OfflineDownloadInfoDao 
   // Inserts or replaces every given row in one transaction, so either all of them land or, if one
   // fails, none do. An empty call commits an empty transaction and changes nothing.
   @Override
-  public void insertAll(final OfflineDownloadInfo... infos) {
+  public void save(final OfflineDownloadInfo infos) {
     // Room rejects this blocking call while a suspending transaction is open on the same database,
     // instead of deadlocking.
     __db.assertNotSuspendingTransaction();
@@ -152,12 +152,12 @@ public final class OfflineDownloadInfoDaoImpl implements OfflineDownloadInfoDao 
   // Deletes the row whose contentId matches info. If no row matches, nothing changes and nothing
   // is reported back.
   @Override
-  public void delete(final OfflineDownloadInfo info) {
+  public void delete(final OfflineDownloadInfo... info) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The number of deleted rows returned by handle is discarded.
-      __deletionAdapterOfOfflineDownloadInfo.handle(info);
+      __deletionAdapterOfOfflineDownloadInfo.handleMultiple(info);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -167,7 +167,7 @@ public final class OfflineDownloadInfoDaoImpl implements OfflineDownloadInfoDao 
   // Returns every row with exactly the given downloadState whose account_id matches accountId. If
   // nothing matches, the result is an empty list, never null.
   @Override
-  public List<OfflineDownloadInfo> getByStateAndAccount(final int state, final String accountId) {
+  public List<OfflineDownloadInfo> getDownloadsByState(final int state, final String accountId) {
     // account_id is compared with LIKE, not =. A '%' or '_' inside accountId acts as a wildcard,
     // and SQLite's LIKE ignores ASCII case, so the match can be wider than an exact comparison.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM OfflineDownloadInfo WHERE downloadState == ? AND account_id LIKE ? ", 2);
@@ -331,7 +331,7 @@ public final class OfflineDownloadInfoDaoImpl implements OfflineDownloadInfoDao 
   // Like getByStateAndAccount, but matches any of several states. The SQL is built at call time
   // because the number of placeholders depends on the array length.
   @Override
-  public List<OfflineDownloadInfo> getByStatesAndAccount(final int[] downloadStates,
+  public List<OfflineDownloadInfo> getDownloadsByStates(final int[] downloadStates,
       final String accountId) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM OfflineDownloadInfo WHERE downloadState IN(");
@@ -504,7 +504,7 @@ public final class OfflineDownloadInfoDaoImpl implements OfflineDownloadInfoDao 
   // Returns at most one row whose videoCloudAssetId and account_id both match, or null when none
   // does.
   @Override
-  public OfflineDownloadInfo getByAssetAndAccount(final String assetId, final String accountId) {
+  public OfflineDownloadInfo getDownload(final String assetId, final String accountId) {
     // Both filters use LIKE, so wildcard characters in assetId or accountId widen the match. With
     // no ORDER BY, which row LIMIT 1 returns is not fixed when several match.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM OfflineDownloadInfo WHERE videoCloudAssetId LIKE ? AND account_id LIKE ? LIMIT 1", 2);
@@ -651,7 +651,7 @@ public final class OfflineDownloadInfoDaoImpl implements OfflineDownloadInfoDao 
 
   // Returns at most one row matched by contentId and account, or null when none does.
   @Override
-  public OfflineDownloadInfo getByContentAndAccount(final String contentId,
+  public OfflineDownloadInfo findDownload(final String contentId,
       final String accountId) {
     // contentId is matched with LIKE, not =. A contentId containing '%' or '_' can therefore match
     // other rows, and LIMIT 1 without ORDER BY does not fix which one is returned.
@@ -798,7 +798,7 @@ public final class OfflineDownloadInfoDaoImpl implements OfflineDownloadInfoDao 
   // Returns all rows matching both profile and account, largest created value first. If nothing
   // matches, the result is an empty list.
   @Override
-  public List<OfflineDownloadInfo> getByProfileAndAccount(final String profileId,
+  public List<OfflineDownloadInfo> getDownloadsByAccount(final String profileId,
       final String accountId) {
     // Unlike the single-row lookups, this query fixes its order, so repeated calls over the same
     // data return the rows in the same order of created. Rows with equal created values have no

@@ -14,15 +14,15 @@ import java.util.List;
 public final class OfflineProfileDaoImpl implements TextTripleInserter {
   public final RoomDatabase database;
 
-  public final EntityInsertionAdapter<DownloadProfile> insertionAdapter;
+  public final EntityInsertionAdapter<TextTriple> insertionAdapter;
 
-  public final EntityDeletionOrUpdateAdapter<DownloadProfile> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<TextTriple> deletionAdapter;
 
   public OfflineProfileDaoImpl(final RoomDatabase database) {
     this.database = database;
     // INSERT OR REPLACE means a profile whose id already exists overwrites the stored row instead
     // of failing.
-    this.insertionAdapter = new EntityInsertionAdapter<DownloadProfile>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<TextTriple>(database) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `OfflineProfile` (`id`,`name`,`accountId`) VALUES (?,?,?)";
@@ -34,15 +34,15 @@ public final class OfflineProfileDaoImpl implements TextTripleInserter {
        * @param value the object which has the information to persist.
        */
       @Override
-      public void bind(SupportSQLiteStatement statement, DownloadProfile value) {
+      public void bind(SupportSQLiteStatement statement, TextTriple value) {
         // Bind indexes are 1-based and follow the column order in the query: id, name, accountId.
-        statement.R(1, value.getFirst());
-        statement.R(2, value.getSecond());
-        statement.R(3, value.getThird());
+        statement.bindString(1, value.getFirst());
+        statement.bindString(2, value.getSecond());
+        statement.bindString(3, value.getThird());
       }
     };
     // Deletion matches on id only, so the other fields of the passed profile are ignored.
-    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<DownloadProfile>(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<TextTriple>(database) {
       @Override
       public String createQuery() {
         return "DELETE FROM `OfflineProfile` WHERE `id` = ?";
@@ -54,14 +54,14 @@ public final class OfflineProfileDaoImpl implements TextTripleInserter {
        * @param value the object which has the information to persist.
        */
       @Override
-      public void bind(SupportSQLiteStatement statement, DownloadProfile value) {
-        statement.R(1, value.getFirst());
+      public void bind(SupportSQLiteStatement statement, TextTriple value) {
+        statement.bindString(1, value.getFirst());
       }
     };
   }
 
   @Override
-  public void insert(final DownloadProfile... downloadProfiles) {
+  public void insert(final TextTriple... downloadProfiles) {
     // Room rejects this blocking call inside a suspending transaction. The explicit transaction
     // makes a varargs insert all-or-nothing: without setTransactionSuccessful, endTransaction
     // rolls back every row.

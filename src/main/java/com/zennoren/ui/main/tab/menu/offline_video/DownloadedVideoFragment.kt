@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DownloadedVideosBinding
 import app.binding.ToolbarBinding3
@@ -16,7 +17,7 @@ class DownloadedVideoFragment : BaseTabFragment<DownloadedVideosBinding>() {
     /**
      * Returns null until viewBinding is set.
      */
-    override fun createBinding(): ToolbarBinding3? {
+    override fun getToolbarBinding(): ToolbarBinding3? {
         return viewBinding?.toolbar
     }
 
@@ -56,5 +57,10 @@ class DownloadedVideoFragment : BaseTabFragment<DownloadedVideosBinding>() {
                     navigateToRoot()
                 }
             })
+    }
+
+    /** Back to the tabs, the root of the main graph's screens. */
+    private fun navigateToRoot() {
+        findNavController().popBackStack(R.id.mainFragment, false)
     }
 }

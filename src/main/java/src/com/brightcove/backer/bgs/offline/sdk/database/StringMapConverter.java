@@ -14,7 +14,7 @@ import java.util.Map;
      * @param json : The JSON string to be converted into a map
      * @return The map parsed from the JSON string
      */
-    public static Map<String, String> toMap(String json) {
+    public static Map<String, String> stringToMap(String json) {
         // The anonymous subclass keeps Map<String, String> as the runtime type, so Gson reads
         // every value as a string instead of inferring its type.
         Type typeOfHashMap = new TypeToken<Map<String, String>>() { }.getType();
@@ -26,8 +26,8 @@ import java.util.Map;
      * @param modifiableMap : The Key Value pair that will be converted into a JSON string
      * @return The JSON string for the map
      */
-    public static String toJson(Map<String, String> modifiableMap) {
-        // Inverse of toMap; the result can be passed back to it.
+    public static String mapToString(Map<String, String> modifiableMap) {
+        // Inverse of stringToMap; the result can be passed back to it.
         String json = GsonInstrumentation.toJson(new Gson(), modifiableMap);
         return json;
     }
