@@ -111,6 +111,7 @@ class StandInServer @JvmOverloads constructor(
         articleRowsRoutes(),
         settingsRoutes(),
         messageCenterRoutes(),
+        melsadexRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */
