@@ -112,6 +112,7 @@ class StandInServer @JvmOverloads constructor(
         settingsRoutes(),
         messageCenterRoutes(),
         downloadRoutes(),
+        melsadexRoutes(),
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */
