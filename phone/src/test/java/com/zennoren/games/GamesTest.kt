@@ -220,6 +220,16 @@ class GamesTest {
         assertTrue(screen.runUntil { shadowOf(archive).lastLoadDataWithBaseURL?.data?.contains("games/word-grid/archive") == true })
         // Once the browser has loaded the archive's frame (its list of past puzzles), the loader leaves it.
         assertTrue(screen.runUntil { !screen.activity.requireViewById<View>(R.id.cv_loader).isShown })
+        // A past puzzle the reader opens there reports its type: the app bar's All puzzles comes back, and it reloads the list.
+        val bridge = shadowOf(archive).getJavascriptInterface("Android") as GameWebView.JsBridge
+        bridge.receiveMessage("""{"progress":"puzzleLoaded","puzzleType":"daily"}""")
+        assertTrue(screen.runUntil { screen.activity.requireViewById<View>(R.id.tv_game_archives).isShown })
+        val loads = shadowOf(archive).lastLoadDataWithBaseURL
+        screen.activity.requireViewById<View>(R.id.tv_game_archives).performClick()
+        assertTrue(screen.runUntil {
+            shadowOf(archive).lastLoadDataWithBaseURL !== loads && !screen.activity.requireViewById<View>(R.id.tv_game_archives).isShown &&
+                !screen.activity.requireViewById<View>(R.id.cv_loader).isShown
+        })
         finishPuzzle(archive)
         val page = { screen.activity.findViewById<ComposeView>(R.id.cv_completion) }
         assertTrue(screen.runUntil {
