@@ -208,9 +208,9 @@ abstract class BaseArticleFragment<VB : ViewBinding> : BaseDetailsFragment<VB>()
         if (mainUiViewModel.currentPage != Page.GAMES) {
             return false
         }
-        // inclusive = false keeps gameLandingFragment on top. The call returns false when that
-        // destination is not on the back stack.
-        return findNavController().popBackStack(R.id.gameLandingFragment, false)
+        // inclusive = false keeps mainFragment, which shows the games landing, on top. The call
+        // returns false when that destination is not on the back stack.
+        return findNavController().popBackStack(R.id.mainFragment, false)
     }
 
     private fun onConfigurationUpdated(value: Configuration?) {
