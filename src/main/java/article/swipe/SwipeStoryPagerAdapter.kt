@@ -7,7 +7,7 @@ import app.topics.StoryMappers
 import com.zennoren.content.model.StoryType
 // waits for its fragment: LifeStyleArticleFragment | import com.zennoren.ui.branded.lifestyle.LifeStyleArticleFragment
 // waits for its fragment: LuxuryArticleFragment | import com.zennoren.ui.branded.luxury.LuxuryArticleFragment
-// waits for its fragment: TodayArticleFragment | import com.zennoren.ui.branded.today.TodayArticleFragment
+import com.zennoren.ui.branded.today.TodayArticleFragment
 import com.zennoren.ui.main.details.article.ArticleFragment
 import com.zennoren.ui.main.details.audio.AudioDetailsFragment
 import com.zennoren.ui.main.details.model.SwipeStory
@@ -159,9 +159,9 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
                         // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createLuxuryArticleFragment(getPreferredText(story), LUXURY_MENU)
                     // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
 
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | TODAY_CONTENT_ORIGIN -> {
-                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createTodayArticleFragment(storyId = story.storyId)
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
+                    TODAY_CONTENT_ORIGIN -> {
+                        createTodayArticleFragment(storyId = story.id)
+                    }
 
                     else -> createArticleFragment(storyId = story.id)
                 }
@@ -169,12 +169,12 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
         }
     }
 
-    // waits for its fragment: TodayArticleFragment | private fun createTodayArticleFragment(storyId: String): TodayArticleFragment {
-        // waits for its fragment: TodayArticleFragment | return TodayArticleFragment.newInstance(storyId, singleStory, isFloatingWindow)
-            // waits for its fragment: TodayArticleFragment | .apply {
-                // waits for its fragment: TodayArticleFragment | setFloatingTouchListener(onFloatingWindowTouched)
-            // waits for its fragment: TodayArticleFragment | }
-    // waits for its fragment: TodayArticleFragment | }
+    private fun createTodayArticleFragment(storyId: String): TodayArticleFragment {
+        return TodayArticleFragment.newInstance(storyId, singleStory, isFloatingWindow)
+            .apply {
+                setFloatingTouchListener(onFloatingWindowTouched)
+            }
+    }
 
     /**
      * Branch order matters. An explicit lifestyle or luxury origin wins over menuType, and a
