@@ -93,6 +93,7 @@ class StandInServer @JvmOverloads constructor(
 
     /** The routes of the program parts, each in its own file (`StandInServer.xxxRoutes()`). */
     private fun partRoutes(): List<Route> = listOf<List<Route>>(
+        brandedTopicRoutes(), // before the search and listen routes: entity-list of a brand host's topic
         mibeFenRoutes(),
         homeRoutes(),
         shortsRoutes(),

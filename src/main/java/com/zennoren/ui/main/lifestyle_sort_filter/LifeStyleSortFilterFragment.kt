@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,8 +16,8 @@ import app.sortfilter.FilterCheckboxItem
 import app.sortfilter.FilterHeaderItem
 import app.sortfilter.FilterItem
 import app.sortfilter.FilterSubHeaderItem
-import util.isTablet
-import databinding.SortFilterBinding
+import app.util.isTablet
+import app.binding.FilterSortBinding as SortFilterBinding
 import com.zennoren.R
 import com.zennoren.content.model.Filter
 import com.zennoren.model.Status
@@ -28,7 +28,7 @@ import com.zennoren.ui.main.sort_filter.FilterAdapter
 import com.zennoren.ui.main.sort_filter.SortFilter
 import com.zennoren.ui.main.sort_filter.SortFilterAdapter
 import com.newrelic.agent.android.instrumentation.Instrumented
-import lifestylefilter.SortFilterFragmentInputs
+import app.sortfilter.SortFilterFragmentArgs as SortFilterFragmentInputs
 import lifestylefilter.SortFilterViewModel
 
 @Instrumented
@@ -41,7 +41,7 @@ class LifeStyleSortFilterFragment : BaseFragment<SortFilterBinding>() {
             }
     }
 
-    override fun getRecyclerViews(): List<RecyclerView>? = viewBinding?.let { listOf(it.sortFilterList) }
+    override fun getRecyclerViews(): List<RecyclerView>? = viewBinding?.let { listOf(it.rvSortFilters) }
 
     private var sortFilter: SortFilter? = null
 
@@ -68,8 +68,8 @@ class LifeStyleSortFilterFragment : BaseFragment<SortFilterBinding>() {
             sortFilter = fragmentInputs.inputs.data?.getParcelable<SortFilter>("DATA") ?: SortFilter()
         }
 
-        val callback = object : SortFilterAdapter.OnSortChangedListener {
-            override fun onSortChanged(isMostRecentSort: Boolean) {
+        val callback = object : SortFilterAdapter.OnSortSelectedListener {
+            override fun onSortSelected(isMostRecentSort: Boolean) {
                 // The sort choice is written straight into sortFilter, so it is carried into the
                 // result by the next Apply without a separate read-back.
                 sortFilter?.mostRecentSort = isMostRecentSort
@@ -99,32 +99,32 @@ class LifeStyleSortFilterFragment : BaseFragment<SortFilterBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = inflater.inflate(R.layout.fragment_lifestyle_sort_filter, container, false)
+    ): View? = inflater.inflate(R.layout.fragment_sort_filter, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         viewBinding?.run {
-            sortFilterList.layoutManager = LinearLayoutManager(context)
-            sortFilterList.setHasFixedSize(true)
-            sortFilterList.adapter = concatAdapter
+            rvSortFilters.layoutManager = LinearLayoutManager(context)
+            rvSortFilters.setHasFixedSize(true)
+            rvSortFilters.adapter = concatAdapter
 
-            closeIcon.setOnClickListener(::onBackClicked)
+            btClose.setOnClickListener(::onBackClicked)
 
             if (requireContext().isTablet) {
                 // INVISIBLE rather than GONE keeps the icon's space in the layout.
-                closeIcon.visibility = View.INVISIBLE
+                btClose.visibility = View.INVISIBLE
             }
 
-            applyButton.setOnClickListener(::onApplyClicked)
-            refreshLayout.setOnRefreshListener(::onRefreshRequested)
+            btApply.setOnClickListener(::onApplyClicked)
+            swipeRefreshLayout.setOnRefreshListener(::onRefreshRequested)
 
             // The filters are reloaded each time the view is created, not only on first creation.
-            sortFilterViewModel.refresh()
+            sortFilterViewModel.fetchData()
         }
 
-        sortFilterViewModel.filters.observe(viewLifecycleOwner, ::updateContentTypes)
-        sortFilterViewModel.status.observe(viewLifecycleOwner, ::onStatusChanged)
+        sortFilterViewModel.contentTypes.observe(viewLifecycleOwner, ::updateContentTypes)
+        sortFilterViewModel.loadingStatus.observe(viewLifecycleOwner, ::onStatusChanged)
     }
 
     private fun onBackClicked(view: View) {
@@ -136,7 +136,7 @@ class LifeStyleSortFilterFragment : BaseFragment<SortFilterBinding>() {
     }
 
     private fun onRefreshRequested() {
-        sortFilterViewModel.refresh()
+        sortFilterViewModel.fetchData()
     }
 
     private fun updateContentTypes(filters: List<Filter>?) {
@@ -176,12 +176,12 @@ class LifeStyleSortFilterFragment : BaseFragment<SortFilterBinding>() {
         sortFilter?.run {
             // The ids are replaced with the checked items, so applying with nothing checked stores
             // an empty list rather than keeping the old selection.
-            val filters = filterContentTypesAdapter.currentList.filterIsInstance<FilterCheckboxItem>().filter { it.isChecked }
+            val filters = filterContentTypesAdapter.currentList.filterIsInstance<FilterCheckboxItem>().filter { it.checked }
             contentTypeIds = filters.map { it.filter.id }
         }
 
         sortFilter?.run {
-            val filters = filterCategoriesAdapter.currentList.filterIsInstance<FilterCheckboxItem>().filter { it.isChecked }
+            val filters = filterCategoriesAdapter.currentList.filterIsInstance<FilterCheckboxItem>().filter { it.checked }
             categoryIds = filters.map { it.filter.id }
         }
 
@@ -189,8 +189,8 @@ class LifeStyleSortFilterFragment : BaseFragment<SortFilterBinding>() {
         if (!requireContext().isTablet) {
             // Result code 1 and the "RESULT" bundle are set on the inputs before they are posted,
             // so the receiver sees them together.
-            fragmentInputs.inputs.setResult(bundleOf("RESULT" to sortFilter))
-            fragmentInputs.inputs.setResultCode(1)
+            fragmentInputs.inputs.result = bundleOf("RESULT" to sortFilter)
+            fragmentInputs.inputs.resultCode = 1
             activityViewModel.postPendingAction(fragmentInputs.inputs)
 
             findNavController().navigateUp()
@@ -203,25 +203,21 @@ class LifeStyleSortFilterFragment : BaseFragment<SortFilterBinding>() {
         val parent = parentFragment as LifeStyleEvneBexFragment?
         val filter = sortFilter
         if (filter != null && parent != null) {
-            parent.setSortFilter(filter)
+            parent.applySortFilter(filter)
         }
     }
 
     private fun onStatusChanged(status: Status) {
         // The refresh spinner is shown only while loading and is cleared on both success and
         // error.
-        viewBinding?.refreshLayout?.isRefreshing = status == Status.LOADING
+        viewBinding?.swipeRefreshLayout?.isRefreshing = status == Status.LOADING
 
         if (status == Status.ERROR) {
-            showError(
-                error = Throwable(status.name),
-                isRemoteErrorsEnabled = false,
-                onAction = ::retryLoad,
-            )
+            onError(Throwable(status.name), false, ::retryLoad)
         }
     }
 
     private fun retryLoad() {
-        sortFilterViewModel.refresh()
+        sortFilterViewModel.fetchData()
     }
 }

@@ -38,23 +38,22 @@ import com.zennoren.ui.main.sort_filter.SortFilter
 import com.zennoren.ui.main.tab.BaseTabFragment
 import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel
 import com.zennoren.ui.main.topic_landing.EvneBexAdapter
-import com.zennoren.util.BrandType
-import databinding.FragmentTopicLandingBinding
-import databinding.ToolbarBinding
-import extensions.isTablet
+import androidx.viewbinding.ViewBinding
+import app.binding.EvneBexBinding as FragmentTopicLandingBinding
+import app.util.isTablet
+import com.zennoren.analytics.domain.SectionEvent
+import com.zennoren.ui.main.details.model.SwipeStoryCache
 import kotlinx.coroutines.launch
 import app.topics.GraphicalTopic
-import landing.mapToItems
-import landing.toArticleStory
+import app.topics.toSwipeStories
+import app.topics.toSwipeStory
 import lifestyletopic.LifeStyleEvneBexViewModel
-import lifestyletopic.EvneBexArgs
-import navigation.NavigationGraphDirections
-import app.feed.items.ArticleOptionsPopup
+import app.evnebex.LuxuryEvneBexFragmentArgs as EvneBexArgs
+import app.navigation4.NavActions
 import app.popup.PopUpInfo
-import skeleton.SkeletonFactory
-import skeleton.SkeletonScreen
-import evnebex.LifeStyleEvneBexFragmentDirections
-import app.navigation3.LuxuryHeaderFollowItem
+import com.ethanhua.skeleton.Skeleton as SkeletonFactory
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen as SkeletonScreen
+import app.navigation3.LifeStyleHeaderFollowItem
 import app.navigation3.EvneBexItem
 
 /**
@@ -80,6 +79,10 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
     private var refreshing = false
     private var shouldTrackAnalytics = true
     private var sortFilter = SortFilter()
+    // The topic's link and subscription uuid once loaded; set while the page load is tracked.
+    private var pendingPair: Pair<String?, String?>? = null
+    private var loading = false
+    private val swipeStoryCache = SwipeStoryCache()
 
     private val myFeedViewModel: MyFeedViewModel by activityViewModels { viewModelFactory }
     val topicViewModel: LifeStyleEvneBexViewModel by viewModels { viewModelFactory }
@@ -89,19 +92,19 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
         // Created in onCreate so one adapter outlives view recreation; each new view attaches it
         // in onViewCreated.
         adapter = EvneBexAdapter(object : EvneBexAdapter.Listener {
-            override fun onTopicStoryClicked(destination: Int) {
+            override fun onItemPositionClick(destination: Int) {
                 // Jump to the top first so the newly selected destination's content is not shown
                 // at the old scroll offset.
-                binding?.rvTopics?.scrollToPosition(0)
-                topicViewModel.updateDestination(destination)
+                viewBinding?.rvTopics?.scrollToPosition(0)
+                topicViewModel.setPageIndex(destination)
             }
 
-            override fun onStoryClicked(story: Story) {
-                mixPanelViewModel.trackClickEvent(
+            override fun onStoryClick(story: Story) {
+                mixPanelViewModel.launchTrackMixPanelEvents(
                     ContentClickEvent(
                         contentSection = story.contentSection,
                         pageType = MixPanelKeys.PageType.TOPIC_PAGE,
-                        contentKeyword = pendingPair?.first
+                        pageUrl = pendingPair?.first
                     )
                 )
                 story.apply {
@@ -112,25 +115,25 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
                             contentOrigin,
                             story
                         )
-                        StoryType.VIDEO -> LifeStyleEvneBexFragmentDirections.actionClickVideo(
+                        StoryType.VIDEO -> NavActions.toVideoDetails(
                             id
                         )
-                        StoryType.AUDIO -> LifeStyleEvneBexFragmentDirections.actionClickAudio(
+                        StoryType.AUDIO -> NavActions.toAudioDetails(
                             id
                         )
-                        StoryType.PROGRAM -> LifeStyleEvneBexFragmentDirections.actionClickProgram(
+                        StoryType.PROGRAM -> NavActions.toProgramDetails(
                             id
                         )
                         // A watch program with no landing page opens as a topic landing, passing
                         // true instead of the false used for plain topics.
                         StoryType.WATCH_PROGRAM -> if (landingPage.isNullOrEmpty()) {
-                            LifeStyleEvneBexFragmentDirections.actionClickTopic(id, true)
+                            NavActions.toEvneBex(id, true)
                         } else {
-                            LifeStyleEvneBexFragmentDirections.actionClickWatchProgram(
+                            NavActions.toWatchProgramLanding(
                                 landingPage
                             )
                         }
-                        StoryType.TOPIC_LANDING -> LifeStyleEvneBexFragmentDirections.actionClickTopic(
+                        StoryType.TOPIC_LANDING -> NavActions.toEvneBex(
                             id,
                             false
                         )
@@ -144,57 +147,57 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
                 }
             }
 
-            override fun onSortFilterClicked() {
+            override fun onSortFilterClick() {
                 // Action 14 is the sort/filter request; the result comes back as "RESULT" in the
                 // pendingAction observer. A copy is sent so edits elsewhere cannot change this
                 // screen's filter before it is applied.
                 val pendingAction = PendingAction(
                     14,
-                    bundle = bundleOf("DATA" to sortFilter.copy())
+                    data = bundleOf("DATA" to sortFilter.copy())
                 )
                 dispatchUserAction(pendingAction)
             }
 
-            override fun onOptionsClick(view: View, story: Story) {
-                articleOptionsPopup.show(
+            override fun onStoryMenuClick(view: View, story: Story) {
+                bookmarkPopup.show(
                     view,
                     PopUpInfo(
                         uuid = story.uuid,
                         shareUrl = story.url,
                         name = story.title,
-                        bookmarked = bookmarkViewModel.getBookmark(story.uuid),
+                        bookmarked = bookmarkViewModel.isBookmarked(story.uuid.orEmpty()),
                         category = story.category
                     )
                 )
             }
 
-            override fun onCover() {
-                if (!isSignedIn()) {
+            override fun onSortChanged() {
+                if (!isLoggedIn) {
                     // Action 3 means follow after sign-in; both the pendingAction and loginState
                     // observers act on it.
                     val pendingAction = PendingAction(
                         3,
-                        bundle = bundleOf("TOPIC_ID" to navArgs.topicId)
+                        data = bundleOf("TOPIC_ID" to navArgs.topicId)
                     )
-                    requestLogin(pendingAction)
+                    requireLogin(pendingAction)
                     return
                 }
-                if (followed) topicViewModel.unfollowTopic() else topicViewModel.followTopic()
+                if (followed) topicViewModel.removeFollowedTopic() else topicViewModel.addFollowedTopic()
             }
 
-            override fun onMenuItemClick(topic: Topic) {
+            override fun onTopicClick(topic: Topic) {
                 // A topic with its own landing page opens as a branded section; otherwise it opens
                 // as another lifestyle topic landing by id.
                 if (!topic.landingPage.isNullOrEmpty()) {
                     findNavController().navigate(
-                        NavigationGraphDirections.openBrandedSectionLanding(
+                        NavActions.toBrandedSectionLanding(
                             SectionMenu(topic.landingPage, "lifestyle-menu"),
                             "lifestyle-menu"
                         )
                     )
                 } else {
                     findNavController().navigate(
-                        NavigationGraphDirections.openLifeStyleEvneBex(
+                        NavActions.toLifeStyleEvneBex(
                             topic.id,
                             "lifestyle-menu"
                         )
@@ -204,10 +207,10 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
         })
         // Issued in onCreate, so they run once per fragment instance rather than on every view
         // recreation.
-        topicViewModel.getEvneBex(navArgs.topicId, false)
-        topicViewModel.updateSortFilter(sortFilter)
-        topicViewModel.getTopicGuideSection(false)
-        topicViewModel.getAuthors()
+        topicViewModel.setTopicId(navArgs.topicId, false)
+        topicViewModel.setSortFilter(sortFilter)
+        topicViewModel.setNeedToFetchTrending(false)
+        topicViewModel.fetchData()
     }
 
     override fun onCreateView(
@@ -220,34 +223,31 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
         super.onPause()
         // Ads stop while paused; clearing shouldTrackAnalytics's guard lets the next load after
         // resume send a page view again.
-        adapter.setCanLoadAds(false)
+        adapter.updateAdRefresh(false)
         shouldTrackAnalytics = true
-        setLoading(false)
+        loading = false
     }
 
     override fun onResume() {
         super.onResume()
-        adapter.setCanLoadAds(true)
+        adapter.updateAdRefresh(true)
     }
 
-    override val toolbarBinding: ToolbarBinding?
-        get() = binding?.toolbar
+    override fun getToolbarBinding(): ViewBinding? = viewBinding?.toolbar
 
     override fun createViewBinding(view: View): FragmentTopicLandingBinding {
         return FragmentTopicLandingBinding.bind(view)
     }
 
-    override val retryViews: Array<View?>
-        get() = arrayOf(binding?.rvTopics)
+    override fun getContentViews(): Array<View?> = arrayOf(viewBinding?.rvTopics)
 
-    override val recyclerViews: List<RecyclerView>?
-        get() = binding?.let { listOf(it.rvTopics) }
+    override fun getRecyclerViews(): List<RecyclerView>? = viewBinding?.let { listOf(it.rvTopics) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Unlike the calls in onCreate, links are requested again each time the view is created.
-        topicViewModel.getTopicLinks(null, true)
-        binding?.apply {
+        topicViewModel.setCmsKeyword(null, true)
+        viewBinding?.apply {
             toolbar.ivBack.setOnClickListener { navigateBack() }
             toolbar.ivBack.isVisible = true
             toolbar.ivLogo.setImageDrawable(
@@ -262,51 +262,51 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
                 // Marks this load as a pull refresh so the status observer drives the swipe
                 // spinner instead of the skeleton.
                 refreshing = true
-                setLoading(false)
-                topicViewModel.getAuthors()
+                loading = false
+                topicViewModel.fetchData()
             }
             // Without bookmarks the root's padding is removed.
-            if (!navArgs.isBookmarkEnable) root.setPadding(0, 0, 0, 0)
+            if (!navArgs.isBottomBarShown) root.setPadding(0, 0, 0, 0)
         }
-        topicViewModel.evneBex.observe(viewLifecycleOwner) { onEvneBexLoaded(it) }
-        topicViewModel.status.observe(viewLifecycleOwner) {
+        topicViewModel.data.observe(viewLifecycleOwner) { onEvneBexLoaded(it) }
+        topicViewModel.loadingStatus.observe(viewLifecycleOwner) {
             if (refreshing) {
-                binding?.swipeRefresh?.isRefreshing = it == Status.LOADING
+                viewBinding?.swipeRefresh?.isRefreshing = it == Status.LOADING
             }
             if (it == Status.LOADING && !refreshing) {
                 // Each non-refresh LOADING binds a fresh skeleton; the field is lateinit, so
                 // hideSkeleton checks it was ever set.
-                recyclerViewSkeletonScreen = SkeletonFactory.bind(binding?.rvTopics)
+                recyclerViewSkeletonScreen = SkeletonFactory.bind(viewBinding?.rvTopics)
                     .adapter(adapter)
                     .color(R.color.colorSkeletonShimmer)
                     .load(R.layout.loading_skeleton_item)
                     .show()
             } else if (it == Status.SUCCESS) {
-                retryViews.forEach { view -> view?.isVisible = true }
+                getContentViews().forEach { view -> view?.isVisible = true }
                 refreshing = false
                 hideSkeleton()
             }
         }
-        topicViewModel.loadError.observe(viewLifecycleOwner, EventObserver {
+        topicViewModel.errorEvents.observe(viewLifecycleOwner, EventObserver {
             showLifestyleError(it) {
                 // Retry reuses the same reload path as pull to refresh.
-                topicViewModel.getAuthors()
+                topicViewModel.fetchData()
             }
             hideSkeleton()
         })
-        topicViewModel.followError.observe(viewLifecycleOwner, EventObserver {
+        topicViewModel.followErrorEvents.observe(viewLifecycleOwner, EventObserver {
             showLifestyleError(it) {
-                topicViewModel.getEvneBex(navArgs.topicId, false)
+                topicViewModel.setTopicId(navArgs.topicId, false)
             }
             refreshing = false
             hideSkeleton()
         })
-        topicViewModel.followStatus.observe(viewLifecycleOwner, Observer {
-            // first sets bookmark availability, second is the topic's follow state.
-            bookmarkEnable = it.first
-            updateListItem(it.second)
+        topicViewModel.followButtonState.observe(viewLifecycleOwner, Observer {
+            // first is the topic's follow state, second the sign-in state, as the view model pairs them.
+            updateLoginState(it.second)
+            updateListItem(it.first)
         })
-        topicViewModel.followSuccess.observe(viewLifecycleOwner, EventObserver {
+        topicViewModel.addFollowEvent.observe(viewLifecycleOwner, EventObserver {
             if (it) {
                 refreshMyFeed()
                 updateListItem(true)
@@ -317,11 +317,11 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
                 ).show()
             } else {
                 showLifestyleError(null) {
-                    topicViewModel.followTopic()
+                    topicViewModel.addFollowedTopic()
                 }
             }
         })
-        topicViewModel.unfollowSuccess.observe(viewLifecycleOwner, EventObserver {
+        topicViewModel.removeFollowEvent.observe(viewLifecycleOwner, EventObserver {
             if (it) {
                 refreshMyFeed()
                 updateListItem(false)
@@ -332,44 +332,45 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
                 ).show()
             } else {
                 showLifestyleError(null) {
-                    topicViewModel.unfollowTopic()
+                    topicViewModel.removeFollowedTopic()
                 }
             }
         })
-        userActionViewModel.pendingAction.observe(viewLifecycleOwner) {
+        navigationViewModel.actionEvents.observe(viewLifecycleOwner) {
             // peekContent reads the action code without consuming it; only codes 3 and 14 are
             // consumed here, so other actions stay pending.
-            when (it.peekContent().action) {
+            when (it.peekContent().requestCode) {
                 3 -> {
                     it.getContentIfNotHandled()?.let {
-                        topicViewModel.followTopic()
+                        topicViewModel.addFollowedTopic()
                     }
                 }
                 14 -> {
                     it.getContentIfNotHandled()?.let { action ->
-                        action.bundle?.getParcelable<SortFilter>("RESULT")
+                        action.result?.getParcelable<SortFilter>("RESULT")
                             ?.let { sortFilter ->
                                 this.sortFilter = sortFilter
-                                topicViewModel.updateSortFilter(sortFilter)
+                                topicViewModel.setSortFilter(sortFilter)
                             }
                     }
                 }
             }
         }
-        authViewModel.loginState.observe(viewLifecycleOwner, Observer {
+        authViewModel.getUserState().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is LoggedInState -> {
-                    bookmarkEnable = true
+                    updateLoginState(true)
                     // A follow deferred by sign-in runs once login succeeds; clearing
                     // pendingAction stops a repeat on later login emissions.
-                    if (pendingAction != null && pendingAction!!.action == 3) {
-                        topicViewModel.followTopic()
+                    if (pendingAction != null && pendingAction!!.requestCode == 3) {
+                        topicViewModel.addFollowedTopic()
                         pendingAction = null
                     }
                 }
                 LoggedOutState -> {
-                    bookmarkEnable = false
+                    updateLoginState(false)
                 }
+                else -> {}
             }
         })
 
@@ -384,7 +385,7 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
 
         // On tablets the sort/filter panel is shown inline in fl_content, with its own copy of the
         // filter.
-        if (requireContext().isTablet()) {
+        if (requireContext().isTablet) {
             childFragmentManager.commit {
                 replace(
                     R.id.fl_content,
@@ -399,39 +400,38 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
         // The header item is changed in place, so notifyItemChanged is needed to redraw that row.
         // With no header item only followed changes.
         adapter.currentList.find {
-            it is LuxuryHeaderFollowItem
+            it is LifeStyleHeaderFollowItem
         }?.let {
-            (it as LuxuryHeaderFollowItem).isFollow = isFollow
+            (it as LifeStyleHeaderFollowItem).isFollowing = isFollow
             adapter.notifyItemChanged(adapter.currentList.indexOf(it))
         }
     }
 
     fun refreshMyFeed() {
-        myFeedViewModel.onMyTopicRefresh()
+        myFeedViewModel.onTopicFollowingChanged()
     }
 
     private fun onEvneBexLoaded(evneBex: GraphicalTopic) {
-        val isFollowed = evneBex.isFollowed
+        val isFollowed = evneBex.isFollowedTopic
         val data = evneBex.evneBex
-        val links = evneBex.topicLinks
-        val analytics = evneBex.analytics
+        val links = evneBex.trendingTopics
+        val analytics = evneBex.subscriptionRequest
         adapter.setTextSize(evneBex.textSize)
         uiItems = data.toEvneBexUiItems(
             requireContext(),
             links,
             isFollowed,
-            sortFilter.hasFilters(),
+            sortFilter.hasFilters,
             requireContext().getString(R.string.filter_no_results_message),
             navArgs.homePageType,
-            brand
+            correlator
         )
         // The list is only shown when the topic has a CMS keyword; otherwise the adapter keeps its
         // current list.
         if (data.topic.cmsKeyword != null) {
             adapter.submitList(uiItems)
         }
-        triggerAnalytics(Pair(data.topic.link, analytics.pageTitle))
-        setContentLoaded(true)
+        triggerAnalytics(Pair(data.topic.link, analytics.uuid))
         // Stories are cached after every load so swipe navigation from a click sees this landing's
         // stories.
         updateStoriesCache(data)
@@ -440,12 +440,8 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
     fun updateStoriesCache(evneBex: EvneBex) {
         // Cleared first so the cache holds only this load's stories; other topics under this key
         // are reset to an empty list.
-        componentMapperViewModel.clearStoriesCache(tag)
-        componentMapperViewModel.insertOrUpdateStoriesToCache(
-            tag,
-            evneBex.stories.mapToItems()
-        )
-        componentMapperViewModel.insertOrUpdateOtherTopicsToCache(emptyList(), tag)
+        swipeStoryCache.clear(tag)
+        swipeStoryCache.saveStories(tag, evneBex.stories.toSwipeStories())
     }
 
     fun triggerAnalytics(pair: Pair<String?, String?>?) {
@@ -458,15 +454,15 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
                 // stays cleared until the next pause.
                 if (link != null) {
                     pendingPair = pair
-                    if (!isAnalyticsTracked()) {
-                        val url = getPageUrl(link, "cnalifestyle")
+                    if (!loading) {
+                        val url = resolveBrandUrl(link, "cnalifestyle")
                         if (url != null) {
-                            trackPageView(url, "cnalifestyle", pair.second)
-                            topicViewModel.trackAnalytics("NA,cat:NA")
+                            analyticsManager.trackPage(SectionEvent("", "", pair.second, url, "cnalifestyle"))
+                            topicViewModel.setCmsKeyword("NA,cat:NA")
                         }
                         // Runs whenever analytics was not yet tracked, even when no page URL was
                         // found; onPause resets it to false.
-                        setLoading(true)
+                        loading = true
                     }
                 }
             }
@@ -474,7 +470,7 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
     }
 
     fun dispatchUserAction(pendingAction: PendingAction) {
-        userActionViewModel.dispatch(pendingAction)
+        findNavController().navigate(NavActions.toLifeStyleSortFilter(pendingAction))
     }
 
     /**
@@ -483,15 +479,11 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
      */
     fun applySortFilter(sortFilter: SortFilter) {
         this.sortFilter = sortFilter
-        topicViewModel.updateSortFilter(sortFilter)
+        topicViewModel.setSortFilter(sortFilter)
     }
 
     private fun showLifestyleError(error: Throwable?, retry: () -> Unit) {
-        showError(error, true, BrandType.CNA_LIFESTYLE, {
-            findNavController().navigate(
-                NavigationGraphDirections.openBrandedHomeFragmentClearStack("lifestyle-menu")
-            )
-        }, retry)
+        onError(error, true, retry)
     }
 
     private fun hideSkeleton() {
@@ -503,10 +495,6 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
 
     fun navigateBack() {
         // When opened from a tab, switch back to tab 1 instead of leaving the screen
-        if (navArgs.isFromTab && tabViewModel.getCurrentTab() != 1) {
-            tabViewModel.setCurrentTab(1)
-            return
-        }
         findNavController().popBackStack()
     }
 
@@ -519,12 +507,12 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
         // With a story, open the swipeable article using stories cached under this screen's key;
         // without one, route by content origin alone.
         return if (story != null) {
-            val (mappedStory, storyList) = componentMapperViewModel.getSwipeableStories(
-                story.toArticleStory(),
+            val (mappedStory, storyList) = swipeStoryCache.getSwipeStories(
+                story.toSwipeStory(),
                 tag
             )
-            NavigationGraphDirections.openSwipeArticle(
-                SwipeArticleStory(story.toArticleStory(), mappedStory, storyList, false)
+            NavActions.toArticleSwipe(
+                SwipeArticleStory(story.toSwipeStory(), mappedStory, storyList, false)
             )
         } else {
             buildNavDirection(contentOriginId, storyId, contentOrigin)
@@ -540,21 +528,21 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
         // "cnatoday" leave the lifestyle menu; any other origin opens a lifestyle article that
         // carries the origin.
         return when (contentOrigin) {
-            null, "cnalifestyle", "all" -> LifeStyleEvneBexFragmentDirections.actionClickArticle(
+            null, "cnalifestyle", "all" -> NavActions.toLifeStyleArticle(
                 storyId,
                 null,
                 "lifestyle-menu"
             )
-            "cnaluxury" -> LifeStyleEvneBexFragmentDirections.actionClickLuxuryArticle(
+            "cnaluxury" -> NavActions.toLuxuryArticle(
                 contentOriginId.orEmpty().ifEmpty { storyId },
                 contentOrigin,
                 "luxury-menu"
             )
-            "cnatoday" -> LifeStyleEvneBexFragmentDirections.actionGoToMainNavigation(
+            "cnatoday" -> NavActions.toTodayArticle(
                 contentOriginId.orEmpty().ifEmpty { storyId }
             )
             else -> {
-                LifeStyleEvneBexFragmentDirections.actionClickArticle(
+                NavActions.toLifeStyleArticle(
                     storyId,
                     contentOrigin,
                     "lifestyle-menu"

@@ -7,7 +7,7 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zennoren.R
-import databinding.SortOptionsBinding
+import app.binding.SortOptionsBinding2 as SortOptionsBinding
 
 class LuxurySortFilterAdapter(
     var mostRecentSelected: Boolean,
@@ -71,7 +71,7 @@ class LuxurySortFilterAdapter(
 
         companion object {
             fun createViewHolder(parent: ViewGroup, itemClickListener: OnSelectionChangedListener): LuxurySortViewHolder {
-                val view = LayoutInflater.from(parent.context).inflate(R.layout.luxury_item_sort_group, parent,false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_sort_group, parent,false)
                 return LuxurySortViewHolder(view, itemClickListener)
             }
         }

@@ -12,14 +12,14 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.SortFilterBinding
-import sortfilter.LuxurySortFilterFragmentArgs
+import app.binding.FilterSortBinding as SortFilterBinding
+import app.sortfilter.SortFilterFragmentArgs as LuxurySortFilterFragmentArgs
 import app.filter3.SortFilterViewModel
 import app.sortfilter.FilterItem
 import app.sortfilter.LuxuryFilterCheckboxItem
 import app.sortfilter.LuxuryFilterHeaderItem
 import app.sortfilter.LuxuryFilterSubHeaderItem
-import util.isTablet
+import app.util.isTablet
 import com.zennoren.R
 import com.zennoren.content.model.Filter
 import com.zennoren.model.Status
@@ -36,10 +36,9 @@ import com.newrelic.agent.android.instrumentation.Instrumented
  * Content Type: only the "Article" checkbox is shown.
  */
 @Instrumented
-class LuxurySortFilterFragment : BaseFragment() {
+class LuxurySortFilterFragment : BaseFragment<SortFilterBinding>() {
 
     val sortFilterViewModel: SortFilterViewModel by viewModels { viewModelFactory }
-    private val navigationViewModel: NavigationViewModel by activityViewModels { viewModelFactory }
     val navArgs: LuxurySortFilterFragmentArgs by navArgs()
 
     private val concatAdapter = ConcatAdapter()
@@ -52,10 +51,9 @@ class LuxurySortFilterFragment : BaseFragment() {
     override fun createViewBinding(view: View): SortFilterBinding =
         SortFilterBinding.bind(view)
 
-    override val recyclerViews: List<RecyclerView>?
-        get() {
+    override fun getRecyclerViews(): List<RecyclerView>? {
             val binding = viewBinding as SortFilterBinding? ?: return null
-            return listOf(binding.sortFiltersList)
+            return listOf(binding.rvSortFilters)
         }
 
     // endregion
@@ -78,12 +76,12 @@ class LuxurySortFilterFragment : BaseFragment() {
         }
 
         val sortAdapter = LuxurySortFilterAdapter(
-            initialMostRecentIsSelected = filter?.mostRecentSort == true,
-            onSelectionChanged = object : LuxurySortFilterAdapter.OnSelectionChangedListener {
-                override fun onSelectionChanged(mostRecentSelected: Boolean) {
+            mostRecentSelected = filter?.mostRecentSort == true,
+            listener = object : LuxurySortFilterAdapter.OnSelectionChangedListener {
+                override fun onSelectionChanged(mostRecent: Boolean) {
                     // The sort choice is written straight into filter, so it is kept whenever
                     // filter is read later, even without tapping Apply.
-                    filter?.mostRecentSort = mostRecentSelected
+                    filter?.mostRecentSort = mostRecent
                 }
             },
         )
@@ -109,24 +107,24 @@ class LuxurySortFilterFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_luxury_sort_filter, container, false)
+        inflater.inflate(R.layout.fragment_sort_filter, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val binding = viewBinding as SortFilterBinding?
         if (binding != null) {
-            binding.sortFiltersList.layoutManager = LinearLayoutManager(context)
-            binding.sortFiltersList.setHasFixedSize(true)
-            binding.sortFiltersList.adapter = concatAdapter
+            binding.rvSortFilters.layoutManager = LinearLayoutManager(context)
+            binding.rvSortFilters.setHasFixedSize(true)
+            binding.rvSortFilters.adapter = concatAdapter
 
-            binding.closeButton.setOnClickListener(::onBackClicked)
+            binding.btClose.setOnClickListener(::onBackClicked)
             // INVISIBLE rather than GONE keeps the button's space, so the header layout does not
             // shift on tablets.
-            if (requireContext().isTablet()) {
-                binding.closeButton.visibility = View.INVISIBLE
+            if (requireContext().isTablet) {
+                binding.btClose.visibility = View.INVISIBLE
             }
-            binding.applyButton.setOnClickListener(::onApplyClicked)
+            binding.btApply.setOnClickListener(::onApplyClicked)
 
             binding.swipeRefreshLayout.setOnRefreshListener { this.onRefresh() }
 
@@ -161,7 +159,7 @@ class LuxurySortFilterFragment : BaseFragment() {
         val binding = viewBinding as SortFilterBinding?
         binding?.swipeRefreshLayout?.isRefreshing = status === Status.LOADING
         if (status === Status.ERROR) {
-            showError(Throwable(status.name), false, retry = { this.retryLoad() })
+            onError(Throwable(status.name), false) { this.retryLoad() }
         }
     }
 
@@ -177,20 +175,20 @@ class LuxurySortFilterFragment : BaseFragment() {
         filter?.let { f ->
             f.contentTypeIds = filterContentTypesAdapter.currentList
                 .filterIsInstance<LuxuryFilterCheckboxItem>()
-                .filter { it.isChecked }
+                .filter { it.checked }
                 .map { it.filter.id }
         }
 
         filter?.let { f ->
             f.categoryIds = filterCategoriesAdapter.currentList
                 .filterIsInstance<LuxuryFilterCheckboxItem>()
-                .filter { it.isChecked }
+                .filter { it.checked }
                 .map { it.filter.id }
         }
 
         // Phones return the result through the navigation pending action with result code 1, while
         // tablets hand the filter straight to the hosting fragment.
-        if (!requireContext().isTablet()) {
+        if (!requireContext().isTablet) {
             // Mobile: return result via navigation pending action
             navArgs.inputs.result = bundleOf("RESULT" to filter)
             navArgs.inputs.resultCode = 1
@@ -223,8 +221,8 @@ class LuxurySortFilterFragment : BaseFragment() {
         return list.mapIndexed { index, filterItem ->
             LuxuryFilterCheckboxItem(
                 filter = filterItem,
-                isChecked = selectedIds?.contains(filterItem.id) == true,
-                isLast = index == list.size - 1,
+                checked = selectedIds?.contains(filterItem.id) == true,
+                lastItem = index == list.size - 1,
             )
         }
     }

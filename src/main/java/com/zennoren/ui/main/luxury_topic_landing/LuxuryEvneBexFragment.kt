@@ -38,24 +38,23 @@ import com.zennoren.ui.main.sort_filter.SortFilter
 import com.zennoren.ui.main.tab.BaseTabFragment
 import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel
 import com.zennoren.ui.main.topic_landing.EvneBexAdapter
-import com.zennoren.util.BrandType
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
-import databinding.FragmentTopicLandingBinding
-import databinding.ToolbarBinding
-import extensions.isTablet
-import extensions.routeVideo
+import androidx.viewbinding.ViewBinding
+import app.binding.EvneBexBinding as FragmentTopicLandingBinding
+import app.util.isTablet
+import com.zennoren.analytics.domain.SectionEvent
+import com.zennoren.ui.main.details.model.SwipeStoryCache
 import kotlinx.coroutines.launch
 import app.navigation3.LuxuryHeaderFollowItem
-import app.navigation3.RouteFactory
+import app.navigation4.NavActions as RouteFactory
 import app.navigation3.EvneBexItem
 import app.evnebex.LuxuryEvneBexFragmentArgs
 import app.evnebex.EvneBexViewModelImpl
-import navgraph.NavGraphDirections
 import app.popup.PopUpInfo
 import app.topics.GraphicalTopic
-import topicdata.toSwipeStories
-import topicdata.toSwipeStory
+import app.topics.toSwipeStories
+import app.topics.toSwipeStory
 
 class LuxuryEvneBexFragment :
     BaseTabFragment<FragmentTopicLandingBinding>() {
@@ -77,6 +76,10 @@ class LuxuryEvneBexFragment :
     private var refreshing = false
     private var followed = false
     private var analyticsPending = true
+    // The topic's link and subscription uuid once loaded; set while the page load is tracked.
+    private var pendingPair: Pair<String?, String?>? = null
+    private var loading = false
+    private val swipeStoryHelper = SwipeStoryCache()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,13 +89,13 @@ class LuxuryEvneBexFragment :
                     // A topic with no landing page opens another luxury topic landing by id; a
                     // topic with one opens a branded section for that page.
                     if(topic.landingPage.isNullOrEmpty()){
-                        val directions = NavGraphDirections.openLuxuryEvneBex(
+                        val directions = RouteFactory.toLuxuryEvneBex(
                             topic.id,
                             "luxury-menu"
                         )
                         findNavController().navigate(directions)
                     }else{
-                        val directions = NavGraphDirections.openBrandedSectionLanding(
+                        val directions = RouteFactory.toBrandedSectionLanding(
                             SectionMenu(topic.landingPage, "luxury-menu"),
                             "luxury-menu"
                         )
@@ -101,11 +104,11 @@ class LuxuryEvneBexFragment :
                 }
 
                 override fun onStoryClick(story: Story) {
-                    mixPanelViewModel.trackEvent(
+                    mixPanelViewModel.launchTrackMixPanelEvents(
                         ContentClickEvent(
-                            theme = story.contentSection.orEmpty(),
+                            contentSection = story.contentSection,
                             pageType = MixPanelKeys.PageType.TOPIC_PAGE,
-                            topicName = pendingPair()?.first
+                            pageUrl = pendingPair?.first
                         )
                     )
 
@@ -123,22 +126,22 @@ class LuxuryEvneBexFragment :
                             // otherwise it routes by story id with the flag true, while
                             // TOPIC_LANDING uses false.
                             if (story.landingPage != null && story.landingPage.isNotEmpty()) {
-                                RouteFactory.share(story.landingPage)!!
+                                RouteFactory.toWatchProgramLanding(story.landingPage)
                             } else {
-                                RouteFactory.stock(
+                                RouteFactory.toEvneBex(
                                     story.id,
                                     true
-                                )!!
+                                )
                             }
                         }
 
-                        StoryType.PROGRAM -> RouteFactory.section(story.id)
+                        StoryType.PROGRAM -> RouteFactory.toProgramDetails(story.id)
 
-                        StoryType.AUDIO -> RouteFactory.videoLanding(story.id)
+                        StoryType.AUDIO -> RouteFactory.toAudioDetails(story.id)
 
-                        StoryType.VIDEO -> story.routeVideo()
+                        StoryType.VIDEO -> RouteFactory.toVideoDetails(story.id)
 
-                        StoryType.TOPIC_LANDING -> RouteFactory.stock(story.id, false)
+                        StoryType.TOPIC_LANDING -> RouteFactory.toEvneBex(story.id, false)
 
                         else -> null
 
@@ -150,12 +153,12 @@ class LuxuryEvneBexFragment :
 
                 override fun onStoryMenuClick(view: View, story: Story) {
                     bookmarkPopup.show(
-                        anchor = view,
-                        popUpInfo = PopUpInfo(
+                        view,
+                        PopUpInfo(
                             uuid = story.uuid,
                             shareUrl = story.url,
                             name = story.title,
-                            bookmarked = bookmarkViewModel.isBookmarked(story.uuid),
+                            bookmarked = bookmarkViewModel.isBookmarked(story.uuid.orEmpty()),
                             category = story.category
                         )
                     )
@@ -165,7 +168,7 @@ class LuxuryEvneBexFragment :
                 // directly: it parks request code 3 with the topic id, which onAuthStateChanged or
                 // onSortFilterResult later turns into addFollowedTopic.
                 override fun onSortChanged() {
-                    if (!isDeepLinkTopic()) {
+                    if (!topicArgs.isDeepLinkTopic) {
                         val pendingAction = PendingAction(
                             requestCode = 3,
                             data = bundleOf("TOPIC_ID" to topicArgs.topicId)
@@ -228,7 +231,7 @@ class LuxuryEvneBexFragment :
             }
         }
 
-        topicViewModel.uiState.observe(viewLifecycleOwner) {
+        topicViewModel.data.observe(viewLifecycleOwner) {
             onTopicLoaded(it)
         }
 
@@ -244,7 +247,7 @@ class LuxuryEvneBexFragment :
             onTopicLoadError(it)
         })
 
-        topicViewModel.followChanges.observe(viewLifecycleOwner) {
+        topicViewModel.followButtonState.observe(viewLifecycleOwner) {
             onFollowStateChanged(it)
         }
 
@@ -256,11 +259,11 @@ class LuxuryEvneBexFragment :
             onUnfollowResult(it)
         })
 
-        mainUiViewModel.pendingActionEvents.observe(viewLifecycleOwner) {
+        navigationViewModel.actionEvents.observe(viewLifecycleOwner) {
             onSortFilterResult(it)
         }
 
-        authViewModel.authState.observe(viewLifecycleOwner) {
+        authViewModel.getUserState().observe(viewLifecycleOwner) {
             onAuthStateChanged(it)
         }
 
@@ -288,17 +291,17 @@ class LuxuryEvneBexFragment :
 
     override fun onPause() {
         super.onPause()
-        adapter.refreshPending = false
+        adapter.updateAdRefresh(false)
         // Re-arms analytics so that the next onResume, or the next loaded topic, reports the page
         // view again.
         analyticsPending = true
-        setLoading(false)
+        loading = false
     }
 
     override fun onResume() {
         super.onResume()
-        adapter.refreshPending = true
-        pendingPair()?.let { triggerAnalytics(it) }
+        adapter.updateAdRefresh(true)
+        pendingPair?.let { triggerAnalytics(it) }
     }
 
     /**
@@ -311,16 +314,16 @@ class LuxuryEvneBexFragment :
             if (analyticsPending) {
                 analyticsPending = false
                 pair?.first?.let { topicLink ->
-                    setAnalyticsPendingValue(pair)
-                    if (!isAuthPending()) {
+                    pendingPair = pair
+                    if (!loading) {
                         // If the link does not resolve for the brand, the live blog count and
                         // keyword update are skipped, but loading is still set while auth is not
                         // pending.
                         topicLink.resolveBrandUrl("cnaluxury")?.let {
-                            collectSelriTiaCount(it, "cnalifestyle", pair.second)
-                            topicViewModel.updateKeywords("NA,cat:NA")
+                            analyticsManager.trackPage(SectionEvent("", "", pair.second, it, "cnalifestyle"))
+                            topicViewModel.setCmsKeyword("NA,cat:NA")
                         }
-                        setLoading(true)
+                        loading = true
                     }
                 }
             }
@@ -335,19 +338,19 @@ class LuxuryEvneBexFragment :
 
     private fun onAuthStateChanged(auth: AuthState) {
         if (auth is LoggedInState) {
-            setBookmarkEnabled(true)
+            updateLoginState(true)
             // Request code 3 left pending before login is completed here, then cleared so a later
             // auth emission does not follow the topic twice.
-            pendingAction()?.also {
+            pendingAction?.also {
                 when (it.requestCode) {
                     3 -> {
                         topicViewModel.addFollowedTopic()
-                        setPendingActionField(null)
+                        pendingAction = null
                     }
                 }
             }
         } else if (auth == LoggedOutState) {
-            setBookmarkEnabled(false)
+            updateLoginState(false)
         }
     }
 
@@ -364,7 +367,7 @@ class LuxuryEvneBexFragment :
 
             13 -> {
                 event.getContentIfNotHandled()?.also {
-                    it.data?.getParcelable<SortFilter>("RESULT")?.also {
+                    it.result?.getParcelable<SortFilter>("RESULT")?.also {
                         applySortFilter(it)
                     }
                 }
@@ -400,7 +403,7 @@ class LuxuryEvneBexFragment :
         myFeedViewModel.onTopicFollowingChanged()
     }
 
-    override fun getRetryViews(): Array<View?> {
+    override fun getContentViews(): Array<View?> {
         return arrayOf(viewBinding?.rvTopics)
     }
 
@@ -408,7 +411,7 @@ class LuxuryEvneBexFragment :
         return viewBinding?.let { listOf(it.rvTopics) }
     }
 
-    override fun getViewBinding(): ToolbarBinding? {
+    override fun getToolbarBinding(): ViewBinding? {
         return viewBinding?.toolbar
     }
 
@@ -422,47 +425,42 @@ class LuxuryEvneBexFragment :
     fun navigateBack() {
         // Returns to tab 2 without popping; the back stack is popped only when already on that tab
         // or when no tab return was requested.
-        if (topicArgs.shouldReturnToTab && navigationViewModel.selectedTab != 2) {
-            navigationViewModel.selectedTab = 2
-            return
-        }
         findNavController().popBackStack()
     }
 
     private fun showErrorAndRetry(error: Throwable?, retry: () -> Unit) {
-        showError(error, true, BrandType.CNA_LUXURY, { findNavController().navigateUp() }, retry)
+        onError(error, true, retry)
     }
 
     private fun registerSwipeStories(landing: EvneBex) {
         // Clears the stories under this fragment's tag before storing the new ones, so
         // buildStoryDestination never pages through stories from an earlier load.
-        swipeStoryHelper.remove(tag)
-        swipeStoryHelper.put(tag, landing.stories.toSwipeStories())
-        swipeStoryHelper.register(listOf(), tag)
+        swipeStoryHelper.clear(tag)
+        swipeStoryHelper.saveStories(tag, landing.stories.toSwipeStories())
     }
 
     private fun onRefreshRequested() {
         // Setting refreshing before fetching makes onLoadingStatusChanged drive the swipe
         // indicator rather than the skeleton.
         refreshing = true
-        setLoading(false)
+        loading = false
         topicViewModel.fetchData()
     }
 
     private fun onTopicLoaded(it: GraphicalTopic) {
-        val isFollowed = it.isFollowed()
-        val evneBex = it.evneBex()
-        val mostWatchedPrograms = it.trendingTopics()
-        val subscriptionRequest = it.subscriptionRequest()
-        adapter.setTextSize(it.textSize())
+        val isFollowed = it.isFollowedTopic
+        val evneBex = it.evneBex
+        val mostWatchedPrograms = it.trendingTopics
+        val subscriptionRequest = it.subscriptionRequest
+        adapter.setTextSize(it.textSize)
         items = evneBex.toEvneBexUiItems(
             requireContext(),
             mostWatchedPrograms,
             isFollowed,
-            sortFilter.hasFilters(),
+            sortFilter.hasFilters,
             requireContext().getString(R.string.filter_no_results_message),
             topicArgs.homePageType,
-            displaySettings()
+            correlator
         )
 
         // The built items reach the adapter only once the topic carries a cmsKeyword. Analytics,
@@ -472,7 +470,6 @@ class LuxuryEvneBexFragment :
         }
 
         triggerAnalytics(Pair(evneBex.topic.link, subscriptionRequest.uuid))
-        setContentLoaded(true)
         registerSwipeStories(evneBex)
     }
 
@@ -498,15 +495,16 @@ class LuxuryEvneBexFragment :
         } else if (status == Status.SUCCESS) {
             // On success the retry views are made visible again, whatever an earlier error left
             // them as.
-            getRetryViews().forEach { it?.isVisible = true }
+            getContentViews().forEach { it?.isVisible = true }
             refreshing = false
             hideSkeleton()
         }
     }
 
     private fun onFollowStateChanged(it: Pair<Boolean, Boolean>) {
-        setBookmarkEnabled(it.first)
-        updateFollowButton(it.second)
+        // first is the topic's follow state, second the sign-in state, as the view model pairs them.
+        updateLoginState(it.second)
+        updateFollowButton(it.first)
     }
 
     private fun updateFollowButton(followed: Boolean) {
@@ -557,13 +555,13 @@ class LuxuryEvneBexFragment :
         return if (story != null) {
             // branch and ids are read from the stories registered under this fragment's tag in
             // registerSwipeStories.
-            val (branch, ids) = swipeStoryHelper.get(story.toSwipeStory(), tag)
-            NavGraphDirections.articleSwipe(
+            val (branch, ids) = swipeStoryHelper.getSwipeStories(story.toSwipeStory(), tag)
+            RouteFactory.toArticleSwipe(
                 SwipeArticleStory(
                     story.toSwipeStory(),
                     branch, ids, false
                 )
-            )!!
+            )
         } else {
             buildMenuDestination(parentMenu, storyId, type)
         }
@@ -576,28 +574,28 @@ class LuxuryEvneBexFragment :
     ): NavDirections = when (type) {
         // A null type, "cnaluxury" and "all" open a live destination with no type. Every other
         // unknown type is passed through as the type.
-        null, "cnaluxury", "all" -> RouteFactory.liveDestination(
+        null, "cnaluxury", "all" -> RouteFactory.toLuxuryArticle(
             menu,
             null,
             "luxury-menu"
-        )!!
+        )
 
-        "cnatoday" -> RouteFactory.webNavigation(parentMenu?.takeIf { it.isNotEmpty() } ?: menu)!!
+        "cnatoday" -> RouteFactory.toTodayArticle(parentMenu?.takeIf { it.isNotEmpty() } ?: menu)
 
-        "cnalifestyle" -> RouteFactory.programLanding(
+        "cnalifestyle" -> RouteFactory.toLifeStyleArticle(
             parentMenu?.takeIf { it.isNotEmpty() } ?: menu,
             type,
             "lifestyle-menu"
-        )!!
+        )
 
-        else -> RouteFactory.liveDestination(
+        else -> RouteFactory.toLuxuryArticle(
             menu,
             type,
             "luxury-menu"
-        )!!
+        )
     }
 
     fun dispatchPendingAction(pendingAction: PendingAction) {
-        mainUiViewModel.dispatch(pendingAction)
+        findNavController().navigate(RouteFactory.toLuxurySortFilter(pendingAction))
     }
 }

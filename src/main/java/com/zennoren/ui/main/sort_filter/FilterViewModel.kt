@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
-class FilterViewModel(private val filtersRepository: FiltersRepository) : ViewModel() {
+open class FilterViewModel(private val filtersRepository: FiltersRepository) : ViewModel() {
     // Each emission restarts loading of both filter lists
     private val fetchTrigger = MutableSharedFlow<Unit>(replay = 1)
 

@@ -37,7 +37,7 @@ import app.settings2.TextSizeSettings
 import app.topics.GraphicalTopic
 import auth.LoggedInState
 
-class EvneBexViewModel(private val evneBexRepository: EvneBexRepository,
+open class EvneBexViewModel(private val evneBexRepository: EvneBexRepository,
                             trendingTopicsRepository: TrendingTopicsRepository,
                             authenticationRepository: AuthenticationRepository,
                             private val userInfoRepository: UserInfoRepository,

@@ -1,0 +1,74 @@
+package com.zennoren.branded
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import com.zennoren.PhoneScreen
+import com.zennoren.R
+import com.zennoren.StandInRunner
+import com.zennoren.online
+import com.zennoren.tap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * Lifestyle and luxury topic landings (issue 18): a message-centre message linking to a brand's topic opens that
+ * brand's topic landing with its own stories from the brand's host, newest first; its filter narrows them.
+ */
+@RunWith(StandInRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
+class BrandedTopicTest {
+    @Test
+    fun aLifestyleTopicOpensItsLandingAndItsFilterApplies() {
+        val screen = openMessage("newscolifestyle://lifestyle.news-portal.example/topic/slow-travel", "Slow travel this week")
+        val stories = listOf("Video: packing light for a month by rail", "A week on the night ferries of the inner sea",
+            "Walking the old salt road in five days")
+        assertTrue(screen.visibleText().toString(), screen.runUntil { stories.all { it in screen.visibleText() } })
+        assertTrue("Slow travel" in screen.visibleText())
+        assertEquals(stories, screen.visibleText().filter { it in stories })
+
+        // The filter sheet offers the topic's content types; articles only leaves the two articles.
+        find(screen.activity.window.decorView, R.id.tv_sort_filter)!!.performClick()
+        assertTrue(screen.runUntil { find(screen.activity.window.decorView, R.id.bt_apply) != null && boxes(screen).size == 2 })
+        boxes(screen).first { it.text.toString() == "Article" }.performClick()
+        find(screen.activity.window.decorView, R.id.bt_apply)!!.performClick()
+        assertTrue(screen.visibleText().toString(), screen.runUntil { stories[0] !in screen.visibleText() && stories[1] in screen.visibleText() })
+        assertTrue(stories[2] in screen.visibleText())
+        screen.run(1.0)
+    }
+
+    @Test
+    fun aLuxuryTopicOpensItsLandingWithItsOwnStories() {
+        val screen = openMessage("newscoluxury://luxury.news-portal.example/topic/watchmaking", "Watchmaking this week")
+        val stories = listOf("Video: enamel dials under the microscope", "Inside a workshop that still cuts its own gears",
+            "The quiet return of the hand-wound dress watch")
+        assertTrue(screen.visibleText().toString(), screen.runUntil { stories.all { it in screen.visibleText() } })
+        assertTrue("Watchmaking" in screen.visibleText())
+        assertEquals(stories, screen.visibleText().filter { it in stories })
+        screen.run(1.0)
+    }
+
+    /** Starts the program with one inbox message linking to [url], opens the inbox from the bell and taps it. */
+    private fun openMessage(url: String, title: String): PhoneScreen {
+        PhoneScreen.onboardingDone()
+        online()
+        PhoneScreen.putData("inbox_messages", """[{"message_id": "4640", "title": "$title", "message_sent": "2026-12-16T07:30:00Z",
+            "unread": true, "extra": {"url": "$url", "category": "Topics"}}]""")
+        val screen = PhoneScreen()
+        assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
+        screen.run(2.0)
+        find(screen.activity.window.decorView, R.id.iv_notification)!!.performClick()
+        tap(screen, title)
+        return screen
+    }
+
+    private fun boxes(screen: PhoneScreen): List<CheckBox> = all(screen.activity.window.decorView).filterIsInstance<CheckBox>()
+
+    private fun all(view: View): List<View> = if (!view.isShown) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun find(view: View, id: Int): View? = all(view).firstOrNull { it.id == id }
+}
