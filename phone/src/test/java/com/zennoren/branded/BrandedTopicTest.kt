@@ -30,11 +30,8 @@ class BrandedTopicTest {
         assertTrue("Slow travel" in screen.visibleText())
         assertEquals(stories, screen.visibleText().filter { it in stories })
 
-        // The filter sheet offers the topic's content types; articles only leaves the two articles.
-        find(screen.activity.window.decorView, R.id.tv_sort_filter)!!.performClick()
-        assertTrue(screen.runUntil { find(screen.activity.window.decorView, R.id.bt_apply) != null && boxes(screen).size == 2 })
-        boxes(screen).first { it.text.toString() == "Article" }.performClick()
-        find(screen.activity.window.decorView, R.id.bt_apply)!!.performClick()
+        // The filter sheet offers the topic's content types (article and video); articles only leaves the two articles.
+        filterArticles(screen, 2)
         assertTrue(screen.visibleText().toString(), screen.runUntil { stories[0] !in screen.visibleText() && stories[1] in screen.visibleText() })
         assertTrue(stories[2] in screen.visibleText())
         screen.run(1.0)
@@ -48,7 +45,20 @@ class BrandedTopicTest {
         assertTrue(screen.visibleText().toString(), screen.runUntil { stories.all { it in screen.visibleText() } })
         assertTrue("Watchmaking" in screen.visibleText())
         assertEquals(stories, screen.visibleText().filter { it in stories })
+
+        // The luxury sheet offers articles alone; ticked, the video leaves the list.
+        filterArticles(screen, 1)
+        assertTrue(screen.visibleText().toString(), screen.runUntil { stories[0] !in screen.visibleText() && stories[1] in screen.visibleText() })
         screen.run(1.0)
+    }
+
+    /** Opens the landing's sort/filter sheet, which shows [boxes] content types, ticks "Article" and applies it. */
+    private fun filterArticles(screen: PhoneScreen, boxes: Int) {
+        val root = screen.activity.window.decorView
+        find(root, R.id.tv_sort_filter)!!.performClick()
+        assertTrue(screen.runUntil { find(root, R.id.bt_apply) != null && boxes(screen).size == boxes })
+        boxes(screen).first { it.text.toString() == "Article" }.performClick()
+        find(root, R.id.bt_apply)!!.performClick()
     }
 
     /** Starts the program with one inbox message linking to [url], opens the inbox from the bell and taps it. */
