@@ -811,6 +811,28 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(OnBoardingTopicSelectionViewModel.class, (Provider) OnBoardingTopicSelectionViewModel_Factory.create(trendingTopicsRepositoryProvider, userInfoRepositoryProvider, onboardingRepositoryProvider))
                 .put(OnBoardingNotificationViewModel.class, (Provider) OnBoardingNotificationViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingRevampViewModel.class, (Provider) OnBoardingRevampViewModel_Factory.create(onboardingRepositoryProvider))
+                // part brandedvideo: the Luxury and Lifestyle video details over their hosts' video, landing and story services
+                .put(com.zennoren.ui.main.video_details.LuxuryVideoDetailsViewModel.class, (Provider) () -> new com.zennoren.ui.main.video_details.LuxuryVideoDetailsViewModel(
+                        com.zennoren.content.repository.LuxuryVideoRepository_Factory.create(ArticleMapper_Factory.create(coreGsonProvider, providesStoryDaoProvider, ComponentMapper_Factory.create()),
+                                () -> com.zennoren.content.di.ContentModule.INSTANCE.providesLuxuryWatchService(providesLuxuryRetrofitProvider.get()),
+                                () -> com.zennoren.content.di.ContentModule.INSTANCE.providesLuxuryLandingService(providesLuxuryRetrofitProvider.get()),
+                                providesRecommendationServicesProvider,
+                                () -> com.zennoren.content.di.ContentModule.INSTANCE.providesLuxuryArticleService(providesLuxuryRetrofitProvider.get()),
+                                providesStoryDaoProvider, providesTransactionExecutorProvider, coreGsonProvider, providesLandingDaoProvider, providesMeIdProvider,
+                                provideAnalyticsManagerProvider, providesSharedPreferencesProvider).get(),
+                        textSizeSettingsProvider.get(), authenticationRepositoryProvider.get(), userInfoRepositoryProvider.get(), videoAutoPlaySettingsProvider.get(),
+                        lifeStyleLandingRepositoryProvider.get(), kMPAnalyticsManagerProvider.get(), sDKConfigRepositoryProvider.get()))
+                .put(lifestylevideo.LifeStyleVideoDetailsViewModel.class, (Provider) () -> new lifestylevideo.LifeStyleVideoDetailsViewModel(
+                        com.zennoren.content.repository.LifeStyleVideoRepository_Factory.create(ArticleMapper_Factory.create(coreGsonProvider, providesStoryDaoProvider, ComponentMapper_Factory.create()),
+                                () -> com.zennoren.content.di.ContentModule.INSTANCE.providesWatchService(providesLifeStyleRetrofitProvider.get()),
+                                () -> com.zennoren.content.di.ContentModule.INSTANCE.providesLifestyleLandingService(providesLifeStyleRetrofitProvider.get()),
+                                providesRecommendationServicesProvider,
+                                () -> com.zennoren.content.di.ContentModule.INSTANCE.providesLifeStyleArticleService(providesLifeStyleRetrofitProvider.get()),
+                                providesStoryDaoProvider, providesTransactionExecutorProvider, coreGsonProvider, providesLandingDaoProvider, providesMeIdProvider,
+                                lifeStyleLandingRepositoryProvider, provideAnalyticsManagerProvider, providesSharedPreferencesProvider).get(),
+                        textSizeSettingsProvider.get(), authenticationRepositoryProvider.get(), userInfoRepositoryProvider.get(), videoAutoPlaySettingsProvider.get(),
+                        lifeStyleLandingRepositoryProvider.get(), kMPAnalyticsManagerProvider.get(), sDKConfigRepositoryProvider.get()))
+                // /part brandedvideo
                 .put(VideoDetailsViewModel.class, (Provider) VideoDetailsViewModel_Factory.create(videoRepositoryProvider, textSizeSettingsProvider, authenticationRepositoryProvider, userInfoRepositoryProvider, videoAutoPlaySettingsProvider, landingRepositoryProvider, kMPAnalyticsManagerProvider, sDKConfigRepositoryProvider))
                 .put(WatchViewModel.class, (Provider) WatchViewModel_Factory.create(landingRepositoryProvider, editionRepositoryProvider, videoAutoPlaySettingsProvider))
                 .put(com.zennoren.ui.main.tab.watch.schedule_program.ScheduleProgramViewModel.class, (Provider) com.zennoren.ui.main.tab.watch.schedule_program.ScheduleProgramViewModel_Factory.create(provideClockProvider, landingRepositoryProvider, editionRepositoryProvider))

@@ -11,9 +11,9 @@ import com.zennoren.content.model.StoryType
 import com.zennoren.ui.main.details.article.ArticleFragment
 import com.zennoren.ui.main.details.audio.AudioDetailsFragment
 import com.zennoren.ui.main.details.model.SwipeStory
-// waits for its fragment: LuxuryVideoDetailsFragment | import com.zennoren.ui.main.video_details.LuxuryVideoDetailsFragment
+import com.zennoren.ui.main.video_details.LuxuryVideoDetailsFragment
 import com.zennoren.ui.main.video_details.VideoDetailsFragment
-// waits for its fragment: LifeStyleVideoDetailsFragment | import com.zennoren.ui.main.watch_details.LifeStyleVideoDetailsFragment
+import com.zennoren.ui.main.watch_details.LifeStyleVideoDetailsFragment
 
 /**
  * Keys compared with menuType; any other value, including null, takes the generic branch.
@@ -183,15 +183,15 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
      */
     private fun createVideoFragment(story: SwipeStory): Fragment {
         return when {
-            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story.contentOrigin == LIFESTYLE_CONTENT_ORIGIN -> LifeStyleVideoDetailsFragment.newInstance(
-                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | getPreferredText(story),
-                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story.contentOrigin
-            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | )
+            story.contentOrigin == LIFESTYLE_CONTENT_ORIGIN -> LifeStyleVideoDetailsFragment.newInstance(
+                StoryMappers.preferredText(story),
+                story.contentOrigin
+            )
 
-            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story.contentOrigin == LUXURY_CONTENT_ORIGIN -> LuxuryVideoDetailsFragment.newInstance(
-                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | getPreferredText(story),
-                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story.contentOrigin
-            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | )
+            story.contentOrigin == LUXURY_CONTENT_ORIGIN -> LuxuryVideoDetailsFragment.newInstance(
+                StoryMappers.preferredText(story),
+                story.contentOrigin
+            )
 
             !story.contentOriginId.isNullOrBlank() -> VideoDetailsFragment.newInstance(
                 StoryMappers.preferredText(
@@ -199,17 +199,17 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
                 )
             )
 
-            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | menuType == LIFESTYLE_MENU -> LifeStyleVideoDetailsFragment.newInstance(
-                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | getPreferredText(
-                    // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story
-                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | ), story.contentOrigin
-            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | )
+            menuType == LIFESTYLE_MENU -> LifeStyleVideoDetailsFragment.newInstance(
+                StoryMappers.preferredText(
+                    story
+                ), story.contentOrigin
+            )
 
-            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | menuType == LUXURY_MENU -> LuxuryVideoDetailsFragment.newInstance(
-                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | getPreferredText(
-                    // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story
-                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | ), story.contentOrigin
-            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | )
+            menuType == LUXURY_MENU -> LuxuryVideoDetailsFragment.newInstance(
+                StoryMappers.preferredText(
+                    story
+                ), story.contentOrigin
+            )
 
             else -> VideoDetailsFragment.newInstance(story.id)
         }

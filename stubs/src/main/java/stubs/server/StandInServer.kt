@@ -106,6 +106,7 @@ class StandInServer @JvmOverloads constructor(
         visualStoriesRoutes(),
         gamesRoutes(),
         listenRoutes(),
+        brandedVideoRoutes(), // before the video routes: the branded hosts' video details share their paths
         videoRoutes(),
         articleRoutes(),
         articleRowsRoutes(),

@@ -33,7 +33,7 @@ class LifeStyleVideoInfinityComponent(
             // The label is inserted at index 0 after mapping, and only when at least one story row
             // exists.
             if (isNotEmpty() && labelDisplay) {
-                add(0, LifeStyleLabel(text = label, position = position, isComponentAdapter = true))
+                add(0, LifeStyleLabel(title = label, backgroundColor = backgroundColor, setVisible = true))
             }
         }
 }

@@ -20,7 +20,7 @@ import com.zennoren.content.network.VideoService
 import com.zennoren.di.App
 import com.zennoren.model.Resource
 import com.google.gson.Gson
-import jw.a_2
+import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
@@ -28,16 +28,16 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 class LifeStyleVideoRepository(
-    private val articleMapper: ArticleMapper,
+    articleMapper: ArticleMapper,
     @LifeStyle private val videoService: VideoService,
     @LifeStyle private val landingService: LandingService,
     recommendationService: RecommendationService,
     @LifeStyle storyService: StoryService,
-    private val storyDao: StoryDao,
+    storyDao: StoryDao,
     @Core private val executor: RoomTransactionExecutor,
     @Core gson: Gson,
     componentDao: ComponentDao,
-    meIdProvider: a_2<String>,
+    meIdProvider: Provider<String>,
     @LifeStyle private val landingRepository: LandingRepository,
     analyticsManagerImpl: AnalyticsManager,
     @App sharedPreferences: SharedPreferences,
@@ -95,7 +95,7 @@ class LifeStyleVideoRepository(
                 componentResponse.filter { it.viewMode == "infinite_scroll_listing" },
                 updatedArticleId
             )
-            val storyDetails = toUpdateStoryDetailsEntity(response, gson, components)
+            val storyDetails = response.toUpdateStoryDetailsEntity(gson, components)
             // Details and related articles are written together. The other lists are passed empty.
             executor.execute {
                 storyDao.insertOrUpdateStoryDetails(
@@ -121,7 +121,7 @@ class LifeStyleVideoRepository(
             )
         } catch (throwable: Throwable) {
             // On failure, fall back to the cached story and attach the error
-            if (!throwable.isCoroutineCancellationException) {
+            if (!throwable.isCoroutineCancellationException()) {
                 // The fallback reads the caller's articleId, not the resolved id. If nothing is
                 // cached, nothing follows the loading state.
                 emitAll(storyDao.getFullStoryFlow(articleId)

@@ -13,9 +13,9 @@ import com.zennoren.content.network.StoryService;
 import com.zennoren.content.network.VideoService;
 import com.google.gson.Gson;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import supply.Supplier;
+
 
 /**
  * Provider that builds a new LifeStyleVideoRepository on every get(). Nothing is cached here, so
@@ -115,7 +115,7 @@ public final class LifeStyleVideoRepository_Factory implements Provider<LifeStyl
       VideoService videoService, LandingService landingService,
       RecommendationService recommendationService, StoryService storyService, StoryDao storyDao,
       RoomTransactionExecutor executor, Gson gson, ComponentDao componentDao,
-      Supplier<String> meIdProvider, LandingRepository landingRepository,
+      Provider<String> meIdProvider, LandingRepository landingRepository,
       AnalyticsManager analyticsManagerImpl, SharedPreferences sharedPreferences) {
     return new LifeStyleVideoRepository(articleMapper, videoService, landingService, recommendationService, storyService, storyDao, executor, gson, componentDao, meIdProvider, landingRepository, analyticsManagerImpl, sharedPreferences);
   }

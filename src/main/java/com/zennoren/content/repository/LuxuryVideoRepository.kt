@@ -21,7 +21,7 @@ import com.zennoren.content.network.VideoService
 import com.zennoren.di.App
 import com.zennoren.model.Resource
 import com.google.gson.Gson
-import jw.a_2
+import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
@@ -32,16 +32,16 @@ import kotlinx.coroutines.flow.map
  * Builds the video repository with the Luxury-qualified video, landing and story services.
  */
 class LuxuryVideoRepository(
-    private val articleMapper: ArticleMapper,
+    articleMapper: ArticleMapper,
     @Luxury private val videoService: VideoService,
     @Luxury private val landingService: LandingService,
     recommendationService: RecommendationService,
     @Luxury storyService: StoryService,
-    private val storyDao: StoryDao,
+    storyDao: StoryDao,
     @Core private val executor: RoomTransactionExecutor,
     @Core gson: Gson,
     componentDao: ComponentDao,
-    meIdProvider: a_2<String>,
+    meIdProvider: Provider<String>,
     analyticsManagerImpl: AnalyticsManager,
     @App sharedPreferences: SharedPreferences
 ) : VideoRepository(
@@ -97,7 +97,7 @@ class LuxuryVideoRepository(
             val componentEntities = fetchComponents(responseComponents, storyId)
 
             // DETAILS
-            val details = toUpdateStoryDetailsEntity(response, gson, componentEntities)
+            val details = response.toUpdateStoryDetailsEntity(gson, componentEntities)
 
             // The details are written before the cache is observed, so the first success already
             // holds the fresh response.

@@ -13,9 +13,9 @@ import com.zennoren.content.network.StoryService;
 import com.zennoren.content.network.VideoService;
 import com.google.gson.Gson;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import supply.Supplier;
+
 
 /**
  * Same shape as the lifestyle video factory but without a LandingRepository dependency. A new
@@ -101,7 +101,7 @@ public final class LuxuryVideoRepository_Factory implements Provider<LuxuryVideo
       VideoService videoService, LandingService landingService,
       RecommendationService recommendationService, StoryService storyService, StoryDao storyDao,
       RoomTransactionExecutor executor, Gson gson, ComponentDao componentDao,
-      Supplier<String> meIdProvider, AnalyticsManager analyticsManagerImpl,
+      Provider<String> meIdProvider, AnalyticsManager analyticsManagerImpl,
       SharedPreferences sharedPreferences) {
     return new LuxuryVideoRepository(articleMapper, videoService, landingService, recommendationService, storyService, storyDao, executor, gson, componentDao, meIdProvider, analyticsManagerImpl, sharedPreferences);
   }

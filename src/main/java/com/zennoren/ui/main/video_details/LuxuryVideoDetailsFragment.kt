@@ -17,8 +17,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cg.LoggedInState
-import cg.LoggedOutState
+import auth.LoggedInState
+import auth.LoggedOutState
 import app.popup.PopUpInfo
 import com.brightcove.player.model.Video
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
@@ -37,35 +37,32 @@ import com.zennoren.model.Status
 import com.zennoren.settings.model.VideoAutoPlay
 import com.zennoren.ui.FullscreenVideoActivity
 import com.zennoren.ui.PendingAction
-import com.zennoren.util.BrandType
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo
-import com.newrelic.agent.android.instrumentation.Instrumented
 import app.display.FullscreenVideoClient
 import app.display.GraphicalArticle
-import app.util.appendAppParams
-import app.util.articleDirections
-import app.util.buildBrowserIntent
-import app.util.createAdvertisement
-import app.util.durationToSeconds
-import app.util.formatDate
-import app.util.formatMeridiem
-import app.util.loadWebPage
-import app.util.showArticleOptionsPopup
-import app.util.showListPopup
-import app.util.videoDirections
-import app.binding.FragmentVideoDetailsBinding
-import app.binding.ToolbarBinding
+import app.util.showOptionsPopup
+import util.buildAdvertisement
+import util.buildWebUrl
+import util.createBrowserIntent
+import util.formatDisplayDate
+import util.loadWithAuth
+import util.parseDateMillis
+import util.parseDuration
+import util.reformatDate
+import util.showListPopup
+import app.binding.VideoDetailsBinding
+import binding.ToolbarBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import app.videodetails.items.EpisodeAboutItem
+import app.videodetails.items.EpisodeDetailsAboutItem
 import app.videodetails.items.EpisodeSeasonItem
 import app.videodetails.items.EpisodeSeasonMoreButtonItem
-import app.videodetails.items.EpisodeTitleItem
-import app.videodetails.items.LuxuryVideoDetailsFragmentArgs
-import app.videodetails.items.LuxuryVideoDetailsFragmentDirections
-import app.videodetails.items.TitleItem
+import app.videodetails.items.EpisodeDetailsTitleItem
+import lifestylevideo.VideoDetailsArgs
+import videodetails.VideoDetailsFragmentDirections
+import app.videodetails.items.VideoDetailsTitleItem
 import app.videodetails.items.VideoAdItem
 import app.videodetails.items.VideoDetailsDescriptionItem
 import app.videodetails.items.VideoDetailsItem
@@ -73,10 +70,9 @@ import app.videodetails.items.VideoPlayerItem
 import app.videolist.VideoDetailsAdapter
 import app.view.story.SpringEdgeEffectFactory
 
-@Instrumented
-open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBinding>() {
+open class LuxuryVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>() {
 
-    val args by navArgs<LuxuryVideoDetailsFragmentArgs>()
+    val args by navArgs<VideoDetailsArgs>()
 
     val viewModel by viewModels<LuxuryVideoDetailsViewModel> { viewModelFactory }
 
@@ -84,12 +80,12 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
     private var isScrollingDown = false
     private var isInlinePlayer = false
     private var articleUrl: String? = null
-    private var isVideoCompleted = false
-    private var adsManager: com.brightcove.ima.a_2? = null
+    var isVideoCompleted = false
+    private var adsManager: com.brightcove.ima.GoogleIMAComponent? = null
     private var isPaused = false
     private var isFullscreenEnabled = false
     private var isPageNotFound = false
-    private var isLoadingMore = false
+    var isLoadingMore = false
     private var article: Article? = null
     private var isDataLoaded = false
     private var isContentLoaded = false
@@ -125,20 +121,15 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
     }
 
     private fun showError(throwable: Throwable?, onRetry: () -> Unit) {
-        showErrorDialog(
-            throwable,
-            true,
-            onBackClick = { findNavController().navigateUp() },
-            onRetryClick = onRetry
-        )
+        onError(throwable, true, onRetry)
     }
 
     /**
      * The guard shows the not-found layout only once until the flag is cleared.
      */
     private fun showNotFound() {
-        hideLoading()
-        getViewBinding()?.let { binding ->
+        releaseSkeleton()
+        viewBinding?.let { binding ->
             if (!isPageNotFound) {
                 binding.pageNotFoundContainer.visibility = View.VISIBLE
                 binding.videoDetailsContainer.visibility = View.GONE
@@ -154,22 +145,22 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
      * row is not a PlayerViewHolder. Callers treat null as "no active player".
      */
     private fun getVideoDetailsHolder(): PlayerViewHolder? {
-        val recycleView = getViewBinding()?.rvVideoDetails
+        val recycleView = viewBinding?.rvVideoDetails
         return recycleView?.findViewHolderForAdapterPosition(playingPosition) as? PlayerViewHolder
     }
 
     private fun showSeasonPickerFor(anchor: View, component: EpisodeProgramPlaylistComponent) {
-        val seasonNames = component.seasons.map { it.seasonFullName }
+        val seasonNames = component.seasons.map { it.getSeasonFullName() }
         // The popup index maps straight into component.seasons, because the names were built in
         // the same order.
         requireContext().showListPopup(anchor, seasonNames) { index ->
-            viewModel.selectSeason(component, component.seasons[index])
+            viewModel.setSelectedSeason(component, component.seasons[index])
         }
     }
 
     private fun resumePlayer(view: BrightcoveExoPlayerVideoView) {
         // Playback resumes only when it should be playing and is not muted.
-        if (isPlaying && !isMuted) {
+        if (playing && !muted) {
             view.start()
         }
     }
@@ -177,44 +168,44 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
     private fun startMainPlayer(holder: PlayerViewHolder) {
         // The block waits until the lifecycle is at least STARTED.
         lifecycleScope.launchWhenStarted {
-            adsManager = holder.adsManager
-            val videoView = holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
+            adsManager = holder.getAdsManager()
+            val videoView = holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)!!
 
-            adsManager = holder.adsManager
+            adsManager = holder.getAdsManager()
             val fullScreenButton = videoView.findViewById<ImageView>(R.id.iv_full_screen)
             // The full-screen button stays hidden until the first "play" event. After that
             // isFullscreenEnabled stays true, so later starts keep the button visible.
             if (!isFullscreenEnabled) {
-                fullScreenButton.visibility = View.INVISIBLE
+                fullScreenButton?.visibility = View.INVISIBLE
             }
             // The holder gets the same position that the view seeks to, so the two agree.
-            holder.playbackPosition = position
-            mediaPlaybackViewModel.setPaused(!isPlaying)
+            holder.setPosition(position)
+            videoViewModel.setPaused(!playing)
             videoView.seekTo(position)
 
             val eventEmitter = videoView.eventEmitter
             // When isPipActive is already set, playback resumes at once. Otherwise resuming waits
             // for "didSetVideo", and the flag is set there so later starts resume directly.
-            if (isPipActive) {
+            if (getPipActive()) {
                 resumePlayer(videoView)
             } else {
                 eventEmitter?.on("didSetVideo") {
-                    isPipActive = true
+                    setPipActive(true)
                     resumePlayer(videoView)
                 }
             }
 
             eventEmitter.on("play") {
-                mediaSessionViewModel.stopOtherMedia()
+                mediaPlaybackViewModel.pausePlayback()
                 isFullscreenEnabled = true
-                fullScreenButton.visibility = View.VISIBLE
+                fullScreenButton?.visibility = View.VISIBLE
             }
             // Drop the ad player and stop the video when the screen is no longer active
             eventEmitter.on("progress") {
                 val ima = adsManager
                 // The stop happens only after onPause, onStop or onDestroyView has set isPaused.
                 if (ima != null && isPaused) {
-                    ima.J()?.player?.release()
+                    ima.adDisplayContainer?.player?.release()
                     videoView.stopPlayback()
                 }
             }
@@ -223,7 +214,7 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
                 // Unlike the progress handler, an ad start also stops playback when the player row
                 // has scrolled out, which shows up as no holder at playingPosition.
                 if (ima != null && (getVideoDetailsHolder() == null || isPaused)) {
-                    ima.J()?.player?.release()
+                    ima.adDisplayContainer?.player?.release()
                     if (videoView.isPlaying) {
                         videoView.stopPlayback()
                     }
@@ -234,7 +225,7 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
                 // A failed ad stops playback only when the player row is gone, whether or not the
                 // fragment is paused.
                 if (ima != null && getVideoDetailsHolder() == null) {
-                    ima.J()?.player?.release()
+                    ima.adDisplayContainer?.player?.release()
                     if (videoView.isPlaying) {
                         videoView.stopPlayback()
                     }
@@ -243,7 +234,7 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
             eventEmitter.on("adsManagerLoaded") {
                 val ima = adsManager
                 if (ima != null && isPaused) {
-                    ima.J()?.player?.release()
+                    ima.adDisplayContainer?.player?.release()
                     if (videoView.isPlaying) {
                         videoView.stopPlayback()
                     }
@@ -257,27 +248,27 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
             // A null paused value counts as not paused. Ads and autoplay are allowed only when not
             // paused and shouldAutoPlay agrees, and setPlaying records the same value so the
             // player item and the playback state match.
-            val canShowAd = if (mediaPlaybackViewModel.paused.value != true) {
+            val canShowAd = if (videoViewModel.getUserPaused().value != true) {
                 shouldAutoPlay(autoPlay)
             } else {
                 false
             }
-            mediaPlaybackViewModel.setPlaying(canShowAd)
+            videoViewModel.setAutoPlay(canShowAd)
 
             val programme = state.article.programme
             if (programme == null) {
                 addAll(
                     listOf(
-                        TitleItem(state.article.title, backgroundColorRes),
+                        VideoDetailsTitleItem(state.article.title, backgroundColorRes),
                         state.article.createPlayerItem(canShowAd),
                         VideoDetailsDescriptionItem(
-                            state.uiModel,
+                            state.textSize,
                             state.article.title,
                             state.article.category,
                             state.article.heroMedia,
                             formatPublishDate(state.article.stringPublishDate),
                             backgroundColorRes,
-                            viewModel.isDescriptionExpanded
+                            viewModel.isPreferredSourcesEnabled()
                         ),
                     )
                 )
@@ -288,24 +279,24 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
                 val categoryName = programme.name ?: state.article.category
                 addAll(
                     listOf(
-                        EpisodeTitleItem(
+                        EpisodeDetailsTitleItem(
                             programName, isFollowed, backgroundColorRes
                         ),
                         state.article.createPlayerItem(canShowAd),
 
                         VideoDetailsDescriptionItem(
-                            state.uiModel,
+                            state.textSize,
                             state.article.title,
                             categoryName,
                             state.article.heroMedia,
                             formatPublishDate(state.article.stringPublishDate),
                             backgroundColorRes,
-                            viewModel.isDescriptionExpanded
+                            viewModel.isPreferredSourcesEnabled()
                         ),
-                        EpisodeAboutItem(
-                            state.uiModel,
+                        EpisodeDetailsAboutItem(
+                            state.textSize,
                             programme.aboutShow,
-                            viewModel.isAboutExpanded,
+                            viewModel.isAboutShowExpanded(),
                             backgroundColorRes
                         )
                     )
@@ -321,8 +312,8 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
         // Converts an ISO-style timestamp (year-month-day 'T' time) into day, short month, year
         // and a 12-hour time with AM/PM, then passes it to formatMeridiem. A null result stays
         // null.
-        val formatted = formatDate(date, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy hh:mma")
-        return formatted?.let { formatMeridiem(it) }
+        val formatted = reformatDate(date, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy hh:mma")
+        return formatted?.let { formatDisplayDate(it) }
     }
 
     /**
@@ -340,7 +331,7 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
     )
 
     private fun getVideoDetailsAdapter(): VideoDetailsAdapter? {
-        val recycleView = getViewBinding()?.rvVideoDetails
+        val recycleView = viewBinding?.rvVideoDetails
         return (recycleView?.adapter as? VideoDetailsAdapter)
     }
 
@@ -349,26 +340,25 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
      * refresh is disabled.
      */
     private fun showWebContent(url: String?) {
-        getViewBinding()?.videoDetailsContainer?.visibility = View.GONE
-        getViewBinding()?.toolbarBinding?.toolbar?.visibility = View.GONE
-        getViewBinding()?.swipeRefreshWeb?.visibility = View.VISIBLE
-        getViewBinding()?.swipeRefreshWeb?.isEnabled = false
-        trackMicroSitePage(url)
+        viewBinding?.videoDetailsContainer?.visibility = View.GONE
+        viewBinding?.toolbarBinding?.root?.visibility = View.GONE
+        viewBinding?.swipeRefreshMicroSite?.visibility = View.VISIBLE
+        viewBinding?.swipeRefreshMicroSite?.isEnabled = false
         if (url != null) {
             // The client is kept so a back press can close its custom view.
             val client = FullscreenVideoClient(requireContext(), requireActivity())
             webChromeClient = client
-            getViewBinding()?.webMicroSite?.let { webView ->
-                webView.loadWebPage(
-                    appendAppParams(requireContext(), url),
+            viewBinding?.wvMicroSite?.let { webView ->
+                webView.loadWithAuth(
+                    buildWebUrl(requireContext(), url),
                     client,
-                    onHttpAuthRequest = { handler -> handleHttpAuthRequest(handler) },
-                    onPageFinished = { hideLoading() }
+                    onAuthHandler = { handler -> showLoginDialogIfNeeded(handler) },
+                    onLoaded = { releaseSkeleton() }
                 )
             }
             // Loading is hidden right away as well as on onPageFinished. With a null url nothing
             // loads and the loading view is left as it is.
-            hideLoading()
+            releaseSkeleton()
         }
     }
 
@@ -376,7 +366,7 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
         // The adapter position is stored so the player row can be found again when the fullscreen
         // player returns.
         playingPosition = adapterPosition
-        val publishDate = article.stringPublishDate?.let { publishDateToMillis(it) }
+        val publishDate = article.stringPublishDate?.let { parseDateMillis(it) }
         article.id.toInt()
         // Sponsor names are joined with commas and no trailing comma. For sponsors A, B and C the
         // result is "A,B,C", and an empty list gives "".
@@ -397,21 +387,21 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
             heroMedia.player,
             article.title,
             publishDate,
-            durationToSeconds(heroMedia.videoDuration ?: "0"),
+            parseDuration(heroMedia.videoDuration ?: "0"),
             itemType,
             story,
             articleUrl,
             id = article.id,
-            name = heroMedia.name,
+            mediaName = heroMedia.name,
             category = article.category,
-            noad = article.noad,
-            sponsors = sponsorNames.toString(),
-            scheduleDate = article.scheduleDate,
-            cmsKeyWord = article.cmsKeyWord,
+            noAds = article.noad,
+            sponsor = sponsorNames.toString(),
+            scheduleAds = article.scheduleDate,
+            cmsKeyword = article.cmsKeyWord,
             uuid = article.uuid,
-            type = 2,
-            correlator = adCorrelator,
-            contentType = "content"
+            brandType = 2,
+            correlator = correlator,
+            pageAdUnit = "content"
         )
         // Request code 1000 must match the check in onActivityResult.
         startActivityForResult(FullscreenVideoActivity.createIntent(requireContext(), media), 1000)
@@ -423,7 +413,7 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
         // Pending action type 3 is consumed by the pendingActionEvent and authState observers,
         // which call follow().
         bundle.putString("ARTICLE_ID", args.videoId)
-        activityViewModel.setPendingAction(PendingAction(3, bundle = bundle))
+        navigationViewModel.postPendingAction(PendingAction(3, data = bundle))
     }
 
     private fun updatePlayingPosition(items: List<VideoDetailsItem>) {
@@ -433,35 +423,35 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
     }
 
     private val videoClickListener = object : VideoDetailsAdapter.VideoClickListener {
-        override fun onEpisodeClick(episodeDetail: Season.EpisodeDetail) {
+        override fun onEpisodeSelected(episodeDetail: Season.EpisodeDetail) {
             // Only episodes of type "Video" with a non-null id navigate. Others are ignored.
             if (episodeDetail.type == "Video") {
                 val videoId = episodeDetail.id
                 if (videoId != null) {
-                    findNavController().navigate(LuxuryVideoDetailsFragmentDirections.openVideoDetails(videoId))
+                    findNavController().navigate(VideoDetailsFragmentDirections.openVideoDetails(videoId))
                 }
             }
         }
 
-        override fun onStoryClick(story: Story) {
+        override fun onStorySelected(story: Story) {
             val id = story.id
             val directions: NavDirections? = when (story.type) {
-                StoryType.ARTICLE -> articleDirections(story)
-                StoryType.AUDIO -> LuxuryVideoDetailsFragmentDirections.openAudioDetails(id)
-                StoryType.PROGRAM -> LuxuryVideoDetailsFragmentDirections.openProgramDetails(id)
-                StoryType.VIDEO -> videoDirections(story)
+                StoryType.ARTICLE -> VideoDetailsFragmentDirections.openArticleDetails(id)
+                StoryType.AUDIO -> VideoDetailsFragmentDirections.openAudioDetails(id)
+                StoryType.PROGRAM -> VideoDetailsFragmentDirections.openProgramDetails(id)
+                StoryType.VIDEO -> VideoDetailsFragmentDirections.openVideoDetails(id)
                 // Watch programmes open their landing page when it is non-empty and the topic
                 // landing with true otherwise. Topic landings pass false, and unlisted types do
                 // not navigate.
                 StoryType.WATCH_PROGRAM -> {
                     val landingPage = story.landingPage
                     if (!landingPage.isNullOrEmpty()) {
-                        LuxuryVideoDetailsFragmentDirections.openLandingPage(landingPage)
+                        VideoDetailsFragmentDirections.openLandingPage(landingPage)
                     } else {
-                        LuxuryVideoDetailsFragmentDirections.openEvneBex(id, true)
+                        VideoDetailsFragmentDirections.openEvneBex(id, true)
                     }
                 }
-                StoryType.TOPIC_LANDING -> LuxuryVideoDetailsFragmentDirections.openEvneBex(id, false)
+                StoryType.TOPIC_LANDING -> VideoDetailsFragmentDirections.openEvneBex(id, false)
                 else -> null
             }
             if (directions != null) {
@@ -469,135 +459,136 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
             }
         }
 
-        override fun onShareClick() = shareArticle("cnaluxury", article?.url)
+        fun onShareClick() = shareArticle("cnaluxury", article?.url)
 
-        override fun onPauseVideo(
+        override fun onArticleVideoPrepared(
             data: Article,
             video: Video,
             videoView: BrightcoveExoPlayerVideoView
         ) {
             coroutineScope.launch {
-                analyticsManager.trackVideoPause(data, videoView)
+                trackSessionPause(this@LuxuryVideoDetailsFragment, data, videoView)
             }
             // Play time is tracked only if the video is still playing when the pause callback
             // fires.
             if (videoView.isPlaying) {
                 coroutineScope.launch {
-                    analyticsManager.trackVideoPlayTime(data, videoView)
+                    trackProgressVideo(data, videoView)
                 }
             }
         }
 
-        override fun onOpenVideo(
+        override fun onLoadVideo(
             video: Video?,
             accountID: String,
             policyKey: String,
             title: String,
             thumbnailUrl: String
         ) {
-            openVideo(video, accountID, policyKey, title, thumbnailUrl)
+            configureOfflineDownload(video, accountID, policyKey, title, thumbnailUrl)
         }
 
-        override fun onCompleteVideo(
+        override fun onVideoPlayRequested(
             data: Article,
             video: Video,
             videoView: BrightcoveExoPlayerVideoView
         ) {
             isVideoCompleted = false
             coroutineScope.launch {
-                analyticsManager.trackVideoComplete(data, videoView)
+                trackSessionComplete(this@LuxuryVideoDetailsFragment, data, videoView)
             }
             coroutineScope.launch {
-                analyticsManager.trackVideoPlayTime(data, videoView)
+                trackProgressVideo(data, videoView)
             }
         }
 
-        override fun onFollowClick() {
+        override fun onPlaybackFinished() {
             // Logged-out users get a pending follow recorded instead of a toggle.
-            if (!isUserLoggedIn) {
+            if (!isLoggedIn) {
                 requestLoginToFollow()
                 return
             }
             if (isFollowed) {
-                viewModel.unfollow()
+                viewModel.removeFollowedTopic()
             } else {
-                viewModel.follow()
+                viewModel.addFollowedTopic()
             }
         }
 
-        override fun onProgressVideo(
+        override fun onVideoPaused(
             data: Article,
             video: Video,
             videoView: BrightcoveExoPlayerVideoView
         ) {
             coroutineScope.launch {
-                analyticsManager.trackVideoProgress(data, videoView)
+                trackProgressVideo(data, videoView)
             }
         }
 
-        override fun onDescriptionExpanded(isExpanded: Boolean) {
-            viewModel.setDescriptionExpanded(isExpanded)
+        override fun onFullscreenChanged(isExpanded: Boolean) {
+            viewModel.setAboutShowExpanded(isExpanded)
         }
 
-        override fun onReadyToPlayVideo(data: Article, video: Video, videoView: BrightcoveExoPlayerVideoView) {
+        override fun onVideoResumed(data: Article, video: Video, videoView: BrightcoveExoPlayerVideoView) {
             coroutineScope.launch {
-                analyticsManager.trackVideoReady(data, videoView)
+                trackReadyToPlayVideo(data, videoView)
             }
         }
 
-        override fun onStopVideo(
+        override fun onVideoStopped(
             data: Article,
             video: Video,
             videoView: BrightcoveExoPlayerVideoView
         ) {
             coroutineScope.launch {
-                analyticsManager.trackVideoStop(data, videoView)
+                trackStopVideo(data, videoView)
             }
         }
 
-        override fun onPlayVideo(
+        override fun onVideoSeeked(
             data: Article,
             video: Video,
             videoView: BrightcoveExoPlayerVideoView
         ) {
             coroutineScope.launch {
-                analyticsManager.trackVideoPlay(data, videoView)
+                trackPlayVideo(data, videoView)
             }
             coroutineScope.launch {
-                analyticsManager.trackVideoPlayTime(data, videoView)
+                trackProgressVideo(data, videoView)
             }
         }
 
-        override fun onRelatedArticleClick(article: RelatedArticle) = openRelatedArticle(article)
+        override fun onRelatedArticleSelected(article: RelatedArticle) = openRelatedArticle(article)
 
-        override fun onFullscreenClick(article: Article, itemType: Int, story: Boolean, adapterPosition: Int) {
-            mediaSessionViewModel.stopOtherMedia()
+        override fun onProgressUpdated(article: Article, itemType: Int, story: Boolean, adapterPosition: Int) {
+            mediaPlaybackViewModel.pausePlayback()
             launchFullscreen(article, itemType, story, adapterPosition)
         }
 
-        override fun onPlaybackReset(isFavorite: Boolean) {
-            mediaPlaybackViewModel.sendEvent(PlayerEvent.Reset)
+        fun onPlaybackReset(isFavorite: Boolean) {
+            videoViewModel.setViewState(PlayerEvent2.Empty)
         }
 
-        override fun onSeasonSelectorClick(anchor: View, program: EpisodeProgramPlaylistComponent) =
-            showSeasonPickerFor(anchor, program)
+        override fun onComponentShared(anchor: View?, program: EpisodeProgramPlaylistComponent) {
+            showSeasonPickerFor(anchor ?: return, program)
+        }
 
-        override fun onHeroMediaClick(heroMedia: Article.HeroMedia) {
+        override fun onHeroMediaSelected(heroMedia: Article.HeroMedia) {
             // A null or empty articleUrl opens nothing.
             if (!articleUrl.isNullOrEmpty())
                 requireContext().startActivity(
-                    requireContext().buildBrowserIntent(
-                        articleUrl!!
+                    createBrowserIntent(
+                        requireContext(), articleUrl!!
                     )
                 )
         }
 
-        override fun onPlaybackProgress(integer: Int?, isFavorite: Boolean) {
+        override fun onPlaybackPositionSaved(integer: Int?, isFavorite: Boolean) {
             // Seek events are sent only while the last scroll moved downward. A null progress
             // value is sent as 0.
             if (isScrollingDown) {
-                mediaPlaybackViewModel.sendEvent(
-                    PlayerEvent.Seek(
+                videoViewModel.setViewState(
+                    PlayerEvent2.PauseMainPlayer(
                         integer ?: 0,
                         isFavorite
                     )
@@ -605,60 +596,64 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
             }
         }
 
-        override fun onLoadMoreEpisodes(component: EpisodeProgramPlaylistComponent, season: Season) {
-            viewModel.loadMoreEpisodes(component, season)
+        override fun onComponentSelected(component: EpisodeProgramPlaylistComponent, season: Season) {
+            viewModel.loadMore(component, season)
         }
 
-        override fun onVideoInteraction() {
-            mediaSessionViewModel.stopOtherMedia()
+        override fun onListEnd() {
+            mediaPlaybackViewModel.pausePlayback()
         }
 
-        override fun onMoreOptionsClick(view: View, story: Any, isAuth: Boolean, video: Video?) {
+        override fun onRetryClicked() = Unit
+
+        override fun onPlayingChanged(isPlaying: Boolean) = Unit
+
+        override fun onItemPlayStateChanged(view: View, story: Any?, isAuth: Boolean, video: Video?) {
             if (story is Story) {
-                val recyclerView = getViewBinding()?.rvVideoDetails
+                val recyclerView = viewBinding?.rvVideoDetails
                 if (recyclerView != null) {
-                    recyclerView.showArticleOptionsPopup(
+                    recyclerView.showOptionsPopup(
                         view,
                         PopUpInfo(
-                            id = story.uuid,
-                            url = story.url,
-                            title = story.title,
-                            isBookmarked = bookmarkViewModel.isBookmarked(story.uuid),
-                            isAuth = isAuth,
+                            uuid = story.uuid,
+                            shareUrl = story.url,
+                            name = story.title,
+                            bookmarked = bookmarkViewModel.isBookmarked(story.uuid.orEmpty()),
+                            showBookmark = isAuth,
                             video = video,
                             accountId = story.video?.accountId,
-                            policyId = story.video?.player,
+                            player = story.video?.player,
                             category = story.category
                         ),
                         bookmarkPopup
                     )
                 }
             } else if (story is Season.EpisodeDetail) {
-                val recyclerView = getViewBinding()?.rvVideoDetails
+                val recyclerView = viewBinding?.rvVideoDetails
                 if (recyclerView != null) {
-                    recyclerView.showArticleOptionsPopup(
+                    recyclerView.showOptionsPopup(
                         view,
                         PopUpInfo(
-                            id = story.uuid,
-                            url = story.url,
-                            title = story.title,
-                            isBookmarked = bookmarkViewModel.isBookmarked(story.uuid),
-                            isAuth = isAuth
+                            uuid = story.uuid,
+                            shareUrl = story.url,
+                            name = story.title,
+                            bookmarked = bookmarkViewModel.isBookmarked(story.uuid.orEmpty()),
+                            showBookmark = isAuth
                         ),
                         bookmarkPopup
                     )
                 }
             } else if (story is RelatedArticle) {
-                val recyclerView = getViewBinding()?.rvVideoDetails
+                val recyclerView = viewBinding?.rvVideoDetails
                 if (recyclerView != null) {
-                    recyclerView.showArticleOptionsPopup(
+                    recyclerView.showOptionsPopup(
                         view,
                         PopUpInfo(
-                            id = story.id,
-                            url = story.url,
-                            title = story.title,
-                            isBookmarked = bookmarkViewModel.isBookmarked(story.id),
-                            isAuth = false,
+                            uuid = story.id,
+                            shareUrl = story.url,
+                            name = story.title,
+                            bookmarked = bookmarkViewModel.isBookmarked(story.id),
+                            showBookmark = false,
                             category = story.category
                         ),
                         bookmarkPopup
@@ -670,8 +665,8 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
 
     private fun setupUi() {
         // The adapter, the ad items and FullscreenMedia all use the same adCorrelator.
-        val adapter = VideoDetailsAdapter(videoClickListener).withCorrelator(adCorrelator)
-        getViewBinding()?.apply {
+        val adapter = VideoDetailsAdapter(videoClickListener).withCorrelator(correlator)
+        viewBinding?.apply {
             rvVideoDetails.layoutManager = LinearLayoutManager(requireContext())
             rvVideoDetails.adapter = adapter
             // Apply spring edge effect
@@ -688,28 +683,28 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
             // and play state. Clearing isPipActive makes startMainPlayer wait for "didSetVideo"
             // again.
             videoDetailsContainer.setOnRefreshListener {
-                viewModel.loadVideoDetails(args.videoId, args.contentOrigin)
-                viewModel.loadFollowStatus()
+                viewModel.fetchDetails(args.videoId, args.contentOrigin)
+                viewModel.refreshFollowTopics()
                 getVideoDetailsHolder()?.let { holder ->
                     val player = holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
                     if (player != null) {
-                        isPipActive = false
-                        mediaPlaybackViewModel.setPaused(!player.isPlaying)
-                        mediaPlaybackViewModel.setPlaying(player.isPlaying)
-                        mediaPlaybackViewModel.setPosition(player.currentPosition)
+                        setPipActive(false)
+                        videoViewModel.setPaused(!player.isPlaying)
+                        videoViewModel.setAutoPlay(player.isPlaying)
+                        videoViewModel.setCurrentPosition(player.currentPosition)
                     }
                 }
             }
 
             // The skeleton stays visible until content arrives or an error hides it.
             videoDetailsLoadingContainer.visibility = View.VISIBLE
-            showSkeletonLoadingView(videoDetailsLoadingContainer, R.layout.loading_skeleton_grid_view_dark)
+            showSkeletonLoadingView(videoDetailsLoadingContainer as? ViewGroup, R.layout.loading_skeleton_grid_view_dark)
         }
 
-        viewModel.microSite.observe(viewLifecycleOwner) {
+        viewModel.microSiteLiveData.observe(viewLifecycleOwner) {
             showWebContent(it.url)
         }
-        viewModel.content.observe(viewLifecycleOwner) { (state, autoPlay, videoListMap) ->
+        viewModel.settingsLiveData.observe(viewLifecycleOwner) { (state, autoPlay, videoListMap) ->
             if (isPageNotFound) {
                 isPageNotFound = false
                 showNotFound()
@@ -720,7 +715,7 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
             isContentLoaded = true
             // A blank categories string falls back to category. Authors without a name are
             // dropped.
-            setAnalyticsPage(
+            configBookmarkButton(
                 state.article.uuid,
                 state.article.title,
                 if (state.article.categories.isBlank()) {
@@ -730,7 +725,7 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
                 state.article.authors
                     .mapNotNull { it.name }
             )
-            setPageAnalytics(
+            configShareButton(
                 state.article.url,
                 state.article.title,
                 if (state.article.categories.isBlank()) {
@@ -746,48 +741,43 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
             val items = buildItems(state, autoPlay, videoListMap)
             // The correlator is set on the ad items before submitList, so bound ads already share
             // the adapter's correlator.
-            items.filterIsInstance<VideoAdItem>().forEach { it.advertisement.correlator = adCorrelator }
+            items.filterIsInstance<VideoAdItem>().forEach { it.ads.correlator = correlator }
             adapter.submitList(items)
             updatePlayingPosition(items)
-            hideLoading()
-            getViewBinding()?.videoDetailsLoadingContainer?.visibility = View.GONE
+            releaseSkeleton()
+            viewBinding?.videoDetailsLoadingContainer?.visibility = View.GONE
             // This runs last so the page view is tracked only after the content is shown.
             loadArticleIfNeeded()
         }
         // Observe loading
-        viewModel.loadingStatus.observe(viewLifecycleOwner) {
+        viewModel.statusLiveData.observe(viewLifecycleOwner) {
             val isRefreshing = it == Status.LOADING
             val isLoadingContainerVisible =
-                getViewBinding()?.videoDetailsLoadingContainer?.visibility == View.VISIBLE
+                viewBinding?.videoDetailsLoadingContainer?.visibility == View.VISIBLE
             // The swipe spinner shows only while loading and while the skeleton is hidden, so the
             // two indicators never appear together.
-            getViewBinding()?.videoDetailsContainer?.isRefreshing =
+            viewBinding?.videoDetailsContainer?.isRefreshing =
                 isRefreshing && !isLoadingContainerVisible
 
             if (it == Status.SUCCESS) {
-                contentViews().forEach { view -> view?.visibility = View.VISIBLE }
+                getContentViews().forEach { view -> view?.visibility = View.VISIBLE }
             }
         }
 
-        viewModel.error.observe(viewLifecycleOwner, EventObserver { error ->
-            showErrorDialog(
-                error,
-                true,
-                BrandType.CNA_LUXURY,
-                onRetryClick = { viewModel.loadVideoDetails(args.videoId) }
-            )
-            hideLoading()
-            getViewBinding()?.videoDetailsLoadingContainer?.visibility = View.GONE
+        viewModel.errorLiveData.observe(viewLifecycleOwner, EventObserver { error ->
+            onError(error, true) { viewModel.fetchDetails(args.videoId, args.contentOrigin) }
+            releaseSkeleton()
+            viewBinding?.videoDetailsLoadingContainer?.visibility = View.GONE
         })
 
-        viewModel.loginAndFollowState.observe(viewLifecycleOwner) { (isLoggedIn, isFollowed) ->
-            isUserLoggedIn = isLoggedIn
+        viewModel.followButtonStateLiveData.observe(viewLifecycleOwner) { (isLoggedIn, isFollowed) ->
+            updateLoginState(isLoggedIn)
             updateFollowState(isFollowed)
         }
 
-        viewModel.isAddFollowSuccess.observe(viewLifecycleOwner, EventObserver {
+        viewModel.addFollowEvent.observe(viewLifecycleOwner, EventObserver {
             if (it) {
-                followingViewModel.refreshFollowing()
+                viewModel.refreshFollowTopics()
                 updateFollowState(true)
                 Toast.makeText(
                     requireContext(),
@@ -797,14 +787,14 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
             } else {
                 // On failure the retry repeats the same request.
                 showError(null) {
-                    viewModel.follow()
+                    viewModel.addFollowedTopic()
                 }
             }
         })
 
-        viewModel.isRemoveFollowSuccess.observe(viewLifecycleOwner, EventObserver {
+        viewModel.removeFollowEvent.observe(viewLifecycleOwner, EventObserver {
             if (it) {
-                followingViewModel.refreshFollowing()
+                viewModel.refreshFollowTopics()
                 updateFollowState(false)
                 Toast.makeText(
                     requireContext(),
@@ -813,34 +803,34 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
                 ).show()
             } else {
                 showError(null) {
-                    viewModel.unfollow()
+                    viewModel.removeFollowedTopic()
                 }
             }
         })
 
-        viewModel.loadingMoreStatus.observe(viewLifecycleOwner) { status ->
+        viewModel.seasonStatusLiveData.observe(viewLifecycleOwner) { status ->
             updateSeasonLoading(status)
         }
 
-        activityViewModel.pendingActionEvent.observe(viewLifecycleOwner) { event ->
-            if (event.peekContent().type == 3 && event.getContentIfNotHandled() != null) {
-                viewModel.follow()
+        navigationViewModel.actionEvents.observe(viewLifecycleOwner) { event ->
+            if (event.peekContent().requestCode == 3 && event.getContentIfNotHandled() != null) {
+                viewModel.addFollowedTopic()
             }
         }
 
-        authViewModel.authState.observe(viewLifecycleOwner) { state ->
+        authViewModel.getUserState().observe(viewLifecycleOwner) { state ->
             if (state is LoggedInState) {
-                isUserLoggedIn = true
+                updateLoginState(true)
                 // After login the pending follow runs and pendingAction is cleared so it runs only
                 // once.
-                pendingAction?.let { action ->
-                    if (action.type == 3) {
-                        viewModel.follow()
-                        pendingAction = null
+                pendingActionField?.let { action ->
+                    if (action.requestCode == 3) {
+                        viewModel.addFollowedTopic()
+                        pendingActionField = null
                     }
                 }
             } else if (state == LoggedOutState) {
-                isUserLoggedIn = false
+                updateLoginState(false)
             }
         }
     }
@@ -850,12 +840,12 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
         // EpisodeTitleItem.
         val adapter = getVideoDetailsAdapter() ?: return
         isFollowed = followed
-        val item = adapter.currentList.firstOrNull { it is EpisodeTitleItem }
+        val item = adapter.currentList.firstOrNull { it is EpisodeDetailsTitleItem }
         // The item is changed in place and only its index is notified. The list instance passed to
         // the adapter does not change, so a resubmit would not reveal the change. Nothing happens
         // when the value already matches.
-        if (item != null && item is EpisodeTitleItem && item.isFollowed != followed) {
-            item.isFollowed = followed
+        if (item != null && item is EpisodeDetailsTitleItem && item.isFollowing != followed) {
+            item.isFollowing = followed
             adapter.notifyItemChanged(adapter.currentList.indexOf(item))
         }
     }
@@ -867,7 +857,7 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
             val current = article
             if (current != null) {
                 isDataLoaded = true
-                viewModel.trackPageView(current)
+                viewModel.trackArticle(current)
             }
         }
     }
@@ -886,20 +876,20 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
     /**
      * Returns an empty list while a binding exists and null otherwise.
      */
-    override fun recyclerViews(): List<RecyclerView>? {
-        return getViewBinding()?.let {
+    override fun getRecyclerViews(): List<RecyclerView>? {
+        return viewBinding?.let {
             emptyList()
         }
     }
 
-    override fun toolbar(): ToolbarBinding? = getViewBinding()?.toolbarBinding
+    override fun createBinding(): ToolbarBinding? = view?.let { ToolbarBinding.bind(it) }
 
-    override fun createBinding(view: View): FragmentVideoDetailsBinding {
-        return FragmentVideoDetailsBinding.bind(view)
+    override fun createViewBinding(view: View): VideoDetailsBinding {
+        return VideoDetailsBinding.bind(view)
     }
 
-    override fun stopPlayer() {
-        val holder = getViewBinding()?.rvVideoDetails?.findViewHolderForAdapterPosition(playingPosition)
+    override fun releasePlayer() {
+        val holder = viewBinding?.rvVideoDetails?.findViewHolderForAdapterPosition(playingPosition)
         if (holder is PlayerViewHolder) {
             val player =
                 holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
@@ -907,21 +897,21 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
         }
     }
 
-    override fun pause() {
-        val holder = getViewBinding()?.rvVideoDetails?.findViewHolderForAdapterPosition(playingPosition)
+    override fun pausePlayback() {
+        val holder = viewBinding?.rvVideoDetails?.findViewHolderForAdapterPosition(playingPosition)
         if (holder is PlayerViewHolder) {
             val player =
-                holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
+                holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view) ?: return
             // The position and play state are saved before the player pauses, so a later start can
             // restore them.
-            mediaPlaybackViewModel.setPosition(player.currentPosition)
-            mediaPlaybackViewModel.setPlaying(false)
-            mediaPlaybackViewModel.setPaused(true)
+            videoViewModel.setCurrentPosition(player.currentPosition)
+            videoViewModel.setAutoPlay(false)
+            videoViewModel.setPaused(true)
             player.pause()
         }
     }
 
-    override fun startPlayer() {
+    override fun resumePlayback() {
         getVideoDetailsHolder()?.let {
             startMainPlayer(it)
         }
@@ -939,7 +929,7 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
         // Season ids that do not match, including "", select the first season.
         val selectedSeason = seasons.find { it.seasonId == seasonId } ?: seasons.first()
         return listOf(
-            EpisodeSeasonItem(component.label, component, selectedSeason, backgroundRes = backgroundColorRes),
+            EpisodeSeasonItem(component.label, component, selectedSeason, backgroundColor = backgroundColorRes),
             EpisodeSeasonMoreButtonItem(component, selectedSeason, false, backgroundColorRes)
         )
     }
@@ -964,20 +954,19 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
                     if (component.ads == null) {
                         emptyList()
                     } else {
-                        val advertisement = createAdvertisement(
-                            2,
+                        val advertisement = buildAdvertisement(
                             article?.id,
                             article?.title,
                             article?.cmsKeyWord,
                             article?.uuid,
-                            component.ads
+                            component.ads!!
                         )
                         listOf(
                             VideoAdItem(
                                 advertisement,
                                 component.label,
                                 component.labelDisplay,
-                                R.color.component_ad_grey_background,
+                                requireContext().getColor(R.color.component_ad_grey_background),
                                 false,
                                 false
                             )
@@ -1000,8 +989,8 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
         // caption language go to the inline player as a FullscreenClosed event.
         if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
             data?.getParcelableExtra<FullscreenMedia>("DATA_FROM_FULL_SCREEN")?.let { media ->
-                mediaPlaybackViewModel.sendEvent(
-                    PlayerEvent.FullscreenClosed(
+                videoViewModel.setViewState(
+                    PlayerEvent2.ExitFullscreen(
                         media.currentPosition,
                         media.isPlaying,
                         media.captionLanguage
@@ -1016,26 +1005,26 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
         // The load runs in onCreate, so it happens once per fragment instance and not on each view
         // recreation. It still waits until STARTED.
         lifecycleScope.launchWhenStarted {
-            viewModel.loadVideoDetails(args.videoId, args.contentOrigin)
-            viewModel.loadFollowStatus()
+            viewModel.fetchDetails(args.videoId, args.contentOrigin)
+            viewModel.refreshFollowTopics()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.fragment_video_details, container, false)
+        return inflater.inflate(R.layout.video_details, container, false)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        getViewBinding()?.let { binding ->
-            binding.webMicroSite?.destroy()
+        viewBinding?.let { binding ->
+            binding.wvMicroSite.destroy()
         }
         // Marking the screen paused makes the player event handlers stop playback and release the
         // ad player if they fire after the view is gone.
         isPaused = true
         getVideoDetailsHolder()?.let {
-            it.adsManager?.J()?.player?.release()
+            it.getAdsManager()?.adDisplayContainer?.player?.release()
         }
     }
 
@@ -1050,7 +1039,7 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
         getVideoDetailsHolder()?.let {
             // The ad tied to the visible player row is paused with the screen. onResume resumes
             // it.
-            it.adsManager?.J()?.player?.pauseAd(AdMediaInfo(""))
+            it.getAdsManager()?.adDisplayContainer?.player?.pauseAd(AdMediaInfo(""))
         }
         isDataLoaded = false
     }
@@ -1064,7 +1053,7 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
         }
 
         getVideoDetailsHolder()?.let {
-            it.adsManager?.J()?.player?.playAd(AdMediaInfo(""))
+            it.getAdsManager()?.adDisplayContainer?.player?.playAd(AdMediaInfo(""))
         }
         article?.let {
             loadArticleIfNeeded()
@@ -1083,8 +1072,8 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBi
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
     }
 
-    override fun contentViews(): Array<View?> {
-        val binding = getViewBinding()
+    override fun getContentViews(): Array<View?> {
+        val binding = viewBinding
         return arrayOf(binding?.rvVideoDetails)
     }
 

@@ -13,15 +13,15 @@ internal fun LuxuryVideoDetailsFragment.trackReadyToPlayVideo(
     // A null mediaid is sent as id 0 and a missing duration is parsed as "0". videoPlayMinutes
     // receives whole seconds here.
     val videoPrepareEvent = VideoPrepareEvent(
-        id = article.heroMedia.mediaid?.toInt() ?: 0,
-        videoTitle = article.title.orEmpty(),
+        mediaId = article.heroMedia.mediaid?.toInt() ?: 0,
+        title = article.title.orEmpty(),
         videoUrl = article.heroMedia.videoUrl.orEmpty(),
         publishedDate = article.stringPublishDate,
-        videoDurationInSeconds = (article.heroMedia.videoDuration ?: "0").parseTimeToSeconds(),
-        videoType = VideoType.EMBEDDED_VIDEO,
-        brightCoveId = article.heroMedia.brightcoveId,
-        videoMasId = article.heroMedia.masRefKey,
-        videoPlayMinutes = video.currentPosition / 1000,
+        duration = (article.heroMedia.videoDuration ?: "0").parseTimeToSeconds(),
+        type = VideoType.EMBEDDED_VIDEO,
+        embededCode = article.heroMedia.brightcoveId,
+        masterReferenceId = article.heroMedia.masRefKey,
+        currentPosition = video.currentPosition / 1000,
     )
 
     analyticsManager.trackVideoEvent(videoPrepareEvent)

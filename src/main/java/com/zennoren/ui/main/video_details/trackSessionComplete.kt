@@ -12,21 +12,21 @@ internal suspend fun trackSessionComplete(
     // Fields sharing a name with the pause event must stay in step so both events report alike.
     fragment.analyticsManager.trackMediaEvent(
         SessionCompleteEvent(
-            objectID = article.id,
-            title = article.title,
-            publishDate = article.stringPublishDate,
-            contentType = article.ciaWidgets.mapNotNull { it.title }.joinToString(","),
+            articleId = article.id,
+            articleTitle = article.title,
+            articlePublishDate = article.stringPublishDate,
+            ciaKeyWords = article.ciaWidgets.mapNotNull { it.title }.joinToString(","),
             mediaId = article.heroMedia.mediaid,
-            heroImageTitle = article.heroMedia.name,
-            heroImagePublishDate = article.stringPublishDate,
-            null,
-            heroVideoTitle = article.heroMedia.name,
-            heroType = "Video",
-            heroImageKey = article.heroMedia.masRefKey,
-            heroVideoUrl = article.heroMedia.videoUrl,
-            videoTimestamp = exoPlayerView.currentPosition / 1000,
-            totalDurationAnalytics = article.heroMedia.durationAnalytics,
-            clickContentType = article.category,
-            heroVideoPublisher = "CP",
-            houseID = article.heroMedia.houseId))
+            mediaTitle = article.heroMedia.name,
+            mediaPublishDate = article.stringPublishDate,
+            mediaSeriesName = null,
+            mediaName = article.heroMedia.name,
+            mediaType = "Video",
+            mediaReferenceId = article.heroMedia.masRefKey,
+            mediaUrl = article.heroMedia.videoUrl,
+            currentPosition = exoPlayerView.currentPosition / 1000,
+            mediaDuration = article.heroMedia.durationAnalytics,
+            mediaCategory = article.category,
+            typeOfContent = "CP",
+            houseId = article.heroMedia.houseId))
 }
