@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import app.navigation.ScreenArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the lifestyle article screen, held in an untyped map under the same keys used in
  * the Bundle.
  */
-public class LifeStyleArticleArgs implements ScreenArgs {
+public class LifeStyleArticleArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")

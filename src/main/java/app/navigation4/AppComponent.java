@@ -330,6 +330,10 @@ import com.zennoren.ui.main.details.article.PageNotFoundViewModel;
 import com.zennoren.ui.main.details.article.PageNotFoundViewModel_Factory;
 import com.zennoren.ui.main.details.article.ArticleViewModel;
 import com.zennoren.ui.main.details.article.ArticleViewModel_Factory;
+// lsarticle: the lifestyle article
+import app.feed2.LifestyleArticleViewModel;
+import app.feed2.LifestyleArticleViewModel_Factory;
+import com.zennoren.content.di.ContentModule_ProvidesLifeStyleArticleServiceFactory;
 import com.zennoren.content.repository.ArticleRepository;
 import com.zennoren.content.repository.ArticleRepository_Factory;
 import app.playback2.PlaybackManager;
@@ -585,6 +589,8 @@ public final class AppComponent extends BaseFragmentComponent {
 
     private Provider<TTSPlayerManager> tTSPlayerManagerProvider;
     private Provider<ArticleRepository> articleRepositoryProvider;
+    // lsarticle: the @LifeStyle article repository (stories from the lifestyle host)
+    private Provider<ArticleRepository> lifeStyleArticleRepositoryProvider;
     private Provider<PlaybackManager> playbackManagerProvider;
 
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders;
@@ -749,6 +755,8 @@ public final class AppComponent extends BaseFragmentComponent {
         this.audioDetailsRepositoryProvider = AudioDetailsRepository_Factory.create((Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesLandingServiceProvider, providesRecommendationServicesProvider, providesStoryDaoProvider, providesTransactionExecutorProvider, coreGsonProvider, providesMeIdProvider);
         this.videoRepositoryProvider = DoubleCheck.provider(VideoRepository_Factory.create(ArticleMapper_Factory.create(coreGsonProvider, providesStoryDaoProvider, ComponentMapper_Factory.create()), providesVideoServiceProvider, providesLandingServiceProvider, providesRecommendationServicesProvider, (Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesStoryDaoProvider, providesTransactionExecutorProvider, coreGsonProvider, providesLandingDaoProvider, providesMeIdProvider, provideAnalyticsManagerProvider, providesSharedPreferencesProvider));
         this.articleRepositoryProvider = DoubleCheck.provider((Provider<ArticleRepository>) ArticleRepository_Factory.create(ArticleMapper_Factory.create(coreGsonProvider, providesStoryDaoProvider, ComponentMapper_Factory.create()), (Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesRecommendationServicesProvider, coreGsonProvider, providesAppConfigProvider, providesMeIdProvider, provideAnalyticsManagerProvider, providesSharedPreferencesProvider));
+        // lsarticle
+        this.lifeStyleArticleRepositoryProvider = DoubleCheck.provider((Provider<ArticleRepository>) ArticleRepository_Factory.create(ArticleMapper_Factory.create(coreGsonProvider, providesStoryDaoProvider, ComponentMapper_Factory.create()), (Provider<StoryService>) () -> ContentModule_ProvidesLifeStyleArticleServiceFactory.providesLifeStyleArticleService(providesLifeStyleRetrofitProvider.get()), providesRecommendationServicesProvider, coreGsonProvider, providesAppConfigProvider, providesMeIdProvider, provideAnalyticsManagerProvider, providesSharedPreferencesProvider));
         this.playbackManagerProvider = DoubleCheck.provider((Provider<PlaybackManager>) () -> new PlaybackManager(contextProvider.get(), tTSPlayerManagerProvider.get()));
         // The Eyewitness tip's repository (EyeWitnessModule's client, service, path resolver and location), one per app.
         Provider<com.zennoren.eyewitness.repository.EyewitnessRepository> eyewitnessRepositoryProvider = DoubleCheck.provider(
@@ -805,6 +813,8 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(UserInfoViewModel.class, (Provider) UserInfoViewModel_Factory.create(analyticsRepositoryProvider))
                 .put(WebViewModel.class, (Provider) WebViewModel_Factory.create(sDKConfigRepositoryProvider))
                 .put(ArticleViewModel.class, (Provider) ArticleViewModel_Factory.create(articleRepositoryProvider, liveEventRepositoryProvider, textSizeSettingsProvider, playbackManagerProvider, provideClockProvider, sDKConfigRepositoryProvider, kMPAnalyticsManagerProvider, providesSharedPreferencesProvider))
+                // lsarticle
+                .put(LifestyleArticleViewModel.class, (Provider) LifestyleArticleViewModel_Factory.create(lifeStyleArticleRepositoryProvider, liveEventRepositoryProvider, textSizeSettingsProvider, playbackManagerProvider, provideClockProvider, sDKConfigRepositoryProvider, kMPAnalyticsManagerProvider, providesSharedPreferencesProvider))
                 .put(PageNotFoundViewModel.class, (Provider) PageNotFoundViewModel_Factory.create(editionRepositoryProvider, providesLandingDaoProvider))
                 .put(OnboardingViewModel.class, (Provider) OnboardingViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingViewModel.class, (Provider) OnBoardingViewModel_Factory.create(onboardingRepositoryProvider))

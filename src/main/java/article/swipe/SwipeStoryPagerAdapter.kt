@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import app.topics.StoryMappers
 import com.zennoren.content.model.StoryType
-// waits for its fragment: LifeStyleArticleFragment | import com.zennoren.ui.branded.lifestyle.LifeStyleArticleFragment
+import com.zennoren.ui.branded.lifestyle.LifeStyleArticleFragment
 // waits for its fragment: LuxuryArticleFragment | import com.zennoren.ui.branded.luxury.LuxuryArticleFragment
 // waits for its fragment: TodayArticleFragment | import com.zennoren.ui.branded.today.TodayArticleFragment
 import com.zennoren.ui.main.details.article.ArticleFragment
@@ -74,22 +74,22 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
         }
     }
 
-    // waits for its fragment: LifeStyleArticleFragment | private fun createLifeStyleArticleFragment(
-        // waits for its fragment: LifeStyleArticleFragment | storyId: String,
-        // waits for its fragment: LifeStyleArticleFragment | previousMenuType: String?
-    // waits for its fragment: LifeStyleArticleFragment | ): LifeStyleArticleFragment {
-        // waits for its fragment: LifeStyleArticleFragment | // The caller's previousMenuType argument becomes menuType, while previousMenuType is
-        // waits for its fragment: LifeStyleArticleFragment | // always the lifestyle primary key.
-        // waits for its fragment: LifeStyleArticleFragment | return LifeStyleArticleFragment.newInstance(
-            // waits for its fragment: LifeStyleArticleFragment | storyId = storyId,
-            // waits for its fragment: LifeStyleArticleFragment | menuType = previousMenuType,
-            // waits for its fragment: LifeStyleArticleFragment | previousMenuType = LIFESTYLE_PRIMARY_KEY,
-            // waits for its fragment: LifeStyleArticleFragment | isSingleArticleView = singleStory,
-            // waits for its fragment: LifeStyleArticleFragment | isFloatingWindow = isFloatingWindow
-        // waits for its fragment: LifeStyleArticleFragment | ).apply {
-            // waits for its fragment: LifeStyleArticleFragment | setFloatingWindowTouchListener(onFloatingWindowTouched)
-        // waits for its fragment: LifeStyleArticleFragment | }
-    // waits for its fragment: LifeStyleArticleFragment | }
+    private fun createLifeStyleArticleFragment(
+        storyId: String,
+        previousMenuType: String?
+    ): LifeStyleArticleFragment {
+        // The caller's previousMenuType argument becomes the page type (the lifestyle menu when
+        // none is given), while the content origin is always the lifestyle primary key.
+        return LifeStyleArticleFragment.newInstance(
+            storyId = storyId,
+            pageType = previousMenuType ?: LIFESTYLE_MENU,
+            contentOrigin = LIFESTYLE_PRIMARY_KEY,
+            isSingleArticle = singleStory,
+            isFromPelvaTo = isFloatingWindow
+        ).apply {
+            setFloatingWindowTouchListener(onFloatingWindowTouched)
+        }
+    }
 
     // waits for its fragment: LuxuryArticleFragment | private fun createLuxuryArticleFragment(
         // waits for its fragment: LuxuryArticleFragment | storyId: String,
@@ -151,9 +151,9 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
 
             else -> {
                 when (story.contentOrigin) {
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | LIFESTYLE_CONTENT_ORIGIN -> {
-                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createLifeStyleArticleFragment(getPreferredText(story), LIFESTYLE_MENU)
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
+                    LIFESTYLE_CONTENT_ORIGIN -> {
+                        createLifeStyleArticleFragment(StoryMappers.preferredText(story), LIFESTYLE_MENU)
+                    }
 
                     // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | LUXURY_CONTENT_ORIGIN -> {
                         // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createLuxuryArticleFragment(getPreferredText(story), LUXURY_MENU)

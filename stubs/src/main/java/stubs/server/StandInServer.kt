@@ -107,6 +107,7 @@ class StandInServer @JvmOverloads constructor(
         gamesRoutes(),
         listenRoutes(),
         videoRoutes(),
+        lifestyleArticleRoutes(), // lsarticle: before the main article routes (same paths, the lifestyle host)
         articleRoutes(),
         articleRowsRoutes(),
         settingsRoutes(),

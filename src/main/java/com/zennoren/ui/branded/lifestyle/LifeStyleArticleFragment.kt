@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
@@ -20,12 +22,13 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zennoren.R
 import com.zennoren.analytics.ArticleReadEvent
 import com.zennoren.analytics.domain.MixPanelKeys
+import com.zennoren.content.exception.PageNotFoundException
 import com.zennoren.content.model.Article
 import com.zennoren.content.model.AttachmentContent
+import com.zennoren.content.model.Author
 import com.zennoren.content.model.ContextSnippetContent
 import com.zennoren.content.model.Cta
 import com.zennoren.content.model.EmbedContent
@@ -60,25 +63,37 @@ import com.zennoren.ui.FullscreenVideoActivity
 import com.zennoren.ui.MainActivity
 import com.zennoren.ui.custom_view.CnaAdsView
 import com.zennoren.ui.main.details.BaseArticleFragment
+import com.zennoren.ui.main.details.article.ArticleDetailItem
+import com.zennoren.ui.main.details.article.ArticleDetailsAdapter
+import com.zennoren.ui.main.details.article.ArticleDetailsVH
+import com.zennoren.ui.main.details.article.ArticleGameCardViewHolder
+import com.zennoren.ui.main.details.article.ArticleTopContentViewHolder
 import com.zennoren.ui.main.details.article.SelriTiaViewHolder
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
 import com.zennoren.ui.main.feature_docking.DockingFeatureUtility
 import com.zennoren.ui.main.short_forms.ShortFormIntent
 import com.zennoren.ui.main.subscribe.SubscribeViewModel
-import com.zennoren.ui.main.video_details.parsePublishDate
+import com.zennoren.ui.main.webviews.WebViewModel
 import com.zennoren.util.AdsModel
 import com.zennoren.util.AdsUnit2
 import com.zennoren.util.AdsUnit4
-import com.zennoren.util.BrandType
-import com.zennoren.util.addDividerDrawable
-import com.zennoren.util.isSdkConfigEnabled
+import com.zennoren.util.addDivider
+import com.zennoren.util.isSdkEnabled
 import com.zennoren.util.smoothScrollToPositionWithOffset
 import app.binding.ArticleDetailsBinding
-import databinding.ArticleToolbarBinding
+import app.dialogs.GalleryDialogItem
 import app.display.FullscreenVideoClient
 import app.display.GraphicalArticle
-import details.StoryDirections
-import gallery.GalleryDialog
+import app.util.fromHtml
+import app.util.isCnaDeepLink
+import app.util.isTablet
+import app.util.openInBrowser
+import app.util.parseTimeToSeconds
+import app.video.VideoPlayerPool
+import binding.ToolbarBinding
+import cta.CtaActionListener
+import details.ArticleFragmentDirections
+import ext.openDeepLink
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -86,28 +101,20 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.feed2.LifeStyleArticleArgs
 import app.feed2.LifestyleArticleViewModel
-import navgraph.LifestyleGraphDirections
-import navigation.CtaListener
-import app.player.PlaybackUtils
-import utils.buildVastUrl
-import utils.buildWebUrl
-import utils.copyAdIfSame
-import utils.countParagraphTags
-import utils.deviceType
-import utils.isAdsScheduled
-import utils.isCnaDeepLink
-import utils.isLiveMedia
-import utils.isTablet
-import utils.loadWebContent
-import utils.newAdvertisement
-import utils.newCnaLifAdvertisement
-import utils.newGameAdvertisement
-import utils.newOutstreamAdvertisement
-import utils.openInBrowser
-import utils.parseDurationSeconds
-import utils.releaseAd
-import utils.stripHtml
-import utils.teadsDeviceType
+import util.buildWebUrl
+import util.loadWithAuth
+import util.parseDateMillis
+import utils.copyAdState
+import utils.createGameAd
+import utils.createImuAd
+import utils.createOutstreamAd
+import utils.createTopAd
+import utils.destroyAd
+import utils.getImuAdUnit
+import utils.getTeadsImuAdUnit
+import utils.isVideo
+import utils.shouldShowAds
+import utils.toAdTagParams
 
 class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
     private var isPaused: Boolean = false
@@ -116,14 +123,27 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
     private var dockingUtility: DockingFeatureUtility? = null
     private var resumed: Boolean = false
     private var floatingWindowTouchListener: ((Boolean) -> Unit)? = null
-    private lateinit var articleAdapter: AhCallbackAdapter
-    private lateinit var articleAdapter2: AhCallbackAdapter
+    private lateinit var articleAdapter: ArticleDetailsAdapter
+    private lateinit var articleAdapter2: ArticleDetailsAdapter
     private var reloadRequested: Boolean = false
     private var pageNotFound: Boolean = false
     private var analyticsSent: Boolean = false
     private val navArgs: LifeStyleArticleArgs by navArgs()
     private val articleViewModel: LifestyleArticleViewModel by viewModels { viewModelFactory }
     private val subscribeViewModel: SubscribeViewModel by viewModels { viewModelFactory }
+    private val webViewModel: WebViewModel by activityViewModels { viewModelFactory }
+    private val videoPlayerManager: VideoPlayerPool by lazy {
+        VideoPlayerPool().also { it.analyticsManager = analyticsManager }
+    }
+
+    /** In a pager only the page shown is resumed. */
+    private fun isCurrentPage() = isResumed
+
+    private fun hideSkeletonLoading() {
+        viewBinding?.articleDetailsContainer?.isRefreshing = false
+        viewBinding?.swipeRefreshLayoutMicroSite?.isRefreshing = false
+        hideLoadingIndicator()
+    }
 
     /**
      * Analytics calls run on this scope, off the main thread.
@@ -141,7 +161,7 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
     private val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             // An open fullscreen web video is closed first, and the back press goes no further.
-            if (customViewClient?.isCustomViewVisible() == true) {
+            if (customViewClient?.isCustomViewVisible == true) {
                 customViewClient?.onHideCustomView()
                 return
             }
@@ -152,24 +172,24 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(articleViewModel)
-        setPageId(navArgs.pageId)
+        setTrackingSource(navArgs.homePageType.orEmpty())
         // The fetch starts as soon as the fragment is created, before the view exists. Its results
         // are observed in onViewCreated.
         lifecycleScope.launchWhenCreated {
-            articleViewModel.getArticle(navArgs.id, navArgs.contentOrigin)
+            articleViewModel.fetchDetails(navArgs.id, navArgs.contentOrigin)
         }
         articleAdapter = createAdapter()
         // articleAdapter2 exists only on tablets, so every use of it must sit behind isTablet.
-        if (requireContext().isTablet()) {
+        if (isTablet(requireContext())) {
             articleAdapter2 = createAdapter()
         }
-        if (navArgs.scrollToLiveEvents) {
+        if (navArgs.isScrollToSelriTia) {
             // This is a one-shot observer. It unregisters after the first insertion even when no
             // live blog item was found.
             articleAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                     val liveEventsIndex = articleAdapter.currentList
-                        .indexOfFirst { it is FeedItem.SelriTiaItem }
+                        .indexOfFirst { it is ArticleDetailItem.SelriTiaItem }
                     if (liveEventsIndex != -1) {
                         viewBinding?.rvStoryDetails?.let { recyclerView ->
                             recyclerView.post {
@@ -194,7 +214,7 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                     if (holder is SelriTiaViewHolder) {
                         recyclerView.smoothScrollToPositionWithOffset(
                             position,
-                            holder.itemView.findViewById<RecyclerView>(R.id.rv_live_event).top
+                            holder.itemView.findViewById<RecyclerView>(R.id.rv_live_event)?.top ?: 0
                         )
                     }
                 }
@@ -211,7 +231,7 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
 
     override fun onPause() {
         backPressedCallback.isEnabled = false
-        setAdapterForPause(articleAdapter, viewBinding?.rvStoryDetails)
+        detachTtsListener(articleAdapter, viewBinding?.rvStoryDetails)
         super.onPause()
 
         scope.launch {
@@ -219,9 +239,8 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         }
         // Resetting the flag lets the read event be sent again on the next resume.
         analyticsSent = false
-        setTrackingEnabled(false)
         isPaused = true
-        dockingUtility?.onPause()
+        dockingUtility?.pause()
         resumed = false
     }
 
@@ -229,35 +248,33 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         super.onResume()
         backPressedCallback.isEnabled = true
         resumeAdsOnLayout()
-        setAdapterForResume(articleAdapter, viewBinding?.rvStoryDetails)
+        attachTtsListener(articleAdapter, viewBinding?.rvStoryDetails)
         // A new ConcatAdapter is attached on every resume.
         viewBinding?.rvStoryDetails?.adapter = ConcatAdapter(articleAdapter)
-        if (requireContext().isTablet()) {
-            viewBinding?.rvStoryDetailsSide?.adapter = ConcatAdapter(articleAdapter2)
+        if (isTablet(requireContext())) {
+            viewBinding?.rvStoryDetails2?.adapter = ConcatAdapter(articleAdapter2)
         }
 
         scope.launch {
             analyticsManager.trackUserInteraction()
         }
         isPaused = false
-        dockingUtility?.onResume()
+        dockingUtility?.resume()
         resumed = true
         sendArticleReadEvent()
         // The refresh spinner is stopped 400 ms after resuming.
-        viewBinding?.swipeRefreshLayout?.postDelayed({ viewBinding?.swipeRefreshLayout?.isRefreshing = false }, 400L)
-
-        setupScrollTracking(viewBinding?.rvStoryDetails, articleViewModel.isScrollTrackingEnabled())
+        viewBinding?.articleDetailsContainer?.postDelayed({ viewBinding?.articleDetailsContainer?.isRefreshing = false }, 400L)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding?.swipeRefreshLayout?.isRefreshing = true
+        viewBinding?.articleDetailsContainer?.isRefreshing = true
 
         viewBinding?.let { binding ->
             binding.rvStoryDetails.layoutManager = LinearLayoutManager(requireContext())
-            binding.rvStoryDetails.addDividerDrawable(R.drawable.transparent_divider_vertical, 1)
-            val nestedScrollView = binding.nestedScrollView
+            addDivider(binding.rvStoryDetails, R.drawable.transparent_divider_vertical, 1)
+            val nestedScrollView = binding.rvNestedScrollParent
             // Only some layouts have a nested scroll view; the others scroll the list itself.
             if (nestedScrollView != null) {
                 // Scroll callbacks emit from the IO scope. Collection runs on the main thread,
@@ -267,62 +284,56 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                     nestedScrollFlow.collect {
                         // The video is restored inline only while it is floating and the page is
                         // back at its very top.
-                        if (binding.floatingWindow.isFloating() && binding.nestedScrollView?.scrollY == 0) {
-                            dockingUtility?.restoreInline()
+                        if (binding.floatingWindow.isDocked() && binding.rvNestedScrollParent?.scrollY == 0) {
+                            dockingUtility?.restoreIfScrolledAway()
                         }
                     }
                 }
                 nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
-                    dockingUtility?.onContentScrolled()
+                    dockingUtility?.updateDockVisibility()
                     scope.launch { nestedScrollFlow.emit(Unit) }
                 })
             } else {
                 binding.rvStoryDetails.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
-                        if (newState == RecyclerView.SCROLL_STATE_IDLE && binding.floatingWindow.isFloating()) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE && binding.floatingWindow.isDocked()) {
                             (binding.rvStoryDetails.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
                                 val first = layoutManager.findFirstVisibleItemPosition()
                                 val last = layoutManager.findLastVisibleItemPosition()
                                 // The video is restored inline once scrolling stops with the
                                 // docked item back in view.
                                 if (pendingPosition in first..last) {
-                                    dockingUtility?.restoreInline()
+                                    dockingUtility?.restoreIfScrolledAway()
                                 }
                             }
                         }
                     }
 
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                        dockingUtility?.onContentScrolled()
+                        dockingUtility?.updateDockVisibility()
                         super.onScrolled(recyclerView, dx, dy)
                     }
                 })
             }
 
-            if (requireContext().isTablet()) {
-                binding.rvStoryDetailsSide?.layoutManager = LinearLayoutManager(requireContext())
-                binding.rvStoryDetailsSide?.addDividerDrawable(R.drawable.transparent_divider_vertical, 1)
+            if (isTablet(requireContext())) {
+                binding.rvStoryDetails2?.layoutManager = LinearLayoutManager(requireContext())
+                binding.rvStoryDetails2?.let { addDivider(it, R.drawable.transparent_divider_vertical, 1) }
             }
             // Ads are released before the list reloads; the web layout holds no ad items.
-            binding.swipeRefreshLayout.setOnRefreshListener {
+            binding.articleDetailsContainer.setOnRefreshListener {
                 releaseAds()
                 reloadRequested = true
-                articleViewModel.getArticle(navArgs.id, navArgs.contentOrigin)
+                articleViewModel.fetchDetails(navArgs.id, navArgs.contentOrigin)
             }
-            binding.webSwipeRefreshLayout.setOnRefreshListener {
+            binding.swipeRefreshLayoutMicroSite.setOnRefreshListener {
                 reloadRequested = true
-                articleViewModel.getArticle(navArgs.id, navArgs.contentOrigin)
+                articleViewModel.fetchDetails(navArgs.id, navArgs.contentOrigin)
             }
         }
 
-        var layoutToShow: SwipeRefreshLayout? = viewBinding?.swipeRefreshLayout
-        if (viewBinding?.swipeRefreshLayout?.visibility == View.VISIBLE) {
-            layoutToShow = viewBinding?.webSwipeRefreshLayout
-        }
-        showSkeletonLoadingView(layoutToShow, R.layout.loading_skeleton_details_view)
-
-        articleViewModel.article.observe(viewLifecycleOwner) {
+        articleViewModel.articleLiveData.observe(viewLifecycleOwner) {
             // showPageNotFound sets the flag again right after it is cleared here. Once a page was
             // not found, every later emission shows the not-found page instead of the article.
             if (pageNotFound) {
@@ -331,15 +342,8 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                 return@observe
             }
             hideSkeletonLoading()
-            setArticleTrackingInfo(
-                it.article.uuid, it.article.title,
-                if (it.article.categories.isBlank()) it.article.category else it.article.categories,
-                it.article.authors.mapNotNull { author ->
-                    author.name
-                }, it.article.contents.countParagraphTags()
-            )
-            viewBinding?.webSwipeRefreshLayout?.visibility = View.GONE
-            viewBinding?.swipeRefreshLayout?.visibility = View.VISIBLE
+            viewBinding?.swipeRefreshLayoutMicroSite?.visibility = View.GONE
+            viewBinding?.articleDetailsContainer?.visibility = View.VISIBLE
             setArticle(it.article)
             val articleAdapterItems = buildArticleItems(it)
             // The cache holds as many views as there are items, so views scrolled off screen are
@@ -347,47 +351,39 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
             viewBinding?.rvStoryDetails?.setItemViewCacheSize(articleAdapterItems.first.size)
             // Every old ad is paired with every new ad before submitList, so copyAdIfSame can
             // carry an already loaded ad into the rebuilt list. This costs old × new calls.
-            articleAdapter.currentList.filterIsInstance<FeedItem.AdItem>().forEach { item ->
-                articleAdapterItems.first.filterIsInstance<FeedItem.AdItem>().forEach { itemIn2 ->
-                    item.advertisement.copyAdIfSame(itemIn2.advertisement)
-                    itemIn2.advertisement.setAdsCollapsedEventListener(analyticsListener)
+            articleAdapter.currentList.filterIsInstance<ArticleDetailItem.AdArticleItem>().forEach { item ->
+                articleAdapterItems.first.filterIsInstance<ArticleDetailItem.AdArticleItem>().forEach { itemIn2 ->
+                    copyAdState(item.ads, itemIn2.ads)
+                    itemIn2.ads.adsCollapsedEventListener = adsListener
                 }
             }
             // Game items hold their own advertisement and get the same treatment.
-            articleAdapter.currentList.filterIsInstance<FeedItem.GameItem>().forEach { item ->
-                articleAdapterItems.first.filterIsInstance<FeedItem.GameItem>().forEach { itemIn2 ->
-                    item.advertisement.copyAdIfSame(itemIn2.advertisement)
-                    itemIn2.advertisement.setAdsCollapsedEventListener(analyticsListener)
+            articleAdapter.currentList.filterIsInstance<ArticleDetailItem.GameItem>().forEach { item ->
+                articleAdapterItems.first.filterIsInstance<ArticleDetailItem.GameItem>().forEach { itemIn2 ->
+                    copyAdState(item.advertisement, itemIn2.advertisement)
+                    itemIn2.advertisement.adsCollapsedEventListener = adsListener
                 }
             }
 
             articleAdapter.submitList(articleAdapterItems.first)
-            if (requireContext().isTablet()) {
+            if (isTablet(requireContext())) {
                 articleAdapter2.submitList(articleAdapterItems.second)
             }
 
-            setupShareButton(
-                it.article.url, it.article.title,
-                if (it.article.categories.isBlank()) {
-                    it.article.category
-                } else it.article.categories, it.article.authors.mapNotNull { item ->
-                    item.name
-                }
-            )
-            setDataLoaded(true)
+            configShareButton(it.article.url, it.article.title)
             sendArticleReadEvent()
         }
 
-        articleViewModel.microSite.observe(viewLifecycleOwner) {
+        articleViewModel.microSiteLiveData.observe(viewLifecycleOwner) {
             loadArticle(it.url)
         }
 
-        articleViewModel.status.observe(viewLifecycleOwner) {
+        articleViewModel.statusLiveData.observe(viewLifecycleOwner) {
             // The refresh spinners follow the status only for reloads started by a pull. The first
             // load shows the skeleton instead.
             if (reloadRequested) {
-                viewBinding?.swipeRefreshLayout?.isRefreshing = it == Status.LOADING
-                viewBinding?.webSwipeRefreshLayout?.isRefreshing = it == Status.LOADING
+                viewBinding?.articleDetailsContainer?.isRefreshing = it == Status.LOADING
+                viewBinding?.swipeRefreshLayoutMicroSite?.isRefreshing = it == Status.LOADING
             }
             if (it != Status.LOADING) {
                 // Any final status, success or error, ends the reload and hides the skeleton.
@@ -395,33 +391,30 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                 hideSkeletonLoading()
             }
             if (it == Status.SUCCESS && activity is MainActivity) {
-                (activity as MainActivity).onBoardFragmentDataLoaded(
+                (activity as MainActivity).handleDeepLink(
                     deepLinkType,
                     navArgs.id
                 )
             }
             if (it == Status.SUCCESS) {
-                contentViews.forEach { contentView ->
+                getContentViews().forEach { contentView ->
                     contentView?.visibility = View.VISIBLE
                 }
             }
         }
 
-        articleViewModel.error.observe(viewLifecycleOwner, EventObserver {
-            if (!isMainActivityMenuOpen()) {
-                showSnackBar(
-                    it,
-                    true,
-                    BrandType.CNA_LIFESTYLE,
-                    onRetry = {
-                        articleViewModel.getArticle(navArgs.id, navArgs.contentOrigin)
-                    }
-                )
+        articleViewModel.errorLiveData.observe(viewLifecycleOwner, EventObserver<Throwable> {
+            // A nid the lifestyle server does not have shows the not-found page.
+            if (it is PageNotFoundException) showPageNotFound()
+            if (!pageNotFound) {
+                onError(it, true) {
+                    articleViewModel.fetchDetails(navArgs.id, navArgs.contentOrigin)
+                }
             }
             hideSkeletonLoading()
         })
 
-        subscribeViewModel.subscribeResult.observe(viewLifecycleOwner, EventObserver {
+        subscribeViewModel.subscribeResult.observe(viewLifecycleOwner, EventObserver<Triple<Newsletter?, String, Int>> {
             val newsletter: Newsletter? = it.first
             val message: String = it.second
             val position = it.third
@@ -431,37 +424,30 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                 if (message.isNotEmpty() && message == getString(R.string.user_already_subscribed)) {
                     R.string.subscribe_newsletter_duplicate
                 } else {
-                    addNewsletter(newsletter)
+                    onNewsletterSubscribed(newsletter)
                     R.string.subscribe_newsletter_success
                 }
             } else {
                 R.string.subscribe_newsletter_error
             }
-            (viewBinding?.rvStoryDetails?.findViewHolderForAdapterPosition(position) as? LifeStyleArticleDetailsVH)?.let { vh ->
-                articleAdapter.updateNewsletterState(position, messageRes, vh)
+            (viewBinding?.rvStoryDetails?.findViewHolderForAdapterPosition(position) as? ArticleDetailsVH)?.let { vh ->
+                articleAdapter.updateNewsletterStatus(position, messageRes, vh)
             }
         })
 
-        navigationViewModel.deepLink.observe(viewLifecycleOwner) {
-            // Only article deep links are handled here.
-            if (it?.type == deepLinkType) {
-                loadArticle(it?.url)
-            }
-        }
-
-        mainViewModel.configuration.observe(viewLifecycleOwner) { configuration ->
+        mainUiViewModel.onConfigChangeFlow.observe(viewLifecycleOwner) { configuration ->
             if (configuration != null) {
-                if (requireContext().isTablet()) {
+                if (isTablet(requireContext())) {
                     updateFloatingWindowLayout()
                 }
                 // full_html paragraphs and the game card are rebound whenever a new configuration
                 // arrives.
                 articleAdapter.currentList.forEachIndexed { index, item ->
-                    if (item is FeedItem.ParagraphItem && item.textFormat == "full_html") {
+                    if (item is ArticleDetailItem.ParagraphItem && item.textFormat == "full_html") {
                         articleAdapter.notifyItemChanged(index)
                     }
                 }
-                findGameCardVH()?.rebind()
+                findGameCardVH()?.refresh()
             }
         }
 
@@ -471,11 +457,11 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         )
     }
 
-    fun findGameCardVH(): GameCardVH? {
-        val gameIndex = articleAdapter.currentList.indexOfFirst { it is FeedItem.GameItem }
+    fun findGameCardVH(): ArticleGameCardViewHolder? {
+        val gameIndex = articleAdapter.currentList.indexOfFirst { it is ArticleDetailItem.GameItem }
         if (gameIndex != -1) {
             val holder = viewBinding?.rvStoryDetails?.findViewHolderForAdapterPosition(gameIndex)
-            if (holder is GameCardVH) {
+            if (holder is ArticleGameCardViewHolder) {
                 return holder
             }
         }
@@ -483,50 +469,50 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
     }
 
 
-    override fun getArticleLayoutManager(): RecyclerView.LayoutManager? {
-        return viewBinding?.rvStoryDetails?.layoutManager
-    }
+    override val layoutManager: RecyclerView.LayoutManager?
+        get() = viewBinding?.rvStoryDetails?.layoutManager
 
-    override fun getScrollableViews(): List<RecyclerView>? {
+    override fun getRecyclerViews(): List<RecyclerView>? {
         val binding = viewBinding ?: return null
-        if (requireContext().isTablet()) {
+        if (isTablet(requireContext())) {
             // The tablet layout is expected to have the side list.
-            return listOf(binding.rvStoryDetails, binding.rvStoryDetailsSide!!)
+            return listOf(binding.rvStoryDetails, binding.rvStoryDetails2!!)
         }
         return listOf(binding.rvStoryDetails)
     }
 
-    override fun onRefreshArticle() {
+    override fun onDestroyBinding() {
         releaseAds()
-        super.onRefreshArticle()
+        viewBinding?.wvMicroSite?.destroy()
+        super.onDestroyBinding()
     }
 
-    override fun createBinding(view: View): ArticleDetailsBinding {
+    override fun createViewBinding(view: View): ArticleDetailsBinding {
         val binding = ArticleDetailsBinding.bind(view)
         return binding
     }
 
-    override fun handleBackPress() {
+    fun handleBackPress() {
         // Coming from short forms, the first back press switches the view mode to 1 instead of
         // leaving the page.
-        if (navArgs.isFromPelvaTo && mainViewModel.getViewMode() != 1) {
-            mainViewModel.setViewMode(1)
+        if (navArgs.isFromPelvaTo && mainUiViewModel.getSelectedTab() != 1) {
+            mainUiViewModel.setSelectedTab(1)
             return
         }
-        super.handleBackPress()
+        navigateBack()
     }
 
     fun updateFloatingWindowLayout() = viewBinding?.run {
-        floatingWindow.updatePosition(
+        floatingWindow.updateBounds(
             rootCoordinatorLayout,
-            bottomMargin = bottomInset,
-            bottomBarHeight = bottomBarHeight
+            topOffset = 0,
+            bottomOffset = bottomBarHeight
         )
 
         val utility = dockingUtility
-        if (utility != null && !utility.isDocked()) {
-            if (floatingWindow.isFloating()) {
-                floatingWindow.resetPosition()
+        if (utility != null && !utility.isFullScreen) {
+            if (floatingWindow.isDocked()) {
+                floatingWindow.snapToEdge()
             } else {
                 floatingWindow.layoutParams =
                     FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -536,17 +522,17 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
     }
 
     fun hideFloatingWindow() = viewBinding?.run {
-        floatingWindow.initPosition(
+        floatingWindow.initBounds(
             rootCoordinatorLayout,
-            bottomMargin = bottomInset,
-            bottomBarHeight = bottomBarHeight
+            topOffset = 0,
+            bottomOffset = bottomBarHeight
         )
         floatingWindow.bringToFront()
         floatingWindow.setFloatingWindowBeingTouched(floatingWindowTouchListener)
     }
 
-    override fun getBookmarkBinding(): ArticleToolbarBinding? {
-        return viewBinding?.toolbar
+    override fun createBinding(): ToolbarBinding? {
+        return viewBinding?.toolbar?.root?.let { ToolbarBinding.bind(it) }
     }
 
     fun setFloatingWindowTouchListener(listener: ((Boolean) -> Unit)?) {
@@ -557,17 +543,17 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         view: View,
         container: FrameLayout,
         media: Article.HeroMedia,
-    ): CnaFloatingWindowView.FloatingWindowState {
+    ): CnaFloatingWindowView.DockingState {
         // A utility that is already running is pointed at this item's views on every bind.
         dockingUtility?.let {
-            it.setContainer(container)
-            it.setThumbnailView(view)
+            it.setPlaceholderContainer(container)
+            it.setMediaView(view)
         }
         val showFloating = isFloatingWindowAllowed(media)
         // onHide reads the adapter position from the container's tag, and uses Int.MIN_VALUE when
         // the tag is missing.
-        return CnaFloatingWindowView.FloatingWindowState(isAvailable = showFloating,
-            onHide = {
+        return CnaFloatingWindowView.DockingState(showFloating,
+            onClick = {
                 val clickedPosition = container.tag as? Int
                 onFloatingMediaClicked(media, clickedPosition ?: Int.MIN_VALUE, view, container)
             })
@@ -587,8 +573,8 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         // Negative positions, including the Int.MIN_VALUE sentinel, are ignored.
         if (position >= 0) {
             val holder = viewBinding?.rvStoryDetails?.findViewHolderForAdapterPosition(position)
-            if (holder is TopContentViewHolder) {
-                holder.bindFloatingWindow(::createFloatingWindowState, position)
+            if (holder is ArticleTopContentViewHolder) {
+                holder.showDockingWindow(::createFloatingWindowState, position)
                 return
             }
             // An off-screen item has no holder. notifyItemChanged makes the adapter rebind it when
@@ -616,12 +602,10 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         if (utility == null) {
             utility = DockingFeatureUtility(
                 analyticsManager,
-                fullscreenMedia,
-                requireContext().isTablet(),
-                mixPanelViewModel
+                fullscreenMedia
             )
-            utility.setContainer(container)
-            utility.setThumbnailView(view)
+            utility.setPlaceholderContainer(container)
+            utility.setMediaView(view)
         }
         dockingUtility = utility
         val component = media.toDockingFeatureVideoComponent(
@@ -638,23 +622,23 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
             onPlayVideoRequestReceived(component)
             return
         }
-        dockingUtility?.release()
+        dockingUtility?.releasePlayer()
     }
 
-    fun onPlayVideoRequestReceived(component: DockingFeatureUtility.VideoComponent) {
+    fun onPlayVideoRequestReceived(component: DockingFeatureUtility.DockingFeatureVideoComponent) {
         // Requests that arrive while the fragment is not resumed are dropped.
         if (resumed) {
             val floatingWindow = viewBinding?.floatingWindow
             // If the window is not ready it is only made visible, and docking does not start.
-            if (floatingWindow != null && floatingWindow.isReady()) {
+            if (floatingWindow != null && floatingWindow.isAttachedToWindow) {
                 viewBinding?.let { binding ->
                     hideFloatingWindow()
-                    dockingUtility?.startDocking(binding.floatingWindow, binding.root, component) {
+                    dockingUtility?.attachFloatingWindow(binding.floatingWindow, binding.root, component) {
                         // This scrolls back to the docked item: the nested scroll view goes to its
                         // top, the list goes to pendingPosition. The lambda's value, 2500L, is
                         // handed back to startDocking.
                         val position = pendingPosition
-                        val nestedScrollView = binding.nestedScrollView
+                        val nestedScrollView = binding.rvNestedScrollParent
                         if (nestedScrollView != null) {
                             nestedScrollView.scrollTo(0, 0)
                         } else {
@@ -662,7 +646,7 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                         }
                         2500L
                     }
-                    dockingUtility?.setOnCloseListener { onFloatingWindowClosed() }
+                    dockingUtility?.setComponentDestroyedCallback { onFloatingWindowClosed() }
                 }
                 return
             }
@@ -670,161 +654,154 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         }
     }
 
-    fun buildArticleItems(a: GraphicalArticle): Pair<List<FeedItem>, List<FeedItem>> {
-        val showAds = isAdsScheduled(a.article.scheduleDate, a.article.noad)
+    fun buildArticleItems(a: GraphicalArticle): Pair<List<ArticleDetailItem>, List<ArticleDetailItem>> {
+        val showAds = shouldShowAds(a.article.scheduleDate, a.article.noad)
         val prgAds = a.article.prgads ?: false
-        val newItems = mutableListOf<FeedItem>()
-        val articleParagraphs = mutableListOf<FeedItem>()
+        val newItems = mutableListOf<ArticleDetailItem>()
+        val articleParagraphs = mutableListOf<ArticleDetailItem>()
         // This ad is added before TopContentItem, so it sits above the title.
         if (a.article.url != null && showAds) {
-            val adv = newAdvertisement(
+            val adv = createTopAd(
                 a.article.categories,
                 a.article.id,
                 a.article.title,
                 a.article.cmsKeyWord
             ).apply { correlator = this@LifeStyleArticleFragment.correlator }
             newItems.add(
-                FeedItem.AdItem(
-                    advertisement = adv,
-                    label = getString(R.string.msg_advertisement),
-                    isTabLandingPage = true,
-                    isBrandedSectionLandingPage = false,
-                    isHomePage = false,
-                    isArticleScrolling = true
+                ArticleDetailItem.AdArticleItem(
+                    adv,
+                    getString(R.string.msg_advertisement),
+                    true,
+                    false,
+                    false,
+                    true,
+                    isBannerAdsActive
                 )
             )
         }
 
-        // Only the first ParagraphContent gets the drop cap.
-        var isFirstParagraph = true
-        val articleItems: List<FeedItem> = a.article.contents.map {
+        val articleItems: List<ArticleDetailItem> = a.article.contents.map {
             when (it) {
                 is ParagraphContent -> {
-                    if (isFirstParagraph) {
-                        isFirstParagraph = false
-                        FeedItem.ParagraphItem(description = it.body,
-                            textSize = a.textSize,
-                            textFormat = it.textFormat,
-                            isDropCapEnable = true)
-                    } else {
-                        FeedItem.ParagraphItem(
-                            description = it.body,
-                            textSize = a.textSize,
-                            textFormat = it.textFormat
-                        )
-                    }
+                    // The built paragraph row has no drop cap, so the first paragraph shows as the others.
+                    ArticleDetailItem.ParagraphItem(
+                        body = it.body,
+                        textSize = a.textSize,
+                        textFormat = it.textFormat
+                    )
                 }
 
                 is ImageContent -> {
-                    FeedItem.ImageNoCropItem(
-                        image = it, has54Enabled = a.article.isImage54Enabled
-                    )
+                    ArticleDetailItem.ImageNoCropItem(it, a.article.isImage54Enabled)
                 }
 
                 is GalleryContent -> {
-                    FeedItem.GalleryItem(
-                        images = it.images, has54Enabled = a.article.isImage54Enabled
-                    )
+                    ArticleDetailItem.GalleryItem(it.images, a.article.isImage54Enabled)
                 }
 
                 is RelatedStoryContent -> {
-                    FeedItem.RelatedStoryListItem(
-                        sectionName = it.sectionName,
-                        entries = it.stories,
-                        has54Enabled = a.article.isImage54Enabled
+                    ArticleDetailItem.RelatedStoryListItem(
+                        it.sectionName,
+                        it.stories,
+                        a.article.isImage54Enabled
                     )
                 }
 
                 is QuoteContent -> {
-                    FeedItem.QuoteItem(body = it.body)
+                    ArticleDetailItem.QuoteItem(body = it.body)
                 }
 
                 is EmbedContent -> {
-                    FeedItem.EmbedItem(
-                        script = it.script, baseUrl = it.baseUrl
-                    )
+                    ArticleDetailItem.EmbedItem(it.script, it.baseUrl)
                 }
 
                 is InlineVideoContent -> {
-                    it.video.adsUrl = buildVastUrl(
-                        AdsModel(
-                            a.article.url ?: "",
-                            correlator,
-                            AdsUnit2.YT_PFP.value,
-                            AdsUnit4.ARTICLE.value
+                    val video = it.video.copy(
+                        adTagUrl = toAdTagParams(
+                            AdsModel(
+                                a.article.url ?: "",
+                                correlator,
+                                AdsUnit2.YT_PFP.value,
+                                AdsUnit4.ARTICLE.value
+                            )
                         )
                     )
-                    it.video.isNotFoldableDevice = mainViewModel.isNotFoldableDevice()
-                    FeedItem.InlineVideoItem(
-                        video = it.video, player = videoPlayerManager,
-                        lifecycleOwner = viewLifecycleOwner
-                    )
+                    ArticleDetailItem.InlineVideoItem(video, videoPlayerManager, viewLifecycleOwner)
                 }
 
                 is ContextSnippetContent -> {
-                    FeedItem.ContextSnippetItem(
-                        textSize = a.textSize,
-                        title = it.title,
-                        fullText = it.fullText,
+                    ArticleDetailItem.ContextSnippetItem(
+                        it.id,
+                        it.title,
+                        it.fullText,
+                        a.textSize,
+                        articleViewModel.isFlagSet(it.id),
+                        it.textFormat
                     )
                 }
 
                 is AttachmentContent -> {
-                    FeedItem.AttachmentItem(it)
+                    ArticleDetailItem.AttachmentItem(it)
                 }
 
                 is SpotlightContent -> {
-                    FeedItem.SpotlightItem(it)
+                    ArticleDetailItem.SpotlightItem(it)
                 }
 
-                is PodCastContent -> FeedItem.PodCastItem(
-                    name = it.name,
-                    thumbnailUrl = it.thumbnailUrl,
-                    player = articleViewModel.getPodcastSession(it.media),
-                    content = it.title,
-                    media = it.media
+                is PodCastContent -> ArticleDetailItem.PodcastItem(
+                    it.name,
+                    it.thumbnailUrl,
+                    articleViewModel.createMediaPlayer(it.media),
+                    it.title,
+                    it.media
                 )
 
                 is VideoContent -> {
-                    FeedItem.VideoItem(
-                        description = it.description,
-                        thumbnailUrl = it.thumbnailUrl,
-                        duration = it.duration,
-                        media = it.media,
+                    ArticleDetailItem.VideoItem(
+                        it.description,
+                        it.thumbnailUrl,
+                        it.duration,
+                        it.media,
+                        it.startTime,
+                        it.endTime,
+                        it.showCountdown
                     )
                 }
 
-                is SelriTiaContent -> FeedItem.SelriTiaItem(
-                    title = it.title,
-                    lastUpdated = a.article.liveEventsWithKeyPoints.lastUpdated,
-                    keyPoints = a.article.liveEventsWithKeyPoints.keyPoints,
-                    liveEvents = a.article.liveEventsWithKeyPoints.liveEvents
+                is SelriTiaContent -> ArticleDetailItem.SelriTiaItem(
+                    it.title,
+                    a.article.liveEventsWithKeyPoints.lastUpdated,
+                    a.article.liveEventsWithKeyPoints.keyPoints,
+                    a.article.liveEventsWithKeyPoints.liveEvents,
+                    reloadRequested
                 )
             }
         }
 
         newItems.add(
-            FeedItem.TopContentItem(
-                title = a.article.title,
-                categories = a.article.categories,
-                brief = a.article.brief,
-                heroMedia = a.article.heroMedia,
-                flag = a.article.flag,
-                textSize = a.textSize,
-                generateShortForm = a.article.generateImageForMobile,
-                has54Enabled = a.article.isImage54Enabled
+            ArticleDetailItem.TopContentItem(
+                a.article.title,
+                a.article.categories,
+                a.article.brief,
+                a.article.heroMedia,
+                a.article.generateImageForMobile,
+                a.article.isImage54Enabled,
+                videoPlayerManager,
+                null,
+                viewLifecycleOwner,
+                a.article.flag
             )
         )
-        if (PlaybackUtils.isEnabled() && ttsPlayerManager.isEnabled()) {
+        if (requireContext().isSdkEnabled(SDKConfigType.TTS)) {
             val tts = a.article.textToSpeech
+            val audioId = tts?.audioId
             // The TTS item needs both text-to-speech data and an audio ID.
-            if (tts != null && tts.audioId != null) {
-                setAudioId(tts.audioId)
+            if (tts != null && audioId != null) {
                 newItems.add(
-                    FeedItem.TtsItem(
-                        textToSpeech = tts,
-                        player = ttsPlayerManager,
-                        playbackState = ttsPlayerManager.getPlayerState(tts.audioId)
+                    ArticleDetailItem.TextToSpeechItem(
+                        tts,
+                        getTtsPlayerManager(),
+                        getTtsPlayerManager().getPlayerState(audioId)
                     )
                 )
             }
@@ -832,22 +809,22 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         // The author and sponsor row is left out of articles that contain a live blog.
         if (a.article.contents.filterIsInstance<SelriTiaContent>().isEmpty()) {
             newItems.add(
-                FeedItem.AuthorAndSponsorItem(
-                    authors = a.article.authors,
-                    publishedDateString = a.article.time,
-                    campaignTitle = a.article.sponsorText,
-                    sponsors = a.article.sponsors,
-                    isTablet = articleViewModel.isTabletLayout()
+                ArticleDetailItem.AuthorSponsorItem(
+                    a.article.authors,
+                    a.article.time,
+                    a.article.sponsorText,
+                    a.article.sponsors,
+                    articleViewModel.isPreferredSourcesGoogleEnabled()
                 )
             )
         }
         // The fast button shows only when preferred source is off, the short form asks for it and
         // the feature is enabled.
-        if (preferredSourceEnabled.not()) {
+        if (!navArgs.isFromPelvaTo) {
             val shortForm = a.article.shortForm
-            if (shortForm != null && shortForm.shouldShowFastButton() && shortFormViewModel.isFeatureEnabled()) {
+            if (shortForm != null && shortFormViewModel.isPelvaToEnabled()) {
                 newItems.add(
-                    FeedItem.FastButtonItem(a.article.shortForm)
+                    ArticleDetailItem.FastButtonItem(shortForm)
                 )
             }
         }
@@ -870,105 +847,106 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         }
 
 
-        if (!a.article.source.isNullOrBlank()) {
-            newItems.add(FeedItem.ArticleSourceItem(a.article.source))
+        val source = a.article.source
+        if (!source.isNullOrBlank()) {
+            newItems.add(ArticleDetailItem.SourceItem(source))
         }
         if (a.article.topics.isNotEmpty()) {
-            newItems.add(FeedItem.RelatedTopicItem(topics = a.article.topics))
+            newItems.add(ArticleDetailItem.RelatedTopicItem(a.article.topics))
             // hasAdUnit looks at the list currently submitted, not at newItems. On a reload, while
             // an ad with this unit is still shown, no second one is built. On the first load the
             // list is empty, so the ad is added.
             if (a.article.url != null &&
-                showAds && !hasAdUnit(requireContext().deviceType())
+                showAds && !hasAdUnit(getImuAdUnit(requireContext()))
             ) {
-                val adv = newCnaLifAdvertisement(
+                val adv = createImuAd(
                     "cnalif_android",
-                    requireContext().deviceType(),
+                    getImuAdUnit(requireContext()),
                     a.article.categories,
                     a.article.id,
                     a.article.title
                 ).apply { correlator = this@LifeStyleArticleFragment.correlator }
 
                 newItems.add(
-                    FeedItem.AdItem(
-                        advertisement = adv,
-                        label = getString(R.string.msg_advertisement),
-                        isTabLandingPage = true,
-                        isArticleScrolling = false,
-                        isBannerAdsActive = isBannerAdsActive
+                    ArticleDetailItem.AdArticleItem(
+                        adv,
+                        getString(R.string.msg_advertisement),
+                        true,
+                        isLb1Ad = false,
+                        showAds = isBannerAdsActive
                     )
                 )
             }
         }
         a.article.ciaWidgets.forEach { ciaWidget ->
             newItems.add(
-                FeedItem.CiaWidgetListItem(
-                    title = ciaWidget.title,
-                    stories = ciaWidget.relatedArticle,
-                    has54Enabled = a.article.isImage54Enabled
+                ArticleDetailItem.CiaWidgetItem(
+                    ciaWidget.title,
+                    ciaWidget.relatedArticle,
+                    a.article.isImage54Enabled
                 )
             )
 
         }
-        if (a.article.melsadex.isNotEmpty()) {
+        val articleUrl = a.article.url
+        if (articleUrl != null && a.article.melsadex.isNotEmpty()) {
             newItems.add(
-                FeedItem.MelsadexListItem(
-                    melsadex = a.article.melsadex,
-                    has54Enabled = a.article.isImage54Enabled
+                ArticleDetailItem.MelsadexItem(
+                    articleUrl,
+                    a.article.melsadex,
+                    a.article.isImage54Enabled
                 )
             )
             // This is the same check as above, keyed on the Melsadex device unit.
             if (a.article.url != null &&
-                showAds && !hasAdUnit(requireContext().teadsDeviceType())
+                showAds && !hasAdUnit(getTeadsImuAdUnit(requireContext()))
             ) {
-                val adv = newCnaLifAdvertisement(
+                val adv = createImuAd(
                     "cnalif_android",
-                    requireContext().teadsDeviceType(),
+                    getTeadsImuAdUnit(requireContext()),
                     a.article.categories,
                     a.article.id,
                     a.article.title
                 ).apply { correlator = this@LifeStyleArticleFragment.correlator }
 
                 newItems.add(
-                    FeedItem.AdItem(
-                        advertisement = adv,
-                        label = getString(R.string.msg_advertisement),
-                        isTabLandingPage = true,
-                        isArticleScrolling = false,
-                        isBannerAdsActive = isBannerAdsActive
+                    ArticleDetailItem.AdArticleItem(
+                        adv,
+                        getString(R.string.msg_advertisement),
+                        true,
+                        isLb1Ad = false,
+                        showAds = isBannerAdsActive
                     )
                 )
             }
         }
         if (navArgs.isSingleArticle.not()) {
             // Placed before the related topics, otherwise right after the source
-            var indexForSwipeForMoreArticles = newItems.indexOfLast { it is FeedItem.RelatedTopicItem }
+            var indexForSwipeForMoreArticles = newItems.indexOfLast { it is ArticleDetailItem.RelatedTopicItem }
             if (indexForSwipeForMoreArticles < 0) {
                 // With neither a topic nor a source item, indexOfLast gives -1 and +1 makes 0, so
                 // the item goes to the top.
-                indexForSwipeForMoreArticles = newItems.indexOfLast { it is FeedItem.ArticleSourceItem } + 1
+                indexForSwipeForMoreArticles = newItems.indexOfLast { it is ArticleDetailItem.SourceItem } + 1
             }
             newItems.add(
                 if (indexForSwipeForMoreArticles < 0) 0 else indexForSwipeForMoreArticles,
-                FeedItem.SwipeForMoreArticleItem(
-                    message = getString(R.string.swipe_for_more_article), textSize = a.textSize
-                )
+                ArticleDetailItem.SwipeForMoreItem(getString(R.string.swipe_for_more_article), a.textSize)
             )
         }
         // On tablets, the author row, topics, CIA widgets, Melsadex and the last ad move to the side
         // list in their original order. The main list keeps everything else.
-        if (requireContext().isTablet()) {
-            val locationArticleList: MutableList<FeedItem> = newItems.filter {
-                it is FeedItem.AuthorAndSponsorItem ||
-                        it is FeedItem.RelatedTopicItem ||
-                        it is FeedItem.CiaWidgetListItem ||
-                        it is FeedItem.MelsadexListItem
+        if (isTablet(requireContext())) {
+            val locationArticleList: MutableList<ArticleDetailItem> = newItems.filter {
+                it is ArticleDetailItem.AuthorSponsorItem ||
+                        it is ArticleDetailItem.RelatedTopicItem ||
+                        it is ArticleDetailItem.CiaWidgetItem ||
+                        it is ArticleDetailItem.MelsadexItem
             }.toMutableList()
-            val adItem = newItems.lastOrNull { it is FeedItem.AdItem }
+            val adItem = newItems.lastOrNull { it is ArticleDetailItem.AdArticleItem }
             // With no topic item, indexOfFirst gives -1 and the increment below puts the ad at
             // index 0. Otherwise the ad lands right after the topics. Example: [author, topics,
             // cia] plus an ad gives [author, topics, ad, cia].
-            var index = locationArticleList.indexOfFirst { it is FeedItem.RelatedTopicItem }
+            var index = locationArticleList.indexOfFirst { it is ArticleDetailItem.RelatedTopicItem }
             if (adItem != null) {
                 index++
                 locationArticleList.add(index, adItem)
@@ -980,10 +958,10 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
             }
             val newItemsWithoutAnyLocationArticles =
                 newItems.filterNot { item ->
-                    item is FeedItem.AuthorAndSponsorItem ||
-                            item is FeedItem.RelatedTopicItem ||
-                            item is FeedItem.CiaWidgetListItem ||
-                            item is FeedItem.MelsadexListItem
+                    item is ArticleDetailItem.AuthorSponsorItem ||
+                            item is ArticleDetailItem.RelatedTopicItem ||
+                            item is ArticleDetailItem.CiaWidgetItem ||
+                            item is ArticleDetailItem.MelsadexItem
                 }
             return Pair(newItemsWithoutAnyLocationArticles, locationArticleList)
         } else {
@@ -994,9 +972,9 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
     }
 
     // Calls onInsert with the index after the wanted paragraph once the article has enough paragraphs
-    fun insertAtParagraph(items: List<FeedItem>, position: Int?, onInsert: (Int) -> Unit) {
+    fun insertAtParagraph(items: List<ArticleDetailItem>, position: Int?, onInsert: (Int) -> Unit) {
         val paragraphs = items.mapIndexedNotNull { index, item ->
-            if (item is FeedItem.ParagraphItem && item.description.startsWith("<p")) {
+            if (item is ArticleDetailItem.ParagraphItem && item.body.startsWith("<p")) {
                 Pair(index, item)
             } else {
                 null
@@ -1013,14 +991,14 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         }
     }
 
-    private fun addGameOrNewsletter(a: GraphicalArticle, items: MutableList<FeedItem>, index: Int) {
+    private fun addGameOrNewsletter(a: GraphicalArticle, items: MutableList<ArticleDetailItem>, index: Int) {
         val articleGame = a.article.articleGame
         if (articleGame != null) {
-            val isAdFree = articleViewModel.isAdFree()
+            val isAdFree = articleViewModel.hasUnsafeKeywords()
             // Game items carry their own ad, so they are added only when ads are enabled and the
             // user is not ad-free. When there is no game, a newsletter may take the slot instead.
-            if (adsSettings.isAdsEnabled() && !isAdFree) {
-                val adv = newGameAdvertisement(
+            if (requireContext().isSdkEnabled(SDKConfigType.GAMES) && !isAdFree) {
+                val adv = createGameAd(
                     a.article.categories,
                     a.article.id,
                     a.article.title,
@@ -1028,7 +1006,7 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                 ).apply { correlator = this@LifeStyleArticleFragment.correlator }
                 items.add(
                     index,
-                    FeedItem.GameItem(
+                    ArticleDetailItem.GameItem(
                         articleGame.games,
                         adv,
                         getString(R.string.msg_advertisement),
@@ -1037,47 +1015,39 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                         false,
                         true,
                         isBannerAdsActive,
-                        isSponsor = articleGame.sponsor
+                        isSponsorshipEnabled = articleGame.sponsor
                     )
                 )
             }
         } else {
             val context = context
-            if (context != null && context.isSdkConfigEnabled(SDKConfigType.NEWSLETTER_WIDGET)) {
+            if (context != null && context.isSdkEnabled(SDKConfigType.NEWSLETTER_WIDGET)) {
                 val newsletter = a.article.newsletter
                 if (newsletter != null) {
-                    items.add(index, FeedItem.NewsletterItem(newsletter))
+                    items.add(index, ArticleDetailItem.NewsletterItem(newsletter))
                 }
             }
         }
     }
 
     // Splits paragraph bodies into single paragraphs and places the inline ads between them
-    fun insertInlineAds(items: List<FeedItem>, article: Article, correlator: String?): List<FeedItem> {
-        val result = mutableListOf<FeedItem>()
+    fun insertInlineAds(items: List<ArticleDetailItem>, article: Article, correlator: String?): List<ArticleDetailItem> {
+        val result = mutableListOf<ArticleDetailItem>()
         var paragraphCount = 0
-        var isFirstParagraph = true
         for (item in items) {
             // full_html paragraphs pass through whole. They are neither split nor counted, so no
             // ad is ever placed inside them.
-            if (item is FeedItem.ParagraphItem && item.textFormat != "full_html") {
+            if (item is ArticleDetailItem.ParagraphItem && item.textFormat != "full_html") {
                 // Each "<p>" becomes "#<p>#<p>" and the body is then split on "#<p>#", so every
                 // piece keeps its own opening tag. Example: "<p>a</p><p>b</p>" gives ["",
                 // "<p>a</p>", "<p>b</p>"]. The first piece is whatever came before the first
                 // "<p>", and is often empty.
-                val parts = item.description.replace("<p>", "#<p>#<p>").split("#<p>#")
+                val parts = item.body.replace("<p>", "#<p>#<p>").split("#<p>#")
                 for (part in parts) {
                     // Pieces with no text once tags are stripped are dropped, such as the leading
                     // empty piece.
-                    if (!part.stripHtml().isBlank()) {
-                        // Only the first non-blank piece of the drop-cap item keeps the drop cap.
-                        // The pieces after it render as plain paragraphs.
-                        if (item.isDropCapEnable && isFirstParagraph) {
-                            result.add(FeedItem.ParagraphItem(part, item.textSize, item.textFormat, true))
-                            isFirstParagraph = false
-                        } else {
-                            result.add(FeedItem.ParagraphItem(part, item.textSize, item.textFormat))
-                        }
+                    if (!part.fromHtml().isBlank()) {
+                        result.add(ArticleDetailItem.ParagraphItem(part, item.textSize, item.textFormat))
                     }
                     // Only pieces after the first are counted, and they are counted even when
                     // dropped as blank. The count runs across every paragraph item of the article,
@@ -1086,62 +1056,62 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                     if (parts.indexOf(part) != 0) {
                         paragraphCount++
                         if (paragraphCount == 2) {
-                            val adv = newOutstreamAdvertisement(
+                            val adv = createOutstreamAd(
                                 "cnalif_android", "outstream1",
                                 article.categories, 1, article.id, article.title
                             ).apply { this.correlator = correlator }
                             result.add(
-                                FeedItem.AdItem(
-                                    advertisement = adv,
-                                    label = getString(R.string.msg_advertisement),
-                                    isTabLandingPage = true,
-                                    isArticleScrolling = false,
-                                    isBannerAdsActive = isBannerAdsActive
+                                ArticleDetailItem.AdArticleItem(
+                                    adv,
+                                    getString(R.string.msg_advertisement),
+                                    true,
+                                    isLb1Ad = false,
+                                    showAds = isBannerAdsActive
                                 )
                             )
                         }
                         if (paragraphCount == 7) {
-                            val adv = newCnaLifAdvertisement(
+                            val adv = createImuAd(
                                 "cnalif_android", "imu1",
                                 article.categories, article.id, article.title
                             ).apply { this.correlator = correlator }
                             result.add(
-                                FeedItem.AdItem(
-                                    advertisement = adv,
-                                    label = getString(R.string.msg_advertisement),
-                                    isTabLandingPage = true,
-                                    isArticleScrolling = false,
-                                    isBannerAdsActive = isBannerAdsActive
+                                ArticleDetailItem.AdArticleItem(
+                                    adv,
+                                    getString(R.string.msg_advertisement),
+                                    true,
+                                    isLb1Ad = false,
+                                    showAds = isBannerAdsActive
                                 )
                             )
                         }
                         if (paragraphCount == 12) {
-                            val adv = newOutstreamAdvertisement(
+                            val adv = createOutstreamAd(
                                 "cnalif_android", "outstream2",
                                 article.categories, 2, article.id, article.title
                             ).apply { this.correlator = correlator }
                             result.add(
-                                FeedItem.AdItem(
-                                    advertisement = adv,
-                                    label = getString(R.string.msg_advertisement),
-                                    isTabLandingPage = true,
-                                    isArticleScrolling = false,
-                                    isBannerAdsActive = isBannerAdsActive
+                                ArticleDetailItem.AdArticleItem(
+                                    adv,
+                                    getString(R.string.msg_advertisement),
+                                    true,
+                                    isLb1Ad = false,
+                                    showAds = isBannerAdsActive
                                 )
                             )
                         }
-                        val adv = newCnaLifAdvertisement(
+                        val adv = createImuAd(
                             "cnalif_android", "imu2",
                             article.categories, article.id, article.title
                         ).apply { this.correlator = correlator }
                         if (paragraphCount == 17) {
                             result.add(
-                                FeedItem.AdItem(
-                                    advertisement = adv,
-                                    label = getString(R.string.msg_advertisement),
-                                    isTabLandingPage = true,
-                                    isArticleScrolling = false,
-                                    isBannerAdsActive = isBannerAdsActive
+                                ArticleDetailItem.AdArticleItem(
+                                    adv,
+                                    getString(R.string.msg_advertisement),
+                                    true,
+                                    isLb1Ad = false,
+                                    showAds = isBannerAdsActive
                                 )
                             )
                         }
@@ -1158,21 +1128,21 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
     private fun openStory(story: LiteStory) {
         val id = story.id
         val direction: NavDirections? = when (story.type) {
-            StoryType.ARTICLE -> StoryDirections.openArticle(id)
-            StoryType.AUDIO -> StoryDirections.openAudio(id)
-            StoryType.PROGRAM -> StoryDirections.openProgram(id)
+            StoryType.ARTICLE -> ArticleFragmentDirections.openArticleDetails(id)
+            StoryType.AUDIO -> ArticleFragmentDirections.openAudioDetails(id)
+            StoryType.PROGRAM -> ArticleFragmentDirections.openProgramDetails(id)
             StoryType.VIDEO -> LifestyleDestinations.openWatchDetails(id)
             StoryType.WATCH_PROGRAM -> {
                 val landingPage = story.landingPage
                 if (!landingPage.isNullOrEmpty()) {
-                    StoryDirections.openLandingPage(landingPage)
+                    ArticleFragmentDirections.openLandingPage(landingPage)
                 } else {
-                    StoryDirections.openEvneBex(id, true)
+                    ArticleFragmentDirections.openEvneBex(id, true)
                 }
             }
 
             StoryType.TOPIC_LANDING -> {
-                StoryDirections.openEvneBex(id, false)
+                ArticleFragmentDirections.openEvneBex(id, false)
             }
 
             else -> null
@@ -1182,8 +1152,7 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
     }
 
     private fun openMediaFullscreen(media: Media) {
-        playerViewModel.pauseAllPlayers()
-        stopMediaPlayback()
+        mediaPlaybackViewModel.pausePlayback()
         val tags = StringBuilder()
         getArticle()?.sponsors?.let { sponsors ->
             for (i in 0..sponsors.size.minus(1)) {
@@ -1194,7 +1163,6 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
             }
         }
         val m = toFullscreenMedia(media, tags = tags.toString())
-        playerViewModel.pauseAllPlayers()
         startActivity(
             FullscreenVideoActivity.createIntent(
                 requireContext(),
@@ -1214,17 +1182,17 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
             }
         }
         val media = Media(
-            sectionId = getArticle()?.title,
-            storyId = getArticle()?.id,
-            uploadDate = getArticle()?.stringPublishDate,
-            tags = getArticle()?.ciaWidgets?.map { it.id }?.joinToString(","),
-            noAd = getArticle()?.noad,
-            sponsors = tags.toString(),
-            scheduleDate = getArticle()?.scheduleDate,
+            videoTitle = getArticle()?.title,
+            id = getArticle()?.id,
+            publishDate = getArticle()?.stringPublishDate,
+            ciaKeywords = getArticle()?.ciaWidgets?.map { it.id }?.joinToString(","),
+            noads = getArticle()?.noad,
+            sponsor = tags.toString(),
+            scheduleAds = getArticle()?.scheduleDate,
             correlator = correlator
         )
-        setGalleryDialog(
-            GalleryDialog(
+        galleryConfig = (
+            GalleryDialogItem(
                 items,
                 position,
                 analyticsManager,
@@ -1238,12 +1206,12 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
     }
 
     private fun onGalleryVideoClick(sourceUrl: String?, id: String?) {
-        playerViewModel.pauseAllPlayers()
+        mediaPlaybackViewModel.pausePlayback()
         openMediaFullscreen(
             Media(
                 sourceUrl = sourceUrl,
-                sectionId = "Gallery",
-                storyId = id,
+                videoTitle = "Gallery",
+                id = id,
                 correlator = correlator
             )
         )
@@ -1254,22 +1222,20 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         val binding = viewBinding
         // The flag keeps the not-found page from being set up twice in a row.
         if (binding != null && !pageNotFound) {
-            binding.notFoundLayout.visibility = View.VISIBLE
-            binding.swipeRefreshLayout.visibility = View.GONE
-            binding.webSwipeRefreshLayout.visibility = View.GONE
+            binding.pageNotFoundContainer.visibility = View.VISIBLE
+            binding.articleDetailsContainer.visibility = View.GONE
+            binding.swipeRefreshLayoutMicroSite.visibility = View.GONE
             binding.rvStoryDetails.visibility = View.GONE
-            binding.rvStoryDetailsSide?.visibility = View.GONE
-            showNotFoundPage(R.id.page_not_found_container)
+            binding.rvStoryDetails2?.visibility = View.GONE
+            showPageNotFound(R.id.page_not_found_container)
             pageNotFound = true
         }
     }
 
     private fun releaseAds() {
         // Ads marked retainOnRefresh survive the refresh.
-        articleAdapter.currentList.filterIsInstance<FeedItem.AdItem>().forEach { item ->
-            if (!item.retainOnRefresh) {
-                releaseAd(item.advertisement)
-            }
+        articleAdapter.currentList.filterIsInstance<ArticleDetailItem.AdArticleItem>().forEach { item ->
+            destroyAd(item.ads)
         }
     }
 
@@ -1278,42 +1244,41 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
      */
     private fun loadArticle(url: String?) {
         hideSkeletonLoading()
-        viewBinding?.swipeRefreshLayout?.visibility = View.GONE
-        viewBinding?.toolbar?.toolbarContent?.visibility = View.GONE
-        viewBinding?.webSwipeRefreshLayout?.visibility = View.VISIBLE
+        viewBinding?.articleDetailsContainer?.visibility = View.GONE
+        viewBinding?.toolbar?.root?.visibility = View.GONE
+        viewBinding?.swipeRefreshLayoutMicroSite?.visibility = View.VISIBLE
         // Whether the web view allows pull-to-refresh is decided per URL.
-        viewBinding?.webSwipeRefreshLayout?.isEnabled = articleViewModel.isRefreshEnabled(url)
-        setupShareButton(url)
-        mainViewModel.fontScale.observe(viewLifecycleOwner) {
-            applyFontScale(it)
-        }
+        viewBinding?.swipeRefreshLayoutMicroSite?.isEnabled =
+            articleViewModel.isSwipeRefreshEnabled(getArticle()?.categories) && !webViewModel.isAutoPlayPath(url)
+        configShareButton(url)
         customViewClient = FullscreenVideoClient(requireContext(), requireActivity())
         if (url != null) {
-            viewBinding?.webView?.loadWebContent(
+            viewBinding?.wvMicroSite?.loadWithAuth(
                 buildWebUrl(requireContext(), url),
                 customViewClient,
-                { handler -> onHttpAuthRequest(handler) },
-                onPageFinished = { hideSkeletonLoading() }
+                { handler -> showLoginDialogIfNeeded(handler) },
+                { hideSkeletonLoading() }
             )
             hideSkeletonLoading()
         }
     }
 
-    private fun createAdapter(): AhCallbackAdapter {
-        return AhCallbackAdapter(object : AhCallbackAdapter.ArticleDetailsListener {
-            override fun onShareClick() {
-                onEmailShare("cnalifestyle", getArticle()?.url)
+    private fun createAdapter(): ArticleDetailsAdapter {
+        return ArticleDetailsAdapter(object : ArticleDetailsAdapter.Listener {
+            override fun onRetry() {
+                articleViewModel.fetchDetails(navArgs.id, navArgs.contentOrigin)
             }
 
             override fun onGameClick(game: Game) {
-                openGame(game)
+                onGameClicked(game)
             }
 
             override fun onSponsorClick(sponsor: Article.Sponsor) {
-                sponsor.url?.let { openSponsor(it) }
+                sponsor.url?.let { openUrl(it) }
             }
 
-            override fun onRelatedArticleClick(relatedArticle: RelatedArticle) {
+            override fun onRelatedArticleClick(article: RelatedArticle) {
+                val relatedArticle = article
                 // The trigger action is always set for native-screen articles, and for web ones
                 // only when the URL is a CNA deep link.
                 if (!relatedArticle.shouldOpenNativeScreen) {
@@ -1326,9 +1291,9 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                 openRelatedArticle(relatedArticle)
             }
 
-            override fun onAuthorClick(author: com.zennoren.content.model.Author) {
+            override fun onAuthorClick(author: Author) {
                 navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.BACK_ARROW)
-                openAuthorLanding(author.id, "cnalifestyle")
+                openStoryUrl(author.id, LIFESTYLE_HOST)
             }
 
             override fun onTopicClick(topic: Topic) {
@@ -1338,7 +1303,7 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                 if (!topic.landingPage.isNullOrEmpty()) {
                     findNavController().navigate(
                         LifestyleDestinations.openBrandedSectionLanding(
-                            SectionMenu(topic.landingPage, "lifestyle-menu"),
+                            SectionMenu(topic.landingPage.orEmpty(), "lifestyle-menu"),
                             "lifestyle-menu"
                         )
                     )
@@ -1349,21 +1314,26 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                 )
             }
 
-            override fun onLinkClick(url: String?) {
-                openSponsor(url)
+            override fun onTagClick(tag: String) {
+                findNavController().navigate(
+                    LifestyleDestinations.openLifeStyleEvneBex(tag, "lifestyle-menu")
+                )
             }
 
-            override fun onInArticleLinkClick(url: String) {
+            override fun onLinkClick(link: String) {
+                val url = link
                 if (requireContext().isCnaDeepLink(url)) {
                     navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.INARTICLE_LINK)
                 }
+                viewLifecycleOwner.lifecycleScope.launch { requireActivity().openDeepLink(url) }
             }
 
-            override fun onScrollToPosition(position: Int, offset: Int) {
-                viewBinding?.rvStoryDetails?.smoothScrollToPositionWithOffset(position, offset)
+            override fun onPageChanged(dividerIndex: Int, position: Int) {
+                viewBinding?.rvStoryDetails?.smoothScrollToPositionWithOffset(dividerIndex, position)
             }
 
-            override fun onShortFormClick(shortForm: ShortForm, ivWelcomeTransition: View) {
+            override fun onShortFormClick(shortForm: ShortForm, view: View) {
+                val ivWelcomeTransition = view
                 openShortForm(shortForm, ivWelcomeTransition)
             }
 
@@ -1371,24 +1341,30 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                 handleCtaClick(cta)
             }
 
-            override fun onVideoClick(video: Media) {
+            override fun onDismiss() {}
+
+            override fun onTimerStarted(holder: ArticleTopContentViewHolder, timer: CountDownTimer) {}
+
+            override fun onMediaClick(media: Media) {
+                val video = media
                 val media = video.copy(
-                    sectionId = getArticle()?.title,
-                    storyId = getArticle()?.id,
-                    uploadDate = getArticle()?.stringPublishDate,
-                    tags = getArticle()?.ciaWidgets?.map { it.id }?.joinToString(","),
+                    videoTitle = getArticle()?.title,
+                    id = getArticle()?.id,
+                    publishDate = getArticle()?.stringPublishDate,
+                    ciaKeywords = getArticle()?.ciaWidgets?.map { it.id }?.joinToString(","),
                     mediaId = video.mediaId,
-                    imageUrl = getArticle()?.heroMedia?.name,
-                    partnerId = getArticle()?.heroMedia?.masRefKey,
+                    title = getArticle()?.heroMedia?.name,
+                    masRefKey = getArticle()?.heroMedia?.masRefKey,
                     videoUrl = getArticle()?.heroMedia?.videoUrl,
-                    publishTime = getArticle()?.heroMedia?.durationAnalytics,
+                    duration = getArticle()?.heroMedia?.durationAnalytics,
                     houseId = getArticle()?.heroMedia?.houseId,
-                    mediaType = getArticle()?.category,
+                    category = getArticle()?.category,
                 )
                 openMediaFullscreen(media)
             }
 
-            override fun onMelsadexClick(url: String?, isTeadVideo: Boolean) {
+            override fun onShareClick(url: String, isInternal: Boolean) {
+                val isTeadVideo = !isInternal
                 if (requireContext().isCnaDeepLink(url)) {
                     navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.MELSADEX)
                 }
@@ -1398,11 +1374,19 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                     requireContext().openInBrowser(url)
                     return
                 }
-                handleDeepLink(Intent().apply { data = Uri.parse(url) })
+                viewLifecycleOwner.lifecycleScope.launch { requireActivity().openDeepLink(url) }
             }
 
-            override fun onSubscribeNewsletter(newsletter: Newsletter) {
-                subscribeViewModel.subscribe(newsletter)
+            override fun onNewsletterSubmit(newsletter: Newsletter, email: String) {
+                subscribeViewModel.subscribe(newsletter.copy(email = email))
+            }
+
+            override fun onNewsletterClick(newsletter: Newsletter) {
+                trackNewsletterAction(newsletter, "newsletter_explore other newsletter_click-")
+            }
+
+            override fun onToggleExpanded(item: ArticleDetailItem.ContextSnippetItem, isExpanded: Boolean) {
+                articleViewModel.setFlagState(item.id, isExpanded)
             }
 
             override fun onStoryClick(story: LiteStory) {
@@ -1419,7 +1403,7 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
 
                     StoryType.TOPIC_LANDING -> {
                         findNavController().navigate(
-                            LifestyleGraphDirections.openLifeStyleEvneBex(story.id, "lifestyle-menu")
+                            LifestyleDestinations.openLifeStyleEvneBex(story.id, "lifestyle-menu")
                         )
                     }
 
@@ -1427,31 +1411,33 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                 }
             }
 
-            override fun onGalleryClick(galleryItems: List<Article.HeroMedia.GalleryItem>, position: Int) {
-                openGalleryViewer(galleryItems, position)
+            override fun onGalleryClick(gallery: List<Article.HeroMedia.GalleryItem>, startIndex: Int) {
+                openGalleryViewer(gallery, startIndex)
             }
 
-            override fun onUrlClick(url: String?) {
-                openSponsor(url)
-            }
-
-            override fun onPodcastStateChanged(action: Int, podcastItem: FeedItem.PodCastItem?) {
-                onPodcastEvent(action, podcastItem)
+            override fun onOptionSelected(dividerIndex: Int, item: ArticleDetailItem.PodcastItem) {
+                onPodcastEvent(dividerIndex, item)
             }
         }, ::createFloatingWindowState)
     }
 
     fun handleCtaClick(cta: Cta) {
         // The empty overrides leave those CTA types without an action on this page.
-        handleCta(cta, object : CtaListener {
-            override fun openProgram(id: String) {
+        handleCta(cta, object : CtaActionListener {
+            override fun onProgram(id: String) {
             }
 
-            override fun openHome() {}
+            override fun onVodListing() {}
 
-            override fun openSearch() {}
+            override fun onCna938Program() {}
 
-            override fun openSection(id: String) {
+            override fun onVodAllVideo() {}
+
+            override fun onPodcastListing() {}
+
+            override fun onAllPrograms() {}
+
+            override fun onLandingPage(id: String) {
                 findNavController().navigate(
                     LifestyleDestinations.openBrandedSectionLanding(
                         SectionMenu(id, "lifestyle-menu"),
@@ -1460,42 +1446,36 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                 )
             }
 
-            override fun openSubscription() {
-                handleCtaAction()
+            override fun onDefault() {
+                handleDefaultCta()
             }
 
-            override fun openUrl(url: String?) {
-                openSponsor(url)
+            override fun onUrl(url: String?) {
+                openUrl(url)
             }
 
-            override fun openAuthor(id: String) {
-                openAuthorLanding(id, "cnalifestyle")
+            override fun onStory(id: String) {
+                openStoryUrl(id, LIFESTYLE_HOST)
             }
 
-            override fun openAudio(id: String) {
+            override fun onAudio(id: String) {
             }
 
-            override fun openSettings() {}
-
-            override fun openTopic(id: String) {
+            override fun onTopic(id: String) {
                 findNavController().navigate(
-                    LifestyleGraphDirections.openLifeStyleEvneBex(id, "lifestyle-menu")
+                    LifestyleDestinations.openLifeStyleEvneBex(id, "lifestyle-menu")
                 )
             }
 
-            override fun openArticle(id: String) {
+            override fun onArticle(id: String) {
                 findNavController().navigate(
-                    LifestyleGraphDirections.openLifeStyleArticleFragment(id, null, navArgs.homePageType)
+                    LifestyleDestinations.openLifeStyleArticle(id, null, navArgs.homePageType ?: "lifestyle-menu")
                 )
             }
 
-            override fun openVideo(id: String) {
+            override fun onVideo(id: String) {
                 findNavController().navigate(LifestyleDestinations.openWatchDetails(id))
             }
-
-            override fun openPelvaTo() {}
-
-            override fun openNewsletter() {}
         })
     }
 
@@ -1542,13 +1522,13 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
 
     private fun openShortForm(shortForm: ShortForm, view: View) {
         val direction = LifestyleDestinations.openPelvaTo()
-            .setIsShortFormTab(shortFormViewModel.isShortFormTabActive())
+            .setShownWelcome(shortFormViewModel.hasCachedPelvaTo())
             .setShortFormIntent(ShortFormIntent(shortForm, null))
-            .setIsFromBottomTabs(false)
+            .setFromBottomTabs(false)
         // The shared-element transition is used only on phones while the short form tab is not
         // active. The view is shown for the transition and hidden after the configured delay.
-        if (!shortFormViewModel.isShortFormTabActive()) {
-            if (!requireContext().isTablet()) {
+        if (!shortFormViewModel.hasCachedPelvaTo()) {
+            if (!isTablet(requireContext())) {
                 view.visibility = View.VISIBLE
                 view.transitionName = "iv_welcome_transition"
                 val extras = FragmentNavigatorExtras(view to "iv_welcome_transition")
@@ -1568,29 +1548,29 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         // and paused checks.
         if (!analyticsSent && (isCurrentPage() && !isPaused || navArgs.isSingleArticle)) {
             getArticle()?.let { a ->
-                mixPanelViewModel.trackArticleRead(
+                mixPanelViewModel.track(
                     ArticleReadEvent(
-                        articleLink = a.url ?: "",
-                        contentId = a.id,
-                        category = a.categories,
-                        author = a.authors.map { it.name }.joinToString(","),
-                        articleLoadingTime = a.contents.countParagraphTags().toString(),
-                        articleTopSource = navigationViewModel.getArticleTopSource(),
-                        screenTopSource = navigationViewModel.getScreenTopSource(),
-                        mode = navigationViewModel.getMode(),
-                        isShortFormBtnClick = a.shortForm?.isFastButtonClicked()?.toString() ?: false.toString(),
-                        isTTSTriggered = (a.textToSpeech?.audioId != null).toString(),
-                        brandName = sourceId
+                        pageUrl = a.url ?: "",
+                        articleId = a.id,
+                        sectionTitle = a.categories,
+                        authorName = a.authors.map { it.name }.joinToString(","),
+                        paraCount = a.paraCount.toString(),
+                        entrySource = articleViewModel.getAnalyticsSource().orEmpty(),
+                        navigationType = "",
+                        previousPageType = "",
+                        fast = (a.shortForm != null).toString(),
+                        tts = (a.textToSpeech?.audioId != null).toString(),
+                        featurePromoWidget = getArticleWidgetType()
                     )
                 )
-                navigationViewModel.setPageType(MixPanelKeys.PageType.ARTICLE_PAGE)
+                navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.ARTICLE_PAGE)
                 analyticsSent = true
-                articleViewModel.onArticleRead(a)
+                articleViewModel.trackArticle(a)
             }
         }
     }
 
-    private fun onPodcastEvent(action: Int, podcastItem: FeedItem.PodCastItem?) {
+    private fun onPodcastEvent(action: Int, podcastItem: ArticleDetailItem.PodcastItem?) {
         val sourceUrl = podcastItem?.media?.sourceUrl
         // Events are sent only for podcasts with a source URL.
         if (!sourceUrl.isNullOrEmpty()) {
@@ -1598,23 +1578,21 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
             // actions send nothing.
             val event: MediaEvent? = when (action) {
                 1001 -> SessionStartEvent(
-                    category = "Podcast",
-                    podcastURL = podcastItem.media.sourceUrl,
-                    position = podcastItem.playbackSession?.player?.currentPosition?.toInt(),
-                    isMute = true
+                    null, null, null, null, null, null, null, null, null,
+                    "Podcast", null, sourceUrl, podcastItem.playerDelegate?.player?.currentPosition?.toInt(), true,
+                    mediaDuration = null, mediaCategory = null, typeOfContent = null, houseId = null
                 )
 
                 1002, 1005 -> SessionEndEvent(
-                    category = "Podcast",
-                    podcastURL = podcastItem.media.sourceUrl,
-                    position = podcastItem.playbackSession?.player?.currentPosition?.toInt(),
-                    isMute = true
+                    null, null, null, null, null, null, null, null, null,
+                    "Podcast", null, sourceUrl, podcastItem.playerDelegate?.player?.currentPosition?.toInt(), true,
+                    mediaDuration = null, mediaCategory = null, typeOfContent = null, houseId = null
                 )
 
                 else -> null
             }
             if (event != null) {
-                analyticsManager.trackMediaEvent(event)
+                analyticsManager.trackMediaEvent(event, 0L)
             }
         }
     }
@@ -1632,12 +1610,12 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
             media.brightcoveId,
             media.player,
             media.videoTitle,
-            getArticle()?.stringPublishDate?.let { parsePublishDate(it) },
-            parseDurationSeconds(media.duration ?: "0"),
+            getArticle()?.stringPublishDate?.let { parseDateMillis(it) },
+            parseTimeToSeconds(media.duration ?: "0"),
             0,
             true,
             getArticle()?.url,
-            isLiveMedia(heroMedia),
+            isVideo(heroMedia),
             getArticle()?.id,
             media.videoTitle,
             getArticle()?.categories,
@@ -1647,39 +1625,38 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
             true,
             getArticle()?.cmsKeyWord,
             uuid = getArticle()?.uuid,
-            playerType = 1,
             correlator = correlator,
-            pageType = "articlepage",
+            pageAdUnit = "articlepage",
         )
     }
 
     fun isFloatingWindowAllowed(media: Article.HeroMedia): Boolean {
-        return articleViewModel.isDockingEnabled() && DockingFeatureUtility.isDockingSupported(media, getArticle())
+        return articleViewModel.isLiveEventDockingEnabled() && DockingFeatureUtility.isHeroVideoPlayable(media, getArticle())
     }
 
     fun createHeroMediaItem(media: Article.HeroMedia): Media {
         return Media(
-            sectionId = getArticle()?.title,
-            storyId = getArticle()?.id,
-            uploadDate = getArticle()?.stringPublishDate,
-            tags = getArticle()?.ciaWidgets?.map { it.id }?.joinToString(","),
+            videoTitle = getArticle()?.title,
+            id = getArticle()?.id,
+            publishDate = getArticle()?.stringPublishDate,
+            ciaKeywords = getArticle()?.ciaWidgets?.map { it.id }?.joinToString(","),
             mediaId = media.mediaid,
-            imageUrl = getArticle()?.heroMedia?.name,
-            partnerId = getArticle()?.heroMedia?.masRefKey,
+            title = getArticle()?.heroMedia?.name,
+            masRefKey = getArticle()?.heroMedia?.masRefKey,
             videoUrl = getArticle()?.heroMedia?.videoUrl,
-            publishTime = getArticle()?.heroMedia?.durationAnalytics,
+            duration = getArticle()?.heroMedia?.durationAnalytics,
             houseId = getArticle()?.heroMedia?.houseId,
             brightcoveId = getArticle()?.heroMedia?.brightcoveId,
-            mediaType = getArticle()?.category,
+            category = getArticle()?.category,
         )
     }
 
     fun hasAdUnit(adUnit: String?): Boolean {
         // On tablets the ad items end up in the side list, so that adapter is the one searched.
-        val adapter = if (requireContext().isTablet()) articleAdapter2 else articleAdapter
+        val adapter = if (isTablet(requireContext())) articleAdapter2 else articleAdapter
         var found = false
-        for (item in adapter.currentList.filterIsInstance<FeedItem.AdItem>()) {
-            if (item.advertisement.adUnit2 == adUnit) {
+        for (item in adapter.currentList.filterIsInstance<ArticleDetailItem.AdArticleItem>()) {
+            if (item.ads.adUnit2 == adUnit) {
                 found = true
             }
         }
@@ -1691,25 +1668,26 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         // up.
         isBannerAdsActive = true
         if (isCurrentPage()) {
-            articleAdapter.setBannerAdsActive(isBannerAdsActive)
+            articleAdapter.adsEnabled = isBannerAdsActive
             if (viewBinding?.rvStoryDetails != null) {
                 val childCount = viewBinding?.rvStoryDetails?.childCount!!
                 for (index in 0..childCount) {
                     val child = viewBinding?.rvStoryDetails?.getChildAt(index)
                     if (child is CnaAdsView) {
-                        child.resumeAd()
+                        // The row is bound again, which loads its ad.
+                        articleAdapter.notifyItemChanged(viewBinding!!.rvStoryDetails.getChildAdapterPosition(child))
                     }
                 }
             }
             val context = context
-            if (context != null && context.isTablet()) {
-                articleAdapter2.setBannerAdsActive(isBannerAdsActive)
-                if (viewBinding?.rvStoryDetailsSide != null) {
-                    val childCount = viewBinding?.rvStoryDetailsSide?.childCount!!
+            if (context != null && isTablet(context)) {
+                articleAdapter2.adsEnabled = isBannerAdsActive
+                if (viewBinding?.rvStoryDetails2 != null) {
+                    val childCount = viewBinding?.rvStoryDetails2?.childCount!!
                     for (index in 0..childCount) {
-                        val child = viewBinding?.rvStoryDetailsSide?.getChildAt(index)
+                        val child = viewBinding?.rvStoryDetails2?.getChildAt(index)
                         if (child is CnaAdsView) {
-                            child.resumeAd()
+                            articleAdapter2.notifyItemChanged(viewBinding!!.rvStoryDetails2!!.getChildAdapterPosition(child))
                         }
                     }
                 }
@@ -1717,27 +1695,10 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         }
     }
 
-    override fun showMessage(
-        message: String,
-        colorResource: Int?,
-        backgroundDrawableResource: Int?,
-        drawable: Int?,
-        showToast: Boolean,
-    ) {
-        val backgroundDrawable =
-            if (message == getString(R.string.bookmark_added_message)) R.drawable.ic_option_bookmark_white else null
-        val bgColorId =
-            if (message == getString(R.string.bookmark_added_message)) R.color.black else R.color.brownish_grey
-        super.showMessage(
-            message,
-            R.font.delegate_regular,
-            backgroundDrawable,
-            bgColorId,
-            showToast
-        )
-    }
-
     companion object {
+        /** The lifestyle edition's web host: author and story links open there. */
+        private const val LIFESTYLE_HOST = "lifestyle.news-portal.example"
+
         fun newInstance(
             storyId: String,
             contentOrigin: String?,

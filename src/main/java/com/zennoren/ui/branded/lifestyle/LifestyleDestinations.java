@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import app.navigation4.NavActions;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory methods and argument holders for navigating from the lifestyle screens. Each action
@@ -25,7 +25,7 @@ public class LifestyleDestinations {
         return new OpenBrandedSectionLandingAction(section, pageType);
     }
     
-    public static OpenLifestyleEvneBexAction openLifestyleEvneBex(String topicId, String homePageType) {
+    public static OpenLifestyleEvneBexAction openLifeStyleEvneBex(String topicId, String homePageType) {
         return new OpenLifestyleEvneBexAction(topicId, homePageType);
     }
     
@@ -73,7 +73,7 @@ public class LifestyleDestinations {
 
         @Override
         public int getActionId() {
-            return R.NavIds.openBrandedSectionLanding;
+            return R.id.openBrandedSectionLanding;
         }
 
         @Override
@@ -202,7 +202,7 @@ public class LifestyleDestinations {
 
         @Override
         public int getActionId() {
-            return R.NavIds.openLifeStyleEvneBex;
+            return R.id.openLifeStyleEvneBex;
         }
 
         @Override
@@ -293,15 +293,15 @@ public class LifestyleDestinations {
     /**
      * Delegates to NavActions; the ID is passed through unchanged.
      */
-    public static NavActions.OpenTodayArticleFragment openArticle(String articleId) {
+    public static NavActions.OpenTodayArticleFragment openTodayArticle(String articleId) {
         return NavActions.toTodayArticle(articleId);
     }
 
-    public static NavActions.OpenShortFormFragment openHome() {
+    public static NavActions.OpenShortFormFragment openPelvaTo() {
         return NavActions.toShortFormFragment();
     }
 
-    public static NavActions.OpenWatchDetails openWebView(String from) {
+    public static NavActions.OpenWatchDetails openWatchDetails(String from) {
         return NavActions.toWatchDetails(from);
     }
 
@@ -309,14 +309,14 @@ public class LifestyleDestinations {
      * Passes origin, contentOrigin and homePageType unchanged, in that order, to
      * NavActions.toLifeStyleArticle.
      */
-    public static NavActions.OpenLifeStyleArticleFragment navigateToSectionList(String origin, String contentOrigin, String homePageType) {
+    public static NavActions.OpenLifeStyleArticleFragment openLifeStyleArticle(String origin, String contentOrigin, String homePageType) {
         return NavActions.toLifeStyleArticle(origin, contentOrigin, homePageType);
     }
 
     /**
      * Same three strings in the same order, but built with NavActions.toLuxuryArticle.
      */
-    public static NavActions.OpenLuxuryArticleFragment navigateToTopicList(String origin, String contentOrigin, String homePageType) {
+    public static NavActions.OpenLuxuryArticleFragment openLuxuryArticle(String origin, String contentOrigin, String homePageType) {
         return NavActions.toLuxuryArticle(origin, contentOrigin, homePageType);
     }
 }
