@@ -109,6 +109,7 @@ class StandInServer @JvmOverloads constructor(
         listenRoutes(),
         brandedVideoRoutes(), // before the video routes: the branded hosts' video details share their paths
         videoRoutes(),
+        lifestyleArticleRoutes(), // lsarticle: before the main article routes (same paths, the lifestyle host)
         articleRoutes(),
         articleRowsRoutes(),
         settingsRoutes(),
