@@ -36,5 +36,5 @@ class LuxuryArticleViewModel(
      * Overrides the base analytics source, so events from this screen are reported under their own
      * value.
      */
-    override val analyticsSource: String = "cnaluxury"
+    override fun getAnalyticsSource(): String? = "cnaluxury"
 }

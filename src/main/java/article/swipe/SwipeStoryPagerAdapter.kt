@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import app.topics.StoryMappers
 import com.zennoren.content.model.StoryType
 // waits for its fragment: LifeStyleArticleFragment | import com.zennoren.ui.branded.lifestyle.LifeStyleArticleFragment
-// waits for its fragment: LuxuryArticleFragment | import com.zennoren.ui.branded.luxury.LuxuryArticleFragment
+import com.zennoren.ui.branded.luxury.LuxuryArticleFragment
 // waits for its fragment: TodayArticleFragment | import com.zennoren.ui.branded.today.TodayArticleFragment
 import com.zennoren.ui.main.details.article.ArticleFragment
 import com.zennoren.ui.main.details.audio.AudioDetailsFragment
@@ -91,21 +91,21 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
         // waits for its fragment: LifeStyleArticleFragment | }
     // waits for its fragment: LifeStyleArticleFragment | }
 
-    // waits for its fragment: LuxuryArticleFragment | private fun createLuxuryArticleFragment(
-        // waits for its fragment: LuxuryArticleFragment | storyId: String,
-        // waits for its fragment: LuxuryArticleFragment | previousMenuType: String?
-    // waits for its fragment: LuxuryArticleFragment | ): LuxuryArticleFragment {
-        // waits for its fragment: LuxuryArticleFragment | // Same mapping as the lifestyle builder, with the luxury primary key as previousMenuType.
-        // waits for its fragment: LuxuryArticleFragment | return LuxuryArticleFragment.newInstance(
-            // waits for its fragment: LuxuryArticleFragment | storyId = storyId,
-            // waits for its fragment: LuxuryArticleFragment | menuType = previousMenuType,
-            // waits for its fragment: LuxuryArticleFragment | previousMenuType = LUXURY_PRIMARY_KEY,
-            // waits for its fragment: LuxuryArticleFragment | isSingleArticleView = singleStory,
-            // waits for its fragment: LuxuryArticleFragment | isFloatingWindow = isFloatingWindow
-        // waits for its fragment: LuxuryArticleFragment | ).apply {
-            // waits for its fragment: LuxuryArticleFragment | setFloatingWindowTouchCallback(onFloatingWindowTouched)
-        // waits for its fragment: LuxuryArticleFragment | }
-    // waits for its fragment: LuxuryArticleFragment | }
+    private fun createLuxuryArticleFragment(
+        storyId: String,
+        previousMenuType: String?
+    ): LuxuryArticleFragment {
+        // Same mapping as the lifestyle builder, with the luxury primary key as previousMenuType.
+        return LuxuryArticleFragment.newInstance(
+            storyId = storyId,
+            pageType = previousMenuType,
+            contentOrigin = LUXURY_PRIMARY_KEY,
+            isSingleArticle = singleStory,
+            isFromPelvaTo = isFloatingWindow
+        ).apply {
+            setFloatingWindowTouchCallback(onFloatingWindowTouched)
+        }
+    }
 
     /**
      * Picks an article fragment from the open menu and the story's origin. A story from another
@@ -155,9 +155,9 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
                         // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createLifeStyleArticleFragment(getPreferredText(story), LIFESTYLE_MENU)
                     // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
 
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | LUXURY_CONTENT_ORIGIN -> {
-                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createLuxuryArticleFragment(getPreferredText(story), LUXURY_MENU)
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
+                    LUXURY_CONTENT_ORIGIN -> {
+                        createLuxuryArticleFragment(StoryMappers.preferredText(story), LUXURY_MENU)
+                    }
 
                     // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | TODAY_CONTENT_ORIGIN -> {
                         // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createTodayArticleFragment(storyId = story.storyId)

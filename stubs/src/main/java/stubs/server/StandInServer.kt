@@ -105,6 +105,7 @@ class StandInServer @JvmOverloads constructor(
         audioRoutes(),
         visualStoriesRoutes(),
         gamesRoutes(),
+        luxuryArticleRoutes(), // lxarticle: before the main article routes (same paths, the luxury host)
         listenRoutes(),
         videoRoutes(),
         articleRoutes(),

@@ -7,7 +7,7 @@ import app.binding.AdsBinding
 import com.zennoren.R
 import com.zennoren.content.model.Advertisement
 
-internal class AdsViewHolder(view: View) : LuxuryArticleDetailsVH(view) {
+class AdsViewHolder(view: View) : LuxuryArticleDetailsVH(view) {
     private val binding = AdsBinding.bind(view)
 
 
@@ -21,9 +21,9 @@ internal class AdsViewHolder(view: View) : LuxuryArticleDetailsVH(view) {
         showAds: Boolean
     ) {
         // Assigned before showAd so the value is in place when showAd runs.
-        binding.cnaAdsView.customParam = ad.customParam
+        binding.primaryAds.setCustomParam(ad.customParam)
         // All flags are forwarded unchanged.
-        binding.cnaAdsView.showAd(ad, label,isLuxury, isAbove, showDivider, showBottomDivider, showAds)
+        binding.primaryAds.showAd(ad, label, isLuxury, null, isAbove, showDivider, showBottomDivider, showAd = showAds)
     }
 
     companion object {

@@ -17,11 +17,12 @@ import com.zennoren.content.model.Topic
 import com.zennoren.short_forms.models.ShortForm
 import com.zennoren.ui.custom_view.CnaAdsView
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
-import kotlin.reflect.KFunction
+import android.widget.FrameLayout
+import kotlin.reflect.KFunction3
 
-internal class ArticleDetailsAdapter(
+class ArticleDetailsAdapter(
     private val listener: ArticleDetailsListener?,
-    private val floatingWindowHolder: KFunction<CnaFloatingWindowView.FloatingWindowState>?,
+    private val floatingWindowHolder: KFunction3<View, FrameLayout, Article.HeroMedia, CnaFloatingWindowView.DockingState>?,
 ) : TextSizeListAdapter<LuxuryItem, LuxuryArticleDetailsVH>(DIFF_CALLBACK) {
 
     /**
@@ -48,7 +49,7 @@ internal class ArticleDetailsAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): LuxuryArticleDetailsVH {
-        val create = LuxuryArticleDetailsVH.factories()[viewType]?.invoke(parent, listener)
+        val create = LuxuryArticleDetailsVH.CREATORS[viewType]?.invoke(parent, listener)
         // A view type with no registered factory throws instead of returning a holder.
         return create ?: throw IllegalArgumentException("Invalid view type: $viewType")
     }
@@ -100,13 +101,13 @@ internal class ArticleDetailsAdapter(
                     // Any message other than the success string counts as failure and is kept for
                     // display. Loading clears in both cases.
                     if (messageRes == R.string.subscribe_newsletter_success) {
-                        successful = true
+                        isSuccessful = true
                         showingErrorMessage = null
                     } else {
-                        successful = false
+                        isSuccessful = false
                         showingErrorMessage = messageRes
                     }
-                    loading = false
+                    isLoading = false
                 }
 
                 // Rebinds the given holder at once, then notifies so the adapter rebinds that

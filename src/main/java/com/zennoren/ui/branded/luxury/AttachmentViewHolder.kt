@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import app.binding.ThumbnailCardBinding
-import util.loadImage
-import util.setSanitizedText
+import app.util.loadImage
+import app.util.setSanitizedText
 import com.zennoren.R
 
-internal class AttachmentViewHolder(
+class AttachmentViewHolder(
     itemView: View,
     private val listener: ArticleDetailsAdapter.ArticleDetailsListener?
 ) : LuxuryArticleDetailsVH(itemView) {
@@ -20,7 +20,7 @@ internal class AttachmentViewHolder(
      */
     private var item: LuxuryItem.AttachmentItem? = null
 
-    internal override fun bindItemP(item: LuxuryItem.AttachmentItem) {
+    override fun bindAttachment(item: LuxuryItem.AttachmentItem) {
         this.item = item
         item.attachment.apply {
             binding.tvTitle.setSanitizedText(title)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import binding.ItemBrandedDetailsAuthorAndSponsorListBinding
+import app.binding.AuthorSponsorBinding
 import com.zennoren.R
 import com.zennoren.content.model.Article
 import com.zennoren.content.model.Author
@@ -20,21 +20,21 @@ class AuthorSponsorViewHolder(
     private val listener: ArticleDetailsAdapter.ArticleDetailsListener?
 ) : LuxuryArticleDetailsVH(itemView) {
 
-    private val binding = ItemBrandedDetailsAuthorAndSponsorListBinding.bind(itemView)
+    private val binding = AuthorSponsorBinding.bind(itemView)
 
     override fun bindAuthorAndSponsor(item: LuxuryItem.AuthorAndSponsorItem) {
         with(binding) {
             divider.isVisible = false
-            viewAuthorList.setLuxuryContent(
-                authorList = item.authors,
-                publishedAt = item.time,
-                sponsorText = item.sponsorText,
+            authorList.setLuxuryContent(
+                authors = item.authors,
+                time = item.time,
+                sponsorName = item.sponsorText,
                 sponsors = item.sponsors
             )
 
             // A new forwarding listener replaces the previous one on each bind. The clicked author
             // or sponsor comes from the view, not from this holder.
-            viewAuthorList.setItemClickListener(object : AuthorAndSponsorView.AuthorAndSponsorListener {
+            authorList.setItemClickListener(object : AuthorAndSponsorView.AuthorAndSponsorListener {
                 override fun onAuthorClick(author: Author) {
                     listener?.onAuthorClick(author)
                 }
@@ -45,8 +45,8 @@ class AuthorSponsorViewHolder(
             })
 
             // A tap on the preferred-source view is forwarded as onRetry.
-            viewAuthorList.setPreferredSource(
-                isPreferredSourceEnabled = item.isPreferredSourceEnabled,
+            authorList.setPreferredSource(
+                addPreferredGoogleSourceAvailable = item.isPreferredSourceEnabled,
                 itemClickListener = object : PreferredSourceView.ItemClickListener {
                     override fun onItemClick() {
                         listener?.onRetry()

@@ -17,7 +17,7 @@ internal class FastSummaryViewHolder(
     private var shortForm: ShortForm? = null
     private val binding = FastWelcomeBinding.bind(view);
 
-    override fun bindItemU(item: LuxuryItem.FastButtonItem) {
+    override fun bindFastButton(item: LuxuryItem.FastButtonItem) {
        this.shortForm = item.shortForm
     }
 

@@ -8,7 +8,7 @@ import com.zennoren.R
 import com.zennoren.content.model.Game
 import com.zennoren.ui.main.details.article.GameCardPresenter
 
-internal class GameCardViewHolder(
+class GameCardViewHolder(
     itemView: View,
     listener: ArticleDetailsAdapter.ArticleDetailsListener?
 ) : LuxuryArticleDetailsVH(itemView) {
@@ -22,14 +22,14 @@ internal class GameCardViewHolder(
      * happens.
      */
     fun refreshGame() {
-        presenter.start()
-        game?.let { presenter.update(GameCardPresenter.createModel(it)) }
+        presenter.setupRecyclerView()
+        game?.let { presenter.bind(it.fromLuxuryItem()) }
     }
 
-    override fun bindItemW(item: LuxuryItem.GameItem) {
+    override fun bindGame(item: LuxuryItem.GameItem) {
         // Kept so refreshGame can rebuild the model later without a new bind.
         game = item
-        presenter.update(GameCardPresenter.createModel(item))
+        presenter.bind(item.fromLuxuryItem())
     }
 
 
@@ -50,6 +50,6 @@ internal class GameCardViewHolder(
 
     init {
         // Started once when the holder is created. refreshGame starts it again.
-        presenter.start()
+        presenter.setupRecyclerView()
     }
 }

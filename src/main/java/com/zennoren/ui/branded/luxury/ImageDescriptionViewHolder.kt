@@ -3,12 +3,12 @@ package com.zennoren.ui.branded.luxury
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.ItemDetailsImageWithDescriptionNoCropBinding
+import app.binding.ArticleItemBinding8
 import com.zennoren.R
 import com.zennoren.content.mapper.GalleryEvent
 import com.zennoren.content.mapper.toGalleryItem
 import com.google.android.material.imageview.ShapeableImageView
-import util.loadPlaceholderImage
+import app.util.loadPlaceholderImage
 
 /**
  * ViewHolder for displaying an image with description in the luxury layout.
@@ -20,7 +20,7 @@ class ImageDescriptionViewHolder(
     listener: ArticleDetailsAdapter.ArticleDetailsListener?
 ) : LuxuryArticleDetailsVH(itemView) {
 
-    private val binding: ItemDetailsImageWithDescriptionNoCropBinding = ItemDetailsImageWithDescriptionNoCropBinding.bind(itemView)
+    private val binding: ArticleItemBinding8 = ArticleItemBinding8.bind(itemView)
 
     /**
      * Null until the first bind, so a tap before then does nothing.
@@ -54,7 +54,7 @@ class ImageDescriptionViewHolder(
         // Rebuilt on every bind so a tap on a recycled holder opens the current image. The caption
         // is reused as the gallery title.
         galleryEvent = GalleryEvent(
-            title = item.image.description,
+            caption = item.image.description,
             galleryItems = listOf(item.image.toGalleryItem())
         )
     }

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.binding.VideoContainerBinding
-import util.detachFromParent
+import app.util.detachFromParent
 import com.zennoren.R
 
-internal class InlineVideoViewHolder(view: View) : LuxuryArticleDetailsVH(view) {
+class InlineVideoViewHolder(view: View) : LuxuryArticleDetailsVH(view) {
     val binding = VideoContainerBinding.bind(view)
 
-    override fun bindItemY(item: LuxuryItem.InlineVideoItem) {
+    override fun bindInlineVideo(item: LuxuryItem.InlineVideoItem) {
         // Defers execution until this view is attached to a parent in the view hierarchy
         itemView.post {
             renderInlineVideo(item, this)
@@ -33,12 +33,12 @@ internal class InlineVideoViewHolder(view: View) : LuxuryArticleDetailsVH(view) 
          */
         private fun renderInlineVideo(item: LuxuryItem.InlineVideoItem, holder: InlineVideoViewHolder) {
             val playerView = item.videoPlayerManager.getOrCreatePlayer(
-                video = item.video,
-                context=holder.binding.videoContainer.context,
-                viewLifecycleOwner = item.viewLifecycleOwner)
+                item.video,
+                holder.binding.flVideoContainer.context,
+                item.viewLifecycleOwner)
             playerView.detachFromParent()
             // Fills the container's width, with height taken from the player's content.
-            holder.binding.videoContainer.addView(
+            holder.binding.flVideoContainer.addView(
                 playerView, FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT
                 )

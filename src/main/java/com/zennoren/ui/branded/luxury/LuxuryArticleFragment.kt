@@ -12,6 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -63,7 +64,7 @@ import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
 import com.zennoren.ui.main.feature_docking.DockingFeatureUtility
 import com.zennoren.ui.main.short_forms.ShortFormIntent
 import com.zennoren.ui.main.subscribe.SubscribeViewModel
-import com.zennoren.ui.main.video_details.parsePublishDate
+import util.parseDateMillis
 import com.zennoren.util.AdsModel
 import com.zennoren.util.AdsUnit2
 import com.zennoren.util.AdsUnit4
@@ -71,32 +72,32 @@ import com.zennoren.util.BrandType
 import com.zennoren.util.addDividerDrawable
 import com.zennoren.util.isSdkEnabled
 import com.zennoren.util.scrollToPositionTop
-import actions.CtaClickListener
-import databinding.FragmentArticleDetailsBinding
-import databinding.ToolbarBinding
+import cta.CtaActionListener
+import app.binding.ArticleDetailsBinding
+import binding.ToolbarBinding
 import app.display.FullscreenVideoClient
 import app.display.GraphicalArticle
-import details.GraphicalNavigation
-import extensions.buildVastUrl
-import extensions.buildWebViewUrl
-import extensions.countParagraphTags
-import extensions.isCnaDeepLink
-import extensions.isLiveVideo
-import extensions.isOutsideAirTime
-import extensions.isTablet
-import extensions.loadWebContent
-import extensions.newGameAdvertisement
-import extensions.newImuAdvertisement
-import extensions.newOutstreamAdvertisement
-import extensions.newStandardArticleAdvertisement
-import extensions.openInBrowser
-import extensions.primaryAdSlot
-import extensions.releaseAd
-import extensions.secondaryAdSlot
-import extensions.stripHtml
-import extensions.toDurationSeconds
-import extensions.transferAdState
+import app.navigation4.NavActions
+import app.util.buildVastUrl
+import util.buildWebUrl
+import app.util.isCnaDeepLink
+import utils.isVideo
+import utils.shouldShowAds
+import app.util.isTablet
+import util.loadWithAuth
+import utils.createGameAd
+import utils.createImuAd
+import utils.createOutstreamAd
+import utils.createTopAd
+import app.util.openInBrowser
+import utils.getImuAdUnit
+import app.util.releaseAd
+import utils.getTeadsImuAdUnit
+import app.util.fromHtml
+import app.util.parseTimeToSeconds
+import utils.copyAdState
 import app.dialogs.GalleryDialogItem
+import app.video.VideoPlayerPool
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -106,15 +107,19 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import luxury.LuxuryArticleFragmentArgs
 import app.luxury.LuxuryArticleViewModel
-import navigation.LuxuryNavGraphDirections
-import app.player.PlaybackUtils
 import kotlin.math.max
 import kotlin.math.min
 
 /**
  * Luxury article detail screen backed by [LuxuryArticleViewModel].
  */
-class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>() {
+class LuxuryArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
+
+    private val binding: ArticleDetailsBinding?
+        @JvmName("luxuryBinding") get() = viewBinding
+
+    private val article: Article?
+        @JvmName("currentArticle") get() = getArticle()
 
     val articleViewModel: LuxuryArticleViewModel by viewModels { viewModelFactory }
 
@@ -156,6 +161,11 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
     /** Listener that is notified when the user touches the floating window. */
     private var floatingWindowTouchCallback: ((Boolean) -> Unit)? = null
 
+    /** Players of the article's inline videos. */
+    private val videoPlayerManager: VideoPlayerPool by lazy {
+        VideoPlayerPool().also { it.analyticsManager = analyticsManager }
+    }
+
     /** Adapter that renders the article content inside the reused article layout. */
     private lateinit var articleAdapter: ArticleDetailsAdapter
 
@@ -168,7 +178,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         // starts disabled and is enabled only between onResume and onPause.
         override fun handleOnBackPressed() {
             when {
-                customViewHelper?.isCustomViewVisible() == true ->
+                customViewHelper?.isCustomViewVisible == true ->
                     customViewHelper?.onHideCustomView()
 
                 else -> onBackNavigation()
@@ -186,14 +196,13 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         // Lets the view model follow this fragment's lifecycle.
         lifecycle.addObserver(articleViewModel)
 
-        setIsFromNotification(detailsArgs.isFromNotification)
-        lifecycleScope.b { articleViewModel.fetchDetails(detailsArgs.id, detailsArgs.contentOrigin) }
+        lifecycleScope.launchWhenCreated { articleViewModel.fetchDetails(detailsArgs.id, detailsArgs.contentOrigin) }
 
         // Adapters are created here rather than in onViewCreated, so they and their lists outlive
         // a recreated view. articleAdapter2 exists only on tablets, and every use must sit behind
         // an isTablet check or it throws UninitializedPropertyAccessException.
         articleAdapter = createAdapter()
-        if (requireContext().isTablet) {
+        if (requireContext().isTablet()) {
             articleAdapter2 = createAdapter()
         }
     }
@@ -212,9 +221,10 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
             rvStoryDetails.adapter = ConcatAdapter(articleAdapter)
             rvStoryDetails.layoutManager = LinearLayoutManager(requireContext())
             rvStoryDetails.addDividerDrawable(R.drawable.transparent_divider_vertical, 1)
+            val viewBinding = this
             // In the layout variant with a scroll sensor, scrolling happens in a NestedScrollView.
             // Without one, the RecyclerView itself scrolls and gets the listener below.
-            scrollSensorView?.let { scrollView ->
+            rvNestedScrollParent?.let { scrollView ->
                 val scrollFlow = MutableSharedFlow<Unit>()
                 CoroutineScope(Dispatchers.Main).launch {
                     // collectLatest restarts the 300 ms wait on each scroll event, so the check
@@ -222,14 +232,14 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                     // the view rests at the top.
                     scrollFlow.collectLatest {
                         delay(300L)
-                        if (floatingWindow.isShowing && scrollView.scrollY == 0) {
-                            dockingUtility?.onScrolledIntoView()
+                        if (viewBinding.floatingWindow.isDocked() && scrollView.scrollY == 0) {
+                            dockingUtility?.restoreIfScrolledAway()
                         }
                     }
                 }
                 scrollView.setOnScrollChangeListener(
                     NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
-                        dockingUtility?.updateOnScroll()
+                        dockingUtility?.updateDockVisibility()
                         // emit suspends until the collector takes the value, so it runs on the
                         // background scope rather than inside the scroll callback.
                         scope.launch {
@@ -240,7 +250,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
             } ?: rvStoryDetails.addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                        dockingUtility?.updateOnScroll()
+                        dockingUtility?.updateDockVisibility()
                         super.onScrolled(recyclerView, dx, dy)
                     }
 
@@ -249,27 +259,27 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                         // Runs only when scrolling stops. pendingScrollPosition is Int.MIN_VALUE
                         // when nothing is docked, which never falls in the visible range, even
                         // when that range is -1..-1 for an empty list.
-                        if (scrollState == RecyclerView.SCROLL_STATE_IDLE && floatingWindow.isShowing) {
+                        if (scrollState == RecyclerView.SCROLL_STATE_IDLE && viewBinding.floatingWindow.isDocked()) {
                             val layoutManager = rvStoryDetails.layoutManager as? LinearLayoutManager
                             if (layoutManager != null) {
                                 val firstVisible = layoutManager.findFirstVisibleItemPosition()
                                 val lastVisible = layoutManager.findLastVisibleItemPosition()
                                 if (pendingScrollPosition in firstVisible..lastVisible) {
-                                    dockingUtility?.onScrolledIntoView()
+                                    dockingUtility?.restoreIfScrolledAway()
                                 }
                             }
                         }
                     }
                 }
             )
-            if (requireContext().isTablet) {
-                rvNestedScrollParent?.adapter = ConcatAdapter(articleAdapter2)
-                rvNestedScrollParent?.layoutManager = LinearLayoutManager(requireContext())
-                rvNestedScrollParent?.addDividerDrawable(R.drawable.transparent_divider_vertical, 1)
+            if (requireContext().isTablet()) {
+                rvStoryDetails2?.adapter = ConcatAdapter(articleAdapter2)
+                rvStoryDetails2?.layoutManager = LinearLayoutManager(requireContext())
+                rvStoryDetails2?.addDividerDrawable(R.drawable.transparent_divider_vertical, 1)
             }
             // Unseen ads are released before a refresh replaces them. The micro-site refresh below
             // has no ad items to release.
-            swipeRefreshLayout.setOnRefreshListener {
+            articleDetailsContainer.setOnRefreshListener {
                 releaseUnseenAds()
                 // isLoadingArticle lets the status observer drive the spinner only for
                 // pull-to-refresh; the article, micro-site and error paths all clear it.
@@ -282,12 +292,6 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
             }
         }
 
-        var skeletonParent = binding?.swipeRefreshLayout
-        if (binding?.swipeRefreshLayout?.visibility == View.VISIBLE) {
-            skeletonParent = binding?.swipeRefreshLayoutMicroSite
-        }
-        showSkeletonLoadingView(skeletonParent, R.layout.loading_skeleton_details_view)
-
         // Once the not-found page is up, later article emissions keep it instead of showing the
         // article. showNotFound acts only while the flag is false, hence the reset just before it.
         articleViewModel.articleLiveData.observe(viewLifecycleOwner) { article: GraphicalArticle ->
@@ -296,15 +300,8 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                 showNotFound()
                 return@observe
             }
-            showPageHeader(
-                article.article.uuid,
-                article.article.title,
-                article.article.categories.ifBlank { article.article.category },
-                article.article.authors.mapNotNull { it.name },
-                article.article.contents.countParagraphTags()
-            )
             binding?.swipeRefreshLayoutMicroSite?.visibility = View.GONE
-            binding?.swipeRefreshLayout?.visibility = View.VISIBLE
+            binding?.articleDetailsContainer?.visibility = View.VISIBLE
             setArticle(article.article)
             val (mobileList, tabletList) = buildArticleContent(article)
             // Cache size equals the item count, so views scrolled off screen are kept instead of
@@ -319,8 +316,8 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
             for (oldAd in oldAds) {
                 val ads = mobileList.filterIsInstance<LuxuryItem.AdItem>()
                 for (newAd in ads) {
-                    transferAdState(oldAd.ads, newAd.ads)
-                    newAd.ads.setAdsCollapsedEventListener(adsListener)
+                    copyAdState(oldAd.ads, newAd.ads)
+                    newAd.ads.adsCollapsedEventListener = adsListener
                 }
             }
 
@@ -330,22 +327,21 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
             for (oldGame in oldGames) {
                 val games = mobileList.filterIsInstance<LuxuryItem.GameItem>()
                 for (newGame in games) {
-                    transferAdState(oldGame.advertisement, newGame.advertisement)
-                    newGame.advertisement.setAdsCollapsedEventListener(adsListener)
+                    copyAdState(oldGame.advertisement, newGame.advertisement)
+                    newGame.advertisement.adsCollapsedEventListener = adsListener
                 }
             }
 
             // Submit updated mobile content.
             articleAdapter.submitList(mobileList)
             // Submit updated tablet content.
-            if (requireContext().isTablet) {
+            if (requireContext().isTablet()) {
                 articleAdapter2.submitList(tabletList)
             }
 
             configShareButton(article.article.url, article.article.title)
-            setToolbarActionsEnabled(true)
             isLoadingArticle = false
-            releaseSkeleton()
+            hideLoadingIndicator()
 
             // Send article_read analytics event.
             trackArticleRead()
@@ -355,7 +351,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         }
         articleViewModel.statusLiveData.observe(viewLifecycleOwner) { status ->
             if (isLoadingArticle) {
-                binding?.swipeRefreshLayout?.isRefreshing = status == Status.LOADING
+                binding?.articleDetailsContainer?.isRefreshing = status == Status.LOADING
                 binding?.swipeRefreshLayoutMicroSite?.isRefreshing = status == Status.LOADING
             }
             // Hands the deep link to MainActivity on every successful fetch, refreshes included.
@@ -363,19 +359,17 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                 (activity as MainActivity).handleDeepLink(deepLinkType, detailsArgs.id)
             }
             if (status == Status.SUCCESS) {
-                retryViews.forEach { it?.visibility = View.VISIBLE }
+                getContentViews().forEach { it?.visibility = View.VISIBLE }
             }
         }
         articleViewModel.errorLiveData.observe(viewLifecycleOwner, EventObserver {
             // Only one error screen at a time. Its retry refetches without setting
             // isLoadingArticle, so no spinner shows.
-            if (!hasErrorScreen()) {
-                showErrorWithRetry(it, true, BrandType.CNA_LUXURY, retry = {
-                    articleViewModel.fetchDetails(detailsArgs.id, detailsArgs.contentOrigin)
-                })
+            onError(it, true) {
+                articleViewModel.fetchDetails(detailsArgs.id, detailsArgs.contentOrigin)
             }
             isLoadingArticle = false
-            releaseSkeleton()
+            hideLoadingIndicator()
         })
         subscribeViewModel
             .subscribeResult
@@ -392,7 +386,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                             ) {
                                 R.string.subscribe_newsletter_duplicate
                             } else {
-                                subscribeNewsletterLocal(newsletter)
+                                onNewsletterSubscribed(newsletter)
                                 R.string.subscribe_newsletter_success
                             }
                         }
@@ -418,9 +412,9 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
             if (info != null && info.deepLinkType == deepLinkType) loadArticle(info.originalUrl)
         }
 
-        mainUiViewModel.configurationEvents.observe(viewLifecycleOwner) {
+        mainUiViewModel.onConfigChangeFlow.observe(viewLifecycleOwner) {
             it ?: return@observe
-            if (requireContext().isTablet) {
+            if (requireContext().isTablet()) {
                 updateFloatingWindowLayout()
             }
             // full_html paragraphs are rebound so they lay out again for the new configuration;
@@ -432,7 +426,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                     }
                 }
 
-            findLuxuryDetailsVH()?.onConfigurationChanged()
+            findLuxuryDetailsVH()?.refreshGame()
         }
 
         // Handle back navigation while fullscreen video is visible.
@@ -442,36 +436,37 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         )
     }
 
-    override fun getLayoutManager(): RecyclerView.LayoutManager? = binding?.rvStoryDetails?.layoutManager
+    override val layoutManager: RecyclerView.LayoutManager?
+        get() = binding?.rvStoryDetails?.layoutManager
 
-    override fun bindView(view: View): FragmentArticleDetailsBinding = FragmentArticleDetailsBinding.bind(view)
+    override fun createViewBinding(view: View): ArticleDetailsBinding = ArticleDetailsBinding.bind(view)
 
     override fun getRecyclerViews(): List<RecyclerView>? {
         val binding = binding
         if (binding != null) {
-            if (requireContext().isTablet) {
-                // Tablet layouts must provide rvNestedScrollParent, or the !! throws.
-                return listOf(binding.rvStoryDetails, binding.rvNestedScrollParent!!)
+            if (requireContext().isTablet()) {
+                // Tablet layouts must provide rvStoryDetails2, or the !! throws.
+                return listOf(binding.rvStoryDetails, binding.rvStoryDetails2!!)
             }
             return listOf(binding.rvStoryDetails)
         }
         return null
     }
 
-    override fun onPrepareLeave() {
+    override fun onDestroyBinding() {
         // Unseen ads are released before the base class prepares to leave.
         releaseUnseenAds()
-        super.onPrepareLeave()
+        super.onDestroyBinding()
     }
 
-    override fun onBackNavigation() {
+    fun onBackNavigation() {
         // Coming from short forms, the first back only sets screenState to 2. Navigation happens
         // on the next back, once it already is 2.
-        if (detailsArgs.isFromPelvaTo && mainUiViewModel.screenState != 2) {
-            mainUiViewModel.screenState = 2
+        if (detailsArgs.isFromPelvaTo && mainUiViewModel.getSelectedTab() != 2) {
+            mainUiViewModel.setSelectedTab(2)
             return
         }
-        super.onBackNavigation()
+        navigateBack()
     }
 
     /** Replaces the current floating window touch listener. */
@@ -479,7 +474,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         floatingWindowTouchCallback = callback
     }
 
-    override fun getAdsContainer(): ToolbarBinding? = binding?.toolbar
+    override fun createBinding(): ToolbarBinding? = binding?.toolbar?.root?.let { ToolbarBinding.bind(it) }
 
     /**
      * Splits paragraphs and inserts ads into [contentList].
@@ -513,7 +508,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                 val descList = itemContent.body.replace("<p>", "#<p>#<p>").split("#<p>#")
                 for (it in descList) {
                     // Skip blank paragraphs so they are not added to the list.
-                    if (!it.stripHtml().isBlank()) {
+                    if (!it.fromHtml().isBlank()) {
                         if (itemContent.isFirstParagraph && oneTimeFlag) {
                             result.add(
                                 LuxuryItem.ParagraphItem(it, itemContent.textSize, itemContent.textFormat, true)
@@ -533,10 +528,10 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                     if (descList.indexOf(it) != 0) {
                         richTextDescriptionCount++
                         if (richTextDescriptionCount == 2) {
-                            val advertisement = newOutstreamAdvertisement(
+                            val advertisement = createOutstreamAd(
                                 "cnalux_android", "outstream1", article.categories, 1, article.id, article.title
                             )
-                            advertisement.setCorrelator(brand)
+                            advertisement.correlator = brand
                             result.add(
                                 LuxuryItem.AdItem(
                                     advertisement,
@@ -548,10 +543,10 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                             )
                         }
                         if (richTextDescriptionCount == 7) {
-                            val advertisement = newImuAdvertisement(
+                            val advertisement = createImuAd(
                                 "cnalux_android", "imu1", article.categories, article.id, article.title
                             )
-                            advertisement.setCorrelator(brand)
+                            advertisement.correlator = brand
                             result.add(
                                 LuxuryItem.AdItem(
                                     advertisement,
@@ -563,10 +558,10 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                             )
                         }
                         if (richTextDescriptionCount == 12) {
-                            val advertisement = newOutstreamAdvertisement(
+                            val advertisement = createOutstreamAd(
                                 "cnalux_android", "outstream2", article.categories, 2, article.id, article.title
                             )
-                            advertisement.setCorrelator(brand)
+                            advertisement.correlator = brand
                             result.add(
                                 LuxuryItem.AdItem(
                                     advertisement,
@@ -578,10 +573,10 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                             )
                         }
                         if (richTextDescriptionCount == 17) {
-                            val advertisement = newImuAdvertisement(
+                            val advertisement = createImuAd(
                                 "cnalux_android", "imu2", article.categories, article.id, article.title
                             )
-                            advertisement.setCorrelator(brand)
+                            advertisement.correlator = brand
                             result.add(
                                 LuxuryItem.AdItem(
                                     advertisement,
@@ -602,17 +597,17 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
     }
 
     fun onCtaClick(cta: Cta) {
-        handleCta(cta, object : CtaClickListener {
-            override fun onOpenVideo(id: String) {
+        handleCta(cta, object : CtaActionListener {
+            override fun onVideo(id: String) {
             }
 
-            override fun onOpenLogin() {
+            override fun onVodListing() {
             }
 
-            override fun onOpenSettings() {
+            override fun onCna938Program() {
             }
 
-            override fun onOpenSection(id: String) {
+            override fun onLandingPage(id: String) {
                 findNavController().navigate(
                     LuxuryDestinations.openBrandedSectionLanding(
                         SectionMenu(id, "luxury-menu"),
@@ -621,43 +616,43 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                 )
             }
 
-            override fun onOpenHome() {
-                openHome()
+            override fun onDefault() {
+                handleDefaultCta()
             }
 
-            override fun onOpenUrl(url: String?) {
+            override fun onUrl(url: String?) {
                 openUrl(url)
             }
 
-            override fun onOpenAuthor(id: String) {
-                openAuthor(id, "cnaluxury")
+            override fun onStory(id: String) {
+                openStoryUrl(id, "luxury.news-portal.example")
             }
 
-            override fun onOpenPodcast(id: String) {
+            override fun onAudio(id: String) {
             }
 
-            override fun onOpenSearch() {
+            override fun onVodAllVideo() {
             }
 
-            override fun onOpenTopic(id: String) {
+            override fun onTopic(id: String) {
                 findNavController().navigate(
-                    LuxuryNavGraphDirections.openLuxuryEvneBex(id, "luxury-menu")
+                    LuxuryDestinations.openLuxuryEvneBex(id, "luxury-menu")
                 )
             }
 
-            override fun onOpenArticle(id: String) {
+            override fun onArticle(id: String) {
                 findNavController().navigate(
-                    LuxuryNavGraphDirections.openLuxuryArticleFragment(id, null, detailsArgs.homePageType)
+                    NavActions.toLuxuryArticle(id, null, detailsArgs.homePageType)
                 )
             }
 
-            override fun onOpenProgram(id: String) {
+            override fun onProgram(id: String) {
             }
 
-            override fun onOpenBookmarks() {
+            override fun onPodcastListing() {
             }
 
-            override fun onOpenNewsletter() {
+            override fun onAllPrograms() {
             }
         })
     }
@@ -669,7 +664,6 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         scope.launch { analyticsManager.userLeftView() }
         // Cleared on pause so each return to the page sends a fresh article_read event.
         hasSentReadEvent = false
-        setActive(false)
         isPaused = true
         dockingUtility?.pause()
         isScreenResumed = false
@@ -687,15 +681,14 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         // Both article load and resume call trackArticleRead. Whichever happens second, with the
         // article present, sends the event.
         trackArticleRead()
-        setupSourcePopup(binding?.rvStoryDetails, articleViewModel.isSourcePopupSeen)
     }
 
     private fun refreshAds() {
         // Set true even when this is not the visible page, so items built later start with ads
         // visible.
         adsVisible = true
-        if (isPageVisible()) {
-            articleAdapter.setAdsVisible(adsVisible)
+        if (isResumed) {
+            articleAdapter.adsVisible = adsVisible
             if (binding?.rvStoryDetails != null) {
                 (0..binding?.rvStoryDetails?.childCount!!).forEach { index ->
                     val child = binding?.rvStoryDetails?.getChildAt(index)
@@ -708,11 +701,11 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
             }
             // Mirror the same visibility state on tablet layouts.
             val context = context
-            if (context != null && context.isTablet) {
-                articleAdapter2.setAdsVisible(adsVisible)
-                if (binding?.rvNestedScrollParent != null) {
-                    (0..binding?.rvNestedScrollParent?.childCount!!).forEach { index ->
-                        val child = binding?.rvNestedScrollParent?.getChildAt(index)
+            if (context != null && context.isTablet()) {
+                articleAdapter2.adsVisible = adsVisible
+                if (binding?.rvStoryDetails2 != null) {
+                    (0..binding?.rvStoryDetails2?.childCount!!).forEach { index ->
+                        val child = binding?.rvStoryDetails2?.getChildAt(index)
                         if (child is CnaAdsView) {
                             child.applyNoAds()
                         }
@@ -726,16 +719,16 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
     fun createAdapter(): ArticleDetailsAdapter {
         return ArticleDetailsAdapter(
             object : ArticleDetailsAdapter.ArticleDetailsListener {
-                override fun onShareClick() {
-                    shareArticle("cnaluxury", article?.url)
+                override fun onRetry() {
+                    articleViewModel.fetchDetails(detailsArgs.id, detailsArgs.contentOrigin)
                 }
 
-                override fun onItemAction(action: Int, item: LuxuryItem.PodcastItem?) {
+                override fun onItemAction(action: Int, item: LuxuryItem.PodcastItem) {
                     trackMediaEvent(action, item)
                 }
 
                 override fun onGameClick(game: Game) {
-                    this@LuxuryArticleFragment.onGameClick(game)
+                    onGameClicked(game)
                 }
 
                 override fun onSponsorClick(sponsor: Article.Sponsor) {
@@ -747,12 +740,12 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                     // CNA deep links. The article opens in both cases.
                     if (article.shouldOpenNativeScreen.not()) {
                         if (requireContext().isCnaDeepLink(article.url)) {
-                            navigationViewModel.postTriggerAction(
+                            navigationViewModel.setTriggerAction(
                                 MixPanelKeys.TriggerAction.ALSO_WORT_READING
                             )
                         }
                     } else {
-                        navigationViewModel.postTriggerAction(
+                        navigationViewModel.setTriggerAction(
                             MixPanelKeys.TriggerAction.ALSO_WORT_READING
                         )
                     }
@@ -760,14 +753,14 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                 }
 
                 override fun onAuthorClick(author: Author) {
-                    navigationViewModel.postTriggerAction(
+                    navigationViewModel.setTriggerAction(
                         MixPanelKeys.TriggerAction.BACK_ARROW
                     )
-                    openAuthor(author.id, "cnaluxury")
+                    openStoryUrl(author.id, "luxury.news-portal.example")
                 }
 
                 override fun onTopicClick(topic: Topic) {
-                    navigationViewModel.postTriggerAction(
+                    navigationViewModel.setTriggerAction(
                         MixPanelKeys.TriggerAction.RELATED_TOPICS
                     )
                     val landingPage = topic.landingPage
@@ -785,20 +778,20 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                     )
                 }
 
-                override fun onAttachmentClick(url: String?) {
+                override fun onAttachmentClick(url: String) {
                     openUrl(url)
                 }
 
                 override fun onUrlClick(url: String) {
                     if (requireContext().isCnaDeepLink(url)) {
-                        navigationViewModel.postTriggerAction(
+                        navigationViewModel.setTriggerAction(
                             MixPanelKeys.TriggerAction.INARTICLE_LINK
                         )
                     }
                 }
 
                 override fun onPositionChanged(position: Int, totalSize: Int) {
-                    binding?.rvStoryDetails?.scrollToPositionTop(position, totalSize)
+                    binding?.rvStoryDetails?.scrollToPositionTop(position)
                 }
 
                 override fun onShortFormClick(
@@ -816,24 +809,24 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                     // Hero fields come from the current article. If the article is null they are
                     // null, while mediaId still comes from the clicked video.
                     val media = video.copy(
-                        title = article?.title,
+                        videoTitle = article?.title,
                         id = article?.id,
-                        stringPublishDate = article?.stringPublishDate,
-                        ciaId = article?.ciaWidgets?.map { it.id }?.joinToString(","),
+                        publishDate = article?.stringPublishDate,
+                        ciaKeywords = article?.ciaWidgets?.map { it.id }?.joinToString(","),
                         mediaId = video.mediaId,
-                        program = article?.heroMedia?.name,
+                        title = article?.heroMedia?.name,
                         masRefKey = article?.heroMedia?.masRefKey,
                         videoUrl = article?.heroMedia?.videoUrl,
-                        videoDuration = article?.heroMedia?.durationAnalytics,
+                        duration = article?.heroMedia?.durationAnalytics,
                         houseId = article?.heroMedia?.houseId,
                         category = article?.category
                     )
                     openFullscreenVideo(media)
                 }
 
-                override fun onToggle(url: String?, isOn: Boolean) {
+                override fun onToggle(url: String, isOn: Boolean) {
                     if (requireContext().isCnaDeepLink(url)) {
-                        navigationViewModel.postTriggerAction(
+                        navigationViewModel.setTriggerAction(
                             MixPanelKeys.TriggerAction.MELSADEX
                         )
                     }
@@ -843,15 +836,15 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                         requireContext().openInBrowser(url)
                         return
                     }
-                    openIntent(Intent().apply { data = Uri.parse(url) })
+                    startActivity(Intent().apply { data = Uri.parse(url) })
                 }
 
                 override fun onNewsletterSubscribe(newsletter: Newsletter) {
-                    subscribeViewModel.updateSubscribeData(newsletter)
+                    subscribeViewModel.subscribe(newsletter)
                 }
 
                 override fun onLiteStoryClick(story: LiteStory) {
-                    navigationViewModel.postTriggerAction(
+                    navigationViewModel.setTriggerAction(
                         MixPanelKeys.TriggerAction.RELATED_INLINE
                     )
                     when (story.type) {
@@ -866,7 +859,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
 
                         StoryType.TOPIC_LANDING -> {
                             findNavController().navigate(
-                                LuxuryNavGraphDirections.openLuxuryEvneBex(story.id, "luxury-menu")
+                                LuxuryDestinations.openLuxuryEvneBex(story.id, "luxury-menu")
                             )
                         }
 
@@ -886,7 +879,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         )
     }
 
-    override fun showMessage(
+    override fun showSnackBar(
         message: String,
         fontRes: Int?,
         iconRes: Int?,
@@ -902,7 +895,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         } else {
             R.color.brownish_grey
         }
-        super.showMessage(message, R.font.delegate_regular, icon, textColor, isLong)
+        super.showSnackBar(message, R.font.delegate_regular, icon, textColor, isLong)
     }
 
     fun trackMediaEvent(action: Int, item: LuxuryItem.PodcastItem?) {
@@ -916,7 +909,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                     "Podcast",
                     null,
                     item?.media?.sourceUrl,
-                    item?.playbackSession?.player?.currentPosition?.toInt(),
+                    item?.playerDelegate?.player?.currentPosition?.toInt(),
                     true,
                     null, null, null, null, null, null, null
                 )
@@ -928,7 +921,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                     "Podcast",
                     null,
                     item?.media?.sourceUrl,
-                    item?.playbackSession?.player?.currentPosition?.toInt(),
+                    item?.playerDelegate?.player?.currentPosition?.toInt(),
                     true,
                     null, null, null, null, null
                 )
@@ -938,37 +931,37 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         }
 
         event?.let {
-            analyticsManager.trackMediaEvent(it)
+            analyticsManager.trackMediaEvent(it, 0L)
         }
     }
 
     private fun navigateToStory(story: LiteStory) {
         val id = story.id
-        val navigation = when (story.type) {
-            StoryType.VIDEO -> GraphicalNavigation.video(id)
+        val navigation: NavDirections? = when (story.type) {
+            StoryType.VIDEO -> NavActions.toVideoDetails(id)
 
-            StoryType.AUDIO -> GraphicalNavigation.audio(id)
+            StoryType.AUDIO -> NavActions.toAudioDetails(id)
 
             StoryType.ARTICLE -> {
                 // Prefers contentOriginId when non-empty, else the story id.
-                GraphicalNavigation.article(
+                NavActions.toLuxuryArticle(
                     story.contentOriginId?.takeIf { it.isNotEmpty() } ?: id,
                     detailsArgs.contentOrigin,
                     "luxury-menu"
                 )
             }
 
-            StoryType.TOPIC_LANDING -> GraphicalNavigation.topic(id, "luxury-menu")
+            StoryType.TOPIC_LANDING -> NavActions.toLuxuryEvneBex(id, "luxury-menu")
 
             StoryType.WATCH_PROGRAM -> {
                 if (!story.landingPage.isNullOrEmpty()) {
-                    GraphicalNavigation.watchLanding(story.landingPage!!)
+                    NavActions.toWatchProgramLanding(story.landingPage!!)
                 } else {
-                    GraphicalNavigation.watchDetails(id, true)
+                    NavActions.toWatchDetails(id)
                 }
             }
 
-            StoryType.PROGRAM -> GraphicalNavigation.program(id)
+            StoryType.PROGRAM -> NavActions.toProgramDetails(id)
 
             else -> null
         }
@@ -986,19 +979,19 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
     fun buildArticleContent(
         article: GraphicalArticle,
     ): Pair<List<LuxuryItem>, List<LuxuryItem>> {
-        val visibility = isOutsideAirTime(article.article.scheduleDate, article.article.noad)
+        val visibility = shouldShowAds(article.article.scheduleDate, article.article.noad)
         val isSponsored = article.article.prgads ?: false
         val itemList = ArrayList<LuxuryItem>()
         val itemList2 = ArrayList<LuxuryItem>()
         // Every ad built in this method needs a non-null article URL and a true visibility flag.
         if (article.article.url != null && visibility) {
-            val advertisement = newStandardArticleAdvertisement(
+            val advertisement = createTopAd(
                 article.article.categories,
                 article.article.id,
                 article.article.title,
                 article.article.cmsKeyWord
             )
-            advertisement.setCorrelator(brand)
+            advertisement.correlator = correlator
             itemList.add(
                 LuxuryItem.AdItem(
                     advertisement,
@@ -1043,16 +1036,17 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                 is InlineVideoContent -> {
                     // Writes the VAST ad URL into the content model itself before wrapping it. A
                     // missing article URL becomes an empty string.
-                    node.video.adsUrl = buildVastUrl(
-                        AdsModel(
-                            article.article.url ?: "",
-                            brand,
-                            AdsUnit2.YT_PFP.value,
-                            AdsUnit4.ARTICLE.value
+                    val video = node.video.copy(
+                        adTagUrl = buildVastUrl(
+                            AdsModel(
+                                article.article.url ?: "",
+                                correlator,
+                                AdsUnit2.YT_PFP.value,
+                                AdsUnit4.ARTICLE.value
+                            )
                         )
                     )
-                    node.video.notFoldableDevice = mainUiViewModel.isNotFoldable
-                    LuxuryItem.InlineVideoItem(node.video, videoPlayerManager, viewLifecycleOwner)
+                    LuxuryItem.InlineVideoItem(video, videoPlayerManager, viewLifecycleOwner)
                 }
 
                 is ContextSnippetContent -> LuxuryItem.ContextSnippetItem(article.textSize, node.title, node.fullText)
@@ -1094,16 +1088,16 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
 
         // Needs playback and TTS both enabled and an audio id on the article; that id also becomes
         // the tracking source.
-        if (PlaybackUtils.isEnabled() && ttsPlayerManager.isTtsEnabled) {
+        if (requireContext().isSdkEnabled(SDKConfigType.TTS)) {
             val textToSpeech = article.article.textToSpeech
             val audioId = textToSpeech?.audioId
             if (textToSpeech != null && audioId != null) {
-                trackingSource = audioId
+                setTrackingSource(audioId)
                 itemList.add(
                     LuxuryItem.TextToSpeechItem(
                         textToSpeech,
-                        ttsPlayerManager,
-                        ttsPlayerManager.getPlayerState(audioId)
+                        getTtsPlayerManager(),
+                        getTtsPlayerManager().getPlayerState(audioId)
                     )
                 )
             }
@@ -1118,23 +1112,23 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                     article.article.time,
                     article.article.sponsorText,
                     article.article.sponsors,
-                    articleViewModel.isPreferredSourcesEnabled()
+                    articleViewModel.isPreferredSourcesGoogleEnabled()
                 )
             )
         }
         // Show the short-form call-to-action when available.
-        if (!isLiveEventDocking) {
+        if (!articleViewModel.isLiveEventDockingEnabled()) {
             // Never added while a live event is docking; otherwise needs an instance short form
             // and the featured flag.
             val shortForm = article.article.shortForm
-            if (shortForm != null && shortForm.isInstance && pelvaToViewModel.isFeatured) {
+            if (shortForm != null && shortFormViewModel.isPelvaToEnabled()) {
                 itemList.add(LuxuryItem.FastButtonItem(article.article.shortForm))
             }
         }
         // Sponsored articles lose only the in-body ads. The header ad and the ads after topics and
         // Melsadex depend on URL and visibility alone.
         if (article.article.url != null && visibility && !isSponsored) {
-            itemList.addAll(insertAds(items, article.article, brand))
+            itemList.addAll(insertAds(items, article.article, correlator))
         } else {
             itemList.addAll(items)
         }
@@ -1147,15 +1141,15 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
             // When the article has a game, the newsletter is never shown. The game itself is
             // dropped when game ads are off or the view model reports a redirect.
             if (articleGame != null) {
-                val isRedirect = articleViewModel.isRedirect()
-                if (adsConfig.isGameAdsEnabled && !isRedirect) {
-                    val advertisement = newGameAdvertisement(
+                val isRedirect = articleViewModel.hasUnsafeKeywords()
+                if (requireContext().isSdkEnabled(SDKConfigType.GAMES) && !isRedirect) {
+                    val advertisement = createGameAd(
                         article.article.categories,
                         article.article.id,
                         article.article.title,
                         article.article.cmsKeyWord
                     )
-                    advertisement.setCorrelator(brand)
+                    advertisement.correlator = correlator
                     itemList.add(
                         index,
                         LuxuryItem.GameItem(
@@ -1167,7 +1161,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                             false,
                             true,
                             adsVisible,
-                            sponsor = articleGame.sponsor
+                            isSponsorshipEnabled = articleGame.sponsor
                         )
                     )
                 }
@@ -1188,15 +1182,15 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         if (article.article.topics.isNotEmpty()) {
             itemList.add(LuxuryItem.RelatedTopicItem(article.article.topics))
             if (article.article.url != null && visibility) {
-                if (!hasAdUnit(requireContext().primaryAdSlot)) {
-                    val advertisement = newImuAdvertisement(
+                if (!hasAdUnit(getImuAdUnit(requireContext()))) {
+                    val advertisement = createImuAd(
                         "cnalux_android",
-                        requireContext().primaryAdSlot,
+                        getImuAdUnit(requireContext()),
                         article.article.categories,
                         article.article.id,
                         article.article.title
                     )
-                    advertisement.setCorrelator(brand)
+                    advertisement.correlator = correlator
                     itemList.add(
                         LuxuryItem.AdItem(
                             advertisement,
@@ -1221,15 +1215,15 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         if (article.article.melsadex.isNotEmpty()) {
             itemList.add(LuxuryItem.MelsadexListItem(article.article.melsadex, article.article.isImage54Enabled))
             if (article.article.url != null && visibility) {
-                if (!hasAdUnit(requireContext().secondaryAdSlot)) {
-                    val advertisement = newImuAdvertisement(
+                if (!hasAdUnit(getTeadsImuAdUnit(requireContext()))) {
+                    val advertisement = createImuAd(
                         "cnalux_android",
-                        requireContext().secondaryAdSlot,
+                        getTeadsImuAdUnit(requireContext()),
                         article.article.categories,
                         article.article.id,
                         article.article.title
                     )
-                    advertisement.setCorrelator(brand)
+                    advertisement.correlator = correlator
                     itemList.add(
                         LuxuryItem.AdItem(
                             advertisement,
@@ -1262,7 +1256,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         // Tablet split: author, topics, CIA widget and Melsadex items move to the side column. The
         // last ad item follows the related topics there, or goes first if there are none. The main
         // column keeps everything else minus that ad. On phones the second list is always empty.
-        if (requireContext().isTablet) {
+        if (requireContext().isTablet()) {
             val desktopItemList = itemList.filter { item ->
                 item is LuxuryItem.AuthorAndSponsorItem ||
                     item is LuxuryItem.RelatedTopicItem ||
@@ -1312,7 +1306,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
      * moves there.
      */
     private fun hasAdUnit(adUnit: String): Boolean {
-        val adapter = if (requireContext().isTablet) articleAdapter2 else articleAdapter
+        val adapter = if (requireContext().isTablet()) articleAdapter2 else articleAdapter
         var found = false
         adapter.currentList.filterIsInstance<LuxuryItem.AdItem>().forEach {
             // Matched by slot name in adUnit2.
@@ -1326,7 +1320,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
     private fun releaseUnseenAds() {
         articleAdapter.currentList.filterIsInstance<LuxuryItem.AdItem>().forEach {
             // Only ads the user has not seen are released.
-            if (!it.isSeen) {
+            if (!it.ads.adsState.isLoaded()) {
                 releaseAd(it.ads)
             }
         }
@@ -1335,27 +1329,27 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
     private fun trackArticleRead() {
         // && binds tighter than ||, so the rule is (visible and not paused) or single-article.
         // Sent at most once until the next pause, and only for a loaded article.
-        if (!hasSentReadEvent && (isPageVisible() && !isPaused || detailsArgs.isSingleArticle)) {
+        if (!hasSentReadEvent && (isResumed && !isPaused || detailsArgs.isSingleArticle)) {
             val article = article
             if (article != null) {
-                mixPanelViewModel.trackEvent(
+                mixPanelViewModel.track(
                     ArticleReadEvent(
-                        url = article.url ?: "",
+                        pageUrl = article.url ?: "",
                         articleId = article.id,
-                        category = article.categories,
-                        author = article.authors.map { it.name }.joinToString(","),
-                        paragraphCount = article.contents.countParagraphTags().toString(),
-                        previousPage = navigationViewModel.lastPageType,
-                        triggerAction = navigationViewModel.lastTriggerAction,
-                        section = navigationViewModel.lastSection,
-                        hasShortForm = article.shortForm?.isPublished?.toString() ?: "false",
-                        hasTextToSpeech = (article.textToSpeech?.audioId != null).toString(),
-                        source = readSource
+                        sectionTitle = article.categories,
+                        authorName = article.authors.map { it.name }.joinToString(","),
+                        paraCount = article.paraCount.toString(),
+                        entrySource = articleViewModel.getAnalyticsSource().orEmpty(),
+                        navigationType = navigationViewModel.triggerAction,
+                        previousPageType = navigationViewModel.previousPageType,
+                        fast = (article.shortForm != null).toString(),
+                        tts = (article.textToSpeech?.audioId != null).toString(),
+                        featurePromoWidget = getArticleWidgetType()
                     )
                 )
-                navigationViewModel.setPageType(MixPanelKeys.PageType.ARTICLE_PAGE)
+                navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.ARTICLE_PAGE)
                 hasSentReadEvent = true
-                articleViewModel.onArticleRead(article)
+                articleViewModel.trackArticle(article)
             }
         }
     }
@@ -1370,7 +1364,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         val id = contentId.takeIf { !it.isNullOrEmpty() } ?: storyId
         // Brand decides first. A null or unknown brand falls back to homePageType, whose default
         // is the luxury section.
-        val navigation = when {
+        val navigation: NavDirections = when {
             brand?.equals("cnalifestyle") == true -> LuxuryDestinations.openLifestyleSection(
                 id,
                 brand,
@@ -1413,17 +1407,17 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
     }
 
     private fun updateFloatingWindowLayout(): Unit? = binding?.run {
-        floatingWindow.update(
+        floatingWindow.updateBounds(
             rootCoordinatorLayout,
-            bottomInsets = bottomInset,
-            bottomBarHeight = bottomBarHeight
+            topOffset = 0,
+            bottomOffset = bottomBarHeight
         )
         val utility = dockingUtility
         // While the docking utility is not floating, a shown window is hidden at once; otherwise
         // the window is reset to fill its parent.
-        if (utility != null && !utility.isFloating()) {
-            if (floatingWindow.isShowing) {
-                floatingWindow.hideNow()
+        if (utility != null && !utility.isFullScreen) {
+            if (floatingWindow.isDocked()) {
+                floatingWindow.snapToEdge()
             } else {
                 floatingWindow.layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -1450,8 +1444,8 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         val media = buildFullscreenMedia(video, sponsors = sponsors.toString())
 
         // All players and TTS are paused before the fullscreen activity starts.
-        mediaPlaybackViewModel.pauseAll()
-        stopTextToSpeech()
+        mediaPlaybackViewModel.pausePlayback()
+        stopTts()
         startActivity(FullscreenVideoActivity.createIntent(requireContext(), media))
     }
 
@@ -1469,12 +1463,12 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
             media.brightcoveId,
             media.player,
             media.videoTitle,
-            article?.stringPublishDate?.let { parsePublishDate(it) },
-            (duration ?: "0").toDurationSeconds(),
+            article?.stringPublishDate?.let { parseDateMillis(it) },
+            parseTimeToSeconds(duration ?: "0"),
             0,
             true,
             article?.url,
-            isLiveVideo(heroMedia),
+            isVideo(heroMedia),
             article?.id,
             media.videoTitle,
             article?.categories,
@@ -1484,23 +1478,22 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
             true,
             article?.cmsKeyWord,
             uuid = article?.uuid,
-            videoType = 2,
-            correlator = brand,
-            page = "articlepage"
+            correlator = correlator,
+            pageAdUnit = "articlepage"
         )
     }
 
     private fun buildMedia(hero: Article.HeroMedia): Media {
         return Media(
-            title = article?.title,
+            videoTitle = article?.title,
             id = article?.id,
-            stringPublishDate = article?.stringPublishDate,
-            ciaId = article?.ciaWidgets?.map { it.id }?.joinToString(","),
+            publishDate = article?.stringPublishDate,
+            ciaKeywords = article?.ciaWidgets?.map { it.id }?.joinToString(","),
             mediaId = hero.mediaid,
-            program = article?.heroMedia?.name,
+            title = article?.heroMedia?.name,
             masRefKey = article?.heroMedia?.masRefKey,
             videoUrl = article?.heroMedia?.videoUrl,
-            videoDuration = article?.heroMedia?.durationAnalytics,
+            duration = article?.heroMedia?.durationAnalytics,
             houseId = article?.heroMedia?.houseId,
             brightcoveId = article?.heroMedia?.brightcoveId,
             category = article?.category
@@ -1517,18 +1510,16 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         // An existing utility is reused as it is. Only a new one is attached to these views.
         val utility = dockingUtility ?: DockingFeatureUtility(
             analyticsManager,
-            video,
-            requireContext().isTablet,
-            mixPanelViewModel
+            video
         ).also {
-            it.attachLayout(docking)
-            it.attachView(videoLayout)
+            it.setPlaceholderContainer(docking)
+            it.setMediaView(videoLayout)
         }
         dockingUtility = utility
         val payload = hero.toDockingFeatureVideoComponent(
             AdsModel(
                 video.shareUrl ?: "",
-                brand,
+                correlator,
                 AdsUnit2.YT_PFP.value,
                 AdsUnit4.ARTICLE.value
             )
@@ -1541,20 +1532,20 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
             showFloatingVideo(payload)
             return
         }
-        dockingUtility?.reset()
+        dockingUtility?.releasePlayer()
     }
 
-    private fun showFloatingVideo(component: DockingFeatureUtility.VideoComponent) {
+    private fun showFloatingVideo(component: DockingFeatureUtility.DockingFeatureVideoComponent) {
         // Nothing is shown unless the screen is resumed.
         if (!isScreenResumed) return
-        if (binding?.floatingWindow?.isReady() == true) {
+        if (binding?.floatingWindow?.isAttachedToWindow == true) {
             binding?.let { binding ->
                 hideFloatingWindow()
                 // The callback returns the page to the hero, either the top of the scroll view or
                 // the hero's adapter position.
-                dockingUtility?.play(binding.floatingWindow, binding.root, component) {
+                dockingUtility?.attachFloatingWindow(binding.floatingWindow, binding.root, component) {
                     val position = pendingScrollPosition
-                    val scrollView = binding.scrollSensorView
+                    val scrollView = binding.rvNestedScrollParent
                     if (scrollView != null) {
                         scrollView.scrollTo(0, 0)
                     } else {
@@ -1562,7 +1553,7 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                     }
                     2500L
                 }
-                dockingUtility?.onReleased {
+                dockingUtility?.setComponentDestroyedCallback {
                     // The position is cleared before rebinding, so the scroll checks stop matching
                     // it. The utility is dropped so the next tap builds a fresh one.
                     val position = pendingScrollPosition
@@ -1581,8 +1572,8 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         // Negative positions, including Int.MIN_VALUE, are ignored.
         if (position >= 0) {
             val holder = binding?.rvStoryDetails?.findViewHolderForAdapterPosition(position)
-            if (holder is LuxuryHeroMediaVH) {
-                holder.rebind(::createFloatingWindowState, position)
+            if (holder is TopContentViewHolder) {
+                holder.bindHeroPlayer(::createFloatingWindowState, position)
                 return
             }
             // An unbound item is notified so it binds fresh when it next appears. A bound holder
@@ -1604,13 +1595,13 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         coverView: View,
         videoLayout: FrameLayout,
         hero: Article.HeroMedia
-    ): CnaFloatingWindowView.FloatingWindowState {
+    ): CnaFloatingWindowView.DockingState {
         dockingUtility?.let {
-            it.attachLayout(videoLayout)
-            it.attachView(coverView)
+            it.setPlaceholderContainer(videoLayout)
+            it.setMediaView(coverView)
         }
         val canDock = canDock(hero)
-        return CnaFloatingWindowView.FloatingWindowState(canDock) {
+        return CnaFloatingWindowView.DockingState(canDock) {
             // The tag is expected to hold the adapter position. Anything else becomes
             // Int.MIN_VALUE, which the rebind and scroll checks never act on.
             val position = videoLayout.tag as? Int ?: Int.MIN_VALUE
@@ -1622,16 +1613,16 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
      * Docking needs both the view model flag and DockingFeatureUtility.canShow.
      */
     private fun canDock(hero: Article.HeroMedia): Boolean =
-        articleViewModel.hasUnsafeKeywordsNcaFlag() && DockingFeatureUtility.canShow(hero, article)
+        articleViewModel.isLiveEventDockingEnabled() && DockingFeatureUtility.isHeroVideoPlayable(hero, article)
 
     private fun hideFloatingWindow(): Unit? = binding?.run {
-        floatingWindow.hide(
+        floatingWindow.initBounds(
             rootCoordinatorLayout,
-            bottomInsets = bottomInset,
-            bottomBarHeight = bottomBarHeight
+            topOffset = 0,
+            bottomOffset = bottomBarHeight
         )
         // Closed right after hiding, then the touch callback is attached again.
-        floatingWindow.closeNow()
+        floatingWindow.resetState()
         floatingWindow.setFloatingWindowBeingTouched(floatingWindowTouchCallback)
     }
 
@@ -1640,12 +1631,12 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         ivWelcomeTransition: View
     ) {
         val directions = LuxuryDestinations.openPelvaTo()
-            .setIsFromPelvaTo(pelvaToViewModel.isFromPelvaTo)
+            .setShownWelcome(shortFormViewModel.hasCachedPelvaTo())
             .setShortFormIntent(ShortFormIntent(shortForm, null))
-            .setIsFromBottomTabs(false)
+            .setFromBottomTabs(false)
         // The shared-element transition runs only on phones and when not already inside short
         // forms. The view shown for it is hidden again after sf_welcome_transition milliseconds.
-        if (!pelvaToViewModel.isFromPelvaTo && !requireContext().isTablet) {
+        if (!shortFormViewModel.hasCachedPelvaTo() && !requireContext().isTablet()) {
             ivWelcomeTransition.visibility = View.VISIBLE
             ivWelcomeTransition.transitionName = "iv_welcome_transition"
             val extras = FragmentNavigatorExtras(ivWelcomeTransition to "iv_welcome_transition")
@@ -1674,17 +1665,17 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         }
 
         val media = Media(
-            title = article?.title,
+            videoTitle = article?.title,
             id = article?.id,
-            stringPublishDate = article?.stringPublishDate,
-            ciaId = article?.ciaWidgets?.map { it.id }?.joinToString(","),
-            noad = article?.noad,
-            sponsors = sponsors.toString(),
-            scheduleDate = article?.scheduleDate,
-            correlator = brand
+            publishDate = article?.stringPublishDate,
+            ciaKeywords = article?.ciaWidgets?.map { it.id }?.joinToString(","),
+            noads = article?.noad,
+            sponsor = sponsors.toString(),
+            scheduleAds = article?.scheduleDate,
+            correlator = correlator
         )
 
-        setGalleryConfig(
+        galleryConfig = (
             GalleryDialogItem(
                 galleryItems,
                 fullScreenIndex,
@@ -1692,11 +1683,11 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
                 media,
                 article?.url,
                 { sourceUrl, videoId ->
-                    mediaPlaybackViewModel.pauseAll()
+                    mediaPlaybackViewModel.pausePlayback()
                     // Gallery videos open fullscreen with the title "Gallery" and none of the
                     // article metadata.
                     openFullscreenVideo(
-                        Media(sourceUrl = sourceUrl, title = "Gallery", id = videoId, correlator = brand)
+                        Media(sourceUrl = sourceUrl, videoTitle = "Gallery", id = videoId, correlator = correlator)
                     )
                 },
                 article?.isImage54Enabled ?: false
@@ -1706,12 +1697,12 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
         showGalleryDialog()
     }
 
-    fun findLuxuryDetailsVH(): LuxuryGameVH? {
+    fun findLuxuryDetailsVH(): GameCardViewHolder? {
         // Looks only at the first game item, and returns its holder only while it is bound.
         val index = articleAdapter.currentList.indexOfFirst { it is LuxuryItem.GameItem }
         if (index != -1) {
             val holder = binding?.rvStoryDetails?.findViewHolderForAdapterPosition(index)
-            if (holder is LuxuryGameVH) {
+            if (holder is GameCardViewHolder) {
                 return holder
             }
         }
@@ -1719,15 +1710,15 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
     }
 
     private fun showNotFound() {
-        releaseSkeleton()
+        hideLoadingIndicator()
         val binding = binding
         // Acts once; later calls do nothing while isErrorShown is true.
         if (binding != null && !isErrorShown) {
             binding.pageNotFoundContainer.visibility = View.VISIBLE
-            binding.swipeRefreshLayout.visibility = View.GONE
+            binding.articleDetailsContainer.visibility = View.GONE
             binding.swipeRefreshLayoutMicroSite.visibility = View.GONE
             binding.rvStoryDetails.visibility = View.GONE
-            binding.rvNestedScrollParent?.visibility = View.GONE
+            binding.rvStoryDetails2?.visibility = View.GONE
             showPageNotFound(R.id.page_not_found_container)
             isErrorShown = true
         }
@@ -1735,36 +1726,33 @@ class LuxuryArticleFragment : BaseArticleFragment<FragmentArticleDetailsBinding>
 
     /** Shows the micro site page for [url] in the WebView. */
     private fun loadArticle(url: String?) {
-        binding?.swipeRefreshLayout?.visibility = View.GONE
-        binding?.toolbar?.toolbarContent?.visibility = View.GONE
+        binding?.articleDetailsContainer?.visibility = View.GONE
+        binding?.toolbar?.root?.visibility = View.GONE
         binding?.swipeRefreshLayoutMicroSite?.visibility = View.VISIBLE
-        binding?.swipeRefreshLayoutMicroSite?.isEnabled = articleViewModel.isRefreshEnabled(url)
+        binding?.swipeRefreshLayoutMicroSite?.isEnabled = articleViewModel.isSwipeRefreshEnabled(article?.categories)
         configShareButton(url)
-        mainUiViewModel.textScale.observe(viewLifecycleOwner) { scale ->
-            setWebViewTextScale(scale)
-        }
         customViewHelper = FullscreenVideoClient(requireContext(), requireActivity())
         // With a null URL the micro-site layout still shows, but nothing is loaded.
         if (url != null) {
-            binding?.webView?.let { webView ->
-                webView.loadWebContent(
-                    buildWebViewUrl(requireContext(), url),
+            binding?.wvMicroSite?.let { webView ->
+                webView.loadWithAuth(
+                    buildWebUrl(requireContext(), url),
                     customViewHelper,
-                    { handler -> showLoginDialog(handler) },
-                    onPageFinished = { releaseSkeleton() }
+                    { handler -> showLoginDialogIfNeeded(handler) },
+                    { hideLoadingIndicator() }
                 )
             }
         }
         // The skeleton is released here, and again when the page finishes loading.
         isLoadingArticle = false
-        releaseSkeleton()
+        hideLoadingIndicator()
     }
 
     companion object {
         fun newInstance(
             storyId: String,
             contentOrigin: String?,
-            pageType: String,
+            pageType: String?,
             isSingleArticle: Boolean,
             isFromPelvaTo: Boolean
         ): LuxuryArticleFragment = LuxuryArticleFragment().apply {

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import app.navigation4.NavActions;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory methods and argument holders for navigating from the luxury screens. The action classes
@@ -29,11 +29,11 @@ public class LuxuryDestinations {
         return new OpenLuxuryEvneBexAction(topicId, pageType);
     }
 
-    public static NavActions.OpenTodayArticleFragment openArticle(String articleId) {
+    public static NavActions.OpenTodayArticleFragment openToday(String articleId) {
         return NavActions.toTodayArticle(articleId);
     }
 
-    public static NavActions.OpenShortFormFragment openHome() {
+    public static NavActions.OpenShortFormFragment openPelvaTo() {
         return NavActions.toShortFormFragment();
     }
 
@@ -41,14 +41,14 @@ public class LuxuryDestinations {
      * Passes origin, contentOrigin and homePageType unchanged, in that order, to
      * NavActions.toLifeStyleArticle.
      */
-    public static NavActions.OpenLifeStyleArticleFragment navigateToTopicList(String origin, String contentOrigin, String homePageType) {
+    public static NavActions.OpenLifeStyleArticleFragment openLifestyleSection(String origin, String contentOrigin, String homePageType) {
         return NavActions.toLifeStyleArticle(origin, contentOrigin, homePageType);
     }
 
     /**
      * Same three strings in the same order, but built with NavActions.toLuxuryArticle.
      */
-    public static NavActions.OpenLuxuryArticleFragment navigateToSectionList(String origin, String contentOrigin, String homePageType) {
+    public static NavActions.OpenLuxuryArticleFragment openLuxurySection(String origin, String contentOrigin, String homePageType) {
         return NavActions.toLuxuryArticle(origin, contentOrigin, homePageType);
     }
 
@@ -90,7 +90,7 @@ public class LuxuryDestinations {
         @Override
         public int getActionId() {
             // Uses the same navigation ID constant as the lifestyle section action.
-            return R.NavIds.openBrandedSectionLanding;
+            return R.id.openBrandedSectionLanding;
         }
 
         @Override
@@ -215,7 +215,7 @@ public class LuxuryDestinations {
         @Override
         public int getActionId() {
             // This action's ID constant is separate from the lifestyle topic action's.
-            return R.NavIds.openLuxuryEvneBex;
+            return R.id.openLuxuryEvneBex;
         }
 
         @Override

@@ -60,7 +60,7 @@ sealed class LuxuryItem {
      * Matches on the whole image list, so any change to an image makes it a different row, not an
      * updated one.
      */
-    data class Gallery(
+    data class GalleryItem(
         val images: List<ImageContent>,
         val isImage54Enabled: Boolean,
     ) : LuxuryItem() {
@@ -69,7 +69,7 @@ sealed class LuxuryItem {
 
         override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindGallery(this)
         override fun isSameItem(item: LuxuryItem): Boolean {
-            return item is Gallery &&
+            return item is GalleryItem &&
                     item.images == images
         }
     }
@@ -78,7 +78,7 @@ sealed class LuxuryItem {
      * isExpanded is a constructor var, so toggling it changes equals and hashCode. Null means it
      * has not been set yet.
      */
-    data class ContextSnippet(
+    data class ContextSnippetItem(
         val textSize: TextSize,
         val title: String?,
         val fullText: String?,
@@ -92,10 +92,10 @@ sealed class LuxuryItem {
         /**
          * Any ContextSnippet counts as the same row, whatever its title or text.
          */
-        override fun isSameItem(item: LuxuryItem): Boolean = item is ContextSnippet
+        override fun isSameItem(item: LuxuryItem): Boolean = item is ContextSnippetItem
     }
 
-    data class Paragraph(
+    data class ParagraphItem(
         val body: String,
         val textSize: TextSize,
         val textFormat: String? = "basic_html",
@@ -109,11 +109,11 @@ sealed class LuxuryItem {
          * Matches on body text alone, so two paragraphs with identical text count as the same row.
          */
         override fun isSameItem(item: LuxuryItem): Boolean {
-            return item is Paragraph && item.body == body
+            return item is ParagraphItem && item.body == body
         }
     }
 
-    data class ImageNoCrop(
+    data class ImageNoCropItem(
         val image: ImageContent,
         val isImage54Enabled: Boolean,
     ) : LuxuryItem() {
@@ -123,7 +123,7 @@ sealed class LuxuryItem {
 
         override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindImageNoCrop(this)
         override fun isSameItem(item: LuxuryItem): Boolean {
-            return item is ImageNoCrop && item.image == image
+            return item is ImageNoCropItem && item.image == image
         }
     }
 
@@ -151,26 +151,26 @@ sealed class LuxuryItem {
      * The divider, isLb1Ad and showAds flags are vars and are compared in equals. Changing one
      * after the item is built changes its equality.
      */
-    data class AdLuxuryItem(
+    data class AdItem(
         val ads: Advertisement,
         val label: String,
         val labelDisplay: Boolean,
         var showTopDivider: Boolean = true,
         var showBottomDivider: Boolean = true,
-        var isLb1Ad: Boolean = false,
-        val showAds: Boolean,
+        var isFirstAd: Boolean = false,
+        val adsVisible: Boolean,
     ) : LuxuryItem() {
         @LayoutRes
         override val layoutRes: Int = R.layout.item_ads
 
         override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindAdvertisement(
-            ads = ads,
-            label = label,
-            labelDisplay = labelDisplay,
-            showTopDivider = showTopDivider,
-            showBottomDivider = showBottomDivider,
-            isLb1Ad = isLb1Ad,
-            showAds = showAds,
+            ads,
+            label,
+            labelDisplay,
+            showTopDivider,
+            showBottomDivider,
+            isFirstAd,
+            adsVisible,
         )
 
         /**
@@ -178,7 +178,7 @@ sealed class LuxuryItem {
          * check.
          */
         override fun isSameItem(item: LuxuryItem): Boolean {
-            return item is AdLuxuryItem && item.ads == ads
+            return item is AdItem && item.ads == ads
         }
 
         /**
@@ -188,15 +188,15 @@ sealed class LuxuryItem {
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is AdLuxuryItem) return false
+            if (other !is AdItem) return false
 
             if (ads != other.ads) return false
             if (label != other.label) return false
             if (labelDisplay != other.labelDisplay) return false
             if (showTopDivider != other.showTopDivider) return false
             if (showBottomDivider != other.showBottomDivider) return false
-            if (isLb1Ad != other.isLb1Ad) return false
-            if (showAds != other.showAds) return false
+            if (isFirstAd != other.isFirstAd) return false
+            if (adsVisible != other.adsVisible) return false
 
             return true
         }
@@ -241,10 +241,10 @@ sealed class LuxuryItem {
             return false
         }
 
-        override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindGameItem(this)
+        override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindGame(this)
     }
 
-    data class Embed(
+    data class EmbedItem(
         val script: String,
         val baseUrl: String?,
     ) : LuxuryItem() {
@@ -253,7 +253,7 @@ sealed class LuxuryItem {
 
         override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindEmbed(this)
         override fun isSameItem(item: LuxuryItem): Boolean {
-            return item is Embed && item.script == script
+            return item is EmbedItem && item.script == script
         }
     }
 
@@ -261,7 +261,7 @@ sealed class LuxuryItem {
      * Acts as its own TextToSpeechCallback, so the player can push state into the item that is
      * bound to the row.
      */
-    data class TextToSpeechContent(
+    data class TextToSpeechItem(
         val textToSpeech: TextToSpeechAudio,
         val ttsPlayerManager: TTSPlayerManager,
         var playerState: BeyondWordsPlayerState?,
@@ -269,12 +269,12 @@ sealed class LuxuryItem {
         @LayoutRes
         override val layoutRes: Int = R.layout.item_text_to_speech
 
-        override fun getCurrentAudio() = textToSpeech
+        override val currentAudio get() = textToSpeech
         /**
          * Stores the latest state on the item itself. Since playerState is a constructor var, each
          * update also changes this item's equals and hashCode.
          */
-        override fun onPlayerStateChanged(playerState: BeyondWordsPlayerState) {
+        override fun onPlayerStateChanged(playerState: BeyondWordsPlayerState?) {
             this.playerState = playerState
         }
 
@@ -284,11 +284,11 @@ sealed class LuxuryItem {
 
         override fun isSameItem(item: LuxuryItem): Boolean {
             // Any TextToSpeechContent counts as the same row, whatever its audio.
-            return item is TextToSpeechContent
+            return item is TextToSpeechItem
         }
     }
 
-    data class Quote(
+    data class QuoteItem(
         val body: String,
     ) : LuxuryItem() {
         @LayoutRes
@@ -296,11 +296,11 @@ sealed class LuxuryItem {
 
         override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindQuote(this)
         override fun isSameItem(item: LuxuryItem): Boolean {
-            return item is Quote && item.body == body
+            return item is QuoteItem && item.body == body
         }
     }
 
-    data class MelsadexList(
+    data class MelsadexListItem(
         val melsadex: List<Melsadex>,
         val isImage54Enabled: Boolean,
     ) : LuxuryItem() {
@@ -310,11 +310,11 @@ sealed class LuxuryItem {
 
         override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindMelsadexList(this)
         override fun isSameItem(item: LuxuryItem): Boolean {
-            return item is MelsadexList && item.melsadex == melsadex
+            return item is MelsadexListItem && item.melsadex == melsadex
         }
     }
 
-    data class Video(
+    data class VideoItem(
         val description: String?,
         val thumbnailUrl: String?,
         val duration: String?,
@@ -327,11 +327,11 @@ sealed class LuxuryItem {
         override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindVideo(this)
         override fun isSameItem(item: LuxuryItem): Boolean {
             // Matches on media, not on description or thumbnail, so text changes keep the row.
-            return item is Video && item.media == media
+            return item is VideoItem && item.media == media
         }
     }
 
-    data class PodCast(
+    data class PodcastItem(
         val name: String?,
         val thumbnailUrl: String?,
         val playerDelegate: PlaybackSession?,
@@ -345,11 +345,11 @@ sealed class LuxuryItem {
         override fun isSameItem(item: LuxuryItem): Boolean {
             // Matches on name, which is nullable. Two podcasts with null names count as the same
             // row.
-            return item is PodCast && item.name == name
+            return item is PodcastItem && item.name == name
         }
     }
 
-    data class SelriTia(
+    data class SelriTiaItem(
         val title: String?,
         val lastUpdate: String?,
         val keyPoints: List<KeyPoint>,
@@ -363,11 +363,11 @@ sealed class LuxuryItem {
         override fun isSameItem(item: LuxuryItem): Boolean {
             // Any SelriTia counts as the same row. New key points or events show up only through
             // the content check.
-            return item is SelriTia
+            return item is SelriTiaItem
         }
     }
 
-    data class ArticleSource(
+    data class ArticleSourceItem(
         val source: String,
     ) : LuxuryItem() {
         @LayoutRes
@@ -375,11 +375,11 @@ sealed class LuxuryItem {
 
         override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindArticleSource(this)
         override fun isSameItem(item: LuxuryItem): Boolean {
-            return item is ArticleSource
+            return item is ArticleSourceItem
         }
     }
 
-    data class Newsletter(
+    data class NewsletterItem(
         val newsletter: NewsletterNew?,
     ) : LuxuryItem() {
 
@@ -388,11 +388,11 @@ sealed class LuxuryItem {
 
         override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindNewsletter(this)
         override fun isSameItem(item: LuxuryItem): Boolean {
-            return item is Newsletter
+            return item is NewsletterItem
         }
     }
 
-    data class RelatedStoryList(
+    data class RelatedStoryListItem(
         val sectionName: String?,
         val stories: List<LiteStory>,
         val isImage54Enabled: Boolean,
@@ -403,11 +403,11 @@ sealed class LuxuryItem {
 
         override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindRelatedStoryList(this)
         override fun isSameItem(item: LuxuryItem): Boolean {
-            return item is RelatedStoryList && item.stories == stories
+            return item is RelatedStoryListItem && item.stories == stories
         }
     }
 
-    data class CiaWidgetList(
+    data class CiaWidgetListItem(
         val sectionName: String?,
         val relatedArticles: List<RelatedArticle>,
         val isImage54Enabled: Boolean,
@@ -418,11 +418,11 @@ sealed class LuxuryItem {
 
         override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindCiaWidgetList(this)
         override fun isSameItem(item: LuxuryItem): Boolean {
-            return item is CiaWidgetList && item.relatedArticles == relatedArticles
+            return item is CiaWidgetListItem && item.relatedArticles == relatedArticles
         }
     }
 
-    data class Attachment(
+    data class AttachmentItem(
         val attachment: AttachmentContent,
     ) : LuxuryItem() {
 
@@ -431,11 +431,11 @@ sealed class LuxuryItem {
 
         override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindAttachment(this)
         override fun isSameItem(item: LuxuryItem): Boolean {
-            return item is Attachment
+            return item is AttachmentItem
         }
     }
 
-    data class RelatedTopic(
+    data class RelatedTopicItem(
         val topics: List<Topic>,
     ) : LuxuryItem() {
 
@@ -444,11 +444,11 @@ sealed class LuxuryItem {
 
         override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindRelatedTopic(this)
         override fun isSameItem(item: LuxuryItem): Boolean {
-            return item is RelatedTopic && item.topics == topics
+            return item is RelatedTopicItem && item.topics == topics
         }
     }
 
-    data class Spotlight(
+    data class SpotlightItem(
         val spotlight: SpotlightContent,
     ) : LuxuryItem() {
 
@@ -457,11 +457,11 @@ sealed class LuxuryItem {
 
         override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindSpotlight(this)
         override fun isSameItem(item: LuxuryItem): Boolean {
-            return item is Spotlight
+            return item is SpotlightItem
         }
     }
 
-    data class AuthorAndSponsor(
+    data class AuthorAndSponsorItem(
         val authors: List<Author>,
         val time: String,
         val sponsorText: String?,
@@ -474,7 +474,7 @@ sealed class LuxuryItem {
 
         override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindAuthorAndSponsor(this)
         override fun isSameItem(item: LuxuryItem): Boolean {
-            return item is AuthorAndSponsor
+            return item is AuthorAndSponsorItem
         }
     }
 
@@ -482,7 +482,7 @@ sealed class LuxuryItem {
      * Same shape and defaults as Paragraph, but with its own layout and binder. It matches on body
      * text in the same way.
      */
-    data class SwipeForMoreArticle(
+    data class SwipeForMoreArticleItem(
         val body: String,
         val textSize: TextSize,
         val textFormat: String? = "basic_html",
@@ -493,7 +493,7 @@ sealed class LuxuryItem {
 
         override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindSwipeForMoreArticle(this)
         override fun isSameItem(item: LuxuryItem): Boolean {
-            return item is SwipeForMoreArticle && item.body == body
+            return item is SwipeForMoreArticleItem && item.body == body
         }
     }
 
@@ -511,7 +511,7 @@ sealed class LuxuryItem {
         }
     }
 
-    data class TopContent(
+    data class TopContentItem(
         val title: String?,
         val category: String?,
         val brief: String?,
@@ -528,7 +528,7 @@ sealed class LuxuryItem {
         override fun bind(viewHolder: LuxuryArticleDetailsVH) = viewHolder.bindTopContent(this)
         override fun isSameItem(item: LuxuryItem): Boolean {
             // Any TopContent counts as the same row, so a list should hold at most one.
-            return item is TopContent
+            return item is TopContentItem
         }
     }
 }
@@ -542,11 +542,11 @@ fun LuxuryItem.GameItem.fromLuxuryItem(): ArticleDetailItem.GameItem {
         games = games,
         advertisement = advertisement,
         label = label,
-        isLabelDisplay = isLabelDisplay,
-        isShowTopBorder = isShowTopBorder,
-        isShowBottomBorder = isShowBottomBorder,
+        isLabelDisplay = labelDisplay,
+        isShowTopBorder = showTopBorder,
+        isShowBottomBorder = showBottomBorder,
         isLb1Ad = isLb1Ad,
-        isShowAds = isShowAds,
+        isShowAds = showAds,
         isCollapsed = isCollapsed,
         isSponsorshipEnabled = isSponsorshipEnabled
     )

@@ -19,7 +19,7 @@ internal class NewsletterViewHolder(
      * The position is read at bind time. The subscribe and error callbacks do nothing when no
      * listener was given.
      */
-    internal override fun bindItemA(item: LuxuryItem.NewsletterItem) {
+    override fun bindNewsletter(item: LuxuryItem.NewsletterItem) {
         bindView(
             binding,
             item.newsletter,

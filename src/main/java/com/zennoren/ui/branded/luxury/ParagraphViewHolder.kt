@@ -5,15 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.binding.ParagraphWebBinding2
+import app.binding.ParagraphWebBinding
+import app.util.applyTextSizeDimens
 import com.zennoren.R
+import com.zennoren.ui.custom_view.HtmlTextView
 
 class ParagraphViewHolder(itemView: View, listener: ArticleDetailsAdapter.ArticleDetailsListener?) :
     LuxuryArticleDetailsVH(itemView) {
-    private val binding = ParagraphWebBinding2.bind(itemView)
+    private val binding = ParagraphWebBinding.bind(itemView)
 
     init {
-        binding.paragraph.tvParagraph.setInlineArticleClick { inlineUrl: String ->
+        binding.tvParagraph.textView.inlineArticleClick = HtmlTextView.InlineArticleClickListener { inlineUrl: String ->
             listener?.onUrlClick(inlineUrl)
         }
     }
@@ -22,7 +24,7 @@ class ParagraphViewHolder(itemView: View, listener: ArticleDetailsAdapter.Articl
         // Only one view is visible: "full_html" bodies use the web view, and every other format
         // uses the text view.
         if (item.textFormat == "full_html") {
-            binding.paragraph.tvParagraph.isVisible = false
+            binding.tvParagraph.textView.isVisible = false
             binding.webView.webView.isVisible = true
             // The extra stylesheet and script are prepended only when the body contains a closing
             // table tag.
@@ -31,25 +33,24 @@ class ParagraphViewHolder(itemView: View, listener: ArticleDetailsAdapter.Articl
             } else {
                 item.body
             }
-            binding.webView.webView.loadContent(body, linkColorIndex = 2, textSize = item.textSize, isRtl = false)
+            binding.webView.webView.loadContent(body, 2, textSize = item.textSize)
         } else {
             binding.webView.webView.isVisible = false
             // A blank body leaves the text view hidden instead of showing an empty block.
-            binding.paragraph.tvParagraph.isVisible = !item.body.isBlank()
+            binding.tvParagraph.textView.isVisible = !item.body.isBlank()
 
-            binding.paragraph.tvParagraph.apply {
+            binding.tvParagraph.textView.apply {
                 val typedValue = TypedValue()
                 // Resolved from the current theme on each bind, so bullet colour follows the
                 // theme's colorBackgroundBlack.
                 itemView.context.theme.resolveAttribute(R.attr.colorBackgroundBlack, typedValue, true)
-                setBulletsColor(typedValue.data)
+                setBulletsColor1(typedValue.data)
 
-                setFormattedText(
-                    item.body,
-                    isHtmlTable = false
+                setHtmlText(
+                    item.body
                 )
-                setTextScale(item.textSize)
-                setLineHeightFromDimen(R.dimen.sp_24)
+                applyTextSizeDimens(item.textSize)
+                lineHeight = resources.getDimensionPixelSize(R.dimen.sp_24)
             }
         }
     }

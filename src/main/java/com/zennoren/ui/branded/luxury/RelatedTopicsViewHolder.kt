@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import app.binding.RelatedTopicsBinding
 import com.zennoren.R
 import com.google.android.material.chip.Chip
-import util.setSanitizedText
+import app.util.setSanitizedText
 
 class RelatedTopicsViewHolder(itemView: View, private val listener: ArticleDetailsAdapter.ArticleDetailsListener?) :
     LuxuryArticleDetailsVH(itemView) {
     private val binding = RelatedTopicsBinding.bind(itemView)
 
-    override fun bindRelatedTopics(item: LuxuryItem.RelatedTopicItem) {
+    override fun bindRelatedTopic(item: LuxuryItem.RelatedTopicItem) {
         with(binding) {
             // The chips are rebuilt on every bind. Clearing first keeps a recycled holder from
             // stacking up an earlier item's topics.
@@ -42,6 +42,6 @@ class RelatedTopicsViewHolder(itemView: View, private val listener: ArticleDetai
 
     init {
         // The header text is fixed at construction and is never changed by bind.
-        binding.layoutSectionHeader.sectionTitle.setText(R.string.related_topics)
+        binding.layoutSectionHeader.tvSectionTitle.setText(R.string.related_topics)
     }
 }

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import app.binding.SingleTextBinding3
 import com.zennoren.R
 
-internal class SourceViewHolder(itemView: View) : LuxuryArticleDetailsVH(itemView) {
+class SourceViewHolder(itemView: View) : LuxuryArticleDetailsVH(itemView) {
     val binding = SingleTextBinding3.bind(itemView)
 
-    override fun bindItemG(item: LuxuryItem.ArticleSourceItem) {
+    override fun bindArticleSource(item: LuxuryItem.ArticleSourceItem) {
         binding.textView.apply {
             text = item.source
         }

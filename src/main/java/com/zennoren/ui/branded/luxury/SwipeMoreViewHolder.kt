@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.binding.SwipeHintBinding
 import com.zennoren.R
 
-internal class SwipeMoreViewHolder(
+class SwipeMoreViewHolder(
     itemView: View,
     listener: ArticleDetailsAdapter.ArticleDetailsListener?
 ) : LuxuryArticleDetailsVH(itemView) {
@@ -16,7 +16,7 @@ internal class SwipeMoreViewHolder(
         binding.swipeText.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_SwipeMore)
     }
 
-    override fun bindItemI(item: LuxuryItem.SwipeForMoreArticleItem) {
+    override fun bindSwipeForMoreArticle(item: LuxuryItem.SwipeForMoreArticleItem) {
         binding.swipeText.apply {
             // A blank body, meaning empty or only whitespace, hides the hint. The text is still
             // assigned, so a reused holder never keeps the previous item's text.

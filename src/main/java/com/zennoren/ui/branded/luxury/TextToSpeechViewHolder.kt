@@ -6,23 +6,23 @@ import android.view.ViewGroup
 import com.zennoren.R
 import com.zennoren.texttospeech.view.TTSBeyondWordsInlinePlayerView
 import com.zennoren.texttospeech.view.TextStyle
-import com.zennoren.ui.branded.luxury.LuxuryArticleDetailsAdapter.ArticleDetailsListener
-import databinding.ItemTextToSpeechBinding
+import com.zennoren.ui.branded.luxury.ArticleDetailsAdapter.ArticleDetailsListener
+import app.binding.TtsPlayerBinding
 import player.PlayerViewProvider
 
 class TextToSpeechViewHolder(view: View) : LuxuryArticleDetailsVH(view), PlayerViewProvider {
 
-    private val binding = ItemTextToSpeechBinding.bind(view)
+    private val binding = TtsPlayerBinding.bind(view)
 
     init {
         // The style does not depend on the item, so it is set once for the holder's lifetime.
-        binding.ttsBeyondWordsPlayerView.brandTextStyle = TextStyle.LUXURY
+        binding.ttsPlayerView.setBrandTextStyle(TextStyle.LUXURY)
     }
 
-    override fun bindItem(item: LuxuryItem.TextToSpeechItem) {
-        super.bindItem(item)
+    override fun bindTextToSpeech(item: LuxuryItem.TextToSpeechItem) {
+        super.bindTextToSpeech(item)
         // Each bind attaches the player view to the current item's audio and manager.
-        binding.ttsBeyondWordsPlayerView.bindPlayer(item.currentAudio, item.ttsPlayerManager)
+        binding.ttsPlayerView.bindPlayer(item.currentAudio, item.ttsPlayerManager)
     }
 
     /**
@@ -30,7 +30,7 @@ class TextToSpeechViewHolder(view: View) : LuxuryArticleDetailsVH(view), PlayerV
      * the player bound to the current item.
      */
     override fun getPlayerView(): TTSBeyondWordsInlinePlayerView {
-        return binding.ttsBeyondWordsPlayerView
+        return binding.ttsPlayerView
     }
 
     companion object {

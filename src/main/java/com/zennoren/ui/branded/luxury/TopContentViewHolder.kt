@@ -13,16 +13,16 @@ import com.zennoren.content.mapper.VideoEvent
 import com.zennoren.content.mapper.toGalleryList
 import com.zennoren.content.model.Article
 import com.zennoren.content.model.Media
-import com.zennoren.ui.branded.luxury.LuxuryArticleDetailsAdapter.ArticleDetailsListener
+import com.zennoren.ui.branded.luxury.ArticleDetailsAdapter.ArticleDetailsListener
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
 import com.google.android.material.imageview.ShapeableImageView
 import app.binding.VideoStoryItemBinding
-import util.applyTextSizeDimens
-import util.dpToPx
-import util.getContext
-import util.isNotNullOrEmpty
-import util.loadImage
-import util.loadResourceImage
+import app.util.applyTextSizeDimens
+import app.util.dpToPx
+import app.util.getContext
+import app.util.isNotNullOrEmpty
+import app.util.loadImage
+import app.util.loadResourceImage
 
 /**
  * ViewHolder for the top content section (category, title, description, hero media).
@@ -45,13 +45,13 @@ class TopContentViewHolder(
     init {
         // The gallery label and the thumbnail both open the gallery. Before the first bind
         // galleryEvent is null and taps do nothing.
-        binding.tvGallery.setOnClickListener {
+        binding.galleryText.setOnClickListener {
             galleryEvent?.let {
                 listener?.onGalleryClick(it.galleryItems)
             }
         }
 
-        binding.ivThumbnail.setOnClickListener {
+        binding.thumbnailView.setOnClickListener {
             galleryEvent?.let {
                 listener?.onGalleryClick(it.galleryItems)
             }
@@ -61,32 +61,32 @@ class TopContentViewHolder(
         binding.flagText.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Category)
 
         // Apply luxury headline typography once the view is posted
-        binding.tvTitle.post {
-            binding.tvTitle.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Headline)
-            binding.tvTitle.setLineHeight(
-                binding.tvTitle.context.resources.getDimensionPixelSize(R.dimen.sp_38)
+        binding.titleText.post {
+            binding.titleText.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Headline)
+            binding.titleText.setLineHeight(
+                binding.titleText.context.resources.getDimensionPixelSize(R.dimen.sp_38)
             )
         }
         
         // Apply luxury description typography once the view is posted
-        binding.tvDescription.post {
-            binding.tvDescription.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Description)
-            binding.tvDescription.setLineHeight(
-                binding.tvDescription.context.resources.getDimensionPixelSize(R.dimen.sp_22)
+        binding.descriptionText.post {
+            binding.descriptionText.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Description)
+            binding.descriptionText.setLineHeight(
+                binding.descriptionText.context.resources.getDimensionPixelSize(R.dimen.sp_22)
             )
         }
         
         // Apply luxury video duration typography
-        binding.tvDuration.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_VideoDuration)
+        binding.durationText.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_VideoDuration)
         
         // Apply luxury gallery typography
-        binding.tvGallery.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Caption)
+        binding.galleryText.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Caption)
 
         // Apply luxury caption typography once the view is posted
-        binding.tvImageCaption.post {
-            binding.tvImageCaption.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Caption)
-            binding.tvImageCaption.setLineHeight(
-                binding.tvImageCaption.context.resources.getDimensionPixelSize(R.dimen.sp_18)
+        binding.imageCaptionText.post {
+            binding.imageCaptionText.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Caption)
+            binding.imageCaptionText.setLineHeight(
+                binding.imageCaptionText.context.resources.getDimensionPixelSize(R.dimen.sp_18)
             )
         }
 
@@ -95,12 +95,12 @@ class TopContentViewHolder(
         setupVideoClick()
     }
 
-    override fun bindItem(item: LuxuryItem.TopContentItem) {
+    override fun bindTopContent(item: LuxuryItem.TopContentItem) {
         // Category, Title, and Description
         binding.categoryText.text = item.category
-        binding.tvTitle.setHtmlTextDefaults(item.title )
-        binding.tvDescription.setHtmlTextDefaults(item.brief)
-        binding.tvDescription.applyTextSizeDimens(item.textSize)
+        binding.titleText.setHtmlText(item.title )
+        binding.descriptionText.setHtmlText(item.brief)
+        binding.descriptionText.applyTextSizeDimens(item.textSize)
 
         val mediaItem = item.heroMedia
         heroMedia = mediaItem
@@ -113,8 +113,8 @@ class TopContentViewHolder(
         )
 
         val imageUrl = mediaItem.getImageUrlToLoad(
-            isImage54Enabled = item.isImage54Enabled,
-            generateImageForMobile = item.generateImageForMobile,
+            is54Enabled = item.isImage54Enabled,
+            isGenerateImageForMobile = item.generateImageForMobile,
         )
 
         // A null, empty or whitespace-only URL counts as having no image. The thumbnail, duration,
@@ -122,27 +122,27 @@ class TopContentViewHolder(
         val noImageSource = imageUrl.isNullOrBlank()
 
         if (!noImageSource) {
-            binding.ivThumbnail.visibility = View.VISIBLE
+            binding.thumbnailView.visibility = View.VISIBLE
         } else {
-            binding.ivThumbnail.visibility = View.GONE
+            binding.thumbnailView.visibility = View.GONE
         }
 
         if (!noImageSource) {
-            binding.tvImageCaption.setHtmlTextDefaults(mediaItem.caption, 4)
+            binding.imageCaptionText.setHtmlText(mediaItem.caption, 4)
 
             // dimensionRatio takes a "width:height" string. "4:3" is passed as the default ratio.
             val ratio = mediaItem.getDimensionRatio(
-                isImage54Enabled = item.isImage54Enabled,
-                generateImageForMobile = item.generateImageForMobile,
-                defaultImageRatio = "4:3"
+                is54Enabled = item.isImage54Enabled,
+                isGenerateImageForMobile = item.generateImageForMobile,
+                defaultRatio = "4:3"
             )
-            (binding.ivThumbnail.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = ratio
+            (binding.thumbnailView.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = ratio
 
-            binding.ivThumbnail.loadImage(imageUrl)
+            binding.thumbnailView.loadImage(imageUrl)
 
             //VIDEO
-            binding.tvDuration.isVisible = mediaItem.type == 2
-            binding.tvDuration.text = mediaItem.videoDuration
+            binding.durationText.isVisible = mediaItem.type == 2
+            binding.durationText.text = mediaItem.videoDuration
 
             // Built only when both the video URL and the Brightcove id are non-empty. Otherwise it
             // is null and a duration tap does nothing.
@@ -153,20 +153,20 @@ class TopContentViewHolder(
                 VideoEvent(mediaItem.brightcoveId ?: "", mediaItem.brightcoveAccount?:"", mediaItem.player?:"", mediaItem.videoUrl, mediaItem.mediaid)
             } else null
 
-            binding.tvGallery.isVisible = !mediaItem.gallery.isNullOrEmpty()
+            binding.galleryText.isVisible = !mediaItem.gallery.isNullOrEmpty()
             // Shows the gallery size as text. When the gallery is null the text is null, and the
             // label is already hidden.
-            binding.tvGallery.text = mediaItem.gallery?.size?.toString()
+            binding.galleryText.text = mediaItem.gallery?.size?.toString()
         } else {
-            binding.ivThumbnail.isVisible = false
-            binding.tvDuration.isGone = true
-            binding.tvGallery.isGone = true
-            binding.tvImageCaption.isGone = true
+            binding.thumbnailView.isVisible = false
+            binding.durationText.isGone = true
+            binding.galleryText.isGone = true
+            binding.imageCaptionText.isGone = true
         }
 
         //INDICATORS
         val indicatorVisible = item.flag != -1 && item.flag != 6
-        binding.ivIndicator.isVisible = indicatorVisible
+        binding.indicatorIcon.isVisible = indicatorVisible
 
         val resource =
             when(item.flag) {
@@ -183,19 +183,19 @@ class TopContentViewHolder(
         // Flag 0 is loaded through loadResourceImage and widens the indicator to 60 dp. Every
         // other flag uses the plain resource.
         if(item.flag == 0) {
-            binding.ivIndicator.loadResourceImage(resource, -1)
-            binding.ivIndicator.run {
+            binding.indicatorIcon.loadResourceImage(resource, -1)
+            binding.indicatorIcon.run {
                 //SET WIDTH TO 60DP
                 val lp = layoutParams
                 // Skipped when the view has no layout params. Reassigning them requests a new
                 // layout, so the new width takes effect.
                 if (lp != null) {
-                    lp.width = dpToPx(binding.getContext(), 60)
+                    lp.width = binding.getContext().dpToPx(60)
                     layoutParams = lp
                 }
             }
         } else {
-            binding.ivIndicator.setImageResource(resource)
+            binding.indicatorIcon.setImageResource(resource)
         }
     }
 
@@ -204,7 +204,7 @@ class TopContentViewHolder(
      * provider returns for this row.
      */
     fun bindHeroPlayer(
-        playerProvider: ((View, FrameLayout, Article.HeroMedia?) -> CnaFloatingWindowView.FloatingWindowState)?,
+        playerProvider: ((View, FrameLayout, Article.HeroMedia) -> CnaFloatingWindowView.DockingState)?,
         position: Int
     ) {
         val media = heroMedia ?: return
@@ -217,7 +217,7 @@ class TopContentViewHolder(
         }
 
         // Ask the provider for the floating window state of this item.
-        val thumbnailView = binding.ivThumbnail
+        val thumbnailView = binding.thumbnailView
         val dockingHolder = binding.dockingWindowHolder
 
         // Ensure container knows its position
@@ -227,7 +227,7 @@ class TopContentViewHolder(
         // the state that picks the branch below.
         val state = playerProvider(thumbnailView, dockingHolder, media)
 
-        val isPip = state.isPip()
+        val isPip = state.isPlayingInPip
 
         if (isPip) {
             // PiP: show placeholder, disable click, hide labels.
@@ -238,21 +238,21 @@ class TopContentViewHolder(
                 // is shown elsewhere.
                 isClickable = false
             }
-            binding.tvDuration.isVisible = false
-            binding.icPlayYt.isVisible = false
-            binding.tvGallery.isVisible = false
+            binding.durationText.isVisible = false
+            binding.playYtIcon.isVisible = false
+            binding.galleryText.isVisible = false
 
         } else {
-            val isYoutube = state.isEmbed()
+            val isYoutube = state.canPlayInline()
             if (isYoutube) {
-                val hasYoutube = isNotNullOrEmpty(media.heroEmbedVideo?.mediaVideoEmbedField)
+                val hasYoutube = media.heroEmbedVideo?.mediaVideoEmbedField.isNotNullOrEmpty()
 
                 // Only one of the two views is shown: the play icon when an embed field exists,
                 // otherwise the duration label.
-                val targetView: View = if (hasYoutube) binding.icPlayYt else binding.tvDuration
+                val targetView: View = if (hasYoutube) binding.playYtIcon else binding.durationText
 
-                binding.icPlayYt.isVisible = hasYoutube
-                binding.tvDuration.isVisible = !hasYoutube
+                binding.playYtIcon.isVisible = hasYoutube
+                binding.durationText.isVisible = !hasYoutube
 
                 // This replaces the duration listener from setupVideoClick, so here a tap hides
                 // the view and runs onHideAction instead of onMediaClick. The other branches call
@@ -261,15 +261,15 @@ class TopContentViewHolder(
                     // Hide the target view first.
                     targetView.isVisible = false
                     // Then trigger the embed
-                    state.onHideAction()
+                    state.onPlayClick()
                 }
 
                 // Ensure image is visible for inline playback
-                binding.ivThumbnail.loadImage(media.heroImageUrl)
-                binding.ivThumbnail.isVisible = true
+                binding.thumbnailView.loadImage(media.heroImageUrl)
+                binding.thumbnailView.isVisible = true
                 // Keeps a thumbnail tap from opening the gallery during inline playback.
-                binding.ivThumbnail.isClickable = false
-                binding.tvGallery.isVisible = false
+                binding.thumbnailView.isClickable = false
+                binding.galleryText.isVisible = false
 
             } else {
                 // Otherwise, standard video click.
@@ -280,23 +280,22 @@ class TopContentViewHolder(
 
     override fun getImageViews(): List<ShapeableImageView> {
         // The thumbnail is the only shapeable image this holder exposes.
-        return listOf(binding.ivThumbnail)
+        return listOf(binding.thumbnailView)
     }
 
     private fun setupVideoClick() {
-        binding.tvDuration.setOnClickListener {
+        binding.durationText.setOnClickListener {
             // No-op when the bound item lacked a video URL or Brightcove id.
             val event = videoEvent ?: return@setOnClickListener
 
             listener?.onMediaClick(
                 Media(
-                    mediaVideoField = event.videoUrl,
-                    type = "Gallery",
-                    mediaid = event.mediaId,
+                    videoUrl = event.videoUrl,
+                    title = "Gallery",
+                    mediaId = event.mediaId,
                     brightcoveId = event.brightcoveId,
                     accountId = event.accountId,
-                    player = event.player,
-                    mediaType = 2
+                    player = event.player
                 )
             )
         }

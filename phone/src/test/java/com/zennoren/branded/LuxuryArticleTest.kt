@@ -1,0 +1,38 @@
+package com.zennoren.branded
+
+import com.zennoren.PhoneScreen
+import com.zennoren.StandInRunner
+import com.zennoren.fragments
+import com.zennoren.online
+import com.zennoren.tap
+import com.zennoren.texts
+import com.zennoren.ui.branded.luxury.LuxuryArticleFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * Issue 18: a luxury story (content origin cnaluxury) tapped on Home opens the luxury article, read from the luxury
+ * host (stand-in table luxury_lxarticle).
+ */
+@RunWith(StandInRunner::class)
+class LuxuryArticleTest {
+    private fun shown(screen: PhoneScreen): List<String> =
+        fragments(screen.activity.supportFragmentManager).filterIsInstance<LuxuryArticleFragment>()
+            .firstOrNull { it.isResumed }?.view?.let { texts(it) }.orEmpty()
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun aLuxuryStoryOnHomeOpensTheLuxuryArticle() {
+        PhoneScreen.onboardingDone()
+        online()
+        val screen = PhoneScreen()
+        tap(screen, "The quiet return of the hand-wound watch")
+        // The Home story names the luxury site's own nid (4411), whose body only the luxury host has.
+        assertTrue(shown(screen).toString(), screen.runUntil {
+            shown(screen).any { "A manual calibre asks for a minute" in it } && "The quiet return of the hand-wound watch" in shown(screen)
+        })
+        screen.run(1.0)
+    }
+}
