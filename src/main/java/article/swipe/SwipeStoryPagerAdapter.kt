@@ -7,13 +7,13 @@ import app.topics.StoryMappers
 import com.zennoren.content.model.StoryType
 // waits for its fragment: LifeStyleArticleFragment | import com.zennoren.ui.branded.lifestyle.LifeStyleArticleFragment
 import com.zennoren.ui.branded.luxury.LuxuryArticleFragment
-// waits for its fragment: TodayArticleFragment | import com.zennoren.ui.branded.today.TodayArticleFragment
+import com.zennoren.ui.branded.today.TodayArticleFragment
 import com.zennoren.ui.main.details.article.ArticleFragment
 import com.zennoren.ui.main.details.audio.AudioDetailsFragment
 import com.zennoren.ui.main.details.model.SwipeStory
-// waits for its fragment: LuxuryVideoDetailsFragment | import com.zennoren.ui.main.video_details.LuxuryVideoDetailsFragment
+import com.zennoren.ui.main.video_details.LuxuryVideoDetailsFragment
 import com.zennoren.ui.main.video_details.VideoDetailsFragment
-// waits for its fragment: LifeStyleVideoDetailsFragment | import com.zennoren.ui.main.watch_details.LifeStyleVideoDetailsFragment
+import com.zennoren.ui.main.watch_details.LifeStyleVideoDetailsFragment
 
 /**
  * Keys compared with menuType; any other value, including null, takes the generic branch.
@@ -159,9 +159,9 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
                         createLuxuryArticleFragment(StoryMappers.preferredText(story), LUXURY_MENU)
                     }
 
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | TODAY_CONTENT_ORIGIN -> {
-                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createTodayArticleFragment(storyId = story.storyId)
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
+                    TODAY_CONTENT_ORIGIN -> {
+                        createTodayArticleFragment(storyId = story.id)
+                    }
 
                     else -> createArticleFragment(storyId = story.id)
                 }
@@ -169,12 +169,12 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
         }
     }
 
-    // waits for its fragment: TodayArticleFragment | private fun createTodayArticleFragment(storyId: String): TodayArticleFragment {
-        // waits for its fragment: TodayArticleFragment | return TodayArticleFragment.newInstance(storyId, singleStory, isFloatingWindow)
-            // waits for its fragment: TodayArticleFragment | .apply {
-                // waits for its fragment: TodayArticleFragment | setFloatingTouchListener(onFloatingWindowTouched)
-            // waits for its fragment: TodayArticleFragment | }
-    // waits for its fragment: TodayArticleFragment | }
+    private fun createTodayArticleFragment(storyId: String): TodayArticleFragment {
+        return TodayArticleFragment.newInstance(storyId, singleStory, isFloatingWindow)
+            .apply {
+                setFloatingTouchListener(onFloatingWindowTouched)
+            }
+    }
 
     /**
      * Branch order matters. An explicit lifestyle or luxury origin wins over menuType, and a
@@ -183,15 +183,15 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
      */
     private fun createVideoFragment(story: SwipeStory): Fragment {
         return when {
-            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story.contentOrigin == LIFESTYLE_CONTENT_ORIGIN -> LifeStyleVideoDetailsFragment.newInstance(
-                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | getPreferredText(story),
-                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story.contentOrigin
-            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | )
+            story.contentOrigin == LIFESTYLE_CONTENT_ORIGIN -> LifeStyleVideoDetailsFragment.newInstance(
+                StoryMappers.preferredText(story),
+                story.contentOrigin
+            )
 
-            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story.contentOrigin == LUXURY_CONTENT_ORIGIN -> LuxuryVideoDetailsFragment.newInstance(
-                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | getPreferredText(story),
-                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story.contentOrigin
-            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | )
+            story.contentOrigin == LUXURY_CONTENT_ORIGIN -> LuxuryVideoDetailsFragment.newInstance(
+                StoryMappers.preferredText(story),
+                story.contentOrigin
+            )
 
             !story.contentOriginId.isNullOrBlank() -> VideoDetailsFragment.newInstance(
                 StoryMappers.preferredText(
@@ -199,17 +199,17 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
                 )
             )
 
-            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | menuType == LIFESTYLE_MENU -> LifeStyleVideoDetailsFragment.newInstance(
-                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | getPreferredText(
-                    // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story
-                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | ), story.contentOrigin
-            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | )
+            menuType == LIFESTYLE_MENU -> LifeStyleVideoDetailsFragment.newInstance(
+                StoryMappers.preferredText(
+                    story
+                ), story.contentOrigin
+            )
 
-            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | menuType == LUXURY_MENU -> LuxuryVideoDetailsFragment.newInstance(
-                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | getPreferredText(
-                    // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | story
-                // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | ), story.contentOrigin
-            // waits for its fragment: LifeStyleVideoDetailsFragment, LuxuryVideoDetailsFragment | )
+            menuType == LUXURY_MENU -> LuxuryVideoDetailsFragment.newInstance(
+                StoryMappers.preferredText(
+                    story
+                ), story.contentOrigin
+            )
 
             else -> VideoDetailsFragment.newInstance(story.id)
         }
