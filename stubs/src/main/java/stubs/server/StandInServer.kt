@@ -106,6 +106,7 @@ class StandInServer @JvmOverloads constructor(
         audioRoutes(),
         visualStoriesRoutes(),
         gamesRoutes(),
+        luxuryArticleRoutes(), // lxarticle: before the main article routes (same paths, the luxury host)
         listenRoutes(),
         brandedVideoRoutes(), // before the video routes: the branded hosts' video details share their paths
         videoRoutes(),
