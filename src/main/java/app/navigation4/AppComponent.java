@@ -838,6 +838,10 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(com.zennoren.ui.main.tab.menu.listen.listing.podcast.PodCastListingViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.menu.listen.listing.podcast.PodCastListingViewModel(new com.zennoren.content.repository.CnaEntityRepository(com.zennoren.content.di.ContentModule_ProvidesCnaEntityServiceFactory.providesCnaEntityService(providesCoreRetrofitProvider.get())), searchRepositoryProvider.get()))
                 // swipe: the stories a swipe host keeps per landing
                 .put(com.zennoren.ui.main.ComponentMapperViewModel.class, (Provider) () -> new com.zennoren.ui.main.ComponentMapperViewModel(new com.zennoren.content.repository.ComponentMapperRepository()))
+                // part brandedsection: the Lifestyle and Luxury editions' section landings, over their hosts' landing repositories
+                .put(app.landing.LifeStyleLandingViewModel.class, (Provider) () -> new app.landing.LifeStyleLandingViewModel(lifeStyleLandingRepositoryProvider.get(), videoAutoPlaySettingsProvider.get(), providesSharedPreferencesProvider.get(), providesGsonProvider.get(), textSizeSettingsProvider.get(), sDKConfigRepositoryProvider.get()))
+                .put(app.landing.LuxuryLandingViewModel.class, (Provider) () -> new app.landing.LuxuryLandingViewModel(luxuryLandingRepositoryProvider.get(), videoAutoPlaySettingsProvider.get(), textSizeSettingsProvider.get(), providesSharedPreferencesProvider.get(), providesGsonProvider.get(), sDKConfigRepositoryProvider.get()))
+                // /part brandedsection
                 .build();
         this.cnaViewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelProvider.Factory>) CnaViewModelFactory_Factory.create(() -> viewModelProviders)::get);
     }

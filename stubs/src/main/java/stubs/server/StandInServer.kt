@@ -113,6 +113,7 @@ class StandInServer @JvmOverloads constructor(
         messageCenterRoutes(),
         downloadRoutes(),
         melsadexRoutes(),
+        brandedSectionRoutes(), // after the main landing, component and translate-path routes, which 404 on its ids
     ).flatten()
 
     /** Starts on [port] (0: any free port) of 127.0.0.1. */

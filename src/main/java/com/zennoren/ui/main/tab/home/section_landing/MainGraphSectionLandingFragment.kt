@@ -8,7 +8,7 @@ import app.navigation4.NavActions
  * Routes settings, search and message-center actions through NavActions on this
  * fragment's own NavController.
  */
-class MainGraphSectionLandingFragment : SectionLandingFragment() {
+open class MainGraphSectionLandingFragment : SectionLandingFragment() {
 
     override fun openSettings2() {
         val directions = NavActions.toSettings()

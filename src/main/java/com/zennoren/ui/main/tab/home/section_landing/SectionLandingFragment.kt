@@ -162,7 +162,7 @@ open class SectionLandingFragment :
 
     private var landingUrl: String? = null
 
-    private val sectionViewModel: SectionLandingViewModel by viewModels { viewModelFactory }
+    protected open val sectionViewModel: SectionLandingViewModel by viewModels { viewModelFactory }
     /**
      * Scoped to the activity, so the same WebViewModel instance is shared with other fragments of
      * that activity.
