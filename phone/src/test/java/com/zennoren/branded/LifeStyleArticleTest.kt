@@ -30,10 +30,10 @@ class LifeStyleArticleTest {
         PhoneScreen.onboardingDone()
         online()
         val screen = PhoneScreen()
-        tap(screen, "Linen suits that keep their shape through the monsoon")
+        tap(screen, "Linen suits for humid days")
         // The Home story names the lifestyle site's own nid (4311), whose body only the lifestyle host has.
         assertTrue(shown(screen).toString(), screen.runUntil {
-            shown(screen).any { "tightly woven linen" in it } && "Linen suits that keep their shape through the monsoon" in shown(screen)
+            shown(screen).any { "tightly woven linen" in it } && "Linen suits for humid days" in shown(screen)
         })
         assertTrue(shown(screen).toString(), "Buy the weight of the cloth, not the colour of the season." in shown(screen))
         screen.run(1.0)
