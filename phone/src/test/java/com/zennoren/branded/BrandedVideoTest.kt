@@ -38,7 +38,9 @@ class BrandedVideoTest {
         PhoneScreen.onboardingDone()
         val screen = PhoneScreen()
         val home = { fragments(screen.activity.supportFragmentManager).filterIsInstance<HomeFragment>().firstOrNull { it.isResumed } }
-        assertTrue(screen.runUntil { home() != null })
+        // Home settled, as a reader sees it, before the stories open.
+        assertTrue(screen.runUntil { home() != null && "Regional leaders meet on river water sharing" in screen.visibleText() })
+        screen.run(2.0)
         val lifestyle = video("4650", "A slow morning at the flower market", "cnalifestyle")
         val luxury = video("4651", "Inside a watchmaker's quiet workshop", "cnaluxury")
         home()!!.findNavController().navigate(NavActions.toArticleSwipe(SwipeArticleStory(lifestyle, "", listOf(lifestyle, luxury))))
@@ -46,7 +48,7 @@ class BrandedVideoTest {
         val host = { fragments(screen.activity.supportFragmentManager).filterIsInstance<ArticleSwipeFragment>().firstOrNull { it.isResumed } }
         fun <T : Fragment> shown(type: Class<T>) =
             host()?.let { h -> fragments(h.childFragmentManager).filterIsInstance(type).firstOrNull { it.isResumed } }?.view?.let { texts(it) }.orEmpty()
-        assertTrue(shown(LifeStyleVideoDetailsFragment::class.java).toString(), screen.runUntil {
+        assertTrue(screen.visibleText().toString(), screen.runUntil {
             "Growers open their stalls before sunrise as the first buyers arrive." in shown(LifeStyleVideoDetailsFragment::class.java)
         })
 
