@@ -184,6 +184,21 @@ class GamesTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** A top story on the completion page opens in the swipe host over the page's top stories. */
+    @Test
+    fun aTopStoryOnTheCompletionPageOpensIt() {
+        val screen = openGames()
+        finishPuzzle(openWordGrid(screen))
+        val page = { screen.activity.findViewById<ComposeView>(R.id.cv_completion)?.let { composeText(it) }.orEmpty() }
+        assertTrue(screen.runUntil { destination(screen) == R.id.gameCompletionFragment && "Top stories" in page() })
+        val story = page().let { it[it.indexOf("Top stories") + 1] }
+        tapCompose(screen.activity.requireViewById(R.id.cv_completion), story)
+        assertTrue("${destination(screen)} ${screen.visibleText()}", screen.runUntil {
+            destination(screen) == R.id.articleSwipeFragment && story in screen.visibleText()
+        })
+        screen.run(1.0)
+    }
+
     /**
      * A game page's "All puzzles" opens the archive; a signed-out reader who finishes an archive puzzle sees the
      * completion page with the sign-in offer and nothing recorded on the user data hub, and View answers goes back
