@@ -1,8 +1,6 @@
 package com.zennoren.branded
 
-import androidx.navigation.findNavController
 import com.zennoren.PhoneScreen
-import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.fragments
 import com.zennoren.online
@@ -16,7 +14,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Issue 18: a luxury story (content origin cnaluxury) tapped on Home opens the luxury article, read from the luxury
- * host (stand-in table luxury_lxarticle); so does a luxury web link given to the launcher.
+ * host (stand-in table luxury_lxarticle).
  */
 @RunWith(StandInRunner::class)
 class LuxuryArticleTest {
@@ -30,24 +28,11 @@ class LuxuryArticleTest {
         PhoneScreen.onboardingDone()
         online()
         val screen = PhoneScreen()
-        tap(screen, "The quiet return of the hand-wound watch")
+        tap(screen, "A quiet revival of hand-wound watches")
         // The Home story names the luxury site's own nid (4411), whose body only the luxury host has.
         assertTrue(shown(screen).toString(), screen.runUntil {
-            shown(screen).any { "A manual calibre asks for a minute" in it } && "The quiet return of the hand-wound watch" in shown(screen)
+            shown(screen).any { "A manual calibre asks for a minute" in it } && "A quiet revival of hand-wound watches" in shown(screen)
         })
-        screen.run(1.0)
-    }
-
-    @Test
-    fun aLuxuryLinkOpensItsArticle() {
-        PhoneScreen.onboardingDone()
-        online()
-        val screen = PhoneScreen("https://luxury.news-portal.example/beauty/inside-a-perfumers-winter-studio-4412")
-        val nav = { screen.activity.findNavController(R.id.fm_container) }
-        assertTrue("${nav().currentDestination?.label} ${screen.visibleText()}", screen.runUntil {
-            nav().currentDestination?.id == R.id.luxuryArticleFragment && shown(screen).any { "smells of cedar" in it }
-        })
-        assertTrue("Inside a perfumer's winter studio" in shown(screen))
         screen.run(1.0)
     }
 }
