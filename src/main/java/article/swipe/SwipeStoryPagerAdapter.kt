@@ -109,45 +109,45 @@ class SwipeStoryPagerAdapter(fm: FragmentManager,
 
     /**
      * Picks an article fragment from the open menu and the story's origin. A story from another
-     * brand opens in that brand's fragment, keyed by getPreferredText and with that brand's menu.
-     * A same-brand story uses storyId and a null menu. Today-origin stories always get a
+     * brand opens in that brand's fragment, keyed by its preferred text (StoryMappers.preferredText) and with that brand's menu.
+     * A same-brand story uses its id and a null menu. Today-origin stories always get a
      * TodayArticleFragment. For example, menuType "lifestyle-menu" with origin "cnaluxury" gives a
      * luxury fragment with menu "luxury-menu".
      */
     private fun createFragmentForStory(story: SwipeStory): Fragment {
         return when (menuType) {
-            // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | LIFESTYLE_MENU -> {
-                // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | when (story.contentOrigin) {
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | LUXURY_CONTENT_ORIGIN -> {
-                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createLuxuryArticleFragment(getPreferredText(story), LUXURY_MENU)
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
+            LIFESTYLE_MENU -> {
+                when (story.contentOrigin) {
+                    LUXURY_CONTENT_ORIGIN -> {
+                        createLuxuryArticleFragment(StoryMappers.preferredText(story), LUXURY_MENU)
+                    }
 
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | TODAY_CONTENT_ORIGIN -> {
-                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createTodayArticleFragment(storyId = story.storyId)
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
+                    TODAY_CONTENT_ORIGIN -> {
+                        createTodayArticleFragment(storyId = story.id)
+                    }
 
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | else -> {
-                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createLifeStyleArticleFragment(story.storyId, null)
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
-                // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
-            // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
+                    else -> {
+                        createLifeStyleArticleFragment(story.id, null)
+                    }
+                }
+            }
 
-            // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | LUXURY_MENU -> {
-                // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | when (story.contentOrigin) {
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | LIFESTYLE_CONTENT_ORIGIN -> {
-                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createLifeStyleArticleFragment(getPreferredText(story), LIFESTYLE_MENU)
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
+            LUXURY_MENU -> {
+                when (story.contentOrigin) {
+                    LIFESTYLE_CONTENT_ORIGIN -> {
+                        createLifeStyleArticleFragment(StoryMappers.preferredText(story), LIFESTYLE_MENU)
+                    }
 
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | TODAY_CONTENT_ORIGIN -> {
-                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createTodayArticleFragment(storyId = story.storyId)
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
+                    TODAY_CONTENT_ORIGIN -> {
+                        createTodayArticleFragment(storyId = story.id)
+                    }
 
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | else -> {
-                        // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | createLuxuryArticleFragment(story.storyId, null)
+                    else -> {
+                        createLuxuryArticleFragment(story.id, null)
 
-                    // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
-                // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
-            // waits for its fragment: LifeStyleArticleFragment, LuxuryArticleFragment, TodayArticleFragment | }
+                    }
+                }
+            }
 
             else -> {
                 when (story.contentOrigin) {
