@@ -13,10 +13,10 @@ import com.zennoren.R;
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import layoutbinding.LayoutBinding;
-import layoutbinding.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class HomeBinding2 implements LayoutBinding {
+public final class HomeBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class HomeBinding2 implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = LayoutBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.branded_home_loading_container;
-      RelativeLayout brandedHomeLoadingContainer = LayoutBindings.findChildViewById(rootView, id);
+      RelativeLayout brandedHomeLoadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (brandedHomeLoadingContainer == null) {
         break missingId;
       }
 
       id = R.id.floating_window;
-      CnaFloatingWindowView floatingWindow = LayoutBindings.findChildViewById(rootView, id);
+      CnaFloatingWindowView floatingWindow = ViewBindings.findChildViewById(rootView, id);
       if (floatingWindow == null) {
         break missingId;
       }
 
       id = R.id.ll_common_error;
-      View llCommonError = LayoutBindings.findChildViewById(rootView, id);
+      View llCommonError = ViewBindings.findChildViewById(rootView, id);
       if (llCommonError == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class HomeBinding2 implements LayoutBinding {
       // root_view and toolbar come from com.mibefen.sdk.R, unlike the other ids, so the layout
       // must declare those exact resource ids.
       id = com.mibefen.sdk.R.id.root_view;
-      CoordinatorLayout coordinatorRoot = LayoutBindings.findChildViewById(rootView, id);
+      CoordinatorLayout coordinatorRoot = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorRoot == null) {
         break missingId;
       }
 
       id = R.id.rv_component;
-      RecyclerView recyclerView = LayoutBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = LayoutBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = com.mibefen.sdk.R.id.toolbar;
-      View toolbar = LayoutBindings.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

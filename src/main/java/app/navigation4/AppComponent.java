@@ -836,6 +836,10 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleViewModel(landingRepositoryProvider.get(), sDKConfigRepositoryProvider.get(), provideClockProvider.get(), providesAppConfigProvider.get()))
                 // podcast: the all-podcasts listing
                 .put(com.zennoren.ui.main.tab.menu.listen.listing.podcast.PodCastListingViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.menu.listen.listing.podcast.PodCastListingViewModel(new com.zennoren.content.repository.CnaEntityRepository(com.zennoren.content.di.ContentModule_ProvidesCnaEntityServiceFactory.providesCnaEntityService(providesCoreRetrofitProvider.get())), searchRepositoryProvider.get()))
+                // part brandedhome: the Lifestyle and Luxury landings, each over its brand host's landing repository
+                .put(app.landing.LifeStyleLandingViewModel.class, (Provider) () -> new app.landing.LifeStyleLandingViewModel(lifeStyleLandingRepositoryProvider.get(), videoAutoPlaySettingsProvider.get(), providesSharedPreferencesProvider.get(), providesGsonProvider.get(), textSizeSettingsProvider.get(), sDKConfigRepositoryProvider.get()))
+                .put(app.landing.LuxuryLandingViewModel.class, (Provider) () -> new app.landing.LuxuryLandingViewModel(luxuryLandingRepositoryProvider.get(), videoAutoPlaySettingsProvider.get(), textSizeSettingsProvider.get(), providesSharedPreferencesProvider.get(), providesGsonProvider.get(), sDKConfigRepositoryProvider.get()))
+                // /part brandedhome
                 // swipe: the stories a swipe host keeps per landing
                 .put(com.zennoren.ui.main.ComponentMapperViewModel.class, (Provider) () -> new com.zennoren.ui.main.ComponentMapperViewModel(new com.zennoren.content.repository.ComponentMapperRepository()))
                 .build();

@@ -72,7 +72,7 @@ class StandInServer @JvmOverloads constructor(
             ok(obj("android" to table("age").asJsonObject.get(call.match.groupValues[1])))
         },
         Route("GET", Regex("api/charles/map/local")) { ok(table("age").asJsonObject.get("signal")) },
-        Route("GET", Regex("api/v2/landing/([^/]+)")) { call -> landing(call.match.groupValues[1]) },
+        Route("GET", Regex("api/v2/landing/([^/]+)")) { call -> landing(call.match.groupValues[1], call.host) },
         Route("POST", Regex("oauth/token")) { call -> token(call.body) },
         Route("GET", Regex("api/api/v3/userinfo/cnarevamp")) { call ->
             signedIn(call) { account -> ok(userInfo(account)) }
@@ -293,15 +293,19 @@ class StandInServer @JvmOverloads constructor(
         }
     }
 
-    /** A landing page of the data set, else one for a menu item of that id, with no sections. */
-    private fun landing(id: String): Answer {
-        val row = rows("landings").firstOrNull { it.string("id") == id }
+    /**
+     * A landing page of the data set, else one for a menu item of that id, with no sections. A landing
+     * with a brand ("lifestyle", "luxury") is its brand host's ([host]'s first label) alone.
+     */
+    private fun landing(id: String, host: String?): Answer {
+        val brand = host?.substringBefore('.')?.takeIf { it == "lifestyle" || it == "luxury" }
+        val row = rows("landings").firstOrNull { it.string("id") == id && it.string("brand") == brand }
             ?: rows("menus").firstOrNull { it.string("field_id") == id }?.let { menu ->
                 obj("title" to menu.get("title"), "url" to menu.get("uri"), "uuid" to text("landing-$id"),
                     "layout" to JsonArray())
             }
             ?: return Answer(404, obj("message" to text("No landing $id")))
-        return ok(obj("result" to row.copyWithout("id")))
+        return ok(obj("result" to row.copyWithout("id", "brand")))
     }
 
     /** Runs [answer] for the account whose access token the Authorization header carries. */

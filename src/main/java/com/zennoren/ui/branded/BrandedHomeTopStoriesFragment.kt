@@ -15,18 +15,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zennoren.R
 import com.zennoren.ViewState
-import com.zennoren.analytics.BookmarkClick
 import com.zennoren.analytics.ContentClickEvent
 import com.zennoren.analytics.PageLoadsEvent
 import com.zennoren.analytics.domain.MixPanelKeys
 import com.zennoren.analytics.domain.SectionEvent
 import com.zennoren.content.model.Component
 import com.zennoren.content.model.Cta
-import com.zennoren.content.model.LifeStyleFeaturedListComponent
-import com.zennoren.content.model.LifeStyleSectionComponent
+// waits for its component: LifeStyleFeaturedListComponent | import com.zennoren.content.model.LifeStyleFeaturedListComponent
+// waits for its component: LifeStyleSectionComponent | import com.zennoren.content.model.LifeStyleSectionComponent
 import com.zennoren.content.model.LuxuryHeroBannerComponent
 import com.zennoren.content.model.LuxuryTitleHeaderNormalStoryComponent
-import com.zennoren.content.model.LuxuryTitleThumbnailStoryComponent
+// waits for its component: LuxuryTitleThumbnailStoryComponent | import com.zennoren.content.model.LuxuryTitleThumbnailStoryComponent
 import com.zennoren.content.model.RelatedArticle
 import com.zennoren.content.model.SectionMenu
 import com.zennoren.content.model.Story
@@ -37,7 +36,6 @@ import com.zennoren.content.model.VideoMedia
 import com.zennoren.model.EventObserver
 import com.zennoren.model.Status
 import com.zennoren.settings.model.TextSize
-import com.zennoren.ui.PendingAction
 import com.zennoren.ui.PlayVideoActivity
 import com.zennoren.ui.main.details.audio.AudioDetailsFragment
 import com.zennoren.ui.main.details.model.SwipeArticleStory
@@ -47,27 +45,25 @@ import com.zennoren.ui.shorts.PlayShortsActivity
 import com.zennoren.ui.visual_stories.VisualStoriesActivity
 import com.zennoren.util.AdsUnit4
 import com.zennoren.util.BrandType
-import databinding.HomeBinding
-import databinding.ToolbarBinding
+import app.binding.HomeBinding2 as HomeBinding
+import app.binding.ToolbarBinding3 as ToolbarBinding
 import app.home.ui.BrandedHomeTopStoriesFragmentArgs
-import directions.BrandedHomeTopStoriesFragmentDirections
+import app.navigation4.NavActions
 import app.story.list.FeedAdapter
 import app.feed.items.AdItem
-import app.feed.items.ArticleOptionsPopup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import mappers.toSwipeStories
-import mappers.toSwipeStory
-import navigation.MainNavDirections
+import app.topics.toSwipeStories
+import app.topics.toSwipeStory
 import utils.adSizeFor
 import utils.createLifestyleAd
 import utils.createLuxuryAd
 import utils.createTodayAd
-import utils.isInternalLink
-import utils.releaseAd
-import utils.reuseAds
+import app.util.isInternalLink
+import app.util.releaseAd
+import app.util.transferMatchingAds
 import app.landing.LifeStyleLandingViewModel
 import app.landing.LuxuryLandingViewModel
 import app.view.story.SpringEdgeEffectFactory
@@ -120,7 +116,7 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
     private var luxuryLandingId: String? = null
     private var todayLandingId: String? = null
 
-    override fun getRecyclerContainer(): ViewGroup? {
+    override fun getListContainer(): ViewGroup? {
         return viewBinding?.recyclerView
     }
 
@@ -154,11 +150,11 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
     override fun onPause() {
         super.onPause()
         trackingScope.launch {
-            analyticsTracker.userLeftView()
+            analyticsManager.userLeftView()
         }
         // Cleared so a landing that finishes loading while paused does not record a page view.
         resumed = false
-        findAdapter()?.setViewState(ViewState.ON_PAUSE)
+        findAdapter()?.handleViewState(ViewState.ON_PAUSE)
         // Ads are released on every pause, not only when resources are released.
         releaseAds()
     }
@@ -166,15 +162,13 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
     override fun onResume() {
         super.onResume()
         resumed = true
-        // Cleared on every resume, so each return to the screen can count as a new page view. The
-        // selected brand must match the page type (1 lifestyle, 2 luxury, 3 today) for onResume to
-        // track. A later load while resumed can still track without that check.
+        // Cleared on every resume, so each return to the screen can count as a new page view. Only
+        // the brand's page that is shown resumes (its pager resumes the current page alone), so the
+        // three known page types track here. A later load while resumed can still track.
         screenTracked = false
 
         val shouldTrack = when (pageModel.pageType) {
-            "lifestyle-menu" -> brandViewModel.getSelectedBrand() == 1
-            "luxury-menu" -> brandViewModel.getSelectedBrand() == 2
-            "today-menu" -> brandViewModel.getSelectedBrand() == 3
+            "lifestyle-menu", "luxury-menu", "today-menu" -> true
             else -> false
         }
 
@@ -182,7 +176,7 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
             trackScreen()
         }
 
-        findAdapter()?.setViewState(ViewState.ON_RESUME)
+        findAdapter()?.handleViewState(ViewState.ON_RESUME)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -191,136 +185,50 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
         if (pageModel.pageType == "lifestyle-menu") {
             val adapter = createFeedAdapter()
             setupLifestyleFeed(adapter)
-            viewBinding?.toolbar?.logo?.setImageResource(R.drawable.cna_lifestyle_logo)
+            viewBinding?.toolbar?.ivLogo?.setImageResource(R.drawable.cna_lifestyle_logo)
         } else if (pageModel.pageType == "luxury-menu") {
             val adapter = createFeedAdapter()
             setupLuxuryFeed(adapter)
-            viewBinding?.toolbar?.logo?.setImageResource(R.drawable.cna_luxury_logo)
+            viewBinding?.toolbar?.ivLogo?.setImageResource(R.drawable.cna_luxury_logo)
         } else if (pageModel.pageType == "today-menu") {
             val adapter = createFeedAdapter()
             setupTodayFeed(adapter)
-            viewBinding?.toolbar?.logo?.setImageResource(R.drawable.cna_today_logo)
+            viewBinding?.toolbar?.ivLogo?.setImageResource(R.drawable.cna_today_logo)
         }
 
         setupListeners()
     }
 
-    override fun getRetryViews(): Array<View?> {
+    override fun getContentViews(): Array<View?> {
         return arrayOf(viewBinding?.recyclerView)
     }
 
-    override fun createOptionsPopup(): ArticleOptionsPopup {
-        return ArticleOptionsPopup(requireContext(), pageModel.pageType) { view, bookmarkInfo ->
-            if (isLoggedIn()) {
-                // A selected icon means the story is already bookmarked, so tapping removes it.
-                // Only adding is reported to Mixpanel.
-                if (view.isSelected) {
-                    bookmarkViewModel.removeBookmark(bookmarkInfo)
-                } else {
-                    bookmarkViewModel.addBookmark(bookmarkInfo)
-                    mixPanelViewModel.trackEvent(
-                        BookmarkClick(
-                            bookmarked = true,
-                            contentTitle = bookmarkInfo.title,
-                            contentId = bookmarkInfo.storyId
-                        )
-                    )
-                }
-            } else {
-                // A logged-out tap is deferred: the bookmark info travels in the pending action
-                // under "BOOKMARK_INFO". The click is still reported as bookmarked right away.
-                requestLogin(PendingAction(1, bundle = bundleOf("BOOKMARK_INFO" to bookmarkInfo)))
-                mixPanelViewModel.trackEvent(
-                    BookmarkClick(
-                        bookmarked = true,
-                        contentTitle = bookmarkInfo.title,
-                        contentId = bookmarkInfo.storyId
-                    )
-                )
-            }
-        }
-    }
-
-    override fun showMessage(
-        message: String,
-        fontRes: Int?,
-        iconRes: Int?,
-        backgroundRes: Int?,
-        whiteButton: Boolean
-    ) {
-        val currentIconRes: Int?
-        val currentBgColor: Int
-
-        // The bookmark-added case is recognised by comparing the text with the string resource, so
-        // any other wording takes the else branch. The fontRes, iconRes and backgroundRes passed
-        // in are ignored, and the font is always delegate_regular.
-        if (message == getString(R.string.bookmark_added_message)) {
-            when (pageModel.pageType) {
-                "lifestyle-menu" -> {
-                    currentIconRes = R.drawable.ic_bookmark_circle_white
-                    // Lifestyle uses rounded drawables as the background; the other brands use
-                    // plain colours.
-                    currentBgColor = R.drawable.bg_deep_red_with_corner
-                }
-                "luxury-menu" -> {
-                    currentIconRes = R.drawable.ic_bookmark_circle_white
-                    currentBgColor = R.color.black
-                }
-                else -> {
-                    currentIconRes = R.drawable.ic_option_bookmark_white
-                    currentBgColor = R.color.black
-                }
-            }
-        } else {
-            when (pageModel.pageType) {
-                "lifestyle-menu" -> {
-                    currentIconRes = null
-                    currentBgColor = R.drawable.bg_brownish_grey_with_corner
-                }
-                else -> {
-                    currentIconRes = null
-                    currentBgColor = R.color.brownish_grey
-                }
-            }
-        }
-
-        val customFontId = R.font.delegate_regular
-
-        super.showMessage(
-            message,
-            customFontId,
-            currentIconRes,
-            currentBgColor,
-            whiteButton
-        )
-    }
-
-    override fun onCreateBinding(view: View): HomeBinding {
+    override fun createViewBinding(view: View): HomeBinding {
         return HomeBinding.bind(view)
     }
 
     override fun onCtaClick(cta: Cta) {
-        navigationViewModel.updateTriggerAction(MixPanelKeys.TriggerAction.EMPTY)
+        navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.EMPTY)
         super.onCtaClick(cta)
 
-        mixPanelViewModel.trackEvent(
+        mixPanelViewModel.launchTrackMixPanelEvents(
             ContentClickEvent(
-                contentName = cta.contentSection,
+                contentSection = cta.contentSection,
                 pageType = MixPanelKeys.PageType.HOME_PAGE,
-                pageId = pageId
+                pageUrl = landingUrl
             )
         )
     }
 
-    override fun onLanvoBexClick(
+    override fun onComponentListClick(
         componentId: String,
         nIdList: List<String>,
         currentNId: Int,
         showThumbnailImages: Boolean,
         uuId: String?
     ) {
-        super.onLanvoBexClick(componentId, nIdList, currentNId, showThumbnailImages, uuId)
-        val args = VisualStoriesActivity.createIntent(
+        super.onComponentListClick(componentId, nIdList, currentNId, showThumbnailImages, uuId)
+        val args = VisualStoriesActivity.newIntent(
             requireActivity(),
             componentId,
             nIdList,
@@ -345,17 +253,15 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
         analyticsInfo: String?
     ) {
         super.onShortsOpen(shortsCacheId, initialShortVideoId, filteredList, analyticsInfo)
-        // Shorts get the brand's current position and the page path, which is "" when extractPath
-        // gives null.
-        val position = brandViewModel.getCurrentPosition()
-        val intent = PlayShortsActivity.createIntent(
+        // Shorts get the page path, which is "" when extractPath gives null.
+        val intent = PlayShortsActivity.newIntent(
             requireActivity(),
             shortsCacheId,
             initialShortVideoId,
             filteredList,
-            analyticsInfo = analyticsInfo,
-            position = position,
-            pageName = currentPath()
+            brand = analyticsInfo,
+            sdkConfig = mainUiViewModel.getShortsSdkConfig(),
+            pageSource = currentPath()
         )
         val centralPointX = resources.displayMetrics.widthPixels / 2
         val centralPointY = resources.displayMetrics.heightPixels / 2
@@ -389,10 +295,10 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
         }
     }
 
-    override fun releaseResources() {
+    override fun onDestroyBinding() {
         // Ads are released before the base class frees its resources.
         releaseAds()
-        super.releaseResources()
+        super.onDestroyBinding()
     }
 
     override fun onRelatedArticleClick(relatedArticle: RelatedArticle) {
@@ -405,82 +311,82 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
             )
         }
         super.onRelatedArticleClick(relatedArticle)
-        mixPanelViewModel.trackEvent(
+        mixPanelViewModel.launchTrackMixPanelEvents(
             ContentClickEvent(
-                contentName = relatedArticle.contentSection.orEmpty(),
+                contentSection = relatedArticle.contentSection.orEmpty(),
                 pageType = MixPanelKeys.PageType.HOME_PAGE,
-                pageId = pageId
+                pageUrl = landingUrl
             )
         )
     }
 
-    override fun onArticleItemClick(story: Story) {
-        super.onArticleItemClick(story)
-        mixPanelViewModel.trackEvent(
+    override fun onStoryItemClick(story: Story) {
+        super.onStoryItemClick(story)
+        mixPanelViewModel.launchTrackMixPanelEvents(
             ContentClickEvent(
-                contentName = story.contentSection,
+                contentSection = story.contentSection,
                 pageType = MixPanelKeys.PageType.HOME_PAGE,
-                pageId = pageId
+                pageUrl = landingUrl
             )
         )
     }
 
-    override fun onComponentClicked(component: Component, url: String) {
-        navigationViewModel.updateTriggerAction(MixPanelKeys.TriggerAction.EMPTY)
+    override fun openComponentUrl(component: Component, url: String) {
+        navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.EMPTY)
         // Only these two component types navigate, and only when they have a view-more id. Every
         // click, navigating or not, is still reported below.
         when (component) {
             is LuxuryTitleHeaderNormalStoryComponent -> component.viewMoreUrlFieldId?.let {
-                val action = MainNavDirections.openBrandedSectionLanding(
+                val action = NavActions.toBrandedSectionLanding(
                     SectionMenu(it, pageModel.pageType),
                     pageModel.pageType
                 )
                 findNavController().navigate(action)
             }
 
-            is LifeStyleSectionComponent -> component.viewMoreUrlFieldId?.let {
-                val action = MainNavDirections.openBrandedSectionLanding(
-                    SectionMenu(it, pageModel.pageType),
-                    pageModel.pageType
-                )
-                findNavController().navigate(action)
-            }
+            // waits for its component: LifeStyleSectionComponent | is LifeStyleSectionComponent -> component.viewMoreUrlFieldId?.let {
+                // waits for its component: LifeStyleSectionComponent | val action = NavActions.toBrandedSectionLanding(
+                    // waits for its component: LifeStyleSectionComponent | SectionMenu(it, pageModel.pageType),
+                    // waits for its component: LifeStyleSectionComponent | pageModel.pageType
+                // waits for its component: LifeStyleSectionComponent | )
+                // waits for its component: LifeStyleSectionComponent | findNavController().navigate(action)
+            // waits for its component: LifeStyleSectionComponent | }
         }
 
-        mixPanelViewModel.trackEvent(
+        mixPanelViewModel.launchTrackMixPanelEvents(
             ContentClickEvent(
-                contentName = component.label,
+                contentSection = component.label,
                 pageType = MixPanelKeys.PageType.HOME_PAGE,
-                pageId = pageId
+                pageUrl = landingUrl
             )
         )
     }
 
-    override fun onSectionClicked(id: String) {
+    override fun openSectionLanding(id: String) {
         // The section menu here gets an empty second value, where onComponentClicked passes the
         // page type.
-        val args = BrandedHomeTopStoriesFragmentDirections.openBrandedSectionLanding(
+        val args = NavActions.toBrandedSectionLanding(
             SectionMenu(id, ""),
             pageModel.pageType
         )
         findNavController().navigate(args)
     }
 
-    override fun onWatchProgramClicked(story: Story) {
+    override fun openStoryLandingPage(story: Story) {
         story.landingPage?.also { landingPage ->
             val deepLink: NavDirections =
-                BrandedHomeTopStoriesFragmentDirections.openWatchProgramLanding(landingPage)
+                NavActions.toWatchProgramLanding(landingPage)
             findNavController().navigate(deepLink)
         }
     }
 
-    override fun onProgramClicked(storyId: String) {
-        val direction = BrandedHomeTopStoriesFragmentDirections.openProgramDetails(storyId)
+    override fun openProgramDetails(storyId: String) {
+        val direction = NavActions.toProgramDetails(storyId)
         findNavController().navigate(direction)
     }
 
     private fun setupListeners() {
-        viewBinding?.errorLayout?.visibility = View.GONE
+        viewBinding?.errorLayout?.root?.visibility = View.GONE
         viewBinding?.toolbar?.ivBack?.visibility = View.GONE
         viewBinding?.toolbar?.ivBack?.setOnClickListener {
             handleBack()
@@ -511,10 +417,7 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
      */
     fun createFeedAdapter(): FeedAdapter {
         val concatAdapter = ConcatAdapter()
-        val adapter = createLandingAdapter(
-            AdsUnit4.HOME,
-            clearOnDetached = true
-        )
+        val adapter = createLandingAdapter(AdsUnit4.HOME)
         concatAdapter.addAdapter(adapter)
         val layoutManager = LinearLayoutManager(requireContext())
         viewBinding?.let {
@@ -526,18 +429,18 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
     }
 
     fun setupTodayFeed(adapter: FeedAdapter) {
-        todayViewModel.landingData
+        todayViewModel.getComponents()
             .observe(viewLifecycleOwner
             ) {
                 this@BrandedHomeTopStoriesFragment.onTodayLoaded(adapter, it)
             }
 
-        todayViewModel.status
+        todayViewModel.getStatus()
             .observe(viewLifecycleOwner) {
                 this@BrandedHomeTopStoriesFragment.handleStatus(it)
             }
 
-        todayViewModel.error
+        todayViewModel.getErrorEvent()
             .observe(viewLifecycleOwner,
                 EventObserver {
                     this@BrandedHomeTopStoriesFragment.onTodayError(it)
@@ -545,18 +448,18 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
     }
 
     fun setupLifestyleFeed(adapter: FeedAdapter) {
-        lifestyleViewModel.landingData
+        lifestyleViewModel.getComponents()
             .observe(viewLifecycleOwner
             ) {
                 this@BrandedHomeTopStoriesFragment.onLifestyleLoaded(adapter, it)
             }
 
-        lifestyleViewModel.status
+        lifestyleViewModel.getStatus()
             .observe(viewLifecycleOwner) {
                 this@BrandedHomeTopStoriesFragment.handleStatus(it)
             }
 
-        lifestyleViewModel.error
+        lifestyleViewModel.getErrorEvent()
             .observe(viewLifecycleOwner,
                 EventObserver {
                     this@BrandedHomeTopStoriesFragment.onLifestyleError(it)
@@ -564,17 +467,17 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
     }
 
     fun setupLuxuryFeed(adapter: FeedAdapter) {
-        luxuryViewModel.landingData
+        luxuryViewModel.getComponents()
             .observe(viewLifecycleOwner
             ) {
                 this@BrandedHomeTopStoriesFragment.onLuxuryLoaded(adapter, it)
             }
 
-        luxuryViewModel.status.observe(viewLifecycleOwner) {
+        luxuryViewModel.getStatus().observe(viewLifecycleOwner) {
             this@BrandedHomeTopStoriesFragment.handleStatus(it)
         }
 
-        luxuryViewModel.error.observe(
+        luxuryViewModel.getErrorEvent().observe(
             viewLifecycleOwner,
             EventObserver {
                 this@BrandedHomeTopStoriesFragment.onLuxuryError(it)
@@ -648,7 +551,7 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
                 // Each new ad item is paired with every ad item the adapter still shows. That list
                 // is only replaced by submitList below.
                 for (currentItem in adapter.currentList.filterIsInstance<AdItem>()) {
-                    reuseAds(currentItem.ads, adItem.ads)
+                    currentItem.ads.transferMatchingAds(adItem.ads)
                 }
             }
         }
@@ -692,7 +595,7 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
                     ad.correlator = correlator
                 }
                 for (currentItem in adapter.currentList.filterIsInstance<AdItem>()) {
-                    reuseAds(currentItem.ads, adItem.ads)
+                    currentItem.ads.transferMatchingAds(adItem.ads)
                 }
             }
         }
@@ -736,7 +639,7 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
                     ad.correlator = correlator
                 }
                 for (currentItem in adapter.currentList.filterIsInstance<AdItem>()) {
-                    reuseAds(currentItem.ads, adItem.ads)
+                    currentItem.ads.transferMatchingAds(adItem.ads)
                 }
             }
         }
@@ -756,14 +659,14 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
         }
         // Cleared before saving, so a refresh replaces the stored stories instead of adding to
         // them.
-        swipeStoryManager.clearStories(trackingPrefix)
+        swipeStoryCache.clear(trackingPrefix)
         val stories = ArrayList<Story>()
         // Only the first featured list component supplies swipe stories; without one an empty list
         // is saved.
-        val featuredList = components.filterIsInstance<LifeStyleFeaturedListComponent>().firstOrNull()
-        stories.addAll(featuredList?.stories ?: emptyList())
-        swipeStoryManager.saveStories(trackingPrefix, stories.toSwipeStories())
-        swipeStoryManager.saveComponents(components, trackingPrefix)
+        // waits for its component: LifeStyleFeaturedListComponent | val featuredList = components.filterIsInstance<LifeStyleFeaturedListComponent>().firstOrNull()
+        // waits for its component: LifeStyleFeaturedListComponent | stories.addAll(featuredList?.stories ?: emptyList())
+        swipeStoryCache.saveStories(trackingPrefix, stories.toSwipeStories())
+        swipeStoryCache.saveComponents(components, trackingPrefix)
     }
 
     fun prepareLuxurySwipeStories(components: List<Component>) {
@@ -773,16 +676,17 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
         if (title != null && !trackingPrefix.contains(title.label.toString())) {
             trackingPrefix = trackingPrefix + title.label
         }
-        swipeStoryManager.clearStories(trackingPrefix)
+        swipeStoryCache.clear(trackingPrefix)
         val heroStories = components.filterIsInstance<LuxuryHeroBannerComponent>().firstOrNull()?.stories
-        val thumbnailStories =
-            components.filterIsInstance<LuxuryTitleThumbnailStoryComponent>().firstOrNull()?.stories
+        // waits for its component: LuxuryTitleThumbnailStoryComponent | val thumbnailStories =
+            // waits for its component: LuxuryTitleThumbnailStoryComponent | components.filterIsInstance<LuxuryTitleThumbnailStoryComponent>().firstOrNull()?.stories
+        val thumbnailStories: List<Story>? = null // waits for its component: LuxuryTitleThumbnailStoryComponent
         // Swipe order is hero banner stories first, then thumbnail stories. Only the first
         // component of each type counts, and a missing one adds nothing.
         val allStories = (heroStories?.toMutableList() ?: emptyList()) +
             (thumbnailStories?.toMutableList() ?: emptyList())
-        swipeStoryManager.saveStories(trackingPrefix, allStories.toSwipeStories())
-        swipeStoryManager.saveComponents(components, trackingPrefix)
+        swipeStoryCache.saveStories(trackingPrefix, allStories.toSwipeStories())
+        swipeStoryCache.saveComponents(components, trackingPrefix)
     }
 
     fun prepareTodaySwipeStories(components: List<Component>) {
@@ -790,19 +694,19 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
         if (title != null && !trackingPrefix.contains(title.label.toString())) {
             trackingPrefix = trackingPrefix + pageModel.pageType + "_" + title.label
         }
-        swipeStoryManager.clearStories(trackingPrefix)
+        swipeStoryCache.clear(trackingPrefix)
         val stories = ArrayList<Story>()
         // Today reads the same featured-list component type as lifestyle.
-        val featuredList = components.filterIsInstance<LifeStyleFeaturedListComponent>().firstOrNull()
-        stories.addAll(featuredList?.stories ?: emptyList())
-        swipeStoryManager.saveStories(trackingPrefix, stories.toSwipeStories())
-        swipeStoryManager.saveComponents(components, trackingPrefix)
+        // waits for its component: LifeStyleFeaturedListComponent | val featuredList = components.filterIsInstance<LifeStyleFeaturedListComponent>().firstOrNull()
+        // waits for its component: LifeStyleFeaturedListComponent | stories.addAll(featuredList?.stories ?: emptyList())
+        swipeStoryCache.saveStories(trackingPrefix, stories.toSwipeStories())
+        swipeStoryCache.saveComponents(components, trackingPrefix)
     }
 
     fun onLoadError(throwable: Throwable, brandType: BrandType, retry: () -> Unit) {
         // The empty-screen check runs before the error view is shown.
         checkEmptyScreen()
-        showErrorZeroData(throwable, false, brandType, retry = retry)
+        onError(throwable, false, retry)
     }
 
     fun trackScreen() {
@@ -814,7 +718,7 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
             (pageModel.pageType != "lifestyle-menu" || lifestyleLabel.isNotBlank()) &&
             (pageModel.pageType != "today-menu" || todayLabel.isNotBlank())
         ) {
-            val path = extractPath(pageId) ?: return
+            val path = extractPath(landingUrl) ?: return
             // The flag is set before the coroutine is launched, so a second call from onResume or
             // a load handler cannot queue a duplicate page view. When extractPath gives null, the
             // flag stays false and a later call can still track.
@@ -826,32 +730,32 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
                 var pageName = MixPanelKeys.PageName.LIFESTYLE_HOME_PAGE.pageName
                 if (pageModel.pageType == "lifestyle-menu") {
                     pageName = MixPanelKeys.PageName.LIFESTYLE_HOME_PAGE.pageName
-                    analyticsTracker.trackPage(
+                    analyticsManager.trackPage(
                         SectionEvent("", "", lifestyleLabel, path, "cnalifestyle", mutableMapOf())
                     )
                 } else if (pageModel.pageType == "luxury-menu") {
-                    analyticsTracker.trackPage(
+                    analyticsManager.trackPage(
                         SectionEvent("", "", luxuryLabel, path, "cnaluxury", mutableMapOf())
                     )
                     pageName = MixPanelKeys.PageName.LUXURY_HOME_PAGE.pageName
                 } else if (pageModel.pageType == "today-menu") {
-                    analyticsTracker.trackPage(
+                    analyticsManager.trackPage(
                         SectionEvent("", "", todayLabel, path, "cna", mutableMapOf())
                     )
                     pageName = MixPanelKeys.PageName.TODAY_HOME_PAGE.pageName
                 }
                 val pageType = MixPanelKeys.PageType.HOME_PAGE
-                mixPanelViewModel.trackEvent(
+                mixPanelViewModel.launchTrackMixPanelEvents(
                     PageLoadsEvent(
-                        pageId = super.pageId,
+                        pageUrl = landingUrl,
                         pageType = pageType.type,
                         pageName = pageName,
-                        source = navigationViewModel.getSourcePage(),
-                        section = navigationViewModel.getSourceSection()
+                        entrySource = navigationViewModel.triggerAction,
+                        navigationType = navigationViewModel.previousPageType
                     )
                 )
                 navigationViewModel.setPreviousPageType(pageType)
-                analyticsTracker.trackUserInteraction()
+                analyticsManager.trackUserInteraction()
             }
         }
     }
@@ -861,10 +765,25 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
         // hidden here.
         setRefreshing(status == Status.LOADING)
         if (status == Status.SUCCESS) {
-            getRetryViews().forEach {
+            getContentViews().forEach {
                 it?.visibility = View.VISIBLE
             }
         }
+    }
+
+    /** The landing's own URL (its UrlComponent), which the page views and clicks report. */
+    private var landingUrl: String? = null
+
+    private fun setLandingUrl(url: String?) {
+        landingUrl = url
+    }
+
+    private fun extractPath(url: String?): String? = url?.let { android.net.Uri.parse(it).path }
+
+    /** A landing that gave no rows shows the error view in place of the list. */
+    private fun checkEmptyScreen() {
+        val empty = findAdapter()?.currentList.isNullOrEmpty()
+        viewBinding?.errorLayout?.root?.visibility = if (empty) View.VISIBLE else View.GONE
     }
 
     fun getConcatAdapter(): ConcatAdapter? {
@@ -890,50 +809,50 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
     }
 
     private fun currentPath(): String {
-        // An empty string stands in when no path can be extracted from pageId.
-        return extractPath(pageId) ?: ""
+        // An empty string stands in when no path can be extracted from the landing URL.
+        return extractPath(landingUrl) ?: ""
     }
 
-    override fun onArticleClicked(storyId: String, isSwipe: Boolean) {
-        navigationViewModel.updateTriggerAction(MixPanelKeys.TriggerAction.HOME_PAGE)
+    override fun openDevelopingStory(storyId: String, brand: String?, redirectId: String?, isSwipe: Boolean) {
+        navigationViewModel.setTriggerAction(MixPanelKeys.TriggerAction.HOME_PAGE)
 
         // Only the fallback branch passes isSwipe. Lifestyle and luxury articles get the page type
         // instead.
         val action: NavDirections = when (pageModel.pageType) {
             "lifestyle-menu" -> {
-                BrandedHomeTopStoriesFragmentDirections.actionHomeToLifeStyle(storyId, pageModel.pageType)
+                NavActions.toLifeStyleArticle(storyId, brand, pageModel.pageType)
             }
 
             "luxury-menu" -> {
-                BrandedHomeTopStoriesFragmentDirections.actionLuxuryHomeToLuxuryArticle(storyId, pageModel.pageType)
+                NavActions.toLuxuryArticle(storyId, brand, pageModel.pageType)
             }
 
-            else -> BrandedHomeTopStoriesFragmentDirections.actionHomeToArticle(storyId, isSwipe)
+            else -> NavActions.toArticleDetails(storyId)
         }
         findNavController().navigate(action)
     }
 
-    override fun onVideoDetailsClicked(storyId: String) {
+    override fun openVideo(storyId: String) {
         // Lifestyle video details go through the global graph action; the other brands use this
         // fragment's actions.
         if (pageModel.pageType == "lifestyle-menu") {
-            val action = MainNavDirections.openWatchDetails(storyId)
+            val action = NavActions.toWatchDetails(storyId)
             findNavController().navigate(action)
 
         } else if (pageModel.pageType == "luxury-menu") {
             val action =
-                BrandedHomeTopStoriesFragmentDirections.openLuxuryVideoDetails(
+                NavActions.toLuxuryVideoDetails(
                     storyId
                 )
             findNavController().navigate(action)
 
         } else {
-            val action = BrandedHomeTopStoriesFragmentDirections.openVideoDetails(storyId)
+            val action = NavActions.toVideoDetails(storyId)
             findNavController().navigate(action)
         }
     }
 
-    override fun onAudioClicked(storyId: String) {
+    override fun openAudio(storyId: String) {
         val page = when (pageModel.pageType) {
             "lifestyle-menu" -> MixPanelKeys.PageName.LIFESTYLE_HOME_PAGE.pageName
             "luxury-menu" -> MixPanelKeys.PageName.LUXURY_HOME_PAGE.pageName
@@ -941,8 +860,8 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
             else -> MixPanelKeys.PageName.LIFESTYLE_HOME_PAGE.pageName
         }
         // The source page name is stored before navigating to the audio details.
-        AudioDetailsFragment.setSourcePageName(page)
-        val action = BrandedHomeTopStoriesFragmentDirections.openAudioDetails(storyId)
+        AudioDetailsFragment.pageName = page
+        val action = NavActions.toAudioDetails(storyId)
         findNavController().navigate(action)
     }
 
@@ -955,9 +874,9 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
     }
 
     private fun openArticleSwipe(pageType: String, isSwipe: Boolean, story: Story) {
-        val (storiesKey, stories) = swipeStoryManager.getSwipeStories(story.toSwipeStory(), trackingPrefix)
+        val (storiesKey, stories) = swipeStoryCache.getSwipeStories(story.toSwipeStory(), trackingPrefix)
         findNavController().navigate(
-            MainNavDirections.openArticleSwipe(
+            NavActions.toArticleSwipe(
                 SwipeArticleStory(
                     story.toSwipeStory(),
                     storiesKey,
@@ -969,7 +888,7 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
         )
     }
 
-    override fun onStoryClicked(
+    override fun openArticle(
         storyId: String,
         brand: String?,
         sectionId: String?,
@@ -993,6 +912,14 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
         navigateToMenu(pageType, brand, storyId, sectionId)
     }
 
+    /** A topic opens the brand's own topic landing; the Today page's opens the main one. */
+    override fun openEvneBex(id: String, replace: Boolean) {
+        when (pageModel.pageType) {
+            "lifestyle-menu", "luxury-menu" -> navigateToMenu(pageModel.pageType, null, id, null)
+            else -> findNavController().navigate(NavActions.toEvneBex(id, false))
+        }
+    }
+
     private fun navigateToMenu(pageType: String, brand: String?, storyId: String, sectionId: String?) {
         // Without a section id the story id is used for the brand landing
         val landingUuid: String = if (sectionId.isNullOrEmpty()) storyId else sectionId
@@ -1000,16 +927,16 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
         // unrecognised.
         when (brand) {
             "cnalifestyle" -> {
-                val action = BrandedHomeTopStoriesFragmentDirections.actionFragmentLifestyleTodayPage(
-                    landingUuid, brand, "lifestyle-menu"
+                val action = NavActions.toLifeStyleEvneBex(
+                    landingUuid, "lifestyle-menu"
                 )
                 findNavController().navigate(action)
                 return
             }
 
             "cnaluxury" -> {
-                val action = BrandedHomeTopStoriesFragmentDirections.actionLuxuryHomeToLuxuryEvneBex(
-                    landingUuid, brand, "luxury-menu"
+                val action = NavActions.toLuxuryEvneBex(
+                    landingUuid, "luxury-menu"
                 )
                 findNavController().navigate(action)
                 return
@@ -1018,7 +945,7 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
             "cnatoday" -> {
                 // The today routes always take storyId, never landingUuid.
                 val action =
-                    BrandedHomeTopStoriesFragmentDirections.toTodayArticle(
+                    NavActions.toTodayArticle(
                         storyId
                     )
                 findNavController().navigate(action)
@@ -1028,19 +955,19 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
 
         val direction: NavDirections = when (pageType) {
             "luxury-menu" -> {
-                BrandedHomeTopStoriesFragmentDirections.actionLuxuryHomeToLuxuryEvneBex(
-                    landingUuid, brand, "luxury-menu"
+                NavActions.toLuxuryEvneBex(
+                    landingUuid, "luxury-menu"
                 )
             }
 
             "lifestyle-menu" -> {
-                BrandedHomeTopStoriesFragmentDirections.actionFragmentLifestyleTodayPage(
-                    landingUuid, brand, "lifestyle-menu"
+                NavActions.toLifeStyleEvneBex(
+                    landingUuid, "lifestyle-menu"
                 )
             }
 
             else -> {
-                BrandedHomeTopStoriesFragmentDirections.toTodayArticle(
+                NavActions.toTodayArticle(
                     storyId
                 )
             }

@@ -1,0 +1,59 @@
+package com.zennoren.branded
+
+import androidx.navigation.findNavController
+import com.google.android.material.tabs.TabLayout
+import com.zennoren.PhoneScreen
+import com.zennoren.R
+import com.zennoren.StandInRunner
+import com.zennoren.fragments
+import com.zennoren.tap
+import com.zennoren.texts
+import com.zennoren.ui.branded.BrandedHomeTopStoriesFragment
+import com.zennoren.ui.main.settings.SettingsEditionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Issue 18: the International edition's Lifestyle and Luxury menus are pages of Home's strip, each its brand's
+ * own home (BrandedHomeTopStoriesFragment) with its landing's stories. A branded landing of the data set
+ * answers its brand's host alone, so its stories show only when the page asks that host.
+ */
+@RunWith(StandInRunner::class)
+class BrandedHomeTest {
+    @Test
+    fun theLifestyleTabShowsTheLifestyleLandingFromItsHost() = opensHome(
+        "Lifestyle", "lifestyle-menu", "A chef's guide to the hawker stalls worth queueing for", "How to build a calmer evening routine",
+    )
+
+    @Test
+    fun theLuxuryTabShowsTheLuxuryLandingFromItsHost() = opensHome(
+        "Luxury", "luxury-menu", "The watchmaker who restores century-old clocks", "A collector's first vintage car",
+    )
+
+    private fun opensHome(tab: String, pageType: String, vararg stories: String) {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        assertTrue(screen.runUntil { "Top Stories" in screen.visibleText() })
+        val nav = screen.activity.findNavController(R.id.fm_container)
+        nav.navigate(R.id.openSettingsEdition)
+        assertTrue(screen.runUntil { fragments(screen.activity.supportFragmentManager).any { it is SettingsEditionFragment && it.isResumed } })
+        screen.run(1.0)
+        tap(screen, "International")
+        nav.popBackStack() // the edition page's back arrow
+        val tabs = { screen.activity.findViewById<TabLayout>(R.id.home_tab_layout) }
+        val tabOf = { tabs()?.let { t -> (0 until t.tabCount).map { t.getTabAt(it)!! }.firstOrNull { it.text == tab } } }
+        assertTrue(screen.runUntil { tabOf() != null })
+        tabOf()!!.view.performClick()
+        val page = {
+            fragments(screen.activity.supportFragmentManager).filterIsInstance<BrandedHomeTopStoriesFragment>().firstOrNull { it.isResumed }
+        }
+        assertTrue(screen.runUntil { page()?.view?.let { texts(it) }.orEmpty().containsAll(stories.toList()) })
+        assertEquals(pageType, page()!!.pageModel.pageType)
+        // The brand's page shows its own landing alone, not the edition's home stories.
+        assertFalse(texts(page()!!.requireView()).contains("Regional leaders meet on river water sharing"))
+        screen.run(1.0)
+    }
+}
