@@ -1,6 +1,8 @@
 package com.zennoren.branded
 
+import androidx.navigation.findNavController
 import com.zennoren.PhoneScreen
+import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.fragments
 import com.zennoren.online
@@ -14,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Issue 18: a luxury story (content origin cnaluxury) tapped on Home opens the luxury article, read from the luxury
- * host (stand-in table luxury_lxarticle).
+ * host (stand-in table luxury_lxarticle); so does a luxury web link given to the launcher.
  */
 @RunWith(StandInRunner::class)
 class LuxuryArticleTest {
@@ -33,6 +35,20 @@ class LuxuryArticleTest {
         assertTrue(shown(screen).toString(), screen.runUntil {
             shown(screen).any { "A manual calibre asks for a minute" in it } && "A quiet revival of hand-wound watches" in shown(screen)
         })
+        screen.run(1.0)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun aLuxuryLinkOpensItsArticle() {
+        PhoneScreen.onboardingDone()
+        online()
+        val screen = PhoneScreen("https://luxury.news-portal.example/beauty/inside-a-perfumers-winter-studio-4412")
+        val nav = { screen.activity.findNavController(R.id.fm_container) }
+        assertTrue("${nav().currentDestination?.label} ${screen.visibleText()}", screen.runUntil {
+            nav().currentDestination?.id == R.id.luxuryArticleFragment && shown(screen).any { "smells of cedar" in it }
+        })
+        assertTrue("Inside a perfumer's winter studio" in shown(screen))
         screen.run(1.0)
     }
 }
