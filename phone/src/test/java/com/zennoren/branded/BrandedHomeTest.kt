@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Issue 18: the International edition's Lifestyle and Luxury menus are pages of Home's strip, each its brand's
+ * Issue 18: the International edition's Lifestyle, Luxury and Today menus are pages of Home's strip, each its brand's
  * own home (BrandedHomeTopStoriesFragment) with its landing's stories. A branded landing of the data set
  * answers its brand's host alone, so its stories show only when the page asks that host.
  */
@@ -31,6 +31,11 @@ class BrandedHomeTest {
     @Test
     fun theLuxuryTabShowsTheLuxuryLandingFromItsHost() = opensHome(
         "Luxury", "luxury-menu", "A watchmaker who restores century-old clocks", "A collector's first vintage car",
+    )
+
+    @Test
+    fun theTodayTabShowsTheTodayLanding() = opensHome(
+        "Today", "today-menu", "Why more young people are choosing trade jobs", "Commuters share how a train ride is spent",
     )
 
     private fun opensHome(tab: String, pageType: String, vararg stories: String) {
