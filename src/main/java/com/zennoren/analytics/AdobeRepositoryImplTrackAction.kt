@@ -6,5 +6,5 @@ import com.adobe.marketing.mobile.MobileCore
  * Passes the action name and context map to MobileCore unchanged; nothing here suspends.
  */
 internal suspend fun sendTrackedAction(actionName: String, contextData: Map<String, String>) {
-    MobileCore.n(actionName, contextData)
+    MobileCore.trackAction(actionName, contextData)
 }

@@ -17,14 +17,14 @@ class AppConfigInfoCollector<T>(
             // each other. Absent keys pass through as null with no default.
             downstream.emit(
                 value = AppInfo(
-                    selectedEdition = this[AppConfig.PrefKeys.SELECTED_EDITION],
-                    backgroundGsonID = this[AppConfig.PrefKeys.WATCH_LANDING_ID],
-                    discoverGsonID = this[AppConfig.PrefKeys.DISCOVER_LANDING_ID],
-                    listenGsonID = this[AppConfig.PrefKeys.LISTEN_LANDING_ID],
-                    audio938GsonID = this[AppConfig.PrefKeys.CNA938_LANDING_ID],
-                    lifestyleGsonID = this[AppConfig.PrefKeys.LIFESTYLE_LANDING_ID],
-                    luxuryGsonID = this[AppConfig.PrefKeys.LUXURY_LANDING_ID],
-                    todayGsonID = this[AppConfig.PrefKeys.TODAY_LANDING_ID]
+                    homeLandingId = this[AppConfig.PrefKeys.SELECTED_EDITION],
+                    watchLandingId = this[AppConfig.PrefKeys.WATCH_LANDING_ID],
+                    discoverLandingId = this[AppConfig.PrefKeys.DISCOVER_LANDING_ID],
+                    listenLandingId = this[AppConfig.PrefKeys.LISTEN_LANDING_ID],
+                    cna938LandingId = this[AppConfig.PrefKeys.CNA938_LANDING_ID],
+                    lifestyleLandingId = this[AppConfig.PrefKeys.LIFESTYLE_LANDING_ID],
+                    luxuryLandingId = this[AppConfig.PrefKeys.LUXURY_LANDING_ID],
+                    todayLandingId = this[AppConfig.PrefKeys.TODAY_LANDING_ID]
                 )
             )
         }

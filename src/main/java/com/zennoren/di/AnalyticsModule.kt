@@ -10,6 +10,7 @@ import com.zennoren.analytics.AnalyticsManager
 import com.zennoren.analytics.AnalyticsRepository
 import com.zennoren.analytics.impl.AdobeRepositoryImpl
 import com.zennoren.analytics.impl.AnalyticsManagerImpl
+import com.zennoren.analytics.impl.ChartBeatTracker
 import com.zennoren.analytics.impl.GFK2Tracker
 import com.zennoren.analytics.impl.LotameTracker
 import com.zennoren.analytics.impl.MixPanelTracker
@@ -59,6 +60,9 @@ object AnalyticsModule {
         )
         if (sdkConfigRepository.isSDKConfigEnabled(SDKConfigType.GFK)) {
             analyticsManager.addTracker(GFK2Tracker(context))
+        }
+        if (sdkConfigRepository.isSDKConfigEnabled(SDKConfigType.CHARTBEAT)) {
+            analyticsManager.addTracker(ChartBeatTracker(context))
         }
         return analyticsManager
     }

@@ -13,4 +13,6 @@ public final class Analytics {
     }
 
     public static void start(Context context) {}
+
+    public static void setLogLevel(int level) {}
 }

@@ -6,7 +6,7 @@ import com.zennoren.account.repository.AuthenticationRepository;
 import com.zennoren.analytics.AnalyticsRepository;
 import com.zennoren.analytics.kmp.KMPAnalyticsManager;
 
-import app.display.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an AnalyticsManagerImpl from five providers. Nothing is cached here, so each get() calls

@@ -1,7 +1,7 @@
 package com.zennoren.analytics.impl
 
 import android.content.Context
-import util.getUrlPath
+import app.util.getUrlPath
 import com.zennoren.analytics.AnalyticsManager
 import com.zennoren.analytics.domain.ArticleEvent
 import com.zennoren.analytics.domain.PageEvent
@@ -53,6 +53,7 @@ class ChartBeatTracker(
             is ShortFormEvent -> {
                 trackShortFormData(pageEvent.shortForm)
             }
+            else -> {}
         }
     }
 

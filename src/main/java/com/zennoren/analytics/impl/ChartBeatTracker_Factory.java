@@ -2,7 +2,7 @@ package com.zennoren.analytics.impl;
 
 import android.content.Context;
 
-import app.display.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() fetches a Context and builds a new ChartBeatTracker. The factory keeps only the

@@ -100,7 +100,7 @@ class ComScoreTracker(context: Context) :
         streamingAnalytics.notifyPause()
     }
 
-    override fun trackVideoEvent(videoEvent: VideoEvent?, position: Long) {
+    override fun trackVideoEvent(videoEvent: VideoEvent, position: Long) {
         // A null event or any other event type does nothing.
         when (videoEvent) {
             is VideoPrepareEvent -> {

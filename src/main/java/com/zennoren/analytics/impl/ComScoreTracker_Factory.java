@@ -2,7 +2,7 @@ package com.zennoren.analytics.impl;
 
 import android.content.Context;
 
-import app.display.Provider;
+import javax.inject.Provider;
 
 /**
  * Only the Context provider is stored, so every get() constructs a separate ComScoreTracker with a

@@ -2,7 +2,7 @@ package com.zennoren.analytics.impl;
 
 import android.content.Context;
 
-import app.display.Provider;
+import javax.inject.Provider;
 
 /**
  * No instance is cached: get() calls the Context provider and builds a new GFK2Tracker each time.

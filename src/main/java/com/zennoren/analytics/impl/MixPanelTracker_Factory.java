@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.urbanairship.UAirship;
 
-import app.display.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a MixPanelTracker from six providers and calls each one on every get(), so every call

@@ -26,6 +26,7 @@ public class ContentMetadata {
         public Builder mediaType(int mediaType) { return put("mediaType", mediaType); }
         public Builder uniqueId(String uniqueId) { return put("uniqueId", uniqueId); }
         public Builder length(long length) { return put("length", length); }
+        public Builder length(int length) { return put("length", (long) length); }
         public Builder dictionaryClassificationC3(String value) { return put("c3", value); }
         public Builder dictionaryClassificationC4(String value) { return put("c4", value); }
         public Builder dictionaryClassificationC6(String value) { return put("c6", value); }
