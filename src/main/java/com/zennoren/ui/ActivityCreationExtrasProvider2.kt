@@ -4,7 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
 // Uses the given extras if any, else the host activity's default extras.
-internal class ActivityCreationExtrasProvider2(
+/**
+ * Provides the given extras, or else the activity's default extras
+ */
+class ActivityCreationExtrasProvider2(
     private val extrasProducer: Function0<CreationExtras>?,
     private val fragment: Fragment
 ) : Function0<CreationExtras> {

@@ -1,6 +1,7 @@
 package com.zennoren.ui
 
 import com.zennoren.model.Resource
+import com.zennoren.model.Resource.Companion.isError
 import kotlinx.coroutines.flow.FlowCollector
 
 class ErrorFilterCollector<T>(
@@ -8,6 +9,6 @@ class ErrorFilterCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Non-Resource elements throw a ClassCastException here rather than being skipped.
-        if (Resource.isError(value as Resource<*>)) collector.emit(value)
+        if ((value as Resource<*>).isError()) collector.emit(value)
     }
 }

@@ -4,8 +4,11 @@ import com.zennoren.model.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
+/**
+ * Emits one nullable error per source resource and filters nothing out.
+ */
 class ErrorFlow(
-    private val source: Flow<Resource<Unit>>,
+    private val source: Flow<Resource<*>>,
 ) : Flow<Throwable?> {
     /**
      * Maps rather than filters, giving one output per source element, successes included.

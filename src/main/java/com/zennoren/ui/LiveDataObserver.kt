@@ -7,8 +7,7 @@ class LiveDataObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
     /**
      * The wrapped lambda is exposed so that equality follows the function rather than the adapter.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function(value)
@@ -18,10 +17,10 @@ class LiveDataObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
     override fun equals(other: Any?): Boolean {
         // Any Observer that also implements FunctionAdapter compares by its delegate.
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

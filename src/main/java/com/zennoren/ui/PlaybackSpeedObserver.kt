@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun observeSpeed(model: MediaPlaybackViewModel, activity: MainActivity) {
     // Suspends until the flow completes or the calling coroutine is cancelled.
     model.speedFlow.collectLatest { speed ->
-        activity.applyPlaybackSpeed(speed)
+        activity.setPlaybackSpeed(speed)
     }
 }

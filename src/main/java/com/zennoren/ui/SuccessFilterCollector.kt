@@ -1,6 +1,7 @@
 package com.zennoren.ui
 
 import com.zennoren.model.Resource
+import com.zennoren.model.Resource.Companion.isSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
 class SuccessFilterCollector<T>(
@@ -8,6 +9,6 @@ class SuccessFilterCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Every element must be a Resource; anything else fails the cast and ends collection.
-        if (Resource.isSuccess(value as Resource<*>)) collector.emit(value)
+        if ((value as Resource<*>).isSuccess()) collector.emit(value)
     }
 }

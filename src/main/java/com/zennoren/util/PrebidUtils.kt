@@ -2,7 +2,7 @@ package com.zennoren.util
 
 import android.content.Context
 
-import util.reportException
+import app.util.reportException
 
 import com.zennoren.di.AppModule
 import com.google.gson.Gson

@@ -7,7 +7,7 @@ import android.widget.SeekBar
 import android.widget.SeekBar.OnSeekBarChangeListener
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.media3.ui.TimeBar
-import playerutil.PlayerUtils
+import androidx.media3.common.util.Util as PlayerUtils
 import java.util.Formatter
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArraySet

@@ -1,13 +1,13 @@
 package com.zennoren.ui.main
 
 import androidx.navigation.fragment.findNavController
-import directions.AppDirections
+import app.navigation4.NavActions
 
 class DiscoverLandingNavigation(private val fragment: MainFragment, private val page: Page) {
 
     suspend fun navigate() {
         val appInfo = fragment.mainViewModel.getAppInfo()
-        val action = AppDirections.openDiscoverLanding(appInfo.discoverLandingId)
+        val action = NavActions.toDiscoverLanding(appInfo.discoverLandingId)
         val index = page.ordinal
 
         // Nothing happens if the pager has no fragment at this page's index.
