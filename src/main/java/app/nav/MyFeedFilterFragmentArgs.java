@@ -8,7 +8,7 @@ import com.zennoren.ui.PendingAction;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import r8.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments are held in a map keyed by name, so a value is present only after fromBundle has put

@@ -2,14 +2,14 @@ package app.tracking
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import app.coroutines.CoroutineExceptionHandler
-import app.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 
 class CoroutineDispatchers : CoroutineProvider {
 
-    val ioDispatcher = Dispatchers.c()
-    override val defaultDispatcher = Dispatchers.b()
-    val mainDispatcher = Dispatchers.a()
+    val ioDispatcher = Dispatchers.IO
+    override val defaultDispatcher = Dispatchers.Default
+    val mainDispatcher = Dispatchers.Main
     /**
      * Registered under the CoroutineExceptionHandler key, so a coroutine context uses it as its
      * handler.

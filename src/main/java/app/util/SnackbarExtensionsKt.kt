@@ -37,6 +37,6 @@ fun Snackbar.showSnackbarAction(
 }
 
 fun Snackbar.setActionButtonColor(@ColorRes colors: Int) {
-    val button = view.findViewById<Button>(R.id.snackbar_action)
+    val button = view.findViewById<Button>(R.id.snackbar_action)!!
     button.setBackgroundColor(ContextColors.getColor(view.context, colors))
 }

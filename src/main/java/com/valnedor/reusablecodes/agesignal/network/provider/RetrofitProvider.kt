@@ -1,6 +1,7 @@
 package com.valnedor.reusablecodes.agesignal.network.provider
 
 import app.network.StandInServerInterceptor
+import com.valnedor.reusablecodes.agesignal.network.api.LocationService
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -19,9 +20,14 @@ object RetrofitProvider {
             .build()
     }
 
-    fun provideRetrofit(): Retrofit {
+    /** The location API (LocationRemoteServiceProvider), on its own host. */
+    val locationService: LocationService by lazy {
+        provideRetrofit(BaseUrl.BASE_URL).create(LocationService::class.java)
+    }
+
+    fun provideRetrofit(baseUrl: String = BASE_URL): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(baseUrl)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -13,13 +13,13 @@ import com.brightcove.backer.bgs.offline.sdk.database.OfflineDownloadInfo;
 import com.brightcove.backer.bgs.offline.sdk.database.SessionManager;
 import com.brightcove.player.model.Video;
 
-import download.DownloadStateEvent;
+import app.download.DownloadStateEvent;
 
 import app.work2.AppWorkManager;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import logging.Logger;
+import log.Logger;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -64,7 +64,7 @@ public class DownloadExpiredWorker extends BaseWorker {
     // input data.
     loadInputs(inputData);
     List<OfflineDownloadInfo> downloads =
-        database.offlineDownloadInfoDao().getByState(4, SessionManager.getActiveProfile().getId());
+        database.offlineDownloadInfoDao().getDownloadsByState(4, SessionManager.getActiveProfile().getId());
     if (downloads != null && downloads.size() > 0) {
       Logger.debug("There are " + downloads.size() + " records to check");
       for (OfflineDownloadInfo download : downloads) {
@@ -75,7 +75,7 @@ public class DownloadExpiredWorker extends BaseWorker {
         if (expiry > 0 && expiry <= System.currentTimeMillis()) {
           // This download is expired, it should be deleted
           download.setDownloadState(6);
-          database.offlineDownloadInfoDao().update(download);
+          database.offlineDownloadInfoDao().save(download);
           String assetId = download.getVideoCloudAssetId();
           // Each record gets a catalog built from its own account id and policy key.
           catalog = SessionManager.getCatalog(getApplicationContext(), download.getVideoCloudAccountId(), download.getVideoCloudPolicyKey());
