@@ -58,10 +58,10 @@ class EditorsPickAdapter(
                 story?.let { onItemClickListener.onItemAction(it) }
             }
             binding.btnMore.setOnClickListener {
-                // Passes the tapped button view and the story to openStory, with true as the third
+                // Passes the tapped button view and the story to onItemOptionsClick, with true as the third
                 // argument.
                 story?.also { item ->
-                    onItemClickListener.openStory(it, item, true)
+                    onItemClickListener.onItemOptionsClick(it, item, true)
                 }
             }
         }

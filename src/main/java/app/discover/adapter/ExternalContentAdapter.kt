@@ -10,7 +10,7 @@ import app.util.loadImage
 import com.zennoren.R
 import com.zennoren.content.model.Story
 import com.zennoren.settings.model.TextSize
-import com.zennoren.ui.main.tab.LandingItem
+import com.zennoren.ui.main.tab.ExternalContentViewHolder.ExternalContent
 import com.zennoren.ui.main.tab.LandingViewHolder
 
 /**
@@ -47,9 +47,9 @@ class ExternalContentAdapter(
 
         init {
             binding.root.setOnClickListener {
-                // The story is wrapped in LandingItem.ExternalContentItem rather than passed
+                // The story is wrapped in ExternalContent rather than passed
                 // as-is, so the listener receives it as external content.
-                story?.let { onItemClickListener.onItemAction(LandingItem.ExternalContentItem(it)) }
+                story?.let { onItemClickListener.onItemAction(ExternalContent(it)) }
             }
         }
 
@@ -58,7 +58,7 @@ class ExternalContentAdapter(
             // Applies the chosen text size to both the title and the category views.
             applyTextSize(textSize, binding.title, binding.category)
             binding.title.text = story.title
-            binding.ivThumbnail.loadImage(story.imageUrl)
+            binding.thumbnail.loadImage(story.imageUrl)
             binding.category.text = story.category
         }
     }

@@ -2,7 +2,7 @@ package app.discover.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import app.binding.FeaturedStoryBinding
+import app.binding.NumberedStoryBinding
 import app.feed.items.InfiniteCarouselAdapter
 import app.ui.StoryViewHolder
 import app.util.inflate
@@ -12,7 +12,7 @@ import app.util.setSanitizedText
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
 import com.zennoren.settings.model.TextSize
-import com.zennoren.cna.screen.details.interfaces.ItemClickListener
+import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 
 class NumberedStoryAdapter(
     private val onItemClickListener: ItemClickListener
@@ -42,7 +42,7 @@ class NumberedStoryAdapter(
         onItemClickListener: ItemClickListener
     ) : StoryViewHolder(itemView) {
 
-        private val binding = FeaturedStoryBinding.bind(itemView)
+        private val binding = NumberedStoryBinding.bind(itemView)
         private var story: RelatedArticle? = null
 
         init {
@@ -55,10 +55,10 @@ class NumberedStoryAdapter(
         }
 
         private fun onOptionsClick(listener: ItemClickListener, view: View) {
-            story?.let { listener.showItemDetails(view, it, true) }
+            story?.let { listener.onItemOptionsClick(view, it, true) }
         }
 
-        fun bind(relatedArticle: RelatedArticle, itemPosition: Int, longestText: String, textSize: TextSize) {
+        fun bind(relatedArticle: RelatedArticle, itemPosition: Int, longestText: String, textSize: TextSize?) {
             this.story = relatedArticle
             applyTextSize(textSize, binding.tvNumber, binding.tvTitle, binding.tvLongestTitle)
             binding.tvNumber.text = "$itemPosition"
@@ -75,7 +75,7 @@ class NumberedStoryAdapter(
      * longestTitle is recomputed before super.submitList so binds caused by the new list already
      * see the new value. Null titles are skipped.
      */
-    override fun submitList(list: MutableList<RelatedArticle>?) {
+    override fun submitList(list: List<RelatedArticle>?) {
         longestTitle = list
             ?.mapNotNull { it.title }
             ?.longestString() ?: ""

@@ -49,7 +49,7 @@ import com.zennoren.model.UrlItem
 import com.zennoren.ui.main.BookmarkInfo
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
 import com.zennoren.ui.main.tab.BaseVideoStoryViewHolder
-// waits for its holder: ExternalContentViewHolder | import com.zennoren.ui.main.tab.ExternalContentViewHolder
+import com.zennoren.ui.main.tab.ExternalContentViewHolder
 import com.zennoren.ui.main.tab.FeaturedStoryViewHolder4
 import com.zennoren.ui.main.tab.LeaderAdViewHolder
 import com.zennoren.ui.main.tab.ListenHeroRadioUpcomingViewHolder
@@ -260,7 +260,7 @@ class FeedAdapter(
                     is LoadMoreEpisodeViewHolder.LoadMoreEpisodeEvent -> itemClickListener.onSeasonComponentClick(data.season, data.component)
                     is SeasonHeaderViewHolder.SeasonClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
                     is PodcastEpisodeHeaderViewHolder.SeasonClickEvent -> itemClickListener.onPlaylistClick(data.view, data.component)
-                    // waits for its holder: ExternalContentViewHolder | is ExternalContentViewHolder.ExternalContentItem -> itemClickListener.onStoryShare(data.story)
+                    is ExternalContentViewHolder.ExternalContent -> itemClickListener.onStoryShare(data.story)
                     is RecommendForYouSpotlightItem -> itemClickListener.onCtaInfoClick(data.spotlightComponent.ctaInfo)
                     is Story.Video -> itemClickListener.onVideoStoryClick(data)
                     is StoryResponse.SummitSpeaker -> itemClickListener.onSpeakerClick(data)

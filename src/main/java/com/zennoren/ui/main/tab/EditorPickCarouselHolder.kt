@@ -15,16 +15,16 @@ import com.zennoren.util.attachSnapHelper
 import app.util.getDimensionPx
 import app.util.getFloatResource
 import app.util.inflateView
-import app.feed.items.EditorsPickCarouselItem
+import app.feed.items.EditorsPickItem
 
 class EditorPickCarouselHolder(
     itemView: View,
     landingItemListener: LandingViewHolder.ItemClickListener
-) : CarouselViewHolder(itemView) {
+) : HorizontalCarouselHolder(itemView) {
 
     private val binding = RecyclerListBinding.bind(itemView)
     private val adapter = EditorsPickAdapter(landingItemListener)
-    private var currentItem: EditorsPickCarouselItem? = null
+    private var currentItem: EditorsPickItem? = null
     private val context = itemView.context
 
     /**
@@ -35,10 +35,10 @@ class EditorPickCarouselHolder(
     private var scaleOutAnimator: Animator = AnimatorInflater.loadAnimator(context, R.animator.scale_out)
 
     init {
-        binding.rvCarousel.adapter = adapter
-        binding.rvCarousel.layoutManager = layoutManager
+        binding.list.adapter = adapter
+        binding.list.layoutManager = layoutManager
 
-        binding.rvCarousel.attachSnapHelper(
+        binding.list.attachSnapHelper(
             snapHelper,
             SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL,
             object : SnapOnScrollListener.OnSnapChangedListener {
@@ -54,8 +54,8 @@ class EditorPickCarouselHolder(
 
                         currentItem?.let { item ->
                             val index =
-                                layoutManager.getPosition(it) % adapter.getStories().size
-                            landingItemListener.onPositionSelected(item.componentId, index)
+                                layoutManager.getPosition(it) % adapter.getRealItemCount()
+                            landingItemListener.onItemPositionChanged(item.componentId, index)
                             // Stored on the item so that the next bind scrolls back to this story.
                             item.scrollingPosition = index
                         }
@@ -64,17 +64,17 @@ class EditorPickCarouselHolder(
             })
 
         // Lets the outer container take over horizontal swipes once the last item is fully visible.
-        binding.rvCarousel.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+        binding.list.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 val action = e.action
-                if (binding.rvCarousel.isLastItemVisibleIn()) {
+                if (binding.list.isLastItemVisibleIn()) {
                     if (action == MotionEvent.ACTION_MOVE)
                         // Four parents up from the RecyclerView. Changing how deep the carousel is
                         // nested in its layout changes which view receives this request.
                         rv.parent.parent.parent.parent.requestDisallowInterceptTouchEvent(false)
                     // The listener removes itself here, so this hand-off happens at most once per
                     // holder.
-                    binding.rvCarousel.removeOnItemTouchListener(this)
+                    binding.list.removeOnItemTouchListener(this)
                     return true
                 } else {
                     if (action == MotionEvent.ACTION_MOVE)
@@ -107,10 +107,10 @@ class EditorPickCarouselHolder(
             this@EditorPickCarouselHolder.adapter.itemCount - 1
     }
 
-    private fun applyCarouselItem(item: EditorsPickCarouselItem) {
+    private fun applyCarouselItem(item: EditorsPickItem) {
         currentItem = item
         adapter.setTextSize(textSize)
-        adapter.setStories(item.stories)
+        adapter.submitList(item.stories)
         snapHelper.findSnapView(layoutManager)?.let {
             scaleInAnimator.setTarget(it)
             scaleInAnimator.start()
@@ -120,7 +120,7 @@ class EditorPickCarouselHolder(
         scrollToOffset(adapter.getStartPosition() + item.scrollingPosition)
     }
 
-    override fun bind(item: EditorsPickCarouselItem) {
+    override fun onItemEvent(item: EditorsPickItem) {
         // Posted, so the stories are applied and scrolled later on the UI thread rather than
         // inside this bind call.
         itemView.post {

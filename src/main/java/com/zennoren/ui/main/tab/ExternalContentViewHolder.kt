@@ -20,13 +20,13 @@ import com.zennoren.util.attachSnapHelper
 class ExternalContentViewHolder(
     itemView: View,
     landingItemListener: ItemClickListener,
-) : CarouselViewHolder(itemView) {
+) : HorizontalCarouselHolder(itemView) {
     private var currentItem: ExternalContentItem? = null
     private val binding = RecyclerBinding.bind(itemView)
     private val adapter = ExternalContentAdapter(landingItemListener)
     private val context: Context = itemView.context
 
-    override fun getItemWidth() = getDimensionPx(context, R.dimen.external_content_width)
+    override fun getItemWidth() = context.getDimensionPx(R.dimen.external_content_width)
 
     private fun isLastItemVisible(view: RecyclerView): Boolean {
         val layoutManager = view.layoutManager as LinearLayoutManager
@@ -36,13 +36,12 @@ class ExternalContentViewHolder(
     }
 
     init {
-        with(binding.rvCarousel) {
-            getSnapHelper().attachToRecyclerView(this)
+        with(binding.list) {
+            snapHelper.attachToRecyclerView(this)
             adapter = this@ExternalContentViewHolder.adapter
-            layoutManager = this@ExternalContentViewHolder.getLayoutManager()
+            layoutManager = this@ExternalContentViewHolder.layoutManager
             attachSnapHelper(
-                this,
-                getSnapHelper(),
+                snapHelper,
                 SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL,
                 object : SnapOnScrollListener.OnSnapChangedListener {
                     override fun onSnapChanged(
@@ -52,8 +51,8 @@ class ExternalContentViewHolder(
                         currentSnapped?.let { view ->
                             currentItem?.let { item ->
                                 // The carousel repeats its stories, so wrap the adapter position
-                                val scrollPos = this@ExternalContentViewHolder.getLayoutManager().getPosition(view) %
-                                    this@ExternalContentViewHolder.adapter.getItems().size
+                                val scrollPos = this@ExternalContentViewHolder.layoutManager.getPosition(view) %
+                                    this@ExternalContentViewHolder.adapter.getRealItemCount()
                                 landingItemListener.onItemPositionChanged(item.componentId, scrollPos)
                                 // Stored on the item so the position survives the holder being
                                 // recycled and rebound.
@@ -66,7 +65,7 @@ class ExternalContentViewHolder(
             addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                     val action = e.action
-                    val list = binding.rvCarousel
+                    val list = binding.list
                     // Once the last item is fully shown, hand horizontal drags back to the parents
                     if (isLastItemVisible(list)) {
                         if (action == MotionEvent.ACTION_MOVE) {
@@ -75,7 +74,7 @@ class ExternalContentViewHolder(
                         // The listener removes itself, so once the end has been reached the
                         // parents keep drag handling for the rest of this holder's life, even
                         // after a rebind.
-                        binding.rvCarousel.removeOnItemTouchListener(this)
+                        binding.list.removeOnItemTouchListener(this)
                         // Returning true consumes this event instead of passing it to the
                         // carousel.
                         return true
@@ -97,15 +96,15 @@ class ExternalContentViewHolder(
 
     }
 
-    override fun onItemEvent129(item: ExternalContentItem) {
-        // Set before scrolling so that snap callbacks triggered by scrollToCenter write to this
+    override fun onItemEvent(item: ExternalContentItem) {
+        // Set before scrolling so that snap callbacks triggered by scrollToOffset write to this
         // item, not the previously bound one.
         currentItem = item
         adapter.setTextSize(textSize)
         adapter.submitItems(item.stories)
-        // The saved wrapped offset is added to the adapter's centre position, so a rebind returns
-        // to the same story. For example, a saved offset of 2 lands two places after the centre.
-        scrollToCenter(adapter.getCenterPosition() + item.scrollingPosition)
+        // The saved wrapped offset is added to the adapter's start position, so a rebind returns
+        // to the same story. For example, a saved offset of 2 lands two places after the start.
+        scrollToOffset(adapter.getStartPosition() + item.scrollingPosition)
     }
 
     data class ExternalContent(val story: Story)

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
-import app.binding.VideoStoryBinding
+import app.binding.ListenFeaturedStoryTabletBinding
 import app.ui.TextSizeListAdapter
-import app.ui.TextSizeViewHolder
+import app.ui.StoryViewHolder as TextSizeViewHolder
 import app.util.loadImage
 import com.zennoren.R
 import com.zennoren.content.model.Story
@@ -31,7 +31,7 @@ class FeaturedStoryAdapter2(
         itemClickListener: ItemClickListener,
     ) : TextSizeViewHolder(view) {
 
-        private val binding = VideoStoryBinding.bind(view)
+        private val binding = ListenFeaturedStoryTabletBinding.bind(view)
         // The click listeners are set once in init and read this at click time. A click before the
         // first bindItem would find it uninitialized.
         private lateinit var story: Story
@@ -46,7 +46,7 @@ class FeaturedStoryAdapter2(
             }
         }
 
-        fun bindItem(item: Story, textSize: TextSize) {
+        fun bindItem(item: Story, textSize: TextSize?) {
             // Must be assigned before any click is handled, so the listeners act on the currently
             // shown story.
             story = item
@@ -66,7 +66,7 @@ class FeaturedStoryAdapter2(
             /**
              * Uses only the binding and the item, with no holder state.
              */
-            fun bindViews(binding: VideoStoryBinding, item: Story) {
+            fun bindViews(binding: ListenFeaturedStoryTabletBinding, item: Story) {
                 binding.ivImage.loadImage(item.imageUrl)
                 binding.tvTitle.text = item.title
                 binding.timeInfoView.bindTimeInfo(

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import app.binding.PlayableItemBinding
+import app.binding.ListenFeaturedStoryBinding
 import com.zennoren.R
 import app.feed.items.ListenFeaturedStoryItem
 import app.util.inflateView
@@ -29,19 +29,19 @@ class ListenFeaturedStoryViewHolder(
             return ListenFeaturedStoryViewHolder(view, itemClickListener)
         }
 
-        private fun applyLeadHeadlineStyle(binding: PlayableItemBinding) {
+        private fun applyLeadHeadlineStyle(binding: ListenFeaturedStoryBinding) {
             binding.tvTitle.setTextAppearance(R.style.CnaTextAppearance_SectionPage_LeadStoryHeadline)
         }
     }
 
-    private val binding = PlayableItemBinding.bind(view)
+    private val binding = ListenFeaturedStoryBinding.bind(view)
 
     /**
      * Read once when the holder is built, so a holder keeps the layout choice for the orientation
      * it was created in.
      */
     private val orientation = itemView.context.resources.configuration.orientation
-    private val adapter = FeaturedStoryAdapter(itemClickListener)
+    private val adapter = FeaturedStoryAdapter2(itemClickListener)
 
     init {
         binding.root.setOnClickListener {
@@ -73,17 +73,17 @@ class ListenFeaturedStoryViewHolder(
         binding.timeInfoView.bindTimeInfo(stories[0].timeDistance, stories[0].duration, stories[0].programIcon)
         // Everything after the lead story; empty when there is only one story.
         val otherStories = item.stories.drop(1)
-        adapter.updateTextSize(textSize)
+        adapter.setTextSize(textSize)
         // The extra stories are shown only on tablets; on phones the list is never given an
         // adapter or data.
-        if (containerView.context.isTablet()) {
+        if (itemView.context.isTablet()) {
             when (orientation) {
                 Configuration.ORIENTATION_PORTRAIT -> {
                     binding.listingRecycler.layoutManager = GridLayoutManager(itemView.context, 1)
                     binding.listingRecycler.adapter = adapter
                     // Portrait uses one column with at most 2 extra stories, e.g. 5 stories gives
                     // the lead plus 2.
-                    adapter.updateStories(if (otherStories.size > 2) otherStories.subList(0,2) else otherStories)
+                    adapter.submitList(if (otherStories.size > 2) otherStories.subList(0,2) else otherStories)
                 }
 
                 else -> {
@@ -91,7 +91,7 @@ class ListenFeaturedStoryViewHolder(
                     binding.listingRecycler.adapter = adapter
                     // Other orientations use two columns with at most 4 extra stories, e.g. 7
                     // stories gives the lead plus a 2x2 grid.
-                    adapter.updateStories(if(otherStories.size > 4) otherStories.subList(0,4) else otherStories)
+                    adapter.submitList(if(otherStories.size > 4) otherStories.subList(0,4) else otherStories)
                 }
             }
         }

@@ -38,9 +38,9 @@ internal class NumberedCarouselViewHolder(
     private var currentItem: DiscoverNumberedCarouselItem? = null
 
     init {
-        binding.rvCarousel.run {
+        binding.recyclerView.run {
             adapter = this@NumberedCarouselViewHolder.adapter
-            layoutManager = this@NumberedCarouselViewHolder.getLayoutManager()
+            layoutManager = this@NumberedCarouselViewHolder.layoutManager
             attachSnapHelper(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, object :
                 SnapOnScrollListener.OnSnapChangedListener {
                 override fun onSnapChanged(snapView: View?, snappedView: View?) {
@@ -52,9 +52,9 @@ internal class NumberedCarouselViewHolder(
                         scaleInAnimator.setTarget(it)
                         scaleInAnimator.start()
                         currentItem?.also { item ->
-                            val position = this@NumberedCarouselViewHolder.getLayoutManager()
-                                .getPosition(snappedView) % this@NumberedCarouselViewHolder.adapter.currentItems().size
-                            landingItemListener.onCarouselScrolled(
+                            val position = this@NumberedCarouselViewHolder.layoutManager
+                                .getPosition(snappedView) % this@NumberedCarouselViewHolder.adapter.getRealItemCount()
+                            landingItemListener.onItemPositionChanged(
                                 item.componentId,
                                 position
                             )
@@ -76,7 +76,7 @@ internal class NumberedCarouselViewHolder(
 
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                     val action = e.action
-                    return if (!isLastItemVisible(binding.rvCarousel)) {
+                    return if (!isLastItemVisible(binding.recyclerView)) {
                         if (action == MotionEvent.ACTION_MOVE) {
                             // Relies on the carousel sitting exactly four parents below the view
                             // that would intercept the drag.
@@ -89,7 +89,7 @@ internal class NumberedCarouselViewHolder(
                         }
                         // Once the last item is fully visible the listener removes itself, so the
                         // parent handles drags for the rest of this holder's life.
-                        binding.rvCarousel.removeOnItemTouchListener(this)
+                        binding.recyclerView.removeOnItemTouchListener(this)
                         true
                     }
                 }
@@ -100,16 +100,16 @@ internal class NumberedCarouselViewHolder(
     private fun bindItem(item: DiscoverNumberedCarouselItem) {
         with(item) {
             currentItem = this
-            this@NumberedCarouselViewHolder.adapter.setDisplaySettings(this@NumberedCarouselViewHolder.displaySettings())
-            this@NumberedCarouselViewHolder.adapter.submitArticles(articles)
+            this@NumberedCarouselViewHolder.adapter.setTextSize(textSize)
+            this@NumberedCarouselViewHolder.adapter.submitList(articles)
             // Binding fires no snap change, so the item already in snap position is scaled in
             // here.
-            val currentChild = snapHelper.findSnapView(this@NumberedCarouselViewHolder.getLayoutManager())
+            val currentChild = snapHelper.findSnapView(this@NumberedCarouselViewHolder.layoutManager)
             currentChild?.also {
                 scaleInAnimator.setTarget(it)
                 scaleInAnimator.start()
             }
-            scrollToOffset(this@NumberedCarouselViewHolder.adapter.initialOffset())
+            scrollToOffset(this@NumberedCarouselViewHolder.adapter.getStartPosition() + scrollingPosition)
         }
     }
 
@@ -123,14 +123,14 @@ internal class NumberedCarouselViewHolder(
     }
 
     override fun getItemWidth(): Int {
-        return getDimensionPx(context, R.dimen.horizontal_carousel_trending_width_big).let {
+        return context.getDimensionPx(R.dimen.horizontal_carousel_trending_width_big).let {
             // Widens the base width by the scale-in growth; e.g. 200px with factor 1.1 gives 200 +
             // 20 = 220px.
-            it + (it * (getFloatResource(context, R.dimen.carousel_item_scale_factor) - 1f)).toInt()
+            it + (it * (context.getFloatResource(R.dimen.carousel_item_scale_factor) - 1f)).toInt()
         }
     }
 
-    override fun bindNumberedCarousel(item: DiscoverNumberedCarouselItem) {
+    override fun bindDiscoverNumberedCarousel(item: DiscoverNumberedCarouselItem) {
         // Binding is posted so it runs after the pending layout pass, when findSnapView can find a
         // laid-out child to scale.
         itemView.post {

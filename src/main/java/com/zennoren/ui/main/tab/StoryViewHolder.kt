@@ -92,11 +92,11 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_story_latest_news to ::createStoryLatestNews,
             R.layout.item_interactive to ::createInteractive,
             R.layout.item_landing_spotlight to ::createLandingSpotlight,
-            // waits for its holder: EditorPickCarouselHolder | R.layout.item_editor_pick_carousel to ::createEditorPickCarousel,
+            R.layout.item_editor_pick_carousel to ::createEditorPickCarousel,
             R.layout.item_discover_label to ::createDiscoverLabel,
             R.layout.item_taxonomy_listing to ::createTaxonomyListing,
-            // waits for its holder: ExternalContentViewHolder | R.layout.item_external_content_carousel to ::createExternalContentCarousel,
-            // waits for its holder: NumberedCarouselViewHolder | R.layout.item_discover_numbered_carousel to ::createDiscoverNumberedCarousel,
+            R.layout.item_external_content_carousel to ::createExternalContentCarousel,
+            R.layout.item_discover_numbered_carousel to ::createDiscoverNumberedCarousel,
 
             R.layout.item_title to ::createTitle,
             R.layout.item_brief to ::createBrief,
@@ -117,7 +117,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_listen_hero_radio_upcoming to ::createListenHeroRadioUpcoming,
 
             R.layout.item_listen_direction_carousel to ::createListenDirectionCarousel,
-            // waits for its holder: ListenFeaturedStoryViewHolder | R.layout.item_listen_featured_story to ::createListenFeaturedStory,
+            R.layout.item_listen_featured_story to ::createListenFeaturedStory,
 
             R.layout.item_recommend_for_you_big_picture to ::createRecommendForYouBigPicture,
             R.layout.item_recommend_for_you_spotlight to ::createRecommendForYouSpotlight,
@@ -249,7 +249,7 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_cnar_infinite_scroll_listing_ss_column_story to ::createInfiniteScrollListingSsColumnStory,
             // waits for its holder: VisualStoriesViewHolder2 | R.layout.item_visual_stories to ::createVisualStories,
             R.layout.component_visual_stories_five_grid to ::createVisualStoriesFiveGrid,
-            // waits for its holder: VisualStoriesViewHolder | R.layout.item_visual_stories_grid_finite_scroll to ::createVisualStoriesGridFiniteScroll,
+            R.layout.item_visual_stories_grid_finite_scroll to ::createVisualStoriesGridFiniteScroll,
 
             R.layout.item_latest_news_compose to ::createLatestNewsCompose,
 
@@ -389,13 +389,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return InteractiveViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: EditorPickCarouselHolder | fun createEditorPickCarousel(
-            // waits for its holder: EditorPickCarouselHolder | parent: ViewGroup,
-            // waits for its holder: EditorPickCarouselHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: EditorPickCarouselHolder | hasAds: Boolean
-        // waits for its holder: EditorPickCarouselHolder | ): LandingViewHolder {
-            // waits for its holder: EditorPickCarouselHolder | return EditorPickCarouselHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: EditorPickCarouselHolder | }
+        fun createEditorPickCarousel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return EditorPickCarouselHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createDiscoverLabel(
             parent: ViewGroup,
@@ -413,23 +413,23 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return TaxonomyListingViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: ExternalContentViewHolder | fun createExternalContentCarousel(
-            // waits for its holder: ExternalContentViewHolder | parent: ViewGroup,
-            // waits for its holder: ExternalContentViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ExternalContentViewHolder | hasAds: Boolean
-        // waits for its holder: ExternalContentViewHolder | ): LandingViewHolder {
-            // waits for its holder: ExternalContentViewHolder | return ExternalContentViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ExternalContentViewHolder | }
+        fun createExternalContentCarousel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ExternalContentViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: NumberedCarouselViewHolder | fun createDiscoverNumberedCarousel(
-            // waits for its holder: NumberedCarouselViewHolder | parent: ViewGroup,
-            // waits for its holder: NumberedCarouselViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: NumberedCarouselViewHolder | hasAds: Boolean
-        // waits for its holder: NumberedCarouselViewHolder | ): LandingViewHolder {
-            // waits for its holder: NumberedCarouselViewHolder | // The discover numbered carousel uses NumberedCarouselViewHolder. The plain
-            // waits for its holder: NumberedCarouselViewHolder | // item_numbered_carousel layout uses CarouselViewHolder2 instead.
-            // waits for its holder: NumberedCarouselViewHolder | return NumberedCarouselViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: NumberedCarouselViewHolder | }
+        fun createDiscoverNumberedCarousel(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            // The discover numbered carousel uses NumberedCarouselViewHolder. The plain
+            // item_numbered_carousel layout uses CarouselViewHolder2 instead.
+            return NumberedCarouselViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createTitle(
             parent: ViewGroup,
@@ -574,13 +574,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return CarouselViewHolder.createCarousel(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: ListenFeaturedStoryViewHolder | fun createListenFeaturedStory(
-            // waits for its holder: ListenFeaturedStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: ListenFeaturedStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ListenFeaturedStoryViewHolder | hasAds: Boolean
-        // waits for its holder: ListenFeaturedStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: ListenFeaturedStoryViewHolder | return ListenFeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ListenFeaturedStoryViewHolder | }
+        fun createListenFeaturedStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ListenFeaturedStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createRecommendForYouBigPicture(
             parent: ViewGroup,
@@ -1385,13 +1385,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return VisualStoriesGridViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: VisualStoriesViewHolder | fun createVisualStoriesGridFiniteScroll(
-            // waits for its holder: VisualStoriesViewHolder | parent: ViewGroup,
-            // waits for its holder: VisualStoriesViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: VisualStoriesViewHolder | hasAds: Boolean
-        // waits for its holder: VisualStoriesViewHolder | ): LandingViewHolder {
-            // waits for its holder: VisualStoriesViewHolder | return VisualStoriesViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: VisualStoriesViewHolder | }
+        fun createVisualStoriesGridFiniteScroll(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return VisualStoriesViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createLatestNewsCompose(
             parent: ViewGroup,

@@ -3,7 +3,7 @@ package com.zennoren.ui.main.tab
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import app.binding.VisualStoriesBinding
+import app.binding.VisualStoriesGridBinding as VisualStoriesBinding
 import decoration.GridSpacingItemDecoration
 import app.feed.items.FiniteViewMoreState
 import app.feed.items.VisualStoriesGridFiniteScrollItem
@@ -12,7 +12,7 @@ import app.util.inflateView
 import com.zennoren.R
 import com.zennoren.content.model.Story
 import com.zennoren.content.model.StoryType
-import r20.a_2
+import timber.log.Timber
 
 /**
  * Grid of visual stories that grows by "view more". Its pagination state is saved per componentId
@@ -107,10 +107,10 @@ internal class VisualStoriesViewHolder(
         // request for the same page.
         binding.btnViewMore.isEnabled = false
         itemClickListener.loadWithCallbacks(
-            componentId = id,
-            page = pageNumber,
-            onLoaded = { newStoriesCount -> onFirstPageLoaded(this, desiredCount, newStoriesCount) },
-            onFailed = { onFirstPageFailed(this) }
+            originalId = id,
+            setIndex = pageNumber,
+            onSuccess = { newStoriesCount -> onFirstPageLoaded(this, desiredCount, newStoriesCount) },
+            onError = { onFirstPageFailed(this) }
         )
     }
 
@@ -131,10 +131,10 @@ internal class VisualStoriesViewHolder(
         val id = componentId ?: return
         binding.btnViewMore.isEnabled = false
         itemClickListener.loadWithCallbacks(
-            componentId = id,
-            page = pageNumber,
-            onLoaded = { newStoriesCount -> onNextPageLoaded(this, pageSize, maxCount, newStoriesCount) },
-            onFailed = { onNextPageFailed(this) }
+            originalId = id,
+            setIndex = pageNumber,
+            onSuccess = { newStoriesCount -> onNextPageLoaded(this, pageSize, maxCount, newStoriesCount) },
+            onError = { onNextPageFailed(this) }
         )
     }
 
@@ -245,7 +245,7 @@ internal class VisualStoriesViewHolder(
          */
         private fun onNextPageFailed(holder: VisualStoriesViewHolder) {
             holder.binding.btnViewMore.isEnabled = true
-            a_2.a.h("Failed to load more visual stories for component: ${holder.componentId}")
+            Timber.i("Failed to load more visual stories for component: ${holder.componentId}")
         }
     }
 }
