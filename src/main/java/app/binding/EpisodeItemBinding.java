@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zennoren.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * When built through bind, every field refers to a view in the inflated hierarchy and is non-null.

@@ -16,7 +16,7 @@ import app.util.getDimensionPx
 import app.util.loadImageWithFallbackOrHide
 import app.util.longestString
 import app.util.setBackgroundFromImageWithBorder
-import app.util.setMargins
+import app.util.setMargins2 as setMargins
 import app.util.setSanitizedText
 import com.zennoren.R
 import com.zennoren.content.model.ProgramDetails
@@ -27,7 +27,7 @@ import com.zennoren.util.formatHoursAndMinutes
 
 class EditorPickAdapter(
     private val clickListener: ClickListener
-) : BaseStoryAdapter(DIFF_CALLBACK) {
+) : BaseStoryAdapter<Story, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     interface ClickListener {
         fun onStoryClicked(story: Story)
@@ -59,7 +59,7 @@ class EditorPickAdapter(
             // The callback follows the manager's state for this program before any change.
             // programDetails is null for stories without a nid, and its null id still goes to
             // getState.
-            when (PlaybackManager.instance.getState(programDetails?.id)) {
+            when (PlaybackManager.getState(programDetails?.id)) {
                 PlaybackState.PLAYING -> clickListener.onPlayClicked(programDetails)
                 PlaybackState.PAUSED -> clickListener.onPauseClicked(programDetails)
                 PlaybackState.STOPPED -> clickListener.onStopClicked(programDetails)
@@ -84,7 +84,7 @@ class EditorPickAdapter(
 
                     PlaybackState.STOPPED -> {
                         binding.playIcon.setImageResource(R.drawable.ic_media_play_icon)
-                        story?.durationInSeconds?.let { setDuration(binding, it.formatHoursAndMinutes()) }
+                        story?.durationInSeconds?.let { setDuration(binding, formatHoursAndMinutes(it)) }
                     }
                 }
             }
@@ -92,7 +92,7 @@ class EditorPickAdapter(
 
         fun bindStory(
             homeStory: Story,
-            size: TextSize,
+            size: TextSize?,
             leftPadding: Int?,
             position: Int,
             selectedPosition: Int
@@ -102,7 +102,7 @@ class EditorPickAdapter(
             // Only stories with a nid are registered for playback updates. Others keep whatever
             // play icon the view last showed.
             programDetails?.id?.let {
-                PlaybackManager.instance.register(it, this)
+                PlaybackManager.register(it, this)
             }
             super.applyTextSize(size, binding.tvTitle)
             val margin = binding.root
@@ -143,17 +143,17 @@ class EditorPickAdapter(
             // 125.
             return ProgramDetails(
                 id = nid,
-                uuId = uuid,
+                uuid = uuid,
                 title = title,
-                description = description,
-                shareURI = url,
-                imageURI = audioInfoDetails?.audioInfo?.imageURI,
+                brief = description,
+                url = url,
+                thumbnailUrl = audioInfoDetails?.audioInfo?.imageURI,
                 audioInfo = ProgramDetails.AudioInfo(
                     id = audioInfoDetails?.audioInfo?.id,
-                    audioURL = audioInfoDetails?.audioInfo?.audioURL,
-                    durationSeconds = audioInfoDetails?.audioInfo?.durationSeconds?.toFloat()?.toInt()
+                    url = audioInfoDetails?.audioInfo?.audioURL,
+                    durationInSeconds = audioInfoDetails?.audioInfo?.durationSeconds?.toFloat()?.toInt()
                 ),
-                sourceName = audioInfoDetails?.programInfo?.name,
+                programName = audioInfoDetails?.programInfo?.name,
                 audioInfoDetails = audioInfoDetails
             )
         }
@@ -171,7 +171,7 @@ class EditorPickAdapter(
                 with(binding) {
                     thumbnail.setImageResource(R.drawable.ic_launcher)
                     tvTitle.setSanitizedText(title)
-                    duration?.let { episodeDuration.setSanitizedText(it.formatHoursAndMinutes()) }
+                    duration?.let { episodeDuration.setSanitizedText(formatHoursAndMinutes(it)) }
                 }
             }
         }

@@ -21,11 +21,11 @@ class EditorPickViewHolder(
 
     private val binding = ListenEditorPickBinding.bind(view)
 
-    private val programAdapter = ProgramCarouselAdapter(object : ProgramCarouselAdapter.ProgramCarouselListener {
-        override fun onStoryClicked(story: Story) = getItemClickListener().onStoryClicked(story)
-        override fun onPauseClicked(details: ProgramDetails?) = getItemClickListener().onPauseClicked(details)
-        override fun onStopClicked(details: ProgramDetails?) = getItemClickListener().onStopClicked(details)
-        override fun onPlayClicked(details: ProgramDetails?) = getItemClickListener().onPlayClicked(details)
+    private val programAdapter = EditorPickAdapter(object : EditorPickAdapter.ClickListener {
+        override fun onStoryClicked(story: Story) = getItemClickListener().onItemAction(story)
+        override fun onPauseClicked(details: ProgramDetails?) = getItemClickListener().onProgramClick(details)
+        override fun onStopClicked(details: ProgramDetails?) = getItemClickListener().onProgramFollow(details)
+        override fun onPlayClicked(details: ProgramDetails?) = getItemClickListener().onProgramUnfollow(details)
     })
 
     /**
@@ -34,7 +34,7 @@ class EditorPickViewHolder(
     private val recyclerView: NestedRecyclerLayout<Story> = createGridRecycler(
         binding.context,
         programAdapter,
-        horizontalSpace = if (ScreenUtils.isLargeScreen(itemView.context)) itemView.context.resources.getDimensionPixelSize(R.dimen.dp_240) else itemView.context.resources.getDimensionPixelSize(
+        width = if (ScreenUtils.isLargeScreen(itemView.context)) itemView.context.resources.getDimensionPixelSize(R.dimen.dp_240) else itemView.context.resources.getDimensionPixelSize(
             R.dimen.dp_180)
     )
 
@@ -53,7 +53,7 @@ class EditorPickViewHolder(
      */
     fun getItemClickListener(): LandingViewHolder.ItemClickListener = itemClickListener
 
-    override fun bindEditorPick(item: ListenEditorPickBlock) {
+    override fun onItemEvent(item: ListenEditorPickBlock) {
         val stories = item.stories
 
         // Shown on every bind, even when the list is empty.
@@ -61,7 +61,7 @@ class EditorPickViewHolder(
 
         // The list size is one past the last valid index. For example, with 5 stories the indices
         // are 0–4 and 5 is passed.
-        programAdapter.setSelectedPosition(stories.size)
+        programAdapter.selectedPosition = stories.size
         recyclerView.updateData(stories)
     }
 

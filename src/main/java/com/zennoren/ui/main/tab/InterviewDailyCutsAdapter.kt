@@ -14,7 +14,6 @@ import com.zennoren.content.network.response.AudioInfoDetails
 import com.zennoren.settings.model.TextSize
 import com.zennoren.ui.main.playback.PlaybackState
 import com.zennoren.util.formatHoursAndMinutes
-import lists.first
 import app.playback3.PlaybackListener
 import app.playback3.PlaybackManager
 import app.util.dpToPx
@@ -28,7 +27,7 @@ import com.zennoren.ui.main.tab.StoryViewHolder
  */
 class InterviewDailyCutsAdapter(
     private val itemClickListener: ClickListener
-) : BaseStoryAdapter(DIFF_CALLBACK) {
+) : BaseStoryAdapter<Story, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     interface ClickListener {
         fun onStoryClick(story: Story)
         fun onResume(streamDetail: ProgramDetails?)
@@ -52,7 +51,7 @@ class InterviewDailyCutsAdapter(
         }
     }
 
-    override fun getItemLayoutId() = R.layout.item_listen_interview_and_daily_cuts
+    override val itemLayoutId = R.layout.item_listen_interview_and_daily_cuts
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -65,7 +64,7 @@ class InterviewDailyCutsAdapter(
         StoryViewHolder(view), PlaybackListener {
 
         private val binding: EpisodeItemBinding = EpisodeItemBinding.bind(view)
-        private val edgePadding = dpToPx(itemView.context, 20)
+        private val edgePadding = itemView.context.dpToPx(20)
 
         private var story: Story? = null
         private var programDetails: ProgramDetails? = null
@@ -75,7 +74,7 @@ class InterviewDailyCutsAdapter(
             // The tap is routed by the state the manager reports at that moment, not by the icon
             // shown. A stale icon still sends the matching pause, resume or play.
             binding.playButton.setOnClickListener {
-                val state = PlaybackManager.instance.getState(programDetails?.id)
+                val state = PlaybackManager.getState(programDetails?.id)
                 when (state) {
                     PlaybackState.PLAYING -> listener.onPause(programDetails)
                     PlaybackState.PAUSED -> listener.onResume(programDetails)
@@ -101,7 +100,7 @@ class InterviewDailyCutsAdapter(
                 PlaybackState.STOPPED -> {
                     binding.playIcon.setImageResource(R.drawable.ic_media_play_icon)
                     story?.durationInSeconds?.toInt()?.let {
-                        showDuration(binding, it.formatHoursAndMinutes())
+                        showDuration(binding, formatHoursAndMinutes(it))
                     }
                 }
             }
@@ -109,7 +108,7 @@ class InterviewDailyCutsAdapter(
 
         fun bind(
             homeStory: Story,
-            size: TextSize,
+            size: TextSize?,
             leftPadding: Int?,
             position: Int,
             itemCount: Int
@@ -119,7 +118,7 @@ class InterviewDailyCutsAdapter(
             // nid, and then this holder is not registered.
             programDetails = buildProgramDetails(homeStory)
             story?.let {
-                programDetails?.id?.let { id -> PlaybackManager.instance.register(id, this) }
+                programDetails?.id?.let { id -> PlaybackManager.register(id, this) }
             }
 
             super.applyTextSize(size, binding.tvTitle)
@@ -171,16 +170,16 @@ class InterviewDailyCutsAdapter(
 
             val audioInfo = story.audioInfoDetails?.audioInfo
             return ProgramDetails(
-                nid = story.nid,
+                id = story.nid,
                 uuid = story.uuid,
                 title = story.title,
-                description = story.description,
-                canonicalUrl = story.url,
-                imageURI = audioInfo?.imageURI,
+                brief = story.description,
+                url = story.url,
+                thumbnailUrl = audioInfo?.imageURI,
                 audioInfo = ProgramDetails.AudioInfo(
                     id = audioInfo?.id,
-                    audioURL = audioInfo?.audioURL,
-                    durationSeconds = audioInfo?.durationSeconds?.toFloat()?.toInt()
+                    url = audioInfo?.audioURL,
+                    durationInSeconds = audioInfo?.durationSeconds?.toFloat()?.toInt()
                 ),
                 programName = story.audioInfoDetails?.programInfo?.name,
                 audioInfoDetails = story.audioInfoDetails
@@ -195,7 +194,7 @@ class InterviewDailyCutsAdapter(
             fun bindItem(binding: EpisodeItemBinding, title: String?, duration: Int?) {
                 binding.tvTitle.setSanitizedText(title)
                 duration?.let {
-                    binding.episodeDuration.setSanitizedText(it.formatHoursAndMinutes())
+                    binding.episodeDuration.setSanitizedText(formatHoursAndMinutes(it))
                 }
             }
         }

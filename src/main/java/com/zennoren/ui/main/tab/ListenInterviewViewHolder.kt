@@ -10,7 +10,7 @@ import com.zennoren.content.model.ProgramDetails
 import com.zennoren.content.model.Story
 import com.zennoren.content.model.viewMoreTitleFallback
 import databinding.ListenInterviewBinding
-import display.isLargeScreen
+import app.drawable.ScreenUtils
 import app.util.context
 import app.util.createGridRecycler
 import app.util.inflateView
@@ -29,22 +29,23 @@ class ListenInterviewViewHolder(
     /**
      * Each adapter callback forwards to the listener method it is paired with here.
      */
-    private val programAdapter = ProgramAdapter(object : ProgramAdapter.ProgramItemListener {
+    private val programAdapter = InterviewDailyCutsAdapter(object : InterviewDailyCutsAdapter.ClickListener {
         override fun onStoryClick(story: Story) = itemClickListener.onItemAction(story)
 
-        override fun onPlay(details: ProgramDetails) = itemClickListener.onProgramFollow(details)
+        override fun onPlay(details: ProgramDetails?) = itemClickListener.onProgramFollow(details)
 
-        override fun onResume(details: ProgramDetails) = itemClickListener.onProgramClick(details)
+        override fun onResume(details: ProgramDetails?) = itemClickListener.onProgramClick(details)
 
-        override fun onPause(details: ProgramDetails) = itemClickListener.onProgramUnfollow(details)
+        override fun onPause(details: ProgramDetails?) = itemClickListener.onProgramUnfollow(details)
     })
     /**
      * Grid item height depends on screen size: the dp_350 dimension on large screens, dp_230
      * otherwise.
      */
-    private val storyList = binding.context.createGridRecycler(
+    private val storyList = createGridRecycler(
+        binding.context,
         programAdapter,
-        itemHeight = if (itemView.context.isLargeScreen()) {
+        height = if (ScreenUtils.isLargeScreen(itemView.context)) {
             itemView.context.resources.getDimensionPixelSize(R.dimen.dp_350)
         }
         else {
@@ -60,7 +61,7 @@ class ListenInterviewViewHolder(
 
 
     fun bindCta(ctaInfo: CtaInfo?, component: Component) {
-        val cta = ctaInfo?.cta
+        val cta = ctaInfo?.getCta()
         // The title row is hidden when there is no CTA, and tapping it then does nothing.
         binding.clickTitle.isVisible = cta != null
         val viewMoreTitle = ctaInfo?.viewMoreTitle.viewMoreTitleFallback(component.label)
@@ -74,10 +75,10 @@ class ListenInterviewViewHolder(
         }
     }
 
-    override fun bindListenInterviews(item: ListenInterviewsAndDailyCutsBlock) {
+    override fun bindListenInterviewsAndDailyCutsBlock(item: ListenInterviewsAndDailyCutsBlock) {
         applyTextSize(textSize, binding.btMore)
-        bindCta(item.getCta(), item.getComponent())
-        val story = item.getStories()
+        bindCta(item.cta, item.component)
+        val story = item.stories
         binding.contentView.visibility = View.VISIBLE
         // Passes the story count, not an index.
         programAdapter.setSelectedPosition(story.size)

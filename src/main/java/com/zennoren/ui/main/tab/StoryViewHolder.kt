@@ -264,8 +264,8 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: WellnessBuyersStoryHolder | R.layout.item_wellness_and_buyers_story to ::createWellnessAndBuyersStory,
             // waits for its holder: LifestyleTodayStoryViewHolder | R.layout.item_lifestyle_today_story to ::createLifestyleTodayStory,
             // waits for its holder: LuxuryLifestyleViewHolder | R.layout.item_lifestyle_luxury to ::createLifestyleLuxury,
-            // waits for its holder: ListenInterviewViewHolder | R.layout.listen_interview_and_daily_cuts_block to ::createListenInterviewAndDailyCutsBlock,
-            // waits for its holder: EditorPickViewHolder | R.layout.listen_editor_pick to ::createListenEditorPick,
+            R.layout.listen_interview_and_daily_cuts_block to ::createListenInterviewAndDailyCutsBlock,
+            R.layout.listen_editor_pick to ::createListenEditorPick,
             R.layout.listen_podcast_series to ::createListenPodcastSeries,
             R.layout.item_horizontal_divider to ::createHorizontalDivider,
             // waits for its holder: TopStoriesPrimaryCnarHeroVH | R.layout.item_top_stories_primary_cnar_hero to ::createTopStoriesPrimaryCnarHero,
@@ -1496,21 +1496,21 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: LuxuryLifestyleViewHolder | return LuxuryLifestyleViewHolder.create(parent, itemClickListener, hasAds)
         // waits for its holder: LuxuryLifestyleViewHolder | }
 
-        // waits for its holder: ListenInterviewViewHolder | fun createListenInterviewAndDailyCutsBlock(
-            // waits for its holder: ListenInterviewViewHolder | parent: ViewGroup,
-            // waits for its holder: ListenInterviewViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: ListenInterviewViewHolder | hasAds: Boolean
-        // waits for its holder: ListenInterviewViewHolder | ): LandingViewHolder {
-            // waits for its holder: ListenInterviewViewHolder | return ListenInterviewViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: ListenInterviewViewHolder | }
+        fun createListenInterviewAndDailyCutsBlock(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return ListenInterviewViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: EditorPickViewHolder | fun createListenEditorPick(
-            // waits for its holder: EditorPickViewHolder | parent: ViewGroup,
-            // waits for its holder: EditorPickViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: EditorPickViewHolder | hasAds: Boolean
-        // waits for its holder: EditorPickViewHolder | ): LandingViewHolder {
-            // waits for its holder: EditorPickViewHolder | return EditorPickViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: EditorPickViewHolder | }
+        fun createListenEditorPick(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return EditorPickViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         fun createListenPodcastSeries(
             parent: ViewGroup,
