@@ -9,7 +9,7 @@ open class ViewPagerEdgeDetector(val viewPager: ViewPager) : PagerEdgeDetector, 
     private var positionOffset: Float = 0f
 
     init {
-        viewPager.c(this)
+        viewPager.addOnPageChangeListener(this)
         // Seeded from currentItem so the edge checks are right before any scroll event.
         position = viewPager.currentItem
     }
@@ -24,7 +24,7 @@ open class ViewPagerEdgeDetector(val viewPager: ViewPager) : PagerEdgeDetector, 
 
     override fun isAtEnd(): Boolean {
         // Throws when the pager has no adapter.
-        return position == viewPager.adapter?.c()!! - 1 && positionOffset == 0f
+        return position == viewPager.adapter?.count!! - 1 && positionOffset == 0f
     }
 
     override fun onPageScrollStateChanged(state: Int) {

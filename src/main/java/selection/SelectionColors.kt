@@ -1,6 +1,6 @@
 package selection
 
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 
 /**
  * Holds colors for selection handles and the highlighted background.

@@ -1,7 +1,7 @@
 package selection
 
-import graphics.Color
-import runtime.compositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.compositionLocalOf
 
 val LocalSelectionColors = compositionLocalOf { DefaultSelectionColors }
 

@@ -1,10 +1,12 @@
 package app.compose
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 /**
  * Holds a draw lambda; getBlock returns it as it was given.
  */
-class DrawBlock(private var block: x1.c_2.() -> Unit) {
+class DrawBlock(private var block: DrawScope.() -> Unit) {
 
-    fun getBlock(): x1.c_2.() -> Unit = block
+    fun getBlock(): DrawScope.() -> Unit = block
 
 }

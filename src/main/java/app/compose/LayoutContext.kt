@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
@@ -7,7 +8,7 @@ import androidx.compose.ui.unit.LayoutDirection
  */
 interface LayoutContext {
     val size: Long
-    val density: l3.d_2
+    val density: Density
     val layoutDirection: LayoutDirection
 
 }

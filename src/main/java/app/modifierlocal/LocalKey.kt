@@ -1,11 +1,10 @@
 package app.modifierlocal
 
-import ax.Callback2
 
-sealed class LocalKey<T : Any>(kClass: Callback2<out T>) {
+sealed class LocalKey<T : Any>(kClass: () -> T) {
     /**
      * The unchecked cast lets kClass be invoked to produce a T default.
      */
-    val kClass = kClass as Callback2<T>
+    val kClass = kClass as () -> T
 
 }

@@ -1,7 +1,7 @@
 package app.modifierlocal
 
-import b1.MutableState
-import b1.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * A [ModifierLocalScope] which has a single value associated with it, indexed by a

@@ -5,13 +5,13 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 
-import zonerules.RulesInitializer;
-import zonerules.RulesRegistry;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 /**
- * Reads timezone rules from a named app asset and registers them with RulesRegistry.
+ * Reads timezone rules from a named app asset and registers them with ZoneRulesProvider.
  */
-public final class AssetZoneRulesLoader extends RulesInitializer {
+public final class AssetZoneRulesLoader extends ZoneRulesInitializer {
     public final String assetName;
     public final Context context;
 
@@ -21,7 +21,7 @@ public final class AssetZoneRulesLoader extends RulesInitializer {
     }
 
     @Override
-    public void load() {
+    protected void initializeProviders() {
         org.threeten.bp.zone.TzdbZoneRulesProvider rules;
         InputStream is = null;
         // The stream is closed in finally whether or not parsing succeeds; errors from close are
@@ -44,6 +44,6 @@ public final class AssetZoneRulesLoader extends RulesInitializer {
             }
         }
         // Registration happens only after parsing succeeded and the stream was closed.
-        RulesRegistry.register(rules);
+        ZoneRulesProvider.registerProvider(rules);
     }
 }

@@ -1,7 +1,6 @@
 package app.network.response
 
 import io.ktor.client.call.HttpClientCall
-import io.ktor.client.statement.request
 import io.ktor.http.HttpMessage
 import io.ktor.http.HttpProtocolVersion
 import io.ktor.http.HttpStatusCode
@@ -22,6 +21,6 @@ abstract class HttpResponse : HttpMessage, CoroutineScope {
 
     override fun toString(): String {
         // Uses only the URL and the status, so printing never touches content.
-        return "HttpResponse[${request.url}, $status]"
+        return "HttpResponse[${call.request.url}, $status]"
     }
 }
