@@ -1,8 +1,8 @@
 package selection
 
-import androidx.compose.ui.input.pointer.d_2
+import androidx.compose.ui.input.pointer.PointerEvent
 
 /** Never treats a pointer event as a selection gesture. */
-internal fun d_2.isSelectionGesture(): Boolean {
+internal fun PointerEvent.isSelectionGesture(): Boolean {
     return false
 }

@@ -1,21 +1,23 @@
 package app.compose
 
 import androidx.compose.ui.Modifier
-import o2.p_2
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.node.DrawModifierNode
 
 class DrawingNode(
-    private var block: x1.c_2.() -> Unit
-) : Modifier.Node(), p_2 {
+    private var block: DrawScope.() -> Unit
+) : Modifier.Node(), DrawModifierNode {
 
 
-    fun setBlock(block: x1.c_2.() -> Unit) {
+    fun setBlock(block: DrawScope.() -> Unit) {
         this.block = block
     }
 
     /**
      * Only runs block; this node calls nothing else on the scope.
      */
-    override fun p(drawScope: x1.c_2) {
-        block(drawScope)
+    override fun ContentDrawScope.draw() {
+        block(this)
     }
 }

@@ -1,11 +1,11 @@
 package app.compose
 
-import o2.p_2
+import androidx.compose.ui.node.DrawModifierNode
 
 /**
  * Draw modifier node whose state can be reset.
  */
-interface ResettableNode : p_2 {
+interface ResettableNode : DrawModifierNode {
     /**
      * Called to return this node's state to its starting form.
      */

@@ -1,24 +1,25 @@
 package app.compose
 
 import androidx.compose.ui.Modifier
-import o2.p_2
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.DrawModifierNode
 
 /**
  * Modifier node that runs [block] and then draws the content.
  */
 class ScopeModifierNode(
-    private var block: x1.f_2.() -> Unit
-) : Modifier.Node(), p_2 {
+    private var block: ContentDrawScope.() -> Unit
+) : Modifier.Node(), DrawModifierNode {
 
-    fun setBlock(block: x1.f_2.() -> Unit) {
+    fun setBlock(block: ContentDrawScope.() -> Unit) {
         this.block = block
     }
 
     /**
-     * block runs first, then N0 is called on the same drawScope.
+     * block runs first, then drawContent is called on the same scope.
      */
-    override fun p(drawScope: x1.c_2) {
-        block(drawScope)
-        drawScope.N0()
+    override fun ContentDrawScope.draw() {
+        block(this)
+        drawContent()
     }
 }

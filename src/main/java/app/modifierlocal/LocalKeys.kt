@@ -1,6 +1,5 @@
 package app.modifierlocal
 
-
 /**
  * Each call makes a distinct key; keys with the same kClass are still unequal.
  */

@@ -1,6 +1,5 @@
 package app.modifierlocal
 
-
 /**
  * The constructor is internal, so keys are created through keyOf.
  */

@@ -1,12 +1,12 @@
 package app.paging2
 
-import app.coroutines.l0_2
-import qx.s_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
 
 /**
- * Combines l0_2 with a channel of T, plus a suspending action runner.
+ * Combines a CoroutineScope with a channel of T, plus a suspending action runner.
  */
-interface ActionChannel<T : Any> : l0_2, s_2<T> {
+interface ActionChannel<T : Any> : CoroutineScope, SendChannel<T> {
 
     suspend fun dispatchAction(action: () -> Unit)
 }

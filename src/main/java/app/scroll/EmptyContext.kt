@@ -1,10 +1,10 @@
 package app.scroll
 
-import o1.h_2
+import androidx.compose.ui.MotionDurationScale
 
-object EmptyContext : h_2 {
+object EmptyContext : MotionDurationScale {
     /**
      * Always returns 0f, whatever the caller's state.
      */
-    override fun J0(): Float = 0f
+    override val scaleFactor: Float get() = 0f
 }

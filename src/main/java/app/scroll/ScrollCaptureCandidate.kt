@@ -1,8 +1,8 @@
 package app.scroll
 
 import androidx.compose.ui.semantics.SemanticsNode
-import l3.p_2
-import m2.m_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.IntRect
 
 /**
  * depth is 1 for the outermost scrollable node and grows by one per scrollable ancestor.
@@ -10,8 +10,8 @@ import m2.m_2
 class ScrollCaptureCandidate(
     val node: SemanticsNode,
     val depth: Int,
-    val viewportBoundsInWindow: p_2,
-    val coordinates: m_2,
+    val viewportBoundsInWindow: IntRect,
+    val coordinates: LayoutCoordinates,
 ) {
     override fun toString(): String {
         return "ScrollCaptureCandidate(node=$node, depth=$depth, viewportBoundsInWindow=$viewportBoundsInWindow, coordinates=$coordinates)"
