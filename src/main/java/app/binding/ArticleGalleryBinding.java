@@ -70,9 +70,9 @@ public final class ArticleGalleryBinding implements ViewBinding {
 
   public final TimeInfoView timeInfoView2;
 
-  public final FlagBinding tvFlag;
+  public final FlagBinding4 tvFlag;
 
-  public final FlagBinding tvFlagGalleryStory;
+  public final FlagBinding4 tvFlagGalleryStory;
 
   public final TextView tvGalleryTitle;
 
@@ -93,7 +93,7 @@ public final class ArticleGalleryBinding implements ViewBinding {
       View recyclerDivider2, RecyclerView rvThumbnailStories,
       RecyclerView rvTopStories, RecyclerView rvTopStories2,
       TimeInfoView timeInfoView, TimeInfoView timeInfoView2,
-      FlagBinding tvFlag, FlagBinding tvFlagGalleryStory,
+      FlagBinding4 tvFlag, FlagBinding4 tvFlagGalleryStory,
       TextView tvGalleryTitle, TextView tvTitle,
       Guideline verticalDividerGuideline, ArticleEmbedWebView wvContent) {
     this.rootView = rootView;
@@ -280,16 +280,16 @@ public final class ArticleGalleryBinding implements ViewBinding {
       if (tvFlag == null) {
         break missingId;
       }
-      // Two separate FlagBinding instances are made, one per include. tv_flag and
+      // Two separate FlagBinding4 instances are made, one per include. tv_flag and
       // tv_flag_gallery_story are each looked up and bound on their own.
-      FlagBinding binding_tvFlag = FlagBinding.bind(tvFlag);
+      FlagBinding4 binding_tvFlag = FlagBinding4.bind(tvFlag);
 
       id = com.zennoren.R.id.tv_flag_gallery_story;
       View tvFlagGalleryStory = ViewBindings.findChildViewById(rootView, id);
       if (tvFlagGalleryStory == null) {
         break missingId;
       }
-      FlagBinding binding_tvFlagGalleryStory = FlagBinding.bind(tvFlagGalleryStory);
+      FlagBinding4 binding_tvFlagGalleryStory = FlagBinding4.bind(tvFlagGalleryStory);
 
       id = com.zennoren.R.id.tv_gallery_title;
       TextView tvGalleryTitle = ViewBindings.findChildViewById(rootView, id);

@@ -12,10 +12,10 @@ import com.zennoren.R;
 import com.zennoren.ui.custom_view.TimeInfoView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import layoutbinding.LayoutBinding;
-import layoutbinding.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ArticleItemBinding5 implements LayoutBinding {
+public final class ArticleItemBinding5 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ArticleItemBinding5 implements LayoutBinding {
     LinearLayout container = (LinearLayout) rootView;
 
     // The divider is optional in some layout variants
-    View divider = LayoutBindings.findChildViewById(rootView, R.id.divider);
+    View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
     // The divider lookup sits outside the checked block and never sets id, so it cannot trigger
     // the missing-view error. Callers must null-check divider.
     int id;
     missingId: {
       id = R.id.ic_play;
-      AppCompatImageView icPlay = LayoutBindings.findChildViewById(rootView, id);
+      AppCompatImageView icPlay = ViewBindings.findChildViewById(rootView, id);
       if (icPlay == null) {
         break missingId;
       }
@@ -82,25 +82,25 @@ public final class ArticleItemBinding5 implements LayoutBinding {
       // The thumbnail and title lookups use the iv_cnar_infinite_* and tv_cnar_infinite_* ids. The
       // layout must keep those names even though the fields are generic.
       id = R.id.iv_cnar_infinite_thumbnail;
-      ShapeableImageView thumbnail = LayoutBindings.findChildViewById(rootView, id);
+      ShapeableImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.time_info_view;
-      TimeInfoView timeInfoView = LayoutBindings.findChildViewById(rootView, id);
+      TimeInfoView timeInfoView = ViewBindings.findChildViewById(rootView, id);
       if (timeInfoView == null) {
         break missingId;
       }
 
       id = R.id.tv_cnar_infinite_title;
-      TextView title = LayoutBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_flag;
-      View tvFlag = LayoutBindings.findChildViewById(rootView, id);
+      View tvFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvFlag == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * container and rootView are the same LinearLayout object. The other seven fields are required
  * children.
  */
-public final class CategoryVideoItemBinding implements z9.a_2 {
+public final class CategoryVideoItemBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   public final ConstraintLayout consLayout;
@@ -62,20 +62,20 @@ public final class CategoryVideoItemBinding implements z9.a_2 {
     int id;
     missingId: {
       id = R.id.cons_layout;
-      ConstraintLayout consLayout = (ConstraintLayout) z9.b_2.a(rootView, id);
+      ConstraintLayout consLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (consLayout == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // Uncast View, so any view type with this id is accepted.
-      View divider = z9.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.ic_play;
-      AppCompatImageView icPlay = (AppCompatImageView) z9.b_2.a(rootView, id);
+      AppCompatImageView icPlay = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icPlay == null) {
         break missingId;
       }
@@ -85,25 +85,25 @@ public final class CategoryVideoItemBinding implements z9.a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.iv_image;
-      ShapeableImageView ivImage = (ShapeableImageView) z9.b_2.a(rootView, id);
+      ShapeableImageView ivImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.iv_options;
-      AppCompatImageView ivOptions = (AppCompatImageView) z9.b_2.a(rootView, id);
+      AppCompatImageView ivOptions = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivOptions == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      TextView tvCategory = (TextView) z9.b_2.a(rootView, id);
+      TextView tvCategory = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
       id = com.mibefen.sdk.R.id.tv_title;
-      TextView tvTitle = (TextView) z9.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.zennoren.R;
 
 import me.relex.circleindicator.CircleIndicator2;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one gallery layout. Every field is final and is non-null after bind.

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.legacy.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.base.ViewBinding;
-import app.binding.base.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.zennoren.R;
 
 import me.relex.circleindicator.CircleIndicator2;

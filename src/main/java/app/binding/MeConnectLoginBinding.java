@@ -11,7 +11,7 @@ import com.zennoren.R;
 /**
  * container is the root ConstraintLayout under a second name, not a separate child.
  */
-public final class MeConnectLoginBinding implements z9.a_2 {
+public final class MeConnectLoginBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatButton btnSocialLoginMeconnect;
@@ -42,7 +42,7 @@ public final class MeConnectLoginBinding implements z9.a_2 {
     int id;
     missingId: {
       id = R.id.btn_social_login_meconnect;
-      AppCompatButton btnSocialLoginMeconnect = (AppCompatButton) z9.b_2.a(rootView, id);
+      AppCompatButton btnSocialLoginMeconnect = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnSocialLoginMeconnect == null) {
         break missingId;
       }
@@ -52,7 +52,7 @@ public final class MeConnectLoginBinding implements z9.a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.ic_me_connect_icon;
-      AppCompatImageView icMeConnectIcon = (AppCompatImageView) z9.b_2.a(rootView, id);
+      AppCompatImageView icMeConnectIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icMeConnectIcon == null) {
         break missingId;
       }

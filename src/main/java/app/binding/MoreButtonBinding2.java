@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import app.binding.base.ViewBinding;
-import app.binding.base.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.zennoren.R;
 
 /**

@@ -17,7 +17,7 @@ import com.zennoren.R;
  * Binding for the programme search screen; rootView and llSearchProgramme always refer to the same
  * LinearLayout.
  */
-public final class ProgrammeSearchBinding2 implements z9.a_2 {
+public final class ProgrammeSearchBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -104,37 +104,37 @@ public final class ProgrammeSearchBinding2 implements z9.a_2 {
     // and the later lookups are skipped.
     missingId: {
       id = R.NavIds.divider;
-      View divider = z9.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.NavIds.et_search;
-      EditText etSearch = z9.b_2.a(rootView, id);
+      EditText etSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.NavIds.guideline_end;
-      Guideline guidelineEnd = z9.b_2.a(rootView, id);
+      Guideline guidelineEnd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.NavIds.guideline_start;
-      Guideline guidelineStart = z9.b_2.a(rootView, id);
+      Guideline guidelineStart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.NavIds.iv_clear;
-      AppCompatImageView ivClear = z9.b_2.a(rootView, id);
+      AppCompatImageView ivClear = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
       id = R.NavIds.iv_search_programme;
-      AppCompatImageView ivSearchProgramme = z9.b_2.a(rootView, id);
+      AppCompatImageView ivSearchProgramme = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSearchProgramme == null) {
         break missingId;
       }
@@ -144,13 +144,13 @@ public final class ProgrammeSearchBinding2 implements z9.a_2 {
       LinearLayout llSearchProgramme = (LinearLayout) rootView;
 
       id = R.NavIds.rv_programs;
-      RecyclerView rvPrograms = z9.b_2.a(rootView, id);
+      RecyclerView rvPrograms = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvPrograms == null) {
         break missingId;
       }
 
       id = R.NavIds.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = z9.b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
@@ -158,7 +158,7 @@ public final class ProgrammeSearchBinding2 implements z9.a_2 {
       // The toolbar is found as a plain View and wrapped by ToolbarBinding, not the
       // ToolbarBinding3 used by the home screen.
       id = com.mibefen.sdk.R.id.toolbar;
-      View toolbar = z9.b_2.a(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -166,25 +166,25 @@ public final class ProgrammeSearchBinding2 implements z9.a_2 {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.NavIds.tv_no_result;
-      TextView tvNoResult = z9.b_2.a(rootView, id);
+      TextView tvNoResult = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNoResult == null) {
         break missingId;
       }
 
       id = R.NavIds.tv_paging_info;
-      TextView tvPagingInfo = z9.b_2.a(rootView, id);
+      TextView tvPagingInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPagingInfo == null) {
         break missingId;
       }
 
       id = com.mibefen.sdk.R.id.tv_title;
-      TextView tvTitle = z9.b_2.a(rootView, id);
+      TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.NavIds.v_input_background;
-      View vInputBackground = z9.b_2.a(rootView, id);
+      View vInputBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vInputBackground == null) {
         break missingId;
       }

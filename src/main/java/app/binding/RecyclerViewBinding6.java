@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import z9.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerViewBinding6 implements a_2 {
+public final class RecyclerViewBinding6 implements ViewBinding {
 
     public final RecyclerView rootView;
     public final RecyclerView recyclerView;

@@ -17,14 +17,14 @@ import com.zennoren.ui.custom_view.CnaSectionNavigationView;
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import layoutbinding.LayoutBinding;
-import layoutbinding.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Section screen binding with two SwipeRefreshLayouts and a ViewStub. All of them are required, so
  * a layout variant lacking any one of them cannot be bound.
  */
-public final class SectionBinding implements LayoutBinding {
+public final class SectionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -120,13 +120,13 @@ public final class SectionBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = LayoutBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.floating_window;
-      CnaFloatingWindowView floatingWindow = LayoutBindings.findChildViewById(rootView, id);
+      CnaFloatingWindowView floatingWindow = ViewBindings.findChildViewById(rootView, id);
       if (floatingWindow == null) {
         break missingId;
       }
@@ -134,13 +134,13 @@ public final class SectionBinding implements LayoutBinding {
       // The id R.id.ll is exposed as llContainer. Renaming the id in XML breaks this lookup even
       // though the field name does not mention it.
       id = R.id.ll;
-      LinearLayout ll = LayoutBindings.findChildViewById(rootView, id);
+      LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
       id = R.id.ll_common_error;
-      View llCommonError = LayoutBindings.findChildViewById(rootView, id);
+      View llCommonError = ViewBindings.findChildViewById(rootView, id);
       if (llCommonError == null) {
         break missingId;
       }
@@ -149,45 +149,45 @@ public final class SectionBinding implements LayoutBinding {
       // loading_view and root_view come from com.mibefen.sdk.R. The found view is wrapped as
       // NewsImageBinding, which may throw for its own children.
       id = com.mibefen.sdk.R.id.loading_view;
-      View loadingView = LayoutBindings.findChildViewById(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       NewsImageBinding loadingView2 = NewsImageBinding.bind(loadingView);
 
       id = R.id.micro_site_web_view_container;
-      FrameLayout microSiteWebViewContainer = LayoutBindings.findChildViewById(rootView, id);
+      FrameLayout microSiteWebViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (microSiteWebViewContainer == null) {
         break missingId;
       }
 
       id = com.mibefen.sdk.R.id.root_view;
-      CoordinatorLayout coordinatorRoot = LayoutBindings.findChildViewById(rootView, id);
+      CoordinatorLayout coordinatorRoot = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorRoot == null) {
         break missingId;
       }
 
       id = R.id.rv_component;
-      RecyclerView rvComponent = LayoutBindings.findChildViewById(rootView, id);
+      RecyclerView rvComponent = ViewBindings.findChildViewById(rootView, id);
       if (rvComponent == null) {
         break missingId;
       }
 
       id = R.id.section_landing_sr_container;
-      RelativeLayout sectionLandingSrContainer = LayoutBindings.findChildViewById(rootView, id);
+      RelativeLayout sectionLandingSrContainer = ViewBindings.findChildViewById(rootView, id);
       if (sectionLandingSrContainer == null) {
         break missingId;
       }
 
       // Typed as a plain View, so any view class under this id satisfies the binding.
       id = R.id.section_loading_container;
-      View sectionLoadingContainer = LayoutBindings.findChildViewById(rootView, id);
+      View sectionLoadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (sectionLoadingContainer == null) {
         break missingId;
       }
 
       id = R.id.section_navigation;
-      CnaSectionNavigationView sectionNavigation = LayoutBindings.findChildViewById(rootView, id);
+      CnaSectionNavigationView sectionNavigation = ViewBindings.findChildViewById(rootView, id);
       if (sectionNavigation == null) {
         break missingId;
       }
@@ -195,26 +195,26 @@ public final class SectionBinding implements LayoutBinding {
       // section_top_bar is wrapped as ToolbarBinding3, the same binding HomeBinding2 uses for its
       // toolbar.
       id = R.id.section_top_bar;
-      View sectionTopBar = LayoutBindings.findChildViewById(rootView, id);
+      View sectionTopBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTopBar == null) {
         break missingId;
       }
       ToolbarBinding3 sectionTopBar2 = ToolbarBinding3.bind(sectionTopBar);
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = LayoutBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout_micro_site;
-      SwipeRefreshLayout swipeRefreshLayoutMicroSite = LayoutBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayoutMicroSite = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayoutMicroSite == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
-      View divider = LayoutBindings.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -223,7 +223,7 @@ public final class SectionBinding implements LayoutBinding {
       // only before inflation, and binding the same root again afterwards throws for
       // wv_micro_site_stub. The microSiteStub field keeps pointing at the detached stub.
       id = R.id.wv_micro_site_stub;
-      ViewStub microSiteStub = LayoutBindings.findChildViewById(rootView, id);
+      ViewStub microSiteStub = ViewBindings.findChildViewById(rootView, id);
       if (microSiteStub == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 
 import com.zennoren.R;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SectionHeaderBinding3 implements a_2 {
+public final class SectionHeaderBinding3 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class SectionHeaderBinding3 implements a_2 {
   @NonNull
   public static SectionHeaderBinding3 bind(@NonNull View rootView) {
     int id = R.id.tv_header;
-    TextView header = (TextView) b_2.a(rootView, id);
+    TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (header == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

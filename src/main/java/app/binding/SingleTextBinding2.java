@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * The root is the only view, so rootView and textView always point to the same TextView.
  */
-public final class SingleTextBinding2 implements z9.a_2 {
+public final class SingleTextBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -10,13 +10,13 @@ import com.zennoren.R;
 import com.zennoren.ui.custom_view.TimeInfoView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a numbered story row with position text, title, image, time info and an options button.
  */
-public final class StoryBinding2 implements a_2 {
+public final class StoryBinding2 implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final View divider;
@@ -47,23 +47,23 @@ public final class StoryBinding2 implements a_2 {
      */
     public static StoryBinding2 bind(View view) {
         int i = R.id.div;
-        View dividerView = b_2.a(view, i);
+        View dividerView = ViewBindings.findChildViewById(view, i);
         if (dividerView != null) {
             i = R.id.iv_content;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) b_2.a(view, i);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
             if (shapeableImageView != null) {
                 i = R.id.iv_options;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, i);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (appCompatImageView != null) {
                     i = R.id.time_info_view;
-                    TimeInfoView timeInfoView = (TimeInfoView) b_2.a(view, i);
+                    TimeInfoView timeInfoView = (TimeInfoView) ViewBindings.findChildViewById(view, i);
                     if (timeInfoView != null) {
                         i = R.id.tv_position;
-                        TextView textView = (TextView) b_2.a(view, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             // The title ID comes from another package's R class.
                             i = com.mibefen.sdk.R.id.tv_title;
-                            TextView textView2 = (TextView) b_2.a(view, i);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 return new StoryBinding2((ConstraintLayout) view, dividerView, shapeableImageView, appCompatImageView, timeInfoView, textView, textView2);
                             }

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennoren.R;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class StoryListSectionBinding2 implements a_2 {
+public final class StoryListSectionBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,30 +61,30 @@ public final class StoryListSectionBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.bt_more;
-      TextView btMore = (TextView) b_2.a(rootView, id);
+      TextView btMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btMore == null) {
         break missingId;
       }
 
       id = R.id.ll_header;
-      LinearLayout llHeader = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
       // Not required; may be null.
-      LinearLayout llStories = (LinearLayout) b_2.a(rootView, R.id.ll_stories);
+      LinearLayout llStories = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_stories);
 
       // The optional lookup above leaves id unchanged, so ll_stories can never be the id named in
       // the exception.
       id = R.id.rv_story_listing;
-      RecyclerView rvStoryListing = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvStoryListing = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStoryListing == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      TextView tvLabel = (TextView) b_2.a(rootView, id);
+      TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binding for a layout with a background image, options and play icons, and a title. All four
  * children are required.
  */
-public final class VideoItemBinding10 implements z9.a_2 {
+public final class VideoItemBinding10 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,25 +55,25 @@ public final class VideoItemBinding10 implements z9.a_2 {
     int id;
     missingId: {
       id = R.id.background;
-      ShapeableImageView background = (ShapeableImageView) z9.b_2.a(rootView, id);
+      ShapeableImageView background = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = com.zennoren.R.id.iv_options;
-      AppCompatImageView ivOptions = (AppCompatImageView) z9.b_2.a(rootView, id);
+      AppCompatImageView ivOptions = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivOptions == null) {
         break missingId;
       }
 
       id = com.zennoren.R.id.iv_play;
-      AppCompatImageView ivPlay = (AppCompatImageView) z9.b_2.a(rootView, id);
+      AppCompatImageView ivPlay = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) z9.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

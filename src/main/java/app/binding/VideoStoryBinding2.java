@@ -65,7 +65,7 @@ public final class VideoStoryBinding2 implements ViewBinding {
   public final TextView tvDuration;
 
   @NonNull
-  public final FlagBinding3 tvFlag;
+  public final FlagBinding4 tvFlag;
 
   @NonNull
   public final TextView tvTitle;
@@ -83,7 +83,7 @@ public final class VideoStoryBinding2 implements ViewBinding {
       @NonNull AppCompatImageView icPlayYt, @NonNull ShapeableImageView ivImage,
       @NonNull AppCompatImageView ivOptions, @NonNull AppCompatImageView ivPlay,
       @NonNull CyclicIndicator pagerIndicator, @NonNull RecyclerView rvSecondaryStories,
-      @NonNull TextView tvDuration, @NonNull FlagBinding3 tvFlag, @NonNull TextView tvTitle,
+      @NonNull TextView tvDuration, @NonNull FlagBinding4 tvFlag, @NonNull TextView tvTitle,
       @NonNull Guideline verticalDividerGuideline, @NonNull ArticleEmbedWebView wvContent) {
     this.rootView = rootView;
     this.clHeaderStory = clHeaderStory;
@@ -200,14 +200,14 @@ public final class VideoStoryBinding2 implements ViewBinding {
       }
 
       id = R.id.tv_flag;
-      // Found as a plain View because it is handed to FlagBinding3.bind, which builds its own
+      // Found as a plain View because it is handed to FlagBinding4.bind, which builds its own
       // binding from it.
       View tvFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvFlag == null) {
         break missingId;
       }
       // The tvFlag field stores this wrapped binding, not the raw view.
-      FlagBinding3 binding_tvFlag = FlagBinding3.bind(tvFlag);
+      FlagBinding4 binding_tvFlag = FlagBinding4.bind(tvFlag);
 
       // This id constant is read from com.mibefen.sdk.R rather than the app's R. The lookup only
       // succeeds if it resolves to the id the layout gives the title.

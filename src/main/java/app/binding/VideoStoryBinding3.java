@@ -79,7 +79,7 @@ public final class VideoStoryBinding3 implements ViewBinding {
     public final TextView durationText;
 
     @NonNull
-    public final FlagBinding flagBinding;
+    public final FlagBinding4 flagBinding;
 
     @NonNull
     public final TextView title;
@@ -113,7 +113,7 @@ public final class VideoStoryBinding3 implements ViewBinding {
             @NonNull final RecyclerView secondaryStoriesSecond,
             @NonNull final TimeInfoView timeInfoView,
             @NonNull final TextView durationText,
-            @NonNull final FlagBinding flagBinding,
+            @NonNull final FlagBinding4 flagBinding,
             @NonNull final TextView title,
             @NonNull final Guideline verticalDividerGuideline,
             @NonNull final ArticleEmbedWebView contentWebView) {
@@ -231,11 +231,11 @@ public final class VideoStoryBinding3 implements ViewBinding {
             if (durationText == null) break missingId;
 
             // The flag is an included layout. It is found as a plain View and then handed to
-            // FlagBinding.bind, which resolves the views inside it.
+            // FlagBinding4.bind, which resolves the views inside it.
             id = com.zennoren.R.id.tv_flag;
             final View tvFlag = ViewBindings.findChildViewById(rootView, id);
             if (tvFlag == null) break missingId;
-            final FlagBinding flagBinding = FlagBinding.bind(tvFlag);
+            final FlagBinding4 flagBinding = FlagBinding4.bind(tvFlag);
 
             // IDs here come from two different R classes. Each must match an ID present in the
             // inflated layout, or the lookup fails and this method throws.

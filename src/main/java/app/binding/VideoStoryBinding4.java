@@ -65,9 +65,9 @@ public final class VideoStoryBinding4 implements ViewBinding {
   @NonNull public final TextView tvDuration;
 
   /**
-   * This is not a view but a nested binding, built from the tv_flag child by FlagBinding3.bind.
+   * This is not a view but a nested binding, built from the tv_flag child by FlagBinding4.bind.
    */
-  @NonNull public final FlagBinding3 tvFlag;
+  @NonNull public final FlagBinding4 tvFlag;
 
   @NonNull public final TextView tvTitle;
 
@@ -94,7 +94,7 @@ public final class VideoStoryBinding4 implements ViewBinding {
       @NonNull RecyclerView rvSecondaryStoriesSecond,
       @NonNull TimeInfoView timeInfoView,
       @NonNull TextView tvDuration,
-      @NonNull FlagBinding3 tvFlag,
+      @NonNull FlagBinding4 tvFlag,
       @NonNull TextView tvTitle,
       @NonNull Guideline verticalDividerGuideline,
       @NonNull ArticleEmbedWebView wvContent) {
@@ -241,14 +241,14 @@ public final class VideoStoryBinding4 implements ViewBinding {
       }
 
       id = com.zennoren.R.id.tv_flag;
-      // Found as a plain View because only FlagBinding3.bind depends on its type.
+      // Found as a plain View because only FlagBinding4.bind depends on its type.
       View tvFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvFlag == null) {
         break missingId;
       }
-      // Runs only after the null check, so FlagBinding3.bind never receives null. Any exception it
+      // Runs only after the null check, so FlagBinding4.bind never receives null. Any exception it
       // throws for its own children propagates unchanged instead of the message below.
-      FlagBinding3 binding_tvFlag = FlagBinding3.bind(tvFlag);
+      FlagBinding4 binding_tvFlag = FlagBinding4.bind(tvFlag);
 
       id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zennoren.R;
 import com.zennoren.ui.custom_view.TimeInfoView;
 import com.google.android.material.imageview.ShapeableImageView;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every child field is required, so bind never returns an instance with a null view.
  */
-public final class VideoStoryItemBinding2 implements a_2 {
+public final class VideoStoryItemBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -68,38 +68,38 @@ public final class VideoStoryItemBinding2 implements a_2 {
       // id is reassigned before each lookup so that the throw below reports whichever lookup
       // failed.
       id = R.id.ic_play;
-      AppCompatImageView icPlay = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_content;
-      ShapeableImageView ivContent = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView ivContent = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.iv_options;
-      AppCompatImageView ivOptions = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivOptions = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOptions == null) {
         break missingId;
       }
 
       id = R.id.time_info_view;
-      TimeInfoView timeInfoView = (TimeInfoView) b_2.a(rootView, id);
+      TimeInfoView timeInfoView = (TimeInfoView) ViewBindings.findChildViewById(rootView, id);
       if (timeInfoView == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      TextView tvCategory = (TextView) b_2.a(rootView, id);
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
       // Unlike the other ids here, this one comes from a different package's R class.
       id = com.mibefen.sdk.R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -36,7 +36,7 @@ public final class VideoThumbnailBinding4 implements ViewBinding {
   public final ShapeableImageView ivImage;
 
   @NonNull
-  public final FlagBinding tvFlag;
+  public final FlagBinding4 tvFlag;
 
   @NonNull
   public final TextView tvTitle;
@@ -44,7 +44,7 @@ public final class VideoThumbnailBinding4 implements ViewBinding {
   public VideoThumbnailBinding4(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout consLayout, @NonNull View divider, @NonNull AppCompatImageView icPlay,
       @NonNull LinearLayout llImageTitle, @NonNull ShapeableImageView ivImage,
-      @NonNull FlagBinding tvFlag, @NonNull TextView tvTitle) {
+      @NonNull FlagBinding4 tvFlag, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.consLayout = consLayout;
     this.divider = divider;
@@ -99,9 +99,9 @@ public final class VideoThumbnailBinding4 implements ViewBinding {
       if (tvFlag == null) {
         break missingId;
       }
-      // Any failure inside the flag layout comes from FlagBinding.bind, not from the missing-id
+      // Any failure inside the flag layout comes from FlagBinding4.bind, not from the missing-id
       // path below.
-      FlagBinding binding_tvFlag = FlagBinding.bind(tvFlag);
+      FlagBinding4 binding_tvFlag = FlagBinding4.bind(tvFlag);
 
       // Id from com.mibefen.sdk.R. The layout's title must carry that integer, or bind throws
       // here.

@@ -12,7 +12,7 @@ import com.zennoren.R;
 /**
  * Binding for a watch layout with a content frame, an included video item and a list.
  */
-public final class WatchBinding implements z9.a_2 {
+public final class WatchBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,10 +52,10 @@ public final class WatchBinding implements z9.a_2 {
     missingId: {
       // The divider is optional in this layout, so it is not checked for null.
       id = R.id.divider;
-      View divider = z9.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.fl_content;
-      FrameLayout flContent = (FrameLayout) z9.b_2.a(rootView, id);
+      FrameLayout flContent = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
@@ -63,14 +63,14 @@ public final class WatchBinding implements z9.a_2 {
       id = R.id.item_watch_container;
       // The include is looked up as a plain View and then bound by its own binding class.
       // Exceptions from that nested bind propagate unchanged.
-      View itemWatchContainer = z9.b_2.a(rootView, id);
+      View itemWatchContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemWatchContainer == null) {
         break missingId;
       }
       VideoItemBinding2 binding_itemWatchContainer = VideoItemBinding2.bind(itemWatchContainer);
 
       id = R.id.rv_content;
-      RecyclerView rvContent = (RecyclerView) z9.b_2.a(rootView, id);
+      RecyclerView rvContent = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }

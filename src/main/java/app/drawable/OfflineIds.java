@@ -22,6 +22,9 @@ public final class OfflineIds {
   public static final int delete_menu_textView = R.id.delete_menu_textView;
   public static final int content_duration = R.id.content_duration;
   public static final int download_time = R.id.download_time;
+  public static final int custom_toast_image = R.id.custom_toast_image;
+  public static final int custom_toast_message = R.id.custom_toast_message;
+  public static final int custom_toast_title = R.id.custom_toast_title;
 
   private OfflineIds() {}
 }
