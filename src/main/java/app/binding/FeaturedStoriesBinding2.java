@@ -65,7 +65,7 @@ public final class FeaturedStoriesBinding2 implements ViewBinding {
    * a plain view reference.
    */
   @NonNull
-  public final FlagLabelsBinding flagBinding;
+  public final TagsBinding flagBinding;
 
   /**
    * Stores the views as given with no checks. Any caller other than bind must supply the same
@@ -78,7 +78,7 @@ public final class FeaturedStoriesBinding2 implements ViewBinding {
       @NonNull ConstraintLayout featuredStoryDescLayout, @NonNull RecyclerView mediumStories,
       @NonNull RecyclerView thumbnailStories, @NonNull TimeInfoView timeInfoView,
       @NonNull HtmlTextView featuredStoryDesc, @NonNull TextView featuredStoryTitle,
-      @NonNull FlagLabelsBinding flagBinding) {
+      @NonNull TagsBinding flagBinding) {
     this.rootView = rootView;
     this.featuredStory = featuredStory;
     this.flag = flag;
@@ -183,7 +183,7 @@ public final class FeaturedStoriesBinding2 implements ViewBinding {
       }
       // The included layout is bound in turn. Its own bind can throw for a view missing inside it,
       // before this binding is built.
-      FlagLabelsBinding binding_flagBinding = FlagLabelsBinding.bind(flagBinding);
+      TagsBinding binding_flagBinding = TagsBinding.bind(flagBinding);
 
       return new FeaturedStoriesBinding2(featuredRoot, featuredStory, flag,
           featuredRoot, secondaryStory, guideline, featuredStoryImage, featuredStoryDescLayout,
