@@ -1,6 +1,6 @@
 package com.zennoren.content.model
 
-import app.feed.items.CenteredLifestyleTitleCtaItem
+import app.feed.items.CenteredLifestyleTitleCta
 import app.feed.items.CnaShortsList
 import app.feed.items.ComponentDivider
 import app.feed.items.FeedItem
@@ -36,11 +36,11 @@ class BrandShortsComponent(
             // no title.
             if (labelDisplay && !label.isNullOrBlank()) {
                 items.add(
-                    CenteredLifestyleTitleCtaItem(
-                        parentComponent = this,
+                    CenteredLifestyleTitleCta(
+                        component = this,
                         cta = ctaInfo.cta,
                         label = label,
-                        index = page,
+                        backgroundColor = page,
                         textColor = R.color.default_text_color_dark
                     )
                 )
@@ -50,10 +50,10 @@ class BrandShortsComponent(
             // left out for a blank label.
             items.add(
                 CnaShortsList(
-                    hasHeader = labelDisplay,
-                    contentId = originalId,
+                    isTitlePresent = labelDisplay,
+                    componentId = originalId,
                     stories = shorts,
-                    index = page,
+                    backgroundColor = page,
                     textColor = R.color.default_text_color_dark,
                     topicId = topicId
                 )

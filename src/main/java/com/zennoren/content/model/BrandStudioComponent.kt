@@ -1,7 +1,7 @@
 package com.zennoren.content.model
 
 import app.feed.items.BrandStudioStory
-import app.feed.items.ComponentCtaItem
+import app.feed.items.ComponentCta
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
 import app.feed.items.FeedItem
@@ -33,10 +33,10 @@ open class BrandStudioComponent(
             if (labelDisplay) {
                 items.add(
                     ComponentLabel(
-                        label = label,
-                        index = page,
-                        titleStyleRes = R.style.CnaTextAppearance_LandingPage_HomeBrandStudio_SectionHeader_Title,
-                        isNavigable = isNavigable,
+                        title = label,
+                        backgroundColor = page,
+                        textAppearance = R.style.CnaTextAppearance_LandingPage_HomeBrandStudio_SectionHeader_Title,
+                        navigable = isNavigable,
                         showReorderButton = showReorderButton
                     )
                 )
@@ -46,12 +46,12 @@ open class BrandStudioComponent(
             // second argument.
             ctaInfo.cta?.let { cta ->
                 items.add(
-                    ComponentCtaItem(
-                        parentComponent = this,
+                    ComponentCta(
+                        component = this,
                         cta = cta,
                         label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-                        index = page,
-                        titleStyleRes = R.style.CnaTextAppearance_LandingPage_HomeBrandStudio_Cta_Title
+                        backgroundColor = page,
+                        textAppearance = R.style.CnaTextAppearance_LandingPage_HomeBrandStudio_Cta_Title
                     )
                 )
             }

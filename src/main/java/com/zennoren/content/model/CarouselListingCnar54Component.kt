@@ -1,7 +1,7 @@
 package com.zennoren.content.model
 
 import app.feed.items.CarouselListingCnar54Item
-import app.feed.items.ComponentCtaItem
+import app.feed.items.ComponentCta
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
 import app.feed.items.FeedItem
@@ -30,14 +30,14 @@ class CarouselListingCnar54Component(
 
         val items = mutableListOf<FeedItem>()
         // This divider takes an explicit colour resource, not the page number.
-        items.add(ComponentDivider(colorRes = R.color.component_divider_color))
+        items.add(ComponentDivider(backgroundColor = R.color.component_divider_color))
         // The label row needs labelDisplay and a non-blank label.
         if (labelDisplay && !label.isNullOrBlank()) {
             items.add(
                 ComponentLabel(
-                    label = label,
-                    index = page,
-                    isNavigable = isNavigable,
+                    title = label,
+                    backgroundColor = page,
+                    navigable = isNavigable,
                     showReorderButton = showReorderButton
                 )
             )
@@ -49,11 +49,11 @@ class CarouselListingCnar54Component(
         items.add(SpaceItem(R.dimen.content_listing_2col_item_cta_spacing, R.color.default_background_color))
         ctaInfo.cta?.let { cta ->
             items.add(
-                ComponentCtaItem(
-                    parentComponent = this,
+                ComponentCta(
+                    component = this,
                     cta = cta,
                     label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-                    index = R.color.default_background_color
+                    backgroundColor = R.color.default_background_color
                 )
             )
         }
@@ -71,7 +71,7 @@ class CarouselListingCnar54Component(
     /**
      * This carousel never produces Watch items.
      */
-    override fun toWatchItems(page: Int, index: Int, newFontSize: TextSize): List<FeedItem> {
+    override fun toWatchItems(page: Int, index: Int, newFontSize: TextSize?): List<FeedItem> {
         return listOf()
     }
 }

@@ -3,7 +3,7 @@ package com.zennoren.content.model
 import app.feed.items.FeedItem
 import app.feed.items.HomeLabel
 import app.feed.items.ListenCarouselListingItem
-import app.feed.items.MoreButtonItem
+import app.feed.items.MoreButton
 import app.feed.items.WatchCarouselListingItem
 import com.zennoren.settings.model.TextSize
 
@@ -24,12 +24,12 @@ class CarouselListingComponent(
      */
     override fun toLandingItems(page: Int, index: Int): List<FeedItem> {
         return DefaultStoryListingComponent.toDefaultLandingItems(
-            reference = this,
+            component = this,
             label = label,
             labelDisplay = labelDisplay,
             stories = stories,
             ctaInfo = ctaInfo,
-            index = page,
+            position = page,
             isNavigable = isNavigable
         )
     }
@@ -49,18 +49,18 @@ class CarouselListingComponent(
             // The More button is appended only when a CTA exists, and its text falls back through
             // viewMoreTitleFallback.
             ctaInfo.cta?.let {
-                items.add(MoreButtonItem(
-                    parentComponent = this,
+                items.add(MoreButton(
+                    component = this,
                     cta = it,
                     label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-                    index = page
+                    backgroundColor = page
                 ))
             }
         }
         return items
     }
 
-    override fun toWatchItems(page: Int, index: Int, newFontSize: TextSize): List<FeedItem> {
+    override fun toWatchItems(page: Int, index: Int, newFontSize: TextSize?): List<FeedItem> {
         // Same layout as the Listen rows, but built on the Watch carousel.
         val items: MutableList<FeedItem> = mutableListOf(WatchCarouselListingItem(label, stories, page))
 
@@ -71,11 +71,11 @@ class CarouselListingComponent(
             }
 
             ctaInfo.cta?.let {
-                items.add(MoreButtonItem(
-                    parentComponent = this,
+                items.add(MoreButton(
+                    component = this,
                     cta = it,
                     label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-                    index = page
+                    backgroundColor = page
                 ))
             }
         }

@@ -1,7 +1,7 @@
 package com.zennoren.content.model
 
 import com.zennoren.R
-import app.feed.items.ComponentCtaItem
+import app.feed.items.ComponentCta
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
 import app.feed.items.CnaInsiderStory
@@ -47,8 +47,8 @@ open class CnaInsiderComponent(
                         ComponentLabel(
                             label,
                             spanCount,
-                            isNavigable = isNavigable,
-                            isSubscriberOnlyDisplay = showReorderButton,
+                            navigable = isNavigable,
+                            showReorderButton = showReorderButton,
                             textAppearance = R.style.CnaTextAppearance_LandingPage_HomeInsider_SectionHeader_Title
                         )
                     )
@@ -60,11 +60,11 @@ open class CnaInsiderComponent(
                 // viewMoreTitleFallback with the label.
                 ctaInfo.cta?.let { cta ->
                     add(
-                        ComponentCtaItem(
-                            componentId = this@CnaInsiderComponent,
+                        ComponentCta(
+                            component = this@CnaInsiderComponent,
                             cta = cta,
-                            viewMoreTitle = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-                            spanCount = spanCount,
+                            label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                            backgroundColor = spanCount,
                             textAppearance = R.style.CnaTextAppearance_LandingPage_HomeInsider_Cta_Title
                         )
                     )

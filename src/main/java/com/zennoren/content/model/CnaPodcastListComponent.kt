@@ -4,7 +4,7 @@ import com.zennoren.R
 import app.feed.items.CnaPodcastList
 import app.feed.items.ComponentDivider
 import app.feed.items.FeedItem
-import app.feed.items.ThemedComponentCtaItem
+import app.feed.items.ThemedComponentCta
 import app.feed.items.ThemedComponentLabel
 
 open class CnaPodcastListComponent(
@@ -45,29 +45,29 @@ open class CnaPodcastListComponent(
                     // always match.
                     add(
                         ThemedComponentLabel(
-                            label = label,
+                            title = label,
                             isNavigable = isNavigable,
-                            isSubscriberOnlyDisplay = showReorderButton,
+                            showReorderButton = showReorderButton,
                             backgroundColor = R.color.shorts_component_background_color,
-                            titleColor = R.color.white,
+                            textColor = R.color.white,
                             textAppearance = R.style.CnaTextAppearance_LandingPage_HomePodcasts_SectionHeader_Title
                         )
                     )
                 }
 
                 // Unlike the divider, this list item is not given spanCount.
-                add(CnaPodcastList(stories, backgroundColor = R.color.shorts_component_background_color, titleColor = R.color.white))
+                add(CnaPodcastList(stories, backgroundColor = R.color.shorts_component_background_color, textColor = R.color.white))
 
                 // The CTA is added only when ctaInfo has one; its title goes through
                 // viewMoreTitleFallback with the label.
                 ctaInfo.cta?.let { cta ->
                     add(
-                        ThemedComponentCtaItem(
-                            componentId = this@CnaPodcastListComponent,
+                        ThemedComponentCta(
+                            component = this@CnaPodcastListComponent,
                             cta = cta,
-                            viewMoreTitle = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-                            buttonBackgroundColor = R.color.shorts_component_background_color,
-                            buttonTextColor = R.color.white,
+                            label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                            backgroundColor = R.color.shorts_component_background_color,
+                            textColor = R.color.white,
                             textAppearance = R.style.CnaTextAppearance_LandingPage_HomePodcasts_Cta_Title
                         )
                     )

@@ -4,7 +4,7 @@ import com.zennoren.R
 import app.feed.items.ComponentDivider
 import app.feed.items.CnaShortsList
 import app.feed.items.FeedItem
-import app.feed.items.ThemedComponentCtaItem
+import app.feed.items.ThemedComponentCta
 import app.feed.items.ThemedComponentLabel
 
 open class CnaShortsComponent(
@@ -46,11 +46,11 @@ open class CnaShortsComponent(
                 if (labelDisplay) {
                     add(
                         ThemedComponentLabel(
-                            label = label,
+                            title = label,
                             isNavigable = isNavigable,
-                            isSubscriberOnlyDisplay = showReorderButton,
+                            showReorderButton = showReorderButton,
                             backgroundColor = backgroundColor,
-                            titleColor = R.color.default_text_color_dark,
+                            textColor = R.color.default_text_color_dark,
                             textAppearance = R.style.CnaTextAppearance_Sp24_Bold
                         )
                     )
@@ -60,11 +60,11 @@ open class CnaShortsComponent(
                 // topicId.
                 add(
                     CnaShortsList(
-                        labelDisplay = labelDisplay,
-                        originalId = originalId,
+                        isTitlePresent = labelDisplay,
+                        componentId = originalId,
                         stories = shortsStories,
                         backgroundColor = backgroundColor,
-                        titleColor = R.color.default_text_color_dark,
+                        textColor = R.color.default_text_color_dark,
                         topicId = topicId
                     )
                 )
@@ -73,12 +73,12 @@ open class CnaShortsComponent(
                 // viewMoreTitleFallback with the label.
                 ctaInfo.cta?.let { cta ->
                     add(
-                        ThemedComponentCtaItem(
-                            componentId = this@CnaShortsComponent,
+                        ThemedComponentCta(
+                            component = this@CnaShortsComponent,
                             cta = cta,
-                            viewMoreTitle = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-                            buttonBackgroundColor = backgroundColor,
-                            buttonTextColor = R.color.default_text_color_dark
+                            label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                            backgroundColor = backgroundColor,
+                            textColor = R.color.default_text_color_dark
                         )
                     )
                 }

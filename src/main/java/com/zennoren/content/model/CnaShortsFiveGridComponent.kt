@@ -4,7 +4,7 @@ import com.zennoren.R
 import app.feed.items.ComponentDivider
 import app.feed.items.CnaShortsFiveGridItem
 import app.feed.items.FeedItem
-import app.feed.items.ThemedComponentCtaItem
+import app.feed.items.ThemedComponentCta
 import app.feed.items.ThemedComponentLabel
 
 class CnaShortsFiveGridComponent(
@@ -48,12 +48,12 @@ class CnaShortsFiveGridComponent(
                     // margin dimension.
                     add(
                         ThemedComponentLabel(
-                            label = label,
+                            title = label,
                             isNavigable = isNavigable,
-                            screenMarginDimen = R.dimen.screen_margin,
-                            isSubscriberOnlyDisplay = showReorderButton,
+                            paddingStartDimen = R.dimen.screen_margin,
+                            showReorderButton = showReorderButton,
                             backgroundColor = spanCount,
-                            titleColor = R.color.default_text_color_dark,
+                            textColor = R.color.default_text_color_dark,
                             textAppearance = R.style.CnaTextAppearance_Sp24_Bold
                         )
                     )
@@ -63,11 +63,11 @@ class CnaShortsFiveGridComponent(
                 // topicId.
                 add(
                     CnaShortsFiveGridItem(
-                        labelDisplay = labelDisplay,
-                        originalId = originalId,
+                        isTitlePresent = labelDisplay,
+                        componentId = originalId,
                         stories = shortsStories,
                         backgroundColor = spanCount,
-                        titleColor = R.color.default_text_color_dark,
+                        textColor = R.color.default_text_color_dark,
                         topicId = topicId
                     )
                 )
@@ -76,12 +76,12 @@ class CnaShortsFiveGridComponent(
                 // viewMoreTitleFallback with the label.
                 ctaInfo.cta?.let { cta ->
                     add(
-                        ThemedComponentCtaItem(
-                            componentId = this@CnaShortsFiveGridComponent,
+                        ThemedComponentCta(
+                            component = this@CnaShortsFiveGridComponent,
                             cta = cta,
-                            viewMoreTitle = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-                            buttonBackgroundColor = spanCount,
-                            buttonTextColor = R.color.default_text_color_dark
+                            label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                            backgroundColor = spanCount,
+                            textColor = R.color.default_text_color_dark
                         )
                     )
                 }

@@ -39,7 +39,7 @@ class CnaShortsLandingViewMoreComponent(
                             R.color.default_text_color_dark,
                             R.style.CnaTextAppearance_SectionPage_SectionTitle,
                             isNavigable = isNavigable,
-                            margin = R.dimen.screen_margin,
+                            paddingStartDimen = R.dimen.screen_margin,
                             showReorderButton = showReorderButton
                         )
                     )

@@ -2,7 +2,7 @@ package com.zennoren.content.model
 
 import com.zennoren.R
 import app.feed.items.FeedItem
-import app.feed.items.ComponentCtaItem
+import app.feed.items.ComponentCta
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
 import app.feed.items.CnaTodayStory
@@ -31,7 +31,7 @@ open class CnaTodayComponent(
                         ComponentLabel(
                             label,
                             index,
-                            isNavigable = isNavigable,
+                            navigable = isNavigable,
                             showReorderButton = showReorderButton,
                             textAppearance = R.style.CnaTextAppearance_LandingPage_HomeToday_SectionHeader_Title
                         )
@@ -42,11 +42,11 @@ open class CnaTodayComponent(
                 // <label>" when viewMoreTitle is null or blank.
                 ctaInfo.cta?.let {
                     items.add(
-                        ComponentCtaItem(
-                            parent = this,
+                        ComponentCta(
+                            component = this,
                             cta = it,
-                            title = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
-                            position = index,
+                            label = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
+                            backgroundColor = index,
                             textAppearance = R.style.CnaTextAppearance_LandingPage_HomeToday_Cta_Title
                         )
                     )

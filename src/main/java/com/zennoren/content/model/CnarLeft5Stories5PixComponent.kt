@@ -2,7 +2,7 @@ package com.zennoren.content.model
 
 import com.zennoren.R
 import app.feed.items.FeedItem
-import app.feed.items.ComponentCtaItem
+import app.feed.items.ComponentCta
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
 import app.feed.items.CnarLeft5Stories5PixItem
@@ -35,7 +35,7 @@ class CnarLeft5Stories5PixComponent(
                     items.add(
                         ComponentLabel(
                             label, index,
-                            isNavigable = false
+                            navigable = false
                         )
                     )
                 }
@@ -63,11 +63,11 @@ class CnarLeft5Stories5PixComponent(
                 // <label>".
                 ctaInfo.cta?.let {
                     items.add(
-                        ComponentCtaItem(
-                            parent = this,
+                        ComponentCta(
+                            component = this,
                             cta = it,
-                            title = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
-                            position = index
+                            label = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
+                            backgroundColor = index
                         )
                     )
                 }

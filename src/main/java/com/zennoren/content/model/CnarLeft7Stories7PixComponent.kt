@@ -2,7 +2,7 @@ package com.zennoren.content.model
 
 import com.zennoren.R
 import app.feed.items.FeedItem
-import app.feed.items.ComponentCtaItem
+import app.feed.items.ComponentCta
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
 import app.feed.items.CnarLeft7Stories7PixItem
@@ -34,7 +34,7 @@ class CnarLeft7Stories7PixComponent(
                     items.add(
                         ComponentLabel(
                             label, index,
-                            isNavigable = false
+                            navigable = false
                         )
                     )
                 }
@@ -66,11 +66,11 @@ class CnarLeft7Stories7PixComponent(
                     // from <label>".
                     ctaInfo.cta?.let {
                         items.add(
-                            ComponentCtaItem(
-                                parent = this,
+                            ComponentCta(
+                                component = this,
                                 cta = it,
-                                title = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
-                                position = index
+                                label = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
+                                backgroundColor = index
                             )
                         )
                     }

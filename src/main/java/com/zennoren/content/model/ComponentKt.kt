@@ -4,6 +4,9 @@ package com.zennoren.content.model
 
 const val HEADER_INDEX = 5
 
+@JvmName("subListOrEmptyOf")
+internal fun <T> subListOrEmpty(list: List<T>, from: Int, end: Int): List<T> = list.subListOrEmpty(from, end)
+
 internal fun <T> List<T>.subListOrEmpty(from: Int, end: Int): List<T> {
     return try {
         subList(from, Math.min(end, this.size))
@@ -22,3 +25,6 @@ fun String?.viewMoreTitleFallback(label: String?): String {
         this
     }
 }
+
+@JvmName("viewMoreTitleFallbackOf")
+fun viewMoreTitleFallback(title: String?, label: String?): String = title.viewMoreTitleFallback(label)

@@ -1,7 +1,7 @@
 package com.zennoren.content.model
 
 import com.zennoren.R
-import app.feed.items.ComponentCtaItem
+import app.feed.items.ComponentCta
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
 import app.feed.items.ContentListing2ColumnCnarItem
@@ -44,10 +44,10 @@ class ContentListing2ColumnCnarComponent(
     if (labelDisplay) {
       items.add(
         ComponentLabel(
-          label = label,
-          position = position,
+          title = label,
+          backgroundColor = position,
           textColor = textColor,
-          isNavigable = isNavigable,
+          navigable = isNavigable,
           showReorderButton = showReorderButton
         )
       )
@@ -58,10 +58,10 @@ class ContentListing2ColumnCnarComponent(
     stories.forEachIndexed { index, story ->
       items += ContentListing2ColumnCnarItem(
         story,
-        isLazyLoad = index != 0,
-        position = position,
-        row = index,
-        maxRows = stories.size
+        showDivider = index != 0,
+        backgroundColor = position,
+        position = index,
+        totalItems = stories.size
       )
     }
 
@@ -72,11 +72,11 @@ class ContentListing2ColumnCnarComponent(
         R.color.default_background_color
       )
       ctaInfo.cta?.let {
-        items += ComponentCtaItem(
+        items += ComponentCta(
           component = this,
           cta = it,
-          title = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-          position = position,
+          label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+          backgroundColor = position,
           textColor = textColor
         )
       }

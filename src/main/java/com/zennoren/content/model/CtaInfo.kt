@@ -10,6 +10,10 @@ data class CtaInfo(
     val viewMoreTitle: String?,
     val contentSection: String? = null,
 ) {
+    /** The call to action, as the components read it. */
+    @get:JvmName("ctaProperty")
+    val cta: Cta? get() = getCta()
+
     /**
      * Type names match case-insensitively and the first matching branch wins. The six list types
      * need no id, and for them viewMoreId and viewMoreUrl are ignored.

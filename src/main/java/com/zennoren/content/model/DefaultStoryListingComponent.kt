@@ -5,9 +5,9 @@ import app.feed.items.FeaturedStory
 import app.feed.items.FeedItem
 import app.feed.items.HomeFeaturedStory
 import app.feed.items.HomeLabel
-import app.feed.items.MoreButtonItem
-import app.feed.items.NormalStoryItem
-import app.feed.items.ThumbnailStoryItem
+import app.feed.items.MoreButton
+import app.feed.items.NormalStory
+import app.feed.items.ThumbnailStory
 
 class DefaultStoryListingComponent(
     id: String,
@@ -55,14 +55,14 @@ class DefaultStoryListingComponent(
                     // label). The button is skipped when getCta returns null.
                     ctaInfo.getCta()?.let { cta ->
                         add(
-                            MoreButtonItem(
-                                source = component,
+                            MoreButton(
+                                component = component,
                                 cta = cta,
-                                title = viewMoreTitleFallback(
+                                label = viewMoreTitleFallback(
                                     ctaInfo.viewMoreTitle,
                                     label,
                                 ),
-                                position = position,
+                                backgroundColor = position,
                             ),
                         )
                     }
@@ -73,8 +73,8 @@ class DefaultStoryListingComponent(
                         add(
                             index = 0,
                             element = HomeLabel(
-                                label = label,
-                                position = position,
+                                title = label,
+                                backgroundColor = position,
                                 isNavigable = isNavigable,
                                 showReorderButton = showReorderButton,
                             ),
@@ -120,7 +120,7 @@ class DefaultStoryListingComponent(
             ctaInfo: CtaInfo,
             position: Int,
             color: Int,
-            size: TextSize,
+            size: TextSize?,
             isNavigable: Boolean,
             showReorderButton: Boolean = false,
         ): List<FeedItem> {
@@ -132,26 +132,26 @@ class DefaultStoryListingComponent(
                         i == 0 -> {
                             FeaturedStory(
                                 story = story,
-                                position = position,
-                                color = color,
+                                backgroundColor = position,
+                                textColor = color,
                             )
                         }
                         // A null or empty imageUrl gives the intro-only item, and any other value
                         // gives a thumbnail.
                         story.imageUrl.isNullOrEmpty() -> {
-                            NormalStoryItem(
+                            NormalStory(
                                 story = story,
-                                position = position,
-                                showIntro = true,
-                                brandColor = color,
+                                backgroundColor = position,
+                                showDivider = true,
+                                textColor = color,
                             )
                         }
                         else -> {
-                            ThumbnailStoryItem(
+                            ThumbnailStory(
                                 story = story,
-                                position = position,
-                                showIntro = true,
-                                brandColor = color,
+                                backgroundColor = position,
+                                showDivider = true,
+                                textColor = color,
                             )
                         }
                     }
@@ -162,14 +162,14 @@ class DefaultStoryListingComponent(
                 if (isNotEmpty()) {
                     ctaInfo.getCta()?.let { cta ->
                         add(
-                            MoreButtonItem(
-                                source = component,
+                            MoreButton(
+                                component = component,
                                 cta = cta,
-                                title = viewMoreTitleFallback(
+                                label = viewMoreTitleFallback(
                                     ctaInfo.viewMoreTitle,
                                     label,
                                 ),
-                                position = position,
+                                backgroundColor = position,
                             ),
                         )
                     }
@@ -179,9 +179,9 @@ class DefaultStoryListingComponent(
                         add(
                             index = 0,
                             element = HomeLabel(
-                                label = label,
-                                position = position,
-                                brandColor = color,
+                                title = label,
+                                backgroundColor = position,
+                                textColor = color,
                                 isNavigable = isNavigable,
                                 showReorderButton = showReorderButton,
                             ),
@@ -222,7 +222,7 @@ class DefaultStoryListingComponent(
     /**
      * Only the watch layout forwards showReorderButton to the label.
      */
-    override fun toWatchItems(position: Int, color: Int, size: TextSize): List<FeedItem> {
+    override fun toWatchItems(position: Int, color: Int, size: TextSize?): List<FeedItem> {
         return toDefaultWatchItems(
             component = this,
             label = label,

@@ -5,7 +5,7 @@ import app.feed.items.CarouselItem
 import app.feed.items.DirectionCarouselItem
 import app.feed.items.FeedItem
 import app.feed.items.HomeLabel
-import app.feed.items.MoreButtonItem
+import app.feed.items.MoreButton
 
 class DefaultTaxonomyListingComponent(
     id: String,
@@ -38,8 +38,8 @@ class DefaultTaxonomyListingComponent(
             if (labelDisplay) {
                 items.add(
                     HomeLabel(
-                        label = label,
-                        position = position,
+                        title = label,
+                        backgroundColor = position,
                         isNavigable = isNavigable,
                         showReorderButton = showReorderButton,
                     )
@@ -49,17 +49,17 @@ class DefaultTaxonomyListingComponent(
             items.add(
                 CarouselItem(
                     stories = stories,
-                    position = position,
+                    backgroundColor = position,
                     showIntro = false,
                 )
             )
             ctaInfo.getCta()?.let { cta ->
                 items.add(
-                    MoreButtonItem(
-                        source = this,
+                    MoreButton(
+                        component = this,
                         cta = cta,
-                        title = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-                        position = position,
+                        label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                        backgroundColor = position,
                     )
                 )
             }
@@ -77,14 +77,14 @@ class DefaultTaxonomyListingComponent(
      * The order matches the landing layout, but it uses a direction carousel and the label takes
      * the brand color.
      */
-    override fun toWatchItems(position: Int, color: Int, size: TextSize): List<FeedItem> {
+    override fun toWatchItems(position: Int, color: Int, size: TextSize?): List<FeedItem> {
         if (stories.isNotEmpty()) {
             return mutableListOf<FeedItem>().apply {
                 add(
                     DirectionCarouselItem(
                         stories = stories,
-                        position = position,
-                        showIntro = false,
+                        backgroundColor = position,
+                        showDivider = false,
                     )
                 )
                 if (labelDisplay) {
@@ -92,9 +92,9 @@ class DefaultTaxonomyListingComponent(
                     add(
                         index = 0,
                         element = HomeLabel(
-                            label = label,
-                            position = position,
-                            brandColor = color,
+                            title = label,
+                            backgroundColor = position,
+                            textColor = color,
                             isNavigable = isNavigable,
                             showReorderButton = showReorderButton,
                         )
@@ -102,11 +102,11 @@ class DefaultTaxonomyListingComponent(
                 }
                 ctaInfo.getCta()?.let { cta ->
                     add(
-                        MoreButtonItem(
-                            source = this@DefaultTaxonomyListingComponent,
+                        MoreButton(
+                            component = this@DefaultTaxonomyListingComponent,
                             cta = cta,
-                            title = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-                            position = position,
+                            label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                            backgroundColor = position,
                         )
                     )
                 }

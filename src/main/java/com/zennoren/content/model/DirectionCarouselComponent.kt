@@ -6,7 +6,7 @@ import app.feed.items.DirectionCarouselItem
 import app.feed.items.FeedItem
 import app.feed.items.HomeLabel
 import app.feed.items.ListenFeaturedStoryItem
-import app.feed.items.MoreButtonItem
+import app.feed.items.MoreButton
 
 class DirectionCarouselComponent(
     override val id: String,
@@ -46,13 +46,13 @@ class DirectionCarouselComponent(
             add(
                 ListenFeaturedStoryItem(
                     stories = stories,
-                    position = position,
+                    backgroundColor = position,
                 )
             )
             add(
                 CarouselItem(
                     stories = stories,
-                    position = position,
+                    backgroundColor = position,
                     showIntro = true,
                 )
             )
@@ -64,8 +64,8 @@ class DirectionCarouselComponent(
                     add(
                         index = 0,
                         element = HomeLabel(
-                            label = label,
-                            position = position,
+                            title = label,
+                            backgroundColor = position,
                             isNavigable = isNavigable,
                         )
                     )
@@ -73,11 +73,11 @@ class DirectionCarouselComponent(
 
                 ctaInfo.getCta()?.let { cta ->
                     add(
-                        MoreButtonItem(
-                            source = this@DirectionCarouselComponent,
+                        MoreButton(
+                            component = this@DirectionCarouselComponent,
                             cta = cta,
-                            title = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-                            position = position,
+                            label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                            backgroundColor = position,
                         )
                     )
                 }
@@ -89,13 +89,13 @@ class DirectionCarouselComponent(
      * There is no empty-stories check here. The carousel item is always added, so the list always
      * holds at least that item, and the label and More button rules below still apply.
      */
-    override fun toWatchItems(position: Int, color: Int, size: TextSize): List<FeedItem> {
+    override fun toWatchItems(position: Int, color: Int, size: TextSize?): List<FeedItem> {
         return mutableListOf<FeedItem>().apply {
             add(
                 DirectionCarouselItem(
                     stories = stories,
-                    position = position,
-                    showIntro = false,
+                    backgroundColor = position,
+                    showDivider = false,
                 )
             )
 
@@ -105,9 +105,9 @@ class DirectionCarouselComponent(
                     add(
                         index = 0,
                         element = HomeLabel(
-                            label = label,
-                            position = position,
-                            brandColor = color,
+                            title = label,
+                            backgroundColor = position,
+                            textColor = color,
                             isNavigable = isNavigable,
                         )
                     )
@@ -115,11 +115,11 @@ class DirectionCarouselComponent(
 
                 ctaInfo.getCta()?.let { cta ->
                     add(
-                        MoreButtonItem(
-                            source = this@DirectionCarouselComponent,
+                        MoreButton(
+                            component = this@DirectionCarouselComponent,
                             cta = cta,
-                            title = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-                            position = position,
+                            label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                            backgroundColor = position,
                         )
                     )
                 }

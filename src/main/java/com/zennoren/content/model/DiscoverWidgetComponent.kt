@@ -34,11 +34,11 @@ class DiscoverWidgetComponent(
             if (labelDisplay) {
                 items.add(
                     ThemedComponentLabel(
-                        label = label,
+                        title = label,
                         backgroundColor = R.color.shorts_component_background_color,
                         textColor = R.color.white,
                         textAppearance = R.style.CnaTextAppearance_Sp24_Bold,
-                        showRightArrow = isNavigable,
+                        isNavigable = isNavigable,
                         showReorderButton = showReorderButton
                     )
                 )
@@ -57,6 +57,6 @@ class DiscoverWidgetComponent(
     override fun toWatchItems(
         clusterPosition: Int,
         componentPosition: Int,
-        headlineTextSize: TextSize
+        headlineTextSize: TextSize?
     ): List<FeedItem> = toLandingItems(clusterPosition, 0)
 }

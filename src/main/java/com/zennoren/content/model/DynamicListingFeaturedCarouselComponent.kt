@@ -3,8 +3,8 @@ package com.zennoren.content.model
 import app.feed.items.CarouselItem
 import app.feed.items.FeedItem
 import app.feed.items.HomeLabel
-import app.feed.items.MoreButtonItem
-import app.feed.items.WatchFeaturedDirectionStoryItem
+import app.feed.items.MoreButton
+import app.feed.items.WatchFeaturedDirectionStory
 import com.zennoren.settings.model.TextSize
 
 class DynamicListingFeaturedCarouselComponent(
@@ -35,11 +35,11 @@ class DynamicListingFeaturedCarouselComponent(
         listenItems.add(CarouselItem(stories, componentPosition, false))
         if (listenItems.isNotEmpty()) {
             // Inserted at index 0 so the label sits above the carousel.
-            if (labelDisplay) listenItems.add(0, HomeLabel(label, componentPosition, showRightArrow = isNavigable))
+            if (labelDisplay) listenItems.add(0, HomeLabel(label, componentPosition, isNavigable = isNavigable))
             // The More button goes last and only when a CTA exists; the label is passed to
             // viewMoreTitleFallback with viewMoreTitle.
             ctaInfo.cta?.let {
-                listenItems.add(MoreButtonItem(this, it, viewMoreTitleFallback(ctaInfo.viewMoreTitle, label), componentPosition))
+                listenItems.add(MoreButton(this, it, viewMoreTitleFallback(ctaInfo.viewMoreTitle, label), componentPosition))
             }
         }
         return listenItems
@@ -48,22 +48,22 @@ class DynamicListingFeaturedCarouselComponent(
     override fun toWatchItems(
         clusterPosition: Int,
         componentPosition: Int,
-        headlineTextSize: TextSize
+        headlineTextSize: TextSize?
     ): List<FeedItem> {
         // With no stories, neither the label nor the More button is shown.
         if (stories.isEmpty()) {
             return emptyList()
         }
         val watchItems = mutableListOf<FeedItem>()
-        watchItems.add(WatchFeaturedDirectionStoryItem(stories, clusterPosition))
+        watchItems.add(WatchFeaturedDirectionStory(stories, clusterPosition))
         if (watchItems.isNotEmpty()) {
             if (labelDisplay) watchItems.add(
                 0,
-                HomeLabel(label, clusterPosition, componentPosition, showRightArrow = isNavigable)
+                HomeLabel(label, clusterPosition, componentPosition, isNavigable)
             )
             ctaInfo.cta?.let {
                 // Watch passes clusterPosition here, where listen passes componentPosition.
-                watchItems.add(MoreButtonItem(this, it, viewMoreTitleFallback(ctaInfo.viewMoreTitle, label), clusterPosition))
+                watchItems.add(MoreButton(this, it, viewMoreTitleFallback(ctaInfo.viewMoreTitle, label), clusterPosition))
             }
         }
         return watchItems

@@ -1,6 +1,6 @@
 package com.zennoren.content.model
 
-import app.feed.items.EditorsPickCarouselItem
+import app.feed.items.EditorsPickItem
 import app.feed.items.DiscoverLabel
 import app.feed.items.FeedItem
 
@@ -36,20 +36,20 @@ class EditorsPickComponent(
             listOfFeedItems.add(
                 DiscoverLabel(
                     title = label,
-                    clusterPosition = clusterPosition,
-                    componentPosition = null,
-                    showRightArrow = isNavigable
+                    backgroundColor = clusterPosition,
+                    textColor = null,
+                    isNavigable = isNavigable
                 )
             )
         }
         // componentPosition is passed as the carousel's variant; the carousel is added even when
         // stories is empty.
         listOfFeedItems.add(
-            EditorsPickCarouselItem(
+            EditorsPickItem(
                 componentId = id,
                 stories = stories,
-                variant = componentPosition,
-                clusterPosition = clusterPosition
+                scrollingPosition = componentPosition,
+                backgroundColor = clusterPosition
             )
         )
         return listOfFeedItems

@@ -4,7 +4,7 @@ import app.feed.items.DirectionCarouselItem
 import app.feed.items.FeedItem
 import app.feed.items.HomeFeaturedStory
 import app.feed.items.HomeLabel
-import app.feed.items.MoreButtonItem
+import app.feed.items.MoreButton
 import com.zennoren.settings.model.TextSize
 
 class FeaturedListAdsComponent(
@@ -31,7 +31,7 @@ class FeaturedListAdsComponent(
 
         if (items.isNotEmpty()) {
             ctaInfo.cta?.let { cta ->
-                items += MoreButtonItem(
+                items += MoreButton(
                     this,
                     cta,
                     viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
@@ -43,10 +43,10 @@ class FeaturedListAdsComponent(
             if (labelDisplay) {
                 items.add(
                     0, HomeLabel(
-                        parentId = label,
-                        position = position,
-                        navigable = isNavigable,
-                        reorderButton = showReorderButton,
+                        title = label,
+                        backgroundColor = position,
+                        isNavigable = isNavigable,
+                        showReorderButton = showReorderButton,
                     )
                 )
             }
@@ -62,7 +62,7 @@ class FeaturedListAdsComponent(
         return toLandingItems(position, 0)
     }
 
-    override fun toWatchItems(position: Int, columnCount: Int, textSize: TextSize): List<FeedItem> {
+    override fun toWatchItems(position: Int, columnCount: Int, textSize: TextSize?): List<FeedItem> {
         val items = mutableListOf<FeedItem>()
 
         // Watch shows the stories as a carousel instead of the featured-story layout.
@@ -70,7 +70,7 @@ class FeaturedListAdsComponent(
 
         if (items.isNotEmpty()) {
             ctaInfo.cta?.let { cta ->
-                items += MoreButtonItem(
+                items += MoreButton(
                     this,
                     cta,
                     viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),

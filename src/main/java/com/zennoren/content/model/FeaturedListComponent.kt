@@ -6,7 +6,7 @@ import app.feed.items.FeedItem
 import app.feed.items.HomeFeaturedStory
 import app.feed.items.HomeLabel
 import app.feed.items.ListenFeaturedStoryItem
-import app.feed.items.MoreButtonItem
+import app.feed.items.MoreButton
 import com.zennoren.settings.model.TextSize
 
 open class FeaturedListComponent(
@@ -35,7 +35,7 @@ open class FeaturedListComponent(
 
         if (items.isNotEmpty()) {
             ctaInfo.cta?.let { cta ->
-                items += MoreButtonItem(
+                items += MoreButton(
                     this,
                     cta,
                     viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
@@ -45,10 +45,10 @@ open class FeaturedListComponent(
             if (labelDisplay) {
                 items.add(
                     0, HomeLabel(
-                        parentId = label,
-                        position = position,
-                        navigable = isNavigable,
-                        reorderButton = showReorderButton,
+                        title = label,
+                        backgroundColor = position,
+                        isNavigable = isNavigable,
+                        showReorderButton = showReorderButton,
                     )
                 )
             }
@@ -78,17 +78,17 @@ open class FeaturedListComponent(
                 items.add(
                     0,
                     HomeLabel(
-                        parentId = label,
-                        position = position,
-                        navigable = isNavigable,
-                        reorderButton = showReorderButton,
+                        title = label,
+                        backgroundColor = position,
+                        isNavigable = isNavigable,
+                        showReorderButton = showReorderButton,
                     )
                 )
             }
 
             ctaInfo.cta?.let { cta ->
                 items.add(
-                    MoreButtonItem(
+                    MoreButton(
                         this,
                         cta,
                         viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
@@ -101,7 +101,7 @@ open class FeaturedListComponent(
         return items
     }
 
-    override fun toWatchItems(position: Int, columnCount: Int, textSize: TextSize): List<FeedItem> {
+    override fun toWatchItems(position: Int, columnCount: Int, textSize: TextSize?): List<FeedItem> {
         // With no stories, neither the label nor the More button is shown.
         if (stories.isEmpty()) return emptyList()
 
@@ -124,7 +124,7 @@ open class FeaturedListComponent(
         // Appended after the label insert, so the button always ends the list: label, carousel,
         // More button.
         ctaInfo.cta?.let { cta ->
-            items += MoreButtonItem(
+            items += MoreButton(
                 this,
                 cta,
                 viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),

@@ -6,7 +6,7 @@ import app.feed.items.FeedItem
 import app.feed.items.HeroBannerGEItem
 import app.feed.items.HomeLabel
 import app.feed.items.ListenFeaturedStoryItem
-import app.feed.items.MoreButtonItem
+import app.feed.items.MoreButton
 import com.zennoren.settings.model.TextSize
 
 class HeroBannerGEComponent(
@@ -39,7 +39,7 @@ class HeroBannerGEComponent(
       )
     if (stories.isNotEmpty()) {
       ctaInfo.cta?.let {
-        items += MoreButtonItem(this, it, viewMoreTitleFallback(ctaInfo.viewMoreTitle, label), backgroundColor)
+        items += MoreButton(this, it, viewMoreTitleFallback(ctaInfo.viewMoreTitle, label), backgroundColor)
       }
     }
     return items
@@ -66,7 +66,7 @@ class HeroBannerGEComponent(
               add(0, HomeLabel(label, backgroundColor, isNavigable = isNavigable, showReorderButton = showReorderButton))
             }
             ctaInfo.cta?.let {
-              add(MoreButtonItem(this@HeroBannerGEComponent, it, viewMoreTitleFallback(ctaInfo.viewMoreTitle, label), backgroundColor))
+              add(MoreButton(this@HeroBannerGEComponent, it, viewMoreTitleFallback(ctaInfo.viewMoreTitle, label), backgroundColor))
             }
           }
         }
@@ -76,7 +76,7 @@ class HeroBannerGEComponent(
   override fun toWatchItems(
     backgroundColor: Int,
     titleColor: Int,
-    size: TextSize
+    size: TextSize?
   ): List<FeedItem> {
     return when {
       stories.isEmpty() -> emptyList()
@@ -89,7 +89,7 @@ class HeroBannerGEComponent(
             add(0, HomeLabel(label, backgroundColor, titleColor, isNavigable = isNavigable, showReorderButton = showReorderButton))
           }
           ctaInfo.cta?.let {
-            add(MoreButtonItem(this@HeroBannerGEComponent, it, viewMoreTitleFallback(ctaInfo.viewMoreTitle, label), backgroundColor))
+            add(MoreButton(this@HeroBannerGEComponent, it, viewMoreTitleFallback(ctaInfo.viewMoreTitle, label), backgroundColor))
           }
         }
     }

@@ -1,6 +1,6 @@
 package com.zennoren.content.model
 
-import app.feed.items.ComponentCtaItem
+import app.feed.items.ComponentCta
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
 import app.feed.items.FeedItem
@@ -33,20 +33,20 @@ open class HomeCommentaryComponent(
           ComponentLabel(
             label,
             backgroundColor,
-            isNavigable = isNavigable,
+            navigable = isNavigable,
             showReorderButton = showReorderButton,
-            stylePropId = R.style.CnaTextAppearance_LandingPage_Commentary_SectionHeader_Title
+            textAppearance = R.style.CnaTextAppearance_LandingPage_Commentary_SectionHeader_Title
           )
       }
       items += HomeCommentaryStory(stories, R.color.default_background_color)
       ctaInfo.cta?.let {
         items +=
-          ComponentCtaItem(
+          ComponentCta(
             this,
             it,
             viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
             backgroundColor,
-            stylePropId = R.style.CnaTextAppearance_LandingPage_Commentary_Cta_Title
+            textAppearance = R.style.CnaTextAppearance_LandingPage_Commentary_Cta_Title
           )
       }
     }

@@ -4,7 +4,7 @@ import com.zennoren.R
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
 import app.feed.items.FeedItem
-import app.feed.items.HomeMoreTopStories
+import app.feed.items.HomeMoreTopStory
 
 class HomepageMoreTopStoriesComponent(
     id: String,
@@ -45,19 +45,19 @@ class HomepageMoreTopStoriesComponent(
                 if (labelDisplay) {
                     add(
                         ComponentLabel(
-                            label = label,
+                            title = label,
                             backgroundColor = backgroundColor,
-                            isNavigable = isNavigable,
+                            navigable = isNavigable,
                             showReorderButton = showReorderButton
                         )
                     )
                 }
                 add(
-                    HomeMoreTopStories(
+                    HomeMoreTopStory(
                         stories = stories,
                         backgroundColor = backgroundColor,
                         textColor = R.color.default_text_color,
-                        titleTypeFaceRes = R.font.delegate_medium
+                        font = R.font.delegate_medium
                     )
                 )
             }

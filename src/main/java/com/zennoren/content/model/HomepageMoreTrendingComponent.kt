@@ -29,8 +29,8 @@ class HomepageMoreTrendingComponent(
             if (labelDisplay) {
                 add(
                     ComponentLabel(
-                        label = label, backgroundColor = backgroundColor,
-                        isNavigable = isNavigable,
+                        title = label, backgroundColor = backgroundColor,
+                        navigable = isNavigable,
                         showReorderButton = showReorderButton
                     )
                 )

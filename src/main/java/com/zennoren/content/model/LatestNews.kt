@@ -2,8 +2,8 @@ package com.zennoren.content.model
 
 import app.feed.items.FeedItem
 import app.feed.items.HomeLabel
-import app.feed.items.LatestNewsFeaturedItem
-import app.feed.items.MoreButtonItem
+import app.feed.items.LatestNewsFeaturedStory
+import app.feed.items.MoreButton
 
 class LatestNews(
     id: String,
@@ -23,7 +23,7 @@ class LatestNews(
         val items = mutableListOf<FeedItem>()
 
         if (stories.isNotEmpty()) {
-            items += LatestNewsFeaturedItem(stories, backgroundColor)
+            items += LatestNewsFeaturedStory(stories, backgroundColor)
         }
 
         return items.apply {
@@ -31,9 +31,9 @@ class LatestNews(
             // the button nor the label is added and the result is empty.
             if (isNotEmpty() && ctaInfo.cta != null) {
                 add(
-                    MoreButtonItem(
+                    MoreButton(
                         this@LatestNews,
-                        ctaInfo.cta,
+                        ctaInfo.cta!!,
                         viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
                         backgroundColor
                     )
@@ -42,7 +42,7 @@ class LatestNews(
             if (isNotEmpty() && labelDisplay) {
                 // The label is added last but inserted at index 0, so it still sits above the
                 // featured item and the button.
-                add(0, HomeLabel(label, backgroundColor, isNavigable = isNavigable, isShowReorderButton = showReorderButton))
+                add(0, HomeLabel(label, backgroundColor, isNavigable = isNavigable, showReorderButton = showReorderButton))
             }
         }
     }

@@ -25,12 +25,12 @@ class LatestNewsHomeComponent(
                 add(ComponentDivider(backgroundColor))
                 add(
                     LatestNewsCarouselItem(
-                        id = originalId,
+                        componentId = originalId,
                         label = label.orEmpty(),
-                        isEnableLabel = labelDisplay,
-                        articles = stories.take(5),
+                        labelDisplay = labelDisplay,
+                        stories = stories.take(5),
                         ctaInfo = ctaInfo,
-                        isHandleItemClick = isNavigable,
+                        isNavigable = isNavigable,
                         backgroundColor = backgroundColor,
                         showReorderButton = showReorderButton,
                     )

@@ -2,7 +2,7 @@ package com.zennoren.content.model
 
 import app.feed.items.ComponentLabel
 import app.feed.items.FeedItem
-import app.feed.items.ListenEditorPickItem
+import app.feed.items.ListenEditorPickBlock
 
 open class ListenEditorPickComponent(
     id: String,
@@ -33,9 +33,9 @@ open class ListenEditorPickComponent(
             // left with no content.
             if (storyList.isNotEmpty()) {
                 if (labelDisplay) {
-                    add(ComponentLabel(text = label, position = position, isNavigable = isNavigable))
+                    add(ComponentLabel(title = label, backgroundColor = position, navigable = isNavigable))
                 }
-                add(ListenEditorPickItem(items = storyList, position = position))
+                add(ListenEditorPickBlock(stories = storyList, backgroundColor = position))
             }
         }
 }

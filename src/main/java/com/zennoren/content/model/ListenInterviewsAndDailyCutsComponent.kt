@@ -38,9 +38,9 @@ open class ListenInterviewsAndDailyCutsComponent(
                 add(
                     ListenInterviewsAndDailyCutsBlock(
                         component = this@ListenInterviewsAndDailyCutsComponent,
-                        items = items,
-                        containerBackground = R.color.radio_block_background_color,
-                        ctaInfo = ctaInfo
+                        stories = items,
+                        backgroundColor = R.color.radio_block_background_color,
+                        cta = ctaInfo
                     )
                 )
             }

@@ -1,7 +1,7 @@
 package com.zennoren.content.model
 
 import com.zennoren.R
-import app.feed.items.ComponentCtaItem
+import app.feed.items.ComponentCta
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
 import app.feed.items.FeedItem
@@ -48,8 +48,8 @@ class MiddleSevenStoriesFivePixComponent(
             // This spacer is added even when no CTA item follows it.
             items.add(
                 SpaceItem(
-                    dimenRes = R.dimen.content_listing_2col_item_cta_spacing,
-                    colorRes = R.color.default_background_color
+                    spaceHeight = R.dimen.content_listing_2col_item_cta_spacing,
+                    backgroundColor = R.color.default_background_color
                 )
             )
 
@@ -57,7 +57,7 @@ class MiddleSevenStoriesFivePixComponent(
             // viewMoreTitleFallback with the label.
             ctaInfo.cta?.let { cta ->
                 items.add(
-                    ComponentCtaItem(
+                    ComponentCta(
                         this, cta, viewMoreTitleFallback(ctaInfo.viewMoreTitle, label), index
                     )
                 )

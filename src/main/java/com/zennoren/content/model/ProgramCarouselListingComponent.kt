@@ -4,7 +4,7 @@ import com.zennoren.settings.model.TextSize
 import app.feed.items.FeedItem
 import app.feed.items.HomeLabel
 import app.feed.items.ListenCarouselListingItem
-import app.feed.items.MoreButtonItem
+import app.feed.items.MoreButton
 import app.feed.items.WatchProgramCarouselListingItem
 
 class ProgramCarouselListingComponent(
@@ -48,7 +48,7 @@ class ProgramCarouselListingComponent(
             ctaInfo.cta?.let {
                 // The more button is added only when the CTA is non-null, always last, and is
                 // given the view-more title and the label to choose its text from.
-                add(MoreButtonItem(this@ProgramCarouselListingComponent, it, viewMoreTitleFallback(ctaInfo.viewMoreTitle, label), index))
+                add(MoreButton(this@ProgramCarouselListingComponent, it, viewMoreTitleFallback(ctaInfo.viewMoreTitle, label), index))
             }
         }
     }
@@ -56,7 +56,7 @@ class ProgramCarouselListingComponent(
     override fun toWatchItems(
         index: Int,
         labelColor: Int,
-        size: TextSize,
+        size: TextSize?,
     ): List<FeedItem> = mutableListOf<FeedItem>(
         WatchProgramCarouselListingItem(label, stories, index),
     ).apply {
@@ -67,7 +67,7 @@ class ProgramCarouselListingComponent(
             }
 
             ctaInfo.cta?.let {
-                add(MoreButtonItem(this@ProgramCarouselListingComponent, it, viewMoreTitleFallback(ctaInfo.viewMoreTitle, label), index))
+                add(MoreButton(this@ProgramCarouselListingComponent, it, viewMoreTitleFallback(ctaInfo.viewMoreTitle, label), index))
             }
         }
     }

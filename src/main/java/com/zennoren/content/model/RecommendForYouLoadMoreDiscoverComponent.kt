@@ -4,9 +4,9 @@ import com.zennoren.R
 import app.feed.items.DiscoverLabel
 import app.feed.items.FeedItem
 import app.feed.items.LoadingItem
-import app.feed.items.RecommendationBigPictureItem
+import app.feed.items.RecommendationBigPictureFullWidth
 import app.feed.items.RecommendationCarouselList
-import app.feed.items.RecommendationGridListWithBigImageLoadMoreItem
+import app.feed.items.RecommendationGridListWithBigImageLoadMore
 
 class RecommendForYouLoadMoreDiscoverComponent(
     override val id: String,
@@ -32,7 +32,7 @@ class RecommendForYouLoadMoreDiscoverComponent(
             items.add(LoadingItem(position))
         else {
             // Articles 0-14 fill the first block, articles 15-29 the second one.
-            items.add(RecommendationGridListWithBigImageLoadMoreItem(
+            items.add(RecommendationGridListWithBigImageLoadMore(
                 subListOrEmpty(articles, 1, 5), articles.getOrNull(0), position
             ))
             items.add(RecommendationCarouselList(
@@ -41,7 +41,7 @@ class RecommendForYouLoadMoreDiscoverComponent(
             spotlightComponents.firstOrNull()?.toLandingItems(position, 0)?.let { items.addAll(it) }
             adsComponent.firstOrNull()?.toLandingItems(position, 0)?.let { items.addAll(it) }
             items.add(
-                RecommendationBigPictureItem(
+                RecommendationBigPictureFullWidth(
                     listOf(
                         articles.getOrNull(13)?.let { RecommendedItemDiscover(it, R.color.deep_red) },
                         articles.getOrNull(14)?.let { RecommendedItemDiscover(it, R.color.dark_slate_blue) }
@@ -51,7 +51,7 @@ class RecommendForYouLoadMoreDiscoverComponent(
             // A missing article 15 means the list has at most 15 entries; article 0 then leads
             // this grid again.
             items.add(
-                RecommendationGridListWithBigImageLoadMoreItem(
+                RecommendationGridListWithBigImageLoadMore(
                     subListOrEmpty(articles, 16, 20), articles.getOrNull(15) ?: articles.getOrNull(0), position
                 )
             )
@@ -67,7 +67,7 @@ class RecommendForYouLoadMoreDiscoverComponent(
             // Colours alternate deep red then dark slate blue; mapNotNull drops whichever of
             // indices 28 and 29 is out of range, leaving zero to two entries.
             items.add(
-                RecommendationBigPictureItem(
+                RecommendationBigPictureFullWidth(
                     listOf(
                         articles.getOrNull(28)?.let { RecommendedItemDiscover(it, R.color.deep_red) },
                         articles.getOrNull(29)?.let { RecommendedItemDiscover(it, R.color.dark_slate_blue) }

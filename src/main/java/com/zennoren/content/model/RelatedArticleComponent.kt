@@ -34,7 +34,7 @@ class RelatedArticleComponent(
                 RelatedArticleCarousel(
                     label = label,
                     articles = articles,
-                    heightSize = widthSize,
+                    backgroundColor = widthSize,
                     isNavigable = isNavigable,
                 ),
             )
@@ -46,7 +46,7 @@ class RelatedArticleComponent(
     override fun toWatchItems(
         widthSize: Int,
         heightSize: Int,
-        textSize: TextSize
+        textSize: TextSize?
     ): List<FeedItem> {
         return if (articles.isEmpty()) {
             listOf(LoadingItem(widthSize))

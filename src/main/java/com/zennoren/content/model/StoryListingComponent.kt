@@ -5,7 +5,7 @@ import app.feed.items.DirectionCarouselItem
 import app.feed.items.FeedItem
 import app.feed.items.HomeLabel
 import app.feed.items.ListenFeaturedStoryItem
-import app.feed.items.MoreButtonItem
+import app.feed.items.MoreButton
 import com.zennoren.settings.model.TextSize
 
 class StoryListingComponent(
@@ -43,7 +43,7 @@ class StoryListingComponent(
 
         val items = mutableListOf<FeedItem>()
         items.add(ListenFeaturedStoryItem(stories, homePagePosition))
-        items.add(CarouselItem(stories, homePagePosition, isFromHome = true))
+        items.add(CarouselItem(stories, homePagePosition, showIntro = true))
 
         if (items.isNotEmpty()) {
             // Inserted at index 0 so the label sits above the featured item and carousel.
@@ -60,11 +60,11 @@ class StoryListingComponent(
             // through viewMoreTitleFallback using the label.
             ctaInfo.cta?.let {
                 items.add(
-                    MoreButtonItem(
-                        listingComponent = this,
+                    MoreButton(
+                        component = this,
                         cta = it,
-                        title = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-                        homePagePosition = homePagePosition,
+                        label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                        backgroundColor = homePagePosition,
                     )
                 )
             }
@@ -80,7 +80,7 @@ class StoryListingComponent(
     override fun toWatchItems(
         homePagePosition: Int,
         componentPosition: Int,
-        feedTextSize: TextSize
+        feedTextSize: TextSize?
     ): kotlin.collections.List<FeedItem> {
         val items = mutableListOf<FeedItem>(
             DirectionCarouselItem(stories, homePagePosition, false),
@@ -100,11 +100,11 @@ class StoryListingComponent(
             }
             ctaInfo.cta?.let {
                 items.add(
-                    MoreButtonItem(
-                        listingComponent = this,
+                    MoreButton(
+                        component = this,
                         cta = it,
-                        title = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-                        homePagePosition = homePagePosition,
+                        label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                        backgroundColor = homePagePosition,
                     )
                 )
             }

@@ -3,7 +3,7 @@ package com.zennoren.content.model
 import androidx.annotation.ColorRes
 import com.zennoren.R
 import app.feed.items.FeedItem
-import app.feed.items.LandingSummitScheduleItem
+import app.feed.items.LandingSummitScheduleListingItem
 
 class SummitScheduleListingComponent(
     override val id: String,
@@ -24,7 +24,7 @@ class SummitScheduleListingComponent(
     override fun toLandingItems(position: Int, size: Int): List<FeedItem> = buildList {
         summitSection?.let {
             add(
-                LandingSummitScheduleItem(
+                LandingSummitScheduleListingItem(
                     position, it, isNavigable,
                     themeColor, label
                 )

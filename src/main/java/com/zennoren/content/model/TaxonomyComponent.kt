@@ -36,7 +36,7 @@ class TaxonomyComponent(
      * Same shape as the landing items, except the label receives size where the landing version
      * passes null.
      */
-    override fun toWatchItems(position: Int, size: Int, textSize: TextSize): List<FeedItem> {
+    override fun toWatchItems(position: Int, size: Int, textSize: TextSize?): List<FeedItem> {
         val items = ArrayList<FeedItem>()
         if (labelDisplay) {
             items.add(DiscoverLabel(label, position, size, isNavigable))

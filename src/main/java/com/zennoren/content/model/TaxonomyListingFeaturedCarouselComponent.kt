@@ -4,9 +4,9 @@ import androidx.annotation.Keep
 import com.zennoren.settings.model.TextSize
 import app.feed.items.FeedItem
 import app.feed.items.HomeLabel
-import app.feed.items.ListenTaxonomyCarouselItem
-import app.feed.items.ListenTaxonomyFeaturedStoryItem
-import app.feed.items.MoreButtonItem
+import app.feed.items.ListenTaxonomyCarousel
+import app.feed.items.ListenTaxonomyFeaturedStory
+import app.feed.items.MoreButton
 
 @Keep
 class TaxonomyListingFeaturedCarouselComponent(
@@ -33,7 +33,7 @@ class TaxonomyListingFeaturedCarouselComponent(
     /**
      * Unlike the landing path, this also passes showReorderButton to the shared builder.
      */
-    override fun toWatchItems(position: Int, size: Int, textSize: TextSize): List<FeedItem> {
+    override fun toWatchItems(position: Int, size: Int, textSize: TextSize?): List<FeedItem> {
         return DefaultStoryListingComponent.toDefaultWatchItems(
             this,
             label, labelDisplay, stories, ctaInfo,
@@ -48,13 +48,13 @@ class TaxonomyListingFeaturedCarouselComponent(
         }
         val items = ArrayList<FeedItem>()
         // The featured item receives the whole list, not just the first story.
-        items.add(ListenTaxonomyFeaturedStoryItem(stories, position))
+        items.add(ListenTaxonomyFeaturedStory(stories, position))
         // Every story after the featured first one goes into the carousel
         val mostPopularStories = stories.drop(1)
         // A single story yields only the featured item; five stories yield the featured item plus
         // a carousel of four.
         if (mostPopularStories.isNotEmpty()) {
-            items.add(ListenTaxonomyCarouselItem(mostPopularStories, position))
+            items.add(ListenTaxonomyCarousel(mostPopularStories, position))
         }
         // Always true at this point, because the featured item was just added.
         if (items.isNotEmpty()) {
@@ -66,7 +66,7 @@ class TaxonomyListingFeaturedCarouselComponent(
                         label,
                         position,
                         isNavigable = isNavigable,
-                        showReorderHandle = showReorderButton
+                        showReorderButton = showReorderButton
                     )
                 )
             }
@@ -74,10 +74,10 @@ class TaxonomyListingFeaturedCarouselComponent(
             // labelDisplay.
             ctaInfo.cta?.let { CTAName ->
                 items.add(
-                    MoreButtonItem(
+                    MoreButton(
                         this,
                         CTAName,
-                        viewMoreTitle = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
+                        label = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
                         position
                     )
                 )

@@ -1,7 +1,7 @@
 package com.zennoren.content.model
 
 import com.zennoren.R
-import app.feed.items.ComponentCtaItem
+import app.feed.items.ComponentCta
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
 import app.feed.items.FeedItem
@@ -43,10 +43,10 @@ open class VisualStoriesComponent(
             if (labelDisplay) {
                 items.add(
                     ComponentLabel(
-                        label = label,
-                        index = index,
+                        title = label,
+                        backgroundColor = index,
                         showReorderButton = showReorderButton,
-                        isNavigable = isNavigable,
+                        navigable = isNavigable,
                     )
                 )
             }
@@ -65,11 +65,11 @@ open class VisualStoriesComponent(
             ctaInfo.cta?.let { cta ->
                 val viewMoreTitle = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label = label)
 
-                val componentCtaItem = ComponentCtaItem(
+                val componentCtaItem = ComponentCta(
                     component = this,
                     cta = cta,
-                    viewMoreTitle = viewMoreTitle,
-                    index = index,
+                    label = viewMoreTitle,
+                    backgroundColor = index,
                 )
                 items.add(componentCtaItem)
             }

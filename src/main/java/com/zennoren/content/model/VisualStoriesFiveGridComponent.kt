@@ -1,6 +1,6 @@
 package com.zennoren.content.model
 
-import app.feed.items.ComponentCtaItem
+import app.feed.items.ComponentCta
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
 import app.feed.items.FeedItem
@@ -37,9 +37,9 @@ data class VisualStoriesFiveGridComponent(
                 if (labelDisplay && label.orEmpty().isNotBlank()) {
                     add(
                             ComponentLabel(
-                                    label = label.orEmpty(),
-                                    position = position,
-                                    isSectionNavigationItem = isSectionNavigationItem,
+                                    title = label.orEmpty(),
+                                    backgroundColor = position,
+                                    navigable = isSectionNavigationItem,
                                     showReorderButton = showReorderButton,
                             ),
                     )
@@ -49,11 +49,11 @@ data class VisualStoriesFiveGridComponent(
                 // derived from viewMoreTitle and the label.
                 ctaInfo.cta?.let { cta ->
                     add(
-                            ComponentCtaItem(
-                                    action = this@VisualStoriesFiveGridComponent,
+                            ComponentCta(
+                                    component = this@VisualStoriesFiveGridComponent,
                                     cta = cta,
-                                    fallback = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-                                    position = position,
+                                    label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                                    backgroundColor = position,
                             ),
                     )
                 }

@@ -2,7 +2,7 @@ package com.zennoren.content.model
 
 import app.feed.items.FeedItem
 import app.feed.items.LoadingItem
-import app.feed.items.WatchRelatedArticleListItem
+import app.feed.items.WatchRelatedArticleList
 
 class WatchRelatedArticleComponent(
     override val id: String,
@@ -20,6 +20,6 @@ class WatchRelatedArticleComponent(
             listOf(LoadingItem(position))
         } else {
             // All articles go into one list item, not one item per article.
-            listOf(WatchRelatedArticleListItem(label, articles, position))
+            listOf(WatchRelatedArticleList(label, articles, position))
         }
 }

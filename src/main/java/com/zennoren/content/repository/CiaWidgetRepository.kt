@@ -13,7 +13,7 @@ class CiaWidgetRepository(
      */
     suspend fun trackCiaWidgetClick(id: String) {
         try {
-            val response = trackService.trackWidgetClicked(id = id)
+            val response = trackService.trackWidgetClicked(url = id)
             if (response.success.not()) {
                 reportMessage("Exception : cia widget could not be un-success with $id")
             }

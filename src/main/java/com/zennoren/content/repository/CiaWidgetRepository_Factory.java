@@ -2,7 +2,7 @@ package com.zennoren.content.repository;
 
 import com.zennoren.content.network.TrackService;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the TrackService provider and returns a new CiaWidgetRepository around it.

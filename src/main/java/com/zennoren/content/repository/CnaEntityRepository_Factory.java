@@ -2,7 +2,7 @@ package com.zennoren.content.repository;
 
 import com.zennoren.content.network.CnaEntityService;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the service provider and returns a new CnaEntityRepository around it.

@@ -1,6 +1,6 @@
 package com.zennoren.content.repository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class ComponentMapperRepository_Factory implements Provider {
   public static ComponentMapperRepository_Factory create() {

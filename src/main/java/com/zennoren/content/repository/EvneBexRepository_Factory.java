@@ -3,7 +3,7 @@ package com.zennoren.content.repository;
 import com.zennoren.content.db.dao.TopicDao;
 import com.zennoren.content.network.EvneBexService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a EvneBexRepository from a service and a DAO. It keeps no instance, so every get()

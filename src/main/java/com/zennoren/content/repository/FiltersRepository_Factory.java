@@ -2,7 +2,7 @@ package com.zennoren.content.repository;
 
 import com.zennoren.content.network.FilterService;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the FilterService provider and returns a new FiltersRepository around it.

@@ -7,9 +7,7 @@ import com.zennoren.content.network.RecommendationService;
 import com.zennoren.content.network.StoryService;
 import com.google.gson.Gson;
 
-import inject.Provider;
-
-import supply.Supplier;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProgramDetailsRepository on every get(). Of its dependencies, only the id provider
@@ -46,7 +44,7 @@ public final class ProgramDetailsRepository_Factory implements Provider<ProgramD
 
   @Override
   public ProgramDetailsRepository get() {
-    // meIdProvider has no get(). The repository receives it as a Supplier<String>, so the string
+    // meIdProvider is not resolved here. The repository receives it as a Provider<String>, so the string
     // is read later, on demand, rather than fixed at construction.
     return newInstance(landingServiceProvider.get(), recommendationServiceProvider.get(), storyServiceProvider.get(), storyDaoProvider.get(), gsonProvider.get(), executorProvider.get(), meIdProvider);
   }
@@ -66,7 +64,7 @@ public final class ProgramDetailsRepository_Factory implements Provider<ProgramD
    */
   public static ProgramDetailsRepository newInstance(LandingService landingService,
       RecommendationService recommendationService, StoryService storyService, StoryDao storyDao,
-      Gson gson, RoomTransactionExecutor executor, Supplier<String> meIdProvider) {
+      Gson gson, RoomTransactionExecutor executor, Provider<String> meIdProvider) {
     return new ProgramDetailsRepository(landingService, recommendationService, storyService, storyDao, gson, executor, meIdProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.zennoren.content.repository;
 
 import com.zennoren.content.db.dao.RadioScheduleDao;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Single-dependency factory. Each get() resolves the DAO provider and returns a new
