@@ -4,7 +4,7 @@ import com.zennoren.settings.model.TextSize
 import app.feed.items.FeedItem
 import app.feed.items.HomeLabel
 import app.feed.items.ListenContentListing2Column
-import app.feed.items.MoreButtonItem
+import app.feed.items.MoreButton
 
 class ContentListing2ColumnComponent(
   id: String,
@@ -45,8 +45,8 @@ class ContentListing2ColumnComponent(
       items.add(
         ListenContentListing2Column(
           story = story,
-          isLazyLoad = index != 0,
-          position = position
+          showDivider = index != 0,
+          backgroundColor = position
         )
       )
     }
@@ -54,11 +54,11 @@ class ContentListing2ColumnComponent(
       // The more button follows the last story, and only when a cta is set.
       ctaInfo.cta?.let {
         items.add(
-          MoreButtonItem(
+          MoreButton(
             component = this,
             cta = it,
-            title = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-            position = position
+            label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+            backgroundColor = position
           )
         )
       }
@@ -79,9 +79,9 @@ class ContentListing2ColumnComponent(
   }
 
   /**
-   * rowIndex is passed on as maxRows.
+   * rowIndex is passed on as the items' colour, as the default listing's second argument.
    */
-  override fun toWatchItems(position: Int, rowIndex: Int, size: TextSize): List<FeedItem> {
+  override fun toWatchItems(position: Int, rowIndex: Int, size: TextSize?): List<FeedItem> {
     return DefaultStoryListingComponent.toDefaultWatchItems(
       component = this,
       label = label,
@@ -89,7 +89,7 @@ class ContentListing2ColumnComponent(
       stories = stories,
       ctaInfo = ctaInfo,
       position = position,
-      maxRows = rowIndex,
+      color = rowIndex,
       size = size,
       isNavigable = isNavigable,
       showReorderButton = showReorderButton

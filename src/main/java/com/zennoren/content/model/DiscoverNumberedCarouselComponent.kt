@@ -25,9 +25,9 @@ class DiscoverNumberedCarouselComponent(
             if (labelDisplay) {
                 add(
                     DiscoverLabel(
-                        label = label,
-                        position = position,
-                        brandColor = null,
+                        title = label,
+                        backgroundColor = position,
+                        textColor = null,
                         isNavigable = isNavigable,
                     )
                 )
@@ -37,16 +37,16 @@ class DiscoverNumberedCarouselComponent(
             if (articles.isEmpty()) {
                 add(
                     LoadingItem(
-                        position = position,
+                        backgroundColor = position,
                     )
                 )
             } else {
                 add(
                     DiscoverNumberedCarouselItem(
-                        id = id,
+                        componentId = id,
                         articles = articles,
-                        color = color,
-                        position = position,
+                        scrollingPosition = color,
+                        backgroundColor = position,
                     )
                 )
             }

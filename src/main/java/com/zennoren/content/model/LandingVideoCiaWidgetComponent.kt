@@ -22,10 +22,10 @@ class LandingVideoCiaWidgetComponent(
     label = label,
     labelDisplay = labelDisplay,
     backgroundColor = backgroundColor,
-    secondaryId = secondaryId,
+    themeColor = secondaryId,
     personalisationId = personalisationId
 ) {
-    override fun toWatchItems(backgroundColor: Int, textColor: Int, size: TextSize): List<FeedItem> {
+    override fun toWatchItems(backgroundColor: Int, textColor: Int, size: TextSize?): List<FeedItem> {
         val items = mutableListOf<FeedItem>()
 
         if (labelDisplay) {
@@ -47,8 +47,8 @@ class LandingVideoCiaWidgetComponent(
         items += DirectionCarouselCiaWidgetItem(
             articles = restArticles,
             backgroundColor = backgroundColor,
-            labelDisplay = true,
-            mainArticle = mainArticle,
+            showDivider = true,
+            article = mainArticle,
         )
 
         return items

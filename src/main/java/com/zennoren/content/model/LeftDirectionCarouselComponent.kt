@@ -5,7 +5,7 @@ import app.feed.items.DirectionCarouselItem
 import app.feed.items.FeedItem
 import app.feed.items.HomeLabel
 import app.feed.items.ListenFeaturedStoryItem
-import app.feed.items.MoreButtonItem
+import app.feed.items.MoreButton
 import com.zennoren.settings.model.TextSize
 
 class LeftDirectionCarouselComponent(
@@ -25,7 +25,7 @@ class LeftDirectionCarouselComponent(
     label = label,
     labelDisplay = labelDisplay,
     backgroundColor = backgroundColor,
-    secondaryId = secondaryId,
+    themeColor = secondaryId,
     personalisationId = personalisationId,
 ) {
     /**
@@ -43,7 +43,7 @@ class LeftDirectionCarouselComponent(
         return mutableListOf<FeedItem>().apply {
             // The same full story list feeds both the featured item and the banner carousel.
             add(ListenFeaturedStoryItem(stories, backgroundColor))
-            add(CarouselItem(stories, backgroundColor = backgroundColor, isBannerItem = true))
+            add(CarouselItem(stories, backgroundColor = backgroundColor, showIntro = true))
 
             // Both checks are always true after the two adds, so the label (if shown) lands at
             // index 0 above the featured item and the button goes last.
@@ -53,9 +53,9 @@ class LeftDirectionCarouselComponent(
 
             if (isNotEmpty() && ctaInfo.cta != null) {
                 add(
-                    MoreButtonItem(
+                    MoreButton(
                         this@LeftDirectionCarouselComponent,
-                        ctaInfo.cta,
+                        ctaInfo.cta!!,
                         viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
                         backgroundColor
                     )
@@ -68,16 +68,16 @@ class LeftDirectionCarouselComponent(
      * The watch layout has no featured item: all stories go into one carousel, and textColor
      * reaches the label only.
      */
-    override fun toWatchItems(backgroundColor: Int, textColor: Int, size: TextSize): List<FeedItem> {
+    override fun toWatchItems(backgroundColor: Int, textColor: Int, size: TextSize?): List<FeedItem> {
         if (stories.isEmpty()) {
             return emptyList()
         }
         return mutableListOf<FeedItem>().apply {
             add(
                 DirectionCarouselItem(
-                    articles = stories,
+                    stories = stories,
                     backgroundColor = backgroundColor,
-                    labelDisplay = false
+                    showDivider = false
                 )
             )
 
@@ -87,9 +87,9 @@ class LeftDirectionCarouselComponent(
 
             if (isNotEmpty() && ctaInfo.cta != null) {
                 add(
-                    MoreButtonItem(
+                    MoreButton(
                         this@LeftDirectionCarouselComponent,
-                        ctaInfo.cta,
+                        ctaInfo.cta!!,
                         viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
                         backgroundColor
                     )

@@ -16,11 +16,11 @@ class SecondaryTopStoriesCnar(
 ) : StoryListComponent(
     id = id,
     originalId = originalId,
-    title = title,
-    isHighlighted = isHighlighted,
+    label = title,
+    labelDisplay = isHighlighted,
     stories = stories,
-    index = index,
-    subtitle = subtitle,
+    backgroundColor = index,
+    themeColor = subtitle,
     personalisationId=personalisationId
 ) {
 
@@ -33,7 +33,7 @@ class SecondaryTopStoriesCnar(
         if (stories.isNotEmpty()) {
             val storyListItem = TopStoriesSecondaryCnarItem(
                 stories = stories,
-                position = position
+                backgroundColor = position
             )
             items.add(storyListItem)
         }

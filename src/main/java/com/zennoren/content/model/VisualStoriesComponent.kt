@@ -26,8 +26,8 @@ open class VisualStoriesComponent(
     label = label,
     labelDisplay = labelDisplay,
     stories = stories,
-    index = index,
-    tag = tag,
+    backgroundColor = index,
+    themeColor = tag,
     personalisationId = personalisationId,
     showReorderButton = showReorderButton
 ) {
@@ -53,9 +53,9 @@ open class VisualStoriesComponent(
             // componentId takes originalId rather than id, and page takes the index passed to this
             // call rather than the constructor's.
             val lanvoBexItem = LanvoBexItem2(
-                components = visualStories,
-                page = index,
-                tabId = topicId,
+                stories = visualStories,
+                backgroundColor = index,
+                topicId = topicId,
                 componentId = originalId,
                 textColor = R.color.default_text_color,
             )

@@ -1,20 +1,20 @@
 package com.zennoren.content.repository
 
-// waits for its component: CnarListing1x4Component | import com.zennoren.content.model.CnarListing1x4Component
+import com.zennoren.content.model.CnarListing1x4Component
 import com.zennoren.content.model.Component
-// waits for its component: ContentListing2ColumnComponent | import com.zennoren.content.model.ContentListing2ColumnComponent
-// waits for its component: FeaturedListAdsComponent | import com.zennoren.content.model.FeaturedListAdsComponent
-// waits for its component: FeaturedListComponent | import com.zennoren.content.model.FeaturedListComponent
+import com.zennoren.content.model.ContentListing2ColumnComponent
+import com.zennoren.content.model.FeaturedListAdsComponent
+import com.zennoren.content.model.FeaturedListComponent
 import com.zennoren.content.model.InfinityComponent
-// waits for its component: LatestNews | import com.zennoren.content.model.LatestNews
-// waits for its component: LeftDirectionCarouselComponent | import com.zennoren.content.model.LeftDirectionCarouselComponent
+import com.zennoren.content.model.LatestNews
+import com.zennoren.content.model.LeftDirectionCarouselComponent
 // waits for its component: LifeStyleDynamicListingComponent | import com.zennoren.content.model.LifeStyleDynamicListingComponent
 // waits for its component: LifeStyleInfinityComponent | import com.zennoren.content.model.LifeStyleInfinityComponent
 // waits for its component: LifeStyleLatestNewsComponent | import com.zennoren.content.model.LifeStyleLatestNewsComponent
 // waits for its component: LifeStyleSectionComponent | import com.zennoren.content.model.LifeStyleSectionComponent
 // waits for its component: LuxuryInfinityComponent | import com.zennoren.content.model.LuxuryInfinityComponent
 import com.zennoren.content.model.LuxuryTitleHeaderNormalStoryComponent
-// waits for its component: ProgramCarouselListingComponent | import com.zennoren.content.model.ProgramCarouselListingComponent
+import com.zennoren.content.model.ProgramCarouselListingComponent
 import com.zennoren.content.model.Story
 import com.zennoren.content.model.StoryListComponent
 import com.zennoren.ui.main.details.model.SwipeStory
@@ -64,27 +64,27 @@ class ComponentMapperRepository() {
             // example, "home" with two entries gives "home2". Null and unrecognised components all
             // share the "unknown" id.
             var (id, list) = when (component) {
-                // waits for its component: FeaturedListComponent | is FeaturedListComponent -> {
-                    // waits for its component: FeaturedListComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                // waits for its component: FeaturedListComponent | }
-                // waits for its component: ProgramCarouselListingComponent | is ProgramCarouselListingComponent -> {
-                    // waits for its component: ProgramCarouselListingComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                // waits for its component: ProgramCarouselListingComponent | }
-                // waits for its component: FeaturedListAdsComponent | is FeaturedListAdsComponent -> {
-                    // waits for its component: FeaturedListAdsComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                // waits for its component: FeaturedListAdsComponent | }
-                // waits for its component: LatestNews | is LatestNews -> {
-                    // waits for its component: LatestNews | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                // waits for its component: LatestNews | }
-                // waits for its component: ContentListing2ColumnComponent | is ContentListing2ColumnComponent -> {
-                    // waits for its component: ContentListing2ColumnComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                // waits for its component: ContentListing2ColumnComponent | }
+                is FeaturedListComponent -> {
+                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                }
+                is ProgramCarouselListingComponent -> {
+                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                }
+                is FeaturedListAdsComponent -> {
+                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                }
+                is LatestNews -> {
+                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                }
+                is ContentListing2ColumnComponent -> {
+                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                }
                 is InfinityComponent -> {
                     (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
                 }
-                // waits for its component: LeftDirectionCarouselComponent | is LeftDirectionCarouselComponent -> {
-                    // waits for its component: LeftDirectionCarouselComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                // waits for its component: LeftDirectionCarouselComponent | }
+                is LeftDirectionCarouselComponent -> {
+                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                }
                 // waits for its component: LuxuryInfinityComponent | is LuxuryInfinityComponent -> {
                     // waits for its component: LuxuryInfinityComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
                 // waits for its component: LuxuryInfinityComponent | }
@@ -94,9 +94,9 @@ class ComponentMapperRepository() {
                 // waits for its component: LifeStyleDynamicListingComponent | is LifeStyleDynamicListingComponent -> {
                     // waits for its component: LifeStyleDynamicListingComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
                 // waits for its component: LifeStyleDynamicListingComponent | }
-                // waits for its component: CnarListing1x4Component | is CnarListing1x4Component -> {
-                    // waits for its component: CnarListing1x4Component | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                // waits for its component: CnarListing1x4Component | }
+                is CnarListing1x4Component -> {
+                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                }
                 // waits for its component: LifeStyleSectionComponent | is LifeStyleSectionComponent -> {
                     // waits for its component: LifeStyleSectionComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
                 // waits for its component: LifeStyleSectionComponent | }

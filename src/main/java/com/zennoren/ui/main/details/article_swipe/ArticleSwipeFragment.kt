@@ -21,8 +21,8 @@ import com.zennoren.R
 import com.zennoren.analytics.domain.MixPanelKeys
 import com.zennoren.di.FullscreenVideoActivityEntryPoint
 import com.zennoren.content.model.Component
-// waits for its component: ContentListing2ColumnComponent | import com.zennoren.content.model.ContentListing2ColumnComponent
-// waits for its component: LeftDirectionCarouselComponent | import com.zennoren.content.model.LeftDirectionCarouselComponent
+import com.zennoren.content.model.ContentListing2ColumnComponent
+import com.zennoren.content.model.LeftDirectionCarouselComponent
 // waits for its component: LifeStyleFeaturedListComponent | import com.zennoren.content.model.LifeStyleFeaturedListComponent
 // waits for its component: LifeStyleInfinityComponent | import com.zennoren.content.model.LifeStyleInfinityComponent
 // waits for its component: LuxuryInfinityComponent | import com.zennoren.content.model.LuxuryInfinityComponent
@@ -101,13 +101,13 @@ class ArticleSwipeFragment : BaseSwipeFragment<DetailsPagerBinding>() {
                     result.addAll(StoryMappers.toSwipeStories(component.stories))
                 }
 
-                // waits for its component: LeftDirectionCarouselComponent | is LeftDirectionCarouselComponent -> {
-                    // waits for its component: LeftDirectionCarouselComponent | result.addAll(StoryMappers.toSwipeStories(component.stories))
-                // waits for its component: LeftDirectionCarouselComponent | }
+                is LeftDirectionCarouselComponent -> {
+                    result.addAll(StoryMappers.toSwipeStories(component.stories))
+                }
 
-                // waits for its component: ContentListing2ColumnComponent | is ContentListing2ColumnComponent -> {
-                    // waits for its component: ContentListing2ColumnComponent | result.addAll(StoryMappers.toSwipeStories(component.stories))
-                // waits for its component: ContentListing2ColumnComponent | }
+                is ContentListing2ColumnComponent -> {
+                    result.addAll(StoryMappers.toSwipeStories(component.stories))
+                }
 
                 // waits for its component: LuxurySectionHeroBannerComponent | is LuxurySectionHeroBannerComponent -> {
                     // waits for its component: LuxurySectionHeroBannerComponent | result.addAll(StoryMappers.toSwipeStories(component.stories))
