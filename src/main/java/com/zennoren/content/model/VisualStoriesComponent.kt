@@ -1,7 +1,7 @@
 package com.zennoren.content.model
 
 import com.zennoren.R
-import app.feed.items.ComponentCtaItem
+import app.feed.items.ComponentCta
 import app.feed.items.ComponentDivider
 import app.feed.items.ComponentLabel
 import app.feed.items.FeedItem
@@ -26,8 +26,8 @@ open class VisualStoriesComponent(
     label = label,
     labelDisplay = labelDisplay,
     stories = stories,
-    index = index,
-    tag = tag,
+    backgroundColor = index,
+    themeColor = tag,
     personalisationId = personalisationId,
     showReorderButton = showReorderButton
 ) {
@@ -43,19 +43,19 @@ open class VisualStoriesComponent(
             if (labelDisplay) {
                 items.add(
                     ComponentLabel(
-                        label = label,
-                        index = index,
+                        title = label,
+                        backgroundColor = index,
                         showReorderButton = showReorderButton,
-                        isNavigable = isNavigable,
+                        navigable = isNavigable,
                     )
                 )
             }
             // componentId takes originalId rather than id, and page takes the index passed to this
             // call rather than the constructor's.
             val lanvoBexItem = LanvoBexItem2(
-                components = visualStories,
-                page = index,
-                tabId = topicId,
+                stories = visualStories,
+                backgroundColor = index,
+                topicId = topicId,
                 componentId = originalId,
                 textColor = R.color.default_text_color,
             )
@@ -65,11 +65,11 @@ open class VisualStoriesComponent(
             ctaInfo.cta?.let { cta ->
                 val viewMoreTitle = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label = label)
 
-                val componentCtaItem = ComponentCtaItem(
+                val componentCtaItem = ComponentCta(
                     component = this,
                     cta = cta,
-                    viewMoreTitle = viewMoreTitle,
-                    index = index,
+                    label = viewMoreTitle,
+                    backgroundColor = index,
                 )
                 items.add(componentCtaItem)
             }
