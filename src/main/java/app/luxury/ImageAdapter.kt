@@ -43,17 +43,17 @@ class ImageAdapter(
         init {
             // The caption style is set once per holder because it is the same for every bound
             // item.
-            binding.tvDescription.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Caption)
+            binding.description.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Caption)
         }
 
         fun bind(image: ImageContent, showDescription: Boolean) {
             // The URL chosen depends on whether descriptions are shown.
             val imageUrlToLoad = image.getImageUrlToLoad(showDescription)
-            binding.ivThumbnail.loadImage(imageUrlToLoad)
-            binding.tvDescription.setHtmlTextDefaults(image.description)
+            binding.thumbnail.loadImage(imageUrlToLoad)
+            binding.description.setHtmlText(image.description)
             binding.bottomLine.visibility = View.GONE
 
-            binding.ivThumbnail.setOnClickListener {
+            binding.thumbnail.setOnClickListener {
                 // The position is read at tap time, so it stays current after items move. It is
                 // NO_POSITION (-1) while the holder is being removed.
                 itemClickListener.invoke(absoluteAdapterPosition)

@@ -147,7 +147,7 @@ class MelsadexAdapter(
                 // Ignored until an item is bound. Otherwise it forwards the item's url and isPaid
                 // flag.
                 holder.melsadex?.let { melsadex ->
-                    itemClickListener.onMelsadexClick(melsadex.url, melsadex.isPaid)
+                    itemClickListener.onMelsadexClick(melsadex.url.orEmpty(), melsadex.isPaid)
                 }
             }
         }

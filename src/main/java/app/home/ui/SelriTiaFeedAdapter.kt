@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import app.resources.FontHelper
+import androidx.core.content.res.ResourcesCompat as FontHelper
 
 import com.zennoren.R
 import com.zennoren.content.model.LiveEvent
@@ -17,7 +17,7 @@ import com.zennoren.content.model.LiveEvent
 import app.binding.ArticleDetailBinding
 
 import app.util.applyDarkMode
-import app.util.createOpenUrlIntent
+import app.util.createBroadcastShareIntent as createOpenUrlIntent
 import app.util.loadDarkHtml
 
 class SelriTiaFeedAdapter(private var homePageType: String) :
@@ -115,8 +115,8 @@ class SelriTiaFeedAdapter(private var homePageType: String) :
                         // When content is null nothing is loaded; applyDarkMode runs only after
                         // loadDarkHtml.
                         event.content?.let {
-                            loadDarkHtml(wvContent, itemView.context.getString(R.string.base_url), it)
-                            applyDarkMode(wvContent)
+                            wvContent.loadDarkHtml(itemView.context.getString(R.string.base_url), it)
+                            wvContent.applyDarkMode()
                         }
                         // Replaced on every bind so the tap opens the event now bound, not the one
                         // from a previous bind.

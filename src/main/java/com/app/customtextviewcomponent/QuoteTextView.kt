@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
+import com.zennoren.R
 
 @SuppressLint("CustomViewStyleable", "Recycle")
 class QuoteTextView :

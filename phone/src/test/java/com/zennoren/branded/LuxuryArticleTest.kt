@@ -40,6 +40,20 @@ class LuxuryArticleTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
+    fun aLuxuryArticleShowsItsQuoteRow() {
+        PhoneScreen.onboardingDone()
+        online()
+        val screen = PhoneScreen()
+        tap(screen, "A quiet revival of hand-wound watches")
+        // Story 4411's body ends with a quote block, which the luxury article shows in its own row.
+        assertTrue(shown(screen).toString(), screen.runUntil {
+            "Winding it is the ritual, not the chore." in shown(screen)
+        })
+        screen.run(1.0)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
     fun aLuxuryLinkOpensItsArticle() {
         PhoneScreen.onboardingDone()
         online()

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.core.view.isVisible
-import binding.ItemDetailsContextSnippetBrandedBinding
+import app.binding.ExpandableTextBinding
 import com.zennoren.R
 import com.zennoren.ui.custom_view.LayoutCallbackHtmlTextView
-import util.applyTextSizeDimens
-import util.getDimensionPx
-import util.setSanitizedText
+import app.util.applyTextSizeDimens
+import app.util.getDimensionPx
+import app.util.setSanitizedText
 
 /**
  * Collapsible text snippet. The expand toggle only appears once the body is measured taller than
@@ -18,7 +18,7 @@ import util.setSanitizedText
  */
 class ContextSnippetViewHolder(itemView: View) : LuxuryArticleDetailsVH(itemView) {
 
-    private val binding = ItemDetailsContextSnippetBrandedBinding.bind(itemView)
+    private val binding = ExpandableTextBinding.bind(itemView)
     /**
      * Pixel height of the collapsed body. It is read once from resources when the holder is
      * created.
@@ -32,15 +32,15 @@ class ContextSnippetViewHolder(itemView: View) : LuxuryArticleDetailsVH(itemView
         }
 
         with(binding) {
-            tvTitle.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_ContextSnippet_Header)
+            titleText.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_ContextSnippet_Header)
             bodyText.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_ContextSnippet_Body)
-            btToggleExpand.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_ContextSnippet_Button)
+            toggleButton.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_ContextSnippet_Button)
         }
     }
 
     override fun bindContextSnippet(item: LuxuryItem.ContextSnippetItem) {
         with(binding) {
-            tvTitle.setSanitizedText(item.title)
+            titleText.setSanitizedText(item.title)
 
             // A null isExpanded means the body has not been measured yet. Once it is known to
             // overflow, it becomes false and later binds skip measuring.
@@ -52,8 +52,8 @@ class ContextSnippetViewHolder(itemView: View) : LuxuryArticleDetailsVH(itemView
             } else {
                 // The state is already known, so it is restored directly without waiting for a
                 // layout pass.
-                btToggleExpand.isVisible = true
-                btToggleExpand.isChecked = item.isExpanded ?: false
+                toggleButton.isVisible = true
+                toggleButton.isChecked = item.isExpanded ?: false
                 bodyText.maxHeight = if (item.isExpanded == true) Int.MAX_VALUE else collapsedHeight
             }
 
@@ -64,7 +64,7 @@ class ContextSnippetViewHolder(itemView: View) : LuxuryArticleDetailsVH(itemView
 
             // Replaced on each bind so toggling writes to the current item, not a previously bound
             // one.
-            btToggleExpand.setOnCheckedChangeListener { button, checked ->
+            toggleButton.setOnCheckedChangeListener { button, checked ->
                 ContextSnippetViewHolder.onToggleChanged(item, this@ContextSnippetViewHolder, button, checked)
             }
         }
@@ -100,15 +100,15 @@ class ContextSnippetViewHolder(itemView: View) : LuxuryArticleDetailsVH(itemView
             if (needsCollapse) {
                 // Stop listening once the content is known to exceed the collapsed height
                 bodyText.onLayoutChanged = null
-                holder.binding.btToggleExpand.isVisible = true
+                holder.binding.toggleButton.isVisible = true
                 bodyText.maxHeight = holder.collapsedHeight
                 // Storing false lets a rebind after recycling take the known-state branch.
                 item.isExpanded = false
-                holder.binding.btToggleExpand.isChecked = item.isExpanded ?: false
+                holder.binding.toggleButton.isChecked = item.isExpanded ?: false
             } else {
                 // The content fits, so the toggle stays hidden and the height is uncapped. The
                 // callback stays registered, so a later taller layout is still checked.
-                holder.binding.btToggleExpand.isVisible = false
+                holder.binding.toggleButton.isVisible = false
                 bodyText.maxHeight = Int.MAX_VALUE
             }
         }

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
-import binding.ItemDetailsEmbedBinding
+import app.binding.ArticleEmbedViewBinding
 import com.zennoren.R
 import app.display.FullscreenVideoClient
-import util.applyDarkMode
-import util.findActivity
-import util.loadDarkHtml
+import app.util.applyDarkMode
+import app.util.findActivity
+import app.util.loadDarkHtml
 
 /**
  * ViewHolder for displaying HTML embed content (e.g., <script>) in the luxury layout,
@@ -19,16 +19,16 @@ import util.loadDarkHtml
 @SuppressLint("ClickableViewAccessibility", "SetJavaScriptEnabled")
 class EmbedViewHolder(itemView: View): LuxuryArticleDetailsVH(itemView) {
 
-    private val binding = ItemDetailsEmbedBinding.bind(itemView)
+    private val binding = ArticleEmbedViewBinding.bind(itemView)
 
     init {
         with(binding) {
-            wvContent.webChromeClient = FullscreenVideoClient(
+            webView.webChromeClient = FullscreenVideoClient(
                 itemView.context,
                 itemView.context.findActivity()
             )
             // Configured once per holder. Each bind only loads new content into the same WebView.
-            wvContent.settings.apply {
+            webView.settings.apply {
                 javaScriptEnabled = true
                 loadWithOverviewMode = true
                 domStorageEnabled = true
@@ -52,9 +52,9 @@ class EmbedViewHolder(itemView: View): LuxuryArticleDetailsVH(itemView) {
         private fun loadEmbed(item: LuxuryItem.EmbedItem, holder: EmbedViewHolder) {
             // disable article page scroll for tickaroo content
             val isTickaroo = item.baseUrl?.contains("tickaroo.com") == true
-            holder.binding.wvContent.setNestedScrollingChildEnabled(!isTickaroo)
+            holder.binding.webView.setNestedScrollingChildEnabled(!isTickaroo)
 
-            holder.binding.wvContent.loadDarkHtml(
+            holder.binding.webView.loadDarkHtml(
                 baseUrl = item.baseUrl ?: holder.itemView.context.getString(R.string.luxury_base_url),
                 content = item.script
             )
@@ -63,7 +63,7 @@ class EmbedViewHolder(itemView: View): LuxuryArticleDetailsVH(itemView) {
             // fallback base URL is used.
             if (item.baseUrl?.contains("flourish") == false && !isTickaroo
             ) {
-                holder.binding.wvContent.applyDarkMode()
+                holder.binding.webView.applyDarkMode()
             }
         }
 

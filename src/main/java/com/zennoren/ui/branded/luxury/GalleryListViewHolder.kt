@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemDetailsGaleryListLuxuryBinding
+import app.binding.GalleryBinding3
 import com.zennoren.R
 import com.zennoren.content.mapper.toGalleryList
 import com.zennoren.content.model.ImageContent
@@ -23,11 +23,11 @@ class GalleryListViewHolder(
     listener: ArticleDetailsAdapter.ArticleDetailsListener?
 ) : LuxuryArticleDetailsVH(itemView) {
 
-    private val binding = ItemDetailsGaleryListLuxuryBinding.bind(itemView)
+    private val binding = GalleryBinding3.bind(itemView)
     /**
      * The reported position indexes imageList, which is only set in bindGallery.
      */
-    private val adapter = ImageAdapter(onItemPositionListener = { position ->
+    private val adapter = ImageAdapter(itemClickListener = { position ->
         notifyGalleryClick(listener, this, position);
     })
 
@@ -48,7 +48,7 @@ class GalleryListViewHolder(
             updateNavigation(binding, this, galleryIndex)
         }
         binding.rvGallery.addOnScrollListener(scrollListener)
-        binding.pagerIndicator.attach(binding.rvGallery, snapHelper)
+        binding.pagerIndicator.attachToRecyclerView(binding.rvGallery, snapHelper)
         // Lets the indicator follow each submitted list, so its page count stays in step with the
         // adapter.
         adapter.registerAdapterDataObserver(binding.pagerIndicator.adapterDataObserver)
@@ -73,12 +73,12 @@ class GalleryListViewHolder(
         binding.btnNext.isVisible = item.images.size > 1
 
         this.imageList = item.images
-        adapter.setShowDescription(item.isImage54Enabled)
+        adapter.showDescription = item.isImage54Enabled
         adapter.submitList(item.images)
     }
 
     private class GalleryScrollListener(
-        private val binding: ItemDetailsGaleryListLuxuryBinding
+        private val binding: GalleryBinding3
     ) : RecyclerView.OnScrollListener() {
 
         /**
@@ -107,7 +107,7 @@ class GalleryListViewHolder(
 
     companion object {
         private fun updateNavigation(
-            binding: ItemDetailsGaleryListLuxuryBinding, holder: GalleryListViewHolder, index: Int
+            binding: GalleryBinding3, holder: GalleryListViewHolder, index: Int
         ) {
             // For example, with 5 images, index 4 hides Next and index 0 hides Previous.
             binding.btnNext.isVisible = index != holder.adapter.itemCount - 1
@@ -116,7 +116,7 @@ class GalleryListViewHolder(
 
         private fun scrollNext(
             layoutManager: LinearLayoutManager,
-            binding: ItemDetailsGaleryListLuxuryBinding,
+            binding: GalleryBinding3,
             view: View
         ) {
             // If no item is fully visible, this is NO_POSITION (-1), so the target becomes 0.
@@ -128,7 +128,7 @@ class GalleryListViewHolder(
 
         private fun scrollPrevious(
             layoutManager: LinearLayoutManager,
-            binding: ItemDetailsGaleryListLuxuryBinding,
+            binding: GalleryBinding3,
             view: View
         ) {
             val targetIndex =

@@ -10,6 +10,7 @@ import app.util.loadImage
 import app.util.setEllipsizedText
 import app.util.setSanitizedText
 import com.zennoren.R
+import com.zennoren.ui.branded.luxury.ArticleDetailsAdapter.ArticleDetailsListener
 import com.google.android.material.imageview.ShapeableImageView
 
 /**
@@ -67,7 +68,7 @@ class LuxuryVideoViewHolder(itemView: View, private val listener: ArticleDetails
         )
     }
 
-    override fun bindItem(item: LuxuryItem.VideoItem) {
+    override fun bindVideo(item: LuxuryItem.VideoItem) {
         this.item = item
         val context: Context = itemView.context
         val typeface = ResourcesCompat.getFont(context, R.font.delegate_medium)

@@ -4,13 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zennoren.R
-import com.zennoren.ui.branded.luxury.LuxuryArticleDetailsAdapter.ArticleDetailsListener
+import com.zennoren.ui.branded.luxury.ArticleDetailsAdapter.ArticleDetailsListener
 import app.binding.OutBrainBinding
 import app.display.GridSpacingDecoration
 import app.display.SpacingConfig
 import app.home.ui.MelsadexAdapter
-import util.dpToPx
-import util.inflateView
+import app.util.dpToPx
+import app.util.inflateView
 
 /**
  * ViewHolder for the Melsadex list, shown as a two-column grid.
@@ -37,11 +37,11 @@ class MelsadexListViewHolder(
         binding.ivLogo.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_SubHeader)
     }
 
-    override fun bindItem(item: LuxuryItem.MelsadexListItem) {
+    override fun bindMelsadexList(item: LuxuryItem.MelsadexListItem) {
         this.item = item
         binding.apply {
             // Apply ratio flag
-            adapter.isImage54Enabled = item.isImage54Enabled
+            adapter.setFiveFourRatio(item.isImage54Enabled)
             adapter.submitList(item.melsadex)
 
         // Grid setup with spacing
@@ -54,11 +54,11 @@ class MelsadexListViewHolder(
             // Sizes are given in dp and converted to pixels, so the spacing scales with screen
             // density.
             val spacingConfig = SpacingConfig(
-                dpToPx(itemView.context, 20),
-                dpToPx(itemView.context, 12),
-                dpToPx(itemView.context, 12)
+                itemView.context.dpToPx(20),
+                itemView.context.dpToPx(12),
+                itemView.context.dpToPx(12)
             )
-            rvOutBrain.addItemDecoration(GridSpacingDecoration(spacingCountPerRow = 2, spacingConfig))
+            rvOutBrain.addItemDecoration(GridSpacingDecoration(spanCount = 2, spacingConfig))
         }
         }
     }

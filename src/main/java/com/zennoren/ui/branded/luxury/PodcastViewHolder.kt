@@ -7,7 +7,7 @@ import androidx.media3.common.Player
 import app.binding.AudioItemBinding2
 import com.zennoren.R
 import com.google.android.material.imageview.ShapeableImageView
-import util.loadImage
+import app.util.loadImage
 
 class PodcastViewHolder(itemView: View, private val listener: ArticleDetailsAdapter.ArticleDetailsListener?) :
     LuxuryArticleDetailsVH(itemView) {
@@ -15,7 +15,7 @@ class PodcastViewHolder(itemView: View, private val listener: ArticleDetailsAdap
 
     override fun bindPodcast(item: LuxuryItem.PodcastItem) {
         with(binding) {
-            loadImage(ivThumbnail, item.thumbnailUrl)
+            ivThumbnail.loadImage(item.thumbnailUrl)
             tvAudioTitle.text = item.name
             tvHeader.text = item.title
             // The player comes from item.playerDelegate. When it is null the view is cleared, and

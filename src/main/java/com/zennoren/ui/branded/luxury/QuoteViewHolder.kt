@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.QuoteBinding
 import com.zennoren.R
-import util.getColorCompat
+import app.util.getColorCompat
 
 /**
  * The holder takes no listener, so quotes report no clicks.

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import binding.ItemDetailsCiaWidgetsLuxuryBinding
+import app.binding.SectionWidgetBinding2
 import com.zennoren.R
 import com.zennoren.content.model.RelatedArticle
 import app.display.GridSpacingDecoration
 import app.display.SpacingConfig
 import app.home.ui.RelatedArticleAdapter
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * ViewHolder for displaying related articles in a 2-column grid.
@@ -20,14 +20,14 @@ class RelatedArticlesViewHolder(
     listener: ArticleDetailsAdapter.ArticleDetailsListener?
 ) : LuxuryArticleDetailsVH(itemView) {
 
-    private val binding = ItemDetailsCiaWidgetsLuxuryBinding.bind(itemView)
+    private val binding = SectionWidgetBinding2.bind(itemView)
     /**
      * Created once per holder and reused across binds. Only the submitted list and the thumbnail
      * mode change per item.
      */
     private val relatedAdapter = RelatedArticleAdapter(
-        analyticsPageType = "luxury-menu",
-        onItemClickListener = RelatedArticleClickHandler(listener)
+        homePageType = "luxury-menu",
+        itemClickListener = RelatedArticleClickHandler(listener)
     )
 
     /**
@@ -35,7 +35,7 @@ class RelatedArticlesViewHolder(
      */
     init {
         // Set static title
-        binding.sectionHeader.tvTitle.setText(R.string.recommended)
+        binding.layoutSectionHeader.tvSectionTitle.setText(R.string.recommended)
     }
 
     override fun bindCiaWidgetList(item: LuxuryItem.CiaWidgetListItem) {
@@ -45,21 +45,20 @@ class RelatedArticlesViewHolder(
         relatedAdapter.submitList(item.relatedArticles)
         // The two columns here must match spanCount in the decoration below, or the spacing is
         // computed for the wrong column.
-        b.widgetList.layoutManager = GridLayoutManager(context, 2)
-        b.widgetList.adapter = relatedAdapter
+        b.rvCiaWidget.layoutManager = GridLayoutManager(context, 2)
+        b.rvCiaWidget.adapter = relatedAdapter
         // Rebinding a recycled holder would otherwise add another decoration each time, stacking
         // the spacing.
-        if (b.widgetList.itemDecorationCount == 0) {
-            val marginPx = context.dpToPx(20)
+        if (b.rvCiaWidget.itemDecorationCount == 0) {
             val horizontalSpacingPx = context.dpToPx(12)
             val verticalSpacingPx = context.dpToPx(12)
-            b.widgetList.addItemDecoration(
+            b.rvCiaWidget.addItemDecoration(
                 GridSpacingDecoration(
                     spanCount = 2,
-                    spacingConfig = SpacingConfig(
-                        outerPadding = marginPx,
-                        rowSpacing = verticalSpacingPx,
-                        columnSpacing = horizontalSpacingPx
+                    spacing = SpacingConfig(
+                        top = verticalSpacingPx,
+                        right = horizontalSpacingPx,
+                        left = horizontalSpacingPx
                     )
                 )
             )

@@ -24,11 +24,11 @@ class RelatedStoriesViewHolder(itemView: View, private val listener: ArticleDeta
         }
     })
 
-    override fun bindRelatedStories(item: LuxuryItem.RelatedStoryListItem) {
+    override fun bindRelatedStoryList(item: LuxuryItem.RelatedStoryListItem) {
         with(binding) {
             sectionName.text = item.sectionName
             // Set before submitting, so rows bound from the new list use this ratio.
-            adapter.fiveFourRatio = item.isImage54Enabled
+            adapter.setFiveFourRatio(item.isImage54Enabled)
             adapter.submitList(item.stories)
         }
     }

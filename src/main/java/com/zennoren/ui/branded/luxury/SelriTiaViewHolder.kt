@@ -23,8 +23,8 @@ class SelriTiaViewHolder(itemView: View, private val listener: ArticleDetailsAda
 
     init {
 
-        binding.liveEventList.layoutManager = LinearLayoutManager(itemView.context)
-        binding.liveEventList.adapter = adapter
+        binding.rvLiveEvent.layoutManager = LinearLayoutManager(itemView.context)
+        binding.rvLiveEvent.adapter = adapter
 
     }
 
@@ -44,12 +44,12 @@ class SelriTiaViewHolder(itemView: View, private val listener: ArticleDetailsAda
                     val keyPointIndex = if (index == -1) 0 else index
                     // The row's top inside the list plus the list's top inside this item gives an
                     // offset relative to this item.
-                    val liveEventPosition = liveEventList.getChildAt(keyPointIndex).top + liveEventList.top
+                    val liveEventPosition = rvLiveEvent.getChildAt(keyPointIndex).top + rvLiveEvent.top
                     listener?.onPositionChanged(absoluteAdapterPosition, liveEventPosition)
                 }
                 llKeyPoints.addView(keyPointView)
             }
-            expandButton.setOnCheckedChangeListener { _, isChecked ->
+            btToggleExpand.setOnCheckedChangeListener { _, isChecked ->
                 llKeyPoints.isVisible = isChecked
             }
         }
@@ -64,7 +64,7 @@ class SelriTiaViewHolder(itemView: View, private val listener: ArticleDetailsAda
             adapter.submitList(limitEvents(this, liveEvents, itemCount))
             // Re-applies the current count, so toggling sort keeps 10 shown items at 10 but takes
             // them from the other end.
-            sortButton.setOnClickListener {
+            btSort.setOnClickListener {
                 adapter.submitList(limitEvents(this, liveEvents, adapter.currentList.size))
             }
             btLoadMore.setOnClickListener {
@@ -78,8 +78,8 @@ class SelriTiaViewHolder(itemView: View, private val listener: ArticleDetailsAda
 
     override fun bindSelriTia(item: LuxuryItem.SelriTiaItem) {
         with(binding) {
-            titleText.text = item.title
-            lastUpdatedText.text = item.lastUpdate
+            tvTitle.text = item.title
+            tvLastUpdated.text = item.lastUpdate
 
             bindKeyPoints(item.keyPoints)
             bindLiveEvents(item.liveEvents)
@@ -102,7 +102,7 @@ class SelriTiaViewHolder(itemView: View, private val listener: ArticleDetailsAda
     companion object {
         private fun limitEvents(binding: LiveEventBinding2, events: List<LiveEvent>, size: Int): List<LiveEvent> {
             // When checked, the list is reversed before truncating, so the last events come first.
-            return if (binding.sortButton.isChecked) events.reversed().take(size) else events.take(size)
+            return if (binding.btSort.isChecked) events.reversed().take(size) else events.take(size)
         }
 
         fun create(parent: ViewGroup, listener: ArticleDetailsAdapter.ArticleDetailsListener?): LuxuryArticleDetailsVH {

@@ -5,10 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.zennoren.R
 import com.zennoren.content.model.Cta
-import com.zennoren.ui.branded.luxury.LuxuryArticleDetailsAdapter.ArticleDetailsListener
+import com.zennoren.ui.branded.luxury.ArticleDetailsAdapter.ArticleDetailsListener
+import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
-import databinding.ItemDetailsSpotlightBinding
-import util.loadImage
+import app.binding.SpotlightBinding
+import app.util.loadImage
 
 /**
  * ViewHolder for Spotlight item.
@@ -21,7 +22,7 @@ class SpotlightItemViewHolder(
     /**
      * Bound once per holder so the click listener set in init always reads from this same binding.
      */
-    private val binding = ItemDetailsSpotlightBinding.bind(view)
+    private val binding = SpotlightBinding.bind(view)
     /**
      * Held so the single click listener reads the CTA of the item bound most recently. Until the
      * first bind it is null and taps do nothing.
@@ -36,16 +37,16 @@ class SpotlightItemViewHolder(
         }
     }
     
-    override fun bindItem(item: LuxuryItem.SpotlightItem) {
-        cta = item.spotlight.ctaInfo.cta
+    override fun bindSpotlight(item: LuxuryItem.SpotlightItem) {
+        cta = item.spotlight.ctaInfo.getCta()
         
         // Set square corners (no rounding)
-        binding.ivSpotlight.shapeAppearanceModel = ShapeAppearanceModel.builder()
+        (binding.spotlightImage as ShapeableImageView).shapeAppearanceModel = ShapeAppearanceModel.builder()
             .setAllCornerSizes(0f)
             .build()
         
         // Load image
-        binding.ivSpotlight.loadImage(item.spotlight.thumbnailUrl)
+        binding.spotlightImage.loadImage(item.spotlight.thumbnailUrl)
     }
     
     companion object {
