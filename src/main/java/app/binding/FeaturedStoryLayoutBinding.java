@@ -15,14 +15,14 @@ import com.zennoren.ui.custom_view.HtmlTextView;
 import com.zennoren.ui.custom_view.TimeInfoView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the featured story layout. guideline is the only nullable field, and flagBinding wraps
- * the tv_flag view in its own TagLabelsBinding.
+ * the tv_flag view in its own TagsBinding.
  */
-public final class FeaturedStoryLayoutBinding implements a_2 {
+public final class FeaturedStoryLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,7 +66,7 @@ public final class FeaturedStoryLayoutBinding implements a_2 {
   public final TextView featuredTitle;
 
   @NonNull
-  public final TagLabelsBinding flagBinding;
+  public final TagsBinding flagBinding;
 
   public FeaturedStoryLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout featuredStory, @NonNull ConstraintLayout flag,
@@ -76,7 +76,7 @@ public final class FeaturedStoryLayoutBinding implements a_2 {
       @NonNull ConstraintLayout featuredDescriptionContainer, @NonNull RecyclerView mediumStories,
       @NonNull RecyclerView thumbnailStories, @NonNull TimeInfoView timeInfo,
       @NonNull HtmlTextView featuredDescription, @NonNull TextView featuredTitle,
-      @NonNull TagLabelsBinding flagBinding) {
+      @NonNull TagsBinding flagBinding) {
     this.rootView = rootView;
     this.featuredStory = featuredStory;
     this.flag = flag;
@@ -110,7 +110,7 @@ public final class FeaturedStoryLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_featured_story;
-      ConstraintLayout featuredStory = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout featuredStory = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (featuredStory == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class FeaturedStoryLayoutBinding implements a_2 {
       // flag (cl_flag) and flagBinding (tv_flag) are different views. Keep the field names and ids
       // apart when editing.
       id = R.id.cl_flag;
-      ConstraintLayout flag = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout flag = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
@@ -128,70 +128,70 @@ public final class FeaturedStoryLayoutBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.cl_secondary_story;
-      ConstraintLayout secondaryStory = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout secondaryStory = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondaryStory == null) {
         break missingId;
       }
 
       // Optional view, may be null
-      Guideline guideline = (Guideline) b_2.a(rootView, com.mibefen.sdk.R.id.guideline);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, com.mibefen.sdk.R.id.guideline);
 
       id = R.id.iv_bg_secondary;
-      AppCompatImageView backgroundImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView backgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.iv_featured_story_image;
-      ShapeableImageView featuredImage = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView featuredImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (featuredImage == null) {
         break missingId;
       }
 
       id = R.id.ll_featured_story_desc;
-      ConstraintLayout featuredDescriptionContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout featuredDescriptionContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (featuredDescriptionContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_medium_stories;
-      RecyclerView mediumStories = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView mediumStories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mediumStories == null) {
         break missingId;
       }
 
       id = R.id.rv_thumbnail_stories;
-      RecyclerView thumbnailStories = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView thumbnailStories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailStories == null) {
         break missingId;
       }
 
       id = R.id.time_info_view;
-      TimeInfoView timeInfo = (TimeInfoView) b_2.a(rootView, id);
+      TimeInfoView timeInfo = (TimeInfoView) ViewBindings.findChildViewById(rootView, id);
       if (timeInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_featured_story_desc;
-      HtmlTextView featuredDescription = (HtmlTextView) b_2.a(rootView, id);
+      HtmlTextView featuredDescription = (HtmlTextView) ViewBindings.findChildViewById(rootView, id);
       if (featuredDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_featured_story_title;
-      TextView featuredTitle = (TextView) b_2.a(rootView, id);
+      TextView featuredTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (featuredTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_flag;
-      // TagLabelsBinding.bind() runs on this view only after it was found. Any exception it throws
+      // TagsBinding.bind() runs on this view only after it was found. Any exception it throws
       // is not caught here and propagates out of this bind().
-      View flagBinding = b_2.a(rootView, id);
+      View flagBinding = ViewBindings.findChildViewById(rootView, id);
       if (flagBinding == null) {
         break missingId;
       }
-      TagLabelsBinding binding_flagBinding = TagLabelsBinding.bind(flagBinding);
+      TagsBinding binding_flagBinding = TagsBinding.bind(flagBinding);
 
       // The root cast happens only here, after every required lookup has succeeded.
       return new FeaturedStoryLayoutBinding((ConstraintLayout) rootView, featuredStory, flag,

@@ -15,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 /**
  * Issue 18: the International edition's Lifestyle, Luxury and Today menus are pages of Home's strip, each its brand's
@@ -24,8 +25,12 @@ import org.junit.runner.RunWith
 @RunWith(StandInRunner::class)
 class BrandedHomeTest {
     @Test
+    @Config(qualifiers = "w360dp-h1600dp")
     fun theLifestyleTabShowsTheLifestyleLandingFromItsHost() = opensHome(
         "Lifestyle", "lifestyle-menu", "A chef's guide to hawker stalls worth queueing for", "How to build a calmer evening routine",
+        // issue 20: the branded component rows: the entertainment block (title row, lead and list story) and the
+        // latest-news row (label and pager)
+        "Entertainment", "A film festival that screens under the stars", "The indie band playing every night market", "Latest",
     )
 
     @Test

@@ -19,6 +19,14 @@ import com.zennoren.content.model.HeroImageComponent
 import com.zennoren.content.model.HeroRadioComponent
 import com.zennoren.content.model.ListenPodcastSeriesComponent
 import com.zennoren.content.model.HeroVideoComponent
+import com.zennoren.content.model.HomepageLifestyleComponent
+import com.zennoren.content.model.TravelComponent
+import com.zennoren.content.model.WomenAndLivingComponent
+import com.zennoren.content.model.WellnessAndBuyersComponent
+import com.zennoren.content.model.LifeStyleTodayComponent
+import com.zennoren.content.model.LifeStyleLuxuryComponent
+import com.zennoren.content.model.EntertainmentComponent
+import com.zennoren.content.model.LifeStyleLatestNewsComponent
 import com.zennoren.content.model.InfinityComponent
 import com.zennoren.content.model.PrimaryTopStories
 import com.zennoren.content.model.ProgramPlaylistComponent
@@ -328,6 +336,108 @@ fun ComponentWithDetailsEntity.toComponent(
             backgroundImage = component.backgroundImage,
             topicId = component.topicId,
             showReorderButton = isReorderingEnabled && component.showReorderButton
+        )
+        // issue 20, branded: the brands' component types whose rows have holders
+        ComponentType.LIFESTYLE -> if (stories.isEmpty()) null else HomepageLifestyleComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColor = backgroundColor,
+            ctaInfo = ctaInfo(),
+            isNavigable = component.isSectionNavigationItem,
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId,
+            showReorderButton = isReorderingEnabled && component.showReorderButton
+        )
+        ComponentType.LIFESTYLE_ENTERTAINMENT -> if (stories.isEmpty()) null else EntertainmentComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColor = backgroundColor,
+            ctaInfo = ctaInfo(),
+            isNavigable = component.isSectionNavigationItem,
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.LIFESTYLE_WELLNESS_AND_BUYERS -> if (stories.isEmpty()) null else WellnessAndBuyersComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColor = backgroundColor,
+            ctaInfo = ctaInfo(),
+            isNavigable = component.isSectionNavigationItem,
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.LIFESTYLE_LUXURY -> if (stories.isEmpty()) null else LifeStyleLuxuryComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColor = backgroundColor,
+            ctaInfo = ctaInfo(),
+            isNavigable = component.isSectionNavigationItem,
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.LIFESTYLE_WOMEN_AND_LIVING -> if (stories.isEmpty()) null else WomenAndLivingComponent(
+            id = component.id,
+            originalId = component.originalId,
+            title = component.label,
+            showHeader = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            listPosition = backgroundColor,
+            ctaInfo = ctaInfo(),
+            isNavigable = component.isSectionNavigationItem,
+            pageTitle = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.LIFESTYLE_TRAVEL -> if (stories.isEmpty()) null else TravelComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColor = backgroundColor,
+            ctaInfo = ctaInfo(),
+            isNavigable = component.isSectionNavigationItem,
+            subtitle = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        // The lead story's theme follows the day or night mode (setTextColorByType's default).
+        ComponentType.LIFESTYLE_TODAY -> if (stories.isEmpty()) null else LifeStyleTodayComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColor = backgroundColor,
+            ctaInfo = ctaInfo(),
+            isNavigable = component.isSectionNavigationItem,
+            themeColor = component.themeColor,
+            componentTheme = 0,
+            componentBgColor = component.backgroundColor,
+            componentBgImage = component.backgroundImage,
+            personalisationId = component.personalisationId
+        )
+        // The latest-news pager shows its stories a page of three at a time.
+        ComponentType.LATEST_NEWS_LIFESTYLE -> if (stories.isEmpty()) null else LifeStyleLatestNewsComponent(
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) }.chunked(3),
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            backgroundColor = backgroundColor,
+            ctaInfo = ctaInfo(),
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
         )
         else -> if (stories.isEmpty()) null else StoryListComponent(
             id = component.id,

@@ -1,9 +1,9 @@
 package com.zennoren.content.model
 
-import app.feed.items.CenteredLifestyleTitleCtaItem
-import app.feed.items.EntertainmentStoryItem
+import app.feed.items.CenteredLifestyleTitleCta as CenteredLifestyleTitleCtaItem
+import app.feed.items.EntertainmentStory as EntertainmentStoryItem
 import app.feed.items.FeedItem
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 
 open class EntertainmentComponent(
     id: String,
@@ -23,13 +23,13 @@ open class EntertainmentComponent(
 
         // No stories means no items at all, so the title row is never shown on its own.
         if (stories.isNotEmpty()) {
-            // The title row needs a non-empty viewMoreTitle but is added even when ctaInfo.cta is
+            // The title row needs a non-empty viewMoreTitle but is added even when ctaInfo.getCta() is
             // null; it always comes before the stories.
             if (ctaInfo.viewMoreTitle.isNotNullOrEmpty()) {
                 items += CenteredLifestyleTitleCtaItem(
                     this,
-                    ctaInfo.cta,
-                    viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                    ctaInfo.getCta(),
+                    ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
                     position
                 )
             }

@@ -1,9 +1,9 @@
 package com.zennoren.content.model
 
-import app.feed.items.CenteredLifestyleTitleCtaItem
+import app.feed.items.CenteredLifestyleTitleCta as CenteredLifestyleTitleCtaItem
 import app.feed.items.FeedItem
 import app.feed.items.FeaturedVideosStory
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 import com.zennoren.R
 
 open class FeaturedVideosComponent(
@@ -32,8 +32,8 @@ open class FeaturedVideosComponent(
             if (ctaInfo.viewMoreTitle.isNotNullOrEmpty()) {
                 items += CenteredLifestyleTitleCtaItem(
                     this,
-                    ctaInfo.cta,
-                    viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                    ctaInfo.getCta(),
+                    ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
                     R.color.colorPrimaryDark,
                     defaultColor
                 )

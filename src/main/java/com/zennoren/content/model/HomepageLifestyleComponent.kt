@@ -3,8 +3,8 @@ package com.zennoren.content.model
 import com.zennoren.R
 import app.feed.items.ComponentDivider
 import app.feed.items.FeedItem
-import app.feed.items.HomeLifestyleStoryItem
-import app.feed.items.ThemedComponentCtaItem
+import app.feed.items.HomeLifestyleStory as HomeLifestyleStoryItem
+import app.feed.items.ThemedComponentCta as ThemedComponentCtaItem
 import app.feed.items.ThemedComponentLabel
 
 class HomepageLifestyleComponent(
@@ -54,11 +54,11 @@ class HomepageLifestyleComponent(
                 if (labelDisplay) {
                     add(
                         ThemedComponentLabel(
-                            label = label,
+                            title = label,
                             backgroundColor = R.color.cna_lifestyle_today_background_color,
-                            titleColor = titleColor,
-                            titleStyleRes = R.style.CnaTextAppearance_LandingPage_HomeLifestyle_SectionHeader_Title,
-                            letterSpacing = 0.08f,
+                            textColor = titleColor,
+                            textAppearance = R.style.CnaTextAppearance_LandingPage_HomeLifestyle_SectionHeader_Title,
+                            textSpacing = 0.08f,
                             isNavigable = isNavigable,
                             showReorderButton = showReorderButton
                         )
@@ -69,22 +69,22 @@ class HomepageLifestyleComponent(
                         stories = stories,
                         backgroundColor = R.color.cna_lifestyle_today_background_color,
                         textColor = titleColor,
-                        titleTypeFaceRes = R.font.delegate_medium,
-                        rippleDrawableRes = R.drawable.bg_lifestyle_ripple_background
+                        font = R.font.delegate_medium,
+                        backgroundResource = R.drawable.bg_lifestyle_ripple_background
                     )
                 )
 
                 // The CTA is added only when cta is non-null. Its title goes through
                 // viewMoreTitleFallback with the label.
-                ctaInfo.cta?.let {
+                ctaInfo.getCta()?.let {
                     add(
                         ThemedComponentCtaItem(
-                            parent = this@HomepageLifestyleComponent,
+                            component = this@HomepageLifestyleComponent,
                             cta = it,
-                            title = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
+                            label = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
                             backgroundColor = R.color.cna_lifestyle_today_background_color,
                             textColor = titleColor,
-                            style = R.style.CnaTextAppearance_LandingPage_HomeLifestyle_Cta_Title
+                            textAppearance = R.style.CnaTextAppearance_LandingPage_HomeLifestyle_Cta_Title
                         )
                     )
                 }

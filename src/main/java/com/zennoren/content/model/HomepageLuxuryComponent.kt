@@ -4,7 +4,7 @@ import com.zennoren.R
 import app.feed.items.ComponentDivider
 import app.feed.items.FeedItem
 import app.feed.items.HomeLuxuryStory
-import app.feed.items.ThemedComponentCtaItem
+import app.feed.items.ThemedComponentCta as ThemedComponentCtaItem
 import app.feed.items.ThemedComponentLabel
 
 class HomepageLuxuryComponent(
@@ -53,11 +53,11 @@ class HomepageLuxuryComponent(
                 if (labelDisplay) {
                     add(
                         ThemedComponentLabel(
-                            label = label,
+                            title = label,
                             backgroundColor = R.color.home_luxury_section_background_color,
-                            titleColor = R.color.home_luxury_section_title_color,
-                            titleStyleRes = R.style.CnaTextAppearance_LandingPage_HomeLuxury_SectionHeader_Title,
-                            letterSpacing = 0.08f,
+                            textColor = R.color.home_luxury_section_title_color,
+                            textAppearance = R.style.CnaTextAppearance_LandingPage_HomeLuxury_SectionHeader_Title,
+                            textSpacing = 0.08f,
                             isNavigable = isNavigable,
                             showReorderButton = showReorderButton
                         )
@@ -68,18 +68,18 @@ class HomepageLuxuryComponent(
                         stories = stories,
                         backgroundColor = R.color.home_luxury_section_background_color,
                         textColor = R.color.home_luxury_section_content_color,
-                        rippleDrawableRes = R.drawable.bg_luxury_ripple_background
+                        backgroundResource = R.drawable.bg_luxury_ripple_background
                     )
                 )
 
                 // Added only when cta is non-null. No style is passed here, so the CTA item keeps
                 // its default text style.
-                ctaInfo.cta?.let {
+                ctaInfo.getCta()?.let {
                     add(
                         ThemedComponentCtaItem(
-                            parent = this@HomepageLuxuryComponent,
+                            component = this@HomepageLuxuryComponent,
                             cta = it,
-                            title = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
+                            label = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
                             backgroundColor = R.color.home_luxury_section_background_color,
                             textColor = R.color.home_luxury_section_content_color
                         )

@@ -3,7 +3,7 @@ package com.zennoren.content.model
 import app.feed.items.ComponentDivider
 import app.feed.items.FeedItem
 import app.feed.items.LatestVideosStory
-import app.feed.items.ThemedComponentCtaItem
+import app.feed.items.ThemedComponentCta as ThemedComponentCtaItem
 import app.feed.items.ThemedComponentLabel
 import com.zennoren.R
 
@@ -34,10 +34,10 @@ open class LatestVideosComponent(
                 if (labelDisplay) {
                     add(
                         ThemedComponentLabel(
-                            label = label,
-                            backgroundColorResId = R.color.shorts_component_background_color,
-                            textColorResId = R.color.white,
-                            labelTextAppearance = R.style.CnaTextAppearance_LandingPage_HomeLatestVideos_SectionHeader_Title,
+                            title = label,
+                            backgroundColor = R.color.shorts_component_background_color,
+                            textColor = R.color.white,
+                            textAppearance = R.style.CnaTextAppearance_LandingPage_HomeLatestVideos_SectionHeader_Title,
                             isNavigable = isNavigable,
                             showReorderButton = showReorderButton
                         )
@@ -47,22 +47,22 @@ open class LatestVideosComponent(
                 add(
                     LatestVideosStory(
                         stories = stories,
-                        backgroundColorResId = R.color.shorts_component_background_color,
-                        lineColorResId = R.color.white
+                        backgroundColor = R.color.shorts_component_background_color,
+                        textColor = R.color.white
                     )
                 )
 
                 // The call-to-action is only added when a cta is present. Its title falls back
                 // through viewMoreTitleFallback using the label.
-                ctaInfo.cta?.let {
+                ctaInfo.getCta()?.let {
                     add(
                         ThemedComponentCtaItem(
                             component = this@LatestVideosComponent,
                             cta = it,
-                            viewMoreTitle = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
-                            backgroundColorResId = R.color.shorts_component_background_color,
-                            lineColorResId = R.color.white,
-                            ctaTextAppearance = R.style.CnaTextAppearance_LandingPage_HomeLatestVideos_Cta_Title
+                            label = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
+                            backgroundColor = R.color.shorts_component_background_color,
+                            textColor = R.color.white,
+                            textAppearance = R.style.CnaTextAppearance_LandingPage_HomeLatestVideos_Cta_Title
                         )
                     )
                 }

@@ -32,11 +32,11 @@ open class LifeStyleDynamicListingComponent(
                 if (showHeader) {
                     add(
                         LifeStyleDynamicListing(
-                            mainStory = stories[0],
-                            stories = stories.subList(1, stories.size),
-                            componentTitle = label,
+                            headerStory = stories[0],
+                            storyList = stories.subList(1, stories.size),
+                            label = label,
                             ctaInfo = ctaInfo,
-                            position = position,
+                            backgroundColor = position,
                             showHeader = showHeader,
                             componentBgColor = componentBgColor,
                             componentBgImage = componentBgImage,
@@ -46,11 +46,11 @@ open class LifeStyleDynamicListingComponent(
                 } else {
                     add(
                         LifeStyleDynamicListing(
-                            mainStory = stories[0],
-                            stories = stories.subList(0, stories.size),
-                            componentTitle = label,
+                            headerStory = stories[0],
+                            storyList = stories.subList(0, stories.size),
+                            label = label,
                             ctaInfo = ctaInfo,
-                            position = position,
+                            backgroundColor = position,
                             showHeader = showHeader,
                             componentBgColor = componentBgColor,
                             componentBgImage = componentBgImage,

@@ -2,7 +2,7 @@ package com.zennoren.content.model
 
 import app.feed.items.FeedItem
 import app.feed.items.LifeStyleLabel
-import app.feed.items.LifeStyleLatestNewsItem
+import app.feed.items.LifeStyleLatestNews as LifeStyleLatestNewsItem
 
 /**
  * Holds stories as a list of groups and hands all of them to a single latest-news item.
@@ -24,13 +24,13 @@ open class LifeStyleLatestNewsComponent(
             // row.
             if (stories.isNotEmpty()) {
                 if (labelDisplay) {
-                    add(LifeStyleLabel(text = label, position = position, isComponentAdapter = false))
+                    add(LifeStyleLabel(title = label, backgroundColor = position, setVisible = false))
                 }
 
                 add(
                     LifeStyleLatestNewsItem(
                         stories = stories,
-                        position = position
+                        backgroundColor = position
                     )
                 )
             }

@@ -1,9 +1,9 @@
 package com.zennoren.content.model
 
-import app.feed.items.CenteredLifestyleTitleCtaItem
+import app.feed.items.CenteredLifestyleTitleCta as CenteredLifestyleTitleCtaItem
 import app.feed.items.FeedItem
 import app.feed.items.LifeStyleLuxuryStory
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 import com.zennoren.R
 
 /**
@@ -41,10 +41,10 @@ open class LifeStyleLuxuryComponent(
 
                         CenteredLifestyleTitleCtaItem(
                             component = this@LifeStyleLuxuryComponent,
-                            cta = ctaInfo.cta,
-                            title = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
+                            cta = ctaInfo.getCta(),
+                            label = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
                             backgroundColor = R.color.home_luxury_section_background_color,
-                            titleColor = R.color.home_luxury_section_title_color
+                            textColor = R.color.home_luxury_section_title_color
                         )
                     )
                 }
@@ -55,7 +55,7 @@ open class LifeStyleLuxuryComponent(
                     LifeStyleLuxuryStory(
                         stories = stories,
                         backgroundColor = R.color.home_luxury_section_background_color,
-                        titleBackgroundColor = R.color.default_lifestyle_featured_title_color
+                        textColor = R.color.default_lifestyle_featured_title_color
                     )
                 )
             }

@@ -1,7 +1,7 @@
 package com.zennoren.content.model
 
 import app.feed.items.FeedItem
-import app.feed.items.LifestyleTodayStoryItem
+import app.feed.items.LifeStyleTodayStory as LifestyleTodayStoryItem
 import com.zennoren.R
 
 /**
@@ -39,8 +39,8 @@ open class LifeStyleTodayComponent(
                 add(
                     LifestyleTodayStoryItem(
                         stories = stories,
-                        position = position,
-                        titleBackgroundColor = R.color.default_lifestyle_featured_title_color,
+                        backgroundColor = position,
+                        textColor = R.color.default_lifestyle_featured_title_color,
                         componentTheme = componentTheme,
                         componentBgColor = componentBgColor,
                         componentBgImage = componentBgImage

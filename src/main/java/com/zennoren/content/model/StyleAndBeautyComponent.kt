@@ -2,10 +2,10 @@ package com.zennoren.content.model
 
 import androidx.annotation.Keep
 import com.zennoren.R
-import app.feed.items.CenteredLifestyleTitleCtaItem
+import app.feed.items.CenteredLifestyleTitleCta as CenteredLifestyleTitleCtaItem
 import app.feed.items.FeedItem
-import app.feed.items.StyleAndBeautyItem
-import util.isNotNullOrEmpty
+import app.feed.items.StyleAndBeautyStory as StyleAndBeautyItem
+import app.util.isNotNullOrEmpty
 
 @Keep
 open class StyleAndBeautyComponent(
@@ -34,8 +34,8 @@ open class StyleAndBeautyComponent(
                 // is non-null and non-empty; otherwise only the story item is emitted.
                 sanitizedStories += CenteredLifestyleTitleCtaItem(
                     this,
-                    ctaInfo.cta,
-                    viewMoreTitle = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
+                    ctaInfo.getCta(),
+                    label = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
                     position
                 )
             }

@@ -1,9 +1,9 @@
 package com.zennoren.content.model
 
-import app.feed.items.CenteredLifestyleTitleCtaItem
+import app.feed.items.CenteredLifestyleTitleCta as CenteredLifestyleTitleCtaItem
 import app.feed.items.FeedItem
-import app.feed.items.TravelStoryItem
-import util.isNotNullOrEmpty
+import app.feed.items.TravelStory as TravelStoryItem
+import app.util.isNotNullOrEmpty
 import com.zennoren.R
 
 open class TravelComponent(
@@ -26,7 +26,7 @@ open class TravelComponent(
         val feedItems = arrayListOf<FeedItem>()
         if (stories.isNotEmpty()) {
             if (ctaInfo.viewMoreTitle.isNotNullOrEmpty()) {
-                val ctaItem = CenteredLifestyleTitleCtaItem(this, ctaInfo.cta, viewMoreTitleFallback(ctaInfo.viewMoreTitle, label = label), collectionPosition)
+                val ctaItem = CenteredLifestyleTitleCtaItem(this, ctaInfo.getCta(), ctaInfo.viewMoreTitle.viewMoreTitleFallback(label), collectionPosition)
                 feedItems.add(ctaItem)
             }
 

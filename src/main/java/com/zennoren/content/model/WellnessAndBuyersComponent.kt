@@ -1,8 +1,8 @@
 package com.zennoren.content.model
 
 import com.zennoren.R
-import util.isNotNullOrEmpty
-import app.feed.items.CenteredLifestyleTitleCtaItem
+import app.util.isNotNullOrEmpty
+import app.feed.items.CenteredLifestyleTitleCta as CenteredLifestyleTitleCtaItem
 import app.feed.items.FeedItem
 import app.feed.items.WellnessAndBuyersStory
 
@@ -36,8 +36,8 @@ open class WellnessAndBuyersComponent(
             if (ctaInfo.viewMoreTitle.isNotNullOrEmpty()) {
                 items += CenteredLifestyleTitleCtaItem(
                     this,
-                    ctaInfo.cta,
-                    viewMoreTitleFallback(ctaInfo.viewMoreTitle, this.label),
+                    ctaInfo.getCta(),
+                    ctaInfo.viewMoreTitle.viewMoreTitleFallback(this.label),
                     position
                 )
             }

@@ -1,10 +1,10 @@
 package com.zennoren.content.model
 
 import com.zennoren.R
-import app.feed.items.CenteredLifestyleTitleCtaItem
+import app.feed.items.CenteredLifestyleTitleCta as CenteredLifestyleTitleCtaItem
 import app.feed.items.FeedItem
 import app.feed.items.WomenAndLivingStory
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 
 open class WomenAndLivingComponent(
     id: String,
@@ -30,8 +30,8 @@ open class WomenAndLivingComponent(
                     add(
                         CenteredLifestyleTitleCtaItem(
                             this@WomenAndLivingComponent,
-                            ctaInfo.cta,
-                            viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
+                            ctaInfo.getCta(),
+                            ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
                             pagePosition
                         )
                     )

@@ -8,9 +8,9 @@ import com.zennoren.content.model.Component
 import com.zennoren.content.model.InfinityComponent
 // waits for its component: LatestNews | import com.zennoren.content.model.LatestNews
 // waits for its component: LeftDirectionCarouselComponent | import com.zennoren.content.model.LeftDirectionCarouselComponent
-// waits for its component: LifeStyleDynamicListingComponent | import com.zennoren.content.model.LifeStyleDynamicListingComponent
+import com.zennoren.content.model.LifeStyleDynamicListingComponent
 // waits for its component: LifeStyleInfinityComponent | import com.zennoren.content.model.LifeStyleInfinityComponent
-// waits for its component: LifeStyleLatestNewsComponent | import com.zennoren.content.model.LifeStyleLatestNewsComponent
+import com.zennoren.content.model.LifeStyleLatestNewsComponent
 // waits for its component: LifeStyleSectionComponent | import com.zennoren.content.model.LifeStyleSectionComponent
 // waits for its component: LuxuryInfinityComponent | import com.zennoren.content.model.LuxuryInfinityComponent
 import com.zennoren.content.model.LuxuryTitleHeaderNormalStoryComponent
@@ -91,9 +91,9 @@ class ComponentMapperRepository() {
                 is LuxuryTitleHeaderNormalStoryComponent -> {
                     (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
                 }
-                // waits for its component: LifeStyleDynamicListingComponent | is LifeStyleDynamicListingComponent -> {
-                    // waits for its component: LifeStyleDynamicListingComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                // waits for its component: LifeStyleDynamicListingComponent | }
+                is LifeStyleDynamicListingComponent -> {
+                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                }
                 // waits for its component: CnarListing1x4Component | is CnarListing1x4Component -> {
                     // waits for its component: CnarListing1x4Component | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
                 // waits for its component: CnarListing1x4Component | }
@@ -103,15 +103,15 @@ class ComponentMapperRepository() {
                 // waits for its component: LifeStyleInfinityComponent | is LifeStyleInfinityComponent -> {
                     // waits for its component: LifeStyleInfinityComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
                 // waits for its component: LifeStyleInfinityComponent | }
-                // waits for its component: LifeStyleLatestNewsComponent | is LifeStyleLatestNewsComponent -> {
-                    // waits for its component: LifeStyleLatestNewsComponent | // These stories are grouped, so the groups are flattened in order into one
-                    // waits for its component: LifeStyleLatestNewsComponent | // list.
-                    // waits for its component: LifeStyleLatestNewsComponent | val storyList = mutableListOf<SwipeStory>()
-                    // waits for its component: LifeStyleLatestNewsComponent | component.stories.forEachIndexed { index, stories ->
-                        // waits for its component: LifeStyleLatestNewsComponent | storyList.addAll(stories.toSwipeStories())
-                    // waits for its component: LifeStyleLatestNewsComponent | }
-                    // waits for its component: LifeStyleLatestNewsComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to storyList
-                // waits for its component: LifeStyleLatestNewsComponent | }
+                is LifeStyleLatestNewsComponent -> {
+                    // These stories are grouped, so the groups are flattened in order into one
+                    // list.
+                    val storyList = mutableListOf<SwipeStory>()
+                    component.stories.forEachIndexed { index, stories ->
+                        storyList.addAll(stories.toSwipeStories())
+                    }
+                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to storyList
+                }
                 is StoryListComponent -> {
                     // Story list components are keyed by their own id, with no generated fallback.
                     component.id to component.stories.map { story ->

@@ -34,18 +34,16 @@ class EntertainmentStoryViewHolder(
 
     private val binding = FeaturedStoryBinding.bind(view)
 
-    private var story: Story? = null
-
     init {
-        binding.ivFeaturedStoryImage.setOnClickListener {
+        binding.imageView.setOnClickListener {
             onFeaturedStoryClicked(it)
         }
         binding.descriptionLayout.setOnClickListener { onDescriptionClicked(it) }
     }
 
-    override fun getImageViews(): List<ShapeableImageView> = listOf(binding.ivFeaturedStoryImage)
+    override fun getImageViews(): List<ShapeableImageView> = listOf(binding.imageView)
 
-    override fun onItemEvent126(item: EntertainmentStory) {
+    override fun onItemEvent(item: EntertainmentStory) {
         val list = item.stories
         // With no stories, both sections are hidden and nothing else is bound.
         if (list.isEmpty()) {
@@ -55,27 +53,27 @@ class EntertainmentStoryViewHolder(
         }
         // textSize comes from the base holder. It must be applied before the featured texts are
         // set.
-        applyTextSize(textSize, binding.tvFeaturedStoryTitle, binding.tvFeaturedStoryDesc)
+        applyTextSize(textSize, binding.headline, binding.description)
         // The first story is the featured one. The image, description and link click handlers all
         // read this field.
         story = list.firstOrNull()
         story?.let { story ->
-            binding.ivFeaturedStoryImage.loadImageWithFallbackOrHide(story.imageUrlAspect5x4, story.originalImageUrl ?: story.imageUrl)
-            applyFlagAlt3(story.flag, binding.tvFlag, story.flagString)
-            binding.timeInfo.setTimeInfo(videoLabel = null, duration = story.duration, story.programIcon, iconColorRes = R.color.default_time_stamp_color_prominent)
+            binding.imageView.loadImageWithFallbackOrHide(story.imageUrlAspect5x4, story.originalImageUrl ?: story.imageUrl)
+            applyFlagAlt3(story.flag, binding.flag, story.flagString)
+            binding.timeInfo.bindTimeInfo(null, story.duration, story.programIcon, R.color.default_time_stamp_color_prominent)
             // Runs after setTimeInfo so these timestamp styles replace whatever it applied.
             with(binding.timeInfo.timeInfoViewBinding) {
-                durationText.run {
+                tvDuration.run {
                     setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
                     setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
                 }
-                timeText.run {
+                tvTime.run {
                     setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
                     setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
                 }
             }
-            binding.tvFeaturedStoryTitle.setSanitizedText(story.title)
-            showDescription(binding.tvFeaturedStoryDesc, story.description)
+            binding.headline.setSanitizedText(story.title)
+            showDescription(binding.description, story.description)
         }
         // Index 0 is featured and the next four are secondary. For example, 7 stories give a
         // featured story, stories 1–4 as secondaries, and the last two are dropped.
@@ -108,8 +106,8 @@ class EntertainmentStoryViewHolder(
     private fun showHorizontalList(list: List<Story>) {
         binding.secondaryStories.visibility = View.VISIBLE
         val layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
-        val adapter = HomeStoryAdapter(LayoutMode2.ListMode, object : HomeStoryAdapter.OnStoryClickListener {
-            override fun onStoryClick(story: Story) {
+        val adapter = HomeStoryAdapter2(ImageSize.Medium, object : HomeStoryAdapter2.OnItemClickListener {
+            override fun onItemClick(story: Story) {
                 itemClickListener.onItemAction(story)
             }
         })
@@ -119,17 +117,17 @@ class EntertainmentStoryViewHolder(
     }
 
     private fun showStoryGrid(list: List<Story>, isPortrait: Boolean) {
-        val layoutMode = LayoutMode2.GridMode
+        val layoutMode = ImageSize.Thumbnail
         // 24 dp is converted to pixels for the bottom, centre and side gaps.
         val spacingConfig = SpacingConfig(
-            bottomDp = dpToPx(itemView.context, 24),
-            centerDp = dpToPx(itemView.context, 24),
-            sidesDp = dpToPx(itemView.context, 24)
+            bottom = itemView.context.dpToPx(24),
+            right = itemView.context.dpToPx(24),
+            left = itemView.context.dpToPx(24)
         )
         // The column count of 2 must match the GridLayoutManager span below.
         val decoration = FloatGridSpacingDecoration(2, spacingConfig)
-        val adapter = HomeStoryAdapter(layoutMode, object : HomeStoryAdapter.OnStoryClickListener {
-            override fun onStoryClick(story: Story) {
+        val adapter = HomeStoryAdapter2(layoutMode, object : HomeStoryAdapter2.OnItemClickListener {
+            override fun onItemClick(story: Story) {
                 itemClickListener.onItemAction(story)
             }
         })

@@ -117,7 +117,7 @@ class FeaturedVideoViewHolder(view: View, private val itemClickListener: ItemCli
         return listOf(binding.thumbnail, binding.playArrow)
     }
 
-    override fun bindFeaturedVideos(item: FeaturedVideosStory) {
+    override fun onItemEvent(item: FeaturedVideosStory) {
         val stories = item.stories
         setTextSize(
             getTextSize(),

@@ -150,7 +150,7 @@ class HomeLuxuryStoryViewHolder(
         binding.contentView.isVisible = false
     }
 
-    override fun onItemEvent23(item: HomeLuxuryStory) {
+    override fun onItemEvent(item: HomeLuxuryStory) {
         val content = item.stories
 
         // An empty list hides the secondary views and skips header binding entirely.

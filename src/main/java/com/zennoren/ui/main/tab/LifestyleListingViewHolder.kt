@@ -36,7 +36,7 @@ class LifestyleListingViewHolder(
 
     private val contentBinding = ArticleItemBinding.bind(view)
 
-    override fun onItemEvent41(item: LifeStyleDynamicListing) {
+    override fun onItemEvent(item: LifeStyleDynamicListing) {
         // The header views are filled only when showHeader is set. When it is not, they keep
         // whatever an earlier bind left and are just hidden.
         if (item.showHeader) {

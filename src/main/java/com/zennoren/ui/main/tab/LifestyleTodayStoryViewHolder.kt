@@ -1,6 +1,7 @@
 package com.zennoren.ui.main.tab
 
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
@@ -9,7 +10,7 @@ import app.binding.FeaturedStoryLayoutBinding
 import app.display.FloatGridSpacingDecoration
 import app.display.SpacingConfig
 import app.feed.items.LifeStyleTodayStory
-import app.util.applyFlagAlt3
+import app.util.applyFlagAlt2
 import app.util.dpToPx
 import app.util.inflateView
 import app.util.isTablet
@@ -29,7 +30,7 @@ import com.google.android.material.imageview.ShapeableImageView
 class LifestyleTodayStoryViewHolder(
     view: View,
     itemClickListener: LandingViewHolder.ItemClickListener
-) : VideoItemHolder(view, itemClickListener, autoPlay = false) {
+) : VideoItemHolder(view, itemClickListener) {
     private var featuredStory: Story? = null
     private val clickListener = itemClickListener
     private val binding = FeaturedStoryLayoutBinding.bind(view)
@@ -58,11 +59,10 @@ class LifestyleTodayStoryViewHolder(
      * bind and do nothing before the first one.
      */
     init {
-        binding.ivFeaturedStoryImage.setOnClickListener { onFeaturedStoryClick(this, it) }
+        binding.featuredImage.setOnClickListener { onFeaturedStoryClick(this, it) }
         binding.featuredDescriptionContainer.setOnClickListener { onSecondaryStoryClick(this, it) }
     }
-    override val imageViews: List<ShapeableImageView>
-        get() = listOf(binding.ivFeaturedStoryImage)
+    override fun getImageViews(): List<ImageView> = listOf(binding.featuredImage)
 
     private fun hideBadge() {
         binding.secondaryStory.isVisible = false
@@ -82,8 +82,8 @@ class LifestyleTodayStoryViewHolder(
         textView.setHtmlTextWithClicks(
             htmlText,
             true,
-            onLinkClick = { onDescriptionLinkClick(this, it) },
-            onReadMoreClick = { onDescriptionReadMore(this) }
+            onUrlClicked = { onDescriptionLinkClick(this, it) },
+            onDeselect = { onDescriptionReadMore(this) }
         )
     }
 
@@ -102,18 +102,17 @@ class LifestyleTodayStoryViewHolder(
         // [a, b] and [c].
         storyList.chunked(2).take(2).forEachIndexed { index, carouselStoryList ->
             val layoutMode = if (index == 0) {
-                LayoutMode.ListMode
-            } else LayoutMode.GridMode
+                ImageSize.Medium
+            } else ImageSize.Thumbnail
             val showDivider = index > 0
-            val adapter = HomeStoryAdapter(
+            val adapter = HomeStoryAdapter2(
                 itemType = layoutMode,
-                itemClickListener = object : HomeStoryAdapter.OnStoryClickListener {
-                    override fun onStoryClick(story: Story) {
+                itemClickListener = object : HomeStoryAdapter2.OnItemClickListener {
+                    override fun onItemClick(story: Story) {
                         clickListener.onItemAction(story)
                     }
                 },
-                showDivider = showDivider,
-                lastIndex = componentTheme
+                showDivider = showDivider
             )
             val layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
             if (index == 0) {
@@ -147,14 +146,13 @@ class LifestyleTodayStoryViewHolder(
             )
         )
 
-        val adapter = HomeStoryAdapter(
-            itemType = LayoutMode.ListMode,
-            itemClickListener = object : HomeStoryAdapter.OnStoryClickListener {
-                override fun onStoryClick(story: Story) {
+        val adapter = HomeStoryAdapter2(
+            itemType = ImageSize.Medium,
+            itemClickListener = object : HomeStoryAdapter2.OnItemClickListener {
+                override fun onItemClick(story: Story) {
                     clickListener.onItemAction(story)
                 }
-            },
-            lastIndex = componentTheme
+            }
         )
         binding.thumbnailStories.layoutManager = layoutManager
         binding.thumbnailStories.adapter = adapter
@@ -170,7 +168,7 @@ class LifestyleTodayStoryViewHolder(
         })
     }
 
-    override fun bindLifestyleTodayStory(item: LifeStyleTodayStory) {
+    override fun onItemEvent(item: LifeStyleTodayStory) {
         val featuredStories = item.stories
         // With no stories, both sections are hidden and text size, secondary stories and
         // background are skipped.
@@ -180,12 +178,12 @@ class LifestyleTodayStoryViewHolder(
             return
         }
 
-        applyTextSize(textSize, binding.tvFeaturedStoryTitle, binding.tvFeaturedStoryDesc)
+        applyTextSize(textSize, binding.featuredTitle, binding.featuredDescription)
 
         val feature = featuredStories.firstOrNull()
         this.featuredStory = feature
         feature?.let {
-            val stories = binding.ivFeaturedStoryImage
+            val stories = binding.featuredImage
             // Tablets use the 5:4 crop and phones the 4:5 crop. The fallback is originalImageUrl,
             // then imageUrl.
             val imageUrl = if (itemView.context.isTablet()) {
@@ -194,27 +192,27 @@ class LifestyleTodayStoryViewHolder(
                 it.imageUrlAspect4x5
             }
             stories.loadImageWithFallbackOrHide(
-                primary = imageUrl,
-                fallback = it.originalImageUrl ?: it.imageUrl
+                primaryUrl = imageUrl,
+                fallbackUrl = it.originalImageUrl ?: it.imageUrl
             )
-            binding.tvFeaturedStoryTitle.setSanitizedText(feature.title)
-            bindDescription(binding.tvFeaturedStoryDesc, feature.description)
-            applyFlagAlt3(feature.flag, binding.tvFlag, feature.flagString)
+            binding.featuredTitle.setSanitizedText(feature.title)
+            bindDescription(binding.featuredDescription, feature.description)
+            applyFlagAlt2(feature.flag, binding.flagBinding, feature.flagString)
             // publishTime is null, so only duration and program icon are shown.
-            binding.timeInfo.setTimeInfo(
-                publishTime = null,
+            binding.timeInfo.bindTimeInfo(
+                timeDistance = null,
                 duration = feature.duration,
                 programIcon = feature.programIcon,
-                defaultColor = R.color.default_time_stamp_color_prominent,
+                durationTextColor = R.color.default_time_stamp_color_prominent,
             )
-            // Runs after setTimeInfo so this appearance and theme colour replace the defaults it
+            // Runs after bindTimeInfo so this appearance and theme colour replace the defaults it
             // sets.
             with(binding.timeInfo.timeInfoViewBinding) {
-                durationText.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
-                durationText.setTextColorByType(item.componentTheme)
+                tvDuration.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
+                tvDuration.setTextColorByType(item.componentTheme)
 
-                timeText.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
-                timeText.setTextColorByType(item.componentTheme)
+                tvTime.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
+                tvTime.setTextColorByType(item.componentTheme)
             }
         }
 
@@ -234,14 +232,14 @@ class LifestyleTodayStoryViewHolder(
             // fallback, and it is painted on both sections only when there is no image.
             when {
                 item.componentBgImage != null -> {
-                    binding.ivBgSecondary.loadImageWithFallbackColor(
+                    binding.backgroundImage.loadImageWithFallbackColor(
                         url = item.componentBgImage,
                         fallbackColor = item.componentBgColor?.parseColor()
                     )
                 }
 
                 item.componentBgColor != null -> {
-                    binding.ivBgSecondary.isVisible = false
+                    binding.backgroundImage.isVisible = false
                     val componentBgColor = item.componentBgColor
                     componentBgColor?.parseColor()?.let {
                         binding.secondaryStory.setBackgroundColor(it)
@@ -250,7 +248,7 @@ class LifestyleTodayStoryViewHolder(
                 }
 
                 else -> {
-                    binding.ivBgSecondary.isVisible = false
+                    binding.backgroundImage.isVisible = false
                 }
             }
         } catch (e: Exception) {

@@ -3,10 +3,11 @@ package com.zennoren.ui.main.tab
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.content.res.ColorStateList
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.FlagLabelsBinding2
+import app.binding.FlagLabelsBinding
 import app.binding.StoryListBinding2
 import app.feed.items.LifeStyleLuxuryStory
 import app.util.applyFlag
@@ -26,8 +27,7 @@ import com.zennoren.ui.custom_view.HtmlTextView
  * card, and up to three more go into a nested vertical list.
  */
 class LuxuryLifestyleViewHolder(view: View, private val itemClickListener: LandingViewHolder.ItemClickListener) : BaseListViewHolder(
-    view, itemClickListener,
-    connectWithImage = false
+    view, itemClickListener
 ) {
     private val binding = StoryListBinding2.bind(view)
     /**
@@ -92,12 +92,12 @@ class LuxuryLifestyleViewHolder(view: View, private val itemClickListener: Landi
             binding.timeInfoView.timeInfoViewBinding
             // Overrides the styling that bindTimeInfo applied, so this must stay after that call.
             binding.timeInfoView.timeInfoViewBinding.apply {
-                durationText.setTextAppearance(
+                tvDuration.setTextAppearance(
                     R.style.CnaTextAppearance_Timestamp_Regular
                 )
-                durationText.setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
-                timeText.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
-                timeText.setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
+                tvDuration.setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
+                tvTime.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
+                tvTime.setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
             }
         }
 
@@ -116,13 +116,13 @@ class LuxuryLifestyleViewHolder(view: View, private val itemClickListener: Landi
         // stories, so subList is never empty.
         leadStory = subList.first()
         binding.apply {
-            thumbnailStory.ivImage.loadImageWithFallbackOrHide(
+            thumbnailStory.image.loadImageWithFallbackOrHide(
                 leadStory?.imageUrlAspect5x4,
                 leadStory?.originalImageUrl ?: leadStory?.imageUrl
             )
-            thumbnailStory.tvTitle.setSanitizedText(leadStory?.title)
-            thumbnailStory.tvTitle.setTextAppearance(R.style.CnaTextAppearance_Sp18_Medium_Line_Height_22)
-            thumbnailStory.tvTitle.setTextColor(
+            thumbnailStory.title.setSanitizedText(leadStory?.title)
+            thumbnailStory.title.setTextAppearance(R.style.CnaTextAppearance_Sp18_Medium_Line_Height_22)
+            thumbnailStory.title.setTextColor(
                 ContextCompat.getColor(
                     itemView.context,
                     R.color.default_lifestyle_featured_title_color
@@ -132,24 +132,24 @@ class LuxuryLifestyleViewHolder(view: View, private val itemClickListener: Landi
             // The flag is set first and then restyled, so applyFlagStyle must run after applyFlag.
             leadStory?.apply {
                 val flagType = flag
-                applyFlag(flagType, thumbnailStory.tvFlag, flagString)
-                applyFlagStyle(thumbnailStory.tvFlag, flagType)
+                applyFlag(flagType, thumbnailStory.flag, flagString)
+                applyFlagStyle(thumbnailStory.flag, flagType)
             }
-            thumbnailStory.optionsIcon.bindTimeInfo(
+            thumbnailStory.timeInfo.bindTimeInfo(
                 null,
                 leadStory?.duration,
                 leadStory?.programIcon,
                 R.color.default_time_stamp_color_prominent
             )
-            thumbnailStory.optionsIcon.timeInfoViewBinding
+            thumbnailStory.timeInfo.timeInfoViewBinding
             // Runs after bindTimeInfo so these text styles replace the ones it set.
-            thumbnailStory.optionsIcon.timeInfoViewBinding.apply {
-                durationText.setTextAppearance(
+            thumbnailStory.timeInfo.timeInfoViewBinding.apply {
+                tvDuration.setTextAppearance(
                     R.style.CnaTextAppearance_Timestamp_Regular
                 )
-                durationText.setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
-                timeText.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
-                timeText.setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
+                tvDuration.setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
+                tvTime.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
+                tvTime.setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
             }
         }
 
@@ -160,7 +160,7 @@ class LuxuryLifestyleViewHolder(view: View, private val itemClickListener: Landi
         if (remaining.isNotEmpty()) {
             setupRelatedList(remaining)
         } else {
-            binding.rvStoryListing.visibility = View.GONE
+            binding.rvListStories.visibility = View.GONE
         }
     }
 
@@ -169,22 +169,21 @@ class LuxuryLifestyleViewHolder(view: View, private val itemClickListener: Landi
      * list go to the same itemClickListener as the cards.
      */
     private fun setupRelatedList(relatedItems: List<Story>) {
-        val adapter = HomeStoryAdapter2(style = ListItemStyle.StoryListStyle,
-            clickListener = object : HomeStoryAdapter2.OnItemClickListener {
+        val adapter = HomeStoryAdapter2(itemType = ImageSize.Medium,
+            itemClickListener = object : HomeStoryAdapter2.OnItemClickListener {
                 override fun onItemClick(story: Story) {
                     itemClickListener.onItemAction(story)
                 }
             },
-            showDuration = true,
-            textColorResId = R.color.default_lifestyle_featured_title_color,
-            showPhotoIndicator = true)
+            showTimeDistance = true,
+            titleColor = R.color.default_lifestyle_featured_title_color)
 
-        binding.rvStoryListing.layoutManager = LinearLayoutManager(
+        binding.rvListStories.layoutManager = LinearLayoutManager(
             itemView.context,
             LinearLayoutManager.VERTICAL,
             false
         )
-        binding.rvStoryListing.adapter = adapter
+        binding.rvListStories.adapter = adapter
         // Each Story is wrapped as HomeStory(it, 0) because HomeStoryAdapter2 takes HomeStory
         // items.
         adapter.submitList(relatedItems.map { HomeStory(it, 0) })
@@ -198,7 +197,7 @@ class LuxuryLifestyleViewHolder(view: View, private val itemClickListener: Landi
      * Only flag types 0, 2, 5 and 6 get a white background. 0 gets red_flag_text_color text and
      * the others get black. Any other value keeps the look applyFlag gave it.
      */
-    private fun applyFlagStyle(flagBinding: FlagLabelsBinding2, flagType: Int) {
+    private fun applyFlagStyle(flagBinding: FlagLabelsBinding, flagType: Int) {
         when (flagType) {
             0 -> {
                 flagBinding.live.backgroundTintList = ColorStateList.valueOf(
@@ -260,11 +259,11 @@ class LuxuryLifestyleViewHolder(view: View, private val itemClickListener: Landi
             this.visibility = View.VISIBLE
             this.setHtmlTextWithClicks(
                 descriptionHtml,
-                enableSmallCapsWithSubscript = true,
-                urlClickListener = {
+                consumeTap = true,
+                onUrlClicked = {
                     itemClickListener.onUrlClick(it)
                 },
-                defaultTextClickListener = {
+                onDeselect = {
                     headerStory?.let {
                         itemClickListener.onItemAction(it)
                     }
@@ -276,7 +275,7 @@ class LuxuryLifestyleViewHolder(view: View, private val itemClickListener: Landi
     /**
      * Only the header image is reported. The thumbnail and related-list images are not included.
      */
-    override fun getImageViews(): List<View> = listOf(
+    override fun getImageViews(): List<ImageView> = listOf(
         (binding.ivHeaderStory)
     )
 }

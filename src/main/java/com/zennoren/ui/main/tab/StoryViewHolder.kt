@@ -256,14 +256,14 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             R.layout.item_centered_lifestyle_title_cta to ::createCenteredLifestyleTitleCta,
             R.layout.item_centered_lifestyle_title_cta to ::createCenteredLifestyleTitleCtaAlt,
             R.layout.item_centered_lx_title_cta to ::createCenteredLxTitleCta,
-            // waits for its holder: EntertainmentStoryViewHolder | R.layout.item_entertainment_story to ::createEntertainmentStory,
+            R.layout.item_entertainment_story to ::createEntertainmentStory,
             // waits for its holder: FeaturedVideoViewHolder | R.layout.item_featured_video_story to ::createFeaturedVideoStory,
             // waits for its holder: FeaturedStoryViewHolder3 | R.layout.item_style_beauty_story to ::createStyleBeautyStory,
-            // waits for its holder: WomenLivingStoryViewHolder | R.layout.item_women_living_story to ::createWomenLivingStory,
-            // waits for its holder: TravelStoryViewHolder | R.layout.item_travel_story to ::createTravelStory,
-            // waits for its holder: WellnessBuyersStoryHolder | R.layout.item_wellness_and_buyers_story to ::createWellnessAndBuyersStory,
-            // waits for its holder: LifestyleTodayStoryViewHolder | R.layout.item_lifestyle_today_story to ::createLifestyleTodayStory,
-            // waits for its holder: LuxuryLifestyleViewHolder | R.layout.item_lifestyle_luxury to ::createLifestyleLuxury,
+            R.layout.item_women_living_story to ::createWomenLivingStory,
+            R.layout.item_travel_story to ::createTravelStory,
+            R.layout.item_wellness_and_buyers_story to ::createWellnessAndBuyersStory,
+            R.layout.item_lifestyle_today_story to ::createLifestyleTodayStory,
+            R.layout.item_lifestyle_luxury to ::createLifestyleLuxury,
             // waits for its holder: ListenInterviewViewHolder | R.layout.listen_interview_and_daily_cuts_block to ::createListenInterviewAndDailyCutsBlock,
             // waits for its holder: EditorPickViewHolder | R.layout.listen_editor_pick to ::createListenEditorPick,
             R.layout.listen_podcast_series to ::createListenPodcastSeries,
@@ -1431,13 +1431,13 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             return CenteredTitleViewHolder.create(parent, itemClickListener, hasAds)
         }
 
-        // waits for its holder: EntertainmentStoryViewHolder | fun createEntertainmentStory(
-            // waits for its holder: EntertainmentStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: EntertainmentStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: EntertainmentStoryViewHolder | hasAds: Boolean
-        // waits for its holder: EntertainmentStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: EntertainmentStoryViewHolder | return EntertainmentStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: EntertainmentStoryViewHolder | }
+        fun createEntertainmentStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return EntertainmentStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: FeaturedVideoViewHolder | fun createFeaturedVideoStory(
             // waits for its holder: FeaturedVideoViewHolder | parent: ViewGroup,
@@ -1456,45 +1456,45 @@ abstract class StoryViewHolder(view: View) : LandingViewHolder(view) {
             // waits for its holder: FeaturedStoryViewHolder3 | return FeaturedStoryViewHolder3.create(parent, itemClickListener, hasAds)
         // waits for its holder: FeaturedStoryViewHolder3 | }
 
-        // waits for its holder: WomenLivingStoryViewHolder | fun createWomenLivingStory(
-            // waits for its holder: WomenLivingStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: WomenLivingStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: WomenLivingStoryViewHolder | hasAds: Boolean
-        // waits for its holder: WomenLivingStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: WomenLivingStoryViewHolder | return WomenLivingStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: WomenLivingStoryViewHolder | }
+        fun createWomenLivingStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return WomenLivingStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: TravelStoryViewHolder | fun createTravelStory(
-            // waits for its holder: TravelStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: TravelStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: TravelStoryViewHolder | hasAds: Boolean
-        // waits for its holder: TravelStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: TravelStoryViewHolder | return TravelStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: TravelStoryViewHolder | }
+        fun createTravelStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return TravelStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: WellnessBuyersStoryHolder | fun createWellnessAndBuyersStory(
-            // waits for its holder: WellnessBuyersStoryHolder | parent: ViewGroup,
-            // waits for its holder: WellnessBuyersStoryHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: WellnessBuyersStoryHolder | hasAds: Boolean
-        // waits for its holder: WellnessBuyersStoryHolder | ): LandingViewHolder {
-            // waits for its holder: WellnessBuyersStoryHolder | return WellnessBuyersStoryHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: WellnessBuyersStoryHolder | }
+        fun createWellnessAndBuyersStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return WellnessBuyersStoryHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: LifestyleTodayStoryViewHolder | fun createLifestyleTodayStory(
-            // waits for its holder: LifestyleTodayStoryViewHolder | parent: ViewGroup,
-            // waits for its holder: LifestyleTodayStoryViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LifestyleTodayStoryViewHolder | hasAds: Boolean
-        // waits for its holder: LifestyleTodayStoryViewHolder | ): LandingViewHolder {
-            // waits for its holder: LifestyleTodayStoryViewHolder | return LifestyleTodayStoryViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LifestyleTodayStoryViewHolder | }
+        fun createLifestyleTodayStory(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LifestyleTodayStoryViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
-        // waits for its holder: LuxuryLifestyleViewHolder | fun createLifestyleLuxury(
-            // waits for its holder: LuxuryLifestyleViewHolder | parent: ViewGroup,
-            // waits for its holder: LuxuryLifestyleViewHolder | itemClickListener: ItemClickListener,
-            // waits for its holder: LuxuryLifestyleViewHolder | hasAds: Boolean
-        // waits for its holder: LuxuryLifestyleViewHolder | ): LandingViewHolder {
-            // waits for its holder: LuxuryLifestyleViewHolder | return LuxuryLifestyleViewHolder.create(parent, itemClickListener, hasAds)
-        // waits for its holder: LuxuryLifestyleViewHolder | }
+        fun createLifestyleLuxury(
+            parent: ViewGroup,
+            itemClickListener: ItemClickListener,
+            hasAds: Boolean
+        ): LandingViewHolder {
+            return LuxuryLifestyleViewHolder.create(parent, itemClickListener, hasAds)
+        }
 
         // waits for its holder: ListenInterviewViewHolder | fun createListenInterviewAndDailyCutsBlock(
             // waits for its holder: ListenInterviewViewHolder | parent: ViewGroup,

@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.TravelStoryBinding
+import app.binding.FeaturedStoryBinding3
 import com.zennoren.R
 import com.zennoren.content.model.HomeStory
 import com.zennoren.content.model.Story
 import com.zennoren.model.UrlItem
 import com.zennoren.ui.custom_view.HtmlTextView
-import com.google.android.material.imageview.ShapeableImageView
+import android.widget.ImageView
 import app.feed.items.TravelStory
 import app.util.applyFlag
-import app.util.applyFlagAlt3
+import app.util.applyFlagAlt2
 import app.util.getColorCompat
 import app.util.inflateView
 import app.util.isTablet
@@ -25,7 +25,7 @@ import app.util.setSanitizedText
 class TravelStoryViewHolder(
     view: View,
     itemClickListener: LandingViewHolder.ItemClickListener,
-) : BaseListViewHolder(view, itemClickListener, hasDivider = false) {
+) : BaseListViewHolder(view, itemClickListener, showDivider = false) {
 
     /**
      * Both stories are kept from the last bind so the click listeners set in init open the story
@@ -35,14 +35,13 @@ class TravelStoryViewHolder(
     private var featuredStory: Story? = null
 
     private val clickListener = itemClickListener
-    private val binding = TravelStoryBinding.bind(view)
-    override val imageViews: List<ShapeableImageView>
-        get() = listOf(
-            binding.ivFeaturedStoryImage, binding.thumbnailStory.ivImage
+    private val binding = FeaturedStoryBinding3.bind(view)
+    override fun getImageViews(): List<ImageView> = listOf(
+            binding.featuredStoryImage, binding.thumbnailStory.image
         )
 
     init {
-        binding.ivFeaturedStoryImage.setOnClickListener { onFeaturedImageClicked(it) }
+        binding.featuredStoryImage.setOnClickListener { onFeaturedImageClicked(it) }
         binding.featuredStoryDescLayout.setOnClickListener { onFeaturedStoryClicked(it) }
         binding.thumbnailStoryLayout.setOnClickListener { onLeadStoryClicked(it) }
     }
@@ -56,19 +55,19 @@ class TravelStoryViewHolder(
             return
         }
         applyTextSize(
-            textSize, binding.tvFeaturedStoryTitle, binding.tvFeaturedStoryDesc
+            textSize, binding.featuredStoryTitle, binding.featuredStoryDesc
         )
         // The first story is always the featured one. The rest go to the secondary section.
         featuredStory = stories.firstOrNull()
         // The 5:4 image is preferred, then originalImageUrl, then imageUrl.
         featuredStory?.let { story ->
-            binding.ivFeaturedStoryImage.loadImageWithFallbackOrHide(
+            binding.featuredStoryImage.loadImageWithFallbackOrHide(
                 story.imageUrlAspect5x4, story.originalImageUrl ?: story.imageUrl
             )
-            binding.tvFeaturedStoryTitle.setSanitizedText(story.title)
-            binding.tvFeaturedStoryDesc.bindDescription(story.description)
+            binding.featuredStoryTitle.setSanitizedText(story.title)
+            binding.featuredStoryDesc.bindDescription(story.description)
             val flag = story.flag
-            applyFlagAlt3(flag, binding.tvFlag, story.flagString)
+            applyFlagAlt2(flag, binding.flag, story.flagString)
             binding.timeInfo.bindTimeInfo(
                 null,
                 story.duration,
@@ -76,12 +75,12 @@ class TravelStoryViewHolder(
                 R.color.default_time_stamp_color_prominent
             )
             binding.timeInfo.timeInfoViewBinding.apply {
-                durationText.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
-                durationText.setTextColor(
+                tvDuration.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
+                tvDuration.setTextColor(
                     itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent),
                 )
-                timeText.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
-                timeText.setTextColor(
+                tvTime.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
+                tvTime.setTextColor(
                     itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent),
                 )
             }
@@ -120,9 +119,9 @@ class TravelStoryViewHolder(
                 // URL taps go to onUrlClick. A long press anywhere in the description opens the
                 // featured story.
                 setHtmlTextWithClicks(description,
-                    needToShowLongClickableSpans = true,
-                    onUrlClick = { onUrlClicked(it) },
-                    onLongClick = { onDescriptionClicked() })
+                    consumeTap = true,
+                    onUrlClicked = { onUrlClicked(it) },
+                    onDeselect = { onDescriptionClicked() })
             }
         }
     }
@@ -141,14 +140,14 @@ class TravelStoryViewHolder(
             )
 
             val layoutMode = when (index) {
-                0 -> StoryLayoutMode.ListMode
-                else -> StoryLayoutMode.GridMode
+                0 -> ImageSize.Medium
+                else -> ImageSize.Thumbnail
             }
             // Create an instance of HomeStoryAdapter for each batch
-            val homeStoryAdapter = HomeStoryAdapter(
-                layoutMode = layoutMode, object : HomeStoryAdapter.OnStoryClickListener {
-                    override fun onStoryClick(story: Story) = clickListener.onItemAction(story)
-                }, isLaststory = index > 0
+            val homeStoryAdapter = HomeStoryAdapter2(
+                itemType = layoutMode, object : HomeStoryAdapter2.OnItemClickListener {
+                    override fun onItemClick(story: Story) = clickListener.onItemAction(story)
+                }, showDivider = index > 0
             )
             // Batch 0 goes to thumbnailStories in list mode, and batch 1 goes to mediumStories in
             // grid mode.
@@ -177,22 +176,22 @@ class TravelStoryViewHolder(
             // The lead is the first story passed in, which is the item's second story overall.
             leadStory = stories.firstOrNull()
             leadStory?.let { story ->
-                ivImage.loadImageWithFallbackOrHide(
+                image.loadImageWithFallbackOrHide(
                     story.imageUrlAspect5x4, story.originalImageUrl ?: story.imageUrl
                 )
-                tvTitle.apply {
+                title.apply {
                     setTextAppearance(R.style.CnaTextAppearance_Sp18_Medium_Line_Height_22)
                     setSanitizedText(story.title)
                 }
-                applyFlag(story.flag, tvFlag, story.flagString)
-                timeInfoView.bindTimeInfo(null, story.duration, story.programIcon)
-                timeInfoView.timeInfoViewBinding.apply {
-                    durationText.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
-                    durationText.setTextColor(
+                applyFlag(story.flag, flag, story.flagString)
+                timeInfo.bindTimeInfo(null, story.duration, story.programIcon)
+                timeInfo.timeInfoViewBinding.apply {
+                    tvDuration.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
+                    tvDuration.setTextColor(
                         context.getColorCompat(R.color.default_time_stamp_color)
                     )
-                    timeText.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
-                    timeText.setTextColor(
+                    tvTime.setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
+                    tvTime.setTextColor(
                         context.getColorCompat(R.color.default_time_stamp_color)
                     )
                 }
@@ -204,13 +203,12 @@ class TravelStoryViewHolder(
             recyclerView, RecyclerView.VERTICAL, false
         )
 
-        val homeStoryAdapter = HomeStoryAdapter2(layoutMode = ListItemStyle.StoryListStyle,
+        val homeStoryAdapter = HomeStoryAdapter2(itemType = ImageSize.Medium,
             itemClickListener = object : HomeStoryAdapter2.OnItemClickListener {
                 override fun onItemClick(story: Story) {
                     clickListener.onItemAction(story)
                 }
-            },
-            isTravel = true)
+            })
 
         binding.mediumStories.layoutManager = layoutManager
         binding.mediumStories.adapter = homeStoryAdapter

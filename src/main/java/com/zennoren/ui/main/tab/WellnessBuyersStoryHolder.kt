@@ -7,12 +7,12 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.FeaturedStoriesBinding
+import app.binding.FeaturedStoryLayoutBinding
 import com.zennoren.R
 import com.zennoren.content.model.HomeStory
 import com.zennoren.content.model.Story
 import com.zennoren.ui.custom_view.HtmlTextView
-import com.google.android.material.imageview.ShapeableImageView
+import android.widget.ImageView
 import app.display.FloatGridSpacingDecoration
 import app.display.SpacingConfig
 import app.util.dpToPx
@@ -20,7 +20,7 @@ import app.util.getColorCompat
 import app.util.inflateView
 import app.util.isTablet
 import app.util.loadImageWithFallbackOrHide
-import extensions.setFlag
+import app.util.applyFlagAlt2
 import app.util.setSanitizedText
 import app.feed.items.WellnessAndBuyersStory
 
@@ -32,19 +32,18 @@ class WellnessBuyersStoryHolder(
     private val clickListener: LandingViewHolder.ItemClickListener
 ) : BaseListViewHolder(
     view = view,
-    isGridMode = false,
-    storyClickListener = clickListener
+    itemClickListener = clickListener
 ) {
 
-    private val binding = FeaturedStoriesBinding.bind(view)
+    private val binding = FeaturedStoryLayoutBinding.bind(view)
 
     private var featuredStory: Story? = null
 
     init {
         // The listeners read featuredStory when tapped, not when set, so they always open the most
         // recently bound story. Before the first bind they do nothing.
-        binding.ivFeaturedStoryImage.setOnClickListener { featuredStory?.let { clickListener.onItemAction(it) } }
-        binding.featuredRoot.setOnClickListener { featuredStory?.let { clickListener.onItemAction(it) } }
+        binding.featuredImage.setOnClickListener { featuredStory?.let { clickListener.onItemAction(it) } }
+        binding.featuredDescriptionContainer.setOnClickListener { featuredStory?.let { clickListener.onItemAction(it) } }
     }
 
     private fun hideSecondaryGrid() {
@@ -57,10 +56,10 @@ class WellnessBuyersStoryHolder(
         // the grid and [s3, s4] to the list. With 3, the list gets only [s3]. With 1 or 2, the
         // list is not bound at all.
         stories.chunked(2).take(2).forEachIndexed { index, chunkedStories ->
-            val style = if (index == 0) ListItemStyle.GRID_ITEM_2 else ListItemStyle.LIST_ITEM
-            val adapter = HomeStoryAdapter(
+            val style = if (index == 0) ImageSize.Thumbnail else ImageSize.Medium
+            val adapter = HomeStoryAdapter2(
                 style,
-                object : HomeStoryAdapter.OnItemClickListener {
+                object : HomeStoryAdapter2.OnItemClickListener {
                     override fun onItemClick(story: Story) =
                         clickListener.onItemAction(story)
                 },
@@ -69,7 +68,7 @@ class WellnessBuyersStoryHolder(
             if (index == 0) {
                 binding.thumbnailStories.layoutManager = GridLayoutManager(itemView.context, 2)
                 val divider = SpacingConfig(
-                    horizontal = itemView.context.dpToPx(24),
+                    left = itemView.context.dpToPx(24), right = itemView.context.dpToPx(24),
                     top = itemView.context.dpToPx(24),
                     bottom = itemView.context.dpToPx(12),
             )
@@ -100,13 +99,13 @@ class WellnessBuyersStoryHolder(
     private fun bindGridStories(stories: List<Story>) {
         val layoutManager = GridLayoutManager(itemView.context, 2)
         val divider = SpacingConfig(
-            horizontal = itemView.context.dpToPx(24),
+            left = itemView.context.dpToPx(24), right = itemView.context.dpToPx(24),
             top = itemView.context.dpToPx(24)
         )
         val spacingItemDecoration = FloatGridSpacingDecoration(2, divider)
-        val adapter = HomeStoryAdapter(
-            ListItemStyle.GRID_ITEM_2,
-            object : HomeStoryAdapter.OnItemClickListener {
+        val adapter = HomeStoryAdapter2(
+            ImageSize.Thumbnail,
+            object : HomeStoryAdapter2.OnItemClickListener {
                 override fun onItemClick(story: Story) =
                     clickListener.onItemAction(story)
             }
@@ -125,16 +124,16 @@ class WellnessBuyersStoryHolder(
             view.isVisible = false
         else {
             view.isVisible = true
-            view.setHtmlText(
+            view.setHtmlTextWithClicks(
                 description,
                 true,
-                { item -> clickListener.onLinkClick(item) },
+                { item -> clickListener.onUrlClick(item) },
                 { featuredStory?.let { clickListener.onItemAction(it) } }
             )
         }
     }
 
-    override fun bind(item: WellnessAndBuyersStory) {
+    override fun onItemEvent(item: WellnessAndBuyersStory) {
         val stories = item.stories
         // With no stories, both sections are hidden and nothing else is bound.
         if (stories.isEmpty()) {
@@ -143,7 +142,7 @@ class WellnessBuyersStoryHolder(
             return
         }
 
-        applyTextSize(textSize, binding.tvFeaturedStoryTitle, binding.tvFeaturedStoryDesc)
+        applyTextSize(textSize, binding.featuredTitle, binding.featuredDescription)
 
         // Cannot be null here, because the list was checked to be non-empty.
         featuredStory = stories.firstOrNull()
@@ -152,24 +151,24 @@ class WellnessBuyersStoryHolder(
             with(binding) {
                 // Falls back to originalImageUrl, then to imageUrl, when the 5:4 image is not
                 // available.
-                ivFeaturedStoryImage.loadImageWithFallbackOrHide(it.imageUrlAspect5x4, it.originalImageUrl ?: it.imageUrl)
-                tvFeaturedStoryTitle.setSanitizedText(it.title)
-                bindDescription(tvFeaturedStoryDesc, it.description)
-                setFlag(it.flag, tvFlag, it.flagString)
-                timeInfoView.setTimeStampWithAlt(
+                featuredImage.loadImageWithFallbackOrHide(it.imageUrlAspect5x4, it.originalImageUrl ?: it.imageUrl)
+                featuredTitle.setSanitizedText(it.title)
+                bindDescription(featuredDescription, it.description)
+                applyFlagAlt2(it.flag, flagBinding, it.flagString)
+                timeInfo.bindTimeInfo(
                     null,
                     it.duration,
                     it.programIcon,
                     R.color.default_time_stamp_color_prominent
                 )
-                // These run after setTimeStampWithAlt, so this appearance and colour are the last
+                // These run after bindTimeInfo, so this appearance and colour are the last
                 // ones set on the date and program icon views.
-                val tsBinding = binding.timeInfoView.timeInfoViewBinding
-                tsBinding.date.apply {
+                val tsBinding = binding.timeInfo.timeInfoViewBinding
+                tsBinding.tvTime.apply {
                     setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
                     setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
                 }
-                tsBinding.programIcon.apply {
+                tsBinding.tvDuration.apply {
                     setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
                     setTextColor(itemView.context.getColorCompat(R.color.default_time_stamp_color_prominent))
                 }
@@ -186,8 +185,8 @@ class WellnessBuyersStoryHolder(
         } else hideSecondaryGrid()
     }
 
-    override fun getImageViews(): List<ShapeableImageView?> {
-        return listOf(binding.ivFeaturedStoryImage)
+    override fun getImageViews(): List<ImageView> {
+        return listOf(binding.featuredImage)
     }
 
     companion object Factory {

@@ -12,25 +12,19 @@ import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import com.google.android.material.imageview.ShapeableImageView
 import app.binding.FeaturedStoryBinding
 import app.feed.items.WomenAndLivingStory
-import app.util.applyFlagAlt
+import app.util.applyFlagAlt3
 import app.util.getColorCompat
 import app.util.inflateView
 import app.util.loadImageWithFallbackOrHide
 import app.util.setSanitizedText
 
 class WomenLivingStoryViewHolder(view: View, private val itemClickListener: ItemClickListener) :
-    BaseListViewHolder(view, itemClickListener, hasDivider = false) {
+    BaseListViewHolder(view, itemClickListener, showDivider = false) {
     private val binding = FeaturedStoryBinding.bind(view)
-
-    /**
-     * The featured story is the first in the list. The image, description and read-more handlers
-     * all read it when tapped, not when they are bound.
-     */
-    private var story: Story? = null
 
     init {
         binding.apply {
-            ivFeaturedStoryImage.setOnClickListener { story?.let { itemClickListener.onItemAction(it) } }
+            imageView.setOnClickListener { story?.let { itemClickListener.onItemAction(it) } }
             descriptionLayout.setOnClickListener { story?.let { itemClickListener.onItemAction(it) } }
         }
     }
@@ -47,8 +41,8 @@ class WomenLivingStoryViewHolder(view: View, private val itemClickListener: Item
         binding.secondaryStories.isVisible = true
         val storyLayoutManager =
             LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
-        val adapter = StoryAdapter(ListItemStyle.StoryListStyle,
-            object : StoryAdapter.StoryClickListener {
+        val adapter = HomeStoryAdapter2(ImageSize.Medium,
+            object : HomeStoryAdapter2.OnItemClickListener {
                 override fun onItemClick(story: Story) {
                     itemClickListener.onItemAction(story)
                 }
@@ -70,34 +64,34 @@ class WomenLivingStoryViewHolder(view: View, private val itemClickListener: Item
             descriptionView.isVisible = true
             descriptionView.setHtmlTextWithClicks(
                 storyDescription,
-                isUnderlineLinks = true,
-                onUrlClick = { itemClickListener.onUrlClick(it) },
-                onReadMoreClick = { story?.let { itemClickListener.onItemAction(it) } })
+                consumeTap = true,
+                onUrlClicked = { itemClickListener.onUrlClick(it) },
+                onDeselect = { story?.let { itemClickListener.onItemAction(it) } })
         }
     }
 
-    override fun onItemEvent06(item: WomenAndLivingStory) {
+    override fun onItemEvent(item: WomenAndLivingStory) {
         with(item.stories) {
             // With no stories, the featured block and the secondary list are both hidden.
             if (isEmpty()) {
                 binding.run {
                     secondaryStories.isVisible = false
-                    featuredStory.isVisible = false
+                    featuredStoryLayout.isVisible = false
                 }
             } else {
                 binding.run {
-                    applyTextSize(textSize, tvFeaturedStoryTitle, tvFeaturedStoryDesc)
+                    applyTextSize(textSize, headline, description)
                     // This is set before bindDescription, so read-more has a story as soon as the
                     // description shows.
                     story = firstOrNull()
                     story?.let {
-                        ivFeaturedStoryImage.loadImageWithFallbackOrHide(
+                        imageView.loadImageWithFallbackOrHide(
                             it.imageUrlAspect5x4, it.originalImageUrl ?: it.imageUrl
                         )
-                        tvFeaturedStoryTitle.setSanitizedText(it.title)
-                        bindDescription(tvFeaturedStoryDesc, it.description)
-                        applyFlagAlt(it.flag, tvFlag, it.flagString)
-                        timeInfo.bind(
+                        headline.setSanitizedText(it.title)
+                        bindDescription(description, it.description)
+                        applyFlagAlt3(it.flag, flag, it.flagString)
+                        timeInfo.bindTimeInfo(
                             null,
                             it.duration,
                             it.programIcon,
@@ -106,7 +100,7 @@ class WomenLivingStoryViewHolder(view: View, private val itemClickListener: Item
                         // The timestamp and program icon styling is applied after timeInfo.bind,
                         // so these are the last values written to those views.
                         timeInfo.apply {
-                            timeInfoViewBinding.timestamp.apply {
+                            timeInfoViewBinding.tvTime.apply {
                                 setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
                                 setTextColor(
                                     itemView.context.getColorCompat(
@@ -114,7 +108,7 @@ class WomenLivingStoryViewHolder(view: View, private val itemClickListener: Item
                                     )
                                 )
                             }
-                            timeInfoViewBinding.programIcon.apply {
+                            timeInfoViewBinding.tvDuration.apply {
                                 setTextAppearance(R.style.CnaTextAppearance_Timestamp_Regular)
                                 setTextColor(
                                     itemView.context.getColorCompat(
@@ -138,7 +132,7 @@ class WomenLivingStoryViewHolder(view: View, private val itemClickListener: Item
     }
 
     override fun getImageViews(): List<ShapeableImageView> {
-        return listOf(binding.ivFeaturedStoryImage)
+        return listOf(binding.imageView)
     }
 
     companion object {
@@ -148,9 +142,7 @@ class WomenLivingStoryViewHolder(view: View, private val itemClickListener: Item
             attachToRoot: Boolean
         ): StoryViewHolder {
             return WomenLivingStoryViewHolder(
-                view = parent.inflateView(
-                    layoutRes = R.layout.item_women_living_story, attachToRoot = attachToRoot
-                ), itemClickListener = itemClickListener
+                view = parent.inflateView(R.layout.item_women_living_story), itemClickListener = itemClickListener
             )
         }
     }
