@@ -30,7 +30,7 @@ class BrandedHomeTest {
         "Lifestyle", "lifestyle-menu", "A chef's guide to hawker stalls worth queueing for", "How to build a calmer evening routine",
         // issue 20: the branded component rows: the entertainment block (title row, lead and list story) and the
         // latest-news row (label and pager)
-        "Entertainment", "A film festival that screens under the stars", "The indie band playing every night market", "Latest",
+        "Entertainment", "A film festival screening under open skies", "An indie band playing every night market", "Latest",
     )
 
     @Test
@@ -40,7 +40,8 @@ class BrandedHomeTest {
 
     @Test
     fun theTodayTabShowsTheTodayLanding() = opensHome(
-        "Today", "today-menu", "Why more young people are choosing trade jobs", "Commuters share how a train ride is spent",
+        // the Today landing's top stories (top_stories_ss) are a featured story over a strip of thumbnails
+        "Today", "today-menu", "Why more young people are choosing trade jobs", "A neighbourhood growing its own vegetables",
     )
 
     private fun opensHome(tab: String, pageType: String, vararg stories: String) {

@@ -20,6 +20,13 @@ import com.zennoren.content.model.HeroRadioComponent
 import com.zennoren.content.model.ListenPodcastSeriesComponent
 import com.zennoren.content.model.HeroVideoComponent
 import com.zennoren.content.model.HomepageLifestyleComponent
+import com.zennoren.content.model.LuxurySectionThumbnailStoryComponent
+import com.zennoren.content.model.LuxurySectionHeroBannerComponent
+import com.zennoren.content.model.LifeStyleInfinityComponent
+import com.zennoren.content.model.LuxuryInfinityComponent
+import com.zennoren.content.model.LuxuryTitleThumbnailStoryComponent
+import com.zennoren.content.model.LifeStyleSectionComponent
+import com.zennoren.content.model.LifeStyleFeaturedListComponent
 import com.zennoren.content.model.TravelComponent
 import com.zennoren.content.model.WomenAndLivingComponent
 import com.zennoren.content.model.WellnessAndBuyersComponent
@@ -44,6 +51,7 @@ import com.zennoren.content.model.WebViewComponent
 import com.zennoren.content.network.response.LandingResponse
 import com.zennoren.content.network.response.AudioInfoDetails
 import org.threeten.bp.Instant
+import app.util.parseColor
 
 /**
  * A stored hero video as the story's player video. Times become epoch milliseconds.
@@ -425,6 +433,91 @@ fun ComponentWithDetailsEntity.toComponent(
             componentTheme = 0,
             componentBgColor = component.backgroundColor,
             componentBgImage = component.backgroundImage,
+            personalisationId = component.personalisationId
+        )
+        // The lifestyle and Today homes' top stories (top_stories_ss): a featured story over thumbnails.
+        ComponentType.TOP_STORIES_LIFESTYLE -> if (stories.isEmpty()) null else LifeStyleFeaturedListComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColor = backgroundColor,
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.LIFESTYLE_INFINITE_SCROLL_COMPONENT -> if (stories.isEmpty()) null else LifeStyleInfinityComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColor = backgroundColor,
+            viewMoreUrl = component.viewMoreUrl,
+            ctaInfo = ctaInfo(),
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.INFINITE_LIST_LUXURY -> if (stories.isEmpty()) null else LuxuryInfinityComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColor = backgroundColor,
+            ctaInfo = ctaInfo(),
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.HERO_BANNER_LUXURY_SECTION -> if (stories.isEmpty()) null else LuxurySectionHeroBannerComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColor = backgroundColor,
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.TOP_STORIES_LUXURY_SECTION -> if (stories.isEmpty()) null else LuxurySectionThumbnailStoryComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColor = backgroundColor,
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.TOP_STORIES_LUXURY -> if (stories.isEmpty()) null else LuxuryTitleThumbnailStoryComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColor = backgroundColor,
+            viewMoreUrlFieldId = component.viewMoreUrlFieldId,
+            viewMoreUrl = component.viewMoreUrl,
+            viewMoreTitle = component.viewMoreTitle,
+            componentBgImage = component.backgroundImage,
+            componentBgColor = component.backgroundColor.parseColor(),
+            componentTheme = 0,
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.LIFESTYLE_SECTION_COMPONENT -> if (stories.isEmpty()) null else LifeStyleSectionComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            backgroundColor = backgroundColor,
+            viewMoreUrlFieldId = component.viewMoreUrlFieldId,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            viewMoreUrl = component.viewMoreUrl,
+            viewMoreTitle = component.viewMoreTitle,
+            ctaInfo = ctaInfo(),
+            viewMode = component.viewMode,
+            themeColor = component.themeColor,
             personalisationId = component.personalisationId
         )
         // The latest-news pager shows its stories a page of three at a time.

@@ -3,7 +3,7 @@ package com.zennoren.content.model
 import app.feed.items.FeedItem
 import app.feed.items.LifeStyleFeaturedStory
 import app.feed.items.LifeStyleLabel
-import app.feed.items.LifestyleThumbnailStoryItem
+import app.feed.items.LifestyleThumbnailStory as LifestyleThumbnailStoryItem
 import com.zennoren.R
 
 /**
@@ -34,11 +34,11 @@ open class LifeStyleFeaturedListComponent(
             if (stories.isNotEmpty()) {
                 // The featured story gets zero bottom padding; the caller's offset is applied to
                 // the last row instead.
-                add(LifeStyleFeaturedStory(story = stories[0], position = position, bottomPadding = R.dimen.zero_dp))
+                add(LifeStyleFeaturedStory(story = stories[0], backgroundColor = position, padding = R.dimen.zero_dp))
 
                 // The label sits between the featured story and the thumbnails, not at the top.
                 if (labelDisplay) {
-                    add(LifeStyleLabel(text = label, position = position, isComponentAdapter = true))
+                    add(LifeStyleLabel(title = label, backgroundColor = position, setVisible = true))
                 }
 
                 // With a single story, subList(1, 1) is empty, so the thumbnail item is still
@@ -46,10 +46,10 @@ open class LifeStyleFeaturedListComponent(
                 add(
                     LifestyleThumbnailStoryItem(
                         componentId = id,
-                        items = stories.subList(1, stories.size),
-                        bottomPadding = offset,
-                        position = position,
-                        isComponentAdapter = true
+                        stories = stories.subList(1, stories.size),
+                        scrollingPosition = offset,
+                        backgroundColor = position,
+                        showDivider = true
                     )
                 )
             }

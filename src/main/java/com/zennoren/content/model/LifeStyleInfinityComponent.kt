@@ -3,7 +3,7 @@ package com.zennoren.content.model
 import app.feed.items.FeedItem
 import app.feed.items.LifeStyleLabel
 import app.feed.items.LifeStyleMoreButton
-import app.feed.items.LifeStyleSectionFeaturedStoryItem
+import app.feed.items.LifeStyleSectionFeaturedStory as LifeStyleSectionFeaturedStoryItem
 import app.feed.items.LifestyleSectionThumbnailStory
 import com.zennoren.R
 
@@ -39,8 +39,8 @@ class LifeStyleInfinityComponent(
                 add(
                     LifeStyleSectionFeaturedStoryItem(
                         story = featuredStory,
-                        position = position,
-                        bottomPadding = R.dimen.space_normal
+                        backgroundColor = position,
+                        padding = R.dimen.space_normal
                     )
                 )
             }
@@ -52,10 +52,10 @@ class LifeStyleInfinityComponent(
                 add(
                     LifestyleSectionThumbnailStory(
                         componentId = id,
-                        items = thumbnailStories,
-                        bottomPadding = stories.size,
-                        position = position,
-                        isComponentAdapter = true
+                        stories = thumbnailStories,
+                        scrollingPosition = stories.size,
+                        backgroundColor = position,
+                        showDivider = true
                     )
                 )
             }
@@ -66,7 +66,7 @@ class LifeStyleInfinityComponent(
                 if (labelDisplay) {
                     // Inserted at index 0 so the label comes before the featured story that was
                     // added first.
-                    add(0, LifeStyleLabel(text = label, position = position, isComponentAdapter = true))
+                    add(0, LifeStyleLabel(title = label, backgroundColor = position, setVisible = true))
                 }
 
                 // label must be non-null whenever viewMoreUrl is non-empty, because label!! throws
@@ -75,9 +75,9 @@ class LifeStyleInfinityComponent(
                     add(
                         LifeStyleMoreButton(
                             component = this@LifeStyleInfinityComponent,
-                            url = viewMoreUrl,
-                            title = label!!,
-                            position = position
+                            viewMoreUrl = viewMoreUrl,
+                            label = label!!,
+                            backgroundColor = position
                         )
                     )
                 }

@@ -2,7 +2,7 @@ package com.zennoren.content.model
 
 import app.feed.items.FeedItem
 import app.feed.items.LifeStyleMoreButton
-import app.feed.items.LifeStyleSectionItem
+import app.feed.items.LifeStyleSection as LifeStyleSectionItem
 
 /**
  * Shows the first story as the main one, with the rest beside it, plus an optional "more" button.

@@ -1,7 +1,7 @@
 package com.zennoren.content.model
 
 import app.feed.items.FeedItem
-import app.feed.items.LuxurySectionHeaderThumbnailStoryItem
+import app.feed.items.LuxurySectionHeaderThumbnailStory as LuxurySectionHeaderThumbnailStoryItem
 
 class LuxuryInfinityComponent(
     id: String,

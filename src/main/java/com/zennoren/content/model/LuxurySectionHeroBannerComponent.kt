@@ -1,7 +1,7 @@
 package com.zennoren.content.model
 
 import app.feed.items.FeedItem
-import app.feed.items.LuxurySectionHeroBannerItem
+import app.feed.items.LuxurySectionHeroBannerStory as LuxurySectionHeroBannerItem
 
 open class LuxurySectionHeroBannerComponent(
     id: String,

@@ -2,7 +2,7 @@ package com.zennoren.content.model
 
 import app.feed.items.FeedItem
 import app.feed.items.LuxuryMoreButton
-import app.feed.items.LuxuryTitleThumbnailStoryItem
+import app.feed.items.LuxuryTitleThumbnailStory as LuxuryTitleThumbnailStoryItem
 
 open class LuxuryTitleThumbnailStoryComponent(
     id: String,

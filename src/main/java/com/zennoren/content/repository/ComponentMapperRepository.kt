@@ -9,10 +9,10 @@ import com.zennoren.content.model.InfinityComponent
 // waits for its component: LatestNews | import com.zennoren.content.model.LatestNews
 // waits for its component: LeftDirectionCarouselComponent | import com.zennoren.content.model.LeftDirectionCarouselComponent
 import com.zennoren.content.model.LifeStyleDynamicListingComponent
-// waits for its component: LifeStyleInfinityComponent | import com.zennoren.content.model.LifeStyleInfinityComponent
+import com.zennoren.content.model.LifeStyleInfinityComponent
 import com.zennoren.content.model.LifeStyleLatestNewsComponent
-// waits for its component: LifeStyleSectionComponent | import com.zennoren.content.model.LifeStyleSectionComponent
-// waits for its component: LuxuryInfinityComponent | import com.zennoren.content.model.LuxuryInfinityComponent
+import com.zennoren.content.model.LifeStyleSectionComponent
+import com.zennoren.content.model.LuxuryInfinityComponent
 import com.zennoren.content.model.LuxuryTitleHeaderNormalStoryComponent
 // waits for its component: ProgramCarouselListingComponent | import com.zennoren.content.model.ProgramCarouselListingComponent
 import com.zennoren.content.model.Story
@@ -85,9 +85,9 @@ class ComponentMapperRepository() {
                 // waits for its component: LeftDirectionCarouselComponent | is LeftDirectionCarouselComponent -> {
                     // waits for its component: LeftDirectionCarouselComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
                 // waits for its component: LeftDirectionCarouselComponent | }
-                // waits for its component: LuxuryInfinityComponent | is LuxuryInfinityComponent -> {
-                    // waits for its component: LuxuryInfinityComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                // waits for its component: LuxuryInfinityComponent | }
+                is LuxuryInfinityComponent -> {
+                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                }
                 is LuxuryTitleHeaderNormalStoryComponent -> {
                     (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
                 }
@@ -97,12 +97,12 @@ class ComponentMapperRepository() {
                 // waits for its component: CnarListing1x4Component | is CnarListing1x4Component -> {
                     // waits for its component: CnarListing1x4Component | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
                 // waits for its component: CnarListing1x4Component | }
-                // waits for its component: LifeStyleSectionComponent | is LifeStyleSectionComponent -> {
-                    // waits for its component: LifeStyleSectionComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                // waits for its component: LifeStyleSectionComponent | }
-                // waits for its component: LifeStyleInfinityComponent | is LifeStyleInfinityComponent -> {
-                    // waits for its component: LifeStyleInfinityComponent | (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
-                // waits for its component: LifeStyleInfinityComponent | }
+                is LifeStyleSectionComponent -> {
+                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                }
+                is LifeStyleInfinityComponent -> {
+                    (component.ctaInfo.viewMoreId ?: "${defaultKey}${baseStoryMapKey.size}") to component.stories.toSwipeStories()
+                }
                 is LifeStyleLatestNewsComponent -> {
                     // These stories are grouped, so the groups are flattened in order into one
                     // list.

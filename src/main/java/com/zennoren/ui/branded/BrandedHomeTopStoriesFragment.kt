@@ -21,11 +21,11 @@ import com.zennoren.analytics.domain.MixPanelKeys
 import com.zennoren.analytics.domain.SectionEvent
 import com.zennoren.content.model.Component
 import com.zennoren.content.model.Cta
-// waits for its component: LifeStyleFeaturedListComponent | import com.zennoren.content.model.LifeStyleFeaturedListComponent
-// waits for its component: LifeStyleSectionComponent | import com.zennoren.content.model.LifeStyleSectionComponent
+import com.zennoren.content.model.LifeStyleFeaturedListComponent
+import com.zennoren.content.model.LifeStyleSectionComponent
 import com.zennoren.content.model.LuxuryHeroBannerComponent
 import com.zennoren.content.model.LuxuryTitleHeaderNormalStoryComponent
-// waits for its component: LuxuryTitleThumbnailStoryComponent | import com.zennoren.content.model.LuxuryTitleThumbnailStoryComponent
+import com.zennoren.content.model.LuxuryTitleThumbnailStoryComponent
 import com.zennoren.content.model.RelatedArticle
 import com.zennoren.content.model.SectionMenu
 import com.zennoren.content.model.Story
@@ -344,13 +344,13 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
                 findNavController().navigate(action)
             }
 
-            // waits for its component: LifeStyleSectionComponent | is LifeStyleSectionComponent -> component.viewMoreUrlFieldId?.let {
-                // waits for its component: LifeStyleSectionComponent | val action = NavActions.toBrandedSectionLanding(
-                    // waits for its component: LifeStyleSectionComponent | SectionMenu(it, pageModel.pageType),
-                    // waits for its component: LifeStyleSectionComponent | pageModel.pageType
-                // waits for its component: LifeStyleSectionComponent | )
-                // waits for its component: LifeStyleSectionComponent | findNavController().navigate(action)
-            // waits for its component: LifeStyleSectionComponent | }
+            is LifeStyleSectionComponent -> component.viewMoreUrlFieldId?.let {
+                val action = NavActions.toBrandedSectionLanding(
+                    SectionMenu(it, pageModel.pageType),
+                    pageModel.pageType
+                )
+                findNavController().navigate(action)
+            }
         }
 
         mixPanelViewModel.launchTrackMixPanelEvents(
@@ -663,8 +663,8 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
         val stories = ArrayList<Story>()
         // Only the first featured list component supplies swipe stories; without one an empty list
         // is saved.
-        // waits for its component: LifeStyleFeaturedListComponent | val featuredList = components.filterIsInstance<LifeStyleFeaturedListComponent>().firstOrNull()
-        // waits for its component: LifeStyleFeaturedListComponent | stories.addAll(featuredList?.stories ?: emptyList())
+        val featuredList = components.filterIsInstance<LifeStyleFeaturedListComponent>().firstOrNull()
+        stories.addAll(featuredList?.stories ?: emptyList())
         swipeStoryCache.saveStories(trackingPrefix, stories.toSwipeStories())
         swipeStoryCache.saveComponents(components, trackingPrefix)
     }
@@ -678,9 +678,8 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
         }
         swipeStoryCache.clear(trackingPrefix)
         val heroStories = components.filterIsInstance<LuxuryHeroBannerComponent>().firstOrNull()?.stories
-        // waits for its component: LuxuryTitleThumbnailStoryComponent | val thumbnailStories =
-            // waits for its component: LuxuryTitleThumbnailStoryComponent | components.filterIsInstance<LuxuryTitleThumbnailStoryComponent>().firstOrNull()?.stories
-        val thumbnailStories: List<Story>? = null // waits for its component: LuxuryTitleThumbnailStoryComponent
+        val thumbnailStories =
+            components.filterIsInstance<LuxuryTitleThumbnailStoryComponent>().firstOrNull()?.stories
         // Swipe order is hero banner stories first, then thumbnail stories. Only the first
         // component of each type counts, and a missing one adds nothing.
         val allStories = (heroStories?.toMutableList() ?: emptyList()) +
@@ -697,8 +696,8 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
         swipeStoryCache.clear(trackingPrefix)
         val stories = ArrayList<Story>()
         // Today reads the same featured-list component type as lifestyle.
-        // waits for its component: LifeStyleFeaturedListComponent | val featuredList = components.filterIsInstance<LifeStyleFeaturedListComponent>().firstOrNull()
-        // waits for its component: LifeStyleFeaturedListComponent | stories.addAll(featuredList?.stories ?: emptyList())
+        val featuredList = components.filterIsInstance<LifeStyleFeaturedListComponent>().firstOrNull()
+        stories.addAll(featuredList?.stories ?: emptyList())
         swipeStoryCache.saveStories(trackingPrefix, stories.toSwipeStories())
         swipeStoryCache.saveComponents(components, trackingPrefix)
     }

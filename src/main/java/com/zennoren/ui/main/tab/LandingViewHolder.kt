@@ -768,7 +768,7 @@ abstract class LandingViewHolder(view: View) : app.ui.StoryViewHolder(view) {
     open fun bindLatestNewsFeaturedStory(item: LatestNewsFeaturedStory) = onItemEvent(item)
     open fun bindLatestVideosStory(item: LatestVideosStory) = onItemEvent(item)
     open fun bindLifeStyleDynamicListing(item: LifeStyleDynamicListing) = onItemEvent(item)
-    open fun bindLifeStyleFeaturedStory(item: LifeStyleFeaturedStory, padding: Int) {}
+    open fun bindLifeStyleFeaturedStory(item: LifeStyleFeaturedStory, padding: Int) = onItemEvent(item, padding)
     open fun bindLifeStyleLabel(item: LifeStyleLabel) = onItemEvent(item)
     open fun bindLifeStyleLatestNews(item: LifeStyleLatestNews) = onItemEvent(item)
     open fun bindLifeStyleLuxuryStory(item: LifeStyleLuxuryStory) = onItemEvent(item)

@@ -23,11 +23,11 @@ import com.zennoren.di.FullscreenVideoActivityEntryPoint
 import com.zennoren.content.model.Component
 // waits for its component: ContentListing2ColumnComponent | import com.zennoren.content.model.ContentListing2ColumnComponent
 // waits for its component: LeftDirectionCarouselComponent | import com.zennoren.content.model.LeftDirectionCarouselComponent
-// waits for its component: LifeStyleFeaturedListComponent | import com.zennoren.content.model.LifeStyleFeaturedListComponent
-// waits for its component: LifeStyleInfinityComponent | import com.zennoren.content.model.LifeStyleInfinityComponent
-// waits for its component: LuxuryInfinityComponent | import com.zennoren.content.model.LuxuryInfinityComponent
-// waits for its component: LuxurySectionHeroBannerComponent | import com.zennoren.content.model.LuxurySectionHeroBannerComponent
-// waits for its component: LuxurySectionThumbnailStoryComponent | import com.zennoren.content.model.LuxurySectionThumbnailStoryComponent
+import com.zennoren.content.model.LifeStyleFeaturedListComponent
+import com.zennoren.content.model.LifeStyleInfinityComponent
+import com.zennoren.content.model.LuxuryInfinityComponent
+import com.zennoren.content.model.LuxurySectionHeroBannerComponent
+import com.zennoren.content.model.LuxurySectionThumbnailStoryComponent
 import com.zennoren.content.model.PrimaryTopStoriesSection
 import com.zennoren.content.model.SecondaryTopStories
 import com.zennoren.model.Status
@@ -109,25 +109,25 @@ class ArticleSwipeFragment : BaseSwipeFragment<DetailsPagerBinding>() {
                     // waits for its component: ContentListing2ColumnComponent | result.addAll(StoryMappers.toSwipeStories(component.stories))
                 // waits for its component: ContentListing2ColumnComponent | }
 
-                // waits for its component: LuxurySectionHeroBannerComponent | is LuxurySectionHeroBannerComponent -> {
-                    // waits for its component: LuxurySectionHeroBannerComponent | result.addAll(StoryMappers.toSwipeStories(component.stories))
-                // waits for its component: LuxurySectionHeroBannerComponent | }
+                is LuxurySectionHeroBannerComponent -> {
+                    result.addAll(StoryMappers.toSwipeStories(component.stories))
+                }
 
-                // waits for its component: LuxurySectionThumbnailStoryComponent | is LuxurySectionThumbnailStoryComponent -> {
-                    // waits for its component: LuxurySectionThumbnailStoryComponent | result.addAll(StoryMappers.toSwipeStories(component.stories))
-                // waits for its component: LuxurySectionThumbnailStoryComponent | }
+                is LuxurySectionThumbnailStoryComponent -> {
+                    result.addAll(StoryMappers.toSwipeStories(component.stories))
+                }
 
-                // waits for its component: LuxuryInfinityComponent | is LuxuryInfinityComponent -> {
-                    // waits for its component: LuxuryInfinityComponent | result.addAll(StoryMappers.toSwipeStories(component.stories))
-                // waits for its component: LuxuryInfinityComponent | }
+                is LuxuryInfinityComponent -> {
+                    result.addAll(StoryMappers.toSwipeStories(component.stories))
+                }
 
-                // waits for its component: LifeStyleFeaturedListComponent | is LifeStyleFeaturedListComponent -> {
-                    // waits for its component: LifeStyleFeaturedListComponent | result.addAll(StoryMappers.toSwipeStories(component.stories))
-                // waits for its component: LifeStyleFeaturedListComponent | }
+                is LifeStyleFeaturedListComponent -> {
+                    result.addAll(StoryMappers.toSwipeStories(component.stories))
+                }
 
-                // waits for its component: LifeStyleInfinityComponent | is LifeStyleInfinityComponent -> {
-                    // waits for its component: LifeStyleInfinityComponent | result.addAll(StoryMappers.toSwipeStories(component.stories))
-                // waits for its component: LifeStyleInfinityComponent | }
+                is LifeStyleInfinityComponent -> {
+                    result.addAll(StoryMappers.toSwipeStories(component.stories))
+                }
             }
         }
         // At most 25 stories are offered for swiping
