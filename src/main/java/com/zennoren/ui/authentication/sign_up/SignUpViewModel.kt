@@ -2,8 +2,8 @@ package com.zennoren.ui.authentication.sign_up
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import util.hasMinimumLength
-import util.isValidEmail
+import app.util.hasMinimumLength
+import app.util.isValidEmail
 import com.zennoren.account.repository.AuthenticationRepository
 import com.zennoren.model.Event
 import com.valnedor.mobilesso.MCMobileSSOAuthStatus

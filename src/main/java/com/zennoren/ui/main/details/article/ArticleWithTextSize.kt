@@ -7,7 +7,7 @@ import app.display.GraphicalArticle
 /**
  * Pairs an article with the text size it should be drawn at.
  */
-internal class ArticleWithTextSize : suspend (article: Article, textSize: TextSize) -> GraphicalArticle {
+internal class ArticleWithTextSize : suspend (Article, TextSize) -> GraphicalArticle {
     override suspend fun invoke(article: Article, textSize: TextSize): GraphicalArticle {
         // A new GraphicalArticle is built on every call, nothing is cached.
         return GraphicalArticle(article, textSize)

@@ -11,8 +11,8 @@ import app.display.GraphicalArticle
  */
 internal class PreviewPagingTransform :
     suspend (
-        pagingData: PagingData<Article>,
-        textSize: TextSize,
+        PagingData<Article>,
+        TextSize,
     ) -> PagingData<GraphicalArticle> {
     override suspend fun invoke(
         pagingData: PagingData<Article>,
