@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.map
  */
 class SignInViewModel(private val authRepository: AuthenticationRepository) : ViewModel() {
 
-    val state = authRepository.getAuthStateFlow().asLiveData()
+    val state = authRepository.authStateFlow.asLiveData()
 
-    val errorMessage: LiveData<Event<String>> = authRepository.getAuthEventsFlow()
+    val errorMessage: LiveData<Event<String?>> = authRepository.authEventsFlow
         .filter { it.status in errorStatuses }
         .map { Event(it.message) }
         .asLiveData()
