@@ -23,13 +23,13 @@ open class EntertainmentComponent(
 
         // No stories means no items at all, so the title row is never shown on its own.
         if (stories.isNotEmpty()) {
-            // The title row needs a non-empty viewMoreTitle but is added even when ctaInfo.getCta() is
+            // The title row needs a non-empty viewMoreTitle but is added even when ctaInfo.cta is
             // null; it always comes before the stories.
             if (ctaInfo.viewMoreTitle.isNotNullOrEmpty()) {
                 items += CenteredLifestyleTitleCtaItem(
                     this,
-                    ctaInfo.getCta(),
-                    ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
+                    ctaInfo.cta,
+                    viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
                     position
                 )
             }

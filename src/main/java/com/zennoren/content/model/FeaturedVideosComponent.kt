@@ -32,8 +32,8 @@ open class FeaturedVideosComponent(
             if (ctaInfo.viewMoreTitle.isNotNullOrEmpty()) {
                 items += CenteredLifestyleTitleCtaItem(
                     this,
-                    ctaInfo.getCta(),
-                    ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
+                    ctaInfo.cta,
+                    viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
                     R.color.colorPrimaryDark,
                     defaultColor
                 )

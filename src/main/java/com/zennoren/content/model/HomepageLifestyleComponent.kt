@@ -76,7 +76,7 @@ class HomepageLifestyleComponent(
 
                 // The CTA is added only when cta is non-null. Its title goes through
                 // viewMoreTitleFallback with the label.
-                ctaInfo.getCta()?.let {
+                ctaInfo.cta?.let {
                     add(
                         ThemedComponentCtaItem(
                             component = this@HomepageLifestyleComponent,

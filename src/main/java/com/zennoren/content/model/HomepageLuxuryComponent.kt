@@ -74,7 +74,7 @@ class HomepageLuxuryComponent(
 
                 // Added only when cta is non-null. No style is passed here, so the CTA item keeps
                 // its default text style.
-                ctaInfo.getCta()?.let {
+                ctaInfo.cta?.let {
                     add(
                         ThemedComponentCtaItem(
                             component = this@HomepageLuxuryComponent,

@@ -54,12 +54,12 @@ open class LatestVideosComponent(
 
                 // The call-to-action is only added when a cta is present. Its title falls back
                 // through viewMoreTitleFallback using the label.
-                ctaInfo.getCta()?.let {
+                ctaInfo.cta?.let {
                     add(
                         ThemedComponentCtaItem(
                             component = this@LatestVideosComponent,
                             cta = it,
-                            label = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
+                            label = viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
                             backgroundColor = R.color.shorts_component_background_color,
                             textColor = R.color.white,
                             textAppearance = R.style.CnaTextAppearance_LandingPage_HomeLatestVideos_Cta_Title

@@ -41,7 +41,7 @@ open class LifeStyleLuxuryComponent(
 
                         CenteredLifestyleTitleCtaItem(
                             component = this@LifeStyleLuxuryComponent,
-                            cta = ctaInfo.getCta(),
+                            cta = ctaInfo.cta,
                             label = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
                             backgroundColor = R.color.home_luxury_section_background_color,
                             textColor = R.color.home_luxury_section_title_color

@@ -34,7 +34,7 @@ open class StyleAndBeautyComponent(
                 // is non-null and non-empty; otherwise only the story item is emitted.
                 sanitizedStories += CenteredLifestyleTitleCtaItem(
                     this,
-                    ctaInfo.getCta(),
+                    ctaInfo.cta,
                     label = ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
                     position
                 )

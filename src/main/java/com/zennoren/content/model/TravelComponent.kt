@@ -26,7 +26,7 @@ open class TravelComponent(
         val feedItems = arrayListOf<FeedItem>()
         if (stories.isNotEmpty()) {
             if (ctaInfo.viewMoreTitle.isNotNullOrEmpty()) {
-                val ctaItem = CenteredLifestyleTitleCtaItem(this, ctaInfo.getCta(), ctaInfo.viewMoreTitle.viewMoreTitleFallback(label), collectionPosition)
+                val ctaItem = CenteredLifestyleTitleCtaItem(this, ctaInfo.cta, viewMoreTitleFallback(ctaInfo.viewMoreTitle, label), collectionPosition)
                 feedItems.add(ctaItem)
             }
 

@@ -36,8 +36,8 @@ open class WellnessAndBuyersComponent(
             if (ctaInfo.viewMoreTitle.isNotNullOrEmpty()) {
                 items += CenteredLifestyleTitleCtaItem(
                     this,
-                    ctaInfo.getCta(),
-                    ctaInfo.viewMoreTitle.viewMoreTitleFallback(this.label),
+                    ctaInfo.cta,
+                    viewMoreTitleFallback(ctaInfo.viewMoreTitle, this.label),
                     position
                 )
             }

@@ -30,8 +30,8 @@ open class WomenAndLivingComponent(
                     add(
                         CenteredLifestyleTitleCtaItem(
                             this@WomenAndLivingComponent,
-                            ctaInfo.getCta(),
-                            ctaInfo.viewMoreTitle.viewMoreTitleFallback(label),
+                            ctaInfo.cta,
+                            viewMoreTitleFallback(ctaInfo.viewMoreTitle, label),
                             pagePosition
                         )
                     )

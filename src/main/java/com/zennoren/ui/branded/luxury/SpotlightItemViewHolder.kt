@@ -38,7 +38,7 @@ class SpotlightItemViewHolder(
     }
     
     override fun bindSpotlight(item: LuxuryItem.SpotlightItem) {
-        cta = item.spotlight.ctaInfo.getCta()
+        cta = item.spotlight.ctaInfo.cta
         
         // Set square corners (no rounding)
         (binding.spotlightImage as ShapeableImageView).shapeAppearanceModel = ShapeAppearanceModel.builder()

@@ -61,7 +61,7 @@ class ListenInterviewViewHolder(
 
 
     fun bindCta(ctaInfo: CtaInfo?, component: Component) {
-        val cta = ctaInfo?.getCta()
+        val cta = ctaInfo?.cta
         // The title row is hidden when there is no CTA, and tapping it then does nothing.
         binding.clickTitle.isVisible = cta != null
         val viewMoreTitle = ctaInfo?.viewMoreTitle.viewMoreTitleFallback(component.label)
