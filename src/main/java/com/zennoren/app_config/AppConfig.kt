@@ -24,8 +24,10 @@ import kotlinx.coroutines.flow.map
 class AppConfig(
     private val dataStore: DataStore<Preferences>
 ) {
-    // A missing key counts as true, so it stays true until markMyFeedShown runs.
-    val isFirstTimeShowingMyFeedFlow: Flow<Resource<Boolean>> = FirstTimeShowingMyFeedFlow(dataStore.data).catch { cause ->
+    val isFirstTimeShowingMyFeedFlow: Flow<Resource<Boolean>> = dataStore.data.map {
+        // A missing key counts as true, so it stays true until markMyFeedShown runs.
+        return@map Resource.success(it[PrefKeys.FIRST_TIME_SHOWING_MY_FEED] ?: true)
+    }.catch { cause ->
         Resource.error(cause, null)
     }
 
@@ -47,7 +49,7 @@ class AppConfig(
         // old value from getSelectedBrand.
         _selectedBrandEvent.tryEmit(brand)
         dataStore.edit {
-            updateSelectedBrand(it, brand)
+            it[PrefKeys.SELECTED_BRAND] = brand
         }
     }
 
@@ -57,16 +59,21 @@ class AppConfig(
      * dataStore.data emits on any key change; distinctUntilChanged keeps unrelated edits from
      * re-triggering collectors.
      */
-    val selectedEdition: Flow<String?> = AppConfigEditionFlow(dataStore.data).distinctUntilChanged()
-    val selectedEditionDivision: Flow<String?> = AppConfigDivisionFlow(dataStore.data).distinctUntilChanged()
+    val selectedEdition: Flow<String?> = dataStore.data.map { it[PrefKeys.SELECTED_EDITION] }.distinctUntilChanged()
+    val selectedEditionDivision: Flow<String?> = dataStore.data.map { it[PrefKeys.SELECTED_EDITION_DIVISION] }.distinctUntilChanged()
     /**
      * Emits on every preferences change, including repeats of the same value.
      */
-    val isLocal: Flow<Boolean?> = AppConfigIsLocalFlow(dataStore.data)
-    val selectedEditionAlias: Flow<String?> = SelectedEditionAliasFlow(dataStore.data).distinctUntilChanged()
-    // valueOf throws IllegalArgumentException for any string that is not an
-    // EditionType constant name, so only constant names may be stored under this key.
-    val selectedEditionType: Flow<EditionType> = SelectedEditionTypeFlow(dataStore.data).distinctUntilChanged()
+    val isLocal: Flow<Boolean?> = dataStore.data.map { it[PrefKeys.IS_LOCAL] }
+    val selectedEditionAlias: Flow<String?> = dataStore.data.map { it[PrefKeys.SELECTED_EDITION_ALIAS] }.distinctUntilChanged()
+    val selectedEditionType: Flow<EditionType> =
+            dataStore.data.map { prefs ->
+                val type = prefs[PrefKeys.SELECTED_EDITION_TYPE]
+                // valueOf throws IllegalArgumentException for any string that is not an
+                // EditionType constant name, so only constant names may be stored under this key.
+                if (type != null) EditionType.valueOf(type)
+                else EditionType.ASIA
+            }.distinctUntilChanged()
 
     /**
      * All fields are written in one edit, so collectors never see a new edition paired with an old
@@ -88,92 +95,115 @@ class AppConfig(
 
     suspend fun setWatchLandingId(landingId: String) {
         dataStore.edit {
-            SetWatchLandingIdAction(landingId)(it)
+            it[PrefKeys.WATCH_LANDING_ID] = landingId
         }
     }
 
     /**
      * "" until set; re-emits on every edit of any key.
      */
-    val watchLandingIdFlow: Flow<String> = WatchLandingIdFlow(dataStore.data).map { it ?: "" }
+    val watchLandingIdFlow: Flow<String> = dataStore.data.map {
+        it[PrefKeys.WATCH_LANDING_ID] ?: ""
+    }
 
     suspend fun setDiscoverLandingId(landingId: String) {
         dataStore.edit {
-            updateDiscoverLandingId(it, landingId)
+            it[PrefKeys.DISCOVER_LANDING_ID] = landingId
         }
     }
 
-    val discoverLandingId: Flow<String> = DiscoverLandingIdFlow(dataStore.data).map { it ?: "" }
+    val discoverLandingId: Flow<String> = dataStore.data.map {
+        it[PrefKeys.DISCOVER_LANDING_ID] ?: ""
+    }
 
     suspend fun setListenLandingId(landingId: String) {
         dataStore.edit {
-            updateListenLandingId(it, landingId)
+            it[PrefKeys.LISTEN_LANDING_ID] = landingId
         }
     }
 
-    val listenLandingIdFlow: Flow<String> = ListenLandingIdFlow(dataStore.data).map { it ?: "" }
+    val listenLandingIdFlow: Flow<String> = dataStore.data.map {
+        it[PrefKeys.LISTEN_LANDING_ID] ?: ""
+    }
 
     suspend fun setCna938LandingId(landingId: String) {
         dataStore.edit {
-            updateCna938LandingId(it, landingId)
+            it[PrefKeys.CNA938_LANDING_ID] = landingId
         }
     }
 
-    val cna938LandingIdFlow: Flow<String> = CNA938LandingIdFlow(dataStore.data).map { it ?: "" }
+    val cna938LandingIdFlow: Flow<String> = dataStore.data.map {
+        it[PrefKeys.CNA938_LANDING_ID] ?: ""
+    }
 
     suspend fun setLifestyleLandingId(landingId: String) {
         dataStore.edit {
-            updateLifestyleLandingId(it, landingId)
+            it[PrefKeys.LIFESTYLE_LANDING_ID] = landingId
         }
     }
 
-    val lifeStyleLandingId: Flow<String> = LifestyleLandingIdFlow(dataStore.data).map { it ?: "" }
+    val lifeStyleLandingId: Flow<String> = dataStore.data.map {
+        it[PrefKeys.LIFESTYLE_LANDING_ID] ?: ""
+    }
 
     suspend fun setLuxuryLandingId(landingId: String) {
         dataStore.edit {
-            updateLuxuryLandingId(it, landingId)
+            it[PrefKeys.LUXURY_LANDING_ID] = landingId
         }
     }
 
-    val luxuryLandingId: Flow<String> = LuxuryLandingIdFlow(dataStore.data).map { it ?: "" }
+    val luxuryLandingId: Flow<String> = dataStore.data.map {
+        it[PrefKeys.LUXURY_LANDING_ID] ?: ""
+    }
 
     suspend fun setTodayLandingId(landingId: String) {
         dataStore.edit {
-            updateTodayLandingId(it, landingId)
+            it[PrefKeys.TODAY_LANDING_ID] = landingId
         }
     }
 
-    val todayLandingId: Flow<String> = TodayLandingIdFlow(dataStore.data).map { it ?: "" }
+    val todayLandingId: Flow<String> = dataStore.data.map {
+        it[PrefKeys.TODAY_LANDING_ID] ?: ""
+    }
 
     suspend fun setAddSectionLandingId(landingId: String) {
         dataStore.edit {
-            updateAddSectionLandingId(it, landingId)
+            it[PrefKeys.ADD_SECTION_LANDING_ID] = landingId
         }
     }
 
-    val addSectionLandingIdFlow: Flow<String> = AddSectionLandingIdFlow(dataStore.data).map { it ?: "" }.distinctUntilChanged()
+    val addSectionLandingIdFlow: Flow<String> = dataStore.data.map {
+        it[PrefKeys.ADD_SECTION_LANDING_ID] ?: ""
+    }.distinctUntilChanged()
 
     suspend fun setIsAppFromBackground(isFromBackground: Boolean) {
         dataStore.edit {
-            updateIsAppFromBackground(it, isFromBackground)
+            it[PrefKeys.APP_FROM_BACKGROUND] = isFromBackground
         }
     }
 
-    val isAppFromBackground: Flow<Boolean> = AppConfigFromBackgroundFlow(dataStore.data)
+    val isAppFromBackground: Flow<Boolean> = dataStore.data.map {
+        it[PrefKeys.APP_FROM_BACKGROUND] ?: false
+    }
 
     suspend fun setIsAppInBackground(isInBackground: Boolean) {
         dataStore.edit {
-            updateIsAppInBackground(it, isInBackground)
+            it[PrefKeys.APP_IN_BACKGROUND] = isInBackground
         }
     }
 
-    val isAppInBackground: Flow<Boolean> = AppConfigInBackgroundFlow(dataStore.data)
+    val isAppInBackground: Flow<Boolean> = dataStore.data.map {
+        it[PrefKeys.APP_IN_BACKGROUND] ?: false
+    }
 
     /**
      * Null only until a SELECTED_EDITION value is first written; the landing ids not yet stored
      * are null.
      */
-    val appInfoFlow: Flow<AppInfo> = AppConfigInfoFlow(dataStore.data)
+    val appInfoFlow: Flow<AppInfo> = dataStore.data.map {
+            AppInfo(it[PrefKeys.SELECTED_EDITION], it[PrefKeys.WATCH_LANDING_ID], it[PrefKeys.DISCOVER_LANDING_ID], it[PrefKeys.LISTEN_LANDING_ID],
+                it[PrefKeys.CNA938_LANDING_ID], it[PrefKeys.LIFESTYLE_LANDING_ID], it[PrefKeys.LUXURY_LANDING_ID], it[PrefKeys.TODAY_LANDING_ID])
+    }
 
 
     /**
