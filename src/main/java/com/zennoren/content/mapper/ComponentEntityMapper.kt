@@ -7,6 +7,7 @@ import com.zennoren.content.db.entity.DevelopingStoryEntity
 import com.zennoren.content.db.entity.StoryEntity
 import com.zennoren.content.db.entity.StoryWithLiveEventEntity
 import com.zennoren.content.model.AdVideoComponent
+import com.zennoren.content.model.CnaShortsComponent
 import com.zennoren.content.model.CnarInfiniteScrollListingComponent
 import com.zennoren.content.model.Component
 import com.zennoren.content.model.ComponentProgramme
@@ -38,6 +39,7 @@ import com.zennoren.content.model.InfinityComponent
 import com.zennoren.content.model.PrimaryTopStories
 import com.zennoren.content.model.ProgramPlaylistComponent
 import com.zennoren.content.model.RadioScheduleComponent
+import com.zennoren.content.model.ScheduleProgramComponent
 import com.zennoren.content.model.Story
 import com.zennoren.content.model.StoryListComponent
 import com.zennoren.content.model.SurpriseMeComponent
@@ -239,6 +241,31 @@ fun ComponentWithDetailsEntity.toComponent(
         ComponentType.RADIO_SCHEDULE -> RadioScheduleComponent(
             component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
             radioScheduleEntity?.toRadioSchedule(), component.themeColor, component.personalisationId
+        )
+        ComponentType.SCHEDULE_PROGRAM -> ScheduleProgramComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            backgroundColor = backgroundColor,
+            programmes = sortedProgrammes.map { it.toProgram() },
+            programFile = component.programFile,
+            themeColor = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.SHORTS -> if (stories.isEmpty()) null else CnaShortsComponent(
+            id = component.id,
+            originalId = component.originalId,
+            label = component.label,
+            labelDisplay = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            backgroundColor = backgroundColor,
+            ctaInfo = ctaInfo(),
+            isNavigable = component.isSectionNavigationItem,
+            subtitle = component.themeColor,
+            personalisationId = component.personalisationId,
+            topicId = component.topicId,
+            showReorderButton = isReorderingEnabled && component.showReorderButton
         )
         ComponentType.HERO_RADIO -> HeroRadioComponent(
             id = component.id,
