@@ -263,7 +263,7 @@ fun TextView.setSanitizedTextOrGone(value: String?) {
 fun TextView.setDecodedEmailText(email: String?, optionalString: String) {
     email?.let {
         val decodedEmail = HtmlCompat.fromHtml(
-            email.replace("", "@").replace("", "@").replace(" [dot] ", ".").replace("[dot]", "."),
+            email.replace(" [at] ", "@").replace("[at]", "@").replace(" [dot] ", ".").replace("[dot]", "."),
             0
         ).trim()
         text = decodedEmail
