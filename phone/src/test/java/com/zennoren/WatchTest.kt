@@ -55,6 +55,20 @@ class WatchTest {
         assertTrue(screen.runUntil { "MRT line trial runs begin next month" in stories() })
     }
 
+    /** The landing's schedule component feeds the live hero's programmes; a tap on the next one opens the TV schedule. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun theHerosNextProgrammeOpensTheSchedule() {
+        val screen = openWatch()
+        val next = { watch(screen)?.view?.findViewById<View>(R.id.cl_watch_second) }
+        assertTrue(screen.runUntil { next()?.isShown == true && texts(next()!!).any { it.startsWith("Up Next at") } })
+        screen.save("watch-hero")
+        next()!!.requireViewById<View>(R.id.thumbnail).performClick()
+        assertTrue(screen.runUntil {
+            fragments(screen.activity.supportFragmentManager).any { it is ScheduleProgramFragment && it.isResumed }
+        })
+    }
+
     /**
      * The TV schedule, opened with the landing's schedule file as the hero's next-programme tap opens it: today's
      * programmes under their time slots, and a tap on the next day shows that day's programmes instead.
