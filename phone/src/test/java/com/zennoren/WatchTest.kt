@@ -85,7 +85,7 @@ class WatchTest {
         val days = { schedule()!!.viewBinding!!.rvDate }
         assertEquals(2, days().adapter!!.itemCount)
         days().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertTrue(shown().toString(), screen.runUntil { "Weekend Briefing" in shown() && "Harvest Season" in shown() })
+        assertTrue(shown().toString(), screen.runUntil { "Weekend Briefing" in shown() && "Harvest Season" in shown() && "Rice" in shown() })
         assertFalse("First Look Asia" in shown())
     }
 
