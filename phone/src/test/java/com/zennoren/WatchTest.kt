@@ -146,6 +146,9 @@ class WatchTest {
         watch(screen)!!.findNavController().navigate(NavActions.toVodAllVideo())
         val shown = { screen.visibleText() }
         assertTrue(shown().toString(), screen.runUntil { "Showing 1 - 16 of 19" in shown() && "News at Nine: 15 December" in shown() })
+        // Its durations are seconds, shown as hours and minutes.
+        assertTrue(shown().toString(), "30 mins" in shown())
+        screen.save("watch-all-videos")
         assertFalse("Deep Sea Stories: The trench" in shown())
         tap(screen, "2")
         assertTrue(shown().toString(), screen.runUntil { "Deep Sea Stories: The trench" in shown() && "Showing 17 - 19 of 19" in shown() })

@@ -43,10 +43,9 @@ internal fun StandInServer.watchRoutes(): List<StandInServer.Route> = listOf(
                 "items_per_page" to JsonPrimitive(perPage), "pages" to JsonPrimitive(pages)),
             "results" to JsonArray().apply {
                 all.drop(page * perPage).take(perPage).forEach { video ->
-                    val seconds = video.string("duration")?.toIntOrNull() ?: 0
                     add(obj("nid" to text(video.get("nid").asString), "uuid" to video.get("uuid"), "title" to video.get("title"),
-                        // HHMM, as the app reads a duration
-                        "duration" to text("%02d%02d".format(seconds / 3600, seconds / 60 % 60)),
+                        // in seconds, as the app reads a duration (app.util.parseTimeToSeconds)
+                        "duration" to text(video.string("duration") ?: "0"),
                         "release_date" to video.get("release_date"), "category" to text("Watch"),
                         "url" to video.get("url"), "type" to text("video"), "image" to obj("media_image" to video.get("image"))))
                 }
