@@ -6,6 +6,7 @@ import app.navigation4.NavActions
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * An audio story tapped in a feed (issue 7): the landing's tap navigates with NavActions.toAudioDetails, and the
@@ -28,5 +29,15 @@ class AudioDetailsTest {
             .childFragmentManager.primaryNavigationFragment!!.requireView()
         assertTrue(page.findViewById<View>(R.id.play_button)?.isShown == true)
         screen.save("audio-details")
+    }
+
+    /** An episode id the server lacks: the retry prompt over the page. */
+    @Test
+    fun anEpisodeTheServerLacksShowsTheRetryPrompt() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
+        screen.activity.findNavController(R.id.fm_container).navigate(NavActions.toAudioDetails("7999"))
+        assertTrue(screen.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true && "Try again" in screen.visibleText() })
     }
 }

@@ -16,6 +16,7 @@ import com.zennoren.content.model.Advertisement
 import com.zennoren.content.model.Component.Companion.toListenItems
 import com.zennoren.content.model.ProgramDetails
 import com.zennoren.content.model.Story
+import com.zennoren.model.EventObserver
 import com.zennoren.model.Status
 import com.zennoren.settings.model.TextSize
 import com.zennoren.ui.PendingAction
@@ -93,6 +94,9 @@ abstract class BaseProgramDetailsFragment<VB : ViewBinding, VM : BaseProgramDeta
         viewModel.programStatus.observe(viewLifecycleOwner) { status ->
             if (status != Status.LOADING) hideSkeletonLoadingView()
         }
+        viewModel.programErrors.observe(viewLifecycleOwner, EventObserver { error ->
+            onError(error, false) { viewModel.fetchProgramDetails(getProgramId()) }
+        })
         viewModel.programDetailsWithSettings.observe(viewLifecycleOwner) { (details, textSize, _) ->
             pendingRefresh = true
             getEpisodeAdapter()?.submitList(buildEpisodeItems(details, textSize))
