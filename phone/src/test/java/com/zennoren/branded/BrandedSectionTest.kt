@@ -11,6 +11,7 @@ import com.zennoren.online
 import com.zennoren.tap
 import com.zennoren.texts
 import com.zennoren.ui.branded.section.BrandedSectionLandingFragment
+import com.zennoren.ui.branded.lifestyle.LifeStyleArticleFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,6 +46,27 @@ class BrandedSectionTest {
         tap(screen, "The watches issue")
         assertEquals("4251", section(screen, "luxury-menu", "Three watches that outlast their owners").sectionNavArgs.section.id)
         screen.run(1.0)
+    }
+
+    /** A Lifestyle section's story opens in the Lifestyle article screen, with the article the lifestyle host gives. */
+    @Test
+    fun aLifestyleSectionsStoryOpensTheLifestyleArticle() {
+        PhoneScreen.onboardingDone()
+        online()
+        PhoneScreen.putData("inbox_messages", """[{"message_id": "4221", "title": "Where to eat this weekend",
+            "message_sent": "2026-12-16T08:00:00Z", "unread": true, "extra": {"url": "newscolifestyle.news-portal.example/dining"}}]""")
+        val screen = PhoneScreen()
+        assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
+        screen.run(2.0)
+        find(screen.activity.window.decorView, R.id.iv_notification)!!.performClick()
+        tap(screen, "Where to eat this weekend")
+        section(screen, "lifestyle-menu", "Slow breakfasts worth the early start")
+        tap(screen, "Slow breakfasts worth the early start")
+        val article = {
+            fragments(screen.activity.supportFragmentManager).filterIsInstance<LifeStyleArticleFragment>().firstOrNull { it.isResumed }
+                ?.view?.let { texts(it) }.orEmpty()
+        }
+        assertTrue(screen.runUntil { article().any { "The kopi is poured at six" in it } })
     }
 
     /** The resumed section landing of that edition, once it shows [story]. */

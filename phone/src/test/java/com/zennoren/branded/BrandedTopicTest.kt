@@ -3,11 +3,16 @@ package com.zennoren.branded
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import androidx.fragment.app.Fragment
 import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
+import com.zennoren.fragments
 import com.zennoren.online
 import com.zennoren.tap
+import com.zennoren.texts
+import com.zennoren.ui.main.video_details.LuxuryVideoDetailsFragment
+import com.zennoren.ui.main.watch_details.LifeStyleVideoDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +56,24 @@ class BrandedTopicTest {
         assertTrue(screen.visibleText().toString(), screen.runUntil { stories[0] !in screen.visibleText() && stories[1] in screen.visibleText() })
         screen.run(1.0)
     }
+
+    /** A brand topic's video story opens that brand's video details with the video its host gives. */
+    @Test
+    fun aLifestyleTopicsVideoOpensTheLifestyleVideoDetails() {
+        val screen = openMessage("newscolifestyle://lifestyle.news-portal.example/topic/slow-travel", "Slow travel this week")
+        tap(screen, "Video: packing light for a month by rail")
+        assertTrue(screen.runUntil { "One bag, four weeks and eleven trains across the continent." in shown<LifeStyleVideoDetailsFragment>(screen) })
+    }
+
+    @Test
+    fun aLuxuryTopicsVideoOpensTheLuxuryVideoDetails() {
+        val screen = openMessage("newscoluxury://luxury.news-portal.example/topic/watchmaking", "Watchmaking this week")
+        tap(screen, "Video: enamel dials under the microscope")
+        assertTrue(screen.runUntil { "A dial painter works a single face for three days." in shown<LuxuryVideoDetailsFragment>(screen) })
+    }
+
+    private inline fun <reified T : Fragment> shown(screen: PhoneScreen): List<String> =
+        fragments(screen.activity.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed }?.view?.let { texts(it) }.orEmpty()
 
     /** Opens the landing's sort/filter sheet, which shows [boxes] content types, ticks "Article" and applies it. */
     private fun filterArticles(screen: PhoneScreen, boxes: Int) {

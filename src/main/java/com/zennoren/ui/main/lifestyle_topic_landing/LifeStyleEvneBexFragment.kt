@@ -115,7 +115,7 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
                             contentOrigin,
                             story
                         )
-                        StoryType.VIDEO -> NavActions.toVideoDetails(
+                        StoryType.VIDEO -> NavActions.toWatchDetails(
                             id
                         )
                         StoryType.AUDIO -> NavActions.toAudioDetails(

@@ -139,7 +139,7 @@ class LuxuryEvneBexFragment :
 
                         StoryType.AUDIO -> RouteFactory.toAudioDetails(story.id)
 
-                        StoryType.VIDEO -> RouteFactory.toVideoDetails(story.id)
+                        StoryType.VIDEO -> RouteFactory.toLuxuryVideoDetails(story.id)
 
                         StoryType.TOPIC_LANDING -> RouteFactory.toEvneBex(story.id, false)
 

@@ -1727,6 +1727,7 @@ open class SectionLandingFragment :
                     currentStoryKey,
                     storiesList,
                     isUrl,
+                    pageType = arguments?.getString("pageType"),
                 )
 
             val directions = NavActions.toArticleSwipe(swipeArticleStory)
