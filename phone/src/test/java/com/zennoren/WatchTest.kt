@@ -55,6 +55,20 @@ class WatchTest {
         assertTrue(screen.runUntil { "MRT line trial runs begin next month" in stories() })
     }
 
+    /** The landing's schedule component feeds the live hero's programmes; a tap on the next one opens the TV schedule. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun theHerosNextProgrammeOpensTheSchedule() {
+        val screen = openWatch()
+        val next = { watch(screen)?.view?.findViewById<View>(R.id.cl_watch_second) }
+        assertTrue(screen.runUntil { next()?.isShown == true && texts(next()!!).any { it.startsWith("Up Next at") } })
+        screen.save("watch-hero")
+        next()!!.requireViewById<View>(R.id.thumbnail).performClick()
+        assertTrue(screen.runUntil {
+            fragments(screen.activity.supportFragmentManager).any { it is ScheduleProgramFragment && it.isResumed }
+        })
+    }
+
     /**
      * The TV schedule, opened with the landing's schedule file as the hero's next-programme tap opens it: today's
      * programmes under their time slots, and a tap on the next day shows that day's programmes instead.
@@ -71,7 +85,7 @@ class WatchTest {
         val days = { schedule()!!.viewBinding!!.rvDate }
         assertEquals(2, days().adapter!!.itemCount)
         days().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertTrue(shown().toString(), screen.runUntil { "Weekend Briefing" in shown() && "Harvest Season" in shown() })
+        assertTrue(shown().toString(), screen.runUntil { "Weekend Briefing" in shown() && "Harvest Season" in shown() && "Rice" in shown() })
         assertFalse("First Look Asia" in shown())
     }
 
@@ -132,6 +146,9 @@ class WatchTest {
         watch(screen)!!.findNavController().navigate(NavActions.toVodAllVideo())
         val shown = { screen.visibleText() }
         assertTrue(shown().toString(), screen.runUntil { "Showing 1 - 16 of 19" in shown() && "News at Nine: 15 December" in shown() })
+        // Its durations are seconds, shown as hours and minutes.
+        assertTrue(shown().toString(), "30 mins" in shown())
+        screen.save("watch-all-videos")
         assertFalse("Deep Sea Stories: The trench" in shown())
         tap(screen, "2")
         assertTrue(shown().toString(), screen.runUntil { "Deep Sea Stories: The trench" in shown() && "Showing 17 - 19 of 19" in shown() })
