@@ -56,7 +56,9 @@ class StandInServer @JvmOverloads constructor(
         Route("GET", Regex("api/onboarding")) { onboarding() },
         Route("GET", Regex("api/v1/menu_items/([^/]+)")) { call -> ok(menu(call.match.groupValues[1], call.query["edition"])) },
         Route("GET", Regex("api/v2/breaking-news")) { call -> ok(breakingNews(call.query["edition"])) },
-        Route("GET", Regex("api/v1/trending-topics")) { ok(trendingTopics()) },
+        Route("GET", Regex("api/v1/trending-topics")) { call ->
+            ok(if (call.host == TV_HOST) tvPopularSearches() else trendingTopics())
+        },
         Route("GET", Regex("api/v1/more-topics")) { ok(moreTopics()) },
         Route("GET", Regex("api/v1/term/([^/]+)")) { call -> term(call.match.groupValues[1]) },
         Route("GET", Regex("api/v1/braze-notification-settings")) { ok(notificationSettings()) },

@@ -1,11 +1,12 @@
 // The TV program's paths on the stand-in server: its landings, rails, programmes with seasons and
 // episodes, videos, continue watching, the TV schedule, sign-in/sign-up/forgot-password on the SSO
-// host, and the Algolia indexes its search screens query. Every answer is computed from the tables
-// tv_shows, tv_videos, tv_components, tv_landings, tv_schedule, tv_continue_watching and accounts
-// (a sign-up adds an account, so a later sign-in with it succeeds).
+// host, the Algolia indexes its search screens query, and its popular searches. Every answer is
+// computed from the tables tv_shows, tv_videos, tv_components, tv_landings, tv_schedule,
+// tv_continue_watching and accounts (a sign-up adds an account, so a later sign-in with it succeeds).
 package stubs.server
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -76,6 +77,22 @@ private fun StandInServer.videos() = rows("tv_videos").sortedByDescending { it.s
 
 private fun StandInServer.video(nid: Int) = rows("tv_videos").firstOrNull { it.get("nid").asInt == nid }
 
+/** A video's length as rails show it, "H:MM" (the table keeps seconds). */
+private fun StandInServer.hoursMinutes(video: JsonObject): String =
+    (video.string("duration")?.toIntOrNull() ?: 0).let { "%d:%02d".format(it / 3600, it % 3600 / 60) }
+
+/** A video's season as its programme numbers it (1 for the programme's first season), "" for none. */
+private fun StandInServer.seasonNumber(video: JsonObject): JsonElement {
+    val seasons = show(video.string("program"))?.getAsJsonArray("seasons") ?: JsonArray()
+    val index = seasons.indexOfFirst { it.asJsonObject.string("id") == video.string("season") }
+    return text(if (index < 0) "" else "${index + 1}")
+}
+
+/** The TV's popular searches: its programmes' names (a search for one finds the programme and its videos). */
+internal fun StandInServer.tvPopularSearches(): JsonArray = JsonArray().apply {
+    rows("tv_shows").forEach { add(obj("name" to it.get("name"))) }
+}
+
 /** A video as a rail item (component data, continue watching). */
 private fun StandInServer.railVideo(video: JsonObject) = obj(
     "type" to text("video"), "uuid" to video.get("uuid"), "title" to video.get("title"), "nid" to video.get("nid"),
@@ -83,7 +100,7 @@ private fun StandInServer.railVideo(video: JsonObject) = obj(
     "description" to video.get("brief"), "release_date" to video.get("release_date"),
     "changed_date" to video.get("release_date"), "image_url" to video.get("image"), "smart_tv_image" to video.get("image"),
     "category" to text("Watch"), "media_type" to text("video"), "video_name" to video.get("title"),
-    "content_origin" to text("News Channel"), "duration" to video.get("duration"), "author" to JsonNull.INSTANCE,
+    "content_origin" to text("News Channel"), "duration" to text(hoursMinutes(video)), "author" to JsonNull.INSTANCE,
     "tid" to video.get("program"),
     "video" to obj("media_id" to video.get("media_id"), "video_id" to video.get("brightcove_id"),
         "account_id" to text(BRIGHTCOVE_ACCOUNT), "video_url_mp4" to video.get("mp4"),
@@ -226,7 +243,7 @@ private fun StandInServer.tvContinueWatching(viewer: String, programId: String?)
                     "account_id" to text(BRIGHTCOVE_ACCOUNT), "video_url_mp4" to video.get("mp4"),
                     "video_thumbnail_url" to video.get("image"), "duration" to video.get("duration")))
                 add("programme", show?.let { obj("id" to it.get("tid"), "name" to it.get("name"), "uuid" to it.get("uuid")) })
-                add("seasonnumber", video.get("season"))
+                add("seasonnumber", seasonNumber(video))
                 add("episodenumber", video.get("episode"))
             })
         }
@@ -269,7 +286,7 @@ private fun StandInServer.tvVideoData(nid: Int): StandInServer.Answer {
         add(obj(
             "nid" to text(nid.toString()), "uuid" to video.get("uuid"), "title" to video.get("title"),
             "publishdate" to video.get("release_date"), "lastupdated" to video.get("release_date"), "brief" to video.get("brief"),
-            "url" to video.get("url"), "season_number" to video.get("season"), "episode_number" to video.get("episode"),
+            "url" to video.get("url"), "season_number" to seasonNumber(video), "episode_number" to video.get("episode"),
             "hero_video" to heroVideo(video)
         ))
     })
@@ -283,7 +300,7 @@ private fun StandInServer.tvUpNext(nid: Int): JsonArray = JsonArray().apply {
         .forEach { video ->
             add(obj("nid" to text(video.get("nid").asString), "uuid" to video.get("uuid"), "title" to video.get("title"),
                 "type" to text("video"), "url" to video.get("url"), "thumbnailurl" to video.get("image"),
-                "publishdate" to video.get("release_date"), "seasonnumber" to video.get("season"),
+                "publishdate" to video.get("release_date"), "seasonnumber" to seasonNumber(video),
                 "episodenumber" to video.get("episode"), "hero_video" to heroVideo(video)))
         }
 }
@@ -416,7 +433,7 @@ private fun StandInServer.algoliaRecords(index: String): List<JsonObject> {
                     "nb_words" to JsonPrimitive(query.split(' ').size))
             }
     }
-    val videos = rows("tv_videos").map { video ->
+    val videos = videos().map { video ->
         val show = show(video.string("program"))
         val released = Instant.parse(video.string("release_date")).epochSecond
         obj("objectID" to text("entity:node/${video.get("nid").asString}:en"), "nid" to video.get("nid"),
@@ -485,3 +502,6 @@ private fun StandInServer.algoliaSearch(index: String, request: JsonObject): Jso
 }
 
 private const val BRIGHTCOVE_ACCOUNT = "standin-account"
+
+/** The TV program's content host (the phone's is www.news-portal.example). */
+internal const val TV_HOST = "www.newsportal.example"

@@ -78,6 +78,8 @@ class TvJobsTest {
     fun eachRailEntryOpensItsScreenWithItsData() {
         val screen = home()
         waitFor(screen, "the home rows") { shows(screen, "News at Nine: 15 December") }
+        // A rail's card gives the video's length (30 minutes) as the rail reads it.
+        waitFor(screen, "the rail's lengths") { shows(screen, "30 mins") && !shows(screen, " hrs") }
         val home = screen.activity as HomeActivity
 
         home.requireViewById<View>(R.id.cll_tv_schedule_view).performClick()
@@ -85,7 +87,9 @@ class TvJobsTest {
         home.requireViewById<View>(R.id.cll_shows_view).performClick()
         waitFor(screen, "shows") { shows(screen, "Money Matters") }
         home.requireViewById<View>(R.id.cll_live_tv).performClick()
-        waitFor(screen, "live TV") { shows(screen, "News at Nine") }
+        waitFor(screen, "live TV playing the home landing's live item") { screen.activity is PlayerActivity }
+        screen.back()
+        waitFor(screen, "home again") { screen.activity is HomeActivity }
         home.requireViewById<View>(R.id.cll_search_view).performClick()
         waitFor(screen, "search") { home.rlLeftMenu.currentSelected == 11 && home.currentFragment?.isResumed == true }
         home.requireViewById<View>(R.id.cll_home_view).performClick()
@@ -108,6 +112,9 @@ class TvJobsTest {
         screen.activity.requireViewById<View>(R.id.view_watch_episode).performClick()
         waitFor(screen, "the player") { screen.activity is PlayerActivity }
         waitFor(screen, "the player fragment") { (screen.activity as PlayerActivity).supportFragmentManager.findFragmentByTag("player")?.isResumed == true }
+        waitFor(screen, "the episode and what plays next") {
+            screen.activity.findViewById<TextView>(R.id.tv_up_next_title)?.text?.isNotEmpty() == true
+        }
     }
 
     @Test
@@ -137,6 +144,10 @@ class TvJobsTest {
         assertEquals(200, TvScreen.post("activate", """{"user_code":"$code","username":"reader@example.com","password":"Reader-2026"}"""))
         waitFor(screen, "the home rows after the code is confirmed") { screen.activity is HomeActivity && shows(screen, "News at Nine: 15 December") }
         assertTrue(shows(screen, "Latest Episodes"))
+        // Signed in as the account: its continue-watching row, and its name under My Account.
+        waitFor(screen, "the account's continue-watching row") { shows(screen, "Continue Watching") && shows(screen, "Asia Tonight: Rail links") }
+        screen.activity.requireViewById<View>(R.id.cll_my_account).performClick()
+        waitFor(screen, "the account's name") { shows(screen, "Rita Reader") && shows(screen, "My List") }
     }
 
     @Test
@@ -154,7 +165,7 @@ class TvJobsTest {
     fun aNewAccountSignsUpShowsInItsProfileAndSignsOut() {
         val signUp = TvScreen(activity = SignUpActivity::class.java.name)
         val form = signUp.activity
-        form.requireViewById<EditText>(R.id.et_email).setText("nina@example.com")
+        form.requireViewById<EditText>(R.id.et_email).setText("reader@example.com")
         form.requireViewById<EditText>(R.id.et_password).setText("Nina#2026")
         form.requireViewById<EditText>(R.id.et_firstname).setText("Nina")
         form.requireViewById<EditText>(R.id.et_lastname).setText("Newcomer")
@@ -164,8 +175,12 @@ class TvJobsTest {
         form.requireViewById<EditText>(R.id.et_dob).setText("10/06/1990")
         form.requireViewById<View>(R.id.cb_new_meconnect_acc).performClick()
         form.requireViewById<View>(R.id.btn_create_now).performClick()
+        waitFor(signUp, "the taken address refused") { shows(signUp, "reader@example.com is already registered") }
+        form.requireViewById<EditText>(R.id.et_email).setText("nina@example.com")
+        form.requireViewById<View>(R.id.btn_next).performClick()
+        form.requireViewById<View>(R.id.btn_create_now).performClick()
         waitFor(signUp, "the account created and signed in") { form.isFinishing }
-        assertTrue(TvScreen.get("standin/accounts").contains("\"nina@example.com\""))
+        assertTrue(TvScreen.get("standin/accounts").contains("\"gender\":\"Female\""))
 
         val screen = home()
         screen.activity.requireViewById<View>(R.id.cll_my_account).performClick()
@@ -195,6 +210,7 @@ class TvJobsTest {
             screen.activity.requireViewById<View>(R.id.layout_pswd_verify).isShown &&
                 !screen.activity.requireViewById<View>(R.id.fragment_forgot_password).isShown
         }
+        assertTrue(seen(screen), shows(screen, "Check your email") && !shows(screen, "No account uses"))
     }
 
     @Test
@@ -212,6 +228,9 @@ class TvJobsTest {
         waitFor(screen, "the episodes listed") {
             screen.activity is NewsEpisodesActivity && shows(screen, "News at Nine: 15 December") && shows(screen, "Money Matters: Chip makers")
         }
+        // Newest first, as the rail lists them.
+        val titles = screen.visibleText()
+        assertTrue(seen(screen), titles.indexOf("News at Nine: 15 December") < titles.indexOf("News at Nine: 14 December"))
     }
 
     @Test
@@ -236,6 +255,44 @@ class TvJobsTest {
         waitFor(screen, "the account's menu") { shows(screen, "My List") }
         click(screen, "My List")
         waitFor(screen, "the account's My List") { shows(screen, "Asia Tonight: Harvest") && shows(screen, "Money Matters: Rates on hold") }
+    }
+
+    @Test
+    fun continueWatchingShowsAfterAnEpisodeReachedThroughShows() {
+        val login = TvScreen(activity = LoginActivity::class.java.name)
+        login.activity.requireViewById<EditText>(R.id.et_user_name).setText("reader@example.com")
+        login.activity.requireViewById<EditText>(R.id.et_password).setText("Reader-2026")
+        login.activity.requireViewById<View>(R.id.btn_sign_in).performClick()
+        waitFor(login, "signed in") { login.activity.isFinishing }
+
+        val screen = home()
+        screen.activity.requireViewById<View>(R.id.cll_shows_view).performClick()
+        waitFor(screen, "the programmes") { screen.visibleText().contains("Asia Tonight") }
+        click(screen, "Asia Tonight")
+        waitFor(screen, "the programme's resume button") { screen.activity is DetailsActivity && shows(screen, "Resume S1 E2") }
+        screen.activity.requireViewById<View>(R.id.view_watch_episode).performClick()
+        waitFor(screen, "the player") { screen.activity is PlayerActivity }
+        screen.back()
+        waitFor(screen, "the details") { screen.activity is DetailsActivity }
+        screen.back()
+        waitFor(screen, "the shows") { screen.activity is HomeActivity }
+        screen.activity.requireViewById<View>(R.id.cll_home_view).performClick()
+        waitFor(screen, "the viewer's continue-watching row") { shows(screen, "Continue Watching") && shows(screen, "Asia Tonight: Rail links") }
+    }
+
+    @Test
+    fun theSearchShowsHitsSuggestionsAndAMissMessage() {
+        val screen = home()
+        screen.activity.requireViewById<View>(R.id.cll_search_view).performClick()
+        waitFor(screen, "the TV's popular searches") { shows(screen, "Deep Sea Stories") }
+        "money".forEach { key -> click(screen, key.toString()) }
+        waitFor(screen, "the hits and suggestions") { shows(screen, "Money Matters: Chip makers") && shows(screen, "money matters") }
+
+        repeat(5) { screen.activity.requireViewById<View>(R.id.keyboard).let { keyboard ->
+            press(views(keyboard).first { it is ImageView && it.isShown && shadowOf(it.drawable).createdFromResId == R.drawable.jobs_key_delete })
+        } }
+        "zebra".forEach { key -> click(screen, key.toString()) }
+        waitFor(screen, "the miss message") { shows(screen, "No results found 'zebra'.") && !shows(screen, "Money Matters: Chip makers") }
     }
 
     @Test

@@ -28,7 +28,7 @@ interface IPlayer {
     /**
      * savedInstanceState may be null, as on a first launch.
      */
-    fun initPlayer(savedInstanceState: Bundle?, playerView : View, user: User)
+    fun initPlayer(savedInstanceState: Bundle?, playerView : View, user: User?)
     fun initIMAAds(imaAdTagUrl:String)
     fun initVideoContent(position : Long)
     fun adPause()

@@ -101,7 +101,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
     private var currentPageNameForAddToMyList: String = ""
     private var mVideoData: VideoData? = null
     private var videoData: VideoData? = null
-    lateinit var mUser: User
+    var mUser: User? = null
     private var isLive: Boolean = false
     private var upNextResponse: UpNextResponse? = null
     private var isAddToWatchButtonClicked: Boolean = false

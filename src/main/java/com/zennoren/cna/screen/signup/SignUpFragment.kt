@@ -157,9 +157,12 @@ class SignUpFragment : Hilt_SignUpFragment(), CommonDialogClickInterface {
                             signUpViewModel.adobeAnalytics(adobePageViewPath, adobeUUID)
                         }
                         else -> {
-                            // Any other status only replaces the email error text. The step shown
-                            // and the field backgrounds stay as they are.
+                            // Any other refusal (a taken address) is shown under the email field
+                            // of step 1, where that error text lives.
+                            enterEmail()
                             binding.tvErrorEmail.text = signUpResponse?.error
+                            binding.meconnectStep1.visible()
+                            binding.meconnectStep2.gone()
                         }
                     }
                     // Stored for every Success status, not only 200.

@@ -6,10 +6,12 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.app.cna.common.data.DeviceCodeData
 import com.app.cna.common.data.TokenData
+import com.app.cna.common.data.User
 import com.app.cna.common.datastore.DataStoreManager
 import com.app.cna.common.dialog.CommonDialogClickInterface
 import com.app.cna.common.dialog.CommonWarningDialog
 import com.app.cna.common.logger.Logger
+import com.app.cna.common.utils.CommonAnalyticUtils
 import com.app.cna.common.utils.Utils
 import com.app.cna.network.creator.RetrofitServiceCreator
 import com.app.cna.network.models.DeviceRequestDto
@@ -23,6 +25,7 @@ import com.zennoren.cna.config.CnaAppConfig
 import com.zennoren.cna.config.CnaNetworkConfig
 import com.zennoren.cna.databinding.ActivityTvAuthBinding
 import com.zennoren.cna.screen.home.HomeActivity
+import com.zennoren.cna.screen.login.data.api.UserLoginApiService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -30,8 +33,8 @@ import kotlinx.coroutines.launch
 /**
  * The TV sign-in the splash opens: the device flow of the sign-in service. It asks for a device
  * code, shows the user code and the address where a person enters it on another device, and asks
- * for the token every interval seconds. Once the code is confirmed the token is stored as an
- * Auth0 login and the home screen opens. An expired code or a failed request shows the common
+ * for the token every interval seconds. Once the code is confirmed the viewer is stored as
+ * signed in and the home screen opens. An expired code or a failed request shows the common
  * warning dialog: try again asks for a new code, cancel closes the screen.
  */
 class TvAuthActivity : BaseActivity(), CommonDialogClickInterface {
@@ -41,6 +44,11 @@ class TvAuthActivity : BaseActivity(), CommonDialogClickInterface {
     private val auth0Service: Auth0Service by lazy {
         RetrofitServiceCreator(CnaNetworkConfig(), CnaAppConfig())
             .create(Auth0Service::class.java, AUTH0_BASE_URL)
+    }
+
+    private val userLoginService: UserLoginApiService by lazy {
+        RetrofitServiceCreator(CnaNetworkConfig(), CnaAppConfig())
+            .create(UserLoginApiService::class.java, CnaNetworkConfig().ssoUrl)
     }
 
     private val dataStoreManager by lazy { DataStoreManager(applicationContext) }
@@ -107,8 +115,25 @@ class TvAuthActivity : BaseActivity(), CommonDialogClickInterface {
         showWarning()
     }
 
+    /**
+     * Stores the viewer as email sign-in does: the token with the account's profile, and the
+     * account's ids for what is kept per viewer (continue watching).
+     */
     private suspend fun signedIn(token: TokenData) {
         dataStoreManager.setIsAuth0Login(true)
+        val profile = try {
+            userLoginService.getUserProfile("Bearer ${token.accessToken}").body()
+        } catch (e: Exception) {
+            Logger.printStackTrace(e)
+            null
+        }
+        dataStoreManager.setUserData(User(token.accessToken, profile?.firstName, profile?.lastName, profile?.avatar, null, profile?.ssoId, null))
+        CommonAnalyticUtils.isUserLoggedIn = true
+        profile?.ssoId?.let {
+            CommonAnalyticUtils.userSSOID = it
+            CommonAnalyticUtils.meIdSSOID = it
+            CommonAnalyticUtils.currentMeID = it
+        }
         Logger.d(TAG, "signed in, token type ${token.tokenType}")
         startActivity(Intent(this, HomeActivity::class.java))
         finish()

@@ -45,7 +45,7 @@ abstract class BrightCovePlayerManager(
 
     private var iPlaybackListener: IPlaybackListener? = null
 
-    override fun initPlayer(arguments: Bundle?, playerView: View, user: User) {
+    override fun initPlayer(arguments: Bundle?, playerView: View, user: User?) {
         mPlayerView = playerView as FrameLayout
         if (brightcoveVideoView == null) {
             brightcoveVideoView = BrightcoveExoPlayerVideoView(context)

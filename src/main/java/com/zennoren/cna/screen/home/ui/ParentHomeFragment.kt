@@ -50,6 +50,7 @@ import com.zennoren.cna.screen.home.ui.presenter.NewsListPresenter
 import com.zennoren.cna.screen.home.ui.presenter.NewsListRowPresenter
 import com.zennoren.cna.screen.home.viewmodel.HomeActivityViewModel
 import com.zennoren.cna.screen.home.viewmodel.HomeFragmentViewModel
+import com.zennoren.cna.screen.home.viewmodel.loadHomeData
 import com.zennoren.cna.screen.homeplayer.PlayerActivity
 import com.zennoren.cna.screen.login.LoginActivity
 import com.zennoren.cna.screen.profile.entities.MyListAllResponse
@@ -692,6 +693,8 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
 
     private fun setLiveBannerContent(data: Data) {
         viewModel.liveComponentMutableLiveData.postValue(ApiResponseStatus.Success(data))
+        // The live item is also what the menu's Live TV entry plays (the home host's homeSections).
+        (activity as? HomeActivity)?.viewModel?.homeSections?.postValue(data)
     }
 
     override fun onNewsItemClick(data: Data) {
@@ -965,7 +968,7 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
         // Home data is requested only when at least one user id is known; with both empty nothing
         // is fetched.
         if (CommonAnalyticUtils.currentMeID.isNotEmpty() || CommonAnalyticUtils.userGAID.isNotEmpty())
-            viewModel.getHomeData()
+            viewModel.loadHomeData()
     }
 
     private fun observeNetworkStatus() {
