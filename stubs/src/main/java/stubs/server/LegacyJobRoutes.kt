@@ -128,7 +128,7 @@ internal fun StandInServer.legacyJobRoutes(): List<StandInServer.Route> = listOf
     StandInServer.Route("POST", Regex("api/api/v2/autosignin")) { call ->
         legacySignedIn(call) { account -> ok(obj("url" to text("$url/account/${account.string("id")}"))) }
     },
-    StandInServer.Route("POST", Regex("api/api/v2/userexist")) { call ->
+    StandInServer.Route("POST", Regex("api/api/v3/userexist")) { call ->
         val username = form(call.body).string("username")
         ok(obj("exists" to JsonParser.parseString((account(username) != null).toString())))
     },

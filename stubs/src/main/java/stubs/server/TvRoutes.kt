@@ -38,14 +38,14 @@ internal fun StandInServer.tvRoutes(): List<StandInServer.Route> = listOf(
     },
     StandInServer.Route("GET", Regex("TVSchedule/TVSchedule\\.json")) { ok(tvSchedule()) },
     StandInServer.Route("GET", Regex("TVSchedule/cnai-title-map\\.json")) { ok(tvTitleMap()) },
-    StandInServer.Route("POST", Regex("api/api/v2/signin")) { call -> tvSignIn(call.body) },
+    StandInServer.Route("POST", Regex("api/api/v2/signin")) { call -> if (fromMobileSso(call)) notTv() else tvSignIn(call.body) },
     StandInServer.Route("GET", Regex("api/api/v2/profile/get")) { call -> signedIn(call) { ok(tvProfile(it)) } },
     StandInServer.Route("GET", Regex("api/api/v2/signout")) { ok(obj("result" to text("success"), "status" to JsonPrimitive(200))) },
     StandInServer.Route("POST", Regex("api/api/v2/userexist")) { call ->
         val exists = tvAccount(JsonParser.parseString(call.body).asJsonObject.string("username")) != null
         ok(obj("response" to JsonPrimitive(exists), "status" to JsonPrimitive(200)))
     },
-    StandInServer.Route("POST", Regex("api/api/v2/signup")) { call -> tvSignUp(call.body) },
+    StandInServer.Route("POST", Regex("api/api/v2/signup")) { call -> if (fromMobileSso(call)) notTv() else tvSignUp(call.body) },
     StandInServer.Route("POST", Regex("api/api/v2/profile/forgot_password")) { call ->
         val email = JsonParser.parseString(call.body).asJsonObject.string("email")
         if (tvAccount(email) != null) {
@@ -337,6 +337,16 @@ private fun StandInServer.tokenAnswer(account: JsonObject): JsonObject {
         "issued" to JsonPrimitive(now), "expiry" to JsonPrimitive(now + 86_400), "account_status" to text("Active"),
         "profile" to tvProfile(account))
 }
+
+/**
+ * The older phone program's meCONNECT SDK (MCMobileSSO) names its client ("client_id") in each
+ * request; the TV's forms send none (or "clientId"). The SDK's requests go on to its own routes
+ * (LegacyJobRoutes.kt), which answer in the form it reads.
+ */
+private fun fromMobileSso(call: StandInServer.Call): Boolean =
+    runCatching { JsonParser.parseString(call.body).asJsonObject.get("client_id")?.isJsonPrimitive == true }.getOrDefault(false)
+
+private fun StandInServer.notTv() = StandInServer.Answer(404, obj("message" to text("Not a TV request")))
 
 /** A data-set account with its password gets a token; anything else is refused. */
 private fun StandInServer.tvSignIn(body: String): StandInServer.Answer {

@@ -22,10 +22,12 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The older phone program's launcher activity IndexActivity, started as the launcher starts it (or
- * [activity] with [link] as its data), and what it shows.
+ * [activity] with [link] as its data), and what it shows. Unless [firstRun], the reader is a returning
+ * one: the first run's onboarding is stored as done.
  */
-class LegacyScreen(activity: String? = null, link: String? = null) {
+class LegacyScreen(activity: String? = null, link: String? = null, firstRun: Boolean = false) {
     init {
+        if (!firstRun) ZennoRenApplication.get(RuntimeEnvironment.getApplication()).component.settingsManager().setNotFirstRun()
         // As the system does: the screens' media browser binds to the real BackgroundAudioService.
         val service = Robolectric.buildService(BackgroundAudioService::class.java).create().get()
         val application = RuntimeEnvironment.getApplication()

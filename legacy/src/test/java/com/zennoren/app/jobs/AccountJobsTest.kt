@@ -1,6 +1,5 @@
 package com.zennoren.app.jobs
 
-import android.content.Intent
 import com.zennoren.app.LegacyRunner
 import com.zennoren.app.LegacyScreen
 import com.zennoren.app.R
@@ -16,7 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
@@ -35,7 +33,15 @@ class AccountJobsTest {
         val index = LegacyScreen()
         index.signIn()
 
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, Intent()).setup().get()
+        // the signed-in drawer header opens the settings, whose profile entry opens the profile
+        index.activity.tap(R.id.username_button)
+        val settings = index.activity.opened() as androidx.fragment.app.FragmentActivity
+        index.run(0.5)
+        val list = (settings.supportFragmentManager.fragments.first() as androidx.preference.PreferenceFragmentCompat).listView
+        list.findViewHolderForAdapterPosition((list.adapter as androidx.preference.PreferenceGroup.PreferencePositionCallback)
+            .getPreferenceAdapterPosition("pref_profile"))!!.itemView.performClick()
+        val profile = settings.opened()
+        assertTrue(profile is ProfileActivity)
         val ok = index.runUntil { shadowOf(profile).peekNextStartedActivity() != null }
         assertTrue(ok)
         assertTrue(profile.opened() is ArticleWebActivity)
@@ -70,6 +76,21 @@ class AccountJobsTest {
         dob.findViewById<View>(R.id.create_button)!!.performClick()
         assertTrue(index.runUntil { shadowOf(form).peekNextStartedActivity() != null })
         assertTrue(form.opened() is AccountCreatedActivity)
+    }
+
+    @Test
+    fun registrationRefusesATakenAddress() {
+        val index = LegacyScreen()
+        index.activity.tap(R.id.login)
+        val choice = index.activity.opened()
+        choice.tap(R.id.btnCreateAccount)
+        val form = choice.opened()
+        form.findViewById<InputConstraintLayout>(R.id.icl_email)!!.setText("reader@example.com")
+        form.findViewById<InputConstraintLayout>(R.id.icl_password)!!.setText("Reader-2027")
+        form.findViewById<InputConstraintLayout>(R.id.icl_confirm_password)!!.setText("Reader-2027")
+        form.tap(R.id.next_button)
+        assertTrue(index.runUntil { form.shows("This email is already registered.") })
+        assertFalse(form.findViewById<View>(R.id.icl_fname)?.isShown == true)
     }
 
     @Test

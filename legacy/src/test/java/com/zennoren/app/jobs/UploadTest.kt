@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** The story upload, from the index's drawer. */
+/** The story upload, from the index's drawer: refused empty, then sent and confirmed. */
 @RunWith(LegacyRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class UploadTest {
@@ -31,5 +31,6 @@ class UploadTest {
         upload.tap("Submit")
         val stored = { URL(System.getProperty("standin.server") + "/standin/legacy_ugc").readText() }
         assertTrue(index.runUntil { "A fallen tree blocks the road" in stored() })
+        assertTrue(index.runUntil { index.visibleText().any { "your story has been sent" in it } })
     }
 }

@@ -99,6 +99,7 @@ class WatchAndListenTest {
         assertTrue(player is FullScreenPlayerActivity)
         val playPause = player.findViewById<ImageView>(R.id.play_pause)!!
         assertTrue(index.runUntil { player.shows("The Daily Brief: markets") && playPause.shows(R.drawable.ic_pause) })
+        assertTrue(player.shows("25:00")) // the episode's length (1 500 000 ms in the data set)
         player.tap(R.id.play_pause)
         assertTrue(index.runUntil { playPause.shows(R.drawable.ic_image_play_red) })
     }

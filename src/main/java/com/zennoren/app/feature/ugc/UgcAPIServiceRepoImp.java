@@ -44,6 +44,7 @@ public class UgcAPIServiceRepoImp implements UgcAPIServiceRepo {
                 .baseUrl("https://submit.newsapp.example")
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .client(okHttpClient)
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
         ugcService = retrofit.create(UgcService.class);
     }

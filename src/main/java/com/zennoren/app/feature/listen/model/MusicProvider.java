@@ -54,7 +54,7 @@ public class MusicProvider {
                 .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, episode.podcast_title)
                 .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, episode.description);
         if (episode.duration != null) {
-            builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, episode.duration * 1000);
+            builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, episode.duration);
         }
         if (episode.podcast_image != null) {
             builder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI,

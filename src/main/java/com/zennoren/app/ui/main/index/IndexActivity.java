@@ -66,6 +66,7 @@ import com.zennoren.app.ui.main.channel.WatchFeedFragment;
 import com.zennoren.app.ui.main.listen.BaseActivityWithAudio;
 import com.zennoren.app.ui.main.listen.FullScreenRadioPlayerActivity;
 import com.zennoren.app.ui.main.listen.utils.ListenUtils;
+import com.zennoren.app.ui.main.onboarding.OnBoardingActivity;
 import com.zennoren.app.ui.main.search.AlgoliaSearchTabsActivity;
 import com.zennoren.app.ui.main.settings.SettingsActivity;
 import com.zennoren.app.ui.main.settings.SettingsManager;
@@ -294,6 +295,12 @@ public class IndexActivity extends BaseActivityWithAudio implements IndexMvpView
 
         //the next launch is no longer a fresh install
         settingsManager.setNotFreshInstall();
+
+        // a first run shows the onboarding instead, which opens the index again when it ends
+        if (settingsManager.isFirstRun()) {
+            startActivity(OnBoardingActivity.getStartIntent(this));
+            finish();
+        }
 
     }
 
