@@ -2,7 +2,8 @@
 // infinite-list pages, recommendation widgets and live-blog updates. Landings themselves come from the
 // landings table through the server's landing route; their components name rows of home_components
 // (uuid, the story ids in order, view-more link, live-blog token, and field_offset/field_count: the slice a
-// top-stories-secondary list shows), whose stories are rows of home_stories.
+// top-stories-secondary list shows; field_exclude_dedupe: 1, stories an earlier component shows stay), whose
+// stories are rows of home_stories.
 package stubs.server
 
 import com.google.gson.JsonArray
@@ -51,7 +52,7 @@ private fun StandInServer.componentDetails(call: StandInServer.Call): StandInSer
         "data" to storyPage(component, call.query["page"], call.query["limit"])
     )
     listOf("view_more_title", "view_more_url", "view_more_url_field_id", "view_more_url_field_type", "24lb_token",
-        "mobile_widget_id", "title").forEach { key -> component.get(key)?.let { result.add(key, it) } }
+        "mobile_widget_id", "title", "field_exclude_dedupe", "html", "image_media_mobile").forEach { key -> component.get(key)?.let { result.add(key, it) } }
     return ok(obj("result" to result))
 }
 

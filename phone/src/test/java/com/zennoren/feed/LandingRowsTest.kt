@@ -1,6 +1,10 @@
 package com.zennoren.feed
 
 import android.view.ContextThemeWrapper
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.story.list.FeedAdapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -28,6 +32,9 @@ import app.feed.items.LoadingItem
 import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
+import com.zennoren.fragments
+import com.zennoren.tap
+import com.zennoren.texts as shownTexts
 import com.zennoren.content.model.Cta
 import com.zennoren.content.model.CtaInfo
 import com.zennoren.content.model.PrimaryTopStories
@@ -35,7 +42,12 @@ import com.zennoren.content.model.Story
 import com.zennoren.content.model.StoryListComponent
 import com.zennoren.content.model.StoryMediaType
 import com.zennoren.content.model.StoryType
+import com.zennoren.ui.main.MainFragment
+import com.zennoren.ui.main.Page
+import com.zennoren.ui.main.settings.SettingsEditionFragment
 import com.zennoren.ui.main.tab.LandingViewHolder
+import com.zennoren.ui.main.tab.home.section_landing.MainGraphSectionLandingFragment
+import com.zennoren.ui.main.tab.menu.MenuFragment
 import com.zennoren.ui.main.tab.StoryViewHolder
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -44,6 +56,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The feed adapter's view type is the row's layout id, and StoryViewHolder.creators turns that id
@@ -178,5 +192,118 @@ class LandingRowsTest {
         nodes(root).first { it.config.getOrNull(SemanticsProperties.TestTag) == "latest_news_cta" }
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(opened.toString(), 1, opened.filterIsInstance<Cta>().size)
+    }
+
+    /**
+     * Issue 38: the Singapore edition's menu row Showcase opens the data set's landing 2700, which holds one
+     * component of each kind the mapper makes whose rows have holders. Walked to its end, each component shows in
+     * its own row kind (the row's layout, the feed adapter's view type), each row in the holder made for it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theShowcaseLandingShowsEachComponentInItsOwnRowKind() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        assertTrue(screen.runUntil { "Top Stories" in screen.visibleText() })
+        val nav = screen.activity.findNavController(R.id.fm_container)
+        nav.navigate(R.id.openSettingsEdition)
+        assertTrue(screen.runUntil { fragments(screen.activity.supportFragmentManager).any { it is SettingsEditionFragment && it.isResumed } })
+        screen.run(1.0)
+        tap(screen, "Singapore")
+        nav.popBackStack()
+        val main = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MainFragment>().firstOrNull() }
+        assertTrue(screen.runUntil { main()?.binding != null })
+        main()!!.binding!!.tabLayout.getTabAt(Page.MENU.ordinal)!!.select()
+        val menu = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MenuFragment>().firstOrNull { it.isResumed } }
+        assertTrue(screen.runUntil { menu()?.view?.let { shownTexts(it) }.orEmpty().contains("Showcase") })
+        generateSequence(find(menu()!!.requireView(), "Showcase")) { it.parent as? View }.first { it.isClickable }.performClick()
+
+        val landing = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MainGraphSectionLandingFragment>().firstOrNull { it.isResumed } }
+        val list = { landing()?.view?.let { recycler(it) } }
+        // Each row's layout, in the landing's order (the feed adapter's rows within the page's adapter).
+        fun rows(): List<String> = (list()?.adapter as? ConcatAdapter)?.let { page ->
+            (0 until page.itemCount).map { position ->
+                val (adapter, at) = page.getWrappedAdapterAndPosition(position).let { it.first to it.second }
+                (adapter as? FeedAdapter)?.currentList?.get(at)?.layoutId?.let { screen.activity.resources.getResourceEntryName(it) }.orEmpty()
+            }
+        }.orEmpty()
+        // Each component (its view mode) and the rows it makes: one per story where its stories are rows.
+        val four = { layout: String -> List(4) { layout } }
+        val components = listOf(
+            "top_stories_secondary" to listOf("item_story_secondary"),
+            "top_stories_secondary_section" to listOf("item_story_secondary"),
+            "cnar_top_stories_secondary_section" to listOf("item_top_stories_secondary_cnar"),
+            "cnar_content_listing_2_col" to four("item_content_listing_2_column_cnar"),
+            "cnar_carousel_listing_5_4" to listOf("item_carousel_listing_cnar_54"),
+            "cnar_carousel_listing_16_9_video" to listOf("item_carousel_listing_cnar_169"),
+            "latest_news_mobile" to listOf("item_featured_latest_news"),
+            "showcase_3s_2p" to listOf("item_home_featured_story"),
+            "showcase_3s_2p_ads" to listOf("item_home_featured_story"),
+            "showcase_3s_2p_featured_carousel_ads" to four("item_story"),
+            "editors_pick" to listOf("item_editor_pick_carousel"),
+            "content_listing_2_column" to four("item_listen_content_listing_2_column"),
+            "cnar_latest_news" to listOf("item_latest_news_compose"),
+            "cnar_home_top_stories" to listOf("layout_home_top_stories"),
+            "cnar_home_more_top_stories" to listOf("item_more_top_stories"),
+            "cnar_home_commentary" to listOf("item_home_cna_commentary"),
+            "cnar_shorts_5_grid" to listOf("item_cna_shorts_five_grid_list"),
+            "cnar_vertical_videos_finite_scroll" to listOf("item_cna_shorts_landing_view_more_list"),
+            "cnar_visual_stories_5_grid" to listOf("component_visual_stories_five_grid"),
+            "cnar_left_5_stories_5_pix" to listOf("item_cnar_left_5_stories_5_pix"),
+            "default listing" to listOf("item_home_featured_story"),
+            "cia numbered_carousel_discover" to listOf("item_discover_numbered_carousel"),
+            "cia list" to listOf("item_watch_related_article_list"),
+            "cia numbered_carousel" to listOf("item_numbered_carousel"),
+            "cia showcase_3s_2p" to listOf("item_feature_listing_cia_widget_carousel"),
+            "cia default" to listOf("item_related_article_list"),
+            "cia cnar_home_trending" to listOf("item_trending_articles"),
+            "taxonomy carousel_listing" to listOf("item_home_featured_story"),
+            "taxonomy showcase_3s_2p_featured_carousel_ads" to listOf("item_home_featured_story"),
+            "taxonomy grid4x4s4p" to listOf("item_taxonomy_listing"),
+            "taxonomy default" to listOf("item_listen_direction_carousel"),
+            "external_content_listing" to listOf("item_external_content_carousel"),
+            "interactive" to listOf("item_interactive"),
+            "spotlight" to listOf("item_landing_spotlight"),
+            "ad_display" to listOf("item_leader_ad"),
+            "discover_more_cta" to listOf("item_discover_widget"),
+        )
+        val kinds = components.flatMap { it.second }
+        assertTrue(screen.runUntil { "item_discover_widget" in rows() })
+        screen.run(2.0)
+        screen.save("showcase")
+        val shown = rows()
+        // The components' own rows, labels, dividers and spaces aside, in the landing's order.
+        val own = shown.filter { it in kinds }
+        assertEquals(shown.toString(), kinds, own)
+
+        // Scrolled through, every row is bound in the holder that StoryViewHolder.creators makes for its layout.
+        val holders = sortedMapOf<Int, String>()
+        for (position in shown.indices) {
+            list()!!.scrollToPosition(position)
+            screen.run(0.1)
+            val page = list()!!
+            (0 until page.childCount).map { page.getChildViewHolder(page.getChildAt(it)) }
+                .forEach { holders[it.absoluteAdapterPosition] = it.javaClass.name }
+            if (position == shown.size / 2) screen.save("showcase_middle")
+        }
+        screen.save("showcase_end")
+        val parent = FrameLayout(screen.activity)
+        shown.forEachIndexed { position, layout ->
+            val made = StoryViewHolder.creators.getValue(screen.activity.resources.getIdentifier(layout, "layout", screen.activity.packageName))
+            assertEquals("row $position ($layout)", made(parent, listener, false).javaClass.name, holders[position])
+        }
+    }
+
+    private fun recycler(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { recycler(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 }

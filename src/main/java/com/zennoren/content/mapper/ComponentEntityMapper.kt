@@ -48,6 +48,78 @@ import com.zennoren.content.model.VideoCiaWidgetComponent
 import com.zennoren.content.model.VideoComponent
 import com.zennoren.content.model.VisualStoriesGridFiniteScrollComponent
 import com.zennoren.content.model.WebViewComponent
+import com.zennoren.content.model.AdsComponent
+import com.zennoren.content.model.BrandShortsComponent
+import com.zennoren.content.model.BrandStudioComponent
+import com.zennoren.content.model.BriefComponent
+import com.zennoren.content.model.CarouselListingCnar169Component
+import com.zennoren.content.model.CarouselListingCnar54Component
+import com.zennoren.content.model.CarouselListingComponent
+import com.zennoren.content.model.CnaInsiderComponent
+import com.zennoren.content.model.CnaPodcastListComponent
+import com.zennoren.content.model.CnaShortsFiveGridComponent
+import com.zennoren.content.model.CnaShortsLandingViewMoreComponent
+import com.zennoren.content.model.CnaTodayComponent
+import com.zennoren.content.model.CnarInfiniteScrollListingSSComponent
+import com.zennoren.content.model.CnarLeft5Stories5PixComponent
+import com.zennoren.content.model.CnarLeft7Stories7PixComponent
+import com.zennoren.content.model.CnarListing1x4Component
+import com.zennoren.content.model.ContentListing2ColumnCnarComponent
+import com.zennoren.content.model.ContentListing2ColumnComponent
+import com.zennoren.content.model.DefaultStoryListingComponent
+import com.zennoren.content.model.DefaultTaxonomyListingComponent
+import com.zennoren.content.model.DirectionCarouselComponent
+import com.zennoren.content.model.DiscoverNumberedCarouselComponent
+import com.zennoren.content.model.DiscoverWidget
+import com.zennoren.content.model.DiscoverWidgetComponent
+import com.zennoren.content.model.DynamicListingFeaturedCarouselComponent
+import com.zennoren.content.model.EditionScheduleProgramComponent
+import com.zennoren.content.model.EditorsPickComponent
+import com.zennoren.content.model.ExternalContentComponent
+import com.zennoren.content.model.FeatureListingCiaWidgetComponent
+import com.zennoren.content.model.FeaturedListAdsComponent
+import com.zennoren.content.model.FeaturedListComponent
+import com.zennoren.content.model.FeaturedVideosComponent
+import com.zennoren.content.model.HeroBannerGEComponent
+import com.zennoren.content.model.HomeCommentaryComponent
+import com.zennoren.content.model.HomeTopStoriesComponent
+import com.zennoren.content.model.HomepageLuxuryComponent
+import com.zennoren.content.model.HomepageMoreTopStoriesComponent
+import com.zennoren.content.model.HomepageMoreTrendingComponent
+import com.zennoren.content.model.InteractiveComponent
+import com.zennoren.content.model.LatestNews
+import com.zennoren.content.model.LatestNewsHomeComponent
+import com.zennoren.content.model.LatestVideosComponent
+import com.zennoren.content.model.LeftDirectionCarouselComponent
+import com.zennoren.content.model.LifeStyleDynamicListingComponent
+import com.zennoren.content.model.LifeStyleVideoInfinityComponent
+import com.zennoren.content.model.ListenEditorPickComponent
+import com.zennoren.content.model.ListenInterviewsAndDailyCutsComponent
+import com.zennoren.content.model.LuxuryHeroBannerComponent
+import com.zennoren.content.model.LuxurySpotlightComponent
+import com.zennoren.content.model.LuxuryTitleHeaderNormalStoryComponent
+import com.zennoren.content.model.MiddleSevenStoriesFivePixComponent
+import com.zennoren.content.model.NumberedCarouselComponent
+import com.zennoren.content.model.ParagraphContentComponent
+import com.zennoren.content.model.PrimaryTopStoriesSectionCnar
+import com.zennoren.content.model.RecommendForYouDiscoverComponent
+import com.zennoren.content.model.RecommendForYouLoadMoreDiscoverComponent
+import com.zennoren.content.model.RelatedArticleComponent
+import com.zennoren.content.model.SecondaryTopStories
+import com.zennoren.content.model.SecondaryTopStoriesCnar
+import com.zennoren.content.model.SpotlightComponent
+import com.zennoren.content.model.StoryListingComponent
+import com.zennoren.content.model.StyleAndBeautyComponent
+import com.zennoren.content.model.SummitAboutBlockComponent
+import com.zennoren.content.model.SummitPartnerListingComponent
+import com.zennoren.content.model.SummitScheduleListingComponent
+import com.zennoren.content.model.SummitSpeakerListingComponent
+import com.zennoren.content.model.TaxonomyComponent
+import com.zennoren.content.model.TaxonomyListingFeaturedCarouselComponent
+import com.zennoren.content.model.TitleComponent
+import com.zennoren.content.model.VisualStoriesComponent
+import com.zennoren.content.model.VisualStoriesFiveGridComponent
+import com.zennoren.content.model.WatchRelatedArticleComponent
 import com.zennoren.content.network.response.LandingResponse
 import com.zennoren.content.network.response.AudioInfoDetails
 import org.threeten.bp.Instant
@@ -182,11 +254,11 @@ fun ComponentWithDetailsEntity.toVideoComponent(contentId: String, contentType: 
 }
 
 /**
- * A stored landing component as its model. Kinds without a model class of their own give a list
- * of their stories, in the order of the component's ids, or null (dropped by the callers) when they
- * hold no stories. The reorder button shows only where the component asks for it and the feature
- * is on. The top-story, infinite-list and visual-story-grid kinds get their own models, with the
- * component's view-more link as their call to action; they too are null without stories.
+ * A stored landing component as its model: each kind the model class its view mode names, with the
+ * component's view-more link as its call to action. Story kinds are null (dropped by the callers)
+ * when they hold no stories; kinds without a model class of their own give a list of their stories,
+ * in the order of the component's ids. The reorder button shows only where the component asks for
+ * it and the feature is on.
  */
 fun ComponentWithDetailsEntity.toComponent(
     gson: Gson = Gson(),
@@ -532,19 +604,225 @@ fun ComponentWithDetailsEntity.toComponent(
             themeColor = component.themeColor,
             personalisationId = component.personalisationId
         )
-        else -> if (stories.isEmpty()) null else StoryListComponent(
+        // issue 38: the other component types, each to the model class its view mode names
+        ComponentType.TOP_STORIES_SECONDARY, ComponentType.TOP_STORIES_SECONDARY_SECTION -> if (stories.isEmpty()) null else SecondaryTopStories(
+            id = component.id,
+            originalId = component.originalId,
+            title = component.label,
+            isHighlighted = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            index = backgroundColor,
+            showCategory = component.type == ComponentType.TOP_STORIES_SECONDARY,
+            ctaInfo = ctaInfo(),
+            subtitle = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.TOP_STORIES_PRIMARY_SECTION_CNAR -> if (stories.isEmpty()) null else PrimaryTopStoriesSectionCnar(
+            component.id, component.originalId, component.label, component.labelDisplay,
+            sortedStories.map { it.toStory(developingStories, gson, component.id) }, backgroundColor,
+            component.themeColor, component.personalisationId
+        )
+        ComponentType.TOP_STORIES_SECONDARY_SECTION_CNAR -> if (stories.isEmpty()) null else SecondaryTopStoriesCnar(
+            id = component.id,
+            originalId = component.originalId,
+            title = component.label,
+            isHighlighted = component.labelDisplay,
+            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            index = backgroundColor,
+            ctaInfo = ctaInfo(),
+            subtitle = component.themeColor,
+            personalisationId = component.personalisationId
+        )
+        ComponentType.INTERACTIVE -> InteractiveComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            component.html, ctaInfo(), component.themeColor, component.personalisationId
+        )
+        ComponentType.PARAGRAPH_CONTENT -> ParagraphContentComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            component.html, component.popUpHtml, ctaInfo(), component.themeColor, component.personalisationId,
+            component.componentTypeString
+        )
+        ComponentType.SPOTLIGHT -> SpotlightComponent(
+            component.id, component.originalId, backgroundColor, component.imageUrl, component.imageUrlTablet,
+            component.landingPageType, ctaInfo(), component.themeColor, component.personalisationId
+        )
+        ComponentType.SPOTLIGHT_LUXURY -> LuxurySpotlightComponent(
+            component.id, component.originalId, backgroundColor, ctaInfo(), component.imageUrl,
+            component.imageUrlTablet, component.landingPageType, component.themeColor, component.personalisationId
+        )
+        ComponentType.ADS -> AdsComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            component.ads?.map { it.toAd() }, component.themeColor, component.personalisationId
+        )
+        ComponentType.TITLE -> TitleComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            component.isSectionNavigationItem, component.themeColor,
+            LandingResponse.SelectedLayout.fromString(component.selectedLayout), component.personalisationId
+        )
+        ComponentType.BRIEF -> BriefComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            component.themeColor, component.personalisationId
+        )
+        ComponentType.EDITION_SCHEDULE_PROGRAM -> EditionScheduleProgramComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            sortedProgrammes.map { it.toProgram() }, component.programFile, component.themeColor,
+            component.edition, component.personalisationId
+        )
+        ComponentType.DISCOVER_WIDGET -> DiscoverWidgetComponent(
             id = component.id,
             originalId = component.originalId,
             label = component.label,
             labelDisplay = component.labelDisplay,
-            stories = sortedStories.map { it.toStory(developingStories, gson, component.id) },
+            discoverWidgets = discoverWidgetEntities.map {
+                DiscoverWidget(
+                    it.id, it.title, it.subhead, it.linkTitle, it.linkUrl, it.mediaImage, it.mediaAlt, it.mediaTitle,
+                    it.sponsorLinkTitle, it.sponsorLinkUrl, it.sponsorLogoImage, it.sponsorLogoAlt, it.sponsorLogoTitle
+                )
+            },
             backgroundColor = backgroundColor,
             themeColor = component.themeColor,
             personalisationId = component.personalisationId,
+            isNavigable = component.isSectionNavigationItem,
             showReorderButton = isReorderingEnabled && component.showReorderButton
+        )
+        // The widget kinds list the component's related articles.
+        ComponentType.CIA_WIDGET -> RelatedArticleComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            sortedRelatedArticle.map { it.toRelatedArticle() }, component.isSectionNavigationItem,
+            component.themeColor, component.personalisationId, isReorderingEnabled && component.showReorderButton
+        )
+        ComponentType.WATCH_CIA_WIDGET -> WatchRelatedArticleComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            sortedRelatedArticle.map { it.toRelatedArticle() }, component.themeColor, component.personalisationId
+        )
+        ComponentType.NUMBERED_CAROUSEL_DISCOVER -> DiscoverNumberedCarouselComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            sortedRelatedArticle.map { it.toRelatedArticle() }, component.isSectionNavigationItem,
+            component.themeColor, component.personalisationId
+        )
+        ComponentType.NUMBERED_CAROUSEL -> NumberedCarouselComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            sortedRelatedArticle.map { it.toRelatedArticle() }, ctaInfo(), component.isSectionNavigationItem,
+            component.themeColor, component.personalisationId
+        )
+        ComponentType.FEATURE_LISTING_CIA_WIDGET -> FeatureListingCiaWidgetComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor, ctaInfo(),
+            sortedRelatedArticle.map { it.toRelatedArticle() }, component.isSectionNavigationItem,
+            component.themeColor, component.personalisationId
+        )
+        // The discover feeds' spotlight and ad blocks are stored as JSON that no reader parses back;
+        // the articles show without them.
+        ComponentType.RECOMMENDED_FOR_YOU_DISCOVER -> RecommendForYouDiscoverComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            sortedRelatedArticle.map { it.toRelatedArticle() }, emptyList(), emptyList(),
+            component.isSectionNavigationItem, component.themeColor, component.personalisationId
+        )
+        ComponentType.RECOMMENDED_FOR_YOU_LOAD_MORE -> RecommendForYouLoadMoreDiscoverComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            sortedRelatedArticle.map { it.toRelatedArticle() }, emptyList(), emptyList(),
+            component.isSectionNavigationItem, component.themeColor, component.personalisationId
+        )
+        ComponentType.TRENDING -> HomepageMoreTrendingComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            sortedRelatedArticle.map { it.toRelatedArticle() }, component.isSectionNavigationItem,
+            component.themeColor, component.personalisationId, isReorderingEnabled && component.showReorderButton
+        )
+        ComponentType.SUMMIT_ABOUT_BLOCK -> SummitAboutBlockComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            summitSection(), component.isSectionNavigationItem, component.themeColor, component.personalisationId
+        )
+        ComponentType.SUMMIT_SCHEDULE_LISTING -> SummitScheduleListingComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            summitSection(), component.isSectionNavigationItem, component.themeColor, component.personalisationId
+        )
+        ComponentType.SUMMIT_SPEAKER_LISTING -> SummitSpeakerListingComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            summitSection(), component.isSectionNavigationItem, component.themeColor, component.personalisationId
+        )
+        ComponentType.SUMMIT_PARTNER_LISTING -> SummitPartnerListingComponent(
+            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+            summitSection(), component.isSectionNavigationItem, component.themeColor, component.personalisationId
+        )
+        // The story kinds whose constructors read the stories with the call to action and the
+        // navigation flag (a "_3s_2p" slot's featured list: the lead and then one pictured story less
+        // than the slot's pictures as thumbnails).
+        else -> if (stories.isEmpty()) null else storyComponent(
+            sortedStories.map { it.toStory(developingStories, gson, component.id) }, backgroundColor,
+            isReorderingEnabled && component.showReorderButton
         )
     }
 }
+
+/** A story kind's model, else a plain list of its stories. */
+private fun ComponentWithDetailsEntity.storyComponent(stories: List<Story>, backgroundColor: Int, reorder: Boolean): Component {
+    val c = componentEntity
+    val cta = ctaInfo()
+    val nav = c.isSectionNavigationItem
+    return when (c.type) {
+        ComponentType.LATEST_NEWS -> LatestNews(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
+        ComponentType.HOMEPAGE_LATEST_NEWS -> LatestNewsHomeComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
+        ComponentType.FEATURED_LIST -> FeaturedListComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta,
+            (Regex("_([0-9]+)p").find(c.viewMode)?.groupValues?.get(1)?.toInt() ?: 1) - 1, nav, c.themeColor, c.personalisationId)
+        ComponentType.FEATURED_LIST_ADS -> FeaturedListAdsComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
+        ComponentType.EDITOR_PICK -> EditorsPickComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, nav, c.themeColor, c.personalisationId)
+        ComponentType.TAXONOMY -> TaxonomyComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, nav, c.themeColor, c.personalisationId)
+        ComponentType.EXTERNAL_CONTENT -> ExternalContentComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, c.themeColor, c.personalisationId)
+        ComponentType.CAROUSEL_LISTING -> CarouselListingComponent(c.id, c.originalId, c.label, c.labelDisplay, backgroundColor, stories, cta, nav, c.themeColor, c.personalisationId)
+        ComponentType.CAROUSEL_LISTING_CNAR_54 -> CarouselListingCnar54Component(c.id, c.originalId, c.label, c.labelDisplay, backgroundColor, stories, cta, nav, c.themeColor, c.personalisationId)
+        ComponentType.CAROUSEL_LISTING_CNAR_169 -> CarouselListingCnar169Component(c.id, c.originalId, c.label, c.labelDisplay, backgroundColor, stories, cta, nav, c.themeColor, c.personalisationId)
+        ComponentType.DIRECTION_CAROUSEL -> DirectionCarouselComponent(c.id, c.originalId, c.label, c.labelDisplay, backgroundColor, stories, cta, nav, c.themeColor, c.personalisationId)
+        ComponentType.LEFT_DIRECTION_CAROUSEL -> LeftDirectionCarouselComponent(c.id, c.originalId, c.label, c.labelDisplay, backgroundColor, stories, cta, nav, c.themeColor, c.personalisationId)
+        ComponentType.DYNAMIC_LISTING_FEATURED_CAROUSEL -> DynamicListingFeaturedCarouselComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
+        ComponentType.TAXONOMY_LISTING_FEATURE_CAROUSEL -> TaxonomyListingFeaturedCarouselComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
+        ComponentType.CONTENT_LISTING_2_COLUMN -> ContentListing2ColumnComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
+        ComponentType.CONTENT_LISTING_2_COLUMN_CNAR -> ContentListing2ColumnCnarComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
+        ComponentType.STORY_LISTING -> StoryListingComponent(c.id, c.originalId, c.label, c.labelDisplay, backgroundColor, stories, cta, nav, c.themeColor, c.personalisationId)
+        ComponentType.DEFAULT_LISTING -> DefaultStoryListingComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
+        ComponentType.TAXONOMY_DEFAULT_LISTING -> DefaultTaxonomyListingComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
+        ComponentType.HERO_BANNER_GE -> HeroBannerGEComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
+        ComponentType.TOP_STORIES -> HomeTopStoriesComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
+        ComponentType.MORE_TOP_STORIES -> HomepageMoreTopStoriesComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
+        ComponentType.HOME_CNA_TODAY -> CnaTodayComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
+        ComponentType.CNA_INSIDER -> CnaInsiderComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
+        ComponentType.LATEST_VIDEO -> LatestVideosComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
+        ComponentType.COMMENTARY -> HomeCommentaryComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
+        ComponentType.BRAND_STUDIO -> BrandStudioComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
+        ComponentType.PODCASTS -> CnaPodcastListComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
+        ComponentType.LUXURY -> HomepageLuxuryComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
+        ComponentType.LIFESTYLE_FEATURED_VIDEOS -> FeaturedVideosComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
+        ComponentType.LIFESTYLE_STYLE_AND_BEAUTY -> StyleAndBeautyComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
+        ComponentType.VISUAL_STORIES -> VisualStoriesComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, c.topicId, reorder)
+        ComponentType.VISUAL_STORIES_FIVE_GRID -> VisualStoriesFiveGridComponent(c.id, c.originalId, c.label, c.labelDisplay, backgroundColor, c.themeColor, c.personalisationId, cta, nav, stories, c.backgroundColor, c.backgroundImage, c.topicId, reorder)
+        ComponentType.SHORTS_FIVE_GRID -> CnaShortsFiveGridComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, c.topicId, reorder)
+        ComponentType.VERTICAL_VIDEOS_FINITE_SCROLL -> CnaShortsLandingViewMoreComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, c.topicId, reorder)
+        ComponentType.BRAND_SHORTS -> BrandShortsComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, c.topicId)
+        ComponentType.CNAR_LEFT_5_STORIES_5_PIX -> CnarLeft5Stories5PixComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, c.themeColor, c.personalisationId)
+        ComponentType.CNAR_LEFT_7_STORIES_7_PIX -> CnarLeft7Stories7PixComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, c.themeColor, c.personalisationId)
+        ComponentType.CNAR_MIDDLE_7_STORIES_5_PIX -> MiddleSevenStoriesFivePixComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, c.themeColor, c.personalisationId)
+        ComponentType.CNAR_LISTING_1_4 -> CnarListing1x4Component(c.id, c.originalId, c.label, c.labelDisplay, backgroundColor, stories, c.backgroundColor, c.backgroundImage, 0, cta, c.themeColor, c.personalisationId)
+        ComponentType.CNAR_INFINITE_SCROLL_LISTING_SS -> CnarInfiniteScrollListingSSComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, c.themeColor, c.personalisationId, 0)
+        ComponentType.LIFESTYLE_DYANMIC_LISTING_WITH_BACKGROUND -> LifeStyleDynamicListingComponent(c.id, c.originalId, c.label, c.labelDisplay, backgroundColor, stories, c.labelDisplay, c.backgroundColor, c.backgroundImage, 0, cta, c.themeColor, c.personalisationId)
+        ComponentType.LIFESTYLE_VIDEO_INFINITE_SCROLL -> LifeStyleVideoInfinityComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, c.themeColor, c.personalisationId)
+        ComponentType.HERO_BANNER_LUXURY -> LuxuryHeroBannerComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, c.themeColor, c.personalisationId)
+        ComponentType.HEADER_STORIES_LUXURY -> LuxuryTitleHeaderNormalStoryComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor,
+            c.viewMoreUrlFieldId, c.viewMoreUrl, c.viewMoreTitle, c.backgroundImage, c.backgroundColor.parseColor(), 0, c.viewMode, cta, c.themeColor, c.personalisationId)
+        ComponentType.LISTEN_CNA_INTERVIEWS_AND_DAILY_CUTS -> ListenInterviewsAndDailyCutsComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
+        ComponentType.LISTEN_CNA_EDITOR_PICK -> ListenEditorPickComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
+        else -> StoryListComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, c.themeColor, c.personalisationId, reorder)
+    }
+}
+
+/** The summit section that the component's first story carries. */
+private fun ComponentWithDetailsEntity.summitSection(): Story.SummitSection? =
+    sortedStories.firstOrNull()?.storyEntity?.summitTemplateSection?.let { s ->
+        Story.SummitSection(
+            title = s.title,
+            aboutSection = s.aboutSection?.let { Story.SummitSection.AboutSection(it.summitDatetime, it.summitLocation, it.summitDetails) },
+            scheduleSection = s.scheduleSection?.let { Story.SummitSection.ScheduleSection(it.subtitle, it.summitScheduleList) },
+            speakersSection = s.speakersSection?.let { Story.SummitSection.SpeakersSection(it.summitSpeakerList) },
+            partnersSection = s.partnersSection?.let { Story.SummitSection.PartnersSection(it.summitPartnerList) }
+        )
+    }
 
 /** The component's view-more link (type, id, url, title) as its call to action. */
 private fun ComponentWithDetailsEntity.ctaInfo() = CtaInfo(
