@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennoren.R;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root must be a ConstraintLayout containing a required category
  * RecyclerView.
  */
-public final class CategoryListBinding implements a_2 {
+public final class CategoryListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final RecyclerView categoriesList;
@@ -35,7 +35,7 @@ public final class CategoryListBinding implements a_2 {
     public static CategoryListBinding bind(View rootView) {
         int id;
         missingId: {
-            RecyclerView categoriesList = b_2.a(rootView, R.id.rv_categories);
+            RecyclerView categoriesList = ViewBindings.findChildViewById(rootView, R.id.rv_categories);
             if (categoriesList != null) {
                 return new CategoryListBinding((ConstraintLayout) rootView, categoriesList);
             }

@@ -14,7 +14,7 @@ import com.zennoren.ui.custom_view.StackImageView;
  * Binding for a ConstraintLayout root with six required children. None of the fields can be null
  * once bind returns.
  */
-public final class StoriesStackBinding implements z9.a_2 {
+public final class StoriesStackBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final StackImageView ivStack;
@@ -54,38 +54,38 @@ public final class StoriesStackBinding implements z9.a_2 {
     int id;
     missingId: {
       id = R.id.iv_stack;
-      StackImageView ivStack = (StackImageView) z9.b_2.a(rootView, id);
+      StackImageView ivStack = (StackImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivStack == null) {
         break missingId;
       }
 
       id = R.id.ll_stories;
-      LinearLayout llStories = (LinearLayout) z9.b_2.a(rootView, id);
+      LinearLayout llStories = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llStories == null) {
         break missingId;
       }
 
       id = R.id.pcv_progress_bar;
-      ProgressCardView pcvProgressBar = (ProgressCardView) z9.b_2.a(rootView, id);
+      ProgressCardView pcvProgressBar = (ProgressCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pcvProgressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      AppCompatTextView tvCount = (AppCompatTextView) z9.b_2.a(rootView, id);
+      AppCompatTextView tvCount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = com.mibefen.sdk.R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) z9.b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_whitish;
       // Plain View with no cast, so its concrete type is not checked.
-      View viewWhitish = z9.b_2.a(rootView, id);
+      View viewWhitish = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewWhitish == null) {
         break missingId;
       }

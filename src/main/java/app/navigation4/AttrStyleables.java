@@ -9,6 +9,8 @@ public final class AttrStyleables {
   public static final int[] SeeMoreTextView = R.styleable.SeeMoreTextView;
   public static final int[] FastButton = R.styleable.FastButton;
   public static final int[] EyeWitnessEditText = R.styleable.EyeWitnessEditText;
+  public static final int[] ProgressCardView = R.styleable.ProgressCardView;
+  public static final int[] StackImageView = R.styleable.StackImageView;
 
   private AttrStyleables() {}
 }

@@ -12,6 +12,7 @@ import com.zennoren.ui.main.Page
 import com.zennoren.ui.main.floating_audio_player.program.FloatingAudioProgramPlayerView
 import com.zennoren.ui.main.floating_audio_player.radio.FloatingRadioPlayerView
 import com.zennoren.ui.main.tab.menu.listen.ListenLandingFragment
+import com.zennoren.ui.main.tab.menu.listen.player.MeListenPlayerFragment
 import com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleFragment
 import com.zennoren.ui.main.tab.menu.radio_schedule.ScheduleByDayFragment
 import com.zennoren.ui.main.tab.menu.listen.listing.program.ProgramListingFragment
@@ -29,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Issue 13: the Listen tab of the tab host and what opens from it. */
 @RunWith(StandInRunner::class)
@@ -72,6 +74,30 @@ class ListenTest {
         assertTrue(screen.runUntil { screen.visibleText().containsAll(listOf("Podcasts", "Morning Brief")) })
         assertTrue(screen.visibleText().toString(), screen.visibleText().any { it in onAir })
         screen.save("listen")
+    }
+
+    /**
+     * With cna_revamp_new_features off in the data set's sdk_config, the playing station shows the older mini
+     * player, whose logo opens the older radio player with the station's programme.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun withoutTheRevampTheMiniPlayersLogoOpensTheOlderRadioPlayer() {
+        val config = URL("${System.getProperty("standin.server")}/standin/sdk_config").readText()
+        PhoneScreen.putData("sdk_config", config.replace(Regex("\"cna_revamp_new_features\"\\s*:\\s*\"enable\""), "\"cna_revamp_new_features\": \"disable\""))
+        val screen = start()
+        val listen = openListenTab(screen)
+        // Without the revamp the radio hero is the classic one, with its Listen button.
+        assertTrue(screen.runUntil { listen.view?.findViewById<View>(R.id.btn_listen)?.isShown == true })
+        listen.requireView().findViewById<View>(R.id.btn_listen)!!.performClick()
+
+        val miniPlayer = screen.activity.findViewById<View>(R.id.radio_mini_player)!!
+        assertTrue(screen.runUntil { miniPlayer.isShown })
+        miniPlayer.findViewById<View>(R.id.iv_player_logo)!!.performClick()
+        val player = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MeListenPlayerFragment>().firstOrNull { it.isResumed } }
+        assertTrue(screen.runUntil { player()?.view?.let { texts(it).any { text -> text in onAir } } == true })
+        screen.save("listen-older-radio")
     }
 
     /** The radio hero's play button plays the station (NavigationViewModel's component event): the mini player shows. */

@@ -1,15 +1,22 @@
 package com.zennoren.shorts
 
+import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import app.pelvato.ShortFormAdapter
+import app.pelvato.items.ShortFormState
 import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.fragments
 import com.zennoren.online
+import com.zennoren.texts
 import com.zennoren.ui.main.short_forms.ShortFormFragment
+import com.zennoren.ui.main.short_forms.ShortFormMenuFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Home's Fast button opens the Fast cards of the edition's Fast landing: the welcome card, then
@@ -17,21 +24,61 @@ import org.junit.runner.RunWith
  */
 @RunWith(StandInRunner::class)
 class FastCardsTest {
-    @Test
-    fun homesFastButtonOpensTheCardsWithTheLandingsStories() {
-        PhoneScreen.onboardingDone()
-        online()
-        val screen = PhoneScreen()
-        assertTrue(screen.runUntil { screen.activity.findViewById<android.view.View>(R.id.btn_fast)?.isShown == true })
-        screen.activity.findViewById<android.view.View>(R.id.btn_fast)!!.performClick()
-
+    /** Opens the Fast cards from Home's Fast button; returns their pager once it holds the stories. */
+    private fun openFast(screen: PhoneScreen): () -> ViewPager2? {
+        assertTrue(screen.runUntil { screen.activity.findViewById<View>(R.id.btn_fast)?.isShown == true })
+        screen.activity.findViewById<View>(R.id.btn_fast)!!.performClick()
         val fastPager = {
             fragments(screen.activity.supportFragmentManager).filterIsInstance<ShortFormFragment>().firstOrNull()
                 ?.view?.findViewById<ViewPager2>(R.id.view_pager)
         }
         assertTrue(screen.runUntil { (fastPager()?.adapter?.itemCount ?: 0) > 2 })
+        return fastPager
+    }
+
+    @Test
+    fun homesFastButtonOpensTheCardsWithTheLandingsStories() {
+        PhoneScreen.onboardingDone()
+        online()
+        val screen = PhoneScreen()
+        openFast(screen)
         // The welcome card comes first; the stories follow (a failed load shows two pages: welcome and error).
         assertTrue(screen.runUntil { "Welcome to Fast" in screen.visibleText() })
         screen.run(1.0)
+    }
+
+    /** A card's categories button opens the categories menu with the Fast landing's component. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCardsCategoriesButtonOpensTheCategoriesMenu() {
+        PhoneScreen.onboardingDone()
+        online()
+        val screen = PhoneScreen()
+        val pager = openFast(screen)
+        pager()!!.currentItem = 1
+        val categories = { pager()!!.findViewById<View>(R.id.iv_categories)?.takeIf { it.isShown } }
+        assertTrue(screen.runUntil { categories() != null })
+        categories()!!.performClick()
+        val menu = { fragments(screen.activity.supportFragmentManager).filterIsInstance<ShortFormMenuFragment>().firstOrNull()?.view }
+        assertTrue(screen.runUntil { menu()?.let { texts(it).containsAll(listOf("Categories", "Top Stories", "5 stories")) } == true })
+        screen.run(1.0)
+        screen.save("fast-categories")
+    }
+
+    /** After the component's stories comes the progress card: the component and how many of its stories were read. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theProgressCardFollowsTheComponentsStories() {
+        PhoneScreen.onboardingDone()
+        online()
+        val screen = PhoneScreen()
+        val pager = openFast(screen)
+        val cards = { (pager()!!.adapter as ShortFormAdapter).currentList }
+        assertTrue(screen.runUntil { cards().any { it is ShortFormState } })
+        pager()!!.currentItem = cards().indexOfFirst { it is ShortFormState }
+        assertTrue(screen.runUntil { screen.visibleText().containsAll(listOf("Your progress", "Top Stories", "5 stories")) })
+        screen.save("fast-progress")
     }
 }

@@ -68,6 +68,7 @@ data class ShortForm(
     val description: String? get() = landscapeDescription
     val content: String? get() = landscapeDescription
     val imageUrl: String? get() = portraitImage ?: landscapeImage
+    val thumbnailUrl: String get() = imageUrl.orEmpty()
     val useImage54: Boolean? get() = shortMode54
     val image54Url: String? get() = portraitImage54
     val useImage169: Boolean? get() = isSpecialImage

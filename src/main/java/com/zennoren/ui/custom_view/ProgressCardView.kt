@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import app.binding.ReadProgressBinding
 import app.navigation4.AttrStyleables
-import util.logMessage
+import app.util.logMessage
 import com.zennoren.R
 
 class ProgressCardView @JvmOverloads constructor(

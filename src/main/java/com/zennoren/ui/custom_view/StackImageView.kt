@@ -7,13 +7,11 @@ import android.view.View
 import android.widget.LinearLayout
 import app.binding.ThumbnailsBinding
 import app.navigation4.AttrStyleables
-import util.getColorCompat
-import util.loadImageWithPlaceholder
-import util.setMargins
+import app.util.getColorCompat
+import app.util.setMargins2
+import app.util.loadImageWithPlaceholder
 import com.zennoren.R
 import com.google.android.material.imageview.ShapeableImageView
-import lw.b0_2
-import lw.e0_2
 
 class StackImageView : LinearLayout {
     private val binding = ThumbnailsBinding.bind(
@@ -70,13 +68,13 @@ class StackImageView : LinearLayout {
     }
 
     fun addThumbnails(thumbnailUrls: List<String>, shouldAddTransparentItem: Boolean = false) {
-        b0_2.U(e0_2.m0(thumbnailUrls)).forEachIndexed { index, url ->
+        thumbnailUrls.reversed().forEachIndexed { index, url ->
             val thumbView = createThumbView()
             // Earlier items get larger offsets. For example, with 3 URLs and an offset of 8px, the
             // first margins are 24, 16 and 8. With a divisor of 2, the second margins are 12, 8
             // and 4.
             val margin = ((thumbnailUrls.size - index) * stackOffset * 1).toInt()
-            thumbView.setMargins(margin, margin/stackDivisor, 0,0)
+            thumbView.setMargins2(margin, margin/stackDivisor, 0,0)
                 if (url.isBlank()) {
    thumbView.apply {
                         setStrokeColorResource(R.color.transparent)

@@ -58,6 +58,7 @@ import com.zennoren.ui.main.details.model.SwipeStory
 import com.zennoren.ui.main.short_forms.models.ShortFormError
 import com.zennoren.ui.main.short_forms.viewholders.LikeableViewHolder
 import com.zennoren.ui.main.short_forms.viewholders.PassiveCardViewHolder
+import com.zennoren.ui.main.short_forms.viewholders.ProgressCardViewHolder
 import com.zennoren.ui.main.short_forms.viewholders.ShortFormCardViewHolder
 import com.zennoren.ui.main.short_forms.viewholders.ShortFormViewHolder
 import com.zennoren.ui.main.short_forms.viewmodel.ShortFormFragmentViewModel
@@ -217,14 +218,13 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
                     }
 
                     is PassiveCardViewHolder -> Unit
-                    // waits for its holder: ProgressCardViewHolder
-                    // is ProgressCardViewHolder -> {
-                    //     holder.updateSwipedShorts(
-                    //         shortFormViewModel.getSwipedShortsList(),
-                    //         currentCategoryId,
-                    //     )
-                    //     setupCategoryItems(holder.expiredShortsEntities)
-                    // }
+                    is ProgressCardViewHolder -> {
+                        holder.updateSwipedShorts(
+                            shortFormViewModel.getSwipedShortsList(),
+                            currentCategoryId,
+                        )
+                        setupCategoryItems(holder.expiredShortsEntities)
+                    }
                 }
 
                 (holder as? LikeableViewHolder)?.refreshLikeState()
@@ -630,8 +630,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
             val components = event.peekContent().first
                 .filter { it.layoutType != 63 }
                 .filter { it.pelvaTo?.isEmpty() != true }
-            // waits for its screen: ShortFormMenuFragment
-            // ShortFormMenuFragment.newInstance(components).show(childFragmentManager, "ShortFormMenuFragment")
+            ShortFormMenuFragment.newInstance(components).show(childFragmentManager, "ShortFormMenuFragment")
         }
     }
 

@@ -2,6 +2,7 @@ package com.zennoren.ui.main.short_forms
 
 import app.pelvato.ShortFormMenuAdapter
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
@@ -13,11 +14,13 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseBottomSheetFragment
 import app.binding.BottomSheetBinding
 import com.zennoren.R
+import com.zennoren.di.BaseFragmentEntryPoint
 import com.zennoren.short_forms.models.ShortFormMenuComponent
 import com.zennoren.ui.main.short_forms.viewmodel.ShortFormViewModel
 import com.zennoren.util.addDividerDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import dagger.hilt.android.EntryPointAccessors
 import javax.inject.Inject
 import app.pelvato.items.ComponentGridItem
 import app.pelvato.items.ComponentItem
@@ -83,6 +86,11 @@ class ShortFormMenuFragment : BaseBottomSheetFragment(R.layout.fragment_short_fo
 	override fun onMenuItemSelected(shortFormComponent: ShortFormMenuComponent) {
 		viewModel.onMenuComponentClick(shortFormComponent)
 		dismiss()
+	}
+
+	override fun onAttach(context: Context) {
+		super.onAttach(context)
+		viewModelFactory = EntryPointAccessors.fromApplication(context.applicationContext, BaseFragmentEntryPoint::class.java).viewModelFactory()
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import app.pelvato.items.ComponentProgressCardItem
 import app.pelvato.items.ComponentProgressCardListItem
 import app.pelvato.items.ShortFormProgressItem
 import app.pelvato.items.ShortFormState
-import extensions.bindTopInsetMargin
+import app.util.bindTopInsetMargin
 import com.zennoren.R
 import com.zennoren.content.db.entity.ShortsEntity
 import com.zennoren.short_forms.models.ShortFormMenuComponent
@@ -32,16 +32,16 @@ class ProgressCardViewHolder(
         private set
     private val adapter: ShortFormProgressCardAdapter = ShortFormProgressCardAdapter(object : ShortFormProgressCardAdapter.ProgressCardListener {
         override fun onMenuItemSelected(shortFormComponent: ShortFormMenuComponent) {
-            listener?.onMenuComponentSelected(shortFormComponent)
+            listener?.onCategoryClick(shortFormComponent)
         }
     })
 
     init {
         binding.run {
-            rvProgressCard.addDividerDrawable(R.drawable.transparent_divider_vertical_tinny, 1)
-            rvProgressCard.adapter = adapter
-            ivBack.bindTopInsetMargin()
-            ivBack.setOnClickListener { listener?.onRetryClicked() }
+            progressList.addDividerDrawable(R.drawable.transparent_divider_vertical_tinny, 1)
+            progressList.adapter = adapter
+            back.bindTopInsetMargin()
+            back.setOnClickListener { listener?.onRetryClicked() }
         }
     }
 
@@ -74,14 +74,14 @@ class ProgressCardViewHolder(
         val drawableUp = if (state.isFiltered || allRead) {
             null
         } else {
-            b4.h_2.f(itemView.context.resources, R.drawable.ic_arrow_up_grey, null)
+            androidx.core.content.res.ResourcesCompat.getDrawable(itemView.context.resources, R.drawable.ic_arrow_up_grey, null)
         }
 
         binding.swipeMessage.setCompoundDrawablesWithIntrinsicBounds(null, drawableUp, null, null)
     }
 
     override fun bindItem(item: ShortFormState) {
-        binding.clShortFormRoot.applyDimensionRatio(item.isPortrait)
+        binding.shortFormRoot.applyDimensionRatio(item.isPortrait)
         state = item
 
         val (items, allRead) = createComponents(item.menuComponents, item.shorts)
@@ -94,7 +94,7 @@ class ProgressCardViewHolder(
         swipedShorts: List<ShortsEntity>,
         swipedUuid: String? = ""
     ): Pair<List<ShortFormProgressItem>, Boolean> {
-        val excludeShorts = mutableListOf<String>()
+        val excludeShorts = mutableListOf<String?>()
         val swipedIds = swipedShorts.map { it.id }
         // components of type 63 are left out of the progress card
         val components = components.filter { it.type != 63 }.map { component ->

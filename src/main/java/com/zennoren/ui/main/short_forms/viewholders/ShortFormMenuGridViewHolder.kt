@@ -8,7 +8,7 @@ import com.zennoren.short_forms.models.ShortFormMenuComponent
 import app.pelvato.ShortFormMenuAdapter
 import app.binding.StackCountBinding
 import app.pelvato.items.ComponentGridItem
-import util.setSanitizedText
+import app.util.setSanitizedText
 
 class ShortFormMenuGridViewHolder(
     itemView: View,
@@ -40,7 +40,7 @@ class ShortFormMenuGridViewHolder(
         menuComponent?.pelvaTo
             ?.subList(0, 3.coerceAtMost(menuComponent?.pelvaTo?.size ?: 0))
             ?.map { it.thumbnailUrl }
-            ?.let { binding.stackImageView.setThumbnails(it) }
+            ?.let { binding.ivStack.setThumbnails(it) }
     }
 
     companion object {

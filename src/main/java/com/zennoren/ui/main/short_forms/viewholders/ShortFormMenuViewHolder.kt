@@ -14,10 +14,10 @@ abstract class ShortFormMenuViewHolder(itemView: View) : StoryViewHolder(itemVie
 	companion object {
 
 		// Layout id of each menu item type to the factory that creates its view holder
-		val creators: Map<Int, (ViewGroup, ShortFormMenuAdapter.MenuItemListener) -> ShortFormMenuViewHolder> = mapOf(
-			R.layout.item_short_form_component to ShortFormMenuItemViewHolder.ShortFormMenuItemViewHolderCompanion::create,
-			R.layout.item_short_form_grid_component to ShortFormMenuGridViewHolder.ShortFormMenuGridViewHolderCompanion::create,
-			R.layout.item_short_form_component_list to ShortFormMenuListViewHolder.ShortFormMenuListViewHolderCompanion::create
+		val creators: Map<Int, (ViewGroup, ShortFormMenuAdapter.MenuItemListener?) -> ShortFormMenuViewHolder> = mapOf(
+			R.layout.item_short_form_component to ShortFormMenuItemViewHolder.Companion::create,
+			R.layout.item_short_form_grid_component to ShortFormMenuGridViewHolder.Companion::create,
+			R.layout.item_short_form_component_list to ShortFormMenuListViewHolder.Companion::create
 		)
 
 	}

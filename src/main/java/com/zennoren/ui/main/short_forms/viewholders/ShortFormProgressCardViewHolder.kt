@@ -18,13 +18,13 @@ abstract class ShortFormProgressCardViewHolder(itemView: View) : StoryViewHolder
 	companion object {
 
 		// Layout id of each progress card type to the factory that creates its view holder
-		val creators: Map<Int, (ViewGroup, ShortFormProgressCardAdapter.ProgressCardListener) -> ShortFormProgressCardViewHolder> = mapOf(
+		val creators: Map<Int, (ViewGroup, ShortFormProgressCardAdapter.ProgressCardListener?) -> ShortFormProgressCardViewHolder> = mapOf(
 			R.layout.item_short_form_progress_component
-					to ShortFormProgressComponentViewHolder.ShortFormProgressComponentViewHolderCompanion::create,
+					to ShortFormProgressComponentViewHolder.Factory::create,
 			R.layout.item_short_form_grid_progress_component
-					to ShortFormProgressGridViewHolder.ShortFormProgressGridViewHolderCompanion::create,
+					to ShortFormProgressGridViewHolder.Companion::create,
 			R.layout.item_short_form_component_list
-					to ShortFormProgressListViewHolder.ShortFormProgressListViewHolderCompanion::create
+					to ShortFormProgressListViewHolder.Companion::create
 		)
 
 	}

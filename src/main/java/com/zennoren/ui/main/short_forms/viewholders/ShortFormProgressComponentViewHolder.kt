@@ -42,7 +42,7 @@ class ShortFormProgressComponentViewHolder(
         component?.pelvaTo
             ?.subList(0, 3.coerceAtMost(item.component.pelvaTo?.size ?: 0))
             ?.let { pelvaTo ->
-                binding.ivStack.setThumbnails(pelvaTo.map { it.imageUrl })
+                binding.ivStack.setThumbnails(pelvaTo.map { it.thumbnailUrl })
             }
         // The total is -1 when pelvaTo is null. For example, 2 swiped of 5 gives (2, 5).
         binding.pcvProgressBar.updateProgress(
@@ -55,7 +55,7 @@ class ShortFormProgressComponentViewHolder(
             if (item.component.swipedShortForm.size == item.component.pelvaTo?.size) View.VISIBLE else View.GONE
 
         // The bordered background marks the card that is currently being swiped.
-        binding.root.background = getBackground(item.component.isSwipedNow)
+        binding.root.background = getBackground(item.component.swipedNow)
     }
 
     private fun getBackground(isCurrent: Boolean): Drawable? {

@@ -11,7 +11,7 @@ import com.zennoren.short_forms.models.ShortFormMenuComponent
 import app.pelvato.ShortFormProgressCardAdapter
 import app.binding.StackProgressBinding
 import app.pelvato.items.ComponentProgressCardGridItem
-import util.setSanitizedText
+import app.util.setSanitizedText
 
 class ShortFormProgressGridViewHolder(
     itemView: View,
@@ -36,17 +36,17 @@ class ShortFormProgressGridViewHolder(
         menuComponent?.pelvaTo
             ?.subList(0, 3.coerceAtMost(menuComponent?.pelvaTo?.size ?: 0))
             ?.map { it.thumbnailUrl }
-            ?.let { binding.stackImage.setThumbnails(it) }
+            ?.let { binding.ivStack.setThumbnails(it) }
 
         // -1 marks a missing list. A list size is never negative, so the whitish overlay then
         // stays hidden.
         val total = item.component.pelvaTo?.size ?: -1
-        binding.progressBar.updateProgress(item.component.swipedShortForm.size, total)
+        binding.pcvProgressBar.updateProgress(item.component.swipedShortForm.size, total)
         // The overlay shows only when every item has been swiped, for example 4 swiped out of 4.
         binding.viewWhitish.isVisible = item.component.swipedShortForm.size == total
         // The background is set on every bind, so a recycled holder never keeps a previous item's
         // border.
-        binding.root.background = resolveBackground(item.component.isSwipedNow)
+        binding.root.background = resolveBackground(item.component.swipedNow)
     }
 
     /**

@@ -65,8 +65,7 @@ abstract class ShortFormViewHolder(itemView: View) : StoryViewHolder(itemView) {
             5 to ShortFormErrorViewHolder.Factory::create,
             // waits for its holder: LiveEventViewHolder
             // 6 to LiveEventViewHolder.Companion::createViewHolder,
-            // waits for its holder: ProgressCardViewHolder
-            // 7 to ProgressCardViewHolder.Companion::create
+            7 to ProgressCardViewHolder.Companion::create
         )
     }
 }

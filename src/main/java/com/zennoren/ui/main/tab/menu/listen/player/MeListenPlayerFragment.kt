@@ -11,14 +11,15 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.MiniPlayerBinding
-import app.util.createWebIntent
+import app.binding.MiniPlayerBinding2
+import app.util.createBroadcastShareIntent
 import app.util.dateString
 import app.util.getAudioManager
+import app.util.isConnectingOrBuffering
 import app.util.isError
-import app.util.isLoading
 import app.util.isPlaying
 import chapters.ListenPlayerArgs
 import chapters.VolumeObserver
@@ -32,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class MeListenPlayerFragment : BaseFragment<MiniPlayerBinding>() {
+class MeListenPlayerFragment : BaseFragment<MiniPlayerBinding2>() {
 
     private val viewModel by activityViewModels<MediaPlaybackViewModel> { viewModelFactory }
     val args by navArgs<ListenPlayerArgs>()
@@ -42,18 +43,17 @@ class MeListenPlayerFragment : BaseFragment<MiniPlayerBinding>() {
     private val coroutineScope = CoroutineScope(Dispatchers.IO + Job())
     private var contentObserver: VolumeObserver? = null
 
-    override val recyclerViews: List<RecyclerView>?
-        get() = null
+    override fun getRecyclerViews(): List<RecyclerView>? = null
 
-    override fun createViewBinding(view: View): MiniPlayerBinding {
-        return MiniPlayerBinding.bind(view)
+    override fun createViewBinding(view: View): MiniPlayerBinding2 {
+        return MiniPlayerBinding2.bind(view)
     }
 
     fun triggerSectionMediaAPI() {
         // trackLiveLanding runs only after getCurrentTId returns, because both are in the same
         // coroutine.
         coroutineScope.launch {
-            viewModel.getCurrentTId()
+            viewModel.getcurrentTid()
             analyticsManager.trackLiveLanding(
                 "/listen",
                 171601,
@@ -105,16 +105,21 @@ class MeListenPlayerFragment : BaseFragment<MiniPlayerBinding>() {
         viewModel.hideLoading()
     }
 
+    /** Back to the tabs, the root of the main screens. */
+    private fun navigateToRoot() {
+        findNavController().popBackStack(R.id.mainFragment, false)
+    }
+
     private fun bindPlayerControls() {
         viewBinding?.apply {
             title.isSelected = true
-            back.setOnClickListener {
+            ivBack.setOnClickListener {
                 viewModel.showLoading()
                 navigateToRoot()
             }
-            share.setOnClickListener {
+            ivShare.setOnClickListener {
                 requireContext().let {
-                    val shareIntent = it.createWebIntent("http://www.news.example/listen")
+                    val shareIntent = it.createBroadcastShareIntent("http://www.news.example/listen")
                     it.startActivity(shareIntent)
                 }
             }
@@ -127,7 +132,7 @@ class MeListenPlayerFragment : BaseFragment<MiniPlayerBinding>() {
                 // fromUser is not checked, so progress set by the volume observer also pauses the
                 // radio and sets the volume here.
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                    viewModel.pauseRadio()
+                    viewModel.pausePlayback()
                     audioManager.setStreamVolume(
                         AudioManager.STREAM_MUSIC,
                         progress,
@@ -141,29 +146,30 @@ class MeListenPlayerFragment : BaseFragment<MiniPlayerBinding>() {
         }
         // The play/pause listener is replaced on every state. Each click therefore acts on the
         // isPlaying value from the latest state.
-        viewModel.playLive.observe(viewLifecycleOwner) { state ->
+        viewModel.playbackStateLive.observe(viewLifecycleOwner) { state ->
+            state ?: return@observe
             viewBinding?.apply {
-                val isLoading = state.isLoading()
+                val isLoading = state.isConnectingOrBuffering
                 if (isLoading) {
                     // Fires the tracking call each time a loading state is emitted.
                     triggerSectionMediaAPI()
                 }
                 pbLoading.isVisible = isLoading
                 ivPlayPause.isVisible = isLoading.not()
-                val isPlaying = state.isPlaying()
+                val isPlaying = state.isPlaying
                 ivPlayPause.isSelected = isPlaying
                 ivPlayPause.setOnClickListener {
                     if (isPlaying) {
-                        viewModel.pause()
+                        viewModel.pausePlayback()
                     } else {
-                        viewModel.play()
+                        viewModel.playRadio()
                     }
                 }
                 // Retry starts playback again through the view model.
-                if (state.isError()) showRetryDialog(null, true, onRetryClicked = { viewModel.play() })
+                if (state.isError) onError(null, true) { viewModel.playRadio() }
             }
         }
-        viewModel.getPlayTitle.observe(viewLifecycleOwner) {
+        viewModel.playbackInfoLive.observe(viewLifecycleOwner) {
             when (it) {
                 is PlaybackInfoPayload.Data -> {
                     val data = it.data
@@ -178,7 +184,7 @@ class MeListenPlayerFragment : BaseFragment<MiniPlayerBinding>() {
         }
 
         // A refresh event only shows the loading indicator here.
-        mainUiViewModel.refreshEvents.observe(viewLifecycleOwner, EventObserver {
+        mainUiViewModel.refreshSharedFlowLive.observe(viewLifecycleOwner, EventObserver {
             viewModel.showLoading()
         })
     }
