@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennoren.R;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TrendingTopicsBinding3 implements a_2 {
+public final class TrendingTopicsBinding3 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,33 +60,33 @@ public final class TrendingTopicsBinding3 implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_label;
-      ConstraintLayout clLabel = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clLabel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLabel == null) {
         break missingId;
       }
 
       // There is no cast here, so any view type carrying this id is accepted.
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.fl_divider;
-      FrameLayout flDivider = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flDivider = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flDivider == null) {
         break missingId;
       }
 
       // Unlike its neighbours, this id comes from another package's R class.
       id = com.mibefen.sdk.R.id.item_divider;
-      View itemDivider = b_2.a(rootView, id);
+      View itemDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemDivider == null) {
         break missingId;
       }
 
       id = R.id.rv_trending_topics;
-      RecyclerView rvTrendingTopics = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvTrendingTopics = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTrendingTopics == null) {
         break missingId;
       }

@@ -4,9 +4,9 @@ import com.zennoren.content.model.Menu
 
 // The menu itself as a normal item, followed by its submenus: those marked sameAsParent
 // as normal items, the others as small items
-fun Menu.toMenuItems(showSubMenus: Boolean, depth: Int, lastChild: Boolean): List<MenuItem3> {
+fun Menu.toMenuItems(showSubMenus: Boolean, depth: Int, lastChild: Boolean): List<MenuItem> {
     val menu = this
-    val menus = mutableListOf<MenuItem3>()
+    val menus = mutableListOf<MenuItem>()
     // Depth 0 and depths 1 to 3 build the same rows. Any other depth yields an empty list.
     when (depth) {
         0 -> {
@@ -98,8 +98,8 @@ fun Menu.toMenuItems(showSubMenus: Boolean, depth: Int, lastChild: Boolean): Lis
 
 // Separates the newsletters menu from the others and builds the item lists of the rest
 fun List<Menu>.partitionNewsletters(depth: Int, lastChild: Boolean):
-        Pair<Menu?, List<List<MenuItem3>>> {
-    val menuLists = mutableListOf<List<MenuItem3>>()
+        Pair<Menu?, List<List<MenuItem>>> {
+    val menuLists = mutableListOf<List<MenuItem>>()
     // Case-insensitive match, first one only. A null alias never matches, and this is null when no
     // menu matches.
     val newsletters = find { it.alias.equals("newsletters", true) }

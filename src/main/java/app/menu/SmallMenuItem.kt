@@ -12,9 +12,9 @@ data class SmallMenuItem(
     override val url: String?,
     override val attributesClass: List<String> ?,
     val alias: String?
-) : MenuItem2(id, title, contentType, url, attributesClass, alias) {
+) : BaseMenuItem(id, title, contentType, url, attributesClass, alias) {
     /**
-     * Same data as MenuItem2, drawn with the small-font layout.
+     * Same data as BaseMenuItem, drawn with the small-font layout.
      */
     override val layoutResId = R.layout.item_menu_small
 }

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.zennoren.ui.main.MainFragment
 import com.zennoren.ui.main.Page
 import com.zennoren.ui.main.tab.home.HomeFragment
@@ -28,12 +30,38 @@ class MenuTabTest {
         main()!!.binding!!.tabLayout.getTabAt(Page.MENU.ordinal)!!.select()
         val menu = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MenuFragment>().firstOrNull { it.isResumed } }
         val sections = listOf("Top Stories", "Asia", "Business", "Sport", "World")
-        assertTrue(screen.runUntil { menu()?.view?.let { texts(it) } == sections })
+        assertTrue(screen.runUntil { menu()?.view?.let { texts(it).take(5) } == sections })
 
         generateSequence(find(menu()!!.requireView(), "Business")) { it.parent as? View }.first { it.isClickable }.performClick()
         val landing = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MainGraphSectionLandingFragment>().firstOrNull { it.isResumed } }
         assertTrue(screen.runUntil { landing()?.view?.let { texts(it) }.orEmpty().contains("Central bank holds rates steady") })
         assertEquals("2003", landing()!!.sectionNavArgs.section.id)
+    }
+
+    /**
+     * Below the sections the tab lists the trending topics and the secondary menu (cnar-secondary-menu), one group
+     * each, the footer links last (About: About us, Terms of use); Games opens the Games tab, About us its web page.
+     */
+    @Test
+    fun theMenuListsTheSecondaryAndFooterEntriesAndOpensThem() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        screen.run(2.0)
+        val main = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MainFragment>().firstOrNull() }
+        assertTrue(screen.runUntil { main()?.binding != null })
+        main()!!.binding!!.tabLayout.getTabAt(Page.MENU.ordinal)!!.select()
+        val list = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MenuFragment>().firstOrNull { it.isResumed }?.view as? RecyclerView }
+        val entries = listOf("Property", "Climate", "Elections", "Games", "About", "About us", "Terms of use")
+        assertTrue(screen.runUntil { list()?.apply { scrollToPosition(adapter!!.itemCount - 1) }?.let { texts(it).containsAll(entries) } == true })
+        screen.save("menu-tab")
+
+        tap(screen, "About us")
+        val nav = screen.activity.findNavController(R.id.fm_container)
+        assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.inAppWebViewFragment })
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment && list() != null })
+        generateSequence(find(list()!!, "Games")) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertTrue(screen.runUntil { main()!!.binding!!.tabLayout.selectedTabPosition == Page.GAMES.ordinal })
     }
 
     /** Home's top-bar menu button opens the menu over the tabs (NavActions.toMenu); back returns to Home. */

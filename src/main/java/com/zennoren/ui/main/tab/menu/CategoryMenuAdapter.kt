@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TrendingTopicsBinding3
-import app.menu.MenuItem2
-import app.menu.MenuItem3
+import app.menu.BaseMenuItem
+import app.menu.MenuItem
 import app.menu.PlaceholderMenuItem
 import com.zennoren.R
 
@@ -75,7 +75,7 @@ class CategoryMenuAdapter(private val itemClickListener: OnCategoryItemClickList
 	}
 
 	data class CategoryMenuItem(
-		val menuList: List<MenuItem3>,
+		val menuList: List<MenuItem>,
 	)
 
 	class CategoryViewHolder(
@@ -93,24 +93,24 @@ class CategoryMenuAdapter(private val itemClickListener: OnCategoryItemClickList
 		/**
 		 * One inner adapter per holder, created once and reused on every bind.
 		 */
-		private val adapter = CategoryMenuAdapter2(itemClickListener)
+		private val adapter = CategoryMenuGridAdapter(itemClickListener)
 
 		init {
-			binding.trendingTopicsList.layoutManager = LinearLayoutManager(itemView.context)
-			binding.trendingTopicsList.adapter = adapter
+			binding.rvTrendingTopics.layoutManager = LinearLayoutManager(itemView.context)
+			binding.rvTrendingTopics.adapter = adapter
 		}
 
 		fun bind(item: CategoryMenuItem, position: Int) {
 			// The first row hides its divider so no line appears above the list.
 			if (position == 0) {
-				binding.dividerLayout.visibility = View.GONE
+				binding.flDivider.visibility = View.GONE
 			} else {
-				binding.dividerLayout.visibility = View.VISIBLE
+				binding.flDivider.visibility = View.VISIBLE
 			}
 			binding.clLabel.visibility = View.GONE
 			// The whole list goes to the inner adapter as a single item.
 			adapter.submitList(listOf(
-				CategoryMenuAdapter2.CategoryMenuItem(
+				CategoryMenuGridAdapter.CategoryMenuItem(
 					menuList = item.menuList,
 				),
 			))
@@ -118,6 +118,6 @@ class CategoryMenuAdapter(private val itemClickListener: OnCategoryItemClickList
 	}
 
 	interface OnCategoryItemClickListener {
-		fun onItemClick(menuItem: MenuItem2)
+		fun onItemClick(menuItem: BaseMenuItem)
 	}
 }

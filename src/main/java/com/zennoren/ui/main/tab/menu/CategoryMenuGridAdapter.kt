@@ -50,18 +50,18 @@ class CategoryMenuGridAdapter(
         // Keeps the arrow icon in step with the grid: down while collapsed, up while expanded.
         private fun setCollapsed(collapsed: Boolean) {
             if (collapsed) {
-                binding.secondaryMenu.visibility = View.GONE  // Collapse
-                binding.toggleArrow.setImageResource(R.drawable.ic_arrow_down)
+                binding.rvSecondaryMenu.visibility = View.GONE  // Collapse
+                binding.ivToggleArrow.setImageResource(R.drawable.ic_arrow_down)
             } else {
-                binding.secondaryMenu.visibility = View.VISIBLE  // Expand
-                binding.toggleArrow.setImageResource(R.drawable.ic_arrow_up)
+                binding.rvSecondaryMenu.visibility = View.VISIBLE  // Expand
+                binding.ivToggleArrow.setImageResource(R.drawable.ic_arrow_up)
             }
         }
 
         init {
             // Secondary items are always laid out in 2 columns.
-            binding.secondaryMenu.layoutManager = GridLayoutManager(itemView.context, 2)
-            binding.secondaryMenu.adapter = menuAdapter
+            binding.rvSecondaryMenu.layoutManager = GridLayoutManager(itemView.context, 2)
+            binding.rvSecondaryMenu.adapter = menuAdapter
         }
 
         fun bind(item: CategoryMenuItem) {
@@ -83,13 +83,13 @@ class CategoryMenuGridAdapter(
             // If the first remaining entry is not a NormalMenuItem, the title, its click handler
             // and the collapse state are not set here.
             categoryItem?.run {
-                binding.sectionTitle.text = this.itemTitle
-                binding.sectionTitle.setOnClickListener {
+                binding.tvSectionTitle.text = this.title
+                binding.tvSectionTitle.setOnClickListener {
                     clickListener.onItemClick(this)
                 }
                 // Sections whose attributes contain "app-expand" start expanded; all others start
                 // collapsed.
-                if (attributes?.contains("app-expand") == true) {
+                if (attributesClass?.contains("app-expand") == true) {
                     setCollapsed(false)
                 } else {
                     setCollapsed(true)
@@ -97,14 +97,14 @@ class CategoryMenuGridAdapter(
             }
             // The arrow is shown only when there are items to expand into.
             if (!adapterList.isNullOrEmpty()) {
-                binding.toggleArrow.visibility = View.VISIBLE
+                binding.ivToggleArrow.visibility = View.VISIBLE
                 menuAdapter.submitList(adapterList)
             } else {
-                binding.toggleArrow.visibility = View.GONE
+                binding.ivToggleArrow.visibility = View.GONE
             }
             // Set again on every bind; it flips the state based on the grid's current visibility.
-            binding.toggleArrow.setOnClickListener {
-                if (binding.secondaryMenu.visibility == View.VISIBLE) {
+            binding.ivToggleArrow.setOnClickListener {
+                if (binding.rvSecondaryMenu.visibility == View.VISIBLE) {
                     setCollapsed(true)
                 } else {
                     setCollapsed(false)

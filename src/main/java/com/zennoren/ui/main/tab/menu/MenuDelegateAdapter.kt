@@ -3,7 +3,7 @@ package com.zennoren.ui.main.tab.menu
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.menu.ClickableMenuItem
+import app.menu.BaseMenuItem
 import app.menu.MenuItem
 
 /**
@@ -26,13 +26,13 @@ class MenuDelegateAdapter(
     }
 
     /**
-     * Only ClickableMenuItem data reaches the category listener; clicks carrying any other data
+     * Only BaseMenuItem data reaches the category listener; clicks carrying any other data
      * are dropped.
      */
     private val itemListener: MenuVH.OnMenuItemClickListener = object : MenuVH.OnMenuItemClickListener {
         override fun onMenuItemClick(data: Any) {
             when (data) {
-                is ClickableMenuItem -> clickListener.onItemClick(data)
+                is BaseMenuItem -> clickListener.onItemClick(data)
             }
         }
     }
@@ -40,7 +40,7 @@ class MenuDelegateAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuVH {
         // creators is keyed by layout resource id, matching getItemViewType below.
         val creator: ((ViewGroup, MenuVH.OnMenuItemClickListener) -> MenuVH)? =
-            MenuVH.creators[viewType]
+            MenuVH.CREATORS[viewType]
         if (creator != null) {
             val view: MenuVH? = creator(parent, itemListener)
             if (view != null) {

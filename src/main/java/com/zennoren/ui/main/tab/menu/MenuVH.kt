@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.LabelMenuItem
-import app.menu.MenuItem2
+import app.menu.BaseMenuItem
 import com.zennoren.R
 
 /**
@@ -33,7 +33,7 @@ abstract class MenuVH(itemView : View): RecyclerView.ViewHolder(itemView) {
 	/**
 	 * No-op by default, so holders that show no menu item can skip it.
 	 */
-	open fun bindItem(item: MenuItem2) {
+	open fun bindItem(item: BaseMenuItem) {
 
 	}
 

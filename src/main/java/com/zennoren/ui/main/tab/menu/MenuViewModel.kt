@@ -54,7 +54,7 @@ open class MenuViewModel(
 
     // SECONDARY MENU
 
-    private val trendingTopics: LiveData<List<Topic>> = trendingTopicsRepository.getTrendingTopics()
+    val trendingTopics: LiveData<List<Topic>> = trendingTopicsRepository.getTrendingTopics()
         .filterNotNull()
         .distinctUntilChanged()
         .asLiveData()

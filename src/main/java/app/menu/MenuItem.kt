@@ -6,12 +6,12 @@ import com.zennoren.ui.main.tab.menu.MenuVH
 /**
  * Base for menu rows. Each kind names its layout and binds itself through accept.
  */
-sealed class MenuItem3 {
+sealed class MenuItem {
     @get:LayoutRes
     abstract val layoutResId: Int
     /**
      * Compares only the kind of row, not its content.
      */
-    abstract fun isSameType(item: MenuItem3): Boolean
+    abstract fun isSameType(item: MenuItem): Boolean
     abstract fun accept(viewHolder: MenuVH)
 }
