@@ -86,10 +86,16 @@ class MenuFragment : BaseFragment<RecyclerViewBinding2>(), MenuAdapter.MenuClick
     override fun onTopicClicked(topic: Topic) = open(MenuContentType.TOPIC_MENU, topic.id, topic.name.orEmpty(), topic.link)
 
     private fun open(@MenuContentType type: Int, id: String, title: String, url: String?) {
-        when (type) {
-            MenuContentType.LISTEN -> return mainUiViewModel.navigate(Page.LISTEN)
-            MenuContentType.DISCOVER -> return mainUiViewModel.navigate(Page.DISCOVER)
-            MenuContentType.GAMES -> return mainUiViewModel.navigate(Page.GAMES)
+        val page = when (type) {
+            MenuContentType.LISTEN -> Page.LISTEN
+            MenuContentType.DISCOVER -> Page.DISCOVER
+            MenuContentType.GAMES -> Page.GAMES
+            else -> null
+        }
+        if (page != null) {
+            // Over the tabs the menu gives way to the tab it selects.
+            if (parentFragment !is MainFragment) navigateBack()
+            return mainUiViewModel.navigate(page)
         }
         findNavController().navigate(when (type) {
             MenuContentType.TOPIC_MENU -> NavActions.toEvneBex(id, false)
