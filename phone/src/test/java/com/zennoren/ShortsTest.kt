@@ -1,5 +1,6 @@
 package com.zennoren
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * A feed's shorts rail opens the shorts player (PlayShortsActivity) at the tapped short; swiping up shows
@@ -71,4 +73,33 @@ class ShortsTest {
                 ?.itemView?.findViewById<TextView>(R.id.shorts_title)?.text?.toString() == "Why the ringgit slipped this week"
         })
     }
+
+    /** A section's shorts rail (World's cnar_home_shorts component) opens the player at the tapped short. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    fun aSectionsShortsRailOpensThePlayer() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
+        tap(screen, "World")
+        val rail = { screen.activity.findViewById<RecyclerView>(R.id.rv_shorts)?.takeIf { it.isShown && it.childCount > 0 } }
+        assertTrue(screen.runUntil { rail() != null })
+        rail()!!.getChildAt(0).performClick()
+        assertEquals("5101", startedShort(screen)?.getStringExtra("INITIAL_SHORT_VIDEO_ID"))
+    }
+
+    /** A shorts link given to the launcher opens the player at its short. */
+    @Test
+    fun aShortsLinkToTheLauncherOpensThePlayer() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen("https://www.zennoren.com/watch/shorts/monsoon-rains-flood-low-lying-streets-5104")
+        var started: Intent? = null
+        assertTrue(screen.runUntil { started = startedShort(screen); started != null })
+        assertEquals("5104", started!!.getStringExtra("INITIAL_SHORT_VIDEO_ID"))
+    }
+
+    /** The shorts player's intent among the activities the program has started, if any. */
+    private fun startedShort(screen: PhoneScreen): Intent? =
+        generateSequence { shadowOf(screen.activity).nextStartedActivity }
+            .firstOrNull { it.component?.className == PlayShortsActivity::class.java.name }
 }

@@ -1,5 +1,5 @@
 // The article part's paths of the stand-in server: the deep-link translation of a web path (api/v1/translate-path)
-// into the screen that shows it, from the stories, audio episodes and edition menus of the data set; and a node of
+// into the screen that shows it, from the stories, audio episodes, shorts and edition menus of the data set; and a node of
 // the content API by its nid (api/v1/data/{nid}): an article of article_nodes joined with its home_stories row and
 // its topics, or an author.
 package stubs.server
@@ -41,11 +41,11 @@ private fun StandInServer.node(nid: String): StandInServer.Answer {
 }
 
 /**
- * A story or episode whose page is at [path] gives its type and id; a menu's alias gives its landing page. A path
- * none of them has is not found (404).
+ * A story, episode or short whose page is at [path] (a link's path, with or without its scheme and host; its query
+ * aside) gives its type and id; a menu's alias gives its landing page. A path none of them has is not found (404).
  */
 private fun StandInServer.translatePath(path: String): StandInServer.Answer {
-    val wanted = path.trimEnd('/')
+    val wanted = webPath(path.substringBefore('?'))
     fun pathOf(url: String?) = url?.let { runCatching { URI(it).path }.getOrNull() }?.trimEnd('/')
     fun found(type: String, id: String?, url: String?) = ok(obj("id" to id?.let { text(it) }, "type" to text(type),
         "absolute_path" to url?.let { text(it) }, "watch_program" to com.google.gson.JsonPrimitive(false)))
@@ -54,6 +54,9 @@ private fun StandInServer.translatePath(path: String): StandInServer.Answer {
     }
     rows("audio_episodes").firstOrNull { pathOf(it.string("url")) == wanted }?.let {
         return found("audio", it.string("nid"), it.string("url"))
+    }
+    rows("shorts").firstOrNull { pathOf(it.string("absolute_url")) == wanted }?.let {
+        return found("shorts", it.string("nid"), it.string("absolute_url"))
     }
     rows("menus").firstOrNull { wanted.isNotEmpty() && it.string("alias")?.trimEnd('/') == wanted && it.menuLanding() != null }?.let {
         return found("landing_page", it.menuLanding(), null)

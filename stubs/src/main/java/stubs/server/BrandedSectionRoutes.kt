@@ -38,4 +38,4 @@ private fun StandInServer.brandedSection(call: StandInServer.Call, wanted: (Json
     rows("branded_sections").firstOrNull { call.host.orEmpty().startsWith("${it.string("brand")}.") && wanted(it) }
 
 /** The path of a link with or without its scheme ("https://host/a/b", "host/a/b"): "/a/b". */
-private fun webPath(link: String) = "/" + link.substringAfter("://").substringAfter('/', "").trimEnd('/')
+internal fun webPath(link: String) = "/" + link.substringAfter("://").substringAfter('/', "").trimEnd('/')

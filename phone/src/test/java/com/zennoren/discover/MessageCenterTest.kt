@@ -2,14 +2,13 @@ package com.zennoren.discover
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.findNavController
 import com.google.gson.JsonParser
 import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
-import com.zennoren.fragments
 import com.zennoren.online
 import com.zennoren.tap
-import com.zennoren.ui.main.webviews.WebViewFragment
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,12 +34,11 @@ class MessageCenterTest {
             "Night trains return between three capitals")
         assertEquals(titles, screen.visibleText().filter { it in titles })
 
-        // A link of the site that the server does not translate opens in the in-app web view, marked as from the inbox;
-        // an opened message leaves the inbox.
+        // A story's link, written without a scheme, opens the story's article; an opened message leaves the inbox.
         tap(screen, "Night trains return between three capitals")
-        val page = { fragments(screen.activity.supportFragmentManager).filterIsInstance<WebViewFragment>().firstOrNull { it.isResumed } }
-        assertTrue(screen.runUntil { page() != null })
-        assertTrue(page()!!.argsLazy.url, page()!!.argsLazy.url.startsWith("www.newsco.example/asia/night-trains-return-between-three-capitals-3103?inid=Inbox_"))
+        assertTrue(screen.runUntil {
+            screen.activity.findNavController(R.id.fm_container).currentDestination?.id == R.id.articleDetailsFragment
+        })
         assertTrue(screen.runUntil { inbox().none { it == "3703" } })
         screen.run(1.0)
     }
