@@ -104,6 +104,9 @@ class ListenTest {
                 screen.visibleText().containsAll(listOf("Morning Brief", "Follow", "Morning Brief: river talks and the markets"))
         })
         screen.save("listen-podcast")
+        // An episode row opens the episode's page.
+        tap(screen, "Morning Brief: river talks and the markets")
+        assertTrue(screen.runUntil { fragments(screen.activity.supportFragmentManager).any { it is AudioDetailsFragment && it.isResumed } })
     }
 
     /**

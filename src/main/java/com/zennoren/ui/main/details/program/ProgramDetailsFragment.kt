@@ -24,6 +24,7 @@ import com.zennoren.content.model.Advertisement
 import com.zennoren.content.model.Author
 import com.zennoren.content.model.ProgramDetails
 import com.zennoren.content.model.SDKConfigType
+import com.zennoren.content.model.Season
 import com.zennoren.content.model.Story
 import com.zennoren.model.EventObserver
 import com.zennoren.model.Status
@@ -235,6 +236,10 @@ open class ProgramDetailsFragment :
     AudioDetailsFragment.pageName = "Podcast Details"
     ProgramDetailsFragmentDirections.openAudioDetails(storyId).setIsProgramFollowed(isFollowed)
       .apply { findNavController().navigate(this) }
+  }
+
+  override fun onEpisodeDetailClick(episode: Season.EpisodeDetail) {
+    episode.id?.let { openAudioDetails(it) }
   }
 
   override fun openVideoDetails(storyId: String) {
