@@ -51,9 +51,10 @@ internal fun StandInServer.gamesRoutes(): List<StandInServer.Route> = listOf(
         val (kind, user) = call.match.destructured
         val filters = JsonParser.parseString(call.body).asJsonObject.getAsJsonArray("filters")?.map { it.asJsonObject }.orEmpty()
         val found = userRow(decode(user)).getAsJsonArray(kind).filter { entry ->
-            filters.all { filter -> filter.getAsJsonArray("values").any { it == entry.asJsonObject.get(filter.string("field")) } }
+            filters.all { filter -> filter.getAsJsonArray("value").any { it == entry.asJsonObject.get(filter.string("field")) } }
         }
-        ok(preferences(kind, JsonArray().apply { found.forEach { add(it.deepCopy()) } }))
+        // A filtered history answers under "history", where the games landing reads it.
+        ok(obj((if (kind == "history") "history" else "likes") to JsonArray().apply { found.forEach { add(it.deepCopy()) } }))
     },
 )
 

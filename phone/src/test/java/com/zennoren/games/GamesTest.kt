@@ -161,6 +161,18 @@ class GamesTest {
         screen.run(1.0)
     }
 
+    /** Back on the landing after a signed-in finish, the game's card shows the stored streak and opens the archive. */
+    @Test
+    fun aSignedInFinishShowsItsStreakOnTheCardWhichOpensTheArchive() {
+        val screen = openGames(signedIn = true)
+        finishPuzzle(openWordGrid(screen))
+        assertTrue(screen.runUntil { destination(screen) == R.id.gameCompletionFragment })
+        backToTheLanding(screen)
+        assertTrue(screen.visibleText().toString(), screen.runUntil { "1 day streak" in screen.visibleText() })
+        tapWordGrid(screen)
+        assertTrue(screen.runUntil { destination(screen) == R.id.gameArchiveFragment })
+    }
+
     /**
      * A signed-out reader who finished today's puzzle goes back to the landing; the game is played today, so its
      * card now opens the archive, and back from the archive lands on the landing again.

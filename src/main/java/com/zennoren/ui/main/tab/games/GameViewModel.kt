@@ -105,13 +105,17 @@ class GameViewModel(
         MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
 
     /**
-     * The date in each action is ignored here. A null streak response is reported as loading, not
-     * as an error.
+     * The reader's history entry for the game's puzzle of the action's date ("series-yyyyMMdd"). A
+     * null response is reported as loading; a failed lookup as an error that still carries the game.
      */
     private val historyFlow: Flow<Resource<Pair<UserDataHubResponse, Game>>> =
-        userActionChannel.map { (game, _) ->
-            val response = userDatahubRepository.getStreaks(authRepository.getUserId())
-            if (response != null) Resource.success(response to game) else Resource.loading(null)
+        userActionChannel.map { (game, date) ->
+            try {
+                val response = userDatahubRepository.filterUserPreference(authRepository.getUserId(), "${game.gameSeries}-$date")
+                if (response != null) Resource.success(response to game) else Resource.loading(null)
+            } catch (e: Exception) {
+                Resource.error(e, UserDataHubResponse() to game)
+            }
         }
 
     private val profileFlow: Flow<AuthState> = authRepository.authStateFlow
@@ -432,6 +436,8 @@ class GameViewModel(
                         game.gameSeries,
                         archiveDate
                     )
+                    // The landing's cards read the recorded streak again.
+                    profileTrigger.emit(Unit)
                 }
                 streakChannel.emit(streakResponse)
             } else {
