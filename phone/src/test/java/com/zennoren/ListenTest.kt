@@ -104,6 +104,8 @@ class ListenTest {
                 screen.visibleText().containsAll(listOf("Morning Brief", "Follow", "Morning Brief: river talks and the markets"))
         })
         screen.save("listen-podcast")
+        // The episode row's label shows its duration as the server gives it (754 s).
+        assertTrue(screen.visibleText().toString(), "12:34" in screen.visibleText())
         // An episode row opens the episode's page.
         tap(screen, "Morning Brief: river talks and the markets")
         assertTrue(screen.runUntil { fragments(screen.activity.supportFragmentManager).any { it is AudioDetailsFragment && it.isResumed } })

@@ -114,7 +114,9 @@ internal fun StandInServer.listenRoutes(): List<StandInServer.Route> = listOf(
         episodes.drop(page * EPISODES_PER_PAGE).take(EPISODES_PER_PAGE).forEach { e ->
             results.add(obj("nid" to e.get("nid"), "uuid" to e.get("uuid"), "link" to e.get("url"), "title" to e.get("title"),
                 "description" to e.get("brief"), "publishdate" to e.get("publishdate"),
-                "duration" to e.getAsJsonObject("audio").get("durationseconds"), "audio_info_extra" to e.get("audio_info_extra")))
+                // shown as it comes (the episode row's label), so as minutes and seconds
+                "duration" to e.getAsJsonObject("audio").get("durationseconds").asInt.let { text("%d:%02d".format(it / 60, it % 60)) },
+                "audio_info_extra" to e.get("audio_info_extra")))
         }
         ok(obj("results" to results, "pager" to obj("count" to JsonPrimitive(episodes.size),
             "pages" to JsonPrimitive((episodes.size + EPISODES_PER_PAGE - 1) / EPISODES_PER_PAGE),
