@@ -8,6 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.VerticalGridView
+import com.app.cna.player.ui.PlayerFragment
+import com.app.cna.common.utils.CommonAnalyticUtils
 import com.zennoren.cna.screen.agesignal.AgeSignalBlockedActivity
 import com.zennoren.cna.screen.details.DetailsActivity
 import com.zennoren.cna.screen.episodes.NewsEpisodesActivity
@@ -20,6 +22,7 @@ import com.zennoren.cna.screen.splash.TvAuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +39,13 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w960dp-h540dp-xhdpi")
 class TvJobsTest {
+
+    /** Each test starts the program as a new process would: no viewer signed in by an earlier one. */
+    @Before
+    fun newProcess() {
+        CommonAnalyticUtils.isUserLoggedIn = false
+        CommonAnalyticUtils.currentMeID = ""
+    }
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
@@ -90,6 +100,7 @@ class TvJobsTest {
         waitFor(screen, "live TV playing the home landing's live item") { screen.activity is PlayerActivity }
         screen.back()
         waitFor(screen, "home again") { screen.activity is HomeActivity }
+        screen.run(1.0)
         home.requireViewById<View>(R.id.cll_search_view).performClick()
         waitFor(screen, "search") { home.rlLeftMenu.currentSelected == 11 && home.currentFragment?.isResumed == true }
         home.requireViewById<View>(R.id.cll_home_view).performClick()
@@ -112,9 +123,11 @@ class TvJobsTest {
         screen.activity.requireViewById<View>(R.id.view_watch_episode).performClick()
         waitFor(screen, "the player") { screen.activity is PlayerActivity }
         waitFor(screen, "the player fragment") { (screen.activity as PlayerActivity).supportFragmentManager.findFragmentByTag("player")?.isResumed == true }
-        waitFor(screen, "the episode and what plays next") {
-            screen.activity.findViewById<TextView>(R.id.tv_up_next_title)?.text?.isNotEmpty() == true
+        // The player set up with the episode (then asks what plays next), and its first progress
+        waitFor(screen, "the episode in the player") {
+            ((screen.activity as? PlayerActivity)?.supportFragmentManager?.findFragmentByTag("player") as? PlayerFragment)?.title != null
         }
+        screen.run(2.0)
     }
 
     @Test

@@ -188,6 +188,10 @@ public class BaseVideoView extends FrameLayout {
         properties.put("playheadPositionLong", (long) currentPosition);
         properties.put("duration", getDuration());
         properties.put("durationLong", (long) getDuration());
+        // The progress bar's playhead and range (a clip's whole length), as the SDK's display sends them
+        properties.put("progressBarPlayheadPositionLong", (long) currentPosition);
+        properties.put("minPositionLong", 0L);
+        properties.put("maxPositionLong", (long) getDuration());
         return properties;
     }
 

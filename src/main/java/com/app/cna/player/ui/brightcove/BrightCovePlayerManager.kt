@@ -195,12 +195,12 @@ abstract class BrightCovePlayerManager(
         eventEmitter?.on("progress") {
             // These casts throw if the progress event lacks any of the keys read.
             when {
-                (it.properties["duration"] as Long) == -1L -> iPlaybackListener?.onLiveNewsProgress(
+                (it.properties["durationLong"] as Long) == -1L -> iPlaybackListener?.onLiveNewsProgress(
                     it.properties["progressBarPlayheadPositionLong"] as Long,
                     it.properties["maxPositionLong"] as Long
                 )
                 else -> iPlaybackListener?.onVideoProgress(
-                    it.properties["duration"] as Long,
+                    it.properties["durationLong"] as Long,
                     it.properties["progressBarPlayheadPositionLong"] as Long
                 )
             }
