@@ -98,6 +98,24 @@ class SearchTest {
         assertTrue("Property prices flatten in the city fringe" in screen.visibleText())
     }
 
+    /** Issue 32: a filter applied on a topic's second page lists the matching stories from the first page. */
+    @Test
+    fun aFilterAppliedOnTheTopicsSecondPageListsTheMatchingStories() {
+        val screen = openSearch()
+        tap(screen, "Elections")
+        assertTrue(screen.visibleText().toString(), screen.runUntil { "Showing 10 of 12" in screen.visibleText() })
+        val list = shown(screen, R.id.rv_topic_landing) as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        tap(screen, "2")
+        assertTrue(screen.visibleText().toString(), screen.runUntil { "Museum returns carved panels to their temple" in screen.visibleText() })
+        tap(screen, "Sort & Filter")
+        tap(screen, "Business")
+        tap(screen, "Apply")
+        assertTrue(screen.visibleText().toString(), screen.runUntil { "Showing 2 of 2" in screen.visibleText() })
+        assertTrue("Chipmaker posts record quarterly sales" in screen.visibleText())
+        screen.save("topic-filter-page-2")
+    }
+
     private fun openTopic(): PhoneScreen {
         val screen = openSearch()
         tap(screen, "Property")

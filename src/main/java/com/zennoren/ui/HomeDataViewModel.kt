@@ -108,7 +108,7 @@ open class HomeDataViewModel(
     ) { edition, landingId, _ -> edition to landingId }
         .flatMapLatest { (edition, landingId) ->
             fetchedEdition = edition
-            fetchResultFlow(edition, landingId)
+            fetchResultFlow(sectionId = landingId, landingId = edition)
         }
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
     val fetchStatusFlow: Flow<Status> = fetchResultFlow

@@ -73,7 +73,10 @@ private fun StandInServer.widget(call: StandInServer.Call): StandInServer.Answer
     return ok(obj("data" to obj("items" to items)))
 }
 
-/** Updates of a live blog (live_events table, by source), newest first; keypoint_news=1 keeps key points only. */
+/**
+ * Updates of a live blog (live_events table, by source), newest first; keypoint_news=1 keeps key points only, limit=
+ * the newest that many. The count is the number of updates before the limit (limit=0 asks for it alone).
+ */
 private fun StandInServer.liveEvents(call: StandInServer.Call): StandInServer.Answer {
     val source = call.match.groupValues[1]
     val event = rows("live_events").firstOrNull { it.string("source") == source }
@@ -81,9 +84,9 @@ private fun StandInServer.liveEvents(call: StandInServer.Call): StandInServer.An
     val news = event.getAsJsonArray("news").map { it.asJsonObject }
         .filter { call.query["keypoint_news"] != "1" || it.get("keypoint")?.asInt == 1 }
         .sortedByDescending { it.get("lastupdate")?.asLong ?: 0L }
-        .let { list -> call.query["limit"]?.toIntOrNull()?.let { list.take(it) } ?: list }
+    val page = call.query["limit"]?.toIntOrNull()?.let { news.take(it) } ?: news
     return ok(obj("data" to obj(
-        "news" to JsonArray().apply { news.forEach { add(it.deepCopy()) } },
+        "news" to JsonArray().apply { page.forEach { add(it.deepCopy()) } },
         "count" to JsonParser.parseString(news.size.toString())
     )))
 }

@@ -341,7 +341,10 @@ class StandInServer @JvmOverloads constructor(
             if (exchange) form?.string("password") == "standin-${it.string("id")}"
             else it.string("email").equals(username, ignoreCase = true) && it.string("password") == form?.string("password")
         } ?: return Answer(403, obj("error" to text("invalid_grant"), "error_description" to text("Wrong email or password.")))
+        // The given and family names (AuthSession's fullName) are the row's name before and after its first space.
+        val name = account.string("name").orEmpty()
         val claims = obj("sub" to account.get("id"), "email" to account.get("email"), "name" to account.get("name"),
+            "given_name" to text(name.substringBefore(' ')), "family_name" to text(name.substringAfter(' ', "")),
             "external_id" to account.get("external_id"),
             "exp" to JsonParser.parseString((Instant.now().epochSecond + 86_400).toString()))
         val idToken = listOf(obj("alg" to text("none")), claims).joinToString(".", postfix = ".") {

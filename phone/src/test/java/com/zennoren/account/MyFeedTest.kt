@@ -1,6 +1,7 @@
 package com.zennoren.account
 
 import android.view.View
+import android.widget.EditText
 import androidx.navigation.findNavController
 import app.navigation4.NavActions
 import com.zennoren.PhoneScreen
@@ -12,10 +13,13 @@ import com.zennoren.signIn
 import com.zennoren.tap
 import com.zennoren.texts
 import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * My Feed (issue 15, job 14): a topic the signed-in reader follows on its topic landing puts its stories in the
@@ -84,6 +88,27 @@ class MyFeedTest {
             nav.currentDestination?.id != R.id.manageInterestsFragment && "Property prices flatten in the city fringe" !in screen.visibleText()
         })
         screen.run(1.0)
+    }
+
+    /** Issue 32: a signed-out reader's Follow on a topic landing asks for sign-in; signed in, the topic is followed, with no error dialog. */
+    @Test
+    fun aTopicFollowedWhileSignedOutIsFollowedOnceSignedIn() {
+        PhoneScreen.onboardingDone()
+        online()
+        assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
+        nav.navigate(NavActions.toEvneBex("1003", false))
+        tap(screen, "Follow")
+        assertTrue(screen.runUntil { "Sign in with e-mail" in screen.visibleText() })
+        page().findViewById<View>(R.id.cl_me_connect)!!.performClick()
+        assertTrue(screen.runUntil { "Forgot password?" in screen.visibleText() })
+        page().findViewById<View>(R.id.til_email)!!.findViewById<EditText>(R.id.text_input_editText)!!.setText("reader@example.com")
+        page().findViewById<View>(R.id.til_password)!!.findViewById<EditText>(R.id.text_input_editText)!!.setText("Reader-2026")
+        page().findViewById<View>(R.id.btn_sign_in)!!.performClick()
+        assertTrue(screen.runUntil { "5b1f0a3e-1003" in table("userinfo") && nav.currentDestination?.id == R.id.evneBexFragment })
+        screen.run(3.0)
+        screen.save("topic-followed-after-sign-in")
+        assertEquals(R.id.evneBexFragment, nav.currentDestination?.id)
+        assertFalse(screen.visibleText().toString(), ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
     /** A signed-out reader's My Feed asks for interests first: the select-interests screen with the trending topics. */

@@ -80,7 +80,7 @@ class SignInTest {
         assertTrue(homePage().isLoggedIn)
     }
 
-    /** The settings hub's Log out, confirmed, signs the reader out: the stored credentials go with the session. */
+    /** The settings hub shows the signed-in reader's name; its Log out, confirmed, signs the reader out: the stored credentials go with the session. */
     @Test
     fun logOutFromTheSettingsHubSignsTheReaderOut() {
         PhoneScreen.onboardingDone()
@@ -88,6 +88,9 @@ class SignInTest {
         signIn(screen)
         assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment && homePage().isLoggedIn })
         nav.navigate(R.id.openSettings)
+        // The name row shows the token's given and family names (issue 32).
+        assertTrue(screen.visibleText().toString(), screen.runUntil { "Rita Reader" in screen.visibleText() })
+        screen.save("settings-signed-in")
         tap(screen, "Log out")
         assertTrue(screen.runUntil { "Are you sure you want to log out?" in screen.visibleText() })
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()

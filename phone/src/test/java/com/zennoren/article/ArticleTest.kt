@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
+import com.zennoren.CnaApplication
 import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
@@ -15,6 +16,7 @@ import com.zennoren.ui.main.MainFragment
 import com.zennoren.ui.main.Page
 import com.zennoren.ui.main.details.article.ArticleDetailItem
 import com.zennoren.ui.main.details.article.ArticleDetailsAdapter
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -79,6 +81,19 @@ class ArticleTest {
         assertTrue(screen.runUntil { rows(screen).any { it is ArticleDetailItem.ParagraphItem && "landslide swept away" in it.body } })
         assertEquals("3109", nav().currentBackStackEntry?.arguments?.getString("id"))
         screen.run(1.0)
+    }
+
+    /** Issue 32: a minute on a live story's article refreshes its live blog: every update is stored, not only the key points. */
+    @Test
+    fun aLiveStorysArticleStoresAllItsLiveBlogsUpdates() {
+        PhoneScreen.onboardingDone()
+        online()
+        val screen = PhoneScreen("https://www.zennoren.com/asia/regional-leaders-meet-on-river-water-sharing-3101")
+        assertTrue(screen.runUntil { rows(screen).any { it is ArticleDetailItem.SelriTiaItem } })
+        val stored = { runBlocking { CnaApplication.contentDatabase.liveEventDao().getLiveEvents("standin-live-3101", -1) }.map { it.title } }
+        screen.run(61.0)
+        assertTrue(stored().toString(), screen.runUntil { stored().size == 3 })
+        assertTrue("Ministers arrive for the second day" in stored())
     }
 
     @Test

@@ -99,9 +99,8 @@ class LogInFragment : BaseFragment<SignInBinding>() {
 
     private fun handleLoginResult(it: AuthState) {
         if (it is LoggedInState) {
-            //Return to previous screen
-            args.pendingAction.resultCode = 1
-            navigationViewModel.postPendingAction(args.pendingAction)
+            //Return to previous screen: the sign-in screen there hands the pending action back once it sees the
+            // signed-in state (DefaultSignInFragment.navigateAfterSignIn), so it is not posted here a second time.
             hideFragmentKeyboard()
             findNavController().popBackStack()
         }

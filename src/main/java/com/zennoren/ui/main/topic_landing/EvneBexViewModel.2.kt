@@ -193,8 +193,11 @@ open class EvneBexViewModel(private val evneBexRepository: EvneBexRepository,
         }
     }
     fun setSortFilter(sortFilter: SortFilter) {
+        pageIndex = 0
         viewModelScope.launch {
             sortFilterFlow.emit(sortFilter)
+            // A new filter starts from the first page, as search results do.
+            pageIndexFlow.emit(0)
         }
     }
 

@@ -1505,6 +1505,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         dockingUtility = null
         viewLifecycleOwner.lifecycle.addObserver(homeDataViewModel)
         viewLifecycleOwner.lifecycle.addObserver(homeViewModel)
+        homeViewModel.fetchLiveEvent()
         setupMyFeedObservers()
         resetAdCorrelator()
         lifecycleScope.launch {
