@@ -83,9 +83,13 @@ class ArticleTest {
         screen.run(1.0)
     }
 
-    /** Issue 32: a minute on a live story's article refreshes its live blog: every update is stored, not only the key points. */
+    /** Issue 32: a minute on a live story's article (its live-blog block) refreshes the blog: every update is stored, not only the key points. */
     @Test
     fun aLiveStorysArticleStoresAllItsLiveBlogsUpdates() {
+        val nodes = JsonParser.parseString(File("../stubs/src/main/resources/standin/article_nodes.json").readText()).asJsonArray
+        nodes.map { it.asJsonObject }.first { it["nid"].asString == "3101" }.getAsJsonArray("content")
+            .add(JsonParser.parseString("""{"bundle": "selritia", "source": "standin-live-3101"}"""))
+        PhoneScreen.putData("article_nodes", nodes.toString())
         PhoneScreen.onboardingDone()
         online()
         val screen = PhoneScreen("https://www.zennoren.com/asia/regional-leaders-meet-on-river-water-sharing-3101")
