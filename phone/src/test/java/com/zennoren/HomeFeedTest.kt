@@ -125,8 +125,10 @@ class HomeFeedTest {
         val screen = PhoneScreen()
         tap(screen, "Sport")
         assertTrue(screen.runUntil { page(screen, "2004")?.viewBinding?.loadingView?.isShown == false })
+        // Its one row is the landing's title (its TitleComponent): no component rows.
+        assertTrue(screen.runUntil { page(screen, "2004")!!.viewBinding!!.rvComponent.adapter!!.itemCount == 1 })
         screen.run(1.0)
-        assertEquals(0, page(screen, "2004")!!.viewBinding!!.rvComponent.adapter!!.itemCount)
+        assertEquals(listOf("Sport"), pageText(screen, "2004"))
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
