@@ -118,7 +118,7 @@ class HomeFeedTest {
         assertFalse(shown.toString(), "Typhoon season arrives early across the north" in shown)
     }
 
-    /** Sport's landing has no sections: its page ends loading with no rows, and no retry prompt. */
+    /** Sport's landing has no sections: its page ends loading with its title row alone, and no retry prompt. */
     @Test
     fun anEmptyLandingShowsAnEmptyPage() {
         PhoneScreen.onboardingDone()
