@@ -118,15 +118,17 @@ class HomeFeedTest {
         assertFalse(shown.toString(), "Typhoon season arrives early across the north" in shown)
     }
 
-    /** Sport's landing has no sections: its page ends loading with no rows, and no retry prompt. */
+    /** Sport's landing has no sections: its page ends loading with its title row alone, and no retry prompt. */
     @Test
     fun anEmptyLandingShowsAnEmptyPage() {
         PhoneScreen.onboardingDone()
         val screen = PhoneScreen()
         tap(screen, "Sport")
         assertTrue(screen.runUntil { page(screen, "2004")?.viewBinding?.loadingView?.isShown == false })
+        // Its one row is the landing's title (its TitleComponent): no component rows.
+        assertTrue(screen.runUntil { page(screen, "2004")!!.viewBinding!!.rvComponent.adapter!!.itemCount == 1 })
         screen.run(1.0)
-        assertEquals(0, page(screen, "2004")!!.viewBinding!!.rvComponent.adapter!!.itemCount)
+        assertEquals(listOf("Sport"), pageText(screen, "2004"))
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
