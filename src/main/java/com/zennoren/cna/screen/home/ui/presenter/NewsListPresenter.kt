@@ -209,7 +209,7 @@ class NewsListPresenter(
 
 
         // The "view more" card is recognised by comparing type with a localized string resource.
-        // It shows a fixed image and blank text.
+        // It shows a fixed image and the words "View more".
         if (data.type.equals(viewHolder.view.context.getString(R.string.view_more_text))) {
             with(cardView) {
                 mainImageView.scaleType = ImageView.ScaleType.FIT_XY
@@ -222,7 +222,7 @@ class NewsListPresenter(
                         bottomRight = 10f
                     )
                 )
-                textDescription.text = ""
+                textDescription.text = context.getString(R.string.view_more_text)
                 textTime?.text = ""
             }
         } else {
