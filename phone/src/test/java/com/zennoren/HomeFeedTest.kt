@@ -56,7 +56,7 @@ class HomeFeedTest {
 
     /** Home's first page: the breaking-news bar, then the home landing's stories in its components' order. */
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
+    @Config(qualifiers = "w360dp-h2600dp")
     fun homeShowsTheHomeLandingsComponentsBelowTheBreakingNewsBar() {
         PhoneScreen.onboardingDone()
         val screen = PhoneScreen()
@@ -78,6 +78,7 @@ class HomeFeedTest {
 
     /** Asia's page: scrolled to the end, its infinite list adds the next page of stories. */
     @Test
+    @Config(qualifiers = "w360dp-h1200dp")
     fun scrollingToTheEndLoadsTheInfiniteListsNextPage() {
         PhoneScreen.onboardingDone()
         val screen = PhoneScreen()
@@ -93,6 +94,7 @@ class HomeFeedTest {
 
     /** Asia's infinite list's view-more opens the Business landing over the tabs (NavActions.toSectionLanding). */
     @Test
+    @Config(qualifiers = "w360dp-h1200dp")
     fun viewMoreOpensThatSectionsLanding() {
         PhoneScreen.onboardingDone()
         val screen = PhoneScreen()
@@ -108,6 +110,7 @@ class HomeFeedTest {
 
     /** Business in Home's section strip opens Business's landing as the pager's page, with its own stories. */
     @Test
+    @Config(qualifiers = "w360dp-h1200dp")
     fun aSectionInHomesStripShowsItsLandingsStories() {
         PhoneScreen.onboardingDone()
         val screen = PhoneScreen()

@@ -12,11 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Newsletter sign-up (job 23): Home's newsletter banner, from the server's subscription blocks, opens the sign-up page. */
 @RunWith(StandInRunner::class)
 class NewsletterTest {
     @Test
+    @Config(qualifiers = "w360dp-h4000dp")
     fun theBannerOpensTheSignUpPage() {
         PhoneScreen.onboardingDone()
         PhoneScreen.putData("breaking_news", "[]")
