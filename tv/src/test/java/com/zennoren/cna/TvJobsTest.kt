@@ -119,6 +119,7 @@ class TvJobsTest {
         waitFor(screen, "the programmes") { screen.visibleText().contains("Asia Tonight") }
         click(screen, "Asia Tonight")
         waitFor(screen, "the programme details") { screen.activity is DetailsActivity && shows(screen, "The day's stories from across Asia") }
+        screen.run(5.0) // as a person reads them, while the latest episode loads
 
         screen.activity.requireViewById<View>(R.id.view_watch_episode).performClick()
         waitFor(screen, "the player") { screen.activity is PlayerActivity }
