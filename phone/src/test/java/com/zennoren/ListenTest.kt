@@ -1,5 +1,7 @@
 package com.zennoren
 
+import android.media.session.MediaController
+import android.support.v4.media.session.MediaControllerCompat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -81,23 +83,32 @@ class ListenTest {
      * player, whose logo opens the older radio player with the station's programme.
      */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
+    @Config(shadows = [ShadowTransportControls::class, HostMediaController::class], qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun withoutTheRevampTheMiniPlayersLogoOpensTheOlderRadioPlayer() {
         val config = URL("${System.getProperty("standin.server")}/standin/sdk_config").readText()
         PhoneScreen.putData("sdk_config", config.replace(Regex("\"cna_revamp_new_features\"\\s*:\\s*\"enable\""), "\"cna_revamp_new_features\": \"disable\""))
-        val screen = start()
+        // The older mini player shows the station once the service's session reports what it plays.
+        val screen = start(media = true)
         val listen = openListenTab(screen)
         // Without the revamp the radio hero is the classic one, with its Listen button.
         assertTrue(screen.runUntil { listen.view?.findViewById<View>(R.id.btn_listen)?.isShown == true })
         listen.requireView().findViewById<View>(R.id.btn_listen)!!.performClick()
+        // The system's session service hands the session's new metadata to the controllers' callbacks; Robolectric's
+        // controllers only read it (HostMediaController), so the test passes it on as that service does.
+        val controller = { MediaControllerCompat.getMediaController(screen.activity)?.mediaController as MediaController? }
+        assertTrue(screen.runUntil { controller()?.metadata != null })
+        shadowOf(controller()!!).executeOnMetadataChanged(controller()!!.metadata)
 
         val miniPlayer = screen.activity.findViewById<View>(R.id.radio_mini_player)!!
         assertTrue(screen.runUntil { miniPlayer.isShown })
         miniPlayer.findViewById<View>(R.id.iv_player_logo)!!.performClick()
         val player = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MeListenPlayerFragment>().firstOrNull { it.isResumed } }
-        assertTrue(screen.runUntil { player()?.view?.let { texts(it).any { text -> text in onAir } } == true })
+        assertTrue(fragments(screen.activity.supportFragmentManager).toString(), screen.runUntil { player() != null })
+        val shown = { player()?.view?.let { texts(it) }.orEmpty() }
+        screen.runUntil { shown().any { it in onAir } }
         screen.save("listen-older-radio")
+        assertTrue(shown().toString(), shown().any { it in onAir })
     }
 
     /** The radio hero's play button plays the station (NavigationViewModel's component event): the mini player shows. */
