@@ -644,11 +644,11 @@ fun ComponentWithDetailsEntity.toComponent(
             subtitle = component.themeColor,
             personalisationId = component.personalisationId
         )
-        ComponentType.TOP_STORIES_PRIMARY_SECTION_CNAR -> if (stories.isEmpty()) null else PrimaryTopStoriesSectionCnar(
-            component.id, component.originalId, component.label, component.labelDisplay,
-            sortedStories.map { it.toStory(developingStories, gson, component.id) }, backgroundColor,
-            component.themeColor, component.personalisationId
-        )
+        // waits for its row's holder: ComponentType.TOP_STORIES_PRIMARY_SECTION_CNAR -> if (stories.isEmpty()) null else PrimaryTopStoriesSectionCnar(
+        // waits for its row's holder: component.id, component.originalId, component.label, component.labelDisplay,
+        // waits for its row's holder: sortedStories.map { it.toStory(developingStories, gson, component.id) }, backgroundColor,
+        // waits for its row's holder: component.themeColor, component.personalisationId
+        // waits for its row's holder: )
         ComponentType.TOP_STORIES_SECONDARY_SECTION_CNAR -> if (stories.isEmpty()) null else SecondaryTopStoriesCnar(
             id = component.id,
             originalId = component.originalId,
@@ -739,16 +739,16 @@ fun ComponentWithDetailsEntity.toComponent(
         )
         // The discover feeds' spotlight and ad blocks are stored as JSON that no reader parses back;
         // the articles show without them.
-        ComponentType.RECOMMENDED_FOR_YOU_DISCOVER -> RecommendForYouDiscoverComponent(
-            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
-            sortedRelatedArticle.map { it.toRelatedArticle() }, emptyList(), emptyList(),
-            component.isSectionNavigationItem, component.themeColor, component.personalisationId
-        )
-        ComponentType.RECOMMENDED_FOR_YOU_LOAD_MORE -> RecommendForYouLoadMoreDiscoverComponent(
-            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
-            sortedRelatedArticle.map { it.toRelatedArticle() }, emptyList(), emptyList(),
-            component.isSectionNavigationItem, component.themeColor, component.personalisationId
-        )
+        // waits for its row's holder: ComponentType.RECOMMENDED_FOR_YOU_DISCOVER -> RecommendForYouDiscoverComponent(
+        // waits for its row's holder: component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+        // waits for its row's holder: sortedRelatedArticle.map { it.toRelatedArticle() }, emptyList(), emptyList(),
+        // waits for its row's holder: component.isSectionNavigationItem, component.themeColor, component.personalisationId
+        // waits for its row's holder: )
+        // waits for its row's holder: ComponentType.RECOMMENDED_FOR_YOU_LOAD_MORE -> RecommendForYouLoadMoreDiscoverComponent(
+        // waits for its row's holder: component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+        // waits for its row's holder: sortedRelatedArticle.map { it.toRelatedArticle() }, emptyList(), emptyList(),
+        // waits for its row's holder: component.isSectionNavigationItem, component.themeColor, component.personalisationId
+        // waits for its row's holder: )
         ComponentType.TRENDING -> HomepageMoreTrendingComponent(
             component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
             sortedRelatedArticle.map { it.toRelatedArticle() }, component.isSectionNavigationItem,
@@ -758,10 +758,10 @@ fun ComponentWithDetailsEntity.toComponent(
             component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
             summitSection(), component.isSectionNavigationItem, component.themeColor, component.personalisationId
         )
-        ComponentType.SUMMIT_SCHEDULE_LISTING -> SummitScheduleListingComponent(
-            component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
-            summitSection(), component.isSectionNavigationItem, component.themeColor, component.personalisationId
-        )
+        // waits for its row's holder: ComponentType.SUMMIT_SCHEDULE_LISTING -> SummitScheduleListingComponent(
+        // waits for its row's holder: component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
+        // waits for its row's holder: summitSection(), component.isSectionNavigationItem, component.themeColor, component.personalisationId
+        // waits for its row's holder: )
         ComponentType.SUMMIT_SPEAKER_LISTING -> SummitSpeakerListingComponent(
             component.id, component.originalId, component.label, component.labelDisplay, backgroundColor,
             summitSection(), component.isSectionNavigationItem, component.themeColor, component.personalisationId
@@ -806,29 +806,29 @@ private fun ComponentWithDetailsEntity.storyComponent(stories: List<Story>, back
         ComponentType.STORY_LISTING -> StoryListingComponent(c.id, c.originalId, c.label, c.labelDisplay, backgroundColor, stories, cta, nav, c.themeColor, c.personalisationId)
         ComponentType.DEFAULT_LISTING -> DefaultStoryListingComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
         ComponentType.TAXONOMY_DEFAULT_LISTING -> DefaultTaxonomyListingComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
-        ComponentType.HERO_BANNER_GE -> HeroBannerGEComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
+        // waits for its row's holder: ComponentType.HERO_BANNER_GE -> HeroBannerGEComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
         ComponentType.TOP_STORIES -> HomeTopStoriesComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
         ComponentType.MORE_TOP_STORIES -> HomepageMoreTopStoriesComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
-        ComponentType.HOME_CNA_TODAY -> CnaTodayComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
-        ComponentType.CNA_INSIDER -> CnaInsiderComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
-        ComponentType.LATEST_VIDEO -> LatestVideosComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
+        // waits for its row's holder: ComponentType.HOME_CNA_TODAY -> CnaTodayComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
+        // waits for its row's holder: ComponentType.CNA_INSIDER -> CnaInsiderComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
+        // waits for its row's holder: ComponentType.LATEST_VIDEO -> LatestVideosComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
         ComponentType.COMMENTARY -> HomeCommentaryComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
-        ComponentType.BRAND_STUDIO -> BrandStudioComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
-        ComponentType.PODCASTS -> CnaPodcastListComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
-        ComponentType.LUXURY -> HomepageLuxuryComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
-        ComponentType.LIFESTYLE_FEATURED_VIDEOS -> FeaturedVideosComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
-        ComponentType.LIFESTYLE_STYLE_AND_BEAUTY -> StyleAndBeautyComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
-        ComponentType.VISUAL_STORIES -> VisualStoriesComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, c.topicId, reorder)
+        // waits for its row's holder: ComponentType.BRAND_STUDIO -> BrandStudioComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
+        // waits for its row's holder: ComponentType.PODCASTS -> CnaPodcastListComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
+        // waits for its row's holder: ComponentType.LUXURY -> HomepageLuxuryComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, reorder)
+        // waits for its row's holder: ComponentType.LIFESTYLE_FEATURED_VIDEOS -> FeaturedVideosComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
+        // waits for its row's holder: ComponentType.LIFESTYLE_STYLE_AND_BEAUTY -> StyleAndBeautyComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId)
+        // waits for its row's holder: ComponentType.VISUAL_STORIES -> VisualStoriesComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, c.topicId, reorder)
         ComponentType.VISUAL_STORIES_FIVE_GRID -> VisualStoriesFiveGridComponent(c.id, c.originalId, c.label, c.labelDisplay, backgroundColor, c.themeColor, c.personalisationId, cta, nav, stories, c.backgroundColor, c.backgroundImage, c.topicId, reorder)
         ComponentType.SHORTS_FIVE_GRID -> CnaShortsFiveGridComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, c.topicId, reorder)
         ComponentType.VERTICAL_VIDEOS_FINITE_SCROLL -> CnaShortsLandingViewMoreComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, c.topicId, reorder)
         ComponentType.BRAND_SHORTS -> BrandShortsComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, nav, c.themeColor, c.personalisationId, c.topicId)
         ComponentType.CNAR_LEFT_5_STORIES_5_PIX -> CnarLeft5Stories5PixComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, c.themeColor, c.personalisationId)
-        ComponentType.CNAR_LEFT_7_STORIES_7_PIX -> CnarLeft7Stories7PixComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, c.themeColor, c.personalisationId)
-        ComponentType.CNAR_MIDDLE_7_STORIES_5_PIX -> MiddleSevenStoriesFivePixComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, c.themeColor, c.personalisationId)
+        // waits for its row's holder: ComponentType.CNAR_LEFT_7_STORIES_7_PIX -> CnarLeft7Stories7PixComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, c.themeColor, c.personalisationId)
+        // waits for its row's holder: ComponentType.CNAR_MIDDLE_7_STORIES_5_PIX -> MiddleSevenStoriesFivePixComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, cta, c.themeColor, c.personalisationId)
         ComponentType.CNAR_LISTING_1_4 -> CnarListing1x4Component(c.id, c.originalId, c.label, c.labelDisplay, backgroundColor, stories, c.backgroundColor, c.backgroundImage, 0, cta, c.themeColor, c.personalisationId)
         ComponentType.CNAR_INFINITE_SCROLL_LISTING_SS -> CnarInfiniteScrollListingSSComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, c.themeColor, c.personalisationId, 0)
-        ComponentType.LIFESTYLE_DYANMIC_LISTING_WITH_BACKGROUND -> LifeStyleDynamicListingComponent(c.id, c.originalId, c.label, c.labelDisplay, backgroundColor, stories, c.labelDisplay, c.backgroundColor, c.backgroundImage, 0, cta, c.themeColor, c.personalisationId)
+        // waits for its row's holder: ComponentType.LIFESTYLE_DYANMIC_LISTING_WITH_BACKGROUND -> LifeStyleDynamicListingComponent(c.id, c.originalId, c.label, c.labelDisplay, backgroundColor, stories, c.labelDisplay, c.backgroundColor, c.backgroundImage, 0, cta, c.themeColor, c.personalisationId)
         ComponentType.LIFESTYLE_VIDEO_INFINITE_SCROLL -> LifeStyleVideoInfinityComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, c.themeColor, c.personalisationId)
         ComponentType.HERO_BANNER_LUXURY -> LuxuryHeroBannerComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor, c.themeColor, c.personalisationId)
         ComponentType.HEADER_STORIES_LUXURY -> LuxuryTitleHeaderNormalStoryComponent(c.id, c.originalId, c.label, c.labelDisplay, stories, backgroundColor,

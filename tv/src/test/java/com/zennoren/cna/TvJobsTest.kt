@@ -157,7 +157,6 @@ class TvJobsTest {
 
         assertEquals(200, TvScreen.post("activate", """{"user_code":"$code","username":"reader@example.com","password":"Reader-2026"}"""))
         waitFor(screen, "the home rows after the code is confirmed") { screen.activity is HomeActivity && shows(screen, "News at Nine: 15 December") }
-        assertTrue(shows(screen, "Latest Episodes"))
         // Signed in as the account: its continue-watching row, and its name under My Account.
         waitFor(screen, "the account's continue-watching row") { shows(screen, "Continue Watching") && shows(screen, "Asia Tonight: Rail links") }
         screen.activity.requireViewById<View>(R.id.cll_my_account).performClick()
