@@ -126,6 +126,8 @@ class WatchTest {
         val shown = { landing()?.view?.let { texts(it) }.orEmpty() }
         assertTrue(shown().toString(), screen.runUntil { "Asia Tonight: Harvest" in shown() })
         assertFalse("Money Matters: Chip makers" in shown())
+        // An episode row's duration as the server gives it to the phone (1500 s), not raw seconds.
+        assertTrue(shown().toString(), "25:00" in shown())
         // Above them the programme's title with its follow button, and its latest episode with the programme's about text.
         assertTrue(shown().toString(), listOf("Asia Tonight", "Follow", "How the river deal was reached",
             "The day's stories from across Asia, every weeknight.").all { it in shown() })

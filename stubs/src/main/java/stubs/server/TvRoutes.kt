@@ -25,7 +25,7 @@ internal fun StandInServer.tvRoutes(): List<StandInServer.Route> = listOf(
     StandInServer.Route("GET", Regex("api/v1/term/([^/]+)")) { call -> tvTerm(decode(call.match.groupValues[1])) },
     StandInServer.Route("GET", Regex("api/v1/translate-path")) { call -> tvTranslate(call.query["path"].orEmpty()) },
     StandInServer.Route("GET", Regex("api/v1/latest-episode-video")) { call ->
-        ok(tvEpisodes(call.query["program"], call.query["season"], call.query["page"]?.toIntOrNull() ?: 0))
+        ok(tvEpisodes(call.query["program"], call.query["season"], call.query["page"]?.toIntOrNull() ?: 0, call.host))
     },
     StandInServer.Route("GET", Regex("api/v1/continuewatching/([^/]+)")) { call ->
         ok(tvContinueWatching(decode(call.match.groupValues[1]), call.query["programId"]))
@@ -202,8 +202,11 @@ private fun StandInServer.tvTranslate(path: String): StandInServer.Answer {
         "type" to text("landing_page"), "watch_program" to JsonPrimitive(false)))
 }
 
-/** A programme's episodes, newest first, of one season or "all", 12 a page. */
-private fun StandInServer.tvEpisodes(program: String?, season: String?, page: Int): JsonObject {
+/**
+ * A programme's episodes, newest first, of one season or "all", 12 a page. The TV reads an episode's duration
+ * as seconds; the phone's episode row shows it as it comes, so the phone's host gets minutes and seconds.
+ */
+private fun StandInServer.tvEpisodes(program: String?, season: String?, page: Int, host: String?): JsonObject {
     val show = show(program)
     val all = videos().filter { it.string("program") == program && (season == null || season == "all" || it.string("season") == season) }
     val perPage = 12
@@ -212,7 +215,9 @@ private fun StandInServer.tvEpisodes(program: String?, season: String?, page: In
     all.drop(page * perPage).take(perPage).forEach { video ->
         results.add(obj(
             "id" to text(video.get("nid").asString), "uuid" to video.get("uuid"), "title" to video.get("title"),
-            "name" to video.get("title"), "duration" to video.get("duration"), "media_type" to text("video"),
+            "name" to video.get("title"),
+            "duration" to if (host == TV_HOST) video.get("duration") else video.get("duration").asInt.let { text("%d:%02d".format(it / 60, it % 60)) },
+            "media_type" to text("video"),
             "type" to text("video"), "url" to video.get("url"), "content_origin" to text("News Channel"),
             "program_link" to (show?.get("url") ?: JsonNull.INSTANCE),
             "image" to obj("media_image" to video.get("image"), "thumbnail" to video.get("image"), "name" to video.get("title"),
