@@ -140,6 +140,20 @@ class WatchTest {
         screen.run(1.0)
     }
 
+    /** A programme without seasons or episodes (News at Nine, landing 3224) still shows its title row. */
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    fun aProgrammeWithoutSeasonsShowsItsTitle() {
+        val screen = openWatch()
+        watch(screen)!!.findNavController().navigate(NavActions.toWatchProgramLanding("3224"))
+        val landing = {
+            fragments(screen.activity.supportFragmentManager).filterIsInstance<WatchProgramLandingFragment>().firstOrNull { it.isResumed }
+        }
+        val shown = { landing()?.view?.let { texts(it) }.orEmpty() }
+        assertTrue(shown().toString(), screen.runUntil { "News at Nine" in shown() && "Follow" in shown() })
+        screen.save("watch-programme-no-seasons")
+    }
+
     /** All videos, opened as a watch row's all-videos link opens it: the newest 16 of the catalogue, then the next page. */
     @Test
     @Config(qualifiers = "w360dp-h3000dp")

@@ -8,7 +8,7 @@ import com.zennoren.ui.main.tab.LandingViewHolder
 public data class ProgramLandingTitleItem(
     val label: String?,
     val programme: ComponentProgramme,
-    val story: Story,
+    val story: Story?,
     var isFollowing: Boolean,
     override val backgroundColor: Int,
 ) : FeedItem(backgroundColor) {
@@ -22,6 +22,6 @@ public data class ProgramLandingTitleItem(
      */
     override infix fun isSameKind(other: FeedItem): Boolean {
         return other is ProgramLandingTitleItem
-            && this.story.id == other.story.id
+            && this.story?.id == other.story?.id
     }
 }

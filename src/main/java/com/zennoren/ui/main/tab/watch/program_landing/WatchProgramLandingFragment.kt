@@ -864,8 +864,12 @@ open class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>(
     ): List<FeedItem> {
         val programme = component.programme
         val story = component.stories.firstOrNull()
-        // Both a programme and a first story are required. Otherwise the component adds no rows
-        // and currentSeasonId and currentNid keep their previous values.
+        // Both a programme and a first story are required for the episode rows; a programme without
+        // episodes (no seasons) gets its title row alone. currentSeasonId and currentNid keep their
+        // previous values then.
+        if (programme != null && story == null) {
+            return listOf(ProgramLandingTitleItem(component.label, programme, null, followed, R.color.component_black_background))
+        }
         if (programme != null && story != null) {
             currentSeasonId = component.seasonId ?: ""
             // The nid is preferred when present. Otherwise the story id identifies the playing
