@@ -126,6 +126,8 @@ class WatchTest {
         val shown = { landing()?.view?.let { texts(it) }.orEmpty() }
         assertTrue(shown().toString(), screen.runUntil { "Asia Tonight: Harvest" in shown() })
         assertFalse("Money Matters: Chip makers" in shown())
+        // An episode row's duration as the server gives it to the phone (1500 s), not raw seconds.
+        assertTrue(shown().toString(), "25:00" in shown())
         // Above them the programme's title with its follow button, and its latest episode with the programme's about text.
         assertTrue(shown().toString(), listOf("Asia Tonight", "Follow", "How the river deal was reached",
             "The day's stories from across Asia, every weeknight.").all { it in shown() })
@@ -136,6 +138,20 @@ class WatchTest {
         assertEquals("v3202", media.videoId)
         screen.controller.pause().resume()
         screen.run(1.0)
+    }
+
+    /** A programme without seasons or episodes (News at Nine, landing 3224) still shows its title row. */
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    fun aProgrammeWithoutSeasonsShowsItsTitle() {
+        val screen = openWatch()
+        watch(screen)!!.findNavController().navigate(NavActions.toWatchProgramLanding("3224"))
+        val landing = {
+            fragments(screen.activity.supportFragmentManager).filterIsInstance<WatchProgramLandingFragment>().firstOrNull { it.isResumed }
+        }
+        val shown = { landing()?.view?.let { texts(it) }.orEmpty() }
+        assertTrue(shown().toString(), screen.runUntil { "News at Nine" in shown() && "Follow" in shown() })
+        screen.save("watch-programme-no-seasons")
     }
 
     /** All videos, opened as a watch row's all-videos link opens it: the newest 16 of the catalogue, then the next page. */
