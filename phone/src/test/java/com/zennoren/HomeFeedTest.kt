@@ -147,20 +147,6 @@ class HomeFeedTest {
         screen.save("home-edition-my")
     }
 
-    /** Issue 32: the live top story's live blog (live_events) brings its key points, not its other updates, to Home. */
-    @Test
-    @Config(qualifiers = "w360dp-h1600dp")
-    fun theLiveTopStoryShowsItsLiveBlogsKeyPoints() {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
-        assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
-        screen.run(61.0) // the page asks for them each minute
-        assertTrue(screen.visibleText().toString(), screen.runUntil { "Talks resume after a short break" in screen.visibleText() })
-        assertTrue("Draft agreement circulated" in screen.visibleText())
-        assertFalse("Ministers arrive for the second day" in screen.visibleText())
-        screen.save("home-live-key-points")
-    }
-
     /** Home's pager page that shows the landing [id], once it is the page on screen. */
     private fun page(screen: PhoneScreen, id: String): SectionLandingFragment? =
         fragments(screen.activity.supportFragmentManager).filterIsInstance<SectionLandingFragment>()

@@ -34,9 +34,11 @@ class DockedPlayerTest {
     /** Taps the play button of the video row of story [nid]. */
     private fun play(page: SectionLandingFragment, nid: String, button: Int) {
         val list = page.viewBinding!!.rvComponent
-        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            .filterIsInstance<SupportVideoViewHolder>().first { it.story.id == nid }
-        row.itemView.findViewById<View>(button)!!.performClick()
+        val row = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .filterIsInstance<SupportVideoViewHolder>().firstOrNull { it.story.id == nid } }
+        // The reader scrolls the row fully into view first.
+        while ((row()?.itemView?.bottom ?: Int.MAX_VALUE) > list.height && list.canScrollVertically(1)) list.scrollBy(0, 100)
+        row()!!.itemView.findViewById<View>(button)!!.performClick()
     }
 
     /** Scrolls the page down, as a reader's finger does, until the playing video floats in the small window. */
