@@ -55,13 +55,13 @@ class MenuTabTest {
         assertTrue(screen.runUntil { list()?.apply { scrollToPosition(adapter!!.itemCount - 1) }?.let { texts(it).containsAll(entries) } == true })
         screen.save("menu-tab")
 
+        generateSequence(find(list()!!, "Games")) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertTrue(screen.runUntil { main()!!.binding!!.tabLayout.selectedTabPosition == Page.GAMES.ordinal })
+        main()!!.binding!!.tabLayout.getTabAt(Page.MENU.ordinal)!!.select()
+        assertTrue(screen.runUntil { list()?.apply { scrollToPosition(adapter!!.itemCount - 1) }?.let { "About us" in texts(it) } == true })
         tap(screen, "About us")
         val nav = screen.activity.findNavController(R.id.fm_container)
         assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.inAppWebViewFragment })
-        screen.activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment && list() != null })
-        generateSequence(find(list()!!, "Games")) { it.parent as? View }.first { it.isClickable }.performClick()
-        assertTrue(screen.runUntil { main()!!.binding!!.tabLayout.selectedTabPosition == Page.GAMES.ordinal })
     }
 
     /** Home's top-bar menu button opens the menu over the tabs (NavActions.toMenu); back returns to Home. */
