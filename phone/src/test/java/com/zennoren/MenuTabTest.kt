@@ -24,10 +24,7 @@ class MenuTabTest {
     fun theMenuListsTheSectionsAndOpensOne() {
         PhoneScreen.onboardingDone()
         val screen = PhoneScreen()
-        screen.run(2.0)
-        val main = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MainFragment>().firstOrNull() }
-        assertTrue(screen.runUntil { main()?.binding != null })
-        main()!!.binding!!.tabLayout.getTabAt(Page.MENU.ordinal)!!.select()
+        openMenuTab(screen)
         val menu = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MenuFragment>().firstOrNull { it.isResumed } }
         val sections = listOf("Top Stories", "Asia", "Business", "Sport", "World")
         assertTrue(screen.runUntil { menu()?.view?.let { texts(it).take(5) } == sections })
@@ -46,10 +43,7 @@ class MenuTabTest {
     fun theMenuListsTheSecondaryAndFooterEntriesAndOpensThem() {
         PhoneScreen.onboardingDone()
         val screen = PhoneScreen()
-        screen.run(2.0)
-        val main = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MainFragment>().firstOrNull() }
-        assertTrue(screen.runUntil { main()?.binding != null })
-        main()!!.binding!!.tabLayout.getTabAt(Page.MENU.ordinal)!!.select()
+        val main = openMenuTab(screen)
         val list = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MenuFragment>().firstOrNull { it.isResumed }?.view as? RecyclerView }
         val entries = listOf("Property", "Climate", "Elections", "Games", "About", "About us", "Terms of use")
         assertTrue(screen.runUntil { list()?.apply { scrollToPosition(adapter!!.itemCount - 1) }?.let { texts(it).containsAll(entries) } == true })
@@ -77,6 +71,15 @@ class MenuTabTest {
         assertTrue(screen.runUntil { menu()?.view?.let { texts(it) }.orEmpty().contains("Sport") })
         screen.activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(screen.runUntil { home() != null && menu() == null })
+    }
+
+    /** Lets the started program show its tabs, then selects the Menu tab; returns the tabs' fragment. */
+    private fun openMenuTab(screen: PhoneScreen): () -> MainFragment? {
+        screen.run(2.0)
+        val main = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MainFragment>().firstOrNull() }
+        assertTrue(screen.runUntil { main()?.binding != null })
+        main()!!.binding!!.tabLayout.getTabAt(Page.MENU.ordinal)!!.select()
+        return main
     }
 
     private fun find(view: View, text: String): View? = when {

@@ -22,6 +22,7 @@ import com.zennoren.di.AppModule
 import com.zennoren.ui.BaseFragment
 import com.zennoren.ui.MainActivity
 import com.zennoren.ui.PendingAction
+import com.zennoren.ui.main.settings.SettingsEditionFragment
 import com.zennoren.ui.playback_service.MediaPlaybackService
 import java.io.File
 import java.net.HttpURLConnection
@@ -137,17 +138,38 @@ fun online() {
 /** The data set's reader signs in with e-mail from the home feed's sign-in prompt (BaseFragment.requireLogin), back on the tabs. */
 fun signIn(screen: PhoneScreen) {
     val nav = screen.activity.findNavController(R.id.fm_container)
-    fun host() = screen.activity.supportFragmentManager.findFragmentById(R.id.fm_container)!!.childFragmentManager.primaryNavigationFragment!!
-    fun type(field: Int, text: String) = host().requireView().findViewById<View>(field)!!.findViewById<EditText>(R.id.text_input_editText)!!.setText(text)
     assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
-    host().childFragmentManager.fragments.filterIsInstance<BaseFragment<*>>().first().requireLogin(PendingAction(2))
+    host(screen).childFragmentManager.fragments.filterIsInstance<BaseFragment<*>>().first().requireLogin(PendingAction(2))
+    signInByEmail(screen)
+    assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment && screen.activity.findViewById<View>(R.id.tab_layout) != null })
+}
+
+/** On the sign-in screen, once it shows, the data set's reader sends the e-mail sign-in form. */
+fun signInByEmail(screen: PhoneScreen) {
+    fun type(field: Int, text: String) = host(screen).requireView().findViewById<View>(field)!!.findViewById<EditText>(R.id.text_input_editText)!!.setText(text)
     assertTrue(screen.runUntil { "Sign in with e-mail" in screen.visibleText() })
-    host().requireView().findViewById<View>(R.id.cl_me_connect)!!.performClick()
+    host(screen).requireView().findViewById<View>(R.id.cl_me_connect)!!.performClick()
     assertTrue(screen.runUntil { "Forgot password?" in screen.visibleText() })
     type(R.id.til_email, "reader@example.com")
     type(R.id.til_password, "Reader-2026")
-    host().requireView().findViewById<View>(R.id.btn_sign_in)!!.performClick()
-    assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment && screen.activity.findViewById<View>(R.id.tab_layout) != null })
+    host(screen).requireView().findViewById<View>(R.id.btn_sign_in)!!.performClick()
+}
+
+private fun host(screen: PhoneScreen) =
+    screen.activity.supportFragmentManager.findFragmentById(R.id.fm_container)!!.childFragmentManager.primaryNavigationFragment!!
+
+/** The program started on its tabs, then switched to [edition] on the settings' edition page. */
+fun startInEdition(edition: String): PhoneScreen {
+    PhoneScreen.onboardingDone()
+    val screen = PhoneScreen()
+    assertTrue(screen.runUntil { "Top Stories" in screen.visibleText() })
+    val nav = screen.activity.findNavController(R.id.fm_container)
+    nav.navigate(R.id.openSettingsEdition)
+    assertTrue(screen.runUntil { fragments(screen.activity.supportFragmentManager).any { it is SettingsEditionFragment && it.isResumed } })
+    screen.run(1.0)
+    tap(screen, edition)
+    nav.popBackStack() // the edition page's back arrow
+    return screen
 }
 
 /** The fragments under [fm], each followed by its own children. */

@@ -90,10 +90,7 @@ class SearchTest {
     @Test
     fun aFilterNarrowsTheTopicsStories() {
         val screen = openTopic()
-        tap(screen, "Sort & Filter")
-        tap(screen, "Business")
-        tap(screen, "Apply")
-        assertTrue(screen.visibleText().toString(), screen.runUntil { "Showing 4 of 4" in screen.visibleText() })
+        filterByBusiness(screen, "Showing 4 of 4")
         assertFalse("Rain garden project cools housing estate" in screen.visibleText())
         assertTrue("Property prices flatten in the city fringe" in screen.visibleText())
     }
@@ -108,10 +105,7 @@ class SearchTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         tap(screen, "2")
         assertTrue(screen.visibleText().toString(), screen.runUntil { "Museum returns carved panels to their temple" in screen.visibleText() })
-        tap(screen, "Sort & Filter")
-        tap(screen, "Business")
-        tap(screen, "Apply")
-        assertTrue(screen.visibleText().toString(), screen.runUntil { "Showing 2 of 2" in screen.visibleText() })
+        filterByBusiness(screen, "Showing 2 of 2")
         assertTrue("Chipmaker posts record quarterly sales" in screen.visibleText())
         screen.save("topic-filter-page-2")
     }
@@ -121,6 +115,13 @@ class SearchTest {
         tap(screen, "Property")
         assertTrue(screen.visibleText().toString(), screen.runUntil { "Property prices flatten in the city fringe" in screen.visibleText() })
         return screen
+    }
+
+    private fun filterByBusiness(screen: PhoneScreen, count: String) {
+        tap(screen, "Sort & Filter")
+        tap(screen, "Business")
+        tap(screen, "Apply")
+        assertTrue(screen.visibleText().toString(), screen.runUntil { count in screen.visibleText() })
     }
 
     private fun submit(screen: PhoneScreen, query: String) {

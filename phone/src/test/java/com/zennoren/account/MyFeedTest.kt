@@ -1,7 +1,6 @@
 package com.zennoren.account
 
 import android.view.View
-import android.widget.EditText
 import androidx.navigation.findNavController
 import app.navigation4.NavActions
 import com.zennoren.PhoneScreen
@@ -10,6 +9,7 @@ import com.zennoren.StandInRunner
 import com.zennoren.di.AppModule
 import com.zennoren.online
 import com.zennoren.signIn
+import com.zennoren.signInByEmail
 import com.zennoren.tap
 import com.zennoren.texts
 import java.net.URL
@@ -98,12 +98,7 @@ class MyFeedTest {
         assertTrue(screen.runUntil { "Regional leaders meet on river water sharing" in screen.visibleText() })
         nav.navigate(NavActions.toEvneBex("1003", false))
         tap(screen, "Follow")
-        assertTrue(screen.runUntil { "Sign in with e-mail" in screen.visibleText() })
-        page().findViewById<View>(R.id.cl_me_connect)!!.performClick()
-        assertTrue(screen.runUntil { "Forgot password?" in screen.visibleText() })
-        page().findViewById<View>(R.id.til_email)!!.findViewById<EditText>(R.id.text_input_editText)!!.setText("reader@example.com")
-        page().findViewById<View>(R.id.til_password)!!.findViewById<EditText>(R.id.text_input_editText)!!.setText("Reader-2026")
-        page().findViewById<View>(R.id.btn_sign_in)!!.performClick()
+        signInByEmail(screen)
         assertTrue(screen.runUntil { "5b1f0a3e-1003" in table("userinfo") && nav.currentDestination?.id == R.id.evneBexFragment })
         screen.run(3.0)
         screen.save("topic-followed-after-sign-in")

@@ -1,15 +1,12 @@
 package com.zennoren.branded
 
-import androidx.navigation.findNavController
 import com.google.android.material.tabs.TabLayout
-import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.fragments
-import com.zennoren.tap
+import com.zennoren.startInEdition
 import com.zennoren.texts
 import com.zennoren.ui.branded.BrandedHomeTopStoriesFragment
-import com.zennoren.ui.main.settings.SettingsEditionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,15 +42,7 @@ class BrandedHomeTest {
     )
 
     private fun opensHome(tab: String, pageType: String, vararg stories: String) {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
-        assertTrue(screen.runUntil { "Top Stories" in screen.visibleText() })
-        val nav = screen.activity.findNavController(R.id.fm_container)
-        nav.navigate(R.id.openSettingsEdition)
-        assertTrue(screen.runUntil { fragments(screen.activity.supportFragmentManager).any { it is SettingsEditionFragment && it.isResumed } })
-        screen.run(1.0)
-        tap(screen, "International")
-        nav.popBackStack() // the edition page's back arrow
+        val screen = startInEdition("International")
         val tabs = { screen.activity.findViewById<TabLayout>(R.id.home_tab_layout) }
         val tabOf = { tabs()?.let { t -> (0 until t.tabCount).map { t.getTabAt(it)!! }.firstOrNull { it.text == tab } } }
         assertTrue(screen.runUntil { tabOf() != null })

@@ -13,6 +13,7 @@ import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.online
+import com.zennoren.signInByEmail
 import com.zennoren.tap
 import com.zennoren.texts
 import com.zennoren.ui.custom_view.EyeWitnessEditText
@@ -53,12 +54,7 @@ class EyewitnessTest {
     fun aSignedInReaderSeesTheirRewards() {
         home()
         nav.navigate(R.id.openDefaultSignIn, app.signin.DefaultSignInFragmentArgs(com.zennoren.ui.PendingAction(2)).toBundle())
-        assertTrue(screen.runUntil { "Sign in with e-mail" in screen.visibleText() })
-        page().findViewById<View>(R.id.cl_me_connect)!!.performClick()
-        assertTrue(screen.runUntil { "Forgot password?" in screen.visibleText() })
-        page().findViewById<View>(R.id.til_email)!!.findViewById<EditText>(R.id.text_input_editText)!!.setText("reader@example.com")
-        page().findViewById<View>(R.id.til_password)!!.findViewById<EditText>(R.id.text_input_editText)!!.setText("Reader-2026")
-        page().findViewById<View>(R.id.btn_sign_in)!!.performClick()
+        signInByEmail(screen)
         assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment })
 
         nav.navigate(R.id.openMeRewardsFragment)

@@ -1,7 +1,6 @@
 package com.zennoren.feed
 
 import android.view.ContextThemeWrapper
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.story.list.FeedAdapter
@@ -33,7 +32,7 @@ import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.fragments
-import com.zennoren.tap
+import com.zennoren.startInEdition
 import com.zennoren.texts as shownTexts
 import com.zennoren.content.model.Cta
 import com.zennoren.content.model.CtaInfo
@@ -44,7 +43,6 @@ import com.zennoren.content.model.StoryMediaType
 import com.zennoren.content.model.StoryType
 import com.zennoren.ui.main.MainFragment
 import com.zennoren.ui.main.Page
-import com.zennoren.ui.main.settings.SettingsEditionFragment
 import com.zennoren.ui.main.tab.LandingViewHolder
 import com.zennoren.ui.main.tab.home.section_landing.MainGraphSectionLandingFragment
 import com.zennoren.ui.main.tab.menu.MenuFragment
@@ -203,15 +201,7 @@ class LandingRowsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theShowcaseLandingShowsEachComponentInItsOwnRowKind() {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
-        assertTrue(screen.runUntil { "Top Stories" in screen.visibleText() })
-        val nav = screen.activity.findNavController(R.id.fm_container)
-        nav.navigate(R.id.openSettingsEdition)
-        assertTrue(screen.runUntil { fragments(screen.activity.supportFragmentManager).any { it is SettingsEditionFragment && it.isResumed } })
-        screen.run(1.0)
-        tap(screen, "Singapore")
-        nav.popBackStack()
+        val screen = startInEdition("Singapore")
         val main = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MainFragment>().firstOrNull() }
         assertTrue(screen.runUntil { main()?.binding != null })
         main()!!.binding!!.tabLayout.getTabAt(Page.MENU.ordinal)!!.select()

@@ -24,8 +24,12 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(StandInRunner::class)
 class FastCardsTest {
-    /** Opens the Fast cards from Home's Fast button; returns their pager once it holds the stories. */
-    private fun openFast(screen: PhoneScreen): () -> ViewPager2? {
+    private val screen by lazy { PhoneScreen() }
+
+    /** Starts the program online and opens the Fast cards from Home's Fast button; returns their pager once it holds the stories. */
+    private fun openFast(): () -> ViewPager2? {
+        PhoneScreen.onboardingDone()
+        online()
         assertTrue(screen.runUntil { screen.activity.findViewById<View>(R.id.btn_fast)?.isShown == true })
         screen.activity.findViewById<View>(R.id.btn_fast)!!.performClick()
         val fastPager = {
@@ -38,10 +42,7 @@ class FastCardsTest {
 
     @Test
     fun homesFastButtonOpensTheCardsWithTheLandingsStories() {
-        PhoneScreen.onboardingDone()
-        online()
-        val screen = PhoneScreen()
-        openFast(screen)
+        openFast()
         // The welcome card comes first; the stories follow (a failed load shows two pages: welcome and error).
         assertTrue(screen.runUntil { "Welcome to Fast" in screen.visibleText() })
         screen.run(1.0)
@@ -52,10 +53,7 @@ class FastCardsTest {
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCardsCategoriesButtonOpensTheCategoriesMenu() {
-        PhoneScreen.onboardingDone()
-        online()
-        val screen = PhoneScreen()
-        val pager = openFast(screen)
+        val pager = openFast()
         pager()!!.currentItem = 1
         val categories = { pager()!!.findViewById<View>(R.id.iv_categories)?.takeIf { it.isShown } }
         assertTrue(screen.runUntil { categories() != null })
@@ -71,10 +69,7 @@ class FastCardsTest {
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theProgressCardFollowsTheComponentsStories() {
-        PhoneScreen.onboardingDone()
-        online()
-        val screen = PhoneScreen()
-        val pager = openFast(screen)
+        val pager = openFast()
         val cards = { (pager()!!.adapter as ShortFormAdapter).currentList }
         assertTrue(screen.runUntil { cards().any { it is ShortFormState } })
         pager()!!.currentItem = cards().indexOfFirst { it is ShortFormState }

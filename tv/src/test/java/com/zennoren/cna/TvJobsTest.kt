@@ -84,6 +84,24 @@ class TvJobsTest {
         return screen
     }
 
+    /** The data set's reader signs in on the login screen; then the home screen. */
+    private fun signedInHome(): TvScreen {
+        val login = TvScreen(activity = LoginActivity::class.java.name)
+        login.activity.requireViewById<EditText>(R.id.et_user_name).setText("reader@example.com")
+        login.activity.requireViewById<EditText>(R.id.et_password).setText("Reader-2026")
+        login.activity.requireViewById<View>(R.id.btn_sign_in).performClick()
+        waitFor(login, "signed in") { login.activity.isFinishing }
+        return home()
+    }
+
+    /** From the home screen, Shows' programme Asia Tonight, until its details show [text]. */
+    private fun openAsiaTonight(screen: TvScreen, what: String, text: String) {
+        screen.activity.requireViewById<View>(R.id.cll_shows_view).performClick()
+        waitFor(screen, "the programmes") { screen.visibleText().contains("Asia Tonight") }
+        click(screen, "Asia Tonight")
+        waitFor(screen, what) { screen.activity is DetailsActivity && shows(screen, text) }
+    }
+
     @Test
     fun eachRailEntryOpensItsScreenWithItsData() {
         val screen = home()
@@ -115,10 +133,7 @@ class TvJobsTest {
     @Test
     fun aProgrammeOpensItsDetailsAndAnEpisodePlays() {
         val screen = home()
-        screen.activity.requireViewById<View>(R.id.cll_shows_view).performClick()
-        waitFor(screen, "the programmes") { screen.visibleText().contains("Asia Tonight") }
-        click(screen, "Asia Tonight")
-        waitFor(screen, "the programme details") { screen.activity is DetailsActivity && shows(screen, "The day's stories from across Asia") }
+        openAsiaTonight(screen, "the programme details", "The day's stories from across Asia")
         screen.run(5.0) // as a person reads them, while the latest episode loads
 
         screen.activity.requireViewById<View>(R.id.view_watch_episode).performClick()
@@ -248,13 +263,7 @@ class TvJobsTest {
 
     @Test
     fun aSignedInViewersContinueWatchingRowShowsAfterAnEpisode() {
-        val login = TvScreen(activity = LoginActivity::class.java.name)
-        login.activity.requireViewById<EditText>(R.id.et_user_name).setText("reader@example.com")
-        login.activity.requireViewById<EditText>(R.id.et_password).setText("Reader-2026")
-        login.activity.requireViewById<View>(R.id.btn_sign_in).performClick()
-        waitFor(login, "signed in") { login.activity.isFinishing }
-
-        val screen = home()
+        val screen = signedInHome()
         val home = screen.activity as HomeActivity
         waitFor(screen, "the home rows") { home.currentFragment?.isResumed == true && shows(screen, "News at Nine: 15 December") }
         click(screen, "News at Nine: 15 December")
@@ -272,17 +281,8 @@ class TvJobsTest {
 
     @Test
     fun continueWatchingShowsAfterAnEpisodeReachedThroughShows() {
-        val login = TvScreen(activity = LoginActivity::class.java.name)
-        login.activity.requireViewById<EditText>(R.id.et_user_name).setText("reader@example.com")
-        login.activity.requireViewById<EditText>(R.id.et_password).setText("Reader-2026")
-        login.activity.requireViewById<View>(R.id.btn_sign_in).performClick()
-        waitFor(login, "signed in") { login.activity.isFinishing }
-
-        val screen = home()
-        screen.activity.requireViewById<View>(R.id.cll_shows_view).performClick()
-        waitFor(screen, "the programmes") { screen.visibleText().contains("Asia Tonight") }
-        click(screen, "Asia Tonight")
-        waitFor(screen, "the programme's resume button") { screen.activity is DetailsActivity && shows(screen, "Resume S1 E2") }
+        val screen = signedInHome()
+        openAsiaTonight(screen, "the programme's resume button", "Resume S1 E2")
         screen.activity.requireViewById<View>(R.id.view_watch_episode).performClick()
         waitFor(screen, "the player") { screen.activity is PlayerActivity }
         screen.back()

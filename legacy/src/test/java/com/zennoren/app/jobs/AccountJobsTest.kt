@@ -50,14 +50,7 @@ class AccountJobsTest {
     @Test
     fun registrationCreatesTheAccount() {
         val index = LegacyScreen()
-        index.activity.tap(R.id.login)
-        val choice = index.activity.opened()
-        choice.tap(R.id.btnCreateAccount)
-        val form = choice.opened()
-        form.findViewById<InputConstraintLayout>(R.id.icl_email)!!.setText("new.reader@example.com")
-        form.findViewById<InputConstraintLayout>(R.id.icl_password)!!.setText("Reader-2027")
-        form.findViewById<InputConstraintLayout>(R.id.icl_confirm_password)!!.setText("Reader-2027")
-        form.tap(R.id.next_button)
+        val form = registration(index, "new.reader@example.com")
         assertTrue(index.runUntil { form.findViewById<View>(R.id.icl_fname)?.isShown == true })
         val name = form.step()
         name.findViewById<InputConstraintLayout>(R.id.icl_fname)!!.setText("New")
@@ -81,16 +74,22 @@ class AccountJobsTest {
     @Test
     fun registrationRefusesATakenAddress() {
         val index = LegacyScreen()
+        val form = registration(index, "reader@example.com")
+        assertTrue(index.runUntil { form.shows("This email is already registered.") })
+        assertFalse(form.findViewById<View>(R.id.icl_fname)?.isShown == true)
+    }
+
+    /** The index's sign-in opens the registration form, whose first step is sent with [email]. */
+    private fun registration(index: LegacyScreen, email: String): android.app.Activity {
         index.activity.tap(R.id.login)
         val choice = index.activity.opened()
         choice.tap(R.id.btnCreateAccount)
         val form = choice.opened()
-        form.findViewById<InputConstraintLayout>(R.id.icl_email)!!.setText("reader@example.com")
+        form.findViewById<InputConstraintLayout>(R.id.icl_email)!!.setText(email)
         form.findViewById<InputConstraintLayout>(R.id.icl_password)!!.setText("Reader-2027")
         form.findViewById<InputConstraintLayout>(R.id.icl_confirm_password)!!.setText("Reader-2027")
         form.tap(R.id.next_button)
-        assertTrue(index.runUntil { form.shows("This email is already registered.") })
-        assertFalse(form.findViewById<View>(R.id.icl_fname)?.isShown == true)
+        return form
     }
 
     @Test
