@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Issue 12, the Watch tab: from a returning reader's start, the Watch tab shows the edition's watch landing (2101)
@@ -140,12 +141,13 @@ class WatchTest {
         screen.run(1.0)
     }
 
-    /** A programme without seasons or episodes (News at Nine, landing 3224) still shows its title row. */
+    /** A programme without seasons or episodes (News at Nine, its landing 3204) still shows its title row. */
     @Test
-    @Config(qualifiers = "w360dp-h3000dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     fun aProgrammeWithoutSeasonsShowsItsTitle() {
         val screen = openWatch()
-        watch(screen)!!.findNavController().navigate(NavActions.toWatchProgramLanding("3224"))
+        watch(screen)!!.findNavController().navigate(NavActions.toWatchProgramLanding("3204"))
         val landing = {
             fragments(screen.activity.supportFragmentManager).filterIsInstance<WatchProgramLandingFragment>().firstOrNull { it.isResumed }
         }
