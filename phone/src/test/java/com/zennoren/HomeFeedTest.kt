@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.Instant
 
@@ -145,6 +146,21 @@ class HomeFeedTest {
         assertTrue(screen.visibleText().toString(), "Top Stories" in screen.visibleText())
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
         screen.save("home-edition-my")
+    }
+
+    /** Issue 32: the live top story's live blog (live_events) brings its key points, not its other updates, to Home. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLiveTopStoryShowsItsLiveBlogsKeyPoints() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        // The page asks for them as soon as it shows the top story, then each minute.
+        val shown = screen.runUntil { "Talks resume after a short break" in screen.visibleText() }
+        assertTrue(screen.visibleText().toString(), shown)
+        assertTrue("Draft agreement circulated" in screen.visibleText())
+        assertFalse("Ministers arrive for the second day" in screen.visibleText())
+        screen.save("home-live-key-points")
     }
 
     /** Home's pager page that shows the landing [id], once it is the page on screen. */

@@ -257,10 +257,9 @@ class PrimarySectionViewHolder(
 
         if (story.keyPoints.isNotEmpty()) {
             bindKeyPoints(story.keyPoints)
-        } else {
-            // This branch runs only for an empty list, so it always hides the container.
-            binding.llKeyPoints.isVisible = story.keyPoints.isNotEmpty()
         }
+        // Set on every bind, so a holder first bound without key points shows them once they come.
+        binding.llKeyPoints.isVisible = story.keyPoints.isNotEmpty()
 
         story.developingStory?.let {
             bindDevelopingStory(it)
