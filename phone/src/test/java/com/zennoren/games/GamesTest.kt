@@ -101,14 +101,21 @@ class GamesTest {
             list.scrollBy(0, 80)
             seen.containsAll(listOf("Keep your streak", "Find the hidden words", "Daily Word Grid", "Puzzles with numbers", "Number Climb"))
         })
-        // The header's how-to-play link opens the learn page (its compose content under the games app bar).
-        list.scrollToPosition(0)
+    }
+
+    /** The header's how-to-play link opens the learn page (its compose content under the games app bar); back leaves it for the landing. */
+    @Test
+    fun theHowToPlayLinkOpensTheLearnPageAndBackLeavesIt() {
+        val screen = openGames()
+        val list = screen.activity.requireViewById<RecyclerView>(R.id.rv_game_landing)
         assertTrue(screen.runUntil { list.findViewHolderForAdapterPosition(1) != null })
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_cta)!!.performClick()
         assertTrue(screen.runUntil {
             destination(screen) == R.id.gameLearnFragment &&
                 screen.activity.findViewById<ComposeView>(R.id.compose_view)?.let { it.isShown && it.height > 0 } == true
         })
+        screen.run(1.0)
+        backToTheLanding(screen)
     }
 
     @Test
@@ -143,6 +150,8 @@ class GamesTest {
                 screen.activity.findViewById<ComposeView>(R.id.compose_view)?.takeIf { it.isShown }?.let { composeText(it) }
                     ?.containsAll(listOf("Word Grid badges", "First Find", "1 day streak", "Word Week", "7 day streak")) == true
         })
+        screen.run(1.0)
+        backToTheLanding(screen)
     }
 
     /** A signed-in reader finishes a game: the user data hub records the streak, and the completion page shows it and the badge earned. */

@@ -2,6 +2,7 @@ package com.zennoren.ui.main.tab.games
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.annotation.IdRes
 import androidx.navigation.fragment.findNavController
 import analytics2.FeatureDrivenActionEvent
@@ -102,6 +103,10 @@ abstract class GamesTabFragment<VB : ViewBinding> : BaseTabFragment<VB>() {
             ivBack.setOnClickListener {
                 navigateBack()
             }
+            // System back does what the app bar's back does (the activity's own callback takes any other back).
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() = navigateBack()
+            })
         }
         (getToolbarBinding() as? ToolbarBinding3)?.apply {
             ivSetting.setOnClickListener {
