@@ -83,9 +83,9 @@ class ArticleTest {
         screen.run(1.0)
     }
 
-    /** Issue 32: a minute on a live story's article (its live-blog block) refreshes the blog: every update is stored, not only the key points. */
+    /** Issue 32: a minute on a live story's article (its live-blog block) refreshes the blog: every update is stored, not only the key points, and the block shows them. */
     @Test
-    fun aLiveStorysArticleStoresAllItsLiveBlogsUpdates() {
+    fun aLiveStorysArticleStoresAndShowsAllItsLiveBlogsUpdates() {
         val nodes = JsonParser.parseString(File("../stubs/src/main/resources/standin/article_nodes.json").readText()).asJsonArray
         nodes.map { it.asJsonObject }.first { it["nid"].asString == "3101" }.getAsJsonArray("content")
             .add(JsonParser.parseString("""{"bundle": "selritia", "source": "standin-live-3101"}"""))
@@ -98,6 +98,12 @@ class ArticleTest {
         screen.run(61.0)
         assertTrue(stored().toString(), screen.runUntil { stored().size == 3 })
         assertTrue("Ministers arrive for the second day" in stored())
+        assertTrue(screen.runUntil { rows(screen).filterIsInstance<ArticleDetailItem.SelriTiaItem>().single().liveEvents.size == 3 })
+        val read = read(screen)
+        assertTrue(read.toString(), "Ministers arrive for the second day" in read && "Draft agreement circulated" in read && "Load more" !in read)
+        screen.activity.findViewById<RecyclerView>(R.id.rv_story_details)!!.scrollToPosition(rows(screen).indexOfFirst { it is ArticleDetailItem.SelriTiaItem })
+        screen.run(0.5)
+        screen.save("article-live")
     }
 
     @Test

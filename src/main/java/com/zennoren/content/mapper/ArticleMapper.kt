@@ -9,6 +9,7 @@ import app.util.extractYoutubeId
 import app.video.Video2
 import com.zennoren.content.db.dao.StoryDao
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
+import com.zennoren.content.db.entity.LiveEventEntity
 import com.zennoren.content.db.entity.StoryEntity
 import com.zennoren.content.db.entity.StoryWithDetailsEntity
 import com.zennoren.content.di.Core
@@ -43,6 +44,29 @@ import com.zennoren.util.formatElapsedClock
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.threeten.bp.format.DateTimeFormatter
+
+/**
+ * The live blog as the article shows it; the article's stored updates are mapped the same way.
+ */
+fun List<LiveEventEntity>.toLiveEventsWithKeyPoints(): LiveEventsWithKeyPoints {
+    // Sorted ascending by order. The event list, the key points and summaryLastUpdated all
+    // depend on this order, and ties keep their original order because the sort is stable.
+    val liveEventsSorted = sortedBy { it.order }
+    return LiveEventsWithKeyPoints(
+        liveEvents = liveEventsSorted.map { it.toLiveEvent(timeFormat = "h:mma, MMM d") },
+        keyPoints = liveEventsSorted
+            .filter { it.keyPoint == 1 }
+            .take(6)
+            .map { it.toKeyPoint(timeFormat = "h:mma, MMM d") },
+        lastUpdated = liveEventsSorted
+            .firstOrNull()
+            ?.let { e ->
+                val liveFmt = DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm")
+                    .withZone(TIMEZONE_SG)
+                "Last Updated: ${liveFmt.format(e.created)}"
+            },
+    )
+}
 
 /**
  * The leading 1 and the two nulls are the same for every item built in this file.
@@ -144,11 +168,6 @@ class ArticleMapper internal constructor(
         val contentJson = storyEntity.contentJson
         val componentJson = storyEntity.componentJson
 
-        // Sorted ascending by order. The event list, the key points and summaryLastUpdated all
-        // depend on this order, and ties keep their original order because the sort is stable.
-        val liveEventsSorted = entity.liveEvents
-            .sortedBy { it.order }
-
         // Authors, topics and widgets follow the order of their id lists, and entries not in the
         // list go last. When an id list is null every key is null, and the stable sort keeps the
         // order from the entity. Key points are the first 6 flagged events in order.
@@ -185,20 +204,7 @@ class ArticleMapper internal constructor(
                     storyEntity.mobileWidgetIds?.indexOf(widget.id)?.let { if (it == -1) Int.MAX_VALUE else it }
                 },
             melsadex = entity.melsadex.map { it.toMelsadex() },
-            liveEventsWithKeyPoints = LiveEventsWithKeyPoints(
-                liveEvents = liveEventsSorted.map { it.toLiveEvent(timeFormat = "h:mma, MMM d") },
-                keyPoints = liveEventsSorted
-                    .filter { it.keyPoint == 1 }
-                    .take(6)
-                    .map { it.toKeyPoint(timeFormat = "h:mma, MMM d") },
-                lastUpdated = liveEventsSorted
-                    .firstOrNull()
-                    ?.let { e ->
-                        val liveFmt = DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm")
-                            .withZone(TIMEZONE_SG)
-                        "Last Updated: ${liveFmt.format(e.created)}"
-                    },
-            ),
+            liveEventsWithKeyPoints = entity.liveEvents.toLiveEventsWithKeyPoints(),
             category = storyEntity.category,
             stringPublishDate = storyEntity.stringPublishDate,
             components = parseComponentJson(

@@ -7,6 +7,8 @@ import com.zennoren.content.db.dao.StoryDao
 import com.zennoren.content.db.dao.insertOrUpdate
 import com.zennoren.content.di.Core
 import com.zennoren.content.mapper.toLiveEventEntity
+import com.zennoren.content.mapper.toLiveEventsWithKeyPoints
+import com.zennoren.content.model.LiveEventsWithKeyPoints
 import com.zennoren.content.network.LiveEventService
 import com.zennoren.content.network.response.LiveEventResponse
 
@@ -72,6 +74,12 @@ class LiveEventRepository(
             }
         }
     }
+
+    /**
+     * The story's stored live-blog updates (refreshAll keeps them), as its article shows them.
+     */
+    suspend fun getLiveEvents(storyId: String): LiveEventsWithKeyPoints =
+        liveEventDao.getLiveEvents(storyDao.getStory(storyId).selriTiaSource.orEmpty(), -1).toLiveEventsWithKeyPoints()
 
     companion object {
         const val DEFAULT_PAGE_SIZE = 10

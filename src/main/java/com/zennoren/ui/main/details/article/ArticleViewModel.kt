@@ -15,6 +15,7 @@ import androidx.paging.map
 import com.zennoren.analytics.kmp.KMPAnalyticsManager
 import com.zennoren.content.model.Article
 import com.zennoren.content.model.ArticleDetails
+import com.zennoren.content.model.LiveEventsWithKeyPoints
 import com.zennoren.content.model.Media
 import com.zennoren.content.model.MicroSite
 import com.zennoren.content.model.SDKConfigType
@@ -71,6 +72,8 @@ open class ArticleViewModel(
     private var sourceId: String? = null
     private val visibilityMap = mutableMapOf<String, Boolean>()
     private val cmsKeywordsFlow = MutableStateFlow<Pair<String?, String?>>(Pair(null, null))
+    // The live-blog updates read back after the latest refresh; null until the first one.
+    private val liveEventsFlow = MutableStateFlow<LiveEventsWithKeyPoints?>(null)
 
     /**
      * flatMapLatest cancels the previous article's load when a new id arrives, and the loading
@@ -121,6 +124,9 @@ open class ArticleViewModel(
     val articleLiveData: LiveData<GraphicalArticle> =
         detailsFlow.mapNotNull { it.data }
             .filterIsInstance<Article>()
+            .combine(liveEventsFlow) { article, liveEvents ->
+                liveEvents?.let { article.copy(liveEventsWithKeyPoints = it) } ?: article
+            }
             .combine(cmsKeywordsFlow) { article, keywords ->
                 article.copy(cmsKeyWord = keywords.first)
             }
@@ -245,6 +251,7 @@ open class ArticleViewModel(
         if (!isResumed) return
         try {
             liveEventRepository.refreshAll(channelAlias)
+            liveEventsFlow.value = liveEventRepository.getLiveEvents(channelAlias)
         } catch (error: Throwable) {
             reportMessage(error.message)
         }
