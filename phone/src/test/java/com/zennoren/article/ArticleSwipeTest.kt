@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config
 @RunWith(StandInRunner::class)
 class ArticleSwipeTest {
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
+    // Tall enough that the secondary stories stand on screen below the top story's live key points.
+    @Config(qualifiers = "w360dp-h2400dp")
     fun aStoryTappedOnHomeOpensInTheSwipeHostAndSwipesThroughHomesStories() {
         PhoneScreen.onboardingDone()
         val screen = PhoneScreen()
