@@ -93,3 +93,18 @@ fun Activity.tapLink(text: String) {
     }
     settle()
 }
+
+/** The pairs of seen texts under [view] (shown, non-blank, not transparent) whose on-screen bounds meet: a person can't read them. */
+fun textsThatMeet(view: View): List<String> {
+    val seen = mutableListOf<Pair<String, android.graphics.Rect>>()
+    fun collect(v: View) {
+        if (!v.isShown || v.alpha == 0f) return
+        if (v is TextView && v.text.isNotBlank() && android.graphics.Color.alpha(v.currentTextColor) != 0) {
+            val at = IntArray(2).also { v.getLocationOnScreen(it) }
+            android.graphics.Rect(at[0], at[1], at[0] + v.width, at[1] + v.height).takeUnless { it.isEmpty }?.let { seen += v.text.toString() to it }
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+    }
+    collect(view)
+    return seen.flatMapIndexed { i, (a, at) -> seen.drop(i + 1).filter { android.graphics.Rect.intersects(at, it.second) }.map { "$a / ${it.first}" } }
+}
