@@ -1,6 +1,6 @@
 // Stand-in answers for the older phone program's jobs (com.zennoren.app): its protobuf content
 // service (articles, topics, tags, my news feed, bookmarks by id, trending topics, Watch, Listen),
-// its JSON TV and radio schedules, its meCONNECT sign-in (signin, signup, userexist, forgotpassword),
+// its JSON TV and radio schedules, its meCONNECT sign-in (signin, signup, userexist, forgotpassword, a social account's connect),
 // the followed topics and bookmarks of an account, the documents stories link to (standin/docs), the story upload and the search suggestions. Each answer is computed
 // from the legacy_* tables; sign-in accepts only accounts of the data set (accounts.json plus the
 // ones signup added).
@@ -131,6 +131,13 @@ internal fun StandInServer.legacyJobRoutes(): List<StandInServer.Route> = listOf
     StandInServer.Route("POST", Regex("api/api/v3/userexist")) { call ->
         val username = form(call.body).string("username")
         ok(obj("exists" to JsonParser.parseString((account(username) != null).toString())))
+    },
+    // a social sign-in's code stands for the provider's address: one with no account gets the service's refusal with a
+    // token that completes its registration (the sign-in choice then asks for consent)
+    StandInServer.Route("POST", Regex("api/api/v3/connect")) { call ->
+        val request = form(call.body)
+        account(request.string("auth_code"))?.let { ok(session(it)) } ?: Answer(401, obj("error" to text("User does not exist"),
+            "token" to text("connect-${request.string("auth_code")}"), "provider" to text(request.string("provider").orEmpty())))
     },
     StandInServer.Route("POST", Regex("api/api/v2/forgotpassword")) { call ->
         val email = form(call.body).string("email")

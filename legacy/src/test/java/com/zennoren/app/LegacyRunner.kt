@@ -21,12 +21,16 @@ class LegacyRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
-    /** As a new process has it: the sign-in singleton without the last test's token and listeners. */
+    /**
+     * As a new process has it: the sign-in singleton without the last test's token and listeners. Its own
+     * providers' listeners and result delegate stay (a fresh object's would act on that object, not the singleton).
+     */
     private fun freshSignIn(sso: Class<*>) {
         val fresh = sso.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
         val instance = sso.getMethod("getInstance").invoke(null)
         sso.declaredFields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }
-            .forEach { it.isAccessible = true; it.set(instance, it.get(fresh)) }
+            .onEach { it.isAccessible = true }.filter { it.get(fresh)?.javaClass?.enclosingClass != sso }
+            .forEach { it.set(instance, it.get(fresh)) }
     }
 
     override fun finallyAfterTest(method: FrameworkMethod) {
