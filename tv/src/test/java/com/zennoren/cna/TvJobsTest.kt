@@ -10,6 +10,7 @@ import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.VerticalGridView
 import com.app.cna.player.ui.PlayerFragment
 import com.app.cna.common.utils.CommonAnalyticUtils
+import com.brightcove.player.view.BaseVideoView
 import com.zennoren.cna.screen.agesignal.AgeSignalBlockedActivity
 import com.zennoren.cna.screen.details.DetailsActivity
 import com.zennoren.cna.screen.episodes.NewsEpisodesActivity
@@ -32,9 +33,10 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The TV jobs after the start, as a viewer does them, against the stand-in server's data set: the
  * device sign-in with a data-set account leads to the home rows, the rail's entries open their
- * screens, a programme opens its details and an episode plays, the show search finds programmes by
- * title, an email sign-in with a wrong password is refused, the age-signal block holds, sign-up with
- * the profile and sign-out back to home, forgot password, the news episodes, continue watching and My List.
+ * screens, a programme opens its details and an episode plays (its end offers the next), the show
+ * search finds programmes by title, an email sign-in with a wrong password is refused, the age-signal
+ * block holds, sign-up with the profile and sign-out back to home, forgot password, the news episodes,
+ * continue watching and My List.
  */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w960dp-h540dp-xhdpi")
@@ -76,6 +78,13 @@ class TvJobsTest {
 
     /** What the screen shows, for a failure's message. */
     private fun seen(screen: TvScreen) = "${screen.activity.javaClass.simpleName}: ${screen.visibleText().take(40)}"
+
+    /** The dialog [what] shows over the screen, no two of its seen texts meeting; then it closes. */
+    private fun dialogReads(screen: TvScreen, what: String) {
+        waitFor(screen, what) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(emptyList<String>(), textsThatMeet(ShadowDialog.getLatestDialog().window!!.decorView))
+        ShadowDialog.getLatestDialog().dismiss()
+    }
 
     /** The home screen, once its intro has played. */
     private fun home(): TvScreen {
@@ -135,6 +144,8 @@ class TvJobsTest {
         val screen = home()
         openAsiaTonight(screen, "the programme details", "The day's stories from across Asia")
         screen.run(5.0) // as a person reads them, while the latest episode loads
+        screen.activity.requireViewById<View>(R.id.tv_more).performClick()
+        dialogReads(screen, "the programme's full description")
 
         screen.activity.requireViewById<View>(R.id.view_watch_episode).performClick()
         waitFor(screen, "the player") { screen.activity is PlayerActivity }
@@ -144,6 +155,11 @@ class TvJobsTest {
             ((screen.activity as? PlayerActivity)?.supportFragmentManager?.findFragmentByTag("player") as? PlayerFragment)?.title != null
         }
         screen.run(2.0)
+        // Near the episode's end the next one is offered, its texts apart.
+        val video = views(screen.activity.window.decorView).filterIsInstance<BaseVideoView>().first()
+        video.seekTo(video.durationLong.toInt() - 8_000)
+        waitFor(screen, "the next episode offered") { screen.activity.requireViewById<View>(R.id.tv_up_next).isShown }
+        assertEquals(emptyList<String>(), textsThatMeet(screen.activity.window.decorView))
     }
 
     @Test
@@ -200,6 +216,8 @@ class TvJobsTest {
         form.requireViewById<View>(R.id.rbn_female).performClick()
         form.requireViewById<View>(R.id.btn_next).performClick()
         waitFor(signUp, "the second step") { form.requireViewById<View>(R.id.et_dob).isShown }
+        form.requireViewById<View>(R.id.btn_view_terms).performClick()
+        dialogReads(signUp, "the terms")
         form.requireViewById<EditText>(R.id.et_dob).setText("10/06/1990")
         form.requireViewById<View>(R.id.cb_new_meconnect_acc).performClick()
         form.requireViewById<View>(R.id.btn_create_now).performClick()
@@ -298,6 +316,7 @@ class TvJobsTest {
         val screen = home()
         screen.activity.requireViewById<View>(R.id.cll_search_view).performClick()
         waitFor(screen, "the TV's popular searches") { shows(screen, "Deep Sea Stories") }
+        assertEquals(emptyList<String>(), textsThatMeet(screen.activity.window.decorView))
         "money".forEach { key -> click(screen, key.toString()) }
         waitFor(screen, "the hits and suggestions") { shows(screen, "Money Matters: Chip makers") && shows(screen, "money matters") }
 
