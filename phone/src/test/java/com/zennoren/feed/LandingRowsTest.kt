@@ -33,6 +33,7 @@ import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.fragments
 import com.zennoren.startInEdition
+import com.zennoren.textsThatMeet
 import com.zennoren.texts as shownTexts
 import com.zennoren.content.model.Cta
 import com.zennoren.content.model.CtaInfo
@@ -267,17 +268,23 @@ class LandingRowsTest {
         val own = shown.filter { it in kinds }
         assertEquals(shown.toString(), kinds, own)
 
-        // Scrolled through, every row is bound in the holder that StoryViewHolder.creators makes for its layout.
+        // Scrolled through, every row is bound in the holder that StoryViewHolder.creators makes for its layout,
+        // and no two seen texts of a row meet (issue 42).
         val holders = sortedMapOf<Int, String>()
+        val meet = sortedMapOf<String, List<String>>()
         for (position in shown.indices) {
             list()!!.scrollToPosition(position)
             screen.run(0.1)
             val page = list()!!
-            (0 until page.childCount).map { page.getChildViewHolder(page.getChildAt(it)) }
-                .forEach { holders[it.absoluteAdapterPosition] = it.javaClass.name }
+            (0 until page.childCount).map { page.getChildAt(it) }.forEach { row ->
+                val at = page.getChildViewHolder(row).absoluteAdapterPosition
+                holders[at] = page.getChildViewHolder(row).javaClass.name
+                textsThatMeet(row).takeIf { it.isNotEmpty() }?.let { meet["$at ${shown[at]}"] = it }
+            }
             if (position == shown.size / 2) screen.save("showcase_middle")
         }
         screen.save("showcase_end")
+        assertEquals(emptyMap<String, List<String>>(), meet)
         val parent = FrameLayout(screen.activity)
         shown.forEachIndexed { position, layout ->
             val made = StoryViewHolder.creators.getValue(screen.activity.resources.getIdentifier(layout, "layout", screen.activity.packageName))
