@@ -56,6 +56,14 @@ class ListenTest {
         assertTrue(screen.runUntil { screen.activity.findViewById<View>(R.id.play_button)?.isShown == true })
     }
 
+    /** The system's session service hands the session's new metadata to the controllers' callbacks; Robolectric's
+     *  controllers only read it (HostMediaController), so the test passes it on as that service does. */
+    private fun passMetadataOn(screen: PhoneScreen) {
+        val controller = { MediaControllerCompat.getMediaController(screen.activity)?.mediaController as MediaController? }
+        assertTrue(screen.runUntil { controller()?.metadata != null })
+        shadowOf(controller()!!).executeOnMetadataChanged(controller()!!.metadata)
+    }
+
     private fun openListenTab(screen: PhoneScreen): ListenLandingFragment {
         val main = fragments(screen.activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
         (main.binding as MainTabsBinding).tabLayout.getTabAt(Page.LISTEN.ordinal)!!.select()
@@ -94,11 +102,7 @@ class ListenTest {
         // Without the revamp the radio hero is the classic one, with its Listen button.
         assertTrue(screen.runUntil { listen.view?.findViewById<View>(R.id.btn_listen)?.isShown == true })
         listen.requireView().findViewById<View>(R.id.btn_listen)!!.performClick()
-        // The system's session service hands the session's new metadata to the controllers' callbacks; Robolectric's
-        // controllers only read it (HostMediaController), so the test passes it on as that service does.
-        val controller = { MediaControllerCompat.getMediaController(screen.activity)?.mediaController as MediaController? }
-        assertTrue(screen.runUntil { controller()?.metadata != null })
-        shadowOf(controller()!!).executeOnMetadataChanged(controller()!!.metadata)
+        passMetadataOn(screen)
 
         val miniPlayer = screen.activity.findViewById<View>(R.id.radio_mini_player)!!
         assertTrue(screen.runUntil { miniPlayer.isShown })
@@ -113,16 +117,24 @@ class ListenTest {
 
     /** The radio hero's play button plays the station (NavigationViewModel's component event): the mini player shows. */
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
+    @Config(shadows = [ShadowTransportControls::class, HostMediaController::class], qualifiers = "w360dp-h1600dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theRadioHerosPlayButtonPlaysTheStationInTheMiniPlayer() {
-        val screen = start()
+        val screen = start(media = true)
         val listen = openListenTab(screen)
         assertTrue(screen.runUntil { listen.view?.findViewById<View>(R.id.cl_play_button)?.isShown == true })
         listen.requireView().findViewById<View>(R.id.cl_play_button)!!.performClick()
+        passMetadataOn(screen)
 
         val miniPlayer = screen.activity.findViewById<FloatingRadioPlayerView>(R.id.radio_mini_player_floating)!!
         assertTrue(screen.runUntil { !miniPlayer.isHidden() })
         screen.save("listen-radio")
+        // Its logo opens the full radio player on what plays, its texts apart.
+        miniPlayer.findViewById<View>(R.id.iv_player_logo)!!.performClick()
+        val player = { screen.activity.supportFragmentManager.findFragmentByTag("CnaRadioPlayerFragment")?.view }
+        assertTrue(screen.runUntil { player()?.findViewById<TextView>(R.id.tv_title)?.text.toString() in onAir })
+        screen.save("listen-radio-player")
+        assertEquals(emptyList<String>(), textsThatMeet(player()!!))
     }
 
     /** A podcast tapped in the Listen tab's podcasts opens its page: the programme and its episodes from the server. */
@@ -155,6 +167,7 @@ class ListenTest {
      */
     @Test
     @Config(shadows = [ShadowTransportControls::class, HostMediaController::class])
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anEpisodePlaysInTheServiceAndPausesAndSeeks() {
         val screen = start(media = true)
         openEpisode(screen, "7101")
@@ -178,6 +191,7 @@ class ListenTest {
         player()!!.findViewById<View>(R.id.iv_forward)!!.performClick()
         assertTrue(screen.runUntil { position() >= "00:1" })
         screen.save("listen-episode")
+        assertEquals(emptyList<String>(), textsThatMeet(player()!!))
     }
 
     /**

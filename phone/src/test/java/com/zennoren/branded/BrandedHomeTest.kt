@@ -6,6 +6,7 @@ import com.zennoren.StandInRunner
 import com.zennoren.fragments
 import com.zennoren.startInEdition
 import com.zennoren.texts
+import com.zennoren.textsThatMeet
 import com.zennoren.ui.branded.BrandedHomeTopStoriesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Issue 18: the International edition's Lifestyle, Luxury and Today menus are pages of Home's strip, each its brand's
@@ -20,6 +22,7 @@ import org.robolectric.annotation.Config
  * answers its brand's host alone, so its stories show only when the page asks that host.
  */
 @RunWith(StandInRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BrandedHomeTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
@@ -54,6 +57,8 @@ class BrandedHomeTest {
         assertEquals(pageType, page()!!.pageModel.pageType)
         // The brand's page shows its own landing alone, not the edition's home stories.
         assertFalse(texts(page()!!.requireView()).contains("Regional leaders meet on river water sharing"))
+        screen.save("branded-$tab")
+        assertEquals(emptyList<String>(), textsThatMeet(page()!!.requireView()))
         screen.run(1.0)
     }
 }
