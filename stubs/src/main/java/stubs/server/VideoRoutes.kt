@@ -2,7 +2,8 @@
 // (edge.api.brightcove.com/playback/v1), answered from the video catalogue tv_videos by a row's brightcove_id, with
 // its MP4 and its DASH manifest as the sources. A video id the catalogue lacks answers 404, as the playback API does.
 // Also a feed's video story by its nid (api/v1/data/{nid}: the home_stories row of type video, with its Brightcove
-// video as the hero video), for the phone's video details; a nid that is no video story answers 404.
+// video as the hero video, and the row's components), for the phone's video details; a nid that is no video story
+// answers 404.
 // And the ad server's video ad tags (pubads.g.doubleclick.net/gampad/ads, as the IMA plugin requests them): each
 // request's parameters are kept in ad_requests, and as the data set holds no video ads the answer is a VAST without ads.
 package stubs.server
@@ -51,6 +52,7 @@ internal fun StandInServer.videoRoutes(): List<StandInServer.Route> = listOf(
                     "brightcove_account" to video.get("account_id"), "brightcove_player" to video.get("player"),
                     "media_id" to video.get("media_id"),
                 ),
+                "components" to story.get("components"),
             ))
         })
     },

@@ -31,6 +31,8 @@ class BrandedHomeTest {
         // issue 20: the branded component rows: the entertainment block (title row, lead and list story) and the
         // latest-news row (label and pager)
         "Entertainment", "A film festival screening under open skies", "An indie band playing every night market", "Latest",
+        // issue 42: the video list's row, its category over its title
+        "Craft", "A potter fires her first wood kiln",
     )
 
     @Test

@@ -10,6 +10,7 @@ import com.zennoren.content.model.FullscreenMedia
 import com.zennoren.fragments
 import com.zennoren.tap
 import com.zennoren.texts
+import com.zennoren.textsThatMeet
 import com.zennoren.ui.FullscreenVideoActivity
 import com.zennoren.ui.main.video_details.VideoDetailsFragment
 import com.zennoren.ui.main.video_details.VideoPlayerVH
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Issue 12, a video's details: a video story tapped in the Watch tab opens its details screen and its player. */
@@ -44,10 +46,17 @@ class VideoDetailsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aVideoTappedInTheWatchTabShowsItsTitleAndDescription() {
         PhoneScreen.onboardingDone()
-        val shown = texts(openVideo(PhoneScreen()).requireView())
+        val screen = PhoneScreen()
+        val details = openVideo(screen).requireView()
+        val shown = texts(details)
         assertTrue(shown.toString(), "How the river deal was reached" in shown && brief in shown)
+        // Its components follow: the labelled carousel of more videos, its texts apart from the rest.
+        assertTrue(screen.runUntil { "More videos" in texts(details) })
+        screen.save("video-details")
+        assertEquals(emptyList<String>(), textsThatMeet(details))
     }
 
     /** The details' player row opens the video full screen with the video's media. */
