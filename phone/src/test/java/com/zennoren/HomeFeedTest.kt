@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.navigation4.AppComponent
+import com.zennoren.content.mapper.getTimeDistance
 import com.zennoren.content.model.InfinityComponent
 import com.zennoren.content.model.PrimaryTopStories
 import com.zennoren.ui.HomeDataViewModel
@@ -161,6 +162,30 @@ class HomeFeedTest {
         assertTrue("Draft agreement circulated" in screen.visibleText())
         assertFalse("Ministers arrive for the second day" in screen.visibleText())
         screen.save("home-live-key-points")
+    }
+
+    /** Issue 43: Home's and a section's rows show how long ago their stories are dated, and a running time only where a story has one. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun storyRowsShowHowLongAgoTheyAreDatedAndARunningTimeOnlyWhereTheyHaveOne() {
+        // Night trains (3103, More from Asia) made a 30 s video: its row keeps its running time.
+        PhoneScreen.putData("home_stories", javaClass.getResource("/standin/home_stories.json")!!.readText()
+            .replace("3103.jpg\", \"category\": \"Asia\", \"type\": \"article\"", "3103.jpg\", \"category\": \"Asia\", \"type\": \"video\", \"duration\": \"00:00:30\""))
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        // The stories' changed_date: Typhoon's (3102, More from Asia) 10:07 and Central bank's (3135) 09:00 on 15 Dec, Singapore time.
+        val typhoon = getTimeDistance(Instant.parse("2026-12-15T02:07:00Z"), Instant.now())
+        screen.runUntil { typhoon in screen.visibleText() }
+        screen.save("home-time-ago")
+        assertTrue(screen.visibleText().toString(), typhoon in screen.visibleText())
+        assertTrue(screen.visibleText().toString(), "00:30" in screen.visibleText())
+        assertFalse(screen.visibleText().toString(), "00:00" in screen.visibleText())
+        assertEquals(emptyList<String>(), textsThatMeet(screen.activity.window.decorView))
+        tap(screen, "Business")
+        val bank = getTimeDistance(Instant.parse("2026-12-15T01:00:00Z"), Instant.now())
+        assertTrue(pageText(screen, "2003").toString(), screen.runUntil { bank in pageText(screen, "2003") })
+        assertFalse(pageText(screen, "2003").toString(), "00:00" in pageText(screen, "2003"))
     }
 
     /** Home's pager page that shows the landing [id], once it is the page on screen. */

@@ -171,7 +171,7 @@ fun StoryWithLiveEventEntity.toStory(
         type = getStoryType(entity.type),
         mediaType = getStoryMediaType(entity.mediaType),
         title = entity.title,
-        timeDistance = entity.publishDate?.getTimeDistance(Instant.now()),
+        timeDistance = (entity.publishDate ?: entity.lastUpdated)?.getTimeDistance(Instant.now()),
         imageUrl = entity.imageUrl,
         originalImageUrl = entity.imageUrlOriginal,
         imageUrlAspect16x9 = entity.imageUrl16x9,

@@ -173,9 +173,9 @@ data class Story(
 
     val duration: String get() {
         // Galleries, and articles whose media is a gallery, show an item count instead of a
-        // running time.
+        // running time; a story with no running time shows none.
         return if (type != StoryType.GALLERY && !(type == StoryType.ARTICLE && mediaType == StoryMediaType.GALLERY)) {
-            formatElapsedClock(durationInSeconds)
+            durationInSeconds?.takeIf { it > 0 }?.let { formatElapsedClock(it) }.orEmpty()
         } else {
             mediaCount.toString()
         }
