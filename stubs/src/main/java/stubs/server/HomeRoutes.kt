@@ -9,6 +9,8 @@ package stubs.server
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 
 internal fun StandInServer.homeRoutes(): List<StandInServer.Route> = listOf(
     StandInServer.Route("GET", Regex("api/v2/component/([^/]+)")) { call -> componentDetails(call) },
@@ -38,7 +40,10 @@ private fun StandInServer.storyPage(component: JsonObject, page: String?, limit:
         else -> component.get("field_count")?.asInt?.let { ids.take(it) } ?: ids
     }
     val stories = rows("home_stories").associateBy { it.string("nid") }
-    return JsonArray().apply { chosen.mapNotNull { stories[it] }.forEach { add(it.deepCopy()) } }
+    // Each story's changed_date as the service writes it, an offset without a colon ("+0800"), the form the app reads.
+    return JsonArray().apply { chosen.mapNotNull { stories[it] }.forEach { story -> add(story.deepCopy().apply {
+        story.string("changed_date")?.let { addProperty("changed_date", OffsetDateTime.parse(it).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))) }
+    }) } }
 }
 
 private fun StandInServer.componentDetails(call: StandInServer.Call): StandInServer.Answer {

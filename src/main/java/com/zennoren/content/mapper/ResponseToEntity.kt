@@ -1182,8 +1182,7 @@ fun StoryResponse.toStoryLandingInfoEntity(programFile: String?, gson: Gson, fro
         id = storyId,
         category = category,
         title = title,
-        // changed_date may carry an ISO offset with a colon ("+08:00") or "Z", which parseDateTime does not read.
-        lastUpdated = changedDate.parseDateTime() ?: runCatching { OffsetDateTime.parse(changedDate).toInstant() }.getOrNull(),
+        lastUpdated = changedDate.parseDateTime(),
         imageUrl = imageUrl,
         imageUrlOriginal = when {
             // originalImageUrl is preferred when it is non-empty; otherwise imageUrl is used.
