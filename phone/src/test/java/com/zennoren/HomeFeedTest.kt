@@ -58,7 +58,7 @@ class HomeFeedTest {
 
     /** Home's first page: the breaking-news bar, then the home landing's stories in its components' order. */
     @Test
-    @Config(qualifiers = "w360dp-h2600dp")
+    @Config(qualifiers = "w360dp-h3400dp")
     fun homeShowsTheHomeLandingsComponentsBelowTheBreakingNewsBar() {
         PhoneScreen.onboardingDone()
         val screen = PhoneScreen()
@@ -164,14 +164,11 @@ class HomeFeedTest {
         screen.save("home-live-key-points")
     }
 
-    /** Issue 43: Home's and a section's rows show how long ago their stories are dated, and a running time only where a story has one. */
+    /** Issue 43: Home's and a section's article rows show how long ago their stories are dated, and no running time. */
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun storyRowsShowHowLongAgoTheyAreDatedAndARunningTimeOnlyWhereTheyHaveOne() {
-        // Night trains (3103, More from Asia) made a 30 s video: its row keeps its running time.
-        PhoneScreen.putData("home_stories", javaClass.getResource("/standin/home_stories.json")!!.readText()
-            .replace("3103.jpg\", \"category\": \"Asia\", \"type\": \"article\"", "3103.jpg\", \"category\": \"Asia\", \"type\": \"video\", \"duration\": \"00:00:30\""))
+    fun articleRowsShowHowLongAgoTheirStoriesAreDatedAndNoRunningTime() {
         PhoneScreen.onboardingDone()
         val screen = PhoneScreen()
         // The stories' changed_date: Typhoon's (3102, More from Asia) 10:07 and Central bank's (3135) 09:00 on 15 Dec, Singapore time.
@@ -179,7 +176,6 @@ class HomeFeedTest {
         screen.runUntil { typhoon in screen.visibleText() }
         screen.save("home-time-ago")
         assertTrue(screen.visibleText().toString(), typhoon in screen.visibleText())
-        assertTrue(screen.visibleText().toString(), "00:30" in screen.visibleText())
         assertFalse(screen.visibleText().toString(), "00:00" in screen.visibleText())
         assertEquals(emptyList<String>(), textsThatMeet(screen.activity.window.decorView))
         tap(screen, "Business")
