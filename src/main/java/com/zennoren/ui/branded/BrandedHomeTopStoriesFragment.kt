@@ -555,8 +555,8 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
                 }
             }
         }
-        adapter.submitList(items)
-        checkEmptyScreen()
+        // The list is checked once it is committed: a list that replaces another is diffed first.
+        adapter.submitList(items) { checkEmptyScreen() }
         prepareTodaySwipeStories(components)
     }
 
@@ -599,8 +599,8 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
                 }
             }
         }
-        adapter.submitList(items)
-        checkEmptyScreen()
+        // The list is checked once it is committed: a list that replaces another is diffed first.
+        adapter.submitList(items) { checkEmptyScreen() }
         prepareLifestyleSwipeStories(components)
     }
 
@@ -643,8 +643,8 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
                 }
             }
         }
-        adapter.submitList(items)
-        checkEmptyScreen()
+        // The list is checked once it is committed: a list that replaces another is diffed first.
+        adapter.submitList(items) { checkEmptyScreen() }
         prepareLuxurySwipeStories(components)
     }
 
