@@ -99,7 +99,8 @@ class MyFeedTest {
         nav.navigate(NavActions.toEvneBex("1003", false))
         tap(screen, "Follow")
         signInByEmail(screen)
-        assertTrue(screen.runUntil { "5b1f0a3e-1003" in table("userinfo") && nav.currentDestination?.id == R.id.evneBexFragment })
+        assertTrue("${nav.currentDestination?.label}: ${table("userinfo")}\n${screen.visibleText()}",
+            screen.runUntil { "5b1f0a3e-1003" in table("userinfo") && nav.currentDestination?.id == R.id.evneBexFragment })
         screen.run(3.0)
         screen.save("topic-followed-after-sign-in")
         assertEquals(R.id.evneBexFragment, nav.currentDestination?.id)
