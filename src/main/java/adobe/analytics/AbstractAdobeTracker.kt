@@ -34,6 +34,8 @@ abstract class AbstractAdobeTracker @JvmOverloads constructor(
 
     internal var previousPageName: String = ""
     internal var isMediaSessionActive: Boolean = false
+    private var sessionMediaInfo: AdobeMediaInfo? = null
+    private var sessionPosition: Double = 0.0
 
     private fun appendContentTypeField(
         map: MutableMap<String, String>,
@@ -250,13 +252,15 @@ abstract class AbstractAdobeTracker @JvmOverloads constructor(
                     trackMediaEvent(
                         AdobeMediaParams(
                             type = MediaEvent.Type.SESSION_END,
-                            currentPosition = mediaEvent.currentPosition ?: 0.0,
-                            mediaInfo = getMediaInfo(analyticsData, mediaEvent)
+                            currentPosition = sessionPosition,
+                            mediaInfo = sessionMediaInfo ?: getMediaInfo(analyticsData, mediaEvent)
                         )
                     )
                     isMediaSessionActive = false
                 }
                 isMediaSessionActive = true
+                sessionMediaInfo = getMediaInfo(analyticsData, mediaEvent)
+                sessionPosition = currentPos
 
                 val configUpdate = mutableMapOf<String, String>()
                 // A player name in the media data takes priority over the generated one. It is
@@ -292,6 +296,7 @@ abstract class AbstractAdobeTracker @JvmOverloads constructor(
             MediaEvent.Type.SEEK_COMPLETE -> {
                 // Playback events outside a session are dropped by returning null.
                 if (!isMediaSessionActive) return null
+                sessionPosition = mediaEvent.currentPosition ?: sessionPosition
                 triggerMediaProgress(mediaEvent, analyticsData)
             }
 
