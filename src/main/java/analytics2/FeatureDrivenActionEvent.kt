@@ -42,11 +42,11 @@ data class FeatureDrivenActionEvent(
         get() {
             val featureEvent = featureEvent ?: return actionNameKey
             var actionName = featureEvent.actionName
-            // Each arg replaces every %s in turn, so the first arg takes all of them: "view %s %s"
-            // with ["a","b"] gives "view a a".
+            // Each arg replaces the next %s in turn: "view %s %s"
+            // with ["a","b"] gives "view a b".
             if (featureEvent.actionNameArgs && actionNameArgs.isNotEmpty()) {
                 actionNameArgs.forEach { arg ->
-                    actionName = actionName.replace("%s", arg)
+                    actionName = actionName.replaceFirst("%s", arg)
                 }
                 actionName = actionName.trim()
             }
