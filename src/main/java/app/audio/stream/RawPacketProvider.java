@@ -48,8 +48,12 @@ public class RawPacketProvider extends AudioPacketProvider {
                     lock.wait();
                 } catch (InterruptedException e) {
                     // An interrupt gives up and returns null, the same as an unsupported codec.
+                    Thread.currentThread().interrupt();
                     return null;
                 }
+            }
+            if (!configReceived) {
+                return null;
             }
         }
 
@@ -67,13 +71,13 @@ public class RawPacketProvider extends AudioPacketProvider {
     }
 
     /**
-     * notify wakes a single waiter blocked in getMimeType. The listener is called outside the
+     * notifyAll wakes every waiter blocked in getMimeType. The listener is called outside the
      * lock.
      */
     public void onConfigReceived() {
         synchronized (lock) {
             configReceived = true;
-            lock.notify();
+            lock.notifyAll();
         }
 
         if (listener != null) {
@@ -88,7 +92,7 @@ public class RawPacketProvider extends AudioPacketProvider {
     public void stop() {
         synchronized (lock) {
             this.running = false;
-            lock.notify();
+            lock.notifyAll();
         }
     }
 
