@@ -1,7 +1,8 @@
 package app.belvodor
 
+import android.content.res.Configuration
+
 import androidx.compose.foundation.background
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,6 +17,7 @@ import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -30,7 +32,7 @@ import app.theme.AppTheme
 fun BelvoDorList(game: Game) {
     // Remembered so the scroll position survives recomposition.
     val gridState = rememberLazyGridState()
-    val isLandscape = isSystemInDarkTheme()
+    val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     // Missing badge info gives an empty list, leaving only the header in the grid.
     val badges = game.badgeInfo?.badges ?: emptyList()
     
