@@ -32,7 +32,7 @@ public final class CommonErrorBinding implements androidx.viewbinding.ViewBindin
     missingId: {
       // id is assigned inside the argument, so it already holds this view's id if the exception
       // below is thrown.
-      View llCommonError = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.NavIds.ll_common_error);
+      View llCommonError = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.ll_common_error);
       if (llCommonError == null) {
         break missingId;
       }
