@@ -50,7 +50,7 @@ public final class FeaturedStoryListBinding implements androidx.viewbinding.View
     int id;
     // The first null lookup breaks out with id naming that view, and later lookups are skipped.
     missingId: {
-      id = R.NavIds.item_featured_story;
+      id = R.id.item_featured_story;
       View itemFeaturedStory = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemFeaturedStory == null) {
         break missingId;
@@ -59,13 +59,13 @@ public final class FeaturedStoryListBinding implements androidx.viewbinding.View
       // included card layout.
       VideoCardBinding2 featuredStory = VideoCardBinding2.bind(itemFeaturedStory);
 
-      id = R.NavIds.iv_bg_image;
+      id = R.id.iv_bg_image;
       AppCompatImageView ivBgImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBgImage == null) {
         break missingId;
       }
 
-      id = R.NavIds.rv_story_listing;
+      id = R.id.rv_story_listing;
       RecyclerView storyListing = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (storyListing == null) {
         break missingId;
