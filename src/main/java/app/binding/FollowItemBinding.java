@@ -55,13 +55,13 @@ public final class FollowItemBinding implements androidx.viewbinding.ViewBinding
     // id is set before every lookup, so the exception below names the first view whose lookup
     // returned null.
     missingId: {
-      id = R.NavIds.btn_follow;
+      id = R.id.btn_follow;
       Button btnFollow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
-      id = R.NavIds.divider;
+      id = R.id.divider;
       View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -71,13 +71,13 @@ public final class FollowItemBinding implements androidx.viewbinding.ViewBinding
       // left unchanged; a root that is not a ConstraintLayout fails here with ClassCastException.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.NavIds.iv_label_indicator;
+      id = R.id.iv_label_indicator;
       AppCompatImageView ivLabelIndicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivLabelIndicator == null) {
         break missingId;
       }
 
-      id = R.NavIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
