@@ -49,13 +49,13 @@ public final class HeaderBackBinding implements androidx.viewbinding.ViewBinding
     int id;
     // On the first null lookup id still holds that view's id, which the exception names.
     missingId: {
-      id = R.NavIds.divider;
+      id = R.id.divider;
       View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.NavIds.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -65,7 +65,7 @@ public final class HeaderBackBinding implements androidx.viewbinding.ViewBinding
       // ConstraintLayout throws ClassCastException.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.NavIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
