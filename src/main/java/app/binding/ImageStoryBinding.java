@@ -46,19 +46,19 @@ public final class ImageStoryBinding implements ViewBinding {
     int id;
     // The first absent child breaks out with id still holding its ID for the error message.
     missingId: {
-      id = R.NavIds.iv_image;
+      id = R.id.iv_image;
       ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.NavIds.iv_options;
+      id = R.id.iv_options;
       AppCompatImageView ivOptions = ViewBindings.findChildViewById(rootView, id);
       if (ivOptions == null) {
         break missingId;
       }
 
-      id = R.NavIds.iv_play;
+      id = R.id.iv_play;
       AppCompatImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
