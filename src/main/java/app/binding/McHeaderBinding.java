@@ -77,37 +77,37 @@ public final class McHeaderBinding implements ViewBinding {
     // id is updated before each lookup; the exception names the first id whose lookup returned
     // null.
     missingId: {
-      id = R.NavIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.NavIds.guidelineEnd;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.NavIds.guidelineStart;
+      id = R.id.guidelineStart;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.NavIds.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.NavIds.tv_edit_cancel;
+      id = R.id.tv_edit_cancel;
       TextView tvEditCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvEditCancel == null) {
         break missingId;
       }
 
-      id = R.NavIds.tv_select;
+      id = R.id.tv_select;
       TextView tvSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
