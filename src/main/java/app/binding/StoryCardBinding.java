@@ -14,8 +14,8 @@ import com.zennoren.ui.custom_view.TimeInfoView;
 import com.zennoren.util.ArticleEmbedWebView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a story card with 13 required children. flag wraps the included layout
