@@ -26,7 +26,7 @@ public final class SwipeHintBinding implements ViewBinding {
   public static SwipeHintBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.NavIds.swipe_text;
+      id = R.id.swipe_text;
       TextView swipeText = ViewBindings.findChildViewById(rootView, id);
       if (swipeText == null) {
         break missingId;
