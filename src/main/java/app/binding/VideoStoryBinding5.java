@@ -46,25 +46,25 @@ public final class VideoStoryBinding5 implements ViewBinding {
   public static VideoStoryBinding5 bind(View rootView) {
     int id;
     missingId: {
-      id = R.NavIds.ic_play;
+      id = R.id.ic_play;
       AppCompatImageView icPlay = ViewBindings.findChildViewById(rootView, id);
       if (icPlay == null) {
         break missingId;
       }
 
-      id = R.NavIds.iv_image;
+      id = R.id.iv_image;
       ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.NavIds.iv_options;
+      id = R.id.iv_options;
       AppCompatImageView ivOptions = ViewBindings.findChildViewById(rootView, id);
       if (ivOptions == null) {
         break missingId;
       }
 
-      id = R.NavIds.time_info_view;
+      id = R.id.time_info_view;
       TimeInfoView timeInfoView = ViewBindings.findChildViewById(rootView, id);
       if (timeInfoView == null) {
         break missingId;
