@@ -101,6 +101,11 @@ class InteractiveWebDialog(context: Context, private val paragraph: ParagraphCon
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (binding == null) onCreate(null)
+    }
+
     private fun setupWindow() {
         window?.apply {
             // MATCH_PARENT in both directions makes the dialog fill the window.
@@ -113,9 +118,18 @@ class InteractiveWebDialog(context: Context, private val paragraph: ParagraphCon
     }
 
     fun showHtml(html: String) {
-        // onCreate runs only on the first show, so a later call stores new content without
-        // reloading the view.
+        // onCreate runs only on the first show, so a later call loads the new content into the
+        // existing view.
         this.htmlContent = html
+        binding?.let {
+            if (paragraph == null) {
+                if (html.startsWith("https://") || html.startsWith("http://")) {
+                    it.interactiveWebView.loadUrl(html)
+                } else {
+                    it.interactiveWebView.loadDataWithBaseURL("", html, "text/html", "UTF-8", "")
+                }
+            }
+        }
         show()
     }
 
@@ -160,9 +174,10 @@ class InteractiveWebDialog(context: Context, private val paragraph: ParagraphCon
 
     companion object {
         private fun onCloseClick(binding: WebDialogBinding, dialog: Dialog, it: View) {
-            // destroy() releases the WebView for good, and a later show() of this instance does
-            // not rerun onCreate to create a new one.
+            // destroy() releases the WebView for good, so a later show() of this instance builds
+            // a new one in onStart.
             binding.interactiveWebView.destroy()
+            (dialog as? InteractiveWebDialog)?.binding = null
             dialog.dismiss()
         }
     }
