@@ -51,10 +51,10 @@ class RelatedArticlesAdapter(
                 article?.let { itemClickListener.onItemAction(it) }
             }
             binding.ivOptions.setOnClickListener {
-                // Passes the tapped options icon view and the article to openStory, with true as
-                // the third argument.
+                // Passes the tapped options icon view and the article to onItemOptionsClick, with true
+                // as the third argument.
                 article?.let { item ->
-                    itemClickListener.openStory(it, item, true)
+                    itemClickListener.onItemOptionsClick(it, item, true)
                 }
             }
         }
