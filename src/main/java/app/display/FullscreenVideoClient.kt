@@ -46,8 +46,10 @@ class FullscreenVideoClient(
     override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
         if (activity == null) return
         // Saved before anything changes so onHideCustomView and showSystemBars can restore them.
-        originalSystemUiVisibility = activity.window.decorView.systemUiVisibility
-        originalOrientation = activity.requestedOrientation
+        if (customView == null) {
+            originalSystemUiVisibility = activity.window.decorView.systemUiVisibility
+            originalOrientation = activity.requestedOrientation
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Reveal the status bar
             val controller = activity.window.decorView.windowInsetsController
@@ -123,6 +125,7 @@ class FullscreenVideoClient(
             // originalWindowFlags is captured only in hideSystemBars, so this restores a real
             // value only after a hide; before that it is 0.
             attr.flags = originalWindowFlags
+            activity.window.attributes = attr
         }
     }
 
@@ -140,6 +143,7 @@ class FullscreenVideoClient(
             // Replaces the whole flag set rather than adding to it; the previous set is saved on
             // the line above.
             attr.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN
+            activity.window.attributes = attr
         }
     }
 
