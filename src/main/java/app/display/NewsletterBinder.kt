@@ -58,6 +58,9 @@ interface NewsletterBinder {
                 clSubscribe.visibility = View.GONE
                 clSubscribed.visibility = View.VISIBLE
                 newsletterNew.currentEmail = null
+            } else {
+                clSubscribe.visibility = View.VISIBLE
+                clSubscribed.visibility = View.GONE
             }
 
             clLoading.isVisible = newsletterNew?.isLoading == true
