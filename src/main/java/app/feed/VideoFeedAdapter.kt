@@ -373,7 +373,7 @@ class VideoFeedAdapter(
         val startPosition = 0
         val itemCount = recyclerView.childCount
         (startPosition..<itemCount).forEach { index ->
-            val holder = recyclerView.findViewHolderForAdapterPosition(index)
+            val holder = recyclerView.getChildAt(index)?.let { recyclerView.getChildViewHolder(it) }
             holder?.let {
 
                 if (it is HeroVideoViewHolder) {
