@@ -114,15 +114,11 @@ class ArticleOptionsPopup(
     }
 
     /**
-     * The measured height stays 0 until the content has been laid out, so the three-row estimate
-     * is used before the first layout.
+     * The height set for the rows currently visible; before the first show it is the three-row
+     * estimate.
      */
     fun getPopupHeight(): Int {
-        return if (popupWindow.contentView.measuredHeight > 0) {
-            popupWindow.contentView.measuredHeight
-        } else {
-            context.getDimensionPx(R.dimen.article_option_popup_height) * 3
-        }
+        return popupWindow.height
     }
 
     /**
