@@ -73,6 +73,7 @@ class LifestyleListingAdapter(
         private val binding = LifestyleListingItemBinding.bind(view)
         private val dividerBinding = DividerLayoutBinding.bind(view)
         var video: Video? = null
+        private var boundStory: Story? = null
 
         fun bind(
             story: Story,
@@ -82,6 +83,10 @@ class LifestyleListingAdapter(
             isCarousel: Boolean,
             textSize: TextSize
         ) {
+            if (boundStory != story) {
+                boundStory = story
+                video = null
+            }
             // Only load video for the item once
             if (video == null) {
                 // The lookup runs only when the story's video has both an account id and a player.
@@ -91,7 +96,7 @@ class LifestyleListingAdapter(
                         story.video?.findVideoForStory {
                             // The lookup's result is kept on the holder; until the callback
                             // delivers one, clicks pass null.
-                            video = it
+                            if (boundStory == story) video = it
                         }
                     }
                 }
@@ -137,6 +142,8 @@ class LifestyleListingAdapter(
             // that is position 4.
             if (position == totalSize - 1)
                 dividerBinding.divider.visibility = View.GONE
+            else
+                dividerBinding.divider.visibility = View.VISIBLE
         }
     }
 }
