@@ -54,12 +54,15 @@ class LifestyleSectionAdapter(
     ) : app.ui.StoryViewHolder(view) {
 
         private val binding = CategoryItemBinding.bind(view)
-        // Kept across binds; loadVideo returns early once this is set.
+        // Kept while the same story stays bound; loadVideo returns early once this is set.
         private var video: Video? = null
+        private var boundItem: Story? = null
 
         fun bind(item: Story, textSize: TextSize?) {
             applyTextSize(textSize, binding.title, binding.category)
 
+            if (boundItem != item) video = null
+            boundItem = item
             loadVideo(item)
             binding.category.text = item.category
             binding.title.text = item.title
@@ -83,7 +86,7 @@ class LifestyleSectionAdapter(
             if (story?.video?.accountId.isNotNullOrEmpty() && story?.video?.player.isNotNullOrEmpty()) {
                 // The result arrives through the callback, so until it does, options clicks pass
                 // the current value, which may be null.
-                story?.video?.findVideoForStory { video = it }
+                story?.video?.findVideoForStory { if (boundItem == story) video = it }
             }
         }
     }
