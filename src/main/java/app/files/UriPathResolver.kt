@@ -94,7 +94,7 @@ class UriPathResolver(
                 val type = split[0]
 
                 if ("primary".equals(type, ignoreCase = true)) {
-                    return Environment.getStorageDirectory().path + "/" + split[1]
+                    return Environment.getExternalStorageDirectory().path + "/" + split[1]
                 }
             } else if (isDownloadsDocument(uri)) {
                 val cursor = context.contentResolver.query(
@@ -107,13 +107,16 @@ class UriPathResolver(
 
                 // use closes the cursor even on the early return.
                 cursor.use {
-                    cursor!!.moveToNext()
-                    val fileName = cursor.getString(0)
-                    val path =
-                        Environment.DIRECTORY_DOWNLOADS + "/" + fileName
+                    if (cursor != null && cursor.moveToNext()) {
+                        val fileName = cursor.getString(0)
+                        val path =
+                            Environment.getExternalStoragePublicDirectory(
+                                Environment.DIRECTORY_DOWNLOADS
+                            ).path + "/" + fileName
 
-                    if (!TextUtils.isEmpty(path))
-                        return path
+                        if (!TextUtils.isEmpty(fileName) && File(path).exists())
+                            return path
+                    }
                 }
 
                 var id = DocumentsContract.getDocumentId(uri)
@@ -122,9 +125,9 @@ class UriPathResolver(
                 if (id.startsWith("raw:"))
                     return id.replaceFirst("raw:".toRegex(), "")
 
-                // Any other download ID must be numeric; toLong throws otherwise.
+                // Any other download ID must be numeric; another (e.g. "msf:12") is copied instead.
                 var contentUri = ContentUris.withAppendedId(
-                    Uri.parse("content://downloads"), id.toLong()
+                    Uri.parse("content://downloads"), id.toLongOrNull() ?: return copyToTempFile(uri)
                 )
 
                 return queryFilePath(
@@ -221,10 +224,14 @@ class UriPathResolver(
                     fos = FileOutputStream(file)
                     val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
                     if (inputStream != null) {
-                        ByteStreams.copy(
-                            inputStream,
-                            fos
-                        )
+                        try {
+                            ByteStreams.copy(
+                                inputStream,
+                                fos
+                            )
+                        } finally {
+                            inputStream.close()
+                        }
                     }
                     fos.flush()
                     fos.close()
