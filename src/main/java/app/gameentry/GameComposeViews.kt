@@ -135,7 +135,7 @@ fun GameCompletionSection(
     else stringResource(R.string.badge_info)
     val balloonBuilder = tooltipBuilder()
     Column(
-        modifier = Modifier
+        modifier = modifier
             .padding(vertical = 20.dp)
             .fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -186,7 +186,7 @@ fun GameCompletionSection(
             }
             if (showIndicatorText) {
                 AppText(
-                    text = indicatorText, modifier = modifier.fillMaxWidth(), style = AppTheme.getAppTypography().c().copy(
+                    text = indicatorText, modifier = Modifier.fillMaxWidth(), style = AppTheme.getAppTypography().c().copy(
                         fontSize = indicatorFontSize,
                         fontWeight = indicatorFontWeight,
                         textAlign = TextAlign.End
