@@ -112,8 +112,9 @@ class SelriTiaFeedAdapter(private var homePageType: String) :
                         tvTime.text = event.time
                         tvTitle.text = event.title
 
-                        // When content is null nothing is loaded; applyDarkMode runs only after
+                        // When content is null the view is cleared; applyDarkMode runs only after
                         // loadDarkHtml.
+                        if (event.content == null) wvContent.loadUrl("about:blank")
                         event.content?.let {
                             wvContent.loadDarkHtml(itemView.context.getString(R.string.base_url), it)
                             wvContent.applyDarkMode()
