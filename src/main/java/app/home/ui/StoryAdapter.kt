@@ -32,6 +32,7 @@ class StoryAdapter(
 
         private val binding = SectionHeaderBinding2.bind(view)
         var video: Video? = null
+        private var loadedStory: Story? = null
 
         /**
          * Both click listeners are reassigned on every bind, so a recycled holder reports the
@@ -52,12 +53,14 @@ class StoryAdapter(
         }
 
         fun loadVideo(story: Story?) {
-            // The lookup runs only when both accountId and player are non-empty and video is still
-            // null. Once video is set, later binds skip the lookup.
-            if (video == null && story?.video?.accountId.isNotNullOrEmpty() && story?.video?.player.isNotNullOrEmpty()) {
+            // video is cleared on every bind. The lookup runs only when both accountId and player
+            // are non-empty, and its result is kept only if the holder still shows that story.
+            video = null
+            loadedStory = story
+            if (story?.video?.accountId.isNotNullOrEmpty() && story?.video?.player.isNotNullOrEmpty()) {
                 story?.video?.let {
                     it.findVideoForStory { it1 ->
-                        video = it1
+                        if (loadedStory === story) video = it1
                     }
                 }
             }
