@@ -51,8 +51,8 @@ fun Calendar.searchDayOfMonth(currentTime: Date, month: Int? = null, day: Int): 
     }
     if (month == null) {
         for (i in 1..11) {
-            // Later months keep currentTime's time of day instead of midnight.
-            calendar = cloneWithTime(currentTime).apply {
+            // Later months start at midnight, like the first candidate.
+            calendar = truncateToDay(currentTime).apply {
                 add(MONTH, i)
 
                 setTo(day, month)
