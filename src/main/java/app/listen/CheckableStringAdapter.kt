@@ -35,9 +35,7 @@ internal class CheckableStringAdapter(
             }
         }
 
-        if (position == 0) {
-            binding.itemDivider.visibility = View.GONE
-        }
+        binding.itemDivider.visibility = if (position == 0) View.GONE else View.VISIBLE
 
         binding.tvSeasonName.text = itemsList[position]
         // INVISIBLE keeps the icon's space, so row text doesn't shift when the check moves.
