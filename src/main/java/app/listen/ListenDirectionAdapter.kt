@@ -83,8 +83,10 @@ class ListenDirectionAdapter(private val itemClickListener: DirectionClickListen
             if (video == null
                     && story?.video?.accountId.isNotNullOrEmpty()
                     && story?.video?.player.isNotNullOrEmpty()) {
-                story?.video?.findVideoForStory {
-                    this.video = it
+                val requested = story
+                requested?.video?.findVideoForStory {
+                    // A late result for a story no longer bound is dropped.
+                    if (story === requested) this.video = it
                 }
             }
         }
@@ -94,6 +96,7 @@ class ListenDirectionAdapter(private val itemClickListener: DirectionClickListen
          */
         private fun setStory(story: Story) {
             this.story = story
+            this.video = null
             this.loadVideo()
         }
 
