@@ -56,6 +56,7 @@ class HorizontalStoryAdapter(
 
         private val binding = ArticleCardWithDesignBinding.bind(view)
         private var video: Video? = null
+        private var boundStory: Story? = null
 
         fun bind(story: Story, size: TextSize?) {
             applyTextSize(size, binding.tvTitle, binding.tvCategory)
@@ -77,9 +78,11 @@ class HorizontalStoryAdapter(
          * The result is set later through the callback.
          */
         private fun loadVideo(story: Story?) {
+            if (story != boundStory) video = null
+            boundStory = story
             if (video == null && story?.video?.accountId.isNotNullOrEmpty() && story?.video?.player.isNotNullOrEmpty() && story?.video != null) {
                 story?.video?.findVideoForStory {
-                    video = it
+                    if (boundStory == story) video = it
                 }
             }
         }
