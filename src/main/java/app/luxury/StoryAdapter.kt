@@ -39,7 +39,7 @@ class StoryAdapter(
         private val binding = ItemCategoryTitleBinding.bind(view)
 
         /**
-         * Fetched at most once per holder, because loadVideo skips the lookup while this is
+         * Fetched at most once per bound story, because loadVideo skips the lookup while this is
          * non-null.
          */
         var video: Video? = null
@@ -47,18 +47,22 @@ class StoryAdapter(
                 field = value
             }
 
+        private var boundStory: Story? = null
+
         /**
          * Looks up only when both accountId and player are non-empty. The result arrives via
          * callback, so a tap before then passes a null video.
          */
         private fun loadVideo(story: Story?) {
+            if (story != boundStory) video = null
+            boundStory = story
             if (video == null
                 && story?.video?.accountId.isNotNullOrEmpty()
                 && story?.video?.player.isNotNullOrEmpty()
             ) {
                 story?.video?.let { video ->
                     findVideoForStory(video) {
-                        this.video = it
+                        if (boundStory == story) this.video = it
                     }
                 }
             }
