@@ -44,7 +44,7 @@ class ThumbnailStoryAdapter(
         private val binding = ThumbnailStoryBinding.bind(view)
 
         /**
-         * Fetched at most once per holder, because loadVideo skips the lookup while this is
+         * Fetched at most once per bound story, because loadVideo skips the lookup while this is
          * non-null.
          */
         var video: Video? = null
@@ -52,18 +52,24 @@ class ThumbnailStoryAdapter(
                 field = value
             }
 
+        private var videoStory: Story? = null
+
         /**
          * Looks up only when both accountId and player are non-empty. The result arrives via
          * callback, so a tap before then passes a null video.
          */
         private fun loadVideo(story: Story?) {
+            if (videoStory != story) {
+                videoStory = story
+                video = null
+            }
             if (video == null
                 && story?.video?.accountId.isNotNullOrEmpty()
                 && story?.video?.player.isNotNullOrEmpty()
             ) {
                 story?.video?.let { video ->
                     findVideoForStory(video) {
-                        this.video = it
+                        if (videoStory == story) this.video = it
                     }
                 }
             }
