@@ -55,6 +55,7 @@ class ThumbnailStoryAdapter2(private val textColor: Int?, private val clickListe
 
         private val binding = ThumbnailItemBinding.bind(view)
         private var video: Video? = null
+        private var videoStory: Story? = null
 
         fun bind(story: Story, size: TextSize?) {
             applyTextSize(size, binding.tvTitle, binding.tvCategory)
@@ -81,9 +82,11 @@ class ThumbnailStoryAdapter2(private val textColor: Int?, private val clickListe
          * a player. The result arrives through the callback, so it may come after bind returns.
          */
         private fun loadVideo(story: Story?) {
+            video = null
+            videoStory = story
             if (video == null && story?.video?.accountId.isNotNullOrEmpty() && story?.video?.player.isNotNullOrEmpty() && story?.video != null) {
                 story?.video?.findVideoForStory {
-                    video = it
+                    if (videoStory === story) video = it
                 }
             }
         }
