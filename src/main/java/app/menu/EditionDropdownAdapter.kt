@@ -20,9 +20,12 @@ class EditionDropdownAdapter(
         convertView: View?,
         parent: ViewGroup
     ): View {
-        // A recycled view is bound again instead of being inflated.
+        // A recycled view is bound again instead of being inflated, unless it was last styled as
+        // the top row and is now used for another row.
         val binding: EditionDropdownItemBinding =
-            if (convertView == null) {
+            if (convertView == null ||
+                (position != 0 && EditionDropdownItemBinding.bind(convertView).dividerView.isVisible)
+            ) {
                 EditionDropdownItemBinding.inflate(
                     LayoutInflater.from(context),
                     parent,
