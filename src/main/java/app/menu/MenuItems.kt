@@ -108,8 +108,8 @@ fun List<Menu>.partitionNewsletters(depth: Int, lastChild: Boolean):
         // One item list per remaining menu, in the same order.
         menus.mapIndexed { index, menu ->
             menu.toMenuItems(
-                index < size - 1 && (menu.subMenus.isNotEmpty()
-                        || this[index + 1].subMenus.isNotEmpty()), depth, lastChild
+                index < menus.size - 1 && (menu.subMenus.isNotEmpty()
+                        || menus[index + 1].subMenus.isNotEmpty()), depth, lastChild
             )
         }.also { menuLists.addAll(it) }
     }
