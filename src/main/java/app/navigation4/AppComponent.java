@@ -18,6 +18,7 @@ import com.auth0.android.Auth0;
 import com.auth0.android.authentication.AuthenticationAPIClient;
 import com.auth0.android.authentication.storage.CredentialsManager;
 import com.auth0.android.authentication.storage.SecureCredentialsManager;
+import com.auth0.android.authentication.storage.SharedPreferencesStorage;
 import com.google.gson.Gson;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.urbanairship.UAirship;
@@ -694,8 +695,8 @@ public final class AppComponent extends BaseFragmentComponent {
         this.auth0Provider = DoubleCheck.provider((Provider<Auth0>) () -> new Auth0(NativeConstant.Companion.getAuthClientId(), "auth.newsportal.example"));
         this.authenticationAPIClientProvider = DoubleCheck.provider((Provider<AuthenticationAPIClient>) () -> new AuthenticationAPIClient(auth0Provider.get()));
         this.authSessionProvider = DoubleCheck.provider((Provider<AuthSession>) () -> new AuthSession(
-                new SecureCredentialsManager(contextProvider.get(), auth0Provider.get(), null),
-                new CredentialsManager(authenticationAPIClientProvider.get(), null),
+                new SecureCredentialsManager(contextProvider.get(), auth0Provider.get(), new SharedPreferencesStorage(contextProvider.get())),
+                new CredentialsManager(authenticationAPIClientProvider.get(), new SharedPreferencesStorage(contextProvider.get())),
                 providesSharedPreferencesProvider.get()));
         this.authenticationRepositoryProvider = DoubleCheck.provider(AuthenticationRepository_Factory.create(providesMCMobileSSOProvider, auth0Provider, authSessionProvider, connectivityMonitorProvider, authenticationAPIClientProvider));
         this.providesMeIdProvider = AppModule_Companion_ProvidesMeIdFactory.create(providesSharedPreferencesProvider);
