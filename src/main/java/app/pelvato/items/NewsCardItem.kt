@@ -24,5 +24,6 @@ data class NewsCardItem(
         item is NewsCardItem && item.shortForm.id == shortForm.id
 
     override fun isContentSame(item: ShortFormItem): Boolean =
-        item is NewsCardItem && item.shortForm == shortForm && item.textSize == textSize
+        item is NewsCardItem && item.shortForm == shortForm && item.textSize == textSize &&
+            item.aspectRatio == aspectRatio
 }
