@@ -35,10 +35,10 @@ class CacheDataSourceFactory private constructor(private val cacheKey: String, p
     }
 
     /**
-     * After this, the next createDataSource opens a new SimpleCache on the same directory.
+     * After this, the next createDataSource opens or reuses a SimpleCache on the same directory.
      */
     fun releaseCache() {
-        cacheInstance?.release()
+        if (cacheInstance != null) releaseSharedCache(cacheKey)
         cacheInstance = null
     }
 
@@ -48,9 +48,8 @@ class CacheDataSourceFactory private constructor(private val cacheKey: String, p
         val evictor = LeastRecentlyUsedCacheEvictor(CACHE_SIZE)
         if (cacheInstance == null) {
             // Each cache key gets its own folder under the app cache dir. SimpleCache allows one
-            // instance per folder, so an open instance must be released before another is built
-            // there.
-            cacheInstance = SimpleCache(File(context.cacheDir, cacheKey), evictor, StandaloneDatabaseProvider(context))
+            // instance per folder, so factories with the same key share one open instance.
+            cacheInstance = acquireCache(cacheKey, context, evictor)
         }
         // The sink writes cache files of at most 5 * 1024 * 1024 = 5,242,880 bytes. Reads wait
         // while the cache is locked, and fall back to the network after a cache error.
@@ -70,9 +69,30 @@ class CacheDataSourceFactory private constructor(private val cacheKey: String, p
          */
         private const val CACHE_SIZE = 100 * 1024 * 1024L
 
+        private val sharedCaches = HashMap<String, Pair<SimpleCache, Int>>()
+
+        @Synchronized
+        private fun acquireCache(cacheKey: String, context: Context, evictor: LeastRecentlyUsedCacheEvictor): SimpleCache {
+            val entry = sharedCaches[cacheKey]
+            val cache = entry?.first ?: SimpleCache(File(context.cacheDir, cacheKey), evictor, StandaloneDatabaseProvider(context))
+            sharedCaches[cacheKey] = cache to ((entry?.second ?: 0) + 1)
+            return cache
+        }
+
+        @Synchronized
+        private fun releaseSharedCache(cacheKey: String) {
+            val entry = sharedCaches[cacheKey] ?: return
+            if (entry.second <= 1) {
+                sharedCaches.remove(cacheKey)
+                entry.first.release()
+            } else {
+                sharedCaches[cacheKey] = entry.first to (entry.second - 1)
+            }
+        }
+
         /**
          * Includes both id and sourceUrl, the same pair MediaPlayback2.matches compares, so one
-         * cache folder serves one session's media.
+         * cache folder serves one id and source pair.
          */
         fun forMedia(media: Media, context: Context): CacheDataSourceFactory {
             return CacheDataSourceFactory("media/${media.id}_${media.sourceUrl}", context)
