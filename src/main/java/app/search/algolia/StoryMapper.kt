@@ -34,7 +34,7 @@ fun SearchResult.Hit.toStory(): Story {
         null,
         0,
         landingPage,
-        releaseTimestamp.toString(),
+        releaseTimestamp?.toString(),
         null,
         contentOrigin,
         null,
