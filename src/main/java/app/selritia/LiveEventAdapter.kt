@@ -77,6 +77,8 @@ class LiveEventAdapter :
             if (event.content != null) {
                 wvContent.loadDarkHtml(holder.itemView.context.getString(R.string.base_url), event.content)
                 wvContent.applyDarkMode()
+            } else {
+                wvContent.loadUrl("about:blank")
             }
 
             // Reset on every bind so the listener uses the current event, not one from an earlier
