@@ -175,6 +175,7 @@ class CommentaryAdapter(
       if (story.author.isNotNullOrEmpty()) {
         binding.tvAuthorNames.setSanitizedText(story.author)
         if (story.authorProfileImage.isNotNullOrEmpty()) {
+          binding.ivAuthorImage.isVisible = true
           binding.ivAuthorImage.loadImage(story.authorProfileImage)
           binding.ivAuthorImage.contentDescription = "${story.author} profile photo"
           binding.ivImage.isVisible = false
@@ -188,6 +189,7 @@ class CommentaryAdapter(
         }
       } else {
         binding.tvAuthorNames.isVisible = false
+        binding.ivAuthorImage.isVisible = false
         binding.ivImage.loadImageWithFallbackOrHide(
           primaryUrl = story.imageUrlAspect5x4,
           fallbackUrl = story.originalImageUrl ?: story.imageUrl
@@ -206,6 +208,7 @@ class CommentaryAdapter(
         val authorsName = authorList.joinAuthorNames()
         if (authorsName.isNotNullOrEmpty()) {
           binding.tvAuthorNames.setSanitizedText(authorsName)
+          binding.ivAuthorImage.isVisible = false
           binding.ivImage.loadImageWithFallbackOrHide(
             primaryUrl = story.imageUrlAspect5x4,
             fallbackUrl = story.originalImageUrl ?: story.imageUrl
