@@ -130,7 +130,9 @@ class DevelopingStoryAdapter(private val onItemClicked: (StoryResponse.Developin
 
 
     fun setSelectedPosition(selectedPosition: Int) {
+        val previousPosition = this.selectedPosition
         this.selectedPosition = selectedPosition
-        notifyItemChanged(2)
+        notifyItemChanged(previousPosition)
+        notifyItemChanged(selectedPosition)
     }
 }
