@@ -37,7 +37,7 @@ class DevelopingStoryListAdapter(private val onItemClicked: (StoryResponse.Devel
     }
 
     /**
-     * -1 means no row is focused; each holder gets this with its own position to compare.
+     * -1 means no row is focused.
      */
     private var focusedIndex = -1
     private var playingIndex = -1
@@ -48,7 +48,7 @@ class DevelopingStoryListAdapter(private val onItemClicked: (StoryResponse.Devel
             getItem(position),
             onItemClicked,
             position,
-            focusedIndex,
+            itemCount,
             textSize
         )
     }
