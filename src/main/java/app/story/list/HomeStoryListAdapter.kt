@@ -2,6 +2,7 @@ package app.story.list
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.brightcove.player.model.Video
@@ -61,6 +62,8 @@ class HomeStoryListAdapter(private val itemClickListener: ItemClickListener) :
         private var story: Story? = null
         var video: Video? = null
         private val binding = TodayStoryBinding.bind(itemView)
+        private val defaultGuidelineBegin =
+            (binding.topGuideline.layoutParams as ConstraintLayout.LayoutParams).guideBegin
 
         fun bind(homeStory: HomeStory, textSize: TextSize, position: Int) {
             // setStory runs first so the video lookup sees this story before the views are bound.
@@ -78,6 +81,9 @@ class HomeStoryListAdapter(private val itemClickListener: ItemClickListener) :
                     if (ScreenUtils.isSmallScreen(itemView.context)) {
                         topGuideline.setGuidelineBegin(0)
                     }
+                } else {
+                    divider.visibility = View.VISIBLE
+                    topGuideline.setGuidelineBegin(defaultGuidelineBegin)
                 }
                 applyFlag(story.flag, tvFlag, story.flagString)
                 tvTitle.setSanitizedText(story.title)
