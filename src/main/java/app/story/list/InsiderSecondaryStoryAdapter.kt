@@ -134,11 +134,13 @@ class InsiderSecondaryStoryAdapter(private val itemClickListener: ItemClickListe
             duration: String?,
             show: Boolean
         ) {
-            // This only ever shows the badge. When show is false or duration is null, the current
-            // visibility is left as it is.
+            // The badge is shown only when show is true and duration is not null, and is hidden
+            // otherwise.
             if (show && duration != null) {
                 binding.flDuration.visibility = View.VISIBLE
                 binding.tvDuration.setSanitizedText(duration)
+            } else {
+                binding.flDuration.visibility = View.GONE
             }
         }
 
@@ -196,12 +198,10 @@ class InsiderSecondaryStoryAdapter(private val itemClickListener: ItemClickListe
 
             // The duration badge needs both a duration and a video. The seconds are truncated to
             // Int for formatDuration.
-            story.getDurationInSeconds()?.let {
-                showDuration(
-                    binding,
-                    formatDuration(it.toInt()), story.video != null
-                )
-            }
+            showDuration(
+                binding,
+                story.getDurationInSeconds()?.let { formatDuration(it.toInt()) }, story.video != null
+            )
 
             binding.ivPlay.visibility = if (story.video != null) View.VISIBLE else View.GONE
             binding.ivPlay.setOnClickListener {
