@@ -50,7 +50,7 @@ class LatestVideosAdapter(private val colorResId: Int? = null, private val itemC
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         SecondaryStoryViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_latest_videos_secondary_story, parent, false),
-            itemClickListener, colorResId ?: getLeftPadding()
+            itemClickListener, colorResId
         )
 
     /**
@@ -130,10 +130,8 @@ class LatestVideosAdapter(private val colorResId: Int? = null, private val itemC
                 .timeText.setTextColor(context.getColorCompat(R.color.default_time_stamp_color_prominent))
 
             // Seconds are truncated to Int before formatting. The badge appears only when the
-            // story also has a video, and this code never hides it.
-            storyItem.durationInSeconds?.let {
-                showDuration(binding, it.toInt().formatDuration(), storyItem.video != null)
-            }
+            // story also has a video, and is hidden otherwise.
+            showDuration(binding, storyItem.durationInSeconds?.toInt()?.formatDuration(), storyItem.video != null)
             // This follows the story's video field, not whether the Brightcove lookup has
             // finished.
             binding.ivPlay.visibility = if (storyItem.video == null) View.GONE else View.VISIBLE
@@ -163,6 +161,8 @@ class LatestVideosAdapter(private val colorResId: Int? = null, private val itemC
             if (hasVideo && duration != null) {
                 binding.flDuration.visibility = View.VISIBLE
                 binding.tvDuration.setSanitizedText(duration)
+            } else {
+                binding.flDuration.visibility = View.GONE
             }
         }
 
