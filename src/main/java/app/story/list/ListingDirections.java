@@ -44,12 +44,12 @@ public class ListingDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getShowToolBar() {
-            return (boolean) arguments.get("showToolBar");
+            return !arguments.containsKey("showToolBar") || (boolean) arguments.get("showToolBar");
         }
 
         @SuppressWarnings("unchecked")
         public boolean getShowBackButton() {
-            return (boolean) arguments.get("showBackButton");
+            return !arguments.containsKey("showBackButton") || (boolean) arguments.get("showBackButton");
         }
 
         @Override
