@@ -43,7 +43,7 @@ class PodcastEpisodeAdapter(private val clickListener: PodcastClickListener) : B
      * The cast always holds, because onCreateViewHolder creates only PodcastViewHolder.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as PodcastViewHolder).bindItem(getItem(position), textSize, leftPadding, position)
+        (holder as PodcastViewHolder).bindItem(getItem(position), textSize, null, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
