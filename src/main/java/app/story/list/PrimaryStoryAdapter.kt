@@ -38,7 +38,8 @@ class PrimaryStoryAdapter(private val itemClickListener: PrimaryStoryItemClickLi
         private val binding = ArticleCardBinding4.bind(view)
 
         /**
-         * Kept on the holder across binds. video is set only by the lookup callback in loadVideo.
+         * Kept on the holder across binds. video is cleared on each bind and set only by the lookup
+         * callback in loadVideo.
          */
         var story: Story? = null
         var video: com.brightcove.player.model.Video? = null
@@ -53,6 +54,7 @@ class PrimaryStoryAdapter(private val itemClickListener: PrimaryStoryItemClickLi
 
         private fun bindStory(item: Story) {
             this.story = item
+            this.video = null
             loadVideo()
         }
 
@@ -64,7 +66,8 @@ class PrimaryStoryAdapter(private val itemClickListener: PrimaryStoryItemClickLi
             // load video if it does not exist
             if (this.video == null && story?.video?.accountId.isNotNullOrEmpty() && story?.video?.player.isNotNullOrEmpty()) {
                 // The labelled this is needed because inside apply, this is the story's video.
-                story?.video?.apply { findVideoForStory { foundVideo -> this@PrimaryStoryViewHolder.video = foundVideo } }
+                val requested = story
+                story?.video?.apply { findVideoForStory { foundVideo -> if (this@PrimaryStoryViewHolder.story === requested) this@PrimaryStoryViewHolder.video = foundVideo } }
             }
         }
 
@@ -78,6 +81,8 @@ class PrimaryStoryAdapter(private val itemClickListener: PrimaryStoryItemClickLi
             // icon even for a video story.
             if (item.type == StoryType.VIDEO) {
                 binding.icPlay.visibility = View.VISIBLE
+            } else {
+                binding.icPlay.visibility = View.GONE
             }
             if (binding.ivImage.isGone) {
                 binding.icPlay.visibility = View.GONE
