@@ -70,6 +70,7 @@ class PrimaryStoryAdapter2(
         }
 
         private fun bindStory(story: Story) {
+            if (this.story != story) video = null
             this.story = story
             loadVideo()
         }
@@ -79,7 +80,7 @@ class PrimaryStoryAdapter2(
             if (video == null && story?.video?.accountId.isNotNullOrEmpty()
                 && story?.video?.player.isNotNullOrEmpty()
             ) {
-                story?.video?.let { findVideoForStory(it)  { loadedVideo -> video = loadedVideo } }
+                story?.video?.let { findVideoForStory(it)  { loadedVideo -> if (story?.video === it) video = loadedVideo } }
             }
         }
         companion object {
