@@ -33,6 +33,7 @@ class RelatedArticleAdapter(private val onItemClickListener: LandingViewHolder.I
     class RelatedArticleViewHolder(view: View, private val onItemClickListener: LandingViewHolder.ItemClickListener) : StoryViewHolder(view) {
 
         private val binding = ArticleItemBinding.bind(view)
+        private val defaultTitleColors = binding.tvTitle.textColors
         private var article: RelatedArticle? = null
 
         init {
@@ -55,10 +56,10 @@ class RelatedArticleAdapter(private val onItemClickListener: LandingViewHolder.I
             applyTextSize(size, binding.tvTitle, binding.tvCategory, binding.timeInfoView)
             binding.tvTitle.setSanitizedText(article.title)
 
-            // A null textColor skips this call; only a non-null value overrides the title color.
+            // A null textColor restores the layout's default title color; a non-null value overrides it.
             articleWithTextColor.textColor?.let {
                 binding.tvTitle.setTextColor(it)
-            }
+            } ?: binding.tvTitle.setTextColor(defaultTitleColors)
 
             binding.tvCategory.text = article.siteLabel
 
