@@ -101,16 +101,18 @@ class ShortsAdapter(private val itemClickListener: ShortsClickListener) :
             // A null color leaves the title's current color as it is.
             highlightColor?.let { binding.tvTitle.setTextColor(a_2.getColor(itemView.context, it)) }
 
-            // A null duration leaves the play button and duration text as they were.
-            story.durationInSeconds?.let {
-                binding.showDuration(formatMinutesAndSeconds(it))
-            }
+            // A null duration hides the play button and the duration text.
+            binding.showDuration(story.durationInSeconds?.let { formatMinutesAndSeconds(it) })
         }
 
         private fun PlayableItemBinding.showDuration(durationText: String?) {
             // INVISIBLE keeps the button's space so the layout does not shift.
-            if (durationText == null) playButton.visibility = View.INVISIBLE else {
+            if (durationText == null) {
+                playButton.visibility = View.INVISIBLE
+                episodeDuration.visibility = View.INVISIBLE
+            } else {
                 playButton.visibility = View.VISIBLE
+                episodeDuration.visibility = View.VISIBLE
                 episodeDuration.setSanitizedText(durationText)
             }
         }
