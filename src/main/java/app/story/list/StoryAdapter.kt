@@ -73,14 +73,15 @@ class StoryAdapter(val itemClickListener: ItemClickListener) :
       itemClickListener.onVideoClick(view, story, video)
     }
 
-    // Fetches the video only once, and only when the story names an account and a player.
+    // Fetches the video once per bound story, and only when the story names an account and a player.
     private fun observeVideo() {
       if (video == null) {
         val accountId: String? = story?.video?.accountId
         if (accountId.isNotNullOrEmpty()) {
           val player: String? = story?.video?.player
           if (player.isNotNullOrEmpty()) {
-            story?.video?.findVideoForStory { video1: Video -> setVideo(video1) }
+            val boundStory = story
+            story?.video?.findVideoForStory { video1: Video -> if (story === boundStory) setVideo(video1) }
           }
         }
       }
@@ -93,6 +94,7 @@ class StoryAdapter(val itemClickListener: ItemClickListener) :
     @JvmName("storeStory")
     private fun setStory(story: Story) {
       this.story = story
+      this.video = null
       observeVideo()
     }
 
