@@ -86,7 +86,7 @@ class StoryListAdapter2(private val listener: StoryClickListener) :
 
         /**
          * Filled in through the findVideoForStory callback. loadVideo only fetches while this is
-         * null, so a found video is kept across later binds.
+         * null, so a found video is kept across later binds of the same story.
          */
         private var video: Video? = null
 
@@ -97,14 +97,16 @@ class StoryListAdapter2(private val listener: StoryClickListener) :
                 if (story?.video?.accountId.isNotNullOrEmpty() &&
                     story?.video?.player.isNotNullOrEmpty()
                 ) {
+                    val requested = story
                     story?.video?.findVideoForStory {
-                        video = it
+                        if (story === requested) video = it
                     }
                 }
             }
         }
 
         private fun bindStory(story: Story) {
+            if (this.story != story) video = null
             this.story = story
             loadVideo()
         }
@@ -119,11 +121,11 @@ class StoryListAdapter2(private val listener: StoryClickListener) :
             binding.tvCategory.setSanitizedTextOrGone(story.category)
             binding.tvTitle.setSanitizedText(story.title)
             binding.ivImage.loadImageOrHide(story.imageUrl)
+            // The play icon follows story.video, and is hidden along with the image.
+            binding.icPlay.visibility = if (story.video != null) View.VISIBLE else View.GONE
             if (binding.ivImage.visibility == View.GONE) {
                 binding.icPlay.visibility = View.GONE
             }
-            // The play icon depends only on story.video being set.
-            binding.icPlay.visibility = if (story.video != null) View.VISIBLE else View.GONE
             // Listeners are replaced on each bind so they capture the story now shown.
             binding.root.setOnClickListener { listener.onStoryClick(story) }
             // video is read when the click happens, so it may still be null if the lookup has not
@@ -152,14 +154,16 @@ class StoryListAdapter2(private val listener: StoryClickListener) :
                 if (story?.video?.accountId.isNotNullOrEmpty() &&
                     story?.video?.player.isNotNullOrEmpty()
                 ) {
+                    val requested = story
                     story?.video?.findVideoForStory {
-                        video = it
+                        if (story === requested) video = it
                     }
                 }
             }
         }
 
         private fun bindStory(story: Story) {
+            if (this.story != story) video = null
             this.story = story
             loadVideo()
         }
