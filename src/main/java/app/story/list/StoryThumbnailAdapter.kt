@@ -107,6 +107,7 @@ class StoryThumbnailAdapter(private val clickListener: StoryClickListener) :
         // Binds the story data and loads video information if available
         private fun bindStory(story: Story) {
             this.story = story
+            video = null
             loadVideo()
         }
 
@@ -115,8 +116,9 @@ class StoryThumbnailAdapter(private val clickListener: StoryClickListener) :
             // A lookup starts only when no video is held yet and both accountId and player are
             // non-empty. The result comes back through the callback, not as a return value.
             if (null == video && story?.video?.accountId.isNotNullOrEmpty() && story?.video?.player.isNotNullOrEmpty()) {
-                story?.video?.let {
-                    findVideoForStory(it) { storyVideo -> video = storyVideo }
+                val requested = story
+                requested?.video?.let {
+                    findVideoForStory(it) { storyVideo -> if (story === requested) video = storyVideo }
                 }
             }
         }
