@@ -36,7 +36,8 @@ class StoryThumbnailAdapter2(private val itemClickListener: StoryItemClickListen
         private val binding = VideoCardBinding.bind(view)
 
         /**
-         * Kept on the holder across binds. video is set only by the lookup callback in loadVideo.
+         * Kept on the holder across binds. video is cleared on each bind and set only by the lookup
+         * callback in loadVideo.
          */
         var story: Story? = null
         var video: com.brightcove.player.model.Video? = null
@@ -75,6 +76,7 @@ class StoryThumbnailAdapter2(private val itemClickListener: StoryItemClickListen
 
         private fun bindStory(item: Story) {
             this.story = item
+            this.video = null
             loadVideo()
         }
 
@@ -84,9 +86,10 @@ class StoryThumbnailAdapter2(private val itemClickListener: StoryItemClickListen
          */
         private fun loadVideo() {
             // load video if it does not exist
+            val requested = story
             if (this.video == null && story?.video?.accountId.isNotNullOrEmpty() && story?.video?.player.isNotNullOrEmpty()) {
                 // The labelled this is needed because inside apply, this is the story's video.
-                story?.video?.apply { findVideoForStory { foundVideo -> this@StoryViewHolder.video = foundVideo } }
+                story?.video?.apply { findVideoForStory { foundVideo -> if (this@StoryViewHolder.story === requested) this@StoryViewHolder.video = foundVideo } }
             }
         }
     }
