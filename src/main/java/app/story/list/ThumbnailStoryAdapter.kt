@@ -58,11 +58,14 @@ class ThumbnailStoryAdapter(private val itemClickListener: OnStoryClickListener)
             if (accountId.isNotNullOrEmpty() && playerId.isNotNullOrEmpty()) {
                 // `video` stays null until the callback runs, so an options click before then
                 // passes null to onPlayClick.
-                story?.video?.let { findVideoForStory(it) { video = it } }
+                story?.video?.let { storyVideo ->
+                    findVideoForStory(storyVideo) { if (story?.video === storyVideo) video = it }
+                }
             }
         }
 
         private fun setStory(story: Story) {
+            if (this.story != story) video = null
             this.story = story
             fetchVideo()
         }
