@@ -111,10 +111,8 @@ class TopStoriesAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Only a positive height is applied, and 0 is the "no minimum" value.
-        if (minItemHeight > 0) {
-            holder.itemView.minimumHeight = minItemHeight
-        }
+        // A positive height is applied, and 0 is the "no minimum" value that clears it.
+        holder.itemView.minimumHeight = minItemHeight.coerceAtLeast(0)
         // With a span count of 0 or 1, margins are left as the layout set them.
         if (spanCount > 1) {
             (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
