@@ -3,6 +3,7 @@ package app.story.list
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ArticleTimeBinding
@@ -83,6 +84,8 @@ class TopStoriesAdapter2(
         private var story: Story? = null
         private var video: Video? = null
         private val binding = ProgramItemBinding2.bind(view)
+        private val defaultGuidelineBegin =
+            (binding.guidelineTop.layoutParams as ConstraintLayout.LayoutParams).guideBegin
 
         // Looks up the Brightcove video once, when the story has both an account id and a player
         private fun loadVideo() {
@@ -149,6 +152,7 @@ class TopStoriesAdapter2(
                         binding.guidelineTop.setGuidelineBegin(0)
                     } else {
                         binding.horizontalDivider.visibility = View.VISIBLE
+                        binding.guidelineTop.setGuidelineBegin(defaultGuidelineBegin)
                     }
                 }
             } else {
@@ -158,6 +162,7 @@ class TopStoriesAdapter2(
                         binding.guidelineTop.setGuidelineBegin(0)
                     } else {
                         binding.horizontalDivider.visibility = View.VISIBLE
+                        binding.guidelineTop.setGuidelineBegin(defaultGuidelineBegin)
                     }
                 }
                 // Phones never show the vertical divider, whatever the mode.
