@@ -75,7 +75,7 @@ class TrendingStoryAdapter(private val itemClickListener: OnArticleClickListener
                 }
 
                 else -> {
-                    if (position != 0) binding.flDivider.visibility = View.VISIBLE
+                    binding.flDivider.visibility = if (position != 0) View.VISIBLE else View.GONE
                     binding.verticalDivider.visibility = View.GONE
                 }
             }
