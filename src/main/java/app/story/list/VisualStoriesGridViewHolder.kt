@@ -71,10 +71,11 @@ class VisualStoriesGridViewHolder private constructor(
         binding.root.visibility = if (stories.isNotEmpty()) View.VISIBLE else View.GONE
     }
     private fun onStoryClick(story: Story, position: Int) {
-        // The position indexes the displayed stories, while storyIds leaves out any story whose
-        // nid is null.
+        // storyIds leaves out any story whose nid is null, so the displayed position is counted
+        // among the stories that have one.
         val storyIds = stories.mapNotNull { it.nid }
-        clickListener.onFilterChanged(sectionId, storyIds, position, true, sectionName)
+        val idPosition = stories.take(position).count { it.nid != null }
+        clickListener.onFilterChanged(sectionId, storyIds, idPosition, true, sectionName)
     }
 
     companion object {
