@@ -78,6 +78,7 @@ class SummitPartnersAdapter(private val inflater: LayoutInflater) :
             if (partners.isNullOrEmpty()) {
                 binding.root.visibility = View.GONE
             } else {
+                binding.root.visibility = View.VISIBLE
                 // A new nested adapter is built on every bind, so logos from a recycled row never
                 // carry over.
                 binding.partnersList.layoutManager = layoutManager
