@@ -99,8 +99,8 @@ class TopicCategoryAdapter(
     companion object {
 
         /**
-         * Both checks compare id only, so a new list whose items keep their ids does not rebind
-         * them.
+         * Items match by id; contents compare the fields shown in the row, so a changed item is
+         * rebound.
          */
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Subscription>() {
 
@@ -109,7 +109,10 @@ class TopicCategoryAdapter(
             }
 
             override fun areContentsTheSame(oldItem: Subscription, newItem: Subscription): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem.id == newItem.id &&
+                    oldItem.name == newItem.name &&
+                    oldItem.isDeleted == newItem.isDeleted &&
+                    oldItem.type == newItem.type
             }
 
         }
