@@ -19,13 +19,13 @@ class MoreTopicsAdapter(
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MoreTopics>() {
             override fun areItemsTheSame(oldItem: MoreTopics, newItem: MoreTopics): Boolean {
-                // Rows are matched by category name only, so a new topic list under the same name
-                // is not rebound.
+                // Rows are matched by category name only; a new topic list under the same name
+                // is caught by the contents check.
                 return oldItem.topicCategory == newItem.topicCategory
             }
 
             override fun areContentsTheSame(oldItem: MoreTopics, newItem: MoreTopics): Boolean {
-                return oldItem.topicCategory == newItem.topicCategory
+                return oldItem == newItem
             }
         }
     }
