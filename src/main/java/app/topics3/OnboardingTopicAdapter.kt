@@ -92,7 +92,7 @@ class OnboardingTopicAdapter(
             this.topic = topic
             binding.apply {
                 tvTopic.setSanitizedText(topic.topic.name)
-                tvTopic.isSelected = topic.topic.isSelected ?: false
+                tvTopic.isSelected = topic.isSelected
             }
         }
     }
