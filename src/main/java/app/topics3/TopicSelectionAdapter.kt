@@ -79,6 +79,7 @@ class TopicSelectionAdapter(private val itemClickListener: TopicSelectionClickLi
 
         fun bind(topic: OnboardingTopicAdapter.TopicSelection, selectable: Boolean) {
             // Set after the check box, so drawing the row's state is not reported as a tap.
+            this.topic = null
             binding.apply {
                 cbTopic.setSanitizedText(topic.topic.name)
                 cbTopic.isChecked = topic.topic.isSelected ?: false
