@@ -45,10 +45,11 @@ abstract class StoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     /**
      * Dims [view] when [story] was already seen or visited and read status tracking is enabled.
-     * Stories with an excluded flag and live blogs are left untouched.
+     * Stories with an excluded flag and live blogs are shown at full opacity.
      */
     fun applyReadState(story: Story, view: View) {
-        // The early returns leave the view's alpha as it was.
+        // The early returns leave the view at full opacity.
+        view.alpha = 1f
         if (CountDownInterval.readStateExcludedFlags().contains(story.flag)) return
         val tickaroo = story.selritiaTickaroo
         // A blank selritiaTickaroo is treated as not a live blog.
