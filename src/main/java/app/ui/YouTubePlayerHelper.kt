@@ -240,6 +240,7 @@ fun WebView.loadPlayer(
     settings.apply {
         // Allows the page's "autoplay": 1 to start the muted video without a tap.
         mediaPlaybackRequiresUserGesture = false
+        javaScriptEnabled = true
         cacheMode = WebSettings.LOAD_DEFAULT
         useWideViewPort = true
         loadWithOverviewMode = true
