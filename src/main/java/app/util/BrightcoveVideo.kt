@@ -44,7 +44,8 @@ fun setupIma(
     val ima = GoogleIMAComponent.Builder(
         brightcoveVideoView,
         brightcoveVideoView.eventEmitter
-    ).setUseAdRules(true).setImaSdkSettings(imaSdkSettings).build()
+    ).setUseAdRules(true).setImaSdkSettings(imaSdkSettings)
+        .setAdsRenderingSettings(renderingSettings).build()
     return Pair(ima, sdkFactory)
 }
 
@@ -59,7 +60,8 @@ fun BrightcoveExoPlayerVideoView.setupExoIma(context: Context): Pair<GoogleIMACo
 
     val ima = GoogleIMAComponent.Builder(
         this, getEventEmitter()
-    ).setUseAdRules(true).setImaSdkSettings(imaSdkSettings).build()
+    ).setUseAdRules(true).setImaSdkSettings(imaSdkSettings)
+        .setAdsRenderingSettings(renderingSettings).build()
 
     return Pair(ima, sdkFactory)
 }

@@ -12,6 +12,7 @@ import com.brightcove.player.event.EventEmitterImpl;
 import com.brightcove.player.view.BaseVideoView;
 import com.google.ads.interactivemedia.v3.api.AdDisplayContainer;
 import com.google.ads.interactivemedia.v3.api.AdsManager;
+import com.google.ads.interactivemedia.v3.api.AdsRenderingSettings;
 import com.google.ads.interactivemedia.v3.api.AdsRequest;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import java.net.HttpURLConnection;
@@ -119,6 +120,8 @@ public class GoogleIMAComponent {
         private final EventEmitter eventEmitter;
         private boolean useAdRules;
         private ImaSdkSettings imaSdkSettings;
+        /** Kept as given; with no ads to play, preloading changes nothing here. */
+        private AdsRenderingSettings adsRenderingSettings;
 
         public Builder(BaseVideoView videoView, EventEmitter eventEmitter) {
             this.videoView = videoView;
@@ -132,6 +135,11 @@ public class GoogleIMAComponent {
 
         public Builder setImaSdkSettings(ImaSdkSettings imaSdkSettings) {
             this.imaSdkSettings = imaSdkSettings;
+            return this;
+        }
+
+        public Builder setAdsRenderingSettings(AdsRenderingSettings adsRenderingSettings) {
+            this.adsRenderingSettings = adsRenderingSettings;
             return this;
         }
 
