@@ -33,9 +33,10 @@ class CenterSnapHelper : LinearSnapHelper() {
         return out
     }
 
-    // Distance between the view's decorated start and the container's start padding
+    // Distance between the view's decorated centre and the centre of the container's padded area
     fun distanceToCenter(targetView: View, helper: OrientationHelper): Int {
-        return helper.getDecoratedStart(targetView) - helper.startAfterPadding
+        return (helper.getDecoratedStart(targetView) + helper.getDecoratedMeasurement(targetView) / 2) -
+            (helper.startAfterPadding + helper.totalSpace / 2)
     }
 
 
