@@ -167,10 +167,12 @@ fun Context.saveBitmapToGallery(bitmap: Bitmap): Uri? {
         val fileName = "IMG_${System.currentTimeMillis()}.jpg"
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
         values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
-        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
-        // The row stays pending, hidden from other apps, until IS_PENDING is cleared after the
-        // write.
-        values.put(MediaStore.Images.Media.IS_PENDING, 1)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+            // The row stays pending, hidden from other apps, until IS_PENDING is cleared after the
+            // write.
+            values.put(MediaStore.Images.Media.IS_PENDING, 1)
+        }
 
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
@@ -184,7 +186,7 @@ fun Context.saveBitmapToGallery(bitmap: Bitmap): Uri? {
             values.clear()
             values.put(MediaStore.Images.Media.IS_PENDING, 0)
             // A failed update returns null even though the row was already inserted.
-            uri?.let { resolver.update(it, values, null, null) }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) uri?.let { resolver.update(it, values, null, null) }
         } catch (e: Exception) {
             reportException(e)
             return null
