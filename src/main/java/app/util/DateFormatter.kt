@@ -161,7 +161,7 @@ fun String.convertToEpochSecond(): Long? {
     // Calendar months are zero-based like Month.ordinal, so January maps to 0; the fields are read
     // in the device's default zone, not Singapore time.
     calendar.set(time.year, time.month.ordinal, time.dayOfMonth, time.hour, time.minute, time.second)
-    calendar.timeInMillis
+    calendar.timeInMillis / 1000
   } catch (exception: Exception) {
     null
   }
@@ -379,7 +379,7 @@ fun nowSgLocalDateTime(): LocalDateTime {
 fun nowEpochMillisSg(): Long {
   val now = nowSgLocalDateTime()
   val offset = ZoneOffset.of("+8")
-  return now.toEpochSecond(offset)
+  return now.toInstant(offset).toEpochMilli()
 }
 
 /** The current time in whole seconds since the epoch, the unit of a hero media's start and end times. */
