@@ -239,8 +239,8 @@ fun ImageView.loadResourceImage(
     @RawRes rawResRes: Int,
     loopCount: Int = 1
 ) {
-    // Bound to the application context, so the request is not tied to this view's lifecycle.
-    Glide.with(context.applicationContext)
+    // Bound to this view, so the request follows the lifecycle of the screen that holds it.
+    Glide.with(this)
         .asGif()
         .load(rawResRes)
         .listener(object : RequestListener<GifDrawable> {
@@ -385,9 +385,9 @@ fun ImageView.loadImageWithFallbackColor(
                 1600,
                 1600
             )
+            .dontTransform()
             .centerCrop()
             .dontAnimate()
-            .dontTransform()
             .into(this)
 
         fallbackColor != null -> setBackgroundColor(fallbackColor)
