@@ -43,7 +43,8 @@ fun String?.addWebViewCid(platform: String): String = addWebViewCid(this, platfo
 
 fun addShareToolCid(url: String?, platform: String): String {
     return if (url.isNotNullOrEmpty()) {
-        "$url?cid=internal_sharetool_${platform}_${currentDateStamp()}_${url.getSiteName()}"
+        val querySymbol = if (url.orEmpty().contains('?')) "&" else "?"
+        "$url${querySymbol}cid=internal_sharetool_${platform}_${currentDateStamp()}_${url.getSiteName()}"
     } else {
         ""
     }
@@ -53,7 +54,7 @@ fun addWebViewCid(url: String?, platform: String, mobileWebView: Boolean = true)
     return if (mobileWebView) {
         // addAppWebViewCid has already added the query separator, so the flag is joined with "&".
         val cid = addAppWebViewCid(url, platform)
-        "$cid&mobileWebView=true"
+        if (cid.isNotEmpty()) "$cid&mobileWebView=true" else cid
     } else {
         addAppWebViewCid(url, platform)
     }
@@ -64,7 +65,8 @@ fun addWebViewCid(url: String?, platform: String, mobileWebView: Boolean = true)
  */
 fun addInboxId(url: String?): String? {
     return if (url.isNotNullOrEmpty()) {
-        url + "?inid=Inbox_${url.getSiteName()}"
+        val querySymbol = if (url.orEmpty().contains('?')) "&" else "?"
+        url + querySymbol + "inid=Inbox_${url.getSiteName()}"
     } else
         url
 }
@@ -72,7 +74,7 @@ fun addInboxId(url: String?): String? {
 fun String?.isUrlLike(): Boolean {
     if (this.isNullOrEmpty()) return false
     val urlPattern =
-        Pattern.compile("^((https?|ftp)://|(www|ftp)\\.)?[a-z0-9-]+(\\.[a-z0-9-]+)+([/?].*)?$")
+        Pattern.compile("^((https?|ftp)://|(www|ftp)\\.)?[a-z0-9-]+(\\.[a-z0-9-]+)+([/?].*)?$", Pattern.CASE_INSENSITIVE)
     val matcher = urlPattern.matcher(this)
     return matcher.find()
 }
