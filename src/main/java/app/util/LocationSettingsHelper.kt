@@ -24,8 +24,7 @@ class LocationSettingsHelper {
             resolutionForResult: ActivityResultLauncher<IntentSenderRequest>,
             errorCallback: (Exception) -> Unit
         ) {
-            // Non-ApiException failures and other status codes end here without calling
-            // errorCallback.
+            // Non-ApiException failures and other status codes are passed to errorCallback.
             if (e is ApiException) {
                 when (e.statusCode) {
                     LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
@@ -33,9 +32,11 @@ class LocationSettingsHelper {
                             val intentSenderRequest = e.status.resolution?.let {
                                 IntentSenderRequest.Builder(it).build()
                             }
-                            // A status with no resolution launches nothing and reports nothing.
+                            // A status with no resolution is passed to errorCallback.
                             if (intentSenderRequest != null) {
                                 resolutionForResult.launch(intentSenderRequest)
+                            } else {
+                                errorCallback(e)
                             }
                         } catch (sie: IntentSender.SendIntentException) {
                             errorCallback(sie)
@@ -44,7 +45,10 @@ class LocationSettingsHelper {
                     LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
                         errorCallback(Exception("Location settings are inadequate, and cannot be fixed here. Fix in Settings."))
                     }
+                    else -> errorCallback(e)
                 }
+            } else {
+                errorCallback(e)
             }
         }
 
