@@ -43,6 +43,6 @@ fun Story.routeVideo(): h1_2 {
  */
 fun List<Content>.countParagraphTags(): Int {
     return this.filterIsInstance<ParagraphContent>().sumOf { content ->
-        content.body.countWord("<p>")
+        countWord(content.body, "<p>")
     }
 }
