@@ -283,7 +283,7 @@ fun String?.hasMinimumLength(): Boolean {
 }
 
 val String?.isNullOrBlankOrLessThanFour: Boolean
-    get() = this != null && (this.trim().isBlank() || this.trim().length <= 4)
+    get() = this == null || this.trim().isBlank() || this.trim().length < 4
 
 val String?.isOne: Boolean get() = this == "1"
 
