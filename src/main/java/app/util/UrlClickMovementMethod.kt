@@ -83,7 +83,7 @@ class UrlClickMovementMethod(
                     // spans fall through to default key handling.
                     if (link.size != 1) return false
 
-                    link[0].onClick(widget)
+                    dispatchClick(link[0], widget, buffer)
                 }
             }
 
