@@ -104,7 +104,7 @@ fun WebView.configureFullSettings() {
         cacheMode = WebSettings.LOAD_DEFAULT
         allowContentAccess = true
         allowFileAccess = true
-        mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         javaScriptCanOpenWindowsAutomatically = true
         mediaPlaybackRequiresUserGesture = true
@@ -292,6 +292,12 @@ fun buildYoutubeVideoHtml(videoId: String, adsUrl: String): String {
                             window.google.ima.UiElements.COUNTDOWN];
                     }
                     function onPlayerReady(plyr, ima) {
+                        plyr.addEventListener('onStateChange', function(event) {
+                            if (event.data === YT.PlayerState.PLAYING) {
+                                // Call Android method to pause videos in all WebViews
+                                Android.onVideoPlay();
+                            }
+                        });
                     }
                     function onYouTubeIframeAPIReady() {
                         YT.createPlayerForPublishers(
@@ -320,12 +326,6 @@ fun buildYoutubeVideoHtml(videoId: String, adsUrl: String): String {
                             onPlayerReady
                         );
                         
-                        player.addEventListener('onStateChange', function(event) {
-                            if (event.data === YT.PlayerState.PLAYING) {
-                                // Call Android method to pause videos in all WebViews
-                                Android.onVideoPlay();
-                            }
-                        });
                     }
                 </script>
             </body>
@@ -401,9 +401,13 @@ fun WebView.applyForceDark() {
 @SuppressLint("RequiresFeature")
 fun WebView.resetDarkMode() {
     if (isApi29OrLater) {
-        WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, false)
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
+            WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, false)
+        }
     } else {
-        WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_OFF)
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+            WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_OFF)
+        }
     }
 }
 
@@ -447,6 +451,10 @@ fun WebView.setupChromeClient(): FullscreenVideoClient {
             override fun handleOnBackPressed() {
                 if (customClient.isCustomViewVisible) {
                     customClient.onHideCustomView()
+                } else {
+                    isEnabled = false
+                    activity?.onBackPressedDispatcher?.onBackPressed()
+                    isEnabled = true
                 }
             }
         })
