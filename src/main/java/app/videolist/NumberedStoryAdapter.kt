@@ -68,12 +68,14 @@ class NumberedStoryAdapter(
 				if (accountId.isNotNullOrEmpty() && player.isNotNullOrEmpty()) {
 					// The found video arrives through the callback; until then options clicks pass
 					// a null video.
-					story?.video?.let { findVideoForStory(it) { found -> found?.let { storeVideo(it) } } }
+					val requested = story
+					requested?.video?.let { findVideoForStory(it) { found -> if (story === requested) found?.let { storeVideo(it) } } }
 				}
 			}
 		}
 
 		private fun bindStory(story: Story) {
+			if (this@NumberedStoryViewHolder.story != story) video = null
 			this@NumberedStoryViewHolder.story = story
 			loadVideo()
 		}
