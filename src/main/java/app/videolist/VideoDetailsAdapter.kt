@@ -334,9 +334,10 @@ class VideoDetailsAdapter(
                 // Read before stopPlayback, which ends playback, so the saved state reflects
                 // whether the video was playing when the row left the screen.
                 val isPlaying = videoView.isPlaying
+                val position = videoView.currentPosition
                 videoView.stopPlayback()
 
-                clickListener.onPlaybackPositionSaved(videoView.currentPosition, isPlaying)
+                clickListener.onPlaybackPositionSaved(position, isPlaying)
             }
         }
 
@@ -358,7 +359,7 @@ class VideoDetailsAdapter(
         super.onDetachedFromRecyclerView(recyclerView)
 
         (0 until recyclerView.childCount).forEach { index ->
-            recyclerView.findViewHolderForAdapterPosition(index)?.let { holder ->
+            recyclerView.getChildViewHolder(recyclerView.getChildAt(index))?.let { holder ->
                 if (holder is PlayerViewHolder) {
                     holder
                         .itemView
