@@ -66,9 +66,9 @@ class ShortFormPageTransformer : ViewPager2.PageTransformer {
             ?: view.context.getColorCompat(R.color.cnar_short_form_transform_scrim_color)
                 .also { cachedScrimColor = it }
 
-        // Opacity grows with position, scaled by the colour's own alpha: alpha 200 at 0.5 gives
-        // 100.
-        val scrimOpacity = ((position.coerceIn(0f, 1f)) * Color.alpha(scrimColor)).toInt()
+        // Opacity grows with position; the drawable scales it by the colour's own alpha: alpha 200
+        // at 0.5 gives 100.
+        val scrimOpacity = ((position.coerceIn(0f, 1f)) * 255).toInt()
         // An existing ColorDrawable foreground is reused with its current colour instead of being
         // replaced.
         val scrimForeground =
