@@ -55,8 +55,8 @@ class DirectionCarouselStoryViewHolder constructor(view: View, itemClickListener
 
   override fun onItemEvent(item: DirectionCarouselItem) {
     if (itemView.context.isTablet()) {
-      // first() throws NoSuchElementException when item.stories is empty.
-      val feature = item.stories.first()
+      // Nothing is bound when item.stories is empty.
+      val feature = item.stories.firstOrNull() ?: return
       this.bindStory(feature)
 
       binding.image?.loadImageOrHide(feature.imageUrl)
