@@ -68,6 +68,7 @@ class EmbedViewHolder(itemView: View,
 
     private fun showEmbed(item: Embed) {
         // The click target is wired only when the embed has a story to open.
+        binding.dataHolder.setOnClickListener(null)
         item.story?.let { story ->
             binding.dataHolder.setOnClickListener { view -> onItemClick(story, view) }
         }
