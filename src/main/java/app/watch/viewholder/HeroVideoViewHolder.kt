@@ -84,6 +84,7 @@ class HeroVideoViewHolder(
         // follows secondProgram.
         if (firstProgram != null) {
             binding.llVideoDetail.visibility = View.VISIBLE
+            binding.watchFirst.root.visibility = View.VISIBLE
             binding.watchFirst.tvTitle.setSanitizedText(firstProgram?.title)
             binding.watchFirst.time.text = "${firstProgram?.getFirstTimeProgram()} $sgt"
             binding.watchFirst.tvDescription.setSanitizedText(firstProgram?.description)
@@ -93,6 +94,7 @@ class HeroVideoViewHolder(
         }
         if (secondProgram != null) {
             binding.llVideoDetail.visibility = View.VISIBLE
+            binding.watchSecond.root.visibility = View.VISIBLE
             binding.watchSecond.tvTitle.setSanitizedText(secondProgram?.title)
             binding.watchSecond.time.text = secondProgram?.getSecondTimeProgram()
             binding.watchSecond.tvDescription.setSanitizedText(secondProgram?.description)
