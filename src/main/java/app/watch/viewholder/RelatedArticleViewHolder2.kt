@@ -64,7 +64,7 @@ class RelatedArticleViewHolder2(
         // On tablets the first article is shown as the feature, the rest go to the list
         if (itemView.context.isTablet()) {
             // Example: five articles give index 0 to the feature and indices 1 to 4 to the list.
-            item.articles.first().let {
+            item.articles.firstOrNull()?.let {
                 article = it
                 binding.tvCategory?.text = it.siteLabel
                 binding.tvTitle?.setSanitizedText(it.title)
