@@ -47,9 +47,7 @@ class StoryThumbnailViewHolder(
         }
         binding.timeInfoView.bindTimeInfo(story.timeDistance, story.duration, R.drawable.ic_watch)
         // On tablets the item whose index is 1 is drawn without a divider.
-        if (itemView.context.isTablet() && item.index == 1) {
-            binding.divider?.isGone = true
-        }
+        binding.divider?.isGone = itemView.context.isTablet() && item.index == 1
     }
 
     companion object Factory {
