@@ -64,6 +64,7 @@ class SupportVideoViewHolder(view: View) : CorrelatedViewHolder(view) {
                 }
 
                 state.canPlay -> {
+                    binding.root.visibility = View.VISIBLE
                     // The YouTube icon is used only when the embed flag is true and an embed id is
                     // present. Otherwise the regular play icon shows.
                     val isYouTube = story.video?.embededVideoStatus == true &&
