@@ -25,8 +25,6 @@ import app.util.isMissingSource
 import app.util.parseTimeToSeconds
 import app.util.reportException
 import app.util.setupExoIma
-import java.util.Timer
-import java.util.TimerTask
 
 /**
  * Hosts the detail-page player; each player event is passed to the click listener as ClickMarker,
@@ -136,11 +134,9 @@ class VideoDetailViewHolder(
         private fun onFastForward(videoView: BrightcoveExoPlayerVideoView, event: Event){
             videoView.eventEmitter.emit(EventType.PAUSE)
 
-            // A new Timer per skip, so two skips within a second each emit their own PLAY.
-            Timer().schedule(object : TimerTask() {
-                override fun run() {
-                    videoView.eventEmitter.emit(EventType.PLAY)
-                }
+            // A new delayed post per skip, so two skips within a second each emit their own PLAY.
+            videoView.postDelayed({
+                videoView.eventEmitter.emit(EventType.PLAY)
             }, 1000)
         }
 
@@ -150,10 +146,8 @@ class VideoDetailViewHolder(
         private fun onRewind(videoView: BrightcoveExoPlayerVideoView, event: Event){
             videoView.eventEmitter.emit(EventType.PAUSE)
 
-            Timer().schedule(object : TimerTask() {
-                override fun run() {
-                    videoView.eventEmitter.emit(EventType.PLAY)
-                }
+            videoView.postDelayed({
+                videoView.eventEmitter.emit(EventType.PLAY)
             }, 1000)
         }
 
