@@ -73,7 +73,7 @@ abstract class WatchVideoViewHolder(
         ) {
             story?.video?.let { video ->
                 findVideoForStory(video) {
-                    this.video = it
+                    if (story?.video === video) this.video = it
                 }
             }
         }
@@ -82,6 +82,7 @@ abstract class WatchVideoViewHolder(
     fun bindStory(story: Story) {
         // story must be assigned first, because both steps below read it.
         this.story = story
+        video = null
         updateProgramInfo()
         fetchVideo()
     }
