@@ -144,6 +144,7 @@ class YouTubeVideoView(context: Context) : CardView(context) {
         }
         videoLoaded = true
         this.lifecycleOwner = lifecycleOwner
+        lifecycleOwner?.lifecycle?.addObserver(lifecycleObserver)
         currentVideo = video
 
         playerView.addFullscreenListener(object : FullscreenListener {
