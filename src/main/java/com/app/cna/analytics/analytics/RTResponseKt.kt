@@ -13,7 +13,7 @@ fun RTResponse?.getVideos(): List<Map<String, Any>>? {
 
 fun RTResponse?.getVideo(mediaId: String): Map<String, Any>? {
     // Returns the first video whose mediaid equals mediaId, or null if none does.
-    return getVideos()?.firstOrNull { it.getOrDefault("mcs.aep.mediaid", null) == mediaId }
+    return getVideos()?.firstOrNull { it["mcs.aep.mediaid"] == mediaId }
 }
 
 fun RTResponse?.getAdobePageName(): String {
