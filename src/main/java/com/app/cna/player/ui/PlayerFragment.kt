@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.app.cna.analytics.adobe.AdobeBaseAnalytics
 import com.app.cna.analytics.adobe.entities.AnalyticsPageViewResponse
+import com.app.cna.analytics.di.AnalyticsScope
 import com.app.cna.analytics.gfk.GfkBaseAnalytics
 import com.app.cna.common.corotineDispatchers.DispatcherProvider
 import com.app.cna.common.data.User
@@ -82,6 +83,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
     lateinit var dispatcherProvider: DispatcherProvider
 
     @Inject
+    @AnalyticsScope
     lateinit var analyticsScope: CoroutineScope
 
     internal val viewModel: PlayerViewModel by viewModels()
