@@ -44,6 +44,7 @@ class ParallelogramTextView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
 
+        path.reset()
         path.moveTo(width.toFloat(), 0f)
         path.lineTo(height.toFloat(), (width / 2).toFloat())
         path.lineTo(0f, width.toFloat())
