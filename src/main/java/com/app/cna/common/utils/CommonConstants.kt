@@ -36,7 +36,7 @@ class CommonConstants {
 
     /* Time date constants for entire application */
     companion object{
-        const val TODAY_DATE_FORMAT = "EEE MMM dd hh:mm:ss zzz yyyy"
+        const val TODAY_DATE_FORMAT = "EEE MMM dd HH:mm:ss zzz yyyy"
         const val TV_SCHEDULE_DATE_FORMAT = "EEE MMM dd hh:mm:ss aaa zzz yyyy"
         /**
          * hh with aa is 12-hour with a marker, e.g. 09:05 PM; HH is 24-hour, e.g. 21:05.
