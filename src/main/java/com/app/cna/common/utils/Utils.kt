@@ -330,10 +330,11 @@ class Utils {
                 title: String,
                 timeZone: String
             ): Boolean {
-                // The time is built by joining hours and minutes into one number and adding
-                // duration to it. For "10:15" and "30", 1015 + 30 = 1045, which becomes "10:45".
+                // The end time is built as one hour-minute number from the start and duration. For
+                // "10:15" and "30", it is 1045, which becomes "10:45".
                 val endHours = startTime.split(":")
-                val finalTime = (endHours[0] + endHours[1]).toLong() + duration.toLong()
+                val totalMinutes = endHours[0].toLong() * 60 + endHours[1].toLong() + duration.toLong()
+                val finalTime = (totalMinutes / 60) * 100 + totalMinutes % 60
                 var convertedTime = finalTime.toString()
                 if (endHours[1].contains("60")) {
                     convertedTime = ((endHours[0] + endHours[1]).toLong() + 100).toString()
@@ -452,7 +453,7 @@ class Utils {
             fun checkDateDifference(startDateTime: String): Boolean {
                 var isWithInTimeLimit = true
                 val sdf = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
-                val sdf2 = SimpleDateFormat("EEE MMM dd hh:mm:ss zzz yyyy", Locale.getDefault())
+                val sdf2 = SimpleDateFormat("EEE MMM dd hh:mm:ss zzz yyyy", Locale.US)
                 val temp = sdf.parse(startDateTime);
                 // Today's date is taken from Date.toString() and reduced to "yyyyMMdd", so only
                 // the calendar day is compared.
