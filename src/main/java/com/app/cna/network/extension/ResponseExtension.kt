@@ -9,10 +9,10 @@ fun <T, R> Response<T>.map(mapper: (T) -> R): Result<R> {
     // isSuccessful covers status codes 200 to 299.
     return if (this.isSuccessful) {
         Result.success(
-            mapper(this.body()!!)
+            mapper(this.body() ?: return Result.failure(Throwable(message = "Empty response body")))
         )
     } else {
         val errorBody = this.errorBody()!!
-        Result.failure(Throwable(message = errorBody.toString()))
+        Result.failure(Throwable(message = errorBody.string()))
     }
 }
