@@ -11,5 +11,5 @@ class AuthUseCaseException(
     val status: Int?,
 ) : Throwable(
     message = exception?.message ?: status?.toString() ?: "",
-    cause = exception?.cause
+    cause = exception
 )
