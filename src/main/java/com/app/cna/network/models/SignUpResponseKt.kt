@@ -6,8 +6,8 @@ import com.app.cna.common.data.ProfileData
 import com.app.cna.common.data.SignUpData
 
 /**
- * Copies the response into the shared model field by field. Nothing is checked or defaulted, so
- * nulls pass straight through.
+ * Copies the response into the shared model field by field. Nothing is checked, so nulls pass
+ * straight through, except avatar and ssoId: ProfileData needs them, so a null there becomes "".
  */
 fun SignUpResponse.toSignUpData(): SignUpData {
     // A null profile stays null and is not turned into an empty ProfileData. A present profile has
@@ -20,7 +20,7 @@ fun SignUpResponse.toSignUpData(): SignUpData {
         profile = profile?.let { profile ->
             ProfileData(
                 accountStatus = profile.accountStatus,
-                avatar = profile.avatar.toString(),
+                avatar = profile.avatar ?: "",
                 block = profile.block,
                 building = profile.building,
                 city = profile.city,
@@ -41,7 +41,7 @@ fun SignUpResponse.toSignUpData(): SignUpData {
                 occupation = profile.occupation,
                 postalcode = profile.postalcode,
                 sessionId = profile.sessionId,
-                ssoId = profile.ssoId.toString(),
+                ssoId = profile.ssoId ?: "",
                 state = profile.state,
                 street = profile.street,
                 unit = profile.unit,
