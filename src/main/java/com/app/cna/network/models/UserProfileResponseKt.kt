@@ -9,7 +9,7 @@ import com.app.cna.common.data.ProfileData
 fun UserProfileResponse.toUserProfileData(): ProfileData {
     return ProfileData(
         accountStatus = this.accountStatus,
-        avatar = this.avatar.toString(),
+        avatar = this.avatar ?: "",
         block = this.block,
         building = this.building,
         city = this.city,
@@ -30,7 +30,7 @@ fun UserProfileResponse.toUserProfileData(): ProfileData {
         occupation = this.occupation,
         postalcode = this.postalcode,
         sessionId = this.sessionId,
-        ssoId = this.ssoId.toString(),
+        ssoId = this.ssoId ?: "",
         state = this.state,
         street = this.street,
         unit = this.unit,
