@@ -142,7 +142,7 @@ class PlayerDataRepositoryImpl @Inject constructor(
             }
 
         } catch (exception: Exception) {
-            ApiResponseStatus.Error(exception.message)
+            emit(ApiResponseStatus.Error(exception.message))
         }
     }.flowOn(Dispatchers.IO)
 
