@@ -565,8 +565,8 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                     upNextResponse = null
 
                     // The up-next item is only shown when it differs from the current video
-                    val status = it.responseValue?.result?.data?.get(0)?.nid
-                    if (status != mVideoData?.nid) {
+                    val status = it.responseValue?.result?.data?.firstOrNull()?.nid
+                    if (it.responseValue?.result?.data?.isEmpty() != true && status != mVideoData?.nid) {
                         upNextResponse = it.responseValue
                         val imgUrl = it.responseValue?.result?.data?.get(0)?.image?.mediaImage
                         imgUrl.let { img ->
@@ -636,8 +636,8 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
     }
 
     private fun adobeDataObserver() {
-        // This flow is collected on the IO dispatcher scope, not the view lifecycle, so it is not
-        // cancelled when the view is destroyed.
+        // This flow is collected in the view lifecycle scope, so it is cancelled when the view is
+        // destroyed.
         viewModel.adobeAnalyticDataFlow.onEach {
             when {
                 it is ApiResponseStatus.Error -> {
@@ -659,7 +659,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                     }
                 }
             }
-        }.launchIn(CoroutineScope(dispatcherProvider.io()))
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.adobeAnalyticDataForLiveFlow.observe(viewLifecycleOwner) {
             when {
@@ -1229,7 +1229,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                 when (event.keyCode) {
                     KeyEvent.KEYCODE_DPAD_CENTER -> {
                         setUpViewKeyEventCentre(v, event)
-                        requestPlayerBtnFocus(view)
+                        requestPlayerBtnFocus(v)
                         return false
                     }
                     KeyEvent.KEYCODE_DPAD_LEFT -> {
@@ -1365,7 +1365,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
                 playerManager.seekTo(0L)
                 if (adobeAnalyticMediaInitialised) {
                     adobeAnalytics.trackSessionEnd(isAdCompleted)
-                    adobeAnalyticMediaInitialised = true
+                    adobeAnalyticMediaInitialised = false
                 }
                 // These flags are reset so that tracking starts over after seeking back to zero.
                 isAdobeInitialised = false
@@ -2133,10 +2133,10 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
             mContextData["mcs.sdk4.lotameid"] = "NA"
             mContextData["mcs.sdk4.cxenseid"] = "NA"
 
-            // The duration string must parse as a number: "125.5" gives 125.5, a missing value
-            // gives 0.0, and non-numeric text throws NumberFormatException.
+            // The duration string is parsed as a number: "125.5" gives 125.5, and a missing value
+            // or non-numeric text gives 0.0.
             sectionMediaMediaDuration =
-                it.mcsAepVideos?.get(0)?.mcsAepMediaduration?.toDouble() ?: 0.0
+                it.mcsAepVideos?.get(0)?.mcsAepMediaduration?.toDoubleOrNull() ?: 0.0
             sectionMediaMediaTitle =
                 it.mcsAepVideos?.get(0)?.mcsAepMediatitle ?: "NA"
             sectionMediaMediaId = it.mcsAepVideos?.get(0)?.mcsAepMediaid ?: "NA"
@@ -2350,9 +2350,9 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
             // The same applies to the id below.
             sectionMediaMediaTitle = data.omniture?.mcsAepMediatitle.toString()
             sectionMediaMediaId = data.omniture?.mcsAepMediaid.toString()
-            // A missing duration gives 0.0.
+            // A missing or non-numeric duration gives 0.0.
             sectionMediaMediaDuration =
-                data.omniture?.mcsAepMediaduration?.toDouble() ?: 0.0
+                data.omniture?.mcsAepMediaduration?.toDoubleOrNull() ?: 0.0
 
             // The player name is pushed into the configuration before the media session can start
             // below, so the session is created with it.
