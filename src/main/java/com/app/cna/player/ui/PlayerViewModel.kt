@@ -200,7 +200,7 @@ class PlayerViewModel @Inject constructor(
             Logger.d(this::class.java.simpleName, "addToBookMark bookmarkDataList 2 = Added")
             bookmarkDataList.add(uuid)
         }
-        setBookmarkDataInLocal(bookmarkDataList)
+        setBookmarkDataInLocal(bookmarkDataList.toList())
     }
 
     fun isBookMarked(uuid: String): Boolean {
@@ -378,7 +378,7 @@ class PlayerViewModel @Inject constructor(
         scheduledList: ArrayList<Programme>
     ): Boolean {
         var isOnAir: Boolean?
-        if (DateUtils.isToday(Utils.getDateInMilliSeconds(programme.startDateTime!!))) {//Adding Today's data
+        if (programme.startDateTime != null && DateUtils.isToday(Utils.getDateInMilliSeconds(programme.startDateTime!!))) {//Adding Today's data
             // isOnAir stays null when any field the check needs is missing. Such a programme is
             // neither posted nor added.
             isOnAir = if (programme.startTime == null ||
