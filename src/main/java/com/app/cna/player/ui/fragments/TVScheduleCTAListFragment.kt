@@ -63,7 +63,7 @@ class TVScheduleCTAListFragment : Hilt_TVScheduleCTAListFragment() {
                     }
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun initGridPresenter() {
@@ -86,7 +86,8 @@ class TVScheduleCTAListFragment : Hilt_TVScheduleCTAListFragment() {
     }
 
     private fun renderUI(it: java.util.ArrayList<Programme>) {
-        // Rows are inserted at index 0, so rows from a later success come before existing ones.
+        // Rows from a later success replace the existing ones.
+        tvScheduleListAdapter.clear()
         tvScheduleListAdapter.addAll(0, it)
         tvScheduleItemsLoadInterface?.onItemsLoaded()
     }
