@@ -38,6 +38,7 @@ class QuoteTextView :
             highLightColor = typedArray.getColor(
                 0, 0
             )
+            typedArray.recycle()
         }
     }
 
@@ -63,6 +64,7 @@ class QuoteTextView :
                 }
             }
 
+            highlightRect.offset(totalPaddingLeft, totalPaddingTop)
             canvas.drawRect(
                 highlightRect,
                 paint
