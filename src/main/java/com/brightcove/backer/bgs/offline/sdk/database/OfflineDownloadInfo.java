@@ -121,6 +121,7 @@ public class OfflineDownloadInfo implements Parcelable {
         deleted = in.readInt() == 1;
         allowMobileData = in.readInt() == 1;
         offlineExtras = in.readString();
+        offlineImageMap = in.readHashMap(String.class.getClassLoader());
     }
 
     public String getContentId() {
@@ -203,6 +204,9 @@ public class OfflineDownloadInfo implements Parcelable {
      * Returns null when offlineExtras is not valid JSON, so callers must handle null.
      */
     public JSONObject getOfflineExtrasJson() {
+        if (offlineExtras == null) {
+            return null;
+        }
         try {
             return new JSONObject(offlineExtras);
         } catch (JSONException je) {
@@ -385,5 +389,6 @@ public class OfflineDownloadInfo implements Parcelable {
         dest.writeInt(deleted ? 1 : 0);
         dest.writeInt(allowMobileData ? 1 : 0);
         dest.writeString(offlineExtras);
+        dest.writeMap(offlineImageMap);
     }
 }
