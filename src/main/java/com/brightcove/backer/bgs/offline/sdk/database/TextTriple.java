@@ -13,26 +13,26 @@ public class TextTriple {
     public String third;
 
     public String getThird() {
-        return second;
-    }
-
-    public String getFirst() {
         return third;
     }
 
-    public String getSecond() {
+    public String getFirst() {
         return first;
     }
 
+    public String getSecond() {
+        return second;
+    }
+
     public void setThird(String second) {
-        this.second = second;
+        this.third = second;
     }
 
     public void setFirst(String third) {
-        this.third = third;
+        this.first = third;
     }
 
     public void setSecond(String first) {
-        this.first = first;
+        this.second = first;
     }
 }
