@@ -111,6 +111,12 @@ public class DownloadProgressService extends Service {
 
     @Override
     public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (looper != null) {
+            looper.quit();
+        }
         super.onDestroy();
     }
 }
