@@ -64,7 +64,7 @@ public class CancelDownloadWorker extends BaseWorker {
   @Override
   public void onDownloadCanceled(Video video) {
     Logger.info("Cancelled download of '" + video.getName() + "', video removed");
-    if (downloadInfo.getContentId().equals(video.getId())) {
+    if (downloadInfo != null && downloadInfo.getContentId().equals(video.getId())) {
       if (downloadInfo != null) {
         Map<String, String> imageMap = downloadInfo.getOfflineImageMap();
         if (imageMap != null && !imageMap.isEmpty()) {
