@@ -57,8 +57,9 @@ public class DeleteDownloadWorker extends BaseWorker {
     // in state 6. Short-circuiting means deleteVideo is only called when an asset id exists. If
     // none of these holds, nothing is removed and success is still returned.
     if (downloadInfo != null) {
+      boolean deleteAccepted = false;
       if (downloadInfo.getVideoCloudAssetId() == null ||
-          catalog.deleteVideo(downloadInfo.getVideoCloudAssetId()) ||
+          (deleteAccepted = catalog.deleteVideo(downloadInfo.getVideoCloudAssetId())) ||
           downloadInfo.getDownloadState() == 6) {
         try {
           // Note that deleting the video above isn't immediate, at the very least we will need some
@@ -71,10 +72,12 @@ public class DeleteDownloadWorker extends BaseWorker {
             }
           }
 
-          // The row and image files are removed before waiting. await then blocks until
-          // onDownloadDeleted releases the count of 1.
+          // The row and image files are removed before waiting. If the SDK accepted the delete,
+          // await then blocks until onDownloadDeleted releases the count of 1.
           database.offlineDownloadInfoDao().delete(downloadInfo);
-          latch.await();
+          if (deleteAccepted) {
+            latch.await();
+          }
         } catch (InterruptedException e) {
           // We'll assume success if the latch breaks
           Logger.error(e.toString());
