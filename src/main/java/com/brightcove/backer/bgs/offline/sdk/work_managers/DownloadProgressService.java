@@ -97,6 +97,7 @@ public class DownloadProgressService extends Service {
   @Override
   public void onDestroy() {
     Logger.debug("DownloadProgressService : is destroyed!");
+    looper.quit();
     super.onDestroy();
   }
 
