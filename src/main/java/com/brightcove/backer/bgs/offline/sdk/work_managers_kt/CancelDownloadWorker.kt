@@ -65,9 +65,9 @@ class CancelDownloadWorker (context: Context, params: WorkerParameters) :
             nonNullDownloadInfo.videoId?.takeIf { downloadInfo?.videoId != null }?.let { videoId ->
                 //We're listening for the download to be canceled properly in onDownloadCanceled.
                 val cancelled = catalog?.cancelVideoDownload(videoId)
-                // A null result means there was no catalog, so no callback will come and the wait
-                // is ended here.
-                if (cancelled == null) {
+                // A null result means there was no catalog, and false means no active download; in
+                // either case no callback will come and the wait is ended here.
+                if (cancelled != true) {
                     releaseLatch()
                 }
             } ?: run {
