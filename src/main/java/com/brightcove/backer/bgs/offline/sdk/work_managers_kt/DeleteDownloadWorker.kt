@@ -50,9 +50,11 @@ class DeleteDownloadWorker(context: Context, params: WorkerParameters) :
 
         // With no download info nothing is deleted and the latch is never awaited.
         cachedDownloadInfo?.let { info ->
+            var deleteStarted = false
             if (info.videoId != null) {
                 // Nothing was deleted by the SDK; only an expired entry is cleared anyway
-                if (!catalog!!.deleteVideo(info.videoId) && info.downloadStatus != 6) {
+                deleteStarted = catalog!!.deleteVideo(info.videoId)
+                if (!deleteStarted && info.downloadStatus != 6) {
                     return@let
                 }
             }
@@ -67,8 +69,8 @@ class DeleteDownloadWorker(context: Context, params: WorkerParameters) :
                 }
                 this.database.createEventEmitter().delete(info)
 
-                // Wait for the listener to release the latch
-                this.countDownLatch.await()
+                // Wait for the listener to release the latch when the SDK delete was started
+                if (deleteStarted) this.countDownLatch.await()
             } catch (e: InterruptedException) {
                 vs.a_2.a.b(e.toString())
             }
