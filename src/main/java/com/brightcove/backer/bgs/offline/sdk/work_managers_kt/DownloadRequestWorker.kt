@@ -296,6 +296,8 @@ class DownloadRequestWorker(
             } catch (e : Exception) {
                 Logger.error("Exception attempting to download video: %s", e.localizedMessage)
                 e.printStackTrace()
+                failDownload(e.localizedMessage)
+                return
             }
             // The row is found by video id, which the license or no-license path saved just before
             // calling startDownload.
