@@ -158,13 +158,13 @@ public class IMAAnalytics extends AbstractComponent {
         AdPodInfo adPodInfo = currentAd.getAdPodInfo();
         double timeOffset = adPodInfo.getTimeOffset();
         // IMA uses 0 for a preroll and -1 for a postroll. A postroll takes the video duration
-        // through millisToSeconds. Other offsets are scaled by 1000, e.g. 12.5 gives 12500.
+        // through millisToSeconds. Other offsets are already seconds and truncated, e.g. 12.5 gives 12.
         if (timeOffset == 0.0) {
             return 0;
         } else if (timeOffset == -1.0) {
             return (long) AdInsightsUtil.millisToSeconds(videoView.getDurationLong());
         } else {
-            return (long) (timeOffset * 1000);
+            return (long) timeOffset;
         }
     }
 
