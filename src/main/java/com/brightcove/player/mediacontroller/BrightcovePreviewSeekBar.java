@@ -160,6 +160,7 @@ public class BrightcovePreviewSeekBar extends BrightcoveSeekBar implements Previ
             mDefaultPreviewChangeListener = null;
         }
         mPreviewAnimator = null;
+        mShowing = false;
         mPreviewLoader = PreviewLoader.EMPTY;
     }
 
@@ -180,8 +181,8 @@ public class BrightcovePreviewSeekBar extends BrightcoveSeekBar implements Previ
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        // Only INVISIBLE closes an open preview; GONE and VISIBLE leave it as it is.
-        if (visibility == INVISIBLE) {
+        // INVISIBLE and GONE close an open preview; VISIBLE leaves it as it is.
+        if (visibility != VISIBLE) {
             hidePreview();
         }
     }
