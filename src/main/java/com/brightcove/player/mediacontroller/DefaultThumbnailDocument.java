@@ -38,17 +38,17 @@ public final class DefaultThumbnailDocument implements ThumbnailDocument {
         // The filter's result is copied, so later changes to that returned list do not affect this
         // document.
         this.timedThumbnailList = new ArrayList<>(timedThumbnailFilter.filter(timedThumbnails));
-        // This sorts the caller's list in place, so that list must be mutable. The global bounds
+        // This sorts the copied list by start time. The global bounds
         // come from its first start and last end.
-        Collections.sort(timedThumbnails, new StartTimeComparator());
-        if (timedThumbnails.isEmpty()) {
+        Collections.sort(timedThumbnailList, new StartTimeComparator());
+        if (timedThumbnailList.isEmpty()) {
             // With no thumbnails the bounds are -1, and get returns EMPTY because the loop has
             // nothing to match.
             globalStartTime = -1;
             globalEndTime = -1;
         } else {
-            globalStartTime = timedThumbnails.get(0).getStartTime();
-            globalEndTime = timedThumbnails.get(timedThumbnails.size() - 1).getEndTime();
+            globalStartTime = timedThumbnailList.get(0).getStartTime();
+            globalEndTime = timedThumbnailList.get(timedThumbnailList.size() - 1).getEndTime();
         }
     }
 
