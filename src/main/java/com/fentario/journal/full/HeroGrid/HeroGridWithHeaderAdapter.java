@@ -118,6 +118,12 @@ public class HeroGridWithHeaderAdapter extends RecyclerView.Adapter<RecyclerView
                             listener.onRecommendationClick(docRight);
                         }
                     });
+                } else {
+                    gridViewHolder.titleTextViewRight.setText("");
+                    gridViewHolder.authorTextViewRight.setText("");
+                    Picasso.get().cancelRequest(gridViewHolder.imageViewRight);
+                    gridViewHolder.imageViewRight.setImageDrawable(null);
+                    gridViewHolder.overlayButtonRight.setOnClickListener(null);
                 }
                 break;
         }
