@@ -163,6 +163,8 @@ class LtvAdFlow(
             if (dbUpdateCallback != null) {
                 job.invokeOnCompletion { dbUpdateCallback() }
             }
+        } else {
+            dbUpdateCallback?.invoke()
         }
     }
 
