@@ -562,6 +562,10 @@ public final class MCMobileSSO {
         api.currentPassword = oldPassword;
         api.newPassword = newPassword;
         api.confirmPassword = confirmPassword;
+        if (get_token() == null) {
+            notifyStatus(MCMobileSSOAuthStatus.ChangePasswordError, "Token is empty.");
+            return;
+        }
         api.accessToken = get_token().get_tokenString();
 
         api.request(_context, new MCMobileSSOAPIChangePassword.SSOChangePasswordListener() {
