@@ -141,6 +141,15 @@ class MCMobileSSOAPIBase {
                 return requestHeaders;
             }
 
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                for (Map.Entry<String, Object> param: requestParams.entrySet()) {
+                    params.put(param.getKey(), String.valueOf(param.getValue()));
+                }
+                return params;
+            }
+
         };
     }
 
