@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -67,7 +68,7 @@ public class MCMobileSSOAPISignup extends MCMobileSSOAPIBase {
         SignUpService service = retrofit.create(SignUpService.class);
         // Uses the default time zone, so a dob is sent as the local calendar day, for example
         // "1990-03-05".
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         requestParams.put("client_id", clientId);
         requestParams.put("secret_key", clientSecret);
         requestParams.put("first_name", firstName);
