@@ -134,13 +134,18 @@ class MCMobileSSOGoogle implements MCMobileSSODelegate {
 
             @Override
             public void onError(JSONObject error) {
-                // If the error JSON does not parse into a token, no listener is notified of this
-                // error.
+                // If the error JSON does not parse into a token, listeners get its error message.
                 MCMobileSSOToken token = MCMobileSSOToken.parseJSON(error);
                 if (token != null)
                 {
                     for (int i = 0; i < _listeners.size(); i++) {
                         _listeners.get(i).onError(token);
+                    }
+                }
+                else
+                {
+                    for (int i = 0; i < _listeners.size(); i++) {
+                        _listeners.get(i).onError(error.optString("error", "Invalid response"));
                     }
                 }
             }
