@@ -13,6 +13,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.brightcove.backer.bgs.offline.sdk.database.OfflineDownloadInfo
+import com.brightcove.player.edge.CatalogError
 import com.brightcove.player.edge.OfflineCatalog
 import com.brightcove.player.edge.VideoListener
 import com.brightcove.player.event.EventEmitterImpl
@@ -49,6 +50,11 @@ class DownloadView(context: Context, attr: AttributeSet) : ConstraintLayout(cont
     // set video id of current item. loadDownloadInfo will be called.
     var videoId: String? = null
         set(value) {
+            // A different video needs its own size estimate.
+            if (field != value) {
+                contentDownloadSize = 0
+                contentDownloadSizeBytes = 0
+            }
             // Stored before loading, because loadDownloadInfo reads videoId.
             field = value
             loadDownloadInfo()
@@ -93,7 +99,7 @@ class DownloadView(context: Context, attr: AttributeSet) : ConstraintLayout(cont
 
     private fun getContentSizeinMB() {
 
-        // The size is cached. Once positive, it is never estimated again for this view. Zero means
+        // The size is cached. Once positive, it is never estimated again for this video. Zero means
         // not yet known.
         if(contentDownloadSize > 0)
             return
@@ -310,8 +316,10 @@ class DownloadView(context: Context, attr: AttributeSet) : ConstraintLayout(cont
     {
         if (NetworkUtils.isConnected(context))
             estimateSizeAndCheck()
-        else
+        else {
+            actionInProgress = false
             showConnectionErrorDialog()
+        }
     }
 
 
@@ -582,6 +590,8 @@ class DownloadView(context: Context, attr: AttributeSet) : ConstraintLayout(cont
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        // The storage check restarts through loadDownloadInfo on the next attach.
+        stopMemoryCheck()
         // Registration is restored by loadDownloadInfo on the next attach.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -638,6 +648,7 @@ class DownloadView(context: Context, attr: AttributeSet) : ConstraintLayout(cont
         // Available space equal to the content size passes here. The running check in
         // startMemoryCheck pauses on the same equality.
         if(availableMb < contentDownloadSize) {
+            actionInProgress = false
             showInsufficientStorageDialog()
         }
         else
@@ -682,6 +693,11 @@ class DownloadView(context: Context, attr: AttributeSet) : ConstraintLayout(cont
                     }
 
                 }
+
+                // No size and no download event follow a failed lookup, so the item takes taps again.
+                override fun onError(errors: List<CatalogError>) {
+                    actionInProgress = false
+                }
             })
         }
         else
@@ -707,6 +723,7 @@ class DownloadView(context: Context, attr: AttributeSet) : ConstraintLayout(cont
 
 
         builder.setNegativeButton(resources.getString(R.string.cancel_string)) { dialog, which ->
+            actionInProgress = false
             dialog.cancel()
         }
 
