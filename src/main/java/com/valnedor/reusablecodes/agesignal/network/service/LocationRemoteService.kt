@@ -32,7 +32,7 @@ class LocationRemoteService(private val locationService: LocationService) {
 
             // Handle cancellation separately
         } catch (exception: CancellationException) {
-            APIResult.Error(message = "Exception error: ${exception.localizedMessage}")
+            throw exception
         // For all other exceptions (e.g., network failures)
         } catch (exception: Exception) {
             APIResult.Error(message = "Exception error: ${exception.localizedMessage}")
