@@ -578,7 +578,9 @@ public abstract class BaseExoPlayer extends StreamPlayer implements
 
   @Override
   public void setVolume(float volume) {
-    player.setVolume(volume);
+    if (null != player) {
+      player.setVolume(volume);
+    }
   }
 
   @Override
@@ -804,7 +806,7 @@ public abstract class BaseExoPlayer extends StreamPlayer implements
   public void onPositionDiscontinuity(int reason) {
     String reasonStr;
     switch (reason) {
-      case 3:
+      case Player.DISCONTINUITY_REASON_INTERNAL:
         reasonStr = "internal discontinuity";
         break;
       case Player.DISCONTINUITY_REASON_SEEK:
