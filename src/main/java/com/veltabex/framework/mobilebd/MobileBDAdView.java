@@ -120,6 +120,7 @@ public class MobileBDAdView extends RelativeLayout {
 
         // Get refresh time, create html view and load html stuff.
         refreshIntervalSeconds = mraidAdUnit.getRefreshInterval();
+        this.clearAdViews();
         HtmlAdUnitView htmlAdUnitView = new HtmlAdUnitView(context);
         htmlAdUnitView.setVisibility(GONE);
         RelativeLayout.LayoutParams adParam = new RelativeLayout.LayoutParams(
