@@ -190,6 +190,8 @@ class CnaApplication : BaseApplication(), ImageLoaderProvider, Configuration.Pro
 
     private fun addLifecycleObserver() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            private var launchStartSeen = false
+
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
                 ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
@@ -217,9 +219,11 @@ class CnaApplication : BaseApplication(), ImageLoaderProvider, Configuration.Pro
 
             override fun onStart(owner: LifecycleOwner) {
                 super.onStart(owner)
-                // Skips the launch-time onStart, because onCreate already started a refresh and
-                // the flag stays false until that one ends.
-                if (geoRegionRefreshed) {
+                // Skips the launch-time onStart, because onCreate already started a refresh, and
+                // skips later starts while the flag stays false until that one ends.
+                if (!launchStartSeen) {
+                    launchStartSeen = true
+                } else if (geoRegionRefreshed) {
                     refreshGeoRegion()
                 }
             }
@@ -304,6 +308,7 @@ class CnaApplication : BaseApplication(), ImageLoaderProvider, Configuration.Pro
         val isNetworkConnected: Boolean
             get() = sContext.isNetworkAvailable
 
+        /** True when offline: the consents step's connection error reads it (ConsentsViewModel). */
         val isNetworkMetered: Boolean
             get() = sContext.isOffline
 
