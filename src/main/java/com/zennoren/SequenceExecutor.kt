@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ class SequenceExecutor(
 
     init {
         // Collect and wait on each job one by one to preserve order of execution
-        jobChannel.onEach { it.join() }.launchIn(scope)
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { jobChannel.onEach { it.join() }.collect() }
     }
 
     /**
