@@ -278,16 +278,17 @@ class AuthenticationRepository(
                 .addParameter("scope", scope)
                 .addParameter("audience", audience)
                 .await()
+            userInfoManager.saveCredentials(credentials)
             _authState.value = LoggedInState(userInfoManager.toProfile(credentials))
             _loadingStatus.value = Status.SUCCESS
-            userInfoManager.saveCredentials(credentials)
         } catch (ex: Exception) {
-            // Only an AuthenticationException that is no network error sets LoggedOutState and ERROR. Any
-            // other failure leaves state unchanged and the status at LOADING.
+            // Only an AuthenticationException that is no network error sets LoggedOutState. Any
+            // failure sets the status to ERROR.
+            reportException(ex)
+            _loadingStatus.value = Status.ERROR
             if (ex is AuthenticationException) {
                 if (!ex.isNetworkError) {
                     _authState.value = LoggedOutState
-                    _loadingStatus.value = Status.ERROR
                 }
             }
         }
