@@ -5,6 +5,7 @@ import com.zennoren.content.network.NetworkCodes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
@@ -68,7 +69,7 @@ class SSOAuthMediator(private val authRepository: AuthenticationRepository) {
         // Only these two codes trigger a refresh; other errors are returned unchanged.
         if (response.code() == NetworkCodes.SSO_UNAUTHORIZED.code || response.code() == NetworkCodes.SSO_TOKEN_EXPIRED_OR_DELETED.code) {
             // The shared job lets concurrent callers wait on this refresh at the check above.
-            job = CoroutineScope(Dispatchers.IO).launch {
+            val refresh = CoroutineScope(Dispatchers.IO).async {
                 // If the refresh fails, the original unauthorized response is kept and surfaces as
                 // the thrown error code.
                 if (authRepository.refreshAccessToken()) {
@@ -77,6 +78,8 @@ class SSOAuthMediator(private val authRepository: AuthenticationRepository) {
                     response = block()
                 }
             }
+            job = refresh
+            refresh.await()
         }
         // Ensures the retried response is assigned before returning; already-completed jobs return
         // at once.
