@@ -171,14 +171,14 @@ class UserInfoRepository(
         flow {
             // The flow is cold, so each collection calls getUserInfo again. One item is emitted,
             // either success or error, and fetch failures are not thrown to the collector.
-            runCatching {
+            emit(runCatching {
                 // filterBookmarks keeps only entries whose isDeleted is exactly false. Entries
                 // with a null isDeleted are dropped as well, and a missing cnarevamp or bookmarks
                 // list gives an empty list.
-                emit(Resource.success(getUserInfo().filterBookmarks()))
+                Resource.success(getUserInfo().filterBookmarks())
             }.getOrElse {
-                emit(Resource.error(it, null))
-            }
+                Resource.error(it, null)
+            })
         }
 
     /**
@@ -209,12 +209,12 @@ class UserInfoRepository(
     fun fetchFollowedVideos():
         Flow<Resource<List<UserInfoResponse.Cnarevamp.Subscriptions.Subscription>>> =
         flow {
-            runCatching {
+            emit(runCatching {
                 val videos = getUserInfo().filterFollowedVideos()
-                emit(Resource.success(videos))
+                Resource.success(videos)
             }.getOrElse {
-                emit(Resource.error(it, null))
-            }
+                Resource.error(it, null)
+            })
         }
 
     /**
@@ -230,22 +230,21 @@ class UserInfoRepository(
         flow {
             // Catches Exception from the SSO call and the rewards request, and turns it into a
             // single error item.
-            try {
-                emit(
-                    Resource.success(
-                        ssoAuthMediator.getSSOResult {
-                            userInfoService.getUserMeRewards(
-                                clientId = meId,
-                                secretKey = accessToken
-                            )
-                        }
-                    )
+            val result: Resource<UserMeRewards> = try {
+                Resource.success(
+                    ssoAuthMediator.getSSOResult {
+                        userInfoService.getUserMeRewards(
+                            clientId = meId,
+                            secretKey = accessToken
+                        )
+                    }
                 )
             } catch (e: Exception) {
                 // Only the message survives. The collector receives a plain Exception without the
                 // original type or cause.
-                emit(Resource.error(Exception(e.message), null))
+                Resource.error(Exception(e.message), null)
             }
+            emit(result)
         }
 
     /**
