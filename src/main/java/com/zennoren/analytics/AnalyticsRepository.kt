@@ -141,11 +141,14 @@ class AnalyticsRepository(
             try {
                 val asyncTask = async { getAdvertisingId() }
                 awaitAll(asyncTask)
-                initialise(
-                    lotameId,
-                    ssoId
-                )
-                val response = api360MeIdService.get360MeIdService(mParams)
+                val params = synchronized(mParams) {
+                    initialise(
+                        lotameId,
+                        ssoId
+                    )
+                    HashMap(mParams)
+                }
+                val response = api360MeIdService.get360MeIdService(params)
                 // The stored id changes only when the service reports success and sends a
                 // non-blank id.
                 if (response.success == true) {
@@ -288,7 +291,7 @@ class AnalyticsRepository(
             return savedMeId
         }
         return try {
-            api360MeIdService.get360MeIdService(mParams).meId
+            api360MeIdService.get360MeIdService(synchronized(mParams) { HashMap(mParams) }).meId
         } catch (e: Exception) {
             // On failure the empty cached value is returned.
             reportException(e)
