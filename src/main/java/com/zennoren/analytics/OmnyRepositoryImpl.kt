@@ -112,7 +112,7 @@ class OmnyRepositoryImpl(private val omnyStudioService: OmnyStudioService) : Ana
                         triggerEvents(
                             organizationId,
                             payload = OmnyStudioRequest(
-                                events = eventStorage,
+                                events = eventStorage.toMutableList(),
                                 inceptionPixel = it.type == OmnyEvent.Stop.toString()
                             )
                         )
