@@ -41,10 +41,12 @@ internal suspend fun AdobeRepositoryImpl.trackActionBlock(
         contextData["mcs.sdk4.division"] =
             if (previousPageName == pageAnalytics?.omniture?.pageName) {
                 pageAnalytics?.omniture?.division
-                    ?: articleAnalytics?.omniture?.division ?: "NA"
+                    ?: articleAnalytics?.omniture?.division
+                    ?: lanvoBexAnalytics?.adobe?.pageView?.get("mcs.sdk4.division") ?: "NA"
             } else {
                 articleAnalytics?.omniture?.division
-                    ?: pageAnalytics?.omniture?.division ?: "NA"
+                    ?: pageAnalytics?.omniture?.division
+                    ?: lanvoBexAnalytics?.adobe?.pageView?.get("mcs.sdk4.division") ?: "NA"
             }
     }
 
