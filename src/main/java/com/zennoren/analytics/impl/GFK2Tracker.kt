@@ -144,8 +144,8 @@ class GFK2Tracker(private val context: Context) : AnalyticsManager(),
     private fun trackPrepareVideo(event: VideoEvent) {
         isPlayed = false
 
-        // The defaults overwrite only the listed keys. Keys from an earlier gfkCpMap stay, because
-        // only the else branch clears the map.
+        // The map is cleared first, so keys from an earlier gfkCpMap do not carry over.
+        customParams.clear()
         if (event.gfkCpMap.isEmpty()) {
             customParams.put("cp1", if (isEmbeddedVideo(event)) "1" else "3")
             customParams.put("cp10", "1")
