@@ -46,11 +46,12 @@ class MixPanelTracker constructor(
 
     init {
         mixpanelAPI.setEnableLogging(false)
-        scope.launch {
+        synchronized(this) {
             // Each launch waits for the previous job if it is still active, so alias setup and
             // tracked events run one after another in launch order.
-            currJob?.let { if (it.isActive) it.join() }
+            val prevJob = currJob
             currJob = scope.launch {
+                prevJob?.let { if (it.isActive) it.join() }
                 createAlias()
             }
         }
@@ -188,9 +189,10 @@ class MixPanelTracker constructor(
         if (!isMixPanelSDKEnabled()){
             return
         }
-        scope.launch {
-            currJob?.let { if (it.isActive) it.join() }
+        synchronized(this) {
+            val prevJob = currJob
             currJob = scope.launch {
+                prevJob?.let { if (it.isActive) it.join() }
                 // These two names rerun alias setup instead of being tracked as events.
                 when (eventName) {
                     "re_call_alias" -> reCallIdentifyAlias()
