@@ -133,7 +133,7 @@ class OmnyRepositoryImpl(
                     if (it.type == OmnyEvent.Stop.toString()) {
                         triggerEvents(
                             first, OmnyStudioRequest(
-                                events = eventStorage,
+                                events = eventStorage.toMutableList(),
                                 isFinalize = it.type == OmnyEvent.Stop.toString()
                             )
                         )
