@@ -414,6 +414,7 @@ class OmnyTracker(
         persistPendingUploadBatches(updatedBatches)
     }
 
+    @Synchronized
     private fun removePendingUploadBatch(batchId: String) {
         val filteredBatches = loadPendingUploadBatches()
             .filterNot { it.batchId == batchId }
