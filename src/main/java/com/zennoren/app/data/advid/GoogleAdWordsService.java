@@ -86,9 +86,9 @@ public final class GoogleAdWordsService {
 
             if (!(httpClient instanceof OkHttpClient)) {
               // The response is discarded; only a thrown exception is reported.
-              httpClient.newCall(request2).execute();
+              httpClient.newCall(request2).execute().close();
             } else {
-              OkHttp3Instrumentation.newCall(httpClient, request2).execute();
+              OkHttp3Instrumentation.newCall(httpClient, request2).execute().close();
             }
           } catch (Exception e) {
             CNAExceptionHandler.handleException(e);
