@@ -87,11 +87,15 @@ public class ProfileRegService {
           call = OkHttp3Instrumentation.newCall(httpClient, request2);
         }
         Response response = call.execute();
-        String data = response.body().string();
+        String data = response.isSuccessful() ? response.body().string() : "";
+        int open = data.indexOf('(');
+        int close = data.indexOf(')');
         // keep only the text between the parentheses of a wrapped response
-        if (data.contains("(") || data.contains(")")) {
+        if (open >= 0 && close > open) {
           // Example: cb('abc123') yields abc123, with the single quotes stripped.
-          data = data.substring(data.indexOf('(') + 1, data.indexOf(')')).replace("'", "");
+          data = data.substring(open + 1, close).replace("'", "");
+        } else if (open >= 0 || close >= 0) {
+          data = "";
         }
 
         // Any exception before this point skips every save, including the IDs passed to init().
