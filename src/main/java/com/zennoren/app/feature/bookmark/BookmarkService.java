@@ -183,7 +183,7 @@ public class BookmarkService {
     }
 
     public Observable<Boolean> hasBookmarks() {
-        return getAllBookmarkIds(false).toList().isEmpty().map(empty -> !empty);
+        return getAllBookmarkIds(false).isEmpty().map(empty -> !empty);
     }
 
     public boolean hasBookmarksLight() {
@@ -197,7 +197,7 @@ public class BookmarkService {
     public void clearPersistedBookmarks() {
         persistentDataService.remove(BOOKMARKS_KEY);
         // Only the in-memory ids and the stored copy are cleared. Cached BookmarksObjects remain.
-        bookmarkIds = Collections.emptyList();
+        bookmarkIds = new ArrayList<>(1);
     }
 
 }
