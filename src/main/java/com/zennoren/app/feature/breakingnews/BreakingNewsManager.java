@@ -60,7 +60,7 @@ public class BreakingNewsManager {
         }
     }
 
-    public boolean hasMoreBreakingNews() {
+    public synchronized boolean hasMoreBreakingNews() {
         return unreadBreakingNews.size() > 0;
     }
 
@@ -95,7 +95,7 @@ public class BreakingNewsManager {
         return hasUnread;
     }
 
-    private boolean saveIfUnknown(BreakingNews news) {
+    private synchronized boolean saveIfUnknown(BreakingNews news) {
         boolean unknown = false;
         // Skips ids that are already queued or already consumed, so repeated fetches do not
         // duplicate items.
