@@ -28,6 +28,7 @@ import com.valnedor.mobilesso.MCMobileSSOAuthStatus;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -256,13 +257,13 @@ public class ContentManager {
     }
 
     public Single<SavedContents> getSavedContentsBookMarks() {
-        // Succeeds with the first SavedContents. When the source completes, onError(null) is
-        // signalled on the emitter.
+        // Succeeds with the first SavedContents. A source that completes without one signals a
+        // NoSuchElementException on the emitter.
         return Single.create(emitter -> bookmarkService.getAllBookmarkIds(false)
                 .toList()
                 .flatMap(ids -> cmsClientManager.getContentsByIds(CollectionUtils.processBookmarksObjectList(ids), false)
                         .doOnNext(logUnknownContentIds(CollectionUtils.processBookmarksObjectList(ids))))
-                .doOnCompleted(() -> emitter.onError(null))
+                .switchIfEmpty(Observable.error(new NoSuchElementException("No saved contents were emitted")))
                 .subscribe(emitter::onSuccess, emitter::onError));
     }
 
@@ -288,7 +289,7 @@ public class ContentManager {
                 .subscribeOn(Schedulers.io())
                 .doOnNext(difference -> {
                     if (org.apache.commons.collections4.CollectionUtils.isNotEmpty(difference)) {
-                        Log.w("Content ids %s exist in the sso api but not in the core media backend!");
+                        Log.w("Content ids %s exist in the sso api but not in the core media backend!", difference);
                     }
                 })
                 .subscribe();
