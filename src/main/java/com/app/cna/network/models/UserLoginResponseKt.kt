@@ -20,7 +20,7 @@ fun UserLoginResponse.toUserLoginData(): UserLoginData {
             // as error and code, not same-named profile members.
             ProfileData(
                 accountStatus = accountStatus,
-                avatar = avatar.toString(),
+                avatar = avatar ?: "",
                 block = block,
                 building = building,
                 city = city,
@@ -41,7 +41,7 @@ fun UserLoginResponse.toUserLoginData(): UserLoginData {
                 occupation = occupation,
                 postalcode = postalcode,
                 sessionId = sessionId,
-                ssoId = ssoId.toString(),
+                ssoId = ssoId ?: "",
                 state = state,
                 street = street,
                 unit = unit,
