@@ -18,13 +18,12 @@ fun ResetTokenResponseDto.toResetTokenData() =
     )
 
 /**
- * avatar and ssoId go through toString(), so if either is null it becomes the text "null" rather
- * than a null value.
+ * ProfileData needs avatar and ssoId, so if either is null it becomes "".
  */
 fun Profile.toProfile() =
     ProfileData(
         accountStatus    = accountStatus,
-        avatar           = avatar.toString(),
+        avatar           = avatar ?: "",
         block            = block,
         building         = building,
         city             = city,
@@ -45,7 +44,7 @@ fun Profile.toProfile() =
         occupation       = occupation,
         postalcode       = postalcode,
         sessionId        = sessionId,
-        ssoId            = ssoId.toString(),
+        ssoId            = ssoId ?: "",
         state            = state,
         street           = street,
         unit             = unit,
