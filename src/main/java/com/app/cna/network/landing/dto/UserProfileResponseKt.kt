@@ -3,13 +3,14 @@ package com.app.cna.network.landing.dto
 import com.app.cna.common.data.ProfileData
 
 /**
- * Only avatar, ssoId and error go through toString(), so a null there becomes the text "null".
+ * A null avatar or ssoId becomes "", as ProfileData needs them. Only error goes through
+ * toString(), so a null there becomes the text "null".
  * Every other field, including status, passes null through unchanged.
  */
 fun UserProfileResponse.toUserProfileData(): ProfileData {
     return ProfileData(
         accountStatus = this.accountStatus,
-        avatar = this.avatar.toString(),
+        avatar = this.avatar ?: "",
         block = this.block,
         building = this.building,
         city = this.city,
@@ -30,7 +31,7 @@ fun UserProfileResponse.toUserProfileData(): ProfileData {
         occupation = this.occupation,
         postalcode = this.postalcode,
         sessionId = this.sessionId,
-        ssoId = this.ssoId.toString(),
+        ssoId = this.ssoId ?: "",
         state = this.state,
         street = this.street,
         unit = this.unit,
