@@ -11,7 +11,7 @@ import com.app.cna.common.data.ResetTokenData
 fun Profile.toProfile(): ProfileData {
     return ProfileData(
         accountStatus = this.accountStatus,
-        avatar = this.avatar.toString(),
+        avatar = this.avatar ?: "",
         block = this.block.toString(),
         building = this.building.toString(),
         city = this.city.toString(),
@@ -32,7 +32,7 @@ fun Profile.toProfile(): ProfileData {
         occupation = this.occupation.toString(),
         postalcode = this.postalcode.toString(),
         sessionId = this.sessionId,
-        ssoId = this.ssoId.toString(),
+        ssoId = this.ssoId ?: "",
         state = this.state.toString(),
         street = this.street.toString(),
         unit = this.unit.toString(),
