@@ -453,7 +453,7 @@ class Utils {
             fun checkDateDifference(startDateTime: String): Boolean {
                 var isWithInTimeLimit = true
                 val sdf = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
-                val sdf2 = SimpleDateFormat("EEE MMM dd hh:mm:ss zzz yyyy", Locale.US)
+                val sdf2 = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US)
                 val temp = sdf.parse(startDateTime);
                 // Today's date is taken from Date.toString() and reduced to "yyyyMMdd", so only
                 // the calendar day is compared.
