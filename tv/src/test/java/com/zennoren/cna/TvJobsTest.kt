@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The TV jobs after the start, as a viewer does them, against the stand-in server's data set: the
  * device sign-in with a data-set account leads to the home rows, the rail's entries open their
- * screens, a programme opens its details and an episode plays (its end offers the next), the show
+ * screens (the TV schedule also on a device set to French), a programme opens its details and an
+ * episode plays (its end offers the next), the show
  * search finds programmes by title, an email sign-in with a wrong password is refused, the age-signal
  * block holds, sign-up with the profile and sign-out back to home, forgot password, the news episodes,
  * continue watching and My List.
@@ -137,6 +138,15 @@ class TvJobsTest {
         // The home landing's three rails (its hero item goes to the banner), each once.
         assertEquals(seen(screen), 3, home.requireViewById<VerticalGridView>(R.id.vg_news_vod_list).adapter!!.itemCount)
         assertEquals(seen(screen), 1, screen.visibleText().count { it == "News Videos" })
+    }
+
+    /** The schedule reads the same on a device set to French: its dates from the clock are English. */
+    @Test
+    @Config(qualifiers = "fr-w960dp-h540dp-xhdpi")
+    fun theTvScheduleShowsOnADeviceInFrench() {
+        val screen = home()
+        screen.activity.requireViewById<View>(R.id.cll_tv_schedule_view).performClick()
+        waitFor(screen, "TV schedule") { shows(screen, "Deep Sea Stories") && shows(screen, "Cameras reach the deepest point of the sea.") }
     }
 
     @Test
