@@ -58,7 +58,7 @@ public class PauseDownloadWorker extends BaseWorker {
     public void onDownloadPaused(Video video, DownloadStatus status) {
         Logger.info("Paused download of '" + video.getName() + "'");
         // Pause events for other videos are ignored, and the worker keeps waiting.
-        if(video.getId().equals(downloadInfo.getVideoCloudAssetId())) {
+        if(downloadInfo != null && video.getId().equals(downloadInfo.getVideoCloudAssetId())) {
 
             if(downloadInfo!= null) {
                 downloadInfo.setDownloadState(2);
