@@ -58,13 +58,13 @@ public class CancelDownloadWorker extends BaseWorker {
   }
 
   /**
-   * Only a cancel event whose video id matches the stored content id cleans up and releases the
+   * Only a cancel event whose video id matches the stored asset id cleans up and releases the
    * latch. Events for other downloads are ignored.
    */
   @Override
   public void onDownloadCanceled(Video video) {
     Logger.info("Cancelled download of '" + video.getName() + "', video removed");
-    if (downloadInfo != null && downloadInfo.getContentId().equals(video.getId())) {
+    if (downloadInfo != null && video.getId().equals(downloadInfo.getVideoCloudAssetId())) {
       if (downloadInfo != null) {
         Map<String, String> imageMap = downloadInfo.getOfflineImageMap();
         if (imageMap != null && !imageMap.isEmpty()) {
