@@ -556,13 +556,15 @@ public class DownloadRequestWorker extends BaseWorker {
             catalog.setVideoBitrate(maxBitrate);
             Logger.verbose("DownloadRequestJob set max bitrate to " + maxBitrate);
         }
-        // A failed download call is only logged. The row update, progress service and releaseLatch()
-        // still run.
+        // A failed download call marks the download failed, and the row update and progress service
+        // are skipped.
         try {
             catalog.downloadVideo(video);
         } catch (Exception e) {
             Logger.error("Exception attempting to download video: %s", e.getLocalizedMessage());
             e.printStackTrace();
+            onFailure(e.getLocalizedMessage());
+            return;
         }
 
         // The row is found by the asset id written earlier. Progress is reset to 0 at state 3.
