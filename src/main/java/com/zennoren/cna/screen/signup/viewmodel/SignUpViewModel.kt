@@ -22,6 +22,7 @@ import com.app.cna.network.models.MeIdResponse
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -207,7 +208,7 @@ class SignUpViewModel @Inject constructor(
      */
     fun changeToYYYYMMDD(time: String?): String {
         val sdf1 = SimpleDateFormat("dd/MM/yyyy")
-        val sdf2 = SimpleDateFormat("yyyy-MM-dd")
+        val sdf2 = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val c: String
         try {
             c = sdf2.format(sdf1.parse(time))
