@@ -20,6 +20,7 @@ import com.zennoren.cna.screen.login.LoginActivity
 import com.zennoren.cna.screen.showsearch.ui.ShowsSearchActivity
 import com.zennoren.cna.screen.signup.SignUpActivity
 import com.zennoren.cna.screen.splash.TvAuthActivity
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -246,6 +247,30 @@ class TvJobsTest {
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_warning_accept).performClick()
         waitFor(screen, "signed out") { shows(screen, "Sign in") && !shows(screen, "My Profile") }
         waitFor(screen, "home after the sign-out") { (screen.activity as HomeActivity).rlLeftMenu.currentSelected == 12 && shows(screen, "Latest Episodes") }
+    }
+
+    @Test
+    fun aSignUpInAnArabicLocaleSendsTheDateOfBirthInWesternDigits() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("ar", "EG"))
+        try {
+            val signUp = TvScreen(activity = SignUpActivity::class.java.name)
+            val form = signUp.activity
+            form.requireViewById<EditText>(R.id.et_email).setText("amira@example.com")
+            form.requireViewById<EditText>(R.id.et_password).setText("Amira#2026")
+            form.requireViewById<EditText>(R.id.et_firstname).setText("Amira")
+            form.requireViewById<EditText>(R.id.et_lastname).setText("Newcomer")
+            form.requireViewById<View>(R.id.rbn_female).performClick()
+            form.requireViewById<View>(R.id.btn_next).performClick()
+            waitFor(signUp, "the second step") { form.requireViewById<View>(R.id.et_dob).isShown }
+            form.requireViewById<EditText>(R.id.et_dob).setText("10/06/1990")
+            form.requireViewById<View>(R.id.cb_new_meconnect_acc).performClick()
+            form.requireViewById<View>(R.id.btn_create_now).performClick()
+            waitFor(signUp, "the account created and signed in") { form.isFinishing }
+            assertTrue(TvScreen.get("standin/accounts").contains("\"dob\":\"1990-06-10\""))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
