@@ -18,8 +18,8 @@ import com.zennoren.ui.custom_view.TimeInfoView;
 import com.zennoren.util.ArticleEmbedWebView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of one story layout, so callers read fields instead of
