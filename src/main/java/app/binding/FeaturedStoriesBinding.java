@@ -14,8 +14,8 @@ import com.zennoren.ui.custom_view.HtmlTextView;
 import com.zennoren.ui.custom_view.TimeInfoView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Mixes plain views, bindings of included layouts (lastStory, thumbnailStory, tvFlag) and one
