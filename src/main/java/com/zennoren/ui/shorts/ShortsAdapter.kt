@@ -83,8 +83,7 @@ class ShortsAdapter(
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         for (i in 0 until recyclerView.childCount) {
-            // Positions with no holder come back null and are skipped by the type check.
-            val vh = recyclerView.findViewHolderForAdapterPosition(i)
+            val vh = recyclerView.getChildAt(i)?.let { recyclerView.getChildViewHolder(it) }
             if (vh is ShortsVideoViewHolder) {
                 vh.destroy()
             }
