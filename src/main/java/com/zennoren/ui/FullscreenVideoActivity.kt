@@ -1011,7 +1011,8 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
 
             imaManager = com.brightcove.ima.GoogleIMAComponent.Builder(
                 brightcoveVideoView, brightcoveVideoView.eventEmitter
-            ).setUseAdRules(true).setImaSdkSettings(imaSdkSettings).build()
+            ).setUseAdRules(true).setImaSdkSettings(imaSdkSettings)
+                .setAdsRenderingSettings(adsRenderingSettings).build()
 
             // listener for AdsRequest Event (ADS)
             brightcoveVideoView.eventEmitter.on("adsRequestForVideo") { event ->
