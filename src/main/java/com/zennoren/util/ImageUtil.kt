@@ -31,9 +31,8 @@ import java.io.File
  * Loads the GIF resource [id] and plays it [loopCount] times. Load failures are logged.
  */
 fun ImageView.loadGif(id: Int, loopCount: Int = 1) {
-    // With the application context the request follows the app's lifecycle, not this view's
-    // screen.
-    Glide.with(context.applicationContext)
+    // Bound to this view, so the request follows the lifecycle of the screen that holds it.
+    Glide.with(this)
         .asGif()
         .load(id)
         .listener(object : RequestListener<GifDrawable> {
@@ -95,8 +94,8 @@ fun ImageView.loadImageOrColor(imageUrl: String?, fallbackBackgroundColor: Int?)
                 .error(R.drawable.image_loading_placeholder)
                 .override(1600, 1600)
                 .dontAnimate()
-                .centerCrop()
                 .dontTransform()
+                .centerCrop()
                 .into(this)
         }
 
