@@ -145,11 +145,11 @@ public class ArticleWebActivity extends BaseActivityWithAudio implements WebMvpV
 
     /**
      * Only URLs containing "zennoren" are tagged. For a date D formatted ddMMyyyy, ".../x"
-     * becomes ".../x?cid=internal_app-web-view_app_D_zennoren".
+     * becomes ".../x?cid=internal_app-web-view_app_D_zennoren", and ".../x?y=1" gets "&cid=..." instead.
      */
     private String appendCid(String url) {
         if (url.contains("zennoren"))
-            url = url + "?cid=internal_app-web-view_app_" + DateUtils.getCurrentDate("ddMMyyyy") + "_zennoren";
+            url = url + (url.contains("?") ? "&" : "?") + "cid=internal_app-web-view_app_" + DateUtils.getCurrentDate("ddMMyyyy") + "_zennoren";
 
         return url;
     }
