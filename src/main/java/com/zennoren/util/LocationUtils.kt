@@ -54,8 +54,8 @@ class LocationUtils {
             launcher: ActivityResultLauncher<IntentSenderRequest>,
             errorCase: (e: Exception) -> Unit
         ) {
-            // Only an ApiException with one of these two status codes reaches the launcher or
-            // errorCase. Other failures end here with no callback.
+            // An ApiException with one of these two status codes reaches the launcher or
+            // errorCase. Other failures are passed to errorCase.
             if (e is ApiException) when (e.statusCode) {
                 LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
                     try {
@@ -66,7 +66,8 @@ class LocationUtils {
                         resolvable?.let {
                             intentSender = IntentSenderRequest.Builder(it).build()
                         }
-                        launcher.launch(intentSender)
+                        // A status with no resolution is passed to errorCase.
+                        intentSender?.let { launcher.launch(it) } ?: errorCase.invoke(e)
                     } catch (e1: IntentSender.SendIntentException) {
                         // A failure to send the resolution intent is passed to errorCase.
                         errorCase.invoke(e1)
@@ -77,7 +78,9 @@ class LocationUtils {
                     // Location settings are inadequate, and cannot be fixed here. Fix in Settings.
                     errorCase.invoke(Exception("Location settings are inadequate, and cannot be fixed here. Fix in Settings."))
                 }
-            }
+
+                else -> errorCase.invoke(e)
+            } else errorCase.invoke(e)
         }
     }
 }
