@@ -70,6 +70,7 @@ class EmbedVH(
 
         fun bindItemContent(item: EmbedItem, holder: EmbedVH) {
             // The related-story click listener is only set when the item has a related story.
+            holder.binding.relatedStoryContainer.setOnClickListener(null)
             item.relatedStory?.let { relatedStory ->
                 holder.binding.relatedStoryContainer.setOnClickListener { onRelatedClick(holder, relatedStory, it) }
             }
