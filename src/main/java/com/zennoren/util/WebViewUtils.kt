@@ -61,9 +61,13 @@ fun WebView.disableForceDark() {
     // Uses the same ContextUtil check as applyDarkMode, so it turns off whichever darkening
     // setting applyDarkMode would have turned on.
     if (ContextUtil.shouldUseAlgorithmicDarkening()) {
-        WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, false)
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
+            WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, false)
+        }
     } else {
-        WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_OFF)
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+            WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_OFF)
+        }
     }
 }
 
@@ -106,10 +110,15 @@ fun WebView.setupCustomChromeClient(): FullscreenVideoClient {
         (context as ComponentActivity).onBackPressedDispatcher.addCallback(
             lifecycleOwner,
             object : OnBackPressedCallback(true) {
-                // On back, this only hides a visible custom (full-screen) view.
+                // On back, a visible custom (full-screen) view is hidden; otherwise back goes on
+                // to the next handler.
                 override fun handleOnBackPressed() {
                     if (customWebChromeClient.isCustomViewVisible) {
                         customWebChromeClient.onHideCustomView()
+                    } else {
+                        isEnabled = false
+                        (context as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                        isEnabled = true
                     }
                 }
             }
@@ -623,6 +632,12 @@ fun buildYouTubePlayerHtml(videoId: String, adsUrl: String): String {
                             window.google.ima.UiElements.COUNTDOWN];
                     }
                     function onPlayerReady(plyr, ima) {
+                        plyr.addEventListener('onStateChange', function(event) {
+                            if (event.data === YT.PlayerState.PLAYING) {
+                                // Call Android method to pause videos in all WebViews
+                                Android.onVideoPlay();
+                            }
+                        });
                     }
                     function onYouTubeIframeAPIReady() {
                         YT.createPlayerForPublishers(
@@ -651,12 +666,6 @@ fun buildYouTubePlayerHtml(videoId: String, adsUrl: String): String {
                             onPlayerReady
                         );
                         
-                        player.addEventListener('onStateChange', function(event) {
-                            if (event.data === YT.PlayerState.PLAYING) {
-                                // Call Android method to pause videos in all WebViews
-                                Android.onVideoPlay();
-                            }
-                        });
                     }
                 </script>
             </body>
