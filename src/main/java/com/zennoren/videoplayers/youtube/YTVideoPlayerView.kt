@@ -122,6 +122,7 @@ class YTVideoPlayerView(context: Context) : VideoPlayerView(context) {
         if (initialized) return
         initialized = true
         lifecycleOwner = owner
+        owner?.lifecycle?.addObserver(lifecycleObserver)
 
         this.video = video
 
