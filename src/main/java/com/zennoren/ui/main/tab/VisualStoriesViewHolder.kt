@@ -174,7 +174,8 @@ internal class VisualStoriesViewHolder(
             index: Int
         ) {
             val componentId = holder.componentId ?: return
-            // Only the stories currently shown are passed, and those without a nid are dropped.
+            // Only the stories currently shown are passed, and those without a nid are dropped, so
+            // the index is counted among the stories that have one.
             val displayedStories = holder.stories
                 .asSequence()
                 .take(holder.loadedCount)
@@ -183,7 +184,7 @@ internal class VisualStoriesViewHolder(
             holder.itemClickListener.onFilterChanged(
                 componentId,
                 displayedStories,
-                index,
+                holder.stories.take(index).count { article -> article.nid != null },
                 true,
                 holder.sectionTitle
             )
