@@ -48,20 +48,19 @@ class StoryThumbnailAdapter2(private val itemClickListener: StoryItemClickListen
             binding.tvCategory.visibility = View.GONE
             binding.tvTitle.setSanitizedText(item.title)
             binding.ivImage.loadImageOrHide(item.imageUrl)
-            if (binding.ivImage.isGone) {
-                binding.icPlay.visibility = View.GONE
-            }
             binding.root.setOnClickListener { onRootClick(item) }
             // Passes the holder's current video, which is null until a lookup has delivered one.
             binding.ivOptions.setOnClickListener { view -> onPlayClick(view, item) }
             // timeInfoView is nullable in this binding, so time info is skipped when the view is
             // absent.
             binding.timeInfoView?.bindTimeInfo(item.timeDistance, item.duration, item.programIcon)
-            // The final play-icon state depends only on item.video, whatever the image check above
-            // set.
+            // The play icon follows item.video, and is hidden along with the image.
             if (item.video != null) {
                 binding.icPlay.visibility = View.VISIBLE
             } else {
+                binding.icPlay.visibility = View.GONE
+            }
+            if (binding.ivImage.isGone) {
                 binding.icPlay.visibility = View.GONE
             }
         }
