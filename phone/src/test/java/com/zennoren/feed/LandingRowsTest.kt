@@ -85,6 +85,8 @@ class LandingRowsTest {
         javaClass.classLoader, arrayOf(LandingViewHolder.ItemClickListener::class.java)
     ) { _, method, args ->
         if (method.name == "onItemAction") opened += args[0]
+        // A visual story row hands on its ids and the tapped one's index among them.
+        if (method.name == "onFilterChanged") opened += (args[1] as List<*>)[args[2] as Int]!!
         if (method.returnType == Boolean::class.javaPrimitiveType) false else null
     } as LandingViewHolder.ItemClickListener
 
@@ -137,13 +139,32 @@ class LandingRowsTest {
         }
     }
 
+    @Test
+    fun aVisualStoryTappedInTheGridOpensThatStory() {
+        // The first story has no nid, so the row's id list leaves it out.
+        val stories = listOf(story("1", "Dawn market"), story("2", "River lanterns"), story("3", "Tea hills"))
+            .map { it.copy(type = StoryType.VISUAL_STORY) }
+            .mapIndexed { i, it -> if (i == 0) it.copy(nid = null) else it }
+        val row = app.feed.items.VisualStoriesFiveGrid("vs", null, stories, R.color.transparent)
+        val grid = laidOut(row).findViewById<RecyclerView>(R.id.rvVisualStoriesGrid)!!
+        val tapped = (0 until grid.childCount).map { grid.getChildAt(it) }
+            .first { "River lanterns" in texts(it) }
+        tapped.performClick()
+        assertEquals(listOf<Any>("2"), opened)
+    }
+
     private fun shown(cta: CtaInfo): List<String> {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val row = CnarListing1x4Item(
             storyList = listOf(story("1", "Rates hold"), story("2", "Shares rise")),
             label = "Business", ctaInfo = cta, backgroundColor = R.color.transparent,
             componentBgColor = "#FFFFFF", componentBgImage = null, componentTheme = 0
         )
+        return texts(laidOut(row))
+    }
+
+    /** The row bound to its holder and laid out at the phone's width. */
+    private fun laidOut(row: FeedItem): View {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val holder = StoryViewHolder.creators.getValue(row.layoutId)(FrameLayout(context), listener, false)
         row.bind(holder)
         holder.itemView.measure(
@@ -151,7 +172,7 @@ class LandingRowsTest {
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         holder.itemView.layout(0, 0, 720, holder.itemView.measuredHeight)
-        return texts(holder.itemView)
+        return holder.itemView
     }
 
     @Test
