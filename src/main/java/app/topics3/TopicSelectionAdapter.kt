@@ -82,7 +82,7 @@ class TopicSelectionAdapter(private val itemClickListener: TopicSelectionClickLi
             this.topic = null
             binding.apply {
                 cbTopic.setSanitizedText(topic.topic.name)
-                cbTopic.isChecked = topic.topic.isSelected ?: false
+                cbTopic.isChecked = topic.isSelected
             }
             this.topic = topic
         }
