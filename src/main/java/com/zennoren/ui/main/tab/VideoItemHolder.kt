@@ -43,6 +43,7 @@ abstract class VideoItemHolder(
     }
 
     fun bindStory(story: Story?) {
+        if (this.story != story) video = null
         this.story = story
 
         // Non-clickable holders still store the story, but they skip the time info and the video
@@ -73,14 +74,15 @@ abstract class VideoItemHolder(
         return this
     }
 
-    // Looks the video up only once, and only when account and player are known
+    // Looks the video up once per bound story, and only when account and player are known
     private fun loadVideo() {
         if (video == null && story?.video?.accountId.isNotNullOrEmpty()
             && story?.video?.player.isNotNullOrEmpty()
         ) {
             // The result arrives through the callback. Until then, an options click passes a null
             // video.
-            story?.video?.let { findVideoForStory(it) { video -> this.video = video } }
+            val requested = story
+            requested?.video?.let { findVideoForStory(it) { video -> if (story === requested) this.video = video } }
         }
     }
 
