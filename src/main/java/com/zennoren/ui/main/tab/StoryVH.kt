@@ -50,7 +50,7 @@ abstract class StoryVH(
         timeInfoView?.setTimeInfo(story?.run{ timeDistance}, story?.run{ duration}, story?.run{ programIcon})
     }
 
-    // Fetches the Brightcove video once, only when the story has both an account and a player id
+    // Fetches the Brightcove video once per bound story, only when the story has both an account and a player id
     fun setBrightcoveVideo() {
         if (video != null) return
         val accountId = story?.video?.accountId
@@ -59,7 +59,8 @@ abstract class StoryVH(
             if (playerId.isNotNullOrEmpty()) {
                 // The result arrives through a callback, so video stays null until it completes.
                 // An options click before then passes null.
-                story?.video?.let { config -> fetchVideo(config) { this.video = it } }
+                val requested = story
+                requested?.video?.let { config -> fetchVideo(config) { if (story === requested) this.video = it } }
             }
         }
     }
@@ -76,6 +77,7 @@ abstract class StoryVH(
      * The story is set first because both following steps read it.
      */
     fun bindStory(story: Story?) {
+        if (this.story != story) video = null
         this.story = story
         updateStoryInfo()
         setBrightcoveVideo()
