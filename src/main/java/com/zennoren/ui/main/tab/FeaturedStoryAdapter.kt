@@ -166,15 +166,17 @@ class FeaturedStoryAdapter(private val itemClickListener: FeaturedStoryListener)
         }
 
         private fun bindStory(story: Story) {
+            if (this.story != story) video = null
             this.story = story
 
             loadVideo()
         }
 
-        // Looks the video up only once, and only when account and player are known
+        // Looks the video up once per bound story, and only when account and player are known
         private fun loadVideo() {
             if (video == null && story?.video?.accountId.isNotNullOrEmpty() && story?.video?.player.isNotNullOrEmpty()) {
-                story?.video?.let { findVideoForStory(it) { video -> this.video = video } }
+                val requested = story
+                requested?.video?.let { findVideoForStory(it) { video -> if (story === requested) this.video = video } }
             }
         }
 
