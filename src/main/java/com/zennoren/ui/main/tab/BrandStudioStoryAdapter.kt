@@ -79,7 +79,8 @@ class BrandStudioStoryAdapter(private val itemType: LayoutMode, private val item
 
         private var story: Story? = null
         /**
-         * This value is kept across rebinds, and loadVideo skips the lookup once it holds a value.
+         * This value is kept across rebinds of the same story, and loadVideo skips the lookup once it
+         * holds a value.
          */
         private var video: Video? = null
 
@@ -108,6 +109,7 @@ class BrandStudioStoryAdapter(private val itemType: LayoutMode, private val item
          * argument.
          */
         private fun setStory(story: Story?) {
+            if (this.story != story) video = null
             this.story = story
             loadVideo()
         }
@@ -154,9 +156,10 @@ class BrandStudioStoryAdapter(private val itemType: LayoutMode, private val item
             // accountId and player. Otherwise video stays null. The result arrives asynchronously
             // through the callback.
             if (video == null && story?.video?.accountId.isNotNullOrEmpty() && story?.video?.player.isNotNullOrEmpty()) {
-                story?.video?.let {
+                val requested = story
+                requested?.video?.let {
                     findVideoForStory(it) { video ->
-                        setVideo(this, video)
+                        if (story === requested) setVideo(this, video)
                     }
                 }
             }
@@ -189,6 +192,7 @@ class BrandStudioStoryAdapter(private val itemType: LayoutMode, private val item
         }
 
         private fun setStory(story: Story?) {
+            if (this.story != story) video = null
             this.story = story
             loadVideo()
         }
@@ -239,9 +243,10 @@ class BrandStudioStoryAdapter(private val itemType: LayoutMode, private val item
             // The lookup conditions are the same as in GridStoryViewHolder: no cached video, and a
             // non-empty accountId and player.
             if (video == null && story?.video?.accountId.isNotNullOrEmpty() && story?.video?.player.isNotNullOrEmpty()) {
-                story?.video?.let {
+                val requested = story
+                requested?.video?.let {
                     findVideoForStory(it) { video ->
-                        setVideo(this, video)
+                        if (story === requested) setVideo(this, video)
                     }
                 }
             }
