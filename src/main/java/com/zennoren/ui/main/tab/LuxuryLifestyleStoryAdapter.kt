@@ -184,6 +184,7 @@ class LuxuryLifestyleStoryAdapter(
         }
 
         private fun setStory(story: Story?) {
+            if (currentStory != story) currentVideo = null
             currentStory = story
             loadVideo()
         }
@@ -195,7 +196,8 @@ class LuxuryLifestyleStoryAdapter(
             if (currentVideo == null && currentStory?.video?.accountId.isNotNullOrEmpty()
                 && currentStory?.video?.player.isNotNullOrEmpty()
             ) {
-                currentStory?.video?.let { video -> video.findVideoForStory { currentVideo = it } }
+                val requested = currentStory
+                requested?.video?.let { video -> video.findVideoForStory { if (currentStory === requested) currentVideo = it } }
             }
         }
 
@@ -341,6 +343,7 @@ class LuxuryLifestyleStoryAdapter(
         }
 
         private fun setStory(story: Story?) {
+            if (currentStory != story) currentVideo = null
             currentStory = story
             loadVideo()
         }
@@ -349,7 +352,8 @@ class LuxuryLifestyleStoryAdapter(
             if (currentVideo == null && currentStory?.video?.accountId.isNotNullOrEmpty()
                 && currentStory?.video?.player.isNotNullOrEmpty()
             ) {
-                currentStory?.video?.let { video -> video.findVideoForStory { currentVideo = it } }
+                val requested = currentStory
+                requested?.video?.let { video -> video.findVideoForStory { if (currentStory === requested) currentVideo = it } }
             }
         }
 
