@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -29,7 +29,7 @@ class SequenceExecutor(
 
     init {
         // Jobs are started lazily and joined one after another, so they run in sequence
-        jobs.onEach { it.join() }.launchIn(scope)
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { jobs.onEach { it.join() }.collect() }
     }
 
     /**
