@@ -6,9 +6,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
+import auth.LoggedInState
 import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
+import com.zennoren.account.repository.AuthenticationRepository
+import com.zennoren.autho.AuthViewModel
 import com.zennoren.di.AppModule
 import com.zennoren.online
 import com.zennoren.signIn
@@ -16,6 +19,11 @@ import com.zennoren.tap
 import com.zennoren.texts
 import com.zennoren.ui.BaseFragment
 import com.zennoren.ui.PendingAction
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -78,6 +86,23 @@ class SignInTest {
         signIn("reader@example.com", "Reader-2026")
         assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment })
         assertTrue(homePage().isLoggedIn)
+    }
+
+    /** The signed-in state comes with the reader's credentials stored: what it sets off at once (a follow, a bookmark) goes out signed in. */
+    @Test
+    fun theSignedInStateComesWithTheReadersCredentials() {
+        emailSignIn()
+        val auth = AuthViewModel::class.java.getDeclaredField("authenticationRepository")
+            .apply { isAccessible = true }.get(screen.activity.authViewModel) as AuthenticationRepository
+        val header = AtomicReference<String>()
+        // Unconfined: read the moment the state changes, as a reader on another thread may.
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            auth.authStateFlow.first { it is LoggedInState }
+            header.set(auth.getAuthorizationHeader())
+        }
+        signIn("reader@example.com", "Reader-2026")
+        assertTrue(screen.runUntil { header.get() != null })
+        assertTrue(header.get(), header.get().startsWith("Bearer "))
     }
 
     /** The settings hub shows the signed-in reader's name; its Log out, confirmed, signs the reader out: the stored credentials go with the session. */
