@@ -218,15 +218,8 @@ class TvJobsTest {
 
     @Test
     fun aNewAccountSignsUpShowsInItsProfileAndSignsOut() {
-        val signUp = TvScreen(activity = SignUpActivity::class.java.name)
+        val signUp = signUpSecondStep("reader@example.com", "Nina")
         val form = signUp.activity
-        form.requireViewById<EditText>(R.id.et_email).setText("reader@example.com")
-        form.requireViewById<EditText>(R.id.et_password).setText("Nina#2026")
-        form.requireViewById<EditText>(R.id.et_firstname).setText("Nina")
-        form.requireViewById<EditText>(R.id.et_lastname).setText("Newcomer")
-        form.requireViewById<View>(R.id.rbn_female).performClick()
-        form.requireViewById<View>(R.id.btn_next).performClick()
-        waitFor(signUp, "the second step") { form.requireViewById<View>(R.id.et_dob).isShown }
         form.requireViewById<View>(R.id.btn_view_terms).performClick()
         dialogReads(signUp, "the terms")
         form.requireViewById<EditText>(R.id.et_dob).setText("10/06/1990")
@@ -249,20 +242,27 @@ class TvJobsTest {
         waitFor(screen, "home after the sign-out") { (screen.activity as HomeActivity).rlLeftMenu.currentSelected == 12 && shows(screen, "Latest Episodes") }
     }
 
+    /** Opens sign-up, fills its first step for a new reader (password "<first name>#2026") and goes on to the second. */
+    private fun signUpSecondStep(email: String, firstName: String): TvScreen {
+        val signUp = TvScreen(activity = SignUpActivity::class.java.name)
+        val form = signUp.activity
+        form.requireViewById<EditText>(R.id.et_email).setText(email)
+        form.requireViewById<EditText>(R.id.et_password).setText("$firstName#2026")
+        form.requireViewById<EditText>(R.id.et_firstname).setText(firstName)
+        form.requireViewById<EditText>(R.id.et_lastname).setText("Newcomer")
+        form.requireViewById<View>(R.id.rbn_female).performClick()
+        form.requireViewById<View>(R.id.btn_next).performClick()
+        waitFor(signUp, "the second step") { form.requireViewById<View>(R.id.et_dob).isShown }
+        return signUp
+    }
+
     @Test
     fun aSignUpInAnArabicLocaleSendsTheDateOfBirthInWesternDigits() {
         val locale = Locale.getDefault()
         Locale.setDefault(Locale("ar", "EG"))
         try {
-            val signUp = TvScreen(activity = SignUpActivity::class.java.name)
+            val signUp = signUpSecondStep("amira@example.com", "Amira")
             val form = signUp.activity
-            form.requireViewById<EditText>(R.id.et_email).setText("amira@example.com")
-            form.requireViewById<EditText>(R.id.et_password).setText("Amira#2026")
-            form.requireViewById<EditText>(R.id.et_firstname).setText("Amira")
-            form.requireViewById<EditText>(R.id.et_lastname).setText("Newcomer")
-            form.requireViewById<View>(R.id.rbn_female).performClick()
-            form.requireViewById<View>(R.id.btn_next).performClick()
-            waitFor(signUp, "the second step") { form.requireViewById<View>(R.id.et_dob).isShown }
             form.requireViewById<EditText>(R.id.et_dob).setText("10/06/1990")
             form.requireViewById<View>(R.id.cb_new_meconnect_acc).performClick()
             form.requireViewById<View>(R.id.btn_create_now).performClick()
