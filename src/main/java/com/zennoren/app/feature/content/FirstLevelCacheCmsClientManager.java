@@ -78,14 +78,14 @@ class FirstLevelCacheCmsClientManager implements CmsClientManager {
     @Override
     public Observable<Article> getArticle(long articleId, boolean revalidate) {
         // Passing revalidate=true skips a cache hit and always goes to the delegate. The delegate
-        // is called with revalidate=false, and its result replaces any cached entry for that id.
+        // is called with the same revalidate flag, and its result replaces any cached entry for that id.
         Article result = articleCache.get(articleId);
         if (result != null && !revalidate) {
             Timber.d("article cache hit: %s", articleId);
             return Observable.just(result);
         } else {
             Timber.d("article cache miss: %s", articleId);
-            return cmsClientManager.getArticle(articleId, false)
+            return cmsClientManager.getArticle(articleId, revalidate)
                     .doOnNext(this::cacheArticle);
         }
     }
