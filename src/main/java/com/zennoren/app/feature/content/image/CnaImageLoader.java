@@ -338,6 +338,10 @@ public class CnaImageLoader {
             // The call is synchronous and runs on the loader's own download thread.
             Response response = call.execute();
             ResponseBody body = response.body();
+            if (!response.isSuccessful()) {
+                body.close();
+                throw new IOException("Image request failed with HTTP " + response.code());
+            }
 
             InputStream responseStream = body.byteStream();
             // OkHttp reports -1 when the length is unknown, and that value is passed on as-is.
