@@ -147,6 +147,9 @@ public class TvSchedule {
 
     public DateTime getEndDate() {
         DateTime endDate = getStartDate();
+        if (endDate == null) {
+            return null;
+        }
         // Duration is four digits in "HHMM" form, for example "0130" adds 1 hour 30 minutes. A
         // non-numeric value throws NumberFormatException. A value shorter than two characters
         // throws StringIndexOutOfBoundsException.
