@@ -198,7 +198,7 @@ public class FollowService {
 
     /// update methods
     private Single<ResponseStatus> updateSubscribedTopicList(List<String> topics, boolean shouldNotify) {
-        if (shouldNotify) {
+        if (shouldNotify && followedTopicsRelay != null) {
             followedTopicsRelay.call(topics);
         }
 
