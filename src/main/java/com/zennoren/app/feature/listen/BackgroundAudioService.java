@@ -87,9 +87,9 @@ public class BackgroundAudioService extends MediaBrowserServiceCompat implements
         super.onDestroy();
         // Pairs with the registration in initNoisyReceiver; both run once per service lifetime.
         unregisterReceiver(mNoisyReceiver);
-        if (mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop(true);
-        }
+        // A paused or prepared player is released too; only a playing one reports the stop to the
+        // session and the notification.
+        mMediaPlayer.stop(mMediaPlayer.isPlaying());
         // The radio player is released only when the last requested media id is the radio stream.
         if (isRadio()) {
             tritonPlayerManager.stopAndReleasePlayer();
