@@ -23,6 +23,7 @@ import com.zennoren.app.ui.main.listen.FullScreenPlayerActivity;
 import com.zennoren.app.util.Log;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class MediaNotificationManager {
@@ -108,16 +109,28 @@ public class MediaNotificationManager {
                 .setSmallIcon(R.drawable.ic_notify_logo);
 
         // With a media URI, posting is deferred until that image loads and then replaces the
-        // artwork. If the load fails, this call posts nothing.
+        // artwork. If the load fails, the notification is posted with the fallback artwork.
         if (description.getMediaUri() != null) {
+            final NotificationCompat.Builder requestBuilder = builder;
             // load the image for the large icon
             ImageLoader.getInstance().loadImage(description.getMediaUri().toString(), new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     super.onLoadingComplete(imageUri, view, loadedImage);
+                    if (requestBuilder != builder) {
+                        return;
+                    }
                     builder.setLargeIcon(loadedImage);
                     builder.setSmallIcon(R.drawable.ic_notify_logo);
                     mNotificationManager.notify(NOTIFICATION_ID, builder.build());
+                }
+
+                @Override
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                    super.onLoadingFailed(imageUri, view, failReason);
+                    if (requestBuilder == builder) {
+                        mNotificationManager.notify(NOTIFICATION_ID, builder.build());
+                    }
                 }
             });
         }else {
