@@ -7,9 +7,15 @@ import java.net.CookieManager;
 import java.net.CookieStore;
 import java.net.HttpCookie;
 import java.net.URI;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 /**
  * The HTTP cookies, kept across launches: every change is written to the app's preferences and
@@ -23,6 +29,7 @@ public class PersistentCookieStore implements CookieStore {
 
     private final CookieStore memory = new CookieManager().getCookieStore();
     private final SharedPreferences preferences;
+    private final Map<HttpCookie, Long> expiries = new HashMap<>();
 
     public PersistentCookieStore(Context context) {
         preferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -32,6 +39,7 @@ public class PersistentCookieStore implements CookieStore {
                 try {
                     for (HttpCookie cookie : HttpCookie.parse(parts[1])) {
                         memory.add(URI.create(parts[0]), cookie);
+                        track(cookie);
                     }
                 } catch (IllegalArgumentException ignored) {
                     // an entry that no longer parses is dropped
@@ -43,6 +51,7 @@ public class PersistentCookieStore implements CookieStore {
     @Override
     public synchronized void add(URI uri, HttpCookie cookie) {
         memory.add(uri, cookie);
+        track(cookie);
         save();
     }
 
@@ -79,10 +88,29 @@ public class PersistentCookieStore implements CookieStore {
         Set<String> entries = new HashSet<>();
         for (URI uri : memory.getURIs()) {
             for (HttpCookie cookie : memory.get(uri)) {
+                Long expiry = expiries.get(cookie);
                 entries.add(uri + SEPARATOR + cookie.getName() + "=" + cookie.getValue()
-                        + (cookie.getPath() != null ? "; Path=" + cookie.getPath() : ""));
+                        + (cookie.getPath() != null ? "; Path=" + cookie.getPath() : "")
+                        + (cookie.getDomain() != null ? "; Domain=" + cookie.getDomain() : "")
+                        + (expiry != null ? "; Expires=" + formatExpiry(expiry) : "")
+                        + (cookie.getSecure() ? "; Secure" : ""));
             }
         }
         preferences.edit().putStringSet(KEY_COOKIES, entries).apply();
+    }
+
+    /** An Expires date, not Max-Age, which HttpCookie.parse would read as an RFC 2965 cookie. */
+    private static String formatExpiry(long expiry) {
+        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format.format(new Date(expiry));
+    }
+
+    private void track(HttpCookie cookie) {
+        if (cookie.getMaxAge() >= 0) {
+            expiries.put(cookie, System.currentTimeMillis() + cookie.getMaxAge() * 1000);
+        } else {
+            expiries.remove(cookie);
+        }
     }
 }
