@@ -172,10 +172,6 @@ public class OmnitureTracker extends BaseTracker {
     private static final String BOOKMARK_CONTENT_FORMATTER = "Bookmark:%s";
     private static final String TOPIC_CONTENT_FORMATTER = "Topic:%s";
 
-    private final String analyticsHourDayFormatter;
-
-    private final String analyticsDayWeekFormatter;
-
     private final SectionMetaDataCache colorLookupService;
     private final SettingsManager settingsManager;
     private final SsoApi ssoApi;
@@ -199,17 +195,6 @@ public class OmnitureTracker extends BaseTracker {
                            SectionMetaDataCache colorLookupService,
                            SettingsManager settingsManager,
                            SsoApi ssoApi) {
-        // Computed once here, so every event reports the hour when the tracker was built, not the
-        // hour of the event. With "h:maaa" the minute is not padded: five past three in the
-        // afternoon becomes "3:5PM" after upper-casing.
-        analyticsHourDayFormatter = new SimpleDateFormat("h:maaa", Locale.getDefault()).
-                format(new Date()).toUpperCase();
-
-        // Also fixed at construction and formatted in the default locale. The weekend checks
-        // compare with English day names, so only an English default locale can yield Weekend.
-        analyticsDayWeekFormatter = new SimpleDateFormat("EEEE", Locale.getDefault())
-                .format(new Date());
-
         isTablet = ViewUtil.isTablet(context);
         // Page-name dates are eight digits (year, month, day) taken in Singapore time whatever the
         // device zone. The video dates in trackPrepareVideo use the device zone instead.
@@ -323,13 +308,14 @@ public class OmnitureTracker extends BaseTracker {
         data.put(CONTEXT_DATA_LOGIN_STATUS, String.valueOf(ssoApi.isLoggedIn()));
         data.put(CONTEXT_DATA_SITE_LANGUAGE, "en");
         data.put(CONTEXT_DATA_CPAGENAME, pageName);
-        data.put(CONTEXT_DATA_HOUROFDAY, analyticsHourDayFormatter);
-        data.put(CONTEXT_DATA_DAYOFWEEK, analyticsDayWeekFormatter);
+        String dayOfWeek = currentDayOfWeek();
+        data.put(CONTEXT_DATA_HOUROFDAY, currentHourOfDay());
+        data.put(CONTEXT_DATA_DAYOFWEEK, dayOfWeek);
         data.put(CONTEXT_DATA_CIA, article.ciaKeywords);
         data.put(CONTEXT_DATA_CMS, article.keywords);
 
-        if (analyticsDayWeekFormatter != null && (analyticsDayWeekFormatter.equalsIgnoreCase(SUNDAY) ||
-                analyticsDayWeekFormatter.equalsIgnoreCase(SATURDAY))) {
+        if (dayOfWeek != null && (dayOfWeek.equalsIgnoreCase(SUNDAY) ||
+                dayOfWeek.equalsIgnoreCase(SATURDAY))) {
             data.put(CONTEXT_DATA_DAY_TYPE, WEEKEND);
         } else {
             data.put(CONTEXT_DATA_DAY_TYPE, WEEK_DAYS);
@@ -434,11 +420,12 @@ public class OmnitureTracker extends BaseTracker {
         data.put(CONTEXT_DATA_LOGIN_STATUS, String.valueOf(ssoApi.isLoggedIn()));
         data.put(CONTEXT_DATA_SITE_LANGUAGE, "en");
         data.put(CONTEXT_DATA_CPAGENAME, pageName);
-        data.put(CONTEXT_DATA_HOUROFDAY, analyticsHourDayFormatter);
-        data.put(CONTEXT_DATA_DAYOFWEEK, analyticsDayWeekFormatter);
+        String dayOfWeek = currentDayOfWeek();
+        data.put(CONTEXT_DATA_HOUROFDAY, currentHourOfDay());
+        data.put(CONTEXT_DATA_DAYOFWEEK, dayOfWeek);
 
-        if (analyticsDayWeekFormatter != null && (analyticsDayWeekFormatter.equalsIgnoreCase(SUNDAY) ||
-                analyticsDayWeekFormatter.equalsIgnoreCase(SATURDAY))) {
+        if (dayOfWeek != null && (dayOfWeek.equalsIgnoreCase(SUNDAY) ||
+                dayOfWeek.equalsIgnoreCase(SATURDAY))) {
             data.put(CONTEXT_DATA_DAY_TYPE, WEEKEND);
         } else {
             data.put(CONTEXT_DATA_DAY_TYPE, WEEK_DAYS);
@@ -685,11 +672,12 @@ public class OmnitureTracker extends BaseTracker {
         data.put(CONTEXT_DATA_LOGIN_STATUS, String.valueOf(ssoApi.isLoggedIn()));
         data.put(CONTEXT_DATA_SITE_LANGUAGE, "en");
         data.put(CONTEXT_DATA_CPAGENAME, pageName);
-        data.put(CONTEXT_DATA_HOUROFDAY, analyticsHourDayFormatter);
-        data.put(CONTEXT_DATA_DAYOFWEEK, analyticsDayWeekFormatter);
+        String dayOfWeek = currentDayOfWeek();
+        data.put(CONTEXT_DATA_HOUROFDAY, currentHourOfDay());
+        data.put(CONTEXT_DATA_DAYOFWEEK, dayOfWeek);
 
-        if (analyticsDayWeekFormatter != null && (analyticsDayWeekFormatter.equalsIgnoreCase(SUNDAY) ||
-                analyticsDayWeekFormatter.equalsIgnoreCase(SATURDAY))) {
+        if (dayOfWeek != null && (dayOfWeek.equalsIgnoreCase(SUNDAY) ||
+                dayOfWeek.equalsIgnoreCase(SATURDAY))) {
             data.put(CONTEXT_DATA_DAY_TYPE, WEEKEND);
         } else {
             data.put(CONTEXT_DATA_DAY_TYPE, WEEK_DAYS);
@@ -966,10 +954,11 @@ public class OmnitureTracker extends BaseTracker {
         datain.put(CONTEXT_DATA_SUBSECTION, createSubSection("in-app", COLON_SYMBOL).toString());
         datain.put(CONTEXT_DATA_SUBSECTION_2, pageName);
         datain.put(CONTEXT_DATA_CONTENT_TYPE, "detail page");
-        datain.put(CONTEXT_DATA_HOUROFDAY, analyticsHourDayFormatter);
-        datain.put(CONTEXT_DATA_DAYOFWEEK, analyticsDayWeekFormatter);
-        if (analyticsDayWeekFormatter != null && (analyticsDayWeekFormatter.equalsIgnoreCase(SUNDAY) ||
-                analyticsDayWeekFormatter.equalsIgnoreCase(SATURDAY))) {
+        String dayOfWeek = currentDayOfWeek();
+        datain.put(CONTEXT_DATA_HOUROFDAY, currentHourOfDay());
+        datain.put(CONTEXT_DATA_DAYOFWEEK, dayOfWeek);
+        if (dayOfWeek != null && (dayOfWeek.equalsIgnoreCase(SUNDAY) ||
+                dayOfWeek.equalsIgnoreCase(SATURDAY))) {
             datain.put(CONTEXT_DATA_DAY_TYPE, WEEKEND);
         } else {
             datain.put(CONTEXT_DATA_DAY_TYPE, WEEK_DAYS);
@@ -1080,6 +1069,19 @@ public class OmnitureTracker extends BaseTracker {
         }
 
         return section;
+    }
+
+    /**
+     * The hour of the event. With "h:maaa" the minute is not padded: five past three in the
+     * afternoon becomes "3:5PM" after upper-casing.
+     */
+    private static String currentHourOfDay() {
+        return new SimpleDateFormat("h:maaa", Locale.getDefault()).format(new Date()).toUpperCase();
+    }
+
+    /** The English day name of the event, which the weekend checks compare with. */
+    private static String currentDayOfWeek() {
+        return new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date());
     }
 
     private String formatDate(DateTime date) {
