@@ -37,7 +37,9 @@ import butterknife.Unbinder;
 public class BaseActivity extends AppCompatActivity {
 
     private static final String KEY_ACTIVITY_ID = "KEY_ACTIVITY_ID";
-    private static final AtomicLong NEXT_ID = new AtomicLong(0);
+    // Starts at the clock, not 0, so a process never hands out an id that a screen restored from
+    // an earlier process still holds.
+    private static final AtomicLong NEXT_ID = new AtomicLong(System.currentTimeMillis());
     private static final LongSparseArray<ConfigPersistentComponent> sComponentsMap = new LongSparseArray<>();
 
     @Nullable
