@@ -42,6 +42,10 @@ public abstract class RequestPermissionActivity extends BaseActivityWithAudio {
         if (requestCode != PERMISSIONS_REQUEST_CODE || permissionListener == null) {
             return;
         }
+        if (grantResults.length == 0) {
+            permissionListener.onPermissionDenied();
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 permissionListener.onPermissionDenied();
