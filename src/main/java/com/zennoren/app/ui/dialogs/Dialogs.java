@@ -104,6 +104,7 @@ public final class Dialogs {
                                 // The thumbnail is made world-readable so the receiving app can
                                 // open it. If setReadable fails, no file is written and the intent
                                 // stays text/plain with no stream.
+                                cachePath.createNewFile();
                                 if (cachePath.setReadable(true, false)) {
                                     FileOutputStream stream = new FileOutputStream(cachePath);
                                     // Quality 100 is ignored for PNG, which is lossless.
@@ -132,6 +133,7 @@ public final class Dialogs {
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     hideProgress(progress);
+                    share(ctx, url, title);
                 }
             });
         } else {
