@@ -41,6 +41,7 @@ public class AboutPresenter extends BasePresenter<AboutMvpView> {
         // The load runs on the io scheduler and delivers on the main thread. A null channel or one
         // with no articles is filtered out, so toSingle signals an error and the view shows
         // ErrorType.OTHER. Only the first article is used.
+        RxUtil.unsubscribe(subscription);
         subscription = contentManager.getMiscChannel(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,6 +64,7 @@ public class AboutPresenter extends BasePresenter<AboutMvpView> {
     public void clickedShowPrivacyPolicy() {
         // Same flow as the terms load, but it reads the misc1 channel and opens the privacy
         // article.
+        RxUtil.unsubscribe(subscription);
         subscription = contentManager.getMisc1Channel(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
