@@ -144,6 +144,8 @@ public class ArticlePagerActivity extends BaseActivity implements ArticlePagerPr
     @Override
     protected void onResume() {
         super.onResume();
+        articleId = pagerAdapter.getArticleId(pager.getCurrentItem());
+        grapeShotArticleId = articleGrapeShotHashMap.get(String.valueOf(articleId));
         inAppRatingConfig.observerToReadArticle(this);
     }
 
