@@ -150,7 +150,7 @@ public class ArticlePagerPresenter extends BasePresenter<ArticlePagerPresenter.A
                                 ? article.web_url
                                 : contentManager.absoluteWebUrl(article.web_url);
 
-                        getMvpView().shareArticle(webUrl, article.title, imageUrl);
+                        if (getMvpView() != null) getMvpView().shareArticle(webUrl, article.title, imageUrl);
                     }
 
                     @Override
@@ -198,14 +198,15 @@ public class ArticlePagerPresenter extends BasePresenter<ArticlePagerPresenter.A
     public void toggleBookmark() {
         // Signed-out users are sent to login and nothing is toggled.
         if (ssoApi.isLoggedIn()) {
-            bookmarkService.toggleBookmark(currentArticleId)
+            final long articleId = currentArticleId;
+            bookmarkService.toggleBookmark(articleId)
                     .subscribe(new SingleSubscriber<Boolean>() {
                         @Override
                         public void onSuccess(Boolean isBookmarked) {
                             updateBookmarkState();
-                            // Reads currentArticleId when the toggle finishes, so a page change
-                            // before then tracks the new id.
-                            trackBookmark(currentArticleId);
+                            // Uses the id taken when the toggle started, so a page change
+                            // before then still tracks the toggled article.
+                            trackBookmark(articleId);
                         }
 
                         @Override
