@@ -20,6 +20,7 @@ import com.zennoren.app.util.ads.AdUtils;
 import com.zennoren.app.util.persistent.PersistentDataService;
 import com.google.android.gms.ads.AdSize;
 
+import java.net.URLEncoder;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -95,7 +96,7 @@ public class ArticlePresenter extends BasePresenter<ArticleMvpView> implements A
                     }).build();
 
                 Request request  = new Request.Builder().url(BASE_URL +
-                    webUrl).build();
+                    URLEncoder.encode(webUrl, "UTF-8")).build();
 
                 // execute() blocks, which is why this runs on the io scheduler.
                 Response response = client.newCall(request).execute();
