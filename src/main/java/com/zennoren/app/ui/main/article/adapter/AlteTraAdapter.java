@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -126,6 +127,7 @@ public class AlteTraAdapter extends AdapterDelegate<List<ArticleItem>> {
         if (programs.isEmpty()) {
             holder.container.setVisibility(View.GONE);
         } else {
+            holder.container.setVisibility(View.GONE);
             Context context = holder.container.getContext();
 
             // The cap counts skipped entries too. For example, with 8 items where one of the first
@@ -137,8 +139,7 @@ public class AlteTraAdapter extends AdapterDelegate<List<ArticleItem>> {
                 try {
                     // A missing id gives Long.valueOf(null), which also throws
                     // NumberFormatException, so the entry is skipped. The container is made
-                    // visible only after an id parses. If none parse, it keeps its previous
-                    // visibility.
+                    // visible only after an id parses. If none parse, it stays hidden.
                     programId = Long.valueOf(item.get(ALTETRA_ID_KEY_VALUE));
                     holder.container.setVisibility(View.VISIBLE);
                 } catch (NumberFormatException e) {
@@ -167,9 +168,10 @@ public class AlteTraAdapter extends AdapterDelegate<List<ArticleItem>> {
                 alteTraViewHolder.videoDuration.setVisibility(View.GONE);
                 try {
                     // Locale.ENGLISH keeps parsing independent of the device locale. The 'Z' is a
-                    // literal, so the time is read in the default time zone.
+                    // literal, so the time zone is set to UTC explicitly.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH);
-                    long elapsed = simpleDateFormat.parse(timestamp).getTime();
+                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    long elapsed = simpleDateFormat.parse(StringUtils.defaultString(timestamp)).getTime();
                     alteTraViewHolder.publishedAtText.setReferenceTime(elapsed);
                     alteTraViewHolder.publishedAtText.setVisibility(View.VISIBLE);
                 } catch (ParseException e) {
