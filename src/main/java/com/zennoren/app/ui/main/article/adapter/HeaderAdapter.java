@@ -316,16 +316,26 @@ public class HeaderAdapter extends AdapterDelegate<List<ArticleItem>> {
             holder.containerAuthor.setVisibility(View.GONE);
         }
 
-        holder.textPosted.setText(context.getString(R.string.article_created_time,
-            formatter.print(rawArticle.created)), textSizeMultiplier);
+        if (rawArticle.created != null) {
+            holder.textPosted.setText(context.getString(R.string.article_created_time,
+                formatter.print(rawArticle.created)), textSizeMultiplier);
+            holder.textPosted.setVisibility(View.VISIBLE);
+        } else {
+            holder.textPosted.setVisibility(View.GONE);
+        }
 
         // Shows the later of created and last_modified, e.g. created 1000 and modified 900 give
         // 1000. A null created falls back to last_modified.
-        Long time = (rawArticle.created != null && rawArticle.created > rawArticle.last_modified) ?
+        Long time = (rawArticle.created != null && (rawArticle.last_modified == null
+                || rawArticle.created > rawArticle.last_modified)) ?
                 rawArticle.created : rawArticle.last_modified;
-        holder.textUpdated.setText(context.getString(R.string.article_upadted_time,
-                formatter.print(time)), textSizeMultiplier);
-        holder.textUpdated.setVisibility(View.VISIBLE);
+        if (time != null) {
+            holder.textUpdated.setText(context.getString(R.string.article_upadted_time,
+                    formatter.print(time)), textSizeMultiplier);
+            holder.textUpdated.setVisibility(View.VISIBLE);
+        } else {
+            holder.textUpdated.setVisibility(View.GONE);
+        }
 
         if (BooleanUtils.isTrue(rawArticle.is_sponsored)) {
             holder.textSponsored.setVisibility(View.VISIBLE);
@@ -368,14 +378,14 @@ public class HeaderAdapter extends AdapterDelegate<List<ArticleItem>> {
     }
 
     /**
-     * Shows the plain brief with its links opened in custom tabs. textVideoBrief is hidden only
-     * when the brief is non-empty.
+     * Shows the plain brief with its links opened in custom tabs. textVideoBrief is always
+     * hidden.
      */
     private void displayBrief(HeaderViewHolder holder, String brief, float sizeFactor) {
+        holder.textVideoBrief.setVisibility(View.GONE);
         if (TextUtils.isEmpty(brief)) {
             holder.textBrief.setVisibility(View.GONE);
         } else {
-            holder.textVideoBrief.setVisibility(View.GONE);
             holder.textBrief.setVisibility(View.VISIBLE);
             holder.textBrief.setScalable(false);
             holder.textBrief.setText(brief, sizeFactor);
@@ -385,13 +395,13 @@ public class HeaderAdapter extends AdapterDelegate<List<ArticleItem>> {
 
     /**
      * Renders the video caption from HTML in the Merriweather font with red links. textBrief is
-     * hidden only when the caption is non-empty.
+     * always hidden.
      */
     private void displayVideoBrief(HeaderViewHolder holder, String briefText, float sizeFactor) {
+        holder.textBrief.setVisibility(View.GONE);
         if (TextUtils.isEmpty(briefText)) {
             holder.textVideoBrief.setVisibility(View.GONE);
         } else {
-            holder.textBrief.setVisibility(View.GONE);
             holder.textVideoBrief.setVisibility(View.VISIBLE);
             holder.textVideoBrief.setScalable(false);
             Spanned brief = new HtmlToSpannedBuilder(holder.textVideoBrief.getContext()).convert(
