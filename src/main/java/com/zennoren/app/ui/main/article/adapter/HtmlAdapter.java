@@ -214,6 +214,7 @@ public class HtmlAdapter extends AdapterDelegate<List<ArticleItem>> {
             if (!htmlPage.contains(settingsManager.getArenaKeys())
                     && !(htmlPage.contains(settingsManager.getNarkonaKeys()))) {
                 itemView.loadDataWithBaseURL(BASE_URL, htmlPage, MIME_TYPE, TEXT_ENCODING, null);
+                setWebViewListener(itemView.getContext(), itemView);
             } else {
                 itemView.loadDataWithBaseURL(BASE_CNA_URL, htmlPage, MIME_TYPE, TEXT_ENCODING, null);
                 itemView.setOnTouchListener(null);
