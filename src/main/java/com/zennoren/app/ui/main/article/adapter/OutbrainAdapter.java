@@ -84,6 +84,8 @@ public class OutbrainAdapter extends AdapterDelegate<List<ArticleItem>> {
     @BindView(R.id.swipable_cell_recommended_by_textview)
     OBTextView outbrainText;
 
+    OBRequest pendingRequest;
+
     public OutbrainViewHolder(@NonNull View itemView) {
       super(itemView);
       ButterKnife.bind(this, itemView);
@@ -102,6 +104,7 @@ public class OutbrainAdapter extends AdapterDelegate<List<ArticleItem>> {
     OBRequest request = new OBRequest();
     request.setWidgetId(OUTBRAIN_WIDGET_ID);
     request.setUrl(item.webUrl);
+    outbrainViewHolder.pendingRequest = request;
     Timber.d("fetchRecommendations %s", item.webUrl);
 
     // Visibility is set only inside these callbacks: GONE on failure or too few results, and
@@ -109,6 +112,9 @@ public class OutbrainAdapter extends AdapterDelegate<List<ArticleItem>> {
     Outbrain.fetchRecommendations(request, new RecommendationsListener() {
       @Override
       public void onOutbrainRecommendationsSuccess(OBRecommendationsResponse recommendationsResponse) {
+        if (outbrainViewHolder.pendingRequest != request) {
+          return;
+        }
         final ArrayList<OBRecommendation> recommendations = recommendationsResponse.getAll();
         int recommendationsCount = recommendations.size();
         Timber.d("Outbrain Recommendations Success %s", recommendationsCount);
@@ -132,6 +138,7 @@ public class OutbrainAdapter extends AdapterDelegate<List<ArticleItem>> {
 
         // Loops over min(count, MAX_RECOMMENDATIONS) rows, so results beyond the cap are never
         // inflated.
+        outbrainViewHolder.containerItems.removeAllViews();
         for (int i = 0, size = Math.min(recommendationsCount, MAX_RECOMMENDATIONS); i < size; i++) {
           final OBRecommendation recommendation = recommendations.get(i);
           // With a null parent the root's layout_ attributes are dropped, and addView below gives
@@ -184,6 +191,9 @@ public class OutbrainAdapter extends AdapterDelegate<List<ArticleItem>> {
 
       @Override
       public void onOutbrainRecommendationsFailure(final Exception e) {
+        if (outbrainViewHolder.pendingRequest != request) {
+          return;
+        }
         outbrainView.setVisibility(View.GONE);
       }
     });
