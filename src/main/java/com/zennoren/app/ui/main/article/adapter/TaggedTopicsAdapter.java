@@ -44,8 +44,9 @@ public class TaggedTopicsAdapter extends AdapterDelegate<List<ArticleItem>> {
     ViewHolder topicsViewHolder = (ViewHolder) holder;
     TaggedTopicsArticleItem item = (TaggedTopicsArticleItem) items.get(position);
 
-    // Buttons are built only while the container is empty, so an already filled holder is left
-    // unchanged on later binds.
+    // Buttons from an earlier bind are removed first, so the container is empty and is rebuilt
+    // for the bound item on every bind.
+    topicsViewHolder.topicsContainer.removeAllViews();
     if (topicsViewHolder.topicsContainer.getChildCount() == 0) {
       final Context context = topicsViewHolder.topicsContainer.getContext();
       // An empty topics list adds nothing, so the container stays empty and a later bind will try
