@@ -245,6 +245,7 @@ public class VideoAdapter extends AdapterDelegate<List<ArticleItem>> {
             imageVideoPlay.setVisibility(View.VISIBLE);
             imageVideoPreview.setVisibility(View.VISIBLE);
             progress.setVisibility(View.GONE);
+            itemView.setTag(null);
             RxUtil.unsubscribe(subscription);
 
             if (videoAdManager != null) {
@@ -253,11 +254,19 @@ public class VideoAdapter extends AdapterDelegate<List<ArticleItem>> {
         }
 
         /**
-         * Every call adds a new player view to the container. The previous one is only removed by
-         * onRecycle.
+         * Every call adds a new player view to the container. Any previous player, its listener
+         * and ad manager are released first.
          */
         private void prepareVideo(boolean shouldAutoPlay) {
             Context context = itemView.getContext();
+            if (videoView != null) {
+                videoView.removeEventListener(listener);
+                videoView.release(true);
+                containerVideo.removeView(videoView);
+                if (videoAdManager != null) {
+                    videoAdManager.release();
+                }
+            }
             imageVideoPlay.setVisibility(View.GONE);
             progress.setVisibility(View.VISIBLE);
             videoView = new ExoPlayerView(context);
