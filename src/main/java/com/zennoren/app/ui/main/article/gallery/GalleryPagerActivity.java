@@ -178,15 +178,17 @@ public class GalleryPagerActivity extends BaseActivity
     int cur = initialPosition + 1;
     int total = galleryAdapter.getCount();
     toolbarTitle.setText(getString(R.string.gallery_title, cur, total));
+    int previousItem = pagerGallery.getCurrentItem();
     pagerGallery.setCurrentItem(initialPosition, false);
 
     imageArrowLeft.setVisibility(initialPosition == 0 ? View.GONE : View.VISIBLE);
     imageArrowRight.setVisibility(cur != total ? View.VISIBLE : View.GONE);
 
-    if (CollectionUtils.isNotEmpty(galleryItems)) {
+    // A page change already logs the photo through onPageSelected.
+    if (CollectionUtils.isNotEmpty(galleryItems) && pagerGallery.getCurrentItem() == previousItem) {
       Map<String, String> properties = new HashMap<>();
       properties.put("key_parent_info", parentDocInfo);
-      eventTracker.trackDisplayPhoto(galleryItems.get(0), properties);
+      eventTracker.trackDisplayPhoto(galleryItems.get(pagerGallery.getCurrentItem()), properties);
     }
   }
 
