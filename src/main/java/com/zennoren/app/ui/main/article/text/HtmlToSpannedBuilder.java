@@ -478,7 +478,8 @@ public final class HtmlToSpannedBuilder {
             if ("ul".equalsIgnoreCase(lists.peek())) {
                 // The newline goes in before end() so the item's spans end on a line boundary, as
                 // the paragraph pass in convert() requires.
-                if (spannableStringBuilder.charAt(spannableStringBuilder.length() - 1) != NEW_LINE_CHAR) {
+                if (spannableStringBuilder.length() > 0
+                        && spannableStringBuilder.charAt(spannableStringBuilder.length() - 1) != NEW_LINE_CHAR) {
                     spannableStringBuilder.append("\n");
                 }
                 // Nested lists shrink the bullet gap
@@ -494,7 +495,8 @@ public final class HtmlToSpannedBuilder {
                         new LeadingMarginSpan.Standard(20 * (lists.size() - 1)),
                         new BulletSpan(listItemSpace));
             } else if ("ol".equalsIgnoreCase(lists.peek())) {
-                if (spannableStringBuilder.charAt(spannableStringBuilder.length() - 1) != NEW_LINE_CHAR) {
+                if (spannableStringBuilder.length() > 0
+                        && spannableStringBuilder.charAt(spannableStringBuilder.length() - 1) != NEW_LINE_CHAR) {
                     spannableStringBuilder.append("\n");
                 }
                 // Ordered-list indent is 0 at depth 1 and 20 at depth 2. Deeper lists stay at 20,
