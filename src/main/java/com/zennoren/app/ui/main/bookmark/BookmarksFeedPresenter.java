@@ -66,13 +66,18 @@ public class BookmarksFeedPresenter extends FeedBasePresenter<BookmarksFeedChann
 
         // Loads on the io scheduler and delivers on the main thread. The id arguments are ignored,
         // and any load error goes straight to the empty page.
+        RxUtil.unsubscribe(subscription);
         subscription = contentManager.getSavedContentsBookMarks()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
                     data = model;
                     onLoaded(data, isRefresh, showPlaceholder);
-                }, e -> getMvpView().showEmptyPage());
+                }, e -> {
+                    if (isViewAttached()) {
+                        getMvpView().showEmptyPage();
+                    }
+                });
 
         loadBottomAd(AdUtils.FEED_BOTTOM_BANNER_TOP_STORIES);
     }
