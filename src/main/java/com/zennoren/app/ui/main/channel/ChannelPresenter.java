@@ -214,7 +214,7 @@ public class ChannelPresenter extends FeedBasePresenter<FeedChannelMvpView, Feed
 
     Topic latest = FeedUtil.getTopicForType(Topic.TopicType.LATEST, feed);
     List<FeedItem> latestFeedItems = new ArrayList<>();
-    addTabletTopic(true, latest, moreArticles, latestFeedItems, false, false);
+    addTabletTopic(false, latest, moreArticles, latestFeedItems, false, false);
     FeedItemUtil.insertAdsAt10Th(latestFeedItems, adunitid);
     feedItems.addAll(latestFeedItems);
   }
