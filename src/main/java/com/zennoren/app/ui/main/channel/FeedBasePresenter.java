@@ -91,7 +91,7 @@ public abstract class FeedBasePresenter<T extends FeedChannelMvpView, D> extends
     protected static Long getLastModified(Topic data, List<Article> articles) {
         if (!articles.isEmpty()) {
             return articles.get(articles.size() - 1).last_modified;
-        } else if (hasContents(data)) {
+        } else if (data != null && CollectionUtils.isNotEmpty(data.articles)) {
             return data.articles.get(data.articles.size() - 1).last_modified;
         } else return 0L;
     }
