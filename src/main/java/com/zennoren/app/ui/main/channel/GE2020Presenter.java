@@ -71,6 +71,7 @@ public class GE2020Presenter extends FeedBasePresenter<FeedChannelMvpView, Feed>
         // Any earlier request is cancelled so a stale channel response cannot replace a newer one.
         moreArticles.clear();
         RxUtil.unsubscribe(loadChannelSubscription);
+        RxUtil.unsubscribe(loadMoreArticlesSubscription);
         //noinspection ConstantConditions
         loadChannelSubscription = contentManager.getChannelByIdWithArticles(params[0], isOptionsMenuOptimized)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +183,7 @@ public class GE2020Presenter extends FeedBasePresenter<FeedChannelMvpView, Feed>
         List<FeedItem> items = new ArrayList<>();
         addTabletTopic(true, latestNews, moreArticles, items, false, false);
         feedItems.addAll(items);
-        FeedItemUtil.insertAdsAt10Th(items, adUnitId);
+        FeedItemUtil.insertAdsAt10Th(feedItems, adUnitId);
     }
 
     private void setupTabletLandscapeLayout(Feed feed, List<FeedItem> feedItems) {
