@@ -75,6 +75,7 @@ public class LatestNewsPresenter extends FeedBasePresenter<LatestNewsChannelMvpV
 
         // Pages fetched earlier are dropped so they aren't merged into a newly fetched topic.
         moreArticles.clear();
+        RxUtil.unsubscribe(loadMoreArticlesSubscription);
         // Cancels any load still in flight, so an older response can't render over a newer one.
         RxUtil.unsubscribe(loadChannelSubscription);
         // Work runs on io and results arrive on the main thread. doOnSubscribe sits below
@@ -184,11 +185,11 @@ public class LatestNewsPresenter extends FeedBasePresenter<LatestNewsChannelMvpV
     }
 
     /**
-     * Unlike showArticles, this does not de-duplicate, so an article in both lists appears twice
+     * Like showArticles, this de-duplicates by id, so an article in both lists appears once
      * here.
      */
     private List<Article> getAllArticles() {
-        return Observable.from(data.articles).concatWith(Observable.from(moreArticles)).toList().toBlocking().first();
+        return Observable.from(data.articles).concatWith(Observable.from(moreArticles)).distinct(article -> article.id).toList().toBlocking().first();
     }
 
     private void setupPhoneLayout(@NonNull Topic data, List<Article> articlesOfTopic, List<FeedItem> channelItems, List<RhythmBreakerBanner> rhythmBreakerBanners) {
