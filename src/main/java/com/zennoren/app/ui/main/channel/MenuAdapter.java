@@ -21,10 +21,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ItemMenuViewHo
 
     private List<ItemMenu> items = new ArrayList<>(12);
     /**
-     * Static, so it is shared by every adapter. It is -1 until a match is found and is not reset
-     * when a later list has no match.
+     * Reset to -1 on each list set and holds the match position when one is found.
      */
-    private static int cnaInsiderPosition = -1;
+    private int cnaInsiderPosition = -1;
 
     @Inject
     public MenuAdapter() {
@@ -32,6 +31,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ItemMenuViewHo
 
 
     public void setItems(@NonNull List<ItemMenu> data) {
+        cnaInsiderPosition = -1;
         for (ItemMenu item : data) {
             // Only the menu title is trimmed, and case is ignored. indexOf returns the first equal
             // element.
@@ -78,7 +78,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ItemMenuViewHo
         notifyDataSetChanged();
     }
 
-    public static int getCnaInsiderPosition() {
+    public int getCnaInsiderPosition() {
         return cnaInsiderPosition;
     }
 
