@@ -83,6 +83,7 @@ public class MostPopularPresenter extends FeedBasePresenter<MostPopularChannelMv
             List<Article> allArticles = getAllArticles();
             if (CollectionUtils.isEmpty(allArticles)) {
                 Log.w("No popular news articles could be found");
+                getMvpView().hideContentPlaceholder();
                 return;
             }
 
