@@ -77,6 +77,7 @@ public class MyNewsFeedPresenter extends FeedBasePresenter<MyNewsFeedMvpView, To
         }
 
         moreArticles.clear();
+        RxUtil.unsubscribe(loadMoreArticlesSubscription);
 
         // Cancels an earlier load so a late response can't overwrite a newer one.
         RxUtil.unsubscribe(subscription);
@@ -156,7 +157,7 @@ public class MyNewsFeedPresenter extends FeedBasePresenter<MyNewsFeedMvpView, To
             if (bookmarkService.hasBookmarksLight()) {
                 items.add(6, FeedItemFactory.createSavedContentsFeedItem());
             }
-            items.add(12, item4TaggedTopicCard);
+            items.add(Math.min(12, items.size()), item4TaggedTopicCard);
         }
 
         FeedItemUtil.addLoadMoreItem(items, data, moreArticles);
