@@ -120,6 +120,8 @@ public class TopStoriesPresenter extends FeedBasePresenter<FeedChannelMvpView, T
     protected void load(boolean isTablet, boolean isPortrait, boolean forceReload, Long... channelIds) {
         topStories = null;
         latestStories = null;
+        RxUtil.unsubscribe(loadMoreArticlesSubscription);
+        moreArticles.clear();
 
         lastForceReload = forceReload;
         this.isTablet = isTablet;
@@ -167,8 +169,8 @@ public class TopStoriesPresenter extends FeedBasePresenter<FeedChannelMvpView, T
     }
 
     /**
-     * A null feed only shows a toast. An error shows the toast and also passes null on to
-     * loadedInternal.
+     * A null feed shows a toast and hides the placeholder. An error shows the toast and also
+     * passes null on to loadedInternal.
      */
     protected void loadInternationalTopStories(final boolean isTablet, final boolean isPortrait, boolean forceReload, Long... channelIds) {
 
@@ -184,6 +186,7 @@ public class TopStoriesPresenter extends FeedBasePresenter<FeedChannelMvpView, T
                     public void onSuccess(Feed value) {
                         if (value == null) {
                             Toast.show(context, context.getString(R.string.msg_international_no_data));
+                            getMvpView().hideContentPlaceholder();
                         } else {
                             // Only the TOP_STORIES topic of the international feed is used.
                             Topic topic = FeedUtil.getTopicForType(Topic.TopicType.TOP_STORIES, value);
@@ -268,6 +271,7 @@ public class TopStoriesPresenter extends FeedBasePresenter<FeedChannelMvpView, T
         topStories = topicCache.get(topics);
         if (topStories == null) {
             getMvpView().showError(NetworkUtils.evaluateException(error));
+            getMvpView().hideContentPlaceholder();
         } else {
             onLoadedAll(topStories, null, isTablet, isPortrait);
         }
