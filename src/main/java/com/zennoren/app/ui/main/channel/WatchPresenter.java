@@ -69,6 +69,7 @@ public class WatchPresenter extends FeedBasePresenter<WatchChannelMvpView, Watch
     private Subscription loadTvSchedulesSubscription;
     private Subscription loadCategoriesSubscription;
     private boolean isTablet;
+    private int newsClipsStartIndex;
 
     @Inject
     WatchPresenter(ContentManager watchContentManager, TvScheduleProvider watchTvScheduleProvider, MenuItemProvider watchMenuItemProvider, SectionMetaDataCache colorLookupService,
@@ -95,6 +96,8 @@ public class WatchPresenter extends FeedBasePresenter<WatchChannelMvpView, Watch
         items.clear();
         newsClips.clear();
         this.isTablet = isTablet;
+        RxUtil.unsubscribe(loadTvSchedulesSubscription);
+        RxUtil.unsubscribe(loadCategoriesSubscription);
         RxUtil.unsubscribe(loadChannelSubscription);
         loadChannelSubscription = contentManager.getWatchIndex()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -178,6 +181,7 @@ public class WatchPresenter extends FeedBasePresenter<WatchChannelMvpView, Watch
 
     private void addCategories() {
         items.add(FeedItemFactory.createWatchNewsClipsToolbarItem());
+        newsClipsStartIndex = items.size();
         loadCategories(items.size() - 1);
     }
 
@@ -239,9 +243,9 @@ public class WatchPresenter extends FeedBasePresenter<WatchChannelMvpView, Watch
     }
 
     private int getNewsClipsStartIndex() {
-        // Clip rows are taken to start at index 4. Everything from there to the end is treated as
+        // Clip rows start right after the toolbar row. Everything from there to the end is treated as
         // clip or loading rows.
-        int startIndex = 4;
+        int startIndex = newsClipsStartIndex;
         return startIndex;
     }
 
@@ -249,7 +253,7 @@ public class WatchPresenter extends FeedBasePresenter<WatchChannelMvpView, Watch
         int startIndex = getNewsClipsStartIndex();
         int endIndex = items.size();
 
-        // If there are four or fewer items, nothing is removed.
+        // If there are no rows after the toolbar, nothing is removed.
         if (startIndex >= 0 && startIndex < endIndex) {
             items.subList(startIndex, endIndex).clear();
         }
