@@ -99,6 +99,8 @@ public abstract class ArticleFeedTeaserAdapterDelegate<AFI extends ArticleFeedIt
     if (showCategory && StringUtils.isNotEmpty(categoryTitle)) {
       holder.categoryText.setText(categoryTitle);
       holder.categoryText.setVisibility(View.VISIBLE);
+    } else {
+      holder.categoryText.setVisibility(View.GONE);
     }
     // The colour is applied even when the category label stays hidden.
     holder.categoryText.setTextColor(categoryColor);
