@@ -141,6 +141,8 @@ public class AsianVoicesFeedItemAdapterDelegate extends AdapterDelegate<List<Fee
             if (author != null) {
                 viewHolder.textAuthorNoImage.setText(author.name);
                 viewHolder.textAuthorNoImage.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.textAuthorNoImage.setVisibility(View.GONE);
             }
             viewHolder.textAuthor.setVisibility(View.GONE);
             viewHolder.containerAuthor.setVisibility(View.GONE);
@@ -167,6 +169,7 @@ public class AsianVoicesFeedItemAdapterDelegate extends AdapterDelegate<List<Fee
                 article.created != null && article.created > article.last_modified;
             viewHolder.publishedAtText
                 .setReferenceTime(isPublishedAfterModified ? article.created : article.last_modified);
+            viewHolder.publishedAtText.setVisibility(View.VISIBLE);
 
             viewHolder.textTitle.setText(article.title);
 
@@ -182,6 +185,11 @@ public class AsianVoicesFeedItemAdapterDelegate extends AdapterDelegate<List<Fee
                         shareClickListener.onShareClicked(articleUrl, article.title, thumbnailUrl);
                     }
                 });
+        } else {
+            viewHolder.categoryStripe.setVisibility(View.GONE);
+            viewHolder.publishedAtText.setVisibility(View.GONE);
+            viewHolder.textTitle.setText(null);
+            viewHolder.shareButton.setOnClickListener(null);
         }
     }
 
