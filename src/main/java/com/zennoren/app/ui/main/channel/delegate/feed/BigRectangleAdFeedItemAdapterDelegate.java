@@ -60,8 +60,9 @@ public class BigRectangleAdFeedItemAdapterDelegate extends AdapterDelegate<List<
                     }
                 }, bigRectangleAdFeedItem.adSize);
 
-        // A new ad view is added on every bind. Removing it in onViewRecycled keeps one ad per
-        // holder.
+        // A new ad view is added on every bind. Removing any earlier one here and in
+        // onViewRecycled keeps one ad per holder.
+        adsItemViewHolder.containerAdsViewGroup.removeAllViews();
         adsItemViewHolder.containerAdsViewGroup.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
