@@ -83,7 +83,10 @@ public class GECarouselFeedAdapterDelegate extends AdapterDelegate<List<FeedItem
         // adapter is set so the page exists.
         geCarousellFeedViewHolder.carousellPager.setCurrentItem(pos);
 
-        geCarousellFeedViewHolder.carousellPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (geCarousellFeedViewHolder.pageChangeListener != null) {
+            geCarousellFeedViewHolder.carousellPager.removeOnPageChangeListener(geCarousellFeedViewHolder.pageChangeListener);
+        }
+        geCarousellFeedViewHolder.pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             public void onPageScrollStateChanged(int state) {
             }
@@ -98,7 +101,8 @@ public class GECarouselFeedAdapterDelegate extends AdapterDelegate<List<FeedItem
 
             }
 
-        });
+        };
+        geCarousellFeedViewHolder.carousellPager.addOnPageChangeListener(geCarousellFeedViewHolder.pageChangeListener);
 
 
     }
@@ -109,6 +113,8 @@ public class GECarouselFeedAdapterDelegate extends AdapterDelegate<List<FeedItem
 
         @BindView(R.id.carousel_indicator)
         CirclePageIndicator carouselIndicator;
+
+        ViewPager.OnPageChangeListener pageChangeListener;
 
         GECarousellFeedViewHolder(View itemView) {
             super(itemView);
