@@ -76,6 +76,8 @@ public class MiniArticleItemsAdapter extends RecyclerView.Adapter<MiniArticleIte
             color = ColorUtils.parseColor(category.color);
             holder.category.setTextColor(color);
             holder.category.setText(category.title);
+        } else {
+            holder.category.setText(null);
         }
 
         //set text
