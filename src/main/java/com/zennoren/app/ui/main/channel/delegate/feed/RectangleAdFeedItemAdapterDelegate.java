@@ -18,6 +18,7 @@ import com.zennoren.app.util.ads.AdUtils;
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows a rectangle ad inside a feed. It is generic over the item type, so any list containing
@@ -53,7 +54,7 @@ public class RectangleAdFeedItemAdapterDelegate<T> extends AdapterDelegate<List<
         // become one underscore and the result is lowercased before substitution, so "Top
         // Stories" gives "top_stories".
         if (!TextUtils.isEmpty(section)) {
-            adsId = section.replaceAll("\\s+", "_").toLowerCase();
+            adsId = section.replaceAll("\\s+", "_").toLowerCase(Locale.ROOT);
             adsId = AdUtils.createSectionAdUnitId("/00000000/placeholder_ad_unit/android/%s/imu1", adsId);
         } else {
             adsId = item.adUnitId;
