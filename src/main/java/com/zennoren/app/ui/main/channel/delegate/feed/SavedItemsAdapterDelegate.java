@@ -119,6 +119,8 @@ public class SavedItemsAdapterDelegate extends AdapterDelegate<List<FeedItem>> {
                         adapter.setItems(list);
                         adapter.notifyDataSetChanged();
                     }
+                }, throwable -> {
+                    // A failed load leaves the strip showing whatever it already holds.
                 });
     }
 
