@@ -64,6 +64,7 @@ public class SectionHeaderFeedAdapterDelegate extends AdapterDelegate<List<FeedI
                     .displayImage(sectionHeaderFeedItem.feed.meta.header_image, holder.imageHeader, CnaImageLoader.Size.L);
             holder.imageHeader.setVisibility(View.VISIBLE);
             holder.imageEmblem.setVisibility(View.GONE);
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
         } else {
             holder.imageHeader.setVisibility(View.GONE);
             holder.imageEmblem.setVisibility(View.VISIBLE);
