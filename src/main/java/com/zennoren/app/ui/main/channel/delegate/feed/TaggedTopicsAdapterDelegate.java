@@ -68,6 +68,13 @@ public class TaggedTopicsAdapterDelegate extends AdapterDelegate<List<FeedItem>>
     }
 
     @Override
+    protected void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        // A holder coming back from the cache is not rebound, so the presenter is attached to it here.
+        proposedTopicsPresenter.attachView(new OnProposedTopicsViewHandler((TaggedTopicsViewHolder) holder, context));
+    }
+
+    @Override
     protected void onBindViewHolder(@NonNull List<FeedItem> items, int i, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
         TaggedTopicsViewHolder holder = (TaggedTopicsViewHolder) viewHolder;
 
