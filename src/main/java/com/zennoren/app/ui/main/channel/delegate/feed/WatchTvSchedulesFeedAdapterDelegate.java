@@ -90,7 +90,7 @@ public class WatchTvSchedulesFeedAdapterDelegate extends FeedTeaserAdapterDelega
         DateTime endDate = schedule.getEndDate();
         long totalDuration = endDate.getMillis() - startDate.getMillis();
         long currentTime = new Date().getTime();
-        long elapsedTime = currentTime - startDate.getMillis();
+        long elapsedTime = Math.max(0L, Math.min(currentTime - startDate.getMillis(), totalDuration));
         // Multiplied before dividing to keep integer precision. Example: width 300, 60-minute
         // show, 15 minutes elapsed gives 300 × 900000 / 3600000 = 75.
         long progressBarWidth = (scheduleItemWidth * elapsedTime) / totalDuration;
@@ -117,8 +117,12 @@ public class WatchTvSchedulesFeedAdapterDelegate extends FeedTeaserAdapterDelega
         // Slot order here is display order. The schedule at index i goes into the view at index i.
         List<View> tvSchedulesViews = Arrays.asList(h.tvSchedule1, h.tvSchedule2, h.tvSchedule3, h.tvSchedule4, h.tvSchedule5);
         // Only as many slots as there are schedules, up to five, are filled. Slots beyond that
-        // keep whatever was set earlier.
+        // are cleared.
         int tvSchedulesCount = Math.min(TV_SCHEDULES_COUNT, tvSchedules.size());
+        for (int i = tvSchedulesCount; i < TV_SCHEDULES_COUNT; i++) {
+            ((TextView) tvSchedulesViews.get(i).findViewById(R.id.text_title)).setText(null);
+            ((TextView) tvSchedulesViews.get(i).findViewById(R.id.text_time)).setText(null);
+        }
         // With an empty list, only the button listener below is set.
         if (tvSchedulesCount > 0) {
 
