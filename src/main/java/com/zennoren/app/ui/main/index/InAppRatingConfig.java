@@ -3,6 +3,7 @@ package com.zennoren.app.ui.main.index;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.format.DateUtils;
 
 import androidx.lifecycle.MutableLiveData;
@@ -16,6 +17,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 
+import java.lang.ref.WeakReference;
 import java.util.Date;
 
 import javax.inject.Inject;
@@ -35,7 +37,7 @@ public class InAppRatingConfig {
      */
     private final MutableLiveData<Integer> openArticleCounter = new MutableLiveData<>(0);
     private final int OPEN_APP_RATING_ARTICLE_COUNT = 4;
-    private Activity activity;
+    private WeakReference<Activity> activityRef;
     private ReviewInfo reviewInfo;
     private final EventTracker eventTracker;
     private final SettingsManager settingsManager;
@@ -64,18 +66,15 @@ public class InAppRatingConfig {
     }
 
     public void observerToReadArticle(Activity resumedActivity) {
-        // The most recently resumed activity is kept as the host for the review flow.
-        activity = resumedActivity;
-        // postValue delivers later on the main thread and getValue does not include pending posts.
-        // Two quick calls can both post the same value, and only the last pending value is
-        // delivered.
-        openArticleCounter.postValue(openArticleCounter.getValue() + 1);
+        // The most recently resumed activity is kept weakly as the host for the review flow.
+        activityRef = new WeakReference<>(resumedActivity);
+        // Each increment runs on the main thread in order, so every count is delivered.
+        new Handler(Looper.getMainLooper()).post(() -> openArticleCounter.setValue(openArticleCounter.getValue() + 1));
     }
 
     private void initReviews() {
         manager = ReviewManagerFactory.create(context);
-        // Requested once at construction. If the request fails, reviewInfo stays null and
-        // askForReview never launches.
+        // Requested once at construction; askForReview requests a fresh one for each prompt.
         Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
@@ -86,26 +85,34 @@ public class InAppRatingConfig {
     }
 
     private void askForReview() {
-        if (isServerConfigEnabled() && reviewInfo != null && activity != null) {
-            // Checked last because isSessionReady also saves the next allowed time when it returns
-            // true.
-            if (isSessionReady()) {
-                Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
-                // Lets callAnalyticsTracker report the popup; every flow listener clears it again.
-                isOpenReviewPopup = true;
-                flow.addOnCompleteListener(task -> {
-                    Log.d("inapp addOnCompleteListener : ");
-                    isOpenReviewPopup = false;
-                });
-                flow.addOnSuccessListener(result -> {
-                    Log.d("inapp addOnSuccessListener : ");
-                    isOpenReviewPopup = false;
-                });
-                flow.addOnFailureListener(e -> {
-                    isOpenReviewPopup = false;
-                    Log.d("inapp addOnFailureListener : ");
-                });
-            }
+        Activity activity = activityRef != null ? activityRef.get() : null;
+        if (isServerConfigEnabled() && activity != null) {
+            // A review token is single-use and short-lived, so a fresh one is requested per prompt.
+            manager.requestReviewFlow().addOnCompleteListener(request -> {
+                if (!request.isSuccessful()) {
+                    return;
+                }
+                reviewInfo = request.getResult();
+                // Checked last because isSessionReady also saves the next allowed time when it
+                // returns true.
+                if (isSessionReady()) {
+                    Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
+                    // Lets callAnalyticsTracker report the popup; every flow listener clears it again.
+                    isOpenReviewPopup = true;
+                    flow.addOnCompleteListener(task -> {
+                        Log.d("inapp addOnCompleteListener : ");
+                        isOpenReviewPopup = false;
+                    });
+                    flow.addOnSuccessListener(result -> {
+                        Log.d("inapp addOnSuccessListener : ");
+                        isOpenReviewPopup = false;
+                    });
+                    flow.addOnFailureListener(e -> {
+                        isOpenReviewPopup = false;
+                        Log.d("inapp addOnFailureListener : ");
+                    });
+                }
+            });
         }
     }
 
