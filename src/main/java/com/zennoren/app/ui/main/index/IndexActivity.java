@@ -418,7 +418,7 @@ public class IndexActivity extends BaseActivityWithAudio implements IndexMvpView
         defaults.put("cna_newsletter_title", "Newsletters");
         defaults.put("cna_newsletter_enabled_flag", true);
         defaults.put("cna_international_feed_id", "9295490");
-        defaults.put("cnaInAppRatingEnable", true);
+        defaults.put("cna_userRating_Enabled", true);
         return defaults;
     }
 
@@ -538,17 +538,17 @@ public class IndexActivity extends BaseActivityWithAudio implements IndexMvpView
                     case 0:
                         startActivity(ArticleWebActivity.getStartIntent(this, getString(R.string.me_rewards_cashback_txt),
                                 baseMeRewards.getUserReward().getAndroidProfileCashback(), 2));
-                        indexPresenter.trackDisplayCategory(getString(R.string.nav_contact_us), "vertical menu");
+                        indexPresenter.trackDisplayCategory(getString(R.string.me_rewards_cashback_txt), "vertical menu");
                         break;
                     case 1:
                         startActivity(ArticleWebActivity.getStartIntent(this, getString(R.string.me_rewards_coupons_txt),
                                 baseMeRewards.getUserReward().getAndroidCoupons(), 2));
-                        indexPresenter.trackDisplayCategory(getString(R.string.nav_contact_us), "vertical menu");
+                        indexPresenter.trackDisplayCategory(getString(R.string.me_rewards_coupons_txt), "vertical menu");
                         break;
                     case 2:
                         startActivity(ArticleWebActivity.getStartIntent(this, getString(R.string.me_rewards_surveys_txt),
                                 baseMeRewards.getUserReward().getAndroidSurvey(), 2));
-                        indexPresenter.trackDisplayCategory(getString(R.string.nav_contact_us), "vertical menu");
+                        indexPresenter.trackDisplayCategory(getString(R.string.me_rewards_surveys_txt), "vertical menu");
                         break;
                 }
                 indexPresenter.loadUserMeRewards();
