@@ -25,6 +25,7 @@ class MyExpandableListAdapter extends BaseExpandableListAdapter
     private final Context context;
     private final View.OnClickListener headerClickListener;
     private boolean isShowDrawableLeft;
+    private boolean isShowDrawableLeft2;
     private final List<String> header;
     private Map<String, List<String>> childs;
 /**
@@ -36,7 +37,7 @@ class MyExpandableListAdapter extends BaseExpandableListAdapter
         this.childs = childs;
         this.headerClickListener = headerClickListener;
         this.isShowDrawableLeft = isShowDrawableLeft;
-        this.isShowDrawableLeft = isShowDrawableLeft2;
+        this.isShowDrawableLeft2 = isShowDrawableLeft2;
     }
 /**
  * set the sub items of each header item
@@ -137,7 +138,7 @@ class MyExpandableListAdapter extends BaseExpandableListAdapter
             convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.drawer_subitem, parent, false);
             // The drawable is added only when the view is inflated. Recycled child views keep it,
             // and the flag is only set in the constructor.
-            if (this.isShowDrawableLeft) {
+            if (this.isShowDrawableLeft2) {
                 ViewUtil.setLeftDrawable(this.context, (TextView) convertView, R.drawable.ic_arrow_red_right_small);
             }
         }
