@@ -139,14 +139,15 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
                 holder.episodeNumberText.setVisibility(0);
             }
         }
-        // Visibility is only ever set to visible here. Without a duration the view keeps whatever
-        // text and visibility it already had.
+        // Without a duration the view is hidden.
         if (!(holder.durationText == null || podcastEpisode.duration == null)) {
             holder.durationText.setText(TextFormatUtils.getMinutesAndSeconds(podcastEpisode.duration.longValue()));
             if (hasDurationSoundLeftDrawable()) {
                 ViewUtil.setLeftDrawable(context, holder.durationText, R.drawable.ic_audio_simple);
             }
             holder.durationText.setVisibility(0);
+        } else if (holder.durationText != null) {
+            holder.durationText.setVisibility(8);
         }
         if (holder.titleText != null) {
             holder.titleText.setText(getTitle(podcastEpisode, context));
@@ -161,9 +162,14 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
             if (!(holder.playButton == null || StringUtils.isEmpty(podcastEpisode.web_url))) {
                 holder.playButton.setOnClickListener(view -> clickListener.onPlayClicked(podcastEpisode));
                 holder.playButton.setVisibility(0);
+            } else if (holder.playButton != null) {
+                holder.playButton.setOnClickListener(null);
+                holder.playButton.setVisibility(8);
             }
             if (!StringUtils.isEmpty(podcastEpisode.web_url)) {
                 holder.itemView.setOnClickListener(view -> clickListener.onPlayClicked(podcastEpisode));
+            } else {
+                holder.itemView.setOnClickListener(null);
             }
             if (holder.shareButton != null) {
                 ImageButton shareButton = holder.shareButton;
@@ -218,6 +224,9 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
             }
             holder.expandButton.setVisibility(0);
             holder.descriptionGradientView.setVisibility(0);
+            if (holder.descriptionText != null) {
+                holder.descriptionText.setMaxLines(ITEM_MAX_LINES_COLLAPSED);
+            }
             // Tapping either the gradient or the button expands the description.
             holder.descriptionGradientView.setOnClickListener(view -> onExpandButtonClicked(holder));
             holder.expandButton.setOnClickListener(view -> onExpandButtonClicked(holder));
