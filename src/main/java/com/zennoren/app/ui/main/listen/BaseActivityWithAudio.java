@@ -161,6 +161,9 @@ public abstract class BaseActivityWithAudio extends BaseActivity implements HasP
         if (mMediaControllerCompat != null && mMediaControllerCompat.getPlaybackState() != null) {
             int state = mMediaControllerCompat.getPlaybackState().getState();
         }
+        if (mMediaControllerCompat != null) {
+            mMediaControllerCompat.unregisterCallback(mMediaControllerCompatCallback);
+        }
         // Pairs with connect() in onStart. The next instance reconnects in its own onStart.
         mMediaBrowserCompat.disconnect();
     }
@@ -240,6 +243,7 @@ public abstract class BaseActivityWithAudio extends BaseActivity implements HasP
                     break;
                 case PlaybackStateCompat.STATE_STOPPED:
                     hidePlaybackControls();
+                    mCurrentState = STATE_PAUSED;
                     podcastEpisodePlayStatus.setPlaying(false);
                     break;
                 case PlaybackStateCompat.STATE_PAUSED:
@@ -255,7 +259,8 @@ public abstract class BaseActivityWithAudio extends BaseActivity implements HasP
             super.onMetadataChanged(metadata);
             // Records the new item's media id as the current episode before visibility is
             // re-evaluated.
-            podcastEpisodePlayStatus.setCurrentPlayingEpisode(metadata.getDescription().getMediaId());
+            podcastEpisodePlayStatus.setCurrentPlayingEpisode(
+                    metadata == null ? null : metadata.getDescription().getMediaId());
             if (shouldShowControls()) {
                 showPlaybackControls();
             } else {
