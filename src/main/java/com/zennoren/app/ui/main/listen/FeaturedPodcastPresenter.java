@@ -99,6 +99,9 @@ public class FeaturedPodcastPresenter extends BasePresenter<FeaturedPodcastPrese
     // featured_episode must be non-null; its id is dereferenced here and in the loop.
     getMvpView().showFeaturedPodcast(index.featured_episode, contentManager.isContentBookmarked(index.featured_episode.id));
 
+    items.clear();
+    itemsKeys.clear();
+
     // Loop through and display recently aired items but skip featured item
     for (PodcastEpisode episode : index.latest_episodes) {
       if (!index.featured_episode.id.equals(episode.id)) {
