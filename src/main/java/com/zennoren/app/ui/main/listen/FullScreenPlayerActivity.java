@@ -170,6 +170,7 @@ public class FullScreenPlayerActivity extends RequestPermissionActivity {
       if (metadata != null) {
         updateMediaDescription(metadata);
         updateDuration(metadata);
+        updateCurrentPlayedTitle(metadata);
       }
     }
   };
@@ -415,6 +416,9 @@ public class FullScreenPlayerActivity extends RequestPermissionActivity {
 
   @Override
   public void onDestroy() {
+    if (mMediaControllerCompat != null) {
+      mMediaControllerCompat.unregisterCallback(mCallback);
+    }
     super.onDestroy();
     stopSeekbarUpdate();
     // Prevents any further ticks once the activity is gone.
