@@ -170,7 +170,9 @@ public class FullScreenRadioPlayerActivity extends RequestPermissionActivity {
     public void clickedPlayPauseButton() {
         // Does nothing until the session reports a state. Buffering counts as playing, so a tap
         // while loading pauses; NONE and other states are ignored.
-        PlaybackStateCompat state = MediaControllerCompat.getMediaController(FullScreenRadioPlayerActivity.this).getPlaybackState();
+        MediaControllerCompat mediaController = MediaControllerCompat.getMediaController(FullScreenRadioPlayerActivity.this);
+        if (mediaController == null) return;
+        PlaybackStateCompat state = mediaController.getPlaybackState();
         if(state==null)return;
         MediaControllerCompat.TransportControls controls = MediaControllerCompat.getMediaController(this).getTransportControls();
 
@@ -260,7 +262,18 @@ public class FullScreenRadioPlayerActivity extends RequestPermissionActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (null != settingsContentObserver) {
+            this.getApplicationContext().getContentResolver().unregisterContentObserver(settingsContentObserver);
+        }
+    }
+
+    @Override
     public void onDestroy() {
+        if (null != mMediaControllerCompat) {
+            mMediaControllerCompat.unregisterCallback(mCallback);
+        }
         // The executor is shut down with the activity; no new tasks are accepted after this.
         super.onDestroy();
         mExecutorService.shutdown();
@@ -281,6 +294,7 @@ public class FullScreenRadioPlayerActivity extends RequestPermissionActivity {
             // Null metadata leaves the current title, subtitle and artwork on screen.
             if (metadata != null) {
                 updateMediaDescription(metadata);
+                updateCurrentPlayedTitle(metadata);
             }
         }
     };
