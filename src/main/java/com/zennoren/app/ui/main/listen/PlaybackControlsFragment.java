@@ -152,9 +152,14 @@ public class PlaybackControlsFragment extends BaseFragment {
     public void onConnected() {
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(getActivity());
         if (controller != null) {
-            // This calls the private method directly rather than the callback. So only mediaId and
-            // the views are refreshed, not mediaTitle or mediaDetails.
-            onMetadataChanged(controller.getMetadata());
+            // This calls the private method directly rather than the callback. So mediaId, the
+            // views and mediaTitle are refreshed, not mediaDetails.
+            MediaMetadataCompat metadata = controller.getMetadata();
+            if (metadata != null) {
+                mediaTitle = String.valueOf(10711300L).equalsIgnoreCase(metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))
+                        ? "news_CNA938" : "news_" + metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE);
+            }
+            onMetadataChanged(metadata);
             onPlaybackStateChanged(controller.getPlaybackState());
             controller.registerCallback(mCallback);
         }
@@ -186,13 +191,14 @@ public class PlaybackControlsFragment extends BaseFragment {
                     mediaTitle = "news_" + metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE);
                     int duration = (int) metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
 
-                    if (mediaId.equalsIgnoreCase(String.valueOf(10711300L))) { // Radio
+                    if (String.valueOf(10711300L).equalsIgnoreCase(mediaId)) { // Radio
                         // Removed because the map may still hold the previous podcast's date.
                         mediaDetails.remove("pcreated");
                         mediaTitle = "news_CNA938";
                         videoType = VideoDetail.VideoType.RADIO;
                     } else {
                         mediaDetails.put("pcreated", metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE));
+                        videoType = VideoDetail.VideoType.PODCAST;
                     }
 
                     eventTracker.trackCloseVideo(mediaTitle, 0.0);
