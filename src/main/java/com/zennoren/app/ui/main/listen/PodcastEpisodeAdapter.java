@@ -178,6 +178,8 @@ public abstract class PodcastEpisodeAdapter extends RecyclerView.Adapter<Podcast
         if (holder.publishedAtText != null && episode.created != null) {
             holder.publishedAtText.setReferenceTime(episode.created);
             holder.publishedAtText.setVisibility(View.VISIBLE);
+        } else if (holder.publishedAtText != null) {
+            holder.publishedAtText.setVisibility(View.GONE);
         }
         if (holder.descriptionText != null) {
             holder.descriptionText.setText(episode.description);
@@ -218,6 +220,8 @@ public abstract class PodcastEpisodeAdapter extends RecyclerView.Adapter<Podcast
             if (episode.duration != null) {
                 holder.durationText.setText(TextFormatUtils.getMinutesAndSeconds(episode.duration));
                 holder.durationText.setVisibility(View.VISIBLE);
+            } else {
+                holder.durationText.setVisibility(View.GONE);
             }
         }
         if (holder.titleEpisodeText != null) {
@@ -243,10 +247,15 @@ public abstract class PodcastEpisodeAdapter extends RecyclerView.Adapter<Podcast
         if (holder.playButton != null && StringUtils.isNotEmpty(episode.web_url)) {
             holder.playButton.setOnClickListener(view -> clickListener.onPlayClicked(episode));
             holder.playButton.setVisibility(View.VISIBLE);
+        } else if (holder.playButton != null) {
+            holder.playButton.setOnClickListener(null);
+            holder.playButton.setVisibility(View.GONE);
         }
         // The whole row also starts playback, but only when there is a web URL.
         if (StringUtils.isNotEmpty(episode.web_url)) {
             holder.itemView.setOnClickListener(view -> clickListener.onPlayClicked(episode));
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
         ImageButton shareButton = holder.shareButton;
         if (shareButton != null) {
