@@ -64,6 +64,8 @@ public class PodcastShowPresenter extends BasePresenter<PodcastShowPresenter.Pod
 
     private void showPodcastAndEpisodes(Podcast podcast) {
         if (CollectionUtils.isEmpty(podcast.episodes)) {
+            getMvpView().showNoEpisodesAvailable();
+            getMvpView().showProgressBar(false);
             return;
         }
 
