@@ -68,6 +68,8 @@ public class OnBoardingActivity extends BaseActivity implements OnBoardingMvpVie
      */
     private int SPLASH_TIME = 1500;
 
+    private final Handler splashHandler = new Handler();
+
     static {
         // Runs once when the class loads, before any layout of this activity is inflated, so
         // vector resources can be used in it.
@@ -102,6 +104,7 @@ public class OnBoardingActivity extends BaseActivity implements OnBoardingMvpVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        splashHandler.removeCallbacksAndMessages(null);
         onboardingPresenter.detachView();
     }
 
@@ -248,7 +251,7 @@ public class OnBoardingActivity extends BaseActivity implements OnBoardingMvpVie
         setContentView(R.layout.activity_start);
         // Shows the splash layout, then leaves for the index after SPLASH_TIME, unless the update
         // dialog is showing.
-        new Handler().postDelayed(this::skip, SPLASH_TIME);
+        splashHandler.postDelayed(this::skip, SPLASH_TIME);
     }
 
     @Override
