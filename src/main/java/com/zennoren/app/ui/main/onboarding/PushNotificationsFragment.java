@@ -45,6 +45,9 @@ public class PushNotificationsFragment extends BaseFragment implements IsSignInF
 
         // The demo switch starts off so that the animation can turn it on.
         switchCompat.setChecked(false);
+        if (getUserVisibleHint()) {
+            startAnimation();
+        }
 
         return root;
     }
@@ -56,7 +59,7 @@ public class PushNotificationsFragment extends BaseFragment implements IsSignInF
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && switchCompat != null) {
             startAnimation();
         }
     }
