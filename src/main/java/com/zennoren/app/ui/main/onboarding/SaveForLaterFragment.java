@@ -79,6 +79,7 @@ public class SaveForLaterFragment extends BaseFragment implements IsSignInFeatur
     }
 
     private void startAnimation() {
+        bookmark.setImageDrawable(AppCompatResources.getDrawable(bookmark.getContext(), R.drawable.ic_bookmark_outlined));
         // The cursor target is shifted by -20 on x. When the animation ends, the icon switches
         // from outlined to the white bookmark.
         AnimationClick.Builder(bookmark, cursorStart)
