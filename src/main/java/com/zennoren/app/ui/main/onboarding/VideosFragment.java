@@ -40,6 +40,9 @@ public class VideosFragment extends BaseFragment {
     // Must be set before setStartImage(), which reads it to pick the drawable.
     isTablet = ViewUtil.isTablet(getActivity());
     setStartImage();
+    if (getUserVisibleHint() && !isTablet) {
+      showAnimation();
+    }
     return root;
   }
 
@@ -47,7 +50,7 @@ public class VideosFragment extends BaseFragment {
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     // Runs on every show, so the animation replays each time the user returns to this page.
-    if (isVisibleToUser && !isTablet) {
+    if (isVisibleToUser && exampleImage != null && !isTablet) {
       showAnimation();
     }
   }
