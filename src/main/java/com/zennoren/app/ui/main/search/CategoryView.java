@@ -33,14 +33,13 @@ public class CategoryView extends AppCompatTextView implements AlgoliaHitView {
     try {
       if (jsonObject.has("categoryMappings")) {
         final JSONArray categoryMapping = jsonObject.getJSONArray("categoryMappings");
-        // An empty categoryMappings array throws here; the handler below leaves the current text
-        // unchanged.
+        // An empty categoryMappings array throws here; the handler below clears the current text.
         final JSONObject categoryMappingObject = categoryMapping.getJSONObject(0);
         if (categoryMappingObject != null && categoryMappingObject.has("title")) {
           setCategoryTitle(categoryMappingObject.getString("title"));
         }
       } else {
-        // When neither key exists this throws, and the text is left as it was.
+        // When neither key exists this throws, and the text is cleared.
         final JSONArray category = jsonObject.getJSONArray("categories");
         if (category != null && category.length() > 0) {
           setCategoryTitle(category.getString(0));
@@ -49,7 +48,8 @@ public class CategoryView extends AppCompatTextView implements AlgoliaHitView {
         }
       }
     } catch (JSONException je) {
-      // Parse errors are handled without clearing the view.
+      // Parse errors are handled and the view is cleared.
+      this.setText("");
       CNAExceptionHandler.handleException(je);
     }
   }
