@@ -24,9 +24,9 @@ public class DurationView extends AppCompatTextView implements AlgoliaHitView {
   @Override
   public void onUpdateView(JSONObject jsonObject) {
     try {
-      // This throws when audioInfo is absent, so the zero fallback below only covers audioInfo
-      // without duration.
-      final JSONObject durationObject = jsonObject.getJSONObject("audioInfo");
+      // This yields null when audioInfo is absent, so the zero fallback below covers that case
+      // as well as audioInfo without duration.
+      final JSONObject durationObject = jsonObject.optJSONObject("audioInfo");
       if (durationObject != null && durationObject.has("duration")) {
         this
             .setText(
