@@ -27,7 +27,7 @@ public class HtmlTextView extends AppCompatTextView implements AlgoliaHitView {
   public void onUpdateView(JSONObject jsonObject) {
     String description;
     try {
-      // This throws when description is missing, leaving the previous text in place.
+      // This throws when description is missing; the text is then cleared below.
       description = jsonObject.getString("description");
       // Empty description clears the text rather than parsing nothing as HTML.
       if (!TextUtils.isEmpty(description)) {
@@ -36,6 +36,7 @@ public class HtmlTextView extends AppCompatTextView implements AlgoliaHitView {
         this.setText("");
       }
     } catch (JSONException je) {
+      this.setText("");
       CNAExceptionHandler.handleException(je);
     }
   }
