@@ -62,7 +62,7 @@ public class MediaImageView extends AppCompatImageView implements AlgoliaHitView
       } else if ("audio".equalsIgnoreCase(type)) {
         imageObject = jsonObject.getJSONObject("thumbnail");
         if (checkforNotNull(imageObject)) {
-          imageUrl = imageObject.getString("r1x1");
+          imageUrl = imageObject.optString("r1x1");
         }
         // A blank r1x1, or one containing "null", falls back to the main image.
         if (imageUrl == null || imageUrl.isEmpty() || imageUrl.contains("null")) {
