@@ -26,11 +26,11 @@ public class VideoDurationView extends AppCompatTextView implements AlgoliaHitVi
     @Override
     public void onUpdateView(JSONObject jsonObject) {
         try {
-            // If a hit has no "type", or a media hit has no info object, this throws and the error
-            // is only reported. Text and visibility then keep their earlier values.
+            // If a hit has no "type", this throws and the error is only reported. Text and
+            // visibility then keep their earlier values.
             String type = jsonObject.getString("type");
             if ("video".equalsIgnoreCase(type) || "MCTVVideo".equalsIgnoreCase(type)) {
-                JSONObject videoInfo = jsonObject.getJSONObject("videoInfo");
+                JSONObject videoInfo = jsonObject.optJSONObject("videoInfo");
                 if (videoInfo != null && videoInfo.has("duration")) {
                     setText(TextFormatUtils.getMinutesAndSeconds(videoInfo.getLong("duration")));
                 } else {
@@ -40,7 +40,7 @@ public class VideoDurationView extends AppCompatTextView implements AlgoliaHitVi
                 }
                 setVisibility(View.VISIBLE);
             } else if ("audio".equalsIgnoreCase(type)) {
-                JSONObject audioInfo = jsonObject.getJSONObject("audioInfo");
+                JSONObject audioInfo = jsonObject.optJSONObject("audioInfo");
                 if (audioInfo != null && audioInfo.has("duration")) {
                     setText(TextFormatUtils.getMinutesAndSeconds(audioInfo.getLong("duration")));
                 } else {
