@@ -36,6 +36,14 @@ public class PushNotificationFragment extends PreferenceFragmentCompat implement
         super.onActivityCreated(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        if (pushNotificationSettings != null) {
+            pushNotificationSettings.getDefaultSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
