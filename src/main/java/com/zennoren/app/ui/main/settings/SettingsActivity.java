@@ -176,6 +176,13 @@ public class SettingsActivity extends BaseActivity {
         }
 
         @Override
+        public void onDestroyView() {
+            SettingsManager settingsManager = ((SettingsActivity) getActivity()).settingsManager;
+            settingsManager.getDefaultSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+            super.onDestroyView();
+        }
+
+        @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
             // Any preference change refreshes the download summary, not only a change to the
             // download key.
