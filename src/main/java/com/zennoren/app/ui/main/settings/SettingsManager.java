@@ -127,6 +127,8 @@ public class SettingsManager implements OnSharedPreferenceChangeListener {
         targetKeys = getStringValue(TARGET_KEYS);
         norkonaValue = getStringValue(NORKONA_LIVE_VALUE);
         arenaValue = getStringValue(ARENA_LIVE_VALUE);
+        year = getStringValue(YEAR_KEY, null);
+        deviceId = getStringValue(DEVICE_ID_KEY, null);
     }
 
     @SuppressWarnings("deprecation")
