@@ -86,6 +86,8 @@ public class EmailFragment extends BaseFragment implements MCMobileSSOListener {
         super.onDestroyView();
         // Unbinding nulls the bound fields, so iclEmail and the others must not be touched after
         // this.
+        ssoApi.removeAuthListener(this);
+        isMoving = false;
         unbinder.unbind();
     }
 
