@@ -101,6 +101,7 @@ public class TopicPresenter extends FeedBasePresenter<FeedChannelMvpView, Topic>
             // Returns before any feed item or load-more item is shown.
             if (CollectionUtils.isEmpty(articles)) {
                 Log.w("No articles have been found for this topic");
+                getMvpView().hideContentPlaceholder();
                 return;
             }
 
