@@ -47,6 +47,7 @@ public class ManageTopicFragment extends BaseFragment implements ManageTopicsNew
     private FollowedTopicsAdapter trendingTopicsAdapter;
     private Unbinder unbinder;
     private String pageTitleTracker;
+    private List<String> activelyFollowedTopics = Collections.emptyList();
 
     /**
      * The topics are kept in the arguments so the framework can re-create the fragment with them.
@@ -125,6 +126,7 @@ public class ManageTopicFragment extends BaseFragment implements ManageTopicsNew
      */
     @Override
     public void updateFollowedTopics(List<String> followedTopics) {
+        activelyFollowedTopics = followedTopics;
         followedTopicsAdapter.setActivelyFollowedTopics(followedTopics);
         if (trendingTopicsAdapter != null) {
             trendingTopicsAdapter.setActivelyFollowedTopics(followedTopics);
@@ -133,11 +135,11 @@ public class ManageTopicFragment extends BaseFragment implements ManageTopicsNew
 
     @Override
     public void updateTrendingTopics(List<String> trendingTopics) {
-        // A new adapter is made per result. Its rows all show as not followed until the next
-        // updateFollowedTopics.
+        // A new adapter is made per result. Its rows show the most recently received followed
+        // topics.
         trendingTopicsAdapter = new FollowedTopicsAdapter(trendingTopics, this);
         trendingRecyclerView.setAdapter(trendingTopicsAdapter);
-        trendingTopicsAdapter.setActivelyFollowedTopics(Collections.emptyList());
+        trendingTopicsAdapter.setActivelyFollowedTopics(activelyFollowedTopics);
     }
 
     @Override
