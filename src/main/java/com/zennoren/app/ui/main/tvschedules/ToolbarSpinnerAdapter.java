@@ -24,8 +24,8 @@ public class ToolbarSpinnerAdapter extends ArrayAdapter<String> implements Theme
 	private final  Helper dropDownHelper;
 
     public ToolbarSpinnerAdapter(Context context, List<String> items) {
-        // R.id.title tells ArrayAdapter where to put item text. getDropDownView is not overridden,
-        // so drop-down rows use this default and show no arrow.
+        // R.id.title tells ArrayAdapter where to put item text. getDropDownView inflates the same
+        // layout with the drop-down theme, so drop-down rows show no arrow.
         super(context, R.layout.toolbar_spinner_item, R.id.title, items);
         dropDownHelper = new Helper(context);
         setDropDownViewResource(R.layout.toolbar_spinner_item);
@@ -58,6 +58,15 @@ public class ToolbarSpinnerAdapter extends ArrayAdapter<String> implements Theme
         return view;
     }
 
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        View view = convertView != null ? convertView
+                : dropDownHelper.getDropDownViewInflater().inflate(R.layout.toolbar_spinner_item, parent, false);
+        TextView textView = view.findViewById(R.id.title);
+        textView.setText(getItem(position));
+        return view;
+    }
 
     @Override
     public Resources.Theme getDropDownViewTheme() {
