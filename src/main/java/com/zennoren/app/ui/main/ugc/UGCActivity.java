@@ -162,6 +162,13 @@ public class UGCActivity extends RequestPermissionActivity implements UgcPresent
 
         ugcPresenter.attachView(this);
         selectedMedia = new ArrayList<>();
+        if (savedInstanceState != null) {
+            ArrayList<String> savedMedia = savedInstanceState.getStringArrayList("selectedMedia");
+            if (savedMedia != null) {
+                selectedMedia.addAll(savedMedia);
+            }
+            imageFilePath = savedInstanceState.getString("imageFilePath");
+        }
 
         cbMediaSubmitted.setOnCheckedChangeListener((buttonView, isChecked) -> {
             ugc.setCheckSelf(isChecked);
@@ -245,6 +252,13 @@ public class UGCActivity extends RequestPermissionActivity implements UgcPresent
     public void onResume() {
         super.onResume();
         updateAttachFileView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("selectedMedia", new ArrayList<>(selectedMedia));
+        outState.putString("imageFilePath", imageFilePath);
     }
 
     @OnClick(R.id.fragment_ugc_ll_media_attach_file)
