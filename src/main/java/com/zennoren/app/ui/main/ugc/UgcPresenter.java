@@ -95,6 +95,8 @@ class UgcPresenter extends BasePresenter<UgcPresenter.UgcMvpView> {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (!isViewAttached())
+                            return;
                         // A cancelled call only hides the progress and shows no error.
                         if (call.isCanceled()) {
                             getMvpView().showProgress(false, 0);
@@ -118,7 +120,8 @@ class UgcPresenter extends BasePresenter<UgcPresenter.UgcMvpView> {
                         tempPercentage += ((fileCount * 100) / totalFiles);
                         tempPercentage += (percentage / totalFiles);
 
-                        getMvpView().showProgress(true, tempPercentage);
+                        if (isViewAttached())
+                            getMvpView().showProgress(true, tempPercentage);
                     }
 
                     @Override
