@@ -53,7 +53,7 @@ public final class TvShowUtil {
             // leading slash does add an empty first segment.
             String[] paths = landingPageUrl.split("/");
             List<String> pathList = Arrays.asList(paths);
-            if (pathList.size() > sectionIndex) {
+            if (pathList.size() >= sectionIndex) {
                 return pathList.get(pathList.size() - sectionIndex).replace("-", " ");
             }
             return landingPageUrl;
