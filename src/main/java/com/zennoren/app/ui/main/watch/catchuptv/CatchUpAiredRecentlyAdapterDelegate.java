@@ -81,10 +81,14 @@ class CatchUpAiredRecentlyAdapterDelegate extends AdapterDelegate<List<FeedItem>
         if (catchAiredRecentlyHolder.category != null && episode.tv_show_title != null) {
             catchAiredRecentlyHolder.category.setText(episode.tv_show_title);
             catchAiredRecentlyHolder.category.setVisibility(View.VISIBLE);
+        } else if (catchAiredRecentlyHolder.category != null) {
+            catchAiredRecentlyHolder.category.setVisibility(View.GONE);
         }
         if (catchAiredRecentlyHolder.publishedAtText != null && episode.created != null) {
             catchAiredRecentlyHolder.publishedAtText.setReferenceTime(episode.created);
             catchAiredRecentlyHolder.publishedAtText.setVisibility(View.VISIBLE);
+        } else if (catchAiredRecentlyHolder.publishedAtText != null) {
+            catchAiredRecentlyHolder.publishedAtText.setVisibility(View.GONE);
         }
 
         catchAiredRecentlyHolder.title.setText(FeedUtil.getEpisodeTitle(episode, context));
@@ -100,11 +104,17 @@ class CatchUpAiredRecentlyAdapterDelegate extends AdapterDelegate<List<FeedItem>
             catchAiredRecentlyHolder.duration.setOnClickListener(v -> featuredView.open(episode));
             catchAiredRecentlyHolder.imageTeaser.setOnClickListener(v -> featuredView.open(episode));
             catchAiredRecentlyHolder.playButton.setOnClickListener(v -> featuredView.open(episode));
+        } else {
+            catchAiredRecentlyHolder.duration.setVisibility(View.INVISIBLE);
+            catchAiredRecentlyHolder.duration.setOnClickListener(null);
+            catchAiredRecentlyHolder.imageTeaser.setOnClickListener(null);
+            catchAiredRecentlyHolder.playButton.setOnClickListener(null);
         }
 
         catchAiredRecentlyHolder.shareButton.setOnClickListener(v -> featuredView.share(episode));
         // The bookmark state is read from the cache on every bind, so a recycled button shows this
         // episode's state.
+        catchAiredRecentlyHolder.bookMarkButton.setTag(episode.id);
         catchAiredRecentlyHolder.bookMarkButton.setOnClickListener(v -> updateBookMark(context, episode, catchAiredRecentlyHolder.bookMarkButton));
         boolean bookmarked = bookmarkService.isContentBookmarkedInCache(episode.id);
         catchAiredRecentlyHolder.bookMarkButton.setActivated(bookmarked);
@@ -124,9 +134,11 @@ class CatchUpAiredRecentlyAdapterDelegate extends AdapterDelegate<List<FeedItem>
                     .subscribe(new SingleSubscriber<Boolean>() {
                         @Override
                         public void onSuccess(Boolean result) {
-                            // The Boolean result is ignored. The button flips its current state
-                            // once the toggle succeeds.
-                            bookmarkButton.setActivated(!bookmarkButton.isActivated());
+                            // The button shows the returned state if it is still bound to this
+                            // episode.
+                            if (id != null && id.equals(bookmarkButton.getTag())) {
+                                bookmarkButton.setActivated(Boolean.TRUE.equals(result));
+                            }
                         }
 
                         @Override
