@@ -59,8 +59,17 @@ class CatchUpTvHeaderAdapterDelegate extends AdapterDelegate<List<FeedItem>> {
         CatchUpTvHeaderItem item = (CatchUpTvHeaderItem) items.get(position);
         final TvShow tvShow = item.show;
 
-        // With no show, the method returns before any view or the click listener is touched.
+        // With no show, the views and the click listener are cleared before the method returns.
         if (tvShow == null) {
+            CnaImageLoader.getInstance().resetImageView(headerViewHolder.videoPreviewImage);
+            headerViewHolder.title.setText(null);
+            headerViewHolder.description.setText(null);
+            headerViewHolder.airTime.setText(null);
+            if (headerViewHolder.duration != null) {
+                headerViewHolder.duration.setVisibility(View.INVISIBLE);
+            }
+            headerViewHolder.itemView.setOnClickListener(null);
+            headerViewHolder.itemView.setClickable(false);
             return;
         }
 
