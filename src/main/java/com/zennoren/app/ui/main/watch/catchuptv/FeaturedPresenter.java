@@ -31,7 +31,7 @@ public class FeaturedPresenter extends WatchBasePresenter<FeaturedMvpView, Watch
 
     private final static int LOAD_MORE_COUNT = 10;
     /**
-     * A single list shared with the view. Both the first load and load-more append to it.
+     * A single list shared with the view. Each index load refills it and load-more appends to it.
      */
     private final List<FeedItem> items = new ArrayList<>();
     private final ContentManager contentManager;
@@ -64,6 +64,7 @@ public class FeaturedPresenter extends WatchBasePresenter<FeaturedMvpView, Watch
     @Override
     protected void onLoaded(WatchIndex watchIndex, boolean isTablet, boolean isPortrait) {
         // Row order is fixed: header, featured shows, toolbar, then one row per latest episode.
+        items.clear();
         items.add(FeedItemFactory.createCatchUpTvHeaderItem(watchIndex.featured_show));
         items.add(FeedItemFactory.createWatchCatchUpTvItem(watchIndex.featured_tv_shows));
         items.add(FeedItemFactory.createCatchUpTvToolbarItem());
