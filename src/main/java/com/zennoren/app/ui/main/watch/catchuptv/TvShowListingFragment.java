@@ -93,6 +93,7 @@ public class TvShowListingFragment extends BaseFragment implements TvShowListing
         // column count for its new orientation.
         tvShowListView.setLayoutManager(getLayoutManager());
         tvShowListView.setAdapter(tvShowAdapter);
+        tvShowListingPresenter.attachView(this);
     }
 
     @Override
