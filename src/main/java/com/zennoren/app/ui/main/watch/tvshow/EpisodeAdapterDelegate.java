@@ -105,6 +105,8 @@ class EpisodeAdapterDelegate extends AdapterDelegate<List<EpisodeListItem>> {
                 episodeViewHolder.durationText.setText(
                         TextFormatUtils.getMinutesAndSeconds(episode.video.duration));
                 episodeViewHolder.durationText.setVisibility(View.VISIBLE);
+            } else {
+                episodeViewHolder.durationText.setVisibility(View.INVISIBLE);
             }
 
             // Teaser and play button open the episode only when there is a URL to play.
@@ -113,6 +115,11 @@ class EpisodeAdapterDelegate extends AdapterDelegate<List<EpisodeListItem>> {
                 episodeViewHolder.playButton.setOnClickListener(v -> onPlayButtonClicked(episode));
 
                 episodeViewHolder.playButton.setVisibility(View.VISIBLE);
+            } else {
+                episodeViewHolder.teaserImage.setOnClickListener(null);
+                episodeViewHolder.playButton.setOnClickListener(null);
+
+                episodeViewHolder.playButton.setVisibility(View.GONE);
             }
         } else {
             // Clears the image left from the previous episode this recycled holder showed.
