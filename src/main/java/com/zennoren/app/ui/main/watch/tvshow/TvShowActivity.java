@@ -136,7 +136,11 @@ public class TvShowActivity extends BaseActivityWithAudio implements TvShowMvpVi
     {
         super.onSaveInstanceState(outState);
         // Saves the launch extras, including a show id that handleDeepLink put there.
-        outState.putAll(getIntent().getExtras());
+        Bundle extras = getIntent().getExtras();
+        if (extras != null)
+        {
+            outState.putAll(extras);
+        }
     }
 
     @Override
