@@ -64,6 +64,7 @@ public class InputConstraintLayout extends ConstraintLayout implements TextWatch
         boolean hasPasswordToggle = typedArray.getBoolean(4, false);
         boolean setLayoutClickable = typedArray.getBoolean(5, false);
         setIMEOption(typedArray.getString(2));
+        typedArray.recycle();
         if (hasPasswordToggle) {
             textInputLayout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
         }
@@ -98,7 +99,7 @@ public class InputConstraintLayout extends ConstraintLayout implements TextWatch
         } else if (inputType.contains("email")) {
             textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         }else if (inputType.contains("password")) {
-            textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             textInputLayout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
         }else{
             textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES |  InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
