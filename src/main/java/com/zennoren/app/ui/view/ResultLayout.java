@@ -80,6 +80,7 @@ public class ResultLayout extends ConstraintLayout {
     }
 
     private void dismissLayout() {
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 5000);
     }
 
