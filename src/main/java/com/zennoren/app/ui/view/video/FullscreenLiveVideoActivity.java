@@ -53,6 +53,12 @@ public class FullscreenLiveVideoActivity extends BaseActivity implements Player.
     ImageButton btnBack;
     private VideoAdManager liveVideoAdManager;
     private String liveVideoUrl;
+    private boolean resumePlayback = true;
+    private final Handler hideHandler = new Handler();
+    private final Runnable hideRunnable = () -> {
+        btnBack.setVisibility(View.INVISIBLE);
+        btnPlayPause.setVisibility(View.INVISIBLE);
+    };
 
     /**
      * Besides building the intent, this pauses any playing podcast in the given context, even if
@@ -135,8 +141,8 @@ public class FullscreenLiveVideoActivity extends BaseActivity implements Player.
                     btnPlayPause.setVisibility(View.VISIBLE);
                 }
 
-                // Each tap posts another hide, and earlier posts still fire. The buttons can
-                // therefore vanish less than 3 s after the latest tap.
+                // Each tap replaces any pending hide, so the buttons stay 3 s after the latest
+                // tap.
                 hideButtons();
             }
             return true;
@@ -147,14 +153,12 @@ public class FullscreenLiveVideoActivity extends BaseActivity implements Player.
     }
 
     /**
-     * Posts to the main-thread looper after 3000 ms. Pending posts are never cancelled, even after
-     * finish.
+     * Replaces any pending hide and posts to the main-thread looper after 3000 ms. The pending
+     * post is not cancelled after finish.
      */
     private void hideButtons() {
-        new Handler().postDelayed(() -> {
-            btnBack.setVisibility(View.INVISIBLE);
-            btnPlayPause.setVisibility(View.INVISIBLE);
-        }, 3000);
+        hideHandler.removeCallbacks(hideRunnable);
+        hideHandler.postDelayed(hideRunnable, 3000);
     }
 
     @OnClick(R.id.btn_back)
@@ -179,6 +183,7 @@ public class FullscreenLiveVideoActivity extends BaseActivity implements Player.
     @Override
     protected void onPause() {
         super.onPause();
+        resumePlayback = liveExoPlayerView.getPlayWhenReady();
         liveExoPlayerView.pause();
     }
 
@@ -186,7 +191,9 @@ public class FullscreenLiveVideoActivity extends BaseActivity implements Player.
     protected void onResume() {
         super.onResume();
 
-        liveExoPlayerView.play();
+        if (resumePlayback) {
+            liveExoPlayerView.play();
+        }
         if(liveVideoAdManager != null) {
             liveVideoAdManager.onResume();
         }
