@@ -59,6 +59,8 @@ public class FullscreenVideoActivity extends BaseActivity implements Player.Even
     @BindView(R.id.btn_back)
     ImageButton btnBack;
     private VideoAdManager videoAdManager;
+    private final Handler hideHandler = new Handler();
+    private final Runnable hideBackRunnable = () -> btnBack.setVisibility(View.INVISIBLE);
     private String videoUrl;
     private boolean showAds;
 
@@ -160,11 +162,12 @@ public class FullscreenVideoActivity extends BaseActivity implements Player.Even
     }
 
     /**
-     * Only the back button is hidden here. Every control visibility change posts another
-     * uncancelled 3 s hide.
+     * Only the back button is hidden here. Every control visibility change restarts a single
+     * 3 s hide.
      */
     private void hideButtons() {
-        new Handler().postDelayed(() -> btnBack.setVisibility(View.INVISIBLE), 3000);
+        hideHandler.removeCallbacks(hideBackRunnable);
+        hideHandler.postDelayed(hideBackRunnable, 3000);
     }
 
     @Override
@@ -209,6 +212,7 @@ public class FullscreenVideoActivity extends BaseActivity implements Player.Even
     }
     @Override
     protected void onDestroy() {
+        hideHandler.removeCallbacks(hideBackRunnable);
 
         // The ad manager is paused and released before the player it wraps.
         if(videoAdManager != null) {
