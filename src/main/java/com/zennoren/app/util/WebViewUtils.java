@@ -14,7 +14,7 @@ public class WebViewUtils {
             // The mixed content mode and the per-WebView third-party cookie setting need API 21.
             // Older versions only enable cookies globally.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
             } else {
                 CookieManager.getInstance().setAcceptCookie(true);
