@@ -54,7 +54,7 @@ public final class VideoAdUtils {
 
 
     /**
-     * Returns the full ad URL. The page url goes into the format unchanged, and the correlator is
+     * Returns the full ad URL. The page url goes into the format URL-encoded, and the correlator is
      * the current time in milliseconds.
      */
     public static String getAdUrl(final Context context, final long id, final String category, final String cnarupt, final String url) {
@@ -85,6 +85,7 @@ public final class VideoAdUtils {
 
         final String targetKeys = settingsManager.getTargetKeys();
         String cutomTag = "";
+        String encodedUrl = url;
         if(!TextUtils.isEmpty(targetKeys)) {
             // Splits on commas and trims the spaces around them, then rejoins with plain commas:
             // "a , b,c" becomes "a,b,c".
@@ -104,6 +105,7 @@ public final class VideoAdUtils {
         }
         try {
             cutomTag = URLEncoder.encode(stringBuilder.toString(), "UTF-8");
+            encodedUrl = url != null ? URLEncoder.encode(url, "UTF-8") : null;
             cutomTag = "&cust_params=" + cutomTag;
         } catch (UnsupportedEncodingException e) {
             CNAExceptionHandler.handleException(e);
@@ -121,7 +123,7 @@ public final class VideoAdUtils {
         // Arguments follow the format's order: size, ad type, page url, correlator, then the
         // cust_params suffix. A fixed locale keeps the result independent of the device locale.
         final String urlString = USE_TEST_AD_URL ? TEST_AD_TAG_URL : String
-                .format(Locale.ENGLISH, AD_TAG_BASE_FORMAT_URL, AD_TAG_RESOLUTION_DEVICE, deviceAdTag, url,
+                .format(Locale.ENGLISH, AD_TAG_BASE_FORMAT_URL, AD_TAG_RESOLUTION_DEVICE, deviceAdTag, encodedUrl,
                         Long.toString(System.currentTimeMillis()), cust_params);
 
         stringBuilder.setLength(0);
