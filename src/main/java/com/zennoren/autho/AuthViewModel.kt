@@ -72,7 +72,7 @@ class AuthViewModel(
                 val mobileSso = authenticationRepository.mcMobileSSO
                 // Migration runs only when getMcMobileSso returns a non-null x().
                 if (mobileSso.get_token() != null) {
-                    val username = mobileSso.get_token()?.get_user()?.get_email().toString()
+                    val username = mobileSso.get_token()?.get_user()?.get_email()?.toString() ?: return@launch
                     val password = mobileSso.get_token().get_tokenString()!!
                     authenticationRepository.migrateUser(username, password)
                 }
