@@ -26,7 +26,7 @@ fun String?.nullIfEmpty(): String? {
 }
 
 fun String.rangeOf(element: String, startIndex: Int = 0): IntRange? {
-    return if (element.isNotEmpty() && this.contains(element)) {
+    return if (element.isNotEmpty() && indexOf(element, startIndex) >= 0) {
         val index = indexOf(element, startIndex)
         // The range ends one past the match, so "abcd".rangeOf("bc") gives 1..3.
         index..(index + element.length)
