@@ -161,7 +161,7 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
                 }
                 else -> {}
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         detailsViewModel.networkStatus.observe(viewLifecycleOwner) {
             when (it) {
                 NetworkStatus.Available -> {
@@ -190,12 +190,12 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
                 }
 
                 is ApiResponseStatus.Success -> {
-                    // Takes the first result; a null list leaves episodeResponse null.
+                    // Takes the first result; a null or empty list leaves episodeResponse null.
                     val seasonEpisodeResponse = apiResponse.responseValue as SeasonEpisodeResponse?
-                    episodeResponse = seasonEpisodeResponse?.results?.get(0)
+                    episodeResponse = seasonEpisodeResponse?.results?.getOrNull(0)
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         detailsViewModel.adobeAnalyticDataFlow.observe(viewLifecycleOwner) { apiResponse ->
             when (apiResponse) {
@@ -239,7 +239,7 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
 
                 is ApiResponseStatus.Success -> {
                     val seasonEpisodeResponse = it.responseValue as SeasonEpisodeResponse?
-                    episodeResponse = seasonEpisodeResponse?.results?.get(0)
+                    episodeResponse = seasonEpisodeResponse?.results?.getOrNull(0)
                     binding.tvEpisodeSeasons.gone()
                     adobeAnalyticPath = episodeResponse?.url?.
                     removePrefix("https://www.newsportal.example").toString()
@@ -262,7 +262,7 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
                     } else binding.watchEpisodeGroup.gone()
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun observeContinueWatchingData() {
@@ -333,6 +333,8 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
             detailsViewModel.selectedSeason = selectedSeason
             // Sums seasons and episodes, counting a missing episodeCount as 1. Seasons with counts
             // 3 and null give season 2 and episode 4.
+            season = 0
+            episode = 0
             detailsResponse?.seasons?.forEach {
                 season++
                 episode += it.episodeCount ?: 1
