@@ -101,7 +101,7 @@ class SeasonAllEpisodeFragment : Hilt_SeasonAllEpisodeFragment(), FragmentEventK
         setUpClickListener()
         initSeasonPresenter(tid, seasonId)
         setSeasonTextBackgroundUnfocussed()
-        detailsViewModel.detailsResponse?.seasons?.get(0)?.name?.let {
+        detailsViewModel.detailsResponse?.seasons?.firstOrNull()?.name?.let {
             setSeasonText(it)
         }
         binding?.tvSeasons?.setOnKeyListener(this)
