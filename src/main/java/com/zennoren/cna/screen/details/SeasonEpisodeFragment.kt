@@ -68,6 +68,7 @@ class SeasonEpisodeFragment : Hilt_SeasonEpisodeFragment(), QuerySuggestionListe
         // focus. If neither episode data (null counts as missing) nor suggestions exist, focus
         // goes to the keyboard. Otherwise the search results take it.
         binding.episodeFrameLayout.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) return@setOnFocusChangeListener
             if (seasonAllEpisodeFragment?.isVisible == true) {
                 seasonAllEpisodeFragment?.onReceivedNewsEpisodes()
             } else if (detailsViewModel.isSeasonEpisodeDataAvailable != true && !detailsViewModel.isQuerySuggestionDataAvailable) {
