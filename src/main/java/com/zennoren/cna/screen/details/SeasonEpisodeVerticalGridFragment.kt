@@ -34,6 +34,7 @@ class SeasonEpisodeVerticalGridFragment(private val fragmentEventKeyListener: Fr
 
     private var fragmentChange: FragmentChange? = null
     private var page = 0
+    private var isLoadingMore = false
     private lateinit var mAdapter: ArrayObjectAdapter
     private lateinit var mGridPresenter: CustomVerticalGridPresenter
     private lateinit var seasonEpisodePresenter: SeasonEpisodePresenter
@@ -76,9 +77,9 @@ class SeasonEpisodeVerticalGridFragment(private val fragmentEventKeyListener: Fr
                     val currentIndex = mAdapter.indexOf(item)
                     val objItems = mAdapter.unmodifiableList<Any>()
                     detailsViewModel.seasonEpisodeData?.let { seasonEpisodeData ->
-                        seasonEpisodeData.pager?.let {
-                            // Runs on every key event, both down and up, before the key is
-                            // handled. Once focus is within the last three items the page counter
+                        seasonEpisodeData.pager?.takeIf { event.action == KeyEvent.ACTION_DOWN && !isLoadingMore }?.let {
+                            // Runs on key down while no page request is in flight, before the key
+                            // is handled. Once focus is within the last three items the page counter
                             // advances. For example, with 30 items loaded, index 27 or later
                             // qualifies.
                             loadMoreEpsiode(
@@ -158,7 +159,9 @@ class SeasonEpisodeVerticalGridFragment(private val fragmentEventKeyListener: Fr
         super.onViewCreated(view, savedInstanceState)
         // Observers are attached before the first request is launched.
         observeSeasonData()
-        lifecycleScope.launch { detailsViewModel.getSeasonAndEpisodeInfo(programId, seasonId) }
+        if (mAdapter.size() == 0) {
+            lifecycleScope.launch { detailsViewModel.getSeasonAndEpisodeInfo(programId, seasonId) }
+        }
     }
 
     private fun observeSeasonData() {
@@ -171,9 +174,13 @@ class SeasonEpisodeVerticalGridFragment(private val fragmentEventKeyListener: Fr
 
                 is ApiResponseStatus.Error -> {
                     Logger.d(CHANNEL_SEASON_EPISODE_GRID_FRAG_TAG, "Error ${response.message}")
+                    isLoadingMore = false
                 }
 
                 is ApiResponseStatus.Success -> {
+                    // A collector started with a new view gets the page already shown; it is not
+                    // added again.
+                    if (response.responseValue === detailsViewModel.seasonEpisodeData) return@onEach
                     Logger.d(
                         this::class.java.simpleName,
                         "setContinueWatchingObserver: continueWatchingList 2 = ${continueWatchingList.size}"
@@ -182,6 +189,7 @@ class SeasonEpisodeVerticalGridFragment(private val fragmentEventKeyListener: Fr
                     // Kept on the view model so the key listener can read the pager when deciding
                     // to load more.
                     detailsViewModel.seasonEpisodeData = response.responseValue
+                    isLoadingMore = false
                     seasonEpisodeList = data
                     // Each successful response replaces seasonEpisodeList with that page only. The
                     // adapter keeps every page loaded so far.
@@ -189,7 +197,7 @@ class SeasonEpisodeVerticalGridFragment(private val fragmentEventKeyListener: Fr
                     fragmentEventKeyListener.onReceivedNewsEpisodes()
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setContinueWatchingObserver() {
@@ -208,8 +216,11 @@ class SeasonEpisodeVerticalGridFragment(private val fragmentEventKeyListener: Fr
                         this::class.java.simpleName,
                         "setContinueWatchingObserver: continueWatchingList = ${response.responseValue}"
                     )
-                    // Entries accumulate across emissions and are never cleared.
-                    continueWatchingList.addAll(response.responseValue as Collection<ContinueWatchingData>)
+                    // Entries accumulate across emissions; a newer entry replaces an older one for
+                    // the same episode.
+                    val newEntries = response.responseValue as Collection<ContinueWatchingData>
+                    continueWatchingList.removeAll { old -> newEntries.any { it.uuid == old.uuid } }
+                    continueWatchingList.addAll(newEntries)
                     // With an empty adapter there is nothing to refresh. Playheads are applied
                     // when the episodes arrive in renderSeasonEpisodesUI.
                     if (mAdapter.size() > 0) {
@@ -221,7 +232,7 @@ class SeasonEpisodeVerticalGridFragment(private val fragmentEventKeyListener: Fr
     }
 
     private fun updateContinueWatchingSeekbar() {
-        val episodeData = seasonEpisodeList
+        val episodeData = mAdapter.unmodifiableList<Result>()
         for (episode in episodeData.withIndex()) {
             for (ti in continueWatchingList) {
                 if (ti.uuid != episode.value.uuid) continue
@@ -243,6 +254,7 @@ class SeasonEpisodeVerticalGridFragment(private val fragmentEventKeyListener: Fr
                 // pages 1 and 2 are requested. A null page count gives a limit of 0, so no further
                 // page is ever requested.
                 if (page <= ((pager.pages?.minus(1)) ?: 0)) {
+                    isLoadingMore = true
                     detailsViewModel.getSeasonEpisodeData(programId, seasonId, page)
                 }
             }
