@@ -119,7 +119,7 @@ class SeasonSelectionDialogFragment : Hilt_SeasonSelectionDialogFragment() {
                 is ApiResponseStatus.Success -> {
                     // Counts only a non-null season list; otherwise the count stays 0.
                     responseStatus.responseValue?.seasons?.size?.let { numberOfSeason = it }
-                    seasonSelectionAdapter.setData(responseStatus.responseValue.seasons as MutableList<Season>)
+                    responseStatus.responseValue?.seasons?.let { seasonSelectionAdapter.setData(it as MutableList<Season>) }
 
                 }
                 is ApiResponseStatus.Error -> {
