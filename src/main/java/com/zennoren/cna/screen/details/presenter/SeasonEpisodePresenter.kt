@@ -172,7 +172,7 @@ class SeasonEpisodePresenter (private val seasonEpisodeListener: SeasonEpisodeLi
         } else commonSeekbar?.gone()
         // Adds 6px of extra spacing and keeps the multiplier at 1.
         tvTitleSeasonEpisode?.setLineSpacing(6f, 1f)
-        tvTitleSeasonEpisode?.let { setDescription(it, data.title.toString()) }
+        tvTitleSeasonEpisode?.let { setDescription(it, data.title?.toString().orEmpty()) }
 
     }
 
