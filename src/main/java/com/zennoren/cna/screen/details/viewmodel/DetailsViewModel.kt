@@ -196,14 +196,18 @@ class DetailsViewModel @Inject constructor(
             val responseList = try {
                 newsIndex.search(query)
             } catch (e: Exception) {
-                null
+                Logger.d(
+                    "DetailsViewModel",
+                    "getEpisodeSearchList Exception $e"
+                )
+                return@launch
             }
             // The same list instance is cleared and refilled on every call, so the list a
             // collector received earlier changes in place.
             episodeSearchList.clear()
 
-            // A failed search leaves responseList null, so size is 0. An empty list is then
-            // emitted and pagination stops.
+            // A failed search returns above, so the shown list and pagination state stay as
+            // they were and the page can be requested again.
             val size = responseList?.hits?.size ?: 0
             // A full page of 24 hits means more may follow, so the counter advances. With 10 hits,
             // canHavePagination turns false and is never set back to true in this class.
