@@ -23,7 +23,7 @@ class NewsEpisodesActivity : Hilt_NewsEpisodesActivity() {
         viewModel.initEpisodes()
         // The fragment is added only when the launching intent carries extras; otherwise the frame
         // stays empty.
-        if (intent.extras != null) {
+        if (savedInstanceState == null && intent.extras != null) {
             val fragmentManager = supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
             // The "Episodes" tag lets the fragment be found later with findFragmentByTag.
