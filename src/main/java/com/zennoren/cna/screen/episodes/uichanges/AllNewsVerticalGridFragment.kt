@@ -24,6 +24,9 @@ class AllNewsVerticalGridFragment : VerticalGridSupportFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         gridPresenter = VerticalGridPresenter(FocusHighlight.ZOOM_FACTOR_NONE, false).apply { numberOfColumns = COLUMNS }
+        if (fragmentEventKeyListener == null) {
+            fragmentEventKeyListener = parentFragment as? FragmentEventKeyListener ?: activity as? FragmentEventKeyListener
+        }
         newsAdapter = ArrayObjectAdapter(NewsListPresenter(fragmentEventKeyListener as SearchNewsItemClickListener))
         adapter = newsAdapter
         newsEpisodeViewModel.listNewsDataFlow.observe(this) { news ->
