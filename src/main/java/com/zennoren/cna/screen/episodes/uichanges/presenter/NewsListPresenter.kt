@@ -142,12 +142,14 @@ class NewsListPresenter(private val searchNewsItemClickListener: SearchNewsItemC
 
         val releaseDate =  Utils.getReleasedBefore((newsItem.fieldReleaseDate).toString())
         val releasedDate = releaseDate.toTimeAgo(releaseDate).toString()
-            val episodeMin = viewHolder?.view?.resources?.getString(
-                R.string.set_time,
-                newsItem.videoDuration?.let { Utils.getMinuteFromSecond(it.toInt()).toString() }
-            )
+            val episodeMin = newsItem.videoDuration?.let {
+                viewHolder?.view?.resources?.getString(
+                    R.string.set_time,
+                    Utils.getMinuteFromSecond(it.toInt()).toString()
+                )
+            }
             if (tvDate != null) {
-                tvDate.text = tvDate.context?.getString(
+                tvDate.text = if (episodeMin == null) releasedDate else tvDate.context?.getString(
                     R.string.get_date_time,
                     releasedDate,
                     episodeMin
@@ -165,7 +167,7 @@ class NewsListPresenter(private val searchNewsItemClickListener: SearchNewsItemC
         tvTitle?.let {
             setDescription(
                 it,
-                newsItem.title.toString()
+                newsItem.title?.toString() ?: ""
             )
         }
     }
