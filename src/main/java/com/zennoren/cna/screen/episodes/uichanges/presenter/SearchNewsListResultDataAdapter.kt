@@ -123,7 +123,7 @@ class SearchNewsListResultDataAdapter(
 
         // Posted, so it runs after setHtmlText and overwrites that text with the two-line,
         // "..."-ended version.
-        setDescription(holder.tvItemTitle, item.title.toString())
+        setDescription(holder.tvItemTitle, item.title?.toString().orEmpty())
         // Extra spacing of 6 px with multiplier 1.0, the same values as earlier in this bind.
         holder.tvItemTitle.setLineSpacing(6f, 1.0f)
     }
