@@ -28,6 +28,7 @@ class SearchQueryResultAdapter(private val querySuggestionListener: QuerySuggest
 
     class SearchQueryViewHolder(queryKeywordItemBinding: QueryKeywordItemBinding) : RecyclerView.ViewHolder(queryKeywordItemBinding.root) {
         val tvKeyword: TextView = queryKeywordItemBinding.tvKeyword
+        val defaultTextColors: ColorStateList = tvKeyword.textColors
         val queryKeywordItem: ConstraintLayout = queryKeywordItemBinding.queryKeywordItem
         val searchIcon: ImageView = queryKeywordItemBinding.searchIcon
     }
@@ -39,6 +40,7 @@ class SearchQueryResultAdapter(private val querySuggestionListener: QuerySuggest
         // Recycled holders may keep the focused background, so the unfocused look is restored on
         // every bind.
         holder.queryKeywordItem.setBackgroundResource(R.drawable.bg_circular_corner_background_black)
+        holder.tvKeyword.setTextColor(holder.defaultTextColors)
 
         // With no input text stored, no spans are added and the query shows in the view's default
         // color.
@@ -82,6 +84,7 @@ class SearchQueryResultAdapter(private val querySuggestionListener: QuerySuggest
             } else {
                 holder.queryKeywordItem.setBackgroundResource(R.drawable.bg_circular_corner_background_black)
                 // Losing focus brings back the highlight built during bind.
+                holder.tvKeyword.setTextColor(holder.defaultTextColors)
                 holder.tvKeyword?.text = highlightedString
                 holder.searchIcon.setImageTintColor(R.color.color_white_700)
                 holder.tvKeyword?.compoundDrawableTintList = ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, R.color.white))
