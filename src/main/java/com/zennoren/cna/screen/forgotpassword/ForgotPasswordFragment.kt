@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -133,7 +133,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(), View.OnKeyListener
 
     //regex matching for e-mail validation
     private fun isEmailValid(email: String): Boolean {
-        val expression = "^(?=.{1,255}$)[\\w\\.-]+@([\\w-]+\\.)+[A-Z]{2,4}$";
+        val expression = "^(?=.{1,255}$)[\\w\\.-]+@([\\w-]+\\.)+[A-Z]{2,}$";
         val pattern: Pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
         val matcher: Matcher = pattern.matcher(email);
         return matcher.matches();
@@ -150,14 +150,15 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(), View.OnKeyListener
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         Logger.d("check", "event is $event")
-        // The key action is not checked, so both the down and up events of a key reach this
-        // branch.
-        if (event != null && event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER && v != null &&
+        // Only the up event of a key reaches these branches, so each press pops once.
+        if (event != null && event.action == KeyEvent.ACTION_UP &&
+            event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER && v != null &&
             v.id == R.id.sign_in
         ) {
             //on Enter pressed
             parentFragmentManager.popBackStack()
-        } else if (event != null && event.keyCode == KeyEvent.KEYCODE_BACK && v != null &&
+        } else if (event != null && event.action == KeyEvent.ACTION_UP &&
+            event.keyCode == KeyEvent.KEYCODE_BACK && v != null &&
             v.id == R.id.sign_in
         ) {
             parentFragmentManager.popBackStack()
@@ -194,7 +195,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(), View.OnKeyListener
                     handleForgetPasswordResponse(it)
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         forgotPasswordViewModel.networkStatus.observe(viewLifecycleOwner) {
             when (it) {
@@ -231,7 +232,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(), View.OnKeyListener
                     }
                 }
             }
-        }.launchIn(CoroutineScope(dispatcherProvider.io()))
+        }.flowOn(dispatcherProvider.io()).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun handleForgetPasswordResponse(it: ApiResponseStatus.Success<ForgotPasswordResponse>) {
