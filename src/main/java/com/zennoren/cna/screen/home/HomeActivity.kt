@@ -523,6 +523,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             // With no fragment tagged "player" only the container step runs.
             val videoPlayerFragment = supportFragmentManager.findFragmentByTag("player") as PlayerFragment?
             videoPlayerFragment?.startPlayer()
+            flLiveNewPlayerContainer.isVisible = true
         } else {
             val videoPlayerFragment = supportFragmentManager.findFragmentByTag("player") as PlayerFragment?
             videoPlayerFragment?.stopPlayer()
