@@ -124,7 +124,7 @@ class HomeFragment : Hilt_HomeFragment(), IItemClickListener,
                         // Removes the outline the selected card's view would otherwise draw.
                         view.outlineProvider = null
                     }
-                    when (indexOfRow) {
+                    if (::liveNewsPresenter.isInitialized) when (indexOfRow) {
                        0 -> {
                             liveNewsPresenter.toggleWatchButton(true)
                         }
@@ -229,8 +229,10 @@ class HomeFragment : Hilt_HomeFragment(), IItemClickListener,
         it.result.layoutSectionList?.forEach { layoutSectionEntity ->
             layoutSectionEntity.componentList?.forEach { componentEntity ->
                 if (componentEntity.type!! == "dynamic_listing" || componentEntity.type == "taxonomy_listing") {
-                    viewModesHashMap[componentEntity.uuid!!] =
-                        componentEntity.full!!
+                    synchronized(viewModesHashMap) {
+                        viewModesHashMap[componentEntity.uuid!!] =
+                            componentEntity.full!!
+                    }
                 }
             }
         }
@@ -326,7 +328,7 @@ class HomeFragment : Hilt_HomeFragment(), IItemClickListener,
             val intentToEpisodes = Intent(requireActivity(), NewsEpisodesActivity::class.java)
             intentToEpisodes.putExtra("uuid", uuid)
             // The extra is null when setViewModes recorded no mode for this uuid.
-            intentToEpisodes.putExtra("viewMode", viewModesHashMap[uuid])
+            intentToEpisodes.putExtra("viewMode", synchronized(viewModesHashMap) { viewModesHashMap[uuid] })
             intentToEpisodes.putExtra("Title", title)
             startActivity(intentToEpisodes)
         }
@@ -440,7 +442,6 @@ class HomeFragment : Hilt_HomeFragment(), IItemClickListener,
                 resumePlayer()
             }
         }
-        adobeAnalytics.onResume(requireActivity().application)
     }
 
     fun resumePlayer() {
