@@ -74,6 +74,7 @@ class LiveBannerFragment : Hilt_LiveBannerFragment(), LiveNewsPresenter.IButtonC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        liveBannerArrayList = ArrayList()
         if (mIsFromShows)
             setShowsObservers()
         else
@@ -108,6 +109,7 @@ class LiveBannerFragment : Hilt_LiveBannerFragment(), LiveNewsPresenter.IButtonC
 
         // Adds one indicator per banner, with only the first marked selected, e.g. 3 banners give
         // [true, false, false].
+        carouselIndicatorAdapter.clear()
         for ((index, _) in liveBannerArrayList.withIndex()) {
             carouselIndicatorAdapter.add(CarouselIndicator(index == 0))
         }
@@ -223,6 +225,7 @@ class LiveBannerFragment : Hilt_LiveBannerFragment(), LiveNewsPresenter.IButtonC
 
     @SuppressLint("NotifyDataSetChanged")
     private fun renderUI() {
+        carouselIndicatorAdapter.clear()
         for ((index, _) in liveBannerArrayList.withIndex()) {
             carouselIndicatorAdapter.add(CarouselIndicator(index == 0))
         }
@@ -373,8 +376,10 @@ class LiveBannerFragment : Hilt_LiveBannerFragment(), LiveNewsPresenter.IButtonC
             if(job?.isActive == true)
                 job?.cancel()
         } else {
-            // Does not create a new timer. start() only affects a job that has not started yet.
-            job?.start()
+            // Restarts only a timer that was cancelled. A timer that finished or never started is
+            // left alone.
+            if (job?.isCancelled == true)
+                initBannerTimer()
         }
     }
 
