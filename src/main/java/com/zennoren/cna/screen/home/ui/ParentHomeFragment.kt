@@ -338,7 +338,9 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
         if (CommonConstants.AppConstants.isSignedUpFromPlayer) {
             // Drops the row at index 1, the Continue Watching slot, and its title, so the list
             // below is added fresh. The flag is reset so this runs once per sign-up.
-            newsMainAdapter.removeItems(1, 1)
+            if (headerTitles.getOrNull(1) == "Continue Watching") {
+                newsMainAdapter.removeItems(1, 1)
+            }
             headerTitles.remove("Continue Watching")
             CommonConstants.AppConstants.isSignedUpFromPlayer = false
         }
@@ -530,7 +532,7 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
         }
         // My List goes right after Continue Watching when that row sits at index 1, and at index 1
         // otherwise.
-        myListPosition = if (headerTitles[1] == "Continue Watching")
+        myListPosition = if (headerTitles.getOrNull(1) == "Continue Watching")
             2
         else
             1
