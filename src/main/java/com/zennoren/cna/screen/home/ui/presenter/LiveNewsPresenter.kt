@@ -28,9 +28,9 @@ class LiveNewsPresenter(
 ) :
     Presenter() {
     /**
-     * These fields are overwritten by every onCreateViewHolder call, so they always point at the
-     * views of the most recently created holder. toggleWatchButton and the focus tint act on that
-     * holder only.
+     * These fields are overwritten by every onCreateViewHolder call, so after creation they point at
+     * the views of the most recently created holder. toggleWatchButton acts on that holder only; the
+     * focus listener points watchText and playIcon at its own card before tinting.
      */
     private lateinit var livePresenterRootView: ConstraintLayout
     private lateinit var watchText: TextView
@@ -50,6 +50,8 @@ class LiveNewsPresenter(
         }
         watchButton!!.onFocusChangeListener =
             View.OnFocusChangeListener { view: View, hasFocus: Boolean ->
+                watchText = layoutView.findViewById<TextView>(R.id.text_watch)!!
+                playIcon = layoutView.findViewById<ImageView>(R.id.iv_play)!!
                 setWatchButtonFocusableState(view)
                 onItemFocus.onItemFocus(hasFocus)
             }
