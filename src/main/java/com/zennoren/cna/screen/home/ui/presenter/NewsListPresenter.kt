@@ -227,7 +227,7 @@ class NewsListPresenter(
             }
         } else {
             textTime?.let { setTextTimeVisibility(it) }
-            textDescription.visibility = View.GONE
+            textDescription.visibility = View.VISIBLE
             ImageUtils.loadImage(cardView.mainImageView, 
                 data.imageUrl,
                 transformation = RoundedCornersTransformation(
@@ -343,7 +343,7 @@ class NewsListPresenter(
     }
 
     private fun setTextTimeVisibility(textTime: TextView) {
-        textTime.visibility = View.GONE
+        textTime.visibility = View.VISIBLE
     }
 
     private fun setTextTimeWidth(textTime: TextView, width: Int) {
