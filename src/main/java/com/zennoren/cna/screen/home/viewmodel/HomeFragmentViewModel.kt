@@ -109,7 +109,7 @@ class HomeFragmentViewModel @Inject constructor(
         viewModelScope.launch {
             if (!Utils.isNetworkAvailable(getApplication<Application>())) {
                 // Only Unavailable is emitted here. Available comes only from the tracker, and
-                // that status is not written to _networkStatus.
+                // the tracker collector writes that status to _networkStatus.
                 _networkStatus.emit(NetworkStatus.Unavailable)
             }
         }
@@ -117,7 +117,7 @@ class HomeFragmentViewModel @Inject constructor(
 
     fun dataAvailable(): Boolean {
         // True only for a Success with at least one section. A null section list in a Success
-        // throws, and a value that was never set returns false.
+        // returns false, and a value that was never set returns false.
         return when (landingMutableLiveData.value) {
             is ApiResponseStatus.Error -> {
                 false
@@ -128,7 +128,7 @@ class HomeFragmentViewModel @Inject constructor(
             }
 
             is ApiResponseStatus.Success -> {
-                (landingMutableLiveData.value as ApiResponseStatus.Success<LandingResponse>).responseValue.result.layoutSectionList?.size!! > 0
+                ((landingMutableLiveData.value as ApiResponseStatus.Success<LandingResponse>).responseValue.result.layoutSectionList?.size ?: 0) > 0
             }
 
             else -> {
@@ -258,6 +258,7 @@ class HomeFragmentViewModel @Inject constructor(
             networkStatusTracker.track().collect { networkStatus ->
                 when (networkStatus) {
                     NetworkStatus.Available -> {
+                        _networkStatus.emit(NetworkStatus.Available)
                         getLandingData()
                         getHomeCarousel()
                         getTVSchedules()
@@ -335,9 +336,9 @@ class HomeFragmentViewModel @Inject constructor(
 
     private fun getOnAirTitle(tvScheduleResponse: TVScheduleResponse?) : String{
         var onAirTitle = ""
-        // Only the first listing is read, and an empty listing list throws on get(0).
+        // Only the first listing is read, and an empty listing list yields "".
         // startDateTime stays null unless scheduledDate, startTime and timeZone are all present.
-        tvScheduleResponse?.tvListings?.get(0)?.programmes?.forEach { programme->
+        tvScheduleResponse?.tvListings?.firstOrNull()?.programmes?.forEach { programme->
             programme.startDateTime = programme.scheduledDate?.let { scheduledDate ->
                 programme.startTime?.let { startTime ->
                     programme.timeZone?.let { timeZone ->
