@@ -44,7 +44,7 @@ import com.zennoren.cna.util.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -259,7 +259,7 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
                     }
                     else -> Unit
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun userLoginResponseLiveDataObserver() {
@@ -281,6 +281,7 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
                         200 -> {
                             // Dims the whole screen while the signed-in user is being stored.
                             rootBinding.alpha = 0.5f
+                            CommonAnalyticUtils.isUserLoggedIn = true
                             val token = responseValue?.token
                             val first_name = responseValue?.userProfile?.firstName
                             val last_name = responseValue?.userProfile?.lastName
@@ -355,7 +356,7 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
                     }
                     else -> Unit
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun networkStatusObserver() {
@@ -397,7 +398,7 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
                     }
                     else -> {}
                 }
-            }.launchIn(CoroutineScope(dispatcherProvider.io()))
+            }.flowOn(dispatcherProvider.io()).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun meIDObserver() {
@@ -419,7 +420,7 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
                     }
                     else -> {}
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun intentToProfile() {
@@ -446,7 +447,6 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
                 deviceId = "YOUR_DEVICE_ID"
             )
             loginViewModel.userLogin(userLoginRequest)
-            CommonAnalyticUtils.isUserLoggedIn = true
         }
     }
 
@@ -511,7 +511,7 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
 
     private fun isEmailValid(email: String): Boolean {
         val EMAIL_REGEX =
-            "^(?=.{1,255}\$)[\\w\\.-]+@([\\w-]+\\.)+[A-Z]{2,4}$"
+            "^(?=.{1,255}\$)[\\w\\.-]+@([\\w-]+\\.)+[A-Z]{2,}$"
         val pattern = Pattern.compile(EMAIL_REGEX, Pattern.CASE_INSENSITIVE)
         val matcher = pattern.matcher(email)
         return matcher.matches()
