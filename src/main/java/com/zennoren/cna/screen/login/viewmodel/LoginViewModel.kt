@@ -19,7 +19,6 @@ import com.zennoren.cna.screen.login.domain.usecase.UserLoginUseCase
 import com.zennoren.cna.screen.profile.repository.UserProfileRepository
 import com.app.cna.network.models.MeIdResponse
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -120,9 +119,9 @@ class LoginViewModel @Inject constructor(
      * pageName is used as a path to fetch the data
      */
     fun adobeAnalytics(adobeAnalyticPath: String, uuid: String) {
-        // This scope is not viewModelScope, so the request and its collection keep running after
-        // the ViewModel is cleared and are not cancelled with it.
-        CoroutineScope(dispatchersProvider.io()).launch {
+        // The request and its collection run on the io dispatcher in viewModelScope, so they are
+        // cancelled when the ViewModel is cleared.
+        viewModelScope.launch(dispatchersProvider.io()) {
             userProfileRepository.getAdobePageViewDetailsData(
                 properity = "cna",
                 path = adobeAnalyticPath,
