@@ -150,7 +150,7 @@ class UserProfileFragment : Hilt_UserProfileFragment(), ProfileMenuSelectedListe
                     // The user counts as logged in only when the stored token is non-empty.
                     mIsUserLoggedIn = !apiResponseStatus.responseValue.token.isNullOrEmpty()
                     user = apiResponseStatus.responseValue
-                    userProfileViewModel.getUserProfile(apiResponseStatus.responseValue.token.toString())
+                    apiResponseStatus.responseValue.token?.let { userProfileViewModel.getUserProfile(it) }
                     getProfileMenus()
                 }
             }
@@ -229,8 +229,8 @@ class UserProfileFragment : Hilt_UserProfileFragment(), ProfileMenuSelectedListe
             }
         }
 
-        // Collected on an IO scope rather than lifecycleScope, so it is not cancelled with the
-        // fragment. The beacon reads adobeAnalyticPath and adobeUUID when the result arrives, not
+        // Collected on IO within the view's lifecycle scope, so it is cancelled when the view is
+        // destroyed. The beacon reads adobeAnalyticPath and adobeUUID when the result arrives, not
         // when the request was made, so both fields must be assigned before each adobeAnalytics
         // call.
         userProfileViewModel.getAdobeAnalyticDataFlow().onEach { apiResponseStatus ->
@@ -253,7 +253,7 @@ class UserProfileFragment : Hilt_UserProfileFragment(), ProfileMenuSelectedListe
                     }
                 }
             }
-        }.launchIn(CoroutineScope(dispatcherProvider.io()))
+        }.launchIn(CoroutineScope(viewLifecycleOwner.lifecycleScope.coroutineContext + dispatcherProvider.io()))
         meIdObserver()
     }
 
@@ -485,7 +485,7 @@ class UserProfileFragment : Hilt_UserProfileFragment(), ProfileMenuSelectedListe
             }
             else -> {
                 val fragment =
-                    if (mIsUserLoggedIn) SignInOptionsFragment.newInstance() else MyProfileFragment.newInstance()
+                    if (mIsUserLoggedIn) MyProfileFragment.newInstance() else SignInOptionsFragment.newInstance()
                 com.zennoren.cna.util.Utils.replaceFragmentWithOnlyCommit(
                     binding.myProfileContentContainer.id,
                     fragment,
@@ -527,8 +527,8 @@ class UserProfileFragment : Hilt_UserProfileFragment(), ProfileMenuSelectedListe
     }
 
     /**
-     * Codes 108 and 105 are honoured only while that common dialog is visible. Any other accepted
-     * code, including the 107 sign-out confirmation, starts sign-out once the fragment is resumed.
+     * Codes 108 and 105 are honoured only while that common dialog is visible. Accepting the 107
+     * sign-out confirmation starts sign-out once the fragment is resumed.
      */
     override fun onAccepted(dialogCode: Int?) {
         when {
@@ -543,7 +543,7 @@ class UserProfileFragment : Hilt_UserProfileFragment(), ProfileMenuSelectedListe
                 onSignInClicked()
                 mCommonWarningDialog?.dismiss()
             }
-            else -> {
+            dialogCode == 107 -> {
                 lifecycleScope.launchWhenResumed {
                     userProfileViewModel.signOut()
                 }
