@@ -20,9 +20,9 @@ import com.zennoren.cna.screen.profile.viewmodel.MyProfileViewModel
 import com.zennoren.cna.util.AnalyticsUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -70,26 +70,29 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
     }
 
     private fun setObservers() {
-        // The job is kept so onStop can cancel it; launchWhenStarted also pauses collection while
+        // The job is kept so onDestroyView can cancel it; launchWhenStarted also pauses collection while
         // the fragment is below STARTED.
         _uiStateJob = lifecycleScope.launchWhenStarted {
             myProfileViewModel.userStateFlow.collectLatest { status ->
                 when (status) {
                     is ApiResponseStatus.Error -> {
-                        // Errors are only logged; the screen keeps whatever state it last had.
+                        // Errors are logged and the loader is hidden; the rest of the screen keeps
+                        // whatever state it last had.
                         Logger.d(this::class.java.name, "setObservers Loading")
+                        Utils.hideLoader(binding.commonLoader.progressBarView)
                     }
                     is ApiResponseStatus.Loading -> {
-                        // Content stays hidden while loading, so no empty profile name shows
+                        // The profile name stays hidden while loading, so no empty profile name shows
                         // behind the loader.
                         Utils.showLoader(binding.commonLoader.progressBarView)
-                        binding.root.hide()
+                        binding.tvProfileName.hide()
                     }
                     is ApiResponseStatus.Success -> {
                         // Details are set before the view is shown, so a blank name never flashes
                         // on screen.
                         setProfileDetails(status.responseValue)
                         binding.root.visible()
+                        binding.tvProfileName.visible()
                         Utils.hideLoader(binding.commonLoader.progressBarView)
                     }
                 }
@@ -120,7 +123,7 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
                     }
                 }
             }
-        }.launchIn(CoroutineScope(dispatcherProvider.io()))
+        }.flowOn(dispatcherProvider.io()).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     internal fun setProfileDetails(user: User) {
@@ -129,8 +132,8 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
         binding.tvProfileName.text = user.firstName + " " + user.lastName
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _uiStateJob?.cancel()
     }
 
