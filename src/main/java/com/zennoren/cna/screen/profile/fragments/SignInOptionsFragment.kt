@@ -19,7 +19,8 @@ import com.zennoren.cna.screen.profile.viewmodel.MyProfileViewModel
 import com.zennoren.cna.util.AnalyticsUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -89,7 +90,7 @@ class SignInOptionsFragment : Hilt_SignInOptionsFragment(), View.OnKeyListener {
                 }
             }
         }
-            .launchIn(CoroutineScope(dispatcherProvider.io()))
+            .launchIn(viewLifecycleOwner.lifecycleScope + dispatcherProvider.io())
     }
 
     /**
