@@ -73,8 +73,8 @@ class MyListAdapter(
                 holder.tvSeasonEpisode.text = "News"
             } else {
                 holder.tvSeasonEpisode.text = data?.programName
-                if (holder.tvSeasonEpisode.visibility == View.VISIBLE) {
-                    holder.tvSeasonEpisode.gone()
+                if (holder.tvSeasonEpisode.visibility != View.VISIBLE) {
+                    holder.tvSeasonEpisode.visible()
                 }
             }
         }
@@ -157,7 +157,7 @@ class MyListAdapter(
      */
     fun setData(list: List<MyListAllResponse>?) {
         myList?.clear()
-        myList?.addAll(list as MutableList<MyListAllResponse>)
+        myList?.addAll(list.orEmpty())
         notifyDataSetChanged()
     }
 }
