@@ -75,6 +75,11 @@ class MyListBaseFragment :
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
@@ -105,6 +110,7 @@ class MyListBaseFragment :
         }
         binding?.tvNews?.setOnClickListener {
             selectedView = it as TextView
+            tvNewsBtnClicked()
         }
         binding?.tvProgram?.setOnClickListener {
             selectedView = it as TextView
@@ -348,8 +354,10 @@ class MyListBaseFragment :
             KeyEvent.KEYCODE_DPAD_CENTER -> {
                 // The previous tab's highlight is cleared before selectedView moves to the pressed
                 // tab. Otherwise two tabs would keep the selected style.
-                selectedView?.background = ContextCompat.getDrawable(requireContext(), R.color.transparent)
-                selectedView?.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white)))
+                if (selectedView != v) {
+                    selectedView?.background = ContextCompat.getDrawable(requireContext(), R.color.transparent)
+                    selectedView?.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white)))
+                }
                 selectedView = v as TextView
                 when (v.id) {
                     binding?.tvNews?.id -> {
@@ -368,9 +376,8 @@ class MyListBaseFragment :
                 true
             }
             else -> {
-                // Every key not listed above is consumed here, so it never reaches the system or
-                // the parent.
-                true
+                // Every key not listed above is left to the system and the parent.
+                false
             }
         }
     }
