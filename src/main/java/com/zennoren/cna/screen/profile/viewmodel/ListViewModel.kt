@@ -350,7 +350,7 @@ class ListViewModel @Inject constructor(
                 isProgramAvailable = false
                 _emptyView.tryEmit(true)
             }
-            _programmeMyList.postValue(list)
+            _programmeMyList.postValue(programmeList)
         }
     }
 
