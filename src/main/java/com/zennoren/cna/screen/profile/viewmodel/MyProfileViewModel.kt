@@ -8,7 +8,6 @@ import com.app.cna.common.data.User
 import com.app.cna.network.utils.ApiResponseStatus
 import com.zennoren.cna.screen.profile.repository.UserProfileRepository
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,9 +41,9 @@ class MyProfileViewModel @Inject constructor(
     }
 
     fun adobeAnalytics(adobeAnalyticPath: String, uuid: String) {
-        // This scope is not tied to viewModelScope, so the collection keeps running after the
+        // This runs in viewModelScope on the IO dispatcher, so the collection stops when the
         // ViewModel is cleared.
-        CoroutineScope(dispatchersProvider.io()).launch {
+        viewModelScope.launch(dispatchersProvider.io()) {
             userProfileRepository.getAdobePageViewDetailsData(
                 "cna",
                 adobeAnalyticPath,
