@@ -17,7 +17,6 @@ import com.zennoren.cna.screen.profile.entities.SignOutResponse
 import com.zennoren.cna.screen.profile.repository.UserProfileRepository
 import com.app.cna.network.models.MeIdResponse
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -158,9 +157,9 @@ class UserProfileViewModel @Inject constructor(
      * get adobe page view details
      * */
     fun adobeAnalytics(adobeAnalyticPath: String, uuid: String) {
-        // Runs in its own scope on the IO dispatcher rather than viewModelScope, so it is not
-        // cancelled when the ViewModel is cleared.
-        CoroutineScope(dispatchersProvider.io()).launch {
+        // Runs in viewModelScope on the IO dispatcher, so it is cancelled when the ViewModel is
+        // cleared.
+        viewModelScope.launch(dispatchersProvider.io()) {
             userProfileRepository.getAdobePageViewDetailsData(
                 "cna",
                 adobeAnalyticPath,
