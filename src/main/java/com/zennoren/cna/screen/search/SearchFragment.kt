@@ -123,10 +123,10 @@ class SearchFragment : Hilt_SearchFragment(), ILoaderActionListener, OnRightEven
                     // "null" here, so it never matches a real previous page.
                     if (omnitureData.toString() != CommonAnalyticUtils.previousPage && adobeResult != null) {
                         AnalyticsUtil.AdobeAnalytics.fireBeacon(adobeResult,
-                            searchViewModel.adobePathStr,
+                            "/search/news-and-programms",
                             adobeAnalytics,
                             "page_analytics",
-                            searchViewModel.adobeUUIDStr)
+                            "cnatv_news-and-programmes-search_uuid")
                     }
                 }
             }
