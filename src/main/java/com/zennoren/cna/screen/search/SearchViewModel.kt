@@ -29,6 +29,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -105,6 +107,7 @@ class SearchViewModel @Inject constructor(
     private val newsList: MutableList<NewsAlgoliaEntity> = mutableListOf()
     private val programmeList: MutableList<ProgramAlgoliaEntity> = mutableListOf()
     private val querySuggestionList: MutableList<QuerySuggestionAlgoliaEntity> = mutableListOf()
+    private var querySuggestionJob: Job? = null
 
     private val _isNoResultShow = MutableSharedFlow<Boolean>(
         replay = 1,
@@ -162,7 +165,7 @@ class SearchViewModel @Inject constructor(
                 )?.let { it1 -> newsList.add(it1) }
             }
 
-            _listNewsDataFlow.tryEmit(newsList)
+            _listNewsDataFlow.tryEmit(newsList.toList())
         }
     }
     fun getProgramSuggestionIndex(searchText: String?){
@@ -190,7 +193,7 @@ class SearchViewModel @Inject constructor(
                 )?.let { it1 -> programmeList.add(it1) }
             }
 
-            _listProgramDataFlow.tryEmit(programmeList)
+            _listProgramDataFlow.tryEmit(programmeList.toList())
 
         }
     }
@@ -217,14 +220,16 @@ class SearchViewModel @Inject constructor(
     fun querySuggestionIndex(searchText: String?) {
         // Null or empty text skips the query and publishes an empty suggestion list at once.
         // searchInput is only updated for non-empty text.
+        querySuggestionJob?.cancel()
         if(!searchText.isNullOrEmpty()) {
             searchInput = searchText ?: ""
-            viewModelScope.launch {
+            querySuggestionJob = viewModelScope.launch {
                 val result = try {
                     this@SearchViewModel.querySuggestionIndex.search(Query(searchText))
                 } catch (exception: Exception) {
                     null
                 }
+                ensureActive()
 
                 querySuggestionList.clear()
                 result?.hits?.forEach {
@@ -234,12 +239,12 @@ class SearchViewModel @Inject constructor(
                     )?.let { it1 -> querySuggestionList.add(it1) }
                 }
 
-                _querySuggestionFlow.tryEmit(querySuggestionList)
+                _querySuggestionFlow.tryEmit(querySuggestionList.toList())
             }
         }
         else {
             querySuggestionList.clear()
-            _querySuggestionFlow.tryEmit(querySuggestionList)
+            _querySuggestionFlow.tryEmit(querySuggestionList.toList())
         }
     }
 
