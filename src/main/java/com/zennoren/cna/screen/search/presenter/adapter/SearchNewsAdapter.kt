@@ -43,7 +43,7 @@ class SearchNewsAdapter(
 
     override fun onBindViewHolder(holder: SearchNewsViewHolder, position: Int) {
         val newsItem: NewsAlgoliaEntity = newsList[position]
-        if (holder.ivSearchNews != null) {
+        if (newsItem.heroVideoImageUrl != null) {
             ImageUtils.loadImage(
                 holder.ivSearchNews,
                 newsItem.heroVideoImageUrl,
