@@ -40,7 +40,7 @@ class SearchProgramAdapter(
 
     override fun onBindViewHolder(holder: SearchProgramViewHolder, position: Int) {
         val newsItem: ProgramAlgoliaEntity = programList[position]
-        if (holder.ivSearchNews != null) {
+        if (newsItem.termHeroImageUrl != null) {
             ImageUtils.loadImage(holder.ivSearchNews, newsItem.termHeroImageUrl,
                 transformation = RoundedCornersTransformation(topLeft = 9F,topRight = 9F, bottomLeft = 9F, bottomRight = 9F))
         } else {
