@@ -74,20 +74,21 @@ class SearchRepositoryImpl @Inject constructor(
         uuid: String?
     ): Flow<ApiResponseStatus<AnalyticsPageViewResponse>> {
         return flow {
-            try {
+            val result: ApiResponseStatus<AnalyticsPageViewResponse> = try {
                 val response = adobeApiServices.pageVIewAnalytics(
                     properity!!, path!!, sitelang!!, platform!!, uuid!!
                 )
                 if (response.isSuccessful) {
-                    emit(ApiResponseStatus.Success(response.body()!!))
+                    ApiResponseStatus.Success(response.body()!!)
                 } else {
-                    emit(ApiResponseStatus.Error(response.message()))
+                    ApiResponseStatus.Error(response.message())
                 }
             } catch (ex: Exception) {
                 // Any exception, including a network failure, becomes an Error whose message may
                 // be null, so collectors never see a throw.
-                emit(ApiResponseStatus.Error(ex.message))
+                ApiResponseStatus.Error(ex.message)
             }
+            emit(result)
         }.flowOn(DefaultDispatcherProvider().io())
     }
 }
