@@ -18,8 +18,8 @@ class ShowsComponentApiRepositoryImpl @Inject constructor(
      */
     override suspend fun getShowsComponentData(showsComponentRequest: ShowsComponentRequest): Result<ShowsComponentResponse> {
         return apiServices.getShowsComponentApiData(
-            showsComponentRequest.uuid!!,
-            showsComponentRequest.viewMode!!,
+            showsComponentRequest.uuid ?: return Result.failure(IllegalArgumentException("uuid is required")),
+            showsComponentRequest.viewMode ?: return Result.failure(IllegalArgumentException("viewMode is required")),
         ).map { ShowsComponentResponseMapper.map(it) }
     }
 }
