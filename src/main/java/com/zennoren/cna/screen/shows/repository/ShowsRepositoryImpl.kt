@@ -48,8 +48,8 @@ class ShowsRepositoryImpl @Inject constructor(
             try {
 
                  var response = apiServices.getTranslateApi(endPoint)
-                // If this call fails, or its body or id is null, the flow completes without
-                // emitting anything, not even Loading.
+                // If this call fails, or its body or id is null, the flow emits an Error;
+                // Loading is not emitted.
                 if (response.isSuccessful) response.body()?.let { data ->
                     data.id?.let { endPoint ->
                         try {
@@ -63,8 +63,9 @@ class ShowsRepositoryImpl @Inject constructor(
                             emit(ApiResponseStatus.Error(err.message))
                             Logger.d("ShowsRepositoryImpl", "getTranslateApi Exception $err")
                         }
-                    }
-                }
+                    } ?: emit(ApiResponseStatus.Error(response.message()))
+                } ?: emit(ApiResponseStatus.Error(response.message()))
+                else emit(ApiResponseStatus.Error(response.message()))
             } catch (exception: Exception) {
                 Logger.d("ShowsRepositoryImpl", "getTranslateApi Exception $exception")
                 emit(ApiResponseStatus.Error(exception.message))
