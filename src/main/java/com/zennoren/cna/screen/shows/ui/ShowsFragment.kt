@@ -34,7 +34,8 @@ import com.zennoren.cna.screen.showsearch.interfaces.IShowsItemActionListener
 import com.zennoren.cna.util.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -134,7 +135,8 @@ class ShowsFragment : Hilt_ShowsFragment(), IItemClickListener,
                     }
                 }
             }
-            .launchIn(CoroutineScope(dispatcherProvider.io()))
+            .flowOn(dispatcherProvider.io())
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
 
