@@ -51,8 +51,8 @@ import com.zennoren.cna.util.AnalyticsUtil
 import com.zennoren.cna.util.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -267,7 +267,7 @@ class ShowsParentFragment : Hilt_ShowsParentFragment(), IItemClickListener,
                 }
             }
 
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.liveBannerSharedFlow.onEach {
             if (it) {
@@ -282,7 +282,7 @@ class ShowsParentFragment : Hilt_ShowsParentFragment(), IItemClickListener,
                     binding.flShowsBannerContainer.requestFocus()
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.adobeAnalyticDataFlow.onEach { response ->
             when (response) {
@@ -304,7 +304,7 @@ class ShowsParentFragment : Hilt_ShowsParentFragment(), IItemClickListener,
                     }
                 }
             }
-        }.launchIn(CoroutineScope(dispatcherProvider.io()))
+        }.flowOn(dispatcherProvider.io()).launchIn(viewLifecycleOwner.lifecycleScope)
 
     }
 
@@ -365,6 +365,7 @@ class ShowsParentFragment : Hilt_ShowsParentFragment(), IItemClickListener,
     }
 
     private fun renderUI(newsRows: ArrayList<ShowsComponentResponse>) {
+        showsMainAdapter.clear()
         newsRows.forEachIndexed { rowPos, newsRow ->
             if (newsRow.result.title != "Featured Carousel" && newsRow.result.id != null) {
                 newsListPresenter = NewsListPresenter(this, false, this)
