@@ -61,7 +61,7 @@ class ViewAllShowsPresenter constructor(private val showsBannerClickListener: IS
         viewAllShowsButton?.setOnKeyListener { view, keyCode, event ->
             if (event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
 
-                onNewsRailsItemKeyEventListener?.onKeyEventLeft()
+                if (event.action == KeyEvent.ACTION_DOWN) onNewsRailsItemKeyEventListener?.onKeyEventLeft()
                 true
             }
             else{
