@@ -36,6 +36,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * @Description This class is responsible for getting the show landing page data
@@ -53,6 +55,7 @@ class ShowsFragmentViewModel @Inject constructor(
     val showsComponentMutableLiveData = MutableLiveData<ApiResponseStatus<ArrayList<ShowsComponentResponse>>>()
 
     private val components = arrayListOf<ShowsComponentResponse>()
+    private val componentsMutex = Mutex()
     /**
      * No replay, so a click emitted while nothing is collecting is dropped.
      */
@@ -141,6 +144,7 @@ class ShowsFragmentViewModel @Inject constructor(
      * gathered in that order.
      */
     private suspend fun getComponentData(data: ShowsLandingResponse) {
+        components.clear()
         data.result.layoutSectionList!!.forEach {
             it.componentList!!.forEach { componentItem ->
                 if (componentItem.type!! == "dynamic_listing" || componentItem.type == "taxonomy_listing") {
@@ -156,14 +160,14 @@ class ShowsFragmentViewModel @Inject constructor(
         }
         showsComponentMutableLiveData.postValue(
             ApiResponseStatus.Success(
-                components
+                ArrayList(components)
             )
         )
     }
 
     fun getComponentDataItem(value: ShowsLandingResponse) {
         viewModelScope.launch(dispatchersProvider.io()) {
-            getComponentData(value)
+            componentsMutex.withLock { getComponentData(value) }
         }
     }
 
