@@ -46,14 +46,14 @@ class AllShowsListVerticalGridFragment : Hilt_AllShowsListVerticalGridFragment()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initGridPresenter()
+        showsSearchViewModel.getShowsListing(page = 0)
+        observeAllShowsData()
     }
     /**
-     * Requests the first page of shows and starts observing the listing.
+     * The first page is requested and observed once, in onCreate.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showsSearchViewModel.getShowsListing(page = 0)
-        observeAllShowsData()
     }
 
     /**
@@ -103,7 +103,7 @@ class AllShowsListVerticalGridFragment : Hilt_AllShowsListVerticalGridFragment()
      */
     private fun checkLoadMoreShows(position: Int, mAdapter: ArrayObjectAdapter) {
         if (position != -1) {
-            if (mAdapter.size() - 1 >= position || mAdapter.size() - 3 <= position)
+            if (mAdapter.size() - 1 >= position && mAdapter.size() - 3 <= position)
                 // More pages are requested only while page is below totalPage. totalPage stays 0
                 // until the first response, so nothing extra is requested before the first page
                 // arrives.
