@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import com.app.cna.analytics.adobe.AdobeBaseAnalytics
 import com.app.cna.analytics.adobe.entities.AnalyticsPageViewResponse
 import com.app.cna.common.corotineDispatchers.DispatcherProvider
@@ -31,7 +32,7 @@ import com.zennoren.cna.util.Utils
 import com.zennoren.cna.widgets.keyboard.KeyEventInterceptRecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.app.cna.common.utils.Utils as CommonUtils
@@ -132,7 +133,7 @@ class ShowsSearchFragment : Hilt_ShowsSearchFragment(), ISearchShowItemListener,
                                 adobeAnalyticsPath,
                                 adobeAnalytics,
                                 "page_analytics",
-                                "cnatv_all-programmes-search_uuid"
+                                if (adobeAnalyticsPath == "/technical-issue") "cnatv_technical-issue_uuid" else "cnatv_all-programmes-search_uuid"
                             )
                         }
                     }
@@ -140,7 +141,7 @@ class ShowsSearchFragment : Hilt_ShowsSearchFragment(), ISearchShowItemListener,
                 }
 
             }
-        }.launchIn(CoroutineScope(dispatcherProvider.io()))
+        }.flowOn(dispatcherProvider.io()).launchIn(viewLifecycleOwner.lifecycleScope)
 
     }
 
