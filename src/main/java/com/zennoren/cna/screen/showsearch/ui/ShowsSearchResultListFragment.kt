@@ -278,7 +278,7 @@ class ShowsSearchResultListFragment : Hilt_ShowsSearchResultListFragment() {
     private fun checkLoadMoreShows(position: Int) {
         // -1 is the grid's "no selection" position, reported when nothing is selected.
         if (position != -1) {
-            if (showsSearchResult.size - 1 >= position || showsSearchResult.size - 3 <= position) {
+            if (showsSearchResult.size - 1 >= position && showsSearchResult.size - 3 <= position) {
                 showsSearchViewModel.getProgramSuggestionIndex(
                     showsSearchViewModel.currentKeyword,
                     page
