@@ -67,6 +67,7 @@ class SearchShowListResultDateAdapter(private val iSearchShowItemListener: ISear
                 ImageUtils.loadImage(it, R.drawable.video_thumbnail, transformation = RoundedCornersTransformation(9f, 9f ,9f,9f))
             }
         }
+        holder.tvItemTitle.text = ""
         data.termName?.let {
             holder.tvItemTitle?.setHtmlText(it)
         }
