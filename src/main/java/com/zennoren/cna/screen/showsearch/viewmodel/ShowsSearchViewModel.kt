@@ -24,7 +24,6 @@ import com.zennoren.cna.screen.showsearch.domain.usecases.SearchShowsListingUseC
 import com.zennoren.cna.screen.showsearch.repository.ShowsSearchRepository
 import com.zennoren.cna.util.Utils
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,6 +56,7 @@ class ShowsSearchViewModel @Inject constructor(
     /** For Keyword Index **/
     private val querySuggestionList: ArrayList<QuerySuggestionAlgoliaEntity> = ArrayList()
     private val programmeList: ArrayList<ProgramAlgoliaEntity> = ArrayList()
+    private var latestProgramSearchText: String = ""
 
     private val programSuggestionIndex: Index = algoliaIndex.newsIndex
     private val querySuggestionIndex: Index = algoliaIndex.queryIndex
@@ -139,6 +139,7 @@ class ShowsSearchViewModel @Inject constructor(
                 null
             }
 
+            if (searchText != currentKeyword) return@launch
             querySuggestionList.clear()
 
             searchResult?.hits?.forEach {
@@ -160,6 +161,7 @@ class ShowsSearchViewModel @Inject constructor(
         searchText: String,
         pageNumber: Int = 0,
     ) {
+        latestProgramSearchText = searchText
         viewModelScope.launch {
             // Algolia pages are zero-based: pageNumber 2 with 24 hits per page returns hits 48 to
             // 71.
@@ -178,6 +180,7 @@ class ShowsSearchViewModel @Inject constructor(
             } catch (e: Exception) {
                 null
             }
+            if (searchText != latestProgramSearchText) return@launch
             programmeList.clear()
             searchResult?.hits?.forEach {
                 Utils.convertJsonObjectTODataClass(
@@ -189,7 +192,7 @@ class ShowsSearchViewModel @Inject constructor(
             }
             // A later page with no hits adds nothing. Sent on, it would read as "no results" once
             // a keystroke's suggestions have set the list back to its first page.
-            if (pageNumber == 0 || programmeList.isNotEmpty()) _listProgramDataFlow.tryEmit(programmeList)
+            if (pageNumber == 0 || programmeList.isNotEmpty()) _listProgramDataFlow.tryEmit(ArrayList(programmeList))
         }
     }
 
@@ -235,9 +238,9 @@ class ShowsSearchViewModel @Inject constructor(
         uuid: String
     ) {
 
-        // This scope is not viewModelScope, so the collection is not cancelled when the ViewModel
-        // is cleared.
-        CoroutineScope(defaultDispatcherProvider.io()).launch {
+        // This runs in viewModelScope, so the collection is cancelled when the ViewModel is
+        // cleared.
+        viewModelScope.launch(defaultDispatcherProvider.io()) {
             showsSearchRepository.getAdobePageViewDetailsData("cna", adobeAnalyticPath, "en", "androidtv", uuid)
                 .collectLatest { response ->
                     _adobeAnalyticDataFlow.emit(response)
