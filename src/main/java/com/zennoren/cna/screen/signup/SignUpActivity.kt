@@ -18,8 +18,10 @@ class SignUpActivity : Hilt_SignUpActivity() {
         setContentView(R.layout.activity_signup)
 
         SignUpInitializer()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.auth_fragment_container, SignUpFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.auth_fragment_container, SignUpFragment()).commit()
+        }
 
     }
 
