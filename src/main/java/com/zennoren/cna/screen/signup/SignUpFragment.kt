@@ -33,10 +33,10 @@ import com.zennoren.cna.util.AnalyticsUtil
 import com.zennoren.cna.util.Utils as CnaUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class SignUpFragment : Hilt_SignUpFragment(), CommonDialogClickInterface {
@@ -220,9 +220,9 @@ class SignUpFragment : Hilt_SignUpFragment(), CommonDialogClickInterface {
                 signUpViewModel.checkNetwork()
             }
         }
-        // Collected on the IO dispatcher in its own CoroutineScope rather than lifecycleScope. The
-        // beacon uses the current adobePageViewPath and adobeUUID, not the values passed when the
-        // request was made.
+        // Collected in the view's lifecycle scope and fired on the IO dispatcher. The beacon uses
+        // the current adobePageViewPath and adobeUUID, not the values passed when the request was
+        // made.
         signUpViewModel.adobeAnalyticDataFlow.onEach {
             when (it) {
                 is ApiResponseStatus.Error -> {
@@ -233,16 +233,20 @@ class SignUpFragment : Hilt_SignUpFragment(), CommonDialogClickInterface {
                 }
                 is ApiResponseStatus.Success -> {
                     it.responseValue?.let { it1 ->
-                        AnalyticsUtil.AdobeAnalytics.fireBeacon(
-                            it1, adobePageViewPath
-                            , adobeAnalytics,
-                            "page_analytics",
-                            adobeUUID
-                        )
+                        val pagePath = adobePageViewPath
+                        val pageUUID = adobeUUID
+                        withContext(dispatcherProvider.io()) {
+                            AnalyticsUtil.AdobeAnalytics.fireBeacon(
+                                it1, pagePath
+                                , adobeAnalytics,
+                                "page_analytics",
+                                pageUUID
+                            )
+                        }
                     }
                 }
             }
-        }.launchIn(CoroutineScope(dispatcherProvider.io()))
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
