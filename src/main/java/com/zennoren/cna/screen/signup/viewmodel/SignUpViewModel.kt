@@ -146,9 +146,8 @@ class SignUpViewModel @Inject constructor(
     }
 
     /**
-     * The result is one above the completed years. For example, born 10/06/2000 and checked on
-     * 01/03/2025: 25, minus 1 because the birthday is not yet reached, then 25 again after the
-     * increment.
+     * The result is the completed years. For example, born 10/06/2000 and checked on
+     * 01/03/2025: 25, minus 1 because the birthday is not yet reached, giving 24.
      */
     private fun getAge(year: Int, month: Int, day: Int): Int {
         val dob: Calendar = Calendar.getInstance()
@@ -160,7 +159,7 @@ class SignUpViewModel @Inject constructor(
         if (doy < dby) {
             age--
         }
-        return ++age
+        return age
     }
 
     /**
