@@ -26,6 +26,7 @@ import com.zennoren.cna.config.CnaNetworkConfig
 import com.zennoren.cna.databinding.ActivityTvAuthBinding
 import com.zennoren.cna.screen.home.HomeActivity
 import com.zennoren.cna.screen.login.data.api.UserLoginApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -73,6 +74,8 @@ class TvAuthActivity : BaseActivity(), CommonDialogClickInterface {
             val deviceCode = try {
                 val response = auth0Service.deviceCode(DeviceRequestDto(CLIENT_ID, SCOPE, AUDIENCE))
                 if (response.isSuccessful) response.body()?.toDeviceCodeData() else null
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.printStackTrace(e)
                 null
