@@ -155,7 +155,7 @@ class TVScheduleFragment : Hilt_TVScheduleFragment(),
                     isInitialSuccessAPICallForAdobeAnalytics = false
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun observeConnectivityStatus() {
@@ -198,7 +198,7 @@ class TVScheduleFragment : Hilt_TVScheduleFragment(),
                     }
                 }
             }
-        }.launchIn(CoroutineScope(dispatcherProvider.io()))
+        }.launchIn(CoroutineScope(viewLifecycleOwner.lifecycleScope.coroutineContext + dispatcherProvider.io()))
     }
 
     private fun observeOnDemandList() {
@@ -230,6 +230,7 @@ class TVScheduleFragment : Hilt_TVScheduleFragment(),
 
     private fun renderUI() {
         // init header list
+        dateHeaders.clear()
         for (key in tvScheduleMap.keys) {
             // Only the first seven keys become date headers, matching the seven columns of the
             // header grid. selectedHeaderPosition indexes both dateHeaders and the map keys, which
