@@ -34,8 +34,8 @@ class TVScheduleItemPresenter : Presenter() {
         val cardView = LayoutInflater.from(parent?.context)
             .inflate(R.layout.layout_tv_schedule_item_presenter, parent, false)
 
-        // Runs on every holder creation, so grid alignment and any pending scroll are applied
-        // again each time.
+        // Runs on every holder creation, so grid alignment is applied again each time. A stored
+        // scroll is applied only when the grid is first found.
         setItemOffset(parent)
 
         return ViewHolder(cardView)
@@ -181,19 +181,21 @@ class TVScheduleItemPresenter : Presenter() {
     private fun setItemOffset(parent: ViewGroup?) {
         // parent must contain a VerticalGridView with id browse_grid, otherwise the non-null cast
         // throws.
-        browseGrid = parent?.findViewById<View>(com.zennoren.R.id.browse_grid) as VerticalGridView
+        val grid = parent?.findViewById<View>(com.zennoren.R.id.browse_grid) as VerticalGridView
+        val isNewGrid = grid !== browseGrid
+        browseGrid = grid
         browseGrid?.windowAlignment = VerticalGridView.WINDOW_ALIGN_BOTH_EDGE
         // Keeps the focused row 14% down from the grid's top edge.
         browseGrid?.windowAlignmentOffsetPercent = 14f
 
         // Applies a position set through scrollToPosition before any holder existed.
-        if (onAirPosition > -1) {
+        if (isNewGrid && onAirPosition > -1) {
             browseGrid?.scrollToPosition(onAirPosition)
         }
     }
 
     /**
-     * Stores the position so later holder creation applies it again. It scrolls now only if a grid
+     * Stores the position so holder creation for a newly found grid applies it. It scrolls now only if a grid
      * has already been found.
      */
     fun scrollToPosition(position: Int) {
