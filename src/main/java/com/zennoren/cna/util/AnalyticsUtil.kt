@@ -146,7 +146,7 @@ class AnalyticsUtil {
                     extras["mcs.sdk4.custompagename"] =
                        data.omniture?.mcsAepCustompagename ?: custompagename
                     extras["mcs.sdk4.channel"] =
-                       data.omniture?.mcsAepCustompagename ?: channel
+                       data.omniture?.mcsAepChannel?.toString() ?: channel
                     extras["a.media.name"] =
                         data.omniture?.mcsAepMediatitle.toString()
                     extras["a.media.mediatitle"] =
