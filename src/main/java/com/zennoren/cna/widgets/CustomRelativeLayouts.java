@@ -35,9 +35,9 @@ public class CustomRelativeLayouts extends RelativeLayout {
 
     @Override
     protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
-       // With no child-focus listener this returns true without calling super, so no descendant is
-       // given focus here. Otherwise the listener's result alone decides.
-       return (this.mOnChildFocusListener == null) || this.mOnChildFocusListener.onRequestFocusInDescendants(direction, previouslyFocusedRect);
+       // With no child-focus listener the default RelativeLayout descendant search runs.
+       // Otherwise the listener's result alone decides.
+       return (this.mOnChildFocusListener == null) ? super.onRequestFocusInDescendants(direction, previouslyFocusedRect) : this.mOnChildFocusListener.onRequestFocusInDescendants(direction, previouslyFocusedRect);
     }
 
     @Override
