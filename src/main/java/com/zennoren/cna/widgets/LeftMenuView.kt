@@ -410,6 +410,9 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     civShows.setIconColor(2131099804)
                     txtShowsMenuLabel.setLabelColor(2131099804)
                     viewShows.isInvisible = true
+                    civMyAccount.setIconColor(2131099804)
+                    txtMyAccount.setLabelColor(2131099804)
+                    viewMyAccount.isInvisible = true
                 }
             }
         }
@@ -695,6 +698,8 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
         this.firstName = user.firstName
 
         if (avatarUrl.isNullOrEmpty().not()) {
+            binding.civMyAccount.isVisible = true
+            binding.tvMyAccount.isInvisible = true
             viewMyAccount.isInvisible = true
             // All four corners are rounded by 20.
             ImageUtils.loadImage(binding.civMyAccount, avatarUrl, transformation = RoundedCornersTransformation(20.0f, 20.0f, 20.0f, 20.0f), isProfileImage = true)
