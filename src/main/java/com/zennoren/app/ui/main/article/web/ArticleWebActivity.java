@@ -139,8 +139,12 @@ public class ArticleWebActivity extends BaseActivityWithAudio implements WebMvpV
             startActivity(browserIntent);
             finish();
         } catch (Exception e) {
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getUrl(url)));
-            startActivity(browserIntent);
+            try {
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getUrl(url)));
+                startActivity(browserIntent);
+            } catch (Exception ignored) {
+                // No app could open the URL; this activity stays open.
+            }
         }
     }
 
@@ -246,6 +250,18 @@ public class ArticleWebActivity extends BaseActivityWithAudio implements WebMvpV
                         uploadMessageCallback = null;
                     }
                 }
+            }
+        }
+
+        // A chooser result that delivered no Uri still answers the pending callback with null.
+        if (requestCode == CHOOSE_IMAGE_REQUEST_CODE) {
+            if (uploadFilePathCallback != null) {
+                uploadFilePathCallback.onReceiveValue(null);
+                uploadFilePathCallback = null;
+            }
+            if (uploadMessageCallback != null) {
+                uploadMessageCallback.onReceiveValue(null);
+                uploadMessageCallback = null;
             }
         }
 
