@@ -266,9 +266,12 @@ public class HeaderAdapter extends AdapterDelegate<List<ArticleItem>> {
                                 Uri.parse("twitter://user?screen_name=" + twitter_account));
                             context.startActivity(intent);
                         } catch (Exception e) {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("https://twitter.com/#!/" + twitter_account)));
-
+                            try {
+                                context.startActivity(new Intent(Intent.ACTION_VIEW,
+                                        Uri.parse("https://twitter.com/#!/" + twitter_account)));
+                            } catch (Exception ignored) {
+                                // No app could open the profile either.
+                            }
                         }
                     });
                 } else {
