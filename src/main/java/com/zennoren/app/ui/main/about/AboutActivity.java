@@ -181,14 +181,18 @@ public class AboutActivity extends BaseActivity implements AboutMvpView {
      * Opens app play store listing in google play if available, otherwise opens in browser.
      */
     private void rateAppClicked() {
-        // If no activity handles the store link, the same listing opens through shareUrl. An
-        // ActivityNotFoundException from that second start is not caught.
+        // If no activity handles the store link, the same listing opens through shareUrl; if none
+        // handles that either, nothing opens.
         try {
             startActivity(
                     new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreShareUrl)));
         } catch (ActivityNotFoundException ex) {
-            startActivity(
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(shareUrl)));
+            try {
+                startActivity(
+                        new Intent(Intent.ACTION_VIEW, Uri.parse(shareUrl)));
+            } catch (ActivityNotFoundException ignored) {
+                // No app could open the listing.
+            }
         }
     }
 
