@@ -26,7 +26,9 @@ public abstract class BaseFragment extends Fragment {
 
     private static final String KEY_FRAGMENT_ID = "KEY_FRAGMENT_ID";
     private static final LongSparseArray<ConfigPersistentComponent> sComponentsMap = new LongSparseArray<>();
-    private static final AtomicLong NEXT_ID = new AtomicLong(0);
+    // Starts at the clock, not 0, so a process never hands out an id that a fragment restored from
+    // an earlier process still holds.
+    private static final AtomicLong NEXT_ID = new AtomicLong(System.currentTimeMillis());
 
     private FragmentComponent mFragmentComponent;
     private long mFragmentId;
