@@ -98,6 +98,7 @@ public class WatchPresenter extends FeedBasePresenter<WatchChannelMvpView, Watch
         this.isTablet = isTablet;
         RxUtil.unsubscribe(loadTvSchedulesSubscription);
         RxUtil.unsubscribe(loadCategoriesSubscription);
+        RxUtil.unsubscribe(loadMoreNewsClipsSubscription);
         RxUtil.unsubscribe(loadChannelSubscription);
         loadChannelSubscription = contentManager.getWatchIndex()
                 .observeOn(AndroidSchedulers.mainThread())
