@@ -67,6 +67,7 @@ public class ChannelPresenter extends FeedBasePresenter<FeedChannelMvpView, Feed
   protected void load(boolean landscape, boolean disinex, boolean forceRefresh, Long... ids) {
     // A fresh load drops pages appended earlier, so they never mix into a newly loaded channel.
     moreArticles.clear();
+    RxUtil.unsubscribe(loadMoreArticlesSubscription);
 
     RxUtil.unsubscribe(loadChannelSubscription);
 
