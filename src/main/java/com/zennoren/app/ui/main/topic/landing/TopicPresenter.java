@@ -71,6 +71,7 @@ public class TopicPresenter extends FeedBasePresenter<FeedChannelMvpView, Topic>
     protected void load(boolean activityRecreated, boolean isLandscapeTablet, boolean reload, Long... lastTimeStamp) {
         // A full load drops earlier paged articles so they are not merged into the fresh topic.
         moreArticles.clear();
+        RxUtil.unsubscribe(loadMoreArticlesSubscription);
         RxUtil.unsubscribe(subscription);
         // The buffer holds at most one undelivered topic and drops the older one if a newer one
         // arrives first. toSingle errors if the stream completes with no item. doOnSubscribe sits
