@@ -183,7 +183,7 @@ public final class AdUtils {
      * throws.
      */
     public static String createSectionAdUnitId(String template, String sectionName) {
-        return String.format(Locale.ENGLISH, template, sectionName.toLowerCase().replace(" ", "_"));
+        return String.format(Locale.ENGLISH, template, sectionName.toLowerCase(Locale.ENGLISH).replace(" ", "_"));
     }
 
     /**
