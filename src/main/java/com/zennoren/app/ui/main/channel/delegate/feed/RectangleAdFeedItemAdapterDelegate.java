@@ -72,8 +72,9 @@ public class RectangleAdFeedItemAdapterDelegate<T> extends AdapterDelegate<List<
                 vh.containerAll.setVisibility(View.GONE);
             }
         }, item.adSize);
-        // A new ad view is added on every bind; onViewRecycled removes it so a reused holder does
-        // not stack ads.
+        // A new ad view is added on every bind; removing any earlier one here and in onViewRecycled
+        // keeps a reused holder from stacking ads.
+        vh.containerAds.removeAllViews();
         vh.containerAds.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
