@@ -62,8 +62,9 @@ public class BannerAdFeedItemAdapterDelegate <T> extends AdapterDelegate<List<T>
                     }
                 }, bannerAdFeedItem.adSizes);
 
-        // A new ad view is added on every bind. onViewRecycled must empty the container, or a
-        // reused holder would stack several ads.
+        // A new ad view is added on every bind. Emptying the container here and in onViewRecycled
+        // keeps a reused holder from stacking several ads.
+        adsItemHolderView.containerAds.removeAllViews();
         adsItemHolderView.containerAds.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
