@@ -105,8 +105,8 @@ public class MyNewsFeedPresenter extends FeedBasePresenter<MyNewsFeedMvpView, To
     @Override
     public void selectItem(FeedItem item) {
         // The opened item gets every article in this order: the first page, the extra pages, then
-        // the asianVoices articles. Unlike showArticles, duplicates are not removed here.
-        Observable<Article> updatedArticles = Observable.from(data.articles).concatWith(Observable.from(moreArticles));
+        // the asianVoices articles. Like showArticles, pages are de-duplicated by id.
+        Observable<Article> updatedArticles = Observable.from(data.articles).concatWith(Observable.from(moreArticles)).distinct(article -> article.id);
         Observable<Article> audios = Observable.from(data.asianVoices).map(audio -> audio.article);
         Observable<Article> allArticles = Observable.concat(updatedArticles, audios);
 
