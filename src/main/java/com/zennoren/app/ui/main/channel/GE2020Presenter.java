@@ -191,8 +191,7 @@ public class GE2020Presenter extends FeedBasePresenter<FeedChannelMvpView, Feed>
         List<Article> restArticles = Collections.emptyList();
         // Add top stories topic
         Topic topStories = FeedUtil.getTopicForType(Topic.TopicType.TOP_STORIES, feed);
-        // Top stories and curated topics pass false for isTablet here, which selects the
-        // three-per-row block shape. Latest news below still passes true.
+        // Every topic passes false for isTablet here, which selects the three-per-row block shape.
         addTabletTopic(false, topStories, restArticles, feedItems, false, true);
         // Add curated topics
         List<Topic> curatedTopics = FeedUtil.getAllTopicsForType(Topic.TopicType.CURATED, feed);
@@ -209,7 +208,7 @@ public class GE2020Presenter extends FeedBasePresenter<FeedChannelMvpView, Feed>
         // Add latest news topic
         Topic latestNews = FeedUtil.getTopicForType(Topic.TopicType.LATEST, feed);
         List<FeedItem> items = new ArrayList<>();
-        addTabletTopic(true, latestNews, moreArticles, items, false, false);
+        addTabletTopic(false, latestNews, moreArticles, items, false, false);
         feedItems.addAll(items);
         // Ads are inserted last, so their positions count every item added before them.
         FeedItemUtil.insertAdsAt10Th(feedItems, adUnitId);
