@@ -209,6 +209,8 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
         if (!(holder.publishedAtText == null || podcastEpisode.created == null)) {
             holder.publishedAtText.setReferenceTime(podcastEpisode.created);
             holder.publishedAtText.setVisibility(0);
+        } else if (holder.publishedAtText != null) {
+            holder.publishedAtText.setVisibility(8);
         }
         if (holder.descriptionText != null) {
             holder.descriptionText.setText(podcastEpisode.description);
