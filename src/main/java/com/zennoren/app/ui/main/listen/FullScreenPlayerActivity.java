@@ -235,7 +235,11 @@ public class FullScreenPlayerActivity extends RequestPermissionActivity {
 
   @OnClick(R.id.play_pause)
   public void clickedPlayPauseButton() {
-    PlaybackStateCompat stateObj = MediaControllerCompat.getMediaController(this).getPlaybackState();
+    MediaControllerCompat mediaController = MediaControllerCompat.getMediaController(this);
+    if (mediaController == null) {
+      return;
+    }
+    PlaybackStateCompat stateObj = mediaController.getPlaybackState();
     if (stateObj != null) {
       MediaControllerCompat.TransportControls controls =
           MediaControllerCompat.getMediaController(this).getTransportControls();
