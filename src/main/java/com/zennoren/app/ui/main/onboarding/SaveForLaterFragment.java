@@ -66,6 +66,9 @@ public class SaveForLaterFragment extends BaseFragment implements IsSignInFeatur
         ButterKnife.bind(this, root);
         title.setText(getString(R.string.onboarding_title_save_for_later));
         setTeaserExample();
+        if (getUserVisibleHint()) {
+            startAnimation();
+        }
 
         return root;
     }
@@ -73,7 +76,7 @@ public class SaveForLaterFragment extends BaseFragment implements IsSignInFeatur
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && bookmark != null) {
             startAnimation();
         }
     }
