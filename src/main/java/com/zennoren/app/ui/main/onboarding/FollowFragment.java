@@ -73,6 +73,9 @@ public class FollowFragment extends BaseFragment implements IsSignInFeature {
             button.setCompoundDrawables(null, null, drawablePlus, null);
             topicsContainer.addView(button);
         }
+        if (getUserVisibleHint()) {
+            startAnimation();
+        }
         return root;
     }
 
@@ -82,7 +85,7 @@ public class FollowFragment extends BaseFragment implements IsSignInFeature {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && topicsContainer != null) {
             startAnimation();
         }
     }
