@@ -153,8 +153,8 @@ public class FullscreenLiveVideoActivity extends BaseActivity implements Player.
     }
 
     /**
-     * Replaces any pending hide and posts to the main-thread looper after 3000 ms. The pending
-     * post is not cancelled after finish.
+     * Replaces any pending hide and posts to the main-thread looper after 3000 ms. onDestroy
+     * cancels the pending post.
      */
     private void hideButtons() {
         hideHandler.removeCallbacks(hideRunnable);
@@ -217,6 +217,7 @@ public class FullscreenLiveVideoActivity extends BaseActivity implements Player.
 
     @Override
     protected void onDestroy() {
+        hideHandler.removeCallbacks(hideRunnable);
         liveExoPlayerView.removeEventListener(this);
         liveExoPlayerView.release(true);
 
