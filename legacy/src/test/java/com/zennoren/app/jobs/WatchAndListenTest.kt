@@ -23,6 +23,7 @@ import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +81,18 @@ class WatchAndListenTest {
         assertEquals("https://live.portal.example/stream/cna/master.m3u8", video.mediaPath)
         live.tap(R.id.btn_play_pause)
         assertFalse(video.isPlaying)
+    }
+
+    @Test
+    fun liveTvClosedRightAwayDoesNotCrash() {
+        val index = LegacyScreen()
+        index.activity.tapMenu(R.id.watch_expandable_list, index.activity.getString(R.string.watch_category_live_tv))
+        assertTrue(index.runUntil { shadowOf(index.activity).peekNextStartedActivity() != null })
+        val live = Robolectric.buildActivity(FullscreenLiveVideoActivity::class.java, shadowOf(index.activity).nextStartedActivity).setup()
+        live.get().tap(R.id.btn_back)
+        assertTrue(live.get().isFinishing)
+        live.pause().stop().destroy()
+        index.run(4.0) // past the buttons' hide, due 3 s after the start
     }
 
     @Test
