@@ -74,12 +74,14 @@ class SearchNewsListResultDataAdapter(
 
         val releaseDate =  Utils.getReleasedBefore((item.fieldReleaseDate).toString())
         val releasedDate = releaseDate.toTimeAgo(releaseDate).toString()
-        val episodeMin = holder.itemView?.resources?.getString(
-            R.string.set_time,
-            item.videoDuration?.let { Utils.getMinuteFromSecond(it.toInt()).toString() }
-        )
+        val episodeMin = item.videoDuration?.let {
+            holder.itemView?.resources?.getString(
+                R.string.set_time,
+                Utils.getMinuteFromSecond(it.toInt()).toString()
+            )
+        }
         if (holder.tvSeasonDate != null) {
-            holder.tvSeasonDate.text = holder.tvSeasonDate.context?.getString(
+            holder.tvSeasonDate.text = if (episodeMin == null) releasedDate else holder.tvSeasonDate.context?.getString(
                 R.string.get_date_time,
                 releasedDate,
                 episodeMin
