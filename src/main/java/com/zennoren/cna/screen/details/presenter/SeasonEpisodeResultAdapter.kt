@@ -66,11 +66,10 @@ class SeasonEpisodeResultAdapter(private val itemClickListener: ItemClickListene
 
         val resources = holder.itemView.resources
 
-        // Seconds become whole minutes. A null videoDuration passes null into the format.
-        holder.tvDateSeasonEpisode.text = resources.getString(
-                R.string.set_time,
-                data.videoDuration?.let { Utils.getMinuteFromSecond(it.toInt()).toString() }
-            )
+        // Seconds become whole minutes. A null videoDuration leaves the text empty.
+        holder.tvDateSeasonEpisode.text = data.videoDuration?.let {
+            resources.getString(R.string.set_time, Utils.getMinuteFromSecond(it.toInt()).toString())
+        }
 
         // Listeners are reassigned on every bind, replacing those from the previous item on this
         // holder.
