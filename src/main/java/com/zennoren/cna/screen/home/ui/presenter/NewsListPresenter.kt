@@ -319,7 +319,7 @@ class NewsListPresenter(
                 false
             }
         }
-        setDescription(textDescription, data.title.toString())
+        setDescription(textDescription, data.title?.toString().orEmpty())
     }
 
     private fun setDateAndTime(
