@@ -132,7 +132,7 @@ class SignUpViewModel @Inject constructor(
 
     fun isEmailValid(email: String): Boolean {
         val EMAIL_ADDRESS_PATTERN =
-            "^(?=.{1,255}\$)[\\w\\.-]+@([\\w-]+\\.)+[A-Z]{2,4}\$" // Regex to validate the email address
+            "^(?=.{1,255}\$)[\\w\\.-]+@([\\w-]+\\.)+[A-Z]{2,}\$" // Regex to validate the email address
         val pattern: Pattern = Pattern.compile(EMAIL_ADDRESS_PATTERN, Pattern.CASE_INSENSITIVE)
         val matcher: Matcher = pattern.matcher(email)
         return matcher.matches()
