@@ -82,12 +82,10 @@ class MyListAdapter(
 
         holder.tvTitleSeasonEpisode.text = data?.title
         // videoDuration is truncated with toInt before Utils.getMinuteFromSecond. A null duration
-        // passes null into the set_time format.
-        holder.tvDateSeasonEpisode.text =
-            holder.itemView.resources?.getString(R.string.set_time, data?.videoDuration?.toInt()
-                ?.let { minutes ->
-                    Utils.getMinuteFromSecond(minutes).toString()
-                })
+        // leaves the text empty.
+        holder.tvDateSeasonEpisode.text = data?.videoDuration?.toInt()?.let { minutes ->
+            holder.itemView.resources?.getString(R.string.set_time, Utils.getMinuteFromSecond(minutes).toString())
+        }
 
         // The click captures this bind's data. A row bound with null data ignores clicks.
         holder.itemView.setOnClickListener {
