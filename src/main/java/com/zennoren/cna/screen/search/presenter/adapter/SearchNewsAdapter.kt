@@ -63,18 +63,14 @@ class SearchNewsAdapter(
         // A null release date reaches getReleasedBefore as the string "null".
         val releasedBefore = Utils.getReleasedBefore(newsItem.fieldReleaseDate.toString())
         val days = releasedBefore.toTimeAgo(releasedBefore)
-        // Passes the whole-second duration through getMinuteFromSecond. A null videoDuration sends
-        // a null argument to R.string.set_time.
-        val videoDuration: String? =
-            holder.itemView?.resources?.getString(
-                R.string.set_time,
-                newsItem.videoDuration?.toInt()?.let {
-                    Utils.getMinuteFromSecond(it).toString()
-                }
-            )
+        // Passes the whole-second duration through getMinuteFromSecond. A null videoDuration gives
+        // the time-ago text alone.
+        val videoDuration: String? = newsItem.videoDuration?.toInt()?.let {
+            holder.itemView?.resources?.getString(R.string.set_time, Utils.getMinuteFromSecond(it).toString())
+        }
 
         // The row reads the time-ago text first, then the formatted duration.
-        holder.tvDuration?.text = holder.tvDuration.context.getString(
+        holder.tvDuration?.text = if (videoDuration == null) days else holder.tvDuration.context.getString(
             R.string.get_date_time,
             days.toString(),
             videoDuration
