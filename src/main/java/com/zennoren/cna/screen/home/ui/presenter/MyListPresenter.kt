@@ -121,9 +121,9 @@ class MyListPresenter(private val itemClickListener: ItemClickListener) : Presen
                 loadImage(ivRailItem, item.imageUrl)
 
                 item.title?.let { tvTitle.setHtmlText(it) } ?: tvTitle.setText("")
-                tvDateSeason.text = viewHolder.view?.resources?.getString(
-                    R.string.set_time, item.video.duration?.toInt()?.div(60).toString()
-                )
+                tvDateSeason.text = item.video.duration?.toInt()?.div(60)?.let {
+                    viewHolder.view?.resources?.getString(R.string.set_time, it.toString())
+                }
                 item.title?.let {
                     setDescription(tvTitle, it)
                 }
