@@ -295,6 +295,16 @@ class TvJobsTest {
     }
 
     @Test
+    fun forgotPasswordSendsTheResetForAnAddressWithALongTopLevelDomain() {
+        val screen = TvScreen(activity = LoginActivity::class.java.name)
+        screen.activity.requireViewById<View>(R.id.forgot_password).performClick()
+        waitFor(screen, "the reset form") { screen.activity.findViewById<View>(R.id.btn_submit)?.isShown == true }
+        screen.activity.requireViewById<EditText>(R.id.et_email).setText("nobody@example.museum")
+        screen.activity.requireViewById<View>(R.id.btn_submit).performClick()
+        waitFor(screen, "the server's answer") { shows(screen, "No account uses nobody@example.museum") }
+    }
+
+    @Test
     fun theNewsRailsViewMoreListsTheDataSetsEpisodes() {
         val screen = home()
         val home = screen.activity as HomeActivity
