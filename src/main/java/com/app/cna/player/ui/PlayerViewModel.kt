@@ -30,7 +30,6 @@ import java.util.Collections
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -234,9 +233,8 @@ class PlayerViewModel @Inject constructor(
         path: String,
     ) {
 
-        // This uses its own scope rather than viewModelScope, so clearing the ViewModel does not
-        // cancel it.
-        CoroutineScope(dispatchersProvider.io()).launch {
+        // This runs in viewModelScope on the IO dispatcher, so clearing the ViewModel cancels it.
+        viewModelScope.launch(dispatchersProvider.io()) {
 
             val videoPageAnalytics =
                 playerDataRepositoryImpl.articlePageForPlayerAnalytics(id,platform,site,sitelang,path)
@@ -247,8 +245,8 @@ class PlayerViewModel @Inject constructor(
     }
 
     fun adobeAnalyticsForPageView(adobeAnalyticPath: String, uuid: String) {
-        // This scope is likewise not cancelled when the ViewModel is cleared.
-        CoroutineScope(dispatchersProvider.io()).launch {
+        // This is likewise cancelled when the ViewModel is cleared.
+        viewModelScope.launch(dispatchersProvider.io()) {
             val liveTVPageAnalytics = playerDataRepositoryImpl.getAdobePageViewForLiveTV(
                 "cna",
                 adobeAnalyticPath,
