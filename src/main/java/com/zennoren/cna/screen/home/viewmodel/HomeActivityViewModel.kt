@@ -21,7 +21,6 @@ import com.zennoren.cna.screen.profile.entities.SignOutResponse
 import com.zennoren.cna.screen.profile.repository.UserProfileRepository
 import com.app.cna.network.models.MeIdResponse
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -216,7 +215,7 @@ class HomeActivityViewModel @Inject constructor(
         _adobeAnalyticDataFlow.asStateFlow()
 
     fun adobeAnalytics(adobeAnalyticPath:String, uuid: String) {
-        CoroutineScope(dispatchersProvider.io()).launch {
+        viewModelScope.launch(dispatchersProvider.io()) {
             userProfileRepository.getAdobePageViewDetailsData(
                 "cna",
                 adobeAnalyticPath,
