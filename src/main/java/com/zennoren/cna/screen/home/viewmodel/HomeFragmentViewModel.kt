@@ -26,7 +26,6 @@ import com.zennoren.cna.screen.home.domain.usecase.ComponentApiUseCase
 import com.zennoren.cna.screen.home.domain.usecase.LandingApiUseCase
 import com.zennoren.cna.screen.profile.entities.MyListAllResponse
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -289,9 +288,9 @@ class HomeFragmentViewModel @Inject constructor(
 
 
     fun adobeAnalytics(adobeAnalyticPath:String, uuid:String) {
-        // This scope is not viewModelScope, so the collection is not cancelled when the ViewModel
-        // is cleared.
-        CoroutineScope(dispatchersProvider.io()).launch {
+        // This runs in viewModelScope on the IO dispatcher, so the collection stops when the
+        // ViewModel is cleared.
+        viewModelScope.launch(dispatchersProvider.io()) {
             homeRepository.getAdobePageViewDetailsData(
                 "cna",
                 adobeAnalyticPath,
