@@ -28,7 +28,6 @@ import com.zennoren.cna.util.Utils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.channels.BufferOverflow
@@ -407,11 +406,11 @@ class SearchViewModel @Inject constructor(
     }
 
     /**
-     * This runs in its own scope on the IO dispatcher rather than in viewModelScope, so postValue
-     * is used to hand results to the main thread.
+     * This runs in viewModelScope on the IO dispatcher, so postValue is used to hand results to
+     * the main thread.
      */
     fun adobeAnalytics(adobeAnalyticPath: String, uuid: String) {
-        CoroutineScope(dispatchersProvider.io()).launch {
+        viewModelScope.launch(dispatchersProvider.io()) {
             val adobePageViewDetailsData = searchRepository.getAdobePageViewDetailsData(
                 "cna",
                 adobeAnalyticPath,
@@ -430,7 +429,7 @@ class SearchViewModel @Inject constructor(
      * page views do not overwrite each other.
      */
     fun adobeAnalyticsForNewsAndProgramSearch(adobeAnalyticPath: String, uuid: String) {
-        CoroutineScope(dispatchersProvider.io()).launch {
+        viewModelScope.launch(dispatchersProvider.io()) {
             val adobePageViewDetailsData = searchRepository.getAdobePageViewDetailsData(
                 "cna",
                 adobeAnalyticPath,
