@@ -26,7 +26,6 @@ import com.zennoren.cna.screen.shows.repository.ShowsRepository
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -242,9 +241,8 @@ class ShowsFragmentViewModel @Inject constructor(
     }
 
     fun adobeAnalytics(adobeAnalyticPath: String, uuid: String) {
-        // This runs in its own scope rather than viewModelScope, so clearing the view model does
-        // not cancel it.
-        CoroutineScope(dispatchersProvider.io()).launch {
+        // This runs in viewModelScope on the IO dispatcher, so clearing the view model cancels it.
+        viewModelScope.launch(dispatchersProvider.io()) {
             showsRepository.getAdobePageViewDetailsData("cna", adobeAnalyticPath, "en", "androidtv", uuid).collectLatest {
                 _adobeAnalyticDataFlow.emit(it)
             }
