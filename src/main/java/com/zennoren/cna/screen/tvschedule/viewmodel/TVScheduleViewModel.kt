@@ -22,7 +22,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -309,9 +308,9 @@ class TVScheduleViewModel @Inject constructor(
 
     // calling adobe analytics page view for the tv schedule screen
     fun adobeAnalytics(adobeAnalyticPath: String, uuid: String) {
-        // This scope is not tied to viewModelScope, so the collection is not cancelled when the
+        // This runs in viewModelScope on the IO dispatcher, so the collection stops when the
         // ViewModel is cleared.
-        CoroutineScope(dispatchersProvider.io()).launch {
+        viewModelScope.launch(dispatchersProvider.io()) {
             // received api response from repository to calling adobe analytics services
             tvScheduleRepositoryImpl.getAdobePageViewDetailsData(
                 "cna", adobeAnalyticPath , "en", "androidtv",uuid
