@@ -130,11 +130,11 @@ class ShowsFragmentViewModel @Inject constructor(
 
     /**
      * True only when the last posted state is Success with at least one layout section. A Success
-     * holding a null section list throws here.
+     * holding a null section list returns false.
      */
     fun dataAvailable(): Boolean {
         return showLandingMutableLiveData.value is ApiResponseStatus.Success
-                && (showLandingMutableLiveData.value as ApiResponseStatus.Success<ShowsLandingResponse>).responseValue.result.layoutSectionList?.size!! > 0
+                && ((showLandingMutableLiveData.value as ApiResponseStatus.Success<ShowsLandingResponse>).responseValue.result.layoutSectionList?.size ?: 0) > 0
     }
 
     /**
