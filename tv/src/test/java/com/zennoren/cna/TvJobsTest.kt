@@ -216,6 +216,16 @@ class TvJobsTest {
         assertFalse(login.isFinishing)
     }
 
+    /** An address whose top-level domain is longer than four letters goes to the server, which refuses it. */
+    @Test
+    fun anAddressWithALongTopLevelDomainIsSent() {
+        val screen = TvScreen(activity = LoginActivity::class.java.name)
+        screen.activity.requireViewById<EditText>(R.id.et_user_name).setText("reader@example.travel")
+        screen.activity.requireViewById<EditText>(R.id.et_password).setText("Reader-2026")
+        screen.activity.requireViewById<View>(R.id.btn_sign_in).performClick()
+        waitFor(screen, "the server's refusal") { shows(screen, "Invalid meCONNECT account or password") }
+    }
+
     @Test
     fun aNewAccountSignsUpShowsInItsProfileAndSignsOut() {
         val signUp = signUpSecondStep("reader@example.com", "Nina")
