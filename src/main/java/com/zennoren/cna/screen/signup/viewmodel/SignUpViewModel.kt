@@ -26,7 +26,6 @@ import java.util.Locale
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -282,8 +281,8 @@ class SignUpViewModel @Inject constructor(
         adobeAnalyticPath: String,
         uuid: String
     ) {
-        // This runs outside viewModelScope, so it is not cancelled when the ViewModel is cleared.
-        CoroutineScope(defaultDispatcherProvider.io()).launch {
+        // This runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(defaultDispatcherProvider.io()) {
             val requestType = "cna"
             val languageUsed = "en"
             val deviceType = "androidtv"
