@@ -21,7 +21,6 @@ import com.zennoren.cna.screen.search.entities.NewsAlgoliaEntity
 import com.zennoren.cna.screen.search.entities.QuerySuggestionAlgoliaEntity
 import com.zennoren.cna.util.Utils
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -282,8 +281,8 @@ class NewsEpisodesViewModel @Inject constructor(
     }
 
     fun adobeAnalytics(adobeAnalyticPath: String, uuid: String) {
-        // Runs on the io dispatcher in its own scope, outside viewModelScope.
-        CoroutineScope(defaultDispatcherProvider.io()).launch {
+        // Runs on the io dispatcher in viewModelScope.
+        viewModelScope.launch(defaultDispatcherProvider.io()) {
             val payload = newsEpisodeRepository.getAdobePageViewDetailsData(
                 "cna",
                 adobeAnalyticPath,
