@@ -14,7 +14,6 @@ import com.zennoren.cna.screen.forgotpassword.entities.ForgotPasswordRequest
 import com.zennoren.cna.screen.forgotpassword.entities.ForgotPasswordResponse
 import com.zennoren.cna.screen.forgotpassword.repository.ForgotPasswordRepository
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -102,8 +101,8 @@ class ForgotPasswordViewModel @Inject constructor(
     }
 
     fun adobeAnalytics(adobeAnalyticPath: String, uuid: String) {
-        // Runs in its own scope on the io dispatcher rather than in viewModelScope.
-        CoroutineScope(defaultDispatcherProvider.io()).launch {
+        // Runs in viewModelScope on the io dispatcher.
+        viewModelScope.launch(defaultDispatcherProvider.io()) {
             forgotPasswordRepository.getAdobePageViewDetailsData(
                 "cna",
                 adobeAnalyticPath,
