@@ -20,6 +20,8 @@ import com.zennoren.cna.screen.login.LoginActivity
 import com.zennoren.cna.screen.showsearch.ui.ShowsSearchActivity
 import com.zennoren.cna.screen.signup.SignUpActivity
 import com.zennoren.cna.screen.splash.TvAuthActivity
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -281,6 +283,20 @@ class TvJobsTest {
         } finally {
             Locale.setDefault(locale)
         }
+    }
+
+    @Test
+    fun aSignUpRefusesAViewerWhoIsFourYearsOld() {
+        val signUp = signUpSecondStep("tom@example.com", "Tom")
+        val form = signUp.activity
+        // Five tomorrow, so four today.
+        val dob = LocalDate.now().minusYears(5).plusDays(1)
+        form.requireViewById<EditText>(R.id.et_dob).setText(dob.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
+        form.requireViewById<View>(R.id.cb_new_meconnect_acc).performClick()
+        form.requireViewById<View>(R.id.btn_create_now).performClick()
+        signUp.run(3.0)
+        assertFalse(form.isFinishing)
+        assertFalse(TvScreen.get("standin/accounts").contains("tom@example.com"))
     }
 
     @Test
