@@ -32,7 +32,6 @@ import com.zennoren.cna.screen.home.domain.entities.ContinueWatchingData
 import com.zennoren.cna.screen.search.entities.QuerySuggestionAlgoliaEntity
 import com.zennoren.cna.util.Utils as CnaUtils
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -300,8 +299,8 @@ class DetailsViewModel @Inject constructor(
     }
 
     fun adobeAnalytics(adobeAnalyticPath: String, uuid: String) {
-        // This runs in a standalone scope, so it is not cancelled when viewModelScope is cleared.
-        CoroutineScope(defaultDispatcherProvider.io()).launch {
+        // This runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(defaultDispatcherProvider.io()) {
             detailsRepository.getAdobePageViewDetailsData(
                 "cna",
                 adobeAnalyticPath,
