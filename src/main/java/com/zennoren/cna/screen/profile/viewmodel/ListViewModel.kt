@@ -20,7 +20,6 @@ import com.zennoren.cna.screen.login.data.dto.BookmarkResponse
 import com.zennoren.cna.screen.profile.entities.MyListAllResponse
 import com.zennoren.cna.screen.profile.repository.UserProfileRepository
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -128,7 +127,7 @@ class ListViewModel @Inject constructor(
     }
 
     fun adobeAnalytics(adobeAnalyticPath: String, uuid: String) {
-        CoroutineScope(defaultDispatcherProvider.io()).launch {
+        viewModelScope.launch(defaultDispatcherProvider.io()) {
             val responseStatus = userProfileRepository.getAdobePageViewDetailsData(
                 properity = "cna",
                 path = adobeAnalyticPath,
