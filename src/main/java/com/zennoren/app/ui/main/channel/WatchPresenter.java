@@ -177,6 +177,8 @@ public class WatchPresenter extends FeedBasePresenter<WatchChannelMvpView, Watch
         // tomorrow. No programmes gives an empty row.
         List<TvSchedule> filteredTvSchedules = tvSchedules.isEmpty() ? Collections.emptyList() : tvSchedules.subList(0, max);
         items.set(indexToUpdate, FeedItemFactory.createWatchTvSchedulesItem(filteredTvSchedules));
+        // The view keeps a copy of the list, so it gets the list again.
+        getMvpView().showFeedItems(items);
         getMvpView().refreshItem(indexToUpdate);
     }
 
@@ -197,6 +199,7 @@ public class WatchPresenter extends FeedBasePresenter<WatchChannelMvpView, Watch
 
     private void showCategories(List<String> categories, int indexToUpdate) {
         items.set(indexToUpdate, FeedItemFactory.createWatchNewsClipsToolbarItem(categories));
+        getMvpView().showFeedItems(items);
         getMvpView().refreshItem(indexToUpdate);
     }
 
