@@ -52,6 +52,22 @@ class WatchAndListenTest {
     }
 
     @Test
+    fun watchFeedShowsTheSchedulesAndTheNewsClips() {
+        val index = LegacyScreen()
+        index.activity.findViewById<View>(R.id.watch_expandable_list)!!.findViewById<View>(R.id.heading)!!.performClick()
+        // the schedules row: the data set's evening programmes are on today's or tomorrow's list at any hour
+        val slots = listOf(R.id.tv_schedule_1, R.id.tv_schedule_2, R.id.tv_schedule_3, R.id.tv_schedule_4, R.id.tv_schedule_5)
+        fun titles() = slots.mapNotNull { index.activity.findViewById<View>(it)?.findViewById<TextView>(R.id.text_title)?.text?.toString() }
+        assertTrue(index.runUntil { titles().containsAll(listOf("Asia Tonight", "Money Matters")) })
+
+        // below the clips' toolbar, both of the data set's news clips
+        val feed = generateSequence(index.activity.findViewById<View>(R.id.tv_schedule_1)) { it.parent as? View }.first { it is RecyclerView } as RecyclerView
+        feed.scrollToPosition(feed.adapter!!.itemCount - 1)
+        fun inFeed(text: String) = ArrayList<View>().also { feed.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        assertTrue(index.runUntil { inFeed("Minister answers questions on transport") && inFeed("Rain delays the final") })
+    }
+
+    @Test
     fun tvShowEpisodePlaysFullScreen() {
         val index = LegacyScreen()
         index.activity.tapMenu(R.id.watch_expandable_list, index.activity.getString(R.string.watch_category_catch_up_tv))
