@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
@@ -194,8 +193,6 @@ public class ArticleWebActivity extends BaseActivityWithAudio implements WebMvpV
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setDomStorageEnabled(true);
         WebViewUtils.enableWebViewCookies(webView);
-        // Insecure content is not run in a secure page that has file access and JavaScript.
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.getSettings().setUserAgentString("CNA-mobileapp-Android/3.2.63");
         // Routing through getUrl turns an empty URL into the homepage and wraps a PDF in the
         // viewer.
