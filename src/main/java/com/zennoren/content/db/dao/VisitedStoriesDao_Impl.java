@@ -33,9 +33,8 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
     this.__insertAdapterOfVisitedStoriesEntity = new EntityInsertAdapter<VisitedStoriesEntity>() {
       @Override
       public String createQuery() {
-        // A row whose id already exists is skipped rather than replaced, so it keeps its earlier
-        // timestamp.
-        return "INSERT OR IGNORE INTO `visited_stories` (`id`,`timestamp`) VALUES (?,?)";
+        // A row whose id already exists is replaced, so its timestamp is refreshed.
+        return "INSERT OR REPLACE INTO `visited_stories` (`id`,`timestamp`) VALUES (?,?)";
       }
 
       @Override
@@ -131,6 +130,7 @@ public final class VisitedStoriesDao_Impl implements VisitedStoriesDao {
     final String _sql = "\n"
             + "    SELECT id \n"
             + "    FROM visited_stories\n"
+            + "    ORDER BY id ASC\n"
             + "";
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
