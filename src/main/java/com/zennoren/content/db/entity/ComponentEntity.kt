@@ -12,6 +12,7 @@ import com.google.gson.annotations.SerializedName
 @androidx.room.Entity(tableName = ComponentEntity.TABLE_NAME)
 data class ComponentEntity (
 
+        @androidx.room.PrimaryKey
         @androidx.room.ColumnInfo(name = COL_COMPONENT_ID)
         val id: String,
 
