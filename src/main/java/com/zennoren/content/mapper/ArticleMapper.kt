@@ -161,7 +161,7 @@ class ArticleMapper internal constructor(
         // Uses only the first of categoryIds. If categoryIds is null or nothing matches, the
         // category is an empty string.
         val category =
-            entity.categories.firstOrNull { it.id == storyEntity.categoryIds?.first() }
+            entity.categories.firstOrNull { it.id == storyEntity.categoryIds?.firstOrNull() }
                 ?.name
                 .orEmpty()
 
@@ -408,7 +408,7 @@ class ArticleMapper internal constructor(
 
         // Only the first podcast is used. The podcast name becomes the title, and the block title
         // becomes the name.
-        if (bundle == "podcast" && podcasts?.first() != null) {
+        if (bundle == "podcast" && podcasts?.firstOrNull() != null) {
             val podcast = podcasts.first()
             val media = Media(
                 podcast.audioUrl,
