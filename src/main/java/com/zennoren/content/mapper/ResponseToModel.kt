@@ -171,7 +171,7 @@ fun ArticleResponse.toStory(): Story {
         mediaType = getStoryMediaType(mediaType),
         generateImageForMobile = generateImageForMobile,
         originalImageUrl = heroMedia?.mediaImageUrl ?: programMedia?.programHeroImage?.mediaImageUrl.orEmpty(),
-        contentSection = topics?.first()?.name,
+        contentSection = topics?.firstOrNull()?.name,
         mediaCount = heroGallery?.mediaItems?.size,
         imageUrlAspect16x9 = null,
         imageUrlAspect1x1 = null,
