@@ -47,10 +47,9 @@ class DefaultStoryListingComponent(
             isNavigable: Boolean,
             showReorderButton: Boolean = false,
         ): List<FeedItem> {
-            return mutableListOf<FeedItem>(
-                HomeFeaturedStory(stories, position),
-            ).apply {
-                if (isNotEmpty()) {
+            return mutableListOf<FeedItem>().apply {
+                if (stories.isNotEmpty()) {
+                    add(HomeFeaturedStory(stories, position))
                     // The More button title comes from viewMoreTitleFallback(viewMoreTitle,
                     // label). The button is skipped when getCta returns null.
                     ctaInfo.getCta()?.let { cta ->
