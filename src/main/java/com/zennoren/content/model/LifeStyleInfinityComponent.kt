@@ -53,7 +53,7 @@ class LifeStyleInfinityComponent(
                     LifestyleSectionThumbnailStory(
                         componentId = id,
                         stories = thumbnailStories,
-                        scrollingPosition = stories.size,
+                        scrollingPosition = offset,
                         backgroundColor = position,
                         showDivider = true
                     )
@@ -69,14 +69,13 @@ class LifeStyleInfinityComponent(
                     add(0, LifeStyleLabel(title = label, backgroundColor = position, setVisible = true))
                 }
 
-                // label must be non-null whenever viewMoreUrl is non-empty, because label!! throws
-                // otherwise.
+                // A missing label is passed to the button as an empty string.
                 if (!viewMoreUrl.isNullOrEmpty()) {
                     add(
                         LifeStyleMoreButton(
                             component = this@LifeStyleInfinityComponent,
                             viewMoreUrl = viewMoreUrl,
-                            label = label!!,
+                            label = label.orEmpty(),
                             backgroundColor = position
                         )
                     )
