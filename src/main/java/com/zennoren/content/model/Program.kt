@@ -45,7 +45,7 @@ data class Program(
             return ""
         }
         val parsedTime = parseLocalTime(startTime, "HH:mm")
-        return parsedTime?.let { it.formatTime("hh:mma") }?.lowercase().toString()
+        return parsedTime?.let { it.formatTime("hh:mma") }?.lowercase() ?: ""
     }
 
     /**
