@@ -63,7 +63,7 @@ class RecommendForYouLoadMoreDiscoverComponent(
             // The second block expands spotlight index 1 through toLandingItems rather than
             // wrapping it in a spotlight item.
             spotlightComponents.getOrNull(1)?.toLandingItems(position, 0)?.let { items.addAll(it) }
-            adsComponent.firstOrNull()?.toLandingItems(position, 0)?.let { items.addAll(it) }
+            adsComponent.getOrNull(1)?.toLandingItems(position, 0)?.let { items.addAll(it) }
             // Colours alternate deep red then dark slate blue; mapNotNull drops whichever of
             // indices 28 and 29 is out of range, leaving zero to two entries.
             items.add(
