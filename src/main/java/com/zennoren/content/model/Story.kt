@@ -110,7 +110,12 @@ data class Story(
         // Path segments feed the ad unit. For "/news/asia/story", split gives ["", "news", "asia",
         // "story"], so adUnit3 is "news" and adUnit4 is "asia". The leading empty entry is why
         // index 1 is the first segment.
-        val path = URI(url).path
+        val path = try {
+            URI(url).path
+        } catch (e: Exception) {
+            reportException(e)
+            return null
+        }
         val pathList = path.split("/")
         // A path with fewer than two segments, such as "/news" (size 2), falls back to "na" for
         // both units.
@@ -177,7 +182,7 @@ data class Story(
         return if (type != StoryType.GALLERY && !(type == StoryType.ARTICLE && mediaType == StoryMediaType.GALLERY)) {
             durationInSeconds?.takeIf { it > 0 }?.let { formatElapsedClock(it) }.orEmpty()
         } else {
-            mediaCount.toString()
+            mediaCount?.toString().orEmpty()
         }
     }
 
