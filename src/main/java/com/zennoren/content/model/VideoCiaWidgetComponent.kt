@@ -12,10 +12,10 @@ data class VideoCiaWidgetComponent(
 ) : VideoComponent {
     override fun toVideoDetailsItems(index: Int): List<VideoDetailsItem> {
         val items = arrayListOf<VideoDetailsItem>()
-        // first() throws on an empty list, so articles must hold at least one entry. Example:
+        // An empty articles list yields no items for this widget. Example:
         // three articles give one primary and two secondary; one article gives an empty secondary
         // list.
-        val primaryArticle = articles.first()
+        val primaryArticle = articles.firstOrNull() ?: return items
         val secondaryArticles = articles.drop(1)
         val primaryTopStoriesItem = VideoDetailsPrimaryTopStories(
             article = primaryArticle,
