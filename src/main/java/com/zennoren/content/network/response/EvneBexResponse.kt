@@ -14,8 +14,9 @@ data class EvneBexResponse(
      * Paging gets the count actually returned on this page, so an empty results list passes 0.
      */
     fun toEvneBex(topic: Topic): EvneBex {
-        val stories = results.map { it.toStory() }
-        val paging = pager.toPagingInfo(results.size)
+        val items: List<ArticleResponse> = (results as List<ArticleResponse>?).orEmpty()
+        val stories = items.map { it.toStory() }
+        val paging = pager.toPagingInfo(items.size)
         return EvneBex(topic, stories, paging)
     }
 }
