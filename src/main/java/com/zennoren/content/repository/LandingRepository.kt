@@ -64,6 +64,7 @@ import com.zennoren.content.model.Program
 import com.zennoren.content.model.RadioSchedule
 import com.zennoren.content.model.ShortVideosBatchResponseItem
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -1179,14 +1180,12 @@ class LandingRepository(
     fun getLifeStyleComponents(landingId: String): Flow<Resource<List<Component>>> = flow {
         // Loading is emitted before the fetch. A failure in the fetch or in the database stream
         // becomes a single error emission.
-        runCatching {
-            emit(Resource.loading(null))
-            fetchComponents(landingId)
-            // Conflated, so a slow collector only receives the newest component list.
-            emitAll(LifeStyleComponentsFlow(getComponents(landingId).conflate()))
-        }.onFailure {
-            emit(Resource.error(it, null))
-        }
+        emit(Resource.loading(null))
+        fetchComponents(landingId)
+        // Conflated, so a slow collector only receives the newest component list.
+        emitAll(LifeStyleComponentsFlow(getComponents(landingId).conflate()))
+    }.catch {
+        emit(Resource.error(it, null))
     }
 
     fun getRadioSchedule(landingId: String): Flow<RadioSchedule?> =
@@ -1239,7 +1238,7 @@ class LandingRepository(
         // change stored.
         transactionExecutor.execute {
             componentDao.insert(landingId, components)
-            val componentDetailsList = componentMapper.limitInfinityComponentStories(emptyList())
+            val componentDetailsList = componentMapper.limitInfinityComponentStories(components)
             componentDao.updateComponentDetails(landingId, componentDetailsList)
         }
     }
