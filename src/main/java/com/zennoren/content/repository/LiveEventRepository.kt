@@ -40,7 +40,7 @@ class LiveEventRepository(
             // Deletes run before the upsert in one executor block, so surviving ids are updated
             // rather than removed.
             executor.execute {
-                val keyPointsFromDb = liveEventDao.getLiveEvents(selriTiaSource, 10)
+                val keyPointsFromDb = liveEventDao.getLiveEvents(selriTiaSource, pageSize)
                 // Cached key points that are no longer returned by the service are removed
                 val keyPointsToDelete = keyPointsFromDb.filter { dbCache -> keyPoints.none { keyPoint -> keyPoint.id == dbCache.id } }
                 liveEventDao.delete(keyPointsToDelete)
