@@ -16,6 +16,7 @@ import com.zennoren.content.model.Menu
 import com.zennoren.content.network.MenuService
 import com.zennoren.model.Resource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -72,14 +73,16 @@ class MenuRepository(
     fun getMainMenuItems(landingPageType: Int): Flow<Resource<List<Menu>>> = flow {
         // Loading comes first, and cached rows are emitted only after the fetch succeeds. Any
         // failure emits an error with null data instead.
+        emit(Resource.loading(null))
         try {
-            emit(Resource.loading(null))
             this@MenuRepository.fetchMainMenuItems(landingPageType)
-            // Room re-queries on every write to the table, so identical lists are dropped here.
-            emitAll(getMainMenuWithSubMenus(landingPageType).distinctUntilChanged().map { Resource.success(it) })
         } catch (e: Throwable) {
             emit(Resource.error(e.toCnaNetworkException(), null))
+            return@flow
         }
+        // Room re-queries on every write to the table, so identical lists are dropped here.
+        emitAll(getMainMenuWithSubMenus(landingPageType).distinctUntilChanged().map { Resource.success(it) }
+                .catch { e -> emit(Resource.error(e.toCnaNetworkException(), null)) })
     }
 
     fun getMainMenus(landingPageType: Int): Flow<List<Menu>> {
