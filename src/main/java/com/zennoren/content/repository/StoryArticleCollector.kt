@@ -13,8 +13,9 @@ private class StoryArticleCollector<T>(
     FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        // A null value fails this cast and throws, which ends collection. After the cast, value is
+        // A null value means the story is not stored yet and is skipped. After the cast, value is
         // treated as non-null below.
+        if (value == null) return
         value as StoryWithDetailsEntity
         collector.emit(
             videoRepository.articleMapper.map(
