@@ -83,7 +83,7 @@ class InAppUpdateManager(
      */
     private val shownTime: Instant?
         get() = try {
-            Instant.C(sharedPreferences.getLong("app_update_shown_time", 0L))
+            Instant.ofEpochMilli(sharedPreferences.getLong("app_update_shown_time", 0L))
         } catch (ex: Exception) {
             null
         }
@@ -92,8 +92,8 @@ class InAppUpdateManager(
         appUpdateInfo: AppUpdateInfo,
         appUpdateLauncher: ActivityResultLauncher<IntentSenderRequest>
     ) {
-        // Any other case, including an available update still inside the 14-day wait, clears the
-        // version code and count but keeps the shown time.
+        // When no update is available, the version code and count are cleared but the shown time
+        // is kept.
         when {
             appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                     && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
@@ -123,7 +123,7 @@ class InAppUpdateManager(
             appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED -> {
                 showCompleteUpdateSnackbar()
             }
-            else -> {
+            appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE -> {
                 clearUpdateRecord()
             }
         }
@@ -181,11 +181,6 @@ class InAppUpdateManager(
     }
 
     fun unregisterListener() {
-        if (!ActivityUtil.isNetworkAvailable(context)
-            || !SDKConfigUtil.isEnabled(context, SDKConfigType.IN_APP_UPDATE)
-        ) {
-            return
-        }
         appUpdateManager.unregisterListener(installStateUpdatedListener)
     }
 
@@ -252,7 +247,7 @@ class InAppUpdateManager(
 
     fun saveShownTime(time: Instant) {
         sharedPreferences.edit().apply {
-            putLong("app_update_shown_time", time.N())
+            putLong("app_update_shown_time", time.toEpochMilli())
             apply()
         }
     }
