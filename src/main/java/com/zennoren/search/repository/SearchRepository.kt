@@ -89,8 +89,8 @@ class SearchRepository(
         val queryFacetValue = (this.additionalProperties?.get("query") as? JsonPrimitive)?.contentOrNull
         val queryText = (this.highlightResult?.get("query") as? j_2)?.value
         return AlgoliaSuggestion(
-            highlighted = queryFacetValue ?: this.objectID,
-            original = queryText ?: this.objectID,
+            highlighted = queryText ?: this.objectID,
+            original = queryFacetValue ?: this.objectID,
             objectID = this.objectID,
         )
     }
