@@ -30,6 +30,7 @@ import com.zennoren.userdatahub.network.response.LikeCountResponse
 import com.zennoren.userdatahub.network.response.UserDataHubDetailResponse
 import com.zennoren.userdatahub.network.response.UserDataHubResponse
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
@@ -157,8 +158,8 @@ class ShortFormRepository @Inject constructor(
         performNowLimit: Boolean,
         isLoggedIn: Boolean,
     ): Flow<Resource<List<ShortFormMenuComponent>>> = flow {
-        try {
-            emit(Resource.loading(null))
+        emit(Resource.loading(null))
+        val outcome: Resource<List<ShortFormMenuComponent>> = try {
 
             // A blank id is reported through the catch below as an error resource, not thrown to
             // the collector.
@@ -265,11 +266,13 @@ class ShortFormRepository @Inject constructor(
                 }
             }
 
-            emit(Resource.success(result))
+            Resource.success(result)
 
         } catch (e: Throwable) {
-            emit(Resource.error(e, null))
+            if (e is CancellationException) throw e
+            Resource.error(e, null)
         }
+        emit(outcome)
     }
 
     private suspend fun applyLikeMetadata(components: List<ShortFormMenuComponent>) {
