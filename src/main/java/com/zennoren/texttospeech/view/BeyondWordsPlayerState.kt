@@ -10,7 +10,7 @@ enum class BeyondWordsPlayerState(val description: String) {
     COMPLETED("PlaybackEnded"),
     LOAD_FAILED("NoContentAvailable"),
     MEDIA_READY("MediaLoaded"),
-    PLAYBACK_ERROR("PlaybackErrored "),
+    PLAYBACK_ERROR("PlaybackErrored"),
     DURATION_UPDATED("DurationUpdated"),
     ;
 }
