@@ -9,8 +9,8 @@ suspend fun handleAirshipDeepLink(activity: MainActivity, url: String) {
     val result = runCatching {
         intent.setData(Uri.parse(url))
         // Marks the current launch as coming from a push message.
-        activity.intent.extras?.apply {
-            putString("cna_entry_source", "cna_entry_source_push")
+        activity.intent.extras?.let {
+            activity.intent.putExtra("cna_entry_source", "cna_entry_source_push")
         }
     }
     result.onFailure { reportException(Exception(it)) }
