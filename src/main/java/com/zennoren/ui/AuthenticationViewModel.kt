@@ -96,7 +96,8 @@ class AuthenticationViewModel(private val authRepository: AuthenticationReposito
             ErrorSignin,
             ErrorTokenRenew,
             Error,
-            Unknown
+            Unknown,
+            UserDoesNotExists
         )
     }
 }
