@@ -153,6 +153,11 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
         }
     }
 
+    override fun onBackPressed() {
+        backPressed = true
+        backPressedCallback.handleOnBackPressed()
+    }
+
     /**
      * MixPanelViewModel is created on first use. The factory lambda reads viewModelFactory at that
      * point, so it must run after onCreate has assigned it.
@@ -242,6 +247,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
         // The end event is sent only while a session is open and some media has been bound by
         // handlePlayerEventsByEventEmitter. Closing the session here stops it from being ended
         // twice.
+        val endPosition = brightcoveVideoView.currentPosition / 1000
         scope.launch {
             if (!sessionEnded) {
                 playingMedia?.let { media ->
@@ -254,7 +260,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                             duration = media.duration,
                             type = if (live) VideoType.LIVE_STREAM_RECURRING else VideoType.EMBEDDED_VIDEO,
                             embededCode = media.accountId,
-                            currentPosition = brightcoveVideoView.currentPosition / 1000,
+                            currentPosition = endPosition,
                             masterReferenceId = media.accountId
                         )
                     }
@@ -274,7 +280,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                             getVideoTypeLabel(),
                             media.accountId,
                             media.shareUrl,
-                            brightcoveVideoView.currentPosition / 1000,
+                            endPosition,
                             fullscreenMedia?.isFromLandingPage,
                             null,
                             media.duration.toString(),
@@ -301,6 +307,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
         }
 
         (brightcoveVideoView.videoDisplay as ExoPlayerVideoDisplayComponent).exoPlayer?.release()
+        viewModelStore.clear()
         super.onDestroy()
     }
 
@@ -371,6 +378,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                 }
                 brightcoveVideoView.start()
             }
+        }
 
             baseVideoView.eventEmitter.on("adStarted") {
                 // Showing the view here undoes the INVISIBLE set by setupAdsIfNeeded.
@@ -390,7 +398,6 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
             baseVideoView.eventEmitter.on("adBreakCompleted") {
                 adPlaying = false
             }
-        }
 
         // Setup thumbnail preview for VOD
         if (fullscreenMedia.isLiveVideo.not()) {
@@ -467,6 +474,11 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                     }
 
                     override fun onFailure(e: Throwable) {
+                        if (fullscreenMedia.sourceUrl.isNullOrEmpty()) {
+                            showErrorView()
+                        } else {
+                            loadVideoFromSource(baseVideoView, fullscreenMedia)
+                        }
                     }
                 })
         } else if (!fullscreenMedia.videoId.isNullOrEmpty() && !fullscreenMedia.accountId.isNullOrEmpty()) {
@@ -535,7 +547,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
 
         bindPlayerEvents(fullscreenMedia, baseVideoView)
         brightcoveVideoView.eventEmitter.on("configurationChanged") {
-            bindPlayerEvents(fullscreenMedia, baseVideoView)
+            setupShareButton(fullscreenMedia, baseVideoView)
         }
     }
 
@@ -883,14 +895,14 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                 // Fast forward, rewind and seek bar drags all emit pause, so each of them also
                 // sends a stop event and, unless back was pressed, a session pause event.
                 baseVideoView!!.eventEmitter?.emit("pause")
-                // The resume task runs on the Timer's own thread, not the main thread, and emits
-                // play one second after the pause.
-                Timer().schedule(FastForwardResumeTask(eventEmitter), 1000L)
+                // The resume task runs on the main thread and emits play one second after the
+                // pause.
+                baseVideoView.postDelayed(FastForwardResumeTask(eventEmitter), 1000L)
             }
             // Pause while rewinding and resume one second later
             eventEmitter?.on("rewind") {
                 baseVideoView!!.eventEmitter?.emit("pause")
-                Timer().schedule(RewindResumeTask(eventEmitter), 1000L)
+                baseVideoView.postDelayed(RewindResumeTask(eventEmitter), 1000L)
             }
             // Pause while the seek bar is dragged
             eventEmitter?.on("seekbarDraggingStart") {
@@ -945,7 +957,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
         )
 
         val updatedAdvertisement = advertisement.applyContentAdUnits(fullscreenMedia?.shareUrl)
-        val sourceUrl = fullscreenMedia?.sourceUrl ?: fullscreenMedia?.shareUrl
+        val sourceUrl = fullscreenMedia?.sourceUrl ?: fullscreenMedia?.shareUrl ?: ""
         // The section comes from the advertisement after content ad units have been applied for
         // the share URL. The correlator still comes from the original advertisement.
         val section = updatedAdvertisement.adUnit3
@@ -1029,7 +1041,7 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
                     val adsRequests = ArrayList<AdsRequest>(1)
                     adsRequests.add(adsRequest)
 
-                    if (imaManager?.adsManager != null) {
+                    if (imaManager != null) {
                         event.properties["adsRequests"] = adsRequests
                         brightcoveVideoView.eventEmitter.respond(event)
                     }
@@ -1091,6 +1103,5 @@ class FullscreenVideoActivity : BrightcovePlayer(), ViewModelStoreOwner {
 
     private fun getMixPanelViewModel() = viewModelLazy.value
 
-    override val viewModelStore: ViewModelStore
-        get() = ViewModelStore()
+    override val viewModelStore: ViewModelStore = ViewModelStore()
 }
