@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
@@ -53,7 +54,7 @@ open class NavigationViewModel(
      */
     val deeplinkAppInfoFlow = deeplinkIntentInput.asSharedFlow().filter {
         (it.second.scheme == "http" || it.second.scheme == "https")
-    }.map { it.first to appConfig.appInfoFlow.stateIn(viewModelScope).value }.map { Event(it) }.mapNotNull { it.getContentIfNotHandled() }
+    }.map { it.first to appConfig.appInfoFlow.first() }.map { Event(it) }.mapNotNull { it.getContentIfNotHandled() }
 
     val externalIntents = deeplinkIntentInput.asSharedFlow().filter { it.second.scheme == "cna" }.map { Event(it.second) }.mapNotNull { it.getContentIfNotHandled() }
 
