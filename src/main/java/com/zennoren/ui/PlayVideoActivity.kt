@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -62,6 +63,7 @@ import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import chapters.VolumeObserver
@@ -316,7 +318,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
     }
 
     /**
-     * The error is shown only if hasLoadError is still set after 5000 ms. An onPageFinished inside
+     * The error is shown only if hasLoadError is still set after 5000 ms. An onPageStarted inside
      * that window clears the flag and cancels the message. Each load error starts its own timer,
      * but the first timer to fire clears the flag, so the others stay silent.
      */
@@ -495,6 +497,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
 
     override fun onDestroy() {
         unregisterVolumeObserver()
+        mainScope.cancel()
         super.onDestroy()
     }
 
@@ -570,7 +573,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
             !media.videoId.isNullOrEmpty() && !media.accountId.isNullOrEmpty() -> {
                 try {
                     // If createCatalog returns null, no lookup runs and the progress bar keeps
-                    // showing. Exceptions thrown here are only logged.
+                    // showing. Exceptions thrown here are logged and shown as an unknown error.
                     createCatalogFromView(brightcoveVideoView, media.accountId, media.player)
                         ?.findVideoByID(media.videoId, object : VideoListener() {
                             override fun onError(errors: MutableList<CatalogError>) {
@@ -589,6 +592,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                         })
                 } catch (e: Throwable) {
                     reportMessage(e.message)
+                    showUnknownError()
                 }
             }
             !media.sourceUrl.isNullOrEmpty() -> {
@@ -894,9 +898,9 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
             getAdTagUrl(media)?.let { request.adTagUrl = it }
 
             val requests = arrayListOf(request)
-            // The ad request is answered only when the plugin's ads manager is non-null. Otherwise
+            // The ad request is answered only when the IMA plugin is non-null. Otherwise
             // the adsRequestForVideo event gets no response.
-            if (imaPlugin?.adsManager != null) {
+            if (imaPlugin != null) {
                 event.properties["adsRequests"] = requests
                 brightcoveVideoView.eventEmitter.respond(event)
             }
@@ -1215,9 +1219,9 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                 buildVastUrl(media.adsModel),
                 this@PlayVideoActivity,
                 object : WebViewClient() {
-                    override fun onPageFinished(view: WebView?, url: String?) {
-                        // Clearing the flag here keeps any pending timeout from showing an error
-                        // for a page that did load.
+                    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                        // Clearing the flag when a new load starts keeps any pending timeout from
+                        // showing an error for an earlier failed load.
                         hasLoadError = false
                     }
 
