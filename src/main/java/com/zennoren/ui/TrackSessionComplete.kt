@@ -13,9 +13,9 @@ import com.zennoren.content.model.analytics.SessionCompleteEvent
  *
  */
 fun trackSessionComplete(activity: PlayVideoActivity, media: VideoMedia.BrightCoveMedia) {
-    // Playback is flagged as playing here; the session-ended and was-playing flags are only set at
+    // Playback is flagged as not playing here; the session-ended and was-playing flags are only set at
     // the end, after all three events are sent.
-    activity.setPlaying(true)
+    activity.setPlaying(false)
 
     // The video-complete event is built only when mediaId is present; otherwise null is passed to
     // trackVideoEvent.
