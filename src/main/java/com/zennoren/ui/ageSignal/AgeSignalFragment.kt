@@ -34,7 +34,7 @@ class AgeSignalFragment : BaseFragment<CommonErrorBinding>() {
         // Matches the status bar to the theme's colorBackground attribute.
         applyStatusBarColor()
 
-        // Shared across observer callbacks so that a later Allowed or Error can hide the dialog
+        // Shared across observer callbacks so that a later Allowed or Error can dismiss the dialog
         // shown for Blocked.
         val ref = Ref.ObjectRef<Dialog?>()
 
@@ -59,17 +59,19 @@ class AgeSignalFragment : BaseFragment<CommonErrorBinding>() {
 
             is AgeSignalState.Blocked -> {
                 // Stores the newly shown dialog, replacing any earlier reference.
+                ref.element?.dismiss()
                 ref.element = createBlockedAgeDialog(
                     title = state.title,
                     message = state.description,
                 ).apply { show() }
             }
 
-            // Error is handled like Allowed: any dialog is hidden and the screen is left.
+            // Error is handled like Allowed: any dialog is dismissed and the screen is left.
             AgeSignalState.Allowed,
             AgeSignalState.Error,
             -> {
-                ref.element?.hide()
+                ref.element?.dismiss()
+                ref.element = null
                 findNavController().popBackStack()
             }
         }
