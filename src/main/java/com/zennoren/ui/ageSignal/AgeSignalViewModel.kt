@@ -11,6 +11,8 @@ import com.valnedor.reusablecodes.agesignal.repository.AgeConfigRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class AgeSignalViewModel(
     private val sdkConfigRepository: SDKConfigRepository,
@@ -18,6 +20,7 @@ class AgeSignalViewModel(
 ) : ViewModel() {
 
     private var verified = false
+    private val verifyMutex = Mutex()
     /**
      * replay = 1 gives a new observer, such as a recreated view, the latest state at once.
      */
@@ -37,6 +40,7 @@ class AgeSignalViewModel(
 
             // Once a non-error result has been emitted, later calls do nothing; observers still
             // get that result through replay.
+            verifyMutex.withLock {
             if (verified) return@launch
 
             val ageSignalVerification =
@@ -55,6 +59,7 @@ class AgeSignalViewModel(
             signalFlow.emit(ageState)
             // Only an Error leaves verified false, so the next call tries again.
             verified = (ageState !is AgeSignalState.Error)
+            }
         }
     }
 }
