@@ -137,7 +137,7 @@ class ForgotFragment : BaseFragment<ForgotPasswordBinding>() {
                             true
                         )
                     ) {
-                        createFragmentSingleButtonDialog(
+                        if (event.getContentIfNotHandled() != null) createFragmentSingleButtonDialog(
                             getString(R.string.acct_deleted_header),
                             getString(R.string.acct_deleted_msg),
                             getString(R.string.ok),
