@@ -168,8 +168,8 @@ class LogInFragment : BaseFragment<SignInBinding>() {
 
     fun clearInputErrors() {
         viewBinding?.let {
-            it.tilEmail.showErrorState()
-            it.tilPassword.showErrorState()
+            it.tilEmail.showNormalState()
+            it.tilPassword.showNormalState()
         }
     }
 
