@@ -40,7 +40,7 @@ class LogInViewModel(private val context: Context, private val authRepository: A
                 MCMobileSSOAuthStatus.ErrorSignin -> {
                     var ssoMessage = context.getString(R.string.sso_login_error_try_again_reset)
                     // a deleted account is reported with the keyword 'deleted' in the message
-                    if (message.toLowerOrEmpty().equals("deleted", true)) ssoMessage = "deleted"
+                    if (message.toLowerOrEmpty().contains("deleted", true)) ssoMessage = "deleted"
                     // The user always sees the invalid email or password text; code carries either
                     // "deleted" or the retry text for the screen to branch on.
                     Event(SSOResult(MCMobileSSOAuthStatus.ErrorSignin, title = context.getString(R.string.invalid_email_or_password), description = ssoMessage))
