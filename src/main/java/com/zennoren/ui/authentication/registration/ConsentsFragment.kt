@@ -35,8 +35,17 @@ import app.util.createFragmentDialog
 import app.util.hideFragmentKeyboard
 import app.util.isFragmentActive
 
+private const val KEY_REGISTRATION_HANDLED = "registrationHandled"
+
 @Instrumented
 class ConsentsFragment : BaseFragment<FragmentConsentsBinding>() {
+
+    private var registrationHandled = false
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_REGISTRATION_HANDLED, registrationHandled)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,6 +74,7 @@ class ConsentsFragment : BaseFragment<FragmentConsentsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState?.getBoolean(KEY_REGISTRATION_HANDLED) == true) registrationHandled = true
 
         // Analytics and MixPanel tracking
         analyticsManager.trackPage(
@@ -96,7 +106,7 @@ class ConsentsFragment : BaseFragment<FragmentConsentsBinding>() {
 
         // SSO results are wrapped in events, so each is shown once even after the view is
         // recreated. The auth state is a plain LiveData value, so a stored LoggedInState is
-        // delivered again on every new view.
+        // delivered again on every new view, but it is acted on only once.
         viewModel.ssoResult.observe(viewLifecycleOwner, EventObserver(this::onSsoResult))
         viewModel.authState.observe(viewLifecycleOwner, this::onRegistrationResult)
         viewModel.getValidation().observe(viewLifecycleOwner) { event -> event?.let(::onValidationEvent) }
@@ -181,6 +191,8 @@ class ConsentsFragment : BaseFragment<FragmentConsentsBinding>() {
     private fun onRegistrationResult(authState: AuthState) {
         when (authState) {
             is LoggedInState -> {
+                if (registrationHandled) return
+                registrationHandled = true
                 // Navigation starts before tracking. The checkbox reads below fall back to false
                 // if the binding is already gone.
                 navigateToSuccess()
