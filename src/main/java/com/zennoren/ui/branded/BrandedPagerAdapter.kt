@@ -3,6 +3,7 @@ package com.zennoren.ui.branded
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import com.zennoren.content.model.Menu
 import com.zennoren.content.model.SectionMenu
 import com.zennoren.ui.branded.section.BrandedSectionLandingFragment
@@ -135,10 +136,14 @@ class BrandedPagerAdapter(
 
     /**
      * Assign the new list first, then notify, so the pager reads the new count and titles. The
-     * inherited getItemPosition keeps already-created pages in place.
+     * getItemPosition override makes already-created pages be rebuilt from the new list.
      */
     fun setDataMenu(menuList: List<Menu>) {
         menus = menuList
         notifyDataSetChanged()
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
     }
 }
