@@ -44,9 +44,8 @@ class LatestNewsAdapter(private val itemClickListener: LatestNewsItemClickListen
         }
 
         fun setBrightcoveVideo(story: Story?) {
-            // Skips the fetch once a video is held. Nothing here clears the field, so it stays set
-            // across later binds of this holder.
-            if (video != null) return
+            // Clears any video held from an earlier bind of this holder.
+            video = null
 
             // Fetches only when both account id and player are present. The result arrives through
             // a callback, so a click before it completes passes a null video.
