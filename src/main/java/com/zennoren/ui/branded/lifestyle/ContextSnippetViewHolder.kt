@@ -22,8 +22,8 @@ class ContextSnippetViewHolder(itemView: View) : LifeStyleArticleDetailsVH(itemV
     private val binding = ExpandableTextBinding.bind(itemView)
 
     init {
-        // Body text styling is applied from a posted runnable
-        binding.bodyText.post { applyBodyStyle(itemView) }
+        // Body text styling is applied once here, before any bind
+        applyBodyStyle(itemView)
         binding.tvTitle.setTextAppearance(R.style.CnaTextAppearance_LifestyleArticlePage_ContextSnippet_Header)
         binding.btToggleExpand.setTextAppearance(R.style.CnaTextAppearance_LifestyleArticlePage_ContextSnippet_Button)
     }
@@ -62,6 +62,8 @@ class ContextSnippetViewHolder(itemView: View) : LifeStyleArticleDetailsVH(itemV
             }
         } else {
             // Known expanded state — restore it directly
+            binding.bodyText.setOnLayoutChanged(null)
+            binding.btToggleExpand.setOnCheckedChangeListener(null)
             binding.btToggleExpand.isVisible = true
             binding.btToggleExpand.isChecked = item.isExpanded ?: false
             binding.bodyText.maxHeight = if (item.isExpanded == true) {
