@@ -30,6 +30,8 @@ class InlineVideoVH(view: View) : LifeStyleArticleDetailsVH(view) {
         video, context, item.viewLifecycleOwner
       )
       playerView.showPlaybackSpeedDropdown()
+      holder.binding.videoContainer.removeAllViews()
+      (playerView.parent as? ViewGroup)?.removeView(playerView)
       // Width fills the container and height wraps the player.
       holder.binding.videoContainer.addView(
         playerView, FrameLayout.LayoutParams(
