@@ -51,17 +51,17 @@ class LifeStyleArticleDetailsAdapter(
   }
 
   /**
-   * Only CnaAdsView rows are affected. The no-ads styling and the base attach callback both run
-   * only while adsVisible is true.
+   * Only CnaAdsView rows run applyNoAds, and only while adsVisible is true. The base attach
+   * callback runs for every row.
    */
   override fun onViewAttachedToWindow(holder: LifeStyleArticleDetailsVH) {
     val itemView = holder.itemView as? CnaAdsView
     if (itemView != null) {
       if (adsVisible) {
         itemView.applyNoAds()
-        super.onViewAttachedToWindow(holder)
       }
     }
+    super.onViewAttachedToWindow(holder)
   }
 
   /**
