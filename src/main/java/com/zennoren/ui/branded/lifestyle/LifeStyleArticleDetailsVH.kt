@@ -78,7 +78,7 @@ abstract class LifeStyleArticleDetailsVH(itemView: View): StoryViewHolder(itemVi
                 R.layout.item_details_quote_branded to QuoteVH.FACTORY::create,
 
                 R.layout.item_details_image_with_description_branded to ImageWithDescriptionVH.FACTORY::create,
-                R.layout.item_details_image_with_description_no_crop to ImageWithDescriptionViewHolder.factory::create,
+                R.layout.item_details_image_with_description_no_crop to ImageWithDescriptionViewHolder.Companion::create,
                 R.layout.item_details_galery_list_lifestyle to GalleryListViewHolder.factory::create,
                 R.layout.item_details_related_story_list_branded to RelatedStoryListVH.FACTORY::create,
                 R.layout.item_details_related_topics_branded to RelatedTopicsVH.FACTORY::create,
