@@ -249,9 +249,11 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         backPressedCallback.isEnabled = true
         resumeAdsOnLayout()
         attachTtsListener(articleAdapter, viewBinding?.rvStoryDetails)
-        // A new ConcatAdapter is attached on every resume.
-        viewBinding?.rvStoryDetails?.adapter = ConcatAdapter(articleAdapter)
-        if (isTablet(requireContext())) {
+        // A ConcatAdapter is attached only while the list has no adapter yet.
+        if (viewBinding?.rvStoryDetails?.adapter == null) {
+            viewBinding?.rvStoryDetails?.adapter = ConcatAdapter(articleAdapter)
+        }
+        if (isTablet(requireContext()) && viewBinding?.rvStoryDetails2?.adapter == null) {
             viewBinding?.rvStoryDetails2?.adapter = ConcatAdapter(articleAdapter2)
         }
 
@@ -280,7 +282,7 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                 // Scroll callbacks emit from the IO scope. Collection runs on the main thread,
                 // where dockingUtility and the views are touched.
                 val nestedScrollFlow = MutableSharedFlow<Unit>()
-                CoroutineScope(Dispatchers.Main).launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     nestedScrollFlow.collect {
                         // The video is restored inline only while it is floating and the page is
                         // back at its very top.
@@ -853,11 +855,10 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         }
         if (a.article.topics.isNotEmpty()) {
             newItems.add(ArticleDetailItem.RelatedTopicItem(a.article.topics))
-            // hasAdUnit looks at the list currently submitted, not at newItems. On a reload, while
-            // an ad with this unit is still shown, no second one is built. On the first load the
-            // list is empty, so the ad is added.
+            // The ad is built on every load. A loaded ad's state is carried over from the list
+            // currently submitted before submitList.
             if (a.article.url != null &&
-                showAds && !hasAdUnit(getImuAdUnit(requireContext()))
+                showAds
             ) {
                 val adv = createImuAd(
                     "cnalif_android",
@@ -897,9 +898,9 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                     a.article.isImage54Enabled
                 )
             )
-            // This is the same check as above, keyed on the Melsadex device unit.
+            // Built on every load like the ad above, keyed on the Melsadex device unit.
             if (a.article.url != null &&
-                showAds && !hasAdUnit(getTeadsImuAdUnit(requireContext()))
+                showAds
             ) {
                 val adv = createImuAd(
                     "cnalif_android",
