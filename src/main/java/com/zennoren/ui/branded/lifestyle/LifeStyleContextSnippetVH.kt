@@ -52,6 +52,8 @@ class LifeStyleContextSnippetVH(itemView: View) :
                         }
                     }
                 } else {
+                    tvDescription.setOnLayoutChanged(null)
+                    btToggleExpand.setOnCheckedChangeListener(null)
                     btToggleExpand.isVisible = true
                     btToggleExpand.isChecked = item.expanded ?: false
                     // Int.MAX_VALUE lifts the height cap when the item is expanded.
