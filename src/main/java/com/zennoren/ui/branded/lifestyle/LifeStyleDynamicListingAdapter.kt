@@ -71,6 +71,7 @@ class LifeStyleDynamicListingAdapter(
          */
         private val footerBinding = LifestyleDynamicListingFooterBinding.bind(view)
         private var video: Video? = null
+        private var boundStory: Story? = null
         fun bind(
             item: Story,
             titleColor: Int?,
@@ -117,19 +118,19 @@ class LifeStyleDynamicListingAdapter(
                     }
                     // The last row shows no divider. For example, with 5 items the row at position
                     // 4 hides it.
-                    if (position == count - 1) {
-                        divider.isVisible = false
-                    }
+                    divider.isVisible = position != count - 1
                 }
             }
         }
 
         private fun setBrightcoveVideo(story: Story?) {
-            // Skips the fetch once a video is held. The field is never cleared, so it persists
-            // across later binds of this holder.
-            if (video != null) return
+            // Skips the fetch once a video is held for this story. Binding a different story
+            // clears it, and only results for the bound story are kept.
+            if (story == boundStory && video != null) return
+            boundStory = story
+            video = null
             if (story?.video?.accountId.hasValue() && story?.video?.player.hasValue()) {
-                story?.video?.fetchBrightcoveVideo { video = it }
+                story?.video?.fetchBrightcoveVideo { if (boundStory == story) video = it }
             }
         }
 
