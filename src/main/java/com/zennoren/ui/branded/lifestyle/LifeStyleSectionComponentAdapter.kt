@@ -48,16 +48,19 @@ class LifeStyleSectionComponentAdapter(private val itemClickListener: ItemClickL
             itemView.setOnClickListener { itemClickListener.onOpen(item) }
         }
 
-        // Loads the Brightcove video once, only when the story has both an account id and a player
+        private var boundStory: Story? = null
+
+        // Loads the Brightcove video for the bound story, only when the story has both an account id and a player
         private fun setBrightcoveVideo(story: Story?) {
-            if (video != null) {
-                return
-            }
+            boundStory = story
+            video = null
             // A null or blank account id or player skips loading and leaves the video null.
             if (story?.video?.accountId.isNotNullOrBlank() && story?.video?.player.isNotNullOrBlank()) {
                 story?.video?.let {
                     it.loadBrightcoveVideo { brightcoveVideo ->
-                        video = brightcoveVideo
+                        if (boundStory === story) {
+                            video = brightcoveVideo
+                        }
                     }
                 }
             }
