@@ -56,11 +56,11 @@ public class LifestyleDestinations {
         }
 
         /**
-         * Reads and unboxes the raw map value. The false default is applied only in getArguments,
-         * not here.
+         * Reads the raw map value, falling back to the same false default used in getArguments.
          */
         public boolean isDeepLinkSection() {
-            return (Boolean) this.arguments.get("isDeepLinkSection");
+            Boolean value = (Boolean) this.arguments.get("isDeepLinkSection");
+            return value != null ? value : false;
         }
 
         public String getPageType() {
@@ -189,11 +189,13 @@ public class LifestyleDestinations {
         }
 
         public boolean isBottomBarShown() {
-            return (Boolean) this.arguments.get("isBottomBarShown");
+            Boolean value = (Boolean) this.arguments.get("isBottomBarShown");
+            return value != null ? value : true;
         }
 
         public boolean isDeepLinkTopic() {
-            return (Boolean) this.arguments.get("isDeepLinkTopic");
+            Boolean value = (Boolean) this.arguments.get("isDeepLinkTopic");
+            return value != null ? value : false;
         }
 
         public String getTopicId() {
