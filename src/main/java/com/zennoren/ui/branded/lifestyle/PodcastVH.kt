@@ -17,6 +17,8 @@ import util.loadImage
 class PodcastVH(itemView: View, private val listener: Listener?) :
     LifeStyleArticleDetailsVH(itemView) {
     private val binding = AudioItemBinding2.bind(itemView)
+    private var boundPlayer: Player? = null
+    private var playerListener: PodcastPlayerListener? = null
 
     init {
         binding.tvHeader.setTextAppearance(R.style.CnaTextAppearance_LifestyleArticlePage_PodcastTitle)
@@ -30,12 +32,14 @@ class PodcastVH(itemView: View, private val listener: Listener?) :
 
         // A null delegate or player leaves the view without a player, and the prepare and listener
         // calls below are then skipped.
+        playerListener?.let { boundPlayer?.removeListener(it) }
         binding.playerView.player = item.playerDelegate?.player
         binding.playerView.player?.prepare()
 
         // State changes are reported together with this item so the listener knows which podcast
         // they belong to.
-        binding.playerView.player?.addListener(PodcastPlayerListener(item, this))
+        boundPlayer = binding.playerView.player
+        playerListener = PodcastPlayerListener(item, this).also { boundPlayer?.addListener(it) }
     }
 
     override fun getImageViews(): List<ShapeableImageView> {
