@@ -25,6 +25,8 @@ class SelriTiaVH(itemView: View, private val listener: Listener?) :
 
     private val adapter: SelriTiaFeedAdapter = SelriTiaFeedAdapter("lifestyle-menu")
 
+    private var dataObserver: SelriTiaItemObserver? = null
+
     init {
         binding.liveEventList.layoutManager = LinearLayoutManager(itemView.context)
         binding.liveEventList.adapter = adapter
@@ -52,7 +54,7 @@ class SelriTiaVH(itemView: View, private val listener: Listener?) :
                         val index = if (it != -1) it else 0
                         // Offset of that row within this item, sent with the holder's adapter
                         // position so the listener can scroll there.
-                        val position = binding.liveEventList.getChildAt(index).top + binding.liveEventList.top
+                        val position = (binding.liveEventList.getChildAt(index) ?: return@let).top + binding.liveEventList.top
                         listener?.onPositionChanged(absoluteAdapterPosition, position)
                     }
                 }
@@ -85,7 +87,8 @@ class SelriTiaVH(itemView: View, private val listener: Listener?) :
             adapter.submitList(liveEvents.limitEvents(adapter.currentList.size + 5))
         }
 
-        adapter.registerAdapterDataObserver(SelriTiaItemObserver(binding, liveEvents))
+        dataObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        dataObserver = SelriTiaItemObserver(binding, liveEvents).also { adapter.registerAdapterDataObserver(it) }
     }
 
     /**
