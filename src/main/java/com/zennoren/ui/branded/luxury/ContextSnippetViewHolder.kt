@@ -52,6 +52,8 @@ class ContextSnippetViewHolder(itemView: View) : LuxuryArticleDetailsVH(itemView
             } else {
                 // The state is already known, so it is restored directly without waiting for a
                 // layout pass.
+                bodyText.onLayoutChanged = null
+                toggleButton.setOnCheckedChangeListener(null)
                 toggleButton.isVisible = true
                 toggleButton.isChecked = item.isExpanded ?: false
                 bodyText.maxHeight = if (item.isExpanded == true) Int.MAX_VALUE else collapsedHeight
