@@ -36,6 +36,7 @@ class InlineVideoViewHolder(view: View) : LuxuryArticleDetailsVH(view) {
                 item.video,
                 holder.binding.flVideoContainer.context,
                 item.viewLifecycleOwner)
+            holder.binding.flVideoContainer.removeAllViews()
             playerView.detachFromParent()
             // Fills the container's width, with height taken from the player's content.
             holder.binding.flVideoContainer.addView(
