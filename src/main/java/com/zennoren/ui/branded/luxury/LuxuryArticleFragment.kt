@@ -226,7 +226,7 @@ class LuxuryArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
             // Without one, the RecyclerView itself scrolls and gets the listener below.
             rvNestedScrollParent?.let { scrollView ->
                 val scrollFlow = MutableSharedFlow<Unit>()
-                CoroutineScope(Dispatchers.Main).launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // collectLatest restarts the 300 ms wait on each scroll event, so the check
                     // runs only once scrolling has paused. A docked video returns to the page when
                     // the view rests at the top.
@@ -836,7 +836,7 @@ class LuxuryArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                         requireContext().openInBrowser(url)
                         return
                     }
-                    startActivity(Intent().apply { data = Uri.parse(url) })
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 }
 
                 override fun onNewsletterSubscribe(newsletter: Newsletter) {
