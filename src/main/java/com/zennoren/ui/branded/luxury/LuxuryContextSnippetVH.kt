@@ -46,6 +46,8 @@ class LuxuryContextSnippetVH(itemView: View) : LuxuryArticleDetailsVH(itemView) 
                 }
             }
         } else {
+            contentView.setOnLayoutChanged(null)
+            binding.btToggleExpand.setOnCheckedChangeListener(null)
             binding.btToggleExpand.visibility = View.VISIBLE
             binding.btToggleExpand.isChecked = item.expanded == true
             contentView.maxHeight =
