@@ -76,7 +76,7 @@ public class LuxuryDestinations {
         }
 
         public boolean isDeepLinkSection() {
-            return (Boolean) this.arguments.get("isDeepLinkSection");
+            return Boolean.TRUE.equals(this.arguments.get("isDeepLinkSection"));
         }
 
         public String getPageType() {
@@ -201,11 +201,11 @@ public class LuxuryDestinations {
         }
 
         public boolean isBottomBarShown() {
-            return (Boolean) this.arguments.get("isBottomBarShown");
+            return !Boolean.FALSE.equals(this.arguments.get("isBottomBarShown"));
         }
 
         public boolean isDeepLinkTopic() {
-            return (Boolean) this.arguments.get("isDeepLinkTopic");
+            return Boolean.TRUE.equals(this.arguments.get("isDeepLinkTopic"));
         }
 
         public String getTopicId() {
