@@ -51,13 +51,16 @@ class LuxuryHorizontalListingAdapter(
         BaseViewHolder(view) {
         private val binding = ItemHorizontalStoryBinding.bind(view)
         /**
-         * Kept for the life of this holder. Once set, later binds skip the fetch.
+         * Kept while this holder shows the same story. Once set, later binds of that story skip the fetch.
          */
         private var video: Video? = null
+        private var videoStory: Story? = null
 
         private fun setBrightcoveVideo(story: Story?) {
             // video already prepared, not to fetch more
-            if (video != null) return
+            if (video != null && videoStory == story) return
+            video = null
+            videoStory = story
 
             // prepare video
             val accountId = story?.video?.accountId
@@ -66,7 +69,7 @@ class LuxuryHorizontalListingAdapter(
             // video stays null and clicks pass null.
             if (accountId.isNotNullOrEmpty() && videoId.isNotNullOrEmpty()) {
                 story?.video?.onVideoReady {
-                    video = it
+                    if (videoStory == story) video = it
                 }
             }
         }
@@ -88,11 +91,12 @@ class LuxuryHorizontalListingAdapter(
                     video
                 )
             }
-            binding.root.setOnClickListener {
+            binding.root.setOnLongClickListener {
                 itemClickListener.onItemLongClick(
                     it,
                     story
                 )
+                true
             }
 
             binding.tvCategory.applyColor(colorRes)
