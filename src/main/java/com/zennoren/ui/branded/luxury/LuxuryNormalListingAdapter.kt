@@ -49,13 +49,17 @@ class LuxuryNormalListingAdapter(
     ) : BaseViewHolder(view) {
         private val binding = ItemNormalStoryBinding.bind(view)
         /**
-         * Kept across rebinds of this holder. A non-null value stops any further fetch.
+         * Kept across rebinds of this holder for the same story. A non-null value for that story
+         * stops any further fetch.
          */
         private var video: Video? = null
+        private var videoStory: Story? = null
 
         private fun setBrightcoveVideo(story: Story?) {
             // video already prepared, not to fetch more
-            if (video != null) return
+            if (video != null && videoStory == story) return
+            videoStory = story
+            video = null
 
             // prepare video
             val accountId = story?.video?.accountId
@@ -64,7 +68,7 @@ class LuxuryNormalListingAdapter(
             // null for clicks.
             if (accountId.isNotNullOrEmpty() && videoId.isNotNullOrEmpty()) {
                 story?.video?.onVideoReady {
-                    video = it
+                    if (videoStory == story) video = it
                 }
             }
         }
@@ -86,11 +90,12 @@ class LuxuryNormalListingAdapter(
                     video
                 )
             }
-            binding.root.setOnClickListener {
+            binding.root.setOnLongClickListener {
                 itemClickListener.onItemLongClick(
                     it,
                     story
                 )
+                true
             }
 
             binding.tvCategory.applyColor(colorRes)
