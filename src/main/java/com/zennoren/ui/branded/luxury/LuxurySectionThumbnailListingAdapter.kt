@@ -53,13 +53,17 @@ class LuxurySectionThumbnailListingAdapter(
         BaseViewHolder(view) {
         private val binding = ItemThumbnailStoryBinding.bind(view)
         /**
-         * Kept for the life of the holder. Once non-null, later binds never fetch again.
+         * Kept while the holder shows the same story. Once non-null, later binds of that story
+         * never fetch again.
          */
         private var video: Video? = null
+        private var videoStory: Story? = null
 
         private fun setBrightcoveVideo(story: Story?) {
             // video already prepared, not to fetch more
-            if (video != null) return
+            if (video != null && videoStory == story) return
+            video = null
+            videoStory = story
 
             // prepare video
             val accountId = story?.video?.accountId
@@ -68,7 +72,9 @@ class LuxurySectionThumbnailListingAdapter(
             // null video.
             if (accountId.isNotNullOrEmpty() && videoId.isNotNullOrEmpty()) {
                 story?.video?.onVideoReady {
-                    video = it
+                    if (videoStory == story) {
+                        video = it
+                    }
                 }
             }
         }
@@ -90,11 +96,12 @@ class LuxurySectionThumbnailListingAdapter(
                     video
                 )
             }
-            binding.root.setOnClickListener {
+            binding.root.setOnLongClickListener {
                 itemClickListener.onItemLongClick(
                     it,
                     story
                 )
+                true
             }
 
             binding.tvCategory.applyColor(colorRes)
