@@ -79,8 +79,8 @@ class LuxuryThumbnailListingAdapter(
 
         // Loads the Brightcove video once, when the story has an account and a player.
         private fun setBrightcoveVideo(story: Story?) {
-            // The lookup runs only while no video is held. Later binds keep the video already set.
-            if (video != null) return
+            // Each bind clears the video held from an earlier story before the lookup runs.
+            video = null
 
             val accountId = story?.video?.accountId
             val player = story?.video?.player
@@ -106,9 +106,9 @@ class LuxuryThumbnailListingAdapter(
             // onStoryClick receives whatever video holds at click time. It is null until the
             // getBrightcoveVideo callback has set it.
             binding.storyContainer.setOnClickListener { view -> itemClickListener.onStoryClick(view, story, video) }
-            // A first tap on the root only runs bindContent, which replaces this listener with the
-            // play action. onPlayClick fires from the second root tap on.
-            binding.root.setOnClickListener { view -> bindContent(story, view) }
+            // bindContent runs on every bind, so the root click is the play action from the first
+            // tap and the text colour, tint and play icon match this story.
+            bindContent(story, binding.root)
         }
     }
 
