@@ -56,6 +56,9 @@ class LuxuryVideoViewHolder(itemView: View, private val listener: ArticleDetails
     private fun toggleDescription(text: String, view: View) {
         // Once collapsed, a tap changes nothing unless the text is expandable; an expanded
         // description can always collapse.
+        if (expanded) {
+            expandable = binding.tvDescription.lineCount > collapsedLines
+        }
         if (!expanded && !expandable) {
             return
         }
@@ -70,6 +73,8 @@ class LuxuryVideoViewHolder(itemView: View, private val listener: ArticleDetails
 
     override fun bindVideo(item: LuxuryItem.VideoItem) {
         this.item = item
+        expanded = true
+        expandable = false
         val context: Context = itemView.context
         val typeface = ResourcesCompat.getFont(context, R.font.delegate_medium)
         binding.tvDescription.typeface = typeface
