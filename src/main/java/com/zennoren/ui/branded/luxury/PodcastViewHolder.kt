@@ -12,6 +12,8 @@ import app.util.loadImage
 class PodcastViewHolder(itemView: View, private val listener: ArticleDetailsAdapter.ArticleDetailsListener?) :
     LuxuryArticleDetailsVH(itemView) {
     private val binding = AudioItemBinding2.bind(itemView)
+    private var boundPlayer: Player? = null
+    private var stateListener: PlayerStateListener? = null
 
     override fun bindPodcast(item: LuxuryItem.PodcastItem) {
         with(binding) {
@@ -20,9 +22,11 @@ class PodcastViewHolder(itemView: View, private val listener: ArticleDetailsAdap
             tvHeader.text = item.title
             // The player comes from item.playerDelegate. When it is null the view is cleared, and
             // the safe calls skip prepare and the listener.
+            stateListener?.let { boundPlayer?.removeListener(it) }
             playerView.player = item.playerDelegate?.player
             binding.playerView.player?.prepare()
-            binding.playerView.player?.addListener(PlayerStateListener(item, this@PodcastViewHolder))
+            boundPlayer = binding.playerView.player
+            stateListener = PlayerStateListener(item, this@PodcastViewHolder).also { boundPlayer?.addListener(it) }
         }
     }
 
