@@ -20,6 +20,7 @@ class SelriTiaViewHolder(itemView: View, private val listener: ArticleDetailsAda
 
     private val binding = LiveEventBinding2.bind(itemView)
     private val adapter = SelriTiaFeedAdapter("luxury-menu")
+    private var loadMoreObserver: LoadMoreObserver? = null
 
     init {
 
@@ -72,7 +73,8 @@ class SelriTiaViewHolder(itemView: View, private val listener: ArticleDetailsAda
                 // Each tap grows the list by 5, e.g. 10 shown becomes 15.
                 adapter.submitList(limitEvents(this, liveEvents, size + 5))
             }
-            adapter.registerAdapterDataObserver(LoadMoreObserver(this, liveEvents))
+            loadMoreObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+            loadMoreObserver = LoadMoreObserver(this, liveEvents).also { adapter.registerAdapterDataObserver(it) }
         }
     }
 
