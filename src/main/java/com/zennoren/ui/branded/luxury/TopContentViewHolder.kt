@@ -33,6 +33,8 @@ class TopContentViewHolder(
 ) : LuxuryArticleDetailsVH(itemView) {
 
     private val binding = VideoStoryItemBinding.bind(itemView)
+    private val defaultIndicatorWidth =
+        binding.indicatorIcon.layoutParams?.width ?: ViewGroup.LayoutParams.WRAP_CONTENT
     /**
      * Kept from the last bind. bindHeroPlayer returns early while this is null, which is the case
      * before the first bindItem.
@@ -123,6 +125,7 @@ class TopContentViewHolder(
 
         if (!noImageSource) {
             binding.thumbnailView.visibility = View.VISIBLE
+            binding.thumbnailView.isClickable = true
         } else {
             binding.thumbnailView.visibility = View.GONE
         }
@@ -196,6 +199,12 @@ class TopContentViewHolder(
             }
         } else {
             binding.indicatorIcon.setImageResource(resource)
+            binding.indicatorIcon.layoutParams?.let { lp ->
+                if (lp.width != defaultIndicatorWidth) {
+                    lp.width = defaultIndicatorWidth
+                    binding.indicatorIcon.layoutParams = lp
+                }
+            }
         }
     }
 
