@@ -531,7 +531,7 @@ fun NotificationSwitch(
         thumbContent = {
             if (!checked) {
                 val thumbColor = AppTheme.colors.textPrimary
-                Canvas(modifier = modifier.size(SwitchDefaults.IconSize)) {
+                Canvas(modifier = Modifier.size(SwitchDefaults.IconSize)) {
                     drawCircle(color = thumbColor)
                 }
             }
