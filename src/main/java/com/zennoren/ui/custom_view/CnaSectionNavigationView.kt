@@ -72,7 +72,7 @@ class CnaSectionNavigationView(context: Context, attrs: AttributeSet?) : FrameLa
                 feedItem?.let { getSectionTitle(it)?.let { title -> sectionNavigationMenuItems.add(SectionNavigationListItem(title, index)) } }
             }
             visibility = if (sectionNavigationMenuItems.isEmpty()) GONE else VISIBLE
-            sectionNavigationMenuAdapter.submitList(sectionNavigationMenuItems)
+            sectionNavigationMenuAdapter.submitList(sectionNavigationMenuItems.toList())
             // Puts the previous selection back on the rebuilt entries.
             if (currentIndex > -1) {
                 updateSelectedIndex(currentIndex)
