@@ -95,7 +95,7 @@ class CnaSummitSpeakerProfileView(context: Context) : FrameLayout(context) {
         binding.additionalTitle.setOptionalText(speaker.additionalLevel)
         binding.nameTitle.setOptionalText(speaker.name)
         binding.speakerDetails.setHtmlText(speaker.description)
-        speaker.jobTitles?.let { setJobTitles(it) }
+        setJobTitles(speaker.jobTitles.orEmpty())
     }
 
     companion object
