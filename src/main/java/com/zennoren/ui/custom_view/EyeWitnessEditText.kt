@@ -51,6 +51,7 @@ class EyeWitnessEditText(context: Context, attrs: AttributeSet?, defStyleAttr: I
             val shouldDisableFocus = typedArray.getBoolean(
                 4, false
             )
+            typedArray.recycle()
 
             configure(imeOption, shouldDisableFocus, inputType, title, isMultiline, hint)
         }
@@ -123,7 +124,7 @@ class EyeWitnessEditText(context: Context, attrs: AttributeSet?, defStyleAttr: I
         if (isMultiline) {
             binding.editText.gravity = Gravity.TOP
             binding.editText.setOnTouchListener(this)
-            binding.editText.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            binding.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             binding.editText.isSingleLine = false
             binding.editText.imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
 
