@@ -313,7 +313,7 @@ open class HtmlTextView(context: Context, attrs: AttributeSet?) : AppCompatTextV
 					var bulletPath = bulletPath
 					if (bulletPath == null) {
 						bulletPath = Path()
-						bulletPath.addCircle(indent.toFloat(), 0.0f, radius.toFloat(), Path.Direction.CW)
+						bulletPath.addCircle(0.0f, 0.0f, radius.toFloat(), Path.Direction.CW)
 						this.bulletPath = bulletPath
 					}
 					canvas.save()
@@ -373,18 +373,19 @@ open class HtmlTextView(context: Context, attrs: AttributeSet?) : AppCompatTextV
 				// An img size in pixels is scaled by density, e.g. 100px at density 2 becomes 200.
 				val width = (drawable.intrinsicWidth * density).toInt()
 				val height = (drawable.intrinsicHeight * density).toInt()
-				// The available width excludes horizontal padding. This throws if the view has
+				// The available width excludes horizontal padding. Nothing is sized if the view has
 				// been collected.
-				val textViewWidth = textViewRef.get()!!.measuredWidth - textViewRef.get()!!.paddingStart - textViewRef.get()!!.paddingEnd
+				val view = textViewRef.get() ?: return
+				val textViewWidth = view.measuredWidth - view.paddingStart - view.paddingEnd
 				// Scale to the view width if the image is wider than the view or scaling is forced
 				if (width > textViewWidth || scaleToFit) {
 					// The aspect ratio is kept: 200x100 fitted to 600 wide gives 600x300.
 					drawable.setBounds(0, 0, textViewWidth, textViewWidth * height / width)
 					// The outer bounds add space_small below the image as a gap.
-					setBounds(0, 0, textViewWidth, height * textViewWidth / width + textViewRef.get()!!.resources.getDimensionPixelSize(R.dimen.space_small))
+					setBounds(0, 0, textViewWidth, height * textViewWidth / width + view.resources.getDimensionPixelSize(R.dimen.space_small))
 				} else {
 					drawable.setBounds(0, 0, width, height)
-					setBounds(0, 0, width, height + textViewRef.get()!!.resources.getDimensionPixelSize(R.dimen.space_small))
+					setBounds(0, 0, width, height + view.resources.getDimensionPixelSize(R.dimen.space_small))
 				}
 				// Set the text again to make the text view repaint itself
 				val textView = textViewRef.get()
@@ -395,7 +396,8 @@ open class HtmlTextView(context: Context, attrs: AttributeSet?) : AppCompatTextV
 			}
 
 			override fun onResourceReady(result: Bitmap, transition: Transition<in Bitmap>?) {
-				setDrawable(BitmapDrawable(textViewRef.get()!!.resources, result))
+				val view = textViewRef.get() ?: return
+				setDrawable(BitmapDrawable(view.resources, result))
 			}
 
 			override fun onStart() {}
