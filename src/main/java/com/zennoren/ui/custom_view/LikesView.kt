@@ -36,8 +36,8 @@ class LikesView : ConstraintLayout {
         return when {
             count < 50 -> ""
             count in 50..999L -> "${count}"
-            count in 1000..999000L -> "${count.toDouble() / 1000}k"
-            count in 1000000..999000000L -> "${count.toDouble() / 1000000}m"
+            count in 1000..999999L -> "${count.toDouble() / 1000}k"
+            count in 1000000..999999999L -> "${count.toDouble() / 1000000}m"
             count in 1000000000..999000000000L -> "${count.toDouble() / 1000000000}b"
             else -> "${count.toDouble() / 1000000000}b"
         }
