@@ -97,7 +97,9 @@ class MediaLoaderView(context: Context, attributeSet: AttributeSet?) :
         binding.playerView.visibility = View.VISIBLE
         url?.let {
             try {
-                val player = PlayerCache.getCachedPlayer(it) ?: createPlayer(it)
+                val player = PlayerCache.getCachedPlayer(it)
+                    ?.takeIf { cached -> cached.currentMediaItem?.localConfiguration?.uri?.toString() == it }
+                    ?: createPlayer(it)
                 player.prepare()
 
                 // Stored under the url so a later call with the same url reuses the player via
