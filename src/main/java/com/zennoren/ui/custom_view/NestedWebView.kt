@@ -103,6 +103,7 @@ override    fun dispatchNestedPreScroll(dx: Int, dy: Int, consumed: IntArray?, o
             MotionEvent.ACTION_MOVE -> {
                 // Positive when the finger moves up: lastY = 100, y = 90 gives dy = 10.
                 var dy = lastY - y
+                lastY = y
                 // Here scrollOffset receives the pixels the parent consumed and scrollConsumed the
                 // view's shift in the window.
                 if (dispatchNestedPreScroll(0, dy, scrollOffset, scrollConsumed)) {
@@ -138,7 +139,7 @@ override    fun dispatchNestedPreScroll(dx: Int, dy: Int, consumed: IntArray?, o
                 returnValue
             }
 
-            else -> false
+            else -> super.onTouchEvent(newMotionEvent)
         }
     }
 
