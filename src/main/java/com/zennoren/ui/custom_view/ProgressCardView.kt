@@ -32,6 +32,7 @@ class ProgressCardView @JvmOverloads constructor(
                 context.obtainStyledAttributes(attributeSet, AttrStyleables.ProgressCardView)
             alignCountAbove =
                 typedArray.getBoolean(0, false)
+            typedArray.recycle()
         }
         adjustLayout()
     }
@@ -95,8 +96,8 @@ class ProgressCardView @JvmOverloads constructor(
         binding.progress.isVisible = true
         binding.readCount.isVisible = true
         binding.readCount.text = "$count/$total"
-        binding.progress.progress = count
         binding.progress.max = total
+        binding.progress.progress = count
     }
 
     private fun showDone() {
