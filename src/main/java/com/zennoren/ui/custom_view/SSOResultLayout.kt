@@ -68,12 +68,12 @@ class SSOResultLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 			ssoResult.title?.let {
 				// Empty text hides the view. Null leaves both its text and its visibility
 				// unchanged.
-				if (it.isNotEmpty()) text = it else visibility = GONE
+				if (it.isNotEmpty()) { text = it; visibility = VISIBLE } else visibility = GONE
 			}
 		}
 		binding.tvDescription.apply {
 			ssoResult.description?.let {
-				if (it.isNotEmpty()) text = it else visibility = GONE
+				if (it.isNotEmpty()) { text = it; visibility = VISIBLE } else visibility = GONE
 			}
 		}
 
