@@ -49,11 +49,9 @@ class SeeMoreTextView(context: Context, attrs: AttributeSet?) : HtmlTextView(con
     }
 
     private fun onSeeMoreClick() {
-        // invoke returns Unit, which is never null, so the local toggle runs only when no listener
-        // is set. A listener gets the current isExpanded and must handle the toggle itself.
-        seeMoreListener?.invoke(isExpanded)?:  run {
-            toggleExpanded()
-        }
+        // A listener gets the isExpanded value from before the toggle, then the view toggles itself.
+        seeMoreListener?.invoke(isExpanded)
+        toggleExpanded()
     }
 
     private fun appendClickableSuffix(baseText: String,suffix: String) {
