@@ -37,6 +37,7 @@ class StackImageView : LinearLayout {
             thumbWidth = ta.getDimension(3, 0f)
             thumbHeight = ta.getDimension(0, 0f)
             stackDivisor = ta.getInteger(1, 1)
+            ta.recycle()
         }
     }
 
