@@ -52,6 +52,7 @@ class TimeInfoView(context: Context, attrs: AttributeSet?) : FlexboxLayout(conte
     private fun applyTextColor(textView: TextView, textColor: Int?) {
         // A null colour leaves the label's current colour unchanged.
         textColor?.let {
+            textView.setTextColor(textView.context.getColorCompat(it))
             TextViewCompat.setCompoundDrawableTintList(
                 textView,
                 ColorStateList.valueOf(textView.context.getColorCompat(it))
