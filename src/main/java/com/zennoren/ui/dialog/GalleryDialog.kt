@@ -66,7 +66,7 @@ class GalleryDialog(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        trackMediaEvent(0) // Track initial page view
+        trackMediaEvent(initialPosition) // Track initial page view
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
