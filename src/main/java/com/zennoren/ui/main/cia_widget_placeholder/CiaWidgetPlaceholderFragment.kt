@@ -23,11 +23,18 @@ import app.ui.DeepLinkInfo
 import navargs.CiaWidgetPlaceholderFragmentArgs
 import navgraph.NavGraphDirections
 import skeleton.ImageLoaderBuilder
+import java.util.Collections
+import java.util.WeakHashMap
 
 @Instrumented
 class CiaWidgetPlaceholderFragment: BaseFragment() {
     private val viewModel: CiaWidgetPlaceholderViewModel by viewModels { getViewModelFactory() }
     private val args: CiaWidgetPlaceholderFragmentArgs by navArgs()
+
+    companion object {
+        // View models whose lookup has already been started, so a recreated view does not repeat it.
+        private val lookupStarted = Collections.newSetFromMap(WeakHashMap<CiaWidgetPlaceholderViewModel, Boolean>())
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = inflater.inflate(R.layout.fragment_cia_widget_placeholder, container, false)
     override fun createViewBinding(view: View) = SkeletonLoadingBinding.bind(view)
@@ -48,9 +55,9 @@ class CiaWidgetPlaceholderFragment: BaseFragment() {
         }
 
         // Registered before checkUrl. When the view is recreated, LiveData re-delivers the last
-        // result to this new observer, so navigation can run again.
+        // result to this new observer, so the lookup is started only once per view model.
         viewModel.deeplink.observe(viewLifecycleOwner) { handleDeepLink(it) }
-        viewModel.checkUrl(args.url, args.site)
+        if (lookupStarted.add(viewModel)) viewModel.checkUrl(args.url, args.site)
     }
 
     private fun handleDeepLink(deeplinkInfo: DeepLinkInfo) {
