@@ -177,6 +177,8 @@ open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
 
     private var isManualRefresh = false
 
+    private var refreshDataObserver: RecyclerView.AdapterDataObserver? = null
+
     private val navArgs by navArgs<ArticleFragmentArgs>()
 
     private val articleViewModel: ArticleViewModel by viewModels { viewModelFactory }
@@ -222,7 +224,7 @@ open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
             videoTitle = article?.title,
             id = article?.id,
             publishDate = article?.stringPublishDate,
-            ciaKeywords = article?.ciaWidgets?.map { it.id }?.joinToString(transform = { "," }),
+            ciaKeywords = article?.ciaWidgets?.map { it.id }?.joinToString(","),
             mediaId = media.mediaid,
             title = article?.heroMedia?.name,
             masRefKey = article?.heroMedia?.masRefKey,
@@ -239,7 +241,7 @@ open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
             videoTitle = article?.title,
             id = article?.id,
             publishDate = article?.stringPublishDate,
-            ciaKeywords = article?.ciaWidgets?.map { it.id }?.joinToString(transform = { "," }),
+            ciaKeywords = article?.ciaWidgets?.map { it.id }?.joinToString(","),
             correlator = correlator
         )
         galleryConfig = (
@@ -426,9 +428,9 @@ open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         val isDockable = DockingFeatureUtility.isHeroVideoPlayable(data.article.heroMedia, data.article)
         if (isHeroVideo && !isDockable) {
             val mediaId = data.article.heroMedia.mediaid
-            if (mediaId != null) {
-                // mediaId must be numeric here; toInt throws otherwise.
-                val liveId = mediaId.toInt()
+            val liveId = mediaId?.toIntOrNull()
+            if (liveId != null) {
+                // Only a numeric mediaId is tracked.
                 coroutineScope.launch {
                     analyticsManager.trackLiveLanding(
                         "/livestreams",
@@ -655,9 +657,9 @@ open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         }
         if (data.article.url != null && data.article.topics.isNotEmpty()) {
             items.add(ArticleDetailItem.RelatedTopicItem(data.article.topics))
-            // hasAdUnit looks at what the adapter already shows, so on a reload an IMU ad for the
-            // same unit is not added twice.
-            if (showAds && !hasAdUnit(getImuAdUnit(requireContext()))) {
+            // Only the rows built here are checked, so an IMU ad for the same unit is not added
+            // twice to this list.
+            if (showAds && items.none { it is ArticleDetailItem.AdArticleItem && it.ads.adUnit2 == getImuAdUnit(requireContext()) }) {
                 val advertisement = createImuAd(
                     "cna_android",
                     getImuAdUnit(requireContext()),
@@ -716,11 +718,11 @@ open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         }
         if (!navArgs.isSingleArticle) {
             // Placed after the topics, else after the source, else at the top.
-            var index = items.indexOfLast { it is ArticleDetailItem.RelatedTopicItem }
-            if (index < 0) {
+            var index = items.indexOfLast { it is ArticleDetailItem.RelatedTopicItem } + 1
+            if (index <= 0) {
                 index = items.indexOfLast { it is ArticleDetailItem.SourceItem } + 1
             }
-            // Inserting at the Topics index places this row just before the last topics row. With
+            // Inserting after the Topics index places this row just after the last topics row. With
             // no topics it goes after the last source row; with neither, indexOfLast gives -1 + 1
             // = 0, so it goes to the top.
             items.add(
@@ -1094,6 +1096,9 @@ open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         findArticleAdapter()?.currentList?.filterIsInstance<ArticleDetailItem.AdArticleItem>()?.forEach { item ->
             destroyAd(item.ads)
         }
+        secondaryAdapter.currentList.filterIsInstance<ArticleDetailItem.AdArticleItem>().forEach { item ->
+            destroyAd(item.ads)
+        }
         articleAdapter.currentList.filterIsInstance<ArticleDetailItem.GameItem>().forEach { item ->
             destroyAd(item.advertisement)
         }
@@ -1293,7 +1298,7 @@ open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         backPressedCallback.isEnabled = false
         super.onPause()
         findStoryHeaderViewHolder()?.let {
-            it.playVideo()
+            it.pauseVideo()
             it.cancelCountdown()
         }
         coroutineScope.launch {
@@ -1334,7 +1339,7 @@ open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
             val nestedScrollView = viewBinding.rvNestedScrollParent
             if (nestedScrollView != null) {
                 val scrollFlow = MutableSharedFlow<Unit>()
-                CoroutineScope(Dispatchers.Main).launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     scrollFlow.collect {
                         if (viewBinding.floatingWindow.isDocked()) {
                             dockingFeatureUtility?.restoreIfScrolledAway()
@@ -1406,14 +1411,15 @@ open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         }
 
         articleViewModel.refreshEventLiveData.observe(viewLifecycleOwner, EventObserver<Unit> {
-            articleAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            refreshDataObserver?.let { articleAdapter.unregisterAdapterDataObserver(it) }
+            refreshDataObserver = object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                     // Any insertion at the top of the list scrolls the list back to the top.
                     if (positionStart == 0) {
                         binding?.rvStoryDetails?.scrollToPosition(0)
                     }
                 }
-            })
+            }.also { articleAdapter.registerAdapterDataObserver(it) }
         })
 
         articleViewModel.articleLiveData.observe(viewLifecycleOwner) { data ->
@@ -1440,7 +1446,9 @@ open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
             // New ad items keep the state of the ads already shown.
             for (oldAd in articleAdapter.currentList.filterIsInstance<ArticleDetailItem.AdArticleItem>()) {
                 for (newAd in items.first.filterIsInstance<ArticleDetailItem.AdArticleItem>()) {
-                    copyAdState(oldAd.ads, newAd.ads)
+                    if (oldAd.ads.adUnit2 == newAd.ads.adUnit2) {
+                        copyAdState(oldAd.ads, newAd.ads)
+                    }
                     newAd.ads.adsCollapsedEventListener = adsListener
                 }
             }
@@ -1639,7 +1647,7 @@ open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                     videoTitle = article?.title,
                     id = article?.id,
                     publishDate = article?.stringPublishDate,
-                    ciaKeywords = article?.ciaWidgets?.map { it.id }?.joinToString(transform = { "," }),
+                    ciaKeywords = article?.ciaWidgets?.map { it.id }?.joinToString(","),
                     mediaId = media.mediaId,
                     title = article?.heroMedia?.name,
                     masRefKey = article?.heroMedia?.masRefKey,
