@@ -324,6 +324,8 @@ class ArticleTopContentViewHolder(itemView: View, val listener: ArticleDetailsAd
      * @param media The [Article.HeroMedia] carrying countdown flags, start/end times.
      */
     fun updateCountdown(media: Article.HeroMedia) {
+        binding.tvLiveStart.isGone = true
+        cancelCountdown()
         // showCountdown is nullable, so null counts the same as false.
         if (media.showCountdown != true) return
         val now = currentTimeSeconds()
