@@ -206,6 +206,8 @@ open class ArticleViewModel(
         // Flags belong to one article, so they are reset on every fetch.
         visibilityMap.clear()
         sourceId = sid
+        // Live events belong to one article, so they are reset on every fetch.
+        liveEventsFlow.value = null
         // The id is emitted before the sessions are released. Both the previous and the new
         // article's sessions are released so that a reopened article starts with fresh players.
         viewModelScope.launch {
