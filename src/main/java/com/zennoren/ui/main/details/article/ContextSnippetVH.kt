@@ -45,6 +45,7 @@ class ContextSnippetVH(
         this.item = item
         TextViewUtils.setTextOrHide(binding.tvTitle, item.title)
         binding.btToggleExpand.isChecked = item.isExpanded
+        binding.btToggleExpandForWebview.isChecked = item.isExpanded
 
         // Only "basic_html" uses the text layout. Every other type, including null, goes to the
         // WebView layout.
@@ -64,6 +65,7 @@ class ContextSnippetVH(
         binding.contextSnippetWebviewContainer.visibility = View.GONE
         binding.btToggleExpandForWebview.visibility = View.GONE
         binding.btToggleExpand.visibility = View.VISIBLE
+        binding.tvContent.visibility = View.VISIBLE
 
         binding.tvContent.apply {
             // heightExp is the height the content asks for. For example, 400 px against a
@@ -164,12 +166,9 @@ class ContextSnippetVH(
         if (isSnippetOverflow && !isExpanded) {
             layoutParams.height = collapsedHeight
         } else {
-            // Expanded or short content gets fresh MATCH_PARENT/WRAP_CONTENT params, and the
+            // Expanded or short content gets a WRAP_CONTENT height, and the
             // WebView inside wraps too, so the container grows to the full content height.
-            layoutParams = ConstraintLayout.LayoutParams(
-                ConstraintLayout.LayoutParams.MATCH_PARENT,
-                ConstraintLayout.LayoutParams.WRAP_CONTENT
-            )
+            layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
             state.contextSnippetWebview.layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
