@@ -54,6 +54,9 @@ class ContextSnippetViewHolder(
         // last.
         contextSnippetWebviewContainer.isVisible = false
         btToggleExpandForWebview.isVisible = false
+        tvTitleWebview.isVisible = false
+        tvTitle.isVisible = true
+        tvBody.isVisible = true
         btToggleExpand.isVisible = true
 
         // Overflow can only be judged once the real height is known, so the check runs from the
