@@ -79,6 +79,7 @@ class GalleryVH(
 
         // A single image needs no paging controls.
         binding.btnNext.isVisible = imageCount > 1
+        if (imageCount <= 1) binding.btnPrevious.isVisible = false
         binding.pagerIndicator.isVisible = imageCount > 1
         adapter.submitList(item.images)
     }
