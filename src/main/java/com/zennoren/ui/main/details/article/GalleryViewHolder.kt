@@ -69,6 +69,7 @@ class GalleryViewHolder(
         // With zero or one image there is nothing to page to, so the next button and the indicator
         // are hidden.
         binding.nextButton.isVisible = imageCount > 1
+        binding.previousButton.isVisible = false
         binding.pagerIndicator.isVisible = imageCount > 1
 
         // Must come before submitList because the adapter does not rebind when this flag changes.
