@@ -34,6 +34,9 @@ class GameCardPresenter(
      */
     private var currentItem: ArticleDetailItem.GameItem? = null
 
+    /** The listener this presenter last added to currentItem's advertisement. */
+    private var adsListener: AdsStateChangeListener? = null
+
     /**
      * Built once per presenter, so setupRecyclerView can reattach the same adapter after a width
      * change.
@@ -156,9 +159,11 @@ class GameCardPresenter(
     }
 
     fun bind(item: ArticleDetailItem.GameItem) {
+        adsListener?.let { old -> currentItem?.let { it.advertisement.onAdsStateChangedList.remove(old) } }
         currentItem = item
 
-        item.advertisement.onAdsStateChangedList.add(AdsStateChangeListener { onAdsStateChanged(item, it) })
+        adsListener = AdsStateChangeListener { onAdsStateChanged(item, it) }
+        item.advertisement.onAdsStateChangedList.add(adsListener!!)
 
         if (item.isSponsorshipEnabled) {
             binding.cnaAdsView.visibility = View.VISIBLE
