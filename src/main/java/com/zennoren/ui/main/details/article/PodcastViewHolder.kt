@@ -13,6 +13,8 @@ import app.util.setSanitizedText
 
 class PodcastViewHolder(itemView: View, val callbacks: Listener?) : ArticleDetailsVH(itemView) {
   private val binding: AudioItemBinding = AudioItemBinding.bind(itemView)
+  private var boundPlayer: Player? = null
+  private var stateListener: PlayerStateListener? = null
 
   class PlayerStateListener(
     private val item: ArticleDetailItem.PodcastItem,
@@ -46,8 +48,12 @@ class PodcastViewHolder(itemView: View, val callbacks: Listener?) : ArticleDetai
       // listener.
       playerView.player = item.playerDelegate?.player
 
+      stateListener?.let { boundPlayer?.removeListener(it) }
+      boundPlayer = playerView.player
       playerView.player?.prepare()
-      playerView.player?.addListener(PlayerStateListener(item, this@PodcastViewHolder))
+      val listener = PlayerStateListener(item, this@PodcastViewHolder)
+      playerView.player?.addListener(listener)
+      stateListener = listener
     }
   }
 
