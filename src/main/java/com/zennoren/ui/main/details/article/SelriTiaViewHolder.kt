@@ -20,6 +20,7 @@ import app.util.setSanitizedText
 class SelriTiaViewHolder(itemView: View, private val callbacks: Listener?) : ArticleDetailsVH(itemView) {
   private val binding: LiveEventBinding = LiveEventBinding.bind(itemView)
   private val adapter: LiveEventAdapter = LiveEventAdapter()
+  private var liveEventsObserver: LiveEventsObserver? = null
 
   class LiveEventsObserver(
     private val binding: LiveEventBinding,
@@ -77,7 +78,8 @@ class SelriTiaViewHolder(itemView: View, private val callbacks: Listener?) : Art
   }
 
   private fun bindLiveEvents(liveEvents: List<LiveEvent>) = binding.run {
-    adapter.registerAdapterDataObserver(LiveEventsObserver(this, liveEvents))
+    liveEventsObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+    liveEventsObserver = LiveEventsObserver(this, liveEvents).also { adapter.registerAdapterDataObserver(it) }
 
     // Rebinding keeps however many events are already shown; an empty list starts at 5.
     val count = adapter.currentList.size.takeIf { it > 0 } ?: 5
