@@ -49,7 +49,7 @@ class VideoViewHolder(itemView: View, private val listener: ArticleDetailsAdapte
 
         // Tapping the description flips between the collapsed and expanded text
         binding.description.setOnClickListener {
-            if (!expanded && !canCollapse) return@setOnClickListener
+            if (expanded && !canCollapse) return@setOnClickListener
             expanded = !expanded
             binding.description.setEllipsizedText(
                 originalDescription,
