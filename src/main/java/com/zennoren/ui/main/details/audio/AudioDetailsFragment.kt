@@ -276,7 +276,7 @@ open class AudioDetailsFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mainUiViewModel.onConfigurationChangeSharedFlow.collect {
                 // On a rotation (the configuration-change signal), only tablets rebuild the list.
                 if (requireContext().isTablet()) {
@@ -344,13 +344,13 @@ open class AudioDetailsFragment :
                     }
                 }
             }
+        }
 
-            // Do not forget to handle pending deep link
-            navigationViewModel.pageEvents.observe(viewLifecycleOwner) { resource ->
-                resource?.let {
-                    if (it.deepLinkType == deepLinkType) {
-                        openWebViewFragment(it.originalUrl)
-                    }
+        // Do not forget to handle pending deep link
+        navigationViewModel.pageEvents.observe(viewLifecycleOwner) { resource ->
+            resource?.let {
+                if (it.deepLinkType == deepLinkType) {
+                    openWebViewFragment(it.originalUrl)
                 }
             }
         }
