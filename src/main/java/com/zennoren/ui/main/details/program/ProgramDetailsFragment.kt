@@ -445,7 +445,7 @@ open class ProgramDetailsFragment :
         }
       }
     }
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       mainUiViewModel.onConfigurationChangeSharedFlow.collect {
         // Only tablet layouts depend on configuration, so phones skip the rebind.
         if (requireContext().isTablet) {
