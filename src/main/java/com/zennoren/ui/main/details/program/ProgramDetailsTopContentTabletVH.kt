@@ -76,6 +76,7 @@ class ProgramDetailsTopContentTabletVH(
         if (item.authors.isEmpty()) {
             binding.llRightContainer.isGone = true
         } else {
+            binding.llRightContainer.isGone = false
             adapter.submitList(item.authors)
         }
     }
