@@ -163,6 +163,11 @@ class CnaFloatingWindowView @JvmOverloads constructor(
     /** Leaves picture-in-picture for the inline place given by [bounds]. */
     fun restoreBounds(bounds: Bounds) {
         dragAndDropEnabled = false
+        val params = layoutParams ?: LayoutParams(0, 0)
+        params.width = bounds.width.toInt()
+        params.height = bounds.height.toInt()
+        (params as? LayoutParams)?.gravity = Gravity.TOP or Gravity.START
+        layoutParams = params
         translationX = bounds.left
         translationY = bounds.top
         currentState = State.INITIAL
