@@ -240,7 +240,7 @@ class DockingAnalytics(
                 )
                 startSession()
             }
-            // prepared is never set back to false in this class, so after the first pass later
+            // prepared is set back to false only by stop or completed, so until then later
             // readyToPlay events send no further prepare or session start.
             prepared = true
         }
@@ -436,6 +436,8 @@ class DockingAnalytics(
     }
 
     private fun resetFlags() {
+        prepared = false
+        played = false
         pendingPrepare = false
         inAd = false
         adsPending = false
