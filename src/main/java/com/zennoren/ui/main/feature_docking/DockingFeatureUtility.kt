@@ -207,6 +207,7 @@ class DockingFeatureUtility(
 
     private fun initializeMainContentUi(heroMedia: DockingFeatureVideoComponent) {
         val dockableFrame = floatingWindow ?: return
+        player?.release()
 
         val context = dockableFrame.context
         val videoController = if (heroMedia.videoType == VideoType.YOUTUBE) {
@@ -377,7 +378,7 @@ class DockingFeatureUtility(
                 analyticsTrackingEnabled = false
                 wasPlaying = isPlaying
 
-                (newParent)?.removeView(floatingWindow)
+                (floatingWindow?.parent as? ViewGroup ?: newParent)?.removeView(floatingWindow)
                 when (state) {
                     CnaFloatingWindowView.State.DOCKED, CnaFloatingWindowView.State.PIC_IN_PIC -> {
                         (rootView as ViewGroup?)?.addView(floatingWindow)
@@ -426,6 +427,7 @@ class DockingFeatureUtility(
             // Leaves full screen first so system UI flags and orientation are restored before the
             // player is released.
             applyFullScreen(false, (videoController as View).context as Activity)
+            isFullScreen = false
         }
 
         floatingWindow?.let {
