@@ -1010,8 +1010,10 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
         Handler(Looper.getMainLooper()).postDelayed({
             // This reads this.messages when the callback runs, not when it is posted, so a list
             // submitted in the meantime is filtered too.
-            val remainingMessages = messages.filter { !messageIds.contains(it.message.messageId) }
-            submitMessages(remainingMessages)
+            runIfActive {
+                val remainingMessages = messages.filter { !messageIds.contains(it.message.messageId) }
+                submitMessages(remainingMessages)
+            }
         }, 500)
 
         // The root view is used so the snackbar sits on the whole window. It is skipped when the
@@ -1118,11 +1120,12 @@ class MessageCenterFragment : BaseFragment<MessageCenterBinding>() {
     fun onMessageClicked(mcMessage: McMessage) {
         val url = mcMessage.url
 
-        // An empty URL shows a toast and deletes the message. A null URL stops after that, but an
-        // empty string still reaches the checks below.
+        // An empty URL shows a toast and deletes the message. A null or empty URL stops after
+        // that.
         if (url.orEmpty().isEmpty()) {
             showToastMessage(requireContext(), "Sorry!! url is empty")
             viewModel.deleteMessage(mcMessage)
+            return
         }
         if (url != null) {
             if (url.startsWith("newscolifestyle")) {
