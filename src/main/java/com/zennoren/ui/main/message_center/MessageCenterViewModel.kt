@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -70,7 +71,7 @@ class MessageCenterViewModel(
     val unreadCount = unreadCountTrigger.asLiveData()
 
     val deeplinkEvent: LiveData<Event<Triple<DeepLinkInfo, AppInfo, McMessage>>> = deeplinkResultFlow.map { value ->
-        val appInfo = appConfig.appInfoFlow.stateIn(viewModelScope).value
+        val appInfo = appConfig.appInfoFlow.first()
         Triple(value.first, appInfo, value.second)
     }.map{ Event(it) }.asLiveData()
 
@@ -110,6 +111,7 @@ class MessageCenterViewModel(
         viewModelScope.launch {
             messageCenterRepository.deleteMessages(listOfMessage)
             selectedMessageIds.clear()
+            selectedMessagesFlow.emit(selectedMessageIds)
         }
     }
 
