@@ -57,7 +57,7 @@ class NewsletterFragment : BaseTabFragment<WebContentBinding>() {
     }
 
     // Closes a fullscreen custom view first, otherwise navigates back
-    private class BackPressCallback(private val fragment: NewsletterFragment) : OnBackPressedCallback(false) {
+    private class BackPressCallback(private val fragment: NewsletterFragment) : OnBackPressedCallback(true) {
 
         override fun handleOnBackPressed() {
             if (fragment.chromeClient.isCustomViewVisible) {
