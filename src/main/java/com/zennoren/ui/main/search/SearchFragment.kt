@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
@@ -42,6 +43,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
     private val searchViewModel: SearchViewModel by viewModels { viewModelFactory }
     private val insightsViewModel: AlgoliaInsightsViewModel by activityViewModels { viewModelFactory }
     private var adapterObserver: RecyclerView.AdapterDataObserver? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun getRecyclerViews(): List<RecyclerView>? {
         return viewBinding?.let { listOf(it.resultsList) }
@@ -55,6 +57,10 @@ class SearchFragment : BaseFragment<SearchBinding>() {
             viewBinding?.resultsList?.adapter?.unregisterAdapterDataObserver(it)
         }
         adapterObserver = null
+        layoutListener?.let {
+            view?.viewTreeObserver?.takeIf { observer -> observer.isAlive }?.removeOnGlobalLayoutListener(it)
+        }
+        layoutListener = null
     }
 
     override fun createViewBinding(view: View) = SearchBinding.bind(view)
@@ -80,9 +86,11 @@ class SearchFragment : BaseFragment<SearchBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Fires on every layout pass, including resizes when the keyboard opens or closes.
-        view.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             onKeyboardVisibilityChanged(view)
         }
+        layoutListener = listener
+        view.viewTreeObserver.addOnGlobalLayoutListener(listener)
         analyticsManager.trackPage(
             SectionEvent("", "", null, "/search", "portal", LinkedHashMap())
         )
