@@ -80,6 +80,9 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
     /** One value per screen view, so the ads of the results are served as one set. */
     private val brand: String = UUID.randomUUID().toString()
 
+    /** The last keyword submitted on this screen, kept across view rebuilds. */
+    private var submittedKeyword: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This waits until the fragment is started, after the view exists and the input holds the
@@ -194,7 +197,7 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
 
             // The watcher is attached first, so this initial text also sets the clear button's
             // visibility. refreshSearch reads the keyword back from this field.
-            etSearch.setText(args.keyword)
+            etSearch.setText(submittedKeyword ?: args.keyword)
 
             rvResult.apply {
                 layoutManager = LinearLayoutManager(requireContext())
@@ -244,6 +247,7 @@ class SearchResultFragment : BaseFragment<SearchBinding3>() {
     }
 
     private fun onKeywordSubmitted(keyword: String) {
+        submittedKeyword = keyword
         searchModel.search(keyword)
         hideFragmentKeyboard()
         analyticsManager.trackPage(SectionEvent("", "", null, "/search-result", "cna", LinkedHashMap()))
