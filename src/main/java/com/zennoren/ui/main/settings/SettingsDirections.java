@@ -106,22 +106,21 @@ public class SettingsDirections {
     }
 
     /**
-     * Reads the raw map entry. The true default applies only to the Bundle from getArguments(), not
-     * to this getter.
+     * Reads the raw map entry, falling back to the same true default used by getArguments().
      */
     @SuppressWarnings("unchecked")
     public boolean getShowToolbar() {
-      return (boolean) arguments.get("showToolbar");
+      return arguments.containsKey("showToolbar") ? (boolean) arguments.get("showToolbar") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getBottomBarSpacing() {
-      return (boolean) arguments.get("bottomBarSpacing");
+      return arguments.containsKey("bottomBarSpacing") ? (boolean) arguments.get("bottomBarSpacing") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getShowLoader() {
-      return (boolean) arguments.get("showLoader");
+      return arguments.containsKey("showLoader") ? (boolean) arguments.get("showLoader") : true;
     }
 
     @Override
@@ -139,7 +138,7 @@ public class SettingsDirections {
       if (getUrl() != null ? !getUrl().equals(that.getUrl()) : that.getUrl() != null) {
         return false;
       }
-      // equals and hashCode read the flags through the getters, not through the defaults used in
+      // equals and hashCode read the flags through the getters, which apply the same defaults as
       // getArguments().
       if (arguments.containsKey("showToolbar") != that.arguments.containsKey("showToolbar")) {
         return false;
