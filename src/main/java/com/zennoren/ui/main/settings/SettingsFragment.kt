@@ -195,7 +195,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
                     }
                 }
                 if (awaitingSignIn) {
-                    awaitingSignIn = true
+                    awaitingSignIn = false
                     settingViewModel.update360MeId()
                 }
             }
