@@ -47,7 +47,9 @@ import app.util.reportException
 import app.util.reportMessage
 import java.io.File
 import java.io.IOException
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
 
@@ -129,7 +131,11 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
 
         val onPickerOptionSelected =
             Observer<Int?> { option ->
-                option?.let { handlePickerSelection(it) }
+                option?.let {
+                    findNavController().currentBackStackEntry?.savedStateHandle
+                        ?.set<Int>(getString(R.string.file_attachment_optional), null)
+                    handlePickerSelection(it)
+                }
             }
 
         findNavController().currentBackStackEntry?.savedStateHandle?.run {
@@ -148,6 +154,16 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
                 navigateToRoot()
             }
         })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_MEDIA_PATH)?.let { currentMediaPath = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::currentMediaPath.isInitialized) outState.putString(KEY_MEDIA_PATH, currentMediaPath)
     }
 
     override fun onResume() {
@@ -466,7 +482,7 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
 
     private fun updateDateText(calendar: Calendar) {
         viewBinding?.tvWhenDidYouSee!!.text =
-            formatNow(DATE_FORMAT)
+            SimpleDateFormat(DATE_FORMAT, Locale.getDefault()).format(calendar.time)
         // The chosen instant is stored in epoch milliseconds.
         Eyewitness.date = calendar.timeInMillis
     }
@@ -519,6 +535,7 @@ class CNAEyeWitnessFragment : BaseFragment<SubmitNewTipBinding>() {
         private const val REQUEST_TAKE_PHOTO = 101
         private const val REQUEST_RECORD_VIDEO = 102
         private const val REQUEST_IMPORT_DOCUMENT = 103
+        private const val KEY_MEDIA_PATH = "current_media_path"
         /**
          * Uses a 12-hour clock with an AM/PM marker.
          */
