@@ -837,8 +837,8 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
         adPositions.clear()
 
         // position counts every form, progress card and ad added below. categoryPositions,
-        // formPositions, shortFormPositions and adPositions all store this counter, not the
-        // screenItems index.
+        // formPositions, shortFormPositions and adPositions all store this counter, which starts
+        // after the welcome card so it matches the screenItems index.
         var position = 0
         var adCount = 0
         var adsCounter = 0
@@ -854,6 +854,7 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
             }
         }
 
+        position = screenItems.size
         // Device type used for ad targeting
         val brand = if (requireContext().isTablet()) "tablet_android" else "mobile_android"
         // Filter out empty components
