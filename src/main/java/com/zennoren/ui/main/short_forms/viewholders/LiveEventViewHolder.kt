@@ -26,6 +26,7 @@ class LiveEventViewHolder(itemView: View, private val listener: ItemInteractionL
 
     val binding: ShortFormBinding
     private var currentItem: ShortFormLiveEventCardItem? = null
+    private var ellipsizeRunnable: Runnable? = null
 
     init {
         binding = ShortFormBinding.bind(itemView)
@@ -40,10 +41,15 @@ class LiveEventViewHolder(itemView: View, private val listener: ItemInteractionL
 
         binding.tvShortForm.apply {
             val typedValue = TypedValue()
-            // Resolving with resolveRefs true leaves a final color value in data, not a reference.
+            // Resolving with resolveRefs true may still end at a color resource (such as a state
+            // list), so the resource is read when present and data is used only for plain colors.
             binding.root.context.theme
                 .resolveAttribute(android.R.attr.textColorPrimary, typedValue, true)
-            bulletsColor1 = typedValue.data
+            bulletsColor1 = if (typedValue.resourceId != 0) {
+                getColorCompat(binding.root.context, typedValue.resourceId)
+            } else {
+                typedValue.data
+            }
             bulletRadius = R.dimen.short_form_bullet_span_size
         }
 
@@ -114,6 +120,7 @@ class LiveEventViewHolder(itemView: View, private val listener: ItemInteractionL
                     ivThumbnail54.visibility = View.GONE
                 } else {
                     ivThumbnail.loadImageOrHide(shortForm.thumbnailUrl)
+                    ivThumbnail.imageAlpha = 255
                     // setRenderEffect exists only from API 31; passing null clears any effect
                     // already on this reused view.
                     if (isApi31OrLater) {
@@ -149,6 +156,8 @@ class LiveEventViewHolder(itemView: View, private val listener: ItemInteractionL
                 grpTimestamp.visibility = View.GONE
                 if (!shortForm.fallbackSummary.isNullOrBlank()) {
                     applyEllipsizedText(shortForm.fallbackSummary)
+                } else {
+                    applyEllipsizedText(null)
                 }
             }
             if (shortForm.isLive == true) {
@@ -175,13 +184,16 @@ class LiveEventViewHolder(itemView: View, private val listener: ItemInteractionL
     fun applyEllipsizedText(s: String?) {
         binding.tvShortForm.setEllipsizeText(s)
         // Re-apply ellipsizing after layout if the text still overflows.
-        binding.tvShortForm.postDelayed({
+        ellipsizeRunnable?.let { binding.tvShortForm.removeCallbacks(it) }
+        val runnable = Runnable {
             // canScrollAnywhere being true means the text still overflows its bounds, so the same
             // string s is ellipsized again.
             if (binding.tvShortForm.canScrollAnywhere()) {
                 binding.tvShortForm.ellipsizeAtLine(s)
             }
-        }, 100L)
+        }
+        ellipsizeRunnable = runnable
+        binding.tvShortForm.postDelayed(runnable, 100L)
     }
 
     companion object {
