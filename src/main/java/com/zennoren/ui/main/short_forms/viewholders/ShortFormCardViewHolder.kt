@@ -134,7 +134,11 @@ open class ShortFormCardViewHolder(
     private fun onLikeChanged(isLiked: Boolean) {
         // absoluteAdapterPosition is RecyclerView.NO_POSITION (-1) if the holder is not bound to
         // an adapter position.
-        shortForm?.let { listener?.onItemPositionChanged(it, absoluteAdapterPosition) }
+        shortForm?.let {
+            // The view model toggles the item's like state; the count follows that toggle here.
+            it.likeCount += if (it.isLiked) -1 else 1
+            listener?.onItemPositionChanged(it, absoluteAdapterPosition)
+        }
     }
 
     fun bindLikeAndShare() {
