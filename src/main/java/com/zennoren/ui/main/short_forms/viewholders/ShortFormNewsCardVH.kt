@@ -108,13 +108,19 @@ class ShortFormNewsCardVH(
     }
 
     private fun collapse() {
+        collapse(true)
+    }
+
+    private fun collapse(updateStatusBar: Boolean) {
         binding.vBackground.setBackgroundColor(Color.TRANSPARENT)
         binding.tvExpandCollapse.setText(R.string.expand)
         binding.ivExpandArrow.animate().rotation(0F).setDuration(500).start()
         (binding.clMedia.layoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio = "1:1"
 
         animateCollapsedLayout()
-        setStatusBarColor(R.color.colorPrimaryDark, false)
+        if (updateStatusBar) {
+            setStatusBarColor(R.color.colorPrimaryDark, false)
+        }
         currentItem?.setExpanded(false)
         binding.tvShortForm.setScrollable(false)
 
@@ -243,7 +249,7 @@ class ShortFormNewsCardVH(
                 getShortTimeDistance(it, Instant.now())
             )
             binding.tvPublishedTime.setTextOrGone(timestamp)
-        }
+        } ?: run { binding.tvPublishedTime.isVisible = false }
 
         binding.llExpandCollapse.isVisible = false
         binding.tvShortForm.setEllipsizeText(item.shortForm.ellipsizeText)
@@ -258,7 +264,7 @@ class ShortFormNewsCardVH(
                 binding.llExpandCollapse.postDelayed(ExpandCheckRunnable(this), 800)
                 // Resets a recycled holder to the collapsed state, whatever state the previous
                 // item left behind.
-                collapse()
+                collapse(false)
             },
             100
         )
