@@ -353,13 +353,13 @@ class ShortFormNewsCardViewHolder(
         binding.tvCategory.setSanitizedText(item.shortForm.category)
         binding.tvTitle.setSanitizedText(item.shortForm.headline ?: item.shortForm.title)
 
-        // The published time is updated only when the date parses.
+        // The published time is hidden when the date is missing or does not parse.
         parseDateTimeWithDefaultTimeZone(item.shortForm.publishedDate)?.let { time ->
             itemView.context.getString(
                 R.string.published_of_format,
                 getShortTimeDistance(time, Instant.now())
             ).let { binding.tvPublishedTime.setTextOrGone(it) }
-        }
+        } ?: run { binding.tvPublishedTime.isGone = true }
         binding.llExpandCollapse.isVisible = false
         binding.tvShortForm.setEllipsizeText(item.shortForm.content)
         // The overflow check runs 100 ms after setEllipsizeText. The control is hidden first so a
