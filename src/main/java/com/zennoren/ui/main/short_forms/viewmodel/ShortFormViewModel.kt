@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ShortFormViewModel(
     editionRepository: EditionRepository,
@@ -71,14 +72,16 @@ class ShortFormViewModel(
 
     internal fun likeUnlike(shortForm: ShortForm, position: Int) {
         var likeStatus = shortForm.liked
-        // A null liked state becomes false rather than true. The new state is applied to the item
+        // A null liked state becomes true, as for an item not yet liked. The new state is applied to the item
         // at once and reverted below only if the repository returns null.
-        likeStatus = likeStatus?.not() ?: false
+        likeStatus = likeStatus?.not() ?: true
         shortForm.liked = likeStatus
         viewModelScope.launch(Dispatchers.IO) {
             val data = shortFormRepository.likeUnlike(id = shortForm.id ?: "", isLiked = likeStatus)
             if (data == null) {
                 shortForm.liked = !likeStatus
+                // The card moved the count with the tap; it goes back with the state.
+                shortForm.likeCount += if (likeStatus) -1 else 1
             }
             emitLikeStatus(data, position)
         }
@@ -198,7 +201,10 @@ class ShortFormViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Appends to what is already held; calling it again adds the stored shorts a second
             // time.
-            swipedShorts.addAll(shortFormRepository.getAllSwipedShorts())
+            val storedShorts = shortFormRepository.getAllSwipedShorts()
+            withContext(Dispatchers.Main) {
+                swipedShorts.addAll(storedShorts)
+            }
         }
     }
 
