@@ -77,14 +77,15 @@ class AlgoliaSortFilterFragment : BaseFragment<FilterSortBinding>() {
                     ?.apply { isExpand = !isExpand;updateFilters() }
             }
 
-            // Clears every selection and expands every group. The adapter is updated through
-            // deselectAll rather than rebuilt.
+            // Clears every selection and expands every group, then rebuilds the list so the
+            // expanded groups show their checkboxes.
             override fun onResetClicked() {
                 sortFilter?.filters?.forEach {
                     it.selectedFacets.clear()
                     it.isExpand = true
                 }
                 filterAdapter.deselectAll()
+                updateFilters()
             }
 
             override fun onFilterToggled(filter: Filter, selected: Boolean) {
@@ -218,7 +219,7 @@ class AlgoliaSortFilterFragment : BaseFragment<FilterSortBinding>() {
 
             old?.let {
                 new.facets.forEach { facet ->
-                    if (it.selectedFacets.contains(facet)) {
+                    if (it.selectedFacets.contains(facet) && !new.selectedFacets.contains(facet)) {
                         new.selectedFacets.add(facet)
                     }
                 }
