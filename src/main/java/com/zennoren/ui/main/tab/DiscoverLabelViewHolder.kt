@@ -29,14 +29,16 @@ class DiscoverLabelViewHolder(
 
     private val binding = SingleTextBinding.bind(view)
 
+    private val defaultTextColors = binding.txtView.textColors
+
     override fun onItemEvent(item: DiscoverLabel) {
         // The text size is applied before the text is set.
         applyTextSize(textSize, binding.txtView)
         binding.txtView.setSanitizedText(item.title)
-        // A null textColor leaves the label's current colour unchanged. That may be a colour set
-        // for an earlier item on this recycled view.
+        // A null textColor restores the label's default colour, so a colour set for an earlier
+        // item on this recycled view does not carry over.
         item.textColor?.let {
             binding.txtView.setTextColor(it)
-        }
+        } ?: binding.txtView.setTextColor(defaultTextColors)
     }
 }
