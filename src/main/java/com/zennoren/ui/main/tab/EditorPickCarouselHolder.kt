@@ -44,11 +44,13 @@ class EditorPickCarouselHolder(
             object : SnapOnScrollListener.OnSnapChangedListener {
                 override fun onSnapChanged(from: View?, to: View?) {
                     from?.let {
+                        scaleOutAnimator.end()
                         scaleOutAnimator.setTarget(it)
                         scaleOutAnimator.start()
                     }
 
                     to?.let {
+                        scaleInAnimator.end()
                         scaleInAnimator.setTarget(it)
                         scaleInAnimator.start()
 
