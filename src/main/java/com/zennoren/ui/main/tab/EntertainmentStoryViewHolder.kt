@@ -53,6 +53,7 @@ class EntertainmentStoryViewHolder(
         }
         // textSize comes from the base holder. It must be applied before the featured texts are
         // set.
+        binding.featuredStoryLayout.visibility = View.VISIBLE
         applyTextSize(textSize, binding.headline, binding.description)
         // The first story is the featured one. The image, description and link click handlers all
         // read this field.
@@ -117,6 +118,7 @@ class EntertainmentStoryViewHolder(
     }
 
     private fun showStoryGrid(list: List<Story>, isPortrait: Boolean) {
+        binding.secondaryStories.visibility = View.VISIBLE
         val layoutMode = ImageSize.Thumbnail
         // 24 dp is converted to pixels for the bottom, centre and side gaps.
         val spacingConfig = SpacingConfig(
