@@ -71,13 +71,9 @@ class ExternalContentViewHolder(
                         if (action == MotionEvent.ACTION_MOVE) {
                             rv.parent.parent.parent.parent.requestDisallowInterceptTouchEvent(false)
                         }
-                        // The listener removes itself, so once the end has been reached the
-                        // parents keep drag handling for the rest of this holder's life, even
-                        // after a rebind.
-                        binding.list.removeOnItemTouchListener(this)
-                        // Returning true consumes this event instead of passing it to the
-                        // carousel.
-                        return true
+                        // The event is passed on to the carousel; the parents regain drag
+                        // handling only while the end is shown.
+                        return false
                     }
 
                     if (action == MotionEvent.ACTION_MOVE) {
