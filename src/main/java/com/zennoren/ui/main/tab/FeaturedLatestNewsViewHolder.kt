@@ -52,8 +52,8 @@ class FeaturedLatestNewsViewHolder(
         bindStory(story)
         binding.ivImage.loadImageOrHide(story.imageUrl)
         // The play icon is hidden whenever the image is hidden.
-        if (binding.ivImage.visibility == View.GONE)
-            binding.icPlay.visibility = View.GONE
+        binding.icPlay.visibility =
+            if (binding.ivImage.visibility == View.GONE) View.GONE else View.VISIBLE
         binding.tvTitle.setSanitizedText(story.title)
         binding.tvCategory.setSanitizedTextOrGone(story.category)
         binding.timeInfoView.bindTimeInfo(story.timeDistance, story.duration, story.programIcon)
