@@ -56,7 +56,10 @@ class FeaturedStoryViewHolder3(
             binding.featuredStory.visibility = View.GONE
             return
         }
+        binding.secondaryStory.visibility = View.VISIBLE
+        binding.featuredStory.visibility = View.VISIBLE
 
+        binding.thumbnailBinding.title.setTextAppearance(R.style.CnaTextAppearance_Sp18_Medium_Line_Height_22)
         applyTextSize(
             textSize, binding.featuredTitle,
             binding.featuredDescText,
@@ -78,7 +81,6 @@ class FeaturedStoryViewHolder3(
             binding.thumbnailBinding.image.loadImageWithFallbackOrHide(
                 story.imageUrlAspect5x4, story.originalImageUrl ?: story.imageUrl
             )
-            binding.thumbnailBinding.title.setTextAppearance(R.style.CnaTextAppearance_Sp18_Medium_Line_Height_22)
             binding.thumbnailBinding.title.setSanitizedText(story.title)
 
             applyFlagLabel(story.flag, binding.thumbnailBinding.flag, story.flagString)
@@ -100,6 +102,7 @@ class FeaturedStoryViewHolder3(
         // The last slot takes the fifth story (index 4), because indices 2 and 3 go to the grid
         // below. With fewer than five stories thirdStory is null and this block is skipped.
         thirdStory = stories.getOrNull(4)
+        binding.lastStory.visibility = if (thirdStory == null) View.GONE else View.VISIBLE
         thirdStory?.let { story ->
             binding.lastStoryBinding.image.loadImageWithFallbackOrHide(
                 story.imageUrlAspect5x4, story.originalImageUrl ?: story.imageUrl
