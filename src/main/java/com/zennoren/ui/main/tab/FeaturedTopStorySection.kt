@@ -100,6 +100,8 @@ class FeaturedTopStorySection(
             binding.rvTopStories.layoutManager = secItemLayoutManager
             secondaryAdapter.setTextSize(textSize)
             secondaryAdapter.submitList(secItems)
+        } else {
+            binding.rvTopStories.adapter = null
         }
     }
 
