@@ -49,6 +49,7 @@ class HomeLuxuryStoryViewHolder(
     private var currentStory: Story? = null
     private val snapHelper = CenterSnapHelper()
     private var scrollOffset = 0
+    private var galleryScrollListener: RecyclerView.OnScrollListener? = null
 
     private val storyAdapter = LuxuryLifestyleStoryAdapter(
         layoutMode = LayoutMode.GridMode,
@@ -361,6 +362,9 @@ class HomeLuxuryStoryViewHolder(
                 setRightPadding(R.color.default_time_stamp_color_prominent)
             }
 
+            if (storyList.parent == null) {
+                binding.contentView.addView(storyList)
+            }
             storyList.setItems(rest2)
         } else {
             binding.contentView.removeAllViews()
@@ -573,13 +577,11 @@ class HomeLuxuryStoryViewHolder(
                 ?.takeIf {
                     it.isNotEmpty()
                 } ?: mutableListOf<String>().also {
-                    story.imageUrlAspect5x4 ?: story.originalImageUrl
+                    (story.imageUrlAspect5x4 ?: story.originalImageUrl)?.let { url -> it.add(url) }
                 }
 
             // A single image needs no page indicator.
-            if (galleryList.size == 1) {
-                indicatorContainer.isVisible = false
-            }
+            indicatorContainer.isVisible = galleryList.size != 1
 
             val layoutManager = LinearLayoutManager(
                 itemView.context,
@@ -589,8 +591,11 @@ class HomeLuxuryStoryViewHolder(
 
             // On tablets the gallery starts at the first item, so back begins disabled and front
             // enabled.
+            galleryScrollListener?.let(imageGallery::removeOnScrollListener)
+            galleryScrollListener = null
+
             if (itemView.context.isTablet()) {
-                navigationButtons.isVisible = false
+                navigationButtons.isVisible = galleryList.size > 1
                 btnBack.isEnabled = false
                 btnFront.isEnabled = true
                 btnFront.isActivated = btnFront.isEnabled
@@ -647,7 +652,7 @@ class HomeLuxuryStoryViewHolder(
                                     btnFront.isEnabled = lastVisibleItem < galleryAdapter.itemCount - 1
                                     btnBack.isEnabled = firstVisibleItem > 0
                                 }
-                            }
+                            }.also { galleryScrollListener = it }
                         )
                     }
                 }
