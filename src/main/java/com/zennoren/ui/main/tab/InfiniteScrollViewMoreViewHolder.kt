@@ -50,11 +50,20 @@ class InfiniteScrollViewMoreViewHolder(
             binding.btnCnarInfiniteViewMore.isEnabled = false
             binding.btnCnarInfiniteViewMore.text = ""
             binding.progressCnarInfiniteViewMore.visibility = View.VISIBLE
+            val url = item.originalId
+            val requestedPage = holder.page
             holder.clickListener.loadWithCallbacks(
-                item.originalId,
-                holder.page,
-                { i -> handleLoadResult(holder, binding, i) },
-                { handleLoadError(binding, holder) }
+                url,
+                requestedPage,
+                { i ->
+                    if (holder.currentUrl == url) handleLoadResult(holder, binding, i)
+                    else url?.let {
+                        holder.clickListener.onComponentStateChanged(
+                            it, FiniteViewMoreState(0, i > 0, if (i > 0) requestedPage + 1 else requestedPage)
+                        )
+                    }
+                },
+                { if (holder.currentUrl == url) handleLoadError(binding, holder) }
             )
         }
 
