@@ -186,6 +186,9 @@ class InsiderStoryHolder(
             binding.apply {
                 secondaryStories.isVisible = false
                 secondaryStoriesSecond.isVisible = false
+                if (homeStoryAdapter.parent == null) {
+                    contentView.addView(homeStoryAdapter)
+                }
                 contentView.isVisible = true
                 val data = stories.map { HomeStory(it, 0) }
                 homeStoryAdapter.updateData(data)
@@ -259,7 +262,7 @@ class InsiderStoryHolder(
     fun bindGridLists(stories: List<Story>) {
         binding.dividerVertical.isVisible = true
         binding.secondaryStories.isVisible = true
-        binding.secondaryStoriesSecond.isVisible = true
+        binding.secondaryStoriesSecond.isVisible = stories.size > 2
 
         // At most two rows of two stories, one row per secondary list
         stories.chunked(2).take(2).forEachIndexed { index, storyList ->
