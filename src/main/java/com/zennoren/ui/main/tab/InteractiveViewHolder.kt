@@ -47,8 +47,8 @@ class InteractiveViewHolder(
         if (interactiveComponent.labelDisplay) {
             binding.title.setSanitizedText(interactiveComponent.label)
         }
-        // loadHtml runs later, on the view's message queue. So `html` at the blank check below
-        // still holds the previous bind's value, which is empty on the first bind.
+        // loadHtml runs later, on the view's message queue. So the expand button check below
+        // reads the component's html rather than the stored `html`.
         binding.webView.post {
             loadHtml(interactiveComponent, binding, this)
         }
@@ -57,9 +57,7 @@ class InteractiveViewHolder(
         val viewMoreTitleTxt = if (viewMoreTitle.isNullOrEmpty()) "View more" else interactiveComponent.ctaInfo.viewMoreTitle
         binding.viewMoreButton.setSanitizedText(viewMoreTitleTxt)
         binding.viewMoreButton.visibility = if (interactiveComponent.ctaInfo.getCta() == null) View.GONE else View.VISIBLE
-        if (html.isBlank()) {
-            binding.expandButton.visibility = View.GONE
-        }
+        binding.expandButton.visibility = if (interactiveComponent.html.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 
     private fun onCtaClicked(view: View) {
@@ -77,7 +75,7 @@ class InteractiveViewHolder(
         binding: ExpandableWebBinding,
         holder: InteractiveViewHolder
     ) {
-        // When html is null nothing is loaded, and the stored html keeps its previous value.
+        // When html is null the page is cleared and the stored html is reset.
         item.html?.let { html ->
             // Absolute URLs are loaded directly; HTML snippets need a base URL
             when {
@@ -95,6 +93,9 @@ class InteractiveViewHolder(
             // Dark mode is applied after either kind of load.
             binding.webView.applyDarkMode()
             holder.html = html
+        } ?: run {
+            binding.webView.loadUrl("about:blank")
+            holder.html = ""
         }
     }
 
