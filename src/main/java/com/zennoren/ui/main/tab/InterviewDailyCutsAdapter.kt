@@ -4,6 +4,7 @@ import app.story.list.BaseStoryAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EpisodeItemBinding
@@ -65,6 +66,9 @@ class InterviewDailyCutsAdapter(
 
         private val binding: EpisodeItemBinding = EpisodeItemBinding.bind(view)
         private val edgePadding = itemView.context.dpToPx(20)
+        private val defaultLeftPadding = view.paddingLeft
+        private val defaultGuideEnd =
+            (binding.contentGuideline.layoutParams as ConstraintLayout.LayoutParams).guideEnd
 
         private var story: Story? = null
         private var programDetails: ProgramDetails? = null
@@ -133,7 +137,7 @@ class InterviewDailyCutsAdapter(
                 )
             } else {
                 binding.root.setPadding(
-                    binding.root.paddingLeft,
+                    defaultLeftPadding,
                     binding.root.paddingTop,
                     binding.root.paddingRight,
                     binding.root.paddingBottom
@@ -146,6 +150,7 @@ class InterviewDailyCutsAdapter(
                 binding.contentGuideline.setGuidelineEnd(0)
                 binding.divider.visibility = View.GONE
             } else {
+                binding.contentGuideline.setGuidelineEnd(defaultGuideEnd)
                 binding.divider.visibility = View.VISIBLE
             }
 
@@ -209,7 +214,7 @@ class InterviewDailyCutsAdapter(
             textSize,
             leftPadding,
             position,
-            selectedPosition,
+            itemCount,
         )
     }
 
@@ -222,7 +227,7 @@ class InterviewDailyCutsAdapter(
         val binding = EpisodeItemBinding.bind(maxHeightView)
         // Fills the measuring view from the titles and durations of all stories
         val title = storyList.mapNotNull { it.title }.longestString()
-        val duration = storyList.mapNotNull { it.durationInSeconds }.first()
+        val duration = storyList.mapNotNull { it.durationInSeconds }.firstOrNull()
         ItemViewHolder.bindItem(binding, title, duration)
     }
 
