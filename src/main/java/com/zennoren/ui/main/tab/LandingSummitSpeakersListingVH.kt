@@ -48,13 +48,14 @@ class LandingSummitSpeakersListingVH(
     fun showSpeakers(sectionTitle: String?, speakers: List<StoryResponse.SummitSpeaker>?, sectionColor: Int) {
         val listingView = binding.root
 
-        // With a null or empty list nothing is changed, including visibility. The row keeps
-        // whatever state it already had.
+        // With a null or empty list the row is hidden.
         if (!speakers.isNullOrEmpty()) {
             listingView.visibility = View.VISIBLE
 
             binding.listingTitleContainer.setScheduleHeaderTitle(sectionTitle)
             binding.showSpeakers(speakers, sectionColor)
+        } else {
+            listingView.visibility = View.GONE
         }
     }
 
