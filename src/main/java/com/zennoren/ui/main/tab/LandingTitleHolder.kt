@@ -14,6 +14,8 @@ class LandingTitleHolder(view: View) : LandingViewHolder(view) {
 
     private val binding = LandingTitleBinding.bind(view)
 
+    private val defaultTitleTextColors = binding.tvLandingTitle.textColors
+
     /**
      * The bottom padding is 16dp when content follows the title and 48dp when it does not.
      */
@@ -35,12 +37,14 @@ class LandingTitleHolder(view: View) : LandingViewHolder(view) {
             paddingBottom
         )
 
-        // Only titles on the shorts background get this colour. Other titles keep the colour the
-        // view already has.
+        // Only titles on the shorts background get this colour. Other titles get the colour the
+        // view was inflated with.
         if (item.backgroundColor == R.color.shorts_component_background_color)
             binding.tvLandingTitle.setTextColor(
                 ContextCompat.getColor(itemView.context, R.color.landing_page_title_text_color)
             )
+        else
+            binding.tvLandingTitle.setTextColor(defaultTitleTextColors)
     }
 
     companion object Factory {
