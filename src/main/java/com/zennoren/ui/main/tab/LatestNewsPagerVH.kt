@@ -24,6 +24,8 @@ internal class LatestNewsPagerVH(
 
     private val binding: LatestNewsBinding2 = LatestNewsBinding2.bind(view)
 
+    private var pageListener: LatestNewsPageListener? = null
+
     override fun onItemEvent(item: LifeStyleLatestNews) {
         // A new adapter is built on every bind and replaces the one the pager held before.
         val adapter = NestedStoryListAdapter(object : NestedStoryListAdapter.StoryListClickListener {
@@ -54,7 +56,10 @@ internal class LatestNewsPagerVH(
         }
 
         // setup listeners
-        binding.latestNewsPager.registerOnPageChangeCallback(LatestNewsPageListener(binding, item))
+        pageListener?.let { binding.latestNewsPager.unregisterOnPageChangeCallback(it) }
+        pageListener = LatestNewsPageListener(binding, item).also {
+            binding.latestNewsPager.registerOnPageChangeCallback(it)
+        }
 
         binding.leftLayout.setOnClickListener {
             // ViewPager2 clamps currentItem to the adapter's range, so a tap at either end stays
