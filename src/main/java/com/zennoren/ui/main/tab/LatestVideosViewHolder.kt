@@ -211,6 +211,9 @@ class LatestVideosViewHolder(view: View, private val itemClickListener: ItemClic
             binding.secondaryStories.isVisible = false
             binding.secondaryStoriesSecond.isVisible = false
             binding.contentView.isVisible = true
+            if (embeddedAdapter.parent == null) {
+                binding.contentView.addView(embeddedAdapter)
+            }
             embeddedAdapter.updateData(stories = items.map {
                 HomeStory(it, 0)
             })
@@ -224,7 +227,7 @@ class LatestVideosViewHolder(view: View, private val itemClickListener: ItemClic
     fun bindRows(items: List<Story>, textColor: Int?) {
         binding.verticalDivider.isVisible = true
         binding.secondaryStories.isVisible = true
-        binding.secondaryStoriesSecond.isVisible = true
+        binding.secondaryStoriesSecond.isVisible = items.size > 2
         items.chunked(2).take(2).forEachIndexed { index, i ->
             val layoutManager = if (i.size == 2) {
                 GridLayoutManager(itemView.context, 2)
