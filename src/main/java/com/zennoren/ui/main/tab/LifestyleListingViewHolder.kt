@@ -145,6 +145,8 @@ class LifestyleListingViewHolder(
                     .k()
                     .into(backgroundImage)
             } else {
+                Glide.with(itemView.context).clear(backgroundImage)
+                backgroundImage.setImageDrawable(null)
                 item.componentBgColor?.parseColor()?.let {
                     backgroundImage.setBackgroundColor(it)
                 }
