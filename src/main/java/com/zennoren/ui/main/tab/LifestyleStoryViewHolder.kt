@@ -37,7 +37,7 @@ class LifestyleStoryViewHolder(
     }
 
     override fun onItemEvent(item: HomeLifestyleStory) {
-        item.backgroundResource?.let(binding.storyList::setBackgroundResource)
+        binding.storyList.setBackgroundResource(item.backgroundResource ?: 0)
         adapter.setTextSize(textSize)
         adapter.submitList(item.stories)
     }
