@@ -34,6 +34,13 @@ class LifestyleTodayStoryViewHolder(
     private var featuredStory: Story? = null
     private val clickListener = itemClickListener
     private val binding = FeaturedStoryLayoutBinding.bind(view)
+    private val featuredStoryBg = binding.featuredStory.background?.constantState
+    private val secondaryStoryBg = binding.secondaryStory.background?.constantState
+
+    private fun resetSectionBackgrounds() {
+        binding.featuredStory.background = featuredStoryBg?.newDrawable()
+        binding.secondaryStory.background = secondaryStoryBg?.newDrawable()
+    }
 
     companion object {
         fun create(parent: ViewGroup, itemClickListener: LandingViewHolder.ItemClickListener, attachToRoot: Boolean): LandingViewHolder {
@@ -100,6 +107,7 @@ class LifestyleTodayStoryViewHolder(
         // Shows at most four stories in pairs. The first pair goes to thumbnailStories in list
         // mode and the second to mediumStories in grid mode with dividers, so three stories give
         // [a, b] and [c].
+        binding.mediumStories.adapter = null
         storyList.chunked(2).take(2).forEachIndexed { index, carouselStoryList ->
             val layoutMode = if (index == 0) {
                 ImageSize.Medium
@@ -177,6 +185,7 @@ class LifestyleTodayStoryViewHolder(
             binding.featuredStory.isVisible = false
             return
         }
+        binding.featuredStory.isVisible = true
 
         applyTextSize(textSize, binding.featuredTitle, binding.featuredDescription)
 
@@ -218,6 +227,7 @@ class LifestyleTodayStoryViewHolder(
 
         // Secondary stories
         if (featuredStories.size > 1) {
+            binding.secondaryStory.isVisible = true
             bindStoryList(
                 storyList = featuredStories.drop(1).take(4),
                 componentTheme = item.componentTheme
@@ -230,8 +240,10 @@ class LifestyleTodayStoryViewHolder(
         try {
             // A background image takes priority. The colour then only serves as the image
             // fallback, and it is painted on both sections only when there is no image.
+            resetSectionBackgrounds()
             when {
                 item.componentBgImage != null -> {
+                    binding.backgroundImage.isVisible = true
                     binding.backgroundImage.loadImageWithFallbackColor(
                         url = item.componentBgImage,
                         fallbackColor = item.componentBgColor?.parseColor()
