@@ -59,18 +59,18 @@ class LuxuryLifestyleStoryAdapter(
             LayoutMode.GridMode -> GridStoryViewHolder(
                 parent.inflateView(R.layout.item_home_luxury_lifestyle_secondary_grid_story),
                 itemClickListener,
-                backgroundColorOverride ?: topPadding,
-                titleColorOverride ?: leftPadding,
-                timeColorOverride ?: rightPadding,
+                backgroundColorOverride,
+                titleColorOverride,
+                timeColorOverride,
                 bottomPaddingOverride ?: bottomPadding,
                 viewMode,
             )
             LayoutMode.ListMode -> ListStoryViewHolder(
                 parent.inflateView(R.layout.item_home_luxury_lifestyle_secondary_list_story),
                 itemClickListener,
-                backgroundColorOverride ?: topPadding,
-                titleColorOverride ?: leftPadding,
-                timeColorOverride ?: rightPadding,
+                backgroundColorOverride,
+                titleColorOverride,
+                timeColorOverride,
                 bottomPaddingOverride ?: bottomPadding,
                 viewMode,
             )
