@@ -63,6 +63,7 @@ class LuxuryLifestyleViewHolder(view: View, private val itemClickListener: Landi
             return
         }
 
+        binding.clHeaderStory.visibility = View.VISIBLE
         applyTextSize(
             textSize,
             binding.tvTitle, binding.tvFlag, binding.tvDescription
@@ -76,11 +77,12 @@ class LuxuryLifestyleViewHolder(view: View, private val itemClickListener: Landi
                 originalImageUrl ?: imageUrl
             )
             binding.tvTitle.setSanitizedText(title)
-            // Only a non-empty description is bound. Null or empty leaves tvDescription as it
-            // already was.
+            // Only a non-empty description is bound. Null or empty hides tvDescription.
             if (description.isNotNullOrEmpty()) {
                 binding.tvDescription.bindDescription(description)
                 binding.tvDescription.visibility = View.VISIBLE
+            } else {
+                binding.tvDescription.visibility = View.GONE
             }
             // The header uses applyFlagAlt. The lead story below uses applyFlag plus
             // applyFlagStyle.
@@ -105,6 +107,7 @@ class LuxuryLifestyleViewHolder(view: View, private val itemClickListener: Landi
         // and 2..4 the related list; index 5 is never shown. With one story the secondary card is
         // hidden.
         if (stories.size > 1) {
+            binding.clSecondaryStory.visibility = View.VISIBLE
             bindLeadStory(stories.drop(1).take(4))
         } else {
             hideBadge()
@@ -158,6 +161,7 @@ class LuxuryLifestyleViewHolder(view: View, private val itemClickListener: Landi
         // remaining holds at most 3 stories. With exactly two stories in total it is empty and the
         // list is hidden.
         if (remaining.isNotEmpty()) {
+            binding.rvListStories.visibility = View.VISIBLE
             setupRelatedList(remaining)
         } else {
             binding.rvListStories.visibility = View.GONE
