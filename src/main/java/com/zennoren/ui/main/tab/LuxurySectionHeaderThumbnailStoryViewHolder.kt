@@ -65,7 +65,11 @@ class LuxurySectionHeaderThumbnailStoryViewHolder(
         position: Int
     ) {
         val header = story ?: return
-        if (header.video == null || windowFactory == null) return
+        if (header.video == null || windowFactory == null) {
+            binding.featuredStory.playIcon.setOnClickListener(null)
+            binding.featuredStory.playIcon.isClickable = false
+            return
+        }
         val card = binding.featuredStory
         val state = windowFactory(card.ivImage, card.dockingWindowHolder.also { it.tag = position }, header)
         when {
