@@ -24,6 +24,7 @@ class LuxurySpotlightViewHolder(
     private val binding = SpotlightBinding2.bind(view)
 
     private var cta: Cta? = null
+    private val defaultScaleType = binding.ivSpotlight.scaleType
 
     init {
         binding.ivSpotlight.setOnClickListener { cta?.let(clickListener::onItemAction) }
@@ -34,6 +35,8 @@ class LuxurySpotlightViewHolder(
         cta = component.ctaInfo.getCta()
         if (component.landingPageType == 1) {
             binding.ivSpotlight.scaleType = ImageView.ScaleType.CENTER_CROP
+        } else {
+            binding.ivSpotlight.scaleType = defaultScaleType
         }
         binding.ivSpotlight.loadCenterInsideImage(
             if (itemView.context.isTablet()) component.imageUrlTablet else component.imageUrl
