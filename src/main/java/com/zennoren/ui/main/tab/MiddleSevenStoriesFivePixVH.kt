@@ -139,6 +139,8 @@ class MiddleSevenStoriesFivePixVH(
         if (stories.size > 1) {
             val storyTwo = StoryWithViewType(stories[1], 0)
             storyTwoAdapter?.submitList(listOf(storyTwo))
+        } else {
+            storyTwoAdapter?.submitList(emptyList())
         }
 
         // Right column: first of these stories as a row model, the next two with view type 3
