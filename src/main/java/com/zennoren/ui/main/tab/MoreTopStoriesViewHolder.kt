@@ -56,6 +56,8 @@ class MoreTopStoriesViewHolder(
 
     private var scrollDistance = 0
 
+    private var galleryScrollListener: RecyclerView.OnScrollListener? = null
+
     init {
         binding.container.setOnClickListener {
             story?.let { story ->
@@ -72,6 +74,8 @@ class MoreTopStoriesViewHolder(
             hideContent()
             return
         }
+        binding.headerStoryParent.visibility = VISIBLE
+        binding.secondaryStory.visibility = VISIBLE
 
         styleTimeInfo(binding.timeInfo)
         styleTimeInfo(binding.timeInfoSecondary)
@@ -193,11 +197,11 @@ class MoreTopStoriesViewHolder(
             }
 
         // A single image has nothing to page through, so the indicator is hidden.
-        if (urls.size == 1) {
-            binding.imageGallery.indicatorLayout.visibility = GONE
-        }
+        binding.imageGallery.indicatorLayout.visibility = if (urls.size > 1) VISIBLE else GONE
 
         val layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+        galleryScrollListener?.let { binding.imageGallery.imageGallery.removeOnScrollListener(it) }
+        galleryScrollListener = null
         if (itemView.context.isTablet()) {
             binding.imageGallery.run {
                 navigationButtons.visibility = GONE
@@ -227,8 +231,10 @@ class MoreTopStoriesViewHolder(
                     }
                 }
 
+                val scrollListener = GalleryScrollListener(binding.imageGallery, imageGalleryAdapter, this)
+                galleryScrollListener = scrollListener
                 binding.imageGallery.imageGallery
-                    .addOnScrollListener(GalleryScrollListener(binding.imageGallery, imageGalleryAdapter, this))
+                    .addOnScrollListener(scrollListener)
             }
         } else {
             binding.imageGallery.run {
@@ -311,7 +317,7 @@ class MoreTopStoriesViewHolder(
         }
 
         rest.drop(3).let { stories ->
-            if (stories.size <= 1) return@let
+            if (stories.isEmpty()) return@let
             // Stories 4 and 5 of rest go into the two-column thumbnail grid.
             stories.take(2).map { HomeStory(it, 0) }.let { thumbStories ->
                 val layoutManager =
@@ -354,10 +360,10 @@ class MoreTopStoriesViewHolder(
             }
         }
 
-        // Stories 6 and 7 of rest go into the vertical list. Fewer than two leftover stories bind
-        // nothing.
+        // Stories 6 and 7 of rest go into the vertical list. With no leftover stories nothing is
+        // bound.
         rest.drop(3).drop(2).let { stories ->
-            if (stories.size <= 1) return@let
+            if (stories.isEmpty()) return@let
             stories.take(2).map { HomeStory(it, 0) }.let { thumbStories ->
                 val layoutManager =
                     LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
