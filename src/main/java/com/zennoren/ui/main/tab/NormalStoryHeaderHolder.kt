@@ -97,7 +97,7 @@ class NormalStoryHeaderHolder(view: View, private val listener:  ItemClickListen
             var storyList = mutableListOf<Story>()
             // subList returns a view over the original list, not a copy. For four stories, the
             // adapter gets entries 1 to 3. A null storyList leaves the empty list.
-            item.storyList?.let { storyList = it.subList(1, it.size) as MutableList<Story> }
+            item.storyList?.takeIf { it.isNotEmpty() }?.let { storyList = it.subList(1, it.size) as MutableList<Story> }
 
             storyAdapter.setTextSize(textSize)
             storyAdapter.submitList(storyList) {
