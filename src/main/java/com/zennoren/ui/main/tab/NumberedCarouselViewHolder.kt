@@ -90,7 +90,7 @@ internal class NumberedCarouselViewHolder(
                         // Once the last item is fully visible the listener removes itself, so the
                         // parent handles drags for the rest of this holder's life.
                         binding.recyclerView.removeOnItemTouchListener(this)
-                        true
+                        false
                     }
                 }
             })
