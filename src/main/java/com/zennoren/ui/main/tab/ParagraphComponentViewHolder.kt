@@ -61,7 +61,8 @@ class ParagraphComponentViewHolder private constructor(
             item: ParagraphContentItem,
             holder: ParagraphComponentViewHolder,
         ) {
-            // With null html nothing is loaded, so the WebView keeps whatever it last showed.
+            // With null html the WebView is cleared to a blank page.
+            if (component.html == null) binding.webView.loadUrl("about:blank")
             component.html?.let { html ->
                 when {
                     // A value with an http or https scheme is loaded as a URL. Anything else is
