@@ -19,6 +19,7 @@ class SpotlightViewHolder2(view: View, private val clickListener: LandingViewHol
     private val binding = SpotlightBinding2.bind(view)
 
     private var cta: Cta? = null
+    private val defaultScaleType = binding.ivSpotlight.scaleType
 
     init {
         // Registered once per holder. The handler reads cta when tapped, so each rebind changes
@@ -29,13 +30,10 @@ class SpotlightViewHolder2(view: View, private val clickListener: LandingViewHol
     override fun bindSpotlightItem(item: SpotlightItem) {
         cta = item.spotlightComponent.ctaInfo.getCta()
 
-        item.spotlightComponent.landingPageType?.let {
-            // Only landingPageType 1 switches to CENTER_CROP. Null or any other value leaves the
-            // current scale type as it is.
-            if (it == 1) {
-                binding.ivSpotlight.scaleType = ImageView.ScaleType.CENTER_CROP
-            }
-        }
+        // Only landingPageType 1 switches to CENTER_CROP. Null or any other value restores the
+        // inflated scale type.
+        binding.ivSpotlight.scaleType =
+            if (item.spotlightComponent.landingPageType == 1) ImageView.ScaleType.CENTER_CROP else defaultScaleType
 
         val imageUrl = if (itemView.context.isTablet()) {
             item.spotlightComponent.imageUrlTablet
