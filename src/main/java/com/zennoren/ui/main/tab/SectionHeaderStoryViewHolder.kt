@@ -34,9 +34,14 @@ internal class SectionHeaderStoryViewHolder(
         // the null check smart-cast.
         val video = story?.video
         val story = story
-        // Returns without touching any view, so a recycled holder keeps whatever the previous bind
-        // left.
-        if (video == null || story == null || floatingWindowFactory == null) return
+        // Without a playable video the play icons lose the previous bind's handler, and the
+        // YouTube icon is hidden. Other views keep whatever the previous bind left.
+        if (video == null || story == null || floatingWindowFactory == null) {
+            binding.icPlay.setOnClickListener(null)
+            binding.icPlay.isClickable = false
+            binding.icPlayYt.visibility = View.GONE
+            return
+        }
         val windowState = floatingWindowFactory.invoke(
             binding.ivImage,
             binding.dockingWindowHolder.apply { tag = position },
