@@ -32,12 +32,13 @@ class SummitPartnerListingViewHolder(itemView: View) : TypedStoryViewHolder(item
     }
 
     private fun bindPartners(sectionTitle: String?, partners: List<StoryResponse.SummitPartners>?) {
-        // A null or empty partner list changes nothing, so visibility and title stay as they were
-        // from the previous bind.
+        // A null or empty partner list hides the row.
         if (!partners.isNullOrEmpty()) {
             binding.root.visibility = View.VISIBLE
             binding.listingTitleContainer.setScheduleHeaderTitle(sectionTitle)
             setupPartnerRecyclerView(binding, partners)
+        } else {
+            binding.root.visibility = View.GONE
         }
     }
 
