@@ -101,6 +101,8 @@ class ShortsViewMoreViewHolder(
         updateAdapter()
         updateButtonVisibility()
 
+        // A load started for another listing no longer re-enables the button, so it is reset here.
+        binding.viewMoreButton.isEnabled = true
         // Ensure we load enough to fill the initial visible count
         if (hasMore && stories.size < initialVisibleCount) {
             fetchPage(initialVisibleCount)
@@ -130,14 +132,17 @@ class ShortsViewMoreViewHolder(
             // Disabled until a callback fires, so repeated taps cannot request the same page
             // twice.
             binding.viewMoreButton.isEnabled = false
+            val requestedPage = page
+            val nextTarget = visibleCount + viewMoreBatch
             clickListener.loadWithCallbacks(id, page, { loadedCount ->
+                // Rebound to another listing meanwhile: the result is saved under the requested id.
+                if (componentId != id) return@loadWithCallbacks saveStateOf(id, min(nextTarget, viewMoreMaxCount), loadedCount, requestedPage)
                 if (loadedCount == 0) {
                     // An empty page stops further loading and keeps the page number.
                     hasMore = false
                 } else {
                     page++
                 }
-                val nextTarget = visibleCount + viewMoreBatch
                 // Limited by the max count and by fetched plus loaded. For example, visible 6,
                 // batch 6, max 20, 8 held and 4 loaded gives min(12, 12) = 12.
                 visibleCount = min(nextTarget, min(viewMoreMaxCount, stories.size + loadedCount))
@@ -148,6 +153,7 @@ class ShortsViewMoreViewHolder(
             }, {
                 // On failure, page and hasMore are unchanged, so the next tap requests the same
                 // page again.
+                if (componentId != id) return@loadWithCallbacks
                 binding.viewMoreButton.isEnabled = true
                 timber.log.Timber.i("Failed to load more shorts for component: $componentId")
             })
@@ -157,7 +163,9 @@ class ShortsViewMoreViewHolder(
     private fun fetchPage(targetCount: Int) {
         val id = componentId ?: return
         binding.viewMoreButton.isEnabled = false
+        val requestedPage = page
         clickListener.loadWithCallbacks(id, page, { loadedCount ->
+            if (componentId != id) return@loadWithCallbacks saveStateOf(id, targetCount, loadedCount, requestedPage)
             if (loadedCount == 0) {
                 hasMore = false
             } else {
@@ -171,6 +179,7 @@ class ShortsViewMoreViewHolder(
             binding.viewMoreButton.isEnabled = true
             saveState()
         }, {
+            if (componentId != id) return@loadWithCallbacks
             binding.viewMoreButton.isEnabled = true
             // This path saves state even on failure, so the restored target is kept.
             saveState()
@@ -185,6 +194,11 @@ class ShortsViewMoreViewHolder(
         val id = componentId ?: return
         clickListener.onComponentStateChanged(id, FiniteViewMoreState(visibleCount, hasMore, page))
     }
+
+    private fun saveStateOf(id: String, target: Int, loadedCount: Int, requestedPage: Int) =
+        clickListener.onComponentStateChanged(
+            id, FiniteViewMoreState(target, loadedCount != 0, if (loadedCount == 0) requestedPage else requestedPage + 1)
+        )
 
     private fun updateButtonVisibility() {
         val context = itemView.context
