@@ -82,6 +82,8 @@ internal class VisualStoriesViewHolder(
         submitVisibleStories()
         updateLoadMoreVisibility()
 
+        // A load started for another listing no longer re-enables the button, so it is reset here.
+        binding.btnViewMore.isEnabled = true
         // Saved state asked for more than is in hand. One page is fetched, and the result is
         // clamped to desiredCount.
         if (hasMore && stories.size < desiredCount) {
@@ -106,11 +108,13 @@ internal class VisualStoriesViewHolder(
         // Disabled until either callback re-enables it, so a second tap cannot start a concurrent
         // request for the same page.
         binding.btnViewMore.isEnabled = false
+        val requestedPage = pageNumber
+        // A result arriving after a rebind to another listing is saved under the requested id.
         itemClickListener.loadWithCallbacks(
             originalId = id,
             setIndex = pageNumber,
-            onSuccess = { newStoriesCount -> onFirstPageLoaded(this, desiredCount, newStoriesCount) },
-            onError = { onFirstPageFailed(this) }
+            onSuccess = { newStoriesCount -> if (componentId == id) onFirstPageLoaded(this, desiredCount, newStoriesCount) else persistPaginationOf(id, desiredCount, newStoriesCount, requestedPage) },
+            onError = { if (componentId == id) onFirstPageFailed(this) }
         )
     }
 
@@ -130,11 +134,13 @@ internal class VisualStoriesViewHolder(
 
         val id = componentId ?: return
         binding.btnViewMore.isEnabled = false
+        val requestedPage = pageNumber
+        val target = (loadedCount + pageSize).coerceAtMost(maxCount)
         itemClickListener.loadWithCallbacks(
             originalId = id,
             setIndex = pageNumber,
-            onSuccess = { newStoriesCount -> onNextPageLoaded(this, pageSize, maxCount, newStoriesCount) },
-            onError = { onNextPageFailed(this) }
+            onSuccess = { newStoriesCount -> if (componentId == id) onNextPageLoaded(this, pageSize, maxCount, newStoriesCount) else persistPaginationOf(id, target, newStoriesCount, requestedPage) },
+            onError = { if (componentId == id) onNextPageFailed(this) }
         )
     }
 
@@ -146,6 +152,11 @@ internal class VisualStoriesViewHolder(
         val id = componentId ?: return
         itemClickListener.onComponentStateChanged(id, FiniteViewMoreState(loadedCount, hasMore, pageNumber))
     }
+
+    private fun persistPaginationOf(id: String, target: Int, newStoriesCount: Int, requestedPage: Int) =
+        itemClickListener.onComponentStateChanged(
+            id, FiniteViewMoreState(target, newStoriesCount != 0, if (newStoriesCount == 0) requestedPage else requestedPage + 1)
+        )
 
     private fun updateLoadMoreVisibility(){
         val maxCount = itemView.context.resources.getInteger(R.integer.visual_stories_finite_scroll_max_count)
