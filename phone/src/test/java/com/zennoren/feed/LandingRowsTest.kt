@@ -153,6 +153,17 @@ class LandingRowsTest {
         assertEquals(listOf<Any>("2"), opened)
     }
 
+    /** A listing left without stories adds no rows: no label, no empty featured row, no More button. */
+    @Test
+    fun aListingWithoutStoriesAddsNoRows() {
+        val listing = com.zennoren.content.model.DefaultStoryListingComponent(
+            id = "c2", originalId = "c2", label = "Business", labelDisplay = true, stories = emptyList(),
+            backgroundColor = R.color.transparent, ctaInfo = CtaInfo("landing_page", "business", null, "More business"),
+            isNavigable = false, themeColor = null, personalisationId = "p2"
+        )
+        assertEquals(emptyList<FeedItem>(), listing.toLandingItems(R.color.transparent, 0))
+    }
+
     private fun shown(cta: CtaInfo): List<String> {
         val row = CnarListing1x4Item(
             storyList = listOf(story("1", "Rates hold"), story("2", "Shares rise")),
