@@ -1,6 +1,8 @@
 package com.zennoren.shorts
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.pelvato.ShortFormAdapter
 import app.pelvato.items.ShortFormState
@@ -62,6 +64,24 @@ class FastCardsTest {
         assertTrue(screen.runUntil { menu()?.let { texts(it).containsAll(listOf("Categories", "Top Stories", "5 stories")) } == true })
         screen.run(1.0)
         screen.save("fast-categories")
+    }
+
+    /** Choosing a component in the categories menu opens its first story, the page after the welcome card. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCategoryChosenInTheMenuOpensItsFirstStory() {
+        val pager = openFast()
+        pager()!!.currentItem = 2
+        val categories = { pager()!!.findViewById<View>(R.id.iv_categories)?.takeIf { it.isShown } }
+        assertTrue(screen.runUntil { categories() != null })
+        categories()!!.performClick()
+        val menu = { fragments(screen.activity.supportFragmentManager).filterIsInstance<ShortFormMenuFragment>().firstOrNull()?.view }
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == "Top Stories") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        assertTrue(screen.runUntil { menu()?.let(::find) != null })
+        generateSequence(menu()?.let(::find)) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertTrue(screen.runUntil { pager()!!.currentItem == 1 })
     }
 
     /** After the component's stories comes the progress card: the component and how many of its stories were read. */
