@@ -30,6 +30,8 @@ class TopContentViewHolder(
 ) : LifeStyleArticleDetailsVH(itemView) {
 
     private val binding = VideoStoryItemBinding.bind(itemView)
+    private val defaultIndicatorWidth =
+        binding.ivIndicator.layoutParams?.width ?: ViewGroup.LayoutParams.WRAP_CONTENT
 
     private var heroMedia: Article.HeroMedia? = null
     private var videoEvent: VideoEvent? = null
@@ -126,6 +128,7 @@ class TopContentViewHolder(
 
                 ivThumbnail.isVisible = hasImage
                 if (hasImage) {
+                    ivThumbnail.isClickable = true
                     tvImageCaption.setHtmlTextDefaults(media.caption, 4)
                     // "4:3" is passed as the fallback ratio.
                     val dimensionRatio = media.getDimensionRatio(item.isImage54Enabled, item.genereateImageForMobile, "4:3")
@@ -190,6 +193,10 @@ class TopContentViewHolder(
                     }
                 } else {
                     ivIndicator.setImageResource(iconRes)
+                    ivIndicator.layoutParams?.let {
+                        it.width = defaultIndicatorWidth
+                        ivIndicator.layoutParams = it
+                    }
                 }
             }
         }
