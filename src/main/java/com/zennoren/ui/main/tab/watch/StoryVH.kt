@@ -42,6 +42,7 @@ abstract class StoryVH(
     }
 
     fun bind(story: Story?) {
+        if (this.story != story) video = null
         this.story = story
         updateProgramBadge()
         loadBrightcoveVideo()
