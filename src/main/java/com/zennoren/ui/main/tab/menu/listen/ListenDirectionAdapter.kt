@@ -93,6 +93,7 @@ class ListenDirectionAdapter(private val itemClickListener: ItemClickListener) :
         }
 
         private fun setStory(item: Story) {
+            if (this.story != item) video = null
             story = item
             setBrightcoveVideo()
         }
