@@ -59,6 +59,7 @@ class SecondaryStoryAdapter(
 
         private fun setStory(s: Story?) {
             // Assigned first, because setBrightcoveVideo reads story to decide whether to load.
+            if (this.story != s) video = null
             story = s
             setBrightcoveVideo()
         }
