@@ -135,6 +135,7 @@ class HomeThumbnailStoryAdapter(private val clickListener: ThumbnailClickListene
         }
 
         private fun setStory(story: Story?) {
+            if (this.story != story) video = null
             this.story = story
             loadBrightcoveVideo()
         }
@@ -202,6 +203,7 @@ class HomeThumbnailStoryAdapter(private val clickListener: ThumbnailClickListene
         }
 
         private fun setStory(story: Story?) {
+            if (this.story != story) video = null
             this.story = story
             loadBrightcoveVideo()
         }
