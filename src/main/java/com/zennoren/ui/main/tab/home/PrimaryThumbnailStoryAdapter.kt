@@ -75,6 +75,7 @@ class PrimaryThumbnailStoryAdapter(private val itemClickListener: ItemClickListe
         }
 
         private fun setStory(story: Story) {
+            if (this.story != story) video = null
             this.story = story
             setBrightcoveVideo()
         }
