@@ -96,6 +96,7 @@ class LifestyleSectionThumbnailStoryAdapter(
             }
         }
         private fun setStory(story: Story) {
+            if (this.story != story) video = null
             this.story = story
             setBrightcoveVideo()
         }
