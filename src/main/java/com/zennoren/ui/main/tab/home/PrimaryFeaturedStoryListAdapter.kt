@@ -73,6 +73,7 @@ class PrimaryFeaturedStoryListAdapter(private val itemClickListener: ItemClickLi
         }
 
         private fun setStory(item: Story) {
+            if (this.story != item) video = null
             this.story = item
             setBrightcoveVideo()
         }
