@@ -60,6 +60,7 @@ class PrimaryTopThumbnailStoryAdapter(
         private fun setStory(s: Story?) {
             // Assigned before setBrightcoveVideo runs, because that method reads story to decide
             // whether to load.
+            if (this.story != s) video = null
             story = s
             setBrightcoveVideo()
         }
