@@ -99,6 +99,7 @@ class LifestyleItemThumbnailStoryAdapter(private val clickListener: LifestyleCli
         }
 
         private fun setStory(story: Story) {
+            if (this.story != story) video = null
             this.story = story
             loadBrightcoveVideo()
         }
