@@ -15,8 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView
 class VideoDetailsViewHolder(itemView: View, private val clickListener: LifeStyleArticleDetailsAdapter.Listener?) : LifeStyleArticleDetailsVH(itemView) {
   private val binding = VideoItemBinding7.bind(itemView)
   /**
-   * bindItem does not reset these flags, so a recycled holder keeps the previous item's expanded
-   * state.
+   * bindItem resets these flags, so a recycled holder starts each item expanded.
    */
   private var expanded = true
   private var collapsible = false
@@ -34,6 +33,9 @@ class VideoDetailsViewHolder(itemView: View, private val clickListener: LifeStyl
   private fun toggleDescription(description: String?, v: View?) {
     // An expanded description can always be collapsed, but a collapsed one expands again only when
     // collapsible is true.
+    if (expanded) {
+      collapsible = binding.tvDescription.lineCount > maxLines
+    }
     if (!expanded && !collapsible) return
     expanded = !expanded
     binding.tvDescription.setEllipsizedText(description, maxLines, expanded, collapsible)
@@ -42,6 +44,8 @@ class VideoDetailsViewHolder(itemView: View, private val clickListener: LifeStyl
   private var currentItem: LifeStyleArticleItem.VideoItem? = null
   override fun bindItem(item: LifeStyleArticleItem.VideoItem) {
     currentItem = item
+    expanded = true
+    collapsible = false
     binding.tvDescription.typeface = FontHelper.loadFont(itemView.context, R.font.delegate_regular_italic)
     binding.tvDescription.gravity = Gravity.START
     binding.tvDescription.setSanitizedText(item.description)
