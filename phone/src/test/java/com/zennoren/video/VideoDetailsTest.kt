@@ -91,6 +91,21 @@ class VideoDetailsTest {
         assertTrue("${back.currentPosition}", back.isPlaying && back.currentPosition in 2000..3500)
     }
 
+    /** The system back in the full-screen player hands the moved position back, as its close button does. */
+    @Test
+    fun backInTheFullScreenPlayerHandsThePositionBack() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        val list = openVideo(screen).viewBinding!!.recyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it) is VideoPlayerVH }.performClick()
+        val player = Robolectric.buildActivity(FullscreenVideoActivity::class.java, shadowOf(screen.activity).nextStartedActivityForResult.intent)
+            .setup().get()
+        screen.run(3.0)
+        player.onBackPressed()
+        val back = shadowOf(player).resultIntent?.getParcelableExtra<FullscreenMedia>("DATA_FROM_FULL_SCREEN")
+        assertTrue("$back", player.isFinishing && back != null && back.currentPosition in 2000..3500)
+    }
+
     /**
      * A video id the catalogue lacks, opened as a video story opens its details: the screen's error state, the retry
      * prompt over a page without a video; its retry asks again and fails again.
