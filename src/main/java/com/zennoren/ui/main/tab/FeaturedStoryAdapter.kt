@@ -111,10 +111,8 @@ class FeaturedStoryAdapter(private val itemClickListener: FeaturedStoryListener)
             }
 
             // The duration is shown only when the story has both a duration and a video.
-            // setDuration only ever makes the frame visible.
-            story.durationInSeconds?.let {
-                setDuration(binding, formatDuration(it.toInt()), story.video != null)
-            }
+            // setDuration hides the frame otherwise.
+            setDuration(binding, story.durationInSeconds?.let { formatDuration(it.toInt()) }, story.video != null)
 
             // The play button appears only for stories with a video, so its tap always goes to
             // onVideoClick.
@@ -137,6 +135,8 @@ class FeaturedStoryAdapter(private val itemClickListener: FeaturedStoryListener)
             if (shouldShow && duration != null) {
                 binding.durationFrame.visibility = View.VISIBLE
                 binding.tvDuration.setSanitizedText(duration)
+            } else {
+                binding.durationFrame.visibility = View.GONE
             }
         }
 
