@@ -80,6 +80,7 @@ class WomenLivingStoryViewHolder(view: View, private val itemClickListener: Item
                 }
             } else {
                 binding.run {
+                    featuredStoryLayout.isVisible = true
                     applyTextSize(textSize, headline, description)
                     // This is set before bindDescription, so read-more has a story as soon as the
                     // description shows.
