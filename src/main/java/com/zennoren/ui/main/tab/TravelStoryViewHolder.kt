@@ -54,6 +54,7 @@ class TravelStoryViewHolder(
             binding.featuredStoryLayout.visibility = View.GONE
             return
         }
+        binding.featuredStoryLayout.visibility = View.VISIBLE
         applyTextSize(
             textSize, binding.featuredStoryTitle, binding.featuredStoryDesc
         )
@@ -88,6 +89,7 @@ class TravelStoryViewHolder(
         // Only stories 2 to 5 are passed on. With 7 stories, indices 1 to 4 are bound and the last
         // two are dropped.
         if (stories.size > 1) {
+            binding.secondaryStoryLayout.visibility = View.VISIBLE
             bindStories(
                 stories.drop(1).take(4)
             )
@@ -128,8 +130,9 @@ class TravelStoryViewHolder(
 
     fun bindGridStories(stories: List<Story>) {
         // Pairs of stories, at most two pairs. With 4 stories: [[a,b],[c,d]]. With 3: [[a,b],[c]].
-        // With 1: [[a]], and mediumStories gets no new adapter.
+        // With 1: [[a]], and mediumStories is emptied.
         val storyBatches = stories.chunked(2).take(2)
+        if (storyBatches.size < 2) binding.mediumStories.adapter = null
 
         storyBatches.forEachIndexed { index, storyBatch ->
             val recyclerView = itemView.context
