@@ -54,7 +54,8 @@ class WellnessBuyersStoryHolder(
         // Pairs the secondary stories and uses at most two pairs. The first pair goes in the
         // two-column grid and the second in the vertical list. With 4 stories, [s1, s2] goes to
         // the grid and [s3, s4] to the list. With 3, the list gets only [s3]. With 1 or 2, the
-        // list is not bound at all.
+        // list is emptied.
+        if (stories.size <= 2) binding.mediumStories.adapter = null
         stories.chunked(2).take(2).forEachIndexed { index, chunkedStories ->
             val style = if (index == 0) ImageSize.Thumbnail else ImageSize.Medium
             val adapter = HomeStoryAdapter2(
@@ -141,6 +142,8 @@ class WellnessBuyersStoryHolder(
             binding.featuredStory.isGone = true
             return
         }
+        binding.secondaryStory.isVisible = true
+        binding.featuredStory.isVisible = true
 
         applyTextSize(textSize, binding.featuredTitle, binding.featuredDescription)
 
