@@ -33,9 +33,11 @@ class ThumbnailsSectionViewHolder(
         // item.stories must hold at least one entry, because index 0 is read before any size
         // check.
         bindStory(thumbnailStories[0])
-        // With a single story there is no thumbnail list, so the list keeps whatever it was last
-        // given.
-        if (thumbnailStories.size <= 1) return
+        // With a single story there is no thumbnail list, so the list is emptied.
+        if (thumbnailStories.size <= 1) {
+            binding.thumbnailStories.adapter = null
+            return
+        }
         // The thumbnail list starts at index 2. With exactly two stories it is empty: subList(2,
         // 2).
         val data = thumbnailStories.subList(2, thumbnailStories.size)
