@@ -82,6 +82,7 @@ class TopStoriesViewHolder(
 
     private var currentVideo: Story.Video? = null
     private val pagerSnapHelper = CenterSnapHelper()
+    private var galleryScrollListener: RecyclerView.OnScrollListener? = null
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -130,15 +131,15 @@ class TopStoriesViewHolder(
                 else story.imageUrlAspect4x5 ?: story.originalImageUrl
                 fallbackUrl?.let { add(it) }
             }
-        if (imageList.size == 1) {
-            binding.imageGallery.indicatorLayout.isVisible = false
-        }
+        binding.imageGallery.indicatorLayout.isVisible = imageList.size != 1
         val manager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         // On tablets the back button starts disabled because the list opens at position 0, and the
         // front button starts enabled and activated. Both are wired only when there is more than
         // one image.
+        galleryScrollListener?.let(binding.imageGallery.imageGallery::removeOnScrollListener)
+        galleryScrollListener = null
         if (itemView.context.isTablet) {
-            binding.imageGallery.navigationButtons.isVisible = false
+            binding.imageGallery.navigationButtons.isVisible = imageList.size > 1
             binding.imageGallery.btnBack.isEnabled = false
             binding.imageGallery.btnFront.isEnabled = true
             binding.imageGallery.btnFront.isActivated = binding.imageGallery.btnFront.isEnabled
@@ -159,7 +160,7 @@ class TopStoriesViewHolder(
                     }
                 }
                 binding.imageGallery.imageGallery.addOnScrollListener(
-                    PagerScrollListener(binding.imageGallery, adapter, this)
+                    PagerScrollListener(binding.imageGallery, adapter, this).also { galleryScrollListener = it }
                 )
             }
         } else {
