@@ -40,6 +40,7 @@ class TodayStoryViewHolder(
      * centered item.
      */
     private val snapHelper = CenterSnapHelper()
+    private var galleryScrollListener: RecyclerView.OnScrollListener? = null
     private val binding: StoryBinding = StoryBinding.bind(view)
     private var story: Story? = null
     var galleryPosition = 0
@@ -295,16 +296,16 @@ class TodayStoryViewHolder(
 
 
             // If there's only one image, hide the indicator
-            if (imageList.size == 1) {
-                binding.imageGallery.indicatorLayout.visibility = View.GONE
-            }
+            binding.imageGallery.indicatorLayout.visibility = if (imageList.size == 1) View.GONE else View.VISIBLE
             val layoutManager = LinearLayoutManager(
                 itemView.context,
                 RecyclerView.HORIZONTAL,
                 false
             )
+            galleryScrollListener?.let(binding.imageGallery.imageGallery::removeOnScrollListener)
+            galleryScrollListener = null
             if (itemView.context.isTablet()) {
-                binding.imageGallery.navigationButtons.isVisible = false
+                binding.imageGallery.navigationButtons.isVisible = imageList.size > 1
                 // The pager starts on the first image, so Back begins disabled and Front enabled.
                 binding.imageGallery.btnBack.isEnabled = false
                 binding.imageGallery.btnFront.isEnabled = true
@@ -322,7 +323,7 @@ class TodayStoryViewHolder(
                             binding.imageGallery,
                             adapter,
                             this@TodayStoryViewHolder
-                        )
+                        ).also { galleryScrollListener = it }
                     )
                 }
             } else {
