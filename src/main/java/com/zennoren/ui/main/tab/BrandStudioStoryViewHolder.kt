@@ -41,6 +41,7 @@ class BrandStudioStoryViewHolder(
 
     private val binding = GalleryStoryBinding.bind(view)
     private val snapHelper = CenterSnapHelper()
+    private var galleryScrollListener: RecyclerView.OnScrollListener? = null
     private var story: Story? = null
 
     init {
@@ -220,13 +221,11 @@ class BrandStudioStoryViewHolder(
                 it.getImageUrlAspect5x4() == null
             }?.originalImageUrl ?: imgGalleryExtra.imgExtra?.getImageUrlAspect5x4()
         }?.toList()?.takeIf { it.isNotEmpty() } ?: mutableListOf<String>().apply {
-            story.imageUrlAspect5x4 ?: story.originalImageUrl
+            (story.imageUrlAspect5x4 ?: story.originalImageUrl)?.let { add(it) }
         }
 
         // A single image has nothing to page through, so the indicator is hidden.
-        if (imageGallery.size == 1) {
-            binding.galleryImage.indicatorLayout.isVisible = false
-        }
+        binding.galleryImage.indicatorLayout.isVisible = imageGallery.size != 1
 
         val layoutManager = LinearLayoutManager(
             itemView.context,
@@ -235,8 +234,10 @@ class BrandStudioStoryViewHolder(
         )
 
         // The pager starts at the first image, so back starts disabled and forward starts enabled.
+        galleryScrollListener?.let(binding.galleryImage.imageGallery::removeOnScrollListener)
+        galleryScrollListener = null
         if (isTablet(itemView.context)) {
-            binding.galleryImage.navigationButtons.isVisible = false
+            binding.galleryImage.navigationButtons.isVisible = imageGallery.size > 1
             binding.galleryImage.btnBack.isEnabled = false
             binding.galleryImage.btnFront.isEnabled = true
             binding.galleryImage.btnFront.isActivated = binding.galleryImage.btnFront.isEnabled
@@ -256,7 +257,7 @@ class BrandStudioStoryViewHolder(
                         binding = binding.galleryImage,
                         adapter = adapter,
                         holder = this
-                    )
+                    ).also { galleryScrollListener = it }
                 )
             }
         } else {
