@@ -164,6 +164,20 @@ class LandingRowsTest {
         assertEquals(emptyList<FeedItem>(), listing.toLandingItems(R.color.transparent, 0))
     }
 
+    @Test
+    fun aTopStorySectionBoundAgainWithOneStoryNoLongerShowsTheEarlierSecondStory() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val holder = StoryViewHolder.creators.getValue(R.layout.item_featured_top_story_section)(FrameLayout(context), listener, false)
+        fun shown(vararg stories: Story): List<String> {
+            app.feed.items.PrimaryFeaturedStorySection(stories[0], stories.toList(), R.color.transparent).bind(holder)
+            holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            holder.itemView.layout(0, 0, 720, holder.itemView.measuredHeight)
+            return texts(holder.itemView)
+        }
+        assertTrue("Rates unchanged" in shown(story("1", "Harbour reopens"), story("2", "Rates unchanged")))
+        assertEquals(false, "Rates unchanged" in shown(story("3", "Markets open")))
+    }
+
     private fun shown(cta: CtaInfo): List<String> {
         val row = CnarListing1x4Item(
             storyList = listOf(story("1", "Rates hold"), story("2", "Shares rise")),
