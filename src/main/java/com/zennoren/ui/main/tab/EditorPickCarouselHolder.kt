@@ -77,7 +77,7 @@ class EditorPickCarouselHolder(
                     // The listener removes itself here, so this hand-off happens at most once per
                     // holder.
                     binding.list.removeOnItemTouchListener(this)
-                    return true
+                    return false
                 } else {
                     if (action == MotionEvent.ACTION_MOVE)
                         // Until the last item is fully visible, moves keep that ancestor from
