@@ -45,7 +45,7 @@ class SelriTiaViewHolder(itemView: View, private val listener: ArticleDetailsAda
                     val keyPointIndex = if (index == -1) 0 else index
                     // The row's top inside the list plus the list's top inside this item gives an
                     // offset relative to this item.
-                    val liveEventPosition = rvLiveEvent.getChildAt(keyPointIndex).top + rvLiveEvent.top
+                    val liveEventPosition = (rvLiveEvent.getChildAt(keyPointIndex) ?: return@setOnClickListener).top + rvLiveEvent.top
                     listener?.onPositionChanged(absoluteAdapterPosition, liveEventPosition)
                 }
                 llKeyPoints.addView(keyPointView)
