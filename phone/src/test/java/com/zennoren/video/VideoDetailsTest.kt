@@ -32,6 +32,18 @@ import org.robolectric.shadows.ShadowDialog
 class VideoDetailsTest {
     private val brief = "Negotiators from both banks met through the night before the signing."
 
+    /** The details' player row tapped: the full-screen player it starts, 3 s into the video. */
+    private fun playFullScreen(): FullscreenVideoActivity {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        val list = openVideo(screen).viewBinding!!.recyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it) is VideoPlayerVH }.performClick()
+        val player = Robolectric.buildActivity(FullscreenVideoActivity::class.java, shadowOf(screen.activity).nextStartedActivityForResult.intent)
+            .setup().get()
+        screen.run(3.0)
+        return player
+    }
+
     /** Taps the Watch tab's video story and waits until its details show. */
     private fun openVideo(screen: PhoneScreen): VideoDetailsFragment {
         screen.run(2.0)
@@ -79,13 +91,7 @@ class VideoDetailsTest {
      */
     @Test
     fun theFullScreenPlayerPlaysTheVideo() {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
-        val list = openVideo(screen).viewBinding!!.recyclerView
-        (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it) is VideoPlayerVH }.performClick()
-        val player = Robolectric.buildActivity(FullscreenVideoActivity::class.java, shadowOf(screen.activity).nextStartedActivityForResult.intent)
-            .setup().get()
-        screen.run(3.0)
+        val player = playFullScreen()
         player.requireViewById<View>(com.mibefen.sdk.R.id.iv_close).performClick()
         val back = shadowOf(player).resultIntent.getParcelableExtra<FullscreenMedia>("DATA_FROM_FULL_SCREEN")!!
         assertTrue("${back.currentPosition}", back.isPlaying && back.currentPosition in 2000..3500)
@@ -94,13 +100,7 @@ class VideoDetailsTest {
     /** The system back in the full-screen player hands the moved position back, as its close button does. */
     @Test
     fun backInTheFullScreenPlayerHandsThePositionBack() {
-        PhoneScreen.onboardingDone()
-        val screen = PhoneScreen()
-        val list = openVideo(screen).viewBinding!!.recyclerView
-        (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it) is VideoPlayerVH }.performClick()
-        val player = Robolectric.buildActivity(FullscreenVideoActivity::class.java, shadowOf(screen.activity).nextStartedActivityForResult.intent)
-            .setup().get()
-        screen.run(3.0)
+        val player = playFullScreen()
         player.onBackPressed()
         val back = shadowOf(player).resultIntent?.getParcelableExtra<FullscreenMedia>("DATA_FROM_FULL_SCREEN")
         assertTrue("$back", player.isFinishing && back != null && back.currentPosition in 2000..3500)
