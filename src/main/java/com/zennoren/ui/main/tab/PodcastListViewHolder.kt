@@ -105,6 +105,10 @@ class PodcastListViewHolder(view: View, itemClickListener: ItemClickListener) :
             HomeStory(it, 0)
         }
         if (stories.isNotEmpty()) {
+            binding.root.visibility = View.VISIBLE
+            if (carousel.parent == null) {
+                binding.contentView.addView(carousel)
+            }
             adapter.setTextColor(item.textColor)
             bindStories(stories)
         } else {
