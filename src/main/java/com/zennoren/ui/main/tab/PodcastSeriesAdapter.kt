@@ -73,13 +73,13 @@ class PodcastSeriesAdapter(private val clickListener: OnStoryClickListener) :
     }
 
     /**
-     * Fills the sizing view with the longest title so the row height fits every item. first()
-     * throws NoSuchElementException when no item has a description.
+     * Fills the sizing view with the longest title so the row height fits every item. The
+     * description is null when no item has one.
      */
     override fun bindItems(maxHeightView: View, items: List<Story>) {
         val binding = ImageTextBinding.bind(maxHeightView)
         val title = items.mapNotNull { it.title }.longestString()
-        val description = items.mapNotNull { it.description }.first()
+        val description = items.mapNotNull { it.description }.firstOrNull()
         PodcastSeriesViewHolder.bindContent(binding,title,description)
     }
 
