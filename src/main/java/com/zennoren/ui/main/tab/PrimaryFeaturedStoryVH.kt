@@ -74,6 +74,7 @@ class PrimaryFeaturedStoryVH(
     private var currentVideo: Story.Video? = null
     private var scrollOffset = 0
     private var expanded = false
+    private var developingScrollListener: RecyclerView.OnScrollListener? = null
 
     init {
         // The chrome client is installed once per view holder, not on every bind.
@@ -376,7 +377,8 @@ class PrimaryFeaturedStoryVH(
                                     btnNext.setOnClickListener { onNextClick(layoutManager, adapter, this) }
                                     btnPrevious.setOnClickListener { onPreviousClick(layoutManager, this) }
 
-                                    rvStoryListing.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                                    developingScrollListener?.let { rvStoryListing.removeOnScrollListener(it) }
+                                    developingScrollListener = object : RecyclerView.OnScrollListener() {
                                         private var lastVisiblePosition = 0
                                         private var minHeight = 0
 
@@ -466,7 +468,7 @@ class PrimaryFeaturedStoryVH(
                                                 }
                                             }
                                         }
-                                    })
+                                    }.also { rvStoryListing.addOnScrollListener(it) }
                                 } else {
                                     pagerIndicator.isVisible = false
                                     val layoutManager =
