@@ -474,6 +474,7 @@ class PrimarySectionViewHolder(
             with(card) {
                 developingStories.display?.also { type ->
                     card.title.setText(developingStories.title)
+                    root.visibility = View.VISIBLE
 
                     // display is matched case-insensitively. A value other than these two leaves
                     // the card views as they were.
@@ -649,7 +650,7 @@ class PrimarySectionViewHolder(
                                         // At position 0 there is nothing earlier to show.
                                         if (lvip >= 1) {
                                             storyList.smoothScrollToPosition(lvip - 1)
-                                        } else if (lvip - 1 != -1) {
+                                        } else if (lvip - 1 >= 0) {
                                             storyList.smoothScrollToPosition(lvip - 1)
                                         }
 
@@ -657,6 +658,7 @@ class PrimarySectionViewHolder(
                                         previous.isActivated = lvip != 0
                                     }
 
+                                    storyList.clearOnScrollListeners()
                                     storyList.addOnScrollListener(object :
                                         RecyclerView.OnScrollListener() {
                                         private var minHeight: Int = 0
