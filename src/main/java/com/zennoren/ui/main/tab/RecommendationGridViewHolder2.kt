@@ -73,6 +73,7 @@ class RecommendationGridViewHolder2(itemView: View, itemClickListener: LandingVi
             val article = item.relatedArticle
             // Updated even when null, which turns the big-picture taps into no-ops.
             currentArticle = item.relatedArticle
+            discoverBigPicture.container.isVisible = article != null
             article?.let {
                 applyTextSize(
                     textSize,
