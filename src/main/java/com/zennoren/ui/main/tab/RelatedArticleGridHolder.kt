@@ -49,6 +49,7 @@ class RelatedArticleGridHolder(
         // The click listeners are registered once in init and read this field, so they always act
         // on the latest bound article. While it is null, taps do nothing.
         article = item.relatedArticle
+        binding.discoverBigPicture.container.isVisible = item.relatedArticle != null
         item.relatedArticle?.let { related ->
             applyTextSize(textSize, binding.discoverBigPicture.tvTitle)
             binding.discoverBigPicture.container.isVisible = true
