@@ -101,6 +101,7 @@ class ShortsCarouselViewHolder(
 
         // With no shorts, the whole row is hidden and the recycler is not set up.
         if (stories.isNotEmpty()) {
+            binding.root.visibility = View.VISIBLE
             adapter.setHighlightColor(item.textColor)
             setupRecycler(stories, adapter)
         } else {
