@@ -56,8 +56,9 @@ class SummitAboutViewHolder(
         color: Int
     ) {
         binding.root.apply {
-            // An empty title leaves the block as it is
+            // An empty title hides the block
             if (title.isNullOrEmpty()) {
+                visibility = View.GONE
                 return
             }
             // Shown again explicitly because a recycled holder may have been hidden by an earlier
