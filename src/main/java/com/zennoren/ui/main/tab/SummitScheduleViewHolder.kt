@@ -31,8 +31,11 @@ class SummitScheduleViewHolder(itemView: View) : TypedStoryViewHolder(itemView) 
     private val binding = ListingBinding.bind(itemView)
 
     override fun bind(data: SummitSectionItem) {
-        // Nothing is bound when the item carries no summit section.
-        val summitSection = data.summitSection ?: return
+        // The row is hidden when the item carries no summit section.
+        val summitSection = data.summitSection ?: run {
+            binding.root.isVisible = false
+            return
+        }
         // Falls back to a fixed red when the accent color is missing or cannot be parsed.
         val primaryColor = data.accentColor.parseColor() ?: Color.parseColor("#B50000")
         val isNightMode = isNightMode(binding.context2)
@@ -59,8 +62,8 @@ class SummitScheduleViewHolder(itemView: View) : TypedStoryViewHolder(itemView) 
         eventTitle: String?,
     ) {
         binding.root.run {
+            isVisible = !data.isNullOrEmpty()
             if (!data.isNullOrEmpty()) {
-                isVisible = true
                 binding.apply {
                     data?.apply {
                         binding.listingTitleContainer.setScheduleHeaderTitle(title)
@@ -131,7 +134,7 @@ class SummitScheduleViewHolder(itemView: View) : TypedStoryViewHolder(itemView) 
                                 eventTitle = eventTitle,
                                 eventDate = SummitDatetime(
                                     data[0].eventDate,
-                                    data.last().sessions?.last()?.sessionTime?.endDateTime,
+                                    data.last().sessions?.lastOrNull()?.sessionTime?.endDateTime,
                                 ),
                             )
                         }
