@@ -36,6 +36,7 @@ internal class TaxonomyCarouselViewHolder(
     }
 
     override fun onItemEvent(item: ListenTaxonomyCarousel) {
+        if (adapter.parent == null) binding.container.addView(adapter)
         // Tablets hide the carousel and header. The leading three stories (portrait) or five
         // (landscape) are skipped, so eight stories in portrait leave five.
         if (itemView.context.isTablet()) {
@@ -46,8 +47,8 @@ internal class TaxonomyCarouselViewHolder(
                 if (stories.isNotEmpty()) {
                     adapter.setData(stories)
                 } else {
-                    // When no stories remain, the recycler is removed. The init block is the only
-                    // place that adds it back.
+                    // When no stories remain, the recycler is removed. It is added back at the
+                    // start of the next bind.
                     binding.container.removeAllViews()
                 }
             } else {
