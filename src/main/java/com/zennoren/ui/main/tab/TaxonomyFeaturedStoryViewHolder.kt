@@ -49,7 +49,7 @@ internal class TaxonomyFeaturedStoryViewHolder(view: View, itemClickListener: It
                 val list2 = item.stories.drop(3)
                 binding.rvListing2?.layoutManager = GridLayoutManager(itemView.context, 2)
                 binding.rvListing2?.setAdapter(secondaryAdapter)
-                secondaryAdapter.submitList(if (list2.size > 3) list2.subList(0, 2) else list2)
+                secondaryAdapter.submitList(if (list2.size > 3) list2.subList(0, 3) else list2)
             } else {
                 // Landscape hides the second layout and shows up to four stories after the
                 // featured one in two columns.
