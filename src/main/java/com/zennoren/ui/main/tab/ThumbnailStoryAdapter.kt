@@ -33,7 +33,7 @@ class ThumbnailStoryAdapter(private val itemClickListener: ItemClickListener) :
     override fun onBindViewHolder(holder: ThumbnailStoryViewHolder, position: Int) {
         val item = getItem(position)
         // The position feeds the tablet divider rule in bind.
-        holder.bind(item, position, holder.itemView.context.isTabletDevice)
+        holder.bind(item, position, holder.itemView.context.isTabletDevice())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThumbnailStoryViewHolder {
@@ -62,6 +62,8 @@ class ThumbnailStoryAdapter(private val itemClickListener: ItemClickListener) :
                 // On tablets, positions 0 and 1 drop the highlight divider.
                 if (isTablet && position <= 1) {
                     binding.highlightDivider.visibility = View.GONE
+                } else {
+                    binding.highlightDivider.visibility = View.VISIBLE
                 }
             }
 
