@@ -67,11 +67,9 @@ class ThumbnailStoryViewHolder(view: View, itemClickListener: ItemClickListener)
         }
 
         // On large screens, rows at index 1 to 3 hide their divider. Index 0 and index 4 onward
-        // leave it as it is.
+        // show it.
         if (itemView.context.isLargeScreen()) {
-            if (item.index in 1..3) {
-                secondaryBinding.divider.isVisible = false
-            }
+            secondaryBinding.divider.isVisible = item.index !in 1..3
         }
     }
 }
