@@ -98,10 +98,10 @@ internal class VisualStoriesViewHolder(
     private var loadedCount: Int = 0
 
     /**
-     * Rounds to the nearest whole row, then caps. A desired count of 0 gives 0.
+     * Rounds up to a whole row, then caps. A desired count of 0 gives 0.
      */
     private fun snapToRowMultiple(desired: Int, rowSize: Int, maxCount: Int): Int =
-        (Math.round(desired.toDouble() / rowSize).toInt() * rowSize).coerceAtMost(maxCount)
+        (Math.ceil(desired.toDouble() / rowSize).toInt() * rowSize).coerceAtMost(maxCount)
 
     private fun loadPage(desiredCount: Int) {
         val id = componentId ?: return
