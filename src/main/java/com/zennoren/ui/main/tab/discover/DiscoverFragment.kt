@@ -284,7 +284,7 @@ class DiscoverFragment : BaseLandingFragment<SurpriseMeBinding>() {
                     pageSource = it
                 }
 
-                if (landingItems.isNotEmpty() && websiteComponent != null) {
+                if (landingItems.isNotEmpty() && websiteComponent?.label != null) {
                     // The adapter merges the old and new ads itself on each list change (updateAds).
                     landingItems.filterIsInstance<AdItem>().forEach {
                         it.ads!!.forEach {
