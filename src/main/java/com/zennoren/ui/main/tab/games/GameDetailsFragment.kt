@@ -81,8 +81,8 @@ class GameDetailsFragment : GamesTabFragment<GameDetailBinding>() {
             disposeComposeView()
         }
 
-        // Reload the game content with a storage key for the new state
-        val storageKey = gameViewModel.buildStorageKey(isSponsor, navArgs.game.gameId ?: "")
+        // Reload the game content with a storage key for the sign-in state
+        val storageKey = gameViewModel.buildStorageKey(isLoggedIn, navArgs.game.gameId ?: "")
         loadGameDetail(storageKey)
     }
 
