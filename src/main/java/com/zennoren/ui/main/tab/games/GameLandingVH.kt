@@ -49,6 +49,7 @@ abstract class GameLandingVH(view: View) : StoryViewHolder(view) {
         private val itemClickListener: GameLandingAdapter.OnGameItemClickListener
     ) : GameLandingVH(view) {
         private val binding = LeaderAdBinding.bind(view)
+        private val defaultBackground = binding.cnaAdsView.background?.constantState
 
         override fun bindAd(item: GameLandingItem.GameAdItem) {
             // Only the first ad is shown. A null or empty list loads nothing.
@@ -70,7 +71,11 @@ abstract class GameLandingVH(view: View) : StoryViewHolder(view) {
                         isTopBorder = item.showTopDivider,
                         isBottomBorder = if (item.isSponsorAd) false else item.showBottomDivider,
                     )
-                    bgColor?.let { color -> binding.cnaAdsView.setBackgroundColor(color) }
+                    if (bgColor != null) {
+                        binding.cnaAdsView.setBackgroundColor(bgColor)
+                    } else {
+                        binding.cnaAdsView.background = defaultBackground?.newDrawable()
+                    }
                 }
             }
         }
