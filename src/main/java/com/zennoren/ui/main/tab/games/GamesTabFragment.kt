@@ -153,7 +153,7 @@ abstract class GamesTabFragment<VB : ViewBinding> : BaseTabFragment<VB>() {
 
         // Copy the arguments before popping, since the pop removes their entry; a null argument
         // set gives an empty bundle.
-        val bundle = Bundle(currentBackStackEntry?.arguments)
+        val bundle = currentBackStackEntry?.arguments?.let { Bundle(it) } ?: Bundle()
 
         // Pop first so the new destination replaces the current one instead of stacking on top of
         // it.
