@@ -154,17 +154,17 @@ public class CompletionFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean isScrollToSelriTia() {
-      return (boolean) arguments.get("scrollToSelriTia");
+      return arguments.containsKey("scrollToSelriTia") ? (boolean) arguments.get("scrollToSelriTia") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isFromPelvaTo() {
-      return (boolean) arguments.get("isFromPelvaTo");
+      return arguments.containsKey("isFromPelvaTo") ? (boolean) arguments.get("isFromPelvaTo") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isDeepLinkArticle() {
-      return (boolean) arguments.get("isDeepLinkArticle");
+      return arguments.containsKey("isDeepLinkArticle") ? (boolean) arguments.get("isDeepLinkArticle") : false;
     }
 
     @Override
@@ -407,22 +407,22 @@ public class CompletionFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean isSingleArticle() {
-      return (boolean) arguments.get("isSingleArticle");
+      return arguments.containsKey("isSingleArticle") ? (boolean) arguments.get("isSingleArticle") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isScrollToSelriTia() {
-      return (boolean) arguments.get("scrollToSelriTia");
+      return arguments.containsKey("scrollToSelriTia") ? (boolean) arguments.get("scrollToSelriTia") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isFromPelvaTo() {
-      return (boolean) arguments.get("isFromPelvaTo");
+      return arguments.containsKey("isFromPelvaTo") ? (boolean) arguments.get("isFromPelvaTo") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isDeepLinkArticle() {
-      return (boolean) arguments.get("isDeepLinkArticle");
+      return arguments.containsKey("isDeepLinkArticle") ? (boolean) arguments.get("isDeepLinkArticle") : false;
     }
 
     @Override
@@ -597,22 +597,22 @@ public class CompletionFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean isScrollToSelriTia() {
-      return (boolean) arguments.get("scrollToSelriTia");
+      return arguments.containsKey("scrollToSelriTia") ? (boolean) arguments.get("scrollToSelriTia") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isFromPelvaTo() {
-      return (boolean) arguments.get("isFromPelvaTo");
+      return arguments.containsKey("isFromPelvaTo") ? (boolean) arguments.get("isFromPelvaTo") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isDeepLinkArticle() {
-      return (boolean) arguments.get("isDeepLinkArticle");
+      return arguments.containsKey("isDeepLinkArticle") ? (boolean) arguments.get("isDeepLinkArticle") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isSingleArticle() {
-      return (boolean) arguments.get("isSingleArticle");
+      return arguments.containsKey("isSingleArticle") ? (boolean) arguments.get("isSingleArticle") : true;
     }
 
     @Override
@@ -795,22 +795,22 @@ public class CompletionFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean isScrollToSelriTia() {
-      return (boolean) arguments.get("scrollToSelriTia");
+      return arguments.containsKey("scrollToSelriTia") ? (boolean) arguments.get("scrollToSelriTia") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isFromPelvaTo() {
-      return (boolean) arguments.get("isFromPelvaTo");
+      return arguments.containsKey("isFromPelvaTo") ? (boolean) arguments.get("isFromPelvaTo") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isDeepLinkArticle() {
-      return (boolean) arguments.get("isDeepLinkArticle");
+      return arguments.containsKey("isDeepLinkArticle") ? (boolean) arguments.get("isDeepLinkArticle") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isSingleArticle() {
-      return (boolean) arguments.get("isSingleArticle");
+      return arguments.containsKey("isSingleArticle") ? (boolean) arguments.get("isSingleArticle") : true;
     }
 
     @Override
