@@ -82,6 +82,7 @@ class GameCompletionFragment : GamesTabFragment<GameCompletionBinding>() {
     private var rewardEligible = false
     private var isReceiverRegistered = false
     private var rewardShare: GameRewardShare? = null
+    private var lastTrackedStreak: Streak? = null
 
     override fun getToolbarBinding(): ToolbarBinding3? = null
 
@@ -486,11 +487,13 @@ class GameCompletionFragment : GamesTabFragment<GameCompletionBinding>() {
 
     private fun observeStreakData() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection restarts on every resume, so whatever the flow emits then is passed to
-            // trackStreakCompleted again.
+            // Collection restarts on every resume. A streak equal to the last one tracked is not
+            // passed to trackStreakCompleted again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 gameViewModel.fetchUiStateFlow().collect { response ->
                     val streak = response.data?.second
+                    if (streak != null && streak == lastTrackedStreak) return@collect
+                    if (streak != null) lastTrackedStreak = streak
                     trackStreakCompleted(streak)
                 }
             }
