@@ -43,6 +43,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
@@ -501,10 +502,9 @@ private fun BadgeRewardSheetContent(game: Game, streak: Streak, onClose: () -> U
     val badge = game.badgeInfo?.badges?.firstOrNull {
         (it.streakCount ?: 0) == (streak.longestStreakCount ?: 0)
     } ?: run {
-        // With no matching badge, this runs during composition. It starts the hide-then-close
-        // coroutine, and the early return draws no content. It fires again on every recomposition
-        // until the sheet is removed.
-        onClose()
+        // With no matching badge, an effect starts the hide-then-close coroutine once, and the
+        // early return draws no content.
+        LaunchedEffect(Unit) { onClose() }
         return
     }
 
@@ -673,7 +673,7 @@ private fun DoubleRewardSheetContent(
     val badge = game.badgeInfo?.badges?.firstOrNull {
         (it.streakCount ?: 0) == (streak.longestStreakCount ?: 0)
     } ?: run {
-        onClose()
+        LaunchedEffect(Unit) { onClose() }
         return
     }
     // Because of the match above, this equals longestStreakCount, or 0 when both are null.
