@@ -150,15 +150,6 @@ class HomeFragment : BaseLandingFragment<HomeBinding>() {
         messageCenterViewModel.unreadCount.observe(viewLifecycleOwner, ::onNotificationCountChanged)
 
         lifecycleScope.launch {
-            mainUiViewModel.gotoHomeTabEvent.collect {
-                // A reset emitted while the fragment is not resumed is applied only once it
-                // resumes.
-                withResumed {
-                    viewBinding?.homeViewPager?.setCurrentItem(0, true)
-                }
-            }
-        }
-        lifecycleScope.launch {
             // Runs in lifecycleScope, so the division lookup is dropped if the fragment is
             // destroyed first.
             val division = homeDataViewModel.getSelectedEditionDivision()
@@ -480,6 +471,15 @@ class HomeFragment : BaseLandingFragment<HomeBinding>() {
             // The flow is collected with no action, which keeps it active until the fragment is
             // destroyed.
             homeViewModel.fetchFlow.collect()
+        }
+        lifecycleScope.launch {
+            mainUiViewModel.gotoHomeTabEvent.collect {
+                // A reset emitted while the fragment is not resumed is applied only once it
+                // resumes.
+                withResumed {
+                    viewBinding?.homeViewPager?.setCurrentItem(0, true)
+                }
+            }
         }
     }
 
