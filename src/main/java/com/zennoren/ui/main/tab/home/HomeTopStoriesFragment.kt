@@ -258,6 +258,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     }
 
     private fun addScrollListener() {
+        viewBinding?.rvComponent?.clearOnScrollListeners()
         viewBinding?.rvComponent?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -535,7 +536,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     }
 
     private fun findLandingAdapter(): LandingAdapterType? {
-        return getConcatAdapter()?.adapters?.firstOrNull { it is LandingAdapterType } as? LandingAdapterType
+        return getConcatAdapter()?.adapters?.firstOrNull { it is LandingAdapterType && it !== newsletterBannerAdapter } as? LandingAdapterType
     }
 
     private fun setupUi() {
@@ -1418,7 +1419,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
             }
         }
         if (requireContext().isTablet()) {
-            setupUi()
+            reattachAdapter()
         }
     }
 
@@ -1508,7 +1509,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         homeViewModel.fetchLiveEvent()
         setupMyFeedObservers()
         resetAdCorrelator()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mainUiViewModel.scrollToTopEvents.collect {
                 scrollToTop()
             }
@@ -1577,14 +1578,14 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
 
     /** Returns the number of items shown before the first landing adapter */
     fun getLandingAdapterOffset(): Int {
-        // Counts the items before the first LandingAdapterType, which is the adapter
-        // findLandingAdapter returns. Positions in that adapter's list therefore map to list
+        // Counts the items before the first LandingAdapterType other than the newsletter banner,
+        // which is the adapter findLandingAdapter returns. Positions in that adapter's list therefore map to list
         // positions.
         var offset = 0
         val adapters = getConcatAdapter()?.adapters
         if (adapters != null) {
             for (adapter in adapters) {
-                if (adapter !is LandingAdapterType) {
+                if (adapter !is LandingAdapterType || adapter === newsletterBannerAdapter) {
                     offset += adapter.itemCount
                     continue
                 }
