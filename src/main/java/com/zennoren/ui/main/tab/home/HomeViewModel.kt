@@ -28,6 +28,7 @@ import com.zennoren.ui.main.tab.LandingViewModel
 import com.zennoren.util.minutesUntil
 import com.zennoren.util.tickerFlow
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
@@ -43,7 +45,6 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.threeten.bp.Clock
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -157,6 +158,8 @@ open class HomeViewModel(
         textSizeRepository.textSizeFlow
     ) { components, textSize -> components to textSize }.asLiveData()
 
+    private var fullFetchJob: Job? = null
+
     /**
      * Cold until collected. Each new edition, section id or fetch() call sets LOADING and starts
      * another full fetch.
@@ -175,7 +178,8 @@ open class HomeViewModel(
                 val addSectionId = it.second
                 // Any failing fetch cancels its siblings and goes to exceptionHandler, so SUCCESS
                 // is never set and status stays ERROR.
-                viewModelScope.launch(exceptionHandler) {
+                fullFetchJob?.cancel()
+                fullFetchJob = viewModelScope.launch(exceptionHandler) {
                     // listOfNotNull skips the section fetch when there is no section id; awaitAll
                     // rethrows the first failure.
                     listOfNotNull(
@@ -234,7 +238,7 @@ open class HomeViewModel(
 
     override suspend fun landingId(): String? {
         // Suspends until an edition id is available.
-        return editionIdFlow.stateIn(viewModelScope).value
+        return editionIdFlow.first()
     }
 
     /**
