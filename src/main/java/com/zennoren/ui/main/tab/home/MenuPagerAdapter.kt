@@ -33,6 +33,8 @@ class MenuPagerAdapter(
         }
     override fun getCount(): Int = menus.size
 
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     override fun getPageTitle(position: Int): CharSequence? = menus[position].title
     /**
      * Picks the page fragment from the menu's contentType and builds a new instance on every call.
