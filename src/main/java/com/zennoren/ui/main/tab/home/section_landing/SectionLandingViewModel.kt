@@ -24,10 +24,10 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.shareIn
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.settings2.TextSizeSettings
 import app.settings2.VideoAutoPlaySettings
@@ -105,9 +105,9 @@ open class SectionLandingViewModel(
     }
 
     override suspend fun landingId(): String {
-        // This suspends until an id has been emitted. Each call starts a new sharing coroutine in
-        // viewModelScope.
-        return landingIds.stateIn(viewModelScope).value
+        // This suspends until an id has been emitted, then returns the latest one from the replay
+        // cache.
+        return landingIds.first()
     }
 
     override suspend fun fetchComponent(scrolledCode: String): Component? {
