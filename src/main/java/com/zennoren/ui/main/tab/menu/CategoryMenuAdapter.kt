@@ -22,7 +22,7 @@ class CategoryMenuAdapter(private val itemClickListener: OnCategoryItemClickList
 				oldItem : CategoryMenuItem,
 				newItem : CategoryMenuItem
 			) : Boolean {
-				// The first pair decides; the sizes are compared only when there is no pair
+				// Every pair must match and the sizes must be equal
 				return oldItem.menuList.zip(
 					newItem.menuList
 				)
@@ -31,10 +31,12 @@ class CategoryMenuAdapter(private val itemClickListener: OnCategoryItemClickList
 
 						// A placeholder only has to match the new item's type.
 						if (oldItem is PlaceholderMenuItem) {
-							return oldItem.isSameType(newItem)
+							if (!oldItem.isSameType(newItem)) {
+								return false
+							}
+						} else if (oldItem != newItem) {
+							return false
 						}
-
-						return oldItem == newItem
 					}
 					.let {
 						oldItem.menuList.size == newItem.menuList.size
