@@ -95,10 +95,10 @@ class CategoryMenuGridAdapter(
                     setCollapsed(true)
                 }
             }
+            menuAdapter.submitList(adapterList)
             // The arrow is shown only when there are items to expand into.
             if (!adapterList.isNullOrEmpty()) {
                 binding.ivToggleArrow.visibility = View.VISIBLE
-                menuAdapter.submitList(adapterList)
             } else {
                 binding.ivToggleArrow.visibility = View.GONE
             }
