@@ -17,13 +17,13 @@ class TrendingTopicAdapter(
 
     companion object {
         val diffCallback: DiffUtil.ItemCallback<Topic> = object : DiffUtil.ItemCallback<Topic>() {
-            // Both checks compare only id, so a topic whose name changes under the same id is not
+            // Items are matched by id; contents compare the displayed name so a renamed topic is
             // rebound.
             override fun areItemsTheSame(oldItem: Topic, newItem: Topic): Boolean =
                 oldItem.id == newItem.id
 
             override fun areContentsTheSame(oldItem: Topic, newItem: Topic): Boolean =
-                oldItem.id == newItem.id
+                oldItem.id == newItem.id && oldItem.name == newItem.name
         }
     }
 
