@@ -69,11 +69,10 @@ class ListenLandingViewModel @Inject constructor(
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     /**
-     * This fires whenever the edition's listen landing id is null, for any query text, not only
-     * empty ones.
+     * This fires when the query is empty and the edition's listen landing id is null.
      */
     val emptyQueryEvent: LiveData<Event<Unit>> = queryFlow
-        .flatMapLatest { editionRepo.getListenLandingIdFlow() }
+        .flatMapLatest { if (it.isNotEmpty()) flowOf(it) else editionRepo.getListenLandingIdFlow() }
         .filter { it == null }
         .map { Event(Unit) }
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
