@@ -201,7 +201,10 @@ open class ProgramListingFragment : BaseListenListingFragment() {
         // The spinner follows status only once the user has pulled to refresh, not for the initial
         // or paging loads.
         viewModel.status.observe(viewLifecycleOwner) { status ->
-            if (isUserRefreshing) b.refreshLayout.isRefreshing = (status == Status.LOADING)
+            if (isUserRefreshing) {
+                b.refreshLayout.isRefreshing = (status == Status.LOADING)
+                isUserRefreshing = (status == Status.LOADING)
+            }
             // The deep link is consumed only after a successful load and only when hosted in
             // MainActivity.
             if (status == Status.SUCCESS && activity is MainActivity) {
