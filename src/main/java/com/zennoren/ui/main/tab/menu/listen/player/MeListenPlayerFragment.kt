@@ -31,6 +31,7 @@ import com.zennoren.ui.MediaPlaybackViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class MeListenPlayerFragment : BaseFragment<MiniPlayerBinding2>() {
@@ -74,6 +75,11 @@ class MeListenPlayerFragment : BaseFragment<MiniPlayerBinding2>() {
             container,
             false
         )
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
     override fun onDestroyView() {
@@ -129,10 +135,9 @@ class MeListenPlayerFragment : BaseFragment<MiniPlayerBinding2>() {
             seekBar.max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
             seekBar.progress = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
             seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                // fromUser is not checked, so progress set by the volume observer also pauses the
-                // radio and sets the volume here.
+                // fromUser is not checked, so progress set by the volume observer also sets the
+                // volume here.
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                    viewModel.pausePlayback()
                     audioManager.setStreamVolume(
                         AudioManager.STREAM_MUSIC,
                         progress,
