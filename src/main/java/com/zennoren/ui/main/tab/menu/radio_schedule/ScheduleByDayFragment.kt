@@ -150,8 +150,8 @@ class ScheduleByDayFragment : BaseFragment<RecyclerViewBinding2>() {
         // Only the page for the refresh day can mark a programme as on air.
         val isToday = position == pageIndex
         // The ad goes after the second programme. For example, 5 programmes become 2 rows, the ad,
-        // and then 3 rows. With 2 or fewer programmes, only the first adapter is given a list
-        // here.
+        // and then 3 rows. With 2 or fewer programmes, the first adapter takes them all and the
+        // other two are cleared.
         if (allProgrammes.size > 2) {
             val firstTwoProgrammes = allProgrammes.take(2)
             programmeListAdapter1.submitProgrammes(firstTwoProgrammes, refreshDateTime, isToday)
@@ -170,6 +170,8 @@ class ScheduleByDayFragment : BaseFragment<RecyclerViewBinding2>() {
             programmeListAdapter2.submitProgrammes(remainingProgrammes, refreshDateTime, isToday)
         } else {
             programmeListAdapter1.submitProgrammes(allProgrammes, refreshDateTime, isToday)
+            adsHeaderAdapter.submitList(emptyList())
+            programmeListAdapter2.submitList(emptyList())
         }
     }
 
