@@ -52,7 +52,7 @@ class BookmarkedArticleViewModel(searchRepo: SearchRepository) : ViewModel() {
     private var totalPages = 0
     private var articles = mutableListOf<SearchResult.Hit>()
     private var currentListUuids = emptyList<String>()
-    private val reloadTrigger = MutableSharedFlow<Unit>()
+    private val reloadTrigger = MutableSharedFlow<Unit>(replay = 1)
 
     val articlesLiveData: LiveData<List<SearchResult.Hit>> = reloadTrigger.flatMapLatest {
         // Copies the list so observers never see later clears or appends.
