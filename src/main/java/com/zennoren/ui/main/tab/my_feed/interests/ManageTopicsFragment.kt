@@ -37,6 +37,7 @@ import com.zennoren.ui.main.tab.my_feed.MyFeedViewModel
 import app.binding.ManageTopicsBinding
 import app.util.isTablet
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.awaitCancellation
 import app.topics2.TopicCategoryAdapter
 import app.topics.ui.MoreTopicAdapter
 import app.topics.ui.TopicAdapter
@@ -69,7 +70,7 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
     private var isNavigatingBack = false
     private var isMyTopicsSelected = true
 
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Marks the selection as changed before commitSelection. commitSelection may reset the
             // flag when nothing is selected at all. finishFlow runs either way.
@@ -524,6 +525,7 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let { isMyTopicsSelected = it.getBoolean("is_my_topics_selected") }
         setupRecyclerViews()
         observeViewModels()
     }
@@ -556,7 +558,7 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
     }
 
     private fun listenNotificationTrigger() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 messageCenterViewModel.unreadCount.observe(viewLifecycleOwner) {
                     // A null count is shown as unread. Only an exact 0 clears the badge.
@@ -570,6 +572,12 @@ class ManageTopicsFragment : BaseFragment<ManageTopicsBinding>() {
                             viewBinding?.toolbar?.ivNotification?.reset()
                         }
                     }
+                }
+                try {
+                    awaitCancellation()
+                } finally {
+                    messageCenterViewModel.unreadCount.removeObservers(viewLifecycleOwner)
+                    messageCenterViewModel.mcInboxFlag.removeObservers(viewLifecycleOwner)
                 }
             }
         }
