@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 
 class SelectInterestViewModel(private val trendingTopicsRepository: TrendingTopicsRepository) : ViewModel() {
-   private val selectedTopicsFlow = MutableSharedFlow<List<Topic>>()
+   private val selectedTopicsFlow = MutableSharedFlow<List<Topic>>(replay = 1)
 
    /**
     * Replay of one lets the lazily started shares below still receive a trigger sent by fetchData
@@ -36,7 +36,7 @@ class SelectInterestViewModel(private val trendingTopicsRepository: TrendingTopi
     */
    private val trendingTopicsState = fetchTrigger.flatMapLatest {
       trendingTopicsRepository.getRemoteTrendingTopics()
-   }.shareIn(viewModelScope, SharingStarted.Lazily)
+   }.shareIn(viewModelScope, SharingStarted.Lazily, replay = 1)
 
    /**
     * combine emits nothing until selectedTopicsFlow has emitted once, so updateSelectedList must
@@ -57,7 +57,7 @@ class SelectInterestViewModel(private val trendingTopicsRepository: TrendingTopi
 
    private val moreTopicsState = fetchTrigger.flatMapLatest {
       trendingTopicsRepository.getRemoteMoreTopics()
-   }.shareIn(viewModelScope, SharingStarted.Lazily)
+   }.shareIn(viewModelScope, SharingStarted.Lazily, replay = 1)
 
    val moreTopicsData: LiveData<List<MoreTopic>?> = moreTopicsState.filter {
       it.isSuccess()
@@ -105,7 +105,7 @@ class SelectInterestViewModel(private val trendingTopicsRepository: TrendingTopi
 
    fun updateSelectedList(selected: List<Topic>) {
       viewModelScope.launch {
-         // With no replay, a list emitted before anything collects is dropped.
+         // Replay of one keeps the latest list for collectors that start later.
          selectedTopicsFlow.emit(selected)
       }
    }
