@@ -103,6 +103,7 @@ class ManageAllTopicFragment : BaseFragment<TopicsBinding>() {
                                     else -> StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL)
                                 }
 
+                                setTrendingTopicsVisible(true)
                                 viewBinding?.trendingTopicsList?.adapter = topicsAdapter
                                 trendingList.forEach { topic -> topic.isSelected = false }
                                 // At most 10 are shown, e.g. 14 trending topics show the first 10;
