@@ -260,8 +260,8 @@ class ManageInterestsFragment : BaseTabFragment<FragmentManageInterestsBinding>(
     override fun onPause() {
         // Both the back-button discard and the dialog's save clear hasUnsavedChanges, so the pause
         // caused by their own pop-back does not raise this dialog a second time. Any other pause
-        // leaves the screen, either through the dialog or straight away.
-        if (viewBinding?.btnSave?.isEnabled == true && hasUnsavedChanges) {
+        // that removes this screen leaves it, either through the dialog or straight away.
+        if (isRemoving && viewBinding?.btnSave?.isEnabled == true && hasUnsavedChanges) {
             val discardDialog = createFragmentTwoButtonDialog(
                 title = getString(R.string.manage_interest_dialog_title),
                 message = getString(R.string.manage_interest_dialog_subtitle),
@@ -284,7 +284,7 @@ class ManageInterestsFragment : BaseTabFragment<FragmentManageInterestsBinding>(
                 }
             )
             discardDialog.show()
-        } else {
+        } else if (isRemoving) {
             navigateBack()
         }
         // The dialog or pop-back is set up before the base class pause runs.
