@@ -141,8 +141,8 @@ class ManageInterestsViewModel(
         viewModelScope.launch {
             val subscriptions: MutableList<UserInfoResponse.Cnarevamp.Subscriptions.Subscription> = mutableListOf()
 
-            // Unselected items are sent as deleted subscriptions
-            val originalSubscriptions = selectedTopics.filter { !it.selected }.map {
+            // Unselected topics are sent as deleted subscriptions
+            val originalSubscriptions = selectedTopics.filter { it.subscription.type == 1 && !it.selected }.map {
                 UserInfoResponse.Cnarevamp.Subscriptions.Subscription(
                     uuid = it.subscription.uuid,
                     entityId = it.subscription.id,
