@@ -132,10 +132,8 @@ class PersonalizeInterestsFragment : BaseTabFragment<TopicSelectionBinding>(
                         lifecycleScope.launch {
                             if (!isLoggedIn) {
                                 if (!pendingActionHandled) {
-                                    // Detaches this observer before posting request 7, so a
-                                    // repeated SUCCESS while logged out cannot post the pending
-                                    // action twice; pendingActionHandled guards the same case.
-                                    updateStatus.removeObservers(viewLifecycleOwner)
+                                    // pendingActionHandled keeps a repeated SUCCESS while logged
+                                    // out from posting the pending action twice.
                                     // 7 is the request code matched by the actionEvents observer below
                                     navigationViewModel.postSecondaryPendingAction(PendingAction(7))
                                     pendingActionHandled = true
@@ -253,7 +251,7 @@ class PersonalizeInterestsFragment : BaseTabFragment<TopicSelectionBinding>(
     }
 
     private fun navigateBack() {
-        lifecycleScope.b {
+        lifecycleScope.launch {
             navigateToRoot()
         }
     }
