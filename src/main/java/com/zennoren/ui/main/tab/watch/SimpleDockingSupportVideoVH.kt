@@ -59,6 +59,7 @@ class SimpleDockingSupportVideoVH(view: View) : DockingLandingVH(view) {
             binding.icPlay.visibility = View.GONE
             binding.icPlayYt.visibility = View.GONE
         } else if (floatingWindowHandleMediaDecision.showPlayButton) {
+            binding.root.visibility = View.VISIBLE
             // The icPlayYt icon is used only when embededVideoStatus is true and embededVideoId
             // has text. Otherwise icPlay is used, so exactly one icon is visible.
             val hasInlinePlayableVideo = story.video?.embededVideoStatus == true &&
