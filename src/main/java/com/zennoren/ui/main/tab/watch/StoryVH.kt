@@ -71,8 +71,9 @@ abstract class StoryVH(
         isNotNullOrBlank(story?.video?.accountId) &&
             isNotNullOrBlank(story?.video?.player) || return
 
+        val requested = story
         story?.video?.fetchVideo {
-            this.video = it
+            if (story === requested) this.video = it
         }
     }
 }
