@@ -455,10 +455,10 @@ class WatchFragment : BaseTabFragment<WatchListBinding>(false, false, true) {
                         item.showBottomDivider = false
                         item.showTopDivider = false
 
-                        // Every AdsItem must carry a non-null ads list and the UrlComponent a
-                        // non-null label here. Otherwise the assertions throw inside the observer.
-                        item.ads!!.forEach { ad ->
-                            ad.adUnit3 = toAdUnit(urlComponent.label!!)
+                        // An AdsItem without an ads list is skipped. Without a UrlComponent label,
+                        // the ads keep the adUnit3 they arrived with.
+                        item.ads?.forEach { ad ->
+                            urlComponent.label?.let { ad.adUnit3 = toAdUnit(it) }
                             ad.adUnit4 = "landingpage"
                             ad.adUnit5 = "na"
                             ad.correlator = correlator
