@@ -14,6 +14,7 @@ import com.zennoren.model.Event
 import com.zennoren.model.Status
 import com.zennoren.settings.repository.EditionRepository
 import com.zennoren.ui.main.tab.LandingViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.*
 
@@ -51,6 +52,8 @@ class WatchViewModel(
             fetchedId = it
             repository.fetchComponents(fetchedId)
             statusLive.value = Status.SUCCESS
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             errorLive.value = t
             statusLive.value = Status.ERROR
@@ -135,8 +138,8 @@ class WatchViewModel(
 
     fun setSelectedSeason(selectedComponent: Component, season: Season) {
         viewModelScope.launch {
-            // Replaces the whole map, so only one component's season choice is held.
-            metadataState.value = mapOf(selectedComponent.id to season.seasonId)
+            // Adds to the map, so each component's season choice is held.
+            metadataState.value = metadataState.value + (selectedComponent.id to season.seasonId)
         }
     }
 
@@ -145,6 +148,6 @@ class WatchViewModel(
     }
 
     override suspend fun landingId(): String {
-        return landingIdState.stateIn(viewModelScope).value
+        return landingIdState.first()
     }
 }
