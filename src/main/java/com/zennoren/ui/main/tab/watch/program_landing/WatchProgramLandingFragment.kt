@@ -145,6 +145,12 @@ open class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>(
 
     private var pageViewTracked = false
 
+    /** The latest episode whose page view has been sent, or null. */
+    private var trackedEpisodeId: String? = null
+
+    /** The listener that loads the next page, or null before the first infinity component. */
+    private var infiniteScrollListener: RecyclerView.OnScrollListener? = null
+
     private var isFirstVisit = true
 
     /**
@@ -214,7 +220,7 @@ open class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>(
     }
 
     override fun pausePlayback() {
-        val holder = viewBinding?.rvWatch?.findViewHolderForAdapterPosition(playingPosition)
+        val holder = viewBinding?.rvWatch?.findViewHolderForAdapterPosition(playingPosition) ?: findVideoHolder()
         if (holder is VideoDetailViewHolder) {
             val video = holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)!!
             // The position is saved and the overlay shown disabled before pausing, so a later
@@ -249,9 +255,9 @@ open class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>(
     }
 
     private fun setupInfiniteScroll(component: InfinityComponent) {
-        // Clearing first keeps a single load trigger when pageData is delivered again, instead of
-        // adding one listener per delivery.
-        viewBinding?.rvWatch?.clearOnScrollListeners()
+        // Removing the previous load listener first keeps a single load trigger when pageData is
+        // delivered again, instead of adding one listener per delivery.
+        infiniteScrollListener?.let { viewBinding?.rvWatch?.removeOnScrollListener(it) }
         viewBinding?.rvWatch?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -264,7 +270,7 @@ open class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>(
                     }
                 }
             }
-        })
+        }.also { infiniteScrollListener = it })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -592,7 +598,8 @@ open class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>(
                             viewModel.setProgrammeInfo(programme)
                         }
                         val story = component.stories.firstOrNull()
-                        if (story != null) {
+                        if (story != null && story.id != trackedEpisodeId) {
+                            trackedEpisodeId = story.id
                             trackContent(story)
                         }
                         buildLatestEpisodeItems(component, textSize, autoPlay)
@@ -936,8 +943,8 @@ open class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>(
         for (item in items) {
         }
 
-        // Every new list invalidates the old adapter position, so release and pause find no holder
-        // until a position is recorded again.
+        // Every new list invalidates the old adapter position, so release finds no holder until a
+        // position is recorded again, and pause falls back to the player row.
         playingPosition = RecyclerView.NO_POSITION
     }
 
