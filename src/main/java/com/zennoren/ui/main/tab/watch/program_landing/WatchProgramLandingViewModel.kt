@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.shareIn
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.settings2.TextSizeSettings
 import app.settings2.VideoAutoPlaySettings
@@ -202,7 +202,7 @@ class WatchProgramLandingViewModel(
     }
 
     // Waits for the first page id and returns the latest one
-    override suspend fun landingId(): String = pageIds.stateIn(viewModelScope).value
+    override suspend fun landingId(): String = pageIds.first()
 
     override suspend fun fetchComponent(id: String): Component? = null
 
