@@ -104,6 +104,8 @@ class ScheduleProgramFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        liveShown = false
+
         analyticsManager.trackPage(
             SectionEvent(
                 id = "", title = "", uuid = null, url = "/schedule-program", site = "newsapp", mutableMapOf()
@@ -148,8 +150,12 @@ class ScheduleProgramFragment :
     }
 
     private fun reloadSchedule() {
+        liveShown = false
+
         viewModel.fetchData(
-            id = args.landingId, program = args.programFile, filter = args.isLiveFilter
+            id = args.landingId,
+            program = settings.edition.value?.let { aliasToEdition(it).programFiles() } ?: args.programFile,
+            filter = args.isLiveFilter
         )
     }
 
@@ -157,8 +163,8 @@ class ScheduleProgramFragment :
         binding.swipeRefresh.isRefreshing = status == Status.LOADING
 
         if (status == Status.ERROR) {
-            // The retry refetches with the navigation arguments, not with the program files of the
-            // selected edition.
+            // The retry refetches with the program files of the selected edition, falling back to
+            // the navigation arguments.
             onError(error = null, needGoHome = false) { reloadSchedule() }
         }
     }
@@ -273,7 +279,8 @@ class ScheduleProgramFragment :
             if (isLiveFilter) {
                 // liveShown is a fragment field that survives between builds, so only the first
                 // program in its window across builds becomes a FirstScheduleItem. It is reset on
-                // edition change and date click so that the next build can mark one again.
+                // edition change, date click, reload and view creation so that the next build can
+                // mark one again.
                 if (isNowInWindow(program.startTime, program.duration) && !liveShown) {
                     liveShown = true
 
@@ -339,6 +346,8 @@ class ScheduleProgramFragment :
     private fun setupViews() {
         dateAdapter = ScheduleDateAdapter(object : ScheduleDateAdapter.OnItemClickListener {
             override fun onItemClick(item: DateItem, position: Int) {
+                if (position == RecyclerView.NO_POSITION) return
+
                 val currentList = dateAdapter.currentList
 
                 // update selected date
