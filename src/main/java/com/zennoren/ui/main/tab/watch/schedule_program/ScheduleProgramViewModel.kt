@@ -15,6 +15,7 @@ import com.zennoren.content.repository.LandingRepository
 import com.zennoren.model.Status
 import com.zennoren.settings.repository.EditionRepository
 import com.zennoren.util.autoRefreshFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,6 +64,8 @@ class ScheduleProgramViewModel(
                     // end the launched flow and stop all later refreshes.
                     try {
                         landingRepository.fetchFullScheduleProgramByProgramFiles(landingId, programFile)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         reportException(e)
                     }
