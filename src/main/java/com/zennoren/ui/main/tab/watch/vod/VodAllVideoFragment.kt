@@ -24,7 +24,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.popup.PopUpInfo
-import app.schedule.ScheduleAdItem
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 import app.util.transferMatchingAds
@@ -200,8 +199,8 @@ open class VodAllVideoFragment : BaseListenListingFragment() {
     }
 
     private fun releaseVideoHolders() {
-        adapter.currentList.filterIsInstance<ScheduleAdItem>().forEach {
-            releaseAd(it.advertisement)
+        adapter.currentList.filterIsInstance<VodAdsItem>().forEach {
+            releaseAd(it.ads)
         }
     }
 
