@@ -280,12 +280,13 @@ open class VodListingFragment : BaseListenListingFragment() {
         val newAds = items.filterIsInstance<VodAdsItem>()
         val oldAds = adapter.currentList.filterIsInstance<VodAdsItem>()
         // Old and new ads are paired by position, so an ad that already loaded can be carried into
-        // the rebuilt list instead of loading again. Old ads beyond the new count are left
-        // unpaired.
+        // the rebuilt list instead of loading again. Old ads beyond the new count are released.
         oldAds.forEachIndexed { index, oldAd ->
             if (index < newAds.size) {
                 // copy loaded ads into new listings
                 listOf(oldAd.ads).transferMatchingAds(listOf(newAds[index].ads))
+            } else {
+                oldAd.ads.releaseAd()
             }
         }
         // Scrolls only after the adapter has applied the new list, so the jump lands on the new
