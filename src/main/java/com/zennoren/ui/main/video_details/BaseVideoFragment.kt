@@ -102,13 +102,14 @@ abstract class BaseVideoFragment<VB : ViewBinding> : BaseDetailsFragment<VB>() {
     private fun handleVideoEvent(event: Event<PlayerEvent2>) {
         when (val content = event.contentIfNotHandled) {
             is PlayerEvent2.PauseMainPlayer -> {
-                applyVideo(content.currentTime, content.isPlaying, content.captionLanguage)
+                applyVideo(content.currentTime, content.isPlaying, videoId)
             }
             is PlayerEvent2.ExitFullscreen -> {
                 // Set before resumePlayback() so the onResume that follows returning from
                 // fullscreen skips a second resume.
                 skipResume = true
-                applyVideo(content.currentTime, content.isPlaying, content.captionLanguage)
+                applyVideo(content.currentTime, content.isPlaying, videoId)
+                videoViewModel.setCaptionLanguage(content.captionLanguage)
                 resumePlayback()
             }
             is PlayerEvent2.Empty -> {
