@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.zennoren.R
 import com.zennoren.ViewState
 import com.zennoren.util.applyDarkMode
@@ -31,6 +32,16 @@ class EmbedVH(
 
     private val binding = ItemVideoDetailsEmbedBinding.bind(itemView)
 
+    private var viewStateData: MutableLiveData<ViewState>? = null
+
+    private val viewStateObserver = Observer<ViewState> { state ->
+        when(state) {
+            ViewState.ON_PAUSE -> pause()
+            ViewState.ON_RESUME -> resume()
+            else -> {}
+        }
+    }
+
     init {
         with(binding.wvContent) {
             // Casts the context to Activity, so this throws ClassCastException if the layout was
@@ -48,6 +59,16 @@ class EmbedVH(
                 textZoom = 100
             }
         }
+
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                viewStateData?.observeForever(viewStateObserver)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                viewStateData?.removeObserver(viewStateObserver)
+            }
+        })
     }
 
     override fun bindEmbed(item: Embed) {
@@ -71,13 +92,9 @@ class EmbedVH(
 
         // observeForever is not tied to a lifecycle, so this observer stays registered until it is
         // removed explicitly. Only pause and resume states act on the WebView.
-        mutableLiveData.observeForever { state ->
-            when(state) {
-                ViewState.ON_PAUSE -> pause()
-                ViewState.ON_RESUME -> resume()
-                else -> {}
-            }
-        }
+        viewStateData?.removeObserver(viewStateObserver)
+        viewStateData = mutableLiveData
+        mutableLiveData.observeForever(viewStateObserver)
     }
 
     companion object Factory {
