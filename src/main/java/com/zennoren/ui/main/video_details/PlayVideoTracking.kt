@@ -20,7 +20,7 @@ fun VideoDetailsFragment.trackPlayVideo(article: Article, videoView: BrightcoveE
                 articleTitle = article.title,
                 articlePublishDate = article.stringPublishDate,
                 ciaKeyWords = article.ciaWidgets.mapNotNull { it.title }
-                    .joinToString { it.commaForMediaPlay() },
+                    .joinToString(","),
                 mediaId = article.heroMedia.mediaid,
                 mediaTitle = article.heroMedia.name,
                 mediaPublishDate = article.stringPublishDate,
@@ -45,7 +45,7 @@ fun VideoDetailsFragment.trackPlayVideo(article: Article, videoView: BrightcoveE
                 articleTitle = article.title,
                 articlePublishDate = article.stringPublishDate,
                 ciaKeyWords = article.ciaWidgets.mapNotNull { it.title }
-                    .joinToString { it.commaForSessionStart() },
+                    .joinToString(","),
                 mediaId = article.heroMedia.mediaid,
                 mediaTitle = article.heroMedia.name,
                 mediaPublishDate = article.stringPublishDate,
@@ -66,12 +66,4 @@ fun VideoDetailsFragment.trackPlayVideo(article: Article, videoView: BrightcoveE
     // This is set even if tracking the event fails to send, so the next call reports a play rather
     // than a second start.
     isSessionStarted = true
-}
-
-private fun String.commaForMediaPlay():CharSequence {
-    return ","
-}
-
-private fun String.commaForSessionStart():CharSequence {
-    return ","
 }
