@@ -65,8 +65,8 @@ class PrimaryTopStoryViewHolder(
                 item.article.duration,
                 R.drawable.ic_watch
             )
-            // An empty list leaves rvContent's layout manager and adapter as they were from any
-            // earlier bind.
+            // An empty list keeps rvContent's layout manager and adapter from any earlier bind,
+            // but clears the adapter's list.
             if (relatedArticles.isNotEmpty()) {
                 if (itemView.context.isTablet()) {
                     // Tablets get a two-column grid. Phones get a single row that never wraps.
@@ -81,6 +81,8 @@ class PrimaryTopStoryViewHolder(
                 }
                 rvContent.adapter = adapter
                 // The layout manager is replaced on every bind that has articles.
+                adapter.submitList(relatedArticles)
+            } else {
                 adapter.submitList(relatedArticles)
             }
         }
