@@ -13,7 +13,7 @@ fun VideoDetailsFragment.trackProgressVideo(article: Article, videoView: Brightc
             articleTitle = article.title,
             articlePublishDate = article.stringPublishDate,
             ciaKeyWords = article.ciaWidgets.mapNotNull { it.title }
-                .joinToString { it.commaForProgress() },
+                .joinToString(separator = ","),
             mediaId = article.heroMedia.mediaid,
             mediaTitle = article.heroMedia.name,
             mediaPublishDate = article.stringPublishDate,
@@ -29,8 +29,4 @@ fun VideoDetailsFragment.trackProgressVideo(article: Article, videoView: Brightc
             houseId = article.heroMedia.houseId
         )
     )
-}
-
-private fun String.commaForProgress():CharSequence {
-    return ","
 }
