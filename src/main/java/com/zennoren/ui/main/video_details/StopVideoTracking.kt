@@ -13,7 +13,7 @@ fun VideoDetailsFragment.trackStopVideo(article: Article, videoView: BrightcoveE
             articleTitle = article.title,
             articlePublishDate = article.stringPublishDate,
             ciaKeyWords = article.ciaWidgets.mapNotNull { it.title }
-                .joinToString { it.commaForStop() },
+                .joinToString(","),
             mediaId = article.heroMedia.mediaid,
             mediaTitle = article.heroMedia.name,
             mediaPublishDate = article.stringPublishDate,
@@ -29,8 +29,4 @@ fun VideoDetailsFragment.trackStopVideo(article: Article, videoView: BrightcoveE
             houseId = article.heroMedia.houseId
         )
     )
-}
-
-private fun String.commaForStop():CharSequence {
-    return ","
 }
