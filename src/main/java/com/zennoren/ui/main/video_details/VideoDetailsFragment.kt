@@ -50,6 +50,7 @@ import databinding.PlayerContainerBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import util.buildAdvertisement
 import util.buildWebUrl
@@ -737,9 +738,6 @@ open class VideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBinding>
             return
         }
         article = h.article
-        lifecycleScope.launch {
-            viewModel.trackArticle(h.article)
-        }
 
         // share button
         val ctaCategory = h.article.categories.ifBlank { h.article.category }
@@ -956,6 +954,11 @@ open class VideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBinding>
         val imaPlugin = holder?.getAdsManager()
         // The ad player is released with the view, as long as the player row can still be found.
         imaPlugin?.adDisplayContainer?.player?.release()
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
     private fun buildDetailItems(
@@ -1251,11 +1254,10 @@ open class VideoDetailsFragment : BaseVideoFragment<FragmentVideoDetailsBinding>
     }
 
     /**
-     * Each newly bound list drops the recorded player position. Until openFullscreen records a new
-     * one, getPlayerViewHolder returns null. The items argument is not read.
+     * Each newly bound list records the position of its inline player row, or -1 when it has none.
      */
     private fun resetPlayerPosition(items: List<VideoDetailsItem>) {
-        playerAdapterPosition = -1
+        playerAdapterPosition = items.indexOfFirst { it is VideoPlayerItem }
     }
 
     private fun onAddFollowResult(isSuccess: Boolean) {
