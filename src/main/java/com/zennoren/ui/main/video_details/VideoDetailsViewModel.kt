@@ -177,12 +177,12 @@ open class VideoDetailsViewModel(
 
     /**
      * An add request is sent only once an article with a subscription request has arrived, since
-     * combine needs both sources. mapLatest cancels a subscribe call still running when a newer
-     * action arrives.
+     * each action waits for the current request. mapLatest cancels a subscribe call still running
+     * when a newer action arrives.
      */
     private val addFollowResultFlow =
         followActionFlow.filter { it }
-            .combine(followedTopicsFlow) { _, request -> request }
+            .mapLatest { followedTopicsFlow.first() }
             .mapLatest { request ->
                 userInfoRepository.addFollowedVideo(request).data == true
             }
@@ -197,7 +197,7 @@ open class VideoDetailsViewModel(
 
     private val removeFollowResultFlow =
         followActionFlow.filter { !it }
-            .combine(followedTopicsFlow) { _, request -> request }
+            .mapLatest { followedTopicsFlow.first() }
             .mapLatest { request ->
                 userInfoRepository.removeFollowedVideo(request).data == true
             }
