@@ -46,6 +46,7 @@ class VideoPlayerVH(
         // Both id and account are required. Without them nothing is fetched and the thumbnail is
         // not loaded.
         if (page.brightcoveId.isNullOrEmpty() || page.brightcoveAccount.isNullOrEmpty()) {
+            binding.ivThumbnail.setImageDrawable(null)
             return
         }
 
