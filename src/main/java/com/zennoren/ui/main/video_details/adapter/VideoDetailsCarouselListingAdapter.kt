@@ -46,7 +46,7 @@ class VideoDetailsCarouselListingAdapter(
         }
 
         private fun setBrightcoveVideo() {
-            // Once a video has been fetched, later binds of this holder skip the fetch.
+            // Once a video has been fetched, later binds of this holder to the same story skip the fetch.
             if (video != null)
                 return
 
@@ -54,11 +54,13 @@ class VideoDetailsCarouselListingAdapter(
             if (story?.video?.accountId.isNotNullOrBlank() && story?.video?.player.isNotNullOrBlank()) {
                 // The video arrives asynchronously, so a play click before it arrives passes a
                 // null video.
-                story?.video?.fetchBrightcoveVideo { video = it }
+                val requested = story
+                story?.video?.fetchBrightcoveVideo { if (story === requested) video = it }
             }
         }
 
         private fun bindStory(story: Story) {
+            if (this.story != story) video = null
             this.story = story
             setBrightcoveVideo()
         }
