@@ -270,7 +270,7 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
                         isAutoPlayEnabled = false
                         analyticsManager.trackVideoEvent(
                             VideoPrepareEvent(
-                                data.heroMedia.mediaid?.toInt() ?: 0,
+                                data.heroMedia.mediaid?.toIntOrNull() ?: 0,
                                 data.title ?: "",
                                 data.heroMedia.videoUrl ?: "",
                                 data.stringPublishDate,
@@ -1239,7 +1239,7 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
             }
         }
 
-        // A non-numeric media id becomes null here, where onVideoResumed would have thrown.
+        // A non-numeric media id becomes null here.
         val brightcoveMediaId = article.heroMedia.mediaid?.toIntOrNull()
 
         val media = FullscreenMedia(
