@@ -183,7 +183,7 @@ class OnBoardingFragment : BaseFragment<FragmentOnBoardingBinding>() {
             }
 
             nextButton.setOnClickListener {
-                openMain()
+                viewPager.currentItem = viewPager.currentItem + 1
             }
 
             signInButton.setOnClickListener {
