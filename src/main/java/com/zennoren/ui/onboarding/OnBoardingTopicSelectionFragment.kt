@@ -1,8 +1,6 @@
 package com.zennoren.ui.onboarding
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +11,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.delay
 import auth.LoggedInState
 import auth.LoggedOutState
 import auth.AuthState
@@ -94,6 +93,7 @@ class OnBoardingTopicSelectionFragment : BaseFragment<TrendingTopicsBinding>() {
         val binding = (viewBinding as? TrendingTopicsBinding) ?: return
         // Assigned here rather than at construction; the click listener reads the property only
         // when a tap happens, after this assignment.
+        if (this::moreTopicsAdapter.isInitialized) concatAdapter.removeAdapter(moreTopicsAdapter)
         moreTopicsAdapter = MoreTopicAdapter(object : MoreTopicAdapter.OnMoreTopicClickListener {
             override fun onTopicClick(
                 clickedTopic: Topic,
@@ -250,9 +250,8 @@ class OnBoardingTopicSelectionFragment : BaseFragment<TrendingTopicsBinding>() {
             scope.launchWhenStarted {
                 viewModel.saveToRemote()
                 // Navigate to the main screen after a short delay
-                Handler(Looper.getMainLooper()).postDelayed({
-                    navigateToMain()
-                }, 800L)
+                delay(800L)
+                navigateToMain()
             }
         }
     }
