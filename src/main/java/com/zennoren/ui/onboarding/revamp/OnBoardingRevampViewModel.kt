@@ -117,7 +117,9 @@ class OnBoardingRevampViewModel(private val repository: OnboardingRepository) : 
     }
 
     fun setOnboardingCompleted(completed: Boolean) {
-        repository.setNewUser(completed)
+        if (completed) {
+            repository.setOnboardingCompleted()
+        }
     }
 
     /**
