@@ -96,6 +96,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
         // This id must match the one passed to startForeground in showPauseNotification.
         NotificationManagerCompat.from(this).cancel(412)
         radioJob?.cancel()
+        loadingJob?.cancel()
         abandonAudioFocus()
     }
 
@@ -186,6 +187,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
                 mediaPlaybackProvider.getCurrentInfo()?.also {
                     currentInfo = it
                     mediaSession?.setMetadata(it.toMetadata())
+                    mediaSession?.isActive = true
                     showPauseNotification()
                     requestAudioFocusAndPlay()
                 }
