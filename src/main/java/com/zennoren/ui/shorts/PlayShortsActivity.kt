@@ -40,6 +40,7 @@ class PlayShortsActivity : AppCompatActivity(), ShortsAdapter.ShortsPlayerListen
         private const val EXTRA_PAGE_SOURCE = "PAGE_SOURCE"
         private const val EXTRA_BRAND = "BRAND"
         private const val EXTRA_SDK_CONFIG = "SDK_CONFIG"
+        private const val STATE_POSITION = "SHORTS_POSITION"
 
         /** The ad sizes of the native ads between shorts. */
         private val AD_SIZES: List<List<Any>> = listOf(listOf(300, 250))
@@ -113,6 +114,7 @@ class PlayShortsActivity : AppCompatActivity(), ShortsAdapter.ShortsPlayerListen
     /** The video index initShortsCache found for the tapped short (-1: not in the list). */
     private var initialIndex = -1
     private var initialPositionShown = false
+    private var restoredPosition = -1
     private var currentPosition = -1
     private var currentPlayer: BrightcoveExoPlayerVideoView? = null
     private var isMuted = false
@@ -124,6 +126,7 @@ class PlayShortsActivity : AppCompatActivity(), ShortsAdapter.ShortsPlayerListen
         ).viewModelFactory()
         super.onCreate(savedInstanceState)
         readExtras(intent)
+        restoredPosition = savedInstanceState?.getInt(STATE_POSITION, -1) ?: -1
 
         binding = PlayShortsBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -143,7 +146,7 @@ class PlayShortsActivity : AppCompatActivity(), ShortsAdapter.ShortsPlayerListen
         binding.muteButton.setOnClickListener { toggleMute() }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.getCacheFlow().collect { cache -> showShorts(cache.values.toList()) }
             }
         }
@@ -168,7 +171,7 @@ class PlayShortsActivity : AppCompatActivity(), ShortsAdapter.ShortsPlayerListen
         adapter.submitList(items) {
             if (!initialPositionShown) {
                 initialPositionShown = true
-                val start = items.indexOfFirst {
+                val start = restoredPosition.takeIf { it in items.indices } ?: items.indexOfFirst {
                     it is ShortsVideoItem && it.cachedShortVideo.id == initialShortVideoId
                 }.takeIf { it >= 0 } ?: initialIndex.coerceAtLeast(0)
                 adapter.updatePlayingPosition(start)
@@ -259,6 +262,11 @@ class PlayShortsActivity : AppCompatActivity(), ShortsAdapter.ShortsPlayerListen
     override fun onResume() {
         super.onResume()
         if (adapter.itemCount > 0) playAt(binding.videoList.currentItem)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (initialPositionShown) outState.putInt(STATE_POSITION, binding.videoList.currentItem)
     }
 
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
