@@ -49,6 +49,7 @@ class ShortsVideoViewHolder(
     var currentVideo: Video? = null
         private set
     private var controlBinding: PlayerControlBarBinding2? = null
+    private var eventsAttached = false
 
     // Brightcove view; created in bindVideo
     private lateinit var videoView: BrightcoveExoPlayerVideoView
@@ -155,6 +156,7 @@ class ShortsVideoViewHolder(
         }
 
         videoView = video
+        eventsAttached = false
         binding.shortsPlayer.addView(video)
 
         setupMediaController(video)
@@ -195,6 +197,11 @@ class ShortsVideoViewHolder(
             // quick path: set video and play
             setVideoAndPlay(currentVideo, position)
             return
+        }
+
+        // re-attach the player view if an earlier failed lookup removed it
+        if (videoView.parent == null) {
+            binding.shortsPlayer.addView(videoView)
         }
 
         // fetch the video by id on the holder's scope
@@ -271,6 +278,8 @@ class ShortsVideoViewHolder(
     }
 
     private fun attachEventEmitter() {
+        if (eventsAttached) return
+        eventsAttached = true
         videoView.eventEmitter.on(EventType.DID_PLAY) {
             scope.launch {
                 // The loader and progress stay visible for 200 ms after DID_PLAY. The job runs on
