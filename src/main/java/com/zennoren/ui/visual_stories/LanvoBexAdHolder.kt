@@ -34,6 +34,9 @@ class LanvoBexAdHolder(
      */
     private var pendingLoad: Runnable? = null
 
+    // Constraints of the ad view before fitAdContainer first changes them.
+    private var baseConstraints: ConstraintSet? = null
+
     private var longPressed = false
 
     // Marks the current press as a hold once the delay has passed.
@@ -74,7 +77,11 @@ class LanvoBexAdHolder(
             View.MeasureSpec.makeMeasureSpec(container.width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
-        val nativeH = container.measuredHeight.takeIf { it > boxH } ?: return
+        val nativeH = container.measuredHeight.takeIf { it > boxH } ?: run {
+            baseConstraints?.applyTo(adView)
+            return
+        }
+        if (baseConstraints == null) baseConstraints = ConstraintSet().apply { clone(adView) }
         ConstraintSet().apply {
             clone(adView)
             clear(R.id.item_ad_container, 4)
