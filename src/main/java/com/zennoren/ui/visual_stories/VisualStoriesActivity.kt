@@ -248,9 +248,8 @@ class VisualStoriesActivity : BaseActivity(), StoryRailAdapter.LanvoBexListener 
                             this@VisualStoriesActivity.dpToPx(2),
                             1f
                         ).apply {
-                            // This margin is applied in pixels, while the bar height goes through
-                            // dpToPx.
-                            marginEnd = BAR_MARGIN_END
+                            // Both this margin and the bar height go through dpToPx.
+                            marginEnd = this@VisualStoriesActivity.dpToPx(BAR_MARGIN_END)
                         }
                         max = 100
                         progress = 0
