@@ -285,7 +285,7 @@ class VisualStoriesViewModel(
         }
 
         // The first frame is reported as a scroll view, so the -3 direction is never read.
-        val currentFrame: LanvoBex? = story.visualStories?.get(0)
+        val currentFrame: LanvoBex? = story.visualStories?.firstOrNull()
         currentFrame?.frameId?.let { frameId ->
             processCurrentLanvoBexFrameForAnalytics(
                 frameId,
