@@ -31,6 +31,7 @@ import com.zennoren.content.model.GameRewardType
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Builds the shareable reward images as 1920×1200 PNGs in the app cache and returns a content Uri,
@@ -54,6 +55,7 @@ class BadgeGenerator {
 
                 createBadge(context, logoDrawable, badgeDrawable, gameRewardShare)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 null
             }
@@ -189,6 +191,7 @@ class BadgeGenerator {
                 val gameLogoDrawable = loadBitmapFromUrl(context, gameLogoUrl) ?: return null
                 createStreakBadge(context, gameLogoDrawable, gameRewardShare)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 reportMessage(e.message)
                 null
             }
@@ -372,6 +375,7 @@ class BadgeGenerator {
                     else -> null
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 reportMessage(e.message)
                 null
             }
