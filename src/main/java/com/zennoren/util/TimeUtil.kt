@@ -372,7 +372,7 @@ fun Clock.tickerFlow(periodMillis: Long, initialDelayMillis: Long = 0): Flow<Ins
 
 fun minutesUntil(current: Instant): Long {
     val truncatedInstant: Instant = current.plus(1L, ChronoUnit.MINUTES)
-    return Duration.between(truncatedInstant.truncatedTo(ChronoUnit.MINUTES), current).toMillis()
+    return Duration.between(current, truncatedInstant.truncatedTo(ChronoUnit.MINUTES)).toMillis()
 }
 
 @JvmName("streamingStartedAgoOf")
