@@ -72,7 +72,7 @@ abstract class VideoPlayerView(context: Context) : FrameLayout(context) {
             it.requestedOrientation = savedOrientation
         }
         showSystemUi()
-        (activity?.window?.decorView as FrameLayout).removeView(fullscreenView)
+        (activity?.window?.decorView as? FrameLayout)?.removeView(fullscreenView)
         // Cleared so the next enterFullscreen attaches a view instead of toggling out.
         fullscreenView = null
         fullscreen = false
@@ -87,18 +87,18 @@ abstract class VideoPlayerView(context: Context) : FrameLayout(context) {
 
     fun enterFullscreen(view: View?, playing: Boolean, adsPlaying: Boolean) {
         activity?.let { currentActivity ->
-            savedUiVisibility = currentActivity.window.decorView.systemUiVisibility
-            savedOrientation = currentActivity.requestedOrientation
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                currentActivity.window.decorView.windowInsetsController?.show(WindowInsets.Type.statusBars())
-            }
-            currentActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             // A second call while a fullscreen view is attached acts as a toggle and exits
             // instead.
             if (fullscreenView != null) {
                 exitFullscreen(playing, adsPlaying)
                 return
             }
+            savedUiVisibility = currentActivity.window.decorView.systemUiVisibility
+            savedOrientation = currentActivity.requestedOrientation
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                currentActivity.window.decorView.windowInsetsController?.show(WindowInsets.Type.statusBars())
+            }
+            currentActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             fullscreenView = view?.apply {
                 setBackgroundColor(Color.BLACK)
             }
