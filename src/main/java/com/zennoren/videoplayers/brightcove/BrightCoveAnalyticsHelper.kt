@@ -127,6 +127,7 @@ class BrightCoveAnalyticsHelper(private val callback: VideoAnalyticsCallback) {
                             callback.onStateChanged(VideoAnalyticsState.SESSION_COMPLETE)
                             sessionStarted = false
                             videoPlaying = false
+                            seeking = false
                         }
                     }
 
@@ -176,6 +177,7 @@ class BrightCoveAnalyticsHelper(private val callback: VideoAnalyticsCallback) {
             callback.onStateChanged(VideoAnalyticsState.SESSION_END)
             sessionStarted = false
             videoPlaying = false
+            seeking = false
         }
     }
 }
