@@ -39,6 +39,7 @@ import app.util.suppressStillEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.video.AnalyticsStateListener
@@ -84,7 +85,10 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
 
     private var stateListener: AnalyticsStateListener? = null
 
+    private val listenerTokens = ArrayList<Pair<String, Int>>()
+
     private var fullScreenView: View? = null
+    private var backPressedCallback: OnBackPressedCallback? = null
     /**
      * 1 means fullscreen and any other value means inline. It starts at -1, and toggling flips
      * between 1 and -1.
@@ -123,7 +127,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
             val (comp, factory) = videoView.setupExoIma(videoView.context)
             googleIMAComponent = comp
 
-            videoView.eventEmitter.on("adsRequestForVideo") {
+            listenerTokens += "adsRequestForVideo" to videoView.eventEmitter.on("adsRequestForVideo") {
                 onAdsRequest(this, factory, video, it)
             }
         }
@@ -188,6 +192,8 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
      * this can run again. Children are then re-added in order: video, loader, button.
      */
     fun setupPlayer(video: BrightcoveVideo, owner: v_2?) {
+        listenerTokens.forEach { (type, token) -> videoView.eventEmitter.off(type, token) }
+        listenerTokens.clear()
         videoView.detachFromParent()
         val loader = getLoaderView()
         loader?.let { it.detachFromParent() }
@@ -227,73 +233,73 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
         closedCaption.setOnClickListener { onCaptionsClick(this, it) }
         fullscreenBtn?.setOnClickListener { onFullScreenClick(this, it) }
 
-        g.eventEmitter.on("play") {
+        listenerTokens += "play" to g.eventEmitter.on("play") {
             onPlayLive(video, this, it)
         }
 
-        g.eventEmitter.on("didSetVideo") {
+        listenerTokens += "didSetVideo" to g.eventEmitter.on("didSetVideo") {
             onDidSetVideo(g, it)
         }
 
-        g.eventEmitter.on("volumeChange") {
+        listenerTokens += "volumeChange" to g.eventEmitter.on("volumeChange") {
             onVolumeChange(this, muteBtn!!, it)
         }
 
-        g.eventEmitter.on("bufferingStarted") {
+        listenerTokens += "bufferingStarted" to g.eventEmitter.on("bufferingStarted") {
             onBufferingStart(this, playPause!!, it)
         }
 
-        g.eventEmitter.on("bufferingCompleted") {
+        listenerTokens += "bufferingCompleted" to g.eventEmitter.on("bufferingCompleted") {
             onBufferingComplete(this, playPause!!, it)
         }
 
-        g.eventEmitter.on("fastForward") {
+        listenerTokens += "fastForward" to g.eventEmitter.on("fastForward") {
             onFastForward(g, it)
         }
 
-        g.eventEmitter.on("rewind") {
+        listenerTokens += "rewind" to g.eventEmitter.on("rewind") {
             onRewindEvent(g, it)
         }
 
-        g.eventEmitter.on("seekbarDraggingStart") {
+        listenerTokens += "seekbarDraggingStart" to g.eventEmitter.on("seekbarDraggingStart") {
             onSeekbarDragStart(g, it)
         }
 
-        g.eventEmitter.on("seekbarDraggingStop") {
+        listenerTokens += "seekbarDraggingStop" to g.eventEmitter.on("seekbarDraggingStop") {
             onSeekbarDragStop(g, it)
         }
 
-        g.eventEmitter.on("adStarted") {
+        listenerTokens += "adStarted" to g.eventEmitter.on("adStarted") {
             onAdStarted(this, it)
         }
 
-        g.eventEmitter.on("didFailToPlayAd") {
+        listenerTokens += "didFailToPlayAd" to g.eventEmitter.on("didFailToPlayAd") {
             onAdFailed(this, it)
         }
 
-        g.eventEmitter.on("adCompleted") {
+        listenerTokens += "adCompleted" to g.eventEmitter.on("adCompleted") {
             onAdCompleted(this, it)
         }
 
-        g.eventEmitter.on("adBreakCompleted") {
+        listenerTokens += "adBreakCompleted" to g.eventEmitter.on("adBreakCompleted") {
             onAdBreakCompleted(this, it)
         }
 
-        g.eventEmitter.on("captionsLanguages") {
+        listenerTokens += "captionsLanguages" to g.eventEmitter.on("captionsLanguages") {
             updateCaptionsIcon(closedCaption, it)
         }
 
-        g.eventEmitter.on("didShowMediaControls") {
+        listenerTokens += "didShowMediaControls" to g.eventEmitter.on("didShowMediaControls") {
             onShowMediaControls(g, it)
         }
 
-        g.eventEmitter.on("pause") {
+        listenerTokens += "pause" to g.eventEmitter.on("pause") {
             onPauseHideController(this, it)
         }
 
         // The second play handler re-enables controller auto-hide. The earlier one handles the
         // live edge and the ad button.
-        g.eventEmitter.on("play") {
+        listenerTokens += "play" to g.eventEmitter.on("play") {
             onPlayShowController(this, it)
         }
     }
@@ -419,7 +425,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
                     // activity.
                     remove()
                 }
-            },
+            }.also { backPressedCallback = it },
         )
 
         fullScreenView?.let {
@@ -449,9 +455,12 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
 
         val parent = videoView.parent
         (parent as? ViewGroup)?.removeView(videoView)
-        addView(videoView)
+        addView(videoView, 0)
         videoView.eventEmitter.emit("exitFullScreen")
         fullScreenView = null
+        fullScreenState = -1
+        backPressedCallback?.remove()
+        backPressedCallback = null
     }
 
     fun getBcExoPlayerVideoView(): BrightcoveExoPlayerVideoView {
@@ -524,6 +533,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
         releaseAdsComponent()
         videoView.stopPlayback()
         videoView.playback?.player?.release()
+        scope.coroutineContext.cancelChildren()
     }
 
     /**
@@ -777,6 +787,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
         } else {
             view.googleIMAComponent?.videoAdPlayer?.playAd(AdMediaInfo(""))
             view.playAdsButton?.visibility = View.GONE
+            view.pausedByAd = false
         }
     }
 
