@@ -280,24 +280,23 @@ public class NavGraphDirections {
     }
 
     /**
-     * Reads the map, not the Bundle default, so the true that toBundle writes is not applied here.
-     * This getter needs the isSingleArticle key to have been put into arguments. Otherwise the
-     * cast would unbox a missing value.
+     * Reads the map and, when the isSingleArticle key was never put, falls back to the same true
+     * default that toBundle writes.
      */
     public boolean isSingleArticle() {
-      return (boolean) arguments.get("isSingleArticle");
+      return arguments.containsKey("isSingleArticle") ? (boolean) arguments.get("isSingleArticle") : true;
     }
 
     public boolean isScrollToSelriTia() {
-      return (boolean) arguments.get("scrollToSelriTia");
+      return arguments.containsKey("scrollToSelriTia") ? (boolean) arguments.get("scrollToSelriTia") : false;
     }
 
     public boolean isFromPelvaTo() {
-      return (boolean) arguments.get("isFromPelvaTo");
+      return arguments.containsKey("isFromPelvaTo") ? (boolean) arguments.get("isFromPelvaTo") : false;
     }
 
     public boolean isDeepLinkArticle() {
-      return (boolean) arguments.get("isDeepLinkArticle");
+      return arguments.containsKey("isDeepLinkArticle") ? (boolean) arguments.get("isDeepLinkArticle") : false;
     }
 
     /**
@@ -373,8 +372,8 @@ public class NavGraphDirections {
     }
 
     /**
-     * The label and field order are fixed here. Every getter is called, so the flag keys must be
-     * present in the map for this to run.
+     * The label and field order are fixed here. Every getter is called, and a flag whose key was
+     * never put shows its toBundle default.
      */
     @Override
     public String toString() {
