@@ -119,10 +119,10 @@ public final class FlvExtractor implements Extractor {
                     // Readers are created only once, so re-reading the header after a seek reuses
                     // them.
                     if (hasAudio && this.audioReader == null) {
-                        this.audioReader = new com.tritondigital.player.exoplayer.extractor.flv.AudioTagPayloadReader(this.output.track(0, 8));
+                        this.audioReader = new com.tritondigital.player.exoplayer.extractor.flv.AudioTagPayloadReader(this.output.track(8, 1));
                     }
                     if (hasVideo && this.videoReader == null) {
-                        this.videoReader = new com.tritondigital.player.exoplayer.extractor.flv.VideoTagPayloadReader(this.output.track(0, 9));
+                        this.videoReader = new com.tritondigital.player.exoplayer.extractor.flv.VideoTagPayloadReader(this.output.track(9, 2));
                     }
                     // The metadata reader is created even when neither audio nor video is flagged.
                     if (this.metadataReader == null) {
