@@ -98,12 +98,14 @@ public abstract class AbstractAdController extends BaseAdWrapper {
 
         private void reportIfNotBlocked() {
             // The ad counts as verified only when none of its keywords match the blocked list.
-            if (!AbstractAdController.this.isBlockedByKeywords(BlockReasonMapper.getMatchingKeywords(adNetwork.getKeywords(), AdConfigRepository.getInstance().getBlockedKeywords()))) {
+            AdDataState network = adNetwork;
+            if (network == null) return;
+            if (!AbstractAdController.this.isBlockedByKeywords(BlockReasonMapper.getMatchingKeywords(network.getKeywords(), AdConfigRepository.getInstance().getBlockedKeywords()))) {
                 if (null != AbstractAdController.this.getParams().getDispatcher() && null != adNetwork)
                     AbstractAdController.this.getParams().getDispatcher().onAdVerified(AbstractAdController.this.getParams().getMediatorExtraData().getAdView(),
                             adFormat,
-                            adNetwork.getAdSdk(),
-                            AbstractAdController.this.adNetwork.getAdUnitId(),
+                            network.getAdSdk(),
+                            network.getAdUnitId(),
                             AbstractAdController.this.getParams().getPlacements());
             }
         }
