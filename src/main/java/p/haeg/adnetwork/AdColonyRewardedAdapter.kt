@@ -77,7 +77,7 @@ class AdColonyRewardedAdapter(adNetworkParams: AdNetworkParams) :
                                 playerId = config.wv.md.toInt(),
                                 adapterClass = AdColonyRewardedAdapter::class.java,
                                 methodName = "onAdDisplayed",
-                                totalWaitTime = (loadTime - System.currentTimeMillis())
+                                totalWaitTime = (System.currentTimeMillis() - loadTime)
                             )
                         }
                     }
