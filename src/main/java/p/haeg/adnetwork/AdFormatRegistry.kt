@@ -25,7 +25,7 @@ internal object AdFormatRegistry {
         if (keyword == null) return
         // A null keyword is ignored. The stored set is replaced by a new one, and duplicates
         // collapse.
-        adFormatKeywords[adFormat] = ((adFormatKeywords[adFormat] ?: setOf()) + listOf(keyword))
+        adFormatKeywords.merge(adFormat, setOf(keyword)) { old, added -> old + added }
     }
 
 }
