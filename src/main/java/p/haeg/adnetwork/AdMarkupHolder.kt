@@ -268,7 +268,7 @@ class AdMarkupHolder(
                     if (!adJson.startsWith("{")) {
                         val start = adJson.indexOf("{")
                         val end = adJson.lastIndexOf("}")
-                        adJson = adJson.substring(start, end)
+                        adJson = adJson.substring(start, end + 1)
                     }
                     val wrapperObj = JSONObject(adJson)
                     // The ad object is the value of the first key in the object that holds
