@@ -137,6 +137,6 @@ class AdMobBannerAdapter2(
         val str = config?.getRegexConfig() ?: return null
         val bidMatch = Regex(str.getReg()).find(adMarkup)
         return bidMatch?.groupValues
-            ?.get(0)?.split("=")?.dropLastWhile { it.isEmpty() }?.get(1)
+            ?.get(0)?.split("=")?.dropLastWhile { it.isEmpty() }?.getOrNull(1)
     }
 }
