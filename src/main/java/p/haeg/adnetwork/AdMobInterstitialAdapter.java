@@ -109,6 +109,7 @@ public class AdMobInterstitialAdapter extends BaseAdHandler<AHAdMobInterstitialA
 	};
 
 	private void trackPaidEvents(InterstitialAd ad) {
+		releasePaidEventTracker();
 		// PaidEventRelay gets a getter and a setter for the ad's paid listener. The setter returns
 		// u_2.a as its result.
 		paidEventTracker = new PaidEventRelay(
