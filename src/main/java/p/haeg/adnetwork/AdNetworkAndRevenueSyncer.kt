@@ -43,14 +43,14 @@ internal class AdNetworkAndRevenueSyncer(
         adNetworkScope?.let {
             syncJob = it.launch {
                 while (isActive) {
-                    // Each pass waits until both flows have produced a value, publishes once, then
-                    // subscribes again. Values from the previous subscription are not carried
+                    // Each pass waits until both flows have produced a value, publishes once if
+                    // consent was granted, then subscribes again. Values from the previous subscription are not carried
                     // over.
                     val (consent, revenueData) = combine(
                         consentFlow, revenueFlow
                     ) { consent, revenueData -> consent to revenueData }.first()
                     ensureActive()
-                    callback?.publish(AdEvent.ON_REVENUE_EXTRACTED, revenueData)
+                    if (consent) callback?.publish(AdEvent.ON_REVENUE_EXTRACTED, revenueData)
                 }
             }
         }
