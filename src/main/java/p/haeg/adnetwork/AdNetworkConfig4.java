@@ -30,7 +30,7 @@ public class AdNetworkConfig4 extends BaseConfig {
     public AdNetworkConfig4(JSONObject rawConfig) {
         super(rawConfig, "banner");
 
-        if (rawConfig != null && rawConfig.has("banner")) {
+        if (rawConfig != null && rawConfig.optJSONObject("banner") != null) {
             rootJson = rawConfig.optJSONObject("banner");
         }
 
