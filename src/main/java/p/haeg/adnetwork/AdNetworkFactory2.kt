@@ -106,7 +106,7 @@ internal object AdNetworkFactory2 {
         adSdk: AdSdk,
         adFormat: AdFormat
     ) = DebugSettings.configuration?.adNetworkMapping
-        ?.filter { it.equals(adSdk) }
+        ?.filter { it.key == adSdk }
         ?.values
         ?.takeIf { it.isNotEmpty() }
         ?.any { formatMap -> formatMap.containsKey(adFormat) }
