@@ -10,7 +10,7 @@ class AdNetworkHandlerFactory : AdNetworkFactory {
         val adapter = if (adNetworkParams.isActive) {
             SdkMetaDataExtractor(adNetworkParams.mediatorExtraData.mediatorSdk)
                 .also { adExtractor ->
-                    adExtractor.extractCreativeId(WeakReference(adNetworkParams.getAdData()))
+                    adExtractor.extractCreativeId(WeakReference(adNetworkParams.adData))
                 }
         } else {
             InterstitialVastLoader(
