@@ -89,9 +89,10 @@ internal class AdVerifier<T>(
      * so only view data can match.
      */
     private fun buildExtractedData(): JSONObject {
-        val extractedData = this.adProvider?.getDataExtractor()
-            ?.extractData(this.adObject as Any, this.adNetworkInfo?.getExtractionConfig())
-            ?: JSONObject()
+        val extractedData = this.adObject?.let { obj ->
+            this.adProvider?.getDataExtractor()
+                ?.extractData(obj as Any, this.adNetworkInfo?.getExtractionConfig())
+        } ?: JSONObject()
         adSession = AdEventHandler(
             buildRequestInfo(),
             adNetworkInfo,
