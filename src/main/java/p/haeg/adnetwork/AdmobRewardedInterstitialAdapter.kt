@@ -73,7 +73,7 @@ class AdmobRewardedInterstitialAdapter(adNetworkParams: AdNetworkParams) :
             adLoader,
             admobConfig!!.configDetails.getActualMd(
                 adManager.md,
-                AdFormat.REWARDED
+                AdFormat.REWARDED_INTERSTITIAL
             )
         ) { webView ->
             adHandler.onWebViewFound(webView)
