@@ -45,7 +45,7 @@ class AmazonInAppBiddingAdapter(
 
     override fun isValidResponse(adRequest2: AdRequest2?): Boolean {
         val responseBody = adRequest2?.getResponseBody()
-        return responseBody == null || responseBody.isBlank()
+        return responseBody != null && responseBody.isNotBlank()
     }
 
     override fun getMediatorSdk(): AdSdk {
