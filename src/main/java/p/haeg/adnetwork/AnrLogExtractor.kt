@@ -52,12 +52,13 @@ object AnrLogExtractor {
         }
     }
 
+    @Synchronized
     private fun ApplicationExitInfo.handleExitInfo(callback: (String, String) -> Unit) {
         try {
             if (handled.get()) return
             // An IOException while reading is only logged. No callback fires and handled stays
             // false.
-            traceInputStream.use { inputStream ->
+            traceInputStream?.use { inputStream ->
                 InputStreamReader(inputStream).use { streamReader ->
                     BufferedReader(streamReader).use { reader ->
                         val collectedResult = reader.lines().collect(Collectors.joining("\n"))
@@ -75,10 +76,9 @@ object AnrLogExtractor {
                                 startIndexValueEndTrace.split("\n").indexOf(
                                     anrTraceTrimmed.first()
                                 )
-                            val anrTrace = startIndexValueEndTrace.substring(
-                                0, startIndexValueEndTrace.split("\n")[(anrTraceTrimmedEndIndex - 1)]
-                                    .let { startIndexValueEndTrace.indexOf(it) }
-                            )
+                            val anrTrace = startIndexValueEndTrace.split("\n")
+                                .take(anrTraceTrimmedEndIndex)
+                                .joinToString("\n", postfix = "\n")
 
                             // Adds the pid as a trailing line, e.g. pid 1234 appends "ProcessId =
                             // 1234\n".
