@@ -52,7 +52,7 @@ public class AppLovinRewardedAdapter extends AdNetworkAdapter {
 
     public static PlayerConfig createPlayerConfig(AdNetworkParams params) {
         // An audio-track muter is used when the SDK supports it, otherwise a media-player config.
-        if (BiddingDataBuilder.INSTANCE.isAudioTrackSupported(AppLovinAdNetwork.factory.getSdk())) {
+        if (BiddingDataBuilder.INSTANCE.isAudioTrackSupported(AdSdk.APPLOVIN)) {
             PlayerParams audioTrackParams =
                     createPlayerParams(params, AdObjectType.APPLOVIN_REWARDED_VAST_AUDIO_TRACK);
             return new AudioTrackMuter(audioTrackParams);
