@@ -61,8 +61,8 @@ class AppLovinRewardedNetwork(private val adNetworkParams: AdNetworkParams) : Ca
                 AdReflectionHelper.getAdapterInstance(it)
             }
 
-            val adapter = mediatorListener?.let {
-                AdObjectFactory2.create(BaseAdAdapter::class.java, mediatorListenerAdapter, 0)
+            val adapter = mediatorListenerAdapter?.let {
+                AdObjectFactory2.create(BaseAdAdapter::class.java, it, 0)
             }
 
             adapter?.let {
