@@ -48,8 +48,8 @@ internal object AppUtils {
             return 0
         }
         val average = listOfNumbers.sum() / listOfNumbers.size.toDouble()
-        // Square root of the summed squared deviations from the average
-        return sqrt(listOfNumbers.asSequence().map { (it - average) * (it - average) }.sum()).toLong()
+        // Square root of the mean squared deviation from the average
+        return sqrt(listOfNumbers.asSequence().map { (it - average) * (it - average) }.sum() / listOfNumbers.size).toLong()
     }
 
     /**
