@@ -291,7 +291,7 @@ public abstract class BaseAdAdapter2 extends BaseAdWrapper {
                     getListener().publish(AdEvent.ON_AD_BLOCKED, blockReasons.toArray(new AdBlockReason[blockReasons.size()]));
                 }
                 if (!reportReasons.isEmpty()) {
-                    if (!wasReported && blockedItem != null) {
+                    if (!wasReported && reportedItem != null) {
                         adHandler.sendBlockData(ad, jsonObject, reportedItem, false, false);
                     }
                     adResult.changeAdStateIfNeeded(AdStateResult.REPORTED);
