@@ -102,7 +102,7 @@ class BidMachineRewardedAdapter(adNetworkParams: AdNetworkParams) : AbstractAdCo
         val parentLoader = this.parentLoader
         val keyRule = trackerData.getAdUnitId()
         val cachedAdType = AdObjectType.BID_MACHINE_REWARDED_WV
-        val className = BidMachineInterstitialAdapter::class.java
+        val className = BidMachineRewardedAdapter::class.java
         // Events are queued on taskQueue instead of being handled inline.
         taskQueue.enqueue(
             AdNetworkHook(
