@@ -127,7 +127,7 @@ internal class BigoRewardedAdapter(adNetworkParams: AdNetworkParams) :
 
     fun loadBigoConfig() {
         bigoRewardedConfig =
-            AdConfigRepository.instance().getConfig(AdSdk.BIGO_ADS, AdFormat.REWARDED) as BigoRewardedConfig
+            AdConfigRepository.instance().getConfig(AdSdk.BIGO_ADS, AdFormat.REWARDED) as? BigoRewardedConfig
     }
 
     /**
