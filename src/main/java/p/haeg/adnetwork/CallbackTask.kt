@@ -16,8 +16,7 @@ internal abstract class CallbackTask {
      * finish() still runs the callback, and only the first one after create() does.
      */
     fun finish() {
-        if (onDoneCallback != null && !finished.get()) {
-            finished.set(true)
+        if (onDoneCallback != null && finished.compareAndSet(false, true)) {
             onDoneCallback?.invoke()
         }
     }
