@@ -73,7 +73,7 @@ public class ChartboostInterstitialAdapter3 extends BaseAdAdapter2 {
     public JSONObject extractJsonObject(Object ad) {
         // The JSON comes from the manager's data holder, not from the ad argument. The cast
         // assumes that data is a JSONObject.
-        AdDataHolder adResponseData = adManager.getAdDataHolder();
+        AdDataHolder adResponseData = adManager != null ? adManager.getAdDataHolder() : null;
         if (adResponseData == null) {
             return null;
         }
