@@ -33,9 +33,9 @@ abstract class DataEnricherTask(
             enricherKeys = keys,
         ))
 
-        // Only the first caller starts a job. Later callers just wait for it, and their params are
-        // never run.
-        if (launchJob != null) {
+        // Only a caller that finds no running job starts one. Later callers just wait for it, and
+        // their params are never run.
+        if (launchJob?.isActive == true) {
             return
         }
 
@@ -43,10 +43,12 @@ abstract class DataEnricherTask(
         // When the job completes, every waiting subscriber gets the shared results and its
         // callback, then the list is emptied.
         launchJob?.invokeOnCompletion {
-            subscribers.forEach {
-                processTaskInstance(it)
+            synchronized(this@DataEnricherTask) {
+                subscribers.forEach {
+                    processTaskInstance(it)
+                    subscribers.remove(it)
+                }
             }
-            subscribers.clear()
         }
     }
 
@@ -82,9 +84,9 @@ abstract class DataEnricherTask(
         val keys = enrichers.map { it.first }
         val params: List<DataEnricherParams> = enrichers.map { enricher -> DataEnricherParams(enricher.first, enricher.second) }
 
-        // Once any result is cached, the request is answered at once from the cache and none of
-        // its enricher functions are invoked.
-        if (enrichmentResults.isEmpty()) {
+        // Once the batch has finished and any result is cached, the request is answered at once
+        // from the cache and none of its enricher functions are invoked.
+        if (enrichmentResults.isEmpty() || launchJob?.isActive == true) {
             enqueue(adRequest, callback, keys, params)
         } else {
             DataEnricherResults.store(
