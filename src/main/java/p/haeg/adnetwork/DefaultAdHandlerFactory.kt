@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference
 
 class DefaultAdHandlerFactory : AdHandlerFactory {
     override fun resolveAdHandler(adNetworkParams: AdNetworkParams): AdNetworkAdapter2? {
-        val adAdapter: AdAdapterBase = if (adNetworkParams.isActive) {
+        val adAdapter: AdAdapterBase<Any> = if (adNetworkParams.isActive) {
             p.haeg.adnetwork.AdMarkupHolder(
                 AdFormat.INTERSTITIAL
             )
