@@ -15,7 +15,7 @@ public class FacebookBannerAdapter extends BaseAdHandler<AdView> {
     public final AdListener adListener = new AdListener() {
         public void onAdClicked(Ad ad) {
             if (FacebookBannerAdapter.this.externalListener != null) {
-                FacebookBannerAdapter.this.externalListener.onAdLoaded(ad);
+                FacebookBannerAdapter.this.externalListener.onAdClicked(ad);
             }
         }
 
@@ -50,7 +50,7 @@ public class FacebookBannerAdapter extends BaseAdHandler<AdView> {
 
         public void onLoggingImpression(Ad ad) {
             if (FacebookBannerAdapter.this.externalListener != null) {
-                FacebookBannerAdapter.this.externalListener.onAdLoaded(ad);
+                FacebookBannerAdapter.this.externalListener.onLoggingImpression(ad);
             }
         }
     };
