@@ -76,11 +76,14 @@ internal class ForegroundActivityGate {
     // ------------------------------------------------------------------
 
     private fun waitForForeground() {
-        // When the app is in the background, the callback runs right away with
-        // getCurrentActivity() instead of waiting.
+        // When the app is in the background, the callback runs right away only if
+        // getCurrentActivity() is a listed activity; otherwise it waits.
         if (!ForegroundActivityManager.isAppInForeground()) {
-            onActivityReady?.invoke(getCurrentActivity())
-            return
+            val current = getCurrentActivity()
+            if (isTargetActivity(current)) {
+                onActivityReady?.invoke(current)
+                return
+            }
         }
 
         DebugSettings.getEventBus().subscribe(
