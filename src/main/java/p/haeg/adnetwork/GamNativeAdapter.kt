@@ -89,7 +89,7 @@ class GamNativeAdapter(
         // retry.
         if (adMarkup?.isNotEmpty() == true) return
         gamConfig?.let { config ->
-            config.findMarkup(nativeAdObj, mediationSdk, AdFormat.BANNER)?.let { s ->
+            config.findMarkup(nativeAdObj, mediationSdk, adFormat)?.let { s ->
                 adMarkup = extractValue(s) ?: ""
             }
         }
