@@ -85,6 +85,7 @@ class GamRewardedInterstitialAdapter(adNetworkParams: AdNetworkParams) :
         try {
             super.onActivityDisplayed(activity)
             rewardedConfig?.let {
+                webViewTracker?.release()
                 webViewTracker = WebViewTracker(
                     it.getTrackingDetails(),
                     it.getWebViewDetails(),
