@@ -23,7 +23,17 @@ object GsonTypes {
 
         // A version that cannot be read compares as "", which sorts below "2.10.1", so it is
         // treated as legacy.
-        return (gsonVersion ?: "") <= "2.10.1"
+        return compareVersions(gsonVersion ?: "", "2.10.1") <= 0
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split('.').map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        val y = b.split('.').map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
     }
 
     @JvmStatic
