@@ -54,6 +54,7 @@ internal class InterstitialVastLoader(
         redirectData?.clearRawTag()
         redirectData = null
         cachedId = null
+        cachedValue = ""
     }
 
     override fun getData(): Any? = null
@@ -83,7 +84,7 @@ internal class InterstitialVastLoader(
                 val p = pattern.matcher(rawInput)
                 if (p.find()) {
                     return p.group(0)?.split("=")?.dropLastWhile { item -> item.isEmpty() }
-                        ?.toTypedArray()?.get(1)
+                        ?.toTypedArray()?.getOrNull(1)
                 }
                 return null
             }
@@ -95,6 +96,6 @@ internal class InterstitialVastLoader(
      * Also called from release(), so the next ad reads the current config.
      */
     private fun loadConfig() {
-        configHolder = AdConfigRepository.instance.getConfig(AdSdk.ADMOB, AdFormat.INTERSTITIAL) as AdMobInterstitialConfig
+        configHolder = AdConfigRepository.instance.getConfig(AdSdk.ADMOB, AdFormat.INTERSTITIAL) as? AdMobInterstitialConfig
     }
 }
