@@ -37,6 +37,7 @@ class LevelPlayInterstitialWinnerDetector(
      * @param intervalMs Time interval between status checks (in milliseconds).
      */
     fun startAdStatusChecker(adInfo: AdInfo, intervalMs: Long) {
+        job?.cancel()
         clearState()
         currentAdInfo = adInfo
 
