@@ -59,9 +59,9 @@ class MediatedAdWrapper(
     }
 
     fun onAdActivityDisplayed(activity: Activity) {
-        // Each display callback builds a fresh delegate from the factory, using the current
-        // params.
-        delegate = adapterFactory?.let { factory ->
+        // The first display callback builds the delegate from the factory; later ones reuse it,
+        // since releasing a delegate also destroys the params it shares with the next one.
+        delegate = delegate ?: adapterFactory?.let { factory ->
             adNetworkParams?.let { factory.createAdapter(it) }
         }
 
