@@ -103,6 +103,6 @@ internal class MyTargetBannerHandler(val mediationParams: MediationParams) : Bas
     fun createAdInfo(ad: MyTargetView, name: String?, data: Any?): AdLoadListener {
         val className = ad::class.java.simpleName
         adUnitId = className
-        return AdLoadListener(AdSdk.MYTARGET, ad, AdFormat.INTERSTITIAL, className)
+        return AdLoadListener(AdSdk.MYTARGET, ad, AdFormat.BANNER, className)
     }
 }
