@@ -29,15 +29,17 @@ internal class NativeAdTracker : AdAdapterBase<Any>() {
                 creativeId = it.auctionResult?.creativeId ?: ""
 
                 if (it.hasVideo()) {
-                    // adType only ever moves to VIDEO and is never set back in this class.
+                    // adType moves to VIDEO here and is set back to NORMAL by clear().
                     adType = AdType.VIDEO
                 }
                 adapter?.getDetails()?.let { details ->
-                    dataJson = JSONObject(
-                        Gson().toJson(
-                            FieldReader.read(it, details.key, details.md)?.result as? Map<*, *>
-                        ).toString()
-                    )
+                    (FieldReader.read(it, details.key, details.md)?.result as? Map<*, *>)?.let { map ->
+                        dataJson = JSONObject(
+                            Gson().toJson(
+                                map
+                            ).toString()
+                        )
+                    }
                 }
             }
         }
@@ -57,6 +59,7 @@ internal class NativeAdTracker : AdAdapterBase<Any>() {
         dataJson = null
         // Blanking creativeId lets the next trackAdView extract again.
         creativeId = ""
+        adType = AdType.NORMAL
     }
 
     override fun getData(): JSONObject? = dataJson
