@@ -100,7 +100,10 @@ class PangleAdData(
             if (value != null &&
                 !URLUtil.isValidUrl(value)
             ) {
-                responseData = JSONObject(value)
+                try {
+                    responseData = JSONObject(value)
+                } catch (_: JSONException) {
+                }
             }
         }
 
@@ -144,13 +147,13 @@ class PangleAdData(
             )
             // URLs starting with the prefix become video_url and set VIDEO, others become
             // image_url, later ones overwriting earlier; a URL containing the group id is skipped,
-            // and since every string contains "", an empty group id skips all URLs.
+            // and an empty group id skips no URL.
             UrlUtils.getUrlsOrEmpty(additionalData?.extra, dataTarget.ml).forEach { url ->
-                if (url.contains(actualPlayGroupId).not() && url.startsWith(actualVideoUrlPrefix)) {
+                if ((actualPlayGroupId.isEmpty() || url.contains(actualPlayGroupId).not()) && url.startsWith(actualVideoUrlPrefix)) {
                     adJson.put("video_url", url)
                     mediaType = MediaType.VIDEO
                 }
-                else if (url.startsWith(actualVideoUrlPrefix).not() && url.contains(actualPlayGroupId).not()) {
+                else if (url.startsWith(actualVideoUrlPrefix).not() && (actualPlayGroupId.isEmpty() || url.contains(actualPlayGroupId).not())) {
                     adJson.put("image_url", url)
                 }
             }
