@@ -98,7 +98,7 @@ internal class PangleInterstitialHandler2(mediationParams: MediationParams) :
      * adObject falls back to a plain Any. adUnitId comes from the stored ad's "tag_id" extra, and
      * is null when that is not a String.
      */
-    fun buildAdInfo(ad: PAGInterstitialAd?, adUnitId: String?, extras: Any?): AdLoadListener {
+    override fun buildAdInfo(ad: PAGInterstitialAd?, adUnitId: String?, extras: Any?): AdLoadListener {
         return AdLoadListener(
             sdk = AdSdk.PANGLE,
             adObject = ad ?: Any(),
