@@ -10,7 +10,7 @@ public final class PlayerDataHolder extends EventLogger {
 	public final static PlayerDataHolder instance = new PlayerDataHolder();
 
 	public final synchronized void checkPlayerReady() {
-		if (playerData != null) {
+		if (playerData == null) {
 			PlayerDataHolder.instance.logMessage(
 					"ON_AD_PLAYER_DATA_READY did not happened at all, so couldn't extract even object for player extraction!"
 			);
