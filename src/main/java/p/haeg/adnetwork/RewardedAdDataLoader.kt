@@ -128,6 +128,7 @@ internal class RewardedAdDataLoader(
                                 ), StandardCharsets.UTF_8
                             )
                             vastXml = adm
+                            dataType = AdDataType.VAST
                             continue
                         }
                     } catch (tr: Exception) {
