@@ -20,7 +20,7 @@ object ScopeProvider{
      */
     fun getDefaultScope(): CoroutineScope = createScope()
 
-    fun getMainScope(): CoroutineScope = createScope()
+    fun getMainScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main + JsonUtils2.exceptionHandler)
 
     fun getSharedScope(): CoroutineScope = lazyScope.value
 
