@@ -81,8 +81,9 @@ class VastClickEnricher(
                 // The first entry of the preferred type wins and stops the loop. Otherwise
                 // clickUrl ends as the last entry that has a "url". A missing type counts as 0.
                 for (i in 0 until clickActions.length()) {
-                    clickActionsObject = clickActions.getJSONObject(i)
-                    if (clickActionsObject.has("url")) {
+                    val candidate = clickActions.getJSONObject(i)
+                    if (candidate.has("url")) {
+                        clickActionsObject = candidate
                         val type =
                             clickActionsObject.optInt("type", 0)
                         if (type == gamConfig.getPreferredClickType()) {
@@ -121,7 +122,7 @@ class VastClickEnricher(
                     // "<VideoClicks><ClickTracking/><ClickThrough><![CDATA[u]]></ClickThrough></VideoClicks>".
                     // Fewer than two chunks means there is no closing tag.
                     val chunks = vastXml.split(
-                        "</VideoClicks>"
+                        "</VideoClicks>", limit = 2
                     )
                     if (chunks.size < 2) {
                         return jsonData
@@ -140,7 +141,7 @@ class VastClickEnricher(
                     // With no VideoClicks block, a new one goes just before the first "</Linear>".
                     // XML without that tag is returned as is.
                     val chunks = vastXml.split(
-                        "</Linear>"
+                        "</Linear>", limit = 2
                     )
                     if (chunks.size < 2) {
                         return jsonData
