@@ -68,7 +68,9 @@ internal class YandexInterstitialHandler(mediationParams: MediationParams) :
             }
         }
 
-        override fun onAdFailedToLoad(error: AdRequestError) {}
+        override fun onAdFailedToLoad(error: AdRequestError) {
+            loadListener?.onAdFailedToLoad(error)
+        }
     }
 
     private val eventListener = object : InterstitialAdEventListener {
