@@ -66,9 +66,11 @@ class TodayStoryViewHolder(
     }
 
     override fun onItemEvent(item: CnaTodayStory) {
-        // An empty feed item hides only the related list and divider and returns. The header views
-        // keep whatever this recycled holder showed before.
+        // An empty feed item hides the header containers, the related list and the divider, and
+        // returns.
         if (item.stories.isEmpty()) {
+            binding.headerStory.visibility = View.GONE
+            binding.headerGalleryStory.visibility = View.GONE
             binding.rvSecondaryStories.visibility = View.GONE
             binding.divider.visibility = View.GONE
             return
