@@ -83,6 +83,7 @@ class TopStoriesViewHolder(
     private var currentVideo: Story.Video? = null
     private val pagerSnapHelper = CenterSnapHelper()
     private var galleryScrollListener: RecyclerView.OnScrollListener? = null
+    private var developingScrollListener: RecyclerView.OnScrollListener? = null
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -435,6 +436,8 @@ class TopStoriesViewHolder(
         } else {
             binding.dividerVertical.isVisible = false
             binding.rvTopStories.isVisible = false
+            binding.dividerHorizontal2.isVisible = false
+            binding.rvListStories.isVisible = false
         }
     }
 
@@ -896,6 +899,7 @@ class TopStoriesViewHolder(
                                 binding.includeDevelopingStories.rvStoryListing.adapter =
                                     developingStoriesAdapter
                                 developingStoriesAdapter.submitList(stories)
+                                developingScrollListener?.let(binding.includeDevelopingStories.rvStoryListing::removeOnScrollListener)
                                 if (stories.size > 2) {
                                     // The count is read once at bind time. The scroll listener
                                     // below reuses this value for the indicator.
@@ -1088,7 +1092,7 @@ class TopStoriesViewHolder(
                                                 binding.includeDevelopingStories.btnPrevious.isActivated =
                                                     binding.includeDevelopingStories.btnPrevious.isEnabled
                                             }
-                                        })
+                                        }.also { developingScrollListener = it })
                                 }
                             }
                         }
