@@ -100,7 +100,7 @@ class HomeThumbnailStoryAdapter(private val clickListener: ThumbnailClickListene
                 binding.icPlay.visibility = View.GONE
             }
             binding.icPlay.visibility =
-                if (story.video == null) View.GONE else View.VISIBLE
+                if (story.video == null || binding.ivImage.visibility == View.GONE) View.GONE else View.VISIBLE
 
 
             // The listeners capture the local story, so a click reports the story from the most
