@@ -116,7 +116,8 @@ class LifestyleItemThumbnailStoryAdapter(private val clickListener: LifestyleCli
                 val playerId = story?.video?.player
                 if (playerId.isNotNullOrEmpty()) {
                     story?.video?.let {
-                        fetchVideo(it) { info: Video? -> video = info }
+                        val requested = story
+                        fetchVideo(it) { info: Video? -> if (story == requested) video = info }
                     }
                 }
             }
