@@ -67,7 +67,7 @@ class PrimaryFeaturedStoryListAdapter(private val itemClickListener: ItemClickLi
             if (story?.video?.accountId.isValidString() && story?.video?.player.isValidString()) {
                 story?.video?.let { videoReference ->
                     // Fetches the Brightcove video and keeps it for the video click.
-                    videoReference.fetchVideo { video -> this.video = video }
+                    videoReference.fetchVideo { video -> if (story?.video == videoReference) this.video = video }
                 }
             }
         }
@@ -98,7 +98,7 @@ class PrimaryFeaturedStoryListAdapter(private val itemClickListener: ItemClickLi
             }
             // timeInfoView is nullable in this binding, so the call is skipped when it is null.
             binding.timeInfoView?.setInfo(item.timeDistance, item.duration, item.programIcon)
-            binding.icPlay.isVisible = item.video != null
+            binding.icPlay.isVisible = item.video != null && !binding.ivImage.isGone
         }
     }
 }
