@@ -91,6 +91,8 @@ class PrimaryThumbnailStoryAdapter(private val itemClickListener: ItemClickListe
             // reference.
             if (story.type == StoryType.VIDEO) {
                 binding.icPlay.visibility = View.VISIBLE
+            } else {
+                binding.icPlay.isVisible = false
             }
             // Runs after the type check so a hidden image also hides the icon, even for a VIDEO
             // story.
