@@ -87,7 +87,9 @@ class ListenDirectionAdapter(private val itemClickListener: ItemClickListener) :
                 // A fetch is attempted only when both accountId and player have text. The result
                 // arrives through setVideo, so until then video stays null.
                 if (video?.accountId.hasText() && video?.player.hasText()) {
-                    video?.fetchBrightcoveVideo { setVideo(this@DirectionVH, it) }
+                    video?.fetchBrightcoveVideo {
+                        if (this@DirectionVH.story == this@run) setVideo(this@DirectionVH, it)
+                    }
                 }
             }
         }
