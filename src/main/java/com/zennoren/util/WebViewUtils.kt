@@ -453,8 +453,8 @@ fun WebView.loadArticleContent(
         } else "rgba(36, 36, 36, 0.5)"
     val stripeColor = backgroundColor
     val textColor =
-        if (ActivityUtil.isNightMode(context)) "#121212"
-        else "#F8F9F9"
+        if (ActivityUtil.isNightMode(context)) "#F8F9F9"
+        else "#121212"
     buildBaseStyle(stripeColor)
     // Articles, and content that is neither article nor audio, get the table and link styled page.
     // Only audio that is not an article gets the drop-cap layout.
