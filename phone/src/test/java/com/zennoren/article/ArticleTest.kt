@@ -1,5 +1,6 @@
 package com.zennoren.article
 
+import android.webkit.WebView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -16,11 +17,14 @@ import com.zennoren.ui.main.MainFragment
 import com.zennoren.ui.main.Page
 import com.zennoren.ui.main.details.article.ArticleDetailItem
 import com.zennoren.ui.main.details.article.ArticleDetailsAdapter
+import com.zennoren.util.loadArticleContent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -119,5 +123,13 @@ class ArticleTest {
         // No retry dialog over it: retrying cannot find the page either.
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
         screen.run(1.0)
+    }
+
+    @Test
+    fun anArticleBodyInAWebViewIsWrittenInDarkTextByDay() {
+        val web = WebView(RuntimeEnvironment.getApplication())
+        web.loadArticleContent("<p>Leaders from five river nations met on Monday.</p>", 0, isArticle = true, isAudio = false, isExternal = false)
+        // The page is light by day, so its text is the dark one.
+        assertEquals("#121212", Regex("""body \{[^}]*color: (#\w+);""").find(shadowOf(web).lastLoadDataWithBaseURL.data)?.groupValues?.get(1))
     }
 }
