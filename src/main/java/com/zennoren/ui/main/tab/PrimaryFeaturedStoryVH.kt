@@ -328,6 +328,7 @@ class PrimaryFeaturedStoryVH(
             data.display?.let { displayType ->
                 layoutDevelopingStory.apply {
                     tvHeader.text = data.title
+                    root.isVisible = true
                     when (displayType.uppercase()) {
                         "DEVELOPING_STORIES" -> {
                             tvArticle.isVisible = false
@@ -958,7 +959,7 @@ class PrimaryFeaturedStoryVH(
             val findFirstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
             if (findFirstCompletelyVisibleItemPosition >= 1) {
                 section.rvStoryListing.smoothScrollToPosition(findFirstCompletelyVisibleItemPosition - 1)
-            } else if (findFirstCompletelyVisibleItemPosition - 1 != -1) {
+            } else if (findFirstCompletelyVisibleItemPosition - 1 >= 0) {
                 section.rvStoryListing.smoothScrollToPosition(findFirstCompletelyVisibleItemPosition - 1)
             }
             // Moving back clears the next highlight, and previous is highlighted unless the first
