@@ -81,9 +81,12 @@ class LandingRowsTest {
 
     /** The actions rows hand on; every callback answers its type's empty value. */
     private val opened = mutableListOf<Any>()
+    /** The page's saved state of its finite grids, by component id. */
+    private val states = mutableMapOf<String, app.feed.items.FiniteViewMoreState>()
     private val listener = Proxy.newProxyInstance(
         javaClass.classLoader, arrayOf(LandingViewHolder.ItemClickListener::class.java)
     ) { _, method, args ->
+        if (method.name == "getComponentState") return@newProxyInstance states[args[0]]
         if (method.name == "onItemAction") opened += args[0]
         // A visual story row hands on its ids and the tapped one's index among them.
         if (method.name == "onFilterChanged") opened += (args[1] as List<*>)[args[2] as Int]!!
@@ -151,6 +154,16 @@ class LandingRowsTest {
             .first { "River lanterns" in texts(it) }
         tapped.performClick()
         assertEquals(listOf<Any>("2"), opened)
+    }
+
+    /** A visual stories grid bound again (scrolled back to) with its one story saved as shown still shows it. */
+    @Test
+    fun aVisualStoriesGridBoundAgainStillShowsTheStoryItShowed() {
+        val stories = listOf(story("1", "Dawn market").copy(type = StoryType.VISUAL_STORY))
+        states["vs"] = app.feed.items.FiniteViewMoreState(displayedCount = 1, canLoadMore = false, nextPage = 1)
+        val row = app.feed.items.VisualStoriesGridFiniteScrollItem("vs", null, stories, R.color.transparent)
+        val grid = laidOut(row).findViewById<RecyclerView>(R.id.rvVisualStoriesGrid)!!
+        assertTrue("Dawn market" in texts(grid))
     }
 
     /** A listing left without stories adds no rows: no label, no empty featured row, no More button. */
