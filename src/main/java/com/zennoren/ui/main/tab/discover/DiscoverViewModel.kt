@@ -23,13 +23,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class DiscoverViewModel(
@@ -116,7 +116,7 @@ class DiscoverViewModel(
     /**
      * Suspends until the first landing id is available.
      */
-    override suspend fun landingId(): String = landingIdFlow.stateIn(viewModelScope).value
+    override suspend fun landingId(): String = landingIdFlow.first()
 
     private var nextArticleInt = 0
 
