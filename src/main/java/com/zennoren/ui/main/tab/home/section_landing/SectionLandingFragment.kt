@@ -1464,7 +1464,7 @@ open class SectionLandingFragment :
                 backPressedCallback,
             )
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mainUiViewModel.scrollToTopEvents.collect {
                 viewBinding?.rvComponent?.scrollToPosition(0)
             }
