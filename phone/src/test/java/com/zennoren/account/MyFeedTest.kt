@@ -90,6 +90,20 @@ class MyFeedTest {
         screen.run(1.0)
     }
 
+    /** Leaving the app briefly (a pause and a resume) keeps the manage interests screen, with no discard dialog. */
+    @Test
+    fun aBriefPauseKeepsTheManageInterestsScreen() {
+        signedIn()
+        AppModule.providesSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("pref_selected", true).commit()
+        nav.navigate(NavActions.toManageInterests())
+        assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.manageInterestsFragment })
+        screen.run(1.0)
+        screen.controller.pause().resume()
+        screen.run(2.0)
+        assertEquals(R.id.manageInterestsFragment, nav.currentDestination?.id)
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
     /** Issue 32: a signed-out reader's Follow on a topic landing asks for sign-in; signed in, the topic is followed, with no error dialog. */
     @Test
     fun aTopicFollowedWhileSignedOutIsFollowedOnceSignedIn() {
