@@ -26,7 +26,7 @@ public class RewardedAdConfig {
     public RewardedAdConfig(JSONObject json) {
         // With null input or no "rewarded" key, json stays an empty object, so every parser falls
         // back to its default.
-        if (json != null && json.has("rewarded")) {
+        if (json != null && json.optJSONObject("rewarded") != null) {
             this.json = json.optJSONObject("rewarded");
         }
 
