@@ -21,7 +21,7 @@ public class RemoteAdConfig extends AdNetworkConfig {
     public RemoteAdConfig(JSONObject jsonObject) {
         super(CacheStructure.ADMOB_BANNER_CID, null, null);
         // A null object or one without "banner" leaves bannerConfig as the superclass set it.
-        if (null != jsonObject && jsonObject.has("banner")) {
+        if (null != jsonObject && jsonObject.optJSONObject("banner") != null) {
             bannerConfig = jsonObject.optJSONObject("banner");
         }
         // The parse methods call bannerConfig.optJSONObject without a null check, so bannerConfig
