@@ -49,7 +49,7 @@ class NativeAdapter(private val params: AdNetworkParams) :
     override fun createConfig(): AdProvider {
         // Active params extract markup from the MAX wrapper; otherwise the native ad view itself
         // is inspected.
-        val adAdapterBase: AdAdapterBase = if (params.isActive) {
+        val adAdapterBase: AdAdapterBase<Any> = if (params.isActive) {
             AdMarkupExtractor(AdFormat.NATIVE).apply {
                 setAdData(WeakReference(params.adData))
             }
