@@ -97,7 +97,7 @@ class GamNativeAdapter(
 
     /**
      * If the regex matches "id=abc=x", the split gives ["id", "abc", "x"] and this returns "abc".
-     * The matched text must contain '=' for parts[1] to exist.
+     * A matched text without '=' gives null.
      */
     fun extractValue(input: String): String? {
         gamConfig?.getStringDetails()?.let { details ->
@@ -110,7 +110,7 @@ class GamNativeAdapter(
                 // Part after the first '=' of the matched text, trailing empty parts ignored
                 val parts = value.split("=").dropLastWhile { it.isEmpty() }
 
-                return parts[1]
+                return parts.getOrNull(1)
             }
         }
 
@@ -120,11 +120,11 @@ class GamNativeAdapter(
     }
 
     /**
-     * The cast throws if the repository returns null or another config type.
+     * A null or other config type from the repository leaves gamConfig null.
      */
     fun loadGamConfig() {
         gamConfig = AdConfigRepository.getInstance()
-            .getConfig(AdSdk.GAM, AdFormat.NATIVE) as GamNativeConfig
+            .getConfig(AdSdk.GAM, AdFormat.NATIVE) as? GamNativeConfig
     }
 
 }
