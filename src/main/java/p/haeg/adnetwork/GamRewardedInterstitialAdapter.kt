@@ -121,7 +121,7 @@ class GamRewardedInterstitialAdapter(adNetworkParams: AdNetworkParams) :
 
     private fun loadConfig() {
         rewardedConfig =
-            ConfigManager.getInstance().getConfig(AdSdk.GAM, AdFormat.REWARDED_INTERSTITIAL) as GAMRewardedInterstitialConfig
+            ConfigManager.getInstance().getConfig(AdSdk.GAM, AdFormat.REWARDED_INTERSTITIAL) as? GAMRewardedInterstitialConfig
     }
 
     override fun destroy() {
