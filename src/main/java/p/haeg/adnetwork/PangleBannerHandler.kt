@@ -80,7 +80,7 @@ class PangleBannerHandler(mediationParams: MediationParams) : BaseAdHandler<PAGB
         }
     }
 
-    fun buildAdInfo(ad: PAGBannerAd?, dummy: String?, dummy2: Any?): AdLoadListener {
+    override fun buildAdInfo(ad: PAGBannerAd?, dummy: String?, dummy2: Any?): AdLoadListener {
         // The tag id is taken from the currently held ad, not from the argument
         val adInfo = AdLoadListener(
             AdSdk.PANGLE,
