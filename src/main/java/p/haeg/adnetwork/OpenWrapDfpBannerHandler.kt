@@ -153,7 +153,7 @@ class OpenWrapDfpBannerHandler(mediationParams: MediationParams) : BaseAdHandler
         }
     }
 
-    fun buildAdInfo(ad: POBBannerView, dummy: String?, dummy2: Any?): AdLoadListener {
+    override fun buildAdInfo(ad: POBBannerView, dummy: String?, dummy2: Any?): AdLoadListener {
         val tag = ad.getAdRequest()?.getAdUnitId()
         // adUnitId is updated as a side effect, and becomes null when the ad has no request.
         adUnitId = tag
