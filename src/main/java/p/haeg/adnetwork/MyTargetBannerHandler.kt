@@ -100,7 +100,7 @@ internal class MyTargetBannerHandler(val mediationParams: MediationParams) : Bas
         return internalListener
     }
 
-    fun createAdInfo(ad: MyTargetView, name: String?, data: Any?): AdLoadListener {
+    override fun createAdInfo(ad: MyTargetView, name: String?, data: Any?): AdLoadListener {
         val className = ad::class.java.simpleName
         adUnitId = className
         return AdLoadListener(AdSdk.MYTARGET, ad, AdFormat.BANNER, className)
