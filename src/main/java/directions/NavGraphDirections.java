@@ -2965,8 +2965,7 @@ public class NavGraphDirections {
     }
 
     /**
-     * Overrides the false default in the Bundle. The key is stored, so isScrollToSelriTia() is
-     * readable only after this call.
+     * Overrides the false default in the Bundle.
      */
     @NonNull
     public TodayArticleAction setScrollToSelriTia(boolean scrollToSelriTia) {
@@ -3020,19 +3019,19 @@ public class NavGraphDirections {
     }
 
     public boolean isSingleArticle() {
-      return (boolean) arguments.get("isSingleArticle");
+      return arguments.containsKey("isSingleArticle") ? (boolean) arguments.get("isSingleArticle") : true;
     }
 
     public boolean isScrollToSelriTia() {
-      return (boolean) arguments.get("scrollToSelriTia");
+      return arguments.containsKey("scrollToSelriTia") ? (boolean) arguments.get("scrollToSelriTia") : false;
     }
 
     public boolean isFromPelvaTo() {
-      return (boolean) arguments.get("isFromPelvaTo");
+      return arguments.containsKey("isFromPelvaTo") ? (boolean) arguments.get("isFromPelvaTo") : false;
     }
 
     public boolean isDeepLinkArticle() {
-      return (boolean) arguments.get("isDeepLinkArticle");
+      return arguments.containsKey("isDeepLinkArticle") ? (boolean) arguments.get("isDeepLinkArticle") : false;
     }
 
     @Override
