@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.navigation4.AppComponent
 import com.zennoren.ui.HomeDataViewModel
 import com.zennoren.ui.visual_stories.VisualStoriesActivity
+import com.zennoren.ui.visual_stories.VisualStoriesViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,5 +71,18 @@ class VisualStoriesTest {
         stories.findViewById<View>(R.id.btn_close)!!.performClick()
         assertTrue(stories.isFinishing)
         controller.pause().stop().destroy()
+    }
+
+    /** A story without frames (its frame list is empty) is reported as opened, and nothing fails. */
+    @Test
+    fun aStoryWithoutFramesIsReportedWithoutFailing() = runBlocking<Unit> {
+        PhoneScreen.onboardingDone()
+        PhoneScreen()
+        val app = RuntimeEnvironment.getApplication() as CnaApplication
+        val factory = (app.generatedComponent as AppComponent).viewModelFactory()
+        val landing = factory.create(HomeDataViewModel::class.java).landingRepository
+        landing.fetchComponents("2601")
+        val story = landing.getStoriesWithVisualStories(listOf("3601")).first()
+        factory.create(VisualStoriesViewModel::class.java).onStoryPageChanged(story.copy(visualStories = emptyList()), true, -3)
     }
 }
