@@ -1,6 +1,7 @@
 package com.zennoren
 
 import android.media.session.MediaController
+import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import com.zennoren.ui.main.Page
 import com.zennoren.ui.main.floating_audio_player.program.FloatingAudioProgramPlayerView
 import com.zennoren.ui.main.floating_audio_player.radio.FloatingRadioPlayerView
 import com.zennoren.ui.main.tab.menu.listen.ListenLandingFragment
+import com.zennoren.ui.playback_service.MediaPlaybackService
 import com.zennoren.ui.main.tab.menu.listen.player.MeListenPlayerFragment
 import com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleFragment
 import com.zennoren.ui.main.tab.menu.radio_schedule.ScheduleByDayFragment
@@ -217,6 +219,18 @@ class ListenTest {
         assertTrue(screen.runUntil { position() >= "00:1" })
         screen.save("listen-episode")
         assertEquals(emptyList<String>(), textsThatMeet(player()!!))
+    }
+
+    /** An episode started from its page makes the service's media session active, so the system's media buttons reach it. */
+    @Test
+    @Config(shadows = [ShadowTransportControls::class, HostMediaController::class])
+    fun anEpisodeStartedFromItsPageActivatesTheMediaSession() {
+        val screen = start(media = true)
+        openEpisode(screen, "7101")
+        val session = MediaPlaybackService::class.java.getDeclaredField("mediaSession")
+            .apply { isAccessible = true }.get(screen.service) as MediaSessionCompat
+        assertTrue(screen.runUntil { session.controller.metadata != null })
+        assertTrue(session.isActive)
     }
 
     /**
