@@ -326,11 +326,13 @@ open class VodAllVideoFragment : BaseListenListingFragment() {
                     val items = buildListItems(paging to videos)
                     val ads = items.filterIsInstance<VodAdsItem>()
                     // Pairs old and new ad items by position. Old ads beyond the count of new ones
-                    // are skipped. This runs before submitList so the copy happens while the old
+                    // are released. This runs before submitList so the copy happens while the old
                     // items are still in the adapter.
                     adapter.currentList.filterIsInstance<VodAdsItem>().forEachIndexed { i, item ->
                         if(i < ads.size) {
                             listOf(item.ads).transferMatchingAds(listOf(ads[i].ads))
+                        } else {
+                            releaseAd(item.ads)
                         }
                     }
                     // The scroll waits for the commit callback. Scrolling earlier would act on the
