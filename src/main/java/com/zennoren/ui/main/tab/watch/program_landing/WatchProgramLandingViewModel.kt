@@ -195,9 +195,8 @@ class WatchProgramLandingViewModel(
 
     fun setSelectedSeason(component: Component, season: Season) {
         viewModelScope.launch {
-            // This replaces the whole map, so only the most recently selected component's season
-            // is kept.
-            params.value = mapOf(component.id to season.seasonId)
+            // Adds to the map, so each component's season choice is kept.
+            params.value = params.value + (component.id to season.seasonId)
         }
     }
 
