@@ -311,8 +311,8 @@ open class VideoDetailsViewModel(
 
     fun setSelectedSeason(component: VideoComponent, season: Season) {
         viewModelScope.launch {
-            // Replaces the whole map, so only the latest component's season is kept.
-            trackingParams.value = mapOf(component.id to season.seasonId)
+            // Adds to the map, so each component's season is kept.
+            trackingParams.value = trackingParams.value + (component.id to season.seasonId)
         }
     }
 
