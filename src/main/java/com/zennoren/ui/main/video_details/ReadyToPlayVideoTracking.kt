@@ -13,7 +13,7 @@ fun VideoDetailsFragment.trackReadyToPlayVideo(article: Article, videoView: Brig
         isPreparePending = false
         analyticsManager.trackVideoEvent(
             VideoPrepareEvent(
-                mediaId = article.heroMedia.mediaid?.toInt() ?: 0,
+                mediaId = article.heroMedia.mediaid?.toIntOrNull() ?: 0,
                 title = article.title ?: "",
                 videoUrl = article.heroMedia.videoUrl ?: "",
                 publishedDate = article.stringPublishDate,
