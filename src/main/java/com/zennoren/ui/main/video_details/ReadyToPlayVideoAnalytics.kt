@@ -10,10 +10,10 @@ internal fun LuxuryVideoDetailsFragment.trackReadyToPlayVideo(
     article: Article,
     video: BrightcoveExoPlayerVideoView
 ) {
-    // A null mediaid is sent as id 0 and a missing duration is parsed as "0". videoPlayMinutes
-    // receives whole seconds here.
+    // A null or non-numeric mediaid is sent as id 0 and a missing duration is parsed as "0".
+    // videoPlayMinutes receives whole seconds here.
     val videoPrepareEvent = VideoPrepareEvent(
-        mediaId = article.heroMedia.mediaid?.toInt() ?: 0,
+        mediaId = article.heroMedia.mediaid?.toIntOrNull() ?: 0,
         title = article.title.orEmpty(),
         videoUrl = article.heroMedia.videoUrl.orEmpty(),
         publishedDate = article.stringPublishDate,
