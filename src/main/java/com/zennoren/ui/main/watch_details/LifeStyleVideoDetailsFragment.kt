@@ -100,6 +100,7 @@ import app.view.story.SpringEdgeEffectFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), FeedAdapter.FeedListener {
@@ -1195,6 +1196,7 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
 
         val holder = viewBinding?.rvVideoDetails?.findViewHolderForAdapterPosition(currentVideoPosition)
         (holder as? PlayerViewHolder)?.getAdsManager()?.adDisplayContainer?.player?.release()
+        coroutineScope.cancel()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
