@@ -55,6 +55,7 @@ import binding.ToolbarBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.videodetails.items.EpisodeDetailsAboutItem
 import app.videodetails.items.EpisodeSeasonItem
@@ -1013,6 +1014,11 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.video_details, container, false)
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
     override fun onDestroyView() {
