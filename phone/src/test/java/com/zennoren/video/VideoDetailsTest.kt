@@ -1,5 +1,7 @@
 package com.zennoren.video
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.navigation4.NavActions
@@ -83,6 +85,20 @@ class VideoDetailsTest {
         assertEquals(FullscreenVideoActivity::class.java.name, started.intent.component?.className)
         val media = started.intent.getParcelableExtra<FullscreenMedia>("EXTRA_FULLSCREEN_MEDIA")!!
         assertEquals("How the river deal was reached" to "v3202", media.title to media.videoId)
+    }
+
+    /** A caption language chosen in the full-screen player is the details' caption language once back. */
+    @Test
+    fun theCaptionLanguageChosenFullScreenStaysOnceBack() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        val details = openVideo(screen)
+        val list = details.viewBinding!!.recyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it) is VideoPlayerVH }.performClick()
+        val media = shadowOf(screen.activity).nextStartedActivityForResult.intent.getParcelableExtra<FullscreenMedia>("EXTRA_FULLSCREEN_MEDIA")!!
+        details.onActivityResult(1000, Activity.RESULT_OK, Intent().putExtra("DATA_FROM_FULL_SCREEN", media.copy(captionLanguage = "en")))
+        screen.run(1.0)
+        assertEquals("en", details.getSelectedCaptionLanguage())
     }
 
     /**
