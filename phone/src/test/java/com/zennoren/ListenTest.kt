@@ -96,6 +96,35 @@ class ListenTest {
     @Config(shadows = [ShadowTransportControls::class, HostMediaController::class], qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun withoutTheRevampTheMiniPlayersLogoOpensTheOlderRadioPlayer() {
+        val (screen, player) = openTheOlderRadioPlayer()
+        assertTrue(fragments(screen.activity.supportFragmentManager).toString(), screen.runUntil { player() != null })
+        val shown = { player()?.view?.let { texts(it) }.orEmpty() }
+        screen.runUntil { shown().any { it in onAir } }
+        screen.save("listen-older-radio")
+        assertTrue(shown().toString(), shown().any { it in onAir })
+    }
+
+    /** In the older radio player, moving the volume bar changes the volume only: the station keeps playing. */
+    @Test
+    @Config(shadows = [ShadowTransportControls::class, HostMediaController::class], qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theOlderRadioPlayersVolumeBarKeepsTheStationPlaying() {
+        val (screen, fragment) = openTheOlderRadioPlayer()
+        val player = { fragment()?.view }
+        val playing = { player()?.findViewById<View>(R.id.iv_play_pause)?.isSelected == true }
+        assertTrue(screen.runUntil { playing() })
+
+        val seekBar = player()!!.findViewById<android.widget.SeekBar>(com.mibefen.sdk.R.id.seek_bar)!!
+        seekBar.progress = if (seekBar.progress > 0) seekBar.progress - 1 else 1
+        screen.run(2.0)
+        assertTrue(playing())
+    }
+
+    /**
+     * With cna_revamp_new_features off in the data set's sdk_config, plays the station from the classic radio hero
+     * and taps the older mini player's logo; gives the screen and the resumed older radio player, once it shows.
+     */
+    private fun openTheOlderRadioPlayer(): Pair<PhoneScreen, () -> MeListenPlayerFragment?> {
         val config = URL("${System.getProperty("standin.server")}/standin/sdk_config").readText()
         PhoneScreen.putData("sdk_config", config.replace(Regex("\"cna_revamp_new_features\"\\s*:\\s*\"enable\""), "\"cna_revamp_new_features\": \"disable\""))
         // The older mini player shows the station once the service's session reports what it plays.
@@ -109,37 +138,7 @@ class ListenTest {
         val miniPlayer = screen.activity.findViewById<View>(R.id.radio_mini_player)!!
         assertTrue(screen.runUntil { miniPlayer.isShown })
         miniPlayer.findViewById<View>(R.id.iv_player_logo)!!.performClick()
-        val player = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MeListenPlayerFragment>().firstOrNull { it.isResumed } }
-        assertTrue(fragments(screen.activity.supportFragmentManager).toString(), screen.runUntil { player() != null })
-        val shown = { player()?.view?.let { texts(it) }.orEmpty() }
-        screen.runUntil { shown().any { it in onAir } }
-        screen.save("listen-older-radio")
-        assertTrue(shown().toString(), shown().any { it in onAir })
-    }
-
-    /** In the older radio player, moving the volume bar changes the volume only: the station keeps playing. */
-    @Test
-    @Config(shadows = [ShadowTransportControls::class, HostMediaController::class], qualifiers = "w360dp-h640dp")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theOlderRadioPlayersVolumeBarKeepsTheStationPlaying() {
-        val config = URL("${System.getProperty("standin.server")}/standin/sdk_config").readText()
-        PhoneScreen.putData("sdk_config", config.replace(Regex("\"cna_revamp_new_features\"\\s*:\\s*\"enable\""), "\"cna_revamp_new_features\": \"disable\""))
-        val screen = start(media = true)
-        val listen = openListenTab(screen)
-        assertTrue(screen.runUntil { listen.view?.findViewById<View>(R.id.btn_listen)?.isShown == true })
-        listen.requireView().findViewById<View>(R.id.btn_listen)!!.performClick()
-        passMetadataOn(screen)
-        val miniPlayer = screen.activity.findViewById<View>(R.id.radio_mini_player)!!
-        assertTrue(screen.runUntil { miniPlayer.isShown })
-        miniPlayer.findViewById<View>(R.id.iv_player_logo)!!.performClick()
-        val player = { fragments(screen.activity.supportFragmentManager).filterIsInstance<MeListenPlayerFragment>().firstOrNull { it.isResumed }?.view }
-        val playing = { player()?.findViewById<View>(R.id.iv_play_pause)?.isSelected == true }
-        assertTrue(screen.runUntil { playing() })
-
-        val seekBar = player()!!.findViewById<android.widget.SeekBar>(com.mibefen.sdk.R.id.seek_bar)!!
-        seekBar.progress = if (seekBar.progress > 0) seekBar.progress - 1 else 1
-        screen.run(2.0)
-        assertTrue(playing())
+        return screen to { fragments(screen.activity.supportFragmentManager).filterIsInstance<MeListenPlayerFragment>().firstOrNull { it.isResumed } }
     }
 
     /** The radio hero's play button plays the station (NavigationViewModel's component event): the mini player shows. */
