@@ -114,7 +114,7 @@ class GamRewardedInterstitialAdapter(adNetworkParams: AdNetworkParams) :
             CacheStructure.GAM_REWARDED_INTERSTITIAL_WEBVIEW,
             WebView::class.java,
             ad,
-            rewardedConfig?.getDetails()?.getActualMd(adNetwork.getMediationSdk(), AdFormat.REWARDED),
+            rewardedConfig?.getDetails()?.getActualMd(adNetwork.getMediationSdk(), AdFormat.REWARDED_INTERSTITIAL),
             { forwardView(it, this) },
         )
     }
