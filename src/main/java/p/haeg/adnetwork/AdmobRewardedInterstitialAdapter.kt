@@ -43,6 +43,7 @@ class AdmobRewardedInterstitialAdapter(adNetworkParams: AdNetworkParams) :
             super.onActivityDisplayed(adActivity)
             // No WebView tracking is started when there is no config.
             admobConfig?.let {
+                adLoader2?.release()
                 adLoader2 = WebViewTracker(
                     it.webViewConfig,
                     it.webViewRules,
