@@ -42,6 +42,17 @@ class FastCardsTest {
         return fastPager
     }
 
+    /** Opens Fast, moves to the card at [onPage] and taps its categories button; gives the pager and the menu's view. */
+    private fun openCategoriesMenu(onPage: Int): Pair<() -> ViewPager2?, () -> View?> {
+        val pager = openFast()
+        pager()!!.currentItem = onPage
+        val categories = { pager()!!.findViewById<View>(R.id.iv_categories)?.takeIf { it.isShown } }
+        assertTrue(screen.runUntil { categories() != null })
+        categories()!!.performClick()
+        val menu = { fragments(screen.activity.supportFragmentManager).filterIsInstance<ShortFormMenuFragment>().firstOrNull()?.view }
+        return pager to menu
+    }
+
     @Test
     fun homesFastButtonOpensTheCardsWithTheLandingsStories() {
         openFast()
@@ -55,12 +66,7 @@ class FastCardsTest {
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCardsCategoriesButtonOpensTheCategoriesMenu() {
-        val pager = openFast()
-        pager()!!.currentItem = 1
-        val categories = { pager()!!.findViewById<View>(R.id.iv_categories)?.takeIf { it.isShown } }
-        assertTrue(screen.runUntil { categories() != null })
-        categories()!!.performClick()
-        val menu = { fragments(screen.activity.supportFragmentManager).filterIsInstance<ShortFormMenuFragment>().firstOrNull()?.view }
+        val (_, menu) = openCategoriesMenu(onPage = 1)
         assertTrue(screen.runUntil { menu()?.let { texts(it).containsAll(listOf("Categories", "Top Stories", "5 stories")) } == true })
         screen.run(1.0)
         screen.save("fast-categories")
@@ -71,12 +77,7 @@ class FastCardsTest {
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCategoryChosenInTheMenuOpensItsFirstStory() {
-        val pager = openFast()
-        pager()!!.currentItem = 2
-        val categories = { pager()!!.findViewById<View>(R.id.iv_categories)?.takeIf { it.isShown } }
-        assertTrue(screen.runUntil { categories() != null })
-        categories()!!.performClick()
-        val menu = { fragments(screen.activity.supportFragmentManager).filterIsInstance<ShortFormMenuFragment>().firstOrNull()?.view }
+        val (pager, menu) = openCategoriesMenu(onPage = 2)
         fun find(v: View): View? = if (v is TextView && v.text.toString() == "Top Stories") v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         assertTrue(screen.runUntil { menu()?.let(::find) != null })
