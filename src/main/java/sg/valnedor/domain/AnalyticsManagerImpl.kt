@@ -102,6 +102,7 @@ class AnalyticsManagerImpl(
         // AnalyticsConfig.current.
         AnalyticsConfig.current = config
         dataHubRepository.updateConfig(config.projectName.value, config.platformName, config.environment)
+        trackers.forEach { it.analyticsConfig(config) }
     }
 
     override fun updatePlatformName(platformName: String) {
@@ -129,7 +130,7 @@ class AnalyticsManagerImpl(
             is DetailPageEvent -> dataHubRepository.fetchDetailPage(
                 pageEvent.id, pageEvent.path,
                 pageEvent.site?.takeIf { it.isNotEmpty() },
-                sessionData.division, pageEvent.queryParams
+                sessionData.division?.takeIf { it.isNotEmpty() }, pageEvent.queryParams
             )
             is SectionPageEvent -> dataHubRepository.fetchSectionPage(
                 pageEvent.uuid?.takeIf { it.isNotEmpty() },
