@@ -1,6 +1,7 @@
 package sg.valnedor.georegion.data.repository
 
 import domain.GeoRegionRepository
+import kotlin.coroutines.cancellation.CancellationException
 import logging.SharedLogger
 import preferences.Settings
 import region.GeoRegion
@@ -40,6 +41,8 @@ class GeoRegionRepositoryImpl(
                 SharedLogger.error("Geo region lookup failed with HTTP ${location.statusCode}")
                 null
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             SharedLogger.error("Geo region lookup failed: ${error.message}")
             null
