@@ -107,7 +107,9 @@ public final class SessionManager {
             return instance.catalogs.get(catalogId);
         }
         OfflineCatalog newCatalog = new OfflineCatalog(context, eventEmitter, catalogId, accountId);
-        instance.catalogs.put(catalogId, newCatalog);
+        if (instance != null) {
+            instance.catalogs.put(catalogId, newCatalog);
+        }
 
         return newCatalog;
     }
