@@ -222,7 +222,8 @@ class GoogleBannerView extends FrameLayout {
                     int height = adSize.getHeight();
                     int adWidth = adSize.getWidth();
 
-                    int webViewWidth = webViewRef.get().getWidth();
+                    WebView webView = webViewRef.get();
+                    int webViewWidth = webView != null ? webView.getWidth() : 0;
                     int adHeightInPx = DimensionUtils.convertDpToPx(adView.getContext(), height);
                     int adWidthInPx = DimensionUtils.convertDpToPx(adView.getContext(), adWidth);
                     // These params are changed here, but setLayoutParams is only reapplied later
