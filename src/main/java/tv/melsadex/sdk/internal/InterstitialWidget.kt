@@ -130,12 +130,24 @@ constructor(
             webView.addJavascriptInterface(InterstitialJsInterface(this), "ReactNativeWebView")
             webView.webViewClient =
                 object : WebViewClient() {
+                    // Set when the current main-frame load fails; read and written on the main thread.
+                    private var mainFrameFailed = false
+
+                    override fun onPageStarted(
+                        view: WebView,
+                        url: String?,
+                        favicon: Bitmap?,
+                    ) {
+                        super.onPageStarted(view, url, favicon)
+                        mainFrameFailed = false
+                    }
+
                     override fun onPageFinished(
                         view: WebView,
                         url: String?,
                     ) {
                         super.onPageFinished(view, url)
-                        loadError = false
+                        if (!mainFrameFailed) loadError = false
                     }
 
                     override fun onReceivedError(
@@ -144,11 +156,12 @@ constructor(
                         error: WebResourceError,
                     ) {
                         super.onReceivedError(view, request, error)
+                        if (request.isForMainFrame) mainFrameFailed = true
 
                         // Only main-frame failures count, and none after destroy. While loadError
                         // is set, further main-frame errors are neither reported nor reloaded
-                        // until onPageFinished clears it, so one failure triggers at most one
-                        // reload.
+                        // until a page finishes without a main-frame error, so one failure
+                        // triggers at most one reload.
                         if (!request.isForMainFrame || destroyed || loadError) {
                             return
                         }
@@ -557,8 +570,9 @@ constructor(
                             // Drop any explicit target so the intent is resolved as a plain browsable view
                             component = null
                             setPackage(null)
+                            selector = null
                             // Required because the context may not be an Activity.
-                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         }
                 context.startActivity(intent)
             } catch (e: Exception) {
