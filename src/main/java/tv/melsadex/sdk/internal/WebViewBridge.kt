@@ -12,10 +12,10 @@ import org.json.JSONObject
 @Instrumented
 internal class WebViewBridge(private val executor: JsExecutor) : WidgetBridge {
 
-    override fun onPause() = sendReportEvent("render", false)
+    override fun onPause() = sendReportEvent("interstitialBackground", false)
     override fun onResume() = sendReportEvent("interstitialForeground", false)
-    override fun onViewAttached() = sendReportEvent("interstitialBackground", false)
-    override fun onViewDetached() = sendReportEvent("show", false)
+    override fun onViewAttached() = sendReportEvent("show", false)
+    override fun onViewDetached() = sendReportEvent("render", false)
 
     /**
      * The "data" key is left out entirely when data is null.
