@@ -135,7 +135,7 @@ internal class WidgetUrlBuilder(
         uriBuilder.appendQueryParameter("dosv", deviceInfoProvider.getOsVersion())
 
         // View data
-        if (!params.viewDataEnabled) {
+        if (params.viewDataEnabled) {
             uriBuilder.appendQueryParameter("viewData", "enabled")
         }
 
