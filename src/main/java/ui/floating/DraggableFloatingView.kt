@@ -201,16 +201,16 @@ abstract class DraggableFloatingView @JvmOverloads constructor(
      * Animate view back inside the allowed area.
      */
     fun animateToBounds(screenWidth: Int, screenHeight: Int) {
-        val maxX = screenWidth - (width - if (isApi35OrLater) {
+        val maxX = screenWidth - width - if (isApi35OrLater) {
             endMarginDp.toFloat()
         } else {
             endMarginPx
-        })
-        val maxY = screenHeight - (height - if (isApi35OrLater) {
+        }
+        val maxY = screenHeight - height - if (isApi35OrLater) {
             bottomBarOffset.toFloat()
         } else {
             bottomIndentPx
-        })
+        }
 
         val finalX = x.coerceIn(if (isApi35OrLater) {
             endMarginDp.toFloat()
@@ -279,7 +279,7 @@ abstract class DraggableFloatingView @JvmOverloads constructor(
                 val deltaY = event.rawY - downRawY
 
                 // Determine dragging state once per drag session
-                if (!isDragging && (abs(deltaX) > touchSlop || abs(deltaY) > touchSlop)) {
+                if (!isDragging && (abs(event.rawX - startRawX) > touchSlop || abs(event.rawY - startRawY) > touchSlop)) {
                     isDragging = true
                 }
 
