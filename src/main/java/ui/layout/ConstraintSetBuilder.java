@@ -152,10 +152,10 @@ public final class ConstraintSetBuilder {
 
 
     /**
-     * Uses the same call as the absolute minimum width in applyWidth.
+     * Uses the same call as the absolute width in applyWidth.
      */
     public ConstraintSetBuilder setFixedWidth(@IdRes final int viewId, final int desiredWidth) {
-        constraintSet.A(viewId, (int) LayoutUtils.dpToPx(context, desiredWidth));
+        constraintSet.x(viewId, (int) LayoutUtils.dpToPx(context, desiredWidth));
         return this;
     }
 
