@@ -50,11 +50,14 @@ class BrandSelectAdapter(
 
     class BrandViewHolder(itemView: View, private val clickListener: BrandMenuAdapter.OnBrandClickListener) : RecyclerView.ViewHolder(itemView) {
         private val binding = UnselectedBrandItemViewBinding.bind(itemView)
+        private val labelDrawables = binding.label.compoundDrawables
 
         fun bind(item: Int, selectedBrand: Int) {
             // Only brand 0 keeps the label's compound drawables
             if (item != 0) {
                 binding.label.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            } else {
+                binding.label.setCompoundDrawables(labelDrawables[0], labelDrawables[1], labelDrawables[2], labelDrawables[3])
             }
             // Both branches set the background and the text appearance, so a recycled holder never
             // keeps the previous row's selection style.
