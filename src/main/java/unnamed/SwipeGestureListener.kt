@@ -24,6 +24,7 @@ class SwipeGestureListener(
 
     /** Called when the user lifts their finger after a tap; the tap is not consumed */
     override fun onSingleTapUp(e: MotionEvent): Boolean {
+        onSwipeEnd()
         return false
     }
 
@@ -39,6 +40,7 @@ class SwipeGestureListener(
      * @return true if the swipe was handled, false otherwise
      */
     override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        onSwipeEnd()
         // When e1 is null, the start is taken as (0, 0), so distances are measured from the view's
         // top-left corner.
         val y1 = e1?.y ?: 0f
