@@ -12,6 +12,8 @@ import android.widget.ListPopupWindow
 import app.display.FullscreenVideoClient
 import app.util.configureBasicSettings
 import app.util.decorateUrl
+import app.util.findCaptionSource
+import app.util.loadCaptions2
 import com.brightcove.player.model.Video
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.zennoren.content.model.Advertisement
@@ -59,7 +61,9 @@ fun hasCaptionLanguage(language: String?): Boolean = !language.isNullOrBlank()
 
 /** Turns on [video]'s captions in [language] when the video has them. */
 fun BrightcoveExoPlayerVideoView.selectCaptionLanguage(video: Video?, language: String?) {
-    if (video != null && language != null) setClosedCaptioningEnabled(true)
+    if (video == null || findCaptionSource(this, video, language) == null) return
+    setClosedCaptioningEnabled(true)
+    loadCaptions2(video, language)
 }
 
 /** Loads [url] with the app's settings; a page behind HTTP authentication asks through [onAuthHandler]. */
