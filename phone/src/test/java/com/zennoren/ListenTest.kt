@@ -3,6 +3,7 @@ package com.zennoren
 import android.media.session.MediaController
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.MediaControllerCompat
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -161,6 +162,32 @@ class ListenTest {
         assertTrue(screen.runUntil { player()?.findViewById<TextView>(R.id.tv_title)?.text.toString() in onAir })
         screen.save("listen-radio-player")
         assertEquals(emptyList<String>(), textsThatMeet(player()!!))
+    }
+
+    /**
+     * The floating radio player follows a slow drag, each move under the touch slop, to the right edge; let go, it
+     * comes to rest its end margin (16 px on a phone) inside the screen.
+     */
+    @Test
+    @Config(shadows = [ShadowTransportControls::class, HostMediaController::class], qualifiers = "w360dp-h640dp")
+    fun theFloatingRadioPlayerFollowsASlowDragAndRestsInsideTheMargin() {
+        val screen = start(media = true)
+        val listen = openListenTab(screen)
+        assertTrue(screen.runUntil { listen.view?.findViewById<View>(R.id.cl_play_button)?.isShown == true })
+        listen.requireView().findViewById<View>(R.id.cl_play_button)!!.performClick()
+        passMetadataOn(screen)
+        val miniPlayer = screen.activity.findViewById<FloatingRadioPlayerView>(R.id.radio_mini_player_floating)!!
+        assertTrue(screen.runUntil { !miniPlayer.isHidden() && miniPlayer.translationX > 0 })
+        screen.run(1.0)
+
+        val step = android.view.ViewConfiguration.get(miniPlayer.context).scaledTouchSlop / 2f
+        val down = android.os.SystemClock.uptimeMillis()
+        val event = { action: Int, i: Int -> MotionEvent.obtain(down, down + 16L * i, action, step * i, 0f, 0) }
+        miniPlayer.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 0))
+        for (i in 1..40) miniPlayer.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, i))
+        miniPlayer.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 40))
+        screen.run(1.0)
+        assertEquals(miniPlayer.rootView.width - miniPlayer.width - 16f, miniPlayer.translationX)
     }
 
     /** A podcast tapped in the Listen tab's podcasts opens its page: the programme and its episodes from the server. */
