@@ -1,10 +1,12 @@
 package com.zennoren
 
 import android.media.session.MediaController
+import android.os.SystemClock
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -147,14 +149,7 @@ class ListenTest {
     @Config(shadows = [ShadowTransportControls::class, HostMediaController::class], qualifiers = "w360dp-h1600dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theRadioHerosPlayButtonPlaysTheStationInTheMiniPlayer() {
-        val screen = start(media = true)
-        val listen = openListenTab(screen)
-        assertTrue(screen.runUntil { listen.view?.findViewById<View>(R.id.cl_play_button)?.isShown == true })
-        listen.requireView().findViewById<View>(R.id.cl_play_button)!!.performClick()
-        passMetadataOn(screen)
-
-        val miniPlayer = screen.activity.findViewById<FloatingRadioPlayerView>(R.id.radio_mini_player_floating)!!
-        assertTrue(screen.runUntil { !miniPlayer.isHidden() })
+        val (screen, miniPlayer) = playTheStationFromTheRadioHero()
         screen.save("listen-radio")
         // Its logo opens the full radio player on what plays, its texts apart.
         miniPlayer.findViewById<View>(R.id.iv_player_logo)!!.performClick()
@@ -171,23 +166,30 @@ class ListenTest {
     @Test
     @Config(shadows = [ShadowTransportControls::class, HostMediaController::class], qualifiers = "w360dp-h640dp")
     fun theFloatingRadioPlayerFollowsASlowDragAndRestsInsideTheMargin() {
-        val screen = start(media = true)
-        val listen = openListenTab(screen)
-        assertTrue(screen.runUntil { listen.view?.findViewById<View>(R.id.cl_play_button)?.isShown == true })
-        listen.requireView().findViewById<View>(R.id.cl_play_button)!!.performClick()
-        passMetadataOn(screen)
-        val miniPlayer = screen.activity.findViewById<FloatingRadioPlayerView>(R.id.radio_mini_player_floating)!!
-        assertTrue(screen.runUntil { !miniPlayer.isHidden() && miniPlayer.translationX > 0 })
+        val (screen, miniPlayer) = playTheStationFromTheRadioHero()
+        assertTrue(screen.runUntil { miniPlayer.translationX > 0 })
         screen.run(1.0)
 
-        val step = android.view.ViewConfiguration.get(miniPlayer.context).scaledTouchSlop / 2f
-        val down = android.os.SystemClock.uptimeMillis()
+        val step = ViewConfiguration.get(miniPlayer.context).scaledTouchSlop / 2f
+        val down = SystemClock.uptimeMillis()
         val event = { action: Int, i: Int -> MotionEvent.obtain(down, down + 16L * i, action, step * i, 0f, 0) }
         miniPlayer.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 0))
         for (i in 1..40) miniPlayer.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, i))
         miniPlayer.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 40))
         screen.run(1.0)
         assertEquals(miniPlayer.rootView.width - miniPlayer.width - 16f, miniPlayer.translationX)
+    }
+
+    /** Plays the station from the radio hero's play button; gives the screen and the floating mini player, once it shows. */
+    private fun playTheStationFromTheRadioHero(): Pair<PhoneScreen, FloatingRadioPlayerView> {
+        val screen = start(media = true)
+        val listen = openListenTab(screen)
+        assertTrue(screen.runUntil { listen.view?.findViewById<View>(R.id.cl_play_button)?.isShown == true })
+        listen.requireView().findViewById<View>(R.id.cl_play_button)!!.performClick()
+        passMetadataOn(screen)
+        val miniPlayer = screen.activity.findViewById<FloatingRadioPlayerView>(R.id.radio_mini_player_floating)!!
+        assertTrue(screen.runUntil { !miniPlayer.isHidden() })
+        return screen to miniPlayer
     }
 
     /** A podcast tapped in the Listen tab's podcasts opens its page: the programme and its episodes from the server. */
