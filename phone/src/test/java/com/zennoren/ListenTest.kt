@@ -131,12 +131,8 @@ class ListenTest {
         val config = URL("${System.getProperty("standin.server")}/standin/sdk_config").readText()
         PhoneScreen.putData("sdk_config", config.replace(Regex("\"cna_revamp_new_features\"\\s*:\\s*\"enable\""), "\"cna_revamp_new_features\": \"disable\""))
         // The older mini player shows the station once the service's session reports what it plays.
-        val screen = start(media = true)
-        val listen = openListenTab(screen)
         // Without the revamp the radio hero is the classic one, with its Listen button.
-        assertTrue(screen.runUntil { listen.view?.findViewById<View>(R.id.btn_listen)?.isShown == true })
-        listen.requireView().findViewById<View>(R.id.btn_listen)!!.performClick()
-        passMetadataOn(screen)
+        val screen = playTheStationWith(R.id.btn_listen)
 
         val miniPlayer = screen.activity.findViewById<View>(R.id.radio_mini_player)!!
         assertTrue(screen.runUntil { miniPlayer.isShown })
@@ -182,14 +178,20 @@ class ListenTest {
 
     /** Plays the station from the radio hero's play button; gives the screen and the floating mini player, once it shows. */
     private fun playTheStationFromTheRadioHero(): Pair<PhoneScreen, FloatingRadioPlayerView> {
-        val screen = start(media = true)
-        val listen = openListenTab(screen)
-        assertTrue(screen.runUntil { listen.view?.findViewById<View>(R.id.cl_play_button)?.isShown == true })
-        listen.requireView().findViewById<View>(R.id.cl_play_button)!!.performClick()
-        passMetadataOn(screen)
+        val screen = playTheStationWith(R.id.cl_play_button)
         val miniPlayer = screen.activity.findViewById<FloatingRadioPlayerView>(R.id.radio_mini_player_floating)!!
         assertTrue(screen.runUntil { !miniPlayer.isHidden() })
         return screen to miniPlayer
+    }
+
+    /** Starts the app, taps [button] in the Listen tab's radio hero once it shows and passes the station's metadata on. */
+    private fun playTheStationWith(button: Int): PhoneScreen {
+        val screen = start(media = true)
+        val listen = openListenTab(screen)
+        assertTrue(screen.runUntil { listen.view?.findViewById<View>(button)?.isShown == true })
+        listen.requireView().findViewById<View>(button)!!.performClick()
+        passMetadataOn(screen)
+        return screen
     }
 
     /** A podcast tapped in the Listen tab's podcasts opens its page: the programme and its episodes from the server. */
