@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.zennoren.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the author details dialog layout. All five children are required.
  */
-public final class AuthorDetailsBinding implements a_2 {
+public final class AuthorDetailsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -79,31 +79,31 @@ public final class AuthorDetailsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bt_close;
-      AppCompatImageView closeButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ShapeableImageView avatar = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.tv_short_description;
-      TextView shortDescription = (TextView) b_2.a(rootView, id);
+      TextView shortDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shortDescription == null) {
         break missingId;
       }

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.zennoren.R;
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PipControlBinding2 implements a_2 {
+public final class PipControlBinding2 implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView controlImage;
@@ -45,7 +45,7 @@ public final class PipControlBinding2 implements a_2 {
     public static PipControlBinding2 bind(View rootView) {
         int id;
         missingId: {
-            ImageView controlImage = b_2.a(rootView, R.id.custom_control_iv);
+            ImageView controlImage = ViewBindings.findChildViewById(rootView, R.id.custom_control_iv);
             if (controlImage != null) {
                 return new PipControlBinding2((LinearLayout) rootView, controlImage);
             }

@@ -12,14 +12,14 @@ import com.zennoren.R;
 import com.zennoren.ui.custom_view.TimeInfoView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import z9.a_2;
-import z9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the story list item views. The tv_flag child is wrapped in its own FlagLabelsBinding
  * instead of being kept as a plain view.
  */
-public final class StoryListItemBinding implements a_2 {
+public final class StoryListItemBinding implements ViewBinding {
 
     public final LinearLayout rootView;
     public final LinearLayout container;
@@ -58,31 +58,31 @@ public final class StoryListItemBinding implements a_2 {
 
     public static StoryListItemBinding bind(View view) {
         int i = R.id.divider;
-        View dividerView = b_2.a(view, i);
+        View dividerView = ViewBindings.findChildViewById(view, i);
         if (dividerView != null) {
             i = R.id.guideline_top;
-            Guideline guideline = (Guideline) b_2.a(view, i);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
             if (guideline != null) {
                 i = R.id.ic_play;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, i);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (appCompatImageView != null) {
                     // The root is cast only after three lookups have succeeded, so a wrong root
                     // type fails with ClassCastException once those IDs are found.
                     LinearLayout linearLayout = (LinearLayout) view;
                     i = R.id.item_brand_studio_secondary_list_story_content;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, i);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                     if (constraintLayout != null) {
                         i = R.id.iv_image;
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) b_2.a(view, i);
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                         if (shapeableImageView != null) {
                             i = R.id.iv_options;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(view, i);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                             if (appCompatImageView2 != null) {
                                 i = R.id.time_info_view;
-                                TimeInfoView timeInfoView = (TimeInfoView) b_2.a(view, i);
+                                TimeInfoView timeInfoView = (TimeInfoView) ViewBindings.findChildViewById(view, i);
                                 if (timeInfoView != null) {
                                     i = R.id.tv_flag;
-                                    View flagView = b_2.a(view, i);
+                                    View flagView = ViewBindings.findChildViewById(view, i);
                                     if (flagView != null) {
                                         // This nested bind runs before the title lookup. A missing
                                         // label inside the flag view throws from FlagLabelsBinding
@@ -91,7 +91,7 @@ public final class StoryListItemBinding implements a_2 {
                                         // The title ID is read from another package's R class, so
                                         // it must match the id given in this layout.
                                         i = com.mibefen.sdk.R.id.tv_title;
-                                        TextView textView = (TextView) b_2.a(view, i);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView != null) {
                                             // The root LinearLayout is passed for both rootView
                                             // and container, so the two fields always refer to the
