@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import ut.c_2;
-import ut.f_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The factory class for [LotameRepositoryImpl]
@@ -15,21 +15,21 @@ import ut.f_2;
  * @property sharedPreferencesProvider The provider of [SharedPreferences]
  * @property gsonProvider The provider of [Gson]
  */
-public final class LotameRepositoryImpl_Factory implements c_2<LotameRepositoryImpl> {
+public final class LotameRepositoryImpl_Factory implements Factory<LotameRepositoryImpl> {
   /**
    * Each dependency is held as a provider and read only in get().
    */
-  private final f_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final f_2<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final f_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   /**
    * Private, so instances come only from create().
    */
-  private LotameRepositoryImpl_Factory(f_2<Context> contextProvider,
-      f_2<SharedPreferences> sharedPreferencesProvider, f_2<Gson> gsonProvider) {
+  private LotameRepositoryImpl_Factory(Provider<Context> contextProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<Gson> gsonProvider) {
     this.contextProvider = contextProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.gsonProvider = gsonProvider;
@@ -53,8 +53,8 @@ public final class LotameRepositoryImpl_Factory implements c_2<LotameRepositoryI
    * @param gsonProvider The provider of [Gson]
    * @return The factory instance for [LotameRepositoryImpl]
    */
-  public static LotameRepositoryImpl_Factory create(f_2<Context> contextProvider,
-      f_2<SharedPreferences> sharedPreferencesProvider, f_2<Gson> gsonProvider) {
+  public static LotameRepositoryImpl_Factory create(Provider<Context> contextProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<Gson> gsonProvider) {
     return new LotameRepositoryImpl_Factory(contextProvider, sharedPreferencesProvider, gsonProvider);
   }
 

@@ -2,21 +2,21 @@ package com.zennoren.analytics.impl;
 
 import com.zennoren.content.network.OmnyStudioService;
 
-import ut.c_2;
-import ut.f_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The factory class for [OmnyRepositoryImpl]
  *
  * @property omnyStudioServiceProvider The provider of [OmnyStudioService]
  */
-public final class OmnyRepositoryImpl_Factory implements c_2<OmnyRepositoryImpl> {
-  private final f_2<OmnyStudioService> omnyStudioServiceProvider;
+public final class OmnyRepositoryImpl_Factory implements Factory<OmnyRepositoryImpl> {
+  private final Provider<OmnyStudioService> omnyStudioServiceProvider;
 
   /**
    * Private, so instances come only from create().
    */
-  private OmnyRepositoryImpl_Factory(f_2<OmnyStudioService> omnyStudioServiceProvider) {
+  private OmnyRepositoryImpl_Factory(Provider<OmnyStudioService> omnyStudioServiceProvider) {
     this.omnyStudioServiceProvider = omnyStudioServiceProvider;
   }
 
@@ -37,7 +37,7 @@ public final class OmnyRepositoryImpl_Factory implements c_2<OmnyRepositoryImpl>
    * @return The factory instance for [OmnyRepositoryImpl]
    */
   public static OmnyRepositoryImpl_Factory create(
-      f_2<OmnyStudioService> omnyStudioServiceProvider) {
+      Provider<OmnyStudioService> omnyStudioServiceProvider) {
     return new OmnyRepositoryImpl_Factory(omnyStudioServiceProvider);
   }
 
