@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import com.zennoren.R
 import app.binding.NetworkErrorBinding
 import navigation.MainDirections
-import r8.j0_2
+import androidx.navigation.NavController
 
 /**
  * Network-error dialog whose back-to-home control navigates by the menuType given to
@@ -30,7 +30,7 @@ class HomeMenuDialog(context: Context) : Dialog(context) {
      * Must be set through setupNavigation before a menu type 1 or 2 click, or the lateinit access
      * throws.
      */
-    lateinit var findNavController: j0_2
+    lateinit var findNavController: NavController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ class HomeMenuDialog(context: Context) : Dialog(context) {
         }
     }
 
-    fun setupNavigation(navController: j0_2, menuType: Int) {
+    fun setupNavigation(navController: NavController, menuType: Int) {
         this.findNavController = navController
         this.menuType = menuType
     }

@@ -4,7 +4,7 @@ import com.zennoren.ui.PendingAction;
 
 import directions.MainFragmentDirections;
 
-import r8.h1_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Class to represent all route actions
@@ -14,7 +14,7 @@ public class NavActions
 	/**
 	 * Main route
 	 */
-	public static h1_2 mainRoute()
+	public static NavDirections mainRoute()
 	{
 		return MainFragmentDirections.mainAction();
 	}
@@ -22,7 +22,7 @@ public class NavActions
 	/**
 	 * Setting route
 	 */
-	public static h1_2 settingsRoute()
+	public static NavDirections settingsRoute()
 	{
 		return MainFragmentDirections.settingsAction();
 	}
@@ -30,7 +30,7 @@ public class NavActions
 	/**
 	 * Search Route
 	 */
-	public static h1_2 searchRoute()
+	public static NavDirections searchRoute()
 	{
 		return MainFragmentDirections.searchAction();
 	}
@@ -38,7 +38,7 @@ public class NavActions
 	/**
 	 * Profile route
 	 */
-	public static h1_2 profileRoute() {
+	public static NavDirections profileRoute() {
 		return MainFragmentDirections.profileAction();
 	}
 

@@ -4,12 +4,12 @@ import app.navigation.GlobalDirections
 import com.zennoren.content.model.Content
 import com.zennoren.content.model.ParagraphContent
 import com.zennoren.content.model.Story
-import r8.h1_2
+import androidx.navigation.NavDirections
 
 /**
  * Unmatched origins, including null, open the default article details.
  */
-fun Story.routeArticle(): h1_2 {
+fun Story.routeArticle(): NavDirections {
     return when (this.contentOrigin) {
         "cnatoday" -> GlobalDirections.openTodayArticleFragment(id)
         "cnalifestyle" -> GlobalDirections.openLifeStyleArticleFragment(
@@ -30,7 +30,7 @@ fun Story.routeArticle(): h1_2 {
 /**
  * "cnatoday" has no branch here and falls through to the default video details.
  */
-fun Story.routeVideo(): h1_2 {
+fun Story.routeVideo(): NavDirections {
     return when (this.contentOrigin) {
         "cnalifestyle" -> GlobalDirections.openWatchDetails(id)
         "cnaluxury" -> GlobalDirections.openLuxuryVideoDetails(id)

@@ -9,7 +9,7 @@ import com.zennoren.ui.PendingAction;
 
 import java.util.HashMap;
 
-import r8.h1_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Static factories for navigation actions. The NavActions-backed ones add no arguments of their
@@ -27,27 +27,27 @@ public class MainDirections {
     return new OpenMeListenPlayer(componentId, uuid);
   }
 
-  public static h1_2 toHome() {
+  public static NavDirections toHome() {
     return NavActions.toDownloadedVideo();
   }
 
-  public static h1_2 toLive() {
+  public static NavDirections toLive() {
     return NavActions.toMyFeed();
   }
 
-  public static h1_2 toMe() {
+  public static NavDirections toMe() {
     return NavActions.toSearch();
   }
 
-  public static h1_2 toMenu() {
+  public static NavDirections toMenu() {
     return NavActions.toSettings();
   }
 
-  public static h1_2 toNews() {
+  public static NavDirections toNews() {
     return NavActions.toMenu();
   }
 
-  public static h1_2 toWatch() {
+  public static NavDirections toWatch() {
     return NavActions.toMessageCenter();
   }
 
@@ -72,10 +72,10 @@ public class MainDirections {
   }
 
   /**
-   * Arguments live in a public raw map whose keys are also the Bundle keys written in b(). Callers
+   * Arguments live in a public raw map whose keys are also the Bundle keys written in getArguments(). Callers
    * can change the map after construction, and that changes equals and hashCode too.
    */
-  public static class OpenMeListenPlayer implements h1_2 {
+  public static class OpenMeListenPlayer implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -95,13 +95,13 @@ public class MainDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.openMeListenPlayer;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       // A fresh Bundle is built on every call. Only keys present in the map are written, and
       // nothing here is defaulted.
       Bundle __result = new Bundle();
@@ -150,7 +150,7 @@ public class MainDirections {
         return false;
       }
       // The action id is part of equality, along with the class check above.
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -163,13 +163,13 @@ public class MainDirections {
       int result = 1;
       result = 31 * result + (getComponentId() != null ? getComponentId().hashCode() : 0);
       result = 31 * result + (getUuid() != null ? getUuid().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "OpenMeListenPlayer(actionId=" + a() + "){"
+      return "OpenMeListenPlayer(actionId=" + getActionId() + "){"
           + "componentId=" + getComponentId()
           + ", uuid=" + getUuid()
           + "}";

@@ -5,10 +5,10 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 
 import b1.b
 
-import r8.m1_2
+import androidx.navigation.NavHostController
 
 @Composable
-fun m1_2.withNewRelicNavigationListener(): m1_2 {
+fun NavHostController.withNewRelicNavigationListener(): NavHostController {
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     // Captured here because inside the block below, this refers to the block's receiver.
     val navigationMeasure = this

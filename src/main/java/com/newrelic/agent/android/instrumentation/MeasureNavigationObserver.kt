@@ -9,10 +9,10 @@ import androidx.lifecycle.LifecycleOwner
 import com.newrelic.agent.android.analytics.AnalyticsControllerImpl
 import com.newrelic.agent.android.sessionReplay.SessionReplay
 
-import r8.g1_2
-import r8.j0_2
+import androidx.navigation.NavDestination
+import androidx.navigation.NavController
 
-internal class MeasureNavigationObserver(private val navController: j0_2) : LifecycleEventObserver {
+internal class MeasureNavigationObserver(private val navController: NavController) : LifecycleEventObserver {
     /**
      * One shared object, so every observer adds and removes the same listener instance.
      */
@@ -32,10 +32,10 @@ internal class MeasureNavigationObserver(private val navController: j0_2) : Life
         }
     }
 
-    private object DestinationChangedListener : j0_2.c_2 {
+    private object DestinationChangedListener : NavController.OnDestinationChangedListener {
         override fun onDestinationChanged(
-            controller: j0_2,
-            destination: g1_2,
+            controller: NavController,
+            destination: NavDestination,
             arguments: Bundle?
         ) {
 

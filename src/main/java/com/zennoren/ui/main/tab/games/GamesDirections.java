@@ -9,7 +9,7 @@ import com.zennoren.content.model.Game;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import r8.h1_2;
+import androidx.navigation.NavDirections;
 
 /**
  * The time parameter becomes the timeTaken argument.
@@ -19,7 +19,7 @@ public class GamesDirections {
     return new OpenGameCompletionFragment(game, date, time);
   }
 
-  public static class OpenGameCompletionFragment implements h1_2 {
+  public static class OpenGameCompletionFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -43,18 +43,18 @@ public class GamesDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.openGameCompletionFragment;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("game")) {
         Game game = (Game) arguments.get("game");
         // The branch depends on how Game is declared, so it is the same for every call. If Game
-        // implemented neither Parcelable nor Serializable, b() would throw
+        // implemented neither Parcelable nor Serializable, getArguments() would throw
         // UnsupportedOperationException instead.
         if (Parcelable.class.isAssignableFrom(Game.class) || game == null) {
           __result.putParcelable("game", Parcelable.class.cast(game));
@@ -147,7 +147,7 @@ public class GamesDirections {
       if (getPuzzleTitle() != null ? !getPuzzleTitle().equals(that.getPuzzleTitle()) : that.getPuzzleTitle() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -161,13 +161,13 @@ public class GamesDirections {
       result = 31 * result + (getDate() != null ? getDate().hashCode() : 0);
       result = 31 * result + (getTimeTaken() != null ? getTimeTaken().hashCode() : 0);
       result = 31 * result + (getPuzzleTitle() != null ? getPuzzleTitle().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "OpenGameCompletionFragment(actionId=" + a() + "){"
+      return "OpenGameCompletionFragment(actionId=" + getActionId() + "){"
           + "game=" + getGame()
           + ", date=" + getDate()
           + ", timeTaken=" + getTimeTaken()
