@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.OfflineMenuItemBinding
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Each item is a plain title string that serves as both identity and content. Two equal titles
@@ -45,11 +45,11 @@ class MenuAdapter : ListAdapter<String, RecyclerView.ViewHolder>(DIFF_CALLBACK) 
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            // Every row posts a MenuClickEvent through c_2.c().l(...). The event carries no title
-            // or position.
+            // Every row posts a MenuClickEvent through EventBus.getDefault().post(...). The event
+            // carries no title or position.
             binding.root.setOnClickListener {
-                c_2.c()
-                    .l(MenuClickEvent())
+                EventBus.getDefault()
+                    .post(MenuClickEvent())
             }
         }
 

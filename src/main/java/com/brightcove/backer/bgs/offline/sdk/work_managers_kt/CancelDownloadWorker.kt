@@ -8,7 +8,7 @@ import events.DownloadStatusEvent
 import java.io.File
 import kotlinx.coroutines.withContext
 import lq.p0_2
-import or.c_2
+import org.greenrobot.eventbus.EventBus
 import work.WorkRequestUtils
 
 /**
@@ -54,7 +54,7 @@ class CancelDownloadWorker (context: Context, params: WorkerParameters) :
                 Thread { database.createEventEmitter().delete(it) }.start()
             }
             // 0: no download
-            c_2.c().l(DownloadStatusEvent(0, contentItemId))
+            EventBus.getDefault().post(DownloadStatusEvent(0, contentItemId))
             releaseLatch()
         }
     }

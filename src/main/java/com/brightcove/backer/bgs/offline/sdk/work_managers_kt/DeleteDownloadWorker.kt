@@ -9,7 +9,7 @@ import com.brightcove.backer.bgs.offline.sdk.database.OfflineDownloadInfo
 import com.brightcove.player.model.Video
 import events.DownloadStatusEvent
 import java.io.File
-import or.c_2
+import org.greenrobot.eventbus.EventBus
 import work.WorkRequestUtils
 
 /**
@@ -40,7 +40,7 @@ class DeleteDownloadWorker(context: Context, params: WorkerParameters) :
      */
     override fun onDownloadDeleted(video: Video) {
         // 0: no download
-        c_2.c().l(DownloadStatusEvent(0, contentItemId))
+        EventBus.getDefault().post(DownloadStatusEvent(0, contentItemId))
         releaseLatch()
         catalog?.removeDownloadEventListener(this)
     }

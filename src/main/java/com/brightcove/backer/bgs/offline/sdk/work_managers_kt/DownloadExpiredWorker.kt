@@ -8,7 +8,7 @@ import com.brightcove.backer.bgs.offline.sdk.database.Catalog
 import com.brightcove.player.model.Video
 import events.DownloadStatusEvent
 import java.util.concurrent.TimeUnit
-import or.c_2
+import org.greenrobot.eventbus.EventBus
 import work.WorkRequestUtils
 
 /**
@@ -85,7 +85,7 @@ class DownloadExpiredWorker(context: Context, params: WorkerParameters) :
                     )
                     vs.a_2.a.a("Telling SDK to delete video '${videoId}'")
                     catalog?.deleteVideo(videoId)
-                    c_2.c().l(DownloadStatusEvent(6, contentItemId))
+                    EventBus.getDefault().post(DownloadStatusEvent(6, contentItemId))
                 }
             }
             // Rescheduling happens only when records were found; with none, the daily check is not

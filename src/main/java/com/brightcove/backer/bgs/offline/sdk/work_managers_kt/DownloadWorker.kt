@@ -318,7 +318,7 @@ class DownloadWorker(
     private suspend fun postEvent(event: Any) {
         // Events are always delivered on the main thread.
         withContext(Dispatchers.Main) {
-            or.c_2.c().l(event)
+            org.greenrobot.eventbus.EventBus.getDefault().post(event)
         }
     }
 

@@ -8,7 +8,7 @@ import com.brightcove.player.network.DownloadStatus
 import events.DownloadStatusEvent
 import kotlinx.coroutines.withContext
 import lq.p0_2
-import or.c_2
+import org.greenrobot.eventbus.EventBus
 import work.WorkRequestUtils
 
 /**
@@ -38,7 +38,7 @@ class PauseDownloadWorker(context: Context, params: WorkerParameters) :
                 // The update runs on its own thread, so the latch release below does not wait for
                 // the database write.
                 Thread { database.createEventEmitter().update(it) }.start()
-                c_2.c().l(DownloadStatusEvent(2, contentItemId))
+                EventBus.getDefault().post(DownloadStatusEvent(2, contentItemId))
                 releaseLatch()
             }
         }
