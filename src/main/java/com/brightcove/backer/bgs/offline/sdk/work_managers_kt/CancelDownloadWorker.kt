@@ -7,7 +7,7 @@ import com.brightcove.player.model.Video
 import events.DownloadStatusEvent
 import java.io.File
 import kotlinx.coroutines.withContext
-import lq.p0_2
+import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
 import work.WorkRequestUtils
 
@@ -77,7 +77,7 @@ class CancelDownloadWorker (context: Context, params: WorkerParameters) :
             releaseLatch()
         }
         try {
-            withContext(p0_2.b()) {
+            withContext(Dispatchers.IO) {
                 countDownLatch.await()
             }
         } catch (e: InterruptedException) {

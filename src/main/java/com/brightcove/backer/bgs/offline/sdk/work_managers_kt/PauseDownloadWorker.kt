@@ -7,7 +7,7 @@ import com.brightcove.player.model.Video
 import com.brightcove.player.network.DownloadStatus
 import events.DownloadStatusEvent
 import kotlinx.coroutines.withContext
-import lq.p0_2
+import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
 import work.WorkRequestUtils
 
@@ -59,7 +59,7 @@ class PauseDownloadWorker(context: Context, params: WorkerParameters) :
         }
 
         try {
-            withContext(p0_2.b()) {
+            withContext(Dispatchers.IO) {
                 countDownLatch.await()
             }
         } catch (e: InterruptedException) {
