@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kw.u_2;
+import kotlin.Unit;
 
 /**
  * Wraps an AdMob interstitial. The app's own load callback is kept in adLoadCallback. loadCallback
@@ -111,12 +111,12 @@ public class AdMobInterstitialAdapter extends BaseAdHandler<AHAdMobInterstitialA
 	private void trackPaidEvents(InterstitialAd ad) {
 		releasePaidEventTracker();
 		// PaidEventRelay gets a getter and a setter for the ad's paid listener. The setter returns
-		// u_2.a as its result.
+		// Unit.INSTANCE as its result.
 		paidEventTracker = new PaidEventRelay(
 				ad::getOnPaidEventListener,
 				listener -> {
 					ad.setOnPaidEventListener(listener);
-					return u_2.a;
+					return Unit.INSTANCE;
 				},
 				requestScope,
 				eventRegistry,
@@ -205,7 +205,7 @@ public class AdMobInterstitialAdapter extends BaseAdHandler<AHAdMobInterstitialA
 			}
 		}
 
-		private u_2 completeDismiss() {
+		private Unit completeDismiss() {
 			// Forwarding to the app is posted to the main thread, while the detach below runs at
 			// once on the calling thread.
 			ClassChecker.runOnMainThread(() -> {
@@ -220,7 +220,7 @@ public class AdMobInterstitialAdapter extends BaseAdHandler<AHAdMobInterstitialA
 			if (adReference.get() != null) {
 				adReference.get().setInterstitialAd(null);
 			}
-			return u_2.a;
+			return Unit.INSTANCE;
 		}
 	};
 
@@ -303,7 +303,7 @@ public class AdMobInterstitialAdapter extends BaseAdHandler<AHAdMobInterstitialA
 		}
 	}
 
-	public final u_2 dispatchDismissOnWorker(boolean executeJobOnCompletion) {
+	public final Unit dispatchDismissOnWorker(boolean executeJobOnCompletion) {
 		// The dismiss is posted rather than run inline. A failure to post is logged, not thrown.
 		try {
 			AdMobInterstitialAdapter interstitialAdapter = this;
@@ -313,7 +313,7 @@ public class AdMobInterstitialAdapter extends BaseAdHandler<AHAdMobInterstitialA
 		} catch (Exception e) {
 			ErrorLogger.log(e);
 		}
-		return u_2.a;
+		return Unit.INSTANCE;
 	}
 
 	private void dispatchDismissed() {

@@ -423,14 +423,14 @@ public abstract class BaseAdAdapter2 extends BaseAdWrapper {
      * Subscription callback for the full-screen duration limit. It stops verification, then
      * publishes and reports a force-close block.
      */
-    public kw.u_2 onForceCloseTriggered(Long aLong) {
+    public kotlin.Unit onForceCloseTriggered(Long aLong) {
         verificationTracker.stop();
         adHandler.onDurationLimit(aLong.longValue());
         getListener().publish(AdEvent.ON_AD_BLOCKED, new AdBlockReason[]{AdBlockReason.APP_EXPERIENCE_FORCE_CLOSE_AD});
         Set<AdBlockReason> blockReasons = new HashSet<>();
         blockReasons.add(AdBlockReason.APP_EXPERIENCE_FORCE_CLOSE_AD);
         notifyBlocked(blockReasons);
-        return kw.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 
@@ -438,14 +438,14 @@ public abstract class BaseAdAdapter2 extends BaseAdWrapper {
      * Subscription callback for the full-screen click threshold. It mirrors the duration-limit
      * path with the clicks-threshold reason.
      */
-    public kw.u_2 onClickThresholdExceeded(ClickThresholdData.ClickThresholdItem clickThresholdItem) {
+    public kotlin.Unit onClickThresholdExceeded(ClickThresholdData.ClickThresholdItem clickThresholdItem) {
         verificationTracker.stop();
         adHandler.onClickThreshold(clickThresholdItem);
         getListener().publish(AdEvent.ON_AD_BLOCKED, new AdBlockReason[]{AdBlockReason.APP_EXPERIENCE_CLICKS_THRESHOLD});
         Set<AdBlockReason> blockReasons = new HashSet<>();
         blockReasons.add(AdBlockReason.APP_EXPERIENCE_CLICKS_THRESHOLD);
         notifyBlocked(blockReasons);
-        return kw.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

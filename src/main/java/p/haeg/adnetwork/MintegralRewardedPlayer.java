@@ -131,13 +131,13 @@ public class MintegralRewardedPlayer extends BaseAdAdapter {
     /**
      * Passes the WebView, not the activity, on to the superclass.
      */
-    public final kw.u_2 onWebViewLoaded(WebView webView) {
+    public final kotlin.Unit onWebViewLoaded(WebView webView) {
         super.onAdLoaded(webView);
-        return kw.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // The hook reports back through the "onAdDisplayed" method of this class
-    public final void dispatchAdDisplayed(Activity activity, ax.l_2<WebView, kw.u_2> hookResultHandler) {
+    public final void dispatchAdDisplayed(Activity activity, ax.l_2<WebView, kotlin.Unit> hookResultHandler) {
         // rewardedAd must be set and hold a player config. hookResultHandler may be null, as it is
         // from onActivityShown.
         AdNetworkHook hook = new AdNetworkHook(
