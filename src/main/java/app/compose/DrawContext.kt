@@ -1,15 +1,17 @@
 package app.compose
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import graphics.n2_2
 
-class DrawContext : l3.d_2 {
+class DrawContext : Density {
 
     /**
      * Starts as EmptyLayoutScope so size, density and direction can be read before setScope.
      */
     private var scope: LayoutContext = EmptyLayoutScope
-    private var drawScope: x1.c_2? = null
+    private var drawScope: DrawScope? = null
     private var drawBlock: DrawBlock? = null
     private var layerProvider: (() -> n2_2)? = null
     /**
@@ -34,7 +36,7 @@ class DrawContext : l3.d_2 {
     /**
      * The new block replaces any stored one; getDrawBlock then returns it.
      */
-    fun createDrawBlock(block: x1.c_2.() -> Unit): DrawBlock {
+    fun createDrawBlock(block: DrawScope.() -> Unit): DrawBlock {
         val block = DrawBlock(block)
         this.drawBlock = block
         return block
@@ -46,7 +48,7 @@ class DrawContext : l3.d_2 {
         this.scope = scope
     }
 
-    fun setDrawScope(drawScope: x1.c_2) {
+    fun setDrawScope(drawScope: DrawScope) {
         this.drawScope = drawScope
     }
 

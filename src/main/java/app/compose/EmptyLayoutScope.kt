@@ -1,12 +1,14 @@
 package app.compose
 
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Fallback scope with left-to-right direction and density built from 1f, 1f.
  */
 object EmptyLayoutScope : LayoutContext {
-    override val size: Long = u1.l_2.b.a()
+    override val size: Long = Size.b.a()
     override val layoutDirection: LayoutDirection = LayoutDirection.Ltr
-    override val density: l3.d_2 = l3.f_2.a(1f, 1f)
+    override val density: Density = l3.f_2.a(1f, 1f)
 }

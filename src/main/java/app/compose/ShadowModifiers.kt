@@ -2,7 +2,7 @@ package app.compose
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
-import l3.h_2
+import androidx.compose.ui.unit.Dp
 import graphics.e3_2
 import graphics.o2_2
 
@@ -16,13 +16,13 @@ import graphics.o2_2
 fun Modifier.applyShadow(
     elevation: Float,
     shape: e3_2 = androidx.compose.ui.graphics.n_2.a(),
-    clip: Boolean = h_2.f(elevation, h_2.g(0)) > 0,
+    clip: Boolean = Dp.f(elevation, Dp.g(0)) > 0,
     ambientColor: Long = o2_2.a(),
     spotColor: Long = o2_2.a()
 ): Modifier {
     // clip defaults to the same elevation test, so zero elevation adds nothing unless clip is
     // passed as true.
-    return if (h_2.f(elevation, h_2.g(0)) > 0 || clip) {
+    return if (Dp.f(elevation, Dp.g(0)) > 0 || clip) {
         this.then(
             ShadowGraphicsLayerElement(
                 elevation,

@@ -3,9 +3,9 @@ package app.scroll
 import androidx.compose.ui.semantics.SemanticsConfigurationKt
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import d1.c_2
+import androidx.compose.runtime.collection.MutableVector
 import l2.a_2
-import l3.p_2
+import androidx.compose.ui.unit.IntRect
 import l3.q_2
 import geometry.f_2
 import v2.n_2
@@ -33,7 +33,7 @@ fun collectCandidates(
     depth: Int = 0,
     onCandidate: (ScrollCaptureCandidate) -> Unit,
 ) {
-    val stack = c_2<SemanticsNode>(arrayOfNulls(16), 0)
+    val stack = MutableVector<SemanticsNode>(arrayOfNulls(16), 0)
     var subStack = node.children
     outer@ while(true) {
         stack.e(stack.l(), subStack)
@@ -42,8 +42,8 @@ fun collectCandidates(
             // A node matching either check is skipped along with its whole subtree.
             if (x_2.c(currentNode) || currentNode.y().d(SemanticsProperties.a.f())) continue
             val coordinates = (currentNode.f() ?: a_2.c("Expected semantics node to have a coordinator.")).r()
-            // Nodes whose window bounds p_2::l rejects are dropped along with their subtree.
-            val viewportBoundsInWindow = q_2.b(m2.n_2.c(coordinates)).takeUnless(p_2::l) ?: continue
+            // Nodes whose window bounds IntRect::l rejects are dropped along with their subtree.
+            val viewportBoundsInWindow = q_2.b(m2.n_2.c(coordinates)).takeUnless(IntRect::l) ?: continue
 
             // Not scrollable: its children are searched next at the same depth, via the outer
             // loop.

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 
 import com.zennoren.R
 import com.zennoren.ui.compose.AppAsyncImage
@@ -19,12 +20,12 @@ import com.zennoren.ui.compose.AppText
 
 import app.theme.AppTheme
 
-import l3.h_2
+import androidx.compose.ui.unit.Dp
 
 import o1.d_2
 
 import x0.c
-import x0.o0_2
+import androidx.compose.material3.MaterialTheme
 
 /**
  * errorMessage is shown exactly as given, so callers pass text that is already localised. Only the
@@ -38,33 +39,33 @@ fun GameErrorScreen(errorMessage: String) {
             Column(
                 modifier = Modifier.e()
                     .background(AppTheme.getAppColors().getBackground())
-                    .padding(h_2(24f)),
+                    .padding(Dp(24f)),
                 verticalArrangement = Arrangement.e(),
                 horizontalAlignment = d_2.g(),
             ) {
                 // Stacked in order: image, 24f gap, heading, 12f gap, message, inside 24f padding.
                 AppAsyncImage(
                     model = R.drawable.ic_short_form_time_out_error,
-                    modifier = Modifier.l(h_2(120f)),
+                    modifier = Modifier.l(Dp(120f)),
                     contentScale = null,
                 )
-                Spacer(modifier = Modifier.h(h_2(24f)))
+                Spacer(modifier = Modifier.h(Dp(24f)))
                 AppText(
                     text = t2.b(R.string.we_are_sorry),
                     style = AppTheme.getAppTypography().getTitle().c(
                         fontWeight = FontWeight.b(),
-                        textAlign = i3.h_2.a(),
+                        textAlign = TextAlign.a(),
                     ),
                 )
-                Spacer(modifier = Modifier.h(h_2(12f)))
+                Spacer(modifier = Modifier.h(Dp(12f)))
                 // An empty errorMessage still leaves the image, the heading and both gaps in
                 // place.
                 AppText(
                     text = errorMessage,
                     modifier = Modifier.g(),
                     style = AppTheme.getAppTypography().getBody().c(
-                        color = o0_2.a().x().k(0.7f),
-                        textAlign = i3.h_2.a(),
+                        color = MaterialTheme.a().x().k(0.7f),
+                        textAlign = TextAlign.a(),
                     ),
                 )
             }
