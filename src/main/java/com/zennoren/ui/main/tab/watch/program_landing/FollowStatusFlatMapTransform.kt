@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import lw.v_2
 import app.account.SubscriptionRequest
 import kotlin.Pair
 
@@ -24,7 +23,7 @@ internal class FollowStatusFlatMapTransform(private val model: WatchProgramLandi
         } else {
             // When logged out the repository is not queried; a single success value is emitted
             // instead.
-            flowOf(Resource.success(v_2.o()))
+            flowOf(Resource.success(emptyList()))
         }).map(followStatusMapper(isLoggedIn, value))
             .apply {
                 collector.emitAll(this)
