@@ -19,6 +19,7 @@ import app.util.setSanitizedText
 import app.util.setTextColorByType
 import com.brightcove.player.model.Video
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zennoren.R
 import com.zennoren.content.model.Story
 import com.google.android.material.imageview.ShapeableImageView
@@ -136,7 +137,7 @@ class LifestyleListingViewHolder(
             if (item.componentBgImage != null) {
                 // The decoded size is capped at 1600x1600 pixels.
                 Glide.with(itemView.context).load(item.componentBgImage)
-                    .diskCacheStrategy(df.c_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.a)
                     .placeholder(R.drawable.image_loading_placeholder)
                     .error(R.drawable.image_loading_placeholder)
                     .override(1600, 1600)
