@@ -1,17 +1,17 @@
 package com.algolia.search.configuration.internal.extension
 
-import cu.e_2
+import io.ktor.client.plugins.HttpClientPlugin
 import hd.h_2
 import io.ktor.client.HttpClient
-import pu.a_2
+import io.ktor.util.AttributeKey
 
 internal class AlgoliaAgent private constructor(val agent: String) {
 
     class AlgoliaAgentConfig(var agent: String = h_2.a("2.1.3"))
 
-    companion object Plugin : e_2<AlgoliaAgentConfig, AlgoliaAgent> {
+    companion object Plugin : HttpClientPlugin<AlgoliaAgentConfig, AlgoliaAgent> {
 
-        override val key: a_2<AlgoliaAgent> = a_2<AlgoliaAgent>("AlgoliaAgent")
+        override val key: AttributeKey<AlgoliaAgent> = AttributeKey<AlgoliaAgent>("AlgoliaAgent")
 
         override fun b(plugin: AlgoliaAgent, scope: HttpClient) {
             scope.i().l(hu.e_2.d()) {
