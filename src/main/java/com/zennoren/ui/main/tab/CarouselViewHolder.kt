@@ -2,7 +2,7 @@ package com.zennoren.ui.main.tab
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import util.getScreenWidth
 
 /**
@@ -16,7 +16,7 @@ abstract class CarouselViewHolder(view: View) : LandingViewHolder(view) {
      */
     protected val containerWidth = getScreenWidth()
     val layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
-    val recycledViewPool = x_2()
+    val recycledViewPool = LinearSnapHelper()
     /** Item width in pixels used for centering. */
     abstract val itemWidth: Int
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.viewbinding.ViewBinding
 import com.zennoren.R
 import com.zennoren.content.model.Story
@@ -149,7 +149,7 @@ class CnarLeft7Stories7PixVH(
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = secondAdapter
             secondAdapter.setSpanCount(4)
-            x_2().attachToRecyclerView(this)
+            LinearSnapHelper().attachToRecyclerView(this)
             if (itemDecorationCount == 0) {
                 val margin = context.resources.getDimensionPixelSize(R.dimen.dp_20)
                 addItemDecoration(SpacingDecoration(margin))

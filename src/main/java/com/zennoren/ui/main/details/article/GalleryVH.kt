@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.zennoren.R
 import com.zennoren.content.mapper.toGalleryList
 import com.zennoren.content.model.ImageContent
@@ -45,7 +45,7 @@ class GalleryVH(
 
         binding.rvGallery.layoutManager = layoutManager
         binding.rvGallery.adapter = adapter
-        val snapHelper: SnapHelper = x_2()
+        val snapHelper: SnapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(binding.rvGallery)
 
         // The buttons follow the snapped page: next is hidden on the last item and previous on the
