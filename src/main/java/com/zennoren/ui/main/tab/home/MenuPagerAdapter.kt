@@ -2,7 +2,7 @@ package com.zennoren.ui.main.tab.home
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.zennoren.content.model.Menu
 import com.zennoren.content.model.SectionMenu
 import com.zennoren.ui.branded.BrandedHomeTopStoriesFragment
@@ -22,7 +22,7 @@ class MenuPagerAdapter(
     fm: FragmentManager,
     menus: List<Menu>,
     private val onFloatingWindowTouched: (Boolean) -> Unit,
-) : j0_2(fm, j0_2.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * Reassigning the list refreshes the pager; changing a list's contents in place does not.
      */
