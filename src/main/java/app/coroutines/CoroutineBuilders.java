@@ -10,7 +10,7 @@ import continuations.Continuation2;
  * BlockingBuilders and adds no checks of its own.
  */
 public final class CoroutineBuilders {
-    public static final <T> Deferred<T> async(CoroutineScope coroutineScope, kotlin.coroutines.d_2 context, CoroutineStart coroutineStart, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) {
+    public static final <T> Deferred<T> async(CoroutineScope coroutineScope, kotlin.coroutines.CoroutineContext context, CoroutineStart coroutineStart, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) {
         return CoroutineBuildersCommon.async(coroutineScope, context, coroutineStart, block);
     }
 
@@ -18,15 +18,15 @@ public final class CoroutineBuilders {
      * The mask and trailing object are passed on as given. Which arguments fall back to defaults
      * is decided by the callee.
      */
-    public static Deferred async$default(CoroutineScope coroutineScope, kotlin.coroutines.d_2 context, CoroutineStart start, Function2 block, int mask, Object object) {
+    public static Deferred async$default(CoroutineScope coroutineScope, kotlin.coroutines.CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object object) {
         return CoroutineBuildersCommon.async$default(coroutineScope, context, start, block, mask, object);
     }
 
-    public static final kotlinx.coroutines.g_2 launch(CoroutineScope coroutineScope, kotlin.coroutines.d_2 context, CoroutineStart coroutineStart, Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ? extends Object> block) {
+    public static final kotlinx.coroutines.Job launch(CoroutineScope coroutineScope, kotlin.coroutines.CoroutineContext context, CoroutineStart coroutineStart, Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ? extends Object> block) {
         return CoroutineBuildersCommon.launch(coroutineScope, context, coroutineStart, block);
     }
 
-    public static kotlinx.coroutines.g_2 launch$default(CoroutineScope coroutineScope, kotlin.coroutines.d_2 context, CoroutineStart start, Function2 block, int mask, Object object) {
+    public static kotlinx.coroutines.Job launch$default(CoroutineScope coroutineScope, kotlin.coroutines.CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object object) {
         return CoroutineBuildersCommon.launch$default(coroutineScope, context, start, block, mask, object);
     }
 
@@ -34,11 +34,11 @@ public final class CoroutineBuilders {
      * InterruptedException comes from BlockingBuilders, because the calling thread waits there
      * until the block completes.
      */
-    public static final <T> T runBlocking(kotlin.coroutines.d_2 context, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) throws InterruptedException {
+    public static final <T> T runBlocking(kotlin.coroutines.CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) throws InterruptedException {
         return BlockingBuilders.runBlocking(context, block);
     }
 
-    public static Object runBlocking$default(kotlin.coroutines.d_2 context, Function2 block, int mask, Object object) throws InterruptedException {
+    public static Object runBlocking$default(kotlin.coroutines.CoroutineContext context, Function2 block, int mask, Object object) throws InterruptedException {
         return BlockingBuilders.runBlocking$default(context, block, mask, object);
     }
 
@@ -46,7 +46,7 @@ public final class CoroutineBuilders {
      * The Object return is the suspend-function convention: it is either the result or a marker
      * that the call suspended.
      */
-    public static final <T> Object withContext(kotlin.coroutines.d_2 context, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block, Continuation2<? super T> continuation) {
+    public static final <T> Object withContext(kotlin.coroutines.CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block, Continuation2<? super T> continuation) {
         return CoroutineBuildersCommon.withContext(context, block, continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.sequencer
 
-import kotlinx.coroutines.g_2
+import kotlinx.coroutines.Job
 import nx.a_2
 import nx.d_2
 
@@ -11,7 +11,7 @@ class OperationSequencer(private val maxOperations: Int = 5) {
         require(maxOperations > 0) { "Sequencer maxOperations should be higher than 0." }
     }
 
-    private val semaphore: a_2<g_2> =
+    private val semaphore: a_2<Job> =
         d_2.a(maxOperations)
 
 }
