@@ -1,7 +1,8 @@
 package selection
 
 import androidx.compose.foundation.text.selection.e
-import androidx.compose.ui.input.pointer.d_2
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
 import platform.ViewConfiguration2
 
 /**
@@ -9,9 +10,9 @@ import platform.ViewConfiguration2
  */
 internal class ClickCounter(private val viewConfiguration: ViewConfiguration2) {
     var clickCount = 0
-    private var lastPointerChange: androidx.compose.ui.input.pointer.h_2? = null
+    private var lastPointerChange: PointerInputChange? = null
 
-    fun onPointerEvent(pointer: d_2) {
+    fun onPointerEvent(pointer: PointerEvent) {
         val last = lastPointerChange
         // Only the first change of each event is considered.
         val change = pointer.c()[0]
@@ -33,13 +34,13 @@ internal class ClickCounter(private val viewConfiguration: ViewConfiguration2) {
      * Strict less-than: a gap exactly equal to the timeout starts a new count.
      */
     private fun isWithinDoubleTapTimeout(
-        first: androidx.compose.ui.input.pointer.h_2,
-        second: androidx.compose.ui.input.pointer.h_2,
+        first: PointerInputChange,
+        second: PointerInputChange,
     ) = second.o() - first.o() < viewConfiguration.doubleTapTimeoutMillis
 
     private fun isSelectionWithin(
-        first: androidx.compose.ui.input.pointer.h_2,
-        second: androidx.compose.ui.input.pointer.h_2,
+        first: PointerInputChange,
+        second: PointerInputChange,
     ) = e(
         viewConfiguration,
         first,
