@@ -11,7 +11,7 @@ import com.zennoren.content.model.analytics.SessionStartEvent
 import com.zennoren.content.network.OmnyStudioService
 import com.zennoren.content.network.request.OmnyStudioRequest
 import ce.l0_2 as ErrorLogger
-import com.valnedor.mobilesso.c_2
+import com.valnedor.mobilesso.MCMobileSSO
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +58,7 @@ class OmnyRepositoryImpl(private val omnyStudioService: OmnyStudioService) : Ana
         articleResponse: ArticleAnalyticsResponse?,
         pageResponse: PageAnalyticsResponse?,
         secondPageResponse: PageAnalyticsResponse?,
-        mcMobileSSO: c_2,
+        mcMobileSSO: MCMobileSSO,
         custom: Map<String, Any?>,
         previousPage: String
     ) {
