@@ -50,7 +50,7 @@ class VideoDetailViewHolder(
      * Stays null when Google video ads are not allowed, so the ad toggle and the ad-request
      * response do nothing.
      */
-    var adsManager: com.brightcove.ima.a_2? = null
+    var adsManager: com.brightcove.ima.GoogleIMAComponent? = null
 
     init {
         val videoView = binding.videoPlayer
