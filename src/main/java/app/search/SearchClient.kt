@@ -1,9 +1,9 @@
 package app.search
 
 import app.response.AlgoliaSearchResponse
-import com.algolia.client.model.search.r_2
+import com.algolia.client.model.search.SearchParams
 
 /**
  * Search client that response for searching.
  */
-interface SearchClient<T : r_2> : SearchClientBase<T, AlgoliaSearchResponse>
+interface SearchClient<T : SearchParams> : SearchClientBase<T, AlgoliaSearchResponse>

@@ -2,12 +2,12 @@ package app.search
 
 import app.options.RequestOptions
 import app.sequencer.LoadingStateSource
-import com.algolia.client.model.search.r_2
+import com.algolia.client.model.search.SearchParams
 
 /**
  * T is the request type; R is the result type exposed through LoadingStateSource.
  */
-interface SearchClientBase<T : r_2, R> : LoadingStateSource<R> {
+interface SearchClientBase<T : SearchParams, R> : LoadingStateSource<R> {
 
     /**
      * The algolia search request.
