@@ -1,6 +1,5 @@
 package com.zennoren.analytics.impl
 
-import am.e
 import android.net.Uri
 import androidx.annotation.Keep
 import com.zennoren.analytics.AnalyticsManager
@@ -63,7 +62,7 @@ class OmnyRepositoryImpl(
             // throws and the catch returns null.
             if(result.isEmpty()) null else Pair(result[0], result[1])
         } catch (e: Exception){
-            e.e()
+            e.printStackTrace()
             null
         }
     }
@@ -74,7 +73,7 @@ class OmnyRepositoryImpl(
             try {
                 omnyStudioService.eventConsumptionService(organizationId, omnyStudioRequest)
             } catch (e: Exception) {
-                e.e()
+                e.printStackTrace()
             }
         }
     }
