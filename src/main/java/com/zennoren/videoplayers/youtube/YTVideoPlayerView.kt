@@ -8,6 +8,7 @@ import com.zennoren.util.setupYouTubeView
 import com.zennoren.videoplayers.VideoPlayerView
 import com.valnedor.androidyoutubeplayer.core.player.PlayerConstants.AdsState
 import com.valnedor.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.valnedor.androidyoutubeplayer.core.player.YouTubePlayer
 import com.valnedor.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import media.VideoSource
 import utils.logError
@@ -22,7 +23,7 @@ class YTVideoPlayerView(context: Context) : VideoPlayerView(context) {
     /**
      * Null until the ready callback hands it over, so earlier play and pause calls do nothing.
      */
-    private var youTubePlayer: fe.a_2? = null
+    private var youTubePlayer: YouTubePlayer? = null
     private var initialized = false
     private var playing = false
     private var adsPlaying = false
@@ -141,7 +142,7 @@ class YTVideoPlayerView(context: Context) : VideoPlayerView(context) {
             youTubePlayerView.h(
                 object : ge.a_2() {
                     override fun b(
-                        youTubePlayer: fe.a_2,
+                        youTubePlayer: YouTubePlayer,
                         state: PlayerState
                     ) {
                         // States not listed leave playing unchanged.
@@ -168,12 +169,12 @@ class YTVideoPlayerView(context: Context) : VideoPlayerView(context) {
                         }
                     }
 
-                    override fun o(youTubePlayer: fe.a_2) {
+                    override fun o(youTubePlayer: YouTubePlayer) {
                         this@YTVideoPlayerView.youTubePlayer = youTubePlayer
                     }
 
                     override fun p(
-                        youTubePlayer: fe.a_2,
+                        youTubePlayer: YouTubePlayer,
                         adsState: AdsState
                     ) {
                         // Ad states not listed leave adsPlaying unchanged.
