@@ -1,6 +1,6 @@
 package com.zennoren.ui.main.topic_landing
 
-import rx.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class BooleanFilterCollector(
 	private val downstream: FlowCollector<Boolean>,

@@ -1,6 +1,6 @@
 package com.zennoren.ui.main.topic_landing
 
-import rx.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class CmsKeywordCollector(
 	private val model: EvneBexViewModel,

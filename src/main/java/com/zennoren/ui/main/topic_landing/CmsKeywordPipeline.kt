@@ -1,7 +1,7 @@
 package com.zennoren.ui.main.topic_landing
 
 import app.coroutines.CoroutineScope
-import rx.combine
+import kotlinx.coroutines.flow.combine
 import rx.q_2
 
 internal class CmsKeywordPipeline(

@@ -2,7 +2,7 @@ package com.zennoren.ui.main.topic_landing
 
 import com.zennoren.account.network.response.UserInfoResponse
 import com.zennoren.model.Resource
-import rx.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class FollowStatusCollector(
     private val downstream: FlowCollector<Pair<Boolean, Boolean>>,

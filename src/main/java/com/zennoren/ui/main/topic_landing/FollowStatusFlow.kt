@@ -2,8 +2,8 @@ package com.zennoren.ui.main.topic_landing
 
 import com.zennoren.account.network.response.UserInfoResponse
 import com.zennoren.model.Resource
-import rx.Flow
-import rx.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Turns each subscription resource into a pair of the fixed followed flag and whether the current

@@ -2,8 +2,8 @@ package com.zennoren.ui.main.topic_landing
 
 import app.account.SubscriptionRequest
 import com.zennoren.model.Resource
-import rx.Flow
-import rx.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits only the non-null uuids found in the upstream subscription resources.

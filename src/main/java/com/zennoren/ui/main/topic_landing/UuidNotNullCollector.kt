@@ -2,7 +2,7 @@ package com.zennoren.ui.main.topic_landing
 
 import app.account.SubscriptionRequest
 import com.zennoren.model.Resource
-import rx.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class UuidNotNullCollector(
 	private val downstream: FlowCollector<String>,
