@@ -1,6 +1,6 @@
 package instantsearch.insights
 
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.search.SearchClient
 import com.algolia.instantsearch.insights.Insights
 import instantsearch.tracking.DefaultSearchClientTracker

@@ -1,6 +1,6 @@
 package com.zennoren.ui.main.topic_landing
 
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import rx.q_2
 
