@@ -1,7 +1,7 @@
 package file;
 
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import engine.Resource2;
 

@@ -2,7 +2,7 @@ package file;
 
 import java.io.File;
 
-import resource.SimpleResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 /**
  * Wraps the given file unchanged; the constructor adds nothing beyond the superclass.

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import resource.Resource2;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import java.io.ByteArrayOutputStream;
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import resource.Resource2;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 import bitmap.DrawableResources;
 

@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
 
 import resource.Resource2;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import bitmap.BitmapTransformer;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Picks the bitmap or GIF byte transcoder by the drawable's runtime type. Any other Drawable

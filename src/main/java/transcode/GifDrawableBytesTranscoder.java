@@ -2,11 +2,11 @@ package transcode;
 
 import resource.Resource2;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import util.ByteBufferUtils;
 

@@ -2,7 +2,7 @@ package transcode;
 
 import resource.Resource2;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * An interface for converting one type of resource to another.
