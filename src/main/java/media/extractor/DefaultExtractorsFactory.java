@@ -1,21 +1,21 @@
 package media.extractor;
 
-import extractor.Extractor;
+import androidx.media3.extractor.Extractor;
 import extractor.ExtractorRegistry;
-import extractor.ExtractorsFactory;
+import androidx.media3.extractor.ExtractorsFactory;
 
 import java.util.ArrayList;
 
-import mkv.MatroskaExtractor;
-import mp3.Mp3Extractor;
-import mp4.FragmentedMp4Extractor;
-import mp4.Mp4Extractor;
-import ogg.OggExtractor;
-import ts.Ac3Extractor;
-import ts.AdtsExtractor;
-import ts.PsExtractor;
-import ts.TsExtractor;
-import wav.WavExtractor;
+import androidx.media3.extractor.mkv.MatroskaExtractor;
+import androidx.media3.extractor.mp3.Mp3Extractor;
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
+import androidx.media3.extractor.mp4.Mp4Extractor;
+import androidx.media3.extractor.ogg.OggExtractor;
+import androidx.media3.extractor.ts.Ac3Extractor;
+import androidx.media3.extractor.ts.AdtsExtractor;
+import androidx.media3.extractor.ts.PsExtractor;
+import androidx.media3.extractor.ts.TsExtractor;
+import androidx.media3.extractor.wav.WavExtractor;
 
 /**
  * Each call returns new instances of every available extractor. The class list is shared by all

@@ -1,14 +1,14 @@
 package media.extractor;
 
-import common.ParsableByteArray;
-import common.Util;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
 
-import extractor.Extractor;
-import extractor.ExtractorInput;
-import extractor.ExtractorOutput;
-import extractor.ExtractorsFactory;
-import extractor.PositionHolder;
-import extractor.SeekMap;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
 
 import java.io.IOException;
 
