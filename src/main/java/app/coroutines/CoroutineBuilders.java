@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineStart;
-import core.Unit;
+import kotlin.Unit;
 import continuations.Continuation2;
 
 /**

@@ -3,7 +3,7 @@ package app.coroutines;
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.JobKt__JobKt;
-import core.Unit;
+import kotlin.Unit;
 import continuations.Continuation2;
 
 /**

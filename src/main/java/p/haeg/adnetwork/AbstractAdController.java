@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Set;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * The {@link AbstractAdController} class represents an abstract ad controller responsible for managing
