@@ -1,7 +1,7 @@
 package selection
 
-import runtime.ProvidableCompositionLocal
-import runtime.compositionLocalOf
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
 
 /**
  * Resolves to null wherever no manager has been provided.

@@ -3,7 +3,7 @@ package selection
 import androidx.compose.foundation.text.selection.b_2
 import androidx.compose.foundation.text.selection.c_2
 import collection.LongObjectMap
-import layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 
 internal interface SelectionManager {
     fun startSelection(

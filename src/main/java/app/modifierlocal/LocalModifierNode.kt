@@ -2,7 +2,7 @@ package app.modifierlocal
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.LayoutNode
-import d1.MutableVector
+import androidx.compose.runtime.collection.MutableVector
 import o2.f_2
 import o2.i_2
 import o2.m0_2
