@@ -2,7 +2,7 @@ package selection
 
 import androidx.compose.foundation.text.selection.b_2
 import androidx.compose.foundation.text.selection.c_2
-import collection.LongObjectMap
+import androidx.collection.LongObjectMap
 import androidx.compose.ui.layout.LayoutCoordinates
 
 internal interface SelectionManager {
