@@ -10,7 +10,7 @@ import app.navigation4.NavActions.OpenTodayArticleFragment;
 import app.navigation4.NavActions.OpenEvneBex;
 import app.navigation4.NavActions.OpenWatchProgramLanding;
 
-import nav.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Go by the NavActions call each method makes: toCategory opens audio details, toSearchResults a

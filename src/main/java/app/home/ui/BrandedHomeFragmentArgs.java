@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import nav.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the branded home screen. homePageType is the only argument and is
