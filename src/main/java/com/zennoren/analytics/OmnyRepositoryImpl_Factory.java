@@ -1,10 +1,10 @@
 package com.zennoren.analytics;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.zennoren.content.network.OmnyStudioService;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an OmnyRepositoryImpl. The service is resolved from the provider on each get(), not when

@@ -2,11 +2,11 @@ package com.zennoren.content.repository;
 
 import android.content.SharedPreferences;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.zennoren.content.network.AdService;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds AdRepository from the ad service and SharedPreferences. Neither is resolved until get()
