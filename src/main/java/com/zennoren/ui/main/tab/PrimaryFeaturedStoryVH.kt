@@ -46,7 +46,7 @@ import databinding.LayoutPrimarySectionBinding
 import app.util.isTablet
 import com.zennoren.ui.main.tab.my_feed.following.StoryItem
 import utils.EmbedUtil
-import utils.PagerSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper
 import utils.contextOf
 import utils.getDimenPx
 import utils.isFeatureEnabled
