@@ -18,7 +18,7 @@ import com.zennoren.content.model.HomeStory
 import com.zennoren.content.model.Story
 import com.zennoren.settings.model.TextSize
 import com.zennoren.util.formatMinutesAndSeconds
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 
 class ShortsAdapter(private val itemClickListener: ShortsClickListener) :
     TextSizeListAdapter<HomeStory, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
@@ -99,7 +99,7 @@ class ShortsAdapter(private val itemClickListener: ShortsClickListener) :
             binding.tvTitle.setSanitizedText(story.title)
 
             // A null color leaves the title's current color as it is.
-            highlightColor?.let { binding.tvTitle.setTextColor(a_2.getColor(itemView.context, it)) }
+            highlightColor?.let { binding.tvTitle.setTextColor(ContextCompat.getColor(itemView.context, it)) }
 
             // A null duration hides the play button and the duration text.
             binding.showDuration(story.durationInSeconds?.let { formatMinutesAndSeconds(it) })
