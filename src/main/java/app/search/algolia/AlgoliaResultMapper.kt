@@ -2,11 +2,11 @@ package app.search.algolia
 
 import com.zennoren.ui.main.sort_filter.algolia.AlgoliaSortFilter
 import app.search.model.SearchResult
-import com.algolia.client.model.search.SearchResponse as n2_2
+import com.algolia.client.model.search.SearchResponse
 
 /**
- * Turns an n2_2 into a SearchResult, carrying along the given sort filter.
+ * Turns a SearchResponse into a SearchResult, carrying along the given sort filter.
  */
 interface AlgoliaResultMapper {
-    fun map(item: n2_2, algoliaSortFilter: AlgoliaSortFilter = AlgoliaSortFilter()): SearchResult
+    fun map(item: SearchResponse, algoliaSortFilter: AlgoliaSortFilter = AlgoliaSortFilter()): SearchResult
 }

@@ -9,18 +9,18 @@ import com.zennoren.util.parseFloatToInt
 import com.google.gson.Gson
 import app.search.model.SearchResult
 import org.threeten.bp.Instant
-import kotlinx.serialization.json.JsonObject as d0_2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import com.algolia.client.model.search.SearchResponse as n2_2
-import com.algolia.client.model.search.Hit as x_2
+import com.algolia.client.model.search.SearchResponse
+import com.algolia.client.model.search.Hit
 
 /**
- * Builds a SearchResult from an n2_2 page. Each hit goes through JSON so that Gson can fill a
+ * Builds a SearchResult from a SearchResponse page. Each hit goes through JSON so that Gson can fill a
  * SearchResultResponse.
  */
 class SearchResultMapper(@Core val gson: Gson) : AlgoliaResultMapper {
 
-    override fun map(item: n2_2, algoliaSortFilter: AlgoliaSortFilter): SearchResult {
+    override fun map(item: SearchResponse, algoliaSortFilter: AlgoliaSortFilter): SearchResult {
         val hits = item.hits
             .mapNotNull { hit ->
                 val serializeHitToJson = toJson(hit)
@@ -136,8 +136,8 @@ class SearchResultMapper(@Core val gson: Gson) : AlgoliaResultMapper {
             .firstOrNull { !it.isNullOrEmpty() }
     }
 
-    fun toJson(hit: x_2) =
-        d0_2(
+    fun toJson(hit: Hit) =
+        JsonObject(
             hit.additionalProperties
                 ?.toMutableMap()
                 ?.apply {
