@@ -1,13 +1,13 @@
 package com.zennoren.search.repository
 
-import com.algolia.client.api.SearchClient as d_2
-import com.algolia.client.model.search.FacetFilters as m_2
-import com.algolia.client.model.search.HighlightResultOption as j_2
-import com.algolia.client.model.search.Hit as x_2
-import com.algolia.client.model.search.SearchForFacetValuesRequest as d1_2
-import com.algolia.client.model.search.SearchParams as r_2
-import com.algolia.client.model.search.SearchParamsObject as s_2
-import com.algolia.client.model.search.SearchResponse as n2_2
+import com.algolia.client.api.SearchClient
+import com.algolia.client.model.search.FacetFilters
+import com.algolia.client.model.search.HighlightResultOption
+import com.algolia.client.model.search.Hit
+import com.algolia.client.model.search.SearchForFacetValuesRequest
+import com.algolia.client.model.search.SearchParams
+import com.algolia.client.model.search.SearchParamsObject
+import com.algolia.client.model.search.SearchResponse
 import com.zennoren.content.di.Core
 import com.zennoren.content.di.DataIndex
 import com.zennoren.content.di.DataReplicaIndex
@@ -31,7 +31,7 @@ import app.search.model.SearchResult
 import app.search.model.Suggestion
 
 class SearchRepository(
-    private val searchClient: d_2,
+    private val searchClient: SearchClient,
     @DataIndex private val dataIndexName: String,
     @DataReplicaIndex private val dataReplicaIndexName: String,
     @SuggestionIndex private val suggestionIndexName: String,
@@ -66,28 +66,28 @@ class SearchRepository(
      * no facet filter. Empty inner lists are dropped, and a list with one value is passed as a
      * bare value instead of a one-element group.
      */
-    private fun buildFilterGroup(filters: List<List<String>>): m_2? {
+    private fun buildFilterGroup(filters: List<List<String>>): FacetFilters? {
         if (filters.isEmpty()) {
             return null
         }
         val groups = filters.mapNotNull { values ->
             when {
                 values.isEmpty() -> null
-                values.size == 1 -> m_2.of(values.first())
-                else -> m_2.of(values.map { v -> m_2.of(v) })
+                values.size == 1 -> FacetFilters.of(values.first())
+                else -> FacetFilters.of(values.map { v -> FacetFilters.of(v) })
             }
         }
         if (groups.isEmpty()) {
             return null
         }
-        return m_2.of(groups)
+        return FacetFilters.of(groups)
     }
 
-    private fun x_2.toSuggestionItem(): AlgoliaSuggestion {
+    private fun Hit.toSuggestionItem(): AlgoliaSuggestion {
         // Falls back to the raw value d() whenever the highlight or original text is missing or
         // not of the expected type.
         val queryFacetValue = (this.additionalProperties?.get("query") as? JsonPrimitive)?.contentOrNull
-        val queryText = (this.highlightResult?.get("query") as? j_2)?.value
+        val queryText = (this.highlightResult?.get("query") as? HighlightResultOption)?.value
         return AlgoliaSuggestion(
             highlighted = queryText ?: this.objectID,
             original = queryFacetValue ?: this.objectID,
@@ -125,7 +125,7 @@ class SearchRepository(
         page: Int,
         filter: AlgoliaSortFilter,
         hitsPerPage: Int = 15,
-    ): n2_2 {
+    ): SearchResponse {
         // Attributes with no selected facets are skipped, so they add no group to the request.
         val selectedFilter = filter.filters
             .filter { filter -> filter.selectedFacets.isNotEmpty() }
@@ -134,7 +134,7 @@ class SearchRepository(
                     formatKeyValue(value.attribute, facetValue)
                 }
             }
-        val searchRequest = s_2(
+        val searchRequest = SearchParamsObject(
             query = query,
             facetFilters = buildFilterGroup(selectedFilter),
             hitsPerPage = hitsPerPage,
@@ -148,7 +148,7 @@ class SearchRepository(
         }
         return searchClient.searchSingleIndex(
             indexToQuery,
-            r_2.of(searchRequest),
+            SearchParams.of(searchRequest),
         )
     }
 
@@ -189,7 +189,7 @@ class SearchRepository(
                             val items = searchClient.searchForFacetValues(
                                 dataIndexName,
                                 key,
-                                d1_2(
+                                SearchForFacetValuesRequest(
                                     facetQuery = "",
                                 ),
                             ).facetHits
@@ -212,14 +212,14 @@ class SearchRepository(
     suspend fun getSuggestion(keyword: String): Resource<Suggestion> {
         return try {
             // clickAnalytics is enabled on this request so that suggestion clicks can be tracked.
-            val searchRequest = s_2(
+            val searchRequest = SearchParamsObject(
                 query = keyword,
                 clickAnalytics = true,
             )
 
             val algoliaResponse = searchClient.searchSingleIndex(
                 suggestionIndexName,
-                r_2.of(searchRequest),
+                SearchParams.of(searchRequest),
             )
 
             val response = Suggestion(
@@ -234,7 +234,7 @@ class SearchRepository(
     }
 
     private fun mapResult(
-        searchResult: n2_2,
+        searchResult: SearchResponse,
         mapper: AlgoliaResultMapper,
         filter: AlgoliaSortFilter,
     ): SearchResult {
@@ -280,7 +280,7 @@ class SearchRepository(
 
         // No query text is set, so results come from the facet filters alone. This always uses the
         // primary index, whatever the sort.
-        val searchRequest = s_2(
+        val searchRequest = SearchParamsObject(
             facetFilters = buildFilterGroup(filters),
             page = page,
             hitsPerPage = hitsPerPage,
@@ -288,7 +288,7 @@ class SearchRepository(
 
         val searchResult = searchClient.searchSingleIndex(
             dataIndexName,
-            r_2.of(searchRequest),
+            SearchParams.of(searchRequest),
         )
         // A default sort filter is passed to the mapper. The caller attaches the real one
         // afterwards.
@@ -306,7 +306,7 @@ class SearchRepository(
             }
 
             val filters = uuids.map { formatKeyValue("uuid", it) }
-            val searchRequest = s_2(
+            val searchRequest = SearchParamsObject(
                 facetFilters = buildFilterGroup(listOf(filters)),
                 page = page,
                 hitsPerPage = 10,
@@ -314,7 +314,7 @@ class SearchRepository(
 
             val searchResult = searchClient.searchSingleIndex(
                 dataIndexName,
-                r_2.of(searchRequest),
+                SearchParams.of(searchRequest),
             )
             emit(Resource.success(mapResult(searchResult, searchResultMapper, AlgoliaSortFilter())))
         } catch (e: Throwable) {
