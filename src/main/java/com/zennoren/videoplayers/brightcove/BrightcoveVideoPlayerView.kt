@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
-import androidx.lifecycle.LifecycleOwner as v_2
+import androidx.lifecycle.LifecycleOwner
 import com.brightcove.ima.GoogleIMAComponent
 import com.brightcove.player.edge.CatalogError
 import com.brightcove.player.edge.VideoListener
@@ -166,7 +166,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
 
     fun bindVideo(
         video: BrightcoveVideo,
-        owner: v_2?,
+        owner: LifecycleOwner?,
         analyticsManager: AnalyticsManager,
         listener: AnalyticsStateListener?
     ) {
@@ -191,7 +191,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
      * Each child is first detached from wherever it sits, including the fullscreen container, so
      * this can run again. Children are then re-added in order: video, loader, button.
      */
-    fun setupPlayer(video: BrightcoveVideo, owner: v_2?) {
+    fun setupPlayer(video: BrightcoveVideo, owner: LifecycleOwner?) {
         listenerTokens.forEach { (type, token) -> videoView.eventEmitter.off(type, token) }
         listenerTokens.clear()
         videoView.detachFromParent()
