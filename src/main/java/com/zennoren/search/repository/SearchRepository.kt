@@ -84,7 +84,7 @@ class SearchRepository(
     }
 
     private fun Hit.toSuggestionItem(): AlgoliaSuggestion {
-        // Falls back to the raw value d() whenever the highlight or original text is missing or
+        // Falls back to the hit's objectID whenever the highlight or original text is missing or
         // not of the expected type.
         val queryFacetValue = (this.additionalProperties?.get("query") as? JsonPrimitive)?.contentOrNull
         val queryText = (this.highlightResult?.get("query") as? HighlightResultOption)?.value
