@@ -205,101 +205,101 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
         addView(loader)
         addView(buttonIcon)
 
-        val g = videoView
-        g.finishInitialization()
-        analyticsHelper.attachToEmitter(g.eventEmitter, owner)
+        val exoPlayerView = videoView
+        exoPlayerView.finishInitialization()
+        analyticsHelper.attachToEmitter(exoPlayerView.eventEmitter, owner)
 
-        // The controller inflates media_controller_live into g, so it must run before the
+        // The controller inflates media_controller_live into exoPlayerView, so it must run before the
         // findViewById lookups below.
-        g.setMediaController(BrightcoveMediaController(g, R.layout.media_controller_live))
+        exoPlayerView.setMediaController(BrightcoveMediaController(exoPlayerView, R.layout.media_controller_live))
         setupGoogleIMA(video)
 
         // shareBtn and closedCaption are used without null checks, so the layout must contain
         // iv_share and iv_captions. The mute and fullscreen buttons are optional.
-        val shareBtn = g.findViewById<ImageView>(R.id.iv_share)!!
-        val fullscreenBtn = g.findViewById<ImageView>(R.id.iv_full_screen)
-        val liveTxt = g.findViewById<Button>(R.id.live)
-        val muteBtn = g.findViewById<ImageView>(R.id.iv_mute)
-        val closedCaption = g.findViewById<ImageView>(R.id.iv_captions)!!
-        val playPause = g.findViewById<Button>(R.id.play)
+        val shareBtn = exoPlayerView.findViewById<ImageView>(R.id.iv_share)!!
+        val fullscreenBtn = exoPlayerView.findViewById<ImageView>(R.id.iv_full_screen)
+        val liveTxt = exoPlayerView.findViewById<Button>(R.id.live)
+        val muteBtn = exoPlayerView.findViewById<ImageView>(R.id.iv_mute)
+        val closedCaption = exoPlayerView.findViewById<ImageView>(R.id.iv_captions)!!
+        val playPause = exoPlayerView.findViewById<Button>(R.id.play)
 
 
         // Click Listeners
         muteBtn?.setOnClickListener { onMuteClick(this, it) }
-        shareBtn.setOnClickListener { onShareClick(video, g, it) }
+        shareBtn.setOnClickListener { onShareClick(video, exoPlayerView, it) }
         // Captions start disabled. updateCaptionsIcon enables them once a non-empty languages list
         // arrives.
         closedCaption.isEnabled = false
         closedCaption.setOnClickListener { onCaptionsClick(this, it) }
         fullscreenBtn?.setOnClickListener { onFullScreenClick(this, it) }
 
-        listenerTokens += "play" to g.eventEmitter.on("play") {
+        listenerTokens += "play" to exoPlayerView.eventEmitter.on("play") {
             onPlayLive(video, this, it)
         }
 
-        listenerTokens += "didSetVideo" to g.eventEmitter.on("didSetVideo") {
-            onDidSetVideo(g, it)
+        listenerTokens += "didSetVideo" to exoPlayerView.eventEmitter.on("didSetVideo") {
+            onDidSetVideo(exoPlayerView, it)
         }
 
-        listenerTokens += "volumeChange" to g.eventEmitter.on("volumeChange") {
+        listenerTokens += "volumeChange" to exoPlayerView.eventEmitter.on("volumeChange") {
             onVolumeChange(this, muteBtn!!, it)
         }
 
-        listenerTokens += "bufferingStarted" to g.eventEmitter.on("bufferingStarted") {
+        listenerTokens += "bufferingStarted" to exoPlayerView.eventEmitter.on("bufferingStarted") {
             onBufferingStart(this, playPause!!, it)
         }
 
-        listenerTokens += "bufferingCompleted" to g.eventEmitter.on("bufferingCompleted") {
+        listenerTokens += "bufferingCompleted" to exoPlayerView.eventEmitter.on("bufferingCompleted") {
             onBufferingComplete(this, playPause!!, it)
         }
 
-        listenerTokens += "fastForward" to g.eventEmitter.on("fastForward") {
-            onFastForward(g, it)
+        listenerTokens += "fastForward" to exoPlayerView.eventEmitter.on("fastForward") {
+            onFastForward(exoPlayerView, it)
         }
 
-        listenerTokens += "rewind" to g.eventEmitter.on("rewind") {
-            onRewindEvent(g, it)
+        listenerTokens += "rewind" to exoPlayerView.eventEmitter.on("rewind") {
+            onRewindEvent(exoPlayerView, it)
         }
 
-        listenerTokens += "seekbarDraggingStart" to g.eventEmitter.on("seekbarDraggingStart") {
-            onSeekbarDragStart(g, it)
+        listenerTokens += "seekbarDraggingStart" to exoPlayerView.eventEmitter.on("seekbarDraggingStart") {
+            onSeekbarDragStart(exoPlayerView, it)
         }
 
-        listenerTokens += "seekbarDraggingStop" to g.eventEmitter.on("seekbarDraggingStop") {
-            onSeekbarDragStop(g, it)
+        listenerTokens += "seekbarDraggingStop" to exoPlayerView.eventEmitter.on("seekbarDraggingStop") {
+            onSeekbarDragStop(exoPlayerView, it)
         }
 
-        listenerTokens += "adStarted" to g.eventEmitter.on("adStarted") {
+        listenerTokens += "adStarted" to exoPlayerView.eventEmitter.on("adStarted") {
             onAdStarted(this, it)
         }
 
-        listenerTokens += "didFailToPlayAd" to g.eventEmitter.on("didFailToPlayAd") {
+        listenerTokens += "didFailToPlayAd" to exoPlayerView.eventEmitter.on("didFailToPlayAd") {
             onAdFailed(this, it)
         }
 
-        listenerTokens += "adCompleted" to g.eventEmitter.on("adCompleted") {
+        listenerTokens += "adCompleted" to exoPlayerView.eventEmitter.on("adCompleted") {
             onAdCompleted(this, it)
         }
 
-        listenerTokens += "adBreakCompleted" to g.eventEmitter.on("adBreakCompleted") {
+        listenerTokens += "adBreakCompleted" to exoPlayerView.eventEmitter.on("adBreakCompleted") {
             onAdBreakCompleted(this, it)
         }
 
-        listenerTokens += "captionsLanguages" to g.eventEmitter.on("captionsLanguages") {
+        listenerTokens += "captionsLanguages" to exoPlayerView.eventEmitter.on("captionsLanguages") {
             updateCaptionsIcon(closedCaption, it)
         }
 
-        listenerTokens += "didShowMediaControls" to g.eventEmitter.on("didShowMediaControls") {
-            onShowMediaControls(g, it)
+        listenerTokens += "didShowMediaControls" to exoPlayerView.eventEmitter.on("didShowMediaControls") {
+            onShowMediaControls(exoPlayerView, it)
         }
 
-        listenerTokens += "pause" to g.eventEmitter.on("pause") {
+        listenerTokens += "pause" to exoPlayerView.eventEmitter.on("pause") {
             onPauseHideController(this, it)
         }
 
         // The second play handler re-enables controller auto-hide. The earlier one handles the
         // live edge and the ad button.
-        listenerTokens += "play" to g.eventEmitter.on("play") {
+        listenerTokens += "play" to exoPlayerView.eventEmitter.on("play") {
             onPlayShowController(this, it)
         }
     }
@@ -401,15 +401,15 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
      * The fullscreen layout is inflated once and kept until exitFullScreen drops it.
      */
     fun enterFullScreen() {
-        val g = videoView
+        val exoPlayerView = videoView
         if (fullScreenView == null) {
             fullScreenView =
                 LayoutInflater.from(context).inflate(R.layout.fullscreen_video, this, false)
         }
 
-        g.eventEmitter.emit("enterFullScreen")
-        removeView(g)
-        g.findViewById<ImageView>(R.id.iv_full_screen)!!
+        exoPlayerView.eventEmitter.emit("enterFullScreen")
+        removeView(exoPlayerView)
+        exoPlayerView.findViewById<ImageView>(R.id.iv_full_screen)!!
             .setImageResource(R.drawable.ic_collapse_video)
         fullScreenView?.findViewById<ImageView>(R.id.iv_close)?.let {
             it.setOnClickListener { v -> onFullScreenCloseClick(this, v) }
@@ -432,12 +432,12 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
             val container =
                 it.findViewById<View>(R.id.fullscreen_video_container) as? FrameLayout
 
-            // A view with a parent can't be added elsewhere, so g is removed from its actual
+            // A view with a parent can't be added elsewhere, so exoPlayerView is removed from its actual
             // parent first.
-            val parent = g.parent
-            (parent as? ViewGroup)?.removeView(g)
-            container?.addView(g)
-            g.layout(0, 0, 0, 0)
+            val parent = exoPlayerView.parent
+            (parent as? ViewGroup)?.removeView(exoPlayerView)
+            container?.addView(exoPlayerView)
+            exoPlayerView.layout(0, 0, 0, 0)
         }
 
         setFullscreen(fullScreenView, true, false)
@@ -488,13 +488,13 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
      * nothing happens.
      */
     override fun pauseVideo() {
-        val g = videoView
+        val exoPlayerView = videoView
         if (adsPlaying) {
             pauseForAd()
             return
         }
 
-        g.pause()
+        exoPlayerView.pause()
     }
 
     /**
@@ -594,8 +594,8 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
     ) {
         playerView.stateListener?.onStateChanged(event)
 
-        val c = playerView.currentVideo ?: return
-        val d = c.analyticsModel ?: return
+        val video = playerView.currentVideo ?: return
+        val analyticsModel = video.analyticsModel ?: return
 
         // Event Listener
         when (event) {
@@ -608,15 +608,15 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
                         delay(1000)
                     }
 
-                    if (d.isLive || d.isFromLandingPage == true) {
+                    if (analyticsModel.isLive || analyticsModel.isFromLandingPage == true) {
                         // Landing is tracked once per view, since analyticsResponse stays set for
                         // later sessions. A mediaId that doesn't parse as an Int is sent as -1.
                         if (playerView.analyticsResponse == null) {
                             playerView.analyticsResponse = playerView.analyticsManager?.trackLiveLanding(
                                 "/livestreams",
-                                d.mediaId?.toIntOrNull() ?: -1,
+                                analyticsModel.mediaId?.toIntOrNull() ?: -1,
                                 "cna",
-                                d.uuid,
+                                analyticsModel.uuid,
                                 originForSection(0)
                             )
                         }
@@ -625,19 +625,19 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
                     playerView.analyticsManager?.let {
                         // The order is session start, then video prepare, then video play.
                         it.trackMediaEvent(
-                            d.toSessionStartEvent(playerView.videoView.currentPositionLong)
+                            analyticsModel.toSessionStartEvent(playerView.videoView.currentPositionLong)
                         )
                     }
 
                     playerView.analyticsManager?.let {
                         it.trackVideoEvent(
-                            d.toVideoPrepareEvent(playerView.videoView.currentPositionLong)
+                            analyticsModel.toVideoPrepareEvent(playerView.videoView.currentPositionLong)
                         )
                     }
 
                     playerView.analyticsManager?.let {
                         it.trackVideoEvent(
-                            d.toVideoPlayEvent(playerView.videoView.currentPositionLong)
+                            analyticsModel.toVideoPlayEvent(playerView.videoView.currentPositionLong)
                         )
                     }
                 }
@@ -646,13 +646,13 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
             VideoAnalyticsState.VIDEO_PLAY -> {
                 playerView.analyticsManager?.let {
                     it.trackMediaEvent(
-                        d.toMediaPlayEvent(playerView.videoView.currentPositionLong)
+                        analyticsModel.toMediaPlayEvent(playerView.videoView.currentPositionLong)
                     )
                 }
 
                 playerView.analyticsManager?.let {
                     it.trackVideoEvent(
-                        d.toVideoPlayEvent(playerView.videoView.currentPositionLong)
+                        analyticsModel.toVideoPlayEvent(playerView.videoView.currentPositionLong)
                     )
                 }
             }
@@ -660,13 +660,13 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
             VideoAnalyticsState.VIDEO_PAUSE -> {
                 playerView.analyticsManager?.let {
                     it.trackMediaEvent(
-                        d.toSessionPauseEvent(playerView.videoView.currentPositionLong)
+                        analyticsModel.toSessionPauseEvent(playerView.videoView.currentPositionLong)
                     )
                 }
 
                 playerView.analyticsManager?.let {
                     it.trackVideoEvent(
-                        d.toVideoStopEvent(playerView.videoView.currentPositionLong)
+                        analyticsModel.toVideoStopEvent(playerView.videoView.currentPositionLong)
                     )
                 }
             }
@@ -676,13 +676,13 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
             VideoAnalyticsState.SEEK_START -> {
                 playerView.analyticsManager?.let {
                     it.trackMediaEvent(
-                        d.toSeekStartEvent(playerView.videoView.currentPositionLong)
+                        analyticsModel.toSeekStartEvent(playerView.videoView.currentPositionLong)
                     )
                 }
 
                 playerView.analyticsManager?.let {
                     it.trackVideoEvent(
-                        d.toVideoStopEvent(playerView.videoView.currentPositionLong)
+                        analyticsModel.toVideoStopEvent(playerView.videoView.currentPositionLong)
                     )
                 }
             }
@@ -690,13 +690,13 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
             VideoAnalyticsState.SEEK_END -> {
                 playerView.analyticsManager?.let {
                     it.trackMediaEvent(
-                        d.toSeekCompletedEvent(playerView.videoView.currentPositionLong)
+                        analyticsModel.toSeekCompletedEvent(playerView.videoView.currentPositionLong)
                     )
                 }
 
                 playerView.analyticsManager?.let {
                     it.trackVideoEvent(
-                        d.toVideoPlayEvent(playerView.videoView.currentPositionLong)
+                        analyticsModel.toVideoPlayEvent(playerView.videoView.currentPositionLong)
                     )
                 }
             }
@@ -704,13 +704,13 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
             VideoAnalyticsState.SESSION_COMPLETE -> {
                 playerView.analyticsManager?.let {
                     it.trackMediaEvent(
-                        d.toSessionCompleteEvent(playerView.videoView.currentPositionLong)
+                        analyticsModel.toSessionCompleteEvent(playerView.videoView.currentPositionLong)
                     )
                 }
 
                 playerView.analyticsManager?.let {
                     it.trackVideoEvent(
-                        d.toVideoEndEvent(playerView.videoView.currentPositionLong)
+                        analyticsModel.toVideoEndEvent(playerView.videoView.currentPositionLong)
                     )
                 }
             }
@@ -718,13 +718,13 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
             VideoAnalyticsState.SESSION_END -> {
                 playerView.analyticsManager?.let {
                     it.trackMediaEvent(
-                        d.toSessionEndEvent(playerView.videoView.currentPositionLong)
+                        analyticsModel.toSessionEndEvent(playerView.videoView.currentPositionLong)
                     )
                 }
 
                 playerView.analyticsManager?.let {
                     it.trackVideoEvent(
-                        d.toVideoEndEvent(playerView.videoView.currentPositionLong)
+                        analyticsModel.toVideoEndEvent(playerView.videoView.currentPositionLong)
                     )
                 }
             }
@@ -733,7 +733,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
             VideoAnalyticsState.PROGRESS -> {
                 playerView.analyticsManager?.let {
                     it.trackMediaEvent(
-                        d.toMediaProgressEvent(playerView.videoView.currentPositionLong)
+                        analyticsModel.toMediaProgressEvent(playerView.videoView.currentPositionLong)
                     )
                 }
             }
@@ -744,7 +744,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
     private fun onAdsRequest(
         view: BrightcoveVideoPlayerView,
         factory: ImaSdkFactory,
-        c: BrightcoveVideo,
+        video: BrightcoveVideo,
         it: Event
     ) {
         // The ads flag is set before the request so pauseVideo routes to the ad. Any exception
@@ -755,7 +755,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
             val adsRequest = factory.createAdsRequest()
             // Ads play muted or not to match the player's current mute state.
             adsRequest.setAdWillPlayMuted(view.muted)
-            adsRequest.setAdTagUrl(c.adsUrl)
+            adsRequest.setAdTagUrl(video.adsUrl)
 
             // Update the event properties to include ad request
             val requests = ArrayList<AdsRequest?>(1)
@@ -821,19 +821,19 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
         view.toggleFullScreen()
     }
 
-    private fun onPlayLive(c: BrightcoveVideo, view: BrightcoveVideoPlayerView, x: Event) {
-        if (c.isLive) {
+    private fun onPlayLive(video: BrightcoveVideo, view: BrightcoveVideoPlayerView, event: Event) {
+        if (video.isLive) {
             view.videoView.seekToLive()
         }
 
         view.playAdsButton?.visibility = View.GONE
     }
 
-    private fun onDidSetVideo(view: BrightcoveExoPlayerVideoView, x: Event) {
+    private fun onDidSetVideo(view: BrightcoveExoPlayerVideoView, event: Event) {
         view.eventEmitter.emit("readyToPlay")
     }
 
-    private fun onVolumeChange(view: BrightcoveVideoPlayerView, muteBtn: ImageView, x: Event) {
+    private fun onVolumeChange(view: BrightcoveVideoPlayerView, muteBtn: ImageView, event: Event) {
         // Only an exact volume of 0f shows the muted icon.
         if (view.videoView.playback.volume == 0f) {
             muteBtn.setImageResource(R.drawable.ic_live_muted)
@@ -845,12 +845,12 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
     /**
      * The loader and play/pause button are never visible together during buffering.
      */
-    private fun onBufferingStart(view: BrightcoveVideoPlayerView, playPause: Button, x: Event) {
+    private fun onBufferingStart(view: BrightcoveVideoPlayerView, playPause: Button, event: Event) {
         view.loaderView?.visibility = View.VISIBLE
         playPause.visibility = View.GONE
     }
 
-    private fun onBufferingComplete(view: BrightcoveVideoPlayerView, playPause: Button, x: Event) {
+    private fun onBufferingComplete(view: BrightcoveVideoPlayerView, playPause: Button, event: Event) {
         view.loaderView?.visibility = View.GONE
         playPause.visibility = View.VISIBLE
     }
@@ -858,7 +858,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
     /**
      * Pauses, then emits play 1000 ms later from a new Timer's thread.
      */
-    private fun onFastForward(view: BrightcoveExoPlayerVideoView, x: Event) {
+    private fun onFastForward(view: BrightcoveExoPlayerVideoView, event: Event) {
         view.eventEmitter.emit("pause")
         val fastForwardTimer = Timer()
         fastForwardTimer.schedule(FastForwardResumeTask(view), 1000)
@@ -867,7 +867,7 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
     /**
      * Same pattern as fast forward: pause now, play after 1000 ms.
      */
-    private fun onRewindEvent(view: BrightcoveExoPlayerVideoView, x: Event) {
+    private fun onRewindEvent(view: BrightcoveExoPlayerVideoView, event: Event) {
         view.eventEmitter.emit("pause")
         val rewindTimer = Timer()
         rewindTimer.schedule(RewindResumeTask(view), 1000)
@@ -876,27 +876,27 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
     /**
      * The player stays paused while dragging, and play is emitted on release.
      */
-    private fun onSeekbarDragStart(view: BrightcoveExoPlayerVideoView, x: Event) {
+    private fun onSeekbarDragStart(view: BrightcoveExoPlayerVideoView, event: Event) {
         view.eventEmitter.emit("pause")
     }
 
-    private fun onSeekbarDragStop(view: BrightcoveExoPlayerVideoView, x: Event) {
+    private fun onSeekbarDragStop(view: BrightcoveExoPlayerVideoView, event: Event) {
         view.eventEmitter.emit("play")
     }
 
-    private fun onAdStarted(view: BrightcoveVideoPlayerView, x: Event) {
+    private fun onAdStarted(view: BrightcoveVideoPlayerView, event: Event) {
         view.setAdsPlaying(true)
     }
 
-    private fun onAdFailed(view: BrightcoveVideoPlayerView, x: Event) {
+    private fun onAdFailed(view: BrightcoveVideoPlayerView, event: Event) {
         view.setAdsPlaying(false)
     }
 
-    private fun onAdCompleted(view: BrightcoveVideoPlayerView, x: Event) {
+    private fun onAdCompleted(view: BrightcoveVideoPlayerView, event: Event) {
         view.setAdsPlaying(false)
     }
 
-    private fun onAdBreakCompleted(view: BrightcoveVideoPlayerView, x: Event) {
+    private fun onAdBreakCompleted(view: BrightcoveVideoPlayerView, event: Event) {
         view.setAdsPlaying(false)
     }
 
@@ -911,18 +911,18 @@ class BrightcoveVideoPlayerView(context: Context) : BaseVideoPlayerView(context)
         }
     }
 
-    private fun onShowMediaControls(view: BrightcoveExoPlayerVideoView, x: Event) {
+    private fun onShowMediaControls(view: BrightcoveExoPlayerVideoView, event: Event) {
         view.eventEmitter.emit("showSeekControls")
     }
 
     /**
      * While paused the controls stay visible, and playing lets them auto-hide again.
      */
-    private fun onPauseHideController(view: BrightcoveVideoPlayerView, x: Event) {
+    private fun onPauseHideController(view: BrightcoveVideoPlayerView, event: Event) {
         view.videoView.brightcoveMediaController.setHideControllerEnable(false)
     }
 
-    private fun onPlayShowController(view: BrightcoveVideoPlayerView, x: Event) {
+    private fun onPlayShowController(view: BrightcoveVideoPlayerView, event: Event) {
         view.videoView.brightcoveMediaController.setHideControllerEnable(true)
     }
 }
