@@ -1645,8 +1645,8 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         init {
             this.receiver = receiver
         }
-        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
-            return receiver?.prepareDockingForLanding1(p0, p1, p2)
+        override fun invoke(view: View, layout: FrameLayout, story: Story): CnaFloatingWindowView.DockingState? {
+            return receiver?.prepareDockingForLanding1(view, layout, story)
         }
     }
 
@@ -1656,8 +1656,8 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
         init {
             this.receiver = receiver
         }
-        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
-            return receiver?.prepareDockingForLanding2(p0, p1, p2)
+        override fun invoke(view: View, layout: FrameLayout, story: Story): CnaFloatingWindowView.DockingState? {
+            return receiver?.prepareDockingForLanding2(view, layout, story)
         }
     }
 
@@ -1667,8 +1667,8 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
      */
     private class NewsletterBannerMediaFrameReference(private var receiver: HomeTopStoriesFragment):
         Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState?> {
-        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
-            return receiver?.prepareDockingForLanding1(p0, p1, p2)
+        override fun invoke(view: View, layout: FrameLayout, story: Story): CnaFloatingWindowView.DockingState? {
+            return receiver?.prepareDockingForLanding1(view, layout, story)
         }
     }
 
@@ -1710,32 +1710,32 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
     private class DestroyedFrameRebindReference2(private var receiver: HomeTopStoriesFragment):
         Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState?> {
 
-        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
-            return receiver?.prepareDocking(p0, p1, p2)
+        override fun invoke(view: View, layout: FrameLayout, story: Story): CnaFloatingWindowView.DockingState? {
+            return receiver?.prepareDocking(view, layout, story)
         }
     }
 
     private class DestroyedFrameRebindReference1(
         private var receiver: HomeTopStoriesFragment):
         Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState?> {
-        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
-            return receiver?.prepareDocking(p0, p1, p2)
+        override fun invoke(view: View, layout: FrameLayout, story: Story): CnaFloatingWindowView.DockingState? {
+            return receiver?.prepareDocking(view, layout, story)
         }
     }
 
     private class DestroyedFrameRebindReference3(
         private var receiver: HomeTopStoriesFragment):
         Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState?> {
-        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
-            return receiver?.prepareDocking(p0, p1, p2)
+        override fun invoke(view: View, layout: FrameLayout, story: Story): CnaFloatingWindowView.DockingState? {
+            return receiver?.prepareDocking(view, layout, story)
         }
     }
 
     private class DestroyedFrameRebindReference4(
         private var receiver: HomeTopStoriesFragment):
         Function3<View, FrameLayout, Story, CnaFloatingWindowView.DockingState?> {
-        override fun invoke(p0: View, p1: FrameLayout, p2: Story): CnaFloatingWindowView.DockingState? {
-            return receiver?.prepareDocking(p0, p1, p2)
+        override fun invoke(view: View, layout: FrameLayout, story: Story): CnaFloatingWindowView.DockingState? {
+            return receiver?.prepareDocking(view, layout, story)
         }
     }
 
