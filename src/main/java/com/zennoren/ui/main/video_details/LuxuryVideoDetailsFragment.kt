@@ -584,14 +584,14 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>()
                 )
         }
 
-        override fun onPlaybackPositionSaved(integer: Int?, isFavorite: Boolean) {
+        override fun onPlaybackPositionSaved(position: Int?, isPlaying: Boolean) {
             // Seek events are sent only while the last scroll moved downward. A null progress
             // value is sent as 0.
             if (isScrollingDown) {
                 videoViewModel.setViewState(
                     PlayerEvent2.PauseMainPlayer(
-                        integer ?: 0,
-                        isFavorite
+                        position ?: 0,
+                        isPlaying
                     )
                 )
             }

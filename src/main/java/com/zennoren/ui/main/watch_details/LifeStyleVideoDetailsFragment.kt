@@ -343,16 +343,16 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
                     showSeasonNames(view ?: return, component)
                 }
 
-                override fun onFullscreenChanged(z: Boolean) {
-                    videoDetailsViewModel.setAboutShowExpanded(z)
+                override fun onFullscreenChanged(isExpanded: Boolean) {
+                    videoDetailsViewModel.setAboutShowExpanded(isExpanded)
                 }
 
-                override fun onPlaybackPositionSaved(integer: Int?, z: Boolean) {
+                override fun onPlaybackPositionSaved(currentPosition: Int?, isPlaying: Boolean) {
                     // The main player is paused only while the user scrolls down. A null position
                     // becomes 0.
                     if (isScrollingDown) {
-                        val position = integer ?: 0
-                        videoViewModel.setViewState(PlayerEvent2.PauseMainPlayer(position, z))
+                        val position = currentPosition ?: 0
+                        videoViewModel.setViewState(PlayerEvent2.PauseMainPlayer(position, isPlaying))
                     }
                 }
 
@@ -390,7 +390,7 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
                     }
                 }
 
-                override fun onPlayingChanged(z: Boolean) {
+                override fun onPlayingChanged(isPlaying: Boolean) {
                     videoViewModel.setViewState(PlayerEvent2.Empty)
                 }
 
