@@ -19,9 +19,9 @@ public final class JobTitleBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public JobTitleBinding(TextView textView, TextView textView2) {
-        this.rootView = textView;
-        this.jobTitle = textView2;
+    public JobTitleBinding(TextView rootView, TextView jobTitle) {
+        this.rootView = rootView;
+        this.jobTitle = jobTitle;
     }
 
     /**
@@ -29,19 +29,20 @@ public final class JobTitleBinding implements ViewBinding {
      */
     public static JobTitleBinding bind(View view) {
         if (view != null) {
-            TextView textView = (TextView) view;
-            return new JobTitleBinding(textView, textView);
+            TextView rootView = (TextView) view;
+            return new JobTitleBinding(rootView, rootView);
         }
         throw new NullPointerException("rootView");
     }
 
-    public static JobTitleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static JobTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false, so the parent only supplies layout params. The view is
-        // added below only when z is true, and z true with a null viewGroup fails on addView.
-        View inflate = layoutInflater.inflate(R.layout.item_summit_speaker_profile_job_title, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // added below only when attachToParent is true, and attachToParent true with a null parent
+        // fails on addView.
+        View root = inflater.inflate(R.layout.item_summit_speaker_profile_job_title, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
