@@ -26,15 +26,15 @@ public final class BreakingBinding implements ViewBinding {
     public final TextView tvTime;
     public final TextView tvTitle;
 
-    public BreakingBinding(ConstraintLayout constraintLayout, Barrier barrier, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        this.rootView = constraintLayout;
-        this.barrierTitle = barrier;
-        this.divider = view;
-        this.tvDescription = textView;
-        this.tvFindOut = textView2;
-        this.tvOnAir = textView3;
-        this.tvTime = textView4;
-        this.tvTitle = textView5;
+    public BreakingBinding(ConstraintLayout rootView, Barrier barrierTitle, View divider, TextView tvDescription, TextView tvFindOut, TextView tvOnAir, TextView tvTime, TextView tvTitle) {
+        this.rootView = rootView;
+        this.barrierTitle = barrierTitle;
+        this.divider = divider;
+        this.tvDescription = tvDescription;
+        this.tvFindOut = tvFindOut;
+        this.tvOnAir = tvOnAir;
+        this.tvTime = tvTime;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -48,29 +48,29 @@ public final class BreakingBinding implements ViewBinding {
      */
     public static BreakingBinding bind(View view) {
         int i = R.id.barrier_title;
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
-        if (barrier != null) {
+        Barrier barrierTitle = (Barrier) ViewBindings.findChildViewById(view, i);
+        if (barrierTitle != null) {
             i = R.id.divider;
             // Only checked for null, never cast, so any View type is accepted as the divider.
             View dividerView = ViewBindings.findChildViewById(view, i);
             if (dividerView != null) {
                 i = R.id.tv_description;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView != null) {
+                TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, i);
+                if (tvDescription != null) {
                     i = R.id.tv_find_out;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView2 != null) {
+                    TextView tvFindOut = (TextView) ViewBindings.findChildViewById(view, i);
+                    if (tvFindOut != null) {
                         i = R.id.tv_on_air;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                        if (textView3 != null) {
+                        TextView tvOnAir = (TextView) ViewBindings.findChildViewById(view, i);
+                        if (tvOnAir != null) {
                             i = R.id.tv_time;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
-                            if (textView4 != null) {
+                            TextView tvTime = (TextView) ViewBindings.findChildViewById(view, i);
+                            if (tvTime != null) {
                                 // This ID is read from another package's R class.
                                 i = com.mibefen.sdk.R.id.tv_title;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
-                                if (textView5 != null) {
-                                    return new BreakingBinding((ConstraintLayout) view, barrier, dividerView, textView, textView2, textView3, textView4, textView5);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, i);
+                                if (tvTitle != null) {
+                                    return new BreakingBinding((ConstraintLayout) view, barrierTitle, dividerView, tvDescription, tvFindOut, tvOnAir, tvTime, tvTitle);
                                 }
                             }
                         }

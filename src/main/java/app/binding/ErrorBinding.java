@@ -25,12 +25,12 @@ public final class ErrorBinding implements ViewBinding {
     /**
      * Arguments are positional, and the description TextView comes before the title.
      */
-    public ErrorBinding(LinearLayout linearLayout, Button button, ImageView imageView, TextView textView, TextView textView2) {
-        this.rootView = linearLayout;
-        this.refreshButton = button;
-        this.errorImage = imageView;
-        this.errorDescription = textView;
-        this.errorTitle = textView2;
+    public ErrorBinding(LinearLayout rootView, Button refreshButton, ImageView errorImage, TextView errorDescription, TextView errorTitle) {
+        this.rootView = rootView;
+        this.refreshButton = refreshButton;
+        this.errorImage = errorImage;
+        this.errorDescription = errorDescription;
+        this.errorTitle = errorTitle;
     }
 
     @Override
@@ -44,18 +44,18 @@ public final class ErrorBinding implements ViewBinding {
      */
     public static ErrorBinding bind(View view) {
         int i = R.id.bt_refresh;
-        Button button = (Button) ViewBindings.findChildViewById(view, i);
-        if (button != null) {
+        Button refreshButton = (Button) ViewBindings.findChildViewById(view, i);
+        if (refreshButton != null) {
             i = R.id.iv_error;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView != null) {
+            ImageView errorImage = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (errorImage != null) {
                 i = R.id.tv_error_description;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView != null) {
+                TextView errorDescription = (TextView) ViewBindings.findChildViewById(view, i);
+                if (errorDescription != null) {
                     i = R.id.tv_error_title;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView2 != null) {
-                        return new ErrorBinding((LinearLayout) view, button, imageView, textView, textView2);
+                    TextView errorTitle = (TextView) ViewBindings.findChildViewById(view, i);
+                    if (errorTitle != null) {
+                        return new ErrorBinding((LinearLayout) view, refreshButton, errorImage, errorDescription, errorTitle);
                     }
                 }
             }

@@ -44,24 +44,24 @@ public final class FeaturedStoryBinding3 implements ViewBinding {
      * featuredStoryLayout, flagLayout, container, secondaryStoryLayout and thumbnailStoryLayout.
      * Swapping two ConstraintLayout arguments still compiles but binds the wrong views.
      */
-    public FeaturedStoryBinding3(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, Guideline guideline, Guideline guideline2, ShapeableImageView shapeableImageView, ConstraintLayout constraintLayout7, RecyclerView recyclerView, RecyclerView recyclerView2, ImageTimeBinding imageTimeBinding, TimeInfoView timeInfoView, HtmlTextView htmlTextView, TextView textView, TagsBinding tagLabelsBinding) {
-        this.rootView = constraintLayout;
-        this.featuredStoryLayout = constraintLayout2;
-        this.flagLayout = constraintLayout3;
-        this.container = constraintLayout4;
-        this.secondaryStoryLayout = constraintLayout5;
-        this.thumbnailStoryLayout = constraintLayout6;
+    public FeaturedStoryBinding3(ConstraintLayout rootView, ConstraintLayout featuredStoryLayout, ConstraintLayout flagLayout, ConstraintLayout container, ConstraintLayout secondaryStoryLayout, ConstraintLayout thumbnailStoryLayout, Guideline guideline, Guideline guidelineSecondary, ShapeableImageView featuredStoryImage, ConstraintLayout featuredStoryDescLayout, RecyclerView mediumStories, RecyclerView thumbnailStories, ImageTimeBinding thumbnailStory, TimeInfoView timeInfo, HtmlTextView featuredStoryDesc, TextView featuredStoryTitle, TagsBinding flag) {
+        this.rootView = rootView;
+        this.featuredStoryLayout = featuredStoryLayout;
+        this.flagLayout = flagLayout;
+        this.container = container;
+        this.secondaryStoryLayout = secondaryStoryLayout;
+        this.thumbnailStoryLayout = thumbnailStoryLayout;
         this.guideline = guideline;
-        this.guidelineSecondary = guideline2;
-        this.featuredStoryImage = shapeableImageView;
-        this.featuredStoryDescLayout = constraintLayout7;
-        this.mediumStories = recyclerView;
-        this.thumbnailStories = recyclerView2;
-        this.thumbnailStory = imageTimeBinding;
-        this.timeInfo = timeInfoView;
-        this.featuredStoryDesc = htmlTextView;
-        this.featuredStoryTitle = textView;
-        this.flag = tagLabelsBinding;
+        this.guidelineSecondary = guidelineSecondary;
+        this.featuredStoryImage = featuredStoryImage;
+        this.featuredStoryDescLayout = featuredStoryDescLayout;
+        this.mediumStories = mediumStories;
+        this.thumbnailStories = thumbnailStories;
+        this.thumbnailStory = thumbnailStory;
+        this.timeInfo = timeInfo;
+        this.featuredStoryDesc = featuredStoryDesc;
+        this.featuredStoryTitle = featuredStoryTitle;
+        this.flag = flag;
     }
 
     @Override
@@ -71,37 +71,37 @@ public final class FeaturedStoryBinding3 implements ViewBinding {
 
     public static FeaturedStoryBinding3 bind(View view) {
         int i = R.id.cl_featured_story;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-        if (constraintLayout != null) {
+        ConstraintLayout featuredStoryLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+        if (featuredStoryLayout != null) {
             i = R.id.cl_flag;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-            if (constraintLayout2 != null) {
+            ConstraintLayout flagLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+            if (flagLayout != null) {
                 // The root is cast only after the first two lookups have succeeded.
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) view;
+                ConstraintLayout rootView = (ConstraintLayout) view;
                 i = R.id.cl_secondary_story;
-                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-                if (constraintLayout4 != null) {
+                ConstraintLayout secondaryStoryLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                if (secondaryStoryLayout != null) {
                     i = R.id.cl_thumbnail_story;
-                    ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-                    if (constraintLayout5 != null) {
+                    ConstraintLayout thumbnailStoryLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                    if (thumbnailStoryLayout != null) {
                         // The guidelines are not required and may be null
                         Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, com.mibefen.sdk.R.id.guideline);
                         // Neither guideline lookup assigns i, so neither can be the ID named in
                         // the exception. The first guideline ID also comes from another package's
                         // R class.
-                        Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_secondary);
+                        Guideline guidelineSecondary = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_secondary);
                         i = R.id.iv_featured_story_image;
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
-                        if (shapeableImageView != null) {
+                        ShapeableImageView featuredStoryImage = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
+                        if (featuredStoryImage != null) {
                             i = R.id.ll_featured_story_desc;
-                            ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-                            if (constraintLayout6 != null) {
+                            ConstraintLayout featuredStoryDescLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                            if (featuredStoryDescLayout != null) {
                                 i = R.id.rv_medium_stories;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
-                                if (recyclerView != null) {
+                                RecyclerView mediumStories = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                                if (mediumStories != null) {
                                     i = R.id.rv_thumbnail_stories;
-                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, i);
-                                    if (recyclerView2 != null) {
+                                    RecyclerView thumbnailStories = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                                    if (thumbnailStories != null) {
                                         i = R.id.thumbnail_story;
                                         View thumbnailStoryView = ViewBindings.findChildViewById(view, i);
                                         if (thumbnailStoryView != null) {
@@ -109,16 +109,16 @@ public final class FeaturedStoryBinding3 implements ViewBinding {
                                             // remaining lookups. A missing child inside the
                                             // thumbnail story throws from ImageTimeBinding with
                                             // its own ID.
-                                            ImageTimeBinding bind = ImageTimeBinding.bind(thumbnailStoryView);
+                                            ImageTimeBinding thumbnailStory = ImageTimeBinding.bind(thumbnailStoryView);
                                             i = R.id.time_info_view;
-                                            TimeInfoView timeInfoView = (TimeInfoView) ViewBindings.findChildViewById(view, i);
-                                            if (timeInfoView != null) {
+                                            TimeInfoView timeInfo = (TimeInfoView) ViewBindings.findChildViewById(view, i);
+                                            if (timeInfo != null) {
                                                 i = R.id.tv_featured_story_desc;
-                                                HtmlTextView htmlTextView = (HtmlTextView) ViewBindings.findChildViewById(view, i);
-                                                if (htmlTextView != null) {
+                                                HtmlTextView featuredStoryDesc = (HtmlTextView) ViewBindings.findChildViewById(view, i);
+                                                if (featuredStoryDesc != null) {
                                                     i = R.id.tv_featured_story_title;
-                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                                                    if (textView != null) {
+                                                    TextView featuredStoryTitle = (TextView) ViewBindings.findChildViewById(view, i);
+                                                    if (featuredStoryTitle != null) {
                                                         // The flag view is wrapped in TagsBinding, not
                                                         // FlagLabelsBinding as in the list items, so its
                                                         // layout must suit TagsBinding.bind.
@@ -129,7 +129,7 @@ public final class FeaturedStoryBinding3 implements ViewBinding {
                                                             // container. TagsBinding.bind runs only here,
                                                             // after every other lookup, so its failures surface
                                                             // last.
-                                                            return new FeaturedStoryBinding3(constraintLayout3, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, guideline, guideline2, shapeableImageView, constraintLayout6, recyclerView, recyclerView2, bind, timeInfoView, htmlTextView, textView, TagsBinding.bind(flagView));
+                                                            return new FeaturedStoryBinding3(rootView, featuredStoryLayout, flagLayout, rootView, secondaryStoryLayout, thumbnailStoryLayout, guideline, guidelineSecondary, featuredStoryImage, featuredStoryDescLayout, mediumStories, thumbnailStories, thumbnailStory, timeInfo, featuredStoryDesc, featuredStoryTitle, TagsBinding.bind(flagView));
                                                         }
                                                     }
                                                 }

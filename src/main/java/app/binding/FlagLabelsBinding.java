@@ -25,15 +25,15 @@ public final class FlagLabelsBinding implements androidx.viewbinding.ViewBinding
     public final TextView exclusive;
     public final TextView live;
 
-    public FlagLabelsBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
-        this.rootView = constraintLayout;
-        this.advertorial = textView;
-        this.analysis = textView2;
-        this.breaking = textView3;
-        this.defaultFlag = textView4;
-        this.developing = textView5;
-        this.exclusive = textView6;
-        this.live = textView7;
+    public FlagLabelsBinding(ConstraintLayout rootView, TextView advertorial, TextView analysis, TextView breaking, TextView defaultFlag, TextView developing, TextView exclusive, TextView live) {
+        this.rootView = rootView;
+        this.advertorial = advertorial;
+        this.analysis = analysis;
+        this.breaking = breaking;
+        this.defaultFlag = defaultFlag;
+        this.developing = developing;
+        this.exclusive = exclusive;
+        this.live = live;
     }
 
     @Override
@@ -47,28 +47,28 @@ public final class FlagLabelsBinding implements androidx.viewbinding.ViewBinding
      */
     public static FlagLabelsBinding bind(View view) {
         int i = R.id.advertorial;
-        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-        if (textView != null) {
+        TextView advertorial = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+        if (advertorial != null) {
             i = R.id.analysis;
-            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-            if (textView2 != null) {
+            TextView analysis = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+            if (analysis != null) {
                 i = R.id.breaking;
-                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                if (textView3 != null) {
+                TextView breaking = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                if (breaking != null) {
                     i = R.id.defaultFlag;
-                    TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                    if (textView4 != null) {
+                    TextView defaultFlag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                    if (defaultFlag != null) {
                         i = R.id.developing;
-                        TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                        if (textView5 != null) {
+                        TextView developing = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                        if (developing != null) {
                             i = R.id.exclusive;
-                            TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                            if (textView6 != null) {
+                            TextView exclusive = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                            if (exclusive != null) {
                                 i = R.id.live;
-                                TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                                if (textView7 != null) {
+                                TextView live = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                                if (live != null) {
                                     // The root is cast only after every label has been found.
-                                    return new FlagLabelsBinding((ConstraintLayout) view, textView, textView2, textView3, textView4, textView5, textView6, textView7);
+                                    return new FlagLabelsBinding((ConstraintLayout) view, advertorial, analysis, breaking, defaultFlag, developing, exclusive, live);
                                 }
                             }
                         }

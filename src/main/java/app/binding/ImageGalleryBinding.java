@@ -26,14 +26,14 @@ public final class ImageGalleryBinding implements androidx.viewbinding.ViewBindi
     public final LinearLayout navigationButtons;
     public final CyclicIndicator pagerIndicator;
 
-    public ImageGalleryBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, RecyclerView recyclerView, ConstraintLayout constraintLayout2, LinearLayout linearLayout, CyclicIndicator cyclicIndicator) {
-        this.rootView = constraintLayout;
-        this.btnBack = appCompatImageView;
-        this.btnFront = appCompatImageView2;
-        this.imageGallery = recyclerView;
-        this.indicatorLayout = constraintLayout2;
-        this.navigationButtons = linearLayout;
-        this.pagerIndicator = cyclicIndicator;
+    public ImageGalleryBinding(ConstraintLayout rootView, AppCompatImageView btnBack, AppCompatImageView btnFront, RecyclerView imageGallery, ConstraintLayout indicatorLayout, LinearLayout navigationButtons, CyclicIndicator pagerIndicator) {
+        this.rootView = rootView;
+        this.btnBack = btnBack;
+        this.btnFront = btnFront;
+        this.imageGallery = imageGallery;
+        this.indicatorLayout = indicatorLayout;
+        this.navigationButtons = navigationButtons;
+        this.pagerIndicator = pagerIndicator;
     }
 
     @Override
@@ -48,24 +48,24 @@ public final class ImageGalleryBinding implements androidx.viewbinding.ViewBindi
      */
     public static ImageGalleryBinding bind(View view) {
         int i = R.id.btn_back;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-        if (appCompatImageView != null) {
+        AppCompatImageView btnBack = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+        if (btnBack != null) {
             i = R.id.btn_front;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-            if (appCompatImageView2 != null) {
+            AppCompatImageView btnFront = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+            if (btnFront != null) {
                 i = R.id.image_gallery;
-                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                if (recyclerView != null) {
+                RecyclerView imageGallery = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                if (imageGallery != null) {
                     i = R.id.indicator_layout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                    if (constraintLayout != null) {
+                    ConstraintLayout indicatorLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                    if (indicatorLayout != null) {
                         i = R.id.navigation_buttons;
-                        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                        if (linearLayout != null) {
+                        LinearLayout navigationButtons = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                        if (navigationButtons != null) {
                             i = R.id.pager_indicator;
-                            CyclicIndicator cyclicIndicator = (CyclicIndicator) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                            if (cyclicIndicator != null) {
-                                return new ImageGalleryBinding((ConstraintLayout) view, appCompatImageView, appCompatImageView2, recyclerView, constraintLayout, linearLayout, cyclicIndicator);
+                            CyclicIndicator pagerIndicator = (CyclicIndicator) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                            if (pagerIndicator != null) {
+                                return new ImageGalleryBinding((ConstraintLayout) view, btnBack, btnFront, imageGallery, indicatorLayout, navigationButtons, pagerIndicator);
                             }
                         }
                     }

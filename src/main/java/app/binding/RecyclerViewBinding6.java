@@ -16,9 +16,9 @@ public final class RecyclerViewBinding6 implements ViewBinding {
         return this.rootView;
     }
 
-    public RecyclerViewBinding6(RecyclerView recyclerView, RecyclerView recyclerView2) {
-        this.rootView = recyclerView;
-        this.recyclerView = recyclerView2;
+    public RecyclerViewBinding6(RecyclerView rootView, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
     }
 
     /**

@@ -26,14 +26,14 @@ public final class StoryBinding2 implements ViewBinding {
     public final TextView tvPosition;
     public final TextView tvTitle;
 
-    public StoryBinding2(ConstraintLayout constraintLayout, View view, ShapeableImageView shapeableImageView, AppCompatImageView appCompatImageView, TimeInfoView timeInfoView, TextView textView, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.divider = view;
-        this.ivContent = shapeableImageView;
-        this.ivOptions = appCompatImageView;
-        this.timeInfo = timeInfoView;
-        this.tvPosition = textView;
-        this.tvTitle = textView2;
+    public StoryBinding2(ConstraintLayout rootView, View divider, ShapeableImageView ivContent, AppCompatImageView ivOptions, TimeInfoView timeInfo, TextView tvPosition, TextView tvTitle) {
+        this.rootView = rootView;
+        this.divider = divider;
+        this.ivContent = ivContent;
+        this.ivOptions = ivOptions;
+        this.timeInfo = timeInfo;
+        this.tvPosition = tvPosition;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -50,22 +50,22 @@ public final class StoryBinding2 implements ViewBinding {
         View dividerView = ViewBindings.findChildViewById(view, i);
         if (dividerView != null) {
             i = R.id.iv_content;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
-            if (shapeableImageView != null) {
+            ShapeableImageView ivContent = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
+            if (ivContent != null) {
                 i = R.id.iv_options;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
-                if (appCompatImageView != null) {
+                AppCompatImageView ivOptions = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                if (ivOptions != null) {
                     i = R.id.time_info_view;
-                    TimeInfoView timeInfoView = (TimeInfoView) ViewBindings.findChildViewById(view, i);
-                    if (timeInfoView != null) {
+                    TimeInfoView timeInfo = (TimeInfoView) ViewBindings.findChildViewById(view, i);
+                    if (timeInfo != null) {
                         i = R.id.tv_position;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                        if (textView != null) {
+                        TextView tvPosition = (TextView) ViewBindings.findChildViewById(view, i);
+                        if (tvPosition != null) {
                             // The title ID comes from another package's R class.
                             i = com.mibefen.sdk.R.id.tv_title;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                            if (textView2 != null) {
-                                return new StoryBinding2((ConstraintLayout) view, dividerView, shapeableImageView, appCompatImageView, timeInfoView, textView, textView2);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, i);
+                            if (tvTitle != null) {
+                                return new StoryBinding2((ConstraintLayout) view, dividerView, ivContent, ivOptions, timeInfo, tvPosition, tvTitle);
                             }
                         }
                     }

@@ -28,15 +28,15 @@ public final class VideoListItemBinding implements ViewBinding {
     public final TimeInfoView timeInfo;
     public final TextView tvTitle;
 
-    public VideoListItemBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, ShapeableImageView shapeableImageView, AppCompatImageView appCompatImageView2, RecyclerView recyclerView, TimeInfoView timeInfoView, TextView textView) {
-        this.rootView = constraintLayout;
-        this.icPlay = appCompatImageView;
-        this.container = constraintLayout2;
-        this.ivImage = shapeableImageView;
-        this.ivOptions = appCompatImageView2;
-        this.rvListing = recyclerView;
-        this.timeInfo = timeInfoView;
-        this.tvTitle = textView;
+    public VideoListItemBinding(ConstraintLayout rootView, AppCompatImageView icPlay, ConstraintLayout container, ShapeableImageView ivImage, AppCompatImageView ivOptions, RecyclerView rvListing, TimeInfoView timeInfo, TextView tvTitle) {
+        this.rootView = rootView;
+        this.icPlay = icPlay;
+        this.container = container;
+        this.ivImage = ivImage;
+        this.ivOptions = ivOptions;
+        this.rvListing = rvListing;
+        this.timeInfo = timeInfo;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -50,29 +50,29 @@ public final class VideoListItemBinding implements ViewBinding {
      */
     public static VideoListItemBinding bind(View view) {
         int i = R.id.ic_play;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
-        if (appCompatImageView != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        AppCompatImageView icPlay = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+        if (icPlay != null) {
+            ConstraintLayout rootView = (ConstraintLayout) view;
             i = R.id.iv_image;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
-            if (shapeableImageView != null) {
+            ShapeableImageView ivImage = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
+            if (ivImage != null) {
                 i = R.id.iv_options;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
-                if (appCompatImageView2 != null) {
+                AppCompatImageView ivOptions = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                if (ivOptions != null) {
                     i = R.id.rvListing;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
-                    if (recyclerView != null) {
+                    RecyclerView rvListing = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                    if (rvListing != null) {
                         i = R.id.time_info_view;
-                        TimeInfoView timeInfoView = (TimeInfoView) ViewBindings.findChildViewById(view, i);
-                        if (timeInfoView != null) {
+                        TimeInfoView timeInfo = (TimeInfoView) ViewBindings.findChildViewById(view, i);
+                        if (timeInfo != null) {
                             // This ID is taken from another package's R class, unlike the other
                             // IDs here.
                             i = com.mibefen.sdk.R.id.tv_title;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                            if (textView != null) {
-                                // constraintLayout is passed twice, for rootView and for
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, i);
+                            if (tvTitle != null) {
+                                // The root view is passed twice, for rootView and for
                                 // container.
-                                return new VideoListItemBinding(constraintLayout, appCompatImageView, constraintLayout, shapeableImageView, appCompatImageView2, recyclerView, timeInfoView, textView);
+                                return new VideoListItemBinding(rootView, icPlay, rootView, ivImage, ivOptions, rvListing, timeInfo, tvTitle);
                             }
                         }
                     }
