@@ -1483,8 +1483,8 @@ open class SectionLandingFragment :
         )
     }
 
-    override fun onComponentListClick(componentId: String, nIdList: List<String>, position: Int, z: Boolean, s: String?) {
-        super.onComponentListClick(componentId, nIdList, position, z, s)
+    override fun onComponentListClick(componentId: String, nIdList: List<String>, position: Int, isFromThumbnail: Boolean, topicId: String?) {
+        super.onComponentListClick(componentId, nIdList, position, isFromThumbnail, topicId)
         val activity = requireActivity()
 
         val intent =
@@ -1494,8 +1494,8 @@ open class SectionLandingFragment :
                 nIdList,
                 position,
                 false,
-                z,
-                s,
+                isFromThumbnail,
+                topicId,
             )
 
         // The scale-up starts from the screen centre with zero size. On a 1080 × 2400 screen that
