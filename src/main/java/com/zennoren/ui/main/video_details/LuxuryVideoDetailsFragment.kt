@@ -363,7 +363,7 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>()
         }
     }
 
-    private fun launchFullscreen(article: Article, itemType: Int, story: Boolean, adapterPosition: Int) {
+    private fun launchFullscreen(article: Article, currentTime: Int, isPlaying: Boolean, adapterPosition: Int) {
         // The adapter position is stored so the player row can be found again when the fullscreen
         // player returns.
         playingPosition = adapterPosition
@@ -389,8 +389,8 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>()
             article.title,
             publishDate,
             parseDuration(heroMedia.videoDuration ?: "0"),
-            itemType,
-            story,
+            currentTime,
+            isPlaying,
             articleUrl,
             id = article.id,
             mediaName = heroMedia.name,
@@ -561,9 +561,9 @@ open class LuxuryVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>()
 
         override fun onRelatedArticleSelected(article: RelatedArticle) = openRelatedArticle(article)
 
-        override fun onProgressUpdated(article: Article, itemType: Int, story: Boolean, adapterPosition: Int) {
+        override fun onProgressUpdated(article: Article, currentTime: Int, isPlaying: Boolean, adapterPosition: Int) {
             mediaPlaybackViewModel.pausePlayback()
-            launchFullscreen(article, itemType, story, adapterPosition)
+            launchFullscreen(article, currentTime, isPlaying, adapterPosition)
         }
 
         fun onPlaybackReset(isFavorite: Boolean) {

@@ -248,10 +248,10 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
                     }
                 }
 
-                override fun onProgressUpdated(article: Article, i1: Int, z: Boolean, i2: Int) {
+                override fun onProgressUpdated(article: Article, currentTime: Int, isPlaying: Boolean, position: Int) {
                     // Any pending playback is cleared before the fullscreen player opens.
                     mediaPlaybackViewModel.clearPendingPlayback()
-                    openArticleSomething(article, i1, z, i2)
+                    openArticleSomething(article, currentTime, isPlaying, position)
                 }
 
                 override fun onArticleVideoPrepared(data: Article, video: Video, videoView: BrightcoveExoPlayerVideoView) {
@@ -1226,9 +1226,9 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
     // Fullscreen playback
     // ---------------------------------------------------------------------------
 
-    fun openArticleSomething(article: Article, i1: Int, z: Boolean, j0: Int) {
+    fun openArticleSomething(article: Article, currentTime: Int, isPlaying: Boolean, position: Int) {
         // Records the player position so that pause, resume, stop and destroy target this holder.
-        currentVideoPosition = j0
+        currentVideoPosition = position
         val publishTime = article.stringPublishDate?.let { parseDate(it) }
         article.id.toInt()
 
@@ -1253,8 +1253,8 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
             article.title,
             publishTime,
             (article.heroMedia.videoDuration ?: "0").parseTimeToSeconds(),
-            i1,
-            z,
+            currentTime,
+            isPlaying,
             articleUrl,
             id = article.id,
             mediaName = article.heroMedia.name,
