@@ -178,7 +178,7 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
     private var isPlayerReady = false
 
     /**
-     * -1 until openArticleSomething records a position. It is reset to -1 each time detail items
+     * -1 until openFullscreen records a position. It is reset to -1 each time detail items
      * are submitted. Lifecycle ad pause, resume and release look the holder up here.
      */
     private var currentVideoPosition = -1
@@ -251,7 +251,7 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
                 override fun onProgressUpdated(article: Article, currentTime: Int, isPlaying: Boolean, position: Int) {
                     // Any pending playback is cleared before the fullscreen player opens.
                     mediaPlaybackViewModel.clearPendingPlayback()
-                    openArticleSomething(article, currentTime, isPlaying, position)
+                    openFullscreen(article, currentTime, isPlaying, position)
                 }
 
                 override fun onArticleVideoPrepared(data: Article, video: Video, videoView: BrightcoveExoPlayerVideoView) {
@@ -1201,7 +1201,7 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a successful return for request 1000, the code used in openArticleSomething,
+        // Only a successful return for request 1000, the code used in openFullscreen,
         // updates the player. It restores the position, playing state and caption language.
         if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
             data?.getParcelableExtra<FullscreenMedia>("DATA_FROM_FULL_SCREEN")?.let {
@@ -1226,7 +1226,7 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
     // Fullscreen playback
     // ---------------------------------------------------------------------------
 
-    fun openArticleSomething(article: Article, currentTime: Int, isPlaying: Boolean, position: Int) {
+    fun openFullscreen(article: Article, currentTime: Int, isPlaying: Boolean, position: Int) {
         // Records the player position so that pause, resume, stop and destroy target this holder.
         currentVideoPosition = position
         val publishTime = article.stringPublishDate?.let { parseDate(it) }
