@@ -358,14 +358,14 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
 
                 // Popup contents differ by type. Related articles are keyed by id and carry no
                 // video data, with the flag forced to false.
-                override fun onItemPlayStateChanged(view: View, story: Any?, z: Boolean, video: Video?) {
+                override fun onItemPlayStateChanged(view: View, story: Any?, showBookmark: Boolean, video: Video?) {
                     if (story is Story) {
                         val popupView = viewBinding?.rvVideoDetails ?: return
                         popupView.showOptionsPopup(
                             view, PopUpInfo(
                                 story.uuid, story.url, story.title,
                                 bookmarkViewModel.isBookmarked(story.uuid.orEmpty()),
-                                z, video, story.video?.accountId, story.video?.player,
+                                showBookmark, video, story.video?.accountId, story.video?.player,
                                 story.category
                             ), bookmarkPopup
                         )
@@ -375,7 +375,7 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
                             view, PopUpInfo(
                                 story.uuid, story.url, story.title,
                                 bookmarkViewModel.isBookmarked(story.uuid.orEmpty()),
-                                z
+                                showBookmark
                             ), bookmarkPopup
                         )
                     } else if (story is RelatedArticle) {
@@ -603,25 +603,25 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
     override fun onSpeakerClick(summitSpeaker: StoryResponse.SummitSpeaker) { }
     override fun onVideoStoryClick(heroMedia: Story.Video) { }
     override fun onStoryShare(story: Story) { }
-    override fun onTextClick(s: String?) { }
-    override fun onVideoClick(videoMedia: VideoMedia, i1: Int) { }
+    override fun onTextClick(text: String?) { }
+    override fun onVideoClick(videoMedia: VideoMedia, position: Int) { }
     override fun onDismiss() { }
     override fun onRelatedArticleClick(article: RelatedArticle) { }
 
-    override fun onComponentListClick(componentId: String, nIdList: List<String>, i1: Int, z: Boolean, s: String?) { }
+    override fun onComponentListClick(componentId: String, nIdList: List<String>, position: Int, isFromThumbnail: Boolean, topicId: String?) { }
 
     override fun onSectionClick(nid: String) { }
 
     override fun onPageEnd() { }
 
-    override fun onVideoItemClick(view: View, story: Any, z: Boolean, video: Video?) {
+    override fun onVideoItemClick(view: View, story: Any, showBookmark: Boolean, video: Video?) {
         if (story is Story) {
             val popupView = viewBinding?.rvVideoDetails ?: return
             popupView.showOptionsPopup(
                 view, PopUpInfo(
                     story.uuid, story.url, story.title,
                     bookmarkViewModel.isBookmarked(story.uuid.orEmpty()),
-                    z, null, null, null, story.category
+                    showBookmark, null, null, null, story.category
                 ), bookmarkPopup
             )
         }
@@ -630,7 +630,7 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
     override fun onEpisodeDetailClick(episode: Season.EpisodeDetail) { }
 
 
-    override fun onFullscreenMediaClick(fullscreenMedia: FullscreenMedia, i1: Int) { }
+    override fun onFullscreenMediaClick(fullscreenMedia: FullscreenMedia, position: Int) { }
 
     override fun onHtmlClick(html: String) {
         InteractiveWebDialog(requireContext()).showHtml(html)
@@ -640,7 +640,7 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
 
     fun onComponentStateChanged(componentId: String) { }
 
-    override fun onComponentPositionChanged(componentId: String, i1: Int) { }
+    override fun onComponentPositionChanged(componentId: String, position: Int) { }
 
     override fun onCtaInfoClick(ctaInfo: CtaInfo) { }
 
@@ -924,7 +924,7 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
         shortsCacheId: String,
         initialShortVideoId: String,
         filteredList: List<VideoMedia.BrightCoveMedia>,
-        s: String?
+        source: String?
     ) {
         val tabIndex = mainUiViewModel.getSelectedTab()
         val activity = requireActivity()
@@ -932,7 +932,7 @@ class LifeStyleVideoDetailsFragment : BaseVideoFragment<VideoDetailsBinding>(), 
         val sourcePath = article?.url?.let { android.net.Uri.parse(it).path }
         val intent = PlayShortsActivity.createIntent(
             activity, shortsCacheId, initialShortVideoId,
-            filteredList, source = s, tabIndex = tabIndex, pageSource = sourcePath ?: "")
+            filteredList, source = source, tabIndex = tabIndex, pageSource = sourcePath ?: "")
         startActivity(intent)
     }
 
