@@ -7,27 +7,27 @@ import app.navigation4.NavActions;
  * and the flag are passed through unchanged.
  */
 public class SectionNavDestinationFactory {
-    public static NavActions.OpenArticleDetails toArticleDetailsSectionRoute(String str) {
-        return NavActions.toArticleDetails(str);
+    public static NavActions.OpenArticleDetails toArticleDetailsSectionRoute(String id) {
+        return NavActions.toArticleDetails(id);
     }
 
-    public static NavActions.OpenAudioDetails toAudioDetailsSectionRoute(String str) {
-        return NavActions.toAudioDetails(str);
+    public static NavActions.OpenAudioDetails toAudioDetailsSectionRoute(String id) {
+        return NavActions.toAudioDetails(id);
     }
 
-    public static NavActions.OpenProgramDetails toProgramDetailsSectionRoute(String str) {
-        return NavActions.toProgramDetails(str);
+    public static NavActions.OpenProgramDetails toProgramDetailsSectionRoute(String id) {
+        return NavActions.toProgramDetails(id);
     }
 
-    public static NavActions.OpenEvneBex toEvneBexSectionRoute(String str, boolean flag) {
-        return NavActions.toEvneBex(str, flag);
+    public static NavActions.OpenEvneBex toEvneBexSectionRoute(String topicId, boolean isVideoProgram) {
+        return NavActions.toEvneBex(topicId, isVideoProgram);
     }
 
-    public static NavActions.OpenVideoDetails toVideoDetailsSectionRoute(String str) {
-        return NavActions.toVideoDetails(str);
+    public static NavActions.OpenVideoDetails toVideoDetailsSectionRoute(String videoId) {
+        return NavActions.toVideoDetails(videoId);
     }
 
-    public static NavActions.OpenWatchProgramLanding toWatchProgramLandingSectionRoute(String str) {
-        return NavActions.toWatchProgramLanding(str);
+    public static NavActions.OpenWatchProgramLanding toWatchProgramLandingSectionRoute(String landingId) {
+        return NavActions.toWatchProgramLanding(landingId);
     }
 }
