@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Subclassing keeps String[] in the generic signature, so Gson can read it back at runtime.
  */
-class StringArrayConverter$1 extends TypeToken<String[]> {
-	public StringArrayConverter$1() {
+class StringArrayTypeToken extends TypeToken<String[]> {
+	public StringArrayTypeToken() {
 	}
 }
