@@ -200,7 +200,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         volumeObserver = null
     }
 
-    override fun onEnterFullscreen(n: View) {
+    override fun onEnterFullscreen(fullscreenView: View) {
         if (isPopupMode) return
         media?.let { media ->
             when (media) {
@@ -229,8 +229,8 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
                 }
 
                 is VideoMedia.EmbedMedia -> {
-                    customView = n
-                    n?.setBackgroundColor(resources.getColor(R.color.black))
+                    customView = fullscreenView
+                    fullscreenView?.setBackgroundColor(resources.getColor(R.color.black))
                     // The view is added to the decor on a later main-thread message rather than
                     // inside this callback.
                     window.decorView.post {
