@@ -368,10 +368,10 @@ class MainUiViewModel(
 
     suspend fun getAppInfo(): AppInfo = appConfig.appInfoFlow.first()
 
-    fun setCustomiseEnabled(s: Boolean) {
-        isCustomiseEnabled = s
+    fun setCustomiseEnabled(enabled: Boolean) {
+        isCustomiseEnabled = enabled
         // Enabling customise also marks the game modal visible, and disabling it clears that flag.
-        setGameModalVisible(s)
+        setGameModalVisible(enabled)
     }
 
     fun setEditionUnchanged(x: Boolean) {
