@@ -441,25 +441,25 @@ class ShortFormFragment : BaseFragment<FragmentShortFormBinding>(), ShortFormAda
      * This shares pageTracked with trackPage, so a progress card counts as the page view for its
      * position.
      */
-    private fun trackProgressCard(j: String) {
+    private fun trackProgressCard(category: String) {
         if (!pageTracked) {
             lifecycleScope.launch(Dispatchers.IO) {
-                shortFormViewModel.onSwipe(j + "- cna")
+                shortFormViewModel.onSwipe(category + "- cna")
             }
             navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.EMPTY)
             pageTracked = true
         }
     }
 
-    private fun trackPage(j: ShortForm, k: String) {
+    private fun trackPage(shortForm: ShortForm, category: String) {
         val item = currentItem
         if (item is ShortFormLiveEventCardItem) {
-            trackRead(j.title ?: "", MixPanelKeys.FastCardType.SELRITIA, false, j.id)
+            trackRead(shortForm.title ?: "", MixPanelKeys.FastCardType.SELRITIA, false, shortForm.id)
         } else if (item is NewsCardItem) {
-            trackRead(j.title ?: "", MixPanelKeys.FastCardType.ARTICLE, isVisible, j.id)
+            trackRead(shortForm.title ?: "", MixPanelKeys.FastCardType.ARTICLE, isVisible, shortForm.id)
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            shortFormViewModel.recordSwipe(j, k)
+            shortFormViewModel.recordSwipe(shortForm, category)
         }
         navigationViewModel.setPreviousPageType(MixPanelKeys.PageType.EMPTY)
         pageTracked = true
