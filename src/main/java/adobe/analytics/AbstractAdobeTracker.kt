@@ -81,16 +81,16 @@ abstract class AbstractAdobeTracker @JvmOverloads constructor(
         return map
     }
 
-    private fun getDuration(s: String?): Double {
+    private fun getDuration(duration: String?): Double {
         // "1:30" gives 90.0 and "1:02:03" gives 3723.0; any other form is read as plain seconds,
         // and anything unparseable yields 0.0.
-        if (s.isNullOrBlank() || s == "0") return 0.0
+        if (duration.isNullOrBlank() || duration == "0") return 0.0
         return try {
-            val bits = s.split(":").map { it.toDouble() }
+            val bits = duration.split(":").map { it.toDouble() }
             when (bits.size) {
                 2 -> bits[0] * 60 + bits[1]
                 3 -> bits[0] * 3600 + bits[1] * 60 + bits[2]
-                else -> s.toDouble()
+                else -> duration.toDouble()
             }
         } catch (e: Exception) {
             0.0
@@ -148,13 +148,13 @@ abstract class AbstractAdobeTracker @JvmOverloads constructor(
         )
     }
 
-    private fun getName(name: PlayerName, s: String?): String {
+    private fun getName(name: PlayerName, site: String?): String {
         val defaultName = when (name) {
-            PlayerName.BRIGHTCOVE_PLAYER -> "${s.toSiteCode(this.getConfig()?.projectName?.value)}_${this.getConfig()?.platformName}_brightcoveplayer"
-            PlayerName.RADIO_PLAYER -> "${s.toSiteCode(this.getConfig()?.projectName?.value)}_${this.getConfig()?.platformName}_radioplayer"
-            PlayerName.PODCAST_PLAYER -> "${s.toSiteCode(this.getConfig()?.projectName?.value)}_${this.getConfig()?.platformName}_podcastplayer"
-            PlayerName.PHOTO_VIEWER -> "${s.toSiteCode(this.getConfig()?.projectName?.value)}_${this.getConfig()?.platformName}_photoviewer"
-            PlayerName.TTS_PLAYER -> "${s.toSiteCode(this.getConfig()?.projectName?.value)}_${this.getConfig()?.platformName}_BeyondWordsPlayer"
+            PlayerName.BRIGHTCOVE_PLAYER -> "${site.toSiteCode(this.getConfig()?.projectName?.value)}_${this.getConfig()?.platformName}_brightcoveplayer"
+            PlayerName.RADIO_PLAYER -> "${site.toSiteCode(this.getConfig()?.projectName?.value)}_${this.getConfig()?.platformName}_radioplayer"
+            PlayerName.PODCAST_PLAYER -> "${site.toSiteCode(this.getConfig()?.projectName?.value)}_${this.getConfig()?.platformName}_podcastplayer"
+            PlayerName.PHOTO_VIEWER -> "${site.toSiteCode(this.getConfig()?.projectName?.value)}_${this.getConfig()?.platformName}_photoviewer"
+            PlayerName.TTS_PLAYER -> "${site.toSiteCode(this.getConfig()?.projectName?.value)}_${this.getConfig()?.platformName}_BeyondWordsPlayer"
         }
         // A player name from the config replaces the generated name.
         return adobeConfig.playerName[name] ?: defaultName
