@@ -28,21 +28,21 @@ public final class CommonLoaderViewBinding {
         throw new NullPointerException("rootView");
     }
 
-    public static CommonLoaderViewBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+    public static CommonLoaderViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, (ViewGroup) null, false);
     }
 
     public ProgressBar getRoot() {
         return this.rootView;
     }
 
-    public static CommonLoaderViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated unattached so viewGroup only supplies layout params. When z is true the view is
-        // added explicitly, and viewGroup must then be non-null.
-        View inflate = layoutInflater.inflate(R.layout.common_loader_view, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static CommonLoaderViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so parent only supplies layout params. When attachToParent is true the
+        // view is added explicitly, and parent must then be non-null.
+        View root = inflater.inflate(R.layout.common_loader_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -24,63 +24,63 @@ public final class LayoutCommonWarningDialogBinding {
     public final TextView tvWarningDescription;
     public final TextView tvWarningHeader;
 
-    private LayoutCommonWarningDialogBinding(ConstraintLayout constraintLayout, Button button, Button button2, ImageView imageView, TextView textView, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.btnWarningAccept = button;
-        this.btnWarningReject = button2;
-        this.ivIcWarning = imageView;
-        this.tvWarningDescription = textView;
-        this.tvWarningHeader = textView2;
+    private LayoutCommonWarningDialogBinding(ConstraintLayout rootView, Button btnWarningAccept, Button btnWarningReject, ImageView ivIcWarning, TextView tvWarningDescription, TextView tvWarningHeader) {
+        this.rootView = rootView;
+        this.btnWarningAccept = btnWarningAccept;
+        this.btnWarningReject = btnWarningReject;
+        this.ivIcWarning = ivIcWarning;
+        this.tvWarningDescription = tvWarningDescription;
+        this.tvWarningHeader = tvWarningHeader;
     }
 
     public static LayoutCommonWarningDialogBinding bind(View view) {
         // Holds the ID being looked up at each step, so the exception names the first missing view
         // in check order.
-        int i;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_warning_accept);
-        if (button != null) {
-            i = R.id.btn_warning_reject;
-            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.btn_warning_reject);
-            if (button2 != null) {
-                i = R.id.iv_ic_warning;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_ic_warning);
-                if (imageView != null) {
-                    i = R.id.tv_warning_description;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_warning_description);
-                    if (textView != null) {
-                        i = R.id.tv_warning_header;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_warning_header);
-                        if (textView2 != null) {
+        int id;
+        Button btnWarningAccept = (Button) ViewBindings.findChildViewById(view, R.id.btn_warning_accept);
+        if (btnWarningAccept != null) {
+            id = R.id.btn_warning_reject;
+            Button btnWarningReject = (Button) ViewBindings.findChildViewById(view, R.id.btn_warning_reject);
+            if (btnWarningReject != null) {
+                id = R.id.iv_ic_warning;
+                ImageView ivIcWarning = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_ic_warning);
+                if (ivIcWarning != null) {
+                    id = R.id.tv_warning_description;
+                    TextView tvWarningDescription = (TextView) ViewBindings.findChildViewById(view, R.id.tv_warning_description);
+                    if (tvWarningDescription != null) {
+                        id = R.id.tv_warning_header;
+                        TextView tvWarningHeader = (TextView) ViewBindings.findChildViewById(view, R.id.tv_warning_header);
+                        if (tvWarningHeader != null) {
                             // All five views were found. A root that is not a ConstraintLayout
                             // throws ClassCastException here.
-                            return new LayoutCommonWarningDialogBinding((ConstraintLayout) view, button, button2, imageView, textView, textView2);
+                            return new LayoutCommonWarningDialogBinding((ConstraintLayout) view, btnWarningAccept, btnWarningReject, ivIcWarning, tvWarningDescription, tvWarningHeader);
                         }
                     }
                 }
             }
         } else {
-            // The accept button is checked before i is first assigned, so this branch supplies its
+            // The accept button is checked before id is first assigned, so this branch supplies its
             // ID for the message.
-            i = R.id.btn_warning_accept;
+            id = R.id.btn_warning_accept;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static LayoutCommonWarningDialogBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static LayoutCommonWarningDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
-    public static LayoutCommonWarningDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated unattached so viewGroup only supplies layout params. When z is true the view is
-        // added explicitly, and viewGroup must then be non-null.
-        View inflate = layoutInflater.inflate(R.layout.layout_common_warning_dialog, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static LayoutCommonWarningDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so parent only supplies layout params. When attachToParent is true the
+        // view is added explicitly, and parent must then be non-null.
+        View root = inflater.inflate(R.layout.layout_common_warning_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
