@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import com.zennoren.cna.databinding.ActivityShowsSearchBinding
 
-import dialogs.DialogFragmentAlias
+import androidx.fragment.app.DialogFragment
 import dialogs.DialogListener
 
 import androidx.core.view.isVisible
@@ -35,7 +35,7 @@ class ShowsSearchActivity : Hilt_ShowsSearchActivity(), DialogListener{
     private lateinit var binding: ActivityShowsSearchBinding
     private val showViewModel : ShowViewModel by viewModels()
     private var tid : String?= null
-    private var dialog: DialogFragmentAlias?= null
+    private var dialog: DialogFragment?= null
 
     companion object{
         const val initialCode=0
