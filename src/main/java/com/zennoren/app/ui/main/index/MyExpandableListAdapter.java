@@ -102,7 +102,7 @@ class MyExpandableListAdapter extends BaseExpandableListAdapter
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         String groupTitle = (String) getGroup(groupPosition);
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.drawer_group, parent, false);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.drawer_group, parent, false);
             convertView.setTag(R.id.nav_drawer_item);
         }
         TextView textView = (TextView) convertView.findViewById(R.id.heading);
@@ -111,20 +111,20 @@ class MyExpandableListAdapter extends BaseExpandableListAdapter
         // Text, listener and arrow are set on every bind because a recycled view still carries the
         // previous group's state.
         textView.setOnClickListener(this.headerClickListener);
-        // 8 is View.GONE, so group rows never show the separator.
-        convertView.findViewById(R.id.item_menu_separator).setVisibility(8);
+        // Group rows never show the separator.
+        convertView.findViewById(R.id.item_menu_separator).setVisibility(View.GONE);
         ImageView image = (ImageView) convertView.findViewById(R.id.button_extend);
         if (getChildrenCount(groupPosition) > 0) {
             // The arrow only appears for groups with children, and then only when
             // isShowDrawableLeft is set. It points up when the group is expanded.
-            image.setVisibility(this.isShowDrawableLeft ? 0 : 8);
+            image.setVisibility(this.isShowDrawableLeft ? View.VISIBLE : View.GONE);
             if (isExpanded) {
                 image.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.ic_arrow_white_up));
             } else {
                 image.setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.ic_arrow_white_down));
             }
         } else {
-            image.setVisibility(8);
+            image.setVisibility(View.GONE);
         }
         return convertView;
     }
@@ -135,7 +135,7 @@ class MyExpandableListAdapter extends BaseExpandableListAdapter
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         String childText = (String) getChild(groupPosition, childPosition);
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.drawer_subitem, parent, false);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.drawer_subitem, parent, false);
             // The drawable is added only when the view is inflated. Recycled child views keep it,
             // and the flag is only set in the constructor.
             if (this.isShowDrawableLeft2) {

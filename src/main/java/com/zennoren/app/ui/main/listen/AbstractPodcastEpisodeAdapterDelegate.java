@@ -133,10 +133,10 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
         }
         if (holder.episodeNumberText != null) {
             if (TextUtils.isEmpty(podcastEpisode.number)) {
-                holder.episodeNumberText.setVisibility(8);
+                holder.episodeNumberText.setVisibility(View.GONE);
             } else {
                 holder.episodeNumberText.setText(context.getString(R.string.watch_episode_number, podcastEpisode.number));
-                holder.episodeNumberText.setVisibility(0);
+                holder.episodeNumberText.setVisibility(View.VISIBLE);
             }
         }
         // Without a duration the view is hidden.
@@ -145,9 +145,9 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
             if (hasDurationSoundLeftDrawable()) {
                 ViewUtil.setLeftDrawable(context, holder.durationText, R.drawable.ic_audio_simple);
             }
-            holder.durationText.setVisibility(0);
+            holder.durationText.setVisibility(View.VISIBLE);
         } else if (holder.durationText != null) {
-            holder.durationText.setVisibility(8);
+            holder.durationText.setVisibility(View.GONE);
         }
         if (holder.titleText != null) {
             holder.titleText.setText(getTitle(podcastEpisode, context));
@@ -161,10 +161,10 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
             // play handler.
             if (!(holder.playButton == null || StringUtils.isEmpty(podcastEpisode.web_url))) {
                 holder.playButton.setOnClickListener(view -> clickListener.onPlayClicked(podcastEpisode));
-                holder.playButton.setVisibility(0);
+                holder.playButton.setVisibility(View.VISIBLE);
             } else if (holder.playButton != null) {
                 holder.playButton.setOnClickListener(null);
-                holder.playButton.setVisibility(8);
+                holder.playButton.setVisibility(View.GONE);
             }
             if (!StringUtils.isEmpty(podcastEpisode.web_url)) {
                 holder.itemView.setOnClickListener(view -> clickListener.onPlayClicked(podcastEpisode));
@@ -200,17 +200,17 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
         if (holder.dateText != null) {
             if (podcastEpisode.created != null) {
                 holder.dateText.setText(TextFormatUtils.getDateString(podcastEpisode.created.longValue()));
-                holder.dateText.setVisibility(0);
+                holder.dateText.setVisibility(View.VISIBLE);
             } else {
-                // 4 is View.INVISIBLE, so a missing date still keeps its space in the row.
-                holder.dateText.setVisibility(4);
+                // A missing date still keeps its space in the row.
+                holder.dateText.setVisibility(View.INVISIBLE);
             }
         }
         if (!(holder.publishedAtText == null || podcastEpisode.created == null)) {
             holder.publishedAtText.setReferenceTime(podcastEpisode.created);
-            holder.publishedAtText.setVisibility(0);
+            holder.publishedAtText.setVisibility(View.VISIBLE);
         } else if (holder.publishedAtText != null) {
-            holder.publishedAtText.setVisibility(8);
+            holder.publishedAtText.setVisibility(View.GONE);
         }
         if (holder.descriptionText != null) {
             holder.descriptionText.setText(podcastEpisode.description);
@@ -220,12 +220,12 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
             // applyValues, so any step added after this block is skipped for those items and for
             // long ones alike; add new steps above it.
             if (podcastEpisode.description == null || podcastEpisode.description.length() <= 100) {
-                holder.expandButton.setVisibility(8);
-                holder.descriptionGradientView.setVisibility(8);
+                holder.expandButton.setVisibility(View.GONE);
+                holder.descriptionGradientView.setVisibility(View.GONE);
                 return;
             }
-            holder.expandButton.setVisibility(0);
-            holder.descriptionGradientView.setVisibility(0);
+            holder.expandButton.setVisibility(View.VISIBLE);
+            holder.descriptionGradientView.setVisibility(View.VISIBLE);
             if (holder.descriptionText != null) {
                 holder.descriptionText.setMaxLines(ITEM_MAX_LINES_COLLAPSED);
             }
@@ -240,8 +240,8 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
      * rather than GONE, so the row keeps its height there.
      */
     private static void onExpandButtonClicked(PodcastEpisodeItemViewHolder holder) {
-        holder.descriptionGradientView.setVisibility(8);
-        holder.expandButton.setVisibility(4);
+        holder.descriptionGradientView.setVisibility(View.GONE);
+        holder.expandButton.setVisibility(View.INVISIBLE);
         holder.descriptionText.setMaxLines(50);
     }
 
@@ -249,8 +249,8 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
      * Restores the collapsed look: gradient and button visible, description limited to 3 lines.
      */
     private void collapse(PodcastEpisodeItemViewHolder holder, int position) {
-        holder.descriptionGradientView.setVisibility(0);
-        holder.expandButton.setVisibility(0);
+        holder.descriptionGradientView.setVisibility(View.VISIBLE);
+        holder.expandButton.setVisibility(View.VISIBLE);
         holder.descriptionText.setMaxLines(3);
     }
 
