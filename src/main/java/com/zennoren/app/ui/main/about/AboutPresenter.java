@@ -46,7 +46,7 @@ public class AboutPresenter extends BasePresenter<AboutMvpView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(channel -> channel != null && !channel.articles.isEmpty())
-				.map(channel -> (Article) channel.articles.get(0))
+				.map(channel -> channel.articles.get(0))
 				.toSingle()
                 .subscribe(new SingleSubscriber<Article>() {
                     @Override
@@ -69,7 +69,7 @@ public class AboutPresenter extends BasePresenter<AboutMvpView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(channel -> channel != null && !channel.articles.isEmpty())
-                .map(channel -> (Article) channel.articles.get(0))
+                .map(channel -> channel.articles.get(0))
                 .toSingle()
                 .subscribe(new SingleSubscriber<Article>() {
                     @Override

@@ -481,7 +481,7 @@ public class IndexPresenter extends BasePresenter<IndexMvpView> {
         .startWith(0L)
         .filter(tick -> connectionService.isOnline())
         .map(tick -> breakingNewsManager.updateFromServer())
-        .map(update -> (Boolean) update.toBlocking().single())
+        .map(update -> update.toBlocking().single())
         .observeOn(AndroidSchedulers.mainThread())
         .filter(Boolean.TRUE::equals)
         .subscribeOn(Schedulers.io())

@@ -157,7 +157,7 @@ public class SettingsActivity extends BaseActivity {
         }
 
         private void setListener() {
-            Preference pushNotificationPreference = (Preference) findPreference(getString(R.string.pref_push_notification_key));
+            Preference pushNotificationPreference = findPreference(getString(R.string.pref_push_notification_key));
             pushNotificationPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
                 @Override
