@@ -22,6 +22,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 
+import com.zennoren.cna.R
 import com.zennoren.cna.util.ImageUtils
 import jb.setIconColor
 import jb.setLabelColor
@@ -33,8 +34,8 @@ import jb.setLabelColor
  */
 class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     /**
-     * The code 15 has no menu item. With 15, updateItemFocus gives every item the 2131099804 style
-     * and highlights none. The default 12 is the home item.
+     * The code 15 has no menu item. With 15, updateItemFocus gives every item the
+     * R.color.jobs_menu_resting style and highlights none. The default 12 is the home item.
      */
     var currentSelected = 12
 
@@ -80,14 +81,14 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
     private fun setupMenuUI(context: Context) {
         menuItemClickListener = context as MenuItemClickListener
         // Must hold at least six entries for setupMenuExpandedUI.
-        menuLabels = resources.getStringArray(2130903058)
+        menuLabels = resources.getStringArray(R.array.jobs_menu_labels)
         orientation = VERTICAL
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflating with this as root attaches the layout's views as children of this menu. That
         // must happen before the required-view lookups and before updateItemFocus walks
         // childCount.
-        inflater.inflate(2131624176, this)
+        inflater.inflate(R.layout.menu_layout, this)
 
         // Looks up a child of the inflated layout, failing like a generated view binding when it is missing
         fun findRequiredView(id: Int): View {
@@ -95,35 +96,35 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
             return view ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
 
-        civHome = findRequiredView(2131427538) as ImageView
-        civLiveTV = findRequiredView(2131427539) as ImageView
-        civMyAccount = findRequiredView(2131427540) as ImageView
-        civSearch = findRequiredView(2131427541) as ImageView
-        civShows = findRequiredView(2131427542) as ImageView
-        civTvSchedule = findRequiredView(2131427543) as ImageView
+        civHome = findRequiredView(R.id.civ_home) as ImageView
+        civLiveTV = findRequiredView(R.id.civ_live_tv) as ImageView
+        civMyAccount = findRequiredView(R.id.civ_my_account) as ImageView
+        civSearch = findRequiredView(R.id.civ_search) as ImageView
+        civShows = findRequiredView(R.id.civ_shows) as ImageView
+        civTvSchedule = findRequiredView(R.id.civ_tv_schedule) as ImageView
 
-        cllHomeView = findRequiredView(2131427550) as LinearLayout
-        cllLiveTV = findRequiredView(2131427551) as LinearLayout
-        cllMyAccount = findRequiredView(2131427552) as LinearLayout
-        cllSearchView = findRequiredView(2131427553) as LinearLayout
-        cllShowsView = findRequiredView(2131427554) as LinearLayout
-        cllTvScheduleView = findRequiredView(2131427555) as LinearLayout
+        cllHomeView = findRequiredView(R.id.cll_home_view) as LinearLayout
+        cllLiveTV = findRequiredView(R.id.cll_live_tv) as LinearLayout
+        cllMyAccount = findRequiredView(R.id.cll_my_account) as LinearLayout
+        cllSearchView = findRequiredView(R.id.cll_search_view) as LinearLayout
+        cllShowsView = findRequiredView(R.id.cll_shows_view) as LinearLayout
+        cllTvScheduleView = findRequiredView(R.id.cll_tv_schedule_view) as LinearLayout
 
         // Kept only through the binding, where it shows the user's initial in place of an avatar.
-        val tvMyAccount = findRequiredView(2131428391) as TextView
-        txtHomeMenuLabel = findRequiredView(2131428446) as TextView
-        txtLiveTVLabel = findRequiredView(2131428447) as TextView
-        txtMyAccount = findRequiredView(2131428449) as TextView
-        txtSearchMenuLabel = findRequiredView(2131428450) as TextView
-        txtShowsMenuLabel = findRequiredView(2131428451) as TextView
-        txtTvScheduleLabel = findRequiredView(2131428453) as TextView
+        val tvMyAccount = findRequiredView(R.id.tv_my_account) as TextView
+        txtHomeMenuLabel = findRequiredView(R.id.txt_home_menu_label) as TextView
+        txtLiveTVLabel = findRequiredView(R.id.txt_live_tv_label) as TextView
+        txtMyAccount = findRequiredView(R.id.txt_my_account_label) as TextView
+        txtSearchMenuLabel = findRequiredView(R.id.txt_search_menu_label) as TextView
+        txtShowsMenuLabel = findRequiredView(R.id.txt_shows_menu_label) as TextView
+        txtTvScheduleLabel = findRequiredView(R.id.txt_tvSchedule_label) as TextView
 
-        viewHome = findRequiredView(2131428482)
-        viewLiveTv = findRequiredView(2131428483)
-        viewMyAccount = findRequiredView(2131428484)
-        viewSearch = findRequiredView(2131428486)
-        viewShows = findRequiredView(2131428487)
-        viewTvSchedule = findRequiredView(2131428494)
+        viewHome = findRequiredView(R.id.view_home)
+        viewLiveTv = findRequiredView(R.id.view_live_tv)
+        viewMyAccount = findRequiredView(R.id.view_my_account)
+        viewSearch = findRequiredView(R.id.view_search)
+        viewShows = findRequiredView(R.id.view_shows)
+        viewTvSchedule = findRequiredView(R.id.view_tv_schedule)
 
         // The arguments must follow the constructor's parameter order. Many of them share a type,
         // so a swap still compiles, but requestChildFocus would then match the wrong layout ids.
@@ -223,18 +224,18 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
 
     fun setIconState(view: ImageView, isFocused: Boolean) {
         if (isFocused) {
-            view.setIconColor(2131099802)
+            view.setIconColor(R.color.jobs_menu_selected)
             return
         }
-        view.setIconColor(2131099801)
+        view.setIconColor(R.color.jobs_menu_unselected)
     }
 
     fun setLabelState(view: TextView, isFocused: Boolean) {
         if (isFocused) {
-            view.setLabelColor(2131099802)
+            view.setLabelColor(R.color.jobs_menu_selected)
             return
         }
-        view.setLabelColor(2131099801)
+        view.setLabelColor(R.color.jobs_menu_unselected)
     }
 
     fun setIndicatorState(view: View, isFocused: Boolean) {
@@ -248,7 +249,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
     /**
      * isLeftMenuFocus sets whether every direct child can take focus. Passing false leaves the
      * menu unreachable by focus navigation. The item for currentSelected is styled by the same
-     * flag, and every other item gets 2131099804.
+     * flag, and every other item gets R.color.jobs_menu_resting.
      */
     fun updateItemFocus(isLeftMenuFocus: Boolean) {
         for (i in 0 until childCount) {
@@ -262,20 +263,20 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     setIconState(civSearch, isLeftMenuFocus)
                     setLabelState(txtSearchMenuLabel, isLeftMenuFocus)
                     setIndicatorState(viewSearch, isLeftMenuFocus)
-                    civHome.setIconColor(2131099804)
-                    txtHomeMenuLabel.setLabelColor(2131099804)
-                    civTvSchedule.setIconColor(2131099804)
-                    txtTvScheduleLabel.setLabelColor(2131099804)
-                    civShows.setIconColor(2131099804)
-                    txtShowsMenuLabel.setLabelColor(2131099804)
+                    civHome.setIconColor(R.color.jobs_menu_resting)
+                    txtHomeMenuLabel.setLabelColor(R.color.jobs_menu_resting)
+                    civTvSchedule.setIconColor(R.color.jobs_menu_resting)
+                    txtTvScheduleLabel.setLabelColor(R.color.jobs_menu_resting)
+                    civShows.setIconColor(R.color.jobs_menu_resting)
+                    txtShowsMenuLabel.setLabelColor(R.color.jobs_menu_resting)
                     viewHome.isInvisible = true
                     viewTvSchedule.isInvisible = true
                     viewShows.isInvisible = true
-                    civMyAccount.setIconColor(2131099804)
-                    txtMyAccount.setLabelColor(2131099804)
+                    civMyAccount.setIconColor(R.color.jobs_menu_resting)
+                    txtMyAccount.setLabelColor(R.color.jobs_menu_resting)
                     viewMyAccount.isInvisible = true
-                    civLiveTV.setIconColor(2131099804)
-                    txtLiveTVLabel.setLabelColor(2131099804)
+                    civLiveTV.setIconColor(R.color.jobs_menu_resting)
+                    txtLiveTVLabel.setLabelColor(R.color.jobs_menu_resting)
                     viewLiveTv.isInvisible = true
                 }
 
@@ -283,20 +284,20 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     setIconState(civHome, isLeftMenuFocus)
                     setLabelState(txtHomeMenuLabel, isLeftMenuFocus)
                     setIndicatorState(viewHome, isLeftMenuFocus)
-                    civSearch.setIconColor(2131099804)
-                    txtSearchMenuLabel.setLabelColor(2131099804)
-                    civTvSchedule.setIconColor(2131099804)
-                    txtTvScheduleLabel.setLabelColor(2131099804)
-                    civShows.setIconColor(2131099804)
-                    txtShowsMenuLabel.setLabelColor(2131099804)
-                    civMyAccount.setIconColor(2131099804)
-                    txtMyAccount.setLabelColor(2131099804)
+                    civSearch.setIconColor(R.color.jobs_menu_resting)
+                    txtSearchMenuLabel.setLabelColor(R.color.jobs_menu_resting)
+                    civTvSchedule.setIconColor(R.color.jobs_menu_resting)
+                    txtTvScheduleLabel.setLabelColor(R.color.jobs_menu_resting)
+                    civShows.setIconColor(R.color.jobs_menu_resting)
+                    txtShowsMenuLabel.setLabelColor(R.color.jobs_menu_resting)
+                    civMyAccount.setIconColor(R.color.jobs_menu_resting)
+                    txtMyAccount.setLabelColor(R.color.jobs_menu_resting)
                     viewMyAccount.isInvisible = true
                     viewSearch.isInvisible = true
                     viewTvSchedule.isInvisible = true
                     viewShows.isInvisible = true
-                    civLiveTV.setIconColor(2131099804)
-                    txtLiveTVLabel.setLabelColor(2131099804)
+                    civLiveTV.setIconColor(R.color.jobs_menu_resting)
+                    txtLiveTVLabel.setLabelColor(R.color.jobs_menu_resting)
                     viewLiveTv.isInvisible = true
                 }
 
@@ -304,21 +305,21 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     setIconState(civTvSchedule, isLeftMenuFocus)
                     setLabelState(txtTvScheduleLabel, isLeftMenuFocus)
                     setIndicatorState(viewTvSchedule, isLeftMenuFocus)
-                    civHome.setIconColor(2131099804)
-                    txtHomeMenuLabel.setLabelColor(2131099804)
-                    civSearch.setIconColor(2131099804)
-                    txtSearchMenuLabel.setLabelColor(2131099804)
-                    civShows.setIconColor(2131099804)
-                    txtShowsMenuLabel.setLabelColor(2131099804)
+                    civHome.setIconColor(R.color.jobs_menu_resting)
+                    txtHomeMenuLabel.setLabelColor(R.color.jobs_menu_resting)
+                    civSearch.setIconColor(R.color.jobs_menu_resting)
+                    txtSearchMenuLabel.setLabelColor(R.color.jobs_menu_resting)
+                    civShows.setIconColor(R.color.jobs_menu_resting)
+                    txtShowsMenuLabel.setLabelColor(R.color.jobs_menu_resting)
                     viewHome.isInvisible = true
                     viewSearch.isInvisible = true
                     viewSearch.isInvisible = true
                     viewShows.isInvisible = true
-                    civMyAccount.setIconColor(2131099804)
-                    txtMyAccount.setLabelColor(2131099804)
+                    civMyAccount.setIconColor(R.color.jobs_menu_resting)
+                    txtMyAccount.setLabelColor(R.color.jobs_menu_resting)
                     viewMyAccount.isInvisible = true
-                    civLiveTV.setIconColor(2131099804)
-                    txtLiveTVLabel.setLabelColor(2131099804)
+                    civLiveTV.setIconColor(R.color.jobs_menu_resting)
+                    txtLiveTVLabel.setLabelColor(R.color.jobs_menu_resting)
                     viewLiveTv.isInvisible = true
                 }
 
@@ -326,41 +327,41 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     setIconState(civShows, isLeftMenuFocus)
                     setLabelState(txtShowsMenuLabel, isLeftMenuFocus)
                     setIndicatorState(viewShows, isLeftMenuFocus)
-                    civHome.setIconColor(2131099804)
-                    txtHomeMenuLabel.setLabelColor(2131099804)
-                    civSearch.setIconColor(2131099804)
-                    txtSearchMenuLabel.setLabelColor(2131099804)
-                    civTvSchedule.setIconColor(2131099804)
-                    txtTvScheduleLabel.setLabelColor(2131099804)
+                    civHome.setIconColor(R.color.jobs_menu_resting)
+                    txtHomeMenuLabel.setLabelColor(R.color.jobs_menu_resting)
+                    civSearch.setIconColor(R.color.jobs_menu_resting)
+                    txtSearchMenuLabel.setLabelColor(R.color.jobs_menu_resting)
+                    civTvSchedule.setIconColor(R.color.jobs_menu_resting)
+                    txtTvScheduleLabel.setLabelColor(R.color.jobs_menu_resting)
                     viewHome.isInvisible = true
                     viewSearch.isInvisible = true
                     viewTvSchedule.isInvisible = true
-                    civMyAccount.setIconColor(2131099804)
-                    txtMyAccount.setLabelColor(2131099804)
+                    civMyAccount.setIconColor(R.color.jobs_menu_resting)
+                    txtMyAccount.setLabelColor(R.color.jobs_menu_resting)
                     viewMyAccount.isInvisible = true
-                    civLiveTV.setIconColor(2131099804)
-                    txtLiveTVLabel.setLabelColor(2131099804)
+                    civLiveTV.setIconColor(R.color.jobs_menu_resting)
+                    txtLiveTVLabel.setLabelColor(R.color.jobs_menu_resting)
                     viewLiveTv.isInvisible = true
                 }
 
                 15 -> {
-                    civHome.setIconColor(2131099804)
-                    txtHomeMenuLabel.setLabelColor(2131099804)
-                    civSearch.setIconColor(2131099804)
-                    txtSearchMenuLabel.setLabelColor(2131099804)
-                    civTvSchedule.setIconColor(2131099804)
-                    txtTvScheduleLabel.setLabelColor(2131099804)
-                    civShows.setIconColor(2131099804)
-                    txtShowsMenuLabel.setLabelColor(2131099804)
+                    civHome.setIconColor(R.color.jobs_menu_resting)
+                    txtHomeMenuLabel.setLabelColor(R.color.jobs_menu_resting)
+                    civSearch.setIconColor(R.color.jobs_menu_resting)
+                    txtSearchMenuLabel.setLabelColor(R.color.jobs_menu_resting)
+                    civTvSchedule.setIconColor(R.color.jobs_menu_resting)
+                    txtTvScheduleLabel.setLabelColor(R.color.jobs_menu_resting)
+                    civShows.setIconColor(R.color.jobs_menu_resting)
+                    txtShowsMenuLabel.setLabelColor(R.color.jobs_menu_resting)
                     viewHome.isInvisible = true
                     viewSearch.isInvisible = true
                     viewTvSchedule.isInvisible = true
                     viewShows.isInvisible = true
-                    civMyAccount.setIconColor(2131099804)
-                    txtMyAccount.setLabelColor(2131099804)
+                    civMyAccount.setIconColor(R.color.jobs_menu_resting)
+                    txtMyAccount.setLabelColor(R.color.jobs_menu_resting)
                     viewMyAccount.isInvisible = true
-                    civLiveTV.setIconColor(2131099804)
-                    txtLiveTVLabel.setLabelColor(2131099804)
+                    civLiveTV.setIconColor(R.color.jobs_menu_resting)
+                    txtLiveTVLabel.setLabelColor(R.color.jobs_menu_resting)
                     viewLiveTv.isInvisible = true
                 }
 
@@ -373,20 +374,20 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                         setLabelState(txtMyAccount, isLeftMenuFocus)
                         setIndicatorState(viewMyAccount, isLeftMenuFocus)
                     }
-                    civHome.setIconColor(2131099804)
-                    txtHomeMenuLabel.setLabelColor(2131099804)
-                    civSearch.setIconColor(2131099804)
-                    txtSearchMenuLabel.setLabelColor(2131099804)
-                    civTvSchedule.setIconColor(2131099804)
-                    txtTvScheduleLabel.setLabelColor(2131099804)
+                    civHome.setIconColor(R.color.jobs_menu_resting)
+                    txtHomeMenuLabel.setLabelColor(R.color.jobs_menu_resting)
+                    civSearch.setIconColor(R.color.jobs_menu_resting)
+                    txtSearchMenuLabel.setLabelColor(R.color.jobs_menu_resting)
+                    civTvSchedule.setIconColor(R.color.jobs_menu_resting)
+                    txtTvScheduleLabel.setLabelColor(R.color.jobs_menu_resting)
                     viewHome.isInvisible = true
                     viewSearch.isInvisible = true
                     viewTvSchedule.isInvisible = true
-                    civShows.setIconColor(2131099804)
-                    txtShowsMenuLabel.setLabelColor(2131099804)
+                    civShows.setIconColor(R.color.jobs_menu_resting)
+                    txtShowsMenuLabel.setLabelColor(R.color.jobs_menu_resting)
                     viewShows.isInvisible = true
-                    civLiveTV.setIconColor(2131099804)
-                    txtLiveTVLabel.setLabelColor(2131099804)
+                    civLiveTV.setIconColor(R.color.jobs_menu_resting)
+                    txtLiveTVLabel.setLabelColor(R.color.jobs_menu_resting)
                     viewLiveTv.isInvisible = true
 
                     // Has an effect only while the initial-letter badge is shown, meaning no
@@ -398,20 +399,20 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     setIconState(civLiveTV, isLeftMenuFocus)
                     setLabelState(txtLiveTVLabel, isLeftMenuFocus)
                     setIndicatorState(viewLiveTv, isLeftMenuFocus)
-                    civHome.setIconColor(2131099804)
-                    txtHomeMenuLabel.setLabelColor(2131099804)
-                    civSearch.setIconColor(2131099804)
-                    txtSearchMenuLabel.setLabelColor(2131099804)
-                    civTvSchedule.setIconColor(2131099804)
-                    txtTvScheduleLabel.setLabelColor(2131099804)
+                    civHome.setIconColor(R.color.jobs_menu_resting)
+                    txtHomeMenuLabel.setLabelColor(R.color.jobs_menu_resting)
+                    civSearch.setIconColor(R.color.jobs_menu_resting)
+                    txtSearchMenuLabel.setLabelColor(R.color.jobs_menu_resting)
+                    civTvSchedule.setIconColor(R.color.jobs_menu_resting)
+                    txtTvScheduleLabel.setLabelColor(R.color.jobs_menu_resting)
                     viewHome.isInvisible = true
                     viewSearch.isInvisible = true
                     viewTvSchedule.isInvisible = true
-                    civShows.setIconColor(2131099804)
-                    txtShowsMenuLabel.setLabelColor(2131099804)
+                    civShows.setIconColor(R.color.jobs_menu_resting)
+                    txtShowsMenuLabel.setLabelColor(R.color.jobs_menu_resting)
                     viewShows.isInvisible = true
-                    civMyAccount.setIconColor(2131099804)
-                    txtMyAccount.setLabelColor(2131099804)
+                    civMyAccount.setIconColor(R.color.jobs_menu_resting)
+                    txtMyAccount.setLabelColor(R.color.jobs_menu_resting)
                     viewMyAccount.isInvisible = true
                 }
             }
@@ -419,78 +420,79 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
     }
 
     /**
-     * The item whose layout id matches gets 2131099802 and C_2.l, and all others get 2131099801
-     * and C_2.v. Focusing any item but my account calls dimAccountBackground to return the badge
+     * The item whose layout id matches gets R.color.jobs_menu_selected and an invisible indicator,
+     * and all others get R.color.jobs_menu_unselected and a visible one. Focusing any item but my account calls dimAccountBackground to return the badge
      * to its resting look.
      */
     private fun setSearchItemStateFocus(selectedChildId: Int) {
         if (selectedChildId == binding.searchLayout.id) {
-            civSearch.setIconColor(2131099802)
-            txtSearchMenuLabel.setLabelColor(2131099802)
+            civSearch.setIconColor(R.color.jobs_menu_selected)
+            txtSearchMenuLabel.setLabelColor(R.color.jobs_menu_selected)
             viewSearch.isInvisible = true
             dimAccountBackground()
         } else {
-            civSearch.setIconColor(2131099801)
-            txtSearchMenuLabel.setLabelColor(2131099801)
+            civSearch.setIconColor(R.color.jobs_menu_unselected)
+            txtSearchMenuLabel.setLabelColor(R.color.jobs_menu_unselected)
             viewSearch.isVisible = true
         }
     }
 
     private fun setHomeItemStateFocus(selectedChildId: Int) {
         if (selectedChildId == binding.homeLayout.id) {
-            civHome.setIconColor(2131099802)
-            txtHomeMenuLabel.setLabelColor(2131099802)
+            civHome.setIconColor(R.color.jobs_menu_selected)
+            txtHomeMenuLabel.setLabelColor(R.color.jobs_menu_selected)
             viewHome.isInvisible = true
             dimAccountBackground()
         } else {
-            civHome.imageTintList = ColorStateList.valueOf(context.getColor(2131099801))
-            txtHomeMenuLabel.setTextColor(context.getColor(2131099801))
+            civHome.imageTintList = ColorStateList.valueOf(context.getColor(R.color.jobs_menu_unselected))
+            txtHomeMenuLabel.setTextColor(context.getColor(R.color.jobs_menu_unselected))
             viewHome.isVisible = true
         }
     }
 
     private fun setTvScheduleItemStateFocus(selectedChildId: Int) {
         if (selectedChildId == binding.tvScheduleLayout.id) {
-            civTvSchedule.setIconColor(2131099802)
-            txtTvScheduleLabel.setLabelColor(2131099802)
+            civTvSchedule.setIconColor(R.color.jobs_menu_selected)
+            txtTvScheduleLabel.setLabelColor(R.color.jobs_menu_selected)
             viewTvSchedule.isInvisible = true
             dimAccountBackground()
         } else {
-            civTvSchedule.setIconColor(2131099801)
-            txtTvScheduleLabel.setLabelColor(2131099801)
+            civTvSchedule.setIconColor(R.color.jobs_menu_unselected)
+            txtTvScheduleLabel.setLabelColor(R.color.jobs_menu_unselected)
             viewTvSchedule.isVisible = true
         }
     }
 
     private fun setShowsItemStateFocus(selectedChildId: Int) {
         if (selectedChildId == binding.showsLayout.id) {
-            civShows.setIconColor(2131099802)
-            txtShowsMenuLabel.setLabelColor(2131099802)
+            civShows.setIconColor(R.color.jobs_menu_selected)
+            txtShowsMenuLabel.setLabelColor(R.color.jobs_menu_selected)
             viewShows.isInvisible = true
             dimAccountBackground()
         } else {
-            civShows.setIconColor(2131099801)
-            txtShowsMenuLabel.setLabelColor(2131099801)
+            civShows.setIconColor(R.color.jobs_menu_unselected)
+            txtShowsMenuLabel.setLabelColor(R.color.jobs_menu_unselected)
             viewShows.isVisible = true
         }
     }
 
     private fun setMyAccountItemStateFocus(selectedChildId: Int) {
         if (selectedChildId == binding.myAccountLayout.id) {
-            civMyAccount.setIconColor(2131099802)
-            txtMyAccount.setLabelColor(2131099802)
+            civMyAccount.setIconColor(R.color.jobs_menu_selected)
+            txtMyAccount.setLabelColor(R.color.jobs_menu_selected)
             viewMyAccount.isInvisible = true
             // While my account is focused, the initial badge is drawn fully opaque (alpha 255 of
-            // 255) with text color 2131099803. dimAccountBackground sets it back to 120.
+            // 255) with text color R.color.jobs_menu_focused. dimAccountBackground sets it back to
+            // 120.
             if (avatarUrl.isNullOrEmpty() && firstName.isNullOrEmpty().not()) {
                 binding.tvMyAccount.background.alpha = 255
-                binding.tvMyAccount.setTextColor(context.getColor(2131099803))
+                binding.tvMyAccount.setTextColor(context.getColor(R.color.jobs_menu_focused))
             }
         } else {
-            civMyAccount.setIconColor(2131099801)
-            txtMyAccount.setLabelColor(2131099801)
-            // Once an avatar or first name is set, the unfocused indicator gets C_2.k instead of
-            // C_2.v.
+            civMyAccount.setIconColor(R.color.jobs_menu_unselected)
+            txtMyAccount.setLabelColor(R.color.jobs_menu_unselected)
+            // Once an avatar or first name is set, the unfocused indicator is gone instead of
+            // visible.
             if (avatarUrl.isNullOrEmpty().not() || firstName.isNullOrEmpty().not()) {
                 viewMyAccount.isGone = true
             } else {
@@ -501,73 +503,73 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
 
     private fun setLiveTVItemStateFocus(selectedChildId: Int) {
         if (selectedChildId == binding.liveTVLayout.id) {
-            civLiveTV.setIconColor(2131099802)
-            txtLiveTVLabel.setLabelColor(2131099802)
+            civLiveTV.setIconColor(R.color.jobs_menu_selected)
+            txtLiveTVLabel.setLabelColor(R.color.jobs_menu_selected)
             viewLiveTv.isInvisible = true
             dimAccountBackground()
         } else {
-            civLiveTV.setIconColor(2131099801)
-            txtLiveTVLabel.setLabelColor(2131099801)
+            civLiveTV.setIconColor(R.color.jobs_menu_unselected)
+            txtLiveTVLabel.setLabelColor(R.color.jobs_menu_unselected)
             viewLiveTv.isVisible = true
         }
     }
 
     /**
-     * Selected-state styling: the item matching the code gets 2131099803 and C_2.v, and any other
-     * code gets 2131099804 and C_2.l.
+     * Selected-state styling: the item matching the code gets R.color.jobs_menu_focused and a
+     * visible indicator, and any other code gets R.color.jobs_menu_resting and an invisible one.
      */
     private fun setSearchSelected(currentSelected: Int) {
         if (currentSelected == 11) {
-            civSearch.imageTintList = ColorStateList.valueOf(context.getColor(2131099803))
-            txtSearchMenuLabel.setTextColor(context.getColor(2131099803))
+            civSearch.imageTintList = ColorStateList.valueOf(context.getColor(R.color.jobs_menu_focused))
+            txtSearchMenuLabel.setTextColor(context.getColor(R.color.jobs_menu_focused))
             viewSearch.isVisible = true
         } else {
-            civSearch.imageTintList = ColorStateList.valueOf(context.getColor(2131099804))
-            txtSearchMenuLabel.setTextColor(context.getColor(2131099804))
+            civSearch.imageTintList = ColorStateList.valueOf(context.getColor(R.color.jobs_menu_resting))
+            txtSearchMenuLabel.setTextColor(context.getColor(R.color.jobs_menu_resting))
             viewSearch.isInvisible = true
         }
     }
 
     private fun setHomeSelected(currentSelected: Int) {
         if (currentSelected == 12) {
-            civHome.setIconColor(2131099803)
-            txtHomeMenuLabel.setLabelColor(2131099803)
+            civHome.setIconColor(R.color.jobs_menu_focused)
+            txtHomeMenuLabel.setLabelColor(R.color.jobs_menu_focused)
             viewHome.isVisible = true
         } else {
-            civHome.setIconColor(2131099804)
-            txtHomeMenuLabel.setLabelColor(2131099804)
+            civHome.setIconColor(R.color.jobs_menu_resting)
+            txtHomeMenuLabel.setLabelColor(R.color.jobs_menu_resting)
             viewHome.isInvisible = true
         }
     }
 
     private fun setTvScheduleSelected(currentSelected: Int) {
         if (currentSelected == 13) {
-            civTvSchedule.setIconColor(2131099803)
-            txtTvScheduleLabel.setLabelColor(2131099803)
+            civTvSchedule.setIconColor(R.color.jobs_menu_focused)
+            txtTvScheduleLabel.setLabelColor(R.color.jobs_menu_focused)
             viewTvSchedule.isVisible = true
         } else {
-            civTvSchedule.setIconColor(2131099804)
-            txtTvScheduleLabel.setLabelColor(2131099804)
+            civTvSchedule.setIconColor(R.color.jobs_menu_resting)
+            txtTvScheduleLabel.setLabelColor(R.color.jobs_menu_resting)
             viewTvSchedule.isInvisible = true
         }
     }
 
     private fun setShowsSelected(currentSelected: Int) {
         if (currentSelected == 14) {
-            civShows.setIconColor(2131099803)
-            txtShowsMenuLabel.setLabelColor(2131099803)
+            civShows.setIconColor(R.color.jobs_menu_focused)
+            txtShowsMenuLabel.setLabelColor(R.color.jobs_menu_focused)
             viewShows.isVisible = true
         } else {
-            civShows.setIconColor(2131099804)
-            txtShowsMenuLabel.setLabelColor(2131099804)
+            civShows.setIconColor(R.color.jobs_menu_resting)
+            txtShowsMenuLabel.setLabelColor(R.color.jobs_menu_resting)
             viewShows.isInvisible = true
         }
     }
 
     private fun setMyAccountSelected(currentSelected: Int) {
         if (currentSelected == 16) {
-            civMyAccount.imageTintList = ColorStateList.valueOf(context.getColor(2131099803))
-            txtMyAccount.setTextColor(context.getColor(2131099803))
+            civMyAccount.imageTintList = ColorStateList.valueOf(context.getColor(R.color.jobs_menu_focused))
+            txtMyAccount.setTextColor(context.getColor(R.color.jobs_menu_focused))
             // With an avatar or first name, the indicator keeps whatever setAvatar applied to it.
             if (avatarUrl.isNullOrEmpty().not() || firstName.isNullOrEmpty().not()) {
                 // do nothing
@@ -575,8 +577,8 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                 viewMyAccount.isVisible = true
             }
         } else {
-            civMyAccount.imageTintList = ColorStateList.valueOf(context.getColor(2131099804))
-            txtMyAccount.setTextColor(context.getColor(2131099804))
+            civMyAccount.imageTintList = ColorStateList.valueOf(context.getColor(R.color.jobs_menu_resting))
+            txtMyAccount.setTextColor(context.getColor(R.color.jobs_menu_resting))
             if (avatarUrl.isNullOrEmpty().not() || firstName.isNullOrEmpty().not()) {
                 // do nothing
             } else {
@@ -587,12 +589,12 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
 
     private fun setLiveTVSelected(currentSelected: Int) {
         if (currentSelected == 17) {
-            civLiveTV.setIconColor(2131099803)
-            txtLiveTVLabel.setLabelColor(2131099803)
+            civLiveTV.setIconColor(R.color.jobs_menu_focused)
+            txtLiveTVLabel.setLabelColor(R.color.jobs_menu_focused)
             viewLiveTv.isVisible = true
         } else {
-            civLiveTV.setIconColor(2131099804)
-            txtLiveTVLabel.setLabelColor(2131099804)
+            civLiveTV.setIconColor(R.color.jobs_menu_resting)
+            txtLiveTVLabel.setLabelColor(R.color.jobs_menu_resting)
             viewLiveTv.isInvisible = true
         }
     }
@@ -610,7 +612,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
 
         binding.tvMyAccount.isInvisible = true
         binding.civMyAccount.isVisible = true
-        binding.civMyAccount.setImageResource(2131231142)
+        binding.civMyAccount.setImageResource(R.drawable.jobs_ic_my_account)
     }
 
     /**
@@ -681,7 +683,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
         // 120 out of 255 is about 47% opacity.
         if (avatarUrl.isNullOrEmpty() && firstName.isNullOrEmpty().not()) {
             binding.tvMyAccount.background.alpha = 120
-            binding.tvMyAccount.setTextColor(context.getColor(2131099804))
+            binding.tvMyAccount.setTextColor(context.getColor(R.color.jobs_menu_resting))
         }
     }
 
@@ -714,7 +716,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
             // Starts dimmed, with the same alpha and color dimAccountBackground uses. It only
             // becomes opaque when my account is focused.
             binding.tvMyAccount.background.alpha = 120
-            binding.tvMyAccount.setTextColor(context.getColor(2131099804))
+            binding.tvMyAccount.setTextColor(context.getColor(R.color.jobs_menu_resting))
         } else {
             binding.civMyAccount.isVisible = true
             binding.tvMyAccount.isInvisible = true

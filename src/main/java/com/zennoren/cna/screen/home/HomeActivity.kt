@@ -29,6 +29,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import animators.CallbackAnimatorListener
 import bindings.ScreenBinding
+import com.zennoren.cna.R
 import com.zennoren.cna.screen.home.ui.ParentHomeFragment
 import com.zennoren.cna.screen.home.domain.entities.toPlayerData
 import com.zennoren.cna.screen.profile.UserProfileFragment
@@ -214,35 +215,35 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         val loadingViewModel = viewModel
         loadingViewModel.viewModelScope.launch(block = HomeViewModelTask(loadingViewModel, null, 5))
 
-        val rootView = layoutInflater.inflate(2131623967, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_home, null, false)
 
         // Each required view fails fast with the resource name in the message instead of failing
         // later on a null cast.
-        val browseFrame = ViewBindings.findChildViewById<View>(rootView, 2131427467) as FrameLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427467))
-        val loaderView = ViewBindings.findChildViewById<View>(rootView, 2131427567)
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427567))
+        val browseFrame = ViewBindings.findChildViewById<View>(rootView, R.id.browse_frame_layout) as FrameLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.browse_frame_layout))
+        val loaderView = ViewBindings.findChildViewById<View>(rootView, R.id.common_loader)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.common_loader))
         val loaderBinding = CommonLoaderViewBinding.bind(loaderView)
-        val playerContainer = ViewBindings.findChildViewById<View>(rootView, 2131427758) as FrameLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427758))
-        val contentContainer = ViewBindings.findChildViewById<View>(rootView, 2131427759) as FrameLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427759))
-        val imageView = ViewBindings.findChildViewById<View>(rootView, 2131427874) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427874))
-        val splashVideo = ViewBindings.findChildViewById<View>(rootView, 2131427886) as VideoView?
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427886))
-        ViewBindings.findChildViewById<View>(rootView, 2131427888) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427888))
-        val leftMenuLayout = ViewBindings.findChildViewById<View>(rootView, 2131427902) as FrameLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131427902))
-        val leftMenuView = ViewBindings.findChildViewById<View>(rootView, 2131428171) as LeftMenuView?
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131428171))
-        val searchLayout = ViewBindings.findChildViewById<View>(rootView, 2131428197) as FrameLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131428197))
-        val closeOverlay = ViewBindings.findChildViewById<View>(rootView, 2131428331)
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131428331))
-        val overlay = ViewBindings.findChildViewById<View>(rootView, 2131428332)
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131428332))
+        val playerContainer = ViewBindings.findChildViewById<View>(rootView, R.id.fl_live_news_player_container) as FrameLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.fl_live_news_player_container))
+        val contentContainer = ViewBindings.findChildViewById<View>(rootView, R.id.fl_content_container) as FrameLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.fl_content_container))
+        val imageView = ViewBindings.findChildViewById<View>(rootView, R.id.iv_featured_carousel) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.iv_featured_carousel))
+        val splashVideo = ViewBindings.findChildViewById<View>(rootView, R.id.iv_splash_video) as VideoView?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.iv_splash_video))
+        ViewBindings.findChildViewById<View>(rootView, R.id.iv_top_arrow) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.iv_top_arrow))
+        val leftMenuLayout = ViewBindings.findChildViewById<View>(rootView, R.id.layout_left_menu) as FrameLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.layout_left_menu))
+        val leftMenuView = ViewBindings.findChildViewById<View>(rootView, R.id.rl_left_menu) as LeftMenuView?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.rl_left_menu))
+        val searchLayout = ViewBindings.findChildViewById<View>(rootView, R.id.search_frame_layout) as FrameLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.search_frame_layout))
+        val closeOverlay = ViewBindings.findChildViewById<View>(rootView, R.id.trans_close_view)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.trans_close_view))
+        val overlay = ViewBindings.findChildViewById<View>(rootView, R.id.trans_view)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.trans_view))
 
         val rootLayout = rootView as RelativeLayout
         val homeBinding = ScreenBinding(0)
@@ -297,7 +298,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         menuVm.menuItems.observe(this, ObserverAdapter(HomeCallback(this, 4), 2))
 
         rlLeftMenu.setupDefaultMenu(12)
-        replaceFragment(2131427467, browseFragment)
+        replaceFragment(R.id.browse_frame_layout, browseFragment)
         lifecycleScope.launch(block = HomeMenuTask(this, null, 1))
         val selectionViewModel = programmeViewModel
         selectionViewModel.viewModelScope.launch(block = ProgrammeViewModelTask(selectionViewModel, null, 3))
@@ -318,7 +319,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
     }
 
     fun playSplashVideo() {
-        val videoUri = "android.resource://" + packageName + "/2131820544"
+        val videoUri = "android.resource://" + packageName + "/" + R.raw.cna_explainers
         (binding.ivSplashVideo as VideoView).setVideoURI(Uri.parse(videoUri))
         (binding.ivSplashVideo as VideoView).start()
         (binding.ivSplashVideo as VideoView).setOnCompletionListener(SplashCompletionListener(this, 0))
@@ -351,7 +352,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             resetBrowseFocus()
             stopPlayer()
             rlLeftMenu.setupDefaultMenu(12)
-            replaceFragment(2131427467, createFragment())
+            replaceFragment(R.id.browse_frame_layout, createFragment())
         }
         adobeAnalytics.onResume(application)
         val homeViewModel = viewModel
@@ -470,9 +471,9 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
 
     fun handleBackClickForHomeScreen() {
         val focusedView: View? = currentFocus
-        // When view 2131427507 holds focus, back from live TV (14) goes to home with the loader
-        // shown; from any other item it opens the left menu.
-        if (focusedView != null && focusedView.id == 2131427507) {
+        // When view R.id.cl_parent_home_root holds focus, back from shows (14) goes to home with the
+        // loader shown; from any other item it opens the left menu.
+        if (focusedView != null && focusedView.id == R.id.cl_parent_home_root) {
             if (rlLeftMenu.currentSelected == 14) {
                 val loaderBinding = binding.loader as CommonLoaderViewBinding
                 loaderBinding.progressBarView.isVisible = true
@@ -511,7 +512,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         resetBrowseFocus()
         rlLeftMenu.setupDefaultMenu(12)
         showBrowseLayout()
-        replaceFragment(2131427467, createFragment())
+        replaceFragment(R.id.browse_frame_layout, createFragment())
     }
 
     fun replaceFragment(layout: Int, fragment: Fragment?) {
@@ -794,16 +795,16 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
                 if (rlLeftMenu.currentSelected == 12) {
                     // The exit dialog is built only if the drawable loads; otherwise exitDialog
                     // becomes null and no dialog shows, but the exit screen is still tracked.
-                    val drawable = getDrawable(2131231100)
+                    val drawable = getDrawable(R.drawable.jobs_ic_exit_app)
                     var confirmDialog: ConfirmDialog? = null
                     if (drawable != null) {
                         confirmDialog = ConfirmDialog(
                             this,
                             drawable,
-                            getString(2131886313),
-                            getString(2131886272),
-                            getString(2131886767),
-                            getString(2131886591),
+                            getString(R.string.jobs_exit_title),
+                            getString(R.string.jobs_exit_message),
+                            getString(R.string.jobs_exit_yes),
+                            getString(R.string.jobs_exit_no),
                         )
                     }
                     this.exitDialog = confirmDialog
@@ -825,15 +826,15 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             if (browseFrameLayout.visibility != View.VISIBLE && layoutLeftMenu.visibility != View.VISIBLE) {
                 // Fade the browse area and left menu back in
                 val browseLayout = browseFrameLayout
-                val browseAnimation = AnimationUtils.loadAnimation(this, 2130771968)
+                val browseAnimation = AnimationUtils.loadAnimation(this, R.anim.jobs_fade_in)
                 browseAnimation.setAnimationListener(ShowOnStartListener(browseLayout))
                 browseLayout.startAnimation(browseAnimation)
                 browseFrameLayout.requestFocus()
                 val leftMenuLayout = layoutLeftMenu
-                val leftMenuAnimation = AnimationUtils.loadAnimation(this, 2130771968)
+                val leftMenuAnimation = AnimationUtils.loadAnimation(this, R.anim.jobs_fade_in)
                 leftMenuAnimation.setAnimationListener(ShowOnStartListener(leftMenuLayout))
                 leftMenuLayout.startAnimation(leftMenuAnimation)
-                flLiveNewPlayerContainer.foreground = getDrawable(2131231370)
+                flLiveNewPlayerContainer.foreground = getDrawable(R.drawable.jobs_live_player_foreground)
                 return false
             }
             hideLeftMenuAnimated(false)
