@@ -31,6 +31,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.system.exitProcess
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 class Utils {
     companion object {
@@ -137,7 +138,7 @@ class Utils {
                 // an icon that cannot be loaded, returns null, so callers must handle null.
                 when (warningCode) {
                     // No positive button, only Exit.
-                    101 -> {
+                    CommonWarning.NETWORK_LOSS -> {
                         context.run {
                             ContextCompat.getDrawable(this, R.drawable.ic_link_off)?.let {
                                 mCommonWarningDialog = CommonWarningDialog(
@@ -152,7 +153,7 @@ class Utils {
                     }
 
                     // A Cancel button is added only when the dialog is cancelable.
-                    102 -> {
+                    CommonWarning.API_FAIL -> {
                         context.run {
                             ContextCompat.getDrawable(this, R.drawable.ic_warning_grey)?.let {
                                 mCommonWarningDialog = CommonWarningDialog(
@@ -170,7 +171,7 @@ class Utils {
 
                     // Unlike the other cases, a missing icon throws here. The cancelable flag and
                     // warning code are not passed.
-                    103 -> {
+                    CommonWarning.EXIT_APP -> {
                         mCommonWarningDialog = CommonWarningDialog(
                             commonDialogClickInterface, ContextCompat.getDrawable(
                                 context,
@@ -185,7 +186,7 @@ class Utils {
 
                     // This is always cancelable, whatever isCancelable says, and it is not given
                     // the warning code.
-                    104 -> {
+                    CommonWarning.API_FAIL_WITH_CANCEL -> {
                         context.run {
                             ContextCompat.getDrawable(this, R.drawable.ic_warning_grey)?.let {
                                 mCommonWarningDialog = CommonWarningDialog(
@@ -201,7 +202,7 @@ class Utils {
                         }
                     }
 
-                    105 -> {
+                    CommonWarning.UNABLE_TO_SIGNIN -> {
                         context.run {
                             ContextCompat.getDrawable(this, R.drawable.ic_warning_grey)?.let {
                                 mCommonWarningDialog = CommonWarningDialog(
@@ -217,7 +218,7 @@ class Utils {
                     }
 
                     // Only a title is passed, with no message and no buttons.
-                    106 -> {
+                    CommonWarning.SIGNOUT_SUCCESSFUL -> {
                         context.run {
                             ContextCompat.getDrawable(context, R.drawable.ic_exit)?.let {
                                 mCommonWarningDialog = CommonWarningDialog(
@@ -232,7 +233,7 @@ class Utils {
                     }
 
                     // The cancelable flag is not passed here.
-                    108 -> {
+                    CommonWarning.ACCOUNT_DELETED -> {
                         context.run {
                             ContextCompat.getDrawable(this, R.drawable.ic_warning_grey)?.let {
                                 mCommonWarningDialog = CommonWarningDialog(
@@ -248,7 +249,7 @@ class Utils {
                         }
                     }
 
-                    109 -> {
+                    CommonWarning.VIDEO_ERROR_ACCESS_DENIED_CLIENT_GEO -> {
                         context.run {
                             ContextCompat.getDrawable(this, R.drawable.ic_block)?.let {
                                 mCommonWarningDialog = CommonWarningDialog(

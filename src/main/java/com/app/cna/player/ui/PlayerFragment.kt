@@ -66,6 +66,7 @@ import android.text.TextUtils
 import android.view.ViewTreeObserver
 import com.app.cna.common.networktracker.NetworkStatus
 import kotlin.jvm.JvmStatic
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 @AndroidEntryPoint
 class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickListener,
@@ -1201,7 +1202,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
 
     private fun showVideoAccessDueToGeoLocation() {
         // The dialog is kept in mCommonWarningDialog as well as being shown.
-        Utils.createCommonWarningDialog(this, 109, requireContext()).also { mCommonWarningDialog = it }
+        Utils.createCommonWarningDialog(this, CommonWarning.VIDEO_ERROR_ACCESS_DENIED_CLIENT_GEO, requireContext()).also { mCommonWarningDialog = it }
             ?.let { showCommonDialog(it) }
     }
 
@@ -2548,7 +2549,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
         mCommonWarningDialog =
             Utils.createCommonWarningDialog(
                 this,
-                101,
+                CommonWarning.NETWORK_LOSS,
                 requireContext()
             )
         // Playback is paused only after the dialog is requested, and it resumes in hideDialogue.
@@ -2579,7 +2580,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
 
     override fun onAccepted(dialogCode: Int?) {
         when {
-            (dialogCode == 109) -> {
+            (dialogCode == CommonWarning.VIDEO_ERROR_ACCESS_DENIED_CLIENT_GEO) -> {
                 if (mCommonWarningDialog?.isVisible == true) {
                     requireActivity().finish()
                 }
@@ -2590,7 +2591,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
     override fun onRejected(dialogCode: Int?) {
         when {
             // network loss dialog
-            (dialogCode == 101) -> {
+            (dialogCode == CommonWarning.NETWORK_LOSS) -> {
                 Utils.exitApp(requireActivity())
             }
         }

@@ -46,6 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 /**
  * Details screen for one programme. It shows the title, description, season and episode counts and
@@ -587,7 +588,7 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
         mCommonWarningDialog =
             Utils.createCommonWarningDialog(
                 this,
-                104,
+                CommonWarning.API_FAIL_WITH_CANCEL,
                 requireContext()
             )
         showCommonDialog(mCommonWarningDialog!!)
@@ -605,7 +606,7 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
         mCommonWarningDialog =
             Utils.createCommonWarningDialog(
                 this,
-                101,
+                CommonWarning.NETWORK_LOSS,
                 requireContext()
             )
         showCommonDialog(mCommonWarningDialog!!)
@@ -627,7 +628,7 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
      * Accepting code 104 retries the details request.
      */
     override fun onAccepted(dialogCode: Int?) {
-        if ( dialogCode == 104) {
+        if ( dialogCode == CommonWarning.API_FAIL_WITH_CANCEL) {
             reTryApi()
         }
     }
@@ -638,9 +639,9 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
 
     override fun onRejected(dialogCode: Int?) {
         // Rejecting code 101 exits the app; rejecting code 104 only closes the dialog.
-        if (dialogCode == 101) {
+        if (dialogCode == CommonWarning.NETWORK_LOSS) {
             exitApplication()
-        } else if (dialogCode == 104) {
+        } else if (dialogCode == CommonWarning.API_FAIL_WITH_CANCEL) {
             mCommonWarningDialog?.dismiss()
         }
     }

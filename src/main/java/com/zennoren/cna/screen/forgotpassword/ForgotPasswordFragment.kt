@@ -38,6 +38,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 @AndroidEntryPoint
 class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(), View.OnKeyListener,
@@ -269,7 +270,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(), View.OnKeyListener
         }
         mCommonWarningDialog = createCommonWarningDialog(
             this,
-            101, requireContext()
+            CommonWarning.NETWORK_LOSS, requireContext()
         )
         showCommonDialog(mCommonWarningDialog!!)
         adobeAnalyticPath = "/technical-issue"
@@ -298,7 +299,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(), View.OnKeyListener
         }
         mCommonWarningDialog = createCommonWarningDialog(
             this,
-            104,
+            CommonWarning.API_FAIL_WITH_CANCEL,
             requireContext()
         )
         showCommonDialog(mCommonWarningDialog!!)

@@ -381,7 +381,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
     override fun onDialogPositiveClick(dialogId: Int?) {
         // Any id other than 105, null included, ends the process with status 0; 105 is the id
         // initDialog passes to DialogFactory, and its positive button opens LoginActivity instead.
-        if (dialogId == null || dialogId != 105) {
+        if (dialogId == null || dialogId != DialogFactory.UNABLE_TO_SIGN_IN) {
             exitProcess(0)
         }
         dismissDialogSafely()
@@ -394,8 +394,8 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         sectionPath = "/"
         sectionTitle = AppConfig.homeScreenId
         ScreenTracker.trackScreen(sectionPath, sectionTitle, adobeAnalytics)
-        if (dialogId == null || 105 != dialogId) {
-            // For ids other than 105 both the exit dialog (when T() reports true) and the message
+        if (dialogId == null || DialogFactory.UNABLE_TO_SIGN_IN != dialogId) {
+            // For ids other than 105 both the exit dialog (when it is added) and the message
             // dialog are dismissed.
             if (exitDialog != null && exitDialog!!.isAdded) {
                 exitDialog?.dismiss()
@@ -892,8 +892,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
     fun dismissDialogSafely() {
         val dialog = dialogFragment
         try {
-            // Only a dialog for which T() reports true is dismissed, and any exception from
-            // dismiss is ignored.
+            // Only a dialog that is added is dismissed, and any exception from dismiss is ignored.
             if (dialog != null && dialog.isAdded) {
                 dialog.dismiss()
             }
@@ -908,7 +907,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         if (currentDialog != null && currentDialog.isAdded) {
             dismissDialogSafely()
         }
-        val dialog = DialogFactory.create(this, 105, this)
+        val dialog = DialogFactory.create(this, DialogFactory.UNABLE_TO_SIGN_IN, this)
         dialogFragment = dialog
         val fragmentManager = supportFragmentManager
         // DialogFactory.create may return null; then nothing is shown, yet the sign-in screen is

@@ -47,6 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 @AndroidEntryPoint
 class UserProfileFragment : Hilt_UserProfileFragment(), ProfileMenuSelectedListener,
@@ -192,7 +193,7 @@ class UserProfileFragment : Hilt_UserProfileFragment(), ProfileMenuSelectedListe
                     // no dialog.
                     val signOutSuccessfulDialog = Utils.createCommonWarningDialog(
                         this,
-                        106,
+                        CommonWarning.SIGNOUT_SUCCESSFUL,
                         requireContext(),
                     )!!
                     showCommonDialog(signOutSuccessfulDialog)
@@ -386,7 +387,7 @@ class UserProfileFragment : Hilt_UserProfileFragment(), ProfileMenuSelectedListe
                     getString(R.string.ok),
                     getString(com.zennoren.R.string.cancel_text),
                     true,
-                    107
+                    CommonWarning.SIGN_OUT
                 )
                 warningDialog?.show(
                     childFragmentManager,
@@ -532,18 +533,18 @@ class UserProfileFragment : Hilt_UserProfileFragment(), ProfileMenuSelectedListe
      */
     override fun onAccepted(dialogCode: Int?) {
         when {
-            mCommonWarningDialog?.isVisible == true && dialogCode == 108 -> {
+            mCommonWarningDialog?.isVisible == true && dialogCode == CommonWarning.ACCOUNT_DELETED -> {
                 userProfileViewModel.clearUserFromDataStore()
                 mCommonWarningDialog?.dismiss()
                 onSignUpClicked()
             }
 
-            mCommonWarningDialog?.isVisible == true && dialogCode == 105 -> {
+            mCommonWarningDialog?.isVisible == true && dialogCode == CommonWarning.UNABLE_TO_SIGNIN -> {
                 userProfileViewModel.clearUserFromDataStore()
                 onSignInClicked()
                 mCommonWarningDialog?.dismiss()
             }
-            dialogCode == 107 -> {
+            dialogCode == CommonWarning.SIGN_OUT -> {
                 lifecycleScope.launchWhenResumed {
                     userProfileViewModel.signOut()
                 }
@@ -557,15 +558,15 @@ class UserProfileFragment : Hilt_UserProfileFragment(), ProfileMenuSelectedListe
      */
     override fun onRejected(dialogCode: Int?) {
         when (dialogCode) {
-            107 -> {
+            CommonWarning.SIGN_OUT -> {
                 warningDialog?.dismiss()
                 binding.userProfileMenuList.requestFocus()
             }
-            101 -> {
+            CommonWarning.NETWORK_LOSS -> {
                 Utils.exitApp(requireActivity())
             }
-            105,
-            108 -> {
+            CommonWarning.UNABLE_TO_SIGNIN,
+            CommonWarning.ACCOUNT_DELETED -> {
                 clearDataAndSignOut()
             }
         }
@@ -591,7 +592,7 @@ class UserProfileFragment : Hilt_UserProfileFragment(), ProfileMenuSelectedListe
         }
         val dialog = Utils.createCommonWarningDialog(
             this,
-            101,
+            CommonWarning.NETWORK_LOSS,
             requireContext()
         )!!
         mCommonWarningDialog = dialog
@@ -679,7 +680,7 @@ class UserProfileFragment : Hilt_UserProfileFragment(), ProfileMenuSelectedListe
         }
         mCommonWarningDialog = Utils.createCommonWarningDialog(
             this,
-            108,
+            CommonWarning.ACCOUNT_DELETED,
             requireContext()
         )
         // Throws if no dialog was created for code 108.
@@ -692,7 +693,7 @@ class UserProfileFragment : Hilt_UserProfileFragment(), ProfileMenuSelectedListe
         }
         mCommonWarningDialog = Utils.createCommonWarningDialog(
             this,
-            105,
+            CommonWarning.UNABLE_TO_SIGNIN,
             requireContext()
         )
         // Throws if no dialog was created for code 105.

@@ -40,6 +40,7 @@ import com.zennoren.cna.util.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 @AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment(), ILoaderActionListener, OnRightEventListener, QuerySuggestionListener,
@@ -377,7 +378,7 @@ class SearchFragment : Hilt_SearchFragment(), ILoaderActionListener, OnRightEven
     override fun onRejected(dialogCode: Int?) {
         // Rejecting the network-loss dialog, which is created with code 101, exits the app. Other
         // codes are ignored.
-        if (dialogCode == 101) exitApp(requireActivity())
+        if (dialogCode == CommonWarning.NETWORK_LOSS) exitApp(requireActivity())
     }
 
     /**
@@ -401,7 +402,7 @@ class SearchFragment : Hilt_SearchFragment(), ILoaderActionListener, OnRightEven
         }
 
         commonWarningDialog = createCommonWarningDialog(this,
-            101,
+            CommonWarning.NETWORK_LOSS,
             requireContext())
         // The technical-issue page values overwrite the stored path and uuid. Any later beacon
         // reuses them until another screen sets its own.

@@ -29,6 +29,7 @@ import com.zennoren.cna.screen.search.interfaces.SelectedQueryListener
 import com.zennoren.cna.util.AnalyticsUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 @AndroidEntryPoint
 class SearchPopularRecentFragment : Hilt_SearchPopularRecentFragment(), CommonDialogClickInterface {
@@ -292,7 +293,7 @@ class SearchPopularRecentFragment : Hilt_SearchPopularRecentFragment(), CommonDi
         }
         mCommonWarningDialog = Utils.createCommonWarningDialog(
             this@SearchPopularRecentFragment,
-            102,
+            CommonWarning.API_FAIL,
             requireContext()
         )
         showCommonDialog(mCommonWarningDialog)

@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 @AndroidEntryPoint
 class SignUpFragment : Hilt_SignUpFragment(), CommonDialogClickInterface {
@@ -1157,7 +1158,7 @@ class SignUpFragment : Hilt_SignUpFragment(), CommonDialogClickInterface {
         mCommonWarningDialog =
             Utils.createCommonWarningDialog(
                 this,
-                101,
+                CommonWarning.NETWORK_LOSS,
                 requireContext()
             )
         mCommonWarningDialog?.let {
@@ -1175,7 +1176,7 @@ class SignUpFragment : Hilt_SignUpFragment(), CommonDialogClickInterface {
     override fun onRejected(dialogCode: Int?) {
         // Rejecting the dialog exits the app only for code 101. Rejections with other codes do
         // nothing.
-        if (dialogCode == 101) {
+        if (dialogCode == CommonWarning.NETWORK_LOSS) {
             Utils.exitApp(requireActivity())
         }
     }

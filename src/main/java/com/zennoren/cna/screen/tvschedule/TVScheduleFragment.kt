@@ -40,6 +40,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 @AndroidEntryPoint
 class TVScheduleFragment : Hilt_TVScheduleFragment(),
@@ -343,7 +344,7 @@ class TVScheduleFragment : Hilt_TVScheduleFragment(),
             hideCommonDialog()
         }
         mCommonWarningDialog =
-            createCommonWarningDialog(this, 102, requireContext())
+            createCommonWarningDialog(this, CommonWarning.API_FAIL, requireContext())
 
         showCommonDialog(mCommonWarningDialog!!)
         // Records the error page as the current page view.
@@ -357,7 +358,7 @@ class TVScheduleFragment : Hilt_TVScheduleFragment(),
             hideCommonDialog()
         }
         mCommonWarningDialog =
-            createCommonWarningDialog(this, 101, requireContext())
+            createCommonWarningDialog(this, CommonWarning.NETWORK_LOSS, requireContext())
         showCommonDialog(mCommonWarningDialog!!)
         // Records the network-loss page as the current page view.
         adobeAnalyticPagePathStr = "/technical-issue"

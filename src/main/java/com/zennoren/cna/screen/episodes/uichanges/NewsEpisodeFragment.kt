@@ -33,6 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 @AndroidEntryPoint
 class NewsEpisodeFragment :
@@ -273,7 +274,7 @@ class NewsEpisodeFragment :
         // time.
         if (mCommonWarningDialog?.isVisible == true) hideCommonDialog()
         mCommonWarningDialog = CommonUtils.createCommonWarningDialog(
-            this, 101, requireContext()
+            this, CommonWarning.NETWORK_LOSS, requireContext()
         )
         showCommonDialog(mCommonWarningDialog as CommonWarningDialog)
         // Both fields are set before the request so that the response fires its beacon with the

@@ -53,6 +53,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.app.cna.common.utils.Utils as CommonUtils
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 /**
  * Leanback rows screen for the home page. It builds a live banner row and capped news rows from
@@ -482,7 +483,7 @@ class HomeFragment : Hilt_HomeFragment(), IItemClickListener,
         mCommonWarningDialog =
             CommonUtils.createCommonWarningDialog(
                 this@HomeFragment,
-                102,
+                CommonWarning.API_FAIL,
                 requireContext()
             )
         mCommonWarningDialog?.let { showCommonDialog(it) }
@@ -494,7 +495,7 @@ class HomeFragment : Hilt_HomeFragment(), IItemClickListener,
 
         mCommonWarningDialog = CommonUtils.createCommonWarningDialog(
             this@HomeFragment,
-            101,
+            CommonWarning.NETWORK_LOSS,
             requireContext()
         )
         mCommonWarningDialog?.let { showCommonDialog(it) }

@@ -62,6 +62,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 @AndroidEntryPoint
 class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
@@ -584,7 +585,7 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
         }
         mCommonWarningDialog = CommonUtils.createCommonWarningDialog(
             this,
-            102,
+            CommonWarning.API_FAIL,
             requireContext()
         )
         showCommonDialog(mCommonWarningDialog!!)
@@ -870,7 +871,7 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
     override fun onAccepted(dialogCode: Int?) {
         // Any code other than 105, including null, retries the requests. 105 closes the dialog and
         // opens sign-in.
-        if (dialogCode == null || 105 != dialogCode) {
+        if (dialogCode == null || CommonWarning.UNABLE_TO_SIGNIN != dialogCode) {
             reTryApi()
         } else {
             hideCommonDialog()
@@ -888,7 +889,7 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
     override fun onRejected(dialogCode: Int?) {
         // Rejecting any dialog other than 105, including null, exits the app; for 105 it only
         // closes the dialog.
-        if (dialogCode == null || dialogCode != 105) {
+        if (dialogCode == null || dialogCode != CommonWarning.UNABLE_TO_SIGNIN) {
             CommonUtils.exitApp(requireActivity())
         } else {
             hideCommonDialog()
@@ -1011,7 +1012,7 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
         }
         mCommonWarningDialog = CommonUtils.createCommonWarningDialog(
             this,
-            101,
+            CommonWarning.NETWORK_LOSS,
             requireContext()
         )
         showCommonDialog(mCommonWarningDialog!!)

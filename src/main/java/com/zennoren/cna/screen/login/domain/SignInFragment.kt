@@ -47,6 +47,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 /**
  * Sign-in screen with two layouts: a player variant, chosen by the "IsSignInFromPlayer" intent
@@ -584,7 +585,7 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
             hideCommonDialog()
         }
         mCommonWarningDialog =
-            CommonUtils.createCommonWarningDialog(this, 108, requireContext())
+            CommonUtils.createCommonWarningDialog(this, CommonWarning.ACCOUNT_DELETED, requireContext())
         showCommonDialog(mCommonWarningDialog)
         adobeAnalyticPath = "/account-deletion-success"
         loginViewModel.adobeAnalytics(
@@ -598,7 +599,7 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
             hideCommonDialog()
         }
         mCommonWarningDialog =
-            CommonUtils.createCommonWarningDialog(this, 101, requireContext())
+            CommonUtils.createCommonWarningDialog(this, CommonWarning.NETWORK_LOSS, requireContext())
         showCommonDialog(mCommonWarningDialog)
         adobeAnalyticPath = "/technical-issue"
         loginViewModel.adobeAnalytics(
@@ -623,7 +624,7 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
             hideCommonDialog()
         }
         mCommonWarningDialog =
-            CommonUtils.createCommonWarningDialog(this, 102, requireContext(), true)
+            CommonUtils.createCommonWarningDialog(this, CommonWarning.API_FAIL, requireContext(), true)
         showCommonDialog(mCommonWarningDialog)
     }
 
@@ -631,7 +632,7 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
      * Every code except 102, including 101 and 108, opens sign-up on accept.
      */
     override fun onAccepted(dialogCode: Int?) {
-        if (dialogCode != 102) {
+        if (dialogCode != CommonWarning.API_FAIL) {
             openSignUpActivity()
         } else {
             reTryApi()
@@ -642,7 +643,7 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
      * Rejecting dialog 101 exits the app. Rejecting any other dialog only finishes this activity.
      */
     override fun onRejected(dialogCode: Int?) {
-        if (dialogCode != 101) {
+        if (dialogCode != CommonWarning.NETWORK_LOSS) {
             hideCommonDialog()
             requireActivity().finish()
         } else {

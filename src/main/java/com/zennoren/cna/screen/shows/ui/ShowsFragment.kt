@@ -38,6 +38,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 @AndroidEntryPoint
 class ShowsFragment : Hilt_ShowsFragment(), IItemClickListener,
@@ -310,7 +311,7 @@ class ShowsFragment : Hilt_ShowsFragment(), IItemClickListener,
         mCommonWarningDialog =
             CommonUtils.createCommonWarningDialog(
                 this,
-                102,
+                CommonWarning.API_FAIL,
                 requireContext()
             )
         showCommonDialog(mCommonWarningDialog!!)
@@ -323,7 +324,7 @@ class ShowsFragment : Hilt_ShowsFragment(), IItemClickListener,
         mCommonWarningDialog =
             CommonUtils.createCommonWarningDialog(
                 this,
-                101,
+                CommonWarning.NETWORK_LOSS,
                 requireContext()
             )
         showCommonDialog(mCommonWarningDialog!!)

@@ -56,6 +56,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 @AndroidEntryPoint
 class ShowsParentFragment : Hilt_ShowsParentFragment(), IItemClickListener,
@@ -314,7 +315,7 @@ class ShowsParentFragment : Hilt_ShowsParentFragment(), IItemClickListener,
             hideCommonDialog()
         }
         mCommonWarningDialog = CommonUtils.createCommonWarningDialog(
-            this, 101,
+            this, CommonWarning.NETWORK_LOSS,
             requireContext()
         )
 
@@ -330,7 +331,7 @@ class ShowsParentFragment : Hilt_ShowsParentFragment(), IItemClickListener,
             hideCommonDialog()
         }
         mCommonWarningDialog = CommonUtils.createCommonWarningDialog(
-            this, 102,
+            this, CommonWarning.API_FAIL,
             requireContext()
         )
 

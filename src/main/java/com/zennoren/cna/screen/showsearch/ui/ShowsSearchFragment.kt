@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.app.cna.common.utils.Utils as CommonUtils
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 @AndroidEntryPoint
 class ShowsSearchFragment : Hilt_ShowsSearchFragment(), ISearchShowItemListener,
@@ -262,7 +263,7 @@ class ShowsSearchFragment : Hilt_ShowsSearchFragment(), ISearchShowItemListener,
             hideCommonDialog()
         }
         mCommonWarningDialog = CommonUtils.createCommonWarningDialog(
-            this@ShowsSearchFragment, 101, requireContext()
+            this@ShowsSearchFragment, CommonWarning.NETWORK_LOSS, requireContext()
         )
         showCommonDialog(mCommonWarningDialog!!)
         adobeAnalyticsPath = "/technical-issue"

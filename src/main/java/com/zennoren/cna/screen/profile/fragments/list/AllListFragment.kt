@@ -27,6 +27,7 @@ import com.zennoren.cna.util.AnalyticsUtil
 import com.zennoren.cna.util.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 @AndroidEntryPoint
 class AllListFragment : Hilt_AllListFragment(), ItemClickListener, CommonDialogClickInterface {
@@ -196,7 +197,7 @@ class AllListFragment : Hilt_AllListFragment(), ItemClickListener, CommonDialogC
         }
         mCommonWarningDialog = com.app.cna.common.utils.Utils.createCommonWarningDialog(
             this,
-            102,
+            CommonWarning.API_FAIL,
             requireContext(),
             false
         )

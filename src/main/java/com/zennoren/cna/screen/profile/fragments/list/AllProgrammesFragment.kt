@@ -31,6 +31,7 @@ import com.zennoren.cna.util.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.app.cna.common.utils.Utils as CommonUtils
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 @AndroidEntryPoint
 class AllProgrammesFragment : Hilt_AllProgrammesFragment(), ItemClickListener, CommonDialogClickInterface {
@@ -239,7 +240,7 @@ class AllProgrammesFragment : Hilt_AllProgrammesFragment(), ItemClickListener, C
             hideCommonDialog()
         mCommonWarningDialog = CommonUtils.createCommonWarningDialog(
             this,
-            102,
+            CommonWarning.API_FAIL,
             requireContext(),
             false
         )

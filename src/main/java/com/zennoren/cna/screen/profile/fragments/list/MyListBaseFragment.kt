@@ -32,6 +32,7 @@ import com.zennoren.cna.screen.profile.viewmodel.ListViewModel
 import com.zennoren.cna.util.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 /**
  * Television-style My List screen with All, News and Programme tabs above a child container. D-pad
@@ -258,7 +259,7 @@ class MyListBaseFragment :
         }
         mCommonWarningDialog = CommonUtils.createCommonWarningDialog(
             this,
-            102,
+            CommonWarning.API_FAIL,
             requireContext(),
             false
         )

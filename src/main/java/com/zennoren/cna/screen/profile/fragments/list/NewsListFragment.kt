@@ -32,6 +32,7 @@ import com.zennoren.cna.util.AnalyticsUtil
 import com.zennoren.cna.util.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.app.cna.common.utils.CommonConstants.CommonWarning
 
 @AndroidEntryPoint
 class NewsListFragment : Hilt_NewsListFragment(), ItemClickListener,
@@ -204,7 +205,7 @@ class NewsListFragment : Hilt_NewsListFragment(), ItemClickListener,
         }
 
         mCommonWarningDialog =
-            CommonUtils.createCommonWarningDialog(this, 102, requireContext(), false)
+            CommonUtils.createCommonWarningDialog(this, CommonWarning.API_FAIL, requireContext(), false)
         showCommonDialog(mCommonWarningDialog!!)
     }
 
