@@ -1,6 +1,7 @@
 package homedata
 
 import kotlinx.coroutines.CoroutineScope
+import com.zennoren.cna.util.Constants.AppConstant
 
 /**
  * The home host's view-model steps, by number: 1 and 5 mark the start, 2 records that the first
@@ -13,7 +14,7 @@ fun HomeViewModelTask(viewModel: HomeViewModel, continuation: Any?, step: Int): 
         2 -> viewModel.startupData.postValue(true)
         3, 4 -> {
             viewModel.isLoading = true
-            viewModel.navigationEvent.postValue(12)
+            viewModel.navigationEvent.postValue(AppConstant.HOME_MENU)
             viewModel.isLoading = false
         }
     }

@@ -20,6 +20,7 @@ import com.zennoren.cna.screen.home.domain.entities.Data
 import com.zennoren.cna.widgets.LeftMenuView
 import dagger.hilt.internal.UnsafeCasts
 import kotlinx.coroutines.CoroutineScope
+import com.zennoren.cna.util.Constants.AppConstant
 
 /* The home host's steps (HomeActivity): its injection, splash end, results, observers and tasks. */
 
@@ -42,7 +43,7 @@ internal fun HomeActivity.endSplash() {
     (binding.ivSplashVideo as VideoView).isGone = true
     (binding.layoutLeftMenu as FrameLayout).isVisible = true
     isSplashPlaying = true
-    showMenuItem(12, false)
+    showMenuItem(AppConstant.HOME_MENU, false)
 }
 
 /** The intro video ended. */
@@ -110,7 +111,7 @@ fun <T> HomeTask(activity: HomeActivity, continuation: Any?, step: Int): suspend
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun HomeMenuTask(activity: HomeActivity, continuation: Any?, step: Int): suspend CoroutineScope.() -> Unit = {
     val entry = activity.rlLeftMenu.currentSelected
-    if (step == 1 || entry == 12) {
+    if (step == 1 || entry == AppConstant.HOME_MENU) {
         activity.sectionPath = "/"
         activity.sectionTitle = config.AppConfig.homeScreenId
     }

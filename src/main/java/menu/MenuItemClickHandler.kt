@@ -2,6 +2,7 @@ package menu
 
 import android.view.View
 import com.zennoren.cna.widgets.LeftMenuView
+import com.zennoren.cna.util.Constants.AppConstant
 
 /**
  * A click on a rail entry, by its position in the rail (search, home, TV schedule, shows, my
@@ -15,6 +16,9 @@ class MenuItemClickHandler(private val menu: LeftMenuView, private val position:
     }
 
     companion object {
-        private val MENU_IDS = intArrayOf(11, 12, 13, 14, 16, 17)
+        private val MENU_IDS = intArrayOf(
+            AppConstant.SEARCH_MENU, AppConstant.HOME_MENU, AppConstant.TV_SCHEDULE_MENU,
+            AppConstant.SHOWS_MENU, AppConstant.MY_ACCOUNT, AppConstant.LIVE_TV
+        )
     }
 }

@@ -26,6 +26,7 @@ import com.zennoren.cna.R
 import com.zennoren.cna.util.ImageUtils
 import jb.setIconColor
 import jb.setLabelColor
+import com.zennoren.cna.util.Constants.AppConstant
 
 /**
  * Vertical side menu of six items. Its host context must implement MenuItemClickListener, because
@@ -37,7 +38,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
      * The code 15 has no menu item. With 15, updateItemFocus gives every item the
      * R.color.jobs_menu_resting style and highlights none. The default 12 is the home item.
      */
-    var currentSelected = 12
+    var currentSelected = AppConstant.HOME_MENU
 
     private var avatarUrl: String? = null
     private var firstName: String? = null
@@ -185,12 +186,12 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
             updateItemFocus(true)
             // Code 15, or any code outside 11 to 17, leaves focus where it is.
             when (currentSelected) {
-                11 -> cllSearchView.requestFocus()
-                12 -> cllHomeView.requestFocus()
-                13 -> cllTvScheduleView.requestFocus()
-                14 -> cllShowsView.requestFocus()
-                16 -> cllMyAccount.requestFocus()
-                17 -> cllLiveTV.requestFocus()
+                AppConstant.SEARCH_MENU -> cllSearchView.requestFocus()
+                AppConstant.HOME_MENU -> cllHomeView.requestFocus()
+                AppConstant.TV_SCHEDULE_MENU -> cllTvScheduleView.requestFocus()
+                AppConstant.SHOWS_MENU -> cllShowsView.requestFocus()
+                AppConstant.MY_ACCOUNT -> cllMyAccount.requestFocus()
+                AppConstant.LIVE_TV -> cllLiveTV.requestFocus()
             }
         }
     }
@@ -207,17 +208,17 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
         when (child?.id) {
             // Passing the child's own id makes the matching *ItemStateFocus call always take its
             // focused branch. The other five items are restyled from currentSelected.
-            binding.searchLayout.id -> setItemFocusState(child!!.id, 11)
+            binding.searchLayout.id -> setItemFocusState(child!!.id, AppConstant.SEARCH_MENU)
 
-            binding.homeLayout.id -> setItemFocusState(child!!.id, 12)
+            binding.homeLayout.id -> setItemFocusState(child!!.id, AppConstant.HOME_MENU)
 
-            binding.tvScheduleLayout.id -> setItemFocusState(child!!.id, 13)
+            binding.tvScheduleLayout.id -> setItemFocusState(child!!.id, AppConstant.TV_SCHEDULE_MENU)
 
-            binding.showsLayout.id -> setItemFocusState(child!!.id, 14)
+            binding.showsLayout.id -> setItemFocusState(child!!.id, AppConstant.SHOWS_MENU)
 
-            binding.myAccountLayout.id -> setItemFocusState(child!!.id, 16)
+            binding.myAccountLayout.id -> setItemFocusState(child!!.id, AppConstant.MY_ACCOUNT)
 
-            binding.liveTVLayout.id -> setItemFocusState(child!!.id, 17)
+            binding.liveTVLayout.id -> setItemFocusState(child!!.id, AppConstant.LIVE_TV)
         }
 
     }
@@ -259,7 +260,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
 
             // A code outside 11 to 17 changes only focusability.
             when (currentSelected) {
-                11 -> {
+                AppConstant.SEARCH_MENU -> {
                     setIconState(civSearch, isLeftMenuFocus)
                     setLabelState(txtSearchMenuLabel, isLeftMenuFocus)
                     setIndicatorState(viewSearch, isLeftMenuFocus)
@@ -280,7 +281,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     viewLiveTv.isInvisible = true
                 }
 
-                12 -> {
+                AppConstant.HOME_MENU -> {
                     setIconState(civHome, isLeftMenuFocus)
                     setLabelState(txtHomeMenuLabel, isLeftMenuFocus)
                     setIndicatorState(viewHome, isLeftMenuFocus)
@@ -301,7 +302,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     viewLiveTv.isInvisible = true
                 }
 
-                13 -> {
+                AppConstant.TV_SCHEDULE_MENU -> {
                     setIconState(civTvSchedule, isLeftMenuFocus)
                     setLabelState(txtTvScheduleLabel, isLeftMenuFocus)
                     setIndicatorState(viewTvSchedule, isLeftMenuFocus)
@@ -323,7 +324,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     viewLiveTv.isInvisible = true
                 }
 
-                14 -> {
+                AppConstant.SHOWS_MENU -> {
                     setIconState(civShows, isLeftMenuFocus)
                     setLabelState(txtShowsMenuLabel, isLeftMenuFocus)
                     setIndicatorState(viewShows, isLeftMenuFocus)
@@ -344,7 +345,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     viewLiveTv.isInvisible = true
                 }
 
-                15 -> {
+                AppConstant.SETTING_MENU -> {
                     civHome.setIconColor(R.color.jobs_menu_resting)
                     txtHomeMenuLabel.setLabelColor(R.color.jobs_menu_resting)
                     civSearch.setIconColor(R.color.jobs_menu_resting)
@@ -365,7 +366,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     viewLiveTv.isInvisible = true
                 }
 
-                16 -> {
+                AppConstant.MY_ACCOUNT -> {
                     // With an avatar URL or a first name, the account item's own icon, label and
                     // indicator are left untouched here. Only dimAccountBackground adjusts the
                     // initial badge.
@@ -395,7 +396,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     dimAccountBackground()
                 }
 
-                17 -> {
+                AppConstant.LIVE_TV -> {
                     setIconState(civLiveTV, isLeftMenuFocus)
                     setLabelState(txtLiveTVLabel, isLeftMenuFocus)
                     setIndicatorState(viewLiveTv, isLeftMenuFocus)
@@ -519,7 +520,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
      * visible indicator, and any other code gets R.color.jobs_menu_resting and an invisible one.
      */
     private fun setSearchSelected(currentSelected: Int) {
-        if (currentSelected == 11) {
+        if (currentSelected == AppConstant.SEARCH_MENU) {
             civSearch.imageTintList = ColorStateList.valueOf(context.getColor(R.color.jobs_menu_focused))
             txtSearchMenuLabel.setTextColor(context.getColor(R.color.jobs_menu_focused))
             viewSearch.isVisible = true
@@ -531,7 +532,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
     }
 
     private fun setHomeSelected(currentSelected: Int) {
-        if (currentSelected == 12) {
+        if (currentSelected == AppConstant.HOME_MENU) {
             civHome.setIconColor(R.color.jobs_menu_focused)
             txtHomeMenuLabel.setLabelColor(R.color.jobs_menu_focused)
             viewHome.isVisible = true
@@ -543,7 +544,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
     }
 
     private fun setTvScheduleSelected(currentSelected: Int) {
-        if (currentSelected == 13) {
+        if (currentSelected == AppConstant.TV_SCHEDULE_MENU) {
             civTvSchedule.setIconColor(R.color.jobs_menu_focused)
             txtTvScheduleLabel.setLabelColor(R.color.jobs_menu_focused)
             viewTvSchedule.isVisible = true
@@ -555,7 +556,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
     }
 
     private fun setShowsSelected(currentSelected: Int) {
-        if (currentSelected == 14) {
+        if (currentSelected == AppConstant.SHOWS_MENU) {
             civShows.setIconColor(R.color.jobs_menu_focused)
             txtShowsMenuLabel.setLabelColor(R.color.jobs_menu_focused)
             viewShows.isVisible = true
@@ -567,7 +568,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
     }
 
     private fun setMyAccountSelected(currentSelected: Int) {
-        if (currentSelected == 16) {
+        if (currentSelected == AppConstant.MY_ACCOUNT) {
             civMyAccount.imageTintList = ColorStateList.valueOf(context.getColor(R.color.jobs_menu_focused))
             txtMyAccount.setTextColor(context.getColor(R.color.jobs_menu_focused))
             // With an avatar or first name, the indicator keeps whatever setAvatar applied to it.
@@ -588,7 +589,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
     }
 
     private fun setLiveTVSelected(currentSelected: Int) {
-        if (currentSelected == 17) {
+        if (currentSelected == AppConstant.LIVE_TV) {
             civLiveTV.setIconColor(R.color.jobs_menu_focused)
             txtLiveTVLabel.setLabelColor(R.color.jobs_menu_focused)
             viewLiveTv.isVisible = true
@@ -622,7 +623,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
      */
     fun setItemFocusState(itemId: Int, menuItemId: Int) {
         when (menuItemId) {
-            11 -> {
+            AppConstant.SEARCH_MENU -> {
                 setSearchItemStateFocus(itemId)
                 setHomeSelected(currentSelected)
                 setTvScheduleSelected(currentSelected)
@@ -631,7 +632,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                 setLiveTVSelected(currentSelected)
             }
 
-            12 -> {
+            AppConstant.HOME_MENU -> {
                 setHomeItemStateFocus(itemId)
                 setSearchSelected(currentSelected)
                 setTvScheduleSelected(currentSelected)
@@ -640,7 +641,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                 setLiveTVSelected(currentSelected)
             }
 
-            13 -> {
+            AppConstant.TV_SCHEDULE_MENU -> {
                 setTvScheduleItemStateFocus(itemId)
                 setSearchSelected(currentSelected)
                 setHomeSelected(currentSelected)
@@ -649,7 +650,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                 setLiveTVSelected(currentSelected)
             }
 
-            14 -> {
+            AppConstant.SHOWS_MENU -> {
                 setShowsItemStateFocus(itemId)
                 setSearchSelected(currentSelected)
                 setHomeSelected(currentSelected)
@@ -658,7 +659,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                 setLiveTVSelected(currentSelected)
             }
 
-            16 -> {
+            AppConstant.MY_ACCOUNT -> {
                 setMyAccountItemStateFocus(itemId)
                 setSearchSelected(currentSelected)
                 setShowsSelected(currentSelected)
@@ -667,7 +668,7 @@ class LeftMenuView(context: Context, attrs: AttributeSet) : LinearLayout(context
                 setTvScheduleSelected(currentSelected)
             }
 
-            17 -> {
+            AppConstant.LIVE_TV -> {
                 setLiveTVItemStateFocus(itemId)
                 setSearchSelected(currentSelected)
                 setShowsSelected(currentSelected)

@@ -99,6 +99,7 @@ import programmes.ProgrammeViewModelTask
 import tracking.ScreenTracker
 import kotlin.math.roundToInt
 import kotlin.system.exitProcess
+import com.zennoren.cna.util.Constants.AppConstant
 
 @AndroidEntryPoint
 class HomeActivity : BaseActivity(), MenuItemClickListener,
@@ -297,7 +298,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         viewModel.homeSections.observe(this, ObserverAdapter(HomeCallback(this, 3), 2))
         menuVm.menuItems.observe(this, ObserverAdapter(HomeCallback(this, 4), 2))
 
-        rlLeftMenu.setupDefaultMenu(12)
+        rlLeftMenu.setupDefaultMenu(AppConstant.HOME_MENU)
         replaceFragment(R.id.browse_frame_layout, browseFragment)
         lifecycleScope.launch(block = HomeMenuTask(this, null, 1))
         val selectionViewModel = programmeViewModel
@@ -351,7 +352,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             isSearchShown = false
             resetBrowseFocus()
             stopPlayer()
-            rlLeftMenu.setupDefaultMenu(12)
+            rlLeftMenu.setupDefaultMenu(AppConstant.HOME_MENU)
             replaceFragment(R.id.browse_frame_layout, createFragment())
         }
         adobeAnalytics.onResume(application)
@@ -437,7 +438,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
 
     override fun isLeftMenuOpen(): Boolean = isLeftMenuOpen
 
-    override fun onMyListViewMoreClicked() = showMenuItem(16, true)
+    override fun onMyListViewMoreClicked() = showMenuItem(AppConstant.MY_ACCOUNT, true)
 
     override fun onRailsLoaded() = hideLoader()
 
@@ -456,10 +457,10 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
     // The profile (SettingsListener): left from its menu opens the rail menu; signed out, it leaves for home.
     override suspend fun onClickLeft() = onMenuFocusLost()
 
-    override suspend fun onSignOutSuccess() = showMenuItem(12, false)
+    override suspend fun onSignOutSuccess() = showMenuItem(AppConstant.HOME_MENU, false)
 
     // The TV schedule (ChannelListener): the item on air opens live TV; left from the first day opens the rail menu.
-    override fun onTVScheduleItemClick() = showMenuItem(17, false)
+    override fun onTVScheduleItemClick() = showMenuItem(AppConstant.LIVE_TV, false)
 
     override fun onTVScheduleItemLeftKeyClick() = onMenuFocusLost()
 
@@ -474,11 +475,11 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         // When view R.id.cl_parent_home_root holds focus, back from shows (14) goes to home with the
         // loader shown; from any other item it opens the left menu.
         if (focusedView != null && focusedView.id == R.id.cl_parent_home_root) {
-            if (rlLeftMenu.currentSelected == 14) {
+            if (rlLeftMenu.currentSelected == AppConstant.SHOWS_MENU) {
                 val loaderBinding = binding.loader as CommonLoaderViewBinding
                 loaderBinding.progressBarView.isVisible = true
                 isBackNavigationPending = true
-                showMenuItem(12, false)
+                showMenuItem(AppConstant.HOME_MENU, false)
                 return
             }
             onLeftMenuFocus(binding.rlLeftMenu as LeftMenuView)
@@ -489,7 +490,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         setMenuVisibility(true)
         // From home, the browse fragment's header is focused and its container takes focus instead
         // of switching items; a fragment with no binding is skipped.
-        if (rlLeftMenu.currentSelected != 12) {
+        if (rlLeftMenu.currentSelected != AppConstant.HOME_MENU) {
             isBackNavigationPending = true
         } else {
             val homeFragment = browseFragment
@@ -503,14 +504,14 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             }
         }
         // When home is already selected and no splash is playing, this returns at once.
-        showMenuItem(12, false)
+        showMenuItem(AppConstant.HOME_MENU, false)
     }
 
     fun onBackPressSearch() {
         isBackNavigationPending = true
         ((binding.loader as CommonLoaderViewBinding).progressBarView).isVisible = true
         resetBrowseFocus()
-        rlLeftMenu.setupDefaultMenu(12)
+        rlLeftMenu.setupDefaultMenu(AppConstant.HOME_MENU)
         showBrowseLayout()
         replaceFragment(R.id.browse_frame_layout, createFragment())
     }
@@ -589,7 +590,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         isBackNavigationPending = false
         // Picking the already selected item is ignored, except that home while the splash is
         // playing clears the flag and goes on to rebuild the home fragment.
-        if (rlLeftMenu.currentSelected == 12 && isSplashPlaying) {
+        if (rlLeftMenu.currentSelected == AppConstant.HOME_MENU && isSplashPlaying) {
             isSplashPlaying = false
         } else if (rlLeftMenu.currentSelected == selectedMenuId) {
             return
@@ -601,7 +602,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
 
         // Handle fragment creation for each menu item
         when (selectedMenuId) {
-            11 -> {
+            AppConstant.SEARCH_MENU -> {
                 hideLeftMenuAnimated(false)
                 rlLeftMenu.currentSelected = selectedMenuId
                 setMenuVisibility(false)
@@ -626,14 +627,14 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
                 selectedFragment.arguments = Bundle()
                 viewModelHolder = searchFragment
             }
-            12 -> {
-                rlLeftMenu.currentSelected = 12
+            AppConstant.HOME_MENU -> {
+                rlLeftMenu.currentSelected = AppConstant.HOME_MENU
                 hideLeftMenuAnimated(false)
                 // Unlike search, schedule and shows, home and live TV keep the player shown.
                 setMenuVisibility(true)
                 selectedFragment = createFragment()
             }
-            13 -> {
+            AppConstant.TV_SCHEDULE_MENU -> {
                 rlLeftMenu.currentSelected = selectedMenuId
                 setMenuVisibility(false)
                 hideLeftMenuAnimated(false)
@@ -650,8 +651,8 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
                 }
                 selectedFragment = TVScheduleFragment()
             }
-            14 -> {
-                rlLeftMenu.currentSelected = 14
+            AppConstant.SHOWS_MENU -> {
+                rlLeftMenu.currentSelected = AppConstant.SHOWS_MENU
                 setMenuVisibility(true)
                 hideLeftMenuAnimated(false)
                 if (isMenuVisible) {
@@ -667,7 +668,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
                 }
                 selectedFragment = ShowsParentFragment()
             }
-            16 -> {
+            AppConstant.MY_ACCOUNT -> {
                 rlLeftMenu.currentSelected = selectedMenuId
                 setMenuVisibility(false)
                 hideLeftMenuAnimated(false)
@@ -688,12 +689,12 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
                 args.putBoolean("isMyList", isLandingPageMyList)
                 selectedFragment.arguments = args
             }
-            17 -> {
+            AppConstant.LIVE_TV -> {
                 // isSearchShown makes the next onResume rebuild a fresh home browse fragment and
                 // reselect home.
                 isSearchShown = true
                 viewModel.isLandingPageOpened = true
-                rlLeftMenu.currentSelected = 12
+                rlLeftMenu.currentSelected = AppConstant.HOME_MENU
                 hideLeftMenuAnimated(false)
                 setMenuVisibility(true)
                 val previousFragment = currentFragment
@@ -710,7 +711,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             }
             else -> {
                 setMenuVisibility(true)
-                rlLeftMenu.currentSelected = 12
+                rlLeftMenu.currentSelected = AppConstant.HOME_MENU
                 selectedFragment = createFragment()
             }
         }
@@ -724,7 +725,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
         lifecycleScope.launch(block = HomeMenuTask(this, null, 0))
         // The landing page route is opened after the fragment and menu tasks are launched;
         // openLandingPage does nothing while homeData is null.
-        if (selectedMenuId == 17) {
+        if (selectedMenuId == AppConstant.LIVE_TV) {
             openLandingPage()
         }
     }
@@ -786,13 +787,13 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             } catch (e: Exception) {
             }
             // Back from search (11) restores the home browse layout and consumes the key.
-            if (rlLeftMenu.currentSelected == 11) {
+            if (rlLeftMenu.currentSelected == AppConstant.SEARCH_MENU) {
                 onBackPressSearch()
                 return true
             }
             if (isFirstLaunch) {
                 // If currently on left menu, issue exit dialog
-                if (rlLeftMenu.currentSelected == 12) {
+                if (rlLeftMenu.currentSelected == AppConstant.HOME_MENU) {
                     // The exit dialog is built only if the drawable loads; otherwise exitDialog
                     // becomes null and no dialog shows, but the exit screen is still tracked.
                     val drawable = getDrawable(R.drawable.jobs_ic_exit_app)

@@ -54,6 +54,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.app.cna.common.utils.Utils as CommonUtils
 import com.app.cna.common.utils.CommonConstants.CommonWarning
+import com.zennoren.cna.util.Constants.AppConstant
 
 /**
  * Leanback rows screen for the home page. It builds a live banner row and capped news rows from
@@ -439,7 +440,7 @@ class HomeFragment : Hilt_HomeFragment(), IItemClickListener,
         lifecycleScope.launchWhenResumed {
             adobeAnalytics.onResume(requireActivity().application)
             // Playback resumes only when the left menu's current selection is 12.
-            if ((requireActivity() as HomeActivity).rlLeftMenu.currentSelected == 12) {
+            if ((requireActivity() as HomeActivity).rlLeftMenu.currentSelected == AppConstant.HOME_MENU) {
                 resumePlayer()
             }
         }

@@ -63,6 +63,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import com.app.cna.common.utils.CommonConstants.CommonWarning
+import com.zennoren.cna.util.Constants.AppConstant
 
 @AndroidEntryPoint
 class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
@@ -814,7 +815,7 @@ class ParentHomeFragment : Hilt_ParentHomeFragment(), IItemClickListener,
         lifecycleScope.launch {
             val dashboardActivity = requireActivity() as HomeActivity
             // The player resumes only when the left menu's current selection equals 12.
-            if (dashboardActivity.rlLeftMenu.currentSelected == 12) {
+            if (dashboardActivity.rlLeftMenu.currentSelected == AppConstant.HOME_MENU) {
                 resumePlayer()
             }
         }

@@ -57,6 +57,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import com.app.cna.common.utils.CommonConstants.CommonWarning
+import com.zennoren.cna.util.Constants.AppConstant
 
 @AndroidEntryPoint
 class ShowsParentFragment : Hilt_ShowsParentFragment(), IItemClickListener,
@@ -467,7 +468,7 @@ class ShowsParentFragment : Hilt_ShowsParentFragment(), IItemClickListener,
             // The host must be a HomeActivity, or this cast throws when the fragment resumes.
             val homeActivity = requireActivity() as HomeActivity
             val selectedLeftMenuId = homeActivity.rlLeftMenu.currentSelected
-            if(selectedLeftMenuId == 12)
+            if(selectedLeftMenuId == AppConstant.HOME_MENU)
                 resumePlayer()
         }
         adobeAnalytics.onResume(requireActivity().application)
