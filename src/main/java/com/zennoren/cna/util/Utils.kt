@@ -296,15 +296,15 @@ object Utils {
 
         // Scales from a 1920x1080 design, e.g. 200 at screen height 720 gives 133.33, truncated to
         // 133.
-        return (cardHeight.div(1080).times(screenHeight)).toInt()
+        return (cardHeight.div(Constants.AppConstant.BASE_SCREEN_HEIGHT).times(screenHeight)).toInt()
     }
 
     fun getCardDynamicWidth(screenWidth: Int, cardWidth: Double): Int {
-        return (cardWidth.div(1920).times(screenWidth)).toInt()
+        return (cardWidth.div(Constants.AppConstant.BASE_SCREEN_WIDTH).times(screenWidth)).toInt()
     }
 
     fun getItemSpacingDynamically(screenHeight: Int, itemSpace: Float): Int {
-        return (itemSpace.div(1080).times(screenHeight)).toInt()
+        return (itemSpace.div(Constants.AppConstant.BASE_SCREEN_HEIGHT).times(screenHeight)).toInt()
     }
 
     fun TextView.setSpannableText(

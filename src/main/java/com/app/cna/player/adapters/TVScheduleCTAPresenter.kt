@@ -15,6 +15,7 @@ import com.app.cna.common.utils.Utils
 import com.app.cna.player.R
 import com.app.cna.player.entities.Programme
 import dagger.hilt.android.internal.managers.ViewComponentManager
+import com.app.cna.player.utils.PlayerConstant
 
 class TVScheduleCTAPresenter : Presenter() {
     private var firstViewFocus = true
@@ -35,7 +36,7 @@ class TVScheduleCTAPresenter : Presenter() {
         gridView.apply {
             windowAlignment = VerticalGridView.WINDOW_ALIGN_BOTH_EDGE
             // The offset is 4.5% of the grid's height from each edge.
-            windowAlignmentOffsetPercent = 4.5f
+            windowAlignmentOffsetPercent = PlayerConstant.TV_SCHEDULE_CTA_ITEM_OFFSET
         }
     }
 

@@ -67,6 +67,7 @@ import android.view.ViewTreeObserver
 import com.app.cna.common.networktracker.NetworkStatus
 import kotlin.jvm.JvmStatic
 import com.app.cna.common.utils.CommonConstants.CommonWarning
+import com.app.cna.player.utils.PlayerConstant
 
 @AndroidEntryPoint
 class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickListener,
@@ -1018,7 +1019,7 @@ class PlayerFragment : Hilt_PlayerFragment(), IPlaybackListener, View.OnClickLis
             // The ranges overlap at 1000, and the first branch wins. So 1000..10000 ms left shows
             // the up-next card, 0..999 ms switches content or shows back-to-home, and negative or
             // larger values hide both.
-            if(millisecondLeft in 1000..10000 ) {
+            if(millisecondLeft in PlayerConstant.UP_NEXT_MIN_MILLISECOND..PlayerConstant.UP_NEXT_MAX_MILLISECOND) {
                 hideWithoutDelayPlayerControl()
                 if(upNextResponse != null) {
                     hideBackToHome()

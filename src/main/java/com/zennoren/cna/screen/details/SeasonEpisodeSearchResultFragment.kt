@@ -29,6 +29,7 @@ import com.zennoren.cna.screen.showsearch.interfaces.ISetItemFocusListener
 import com.zennoren.cna.util.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.zennoren.cna.util.Constants.AppConstant
 
 @AndroidEntryPoint
 class SeasonEpisodeSearchResultFragment : Hilt_SeasonEpisodeSearchResultFragment(),
@@ -254,7 +255,7 @@ class SeasonEpisodeSearchResultFragment : Hilt_SeasonEpisodeSearchResultFragment
     private fun setRailsOffset() {
         mSeasonEpisodeListVerticalGridView.windowAlignment =
             VerticalGridView.WINDOW_ALIGN_BOTH_EDGE
-        mSeasonEpisodeListVerticalGridView.setWindowAlignmentOffsetPercent(21.5f)
+        mSeasonEpisodeListVerticalGridView.setWindowAlignmentOffsetPercent(AppConstant.SEASON_EPISODE_RESULT_OFFSET)
     }
     private fun onDpadBackPressed(event : KeyEvent): Boolean {
         // This runs on both the down and up events of a back press. Only ACTION_UP removes the

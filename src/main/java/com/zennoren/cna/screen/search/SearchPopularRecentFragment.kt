@@ -30,6 +30,7 @@ import com.zennoren.cna.util.AnalyticsUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.app.cna.common.utils.CommonConstants.CommonWarning
+import com.zennoren.cna.util.Constants.AppConstant
 
 @AndroidEntryPoint
 class SearchPopularRecentFragment : Hilt_SearchPopularRecentFragment(), CommonDialogClickInterface {
@@ -81,7 +82,7 @@ class SearchPopularRecentFragment : Hilt_SearchPopularRecentFragment(), CommonDi
                     }
                     searchViewModel.clearRecentViewList()
                     // The margin is in pixels, since topMargin takes pixels.
-                    setTopMargin(binding?.tvPopularSearches, 58)
+                    setTopMargin(binding?.tvPopularSearches, AppConstant.POPULAR_TOP_MARGIN)
                     recent.forEach { recent ->
                         addTextView((recent))
                     }

@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.zennoren.cna.util.Constants.AppConstant
 
 @HiltViewModel
 class SearchViewModel @Inject constructor(
@@ -142,7 +143,7 @@ class SearchViewModel @Inject constructor(
         viewModelScope.launch {
             // Only the first 20 hits whose "type" facet is "video" are requested.
             val query = query(searchText) {
-                hitsPerPage = 20
+                hitsPerPage = AppConstant.SEARCH_MAIN_HITS_PER_PAGE
                 filters {
                     orFacet {
                         facet("type", "video")
@@ -170,7 +171,7 @@ class SearchViewModel @Inject constructor(
     fun getProgramSuggestionIndex(searchText: String?){
         viewModelScope.launch {
             val query = query(searchText) {
-                hitsPerPage = 20
+                hitsPerPage = AppConstant.SEARCH_MAIN_HITS_PER_PAGE
 
                 filters {
                     orFacet {
@@ -311,7 +312,7 @@ class SearchViewModel @Inject constructor(
                     // When 12 or more entries exist, the oldest (last) is dropped and the new term
                     // goes in front, so the count stays put. For example, with "a" through "l"
                     // stored, saving "m" writes "m,a,b,…,k".
-                    if (recentSearchFromDataStore.size >= 12) {
+                    if (recentSearchFromDataStore.size >= AppConstant.RECENT_SEARCH_SAVE_ITEM) {
                         recentSearchFromDataStore?.removeLast()
                         var item = itemSearches
                         recentSearchFromDataStore?.forEach {

@@ -16,6 +16,7 @@ import com.app.cna.player.ui.PlayerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.app.cna.player.utils.PlayerConstant
 
 @AndroidEntryPoint
 @Suppress("UNCHECKED_CAST")
@@ -73,7 +74,7 @@ class TVScheduleCTAListFragment : Hilt_TVScheduleCTAListFragment() {
                     super.initializeGridViewHolder(vh)
                     val gridView = vh?.gridView
                     // 150 px of bottom padding leaves space below the last row.
-                    gridView?.setPadding(0, 0, 0, 150)
+                    gridView?.setPadding(0, 0, 0, PlayerConstant.TV_SCHEDULE_CTA_PADDING_BOTTOM)
                 }
             }
         // A single column makes the grid behave as a vertical list.

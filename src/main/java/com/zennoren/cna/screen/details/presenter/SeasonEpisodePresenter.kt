@@ -21,6 +21,7 @@ import com.zennoren.cna.screen.details.domain.entities.Result
 import com.zennoren.cna.util.ImageUtils
 import com.zennoren.cna.util.Utils
 import kotlin.math.roundToInt
+import com.zennoren.cna.util.Constants.AppConstant
 
 class SeasonEpisodePresenter (private val seasonEpisodeListener: SeasonEpisodeListener):Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup?): ViewHolder {
@@ -91,7 +92,7 @@ class SeasonEpisodePresenter (private val seasonEpisodeListener: SeasonEpisodeLi
             Utils.getScreenWidthHeight(Utils.getActivity(viewGroup))
         // Spacing comes from the second value of the screen size pair and 28f, so it adapts to the
         // display.
-        val width = Utils.getItemSpacingDynamically(screenWidthHeight.second, 28f)
+        val width = Utils.getItemSpacingDynamically(screenWidthHeight.second, AppConstant.SEASON_EPISODE_CARD_ITEM_SPACEING)
         leanbackGridView.horizontalSpacing = width
     }
 

@@ -24,6 +24,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.zennoren.cna.util.Constants.AppConstant
 
 class ListViewModel @Inject constructor(
     private val userProfileRepository: UserProfileRepository,
@@ -241,7 +242,7 @@ class ListViewModel @Inject constructor(
             // bookmarks that are not videos are left out.
             val query = query {
                 // At most 1000 hits come back, so only 1000 bookmarked items can be shown.
-                hitsPerPage = 1000
+                hitsPerPage = AppConstant.SEARCH_MY_LIST_HITS_PER_PAGE
                 filters {
                     orFacet {
                         newData.forEach {

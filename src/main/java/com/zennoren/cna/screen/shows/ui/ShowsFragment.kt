@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.app.cna.common.utils.CommonConstants.CommonWarning
+import com.zennoren.cna.util.Constants.AppConstant
 
 @AndroidEntryPoint
 class ShowsFragment : Hilt_ShowsFragment(), IItemClickListener,
@@ -155,8 +156,12 @@ class ShowsFragment : Hilt_ShowsFragment(), IItemClickListener,
         showsMainAdapter = ArrayObjectAdapter(NewsListRowPresenter())
         // Left and top padding are both derived from the screen width, so they stay equal.
         setVerticalGridViewPadding(
-            getDynamicPadding(Utils.getScreenWidthHeight(requireActivity()).first, 50.0),
-            getDynamicPadding(Utils.getScreenWidthHeight(requireActivity()).first, 50.0),
+            getDynamicPadding(
+                Utils.getScreenWidthHeight(requireActivity()).first, AppConstant.LEFT_PADDING_FOR_1080_RESOLUTION
+            ),
+            getDynamicPadding(
+                Utils.getScreenWidthHeight(requireActivity()).first, AppConstant.TOP_PADDING_FOR_1080_RESOLUTION
+            ),
             0,
             0
         )
@@ -356,6 +361,6 @@ class ShowsFragment : Hilt_ShowsFragment(), IItemClickListener,
      * 50, on 1280 gives 33, on 3840 gives 100.
      */
     private fun getDynamicPadding(screenWidth: Int, padding: Double): Int {
-        return (screenWidth * (padding / 1920)).toInt()
+        return (screenWidth * (padding / AppConstant.BASE_SCREEN_WIDTH)).toInt()
     }
 }

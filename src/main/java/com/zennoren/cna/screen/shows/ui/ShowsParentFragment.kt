@@ -110,7 +110,9 @@ class ShowsParentFragment : Hilt_ShowsParentFragment(), IItemClickListener,
         setEventListeners()
         viewModel.getLandingData()
         setVerticalGridViewPadding(
-            getDynamicPadding(Utils.getScreenWidthHeight(requireActivity()).first.toInt(), 50.0),
+            getDynamicPadding(
+                Utils.getScreenWidthHeight(requireActivity()).first.toInt(), AppConstant.LEFT_PADDING_FOR_1080_RESOLUTION
+            ),
             0, 0, 0
         )
         observerViewMoreResponse()
@@ -598,6 +600,6 @@ class ShowsParentFragment : Hilt_ShowsParentFragment(), IItemClickListener,
     private fun getDynamicPadding(screenWidth: Int, padding: Double): Int {
         // For example, a padding of 50 gives 50 at 1920px wide, 33 at 1280px (33.3 truncated) and
         // 100 at 3840px.
-        return ((padding / 1920) * screenWidth).toInt()
+        return ((padding / AppConstant.BASE_SCREEN_WIDTH) * screenWidth).toInt()
     }
 }

@@ -32,6 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.zennoren.cna.util.Constants.CardConstant
 
 @AndroidEntryPoint
 class ShowsSearchResultListFragment : Hilt_ShowsSearchResultListFragment() {
@@ -237,7 +238,7 @@ class ShowsSearchResultListFragment : Hilt_ShowsSearchResultListFragment() {
         searchShowListResultDateAdapter = SearchShowListResultDateAdapter(setOnItemFocusListener)
         mShowsListVerticalGridView.setNumColumns(3)
         mShowsListVerticalGridView.windowAlignment = VerticalGridView.WINDOW_ALIGN_BOTH_EDGE
-        mShowsListVerticalGridView.windowAlignmentOffsetPercent = 19f
+        mShowsListVerticalGridView.windowAlignmentOffsetPercent = CardConstant.ALL_SEARCH_SHOWS_CARD_ITEM_OFFSET
         mShowsListVerticalGridView.adapter = searchShowListResultDateAdapter
         mShowsListVerticalGridView.setOnChildSelectedListener(OnChildSelectedListener { parent, view, position, id ->
              checkLoadMoreShows(position)

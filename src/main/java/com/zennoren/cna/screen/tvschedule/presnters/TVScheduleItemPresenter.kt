@@ -17,6 +17,7 @@ import com.app.cna.player.entities.Programme
 import com.zennoren.cna.R
 import com.zennoren.cna.util.Utils
 import java.util.Locale
+import com.zennoren.cna.util.Constants.AppConstant
 
 /**
  * Binds Programme cards and also sets the alignment and scroll of the enclosing browse grid, so it
@@ -186,7 +187,7 @@ class TVScheduleItemPresenter : Presenter() {
         browseGrid = grid
         browseGrid?.windowAlignment = VerticalGridView.WINDOW_ALIGN_BOTH_EDGE
         // Keeps the focused row 14% down from the grid's top edge.
-        browseGrid?.windowAlignmentOffsetPercent = 14f
+        browseGrid?.windowAlignmentOffsetPercent = AppConstant.TV_SCHEDULE_ITEM_OFFSET
 
         // Applies a position set through scrollToPosition before any holder existed.
         if (isNewGrid && onAirPosition > -1) {

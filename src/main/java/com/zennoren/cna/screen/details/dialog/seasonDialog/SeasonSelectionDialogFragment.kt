@@ -22,6 +22,7 @@ import com.zennoren.cna.util.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.zennoren.cna.util.Constants.AppConstant
 
 @AndroidEntryPoint
 class SeasonSelectionDialogFragment : Hilt_SeasonSelectionDialogFragment() {
@@ -98,7 +99,9 @@ class SeasonSelectionDialogFragment : Hilt_SeasonSelectionDialogFragment() {
     private fun initShowsListVerticalGrid() {
         mSeasonSelectionVerticalGridView = binding.vgShowsList
         mSeasonSelectionVerticalGridView.clipToPadding = true
-        mSeasonSelectionVerticalGridView.verticalSpacing = Utils.getItemSpacingDynamically(Utils.getScreenWidthHeight(requireActivity()).second.toInt(),24f)
+        mSeasonSelectionVerticalGridView.verticalSpacing = Utils.getItemSpacingDynamically(
+            Utils.getScreenWidthHeight(requireActivity()).second.toInt(), AppConstant.SEASON_DIALOG_VERTICAL_ITEM_SPACING
+        )
         // The parent fragment must implement SelectedSeasonListener; otherwise this cast throws.
         // The adapter also gets the selected season held in the shared view model.
         seasonSelectionAdapter = SeasonSelectionAdapter((parentFragment as SelectedSeasonListener),detailsViewModel.selectedSeason)
@@ -138,7 +141,7 @@ class SeasonSelectionDialogFragment : Hilt_SeasonSelectionDialogFragment() {
         binding.vgShowsList.apply {
             val params: ViewGroup.LayoutParams = layoutParams
             val newHeight: Float
-            val itemSpacing = 24f
+            val itemSpacing = AppConstant.SEASON_DIALOG_VERTICAL_ITEM_SPACING
             val itemHeight = 64
             newHeight =
                 ((numberOfSeason * itemHeight + (numberOfSeason - 1) * itemSpacing))

@@ -12,6 +12,8 @@ import com.app.cna.common.logger.Logger
 import com.zennoren.cna.R
 import com.zennoren.cna.screen.home.interfaces.OnNewsRailsItemKeyEventListener
 import com.zennoren.cna.util.Utils
+import com.zennoren.cna.util.Constants.AppConstant
+import com.zennoren.cna.util.Constants.CardConstant
 
 class ViewAllShowsPresenter constructor(private val showsBannerClickListener: IShowsBannerClickListener,private val onNewsRailsItemKeyEventListener: OnNewsRailsItemKeyEventListener? = null) :
     Presenter() {
@@ -42,8 +44,8 @@ class ViewAllShowsPresenter constructor(private val showsBannerClickListener: IS
         // The view must resolve to an activity, or the !! throws while binding.
         val width = Utils.getScreenWidthHeight(activity!!).first.toInt()
         val height = Utils.getScreenWidthHeight(activity).second.toInt()
-        val cardWidth = Utils.getCardWidth(width, 100)
-        val cardHeight = Utils.getCardHeight(height, 24)
+        val cardWidth = Utils.getCardWidth(width, AppConstant.VIEW_ALL_BANNER_WIDTH)
+        val cardHeight = Utils.getCardHeight(height, AppConstant.VIEW_ALL_BANNER_HEIGHT)
 
         // Overrides the inflated layout size on every bind, so the card always follows the current
         // screen size.
@@ -81,7 +83,7 @@ class ViewAllShowsPresenter constructor(private val showsBannerClickListener: IS
         val horizontalGridView = parent?.findViewById<HorizontalGridView>(com.zennoren.R.id.row_content) as HorizontalGridView
         // Both-edge alignment at 50% keeps the focused card centred, except near the row ends.
         horizontalGridView.windowAlignment = HorizontalGridView.WINDOW_ALIGN_BOTH_EDGE
-        horizontalGridView.setWindowAlignmentOffsetPercent(50f)
+        horizontalGridView.setWindowAlignmentOffsetPercent(CardConstant.VIEW_ALL_SHOWS_OFFSET)
     }
 
 }

@@ -22,6 +22,7 @@ import com.zennoren.cna.screen.showsearch.domain.entities.SearchShowsListingResp
 import com.zennoren.cna.screen.showsearch.interfaces.ISearchShowItemListener
 import com.zennoren.cna.util.ImageUtils
 import com.zennoren.cna.util.Utils
+import com.zennoren.cna.util.Constants.CardConstant
 
 /**
  * Leanback presenter for show search cards. Image size scales the 395 by 226 reference card to the
@@ -158,7 +159,7 @@ class ShowsListPresenter(
                 // The focused row stays 18.5% from the top, except where that would scroll past
                 // either end of the list.
                 windowAlignment = BaseGridView.WINDOW_ALIGN_BOTH_EDGE
-                windowAlignmentOffsetPercent = 18.5f
+                windowAlignmentOffsetPercent = CardConstant.ALL_SHOWS_CARD_ITEM_OFFSET
 
             }
         }
