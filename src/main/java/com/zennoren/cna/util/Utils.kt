@@ -92,7 +92,7 @@ object Utils {
         }
     }
 
-    private fun isAndroidAPI29() = Build.VERSION.SDK_INT >= 29
+    private fun isAndroidAPI29() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
     /**
      * widthPercentage is a percentage, e.g. 1366 px at 33.3 gives 45488 / 100 = 454.88, rounded to
