@@ -382,16 +382,16 @@ public final class Dialogs {
     }
 
     /**
-     * The option must match the THEME_* constants: 0, 1 and 5 are used here. Any value without a
-     * case, such as 4, falls to the default theme.
+     * The option is one of the THEME_* constants; cases 2 and 3 have no constant. Any value without
+     * a case, such as 4, falls to the default theme.
      */
     private static int getTheme(final int option) {
         int resTheme;
         switch (option) {
-            case 0:
+            case THEME_DEFAULT:
                 resTheme = android.R.style.Theme_DeviceDefault_Dialog_MinWidth;
                 break;
-            case 1:
+            case THEME_DEFAULT_LIGHT:
                 resTheme = android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth;
                 break;
             case 2:
@@ -400,7 +400,7 @@ public final class Dialogs {
             case 3:
                 resTheme = android.R.style.Theme_DeviceDefault_Light;
                 break;
-            case 5:
+            case THEME_ALERT:
                 resTheme = R.style.AlertStyle;
                 break;
             default:
