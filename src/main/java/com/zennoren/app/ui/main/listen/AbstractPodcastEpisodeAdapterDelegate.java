@@ -242,7 +242,7 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
     private static void onExpandButtonClicked(PodcastEpisodeItemViewHolder holder) {
         holder.descriptionGradientView.setVisibility(View.GONE);
         holder.expandButton.setVisibility(View.INVISIBLE);
-        holder.descriptionText.setMaxLines(50);
+        holder.descriptionText.setMaxLines(ITEM_MAX_LINES_EXPANDED);
     }
 
     /**
@@ -251,7 +251,7 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
     private void collapse(PodcastEpisodeItemViewHolder holder, int position) {
         holder.descriptionGradientView.setVisibility(View.VISIBLE);
         holder.expandButton.setVisibility(View.VISIBLE);
-        holder.descriptionText.setMaxLines(3);
+        holder.descriptionText.setMaxLines(ITEM_MAX_LINES_COLLAPSED);
     }
 
     /**

@@ -195,7 +195,7 @@ public class HeaderAdapter extends AdapterDelegate<List<ArticleItem>> {
             if (rawArticle.categoryname != null) {
                 holder.containerCategory.setVisibility(View.VISIBLE);
                 holder.textCategory.setText(rawArticle.categoryname, textSizeMultiplier);
-                holder.textCategory.setTextColor(0xFF000000);
+                holder.textCategory.setTextColor(Color.BLACK);
             } else {
                 holder.containerCategory.setVisibility(View.GONE);
             }
