@@ -32,8 +32,8 @@ public class AspectRatioFrameLayout extends FrameLayout {
         float aspectRatio = 0;
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AspectRatioLayout, 0, 0);
         try {
-            int width = a.getInteger(0, -1);
-            int height = a.getInteger(1, -1);
+            int width = a.getInteger(R.styleable.AspectRatioLayout_aspectRatioHorizontal, -1);
+            int height = a.getInteger(R.styleable.AspectRatioLayout_aspectRatioVertical, -1);
             if (width != -1 && height != -1 && height > 0) {
                 aspectRatio = (float) width / (float) height;
             }

@@ -39,8 +39,8 @@ public class CnaNavigationItemView extends RelativeLayout {
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray attributes = context.obtainStyledAttributes(attrs,
                 R.styleable.CnaNavigationItemView, defStyleAttr, 0);
-        String title = attributes.getString(1);
-        boolean showSeparator = attributes.getBoolean(0, true);
+        String title = attributes.getString(R.styleable.CnaNavigationItemView_navTitle);
+        boolean showSeparator = attributes.getBoolean(R.styleable.CnaNavigationItemView_navSeparator, true);
 
         attributes.recycle();
 

@@ -58,12 +58,12 @@ public class InputConstraintLayout extends ConstraintLayout implements TextWatch
 
     private void readAttributes(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.InputConstraintLayout);
-        hintText = typedArray.getString(1);
-        guideline = typedArray.getString(0);
-        String inputType = typedArray.getString(3);
-        boolean hasPasswordToggle = typedArray.getBoolean(4, false);
-        boolean setLayoutClickable = typedArray.getBoolean(5, false);
-        setIMEOption(typedArray.getString(2));
+        hintText = typedArray.getString(R.styleable.InputConstraintLayout_inputHint);
+        guideline = typedArray.getString(R.styleable.InputConstraintLayout_inputGuideline);
+        String inputType = typedArray.getString(R.styleable.InputConstraintLayout_inputKind);
+        boolean hasPasswordToggle = typedArray.getBoolean(R.styleable.InputConstraintLayout_inputPasswordToggle, false);
+        boolean setLayoutClickable = typedArray.getBoolean(R.styleable.InputConstraintLayout_inputSetClickable, false);
+        setIMEOption(typedArray.getString(R.styleable.InputConstraintLayout_inputImeOption));
         typedArray.recycle();
         if (hasPasswordToggle) {
             textInputLayout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
