@@ -56,7 +56,7 @@ class TVScheduleCTAPresenter : Presenter() {
                 R.drawable.bg_tv_schedule_cta_item_unfocused)
             tvItemTime?.text = item.startTime?.lowercase()
             tvItemTitle?.text = item.title
-            tvItemTitle?.let { item.title?.let { it1 -> setDescription(it, it1) } }
+            tvItemTitle?.let { item.title?.let { title -> setDescription(it, title) } }
             ivOnAirBadge?.visibility = View.GONE
             // Only the first Programme this presenter binds takes focus. Later binds, including
             // rebinds of that item, do not.

@@ -448,11 +448,11 @@ class DetailsFragment : Hilt_DetailsFragment(), View.OnKeyListener, CommonDialog
 
             // The dialog opens only when both a title and a description are present.
             detailsViewModel.detailsResponse?.let {
-                it.title?.let { it1 ->
-                    it.description?.let { it2 ->
+                it.title?.let { title ->
+                    it.description?.let { description ->
                         with(com.zennoren.cna.util.Utils) {
                             showDialogFragment(
-                                MoreDetailsDialog.create(), it2, it1, this@DetailsFragment.tag
+                                MoreDetailsDialog.create(), description, title, this@DetailsFragment.tag
                                 , requireActivity().supportFragmentManager
                             )
                         }

@@ -205,14 +205,14 @@ class SeasonEpisodeSearchResultFragment : Hilt_SeasonEpisodeSearchResultFragment
             if(detailsViewModel.canHavePagination) {
                 checkLoadMoreShows(position)
             }
-            view?.setOnKeyListener { _, keyCode, it1 ->
+            view?.setOnKeyListener { _, keyCode, event ->
                 when (keyCode) {
-                    KeyEvent.KEYCODE_DPAD_UP -> dPadUpClick(it1, position)
+                    KeyEvent.KEYCODE_DPAD_UP -> dPadUpClick(event, position)
                     KeyEvent.KEYCODE_DPAD_DOWN -> false
                     KeyEvent.KEYCODE_DPAD_RIGHT -> false
                     KeyEvent.KEYCODE_DPAD_LEFT -> false
                     KeyEvent.KEYCODE_DPAD_CENTER -> false
-                    KeyEvent.KEYCODE_BACK -> onDpadBackPressed(it1)
+                    KeyEvent.KEYCODE_BACK -> onDpadBackPressed(event)
                     else -> {
                         true
                     }

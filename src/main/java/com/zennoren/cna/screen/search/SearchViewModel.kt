@@ -162,7 +162,7 @@ class SearchViewModel @Inject constructor(
                 Utils.convertJsonObjectTODataClass(
                     it.json,
                     NewsAlgoliaEntity::class.java
-                )?.let { it1 -> newsList.add(it1) }
+                )?.let { news -> newsList.add(news) }
             }
 
             _listNewsDataFlow.tryEmit(newsList.toList())
@@ -190,7 +190,7 @@ class SearchViewModel @Inject constructor(
                 Utils.convertJsonObjectTODataClass(
                     it.json,
                     ProgramAlgoliaEntity::class.java
-                )?.let { it1 -> programmeList.add(it1) }
+                )?.let { programme -> programmeList.add(programme) }
             }
 
             _listProgramDataFlow.tryEmit(programmeList.toList())
@@ -236,7 +236,7 @@ class SearchViewModel @Inject constructor(
                     Utils.convertJsonObjectTODataClass(
                         it.json,
                         QuerySuggestionAlgoliaEntity::class.java
-                    )?.let { it1 -> querySuggestionList.add(it1) }
+                    )?.let { suggestion -> querySuggestionList.add(suggestion) }
                 }
 
                 _querySuggestionFlow.tryEmit(querySuggestionList.toList())

@@ -233,12 +233,12 @@ class SignUpFragment : Hilt_SignUpFragment(), CommonDialogClickInterface {
                     Logger.d("SignUpFragment", "Loading : ${it.string}")
                 }
                 is ApiResponseStatus.Success -> {
-                    it.responseValue?.let { it1 ->
+                    it.responseValue?.let { pageViewResponse ->
                         val pagePath = adobePageViewPath
                         val pageUUID = adobeUUID
                         withContext(dispatcherProvider.io()) {
                             AnalyticsUtil.AdobeAnalytics.fireBeacon(
-                                it1, pagePath
+                                pageViewResponse, pagePath
                                 , adobeAnalytics,
                                 "page_analytics",
                                 pageUUID

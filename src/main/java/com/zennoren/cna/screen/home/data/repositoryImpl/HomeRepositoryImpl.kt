@@ -86,8 +86,8 @@ class HomeRepositoryImpl @Inject constructor(
                     val hitData =
                         Utils.convertJsonObjectTODataClass(it.json, MyListAllResponse::class.java)
 
-                    hitData?.let { it1 ->
-                        getDetailedList.add(it1)
+                    hitData?.let { myListItem ->
+                        getDetailedList.add(myListItem)
                     }
                 }
                 emit(Success(getDetailedList))
