@@ -84,7 +84,7 @@ public class ListenFeedFragment extends BaseFragment {
       }
 
       @Override
-      public void onPageScrollStateChanged(int i) {
+      public void onPageScrollStateChanged(int state) {
 
       }
     });

@@ -171,7 +171,7 @@ public class TritonPlayerManager implements
     }
 
     @Override
-    public void onInfo(MediaPlayer mediaPlayer, int i, int i1) {
+    public void onInfo(MediaPlayer mediaPlayer, int what, int extra) {
 
     }
 
@@ -181,7 +181,7 @@ public class TritonPlayerManager implements
     }
 
     @Override
-    public void onStateChanged(MediaPlayer mediaPlayer, int i) {
+    public void onStateChanged(MediaPlayer mediaPlayer, int state) {
 
     }
 }

@@ -75,7 +75,7 @@ public class TaggedTopicsAdapterDelegate extends AdapterDelegate<List<FeedItem>>
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull List<FeedItem> items, int i, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder(@NonNull List<FeedItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
         TaggedTopicsViewHolder holder = (TaggedTopicsViewHolder) viewHolder;
 
         // Topic view detachment is done inside each adapter delegate's onViewDetachedFromWindow
