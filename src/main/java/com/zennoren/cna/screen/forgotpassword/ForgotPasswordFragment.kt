@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.app.cna.common.utils.CommonConstants.CommonWarning
+import com.zennoren.cna.util.Constants.AppConstant
 
 @AndroidEntryPoint
 class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(), View.OnKeyListener,
@@ -239,7 +240,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(), View.OnKeyListener
     private fun handleForgetPasswordResponse(it: ApiResponseStatus.Success<ForgotPasswordResponse>) {
         // Only status 200 swaps to the verification panel. Any other status keeps the form and
         // shows the response's error text, which is empty when that text is null.
-        if (it.responseValue?.status == 200) {
+        if (it.responseValue?.status == AppConstant.SUCCESS_CODE) {
             binding.fragmentForgotPassword.visibility = View.INVISIBLE
             binding.layoutPswdVerify.visibility = View.VISIBLE
         } else {

@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.app.cna.common.utils.CommonConstants.CommonWarning
+import com.zennoren.cna.util.Constants.AppConstant
 
 @AndroidEntryPoint
 class SignUpFragment : Hilt_SignUpFragment(), CommonDialogClickInterface {
@@ -114,7 +115,7 @@ class SignUpFragment : Hilt_SignUpFragment(), CommonDialogClickInterface {
                     // A null response or null status falls through to else, which shows the null
                     // error text.
                     when (signUpResponse?.status) {
-                        200 -> {
+                        AppConstant.SUCCESS_CODE -> {
                             val token = signUpResponse?.token
                             val firstName = signUpResponse?.profile?.firstName
                             val lastName = signUpResponse?.profile?.lastName

@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.app.cna.common.utils.CommonConstants.CommonWarning
+import com.zennoren.cna.util.Constants.AppConstant
 
 /**
  * Sign-in screen with two layouts: a player variant, chosen by the "IsSignInFromPlayer" intent
@@ -279,7 +280,7 @@ class SignInFragment : Hilt_SignInFragment(), CommonDialogClickInterface {
                     val responseValue = response.responseValue
                     // The nullable value means a missing body falls through to the error branch.
                     when (responseValue?.status) {
-                        200 -> {
+                        AppConstant.SUCCESS_CODE -> {
                             // Dims the whole screen while the signed-in user is being stored.
                             rootBinding.alpha = 0.5f
                             CommonAnalyticUtils.isUserLoggedIn = true
