@@ -26,7 +26,7 @@ object AnimationUtil {
             // throws.
             val trans = ContextCompat.getDrawable(context, R.drawable.menu_open_transition) as TransitionDrawable?
             view.background = trans
-            trans!!.startTransition(500)
+            trans!!.startTransition(Constants.AnimationConstant.MENU_OPEN_CLOSE_DURATION)
         }
     }
 
@@ -39,7 +39,7 @@ object AnimationUtil {
             // TransitionDrawable.
             val trans = ContextCompat.getDrawable(context, R.drawable.menu_close_transition) as TransitionDrawable?
             view.background = trans
-            trans!!.startTransition(500)
+            trans!!.startTransition(Constants.AnimationConstant.MENU_OPEN_CLOSE_DURATION)
         }
     }
 

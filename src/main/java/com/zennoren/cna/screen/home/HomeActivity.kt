@@ -561,7 +561,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
                 if ((binding.contentContainer as FrameLayout).alpha == 1f) {
                     val anim: ObjectAnimator =
                         ObjectAnimator.ofFloat(binding.contentContainer as FrameLayout, "alpha", 1f, 0f)
-                    anim.duration = 200 // in milliseconds
+                    anim.duration = AppConstant.HOME_FADE_ANIMATION_TIME // in milliseconds
                     anim.addListener(CallbackAnimatorListener(HomeCallback(this, 6)))
                     anim.start()
                 }
@@ -571,7 +571,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
                 if ((binding.contentContainer as FrameLayout).alpha < 1f) {
                     val anim: ObjectAnimator =
                         ObjectAnimator.ofFloat(binding.contentContainer as FrameLayout, "alpha", 0f, 1f)
-                    anim.duration = 200 // in milliseconds
+                    anim.duration = AppConstant.HOME_FADE_ANIMATION_TIME // in milliseconds
                     anim.addListener(CallbackAnimatorListener(HomeCallback(this, 7)))
                     anim.start()
                 }
@@ -953,7 +953,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
                 if ((binding.contentContainer as FrameLayout).alpha == 1f) {
                     val alphaAnim: ObjectAnimator =
                         ObjectAnimator.ofFloat(binding.contentContainer as FrameLayout, "alpha", 1f, 0f)
-                    alphaAnim.duration = 200
+                    alphaAnim.duration = AppConstant.HOME_FADE_ANIMATION_TIME
                     alphaAnim.addListener(CallbackAnimatorListener(HomeCallback(this, 0)))
                     alphaAnim.start()
                 }
@@ -961,7 +961,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
                 if ((binding.contentContainer as FrameLayout).alpha < 1f) {
                     val alphaAnim: ObjectAnimator =
                         ObjectAnimator.ofFloat(binding.contentContainer as FrameLayout, "alpha", 0f, 1f)
-                    alphaAnim.duration = 200
+                    alphaAnim.duration = AppConstant.HOME_FADE_ANIMATION_TIME
                     alphaAnim.addListener(CallbackAnimatorListener(HomeCallback(this, 5)))
                     alphaAnim.start()
                 }

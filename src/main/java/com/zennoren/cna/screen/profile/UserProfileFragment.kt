@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import com.app.cna.common.utils.CommonConstants.CommonWarning
+import com.zennoren.cna.util.Constants.AppConstant
 
 @AndroidEntryPoint
 class UserProfileFragment : Hilt_UserProfileFragment(), ProfileMenuSelectedListener,
@@ -199,7 +200,7 @@ class UserProfileFragment : Hilt_UserProfileFragment(), ProfileMenuSelectedListe
                     showCommonDialog(signOutSuccessfulDialog)
                     // Keep the success dialog on screen for a few seconds before leaving
                     lifecycleScope.launch {
-                        delay(3000)
+                        delay(AppConstant.THREE_SECOND_DELAY)
                         signOutSuccessfulDialog.dismiss()
                         warningDialog?.dismiss()
                         onSignOutSuccess()
