@@ -189,8 +189,8 @@ public final class MCMobileSSO {
         api.tokenExpiry = _expiry;
         api.request(_context, new MCMobileSSOAPIRenew.SSORenewListener() {
             @Override
-            public void onSuccess(JSONObject obj) {
-                MCMobileSSOToken token = MCMobileSSOToken.parseJSON(obj);
+            public void onSuccess(JSONObject json) {
+                MCMobileSSOToken token = MCMobileSSOToken.parseJSON(json);
                 if (token != null) {
                     _token = token;
                     saveToken();
