@@ -115,10 +115,9 @@ public final class MCMobileSSO {
             // is int arithmetic: 432,000,000 ms fits, but a window longer than about 24 days would
             // overflow before it is widened to long.
             Date _renewTokenExpiryDate = new Date(now + (1000 * 60 * 60 * 24 * 5));
-            Long expiry = _expiryDate.getTime();
             SharedPreferences.Editor edit = sp.edit();
             edit.putString("MCMobileSSOToken", tokenStr);
-            edit.putLong("MCMobileSSOTokenExpiry", expiry);
+            edit.putLong("MCMobileSSOTokenExpiry", _expiryDate.getTime());
             edit.putLong(RENEW_TOKEN_EXPIRY_KEY, _renewTokenExpiryDate.getTime());
             edit.commit();
         }
@@ -923,8 +922,7 @@ public final class MCMobileSSO {
      */
     public String get_version() {
         try {
-            String version = _context.getPackageManager().getPackageInfo(_context.getPackageName(), 0).versionName;
-            return version;
+            return _context.getPackageManager().getPackageInfo(_context.getPackageName(), 0).versionName;
         } catch (Exception e) {
             e.printStackTrace();
             return "version not found";
