@@ -114,11 +114,11 @@ public final class MCMobileSSO {
             // The renew window is always 5 days from the save, whatever _expiry is. This product
             // is int arithmetic: 432,000,000 ms fits, but a window longer than about 24 days would
             // overflow before it is widened to long.
-            Date _renewTokenExpiryDate = new Date(now + (1000 * 60 * 60 * 24 * 5));
+            Date renewTokenExpiryDate = new Date(now + (1000 * 60 * 60 * 24 * 5));
             SharedPreferences.Editor edit = sp.edit();
             edit.putString("MCMobileSSOToken", tokenStr);
             edit.putLong("MCMobileSSOTokenExpiry", _expiryDate.getTime());
-            edit.putLong(RENEW_TOKEN_EXPIRY_KEY, _renewTokenExpiryDate.getTime());
+            edit.putLong(RENEW_TOKEN_EXPIRY_KEY, renewTokenExpiryDate.getTime());
             edit.commit();
         }
     }
