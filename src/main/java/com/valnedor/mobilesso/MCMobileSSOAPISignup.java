@@ -93,7 +93,6 @@ public class MCMobileSSOAPISignup extends MCMobileSSOAPIBase {
 
         Call<ResponseBody> signUpCall = service.signUp(requestParams);
 
-        final SSOSignupListener fListener = listener;
         signUpCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -102,9 +101,9 @@ public class MCMobileSSOAPISignup extends MCMobileSSOAPIBase {
                 if (response.code() == 200) {
                     try {
                         JSONObject result = new JSONObject(response.body().string());
-                        fListener.onSuccess(result);
+                        listener.onSuccess(result);
                     } catch (Exception e) {
-                        fListener.onError("Invalid response");
+                        listener.onError("Invalid response");
                     }
                 } else {
                     try {
@@ -112,9 +111,9 @@ public class MCMobileSSOAPISignup extends MCMobileSSOAPIBase {
                         // reports "Invalid response".
                         JSONObject responseErrorJSON = new JSONObject(response.errorBody().string());
                         String message = responseErrorJSON.getString("error");
-                        fListener.onError(message);
+                        listener.onError(message);
                     } catch (Exception e) {
-                        fListener.onError("Invalid response");
+                        listener.onError("Invalid response");
                     }
                 }
 
@@ -124,7 +123,7 @@ public class MCMobileSSOAPISignup extends MCMobileSSOAPIBase {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Every transport failure is reported with the same fixed text, and the Throwable
                 // is dropped.
-                fListener.onError("Network error");
+                listener.onError("Network error");
             }
         });
     }

@@ -72,7 +72,6 @@ public class MCMobileSSOAutoSignin extends MCMobileSSOAPIBase {
         // A null token is sent as "Bearer null".
         Call<ResponseBody> signUpCall = service.autosignin("Bearer " + token ,requestParams);
 
-        final SSOAutoSigninListener fListener = listener;
         signUpCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -81,9 +80,9 @@ public class MCMobileSSOAutoSignin extends MCMobileSSOAPIBase {
                 if (response.code() == 200) {
                     try {
                         JSONObject result = new JSONObject(response.body().string());
-                        fListener.onSuccess(result);
+                        listener.onSuccess(result);
                     } catch (Exception e) {
-                        fListener.onError("Invalid response");
+                        listener.onError("Invalid response");
                     }
                 } else {
                     try {
@@ -91,9 +90,9 @@ public class MCMobileSSOAutoSignin extends MCMobileSSOAPIBase {
                         // reports "Invalid response".
                         JSONObject responseErrorJSON = new JSONObject(response.errorBody().string());
                         String message = responseErrorJSON.getString("error");
-                        fListener.onError(message);
+                        listener.onError(message);
                     } catch (Exception e) {
-                        fListener.onError("Invalid response");
+                        listener.onError("Invalid response");
                     }
                 }
 
@@ -103,7 +102,7 @@ public class MCMobileSSOAutoSignin extends MCMobileSSOAPIBase {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Every transport failure is reported with the same fixed text, and the Throwable
                 // is dropped.
-                fListener.onError("Network error");
+                listener.onError("Network error");
             }
         });
     }
