@@ -70,9 +70,9 @@ public class MCMobileSSOAutoSignin extends MCMobileSSOAPIBase {
         requestParams.put("secret_key", clientSecret);
 
         // A null token is sent as "Bearer null".
-        Call<ResponseBody> signUpCall = service.autosignin("Bearer " + token ,requestParams);
+        Call<ResponseBody> autoSignInCall = service.autosignin("Bearer " + token ,requestParams);
 
-        signUpCall.enqueue(new Callback<ResponseBody>() {
+        autoSignInCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Only 200 counts as success. Another 2xx has no errorBody and ends as "Invalid
