@@ -164,9 +164,7 @@ class MCMobileSSOAPIBase {
             }
         }
 
-        // jsonParams is declared as JSONObject, so the instrumented toString branch is the one
-        // taken.
-        final String requestBody = !(jsonParams instanceof JSONObject) ? jsonParams.toString():JSONObjectInstrumentation.toString(jsonParams);
+        final String requestBody = JSONObjectInstrumentation.toString(jsonParams);
 
         return new StringRequest(requestMethod,
                 getUrl(),
