@@ -32,7 +32,7 @@ class MCMobileSSOGoogle implements MCMobileSSODelegate {
     private static final int RC_SIGN_IN = 3200;
 
     private GoogleSignInOptions _gso;
-    private GoogleSignInClient _gac;
+    private GoogleSignInClient _googleSignInClient;
     private Activity _context;
     private String _clientId;
     private String _clientSecret;
@@ -73,8 +73,8 @@ class MCMobileSSOGoogle implements MCMobileSSODelegate {
                 .requestProfile()
                 .requestServerAuthCode(serverId)
                 .build();
-        _gac = GoogleSignIn.getClient(context, _gso);
-        Intent signInIntent = _gac.getSignInIntent();
+        _googleSignInClient = GoogleSignIn.getClient(context, _gso);
+        Intent signInIntent = _googleSignInClient.getSignInIntent();
         context.startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
