@@ -558,9 +558,9 @@ public class NavActions {
                 // A null value is routed to putParcelable. Bundle then stores a null mapping, so
                 // the key stays present.
                 if (Parcelable.class.isAssignableFrom(PendingAction.class) || inputs == null) {
-                    __result.putParcelable("inputs", (Parcelable) Parcelable.class.cast(inputs));
+                    __result.putParcelable("inputs", Parcelable.class.cast(inputs));
                 } else if (Serializable.class.isAssignableFrom(PendingAction.class)) {
-                    __result.putSerializable("inputs", (Serializable) Serializable.class.cast(inputs));
+                    __result.putSerializable("inputs", Serializable.class.cast(inputs));
                 } else {
                     // Reached only when PendingAction is neither Parcelable nor Serializable. The
                     // failure surfaces when the bundle is built at navigation time, not when the
@@ -652,9 +652,9 @@ public class NavActions {
             if (this.arguments.containsKey("station")) {
                 Station station = (Station) this.arguments.get("station");
                 if (Parcelable.class.isAssignableFrom(Station.class) || station == null) {
-                    __result.putParcelable("station", (Parcelable) Parcelable.class.cast(station));
+                    __result.putParcelable("station", Parcelable.class.cast(station));
                 } else if (Serializable.class.isAssignableFrom(Station.class)) {
-                    __result.putSerializable("station", (Serializable) Serializable.class.cast(station));
+                    __result.putSerializable("station", Serializable.class.cast(station));
                 } else {
                     throw new UnsupportedOperationException(Station.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -826,9 +826,9 @@ public class NavActions {
                 // Declared-type check on SectionMenu, as in the other Parcelable branches. A
                 // runtime subclass does not change which put method is used.
                 if (Parcelable.class.isAssignableFrom(SectionMenu.class) || section == null) {
-                    __result.putParcelable("section", (Parcelable) Parcelable.class.cast(section));
+                    __result.putParcelable("section", Parcelable.class.cast(section));
                 } else if (Serializable.class.isAssignableFrom(SectionMenu.class)) {
-                    __result.putSerializable("section", (Serializable) Serializable.class.cast(section));
+                    __result.putSerializable("section", Serializable.class.cast(section));
                 } else {
                     throw new UnsupportedOperationException(SectionMenu.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -1142,9 +1142,9 @@ public class NavActions {
             if (this.arguments.containsKey("shortFormIntent")) {
                 ShortFormIntent shortFormIntent = (ShortFormIntent) this.arguments.get("shortFormIntent");
                 if (Parcelable.class.isAssignableFrom(ShortFormIntent.class) || shortFormIntent == null) {
-                    __result.putParcelable("shortFormIntent", (Parcelable) Parcelable.class.cast(shortFormIntent));
+                    __result.putParcelable("shortFormIntent", Parcelable.class.cast(shortFormIntent));
                 } else if (Serializable.class.isAssignableFrom(ShortFormIntent.class)) {
-                    __result.putSerializable("shortFormIntent", (Serializable) Serializable.class.cast(shortFormIntent));
+                    __result.putSerializable("shortFormIntent", Serializable.class.cast(shortFormIntent));
                 } else {
                     throw new UnsupportedOperationException(ShortFormIntent.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -1291,9 +1291,9 @@ public class NavActions {
             if (this.arguments.containsKey("section")) {
                 SectionMenu section = (SectionMenu) this.arguments.get("section");
                 if (Parcelable.class.isAssignableFrom(SectionMenu.class) || section == null) {
-                    __result.putParcelable("section", (Parcelable) Parcelable.class.cast(section));
+                    __result.putParcelable("section", Parcelable.class.cast(section));
                 } else if (Serializable.class.isAssignableFrom(SectionMenu.class)) {
-                    __result.putSerializable("section", (Serializable) Serializable.class.cast(section));
+                    __result.putSerializable("section", Serializable.class.cast(section));
                 } else {
                     throw new UnsupportedOperationException(SectionMenu.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -2009,9 +2009,9 @@ public class NavActions {
                 // The choice between Parcelable and Serializable follows the declared Game class.
                 // If Game is neither, toBundle throws UnsupportedOperationException.
                 if (Parcelable.class.isAssignableFrom(Game.class) || game == null) {
-                    __result.putParcelable("game", (Parcelable) Parcelable.class.cast(game));
+                    __result.putParcelable("game", Parcelable.class.cast(game));
                 } else if (Serializable.class.isAssignableFrom(Game.class)) {
-                    __result.putSerializable("game", (Serializable) Serializable.class.cast(game));
+                    __result.putSerializable("game", Serializable.class.cast(game));
                 } else {
                     throw new UnsupportedOperationException(Game.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -2446,9 +2446,9 @@ public class NavActions {
             if (this.arguments.containsKey("inputs")) {
                 PendingAction inputs = (PendingAction) this.arguments.get("inputs");
                 if (Parcelable.class.isAssignableFrom(PendingAction.class) || inputs == null) {
-                    __result.putParcelable("inputs", (Parcelable) Parcelable.class.cast(inputs));
+                    __result.putParcelable("inputs", Parcelable.class.cast(inputs));
                 } else if (Serializable.class.isAssignableFrom(PendingAction.class)) {
-                    __result.putSerializable("inputs", (Serializable) Serializable.class.cast(inputs));
+                    __result.putSerializable("inputs", Serializable.class.cast(inputs));
                 } else {
                     throw new UnsupportedOperationException(PendingAction.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -2606,9 +2606,9 @@ public class NavActions {
             if (this.arguments.containsKey("inputs")) {
                 PendingAction inputs = (PendingAction) this.arguments.get("inputs");
                 if (Parcelable.class.isAssignableFrom(PendingAction.class) || inputs == null) {
-                    __result.putParcelable("inputs", (Parcelable) Parcelable.class.cast(inputs));
+                    __result.putParcelable("inputs", Parcelable.class.cast(inputs));
                 } else if (Serializable.class.isAssignableFrom(PendingAction.class)) {
-                    __result.putSerializable("inputs", (Serializable) Serializable.class.cast(inputs));
+                    __result.putSerializable("inputs", Serializable.class.cast(inputs));
                 } else {
                     throw new UnsupportedOperationException(PendingAction.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -3997,9 +3997,9 @@ public class NavActions {
                 // declared class. If it is neither, toBundle throws UnsupportedOperationException
                 // when navigation builds the bundle.
                 if (Parcelable.class.isAssignableFrom(SwipeArticleStory.class) || swipeArticleStory == null) {
-                    __result.putParcelable("swipeArticleStory", (Parcelable) Parcelable.class.cast(swipeArticleStory));
+                    __result.putParcelable("swipeArticleStory", Parcelable.class.cast(swipeArticleStory));
                 } else if (Serializable.class.isAssignableFrom(SwipeArticleStory.class)) {
-                    __result.putSerializable("swipeArticleStory", (Serializable) Serializable.class.cast(swipeArticleStory));
+                    __result.putSerializable("swipeArticleStory", Serializable.class.cast(swipeArticleStory));
                 } else {
                     throw new UnsupportedOperationException(SwipeArticleStory.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

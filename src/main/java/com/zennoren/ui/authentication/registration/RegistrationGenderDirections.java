@@ -53,13 +53,13 @@ public class RegistrationGenderDirections {
             if (this.arguments.containsKey("pending_action")) {
                 PendingAction pendingAction = (PendingAction) this.arguments.get("pending_action");
                 if (Parcelable.class.isAssignableFrom(PendingAction.class) || pendingAction == null) {
-                    result.putParcelable("pending_action", (Parcelable) Parcelable.class.cast(pendingAction));
+                    result.putParcelable("pending_action", Parcelable.class.cast(pendingAction));
                 } else {
                     if (!Serializable.class.isAssignableFrom(PendingAction.class)) {
                         throw new UnsupportedOperationException(PendingAction.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
 
-                    result.putSerializable("pending_action", (Serializable) Serializable.class.cast(pendingAction));
+                    result.putSerializable("pending_action", Serializable.class.cast(pendingAction));
                 }
             }
 

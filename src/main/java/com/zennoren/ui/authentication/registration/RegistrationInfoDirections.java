@@ -53,13 +53,13 @@ public class RegistrationInfoDirections {
             if (this.arguments.containsKey("pending_action")) {
                 PendingAction pendingAction = (PendingAction) this.arguments.get("pending_action");
                 if (Parcelable.class.isAssignableFrom(PendingAction.class) || pendingAction == null) {
-                    __result.putParcelable("pending_action", (Parcelable) Parcelable.class.cast(pendingAction));
+                    __result.putParcelable("pending_action", Parcelable.class.cast(pendingAction));
                 } else {
                     if (!Serializable.class.isAssignableFrom(PendingAction.class)) {
                         throw new UnsupportedOperationException(PendingAction.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
 
-                    __result.putSerializable("pending_action", (Serializable) Serializable.class.cast(pendingAction));
+                    __result.putSerializable("pending_action", Serializable.class.cast(pendingAction));
                 }
             }
 

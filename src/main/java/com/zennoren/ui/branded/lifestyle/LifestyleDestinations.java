@@ -92,9 +92,9 @@ public class LifestyleDestinations {
                         throw new UnsupportedOperationException(SectionMenu.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
 
-                    result.putSerializable("section", (Serializable) Serializable.class.cast(section));
+                    result.putSerializable("section", Serializable.class.cast(section));
                 } else {
-                    result.putParcelable("section", (Parcelable) Parcelable.class.cast(section));
+                    result.putParcelable("section", Parcelable.class.cast(section));
                 }
             }
 

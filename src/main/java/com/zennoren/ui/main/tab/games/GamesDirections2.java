@@ -64,9 +64,9 @@ public class GamesDirections2 {
         // same branch. A null value is stored as a null Parcelable and never reaches the
         // Serializable or exception branches.
         if (Parcelable.class.isAssignableFrom(Game.class) || game == null) {
-          __result.putParcelable("game", (Parcelable) Parcelable.class.cast(game));
+          __result.putParcelable("game", Parcelable.class.cast(game));
         } else if (Serializable.class.isAssignableFrom(Game.class)) {
-          __result.putSerializable("game", (Serializable) Serializable.class.cast(game));
+          __result.putSerializable("game", Serializable.class.cast(game));
         } else {
           throw new UnsupportedOperationException(Game.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -148,9 +148,9 @@ public class GamesDirections2 {
         // As in OpenGameArchive, the branch is fixed by the declared Game type, and a null game
         // goes in as a null Parcelable.
         if (Parcelable.class.isAssignableFrom(Game.class) || game == null) {
-          __result.putParcelable("game", (Parcelable) Parcelable.class.cast(game));
+          __result.putParcelable("game", Parcelable.class.cast(game));
         } else if (Serializable.class.isAssignableFrom(Game.class)) {
-          __result.putSerializable("game", (Serializable) Serializable.class.cast(game));
+          __result.putSerializable("game", Serializable.class.cast(game));
         } else {
           throw new UnsupportedOperationException(Game.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

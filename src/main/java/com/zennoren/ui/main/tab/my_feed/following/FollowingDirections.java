@@ -51,9 +51,9 @@ public class FollowingDirections {
         // calls. A null value is put as a null Parcelable instead of falling through to the
         // exception.
         if (Parcelable.class.isAssignableFrom(PendingAction.class) || pendingAction == null) {
-          __result.putParcelable("pendingAction", (Parcelable) Parcelable.class.cast(pendingAction));
+          __result.putParcelable("pendingAction", Parcelable.class.cast(pendingAction));
         } else if (Serializable.class.isAssignableFrom(PendingAction.class)) {
-          __result.putSerializable("pendingAction", (Serializable) Serializable.class.cast(pendingAction));
+          __result.putSerializable("pendingAction", Serializable.class.cast(pendingAction));
         } else {
           throw new UnsupportedOperationException(PendingAction.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
