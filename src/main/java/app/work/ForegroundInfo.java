@@ -33,7 +33,7 @@ public final class ForegroundInfo {
         if (this == object) return true;
         if (object != null) {
             if (ForegroundInfo.class != object.getClass()) return false;
-            object = (ForegroundInfo) ((ForegroundInfo) object);
+            object = (ForegroundInfo) object;
             if (this.mNotificationId != ((ForegroundInfo) object).mNotificationId) return false;
             if (this.mForegroundServiceType != ((ForegroundInfo) object).mForegroundServiceType)
                 return false;

@@ -50,7 +50,7 @@ class TrackingDatabase extends SQLiteOpenHelper {
 
         if (trackingDatabase instanceof SQLiteDatabase) {
             // AUTOINCREMENT ids are never reused, so row order follows insertion order.
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) trackingDatabase, "CREATE TABLE " + Tables.EVENTS + " ("
+            SQLiteInstrumentation.execSQL(trackingDatabase, "CREATE TABLE " + Tables.EVENTS + " ("
                     + Events._ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
                     + Events.EVENT + " TEXT,"
                     + Events.TIME + " INTEGER,"
