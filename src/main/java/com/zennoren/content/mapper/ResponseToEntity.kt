@@ -5,6 +5,7 @@ import com.zennoren.content.db.entity.BreakingNewsEntity
 import com.zennoren.content.db.entity.CategoryEntity
 import com.zennoren.content.db.entity.CiaWidgetEntity
 import com.zennoren.content.db.entity.ComponentEntity
+import com.zennoren.content.db.entity.ComponentType
 import com.zennoren.content.db.entity.ComponentEntity.AdEntity
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
 import com.zennoren.content.db.entity.DevelopingStoryEntity
@@ -178,210 +179,210 @@ fun ComponentResponse.getType(
         // branch wins. A catch-all such as `type == "dynamic_listing" -> 53` must therefore stay
         // below every specific dynamic_listing view mode in its table.
         landingPageType.contains("cnalifestyle") -> when {
-            type == "dynamic_listing" && viewMode == "top_stories_ss" -> 26
-            type == "dynamic_listing" && viewMode == "latest_news_ss" -> 27
-            type == "dynamic_listing" && viewMode == "c_left_5s_5p" -> 28
-            type == "dynamic_listing" && viewMode == "listing_1x4" -> 28
-            type == "dynamic_listing" && viewMode == "ss_a_right_75" -> 37
-            type == "dynamic_listing" && viewMode == "ss_b_left_75" -> 37
-            type == "dynamic_listing" && viewMode == "infinite_scroll_listing_ss" -> 51
-            type == "dynamic_listing" && viewMode == "infinite_scroll_listing" -> 55
-            type == "dynamic_listing" && viewMode == "cnar_home_shorts" -> 109
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_entertainment" -> 101
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_featured_videos" -> 102
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_style_beauty" -> 103
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_women" -> 104
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_travel" -> 105
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_wellness" -> 106
-            type == "dynamic_listing" && viewMode == "cnar_featured_lead_story" -> 107
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_luxury" -> 108
-            type == "dynamic_listing" && viewMode == "cnar_listing_1x4_ss" -> 112
-            type == "dynamic_listing" && viewMode == "cnar_infinite_scroll_ss" -> 113
-            type == "dynamic_listing" -> 53
-            type == "spotlight" -> 8
-            type == "ad_display" -> 35
-            else -> 0
+            type == "dynamic_listing" && viewMode == "top_stories_ss" -> ComponentType.TOP_STORIES_LIFESTYLE
+            type == "dynamic_listing" && viewMode == "latest_news_ss" -> ComponentType.LATEST_NEWS_LIFESTYLE
+            type == "dynamic_listing" && viewMode == "c_left_5s_5p" -> ComponentType.LIFESTYLE_DYANMIC_LISTING_WITH_BACKGROUND
+            type == "dynamic_listing" && viewMode == "listing_1x4" -> ComponentType.LIFESTYLE_DYANMIC_LISTING_WITH_BACKGROUND
+            type == "dynamic_listing" && viewMode == "ss_a_right_75" -> ComponentType.LIFESTYLE_SECTION_COMPONENT
+            type == "dynamic_listing" && viewMode == "ss_b_left_75" -> ComponentType.LIFESTYLE_SECTION_COMPONENT
+            type == "dynamic_listing" && viewMode == "infinite_scroll_listing_ss" -> ComponentType.LIFESTYLE_INFINITE_SCROLL_COMPONENT
+            type == "dynamic_listing" && viewMode == "infinite_scroll_listing" -> ComponentType.LIFESTYLE_VIDEO_INFINITE_SCROLL
+            type == "dynamic_listing" && viewMode == "cnar_home_shorts" -> ComponentType.BRAND_SHORTS
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_entertainment" -> ComponentType.LIFESTYLE_ENTERTAINMENT
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_featured_videos" -> ComponentType.LIFESTYLE_FEATURED_VIDEOS
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_style_beauty" -> ComponentType.LIFESTYLE_STYLE_AND_BEAUTY
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_women" -> ComponentType.LIFESTYLE_WOMEN_AND_LIVING
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_travel" -> ComponentType.LIFESTYLE_TRAVEL
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_wellness" -> ComponentType.LIFESTYLE_WELLNESS_AND_BUYERS
+            type == "dynamic_listing" && viewMode == "cnar_featured_lead_story" -> ComponentType.LIFESTYLE_TODAY
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_luxury" -> ComponentType.LIFESTYLE_LUXURY
+            type == "dynamic_listing" && viewMode == "cnar_listing_1x4_ss" -> ComponentType.CNAR_LISTING_1_4
+            type == "dynamic_listing" && viewMode == "cnar_infinite_scroll_ss" -> ComponentType.CNAR_INFINITE_SCROLL_LISTING_SS
+            type == "dynamic_listing" -> ComponentType.DEFAULT_LISTING
+            type == "spotlight" -> ComponentType.SPOTLIGHT
+            type == "ad_display" -> ComponentType.ADS
+            else -> ComponentType.UNSPECIFIED
         }
         landingPageType.contains("www.mediasite.example") && !landingPageType.contains("/today") -> when {
-            type == "dynamic_listing" && viewMode == "top_stories_primary" -> 1
-            type == "dynamic_listing" && viewMode == "top_stories_secondary" -> 3
+            type == "dynamic_listing" && viewMode == "top_stories_primary" -> ComponentType.TOP_STORIES_PRIMARY
+            type == "dynamic_listing" && viewMode == "top_stories_secondary" -> ComponentType.TOP_STORIES_SECONDARY
             // On the top-story page these section view modes match none of the later exact
             // branches. They fall through to the dynamic_listing catch-all and get 53.
-            type == "dynamic_listing" && viewMode == "top_stories_primary_section" && !isTopStoryPage -> 2
-            type == "dynamic_listing" && viewMode == "top_stories_secondary_section" && !isTopStoryPage -> 4
-            type == "dynamic_listing" && viewMode == "cnar_top_stories_primary_section" && !isTopStoryPage -> 87
-            type == "dynamic_listing" && viewMode == "cnar_top_stories_secondary_section" && !isTopStoryPage -> 88
-            type == "dynamic_listing" && viewMode == "cnar_content_listing_2_col" -> 92
-            type == "dynamic_listing" && viewMode == "cnar_carousel_listing_5_4" -> 93
-            type == "dynamic_listing" && viewMode == "cnar_carousel_listing_16_9_video" -> 94
-            type == "dynamic_listing" && viewMode == "latest_news_mobile" -> 6
-            type == "dynamic_listing" && viewMode == "cnar_middle_7_stories_5pix" -> 91
+            type == "dynamic_listing" && viewMode == "top_stories_primary_section" && !isTopStoryPage -> ComponentType.TOP_STORIES_PRIMARY_SECTION
+            type == "dynamic_listing" && viewMode == "top_stories_secondary_section" && !isTopStoryPage -> ComponentType.TOP_STORIES_SECONDARY_SECTION
+            type == "dynamic_listing" && viewMode == "cnar_top_stories_primary_section" && !isTopStoryPage -> ComponentType.TOP_STORIES_PRIMARY_SECTION_CNAR
+            type == "dynamic_listing" && viewMode == "cnar_top_stories_secondary_section" && !isTopStoryPage -> ComponentType.TOP_STORIES_SECONDARY_SECTION_CNAR
+            type == "dynamic_listing" && viewMode == "cnar_content_listing_2_col" -> ComponentType.CONTENT_LISTING_2_COLUMN_CNAR
+            type == "dynamic_listing" && viewMode == "cnar_carousel_listing_5_4" -> ComponentType.CAROUSEL_LISTING_CNAR_54
+            type == "dynamic_listing" && viewMode == "cnar_carousel_listing_16_9_video" -> ComponentType.CAROUSEL_LISTING_CNAR_169
+            type == "dynamic_listing" && viewMode == "latest_news_mobile" -> ComponentType.LATEST_NEWS
+            type == "dynamic_listing" && viewMode == "cnar_middle_7_stories_5pix" -> ComponentType.CNAR_MIDDLE_7_STORIES_5_PIX
             // These predicates run before the exact matches below. Any viewMode they accept is
             // mapped here, even if it is also listed further down.
-            type == "dynamic_listing" && viewMode.isSlotName -> 9
-            type == "dynamic_listing" && viewMode.isAdsSlot -> 39
-            type == "dynamic_listing" && viewMode == "c_left_5s_5p_carousel" -> 56
-            type == "dynamic_listing" && viewMode.isCarouselSlot -> 20
-            type == "dynamic_listing" && viewMode.isFeaturedCarouselAds -> 21
-            type == "dynamic_listing" && viewMode == "infinite_scroll_listing" -> 10
-            type == "dynamic_listing" && viewMode == "editors_pick" -> 11
-            type == "dynamic_listing" && viewMode == "content_listing_2_column" -> 34
-            type == "dynamic_listing" && viewMode == "hero_video" -> 16
-            type == "edition_video" && viewMode == "hero_video" -> 65
-            type == "dynamic_listing" && viewMode == "story_listing_4_column" -> 40
-            type == "dynamic_listing" && viewMode == "latest_episode" -> 41
-            type == "dynamic_listing" && viewMode == "program_playlist" -> 38
-            type == "dynamic_listing" && viewMode == "cnar_latest_news" -> 84
-            type == "dynamic_listing" && viewMode == "carousel_listing" -> 25
+            type == "dynamic_listing" && viewMode.isSlotName -> ComponentType.FEATURED_LIST
+            type == "dynamic_listing" && viewMode.isAdsSlot -> ComponentType.FEATURED_LIST_ADS
+            type == "dynamic_listing" && viewMode == "c_left_5s_5p_carousel" -> ComponentType.LEFT_DIRECTION_CAROUSEL
+            type == "dynamic_listing" && viewMode.isCarouselSlot -> ComponentType.DIRECTION_CAROUSEL
+            type == "dynamic_listing" && viewMode.isFeaturedCarouselAds -> ComponentType.DYNAMIC_LISTING_FEATURED_CAROUSEL
+            type == "dynamic_listing" && viewMode == "infinite_scroll_listing" -> ComponentType.INFINITE_LIST
+            type == "dynamic_listing" && viewMode == "editors_pick" -> ComponentType.EDITOR_PICK
+            type == "dynamic_listing" && viewMode == "content_listing_2_column" -> ComponentType.CONTENT_LISTING_2_COLUMN
+            type == "dynamic_listing" && viewMode == "hero_video" -> ComponentType.HERO_VIDEO
+            type == "edition_video" && viewMode == "hero_video" -> ComponentType.EDITION_HERO_VIDEO
+            type == "dynamic_listing" && viewMode == "story_listing_4_column" -> ComponentType.STORY_LISTING
+            type == "dynamic_listing" && viewMode == "latest_episode" -> ComponentType.LATEST_EPISODE
+            type == "dynamic_listing" && viewMode == "program_playlist" -> ComponentType.PROGRAM_PLAYLIST
+            type == "dynamic_listing" && viewMode == "cnar_latest_news" -> ComponentType.HOMEPAGE_LATEST_NEWS
+            type == "dynamic_listing" && viewMode == "carousel_listing" -> ComponentType.VIDEO_CAROUSEL_LISTING
             // These two match on viewMode alone, for any component type. hero_banner_ge is only
             // recognised on the top-story page.
-            isTopStoryPage && viewMode == "hero_banner_ge" -> 67
-            viewMode == "discover_more_cta" -> 68
-            type == "dynamic_listing" && viewMode == "cnar_home_top_stories" -> 71
-            type == "dynamic_listing" && viewMode == "cnar_top_stories_asia" -> 71
-            type == "dynamic_listing" && viewMode == "cnar_top_stories_us_uk" -> 71
-            type == "dynamic_listing" && viewMode == "cnar_home_more_top_stories" -> 72
-            type == "dynamic_listing" && viewMode == "cnar_home_cna_today" -> 73
-            type == "dynamic_listing" && viewMode == "cnar_home_cna_insider" -> 74
-            type == "dynamic_listing" && viewMode == "cnar_home_latest_videos" -> 75
-            type == "dynamic_listing" && viewMode == "cnar_home_commentary" -> 76
-            type == "dynamic_listing" && viewMode == "cnar_home_brand_studio" -> 77
-            type == "dynamic_listing" && viewMode == "cnar_home_cna_podcasts" -> 78
-            type == "dynamic_listing" && viewMode == "cnar_home_luxury" -> 79
-            type == "dynamic_listing" && viewMode == "cnar_home_lifestyle" -> 80
-            type == "dynamic_listing" && viewMode == "cnar_shorts_5_grid" -> 85
-            type == "dynamic_listing" && viewMode == "cnar_vertical_videos_finite_scroll" -> 86
+            isTopStoryPage && viewMode == "hero_banner_ge" -> ComponentType.HERO_BANNER_GE
+            viewMode == "discover_more_cta" -> ComponentType.DISCOVER_WIDGET
+            type == "dynamic_listing" && viewMode == "cnar_home_top_stories" -> ComponentType.TOP_STORIES
+            type == "dynamic_listing" && viewMode == "cnar_top_stories_asia" -> ComponentType.TOP_STORIES
+            type == "dynamic_listing" && viewMode == "cnar_top_stories_us_uk" -> ComponentType.TOP_STORIES
+            type == "dynamic_listing" && viewMode == "cnar_home_more_top_stories" -> ComponentType.MORE_TOP_STORIES
+            type == "dynamic_listing" && viewMode == "cnar_home_cna_today" -> ComponentType.HOME_CNA_TODAY
+            type == "dynamic_listing" && viewMode == "cnar_home_cna_insider" -> ComponentType.CNA_INSIDER
+            type == "dynamic_listing" && viewMode == "cnar_home_latest_videos" -> ComponentType.LATEST_VIDEO
+            type == "dynamic_listing" && viewMode == "cnar_home_commentary" -> ComponentType.COMMENTARY
+            type == "dynamic_listing" && viewMode == "cnar_home_brand_studio" -> ComponentType.BRAND_STUDIO
+            type == "dynamic_listing" && viewMode == "cnar_home_cna_podcasts" -> ComponentType.PODCASTS
+            type == "dynamic_listing" && viewMode == "cnar_home_luxury" -> ComponentType.LUXURY
+            type == "dynamic_listing" && viewMode == "cnar_home_lifestyle" -> ComponentType.LIFESTYLE
+            type == "dynamic_listing" && viewMode == "cnar_shorts_5_grid" -> ComponentType.SHORTS_FIVE_GRID
+            type == "dynamic_listing" && viewMode == "cnar_vertical_videos_finite_scroll" -> ComponentType.VERTICAL_VIDEOS_FINITE_SCROLL
             // The same viewMode is mapped per table: cnar_home_shorts is 82 here but 109 in the
             // lifestyle, "/today" and luxury tables.
-            type == "dynamic_listing" && viewMode == "cnar_home_shorts" -> 82
-            type == "dynamic_listing" && viewMode == "cnar_home_visual_stories" -> 83
-            type == "dynamic_listing" && viewMode == "cnar_visual_stories_5_grid" -> 110
-            type == "dynamic_listing" && viewMode == "cnar_visual_stories_grid_infinite" -> 111
-            type == "dynamic_listing" && viewMode == "cnar_left_5_stories_5_pix" -> 89
-            type == "dynamic_listing" && viewMode == "cnar_left_7_stories_7pix" -> 90
-            type == "dynamic_listing" && viewMode == "cnar_infinite_scroll_listing" -> 95
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_entertainment" -> 101
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_featured_videos" -> 102
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_style_beauty" -> 103
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_women" -> 104
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_travel" -> 105
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_wellness" -> 106
-            type == "dynamic_listing" && viewMode == "cnar_featured_lead_story" -> 107
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_luxury" -> 108
-            type == "dynamic_listing" && viewMode == "cnar_listen_cna938_interview_daily_cuts" -> 201
-            type == "dynamic_listing" && viewMode == "cnar_listen_editors_picks" -> 202
+            type == "dynamic_listing" && viewMode == "cnar_home_shorts" -> ComponentType.SHORTS
+            type == "dynamic_listing" && viewMode == "cnar_home_visual_stories" -> ComponentType.VISUAL_STORIES
+            type == "dynamic_listing" && viewMode == "cnar_visual_stories_5_grid" -> ComponentType.VISUAL_STORIES_FIVE_GRID
+            type == "dynamic_listing" && viewMode == "cnar_visual_stories_grid_infinite" -> ComponentType.VISUAL_STORIES_GRID_FINITE_SCROLL
+            type == "dynamic_listing" && viewMode == "cnar_left_5_stories_5_pix" -> ComponentType.CNAR_LEFT_5_STORIES_5_PIX
+            type == "dynamic_listing" && viewMode == "cnar_left_7_stories_7pix" -> ComponentType.CNAR_LEFT_7_STORIES_7_PIX
+            type == "dynamic_listing" && viewMode == "cnar_infinite_scroll_listing" -> ComponentType.CNAR_INFINITE_SCROLL_LISTING
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_entertainment" -> ComponentType.LIFESTYLE_ENTERTAINMENT
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_featured_videos" -> ComponentType.LIFESTYLE_FEATURED_VIDEOS
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_style_beauty" -> ComponentType.LIFESTYLE_STYLE_AND_BEAUTY
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_women" -> ComponentType.LIFESTYLE_WOMEN_AND_LIVING
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_travel" -> ComponentType.LIFESTYLE_TRAVEL
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_wellness" -> ComponentType.LIFESTYLE_WELLNESS_AND_BUYERS
+            type == "dynamic_listing" && viewMode == "cnar_featured_lead_story" -> ComponentType.LIFESTYLE_TODAY
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_luxury" -> ComponentType.LIFESTYLE_LUXURY
+            type == "dynamic_listing" && viewMode == "cnar_listen_cna938_interview_daily_cuts" -> ComponentType.LISTEN_CNA_INTERVIEWS_AND_DAILY_CUTS
+            type == "dynamic_listing" && viewMode == "cnar_listen_editors_picks" -> ComponentType.LISTEN_CNA_EDITOR_PICK
             // Every dynamic_listing view mode not matched above ends here. New dynamic_listing
             // view modes must go above this line.
-            type == "dynamic_listing" -> 53
+            type == "dynamic_listing" -> ComponentType.DEFAULT_LISTING
             type == "cia_widget" -> when {
                 // On the top-story page only cnar_home_trending gets its own code. All other
                 // widget view modes become 7 and skip the checks below.
                 isTopStoryPage -> when {
-                    viewMode == "cnar_home_trending" -> 81
-                    else -> 7
+                    viewMode == "cnar_home_trending" -> ComponentType.TRENDING
+                    else -> ComponentType.CIA_WIDGET
                 }
-                viewMode == "numbered_carousel_discover" -> 14
-                viewMode == "list" -> 15
-                viewMode == "numbered_carousel" -> 22
-                viewMode == "recommended_for_you_discover" -> 29
-                viewMode == "recommended_for_you_load_more" -> 30
-                viewMode == "surprise_me_sticky" -> 31
-                viewMode == "cnar_home_trending" -> 81
-                viewMode.isSlotName -> 24
-                else -> 7
+                viewMode == "numbered_carousel_discover" -> ComponentType.NUMBERED_CAROUSEL_DISCOVER
+                viewMode == "list" -> ComponentType.WATCH_CIA_WIDGET
+                viewMode == "numbered_carousel" -> ComponentType.NUMBERED_CAROUSEL
+                viewMode == "recommended_for_you_discover" -> ComponentType.RECOMMENDED_FOR_YOU_DISCOVER
+                viewMode == "recommended_for_you_load_more" -> ComponentType.RECOMMENDED_FOR_YOU_LOAD_MORE
+                viewMode == "surprise_me_sticky" -> ComponentType.SURPRISE_ME
+                viewMode == "cnar_home_trending" -> ComponentType.TRENDING
+                viewMode.isSlotName -> ComponentType.FEATURE_LISTING_CIA_WIDGET
+                else -> ComponentType.CIA_WIDGET
             }
             // A null label never matches, and the match ignores case.
-            type == "interactive" && label?.contains("world cup", true) == true -> 5
-            type == "paragraph_content" -> 66
-            type == "spotlight" -> 8
-            type == "taxonomy_listing" && viewMode == "cnar_listen_podcast_series" -> 203
-            type == "taxonomy_listing" && viewMode == "carousel_listing" -> 19
-            type == "taxonomy_listing" && viewMode == "cnar_carousel_listing_5_4" -> 93
-            type == "taxonomy_listing" && viewMode == "cnar_carousel_listing_16_9_video" -> 94
-            type == "taxonomy_listing" && viewMode == "c_left_5s_5p_carousel" -> 56
-            type == "taxonomy_listing" && viewMode.isFeaturedCarouselAds -> 33
-            type == "taxonomy_listing" && viewMode == "grid4x4s4p" -> 12
-            type == "taxonomy_listing" -> 54
-            type == "external_content_listing" -> 13
+            type == "interactive" && label?.contains("world cup", true) == true -> ComponentType.INTERACTIVE
+            type == "paragraph_content" -> ComponentType.PARAGRAPH_CONTENT
+            type == "spotlight" -> ComponentType.SPOTLIGHT
+            type == "taxonomy_listing" && viewMode == "cnar_listen_podcast_series" -> ComponentType.LISTEN_CNA_PODCAST_SERIES
+            type == "taxonomy_listing" && viewMode == "carousel_listing" -> ComponentType.CAROUSEL_LISTING
+            type == "taxonomy_listing" && viewMode == "cnar_carousel_listing_5_4" -> ComponentType.CAROUSEL_LISTING_CNAR_54
+            type == "taxonomy_listing" && viewMode == "cnar_carousel_listing_16_9_video" -> ComponentType.CAROUSEL_LISTING_CNAR_169
+            type == "taxonomy_listing" && viewMode == "c_left_5s_5p_carousel" -> ComponentType.LEFT_DIRECTION_CAROUSEL
+            type == "taxonomy_listing" && viewMode.isFeaturedCarouselAds -> ComponentType.TAXONOMY_LISTING_FEATURE_CAROUSEL
+            type == "taxonomy_listing" && viewMode == "grid4x4s4p" -> ComponentType.TAXONOMY
+            type == "taxonomy_listing" -> ComponentType.TAXONOMY_DEFAULT_LISTING
+            type == "external_content_listing" -> ComponentType.EXTERNAL_CONTENT
             // An unknown or null program gives 0, the same as an unmatched type.
             type == "schedule_program" -> when (program) {
-                "radio_brief", "cna938_brief", "cna938" -> 36
-                "tv", "tv_brief" -> 23
-                else -> 0
+                "radio_brief", "cna938_brief", "cna938" -> ComponentType.RADIO_SCHEDULE
+                "tv", "tv_brief" -> ComponentType.SCHEDULE_PROGRAM
+                else -> ComponentType.UNSPECIFIED
             }
             type == "edition_schedule_program" -> when (program) {
-                "tv", "tv_brief" -> 64
-                else -> 0
+                "tv", "tv_brief" -> ComponentType.EDITION_SCHEDULE_PROGRAM
+                else -> ComponentType.UNSPECIFIED
             }
-            type == "ad_display" -> 35
-            type == "hero_radio_block" -> 32
-            type == "event_about_section" -> 59
-            type == "event_schedule" -> 60
-            type == "event_speakers" -> 61
-            type == "event_partners" -> 62
-            else -> 0
+            type == "ad_display" -> ComponentType.ADS
+            type == "hero_radio_block" -> ComponentType.HERO_RADIO
+            type == "event_about_section" -> ComponentType.SUMMIT_ABOUT_BLOCK
+            type == "event_schedule" -> ComponentType.SUMMIT_SCHEDULE_LISTING
+            type == "event_speakers" -> ComponentType.SUMMIT_SPEAKER_LISTING
+            type == "event_partners" -> ComponentType.SUMMIT_PARTNER_LISTING
+            else -> ComponentType.UNSPECIFIED
         }
         // Main-site pages whose URL contains "/today" reuse most of the lifestyle codes.
         landingPageType.contains("www.mediasite.example") && landingPageType.contains("/today") -> when {
-            type == "dynamic_listing" && viewMode == "top_stories_ss" -> 26
-            type == "dynamic_listing" && viewMode == "latest_news_ss" -> 27
-            type == "dynamic_listing" && viewMode == "c_left_5s_5p" -> 28
-            type == "dynamic_listing" && viewMode == "listing_1x4" -> 28
-            type == "dynamic_listing" && viewMode == "ss_a_right_75" -> 37
-            type == "dynamic_listing" && viewMode == "ss_b_left_75" -> 37
-            type == "dynamic_listing" && viewMode == "infinite_scroll_listing_ss" -> 51
+            type == "dynamic_listing" && viewMode == "top_stories_ss" -> ComponentType.TOP_STORIES_LIFESTYLE
+            type == "dynamic_listing" && viewMode == "latest_news_ss" -> ComponentType.LATEST_NEWS_LIFESTYLE
+            type == "dynamic_listing" && viewMode == "c_left_5s_5p" -> ComponentType.LIFESTYLE_DYANMIC_LISTING_WITH_BACKGROUND
+            type == "dynamic_listing" && viewMode == "listing_1x4" -> ComponentType.LIFESTYLE_DYANMIC_LISTING_WITH_BACKGROUND
+            type == "dynamic_listing" && viewMode == "ss_a_right_75" -> ComponentType.LIFESTYLE_SECTION_COMPONENT
+            type == "dynamic_listing" && viewMode == "ss_b_left_75" -> ComponentType.LIFESTYLE_SECTION_COMPONENT
+            type == "dynamic_listing" && viewMode == "infinite_scroll_listing_ss" -> ComponentType.LIFESTYLE_INFINITE_SCROLL_COMPONENT
 
-            type == "dynamic_listing" && viewMode == "infinite_scroll_listing" -> 55
-            type == "dynamic_listing" && viewMode == "cnar_home_top_stories" -> 71
-            type == "dynamic_listing" && viewMode == "cnar_top_stories_asia" -> 71
-            type == "dynamic_listing" && viewMode == "cnar_top_stories_us_uk" -> 71
-            type == "dynamic_listing" && viewMode == "cnar_home_more_top_stories" -> 72
-            type == "dynamic_listing" && viewMode == "cnar_home_cna_today" -> 73
-            type == "dynamic_listing" && viewMode == "cnar_home_cna_insider" -> 74
-            type == "dynamic_listing" && viewMode == "cnar_home_latest_videos" -> 75
-            type == "dynamic_listing" && viewMode == "cnar_home_commentary" -> 76
-            type == "dynamic_listing" && viewMode == "cnar_home_brand_studio" -> 77
-            type == "dynamic_listing" && viewMode == "cnar_home_cna_podcasts" -> 78
-            type == "dynamic_listing" && viewMode == "cnar_home_luxury" -> 79
-            type == "dynamic_listing" && viewMode == "cnar_home_lifestyle" -> 80
-            type == "dynamic_listing" && viewMode == "cnar_shorts_5_grid" -> 85
-            type == "dynamic_listing" && viewMode == "cnar_vertical_videos_finite_scroll" -> 86
-            type == "dynamic_listing" && viewMode == "cnar_home_shorts" -> 109
-            type == "dynamic_listing" && viewMode == "cnar_home_visual_stories" -> 83
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_entertainment" -> 101
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_featured_videos" -> 102
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_style_beauty" -> 103
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_women" -> 104
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_travel" -> 105
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_wellness" -> 106
-            type == "dynamic_listing" && viewMode == "cnar_featured_lead_story" -> 107
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_luxury" -> 108
-            type == "dynamic_listing" && viewMode == "cnar_listing_1x4_ss" -> 112
-            type == "dynamic_listing" && viewMode == "cnar_infinite_scroll_ss" -> 113
-            type == "dynamic_listing" -> 53
-            type == "spotlight" -> 8
-            type == "ad_display" -> 35
-            else -> 0
+            type == "dynamic_listing" && viewMode == "infinite_scroll_listing" -> ComponentType.LIFESTYLE_VIDEO_INFINITE_SCROLL
+            type == "dynamic_listing" && viewMode == "cnar_home_top_stories" -> ComponentType.TOP_STORIES
+            type == "dynamic_listing" && viewMode == "cnar_top_stories_asia" -> ComponentType.TOP_STORIES
+            type == "dynamic_listing" && viewMode == "cnar_top_stories_us_uk" -> ComponentType.TOP_STORIES
+            type == "dynamic_listing" && viewMode == "cnar_home_more_top_stories" -> ComponentType.MORE_TOP_STORIES
+            type == "dynamic_listing" && viewMode == "cnar_home_cna_today" -> ComponentType.HOME_CNA_TODAY
+            type == "dynamic_listing" && viewMode == "cnar_home_cna_insider" -> ComponentType.CNA_INSIDER
+            type == "dynamic_listing" && viewMode == "cnar_home_latest_videos" -> ComponentType.LATEST_VIDEO
+            type == "dynamic_listing" && viewMode == "cnar_home_commentary" -> ComponentType.COMMENTARY
+            type == "dynamic_listing" && viewMode == "cnar_home_brand_studio" -> ComponentType.BRAND_STUDIO
+            type == "dynamic_listing" && viewMode == "cnar_home_cna_podcasts" -> ComponentType.PODCASTS
+            type == "dynamic_listing" && viewMode == "cnar_home_luxury" -> ComponentType.LUXURY
+            type == "dynamic_listing" && viewMode == "cnar_home_lifestyle" -> ComponentType.LIFESTYLE
+            type == "dynamic_listing" && viewMode == "cnar_shorts_5_grid" -> ComponentType.SHORTS_FIVE_GRID
+            type == "dynamic_listing" && viewMode == "cnar_vertical_videos_finite_scroll" -> ComponentType.VERTICAL_VIDEOS_FINITE_SCROLL
+            type == "dynamic_listing" && viewMode == "cnar_home_shorts" -> ComponentType.BRAND_SHORTS
+            type == "dynamic_listing" && viewMode == "cnar_home_visual_stories" -> ComponentType.VISUAL_STORIES
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_entertainment" -> ComponentType.LIFESTYLE_ENTERTAINMENT
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_featured_videos" -> ComponentType.LIFESTYLE_FEATURED_VIDEOS
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_style_beauty" -> ComponentType.LIFESTYLE_STYLE_AND_BEAUTY
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_women" -> ComponentType.LIFESTYLE_WOMEN_AND_LIVING
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_travel" -> ComponentType.LIFESTYLE_TRAVEL
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_wellness" -> ComponentType.LIFESTYLE_WELLNESS_AND_BUYERS
+            type == "dynamic_listing" && viewMode == "cnar_featured_lead_story" -> ComponentType.LIFESTYLE_TODAY
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_luxury" -> ComponentType.LIFESTYLE_LUXURY
+            type == "dynamic_listing" && viewMode == "cnar_listing_1x4_ss" -> ComponentType.CNAR_LISTING_1_4
+            type == "dynamic_listing" && viewMode == "cnar_infinite_scroll_ss" -> ComponentType.CNAR_INFINITE_SCROLL_LISTING_SS
+            type == "dynamic_listing" -> ComponentType.DEFAULT_LISTING
+            type == "spotlight" -> ComponentType.SPOTLIGHT
+            type == "ad_display" -> ComponentType.ADS
+            else -> ComponentType.UNSPECIFIED
         }
         landingPageType.contains("cnaluxury") -> when {
             // Codes tied to the coe491Id page are checked before the general luxury codes. For
             // example, listing_1x4 gives 47 on that page and 48 elsewhere. spotlight and
             // ad_display ignore the page.
-            type == "dynamic_listing" && viewMode == "hero_banner" && is491Page -> 44
-            type == "dynamic_listing" && viewMode == "grid_2_2_4s_4p" && is491Page -> 45
-            type == "spotlight" -> 46
-            type == "dynamic_listing" && viewMode == "a_left_4s_1p" && is491Page -> 47
-            type == "dynamic_listing" && viewMode == "a_right_4s_1p" && is491Page -> 47
-            type == "dynamic_listing" && viewMode == "listing_1x4" && is491Page -> 47
-            type == "ad_display" -> 35
-            type == "dynamic_listing" && viewMode == "hero_banner" -> 50
-            type == "dynamic_listing" && viewMode == "grid_2_2_4s_4p" -> 48
-            type == "dynamic_listing" && viewMode == "infinite_scroll_listing_5s_5p_with_ads" -> 49
-            type == "dynamic_listing" && viewMode == "listing_1x4" -> 48
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_entertainment" -> 101
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_featured_videos" -> 102
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_style_beauty" -> 103
-            type == "dynamic_listing" && viewMode == "cnar_lifestyle_women" -> 104
+            type == "dynamic_listing" && viewMode == "hero_banner" && is491Page -> ComponentType.HERO_BANNER_LUXURY
+            type == "dynamic_listing" && viewMode == "grid_2_2_4s_4p" && is491Page -> ComponentType.TOP_STORIES_LUXURY
+            type == "spotlight" -> ComponentType.SPOTLIGHT_LUXURY
+            type == "dynamic_listing" && viewMode == "a_left_4s_1p" && is491Page -> ComponentType.HEADER_STORIES_LUXURY
+            type == "dynamic_listing" && viewMode == "a_right_4s_1p" && is491Page -> ComponentType.HEADER_STORIES_LUXURY
+            type == "dynamic_listing" && viewMode == "listing_1x4" && is491Page -> ComponentType.HEADER_STORIES_LUXURY
+            type == "ad_display" -> ComponentType.ADS
+            type == "dynamic_listing" && viewMode == "hero_banner" -> ComponentType.HERO_BANNER_LUXURY_SECTION
+            type == "dynamic_listing" && viewMode == "grid_2_2_4s_4p" -> ComponentType.TOP_STORIES_LUXURY_SECTION
+            type == "dynamic_listing" && viewMode == "infinite_scroll_listing_5s_5p_with_ads" -> ComponentType.INFINITE_LIST_LUXURY
+            type == "dynamic_listing" && viewMode == "listing_1x4" -> ComponentType.TOP_STORIES_LUXURY_SECTION
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_entertainment" -> ComponentType.LIFESTYLE_ENTERTAINMENT
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_featured_videos" -> ComponentType.LIFESTYLE_FEATURED_VIDEOS
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_style_beauty" -> ComponentType.LIFESTYLE_STYLE_AND_BEAUTY
+            type == "dynamic_listing" && viewMode == "cnar_lifestyle_women" -> ComponentType.LIFESTYLE_WOMEN_AND_LIVING
             type == "dynamic_listing" && viewMode == "cnar_lifestyle_travel" -> 105
             type == "dynamic_listing" && viewMode == "cnar_lifestyle_wellness" -> 106
             type == "dynamic_listing" && viewMode == "cnar_featured_lead_story" -> 107
@@ -1426,13 +1427,13 @@ fun ComponentResponse.toComponentEntity(
     // Program playlist components (code 38) are dropped when programId is null or empty. Every
     // other code is kept.
     if (
-        componentTypeId == 38 &&
+        componentTypeId == ComponentType.PROGRAM_PLAYLIST &&
         !(!programId.isNullOrEmpty())
     ) {
         return null
     }
 
-    val programme = if (componentTypeId == 41) {
+    val programme = if (componentTypeId == ComponentType.LATEST_EPISODE) {
         landingResponseResult.programme
     } else {
         null
@@ -1440,7 +1441,7 @@ fun ComponentResponse.toComponentEntity(
 
     // Codes 41 and 60 take the landing page title. Other codes use the component label, and the
     // constructor below falls back to the component's own title when that is null.
-    val title = if (componentTypeId == 41 || componentTypeId == 60) {
+    val title = if (componentTypeId == ComponentType.LATEST_EPISODE || componentTypeId == ComponentType.SUMMIT_SCHEDULE_LISTING) {
         landingResponseResult.title
     } else {
         label
@@ -1569,7 +1570,7 @@ fun ComponentResponse.toComponentEntity(
     // of the uuid.
     val componentType = getType(landingId, "cnalifestyle", null, null, null)
     return ComponentEntity(
-        id = if (componentType == 55) landingId else uuid,
+        id = if (componentType == ComponentType.LIFESTYLE_VIDEO_INFINITE_SCROLL) landingId else uuid,
         personalisationId = uuid + "_" + viewMode,
         originalId = uuid,
         label = label ?: title,
