@@ -131,39 +131,39 @@ class ComponentMapper {
     }
 
     private fun Int.isTopStoriesPrimary(): Boolean =
-        this == 1 || this == 2 || this == 71
-                || this == 87
+        this == ComponentType.TOP_STORIES_PRIMARY || this == ComponentType.TOP_STORIES_PRIMARY_SECTION || this == ComponentType.TOP_STORIES
+                || this == ComponentType.TOP_STORIES_PRIMARY_SECTION_CNAR
 
     private fun Int.isTopStoriesSecondary(): Boolean =
-        this == 3
-                || this == 4
-                || this == 88
+        this == ComponentType.TOP_STORIES_SECONDARY
+                || this == ComponentType.TOP_STORIES_SECONDARY_SECTION
+                || this == ComponentType.TOP_STORIES_SECONDARY_SECTION_CNAR
 
     private fun Int.isRevampViewModes(): Boolean =
-        this == 101
-                || this == 102
-                || this == 103
-                || this == 104
-                || this == 105
-                || this == 106
-                || this == 107
-                || this == 108
-                || this == 85
-                || this == 110
+        this == ComponentType.LIFESTYLE_ENTERTAINMENT
+                || this == ComponentType.LIFESTYLE_FEATURED_VIDEOS
+                || this == ComponentType.LIFESTYLE_STYLE_AND_BEAUTY
+                || this == ComponentType.LIFESTYLE_WOMEN_AND_LIVING
+                || this == ComponentType.LIFESTYLE_TRAVEL
+                || this == ComponentType.LIFESTYLE_WELLNESS_AND_BUYERS
+                || this == ComponentType.LIFESTYLE_TODAY
+                || this == ComponentType.LIFESTYLE_LUXURY
+                || this == ComponentType.SHORTS_FIVE_GRID
+                || this == ComponentType.VISUAL_STORIES_FIVE_GRID
 
     private fun Int.ignoreLimitingStories(): Boolean =
-        this == 5
+        this == ComponentType.INTERACTIVE
                 || this in ComponentType.CIA_WIDGET_TYPES
-                || this == 8
-                || this == 46
-                || this == 10
-                || this == 49
-                || this == 51
-                || this == 55
-                || this == 86
-                || this == 111
-                || this == 95
-                || this == 113
+                || this == ComponentType.SPOTLIGHT
+                || this == ComponentType.SPOTLIGHT_LUXURY
+                || this == ComponentType.INFINITE_LIST
+                || this == ComponentType.INFINITE_LIST_LUXURY
+                || this == ComponentType.LIFESTYLE_INFINITE_SCROLL_COMPONENT
+                || this == ComponentType.LIFESTYLE_VIDEO_INFINITE_SCROLL
+                || this == ComponentType.VERTICAL_VIDEOS_FINITE_SCROLL
+                || this == ComponentType.VISUAL_STORIES_GRID_FINITE_SCROLL
+                || this == ComponentType.CNAR_INFINITE_SCROLL_LISTING
+                || this == ComponentType.CNAR_INFINITE_SCROLL_LISTING_SS
 
     private fun String?.isRevampPaginationViewMode(): Boolean =
         this == "cnar_vertical_videos_finite_scroll"

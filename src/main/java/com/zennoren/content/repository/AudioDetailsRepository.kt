@@ -91,8 +91,8 @@ class AudioDetailsRepository(
                     when {
                         ComponentType.CIA_WIDGET_TYPES.contains(componentEntity.type) ->
                             fetchCiaComponentDetail(componentEntity, componentResponse.mobileWidgetId)
-                        componentEntity.type == 38 -> fetchAudioEpisodeList(response, componentEntity)
-                        componentEntity.type == 35 -> fetchAdsList(response, componentEntity)
+                        componentEntity.type == ComponentType.PROGRAM_PLAYLIST -> fetchAudioEpisodeList(response, componentEntity)
+                        componentEntity.type == ComponentType.ADS -> fetchAdsList(response, componentEntity)
                         else -> fetchStories(componentEntity)
                     }
                 }

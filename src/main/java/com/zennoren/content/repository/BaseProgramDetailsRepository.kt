@@ -3,6 +3,7 @@ package com.zennoren.content.repository
 import com.zennoren.R
 import com.zennoren.content.db.dao.StoryDao
 import com.zennoren.content.db.entity.ComponentEntity
+import com.zennoren.content.db.entity.ComponentType
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
 import com.zennoren.content.db.entity.SeasonEntity
 import com.zennoren.content.db.entity.StoryWithDetailsEntity
@@ -130,7 +131,7 @@ open class BaseProgramDetailsRepository(
         return try {
             // Type 10 destructures to limit 1 and offset 12. Every other type sends null for both.
             val (limit, offset) = when (component.type) {
-                10 -> 1 to 12
+                ComponentType.INFINITE_LIST -> 1 to 12
                 else -> null to null
             }
             val response =
@@ -325,7 +326,7 @@ open class BaseProgramDetailsRepository(
         // Only types 24, 22, 38 and 35 produce a component. Any other type returns null and is
         // dropped by the caller's mapNotNull.
         return when (componentWithDetailsEntity.componentEntity.type) {
-            24 -> FeatureListingCiaWidgetComponent(
+            ComponentType.FEATURE_LISTING_CIA_WIDGET -> FeatureListingCiaWidgetComponent(
                 id = componentWithDetailsEntity.componentEntity.id,
                 label = componentWithDetailsEntity.componentEntity.label,
                 labelDisplay = true,
@@ -338,7 +339,7 @@ open class BaseProgramDetailsRepository(
                 personalisationId = componentWithDetailsEntity.componentEntity.personalisationId
             )
 
-            22 -> NumberedCarouselComponent(
+            ComponentType.NUMBERED_CAROUSEL -> NumberedCarouselComponent(
                 id = componentWithDetailsEntity.componentEntity.id,
                 label = componentWithDetailsEntity.componentEntity.label,
                 labelDisplay = true,
@@ -351,7 +352,7 @@ open class BaseProgramDetailsRepository(
                 personalisationId = componentWithDetailsEntity.componentEntity.personalisationId
             )
 
-            38 -> {
+            ComponentType.PROGRAM_PLAYLIST -> {
                 ProgramPlaylistComponent(
                     id = componentWithDetailsEntity.componentEntity.id,
                     label = componentWithDetailsEntity.componentEntity.label,
@@ -365,7 +366,7 @@ open class BaseProgramDetailsRepository(
                 )
             }
 
-            35 -> {
+            ComponentType.ADS -> {
                 AdsComponent(
                     id = componentWithDetailsEntity.componentEntity.id,
                     label = componentWithDetailsEntity.componentEntity.label,

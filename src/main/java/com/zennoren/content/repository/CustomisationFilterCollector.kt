@@ -1,5 +1,6 @@
 package com.zennoren.content.repository
 
+import com.zennoren.content.db.entity.ComponentType
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,14 +12,14 @@ internal class CustomisationFilterCollector<T>(
     val newValue = mutableListOf<ComponentWithDetailsEntity>()
     // Component types that are left out of customisation
     (value as List<ComponentWithDetailsEntity>).forEach {
-      if (it.componentEntity.type != 8 &&
-          it.componentEntity.type != 35 &&
-          it.componentEntity.type != 0 &&
-          it.componentEntity.type != 17 &&
-          it.componentEntity.type != 18 &&
-          it.componentEntity.type != 42 &&
-          it.componentEntity.type != 58 &&
-          it.componentEntity.type != 10) {
+      if (it.componentEntity.type != ComponentType.SPOTLIGHT &&
+          it.componentEntity.type != ComponentType.ADS &&
+          it.componentEntity.type != ComponentType.UNSPECIFIED &&
+          it.componentEntity.type != ComponentType.TITLE &&
+          it.componentEntity.type != ComponentType.BRIEF &&
+          it.componentEntity.type != ComponentType.URL &&
+          it.componentEntity.type != ComponentType.UUID &&
+          it.componentEntity.type != ComponentType.INFINITE_LIST) {
         newValue.add(it)
       }
     }

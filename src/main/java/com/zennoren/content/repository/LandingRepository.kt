@@ -199,7 +199,7 @@ class LandingRepository(
             // (12) items; every other type sends null for both.
             val (page, pageSize) = when {
                 // Type 10 requests the first page with the default page size
-                component.type == 10 -> 1 to DEFAULT_INFINITE_PAGE_SIZE
+                component.type == ComponentType.INFINITE_LIST -> 1 to DEFAULT_INFINITE_PAGE_SIZE
                 else -> null to null
             }
             val details = landingService.getComponentDetails(
@@ -406,7 +406,7 @@ class LandingRepository(
                         entity.componentEntity.id.takeIf {
                             // The component id is passed to the mapper only for type 65. Every
                             // other type passes null.
-                            entity.componentEntity.type == 65
+                            entity.componentEntity.type == ComponentType.EDITION_HERO_VIDEO
                         },
                         gson
                     )
@@ -512,7 +512,7 @@ class LandingRepository(
                     }
                     .filter {
                         // Drop components of type 0
-                        it.type != 0
+                        it.type != ComponentType.UNSPECIFIED
                     }.map { component ->
                         ComponentWithDetailsEntity(
                             componentEntity = component
@@ -712,12 +712,12 @@ class LandingRepository(
             val (page, numberOfStories) = when (componentEntity.type) {
                 // Other types send null page and count, leaving those parameters unset in the
                 // request.
-                10 -> Pair(1, 12)
+                ComponentType.INFINITE_LIST -> Pair(1, DEFAULT_INFINITE_PAGE_SIZE)
                 else -> Pair<Int?, Int?>(null, null)
             }
             // Component types 1 and 71 are requested for the selected edition
             val edition =
-                if (componentEntity.type == 1 || componentEntity.type == 71) {
+                if (componentEntity.type == ComponentType.TOP_STORIES_PRIMARY || componentEntity.type == ComponentType.TOP_STORIES) {
                     editionRepository.getSelectedEditionType().typeToComponentEdition()
                 } else {
                     null
@@ -820,7 +820,7 @@ class LandingRepository(
                     stories = storyWithLiveEvents,
                     fieldCount = componentResponse.result.fieldCount,
                     fieldOffset = componentResponse.result.fieldOffset,
-                    developingStories = if (componentEntity.type == 1 || componentEntity.type == 71) landingStoriesHomepageEntities else emptyList(),
+                    developingStories = if (componentEntity.type == ComponentType.TOP_STORIES_PRIMARY || componentEntity.type == ComponentType.TOP_STORIES) landingStoriesHomepageEntities else emptyList(),
                     backgroundColor = entity.backgroundColor,
                     excludeDedupe = componentResponse.result.excludeDedupe?.equals(1) ?: false
                 )
@@ -844,7 +844,7 @@ class LandingRepository(
             val filteredResult = result.mapNotNull { componentResponse ->
                 val componentEntity = componentResponse.toComponentEntity(editionTag.orEmpty())
                 componentEntity
-            }.filter { it.type != 0 }
+            }.filter { it.type != ComponentType.UNSPECIFIED }
 
             // Map the filtered results to the desired entity type
             filteredResult.map {

@@ -126,10 +126,10 @@ class ProgramDetailsRepository(
                             componentEntity,
                             group.first().mobileWidgetId
                         )
-                        componentEntity.type == 38 -> {
+                        componentEntity.type == ComponentType.PROGRAM_PLAYLIST -> {
                             fetchProgramEpisodeList(response, componentEntity)
                         }
-                        componentEntity.type == 35 -> {
+                        componentEntity.type == ComponentType.ADS -> {
                             fetchAdsList(response, componentEntity)
                         }
                         else -> fetchStories(componentEntity)

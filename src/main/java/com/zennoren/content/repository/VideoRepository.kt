@@ -137,8 +137,8 @@ open class VideoRepository(
     internal suspend fun fetchComponentDetail(entity: ComponentWithDetailsEntity): Resource<ComponentWithDetailsEntity> {
         return when (entity.componentEntity.type) {
             in ComponentType.CIA_WIDGET_TYPES -> fetchCiaComponentDetail(entity)
-            38 -> fetchProgramPlaylist(entity)
-            35 -> Resource.success(entity)
+            ComponentType.PROGRAM_PLAYLIST -> fetchProgramPlaylist(entity)
+            ComponentType.ADS -> Resource.success(entity)
             else -> fetchStories(entity)
         }
     }
@@ -189,8 +189,8 @@ open class VideoRepository(
             // Types 10 and 55 ask for top = 1 and left = 12. All other types send nulls and take
             // the service defaults.
             val (top, left) = when (component.type) {
-                10,
-                55,
+                ComponentType.INFINITE_LIST,
+                ComponentType.LIFESTYLE_VIDEO_INFINITE_SCROLL,
                 -> 1 to 12
 
                 else -> null to null
@@ -238,7 +238,7 @@ open class VideoRepository(
         ) {
             component
                 .mapNotNull { it.toComponentEntity(id) }
-                .filterNot { it.type == 0 } // Filter out unsupported views
+                .filterNot { it.type == ComponentType.UNSPECIFIED } // Filter out unsupported views
                 .map {
                     ComponentWithDetailsEntity(
                         componentEntity = it,
@@ -538,7 +538,7 @@ open class VideoRepository(
             val componentWithDetails = articleMapper.getStoryComponents(story.componentJson)
                 ?: return@execute null
             val componentFiltered = componentWithDetails.firstOrNull {
-                it.componentEntity.type == 38 &&
+                it.componentEntity.type == ComponentType.PROGRAM_PLAYLIST &&
                     it.componentEntity.id == component.id
             } ?: return@execute null
             val seasonFiltered = componentFiltered.seasons.firstOrNull { it.seasonId == response.seasonId }
@@ -558,7 +558,7 @@ open class VideoRepository(
             }
 
             val newComponents = componentWithDetails.map {
-                if (it.componentEntity.type == 38 && it.componentEntity.id == component.id) {
+                if (it.componentEntity.type == ComponentType.PROGRAM_PLAYLIST && it.componentEntity.id == component.id) {
                     // This is rebuilt the same way as in fetchProgramPlaylist: field counts and
                     // offsets are null, and excludeDedupe is false.
                     ComponentWithDetailsEntity(

@@ -6,6 +6,7 @@ import com.zennoren.analytics.AnalyticsRepository
 import com.zennoren.analytics.domain.SectionEvent
 import com.zennoren.analytics.domain.toShortFormEvent
 import com.zennoren.content.db.dao.ShortsDao
+import com.zennoren.content.db.entity.ComponentType
 import com.zennoren.content.db.entity.ShortsEntity
 import com.zennoren.content.di.CoreCache
 import com.zennoren.content.exception.CnaEmptyLandingIdException
@@ -196,7 +197,7 @@ class ShortFormRepository @Inject constructor(
 
             val shortFormList = mutableListOf<ShortForm>()
             val preseededShorts = ShortFormMenuComponent(
-                type = 63,
+                type = ComponentType.SHORT_FORM_ARTICLE,
                 pelvaTo = shortFormList,
             )
 

@@ -11,6 +11,7 @@ import com.zennoren.content.db.entity.RelatedArticleEntity
 import com.zennoren.content.db.entity.SeasonEntity
 import com.zennoren.content.db.entity.StoryEntity
 import com.zennoren.content.db.entity.ComponentEntity
+import com.zennoren.content.db.entity.ComponentType
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
 import com.zennoren.content.db.entity.ComponentProgramJunction
 import com.zennoren.content.db.entity.DevelopingStoryEntity
@@ -128,10 +129,10 @@ interface ComponentDao: BaseDao<ComponentEntity> {
                     it.fieldOffset,
                     // These component types are always ordered last
                     if (
-                        it.componentEntity.type == 10 ||
-                        it.componentEntity.type == 49 ||
-                        it.componentEntity.type == 51 ||
-                        it.componentEntity.type == 55
+                        it.componentEntity.type == ComponentType.INFINITE_LIST ||
+                        it.componentEntity.type == ComponentType.INFINITE_LIST_LUXURY ||
+                        it.componentEntity.type == ComponentType.LIFESTYLE_INFINITE_SCROLL_COMPONENT ||
+                        it.componentEntity.type == ComponentType.LIFESTYLE_VIDEO_INFINITE_SCROLL
                     ) Int.MAX_VALUE else index,
                     it.excludeDedupe,
                     it.backgroundColor

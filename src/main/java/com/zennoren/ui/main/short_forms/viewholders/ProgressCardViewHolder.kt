@@ -13,6 +13,7 @@ import app.pelvato.items.ShortFormProgressItem
 import app.pelvato.items.ShortFormState
 import app.util.bindTopInsetMargin
 import com.zennoren.R
+import com.zennoren.content.db.entity.ComponentType
 import com.zennoren.content.db.entity.ShortsEntity
 import com.zennoren.short_forms.models.ShortFormMenuComponent
 import com.zennoren.util.addDividerDrawable
@@ -97,7 +98,7 @@ class ProgressCardViewHolder(
         val excludeShorts = mutableListOf<String?>()
         val swipedIds = swipedShorts.map { it.id }
         // components of type 63 are left out of the progress card
-        val components = components.filter { it.type != 63 }.map { component ->
+        val components = components.filter { it.type != ComponentType.SHORT_FORM_ARTICLE }.map { component ->
             val pelvaTo = component.pelvaTo?.map { it.id } ?: emptyList() // IDs of the component's shorts
             val shortsIds = pelvaTo intersect swipedIds.toSet() // shorts in component that are read
             val shorts = component.pelvaTo?.filter { shortsIds.contains(it.id) } ?: emptyList() // read shorts in component
