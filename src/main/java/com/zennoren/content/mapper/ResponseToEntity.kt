@@ -12,10 +12,13 @@ import com.zennoren.content.db.entity.DevelopingStoryEntity
 import com.zennoren.content.db.entity.DiscoverWidgetEntity
 import com.zennoren.content.db.entity.LandingStoryGalleryEntity
 import com.zennoren.content.db.entity.LiveEventEntity
+import com.zennoren.content.db.entity.MenuContentType
 import com.zennoren.content.db.entity.MenuEntity
+import com.zennoren.content.db.entity.MenuType
 import com.zennoren.content.db.entity.ProgramEntity
 import com.zennoren.content.db.entity.RadioScheduleEntity
 import com.zennoren.content.db.entity.RelatedArticleEntity
+import com.zennoren.content.db.entity.RelatedArticleType
 import com.zennoren.content.db.entity.SeasonEntity
 import com.zennoren.content.db.entity.SocialAccountEntity
 import com.zennoren.content.db.entity.StoryEntity
@@ -85,7 +88,7 @@ import tv.melsadex.sdk.combinedsdk.adplacement.MelsadexAdPlacementRecommendation
  * Edition menus always use section 0, so their sub-items are never added.
  */
 fun List<MenuResponse>.editionToMenuEntities(appInfo: AppInfo) =
-    toMenuEntities(2, 0, appInfo)
+    toMenuEntities(MenuType.EDITION, 0, appInfo)
 
 /**
  * Branch order matters. The listing content types win over a "top stories" title, and that title
@@ -93,45 +96,45 @@ fun List<MenuResponse>.editionToMenuEntities(appInfo: AppInfo) =
  */
 private fun getContentType(response: MenuResponse, appInfo: AppInfo): Int {
     val contentType = when {
-        "all_vod".equals(response.contentType, true) -> 11
-        "all_videos".equals(response.contentType, true) -> 12
-        "all_podcasts".equals(response.contentType, true) -> 13
-        "all_podcast_programs".equals(response.contentType, true) -> 14
-        "all_radio_programs".equals(response.contentType, true) -> 15
-        "top stories".equals(response.title, true) -> 1
-        response.id.isNullOrEmpty() -> 0
+        "all_vod".equals(response.contentType, true) -> MenuContentType.ALL_VOD
+        "all_videos".equals(response.contentType, true) -> MenuContentType.ALL_VIDEOS
+        "all_podcasts".equals(response.contentType, true) -> MenuContentType.ALL_PODCASTS
+        "all_podcast_programs".equals(response.contentType, true) -> MenuContentType.ALL_PODCAST_PROGRAMS
+        "all_radio_programs".equals(response.contentType, true) -> MenuContentType.ALL_RADIO_PROGRAMS
+        "top stories".equals(response.title, true) -> MenuContentType.LANDING_PAGE
+        response.id.isNullOrEmpty() -> MenuContentType.UNSPECIFIED
         "landing_page".equals(response.contentType, true) -> {
             // If the listen and discover landing ids are equal, the listen code wins.
             when (response.id) {
-                appInfo.listenLandingId -> 9
-                appInfo.discoverLandingId -> 17
-                else -> 1
+                appInfo.listenLandingId -> MenuContentType.LISTEN
+                appInfo.discoverLandingId -> MenuContentType.DISCOVER
+                else -> MenuContentType.LANDING_PAGE
             }
         }
-        "topic".equals(response.contentType, true) -> 2
-        "article".equals(response.contentType, true) -> 3.let {
+        "topic".equals(response.contentType, true) -> MenuContentType.TOPIC_MENU
+        "article".equals(response.contentType, true) -> MenuContentType.ARTICLE.let {
             // Only the first class decides the article code; later classes are ignored.
             if (!response.options?.attributes?.clazz.isNullOrEmpty()) {
                 when (response.options?.attributes?.clazz!![0]) {
-                    "lifestyle-menu" -> 7
-                    "luxury-menu" -> 8
+                    "lifestyle-menu" -> MenuContentType.LIFESTYLE
+                    "luxury-menu" -> MenuContentType.LUXURY
                     else -> it
                 }
             } else
                 it
         }
-        "author".equals(response.contentType, true) -> 4
-        "video".equals(response.contentType, true) -> 5
-        "audio".equals(response.contentType, true) -> 6
-        "games".equals(response.contentType, true) -> 18
-        "omnystudio_programs".equals(response.contentType, true) -> 10
-        else -> 0
+        "author".equals(response.contentType, true) -> MenuContentType.AUTHOR
+        "video".equals(response.contentType, true) -> MenuContentType.VIDEO
+        "audio".equals(response.contentType, true) -> MenuContentType.AUDIO
+        "games".equals(response.contentType, true) -> MenuContentType.GAMES
+        "omnystudio_programs".equals(response.contentType, true) -> MenuContentType.OMNYSTUDIO_PROGRAMS
+        else -> MenuContentType.UNSPECIFIED
     }
 
     // Anything still at 0 that has a non-empty url becomes 16. So 0 means no known type and no
     // url. toMenuEntities drops such items unless they are top stories or valid edition items.
-    return if (contentType == 0 && !response.url.isNullOrEmpty()) {
-        16
+    return if (contentType == MenuContentType.UNSPECIFIED && !response.url.isNullOrEmpty()) {
+        MenuContentType.EXTERNAL
     } else {
         contentType
     }
@@ -419,7 +422,7 @@ fun MenuResponse.isValidEditionMenu(): Boolean {
 }
 
 fun List<MenuResponse>.mainToMenuEntities(sectionId: Int, appInfo: AppInfo) =
-    toMenuEntities(0, sectionId, appInfo)
+    toMenuEntities(MenuType.MAIN, sectionId, appInfo)
 
 /**
  * The whole list is returned as JSON only when at least one element serializes to a JSON array. A
@@ -592,7 +595,7 @@ fun StoryResponse.parseToDevelopStoryEntity() =
     )
 
 fun List<MenuResponse>.secondaryToMenuEntities(sectionId: Int, appInfo: AppInfo) =
-    toMenuEntities(1, sectionId, appInfo)
+    toMenuEntities(MenuType.SECONDARY, sectionId, appInfo)
 
 fun AudioInfoResponse.toAudioInfoEntity() =
     AudioInfoEntity(
@@ -851,15 +854,15 @@ fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInf
         // Items with the "app-hide" class are skipped together with their sub-items.
         if (true != item.options?.attributes?.clazz?.any { it == "app-hide" }) {
             var prefixId = when (type) {
-                0 -> "main_"
-                2 -> "edition_"
+                MenuType.MAIN -> "main_"
+                MenuType.EDITION -> "edition_"
                 else -> "secondary_"
             }
             val contentType = getContentType(item, appInfo)
             // The top-stories entry is added for main menus before any other check, with a fixed
             // id and no sub-items. Here type holds the menu kind, and contentType holds the code
             // from getContentType.
-            if (type == 0 && item.title?.lowercase() == "top stories") {
+            if (type == MenuType.MAIN && item.title?.lowercase() == "top stories") {
                 result.add(
                     MenuEntity(
                         entityId = "$prefixId${sectionId}_$index",
@@ -886,7 +889,7 @@ fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInf
             }
 
             // Edition items that fail isValidEditionMenu fall through to the general branch below.
-            if (type == 2 && item.isValidEditionMenu()) {
+            if (type == MenuType.EDITION && item.isValidEditionMenu()) {
                 val id = "$prefixId${sectionId}_$index"
                 index++
                 result.add(
@@ -911,7 +914,7 @@ fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInf
                     )
                 )
                 continue
-            } else if (contentType != 0) {
+            } else if (contentType != MenuContentType.UNSPECIFIED) {
                 val menuId = "$prefixId${sectionId}_$index"
                 index++
                 result.add(
@@ -937,7 +940,7 @@ fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInf
                 )
 
                 // Sub-menu items are only added for secondary menus or sections other than 0
-                if (type != 1 && sectionId == 0) {
+                if (type != MenuType.SECONDARY && sectionId == 0) {
                     continue
                 }
 
@@ -946,12 +949,12 @@ fun List<MenuResponse>.toMenuEntities(type: Int, sectionId: Int, appInfo: AppInf
                 // parent. Sub-items with code 0 are skipped without using an index.
                 item.below?.forEach {
                     val contentType = getContentType(it, appInfo)
-                    if (contentType != 0) {
+                    if (contentType != MenuContentType.UNSPECIFIED) {
                         result.add(
                             MenuEntity(
                                 entityId = "$prefixId${sectionId}_$index",
                                 id = it.getMenuOriginalId(appInfo),
-                                type = 1,
+                                type = MenuType.SECONDARY,
                                 title = it.title ?: "",
                                 uri = it.uri,
                                 alias = it.alias,
@@ -1068,10 +1071,10 @@ fun CiaWidgetResponse.WidgetData.Item.toRelatedArticleEntity(
     duration = duration,
     category = categories?.firstOrNull(),
     type = when (type) {
-        "article" -> 1
-        "audio" -> 2
-        "video" -> 3
-        else -> 0
+        "article" -> RelatedArticleType.ARTICLE
+        "audio" -> RelatedArticleType.AUDIO
+        "video" -> RelatedArticleType.VIDEO
+        else -> RelatedArticleType.UNSPECIFIED
     }
 )
 
