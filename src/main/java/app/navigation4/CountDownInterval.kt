@@ -1,5 +1,7 @@
 package app.navigation4
 
+import com.zennoren.content.model.Flag
+
 /** Timing and read-state settings of the story lists. */
 object CountDownInterval {
 
@@ -13,7 +15,7 @@ object CountDownInterval {
     fun tickerPeriod(): Long = 60_000L
 
     /** Flags (see applyFlag: 0 live, 3 developing) of stories that keep changing, so they are never dimmed as read. */
-    fun readStateExcludedFlags(): Set<Int> = setOf(0, 3)
+    fun readStateExcludedFlags(): Set<Int> = setOf(Flag.LIVE, Flag.DEVELOPING)
 
     /** How often the TV schedule re-reads its programme file, in milliseconds (ScheduleProgramViewModel). */
     const val SCHEDULE_FETCH_DELAY: Long = 300_000L

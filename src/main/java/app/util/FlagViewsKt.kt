@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import app.binding.FlagLabelsBinding
 import app.binding.FlagLabelsBinding2
 import app.binding.TagsBinding
+import com.zennoren.content.model.Flag
 
 /**
  * Shows at most one flag child. Every child is hidden first so a reused binding never keeps the
@@ -20,13 +21,13 @@ fun applyFlag(flagType: Int?, tvFlag: FlagLabelsBinding, label: String?) {
     tvFlag.analysis.isVisible = false
     tvFlag.defaultFlag.isVisible = false
     when (flagType) {
-        4 -> tvFlag.advertorial.isVisible = true
-        3 -> tvFlag.developing.isVisible = true
-        1 -> tvFlag.breaking.isVisible = true
-        0 -> tvFlag.live.isVisible = true
-        2 -> tvFlag.exclusive.isVisible = true
-        5 -> tvFlag.analysis.isVisible = true
-        6 -> {
+        Flag.ADVERTORIAL -> tvFlag.advertorial.isVisible = true
+        Flag.DEVELOPING -> tvFlag.developing.isVisible = true
+        Flag.BREAKING -> tvFlag.breaking.isVisible = true
+        Flag.LIVE -> tvFlag.live.isVisible = true
+        Flag.EXCLUSIVE -> tvFlag.exclusive.isVisible = true
+        Flag.ANALYSIS -> tvFlag.analysis.isVisible = true
+        Flag.OTHER -> {
             // Type 6 shows the free-text label only when it is non-empty; otherwise the row is
             // hidden rather than shown blank.
             if (label.isNullOrEmpty()) {
@@ -36,7 +37,7 @@ fun applyFlag(flagType: Int?, tvFlag: FlagLabelsBinding, label: String?) {
                 tvFlag.defaultFlag.setSanitizedText(label)
             }
         }
-        -1 -> tvFlag.root.isVisible = false
+        Flag.UNSPECIFIED -> tvFlag.root.isVisible = false
     }
 }
 
@@ -54,13 +55,13 @@ fun applyFlagAlt(flagType: Int?, tvFlag: FlagLabelsBinding2, label: String?) {
     tvFlag.analysis.isVisible = false
     tvFlag.defaultFlag.isVisible = false
     when (flagType) {
-        4 -> tvFlag.advertorial.isVisible = true
-        3 -> tvFlag.developing.isVisible = true
-        1 -> tvFlag.breaking.isVisible = true
-        0 -> tvFlag.live.isVisible = true
-        2 -> tvFlag.exclusive.isVisible = true
-        5 -> tvFlag.analysis.isVisible = true
-        6 -> {
+        Flag.ADVERTORIAL -> tvFlag.advertorial.isVisible = true
+        Flag.DEVELOPING -> tvFlag.developing.isVisible = true
+        Flag.BREAKING -> tvFlag.breaking.isVisible = true
+        Flag.LIVE -> tvFlag.live.isVisible = true
+        Flag.EXCLUSIVE -> tvFlag.exclusive.isVisible = true
+        Flag.ANALYSIS -> tvFlag.analysis.isVisible = true
+        Flag.OTHER -> {
             if (label.isNullOrEmpty()) {
                 tvFlag.root.isVisible = false
             } else {
@@ -68,7 +69,7 @@ fun applyFlagAlt(flagType: Int?, tvFlag: FlagLabelsBinding2, label: String?) {
                 tvFlag.defaultFlag.setSanitizedText(label)
             }
         }
-        -1 -> tvFlag.root.isVisible = false
+        Flag.UNSPECIFIED -> tvFlag.root.isVisible = false
     }
 }
 
@@ -85,13 +86,13 @@ fun applyFlagAlt2(flagType: Int?, tvFlag: TagsBinding, label: String?) {
     tvFlag.analysis.isVisible = false
     tvFlag.defaultFlag.isVisible = false
     when (flagType) {
-        4 -> tvFlag.advertorial.isVisible = true
-        3 -> tvFlag.developing.isVisible = true
-        1 -> tvFlag.breaking.isVisible = true
-        0 -> tvFlag.live.isVisible = true
-        2 -> tvFlag.exclusive.isVisible = true
-        5 -> tvFlag.analysis.isVisible = true
-        6 -> {
+        Flag.ADVERTORIAL -> tvFlag.advertorial.isVisible = true
+        Flag.DEVELOPING -> tvFlag.developing.isVisible = true
+        Flag.BREAKING -> tvFlag.breaking.isVisible = true
+        Flag.LIVE -> tvFlag.live.isVisible = true
+        Flag.EXCLUSIVE -> tvFlag.exclusive.isVisible = true
+        Flag.ANALYSIS -> tvFlag.analysis.isVisible = true
+        Flag.OTHER -> {
             if (label.isNullOrEmpty()) {
                 tvFlag.root.isVisible = false
             } else {
@@ -99,7 +100,7 @@ fun applyFlagAlt2(flagType: Int?, tvFlag: TagsBinding, label: String?) {
                 tvFlag.defaultFlag.setSanitizedText(label)
             }
         }
-        -1 -> tvFlag.root.isVisible = false
+        Flag.UNSPECIFIED -> tvFlag.root.isVisible = false
     }
 }
 
@@ -116,13 +117,13 @@ fun applyFlagAlt3(flagType: Int?, tvFlag: FlagLabelsBinding, label: String?) {
     tvFlag.analysis.isVisible = false
     tvFlag.defaultFlag.isVisible = false
     when (flagType) {
-        4 -> tvFlag.advertorial.isVisible = true
-        3 -> tvFlag.developing.isVisible = true
-        1 -> tvFlag.breaking.isVisible = true
-        0 -> tvFlag.live.isVisible = true
-        2 -> tvFlag.exclusive.isVisible = true
-        5 -> tvFlag.analysis.isVisible = true
-        6 -> {
+        Flag.ADVERTORIAL -> tvFlag.advertorial.isVisible = true
+        Flag.DEVELOPING -> tvFlag.developing.isVisible = true
+        Flag.BREAKING -> tvFlag.breaking.isVisible = true
+        Flag.LIVE -> tvFlag.live.isVisible = true
+        Flag.EXCLUSIVE -> tvFlag.exclusive.isVisible = true
+        Flag.ANALYSIS -> tvFlag.analysis.isVisible = true
+        Flag.OTHER -> {
             if (label.isNullOrEmpty()) {
                 tvFlag.root.isVisible = false
             } else {
@@ -130,7 +131,7 @@ fun applyFlagAlt3(flagType: Int?, tvFlag: FlagLabelsBinding, label: String?) {
                 tvFlag.defaultFlag.setSanitizedText(label)
             }
         }
-        -1 -> tvFlag.root.isVisible = false
+        Flag.UNSPECIFIED -> tvFlag.root.isVisible = false
     }
 }
 

@@ -1,5 +1,6 @@
 package app.story.list
 
+import com.zennoren.content.model.Flag
 import com.zennoren.content.model.Story
 
 fun getCombinedStory(stories: List<Story>): Story? = combineStories(stories)
@@ -16,7 +17,7 @@ fun combineStories(stories: List<Story>): Story? {
     // rain".
     val longestTitle: String? = stories.mapNotNull { it.title }.fold<String, String?>(null) { acc, next -> if (acc == null) next else if (acc.length < next.length) next else acc }
     // The flag is taken from the first story that has one set
-    val flaggedStory = stories.firstOrNull { it.flag != -1 }
+    val flaggedStory = stories.firstOrNull { it.flag != Flag.UNSPECIFIED }
     return stories.first().copy(
         title = longestTitle ?: stories.first().title,
         flag = flaggedStory?.flag ?: -1,

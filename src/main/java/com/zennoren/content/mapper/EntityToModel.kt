@@ -21,6 +21,7 @@ import com.zennoren.content.model.Advertisement
 import com.zennoren.content.model.Author
 import com.zennoren.content.model.CategoryListItem
 import com.zennoren.content.model.CiaWidget
+import com.zennoren.content.model.Flag
 import com.zennoren.content.model.KeyPoint
 import com.zennoren.content.model.LanvoBex
 import com.zennoren.content.model.LiteStory
@@ -74,14 +75,14 @@ fun getStoryMediaType(mediaType: String?): StoryMediaType = when (mediaType?.low
  */
 @JvmName("flagOf")
 fun String?.getFlag(): Int = when (this?.trim()?.lowercase()) {
-    null, "" -> -1
-    "live" -> 0
-    "breaking", "breaking news" -> 1
-    "exclusive" -> 2
-    "developing", "developing story" -> 3
-    "advertorial", "sponsored" -> 4
-    "analysis" -> 5
-    else -> 6
+    null, "" -> Flag.UNSPECIFIED
+    "live" -> Flag.LIVE
+    "breaking", "breaking news" -> Flag.BREAKING
+    "exclusive" -> Flag.EXCLUSIVE
+    "developing", "developing story" -> Flag.DEVELOPING
+    "advertorial", "sponsored" -> Flag.ADVERTORIAL
+    "analysis" -> Flag.ANALYSIS
+    else -> Flag.OTHER
 }
 
 fun getFlag(flag: String?): Int = flag.getFlag()

@@ -89,6 +89,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.zennoren.R
+import com.zennoren.content.model.Flag
 import com.zennoren.content.model.Story
 import kotlin.math.max
 import app.theme.AppTheme
@@ -342,42 +343,42 @@ fun ClassicSwipeIndicator(
 fun FlagTag(
     modifier: Modifier = Modifier,
     text: String? = null,
-    flagType: Int? = -1,
+    flagType: Int? = Flag.UNSPECIFIED,
     radius: Dp = 10.dp
 ) {
     // Only -1 hides the tag. A null flagType still renders, with the default colours and the
     // caller's text.
-    if (flagType != -1) {
+    if (flagType != Flag.UNSPECIFIED) {
         val shape = FlagTagShape(radius)
         val backgroundColor = when (flagType) {
-            0 -> AppTheme.colors.flagLiveBackground
+            Flag.LIVE -> AppTheme.colors.flagLiveBackground
             // Types 3 and 1 share the breaking colours but get different labels. Type 7 has the
             // developing label with the default colours.
-            3, 1 -> AppTheme.colors.flagBreakingBackground
-            4 -> AppTheme.colors.flagAdvertorialBackground
+            Flag.DEVELOPING, Flag.BREAKING -> AppTheme.colors.flagBreakingBackground
+            Flag.ADVERTORIAL -> AppTheme.colors.flagAdvertorialBackground
             else -> AppTheme.colors.flagBackground
         }
         val textColor = when (flagType) {
-            0 -> AppTheme.colors.flagLiveText
-            3, 1 -> AppTheme.colors.flagBreakingText
-            4 -> AppTheme.colors.flagAdvertorialText
+            Flag.LIVE -> AppTheme.colors.flagLiveText
+            Flag.DEVELOPING, Flag.BREAKING -> AppTheme.colors.flagBreakingText
+            Flag.ADVERTORIAL -> AppTheme.colors.flagAdvertorialText
             else -> AppTheme.colors.flagText
         }
         // Unlisted types, 6 and null among them, show the caller's text. A null text renders as an
         // empty tag.
         val flagText = when (flagType) {
-            0 -> stringResource(id = R.string.ayp_live)
-            1 -> stringResource(id = R.string.breaking_label)
-            4 -> stringResource(id = R.string.advertorial_label)
-            2 -> stringResource(id = R.string.exclusive_label)
-            5 -> stringResource(id = R.string.analysis_label)
-            3 -> stringResource(id = R.string.developing_label)
-            7 -> stringResource(id = R.string.developing_label)
+            Flag.LIVE -> stringResource(id = R.string.ayp_live)
+            Flag.BREAKING -> stringResource(id = R.string.breaking_label)
+            Flag.ADVERTORIAL -> stringResource(id = R.string.advertorial_label)
+            Flag.EXCLUSIVE -> stringResource(id = R.string.exclusive_label)
+            Flag.ANALYSIS -> stringResource(id = R.string.analysis_label)
+            Flag.DEVELOPING -> stringResource(id = R.string.developing_label)
+            Flag.COMMENTARY -> stringResource(id = R.string.developing_label)
             else -> text
         }
         val upperText = flagText?.uppercase()
         // The blinking dot is shown only for type 0 and uses the text colour.
-        val isLive = flagType == 0
+        val isLive = flagType == Flag.LIVE
 
         Box(
             modifier = modifier

@@ -12,6 +12,7 @@ import com.zennoren.content.mapper.GalleryEvent
 import com.zennoren.content.mapper.VideoEvent
 import com.zennoren.content.mapper.toGalleryList
 import com.zennoren.content.model.Article
+import com.zennoren.content.model.Flag
 import com.zennoren.content.model.Media
 import com.zennoren.ui.branded.luxury.ArticleDetailsAdapter.ArticleDetailsListener
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
@@ -168,24 +169,24 @@ class TopContentViewHolder(
         }
 
         //INDICATORS
-        val indicatorVisible = item.flag != -1 && item.flag != 6
+        val indicatorVisible = item.flag != Flag.UNSPECIFIED && item.flag != Flag.OTHER
         binding.indicatorIcon.isVisible = indicatorVisible
 
         val resource =
             when(item.flag) {
-                0 -> R.drawable.ic_live_indicator_details
-                1 -> R.drawable.ic_breaking_indicator_details
-                2 -> R.drawable.ic_exclusive_indicator_details
-                3 -> R.drawable.ic_developing_indicator_details
-                4 -> R.drawable.ic_advertorial_indicator_details
-                5 -> R.drawable.ic_analysis_indicator_details
-                7 -> R.drawable.ic_commentary_indicator_details
+                Flag.LIVE -> R.drawable.ic_live_indicator_details
+                Flag.BREAKING -> R.drawable.ic_breaking_indicator_details
+                Flag.EXCLUSIVE -> R.drawable.ic_exclusive_indicator_details
+                Flag.DEVELOPING -> R.drawable.ic_developing_indicator_details
+                Flag.ADVERTORIAL -> R.drawable.ic_advertorial_indicator_details
+                Flag.ANALYSIS -> R.drawable.ic_analysis_indicator_details
+                Flag.COMMENTARY -> R.drawable.ic_commentary_indicator_details
                 else -> 0
             }
 
         // Flag 0 is loaded through loadResourceImage and widens the indicator to 60 dp. Every
         // other flag uses the plain resource.
-        if(item.flag == 0) {
+        if(item.flag == Flag.LIVE) {
             binding.indicatorIcon.loadResourceImage(resource, -1)
             binding.indicatorIcon.run {
                 //SET WIDTH TO 60DP

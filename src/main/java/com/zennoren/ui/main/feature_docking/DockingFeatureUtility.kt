@@ -9,6 +9,7 @@ import android.widget.ImageView
 import com.zennoren.R
 import com.zennoren.analytics.AnalyticsManager
 import com.zennoren.content.model.Article
+import com.zennoren.content.model.Flag
 import com.zennoren.content.model.FullscreenMedia
 import com.zennoren.content.model.Story
 import kotlinx.coroutines.CoroutineScope
@@ -511,7 +512,7 @@ class DockingFeatureUtility(
             // Playable only for type 2, and not when both durations are positive unless the
             // article is present with flag 0; e.g. "0:30" and "0:30" with flag 0 are playable.
             return heroMedia.type == 2
-                    && !(videoDuration > 0 && durationAnalytics > 0 && !(article != null && article.flag == 0))
+                    && !(videoDuration > 0 && durationAnalytics > 0 && !(article != null && article.flag == Flag.LIVE))
         }
 
         fun isStoryVideoPlayable(story: Story): Boolean {
@@ -519,7 +520,7 @@ class DockingFeatureUtility(
             val videoDuration = story.video?.duration?.let { DockingFeatureUtility.parseDuration(it) } ?: 0
             // A missing, empty or zero duration is always playable for a video article; a positive
             // one needs flag 0.
-            return isVideo && (videoDuration <= 0 || story.flag == 0)
+            return isVideo && (videoDuration <= 0 || story.flag == Flag.LIVE)
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.StoryViewHolder
 import app.ui.TextSizeListAdapter
 import com.zennoren.R
+import com.zennoren.content.model.Flag
 import com.zennoren.content.model.HomeStory
 import com.zennoren.content.model.Story
 import com.zennoren.settings.model.TextSize
@@ -237,13 +238,13 @@ class HomeStoryAdapter2(
             val defaultFlagText = if (prominent) R.color.red_flag_text_color else R.color.white
 
             when (flag) {
-                2 -> {
+                Flag.EXCLUSIVE -> {
                     flagLabels.exclusive.backgroundTintList =
                         ColorStateList.valueOf(itemView.context.getColorCompat(backgroundColorId))
                     flagLabels.exclusive.setTextColor(itemView.context.getColorCompat(textColorId))
                 }
 
-                0 -> {
+                Flag.LIVE -> {
                     flagLabels.live.backgroundTintList =
                         ColorStateList.valueOf(
                             itemView.context.getColorCompat(
@@ -257,13 +258,13 @@ class HomeStoryAdapter2(
                     )
                 }
 
-                5 -> {
+                Flag.ANALYSIS -> {
                     flagLabels.analysis.backgroundTintList =
                         ColorStateList.valueOf(itemView.context.getColorCompat(backgroundColorId))
                     flagLabels.analysis.setTextColor(itemView.context.getColorCompat(textColorId))
                 }
 
-                6 -> {
+                Flag.OTHER -> {
                     flagLabels.defaultFlag.backgroundTintList =
                         ColorStateList.valueOf(itemView.context.getColorCompat(backgroundColorId))
                     flagLabels.defaultFlag.setTextColor(itemView.context.getColorCompat(textColorId))
@@ -418,13 +419,13 @@ class HomeStoryAdapter2(
             val defaultFlagText = if (prominent) R.color.red_flag_text_color else R.color.white
 
             when (flag) {
-                2 -> {
+                Flag.EXCLUSIVE -> {
                     flagLabels.exclusive.backgroundTintList =
                         ColorStateList.valueOf(itemView.context.getColorCompat(backgroundColorId))
                     flagLabels.exclusive.setTextColor(itemView.context.getColorCompat(textColorId))
                 }
 
-                0 -> {
+                Flag.LIVE -> {
                     flagLabels.live.backgroundTintList =
                         ColorStateList.valueOf(
                             itemView.context.getColorCompat(
@@ -438,13 +439,13 @@ class HomeStoryAdapter2(
                     )
                 }
 
-                5 -> {
+                Flag.ANALYSIS -> {
                     flagLabels.analysis.backgroundTintList =
                         ColorStateList.valueOf(itemView.context.getColorCompat(backgroundColorId))
                     flagLabels.analysis.setTextColor(itemView.context.getColorCompat(textColorId))
                 }
 
-                6 -> {
+                Flag.OTHER -> {
                     flagLabels.defaultFlag.backgroundTintList =
                         ColorStateList.valueOf(itemView.context.getColorCompat(backgroundColorId))
                     flagLabels.defaultFlag.setTextColor(itemView.context.getColorCompat(textColorId))

@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.content.model.Flag
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.content.res.ColorStateList
 import android.view.View
@@ -203,7 +204,7 @@ class LuxuryLifestyleViewHolder(view: View, private val itemClickListener: Landi
      */
     private fun applyFlagStyle(flagBinding: FlagLabelsBinding, flagType: Int) {
         when (flagType) {
-            0 -> {
+            Flag.LIVE -> {
                 flagBinding.live.backgroundTintList = ColorStateList.valueOf(
                     itemView.context.getColorCompat(R.color.white)
                 )
@@ -212,7 +213,7 @@ class LuxuryLifestyleViewHolder(view: View, private val itemClickListener: Landi
                 )
             }
 
-            2 -> {
+            Flag.EXCLUSIVE -> {
                 flagBinding.exclusive.backgroundTintList = ColorStateList.valueOf(
                     itemView.context.getColorCompat(R.color.white)
                 )
@@ -221,7 +222,7 @@ class LuxuryLifestyleViewHolder(view: View, private val itemClickListener: Landi
                 )
             }
 
-            5 -> {
+            Flag.ANALYSIS -> {
                 flagBinding.analysis.backgroundTintList = ColorStateList.valueOf(
                     itemView.context.getColorCompat(R.color.white)
                 )
@@ -230,7 +231,7 @@ class LuxuryLifestyleViewHolder(view: View, private val itemClickListener: Landi
                 )
             }
 
-            6 -> {
+            Flag.OTHER -> {
                 flagBinding.defaultFlag.backgroundTintList = ColorStateList.valueOf(
                     itemView.context.getColorCompat(R.color.white)
                 )

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brightcove.player.model.Video
 import com.zennoren.R
 import com.zennoren.ViewState
+import com.zennoren.content.model.Flag
 import com.zennoren.content.model.FullscreenMedia
 import com.zennoren.content.model.KeyPoint
 import com.zennoren.content.model.SDKConfigType
@@ -236,16 +237,16 @@ class PrimarySectionViewHolder(
         binding.tvCategory.setSanitizedText(story.category)
         // Flags -1 and 6 hide the indicator. A shown flag without a mapped icon gets resource 0,
         // which leaves the indicator with no image.
-        binding.ivIndicator.isVisible = story.flag != -1 && story.flag != 6
+        binding.ivIndicator.isVisible = story.flag != Flag.UNSPECIFIED && story.flag != Flag.OTHER
         // Live stories (flag 0) hide the relative time.
-        binding.tvTime.isVisible = story.flag != 0
+        binding.tvTime.isVisible = story.flag != Flag.LIVE
 
         val iconRes = when (story.flag) {
-            0 -> R.drawable.ic_live_indicator_home
-            1 -> R.drawable.ic_breaking_indicator_home
-            2 -> R.drawable.ic_exclusive_indicator_home
-            3 -> R.drawable.ic_developing_indicator_home
-            5 -> R.drawable.ic_analysis_indicator_home
+            Flag.LIVE -> R.drawable.ic_live_indicator_home
+            Flag.BREAKING -> R.drawable.ic_breaking_indicator_home
+            Flag.EXCLUSIVE -> R.drawable.ic_exclusive_indicator_home
+            Flag.DEVELOPING -> R.drawable.ic_developing_indicator_home
+            Flag.ANALYSIS -> R.drawable.ic_analysis_indicator_home
             else -> 0
         }
         story.video?.let {
@@ -445,7 +446,7 @@ class PrimarySectionViewHolder(
             }
             // This runs after every branch and overrides the tvTime visibility set above. For flag
             // 0 the time stays hidden even once streaming has started.
-            binding.tvTime.isVisible = story?.flag != 0
+            binding.tvTime.isVisible = story?.flag != Flag.LIVE
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zennoren.ui.main.tab
 
+import com.zennoren.content.model.Flag
 import com.zennoren.ui.main.tab.LandingViewHolder.ItemClickListener
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
@@ -664,7 +665,7 @@ class TopStoriesViewHolder(
             loadImage(binding.ivNormalImage, it, false)
             applyFlag(it.flag, binding.tvNormalStoryFlag, it.flagString)
             binding.tvNormalStoryTitle.setSanitizedText(it.title)
-            bindStoryMeta(false, it.flag == 0)
+            bindStoryMeta(false, it.flag == Flag.LIVE)
         }
     }
 
@@ -676,7 +677,7 @@ class TopStoriesViewHolder(
             bindImageGallery(it)
             applyFlagAlt2(it.flag, binding.tvFlagGalleryStory, it.flagString)
             binding.tvGalleryTitle.setSanitizedText(it.title)
-            bindStoryMeta(true, it.flag == 0)
+            bindStoryMeta(true, it.flag == Flag.LIVE)
         }
     }
 
@@ -732,7 +733,7 @@ class TopStoriesViewHolder(
             loadImage(binding.ivVideoImage, it, true)
             applyFlagAlt2(it.flag, binding.tvFlagVideoStory, it.flagString)
             binding.tvVideoTitle.setSanitizedText(it.title)
-            bindStoryMeta(false, it.flag == 0)
+            bindStoryMeta(false, it.flag == Flag.LIVE)
 
             currentVideo?.let { video ->
                 this.currentVideo = video

@@ -15,6 +15,7 @@ import com.zennoren.content.mapper.GalleryEvent
 import com.zennoren.content.mapper.VideoEvent
 import com.zennoren.content.mapper.toGalleryList
 import com.zennoren.content.model.Article
+import com.zennoren.content.model.Flag
 import com.zennoren.content.model.Media
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
 import com.zennoren.util.formatLiveCountdown
@@ -164,21 +165,21 @@ class ArticleTopContentViewHolder(itemView: View, val listener: ArticleDetailsAd
         // there is no hero image.
         binding.tvGallery.isVisible = !media.gallery.isNullOrEmpty()
         // Flags -1 and 6 hide the indicator. Any flag without a drawable maps to resource 0.
-        binding.ivIndicator.isVisible = item.flag != -1 && item.flag != 6
+        binding.ivIndicator.isVisible = item.flag != Flag.UNSPECIFIED && item.flag != Flag.OTHER
         val indicatorRes = when (item.flag) {
-            0 -> R.drawable.ic_live_indicator_details
-            1 -> R.drawable.ic_breaking_indicator_details
-            2 -> R.drawable.ic_exclusive_indicator_details
-            3 -> R.drawable.ic_developing_indicator_details
-            4 -> R.drawable.ic_advertorial_indicator_details
-            5 -> R.drawable.ic_analysis_indicator_details
-            7 -> R.drawable.ic_commentary_indicator_details
+            Flag.LIVE -> R.drawable.ic_live_indicator_details
+            Flag.BREAKING -> R.drawable.ic_breaking_indicator_details
+            Flag.EXCLUSIVE -> R.drawable.ic_exclusive_indicator_details
+            Flag.DEVELOPING -> R.drawable.ic_developing_indicator_details
+            Flag.ADVERTORIAL -> R.drawable.ic_advertorial_indicator_details
+            Flag.ANALYSIS -> R.drawable.ic_analysis_indicator_details
+            Flag.COMMENTARY -> R.drawable.ic_commentary_indicator_details
             else -> 0
         }
 
         // Flag 0 loads through loadResourceImage and is widened to 60 dp. The layoutParams are
         // assigned back so the new width is applied.
-        if (item.flag == 0) {
+        if (item.flag == Flag.LIVE) {
             binding.ivIndicator.loadResourceImage(indicatorRes, -1)
             binding.ivIndicator.layoutParams?.let {
                 it.width = binding.context.dpToPx(60)

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.zennoren.R
+import com.zennoren.content.model.Flag
 import com.zennoren.ui.main.tab.LandingViewHolder
 import app.binding.ComposeViewBinding
 import app.feed.items.LatestNewsCarouselItem
@@ -331,7 +332,7 @@ private fun LatestNewsCarousel(
     val longestTitle = stories.maxByOrNull { it.title?.length ?: 0 }?.title ?: ""
     // If any story has a flag other than -1, the hidden card gets flag 1, so every card reserves
     // room for a flag tag.
-    val hasFlag = stories.any { it.flag != -1 }
+    val hasFlag = stories.any { it.flag != Flag.UNSPECIFIED }
 
     // Copy of the first story carrying the longest title, measured invisibly behind each card
     val newStory = stories.first().copy(
