@@ -6,6 +6,7 @@ import app.util.isTablet
 import app.util.releaseAd
 import com.zennoren.content.model.Advertisement
 import com.zennoren.content.model.Article
+import com.zennoren.content.model.HeroMediaType
 import com.zennoren.util.AdsModel
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
@@ -78,7 +79,7 @@ fun toAdCategory(category: String?): String =
 
 /** Hero media of type 2 (Brightcove) or with an embedded video is a video. */
 fun isVideo(heroMedia: Article.HeroMedia?): Boolean =
-    heroMedia != null && (heroMedia.type == 2 || heroMedia.heroEmbedVideo?.mediaVideoEmbedField != null)
+    heroMedia != null && (heroMedia.type == HeroMediaType.VIDEO || heroMedia.heroEmbedVideo?.mediaVideoEmbedField != null)
 
 /**
  * An article without its no-ad flag shows ads; a scheduled one ("yyyy-MM-dd HH:mm:ss" in the

@@ -2,6 +2,7 @@ package com.zennoren.content.mapper
 
 import com.zennoren.content.model.Article
 import com.zennoren.content.model.Article.HeroMedia.GalleryItem
+import com.zennoren.content.model.HeroMediaType
 import com.zennoren.content.model.ImageContent
 import app.util.extractAttribute
 import app.util.extractIframeOrScriptUrl
@@ -506,7 +507,7 @@ class ArticleMapper internal constructor(
         val mediaId: String?
         when {
             heroVideoResponse != null -> {
-                type = 2
+                type = HeroMediaType.VIDEO
                 imageUrl = heroVideoResponse.mediaImage
                 imageUrl5x4 = null
                 description = heroVideoResponse.description
@@ -514,7 +515,7 @@ class ArticleMapper internal constructor(
             }
 
             heroImageResponse != null -> {
-                type = 1
+                type = HeroMediaType.IMAGE
                 imageUrl = heroImageResponse.mediaImageUrl
                 imageUrl5x4 = heroImageResponse.mediaImageUrl5x4
                 description = entity.heroCaption.takeIf { !it.isNullOrEmpty() } ?: heroImageResponse.description
@@ -523,7 +524,7 @@ class ArticleMapper internal constructor(
 
             heroGalleryResponse != null -> {
                 val firstMedia = heroGalleryResponse.mediaItems?.firstOrNull()
-                type = 3
+                type = HeroMediaType.GALLERY
                 imageUrl = firstMedia?.mediaImage
                 imageUrl5x4 = firstMedia?.mediaImage5x4
                 // Unlike the image case, this falls back to the first item's description only when
@@ -533,7 +534,7 @@ class ArticleMapper internal constructor(
             }
 
             else -> {
-                type = 0
+                type = HeroMediaType.UNSPECIFIED
                 imageUrl = null
                 imageUrl5x4 = null
                 description = null
@@ -547,7 +548,7 @@ class ArticleMapper internal constructor(
         val galleryItems = when {
             heroImageResponse != null && heroVideoResponse != null -> listOf(
                 HeroMedia.GalleryItem(
-                    type = 2,
+                    type = HeroMediaType.VIDEO,
                     imageUrl = heroVideoResponse.mediaImage,
                     imageUrl54 = null,
                     caption = heroVideoResponse.description,
@@ -556,7 +557,7 @@ class ArticleMapper internal constructor(
                     mediaId = heroVideoResponse.mediaId
                 ),
                 HeroMedia.GalleryItem(
-                    type = 1,
+                    type = HeroMediaType.IMAGE,
                     imageUrl = heroImageResponse.mediaImageUrl,
                     imageUrl54 = heroImageResponse.mediaImageUrl5x4,
                     caption = heroImageResponse.description,
@@ -571,7 +572,7 @@ class ArticleMapper internal constructor(
             heroImageResponse == null && heroVideoResponse == null && heroGalleryResponse != null ->
                 heroGalleryResponse.mediaItems?.map { item ->
                     HeroMedia.GalleryItem(
-                        type = 3,
+                        type = HeroMediaType.GALLERY,
                         imageUrl = item.mediaImage,
                         imageUrl54 = item.mediaImage5x4,
                         caption = item.description,
@@ -583,7 +584,7 @@ class ArticleMapper internal constructor(
 
             else -> null
         }?.map { item ->
-            if (entity.heroCaption.orEmpty().isNotEmpty() && item.type != 2) {
+            if (entity.heroCaption.orEmpty().isNotEmpty() && item.type != HeroMediaType.VIDEO) {
                 item.copy(caption = entity.heroCaption)
             } else {
                 item

@@ -136,7 +136,7 @@ data class Article(
             // non-blank heroImageUrl54.
             return if (isGenerateImageForMobile == true) {
                 "4:5"
-            } else if (type == 2) {
+            } else if (type == HeroMediaType.VIDEO) {
                 "16:9"
             } else if (is54Enabled && !heroImageUrl54.isNullOrBlank()) {
                 "5:4"
@@ -154,7 +154,7 @@ data class Article(
             // the 5:4 branch returns heroImageUrl54, and every other path returns heroImageUrl.
             return if (isGenerateImageForMobile == true) {
                 heroImageUrl
-            } else if (type == 2) {
+            } else if (type == HeroMediaType.VIDEO) {
                 heroImageUrl
             } else if (is54Enabled && !heroImageUrl54.isNullOrBlank()) {
                 heroImageUrl54

@@ -21,6 +21,7 @@ import app.util.loadImage
 import com.zennoren.R
 import com.zennoren.analytics.AnalyticsManager
 import com.zennoren.content.model.Article.HeroMedia.GalleryItem
+import com.zennoren.content.model.HeroMediaType
 import com.zennoren.content.model.Media
 import com.zennoren.content.model.analytics.MediaCloseEvent
 import com.zennoren.content.model.analytics.MediaViewEvent
@@ -337,13 +338,13 @@ class GalleryDialog(
 
                     // show the duration label for video items
                     tvDuration.visibility =
-                        if (item.type == 2) View.VISIBLE else View.GONE
+                        if (item.type == HeroMediaType.VIDEO) View.VISIBLE else View.GONE
                     tvDuration.text = item.videoDuration
                     // The listener is set again on every bind and checks the type again, because
                     // holders are recycled across items of different types.
                     tvDuration.setOnClickListener {
                         // click to trigger the video callback
-                        if (item.type == 2) {
+                        if (item.type == HeroMediaType.VIDEO) {
                             onVideoClick(item.videoSourceUrl.orEmpty(), item.mediaId.orEmpty())
                         }
                     }

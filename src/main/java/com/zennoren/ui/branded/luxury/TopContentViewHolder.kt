@@ -13,6 +13,7 @@ import com.zennoren.content.mapper.VideoEvent
 import com.zennoren.content.mapper.toGalleryList
 import com.zennoren.content.model.Article
 import com.zennoren.content.model.Flag
+import com.zennoren.content.model.HeroMediaType
 import com.zennoren.content.model.Media
 import com.zennoren.ui.branded.luxury.ArticleDetailsAdapter.ArticleDetailsListener
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
@@ -145,7 +146,7 @@ class TopContentViewHolder(
             binding.thumbnailView.loadImage(imageUrl)
 
             //VIDEO
-            binding.durationText.isVisible = mediaItem.type == 2
+            binding.durationText.isVisible = mediaItem.type == HeroMediaType.VIDEO
             binding.durationText.text = mediaItem.videoDuration
 
             // Built only when both the video URL and the Brightcove id are non-empty. Otherwise it

@@ -11,6 +11,7 @@ import com.zennoren.analytics.AnalyticsManager
 import com.zennoren.content.model.Article
 import com.zennoren.content.model.Flag
 import com.zennoren.content.model.FullscreenMedia
+import com.zennoren.content.model.HeroMediaType
 import com.zennoren.content.model.Story
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -511,7 +512,7 @@ class DockingFeatureUtility(
             } else 0
             // Playable only for type 2, and not when both durations are positive unless the
             // article is present with flag 0; e.g. "0:30" and "0:30" with flag 0 are playable.
-            return heroMedia.type == 2
+            return heroMedia.type == HeroMediaType.VIDEO
                     && !(videoDuration > 0 && durationAnalytics > 0 && !(article != null && article.flag == Flag.LIVE))
         }
 

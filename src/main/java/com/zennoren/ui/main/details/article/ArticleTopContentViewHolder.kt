@@ -16,6 +16,7 @@ import com.zennoren.content.mapper.VideoEvent
 import com.zennoren.content.mapper.toGalleryList
 import com.zennoren.content.model.Article
 import com.zennoren.content.model.Flag
+import com.zennoren.content.model.HeroMediaType
 import com.zennoren.content.model.Media
 import com.zennoren.ui.main.feature_docking.CnaFloatingWindowView
 import com.zennoren.util.formatLiveCountdown
@@ -146,7 +147,7 @@ class ArticleTopContentViewHolder(itemView: View, val listener: ArticleDetailsAd
                 binding.ivThumbnail.loadImage(imageURL)
                 // This overrides the hasHeroMedia visibility set above, so the duration badge
                 // shows only for type 2 media.
-                binding.tvDuration.isVisible = media.type == 2
+                binding.tvDuration.isVisible = media.type == HeroMediaType.VIDEO
                 binding.tvDuration.text = media.videoDuration
             }
             binding.tvGallery.text = media.gallery?.size?.toString()
@@ -205,7 +206,7 @@ class ArticleTopContentViewHolder(itemView: View, val listener: ArticleDetailsAd
         val media = heroMedia ?: return
         // A type 2 video without a playable source never reaches the docking factory. It shows an
         // error view in place of the media.
-        if (media.type == 2 && !hasVideoSource(media.brightcoveAccount, media.brightcoveId)) {
+        if (media.type == HeroMediaType.VIDEO && !hasVideoSource(media.brightcoveAccount, media.brightcoveId)) {
             binding.ivThumbnail.isVisible = false
             binding.tvDuration.isVisible = false
             binding.icPlayYt.isVisible = false
@@ -427,7 +428,7 @@ class ArticleTopContentViewHolder(itemView: View, val listener: ArticleDetailsAd
             return
         }
 
-        binding.tvDuration.isVisible = media.type == 2
+        binding.tvDuration.isVisible = media.type == HeroMediaType.VIDEO
         binding.tvGallery.isVisible = !media.gallery.isNullOrEmpty()
     }
 
