@@ -56,6 +56,7 @@ import com.zennoren.content.model.analytics.MediaEvent
 import com.zennoren.content.model.analytics.SessionEndEvent
 import com.zennoren.content.model.analytics.SessionStartEvent
 import com.zennoren.model.EventObserver
+import com.zennoren.model.ExoPlayerState
 import com.zennoren.model.Status
 import com.zennoren.short_forms.models.ShortForm
 import com.zennoren.ui.DeepLinkType
@@ -1578,13 +1579,13 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
             // Action 1001 maps to a session start, and 1002 and 1005 map to a session end. Other
             // actions send nothing.
             val event: MediaEvent? = when (action) {
-                1001 -> SessionStartEvent(
+                ExoPlayerState.STATE_PLAY -> SessionStartEvent(
                     null, null, null, null, null, null, null, null, null,
                     "Podcast", null, sourceUrl, podcastItem.playerDelegate?.player?.currentPosition?.toInt(), true,
                     mediaDuration = null, mediaCategory = null, typeOfContent = null, houseId = null
                 )
 
-                1002, 1005 -> SessionEndEvent(
+                ExoPlayerState.STATE_PAUSE, ExoPlayerState.STATE_ON_COMPLETE -> SessionEndEvent(
                     null, null, null, null, null, null, null, null, null,
                     "Podcast", null, sourceUrl, podcastItem.playerDelegate?.player?.currentPosition?.toInt(), true,
                     mediaDuration = null, mediaCategory = null, typeOfContent = null, houseId = null

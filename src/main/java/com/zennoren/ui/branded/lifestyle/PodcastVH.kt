@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.media3.common.Player
 import com.zennoren.R
+import com.zennoren.model.ExoPlayerState
 import com.zennoren.ui.branded.lifestyle.LifeStyleArticleDetailsAdapter.Listener
 import com.google.android.material.imageview.ShapeableImageView
 import app.binding.AudioItemBinding2
@@ -60,15 +61,15 @@ class PodcastVH(itemView: View, private val listener: Listener?) :
                 // Ready gives 1001 when playing and 1002 when paused, ended gives 1005, and every
                 // other state gives 1007.
                 Player.STATE_READY -> {
-                    if (playWhenReady) 1001 else 1002
+                    if (playWhenReady) ExoPlayerState.STATE_PLAY else ExoPlayerState.STATE_PAUSE
                 }
 
                 Player.STATE_ENDED -> {
-                    1005
+                    ExoPlayerState.STATE_ON_COMPLETE
                 }
 
                 else -> {
-                    1007
+                    ExoPlayerState.STATE_NONE
                 }
             }
             holder.listener?.onItemAction(action, item)

@@ -53,6 +53,7 @@ import com.zennoren.content.model.analytics.MediaEvent
 import com.zennoren.content.model.analytics.SessionEndEvent
 import com.zennoren.content.model.analytics.SessionStartEvent
 import com.zennoren.model.EventObserver
+import com.zennoren.model.ExoPlayerState
 import com.zennoren.model.Status
 import com.zennoren.short_forms.models.ShortForm
 import com.zennoren.ui.DeepLinkType
@@ -903,7 +904,7 @@ class LuxuryArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
         // produce an event; any other action is dropped.
         if (item?.media?.sourceUrl.isNullOrEmpty()) return
         val event: MediaEvent? = when (action) {
-            1001 -> {
+            ExoPlayerState.STATE_PLAY -> {
                 SessionStartEvent(
                     null, null, null, null, null, null, null, null, null,
                     "Podcast",
@@ -915,7 +916,7 @@ class LuxuryArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                 )
             }
 
-            1002, 1005 -> {
+            ExoPlayerState.STATE_PAUSE, ExoPlayerState.STATE_ON_COMPLETE -> {
                 SessionEndEvent(
                     null, null, null, null, null, null, null, null, null,
                     "Podcast",

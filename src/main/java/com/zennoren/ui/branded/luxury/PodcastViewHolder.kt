@@ -8,6 +8,7 @@ import app.binding.AudioItemBinding2
 import com.zennoren.R
 import com.google.android.material.imageview.ShapeableImageView
 import app.util.loadImage
+import com.zennoren.model.ExoPlayerState
 
 class PodcastViewHolder(itemView: View, private val listener: ArticleDetailsAdapter.ArticleDetailsListener?) :
     LuxuryArticleDetailsVH(itemView) {
@@ -40,9 +41,9 @@ class PodcastViewHolder(itemView: View, private val listener: ArticleDetailsAdap
             // Ready maps to 1001 when playWhenReady is set and to 1002 when it is not. Ended maps
             // to 1005. Every other state maps to 1007.
             val action = when (playbackState) {
-                Player.STATE_READY -> if (playWhenReady) 1001 else 1002
-                Player.STATE_ENDED -> 1005
-                else -> 1007
+                Player.STATE_READY -> if (playWhenReady) ExoPlayerState.STATE_PLAY else ExoPlayerState.STATE_PAUSE
+                Player.STATE_ENDED -> ExoPlayerState.STATE_ON_COMPLETE
+                else -> ExoPlayerState.STATE_NONE
             }
             // The state is reported through the holder's listener; nothing is sent when that
             // listener is null.

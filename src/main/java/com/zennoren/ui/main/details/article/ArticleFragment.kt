@@ -66,6 +66,7 @@ import com.zennoren.content.model.analytics.MediaEvent
 import com.zennoren.content.model.analytics.SessionEndEvent
 import com.zennoren.content.model.analytics.SessionStartEvent
 import com.zennoren.model.EventObserver
+import com.zennoren.model.ExoPlayerState
 import com.zennoren.model.Status
 import com.zennoren.short_forms.models.ShortForm
 import com.zennoren.ui.DeepLinkType
@@ -1139,7 +1140,7 @@ open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
             // 1001 starts a podcast session, while 1002 and 1005 end one. Other actions and an
             // empty source URL send nothing.
             val event: MediaEvent? = when (action) {
-                1001 -> {
+                ExoPlayerState.STATE_PLAY -> {
                     val position = item.playerDelegate?.player?.currentPosition?.toInt()
                     SessionStartEvent(
                         null, null, null, null, null, null, null, null, null,
@@ -1147,7 +1148,7 @@ open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                         mediaDuration = null, mediaCategory = null, typeOfContent = null, houseId = null
                     )
                 }
-                1002, 1005 -> {
+                ExoPlayerState.STATE_PAUSE, ExoPlayerState.STATE_ON_COMPLETE -> {
                     val position = item.playerDelegate?.player?.currentPosition?.toInt()
                     SessionEndEvent(
                         null, null, null, null, null, null, null, null, null,

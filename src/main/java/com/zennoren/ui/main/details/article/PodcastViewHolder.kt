@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.media3.common.Player
 import com.zennoren.R
+import com.zennoren.model.ExoPlayerState
 import com.zennoren.ui.main.details.article.ArticleDetailsAdapter.Listener
 import com.google.android.material.imageview.ShapeableImageView
 import app.binding.AudioItemBinding
@@ -26,11 +27,11 @@ class PodcastViewHolder(itemView: View, val callbacks: Listener?) : ArticleDetai
       // Player state mapped to the code passed to the listener
       val action = when (playbackState) {
         Player.STATE_READY -> when {
-          playWhenReady -> 1001
-          else -> 1002
+          playWhenReady -> ExoPlayerState.STATE_PLAY
+          else -> ExoPlayerState.STATE_PAUSE
         }
-        Player.STATE_ENDED -> 1005
-        else -> 1007
+        Player.STATE_ENDED -> ExoPlayerState.STATE_ON_COMPLETE
+        else -> ExoPlayerState.STATE_NONE
       }
       // The holder's callbacks receive the code together with the item this listener was created
       // for.
