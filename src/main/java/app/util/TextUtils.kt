@@ -218,14 +218,14 @@ fun String?.parseAccountStatus(useLegacyKey: Boolean = false): String {
 fun htmlToPlainText(html: String?): String? {
     val text = deobfuscateText(html)
     return text?.let {
-        HtmlCompat.fromHtml(it, 0)
+        HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
             .trim()
             .toString()
     }
 }
 
 fun String?.fromHtml(): Spanned {
-    return HtmlCompat.fromHtml(this ?: "", 0)
+    return HtmlCompat.fromHtml(this ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 }
 
 fun List<StoryResponse.AuthorDetailItem>.joinAuthorNames(): String? {

@@ -1013,7 +1013,7 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
             }
         } else {
             @Suppress("DEPRECATION")
-            window.decorView.systemUiVisibility = 0
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         }
     }
 

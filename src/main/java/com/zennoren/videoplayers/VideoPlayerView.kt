@@ -143,7 +143,7 @@ abstract class VideoPlayerView(context: Context) : FrameLayout(context) {
 
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 // Hides the status bar
-                decorView?.systemUiVisibility = 4
+                decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
 
                 it.actionBar?.hide()
                 // Saved so showSystemUi can put the flags back. The new value is FLAG_FULLSCREEN

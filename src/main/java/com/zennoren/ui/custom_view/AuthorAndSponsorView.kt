@@ -86,7 +86,7 @@ class AuthorAndSponsorView : LinearLayout {
      * whole decoded name. An empty result gets no span.
      */
     fun buildClickableName(author: Author, underline: Boolean): SpannableString? {
-        return author.name?.let { HtmlCompat.fromHtml(it, 0) }?.let { source ->
+        return author.name?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }?.let { source ->
             SpannableString(source).apply {
                 if (isNotEmpty()) {
                     setSpan(object : ClickableSpan() {

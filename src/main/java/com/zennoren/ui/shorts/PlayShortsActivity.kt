@@ -273,7 +273,7 @@ class PlayShortsActivity : AppCompatActivity(), ShortsAdapter.ShortsPlayerListen
     private fun readExtras(intent: Intent) {
         shortsCacheId = intent.getStringExtra(EXTRA_CACHE_ID).orEmpty()
         initialShortVideoId = intent.getStringExtra(EXTRA_INITIAL_VIDEO_ID).orEmpty()
-        initialList = if (Build.VERSION.SDK_INT >= 33) {
+        initialList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableArrayListExtra(EXTRA_VIDEO_LIST, VideoMedia.BrightCoveMedia::class.java)
         } else {
             intent.getParcelableArrayListExtra(EXTRA_VIDEO_LIST)

@@ -1120,7 +1120,7 @@ open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                     floatingWindow.snapToEdge()
                 } else {
                     // -1 is MATCH_PARENT for both width and height.
-                    floatingWindow.layoutParams = FrameLayout.LayoutParams(-1, -1)
+                    floatingWindow.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 }
             }
         }
@@ -1364,7 +1364,7 @@ open class ArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
                         super.onScrollStateChanged(recyclerView, newState)
                         // 0 is the idle scroll state. The video returns inline only once scrolling
                         // stops with the docked row on screen.
-                        if (newState == 0 && viewBinding.floatingWindow.isDocked()) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE && viewBinding.floatingWindow.isDocked()) {
                             val manager = viewBinding.rvStoryDetails.layoutManager as? LinearLayoutManager
                             if (manager != null) {
                                 val first = manager.findFirstVisibleItemPosition()

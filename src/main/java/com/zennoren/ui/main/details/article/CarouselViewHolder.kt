@@ -25,7 +25,7 @@ class CarouselViewHolder(view: View) : ArticleDetailsVH(view) {
             item.video, binding.flVideoContainer.context, item.viewLifecycleOwner
         )
         player.detachFromParent()
-        binding.flVideoContainer.addView(player, FrameLayout.LayoutParams(-1, -2))
+        binding.flVideoContainer.addView(player, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
     }
 
     /**

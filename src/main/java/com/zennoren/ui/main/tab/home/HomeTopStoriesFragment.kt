@@ -507,7 +507,7 @@ class HomeTopStoriesFragment : BaseLandingFragment<HomeComponentBinding>() {
                     floatingWindow.snapToEdge()
                 } else {
                     // An undocked window fills its parent; -1 is MATCH_PARENT.
-                    floatingWindow.layoutParams = FrameLayout.LayoutParams(-1, -1)
+                    floatingWindow.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 }
             }
             Unit
