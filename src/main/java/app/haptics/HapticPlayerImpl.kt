@@ -1,5 +1,6 @@
 package app.haptics
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 
 /**
@@ -17,46 +18,46 @@ class HapticPlayerImpl(private val view: View) : HapticPlayer {
         // The first matching branch wins. If two constants share a value, only the earlier branch
         // fires, so reordering changes which feedback plays.
         when {
-            // Each branch passes the literal equal to the property's numeric suffix. A new code
+            // Each branch passes the constant equal to the property's numeric suffix. A new code
             // needs an entry in HapticCodeSet and a branch here, kept in step.
             HapticCodes.matches(locomotion, hapticCodes.hapticCode16) -> {
-                view.performHapticFeedback(16)
+                view.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
             }
             HapticCodes.matches(locomotion, hapticCodes.hapticCode6) -> {
-                view.performHapticFeedback(6)
+                view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             }
             HapticCodes.matches(locomotion, hapticCodes.hapticCode13) -> {
-                view.performHapticFeedback(13)
+                view.performHapticFeedback(HapticFeedbackConstants.GESTURE_END)
             }
             HapticCodes.matches(locomotion, hapticCodes.hapticCode23) -> {
-                view.performHapticFeedback(23)
+                view.performHapticFeedback(HapticFeedbackConstants.GESTURE_THRESHOLD_ACTIVATE)
             }
             HapticCodes.matches(locomotion, hapticCodes.hapticCode3) -> {
-                view.performHapticFeedback(3)
+                view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             }
             HapticCodes.matches(locomotion, hapticCodes.hapticCode0) -> {
-                view.performHapticFeedback(0)
+                view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
             }
             HapticCodes.matches(locomotion, hapticCodes.hapticCode17) -> {
-                view.performHapticFeedback(17)
+                view.performHapticFeedback(HapticFeedbackConstants.REJECT)
             }
             HapticCodes.matches(locomotion, hapticCodes.hapticCode27) -> {
-                view.performHapticFeedback(27)
+                view.performHapticFeedback(HapticFeedbackConstants.SEGMENT_FREQUENT_TICK)
             }
             HapticCodes.matches(locomotion, hapticCodes.hapticCode26) -> {
-                view.performHapticFeedback(26)
+                view.performHapticFeedback(HapticFeedbackConstants.SEGMENT_TICK)
             }
             HapticCodes.matches(locomotion, hapticCodes.hapticCode9) -> {
-                view.performHapticFeedback(9)
+                view.performHapticFeedback(HapticFeedbackConstants.TEXT_HANDLE_MOVE)
             }
             HapticCodes.matches(locomotion, hapticCodes.hapticCode22) -> {
-                view.performHapticFeedback(22)
+                view.performHapticFeedback(HapticFeedbackConstants.TOGGLE_OFF)
             }
             HapticCodes.matches(locomotion, hapticCodes.hapticCode21) -> {
-                view.performHapticFeedback(21)
+                view.performHapticFeedback(HapticFeedbackConstants.TOGGLE_ON)
             }
             HapticCodes.matches(locomotion, hapticCodes.hapticCode1) -> {
-                view.performHapticFeedback(1)
+                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             }
         }
     }
