@@ -69,20 +69,19 @@ class ProgressCardView @JvmOverloads constructor(
 
             // Places the count under a progress bar that spans the full width
             binding.readCount.updateLayoutParams<LayoutParams> {
-                // -1 is UNSET, which clears these constraints; 0 below is PARENT_ID.
-                bottomToBottom = -1
-                endToEnd = -1
-                topToTop = -1
+                bottomToBottom = LayoutParams.UNSET
+                endToEnd = LayoutParams.UNSET
+                topToTop = LayoutParams.UNSET
                 topToBottom = binding.progress.id
             }
 
             // The bar is pinned to the parent's start, end and top, so it spans the full width.
             binding.progress.updateLayoutParams<LayoutParams> {
-                endToStart = -1
-                startToStart = 0
-                endToEnd = 0
-                topToTop = 0
-                bottomToBottom = -1
+                endToStart = LayoutParams.UNSET
+                startToStart = LayoutParams.PARENT_ID
+                endToEnd = LayoutParams.PARENT_ID
+                topToTop = LayoutParams.PARENT_ID
+                bottomToBottom = LayoutParams.UNSET
             }
         }
     }

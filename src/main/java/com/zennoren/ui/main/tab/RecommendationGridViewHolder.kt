@@ -26,8 +26,7 @@ class RecommendationGridViewHolder(
      */
     init {
         with(binding.recyclerView) {
-            // This span count must match SPAN_COUNT, which the decoration uses to place gaps.
-            layoutManager = GridLayoutManager(itemView.context, 2)
+            layoutManager = GridLayoutManager(itemView.context, SPAN_COUNT)
             this.adapter = this@RecommendationGridViewHolder.adapter
             with(itemView.context) {
                 // The spacing constants are in dp and are converted to pixels for this context: 20
