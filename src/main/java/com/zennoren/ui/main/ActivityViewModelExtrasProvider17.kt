@@ -7,7 +7,6 @@ class ActivityViewModelExtrasProvider17(private val extrasProducer: (() -> Creat
     override fun invoke(): CreationExtras {
         // A supplied extrasProducer wins; otherwise the activity's default creation extras are
         // used.
-        val factoryPromise = extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
-        return factoryPromise
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

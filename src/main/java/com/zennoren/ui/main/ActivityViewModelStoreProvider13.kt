@@ -7,7 +7,6 @@ class ActivityViewModelStoreProvider13(private val fragment: Fragment) : () -> V
     override fun invoke(): ViewModelStore {
         // requireActivity throws when detached; the store belongs to the activity, not this
         // fragment.
-        val factoryPromise = fragment.requireActivity().viewModelStore
-        return factoryPromise
+        return fragment.requireActivity().viewModelStore
     }
 }
