@@ -231,8 +231,7 @@ fun String?.fromHtml(): Spanned {
 fun List<StoryResponse.AuthorDetailItem>.joinAuthorNames(): String? {
     if (isEmpty()) return null
     // Only the first ", " becomes " & ", so "A, B, C" gives "A & B, C".
-    val names = map { it.authorName }.joinToString(", ").replaceFirstOccurrence(", ", " & ")
-    return names
+    return map { it.authorName }.joinToString(", ").replaceFirstOccurrence(", ", " & ")
 }
 
 val String.siteCode: Int

@@ -37,8 +37,6 @@ interface DefaultMixpanelEvent {
         // Fixed to UTC with seconds precision and no offset suffix, so the string is the same
         // whatever the device's zone.
         val zoneOffset = ZoneOffset.ofHours(0) // Set the offset to UTC
-        val dateTime = instant.let { it.formatInstant("yyyy-MM-dd'T'HH:mm:ss", zoneOffset) }
-
-        return dateTime
+        return instant.let { it.formatInstant("yyyy-MM-dd'T'HH:mm:ss", zoneOffset) }
     }
 }

@@ -232,8 +232,7 @@ fun isNowInWindow(startTime: String?, endTime: String?): Boolean {
         val startSec = parseTimeOfDayToSeconds(startTime)
         val endSec = parseTimeToSeconds(endTime)
 
-        val result = startSec != null && endSec != null && (startSec + endSec) >= nowSec && nowSec >= startSec
-        result
+        startSec != null && endSec != null && (startSec + endSec) >= nowSec && nowSec >= startSec
     } catch (e: Throwable) {
         false
     }

@@ -85,8 +85,7 @@ class KotlinSharedInteractor {
                 // initialize.
                 initialize()
             }
-            val analyticsInteractor = AnalyticsInteractorProvider().getInteractor()
-            return analyticsInteractor
+            return AnalyticsInteractorProvider().getInteractor()
         }
     }
 }

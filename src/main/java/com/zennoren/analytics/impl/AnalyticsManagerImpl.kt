@@ -206,11 +206,10 @@ internal class AnalyticsManagerImpl(
     }
 
     override fun getAnalyticsParams(): SessionStore {
-        val sessionParams = SessionStore.apply {
+        return SessionStore.apply {
             deviceId = previousPath
             email = previousPageName
         }
-        return sessionParams
     }
 
     override fun getPreviousPath(): String {

@@ -842,8 +842,7 @@ class LandingRepository(
         return try {
             // Map responses to entities and drop those with 'type' = 0
             val filteredResult = result.mapNotNull { componentResponse ->
-                val componentEntity = componentResponse.toComponentEntity(editionTag.orEmpty())
-                componentEntity
+                componentResponse.toComponentEntity(editionTag.orEmpty())
             }.filter { it.type != ComponentType.UNSPECIFIED }
 
             // Map the filtered results to the desired entity type

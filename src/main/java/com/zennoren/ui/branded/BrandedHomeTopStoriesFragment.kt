@@ -788,8 +788,7 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
     fun getConcatAdapter(): ConcatAdapter? {
         // The cast throws if the recycler holds any adapter other than a ConcatAdapter. It gives
         // null when there is no binding or no adapter.
-        val concatAdapter = viewBinding?.recyclerView?.adapter as ConcatAdapter?
-        return concatAdapter
+        return viewBinding?.recyclerView?.adapter as ConcatAdapter?
     }
 
     private fun findAdapter(): FeedAdapter? {
@@ -797,10 +796,9 @@ class BrandedHomeTopStoriesFragment : BaseLandingFragment<HomeBinding>() {
         // The FeedAdapter is looked up inside the ConcatAdapter rather than kept in a field.
         // Before createFeedAdapter runs, or on an unknown page type, this returns null, and pause,
         // resume and ad release do nothing.
-        val adapter = concatAdapter?.adapters?.firstOrNull {
+        return concatAdapter?.adapters?.firstOrNull {
             it is FeedAdapter
         } as? FeedAdapter
-        return adapter
     }
 
     fun setRefreshing(isRefreshing: Boolean) {

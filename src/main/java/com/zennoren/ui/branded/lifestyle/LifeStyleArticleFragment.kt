@@ -491,8 +491,7 @@ class LifeStyleArticleFragment : BaseArticleFragment<ArticleDetailsBinding>() {
     }
 
     override fun createViewBinding(view: View): ArticleDetailsBinding {
-        val binding = ArticleDetailsBinding.bind(view)
-        return binding
+        return ArticleDetailsBinding.bind(view)
     }
 
     fun handleBackPress() {
