@@ -331,7 +331,7 @@ import com.zennoren.ui.main.details.article.PageNotFoundViewModel;
 import com.zennoren.ui.main.details.article.PageNotFoundViewModel_Factory;
 import com.zennoren.ui.main.details.article.ArticleViewModel;
 import com.zennoren.ui.main.details.article.ArticleViewModel_Factory;
-// lsarticle: the lifestyle article
+// The lifestyle article
 import app.feed2.LifestyleArticleViewModel;
 import app.feed2.LifestyleArticleViewModel_Factory;
 import com.zennoren.content.di.ContentModule_ProvidesLifeStyleArticleServiceFactory;
@@ -590,7 +590,7 @@ public final class AppComponent extends BaseFragmentComponent {
 
     private Provider<TTSPlayerManager> tTSPlayerManagerProvider;
     private Provider<ArticleRepository> articleRepositoryProvider;
-    // lsarticle: the @LifeStyle article repository (stories from the lifestyle host)
+    // The @LifeStyle article repository (stories from the lifestyle host)
     private Provider<ArticleRepository> lifeStyleArticleRepositoryProvider;
     private Provider<PlaybackManager> playbackManagerProvider;
 
@@ -756,7 +756,7 @@ public final class AppComponent extends BaseFragmentComponent {
         this.audioDetailsRepositoryProvider = AudioDetailsRepository_Factory.create((Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesLandingServiceProvider, providesRecommendationServicesProvider, providesStoryDaoProvider, providesTransactionExecutorProvider, coreGsonProvider, providesMeIdProvider);
         this.videoRepositoryProvider = DoubleCheck.provider(VideoRepository_Factory.create(ArticleMapper_Factory.create(coreGsonProvider, providesStoryDaoProvider, ComponentMapper_Factory.create()), providesVideoServiceProvider, providesLandingServiceProvider, providesRecommendationServicesProvider, (Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesStoryDaoProvider, providesTransactionExecutorProvider, coreGsonProvider, providesLandingDaoProvider, providesMeIdProvider, provideAnalyticsManagerProvider, providesSharedPreferencesProvider));
         this.articleRepositoryProvider = DoubleCheck.provider((Provider<ArticleRepository>) ArticleRepository_Factory.create(ArticleMapper_Factory.create(coreGsonProvider, providesStoryDaoProvider, ComponentMapper_Factory.create()), (Provider<StoryService>) () -> ContentModule_ProvidesArticleServiceFactory.providesArticleService(providesCoreRetrofitProvider.get()), providesRecommendationServicesProvider, coreGsonProvider, providesAppConfigProvider, providesMeIdProvider, provideAnalyticsManagerProvider, providesSharedPreferencesProvider));
-        // lsarticle
+        // The @LifeStyle article repository, over the lifestyle host's article service
         this.lifeStyleArticleRepositoryProvider = DoubleCheck.provider((Provider<ArticleRepository>) ArticleRepository_Factory.create(ArticleMapper_Factory.create(coreGsonProvider, providesStoryDaoProvider, ComponentMapper_Factory.create()), (Provider<StoryService>) () -> ContentModule_ProvidesLifeStyleArticleServiceFactory.providesLifeStyleArticleService(providesLifeStyleRetrofitProvider.get()), providesRecommendationServicesProvider, coreGsonProvider, providesAppConfigProvider, providesMeIdProvider, provideAnalyticsManagerProvider, providesSharedPreferencesProvider));
         this.playbackManagerProvider = DoubleCheck.provider((Provider<PlaybackManager>) () -> new PlaybackManager(contextProvider.get(), tTSPlayerManagerProvider.get()));
         // The Eyewitness tip's repository (EyeWitnessModule's client, service, path resolver and location), one per app.
@@ -796,7 +796,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(MessageCenterViewModel.class, (Provider) MessageCenterViewModel_Factory.create(providesAppConfigProvider, messageCenterRepositoryProvider, deeplinkRepositoryProvider, lifestyleDeeplinkRepositoryProvider, luxuryDeeplinkRepositoryProvider))
                 .put(MixPanelViewModel.class, (Provider) MixPanelViewModel_Factory.create(mixPanelRepositoryProvider, provideAnalyticsManagerProvider))
                 .put(MyFeedViewModel.class, (Provider) MyFeedViewModel_Factory.create(authenticationRepositoryProvider, providesAppConfigProvider, userInfoRepositoryProvider, onboardingRepositoryProvider, trendingTopicsRepositoryProvider))
-                // myfeed: select interests and manage topics
+                // My Feed: select interests and manage topics
                 .put(com.zennoren.ui.main.tab.my_feed.interests.SelectInterestViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.my_feed.interests.SelectInterestViewModel(trendingTopicsRepositoryProvider.get()))
                 .put(com.zennoren.ui.main.tab.my_feed.interests.ManageTopicsViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.my_feed.interests.ManageTopicsViewModel(userInfoRepositoryProvider.get(), trendingTopicsRepositoryProvider.get()))
                 .put(com.zennoren.ui.main.tab.my_feed.manage_interests.ManageInterestsViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.my_feed.manage_interests.ManageInterestsViewModel(userInfoRepositoryProvider.get(), trendingTopicsRepositoryProvider.get()))
@@ -814,9 +814,9 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(UserInfoViewModel.class, (Provider) UserInfoViewModel_Factory.create(analyticsRepositoryProvider))
                 .put(WebViewModel.class, (Provider) WebViewModel_Factory.create(sDKConfigRepositoryProvider))
                 .put(ArticleViewModel.class, (Provider) ArticleViewModel_Factory.create(articleRepositoryProvider, liveEventRepositoryProvider, textSizeSettingsProvider, playbackManagerProvider, provideClockProvider, sDKConfigRepositoryProvider, kMPAnalyticsManagerProvider, providesSharedPreferencesProvider))
-                // lsarticle
+                // The lifestyle article's view model, over the @LifeStyle article repository
                 .put(LifestyleArticleViewModel.class, (Provider) LifestyleArticleViewModel_Factory.create(lifeStyleArticleRepositoryProvider, liveEventRepositoryProvider, textSizeSettingsProvider, playbackManagerProvider, provideClockProvider, sDKConfigRepositoryProvider, kMPAnalyticsManagerProvider, providesSharedPreferencesProvider))
-                // part lxarticle: the luxury article's view model, over the @Luxury article repository
+                // The luxury article's view model, over the @Luxury article repository
                 .put(app.luxury.LuxuryArticleViewModel.class, (Provider) app.luxury.LuxuryArticleViewModel_Factory.create(DoubleCheck.provider(com.zennoren.content.di.ContentModule_ProvidesLuxuryArticleRepoFactory.create(ArticleMapper_Factory.create(coreGsonProvider, providesStoryDaoProvider, ComponentMapper_Factory.create()), com.zennoren.content.di.ContentModule_ProvidesLuxuryArticleServiceFactory.create(providesLuxuryRetrofitProvider), providesRecommendationServicesProvider, coreGsonProvider, providesAppConfigProvider, providesMeIdProvider, provideAnalyticsManagerProvider, providesSharedPreferencesProvider)), liveEventRepositoryProvider, textSizeSettingsProvider, playbackManagerProvider, provideClockProvider, sDKConfigRepositoryProvider, kMPAnalyticsManagerProvider, providesSharedPreferencesProvider))
                 .put(PageNotFoundViewModel.class, (Provider) PageNotFoundViewModel_Factory.create(editionRepositoryProvider, providesLandingDaoProvider))
                 .put(OnboardingViewModel.class, (Provider) OnboardingViewModel_Factory.create(onboardingRepositoryProvider))
@@ -824,7 +824,7 @@ public final class AppComponent extends BaseFragmentComponent {
                 .put(OnBoardingTopicSelectionViewModel.class, (Provider) OnBoardingTopicSelectionViewModel_Factory.create(trendingTopicsRepositoryProvider, userInfoRepositoryProvider, onboardingRepositoryProvider))
                 .put(OnBoardingNotificationViewModel.class, (Provider) OnBoardingNotificationViewModel_Factory.create(onboardingRepositoryProvider))
                 .put(OnBoardingRevampViewModel.class, (Provider) OnBoardingRevampViewModel_Factory.create(onboardingRepositoryProvider))
-                // part brandedvideo: the Luxury and Lifestyle video details over their hosts' video, landing and story services
+                // The Luxury and Lifestyle video details over their hosts' video, landing and story services
                 .put(com.zennoren.ui.main.video_details.LuxuryVideoDetailsViewModel.class, (Provider) () -> new com.zennoren.ui.main.video_details.LuxuryVideoDetailsViewModel(
                         com.zennoren.content.repository.LuxuryVideoRepository_Factory.create(ArticleMapper_Factory.create(coreGsonProvider, providesStoryDaoProvider, ComponentMapper_Factory.create()),
                                 () -> com.zennoren.content.di.ContentModule.INSTANCE.providesLuxuryWatchService(providesLuxuryRetrofitProvider.get()),
@@ -845,43 +845,39 @@ public final class AppComponent extends BaseFragmentComponent {
                                 lifeStyleLandingRepositoryProvider, provideAnalyticsManagerProvider, providesSharedPreferencesProvider).get(),
                         textSizeSettingsProvider.get(), authenticationRepositoryProvider.get(), userInfoRepositoryProvider.get(), videoAutoPlaySettingsProvider.get(),
                         lifeStyleLandingRepositoryProvider.get(), kMPAnalyticsManagerProvider.get(), sDKConfigRepositoryProvider.get()))
-                // /part brandedvideo
                 .put(VideoDetailsViewModel.class, (Provider) VideoDetailsViewModel_Factory.create(videoRepositoryProvider, textSizeSettingsProvider, authenticationRepositoryProvider, userInfoRepositoryProvider, videoAutoPlaySettingsProvider, landingRepositoryProvider, kMPAnalyticsManagerProvider, sDKConfigRepositoryProvider))
                 .put(WatchViewModel.class, (Provider) WatchViewModel_Factory.create(landingRepositoryProvider, editionRepositoryProvider, videoAutoPlaySettingsProvider))
                 .put(com.zennoren.ui.main.tab.watch.schedule_program.ScheduleProgramViewModel.class, (Provider) com.zennoren.ui.main.tab.watch.schedule_program.ScheduleProgramViewModel_Factory.create(provideClockProvider, landingRepositoryProvider, editionRepositoryProvider))
                 .put(com.zennoren.ui.main.tab.watch.vod.VodListingViewModel.class, (Provider) com.zennoren.ui.main.tab.watch.vod.VodListingViewModel_Factory.create(videoRepositoryProvider, searchRepositoryProvider))
-                // part watchprog
+                // The Watch tab's all-videos listing and programme landing
                 .put(com.zennoren.ui.main.tab.watch.vod.VodAllVideoViewModel.class, (Provider) com.zennoren.ui.main.tab.watch.vod.VodAllVideoViewModel_Factory.create(videoRepositoryProvider, searchRepositoryProvider))
                 .put(com.zennoren.ui.main.tab.watch.program_landing.WatchProgramLandingViewModel.class, (Provider) com.zennoren.ui.main.tab.watch.program_landing.WatchProgramLandingViewModel_Factory.create(landingRepositoryProvider, textSizeSettingsProvider, authenticationRepositoryProvider, userInfoRepositoryProvider, videoAutoPlaySettingsProvider, sDKConfigRepositoryProvider))
-                // /part watchprog
                 .put(com.zennoren.ui.main.search.SearchViewModel.class, (Provider) com.zennoren.ui.main.search.SearchViewModel_Factory.create(trendingTopicsRepositoryProvider, searchRepositoryProvider))
                 .put(com.zennoren.ui.main.search.search_result.SearchResultViewModel.class, (Provider) com.zennoren.ui.main.search.search_result.SearchResultViewModel_Factory.create(searchRepositoryProvider, providesLandingDaoProvider, editionRepositoryProvider, textSizeSettingsProvider))
                 .put(com.zennoren.ui.main.sort_filter.algolia.AlgoliaSortFilterViewModel.class, (Provider) com.zennoren.ui.main.sort_filter.algolia.AlgoliaSortFilterViewModel_Factory.create(searchRepositoryProvider))
                 .put(com.zennoren.ui.main.topic_landing.EvneBexViewModel.class, (Provider) com.zennoren.ui.main.topic_landing.EvneBexViewModel_Factory.create(() -> new com.zennoren.content.repository.EvneBexRepository(com.zennoren.content.di.ContentModule_ProvidesEvneBexServiceFactory.providesEvneBexService(providesCoreRetrofitProvider.get()), providesTopicDaoProvider.get()), trendingTopicsRepositoryProvider, authenticationRepositoryProvider, userInfoRepositoryProvider, textSizeSettingsProvider, kMPAnalyticsManagerProvider))
                 .put(com.zennoren.ui.main.sort_filter.FilterViewModel.class, (Provider) com.zennoren.ui.main.sort_filter.FilterViewModel_Factory.create(() -> new com.zennoren.content.repository.FiltersRepository(com.zennoren.content.di.ContentModule_ProvidesFiltersServiceFactory.providesFiltersService(providesCoreRetrofitProvider.get()))))
-                // part brandedtopic
+                // The lifestyle and luxury topic landings and their sort filters
                 .put(lifestyletopic.LifeStyleEvneBexViewModel.class, (Provider) (Provider<lifestyletopic.LifeStyleEvneBexViewModel>) () -> new lifestyletopic.LifeStyleEvneBexViewModel(com.zennoren.content.di.ContentModule_ProvidesLifeStyleEvneBexRepoFactory.providesLifeStyleEvneBexRepo(com.zennoren.content.di.ContentModule_ProvidesLifeStyleEvneBexServiceFactory.providesLifeStyleEvneBexService(providesLifeStyleRetrofitProvider.get()), providesTopicDaoProvider.get()), trendingTopicsRepositoryProvider.get(), authenticationRepositoryProvider.get(), userInfoRepositoryProvider.get(), textSizeSettingsProvider.get(), kMPAnalyticsManagerProvider.get()))
                 .put(app.evnebex.EvneBexViewModelImpl.class, (Provider) (Provider<app.evnebex.EvneBexViewModelImpl>) () -> new app.evnebex.EvneBexViewModelImpl(com.zennoren.content.di.ContentModule_ProvidesLuxuryEvneBexRepoFactory.providesLuxuryEvneBexRepo(com.zennoren.content.di.ContentModule_ProvidesLuxuryEvneBexServiceFactory.providesLuxuryEvneBexService(providesLuxuryRetrofitProvider.get()), providesTopicDaoProvider.get()), trendingTopicsRepositoryProvider.get(), authenticationRepositoryProvider.get(), userInfoRepositoryProvider.get(), textSizeSettingsProvider.get(), kMPAnalyticsManagerProvider.get()))
                 .put(lifestylefilter.SortFilterViewModel.class, (Provider) (Provider<lifestylefilter.SortFilterViewModel>) () -> new lifestylefilter.SortFilterViewModel(com.zennoren.content.di.ContentModule_ProvidesLifeStyleFilterRepoFactory.providesLifeStyleFilterRepo(com.zennoren.content.di.ContentModule_ProvidesLifeStyleFiltersServiceFactory.providesLifeStyleFiltersService(providesLifeStyleRetrofitProvider.get()))))
                 .put(app.filter3.SortFilterViewModel.class, (Provider) (Provider<app.filter3.SortFilterViewModel>) () -> new app.filter3.SortFilterViewModel(com.zennoren.content.di.ContentModule_ProvidesLuxuryFilterRepoFactory.providesLuxuryFilterRepo(com.zennoren.content.di.ContentModule_ProvidesLuxuryFiltersServiceFactory.providesLuxuryFiltersService(providesLuxuryRetrofitProvider.get()))))
-                // /part brandedtopic
                 .put(com.zennoren.ui.main.search.AlgoliaInsightsViewModel.class, (Provider) com.zennoren.ui.main.search.AlgoliaInsightsViewModel_Factory.create(algoliaRepositoryProvider))
                 .put(SettingsEditionViewModel.class, (Provider) SettingsEditionViewModel_Factory.create(editionRepositoryProvider))
                 .put(com.zennoren.ui.main.settings.cnaeyewitness.CNAEyeWitnessViewModel.class, (Provider) com.zennoren.ui.main.settings.cnaeyewitness.CNAEyeWitnessViewModel_Factory.create(eyewitnessRepositoryProvider))
                 .put(com.zennoren.ui.main.settings.mereward.MeRewardViewModel.class, (Provider) com.zennoren.ui.main.settings.mereward.MeRewardViewModel_Factory.create(userInfoRepositoryProvider, authenticationRepositoryProvider))
                 .put(VisualStoriesViewModel.class, (Provider) VisualStoriesViewModel_Factory.create(landingRepositoryProvider, provideAnalyticsManagerProvider, analyticsRepositoryProvider, sDKConfigRepositoryProvider))
-                // part articlerows: an article's newsletter widget; SubscribeService is on the core content host
+                // An article's newsletter widget; SubscribeService is on the core content host
                 .put(com.zennoren.ui.main.subscribe.SubscribeViewModel.class, (Provider) com.zennoren.ui.main.subscribe.SubscribeViewModel_Factory.create(com.zennoren.content.repository.SubscribeRepository_Factory.create(() -> providesCoreRetrofitProvider.get().create(com.zennoren.content.network.SubscribeService.class)), authenticationRepositoryProvider))
-                // radio
+                // The radio programme listing and the radio schedule
                 .put(com.zennoren.ui.main.tab.menu.listen.listing.program.ProgramListingViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.menu.listen.listing.program.ProgramListingViewModel(new com.zennoren.content.repository.CnaEntityRepository(com.zennoren.content.di.ContentModule_ProvidesCnaEntityServiceFactory.providesCnaEntityService(providesCoreRetrofitProvider.get())), searchRepositoryProvider.get()))
                 .put(com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.menu.radio_schedule.Cna938ScheduleViewModel(landingRepositoryProvider.get(), sDKConfigRepositoryProvider.get(), provideClockProvider.get(), providesAppConfigProvider.get()))
-                // podcast: the all-podcasts listing
+                // The all-podcasts listing
                 .put(com.zennoren.ui.main.tab.menu.listen.listing.podcast.PodCastListingViewModel.class, (Provider) () -> new com.zennoren.ui.main.tab.menu.listen.listing.podcast.PodCastListingViewModel(new com.zennoren.content.repository.CnaEntityRepository(com.zennoren.content.di.ContentModule_ProvidesCnaEntityServiceFactory.providesCnaEntityService(providesCoreRetrofitProvider.get())), searchRepositoryProvider.get()))
-                // part brandedhome: the Lifestyle and Luxury landings, each over its brand host's landing repository
+                // The Lifestyle and Luxury landings, each over its brand host's landing repository
                 .put(app.landing.LifeStyleLandingViewModel.class, (Provider) () -> new app.landing.LifeStyleLandingViewModel(lifeStyleLandingRepositoryProvider.get(), videoAutoPlaySettingsProvider.get(), providesSharedPreferencesProvider.get(), providesGsonProvider.get(), textSizeSettingsProvider.get(), sDKConfigRepositoryProvider.get()))
                 .put(app.landing.LuxuryLandingViewModel.class, (Provider) () -> new app.landing.LuxuryLandingViewModel(luxuryLandingRepositoryProvider.get(), videoAutoPlaySettingsProvider.get(), textSizeSettingsProvider.get(), providesSharedPreferencesProvider.get(), providesGsonProvider.get(), sDKConfigRepositoryProvider.get()))
-                // /part brandedhome
-                // swipe: the stories a swipe host keeps per landing
+                // The stories a swipe host keeps per landing
                 .put(com.zennoren.ui.main.ComponentMapperViewModel.class, (Provider) () -> new com.zennoren.ui.main.ComponentMapperViewModel(new com.zennoren.content.repository.ComponentMapperRepository()))
                 .build();
         this.cnaViewModelFactoryProvider = DoubleCheck.provider((Provider<ViewModelProvider.Factory>) CnaViewModelFactory_Factory.create(() -> viewModelProviders)::get);

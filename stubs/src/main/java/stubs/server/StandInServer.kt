@@ -108,11 +108,11 @@ class StandInServer @JvmOverloads constructor(
         audioRoutes(),
         visualStoriesRoutes(),
         gamesRoutes(),
-        luxuryArticleRoutes(), // lxarticle: before the main article routes (same paths, the luxury host)
+        luxuryArticleRoutes(), // before the main article routes (same paths, the luxury host)
         listenRoutes(),
         brandedVideoRoutes(), // before the video routes: the branded hosts' video details share their paths
         videoRoutes(),
-        lifestyleArticleRoutes(), // lsarticle: before the main article routes (same paths, the lifestyle host)
+        lifestyleArticleRoutes(), // before the main article routes (same paths, the lifestyle host)
         articleRoutes(),
         articleRowsRoutes(),
         settingsRoutes(),

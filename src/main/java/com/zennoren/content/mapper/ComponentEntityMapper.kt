@@ -444,7 +444,7 @@ fun ComponentWithDetailsEntity.toComponent(
             topicId = component.topicId,
             showReorderButton = isReorderingEnabled && component.showReorderButton
         )
-        // issue 20, branded: the brands' component types whose rows have holders
+        // The brands' component types whose rows have holders
         ComponentType.LIFESTYLE -> if (stories.isEmpty()) null else HomepageLifestyleComponent(
             id = component.id,
             originalId = component.originalId,
@@ -631,7 +631,7 @@ fun ComponentWithDetailsEntity.toComponent(
             themeColor = component.themeColor,
             personalisationId = component.personalisationId
         )
-        // issue 38: the other component types, each to the model class its view mode names
+        // The other component types, each to the model class its view mode names
         ComponentType.TOP_STORIES_SECONDARY, ComponentType.TOP_STORIES_SECONDARY_SECTION -> if (stories.isEmpty()) null else SecondaryTopStories(
             id = component.id,
             originalId = component.originalId,

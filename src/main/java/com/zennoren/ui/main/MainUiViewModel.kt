@@ -199,16 +199,14 @@ class MainUiViewModel(
         isCustomiseEnabled = false
     }
 
-    // part msgcenter
     /** False while the message centre is shown, true again once it closes. */
     private var clearNewFlag = true
 
     fun setClearNewFlag(value: Boolean) {
         clearNewFlag = value
     }
-    // /part msgcenter
 
-    // part shorts: the Fast cards' state shown by the activity: back pressed on Fast, light status bar.
+    // The Fast cards' state shown by the activity: back pressed on Fast, light status bar.
     private var fastBackPressed = false
     private var statusBarLight = false
 
@@ -222,7 +220,6 @@ class MainUiViewModel(
 
     /** The Fast cards show their own back button unless Fast is the current tab. */
     fun shouldShowBackButton(): Boolean = currentPage.name != "FAST"
-    // /part shorts
 
     fun gotoHomeTab() {
         viewModelScope.launch {

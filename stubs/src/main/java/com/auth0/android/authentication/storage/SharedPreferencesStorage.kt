@@ -1,5 +1,5 @@
 // Stand-in for Auth0's com.auth0.android.authentication.storage.SharedPreferencesStorage (auth0-android, not served).
-// New file (issue 46): the storage that AppComponent gives the credentials managers; the in-memory managers here
+// The storage that AppComponent gives the credentials managers; the in-memory managers here
 // keep what they save themselves, so it stores nothing.
 package com.auth0.android.authentication.storage
 
