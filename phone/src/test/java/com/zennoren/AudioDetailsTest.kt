@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * An audio story tapped in a feed (issue 7): the landing's tap navigates with NavActions.toAudioDetails, and the
+ * An audio story tapped in a feed: the landing's tap navigates with NavActions.toAudioDetails, and the
  * episode page shows the data set's episode with its play button.
  */
 @RunWith(StandInRunner::class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 11, job 7: a link given to the launcher, as `-Dphone.link` gives it. MainActivity has the server translate
+ * A link given to the launcher, as `-Dphone.link` gives it. MainActivity has the server translate
  * a site link's path and opens its screen over the tabs (an article's link: article/ArticleTest).
  */
 @RunWith(StandInRunner::class)

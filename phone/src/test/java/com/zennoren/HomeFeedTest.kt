@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.Instant
 
 /**
- * Issue 7 from a returning reader's start: the Home tab's data (the edition the start picks, the menus of Home's
+ * The Home feed from a returning reader's start: the Home tab's data (the edition the start picks, the menus of Home's
  * strip, the home landing's components and its breaking news), and Home's section pages as a reader taps them.
  */
 @RunWith(StandInRunner::class)
@@ -137,7 +137,7 @@ class HomeFeedTest {
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
-    /** Issue 32: the geo-ip country's edition (Malaysia) has no add-section landing; Home shows its landing's stories. */
+    /** The geo-ip country's edition (Malaysia) has no add-section landing; Home shows its landing's stories. */
     @Test
     fun anEditionWithoutAnAddSectionLandingShowsItsLandingsStories() {
         PhoneScreen.putData("geo", """{"country": "MY"}""")
@@ -149,7 +149,7 @@ class HomeFeedTest {
         screen.save("home-edition-my")
     }
 
-    /** Issue 32: the live top story's live blog (live_events) brings its key points, not its other updates, to Home. */
+    /** The live top story's live blog (live_events) brings its key points, not its other updates, to Home. */
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -164,7 +164,7 @@ class HomeFeedTest {
         screen.save("home-live-key-points")
     }
 
-    /** Issue 43: Home's and a section's article rows show how long ago their stories are dated, and no running time. */
+    /** Home's and a section's article rows show how long ago their stories are dated, and no running time. */
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 13: the Listen tab of the tab host and what opens from it. */
+/** The Listen tab of the tab host and what opens from it. */
 @RunWith(StandInRunner::class)
 class ListenTest {
     private val onAir = listOf("Overnight Mix", "Morning Call", "Weekend Breakfast", "Midday Report", "Afternoon Drive",

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Issue 14: search from the tab bar's search entry, over the stand-in server's search index. */
+/** Search from the tab bar's search entry, over the stand-in server's search index. */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
 class SearchTest {
@@ -95,7 +95,7 @@ class SearchTest {
         assertTrue("Property prices flatten in the city fringe" in screen.visibleText())
     }
 
-    /** Issue 32: a filter applied on a topic's second page lists the matching stories from the first page. */
+    /** A filter applied on a topic's second page lists the matching stories from the first page. */
     @Test
     fun aFilterAppliedOnTheTopicsSecondPageListsTheMatchingStories() {
         val screen = openSearch()

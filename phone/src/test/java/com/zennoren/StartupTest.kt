@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The phone program's start (jobs 1 and 2): splash, onboarding, the tab host, the update prompt. */
+/** The phone program's start: splash, onboarding, the tab host, the update prompt. */
 @RunWith(StandInRunner::class)
 class StartupTest {
     private fun PhoneScreen.destination() = activity.findNavController(R.id.fm_container).currentDestination?.id

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 12, the Watch tab: from a returning reader's start, the Watch tab shows the edition's watch landing (2101)
+ * The Watch tab: from a returning reader's start, the Watch tab shows the edition's watch landing (2101)
  * and pages its infinite list.
  */
 @RunWith(StandInRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * My Feed (issue 15, job 14): a topic the signed-in reader follows on its topic landing puts its stories in the
+ * My Feed: a topic the signed-in reader follows on its topic landing puts its stories in the
  * My Feed tab (the following screen), and its manage screen lists the followed topic; a signed-out reader is asked
  * to choose interests.
  */
@@ -104,7 +104,7 @@ class MyFeedTest {
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
-    /** Issue 32: a signed-out reader's Follow on a topic landing asks for sign-in; signed in, the topic is followed, with no error dialog. */
+    /** A signed-out reader's Follow on a topic landing asks for sign-in; signed in, the topic is followed, with no error dialog. */
     @Test
     fun aTopicFollowedWhileSignedOutIsFollowedOnceSignedIn() {
         PhoneScreen.onboardingDone()

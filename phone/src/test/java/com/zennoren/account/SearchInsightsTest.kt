@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Issue 14: a search result the reader opens is reported to Algolia Insights (AlgoliaRepository), which the stand-in keeps. */
+/** A search result the reader opens is reported to Algolia Insights (AlgoliaRepository), which the stand-in keeps. */
 @RunWith(StandInRunner::class)
 class SearchInsightsTest {
     private fun find(view: View, id: Int): View? = when {

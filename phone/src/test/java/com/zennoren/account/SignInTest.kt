@@ -34,10 +34,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Sign-in (issue 15, job 17): a page that needs a signed-in reader opens the sign-in screen
+ * Sign-in: a page that needs a signed-in reader opens the sign-in screen
  * (BaseFragment.requireLogin), the e-mail form refuses a wrong password with the code's message and
  * signs the data set's reader in, which closes the sign-in screens; forgot password sends the reset.
- * Bookmarks (job 13): a signed-out reader's bookmark asks for sign-in first, then Bookmarks lists it.
+ * Bookmarks: a signed-out reader's bookmark asks for sign-in first, then Bookmarks lists it.
  */
 @RunWith(StandInRunner::class)
 class SignInTest {
@@ -113,7 +113,7 @@ class SignInTest {
         signIn(screen)
         assertTrue(screen.runUntil { nav.currentDestination?.id == R.id.mainFragment && homePage().isLoggedIn })
         nav.navigate(R.id.openSettings)
-        // The name row shows the token's given and family names (issue 32).
+        // The name row shows the token's given and family names.
         assertTrue(screen.visibleText().toString(), screen.runUntil { "Rita Reader" in screen.visibleText() })
         screen.save("settings-signed-in")
         tap(screen, "Log out")

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Age gate (job 30): a page's age check with a blocked signal opens the gate, whose notice stays up. */
+/** Age gate: a page's age check with a blocked signal opens the gate, whose notice stays up. */
 @RunWith(StandInRunner::class)
 @Config(shadows = [PlayVideoTest.PlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class AgeGateTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The data path an opened article rests on (issue 11): ArticleViewModel, as the program's view-model factory
+ * The data path an opened article rests on: ArticleViewModel, as the program's view-model factory
  * builds it, loads a story by its nid from the content API (ArticleRepository over StoryService) with its body,
  * by-line, topics and related-stories widget.
  */

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * What hangs off an opened article (issues 11, 14, 16): a web link in its body opens the in-app web page, its topic
+ * What hangs off an opened article: a web link in its body opens the in-app web page, its topic
  * tag opens the topic's landing, its listen-to-article row plays, and the display settings' text size and theme
  * reach it, kept for the next run.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The data an article's body rows show beyond its text (issue 11): the related-stories widget, asked for with the
+ * The data an article's body rows show beyond its text: the related-stories widget, asked for with the
  * reader's ME ID that the program's analytics store once the ME ID service answers (a signed-out reader's comes from
  * the device id), and the newsletter widget's sign-up, through the view models the program's factory builds.
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Issue 11, job 6: a story tapped on Home opens the swipe host on its article, and a swipe moves to the next and
+ * A story tapped on Home opens the swipe host on its article, and a swipe moves to the next and
  * previous stories of Home's top stories (the primary then the secondary component's stories).
  */
 @RunWith(StandInRunner::class)

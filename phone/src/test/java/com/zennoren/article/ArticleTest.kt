@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Issue 11, jobs 5 and 7: a story tapped in a feed, or its web path given to the launcher (`-Dphone.link`), opens its
+ * A story tapped in a feed, or its web path given to the launcher (`-Dphone.link`), opens its
  * article over the tabs, with title, by-line, body and the related stories of the data set; a story whose node the
  * content server no longer has shows page not found.
  */
@@ -87,7 +87,7 @@ class ArticleTest {
         screen.run(1.0)
     }
 
-    /** Issue 32: a minute on a live story's article (its live-blog block) refreshes the blog: every update is stored, not only the key points, and the block shows them. */
+    /** A minute on a live story's article (its live-blog block) refreshes the blog: every update is stored, not only the key points, and the block shows them. */
     @Test
     fun aLiveStorysArticleStoresAndShowsAllItsLiveBlogsUpdates() {
         val nodes = JsonParser.parseString(File("../stubs/src/main/resources/standin/article_nodes.json").readText()).asJsonArray

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 11: with the recommendation widget enabled in the SDK config, an article asks the recommendations service for
+ * With the recommendation widget enabled in the SDK config, an article asks the recommendations service for
  * its widget with its web address and shows the recommended stories under it; a tap opens the story's page.
  */
 @RunWith(StandInRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 18: the International edition's Lifestyle, Luxury and Today menus are pages of Home's strip, each its brand's
+ * The International edition's Lifestyle, Luxury and Today menus are pages of Home's strip, each its brand's
  * own home (BrandedHomeTopStoriesFragment) with its landing's stories. A branded landing of the data set
  * answers its brand's host alone, so its stories show only when the page asks that host.
  */
@@ -28,10 +28,10 @@ class BrandedHomeTest {
     @Config(qualifiers = "w360dp-h1600dp")
     fun theLifestyleTabShowsTheLifestyleLandingFromItsHost() = opensHome(
         "Lifestyle", "lifestyle-menu", "A chef's guide to hawker stalls worth queueing for", "How to build a calmer evening routine",
-        // issue 20: the branded component rows: the entertainment block (title row, lead and list story) and the
+        // The branded component rows: the entertainment block (title row, lead and list story) and the
         // latest-news row (label and pager)
         "Entertainment", "A film festival screening under open skies", "An indie band playing every night market", "Latest",
-        // issue 42: the video list's row, its category over its title
+        // The video list's row, its category over its title
         "Craft", "A potter fires her first wood kiln",
     )
 

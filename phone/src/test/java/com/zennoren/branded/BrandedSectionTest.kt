@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** A section of the Lifestyle and of the Luxury edition (issue 18), opened from an inbox message that links to it. */
+/** A section of the Lifestyle and of the Luxury edition, opened from an inbox message that links to it. */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
 class BrandedSectionTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Lifestyle and luxury topic landings (issue 18): a message-centre message linking to a brand's topic opens that
+ * Lifestyle and luxury topic landings: a message-centre message linking to a brand's topic opens that
  * brand's topic landing with its own stories from the brand's host, newest first; its filter narrows them.
  */
 @RunWith(StandInRunner::class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Issue 18, the branded video details: a Lifestyle video story and a Luxury video story opened in the swipe pager
+ * The branded video details: a Lifestyle video story and a Luxury video story opened in the swipe pager
  * show their brand's video details screen, with the video that the brand's own host gives for that id.
  */
 @RunWith(StandInRunner::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Issue 18: a lifestyle story (content origin cnalifestyle) tapped on Home, or a lifestyle web link given to the
+ * A lifestyle story (content origin cnalifestyle) tapped on Home, or a lifestyle web link given to the
  * launcher, opens the lifestyle article, read from the lifestyle host (stand-in table lifestyle_lsarticle).
  */
 @RunWith(StandInRunner::class)

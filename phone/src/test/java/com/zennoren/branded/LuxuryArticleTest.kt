@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Issue 18: a luxury story (content origin cnaluxury) tapped on Home opens the luxury article, read from the luxury
+ * A luxury story (content origin cnaluxury) tapped on Home opens the luxury article, read from the luxury
  * host (stand-in table luxury_lxarticle); so does a luxury web link given to the launcher.
  */
 @RunWith(StandInRunner::class)

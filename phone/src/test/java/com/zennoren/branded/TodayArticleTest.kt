@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Issue 18: a Today edition story (content origin cnatoday) tapped on Home opens the Today article. */
+/** A Today edition story (content origin cnatoday) tapped on Home opens the Today article. */
 @RunWith(StandInRunner::class)
 class TodayArticleTest {
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Customise home (job 19): Home's customise prompt opens the home page's sections; a section added there is saved in its place, or discarded. */
+/** Customise home: Home's customise prompt opens the home page's sections; a section added there is saved in its place, or discarded. */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class CustomiseHomeTest {

@@ -28,8 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Rewards (job 21): a signed-in reader's rewards page shows the server's rewards for the account.
- * Eyewitness (job 22): a tip with a picture, text and place reaches the server; a missing field shows its message.
+ * Rewards: a signed-in reader's rewards page shows the server's rewards for the account.
+ * Eyewitness: a tip with a picture, text and place reaches the server; a missing field shows its message.
  */
 @RunWith(StandInRunner::class)
 class EyewitnessTest {

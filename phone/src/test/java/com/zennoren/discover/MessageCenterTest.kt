@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Message centre (job 24): the top bar's bell lists the inbox's messages, newest first, and a tapped message opens its link. */
+/** Message centre: the top bar's bell lists the inbox's messages, newest first, and a tapped message opens its link. */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
 class MessageCenterTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Newsletter sign-up (job 23): Home's newsletter banner, from the server's subscription blocks, opens the sign-up page. */
+/** Newsletter sign-up: Home's newsletter banner, from the server's subscription blocks, opens the sign-up page. */
 @RunWith(StandInRunner::class)
 class NewsletterTest {
     @Test

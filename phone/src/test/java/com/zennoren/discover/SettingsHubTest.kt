@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The settings hub (issue 16): the tabs' settings icon opens it, and its rows open the settings pages in it. */
+/** The settings hub: the tabs' settings icon opens it, and its rows open the settings pages in it. */
 @RunWith(StandInRunner::class)
 class SettingsHubTest {
     @Test

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Settings (job 18): display choices are applied and kept; a notification category is saved and sent; the edition choice changes Home. */
+/** Settings: display choices are applied and kept; a notification category is saved and sent; the edition choice changes Home. */
 @RunWith(StandInRunner::class)
 class SettingsTest {
     @Test

@@ -253,7 +253,7 @@ class LandingRowsTest {
     }
 
     /**
-     * Issue 38: the Singapore edition's menu row Showcase opens the data set's landing 2700, which holds one
+     * The Singapore edition's menu row Showcase opens the data set's landing 2700, which holds one
      * component of each kind the mapper makes whose rows have holders. Walked to its end, each component shows in
      * its own row kind (the row's layout, the feed adapter's view type), each row in the holder made for it.
      */
@@ -328,7 +328,7 @@ class LandingRowsTest {
         assertEquals(shown.toString(), kinds, own)
 
         // Scrolled through, every row is bound in the holder that StoryViewHolder.creators makes for its layout,
-        // and no two seen texts of a row meet (issue 42).
+        // and no two seen texts of a row meet.
         val holders = sortedMapOf<Int, String>()
         val meet = sortedMapOf<String, List<String>>()
         for (position in shown.indices) {

@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Issue 12, the docked player: a section's video row plays in place, floats over the page when scrolled away and closes. */
+/** The docked player: a section's video row plays in place, floats over the page when scrolled away and closes. */
 @RunWith(StandInRunner::class)
 class DockedPlayerTest {
     /** World's page (landing 2006) once it is on screen with its rows. */

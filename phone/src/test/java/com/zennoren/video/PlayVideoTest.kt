@@ -22,7 +22,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * Issue 12, the pop-up player: a video that a Home row hands to the page (its onVideoClick) opens PlayVideoActivity,
+ * The pop-up player: a video that a Home row hands to the page (its onVideoClick) opens PlayVideoActivity,
  * which asks the ad server for the video's ad (IMA) and, as no ad comes, plays the video.
  */
 @RunWith(StandInRunner::class)

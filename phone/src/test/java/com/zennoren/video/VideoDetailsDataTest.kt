@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Video details as the details screen's view model loads them (issue 12): a video of the data set's catalogue by
+ * Video details as the details screen's view model loads them: a video of the data set's catalogue by
  * its nid gives its title and brief, an id the catalogue lacks gives the error the screen shows.
  */
 @RunWith(StandInRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 12, a video's details: a video story tapped in the Watch tab opens its details screen and its player. */
+/** A video's details: a video story tapped in the Watch tab opens its details screen and its player. */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class VideoDetailsTest {
