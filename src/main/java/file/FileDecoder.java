@@ -3,7 +3,7 @@ package file;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 
-import engine.Resource2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ import java.io.File;
  */
 public class FileDecoder implements ResourceDecoder<File, File> {
     @Override
-    public Resource2<File> decode(File file, int width, int height, Options options) {
+    public Resource<File> decode(File file, int width, int height, Options options) {
         // Width, height and options are ignored; the file is wrapped as given.
         return new FileResource(file);
     }

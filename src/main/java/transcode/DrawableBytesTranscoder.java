@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import resource.Resource2;
+import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import bitmap.BitmapTransformer;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
@@ -33,14 +33,14 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
     }
 
     @Override
-    public Resource2<byte[]> transcode(Resource2<Drawable> toTranscode,
+    public Resource<byte[]> transcode(Resource<Drawable> toTranscode,
             Options options) {
         Drawable drawable = toTranscode.get();
         if (drawable instanceof BitmapDrawable) {
             // Only the bitmap is taken from the drawable and wrapped with bitmapPool. toTranscode
             // itself is not handed to the bitmap transcoder.
             return bitmapTranscoder.transcode(
-                    BitmapTransformer.obtain(
+                    BitmapResource.obtain(
                             ((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
         } else if (drawable instanceof GifDrawable) {
             // The original resource is passed on, reinterpreted through asGifResource because the
@@ -54,7 +54,7 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
 
     // The drawable was checked to be a GifDrawable, so the resource can be reinterpreted.
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Resource2<GifDrawable> asGifResource(Resource2<Drawable> toTranscode) {
-        return (Resource2<GifDrawable>) (Resource2) toTranscode;
+    public static Resource<GifDrawable> asGifResource(Resource<Drawable> toTranscode) {
+        return (Resource<GifDrawable>) (Resource) toTranscode;
     }
 }

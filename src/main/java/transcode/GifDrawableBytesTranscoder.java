@@ -1,6 +1,6 @@
 package transcode;
 
-import resource.Resource2;
+import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.load.Options;
 
@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import util.ByteBufferUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.nio.ByteBuffer;
 
@@ -18,10 +18,10 @@ import java.nio.ByteBuffer;
  */
 public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
     @Override
-    public Resource2<byte[]> transcode(Resource2<GifDrawable> toTranscode,
+    public Resource<byte[]> transcode(Resource<GifDrawable> toTranscode,
             Options options) {
         GifDrawable gifData = toTranscode.get();
         ByteBuffer byteBuffer = gifData.getBuffer();
-        return new BytesResource(ByteBufferUtils.toBytes(byteBuffer));
+        return new BytesResource(ByteBufferUtil.toBytes(byteBuffer));
     }
 }

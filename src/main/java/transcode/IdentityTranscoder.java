@@ -1,6 +1,6 @@
 package transcode;
 
-import resource.Resource2;
+import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.load.Options;
 
@@ -21,7 +21,7 @@ public class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
   }
 
   @Override
-  public Resource2<Z> transcode(Resource2<Z> toTranscode, Options options) {
+  public Resource<Z> transcode(Resource<Z> toTranscode, Options options) {
     // Returns the same resource object; nothing is copied or recycled.
     return toTranscode;
   }

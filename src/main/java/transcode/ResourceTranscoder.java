@@ -1,6 +1,6 @@
 package transcode;
 
-import resource.Resource2;
+import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.load.Options;
 
@@ -15,5 +15,5 @@ public interface ResourceTranscoder<Z, R> {
    * @return A new resource containing either the transcoded resource, the original resource, or null
    *             depending on the type of transcoder.
    */
-  Resource2<R> transcode(Resource2<Z> toTranscode, Options options);
+  Resource<R> transcode(Resource<Z> toTranscode, Options options);
 }

@@ -1,5 +1,6 @@
 package app.lifecycle.targets;
 
+import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.request.target.Target;
 
 import java.util.Collections;
@@ -7,9 +8,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import app.util.CollectionUtil;
+import com.bumptech.glide.util.Util;
 
-public final class TargetTracker implements LifecycleCallback {
+public final class TargetTracker implements LifecycleListener {
     /**
      * Weak keys let a target that nothing else references leave the set without removeTarget. A
      * duplicate add is ignored, so one removeTarget call is enough.
@@ -22,7 +23,7 @@ public final class TargetTracker implements LifecycleCallback {
 
     public List<Target<?>> getTargets() {
         // Returns a copy, so callers may iterate while targets are added or removed.
-        return CollectionUtil.getSnapshot(targets);
+        return Util.getSnapshot(targets);
     }
 
     public void addTarget(Target<?> target) {
@@ -36,21 +37,21 @@ public final class TargetTracker implements LifecycleCallback {
     // Callbacks iterate over a copy so targets may be added or removed meanwhile.
     @Override
     public void onDestroy() {
-        for (Target<?> target : CollectionUtil.getSnapshot(targets)) {
+        for (Target<?> target : Util.getSnapshot(targets)) {
             target.onDestroy();
         }
     }
 
     @Override
     public void onStart() {
-        for (Target<?> target : CollectionUtil.getSnapshot(targets)) {
+        for (Target<?> target : Util.getSnapshot(targets)) {
             target.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (Target<?> target : CollectionUtil.getSnapshot(targets)) {
+        for (Target<?> target : Util.getSnapshot(targets)) {
             target.onStop();
         }
     }

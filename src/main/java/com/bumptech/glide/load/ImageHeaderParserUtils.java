@@ -5,7 +5,7 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import util.ByteBufferUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -96,7 +96,7 @@ public final class ImageHeaderParserUtils {
 				} finally {
 					// The buffer is rewound after every parser, so the next parser does not start
 					// where the last one stopped.
-					ByteBufferUtils.rewind(buffer);
+					ByteBufferUtil.rewind(buffer);
 				}
 			}
 		});
@@ -185,7 +185,7 @@ public final class ImageHeaderParserUtils {
 				try {
 					return parser.getType(buffer);
 				} finally {
-					ByteBufferUtils.rewind(buffer);
+					ByteBufferUtil.rewind(buffer);
 				}
 			}
 		});
@@ -264,7 +264,7 @@ public final class ImageHeaderParserUtils {
 				try {
 					return parser.c(buffer, byteArrayPool);
 				} finally {
-					ByteBufferUtils.rewind(buffer);
+					ByteBufferUtil.rewind(buffer);
 				}
 			}
 		});
