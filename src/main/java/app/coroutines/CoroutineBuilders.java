@@ -1,16 +1,18 @@
 package app.coroutines;
 
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 import kotlin.Unit;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Static facade: every method hands its arguments unchanged to CoroutineBuildersCommon or
  * BlockingBuilders and adds no checks of its own.
  */
 public final class CoroutineBuilders {
-    public static final <T> Deferred<T> async(CoroutineScope coroutineScope, kotlin.coroutines.CoroutineContext context, CoroutineStart coroutineStart, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) {
+    public static final <T> Deferred<T> async(CoroutineScope coroutineScope, kotlin.coroutines.CoroutineContext context, CoroutineStart coroutineStart, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
         return CoroutineBuildersCommon.async(coroutineScope, context, coroutineStart, block);
     }
 
@@ -22,7 +24,7 @@ public final class CoroutineBuilders {
         return CoroutineBuildersCommon.async$default(coroutineScope, context, start, block, mask, object);
     }
 
-    public static final kotlinx.coroutines.Job launch(CoroutineScope coroutineScope, kotlin.coroutines.CoroutineContext context, CoroutineStart coroutineStart, Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ? extends Object> block) {
+    public static final kotlinx.coroutines.Job launch(CoroutineScope coroutineScope, kotlin.coroutines.CoroutineContext context, CoroutineStart coroutineStart, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         return CoroutineBuildersCommon.launch(coroutineScope, context, coroutineStart, block);
     }
 
@@ -34,7 +36,7 @@ public final class CoroutineBuilders {
      * InterruptedException comes from BlockingBuilders, because the calling thread waits there
      * until the block completes.
      */
-    public static final <T> T runBlocking(kotlin.coroutines.CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) throws InterruptedException {
+    public static final <T> T runBlocking(kotlin.coroutines.CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) throws InterruptedException {
         return BlockingBuilders.runBlocking(context, block);
     }
 
@@ -46,7 +48,7 @@ public final class CoroutineBuilders {
      * The Object return is the suspend-function convention: it is either the result or a marker
      * that the call suspended.
      */
-    public static final <T> Object withContext(kotlin.coroutines.CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block, Continuation2<? super T> continuation) {
+    public static final <T> Object withContext(kotlin.coroutines.CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, Continuation<? super T> continuation) {
         return CoroutineBuildersCommon.withContext(context, block, continuation);
     }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.JobKt__JobKt;
 import kotlin.Unit;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Static facade over JobKt__JobKt. Each method forwards to one single-letter member, a through p
@@ -42,7 +42,7 @@ public final class JobUtils {
     /**
      * Returns Object so the call can suspend on the continuation instead of completing at once.
      */
-    public static final Object cancelAndJoin(kotlinx.coroutines.Job job, Continuation2<? super Unit> continuation) {
+    public static final Object cancelAndJoin(kotlinx.coroutines.Job job, Continuation<? super Unit> continuation) {
         return JobKt__JobKt.g(job, continuation);
     }
 
