@@ -1,6 +1,7 @@
 package com.app.cna.analytics.analytics;
 
-import J8.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.app.Application;
 
@@ -8,14 +9,14 @@ import android.app.Application;
  * Builds a new AdobeTracker on every get(), asking applicationProvider for the Application each
  * time; nothing is cached between calls.
  */
-public final class AdobeTracker_Factory implements J8.c_2<AdobeTracker> {
-    private final c_2<Application> applicationProvider;
+public final class AdobeTracker_Factory implements Factory<AdobeTracker> {
+    private final Provider<Application> applicationProvider;
 
-    private AdobeTracker_Factory(c_2<Application> applicationProvider) {
+    private AdobeTracker_Factory(Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
-    public static AdobeTracker_Factory create(c_2<Application> applicationProvider) {
+    public static AdobeTracker_Factory create(Provider<Application> applicationProvider) {
         return new AdobeTracker_Factory(applicationProvider);
     }
 

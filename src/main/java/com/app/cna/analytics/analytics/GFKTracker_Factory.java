@@ -1,6 +1,7 @@
 package com.app.cna.analytics.analytics;
 
-import J8.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,14 +9,14 @@ import android.content.Context;
  * Builds a new GFKTracker on every get(), asking contextProvider for the Context each time; no
  * instance is kept.
  */
-public final class GFKTracker_Factory implements J8.c_2<GFKTracker> {
-    private final c_2<Context> contextProvider;
+public final class GFKTracker_Factory implements Factory<GFKTracker> {
+    private final Provider<Context> contextProvider;
 
-    private GFKTracker_Factory(c_2<Context> contextProvider) {
+    private GFKTracker_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static GFKTracker_Factory create(c_2<Context> contextProvider) {
+    public static GFKTracker_Factory create(Provider<Context> contextProvider) {
         return new GFKTracker_Factory(contextProvider);
     }
 

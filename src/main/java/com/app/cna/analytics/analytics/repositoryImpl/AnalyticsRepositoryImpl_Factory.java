@@ -1,6 +1,7 @@
 package com.app.cna.analytics.analytics.repositoryImpl;
 
-import J8.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.app.cna.analytics.analytics.AnalyticsService;
 
@@ -8,14 +9,14 @@ import com.app.cna.analytics.analytics.AnalyticsService;
  * Builds a new AnalyticsRepositoryImpl on every get(), passing it the AnalyticsService that
  * adobeApiServicesProvider returns at that moment; repeated calls never share one instance.
  */
-public final class AnalyticsRepositoryImpl_Factory implements J8.c_2<AnalyticsRepositoryImpl> {
-    private final c_2<AnalyticsService> adobeApiServicesProvider;
+public final class AnalyticsRepositoryImpl_Factory implements Factory<AnalyticsRepositoryImpl> {
+    private final Provider<AnalyticsService> adobeApiServicesProvider;
 
-    private AnalyticsRepositoryImpl_Factory(c_2<AnalyticsService> adobeApiServicesProvider) {
+    private AnalyticsRepositoryImpl_Factory(Provider<AnalyticsService> adobeApiServicesProvider) {
         this.adobeApiServicesProvider = adobeApiServicesProvider;
     }
 
-    public static AnalyticsRepositoryImpl_Factory create(c_2<AnalyticsService> adobeApiServicesProvider) {
+    public static AnalyticsRepositoryImpl_Factory create(Provider<AnalyticsService> adobeApiServicesProvider) {
         return new AnalyticsRepositoryImpl_Factory(adobeApiServicesProvider);
     }
 
