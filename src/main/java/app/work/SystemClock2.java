@@ -1,6 +1,8 @@
 package app.work;
 
-public class SystemClock2 implements Clock2 {
+import androidx.work.Clock;
+
+public class SystemClock2 implements Clock {
     @Override
     public long currentTimeMillis() {
         // Wall-clock time, so it can jump when the device clock is changed.
