@@ -3,12 +3,12 @@ package selection
 import androidx.compose.foundation.text.selection.e
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerInputChange
-import platform.ViewConfiguration2
+import androidx.compose.ui.platform.ViewConfiguration
 
 /**
  * Counts consecutive clicks so callers can tell single, double and triple clicks apart.
  */
-internal class ClickCounter(private val viewConfiguration: ViewConfiguration2) {
+internal class ClickCounter(private val viewConfiguration: ViewConfiguration) {
     var clickCount = 0
     private var lastPointerChange: PointerInputChange? = null
 
