@@ -1,5 +1,7 @@
 package geometry
 
+import androidx.compose.ui.geometry.Rect
+
 /**
  * Constructor for a uniform corner radius [RoundRect]
  */
@@ -31,7 +33,7 @@ fun createRoundRect(
  * Constructor for the individual corner radius [RoundRect]
  */
 fun roundRect(
-    rect: Rect2,
+    rect: Rect,
     topLeft: CornerRadius,
     topRight: CornerRadius,
     bottomRight: CornerRadius,
@@ -66,10 +68,10 @@ fun createRoundRect(
 )
 
 /**
- * Convert a [RoundRect] to a bounding Rect2
+ * Convert a [RoundRect] to a bounding Rect
  */
-fun toRect(roundRect: RoundRect): Rect2 =
-    Rect2(roundRect.left, roundRect.top, roundRect.right, roundRect.bottom)
+fun toRect(roundRect: RoundRect): Rect =
+    Rect(roundRect.left, roundRect.top, roundRect.right, roundRect.bottom)
 
 /**
  * Function indicating whether a [RoundRect] is a circular rounded rectangle

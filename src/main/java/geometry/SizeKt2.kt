@@ -1,5 +1,7 @@
 package geometry
 
+import androidx.compose.ui.geometry.Rect
+
 /**
  * Construct a Size2 from [width] and [height] [Float] values
  */
@@ -15,4 +17,4 @@ fun getCenter(size: Size2): Offset = createOffset(size.width / 2f, size.height /
  * Returns a simple rectangle starting from [Offset.Zero] and spanning the
  * dimensions of [size].
  */
-fun toRect(size: Size2): Rect2 = fromOffsetAndSize(Offset.Zero, size)
+fun toRect(size: Size2): Rect = fromOffsetAndSize(Offset.Zero, size)
