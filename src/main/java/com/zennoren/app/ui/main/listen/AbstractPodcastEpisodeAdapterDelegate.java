@@ -1,6 +1,7 @@
 package com.zennoren.app.ui.main.listen;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -258,7 +259,7 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
      * View holder of a podcast episode item; every view is optional depending on the layout.
      */
     protected static class PodcastEpisodeItemViewHolder extends RecyclerView.ViewHolder {
-        static final int COLOR_BLACK = -16777216;
+        static final int COLOR_BLACK = Color.BLACK;
         static final int COLOR_DARK_RED = -4915200;
         static final int COLOR_GREY = -8355712;
         @BindView(R.id.button_bookmark)
@@ -303,25 +304,21 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
          * turns the title grey and makes the other texts black.
          */
         void setIsPlaying(boolean isPlaying) {
-            int i = 0;
+            int visibility = View.VISIBLE;
             if (this.playSpectrum != null) {
-                View view = this.playSpectrum;
                 if (!isPlaying) {
-                    i = 8;
+                    visibility = View.GONE;
                 }
-                view.setVisibility(i);
+                this.playSpectrum.setVisibility(visibility);
             }
             if (this.titleText != null) {
-                TextView textView = this.titleText;
-                textView.setTextColor(isPlaying ? COLOR_DARK_RED : COLOR_GREY);
+                this.titleText.setTextColor(isPlaying ? COLOR_DARK_RED : COLOR_GREY);
             }
             if (this.titleEpisodeText != null) {
-                TextView textView2 = this.titleEpisodeText;
-                textView2.setTextColor(isPlaying ? COLOR_DARK_RED : COLOR_BLACK);
+                this.titleEpisodeText.setTextColor(isPlaying ? COLOR_DARK_RED : COLOR_BLACK);
             }
             if (this.descriptionText != null) {
-                TextView textView3 = this.descriptionText;
-                textView3.setTextColor(isPlaying ? COLOR_DARK_RED : COLOR_BLACK);
+                this.descriptionText.setTextColor(isPlaying ? COLOR_DARK_RED : COLOR_BLACK);
             }
         }
     }
