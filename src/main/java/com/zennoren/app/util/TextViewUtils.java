@@ -9,6 +9,7 @@ import android.text.TextPaint;
 import android.text.util.Linkify;
 import android.widget.TextView;
 
+import com.zennoren.app.common.rest.RestConstants;
 import com.zennoren.app.ui.main.article.web.ArticleWebActivity;
 
 import java.util.HashMap;
@@ -35,7 +36,7 @@ public final class TextViewUtils {
             try {
                 Context context = textView.getContext();
                 context.startActivity(ArticleWebActivity.getStartIntent(
-                        context, "", url, 3));
+                        context, "", url, RestConstants.WEB_TYPE_ARTICLE));
             } catch (ActivityNotFoundException e) {
                 CNAExceptionHandler.handleException(e);
                 return false;
@@ -56,7 +57,7 @@ public final class TextViewUtils {
             try {
                 Context context = textView.getContext();
                 context.startActivity(ArticleWebActivity.getStartIntent(
-                        context, "", url, 3));
+                        context, "", url, RestConstants.WEB_TYPE_ARTICLE));
             } catch (ActivityNotFoundException e) {
                 CNAExceptionHandler.handleException(e);
                 return false;

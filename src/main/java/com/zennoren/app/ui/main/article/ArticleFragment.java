@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zennoren.app.R;
+import com.zennoren.app.common.rest.RestConstants;
 import com.zennoren.app.data.altetra.AlteTraService;
 import com.zennoren.app.feature.content.ContentManager;
 import com.zennoren.app.feature.content.model.protobuf.Article;
@@ -241,7 +242,7 @@ public class ArticleFragment extends BaseFragment implements ArticleMvpView, Sha
     public void showError(ErrorType type, String... data) {
         if (articleUrl != null && !articleUrl.isEmpty()) {
             // fall back to showing the article in the web view
-            startActivity(ArticleWebActivity.getStartIntent(getActivity(), "", articleUrl, 2));
+            startActivity(ArticleWebActivity.getStartIntent(getActivity(), "", articleUrl, RestConstants.WEB_TYPE_EXTERENAL));
             getActivity().finish();
         } else {
             showError(errorView, type, data);

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zennoren.app.R;
+import com.zennoren.app.common.rest.RestConstants;
 import com.zennoren.app.feature.content.ContentManager;
 import com.zennoren.app.feature.content.image.CnaImageLoader;
 import com.zennoren.app.feature.content.model.protobuf.Article;
@@ -221,7 +222,7 @@ public class CarouselFragment extends BaseFragment {
                 } else {
                     articleWebUrl = contentManager.absoluteWebUrl(article.web_url);
                 }
-                final var intent = ArticleWebActivity.getStartIntent(getContext(), "", articleWebUrl, 2);
+                final var intent = ArticleWebActivity.getStartIntent(getContext(), "", articleWebUrl, RestConstants.WEB_TYPE_EXTERENAL);
                 startActivity(intent);
             } else {
                 startActivity(ArticlePagerActivity.getStartIntent(getActivity(), article.id, sectionTitle, Collections.emptyList(), true, false));

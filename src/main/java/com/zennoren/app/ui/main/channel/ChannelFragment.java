@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zennoren.app.common.rest.RestConstants;
 import com.zennoren.app.feature.content.ContentManager;
 import com.zennoren.app.feature.content.model.protobuf.Article;
 import com.zennoren.app.feature.content.model.protobuf.SectionMetaData;
@@ -121,7 +122,7 @@ public class ChannelFragment extends FeedBaseFragment implements FeedChannelMvpV
                 String url = Patterns.WEB_URL.matcher(article.web_url).matches()
                         ? article.web_url
                         : chContentManager.absoluteWebUrl(article.web_url);
-                startActivity(ArticleWebActivity.getStartIntent(getContext(), "", url, 2));
+                startActivity(ArticleWebActivity.getStartIntent(getContext(), "", url, RestConstants.WEB_TYPE_EXTERENAL));
             } else {
                 // The category title falls back to empty when the feed id has no cached section.
                 SectionMetaData category = colorLookupService.getCategoryById(feedId);

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zennoren.app.R;
+import com.zennoren.app.common.rest.RestConstants;
 import com.zennoren.app.feature.content.ContentManager;
 import com.zennoren.app.feature.content.model.protobuf.Article;
 import com.zennoren.app.feature.content.model.protobuf.RhythmBreakerBanner;
@@ -315,7 +316,7 @@ public abstract class FeedBaseFragment extends BaseFragment
     // Checked again here even though showError already hides the row when this flag is false.
     if (settingsManager.getPlanbCna()) {
       startActivity(ArticleWebActivity.getStartIntent(getContext(), getString(R.string.app_name),
-          settingsManager.getPlanbUrl(), 1));
+          settingsManager.getPlanbUrl(), RestConstants.WEB_TYPE_INTERNAL));
     }
   }
 
@@ -368,7 +369,7 @@ public abstract class FeedBaseFragment extends BaseFragment
     if (article != null) {
       if (article.articletype != null && article.articletype.equalsIgnoreCase("html")) {
         String webUrl = Patterns.WEB_URL.matcher(article.web_url).matches() ? article.web_url : contentManager.absoluteWebUrl(article.web_url);
-        startActivity(ArticleWebActivity.getStartIntent(getContext(), "", webUrl, 2));
+        startActivity(ArticleWebActivity.getStartIntent(getContext(), "", webUrl, RestConstants.WEB_TYPE_EXTERENAL));
       } else {
         startActivity(ArticlePagerActivity.getStartIntent(getActivity(), article.id, title, relatedVideos, true, openedFromChannel));
       }
@@ -379,7 +380,7 @@ public abstract class FeedBaseFragment extends BaseFragment
     RhythmBreakerBanner rhythmBreakerBanner = feedItem.rhythmBreakerBanner;
     // A null or empty cta_url leaves the tap with no effect.
     if (StringUtils.isNotEmpty(rhythmBreakerBanner.cta_url)) {
-      startActivity(ArticleWebActivity.getStartIntent(getContext(), "", rhythmBreakerBanner.cta_url, 2));
+      startActivity(ArticleWebActivity.getStartIntent(getContext(), "", rhythmBreakerBanner.cta_url, RestConstants.WEB_TYPE_EXTERENAL));
     }
   }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zennoren.app.common.rest.RestConstants;
 import com.zennoren.app.feature.content.ContentManager;
 import com.zennoren.app.feature.content.model.protobuf.Article;
 import com.zennoren.app.ui.main.article.ArticlePagerActivity;
@@ -129,7 +130,7 @@ public class GE2020Fragment extends FeedBaseFragment implements LoadMoreListener
             // URL is used as is; otherwise the content manager resolves it.
             if (article.articletype != null && article.articletype.equalsIgnoreCase("html")) {
                 String url = Patterns.WEB_URL.matcher(article.web_url).matches() ? article.web_url : chContentManager.absoluteWebUrl(article.web_url);
-                startActivity(ArticleWebActivity.getStartIntent(getContext(), "", url, 2));
+                startActivity(ArticleWebActivity.getStartIntent(getContext(), "", url, RestConstants.WEB_TYPE_EXTERENAL));
             } else {
                 // The configured title is lowercased, with "sg_votes" used when none is set.
                 final String title = settingsManager.getGeTitle();

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zennoren.app.R;
+import com.zennoren.app.common.rest.RestConstants;
 import com.zennoren.app.feature.content.image.CnaImageLoader;
 import com.zennoren.app.ui.main.article.items.ArticleItem;
 import com.zennoren.app.ui.main.article.items.OutbrainArticleItem;
@@ -213,7 +214,7 @@ public class OutbrainAdapter extends AdapterDelegate<List<ArticleItem>> {
    */
   private void showOutbrainWebView(Context context, String openUrl, boolean isPaid) {
     context.startActivity(ArticleWebActivity.getStartIntent(context, "",
-        openUrl, isPaid ? 2 : 1));
+        openUrl, isPaid ? RestConstants.WEB_TYPE_EXTERENAL : RestConstants.WEB_TYPE_INTERNAL));
   }
 
   /**

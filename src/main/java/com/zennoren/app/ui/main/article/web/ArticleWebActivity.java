@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import com.zennoren.app.R;
+import com.zennoren.app.common.rest.RestConstants;
 import com.zennoren.app.feature.content.ContentManager;
 import com.zennoren.app.feature.listen.model.MusicProvider;
 import com.zennoren.app.ui.base.ErrorType;
@@ -80,22 +81,22 @@ public class ArticleWebActivity extends BaseActivityWithAudio implements WebMvpV
         // The URL extra must be present. A ".pdf" suffix sends the URL to the PDF viewer whatever
         // mode the caller asked for.
         if (url.endsWith(".pdf")) {
-            webType = 4;
+            webType = RestConstants.WEB_TYPE_PDF;
         }
 
         // 1 loads here, 2 hands off to an outside app, 3 decides from the URL itself, and 4 opens
         // the PDF viewer.
         switch (webType) {
-            case 1:
+            case RestConstants.WEB_TYPE_INTERNAL:
                 initWebView(url);
                 break;
-            case 2:
+            case RestConstants.WEB_TYPE_EXTERENAL:
                 openExternalWebview(url);
                 break;
-            case 3:
+            case RestConstants.WEB_TYPE_ARTICLE:
                 checkAndOpenUrl(url);
                 break;
-            case 4:
+            case RestConstants.WEB_TYPE_PDF:
                 startActivity(PdfViewerActivity.getStartIntent(ArticleWebActivity.this, "", url));
                 finish();
                 break;
