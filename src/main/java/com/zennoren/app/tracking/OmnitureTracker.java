@@ -8,6 +8,7 @@ import com.adobe.mobile.Media;
 import com.adobe.mobile.MediaSettings;
 import com.adobe.mobile.MediaState;
 import com.zennoren.app.R;
+import com.zennoren.app.common.rest.RestConstants;
 import com.zennoren.app.feature.content.model.json.TvSchedule;
 import com.zennoren.app.feature.content.model.protobuf.Article;
 import com.zennoren.app.feature.content.model.protobuf.PodcastEpisode;
@@ -736,7 +737,7 @@ public class OmnitureTracker extends BaseTracker {
         }
 
         // the radio stream is identified by its fixed id
-        if (videoId.equalsIgnoreCase(String.valueOf(10711300L))) {
+        if (videoId.equalsIgnoreCase(String.valueOf(RestConstants.RADIO_ID))) {
             mediaPlayerName = isTablet ? CNA_ANDROID_RADIO_PLAYER_TABLET
                     : CNA_ANDROID_RADIO_PLAYER_PHONE;
             videoWebUrl = (String) item.get("web_url");

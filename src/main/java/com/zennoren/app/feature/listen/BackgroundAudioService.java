@@ -24,6 +24,7 @@ import androidx.media.session.MediaButtonReceiver;
 
 import com.zennoren.app.ZennoRenApplication;
 import com.zennoren.app.R;
+import com.zennoren.app.common.rest.RestConstants;
 import com.zennoren.app.feature.listen.model.MusicProvider;
 import com.zennoren.app.feature.listen.playback.AudioPlayer;
 import com.zennoren.app.feature.listen.playback.ExoAudioPlayer;
@@ -364,6 +365,6 @@ public class BackgroundAudioService extends MediaBrowserServiceCompat implements
      */
     private boolean isRadio() {
         // media id of the radio stream
-        return radioMediaId != null && radioMediaId.equalsIgnoreCase(String.valueOf(10711300L));
+        return radioMediaId != null && radioMediaId.equalsIgnoreCase(String.valueOf(RestConstants.RADIO_ID));
     }
 }

@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.zennoren.app.R;
+import com.zennoren.app.common.rest.RestConstants;
 import com.zennoren.app.feature.content.model.protobuf.PodcastEpisode;
 import com.zennoren.app.feature.listen.model.MusicProvider;
 import com.zennoren.app.feature.listen.model.RadioProgram;
@@ -128,7 +129,7 @@ public class CmsWebViewClient extends WebViewClient {
                 mRadioInfo = new RadioProgram().getRadioProgram();
             }
             ListenUtils.playRadio(new PodcastEpisode.Builder()
-                    .id(10711300L)
+                    .id(RestConstants.RADIO_ID)
                     .podcast_title(mRadioInfo.getTitle())
                     .title(mRadioInfo.getTitle())
                     .podcast_title(mRadioInfo.getImage())

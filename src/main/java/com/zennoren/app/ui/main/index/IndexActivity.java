@@ -33,6 +33,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zennoren.app.R;
+import com.zennoren.app.common.rest.RestConstants;
 import com.zennoren.app.fcm.data.MCPushMessage;
 import com.zennoren.app.feature.content.ContentManager;
 import com.zennoren.app.feature.content.image.CnaImageLoader;
@@ -825,7 +826,7 @@ public class IndexActivity extends BaseActivityWithAudio implements IndexMvpView
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     radioProgram = new RadioProgram().getRadioProgram();
                     PodcastEpisode podcastEpisode =
-                            new PodcastEpisode.Builder().id(10711300L)
+                            new PodcastEpisode.Builder().id(RestConstants.RADIO_ID)
                                     .podcast_title(radioProgram.getTitle())
                                     .title(radioProgram.getTitle())
                                     .podcast_title(radioProgram.getImage())

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.zennoren.app.R;
+import com.zennoren.app.common.rest.RestConstants;
 import com.zennoren.app.feature.content.image.CnaImageLoader;
 import com.zennoren.app.tracking.EventTracker;
 import com.zennoren.app.tracking.VideoDetail;
@@ -100,7 +101,7 @@ public class PlaybackControlsFragment extends BaseFragment {
             public void onClick(View v) {
                 // A null media id or the id 10711300 opens the radio player. Every other id opens
                 // the podcast player.
-                if (mediaId != null && !mediaId.equals(String.valueOf(10711300L))) {
+                if (mediaId != null && !mediaId.equals(String.valueOf(RestConstants.RADIO_ID))) {
                     startActivity(FullScreenPlayerActivity.getStartIntent(getActivity()));
                 } else {
                     startActivity(FullScreenRadioPlayerActivity.getStartIntent(getActivity()));
@@ -156,7 +157,7 @@ public class PlaybackControlsFragment extends BaseFragment {
             // views and mediaTitle are refreshed, not mediaDetails.
             MediaMetadataCompat metadata = controller.getMetadata();
             if (metadata != null) {
-                mediaTitle = String.valueOf(10711300L).equalsIgnoreCase(metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))
+                mediaTitle = String.valueOf(RestConstants.RADIO_ID).equalsIgnoreCase(metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))
                         ? "news_CNA938" : "news_" + metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE);
             }
             onMetadataChanged(metadata);
@@ -191,7 +192,7 @@ public class PlaybackControlsFragment extends BaseFragment {
                     mediaTitle = "news_" + metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE);
                     int duration = (int) metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
 
-                    if (String.valueOf(10711300L).equalsIgnoreCase(mediaId)) { // Radio
+                    if (String.valueOf(RestConstants.RADIO_ID).equalsIgnoreCase(mediaId)) { // Radio
                         // Removed because the map may still hold the previous podcast's date.
                         mediaDetails.remove("pcreated");
                         mediaTitle = "news_CNA938";

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zennoren.app.R;
+import com.zennoren.app.common.rest.RestConstants;
 import com.zennoren.app.ui.base.BaseActivity;
 import com.zennoren.app.ui.main.listen.utils.ListenUtils;
 import com.zennoren.app.util.SnackBar;
@@ -118,7 +119,7 @@ public class FullscreenLiveVideoActivity extends BaseActivity implements Player.
         // first.
         if(showAds) {
             liveVideoAdManager = new VideoAdManager(this, containerVideo
-                    , liveExoPlayerView, 8396340L
+                    , liveExoPlayerView, RestConstants.KEY_LIVE_TV_ARTICLEID
                     , "NEWSCHANNEL"
                     , "https://www.broadcaster.example/news/livetv");
         }
