@@ -13,7 +13,7 @@ import com.zennoren.app.ui.main.article.text.spans.FontSizeLineHeightSpan;
 
 public class SimpleScalableTextView extends AppCompatTextView {
 
-    private static final int SPAN_PRIORITY = -65536;
+    private static final int SPAN_PRIORITY = Spanned.SPAN_USER | Spanned.SPAN_PRIORITY;
     /**
      * -1 means no scale has been applied yet. The plain setText override checks for it.
      */

@@ -250,13 +250,13 @@ public final class HtmlToSpannedBuilder {
             // them. They cover the final length, which is 0-0 for an empty document.
             spannableStringBuilder.setSpan(new CustomTypefaceSpan(typeface), 0,
                     spannableStringBuilder.length(),
-                    -65503);
+                    Spanned.SPAN_USER | Spanned.SPAN_PRIORITY | Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // Apply line spacing to html tag
             spannableStringBuilder.setSpan(new FontSizeLineHeightSpan(ViewUtil.dpToPx(28),
                             ViewUtil.dpToPx(10)), 0,
                     spannableStringBuilder.length(),
-                    -65503);
+                    Spanned.SPAN_USER | Spanned.SPAN_PRIORITY | Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             return spannableStringBuilder;
         }
@@ -561,16 +561,16 @@ public final class HtmlToSpannedBuilder {
          * Replaces the newest mark of kind with the given spans over the text written since that
          * mark. Nothing is set when the element held no text. Expects a matching start() mark.
          */
-        private void end(Class kind, Object... objs) {
+        private void end(Class kind, Object... spans) {
             int len = spannableStringBuilder.length();
-            Object obj = getLast(kind);
-            int where = spannableStringBuilder.getSpanStart(obj);
+            Object mark = getLast(kind);
+            int where = spannableStringBuilder.getSpanStart(mark);
 
-            spannableStringBuilder.removeSpan(obj);
+            spannableStringBuilder.removeSpan(mark);
 
             if (where != len) {
-                for (Object object : objs) {
-                    spannableStringBuilder.setSpan(object, where, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                for (Object span : spans) {
+                    spannableStringBuilder.setSpan(span, where, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }
@@ -587,13 +587,13 @@ public final class HtmlToSpannedBuilder {
 
         private void endFont() {
             int len = spannableStringBuilder.length();
-            Object obj = getLast(Font.class);
-            int where = spannableStringBuilder.getSpanStart(obj);
+            Object mark = getLast(Font.class);
+            int where = spannableStringBuilder.getSpanStart(mark);
 
-            spannableStringBuilder.removeSpan(obj);
+            spannableStringBuilder.removeSpan(mark);
 
             if (where != len) {
-                Font f = (Font) obj;
+                Font f = (Font) mark;
 
                 if (f != null) {
                     if (!TextUtils.isEmpty(f.mColor)) {
@@ -678,15 +678,15 @@ public final class HtmlToSpannedBuilder {
 
         private void endA() {
             int len = spannableStringBuilder.length();
-            Object obj = getLast(A.class);
-            int where = spannableStringBuilder.getSpanStart(obj);
+            Object mark = getLast(A.class);
+            int where = spannableStringBuilder.getSpanStart(mark);
 
             // Removes the mark. Link spans follow only for a non-empty range with an href, so an
             // anchor without href renders as plain text.
             endWithClassAttr(A.class);
 
             if (where != len) {
-                A a = (A) obj;
+                A a = (A) mark;
 
                 if (a != null) {
                     String href = a.getmHref();
@@ -711,10 +711,10 @@ public final class HtmlToSpannedBuilder {
          */
         private void endHeader(char tag) {
             int len = spannableStringBuilder.length();
-            Object obj = getLast(Header.class);
-            int where = spannableStringBuilder.getSpanStart(obj);
+            Object mark = getLast(Header.class);
+            int where = spannableStringBuilder.getSpanStart(mark);
 
-            spannableStringBuilder.removeSpan(obj);
+            spannableStringBuilder.removeSpan(mark);
 
             // Back off trailing newlines so only the text is styled.
             while (len > where && spannableStringBuilder.charAt(len - 1) == NEW_LINE_CHAR) {
@@ -722,7 +722,7 @@ public final class HtmlToSpannedBuilder {
             }
 
             if (where != len) {
-                Header h = (Header) obj;
+                Header h = (Header) mark;
 
                 switch (tag) {
                     case '2':
