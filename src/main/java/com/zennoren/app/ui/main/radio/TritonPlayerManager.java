@@ -23,11 +23,11 @@ public class TritonPlayerManager implements
     }
 
     public void playRadio() {
-        // An existing player is resumed unless its state is 203. A new player is built only when
+        // An existing player is resumed unless it is already playing. A new player is built only when
         // none is held.
         if (mTritonPlayer != null) {
-            // 203 is the player state checked before resuming playback
-            if (mTritonPlayer.getState() != 203) {
+            // a player that is already playing is left alone
+            if (mTritonPlayer.getState() != MediaPlayer.STATE_PLAYING) {
                 mTritonPlayer.play();
             }
         } else {
