@@ -31,7 +31,7 @@ public final class ViewUtil {
      */
     public static float pxToDp(float px) {
         float densityDpi = Resources.getSystem().getDisplayMetrics().densityDpi;
-        return px / (densityDpi / 160f);
+        return px / (densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public static int dpToPx(int dp) {
