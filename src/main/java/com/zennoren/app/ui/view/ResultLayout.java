@@ -45,7 +45,7 @@ public class ResultLayout extends ConstraintLayout {
         textViewTitle = view.findViewById(R.id.tvTitle);
         textViewDescription = view.findViewById(R.id.tvDescription);
 
-        view.findViewById(R.id.imgClose).setOnClickListener(view1 -> {
+        view.findViewById(R.id.imgClose).setOnClickListener(v -> {
             // Drop the pending auto-hide so it cannot later hide a banner that has been shown
             // again.
             handler.removeCallbacks(runnable);

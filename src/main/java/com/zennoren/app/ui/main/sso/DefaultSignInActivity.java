@@ -201,14 +201,14 @@ public class DefaultSignInActivity extends BaseActivity
         // The lambdas read the alert field only when clicked, after the assignment has completed.
         // Confirming signs out and hides the consent panel; the other button only dismisses.
         alert = Dialogs.showCancelAlert(DefaultSignInActivity.this,
-                view1 -> {
+                v -> {
                     if (alert != null) {
                         alert.dismiss();
                         defaultSignInPresenter.signOut();
                         clTermCondition.setVisibility(View.GONE);
                     }
                 },
-                view1 -> {
+                v -> {
                     if (alert != null) {
                         alert.dismiss();
                     }

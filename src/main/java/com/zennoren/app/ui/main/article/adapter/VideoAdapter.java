@@ -285,13 +285,13 @@ public class VideoAdapter extends AdapterDelegate<List<ArticleItem>> {
             // Monitor the state of the video and hide the loading indicator when it starts
             listener = new Player.EventListener() {
                 @Override
-                public void onPlayerStateChanged(boolean b, int state) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // The position is stored on every state change, so fullscreen and result
                     // handling read a recent value.
                     VideoSynchronizer.getInstance().putCurrentPosition(videoUrl, videoView.getCurrentPosition());
-                    if (state == Player.STATE_BUFFERING) {
+                    if (playbackState == Player.STATE_BUFFERING) {
                         progress.setVisibility(View.VISIBLE);
-                    } else if (state == Player.STATE_ENDED) {
+                    } else if (playbackState == Player.STATE_ENDED) {
                         videoAdManager.contentComplete();
                     } else {
                         // Any other state, such as ready or idle, means the first frame is
