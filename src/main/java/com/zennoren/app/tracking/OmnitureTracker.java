@@ -749,8 +749,8 @@ public class OmnitureTracker extends BaseTracker {
         if (item.containsKey("pcreated")) {
             // Needs a string of at least eleven characters. The first eleven are parsed by the
             // deprecated Date(String) constructor in the default time zone.
-            String key4 = item.get("pcreated").toString().substring(0, 11);
-            Date date = new Date(key4);
+            String createdText = item.get("pcreated").toString().substring(0, 11);
+            Date date = new Date(createdText);
             videoDate = new SimpleDateFormat("yyyyMMdd")
                     .format(date);
         }

@@ -464,7 +464,7 @@ public class UGCActivity extends RequestPermissionActivity implements UgcPresent
 
     }
 
-    private void timeSelection(int year1, int monthOfYear, int dayOfMonth) {
+    private void timeSelection(int year, int monthOfYear, int dayOfMonth) {
         // Seconds and milliseconds stay at the moment the dialog opened. Only the year, month,
         // day, hour and minute are replaced, so choosing the current minute still passes the <=
         // now check.
@@ -473,7 +473,7 @@ public class UGCActivity extends RequestPermissionActivity implements UgcPresent
         int minute = newCalendar.get(Calendar.MINUTE);
         TimePickerDialog timePickerDialog = new TimePickerDialog(this,
                 R.style.PickerStyle, (view, hourOfDay, minute1) -> {
-            newCalendar.set(Calendar.YEAR, year1);
+            newCalendar.set(Calendar.YEAR, year);
             newCalendar.set(Calendar.MONTH, monthOfYear);
             newCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             newCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
@@ -484,7 +484,7 @@ public class UGCActivity extends RequestPermissionActivity implements UgcPresent
                 SnackBar.show(UGCActivity.this, getString(R.string.msg_previous_time));
                 // A future time shows a message and reopens the time picker for the same day,
                 // until a time that is not in the future is chosen.
-                timeSelection(year1, monthOfYear, dayOfMonth);
+                timeSelection(year, monthOfYear, dayOfMonth);
             }
         }, hour, minute, DateFormat.is24HourFormat(this));
         timePickerDialog.show();
