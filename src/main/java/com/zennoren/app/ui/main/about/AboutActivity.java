@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zennoren.app.R;
+import com.zennoren.app.common.rest.RestConstants;
 import com.zennoren.app.ui.base.BaseActivity;
 import com.zennoren.app.ui.base.ErrorType;
 import com.zennoren.app.ui.main.article.ArticlePagerActivity;
@@ -142,7 +143,7 @@ public class AboutActivity extends BaseActivity implements AboutMvpView {
      */
     @Override
     public void showWebview(String articleTitle, String url) {
-        Intent webIntent = ArticleWebActivity.getStartIntent(this, articleTitle, url, 2);
+        Intent webIntent = ArticleWebActivity.getStartIntent(this, articleTitle, url, RestConstants.WEB_TYPE_EXTERENAL);
         startActivity(webIntent);
     }
 

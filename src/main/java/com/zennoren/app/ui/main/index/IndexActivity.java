@@ -538,17 +538,17 @@ public class IndexActivity extends BaseActivityWithAudio implements IndexMvpView
                 switch (position) {
                     case 0:
                         startActivity(ArticleWebActivity.getStartIntent(this, getString(R.string.me_rewards_cashback_txt),
-                                baseMeRewards.getUserReward().getAndroidProfileCashback(), 2));
+                                baseMeRewards.getUserReward().getAndroidProfileCashback(), RestConstants.WEB_TYPE_EXTERENAL));
                         indexPresenter.trackDisplayCategory(getString(R.string.me_rewards_cashback_txt), "vertical menu");
                         break;
                     case 1:
                         startActivity(ArticleWebActivity.getStartIntent(this, getString(R.string.me_rewards_coupons_txt),
-                                baseMeRewards.getUserReward().getAndroidCoupons(), 2));
+                                baseMeRewards.getUserReward().getAndroidCoupons(), RestConstants.WEB_TYPE_EXTERENAL));
                         indexPresenter.trackDisplayCategory(getString(R.string.me_rewards_coupons_txt), "vertical menu");
                         break;
                     case 2:
                         startActivity(ArticleWebActivity.getStartIntent(this, getString(R.string.me_rewards_surveys_txt),
-                                baseMeRewards.getUserReward().getAndroidSurvey(), 2));
+                                baseMeRewards.getUserReward().getAndroidSurvey(), RestConstants.WEB_TYPE_EXTERENAL));
                         indexPresenter.trackDisplayCategory(getString(R.string.me_rewards_surveys_txt), "vertical menu");
                         break;
                 }
@@ -707,10 +707,10 @@ public class IndexActivity extends BaseActivityWithAudio implements IndexMvpView
                 if (menuItem.is_special_report != null && menuItem.is_special_report) {
                     if (menuItem.meta.title.equalsIgnoreCase(getString(R.string.nav_radio_cna938))) {
                         startActivity(
-                                ArticleWebActivity.getStartIntent(this, getString(R.string.nav_radio_cna938), menuItem.meta.section_url, 2));
+                                ArticleWebActivity.getStartIntent(this, getString(R.string.nav_radio_cna938), menuItem.meta.section_url, RestConstants.WEB_TYPE_EXTERENAL));
                     } else {
                         startActivity(
-                                ArticleWebActivity.getStartIntent(this, "", menuItem.meta.section_url, 2));
+                                ArticleWebActivity.getStartIntent(this, "", menuItem.meta.section_url, RestConstants.WEB_TYPE_EXTERENAL));
                     }
                 } else {
                     indexPresenter.selectDynamicFeed(menuItem.meta.title);
@@ -980,7 +980,7 @@ public class IndexActivity extends BaseActivityWithAudio implements IndexMvpView
         if (NetworkUtils.isNetworkAvailable(this)) {
             String url = indexPresenter.getContactUsUrl();
             startActivity(ArticleWebActivity.getStartIntent(IndexActivity.this, getString(R.string.contact_us_title), url,
-                    1));
+                    RestConstants.WEB_TYPE_INTERNAL));
             indexPresenter.trackDisplayCategory(getString(R.string.nav_contact_us), "vertical menu");
         } else {
             SnackBar.show(this, getString(R.string.no_internet_connection));
@@ -1183,7 +1183,7 @@ public class IndexActivity extends BaseActivityWithAudio implements IndexMvpView
             // "/news/lifestyle" path opens the fixed lifestyle site address instead of the section
             // url.
             startActivity(ArticleWebActivity.getStartIntent(this, "", url.startsWith(contentManager.baseUrl() + "/news/lifestyle") ?
-                    "https://lifestyle.news-portal.example/" : url, 2));
+                    "https://lifestyle.news-portal.example/" : url, RestConstants.WEB_TYPE_EXTERENAL));
         } else {
             // Special reports never become pager pages; they open in a web view instead.
             // Observable.from over a list emits synchronously, so the blocking call returns at

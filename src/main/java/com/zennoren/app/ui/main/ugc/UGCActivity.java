@@ -30,6 +30,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zennoren.app.R;
+import com.zennoren.app.common.rest.RestConstants;
 import com.zennoren.app.feature.ugc.UgcAPIServiceRepo;
 import com.zennoren.app.feature.ugc.model.Ugc;
 import com.zennoren.app.ui.base.ErrorType;
@@ -571,7 +572,7 @@ public class UGCActivity extends RequestPermissionActivity implements UgcPresent
 
     @Override
     public void openBrowser(String strUrl) {
-        startActivity(ArticleWebActivity.getStartIntent(this,"",strUrl,2));
+        startActivity(ArticleWebActivity.getStartIntent(this,"",strUrl,RestConstants.WEB_TYPE_EXTERENAL));
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zennoren.app.R;
+import com.zennoren.app.common.rest.RestConstants;
 import com.zennoren.app.tracking.EventTracker;
 import com.zennoren.app.ui.base.BaseActivity;
 import com.zennoren.app.ui.main.article.web.ArticleWebActivity;
@@ -140,7 +141,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Pr
         // The flag is set before the web screen opens, so the next onResume refreshes the token
         // once.
         isBackFromProfile = true;
-        startActivity(ArticleWebActivity.getStartIntent(this, getString(R.string.profile_activity_title), url, 0x02));
+        startActivity(ArticleWebActivity.getStartIntent(this, getString(R.string.profile_activity_title), url, RestConstants.WEB_TYPE_EXTERENAL));
     }
 
     public void closeScreen() {
