@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.zennoren.R
 import com.zennoren.content.mapper.GalleryEvent
 import com.zennoren.content.mapper.VideoEvent
@@ -188,7 +189,7 @@ class TopContentViewHolder(
         // Flag 0 is loaded through loadResourceImage and widens the indicator to 60 dp. Every
         // other flag uses the plain resource.
         if(item.flag == Flag.LIVE) {
-            binding.indicatorIcon.loadResourceImage(resource, -1)
+            binding.indicatorIcon.loadResourceImage(resource, GifDrawable.LOOP_FOREVER)
             binding.indicatorIcon.run {
                 //SET WIDTH TO 60DP
                 val lp = layoutParams

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.zennoren.R
 import com.zennoren.content.mapper.GalleryEvent
 import com.zennoren.content.mapper.VideoEvent
@@ -181,7 +182,7 @@ class ArticleTopContentViewHolder(itemView: View, val listener: ArticleDetailsAd
         // Flag 0 loads through loadResourceImage and is widened to 60 dp. The layoutParams are
         // assigned back so the new width is applied.
         if (item.flag == Flag.LIVE) {
-            binding.ivIndicator.loadResourceImage(indicatorRes, -1)
+            binding.ivIndicator.loadResourceImage(indicatorRes, GifDrawable.LOOP_FOREVER)
             binding.ivIndicator.layoutParams?.let {
                 it.width = binding.context.dpToPx(60)
                 binding.ivIndicator.layoutParams = it
