@@ -15,6 +15,7 @@ import app.util.orDefault
 import app.util.reportException
 import com.zennoren.app_config.AppConfig
 import com.zennoren.content.model.Component
+import com.zennoren.content.model.LandingPageType
 import com.zennoren.content.model.SDKConfigType
 import com.zennoren.content.repository.BreakingNewsRepository
 import com.zennoren.content.repository.CustomiseHomePageComponentRepository
@@ -123,19 +124,19 @@ open class HomeDataViewModel(
         .asFlow()
         .mapNotNull { it.getContentIfNotHandled() }
     val primaryMenus = menuRepository
-        .getMainMenus(0)
+        .getMainMenus(LandingPageType.CNAHOME)
         .distinctUntilChanged()
         .asLiveData()
     val secondaryMenus = menuRepository
-        .getMainMenus(1)
+        .getMainMenus(LandingPageType.LIFESTYLE)
         .distinctUntilChanged()
         .asLiveData()
     val tertiaryMenus = menuRepository
-        .getMainMenus(2)
+        .getMainMenus(LandingPageType.LUXURY)
         .distinctUntilChanged()
         .asLiveData()
     val quaternaryMenus = menuRepository
-        .getMainMenus(3)
+        .getMainMenus(LandingPageType.TODAY)
         .distinctUntilChanged()
         .asLiveData()
     /**

@@ -1,6 +1,7 @@
 package com.zennoren.ui
 
 import app.util.reportMessage
+import com.zennoren.content.model.LandingPageType
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -19,7 +20,7 @@ internal suspend fun HomeDataViewModel.loadSections(
         // Menu failures are reported and swallowed so they cannot cancel the sibling fetches.
         // Failures in the other jobs cancel the whole scope.
         try {
-            menuRepository.fetchMainMenuItems(0)
+            menuRepository.fetchMainMenuItems(LandingPageType.CNAHOME)
         } catch (e: Throwable) {
             reportMessage(e.message)
         }

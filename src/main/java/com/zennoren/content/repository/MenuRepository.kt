@@ -12,6 +12,7 @@ import com.zennoren.content.mapper.mainToMenuEntities
 import com.zennoren.content.mapper.secondaryToMenuEntities
 import com.zennoren.content.mapper.toMainMenu
 import com.zennoren.content.mapper.toMenu
+import com.zennoren.content.model.LandingPageType
 import com.zennoren.content.model.Menu
 import com.zennoren.content.network.MenuService
 import com.zennoren.model.Resource
@@ -38,7 +39,7 @@ class MenuRepository(
         // This reads only the current edition and does not follow later changes.
         val edition = appConfig.selectedEditionDivision.first()
         // Landing page type 3 is served by the today menu endpoint
-        val main = if (landingPageType != 3) {
+        val main = if (landingPageType != LandingPageType.TODAY) {
             menuApiService.getMainMenuItems(edition)
         } else {
             menuApiService.getTodayMenu(edition)

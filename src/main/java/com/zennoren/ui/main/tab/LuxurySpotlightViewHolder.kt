@@ -11,6 +11,7 @@ import app.util.loadCenterInsideImage
 import com.zennoren.R
 import com.zennoren.content.model.Cta
 import com.google.android.material.imageview.ShapeableImageView
+import com.zennoren.content.model.LandingPageType
 
 /**
  * The luxury landing's spotlight banner: the component's image (the tablet image on tablets), which
@@ -33,7 +34,7 @@ class LuxurySpotlightViewHolder(
     override fun bindLuxurySpotlightItem(item: LuxurySpotlightItem) {
         val component = item.spotlightComponent
         cta = component.ctaInfo.getCta()
-        if (component.landingPageType == 1) {
+        if (component.landingPageType == LandingPageType.LIFESTYLE) {
             binding.ivSpotlight.scaleType = ImageView.ScaleType.CENTER_CROP
         } else {
             binding.ivSpotlight.scaleType = defaultScaleType

@@ -11,6 +11,7 @@ import app.util.loadCenterInsideImage
 import com.zennoren.R
 import com.zennoren.content.model.Cta
 import com.google.android.material.imageview.ShapeableImageView
+import com.zennoren.content.model.LandingPageType
 
 class SpotlightViewHolder2(view: View, private val clickListener: LandingViewHolder.ItemClickListener) : StoryViewHolder(
     view
@@ -33,7 +34,7 @@ class SpotlightViewHolder2(view: View, private val clickListener: LandingViewHol
         // Only landingPageType 1 switches to CENTER_CROP. Null or any other value restores the
         // inflated scale type.
         binding.ivSpotlight.scaleType =
-            if (item.spotlightComponent.landingPageType == 1) ImageView.ScaleType.CENTER_CROP else defaultScaleType
+            if (item.spotlightComponent.landingPageType == LandingPageType.LIFESTYLE) ImageView.ScaleType.CENTER_CROP else defaultScaleType
 
         val imageUrl = if (itemView.context.isTablet()) {
             item.spotlightComponent.imageUrlTablet

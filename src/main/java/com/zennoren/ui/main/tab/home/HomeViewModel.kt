@@ -15,6 +15,7 @@ import com.zennoren.app_config.AppConfig
 import com.zennoren.content.exception.toCnaNetworkException
 import com.zennoren.content.model.BreakingNews
 import com.zennoren.content.model.Component
+import com.zennoren.content.model.LandingPageType
 import com.zennoren.content.model.PrimaryTopStories
 import com.zennoren.content.repository.BreakingNewsRepository
 import com.zennoren.content.repository.CustomiseHomePageComponentRepository
@@ -185,7 +186,7 @@ open class HomeViewModel(
                     listOfNotNull(
                         async { breakingNewsRepository.fetchBreakingNews() },
                         async { landingRepository.fetchComponents(landingId) },
-                        async { menuRepository.fetchMainMenuItems(0) },
+                        async { menuRepository.fetchMainMenuItems(LandingPageType.CNAHOME) },
                         if (addSectionId.isNullOrBlank().not()) {
                             async { landingRepository.fetchComponents(addSectionId!!) }
                         } else {
