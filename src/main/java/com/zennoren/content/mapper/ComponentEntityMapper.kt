@@ -1,6 +1,7 @@
 package com.zennoren.content.mapper
 
 import com.google.gson.Gson
+import com.zennoren.content.db.entity.ComponentTheme
 import com.zennoren.content.db.entity.ComponentType
 import com.zennoren.content.db.entity.ComponentWithDetailsEntity
 import com.zennoren.content.db.entity.DevelopingStoryEntity
@@ -529,7 +530,7 @@ fun ComponentWithDetailsEntity.toComponent(
             ctaInfo = ctaInfo(),
             isNavigable = component.isSectionNavigationItem,
             themeColor = component.themeColor,
-            componentTheme = 0,
+            componentTheme = ComponentTheme.NONE,
             componentBgColor = component.backgroundColor,
             componentBgImage = component.backgroundImage,
             personalisationId = component.personalisationId
@@ -600,7 +601,7 @@ fun ComponentWithDetailsEntity.toComponent(
             viewMoreTitle = component.viewMoreTitle,
             componentBgImage = component.backgroundImage,
             componentBgColor = component.backgroundColor.parseColor(),
-            componentTheme = 0,
+            componentTheme = ComponentTheme.NONE,
             themeColor = component.themeColor,
             personalisationId = component.personalisationId
         )
