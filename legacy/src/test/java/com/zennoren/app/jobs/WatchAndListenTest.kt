@@ -144,6 +144,8 @@ class WatchAndListenTest {
         val playPause = player.findViewById<ImageView>(R.id.play_pause)!!
         val onAir = RadioProgram().radioProgram.title
         assertTrue(index.runUntil { player.shows(onAir) && playPause.shows(R.drawable.ic_pause) })
+        // the line under the title names the station's show too
+        assertEquals(onAir, player.findViewById<TextView>(R.id.tv_episode_description)!!.text.toString())
         player.tap(R.id.play_pause)
         assertTrue(index.runUntil { playPause.shows(R.drawable.ic_image_play_red) })
     }

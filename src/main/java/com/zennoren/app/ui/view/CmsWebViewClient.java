@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 
 import com.zennoren.app.R;
 import com.zennoren.app.common.rest.RestConstants;
+import com.zennoren.app.feature.content.model.protobuf.Image;
 import com.zennoren.app.feature.content.model.protobuf.PodcastEpisode;
 import com.zennoren.app.feature.listen.model.MusicProvider;
 import com.zennoren.app.feature.listen.model.RadioProgram;
@@ -132,7 +133,7 @@ public class CmsWebViewClient extends WebViewClient {
                     .id(RestConstants.RADIO_ID)
                     .podcast_title(mRadioInfo.getTitle())
                     .title(mRadioInfo.getTitle())
-                    .podcast_title(mRadioInfo.getImage())
+                    .podcast_image(new Image.Builder().alternative_image_url(mRadioInfo.getImage()).build())
                     .description(mRadioInfo.getDescription())
                     .duration(0L)
                     .created(1559451318000L)

@@ -41,6 +41,7 @@ import com.zennoren.app.feature.content.model.json.Show;
 import com.zennoren.app.feature.content.model.menu.ItemMenu;
 import com.zennoren.app.feature.content.model.protobuf.BreakingNews;
 import com.zennoren.app.feature.content.model.protobuf.Feed;
+import com.zennoren.app.feature.content.model.protobuf.Image;
 import com.zennoren.app.feature.content.model.protobuf.PodcastEpisode;
 import com.zennoren.app.feature.follow.FollowService;
 import com.zennoren.app.feature.listen.model.MusicProvider;
@@ -829,7 +830,7 @@ public class IndexActivity extends BaseActivityWithAudio implements IndexMvpView
                             new PodcastEpisode.Builder().id(RestConstants.RADIO_ID)
                                     .podcast_title(radioProgram.getTitle())
                                     .title(radioProgram.getTitle())
-                                    .podcast_title(radioProgram.getImage())
+                                    .podcast_image(new Image.Builder().alternative_image_url(radioProgram.getImage()).build())
                                     .description(radioProgram.getDescription())
                                     .duration(0L)
                                     .created(1559451318000L)
