@@ -8,7 +8,10 @@ import com.zennoren.app.shows
 import com.zennoren.app.scroll
 import com.zennoren.app.tap
 import com.zennoren.app.ui.main.article.gallery.GalleryPagerActivity
+import android.webkit.HttpAuthHandler
 import android.webkit.WebView
+import com.zennoren.app.ui.view.CmsWebViewClient
+import org.robolectric.RuntimeEnvironment
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.zennoren.app.tapLink
@@ -69,5 +72,17 @@ class ArticleJobsTest {
         assertTrue(web is ArticleWebActivity)
         assertEquals("https://www.portal.example/news/business/budget-explainer",
             shadowOf(web.findViewById<WebView>(R.id.webview)!!).lastLoadedUrl)
+    }
+
+    @Test
+    fun aPageOfAnotherSiteAskingForALoginGetsNone() {
+        val answers = mutableListOf<String>()
+        val handler = object : HttpAuthHandler() {
+            override fun proceed(username: String?, password: String?) { answers += "login" }
+            override fun cancel() { answers += "cancel" }
+        }
+        CmsWebViewClient(RuntimeEnvironment.getApplication(), null)
+            .onReceivedHttpAuthRequest(null, handler, "www.other-site.example", "members")
+        assertEquals(listOf("cancel"), answers)
     }
 }

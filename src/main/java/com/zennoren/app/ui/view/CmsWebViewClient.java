@@ -43,6 +43,8 @@ public class CmsWebViewClient extends WebViewClient {
 
     private static final String PROTOCOL_TEL = "tel:";
 
+    private static final String SITE_HOST = "zennoren.com";
+
     private final ProgressBar progressBar;
 
     private final Context context;
@@ -61,7 +63,12 @@ public class CmsWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-        handler.proceed("USERNAME_PLACEHOLDER", "PASSWORD_PLACEHOLDER");
+        // The built-in credentials go only to the site's own hosts; any other host is refused.
+        if (host != null && (host.equals(SITE_HOST) || host.endsWith("." + SITE_HOST))) {
+            handler.proceed("USERNAME_PLACEHOLDER", "PASSWORD_PLACEHOLDER");
+        } else {
+            super.onReceivedHttpAuthRequest(view, handler, host, realm);
+        }
     }
 
     @Override
