@@ -11,10 +11,12 @@ import com.zennoren.app.ui.main.bookmark.BookmarksActivity
 import com.zennoren.app.ui.main.article.web.ArticleWebActivity
 import com.zennoren.app.ui.main.sso.profile.ProfileActivity
 import com.zennoren.app.ui.view.InputConstraintLayout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
@@ -45,6 +47,19 @@ class AccountJobsTest {
         val ok = index.runUntil { shadowOf(profile).peekNextStartedActivity() != null }
         assertTrue(ok)
         assertTrue(profile.opened() is ArticleWebActivity)
+    }
+
+    @Test
+    fun profileTurnedSignsInAgainToTheAccountPage() {
+        val index = LegacyScreen()
+        index.signIn()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, ProfileActivity.getStartIntent(index.activity)).setup()
+        assertTrue(index.runUntil { shadowOf(profile.get()).peekNextStartedActivity() != null })
+        assertEquals(ArticleWebActivity::class.java.name, shadowOf(profile.get()).nextStartedActivity.component!!.className)
+        // turned, the screen signs in again and opens the account page again
+        val turned = profile.recreate().get()
+        assertTrue(index.runUntil { shadowOf(turned).peekNextStartedActivity() != null })
+        assertEquals(ArticleWebActivity::class.java.name, shadowOf(turned).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -15,14 +15,9 @@ public class ProfilePresenter extends BasePresenter<ProfilePresenter.ProfileMvpV
     private final SsoApi ssoApi;
     private ConnectionService connectionService;
 
-    /**
-     * The authListener field is set before this body runs, because instance initializers run
-     * first, so the registration below never passes null.
-     */
     @Inject
     public ProfilePresenter(SsoApi ssoApi, ConnectionService connectionService) {
         this.ssoApi = ssoApi;
-        ssoApi.addAuthListener(authListener);
         this.connectionService = connectionService;
     }
 
@@ -31,6 +26,7 @@ public class ProfilePresenter extends BasePresenter<ProfilePresenter.ProfileMvpV
         // On attach, a logged-in user who is online starts auto sign-in. A logged-in user who is
         // offline only sees a message. Anyone not logged in is sent home.
         super.attachView(mvpView);
+        ssoApi.addAuthListener(authListener);
         if (ssoApi.isLoggedIn()) {
             if (connectionService.isOnline()) {
                 autoSignIn();
@@ -45,7 +41,7 @@ public class ProfilePresenter extends BasePresenter<ProfilePresenter.ProfileMvpV
     @Override
     public void detachView() {
         super.detachView();
-        // Unregisters the listener that the constructor added.
+        // Unregisters the listener that attachView added.
         ssoApi.removeAuthListener(authListener);
     }
 
