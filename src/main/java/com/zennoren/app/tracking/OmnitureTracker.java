@@ -44,7 +44,7 @@ import timber.log.Timber;
 public class OmnitureTracker extends BaseTracker {
 
     //Channel NewsAsia
-    private static final String CNA_ANDROID_PHOTO_PLAYER_TABLET = "cna_mobileandroidphone_photoviewer";
+    private static final String CNA_ANDROID_PHOTO_PLAYER_TABLET = "cna_mobileandroidtablet_photoviewer";
     private static final String CNA_ANDROID_PHOTO_PLAYER_PHONE = "cna_mobileandroidphone_photoviewer";
     private static final String CNA_ANDROID_VIDEO_PLAYER_TABLET = "cna_mobileandroidtablet_androidplayer";
     private static final String CNA_ANDROID_VIDEO_PLAYER_PHONE = "cna_mobileandroidphone_androidplayer";
