@@ -84,7 +84,6 @@ public class FeaturedFragment extends BaseFragment implements FeaturedMvpView {
         // bookmarkService.
         fragmentComponent().inject(this);
         featuredAdapter = new CatchUpTvFeaturedAdapter(this, ssoApi, bookmarkService);
-        featuredPresenter.attachView(this);
     }
 
     @Override
@@ -102,6 +101,8 @@ public class FeaturedFragment extends BaseFragment implements FeaturedMvpView {
         // that moment.
         feedListView.setLayoutManager(getLayoutManager());
         feedListView.setAdapter(featuredAdapter);
+        // Attached with each new view, as onDestroyView detaches it.
+        featuredPresenter.attachView(this);
     }
 
     @Override
