@@ -262,6 +262,10 @@ public class EpisodeListingFragment
                 @Override
                 public void onError(Throwable error) {
                     // Offline failures get a snackbar. Any other error shows the no-episodes text.
+                    // Once the view is gone there is nothing to show them on.
+                    if (getView() == null) {
+                        return;
+                    }
                     if (error instanceof OfflineException) {
                         SnackBar.show(getActivity(), getString(R.string.no_internet_connection));
                     } else {
