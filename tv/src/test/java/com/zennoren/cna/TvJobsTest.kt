@@ -299,6 +299,25 @@ class TvJobsTest {
         assertFalse(TvScreen.get("standin/accounts").contains("tom@example.com"))
     }
 
+    /** A sign-up that cannot reach the server ends its progress and leaves the form up. */
+    @Test
+    fun aSignUpWithoutAConnectionEndsItsProgress() {
+        val signUp = signUpSecondStep("omar@example.com", "Omar")
+        val form = signUp.activity
+        form.requireViewById<EditText>(R.id.et_dob).setText("10/06/1990")
+        form.requireViewById<View>(R.id.cb_new_meconnect_acc).performClick()
+        val server = System.getProperty("standin.server")
+        System.setProperty("standin.server", "http://127.0.0.1:1")
+        try {
+            form.requireViewById<View>(R.id.btn_create_now).performClick()
+            signUp.run(3.0)
+        } finally {
+            System.setProperty("standin.server", server)
+        }
+        assertFalse(form.requireViewById<View>(R.id.common_loader).isShown)
+        assertFalse(form.isFinishing)
+    }
+
     @Test
     fun forgotPasswordSendsTheResetForADataSetAccountOnly() {
         val screen = TvScreen(activity = LoginActivity::class.java.name)

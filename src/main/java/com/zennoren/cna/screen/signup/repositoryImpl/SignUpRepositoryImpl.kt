@@ -21,12 +21,11 @@ class SignUpRepositoryImpl @Inject constructor(
     SignUpRepository {
 
     /**
-     * The request runs before the try, so only the handling of the received response is caught
-     * here.
+     * The request runs inside the try, so a failed connection ends as Error as a bad response does.
      */
     override suspend fun userSignUp(signUpRequest: SignUpRequest): ApiResponseStatus<SignUpResponse> {
-        val response = apiServices.userSignUp(signUpRequest)
         return try {
+            val response = apiServices.userSignUp(signUpRequest)
             if (response.isSuccessful) {
                 // A success without a body throws here and ends as Error below.
                 ApiResponseStatus.Success(response.body()!!)
