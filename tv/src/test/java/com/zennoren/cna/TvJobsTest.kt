@@ -11,12 +11,17 @@ import androidx.leanback.widget.VerticalGridView
 import com.app.cna.player.ui.PlayerFragment
 import com.app.cna.common.utils.CommonAnalyticUtils
 import com.brightcove.player.view.BaseVideoView
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.zennoren.cna.screen.agesignal.AgeSignalBlockedActivity
 import com.zennoren.cna.screen.details.DetailsActivity
+import com.zennoren.cna.screen.details.interfaces.ItemClickListener
 import com.zennoren.cna.screen.episodes.NewsEpisodesActivity
 import com.zennoren.cna.screen.home.HomeActivity
+import com.zennoren.cna.screen.home.ui.presenter.MyListPresenter
 import com.zennoren.cna.screen.homeplayer.PlayerActivity
 import com.zennoren.cna.screen.login.LoginActivity
+import com.zennoren.cna.screen.profile.entities.MyListAllResponse
 import com.zennoren.cna.screen.showsearch.ui.ShowsSearchActivity
 import com.zennoren.cna.screen.signup.SignUpActivity
 import com.zennoren.cna.screen.splash.TvAuthActivity
@@ -29,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -385,6 +391,18 @@ class TvJobsTest {
         waitFor(screen, "the account's menu") { shows(screen, "My List") }
         click(screen, "My List")
         waitFor(screen, "the account's My List") { shows(screen, "Asia Tonight: Harvest") && shows(screen, "Money Matters: Rates on hold") }
+    }
+
+    /** A My List card whose video has an empty duration shows no length, as one without a duration. */
+    @Test
+    fun aMyListCardWithAnEmptyDurationShowsNoLength() {
+        val item = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(MyListAllResponse::class.java)
+            .fromJson("""{"title":"Asia Tonight: Harvest","changed":1765800000,"video_duration":""}""")
+        val row = HorizontalGridView(RuntimeEnvironment.getApplication()).apply { id = com.zennoren.R.id.row_content }
+        val presenter = MyListPresenter(object : ItemClickListener { override fun itemClicked(item: Any) {} })
+        val holder = presenter.onCreateViewHolder(row)
+        presenter.onBindViewHolder(holder, item)
+        assertEquals("", holder.view.requireViewById<TextView>(R.id.tv_date_my_rail_item).text.toString())
     }
 
     @Test

@@ -85,7 +85,7 @@ class MyListPresenter(private val itemClickListener: ItemClickListener) : Presen
                 val dateTime = viewHolder.view?.resources?.getString(
                     R.string.set_date_time,
                     Utils.getDateFromLong(item.changed?.times(1000L) ?: 0L),
-                    item.videoDuration?.let { Utils.getMinuteFromSecond(it.toInt()).toString() }
+                    item.videoDuration?.takeIf { it.isNotEmpty() }?.let { Utils.getMinuteFromSecond(it.toInt()).toString() }
                         ?: tvDateSeason.setText("")
                 )
                 Logger.d(this::class.java.simpleName,
