@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentFactory
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.VerticalGridView
 import com.app.cna.player.ui.PlayerFragment
@@ -15,6 +16,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.zennoren.cna.screen.agesignal.AgeSignalBlockedActivity
 import com.zennoren.cna.screen.details.DetailsActivity
+import com.zennoren.cna.screen.details.SeasonEpisodeVerticalGridFragment
 import com.zennoren.cna.screen.details.interfaces.ItemClickListener
 import com.zennoren.cna.screen.episodes.NewsEpisodesActivity
 import com.zennoren.cna.screen.home.HomeActivity
@@ -403,6 +405,13 @@ class TvJobsTest {
         val holder = presenter.onCreateViewHolder(row)
         presenter.onBindViewHolder(holder, item)
         assertEquals("", holder.view.requireViewById<TextView>(R.id.tv_date_my_rail_item).text.toString())
+    }
+
+    /** The season's episode grid can be made again by the fragment manager, as when its activity is restored. */
+    @Test
+    fun theSeasonEpisodeGridIsMadeAgainWhenRestored() {
+        val fragment = FragmentFactory().instantiate(javaClass.classLoader!!, SeasonEpisodeVerticalGridFragment::class.java.name)
+        assertTrue(fragment is SeasonEpisodeVerticalGridFragment)
     }
 
     @Test

@@ -28,8 +28,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+/**
+ * The listener's default gives the no-argument constructor that the fragment manager calls when it
+ * restores the fragment.
+ */
 @AndroidEntryPoint
-class SeasonEpisodeVerticalGridFragment(private val fragmentEventKeyListener: FragmentEventKeyListener) :
+class SeasonEpisodeVerticalGridFragment(private val fragmentEventKeyListener: FragmentEventKeyListener? = null) :
     Hilt_SeasonEpisodeVerticalGridFragment(), SeasonEpisodePresenter.SeasonEpisodeListener {
 
     private var fragmentChange: FragmentChange? = null
@@ -99,7 +103,7 @@ class SeasonEpisodeVerticalGridFragment(private val fragmentEventKeyListener: Fr
                             // hands focus out of the grid to the listener instead of moving within
                             // it.
                             if (event.action == KeyEvent.ACTION_DOWN && (currentIndex == 0 || currentIndex == 1 || currentIndex == 2)) {
-                                fragmentEventKeyListener.onEventKeyUp()
+                                fragmentEventKeyListener?.onEventKeyUp()
                                 return@setOnKeyListener true
                             }
                             return@setOnKeyListener false
@@ -194,7 +198,7 @@ class SeasonEpisodeVerticalGridFragment(private val fragmentEventKeyListener: Fr
                     // Each successful response replaces seasonEpisodeList with that page only. The
                     // adapter keeps every page loaded so far.
                     renderSeasonEpisodesUI(data.size, seasonEpisodeList)
-                    fragmentEventKeyListener.onReceivedNewsEpisodes()
+                    fragmentEventKeyListener?.onReceivedNewsEpisodes()
                 }
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
