@@ -57,5 +57,8 @@ public class SwipableCellViewPager extends ViewPager {
     @Override
     protected void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        if (onPageChangeListener != null) {
+            onPageChangeListener.onPageScrolled(this, position, positionOffset, positionOffsetPixels);
+        }
     }
 }
