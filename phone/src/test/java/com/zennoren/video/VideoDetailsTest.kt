@@ -2,9 +2,12 @@ package com.zennoren.video
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Environment
+import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.navigation4.NavActions
+import com.valnedor.offline_sdk.ui.view.DownloadView
 import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
@@ -17,16 +20,19 @@ import com.zennoren.ui.FullscreenVideoActivity
 import com.zennoren.ui.main.video_details.VideoDetailsFragment
 import com.zennoren.ui.main.video_details.VideoPlayerVH
 import com.zennoren.ui.main.tab.watch.WatchFragment
+import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
 
 /** A video's details: a video story tapped in the Watch tab opens its details screen and its player. */
 @RunWith(StandInRunner::class)
@@ -143,5 +149,19 @@ class VideoDetailsTest {
         prompt()!!.requireViewById<View>(R.id.bt_refresh).performClick()
         assertTrue(screen.runUntil { prompt() != null })
         screen.run(1.0)
+    }
+
+    /** A download nine tenths written goes on while the tenth still to come fits in the free space. */
+    @Test
+    fun aDownloadGoesOnWhileWhatIsLeftFits() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 512_000, 256_000, 256_000) // 1000 MB free
+        val download = DownloadView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
+        download.downloadState = 1
+        download.downloadProgress = 90.0
+        download.contentDownloadSize = 2000
+        download.startMemoryCheck()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertFalse(download.downloadMemoryError)
+        download.stopMemoryCheck()
     }
 }

@@ -375,9 +375,10 @@ class DownloadView(context: Context, attr: AttributeSet) : ConstraintLayout(cont
                 }
                 var availableMb = StorageUtils.getAvailableMegabytes()
                 Logger.info("MemoryCheck-Timer Content Size " + contentDownloadSize + " and Available memory " + availableMb)
-                // Compares whole megabytes. While contentDownloadSize is still 0, this only trips
+                // Compares the megabytes still to download, the part not yet written by
+                // downloadProgress percent. While contentDownloadSize is still 0, this only trips
                 // when the available space is 0 or less.
-                if(contentDownloadSize >= availableMb)
+                if(contentDownloadSize * (100 - downloadProgress) / 100 >= availableMb)
                 {
                     Logger.info("MemoryCheck-Timer Runnable Running " + videoId)
                     // Sets downloadMemoryError before pausing. The runnable still reschedules
@@ -646,8 +647,9 @@ class DownloadView(context: Context, attr: AttributeSet) : ConstraintLayout(cont
     fun checkStorageAndDownload() {
         var availableMb = StorageUtils.getAvailableMegabytes()
         // Available space equal to the content size passes here. The running check in
-        // startMemoryCheck pauses on the same equality.
-        if(availableMb < contentDownloadSize) {
+        // startMemoryCheck pauses on the same equality. A paused download (state 2) needs room
+        // only for the part not yet written.
+        if(availableMb < contentDownloadSize * (100 - (if(downloadState == 2) downloadProgress else 0.0)) / 100) {
             actionInProgress = false
             showInsufficientStorageDialog()
         }
