@@ -1782,9 +1782,10 @@ class AdobeRepositoryImpl(
                     data["mcs.sdk4.division"] = division
 
                     // Prefers a title already placed in data by the media-type helper above. Falls
-                    // back to the event title, then "NA".
+                    // back to the event title, then "NA". The ID takes the helper's media id the
+                    // same way, then the event's.
                     val mediaName = data["mcs.sdk4.mediatitle"] ?: (event.mediaTitle ?: "NA")
-                    val mediaId = data["mcs.sdk4.mediatitle"] ?: (event.mediaTitle ?: "NA")
+                    val mediaId = data["mcs.sdk4.mediaid"] ?: (event.mediaId ?: "NA")
 
                     // Radio maps to "radio", TTS to "aod", Podcast to "podcast" and anything else
                     // to "vod". Podcast, TTS and Radio are Audio; every other type is Video.
