@@ -1,6 +1,7 @@
 package com.zennoren.content.db
 
 import com.zennoren.content.db.entity.CategoryEntity
+import com.zennoren.content.db.entity.RadioScheduleEntity
 import com.zennoren.content.db.entity.TopicEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -40,5 +41,13 @@ class ContentDatabaseTest {
         db.topicDao().insertTrendingTopics(listOf("t3", "t1", "t2").map { topics.getValue(it) })
 
         assertEquals(listOf("t3", "t1", "t2"), db.topicDao().getAllTrendingTopic().first().map { it.id })
+    }
+
+    @Test
+    fun radioScheduleIsFoundByItsChannel() = runBlocking {
+        val schedule = RadioScheduleEntity("radio/schedule.json", "938now", null, null, null)
+        db.radioScheduleDao().insert(listOf(schedule))
+
+        assertEquals(schedule, db.radioScheduleDao().get("938now").first())
     }
 }

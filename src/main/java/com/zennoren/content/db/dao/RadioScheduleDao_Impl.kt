@@ -132,10 +132,10 @@ public class RadioScheduleDao_Impl(
     _result
   }
 
-  public override fun get(programFile: String): Flow<RadioScheduleEntity?> {
+  public override fun get(id: String): Flow<RadioScheduleEntity?> {
     val _sql: String = """
             SELECT * FROM radio_schedule
-            WHERE program_file = ?
+            WHERE channel = ?
         """
     // The query runs again and emits whenever radio_schedule changes. Deletes in the other tables
     // of this DAO do not trigger it.
@@ -143,7 +143,7 @@ public class RadioScheduleDao_Impl(
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.bindText(_argIndex, programFile)
+        _stmt.bindText(_argIndex, id)
         val _columnIndexOfProgramFile: Int = getColumnIndexOrThrow(_stmt, "program_file")
         val _columnIndexOfChannel: Int = getColumnIndexOrThrow(_stmt, "channel")
         val _columnIndexOfWeekdays: Int = getColumnIndexOrThrow(_stmt, "weekdays")
@@ -186,7 +186,7 @@ public class RadioScheduleDao_Impl(
           _result = RadioScheduleEntity(_tmpProgramFile, _tmpChannel, _tmpWeekdays, _tmpSaturday,
               _tmpSunday)
         } else {
-          // Emits null instead of failing when no schedule exists for programFile.
+          // Emits null instead of failing when no schedule exists for the channel.
           _result = null
         }
         return@createFlow _result
