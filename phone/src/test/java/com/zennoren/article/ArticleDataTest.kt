@@ -8,6 +8,9 @@ import com.zennoren.StandInRunner
 import com.zennoren.online
 import com.zennoren.content.model.ParagraphContent
 import com.zennoren.content.model.QuoteContent
+import com.zennoren.content.di.ContentModule
+import com.zennoren.content.model.analytics.ArticleAnalyticsResponse
+import com.zennoren.content.model.analytics.getVideoTitle
 import com.zennoren.ui.main.details.article.ArticleViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,5 +52,13 @@ class ArticleDataTest {
         assertEquals(listOf("Mei Tan"), article.authors.map { it.name })
         assertEquals(listOf("Climate"), article.topics.map { it.name })
         assertEquals(listOf("Related stories"), article.ciaWidgets.map { it.title })
+    }
+
+    @Test
+    fun anArticlesSingleVideoObjectGivesItsTitle() {
+        val json = """{"omniture":{"mcs.aep.videos":{"mcs.aep.mediatitle":"River talks"}}}"""
+        val analytics = ContentModule.provideGson().fromJson(json, ArticleAnalyticsResponse::class.java)
+
+        assertEquals("River talks", analytics.getVideoTitle(null))
     }
 }

@@ -14,10 +14,10 @@ class AnalyticsVideoDeserializer : JsonDeserializer<AnalyticsVideo?> {
         type: Type?,
         context: JsonDeserializationContext?
     ): AnalyticsVideo? {
-        // Both the object shape and the array shape are read as a list of media entries, so each
-        // one yields VideoList.
+        // A single object is read as a one-entry list and an array as a list of media entries, so
+        // each one yields VideoList.
         return if (element != null && element.isJsonObject) {
-            val response = element.asJsonObject.deserializeObject<List<AnalyticsMediaResponse>>(context!!)
+            val response = element.asJsonObject.deserializeObject<AnalyticsMediaResponse>(context!!)?.let { listOf(it) }
             AnalyticsVideo.VideoList(response)
         } else if (element != null && element.isJsonArray) {
             val response = element.asJsonArray.deserializeObject<List<AnalyticsMediaResponse>>(context!!)
