@@ -24,8 +24,8 @@ import androidx.room.Index
             onDelete = ForeignKey.CASCADE,
         ),
         ForeignKey(
-            entity = CategoryEntity::class,
-            parentColumns = [CategoryEntity.COLUMN_ID],
+            entity = TopicEntity::class,
+            parentColumns = [TopicEntity.COLUMN_ID],
             childColumns = [StoryTopicJunction.COLUMN_TOPIC_ID],
             onDelete = ForeignKey.CASCADE,
         ),
