@@ -19,21 +19,19 @@ class AdRepository(private val adService: AdService, @App val sharedPreferences:
         url: String
     ): String {
         var grap = ""
-        // The catch covers only building and enqueueing the request; anything thrown inside the
-        // callbacks happens later, outside it.
+        // The catch covers building and running the request and the onResponse below.
         try {
             val params = HashMap<String, String>()
             params["url"] = URLEncoder.encode(url, "UTF-8")
-            // enqueue returns at once, so the return below runs before onResponse can assign grap;
-            // the joined names are kept under grapshot_data.
-            adService.getGrapShot(params).enqueue(object :
-                Callback<JsonObject?> {
+            val call = adService.getGrapShot(params)
+            val callback = object :
+                Callback<JsonObject> {
                 override fun onResponse(
-                    call: Call<JsonObject?>,
-                    response: Response<JsonObject?>
+                    call: Call<JsonObject>,
+                    response: Response<JsonObject>
                 ) {
                     // A non-success response, a missing body or a body without channels leaves
-                    // grapshot_data unchanged, as does onFailure.
+                    // grapshot_data unchanged and grap empty, as does a failed request.
                     if (response.isSuccessful) {
                         val it = response.body()
                         val stringBuilder = StringBuilder()
@@ -63,12 +61,15 @@ class AdRepository(private val adService: AdService, @App val sharedPreferences:
                 }
 
                 override fun onFailure(
-                    call: Call<JsonObject?>,
+                    call: Call<JsonObject>,
                     throwable: Throwable
                 ) {
 
                 }
-            })
+            }
+            // execute blocks until the response is in, so onResponse assigns grap before the
+            // return below; the joined names are also kept under grapshot_data.
+            callback.onResponse(call, call.execute())
         } catch (e: Exception) {
             Logger.log(e)
         }
