@@ -31,6 +31,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonParser
 import java.net.URL
+import com.zennoren.content.network.CnaEntityService
+import com.zennoren.content.network.response.PodCastWrapper
+import com.zennoren.content.network.response.ProgramWrapper
+import com.zennoren.content.repository.CnaEntityRepository
+import com.zennoren.model.Status
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -370,5 +377,16 @@ class ListenTest {
             fragments(screen.activity.supportFragmentManager).any { it is AudioDetailsFragment && it.isResumed } && older in screen.visibleText()
         })
         screen.run(1.0)
+    }
+
+    /** A collector that takes only the first value of the podcasts or programmes listing gets their loading state. */
+    @Test
+    fun theListingsFirstValueIsTheirLoadingState() = runBlocking {
+        val repository = CnaEntityRepository(object : CnaEntityService {
+            override suspend fun getAllPodCasts(page: Int, sort: String, excludeProgram: Int?) = PodCastWrapper(emptyList(), null)
+            override suspend fun getPrograms(page: Int, type: String, radioStation: String) = ProgramWrapper(emptyList(), null)
+        })
+        assertEquals(Status.LOADING, repository.getAllPodCasts(0, true, null).first().status)
+        assertEquals(Status.LOADING, repository.getPrograms(0, "radio", null).first().status)
     }
 }

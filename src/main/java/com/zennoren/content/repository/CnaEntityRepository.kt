@@ -59,9 +59,9 @@ class CnaEntityRepository(private val service: CnaEntityService) {
         isMostRecent: Boolean,
         excludeProgram: Int?
     ): Flow<Resource<Pair<PagingInfo, List<ListenPodCast>>>> = flow {
-        // Only the loading emission and the request are guarded; mapping and the success emission are not.
+        // Only the request is guarded; the emissions and mapping are not.
+        emit(Resource.loading(null))
         runCatching {
-            emit(Resource.loading(null))
             // Most recent first maps to descending order.
             val sort = if (isMostRecent) "desc" else "asc"
             service.getAllPodCasts(
@@ -87,8 +87,8 @@ class CnaEntityRepository(private val service: CnaEntityService) {
         type: String,
         station: String?
     ): Flow<Resource<Pair<PagingInfo, List<ListenProgram>>>> = flow {
+        emit(Resource.loading(null))
         runCatching {
-            emit(Resource.loading(null))
             service.getPrograms(
                 page = page,
                 type = type,
