@@ -11,7 +11,9 @@ import com.zennoren.content.model.QuoteContent
 import com.zennoren.content.di.ContentModule
 import com.zennoren.content.model.analytics.ArticleAnalyticsResponse
 import com.zennoren.content.model.analytics.getVideoTitle
+import com.zennoren.content.repository.ArticleRepository
 import com.zennoren.ui.main.details.article.ArticleViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,5 +62,15 @@ class ArticleDataTest {
         val analytics = ContentModule.provideGson().fromJson(json, ArticleAnalyticsResponse::class.java)
 
         assertEquals("River talks", analytics.getVideoTitle(null))
+    }
+
+    /** A by-line author the content API has no node for is skipped, and the other authors still load. */
+    @Test
+    fun aBylineAuthorWithoutANodeIsSkipped() {
+        val app = RuntimeEnvironment.getApplication() as CnaApplication
+        val model = (app.generatedComponent as AppComponent).viewModelFactory().create(ArticleViewModel::class.java)
+        val repository = ArticleViewModel::class.java.getDeclaredField("articleRepository")
+            .apply { isAccessible = true }.get(model) as ArticleRepository
+        assertEquals(listOf("Mei Tan"), runBlocking { repository.fetchAuthor(listOf("3191", "3999")) }.map { it.authorName })
     }
 }

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import com.newrelic.agent.android.instrumentation.Instrumented
 import javax.inject.Provider
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import app.util.isSlotName
 
 @Instrumented
@@ -24,7 +24,7 @@ abstract class DetailsRepository(
 ) {
 
     suspend fun fetchAuthor(authorIds: List<String>?): List<AuthorResponse> =
-        coroutineScope {
+        supervisorScope {
             // Lookups run concurrently, and results keep the order of authorIds; null ids give an
             // empty list.
             authorIds?.map { authorId ->
