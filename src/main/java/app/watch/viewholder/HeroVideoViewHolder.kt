@@ -80,8 +80,8 @@ class HeroVideoViewHolder(
 
         val sgt = itemView.context.getString(R.string.sgt)
 
-        // Both blocks below write llVideoDetail, and the second runs last, so its visibility
-        // follows secondProgram.
+        // Both blocks below write llVideoDetail, which holds both programmes, so it stays shown
+        // while either programme is present.
         if (firstProgram != null) {
             binding.llVideoDetail.visibility = View.VISIBLE
             binding.watchFirst.root.visibility = View.VISIBLE
@@ -100,7 +100,7 @@ class HeroVideoViewHolder(
             binding.watchSecond.tvDescription.setSanitizedText(secondProgram?.description)
 
         } else {
-            binding.llVideoDetail.visibility = View.GONE
+            binding.llVideoDetail.visibility = if (firstProgram != null) View.VISIBLE else View.GONE
             binding.watchSecond.root.visibility = View.GONE
         }
         bindEditions(item.editions, item.story)

@@ -191,6 +191,16 @@ class LandingRowsTest {
         assertEquals(false, "Rates unchanged" in shown(story("3", "Markets open")))
     }
 
+    /** The live hero with a programme airing now and none after it still shows the one airing now. */
+    @Test
+    fun aHeroWithoutANextProgrammeStillShowsTheProgrammeAiringNow() {
+        val now = com.zennoren.content.model.Program("p1", "20241215", "21:00", "60", null, "News at Nine", null, "The day's news", null, null)
+        val row = app.feed.items.HeroVideoItem(story = story("1", "Live"), landingScheduleFirstItem = now, backgroundColor = R.color.transparent)
+        val view = laidOut(row)
+        assertTrue("News at Nine" in texts(view))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.ll_video_detail)!!.visibility)
+    }
+
     private fun shown(cta: CtaInfo): List<String> {
         val row = CnarListing1x4Item(
             storyList = listOf(story("1", "Rates hold"), story("2", "Shares rise")),
