@@ -112,7 +112,7 @@ public abstract class AbstractAdController extends BaseAdWrapper {
     };
 
     public AbstractAdController(AdNetworkParams params, AdConfigWrapper adConfigWrapper, boolean disableBlocking) {
-        this(params, adConfigWrapper, disableBlocking, true);
+        this(params, adConfigWrapper, true, disableBlocking);
     }
 
     public AbstractAdController(AdNetworkParams params, AdConfigWrapper adConfigWrapper, boolean adEnabled, boolean disableBlocking) {
