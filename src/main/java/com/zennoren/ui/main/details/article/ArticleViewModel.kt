@@ -261,8 +261,9 @@ open class ArticleViewModel(
 
     val refreshEventLiveData: LiveData<Event<Unit>> = refreshTrigger.map { Event(it) }
 
+    // The stored flag stays true until PreferredSourceView has shown the popup.
     fun isSourcePopupSeen() =
-        sharedPreferences.getBoolean("cna_is_source_popup_seen", true)
+        !sharedPreferences.getBoolean("cna_is_source_popup_seen", true)
 
     fun isLiveEventDockingEnabled(): Boolean {
         return sdkConfigRepository.isSDKConfigEnabled(SDKConfigType.LIVE_EVENT_DOCKING)
