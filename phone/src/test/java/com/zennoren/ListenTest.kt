@@ -31,6 +31,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonParser
 import java.net.URL
+import com.zennoren.analytics.AnalyticsManager
+import com.zennoren.content.model.analytics.MediaEvent
+import com.zennoren.content.model.analytics.MediaPlayEvent
 import com.zennoren.content.network.CnaEntityService
 import com.zennoren.content.network.response.PodCastWrapper
 import com.zennoren.content.network.response.ProgramWrapper
@@ -191,9 +194,23 @@ class ListenTest {
         return screen to miniPlayer
     }
 
+    /** The station's play event is sent while its progress ticker runs (MainActivity's analytics). */
+    @Test
+    @Config(shadows = [ShadowTransportControls::class, HostMediaController::class], qualifiers = "w360dp-h1600dp")
+    fun thePlayingStationSendsItsPlayEvent() {
+        val sent = java.util.concurrent.CopyOnWriteArrayList<MediaEvent>()
+        val screen = playTheStationWith(R.id.cl_play_button) {
+            it.activity.analyticsManager = object : AnalyticsManager() {
+                override fun trackMediaEvent(mediaEvent: MediaEvent, timeSpent: Long) { sent += mediaEvent }
+            }
+        }
+        assertTrue(sent.toString(), screen.runUntil { sent.any { it is MediaPlayEvent } })
+    }
+
     /** Starts the app, taps [button] in the Listen tab's radio hero once it shows and passes the station's metadata on. */
-    private fun playTheStationWith(button: Int): PhoneScreen {
+    private fun playTheStationWith(button: Int, before: (PhoneScreen) -> Unit = {}): PhoneScreen {
         val screen = start(media = true)
+        before(screen)
         val listen = openListenTab(screen)
         assertTrue(screen.runUntil { listen.view?.findViewById<View>(button)?.isShown == true })
         listen.requireView().findViewById<View>(button)!!.performClick()
