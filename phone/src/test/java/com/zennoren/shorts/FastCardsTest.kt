@@ -1,5 +1,6 @@
 package com.zennoren.shorts
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,11 +13,15 @@ import com.zennoren.StandInRunner
 import com.zennoren.fragments
 import com.zennoren.online
 import com.zennoren.texts
+import com.zennoren.ui.custom_view.ExpandableTextView
 import com.zennoren.ui.main.short_forms.ShortFormFragment
 import com.zennoren.ui.main.short_forms.ShortFormMenuFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -96,5 +101,21 @@ class FastCardsTest {
         pager()!!.currentItem = cards().indexOfFirst { it is ShortFormState }
         assertTrue(screen.runUntil { screen.visibleText().containsAll(listOf("Your progress", "Top Stories", "5 stories")) })
         screen.save("fast-progress")
+    }
+
+    /** A double tap on a card's text is one multi-tap, with no single tap (the card's expand toggle) after it. */
+    @Test
+    fun aDoubleTapOnACardsTextIsOneMultiTap() {
+        val taps = mutableListOf<String>()
+        val click = ExpandableTextView.MultiTapClickListener().apply {
+            setListener(object : ExpandableTextView.TapListener {
+                override fun onMultiTap(view: View) { taps += "multi" }
+                override fun onSingleTap(view: View) { taps += "single" }
+            })
+        }
+        val text = View(RuntimeEnvironment.getApplication())
+        repeat(2) { click.onClick(text) }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(listOf("multi"), taps)
     }
 }

@@ -220,19 +220,19 @@ class ExpandableTextView(context: Context, attrs: AttributeSet?) : HtmlTextView(
         }
 
         /**
-         * Every click posts its own report after delayMillis. Each report reads the count at that
-         * moment and then resets it to 0, so later reports in the same burst see fewer clicks.
+         * The first click of a burst posts the one report, after delayMillis. It reads the count of
+         * all the burst's clicks at that moment and then resets it to 0.
          */
         override fun onClick(view: View) {
+            clickCount++
             if (!isClickPending) {
                 isClickPending = true
-                clickCount++
                 handler.postDelayed({
                     if(clickCount >=2) listener?.onMultiTap(view) else listener?.onSingleTap(view)
                     // Reset the tap count
                     clickCount = 0
+                    isClickPending = false
                 }, delayMillis)
-                isClickPending = false
             }
         }
     }
