@@ -1,5 +1,9 @@
 package com.zennoren.article
 
+import android.app.Activity
+import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
@@ -13,6 +17,7 @@ import com.zennoren.StandInRunner
 import com.zennoren.fragments
 import com.zennoren.online
 import com.zennoren.tap
+import com.zennoren.ui.custom_view.HtmlTextView
 import com.zennoren.ui.main.MainFragment
 import com.zennoren.ui.main.Page
 import com.zennoren.ui.main.details.article.ArticleDetailItem
@@ -23,8 +28,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -131,5 +138,19 @@ class ArticleTest {
         web.loadArticleContent("<p>Leaders from five river nations met on Monday.</p>", 0, isArticle = true, isAudio = false, isExternal = false)
         // The page is light by day, so its text is the dark one.
         assertEquals("#121212", Regex("""body \{[^}]*color: (#\w+);""").find(shadowOf(web).lastLoadDataWithBaseURL.data)?.groupValues?.get(1))
+    }
+
+    /** An image's caption longer than its limit shows its first lines and "Read more"; a tap shows it whole. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLongCaptionShowsReadMoreUntilTapped() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val caption = HtmlTextView(ContextThemeWrapper(activity, R.style.AppTheme), null)
+        activity.setContentView(caption, ViewGroup.LayoutParams(300, ViewGroup.LayoutParams.WRAP_CONTENT))
+        caption.setHtmlTextWithLimit("Boats wait at the river crossing. ".repeat(12) + "The end.", 4)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(caption.text.toString(), caption.text.endsWith("Read more"))
+        caption.performClick()
+        assertTrue(caption.text.toString(), caption.text.endsWith("The end."))
     }
 }

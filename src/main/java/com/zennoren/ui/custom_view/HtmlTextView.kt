@@ -99,7 +99,7 @@ open class HtmlTextView(context: Context, attrs: AttributeSet?) : AppCompatTextV
 
 	var viewMoreClickListener: ViewMoreClickListener? = null
 	var inlineArticleClick: InlineArticleClickListener? = null
-	private var expanded = true
+	private var expanded = false
 
 	init {
 		setFocusable(false)
@@ -159,8 +159,8 @@ open class HtmlTextView(context: Context, attrs: AttributeSet?) : AppCompatTextV
 					this@HtmlTextView.collapsible = collapsible
 					setEllipsizedText(spanned.toString(), maxLines, !expanded, this@HtmlTextView.collapsible)
 					setOnClickListener {
-						// A collapsed view that is not collapsible ignores taps.
-						if (!expanded && !this@HtmlTextView.collapsible) {
+						// An expanded view that is not collapsible ignores taps.
+						if (expanded && !this@HtmlTextView.collapsible) {
 							return@setOnClickListener
 						}
 						expanded = !expanded
