@@ -4,6 +4,7 @@ import android.media.session.MediaController
 import android.os.SystemClock
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
@@ -11,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
 import app.navigation4.NavActions
+import app.playback3.PlaybackManager
 import app.binding.MainTabsBinding
 import com.zennoren.ui.main.MainFragment
 import com.zennoren.ui.main.details.program.MainGraphProgramDetailsFragment
@@ -285,6 +287,26 @@ class ListenTest {
             .apply { isAccessible = true }.get(screen.service) as MediaSessionCompat
         assertTrue(screen.runUntil { session.controller.metadata != null })
         assertTrue(session.isActive)
+    }
+
+    /** A podcast page's play button plays its latest episode in the service; a second tap pauses it. */
+    @Test
+    @Config(shadows = [ShadowTransportControls::class, HostMediaController::class])
+    fun aPodcastPagesPlayButtonPlaysThenPausesItsLatestEpisode() {
+        val screen = start(media = true)
+        // Earlier tests in this JVM may have left episode 7101's state in PlaybackManager; it starts stopped.
+        PlaybackManager.switchTo("7101")
+        PlaybackManager.stop("7101")
+        screen.activity.findNavController(R.id.fm_container).navigate(NavActions.toProgramDetails("5001"))
+        val play = { screen.activity.findViewById<View>(R.id.play_button)?.takeIf { it.isShown } }
+        assertTrue(screen.runUntil { play() != null })
+        val session = MediaPlaybackService::class.java.getDeclaredField("mediaSession")
+            .apply { isAccessible = true }.get(screen.service) as MediaSessionCompat
+        val state = { session.controller.playbackState?.state }
+        play()!!.performClick()
+        assertTrue(screen.runUntil { state() == PlaybackStateCompat.STATE_PLAYING })
+        play()!!.performClick()
+        assertTrue(screen.runUntil { state() == PlaybackStateCompat.STATE_PAUSED })
     }
 
     /**

@@ -57,13 +57,13 @@ class PodcastTitleSectionViewHolder(
             // Each branch forwards programDetails, which may be null for the reasons above.
             when (playbackState) {
                 PlaybackState.PLAYING -> {
-                    listener?.onPlayClicked(programDetails)
-                }
-                PlaybackState.PAUSED -> {
                     listener?.onPauseClicked(programDetails)
                 }
+                PlaybackState.PAUSED -> {
+                    listener?.onPlayClicked(programDetails)
+                }
                 PlaybackState.STOPPED -> {
-                    listener?.onStopClicked(programDetails)
+                    listener?.onPlayClicked(programDetails)
                 }
             }
         }
