@@ -4,7 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ExpandableItemBinding
+import app.sortfilter.FilterSubHeaderItem
+import app.util.toAttributeLabel
 import com.zennoren.R
+import java.util.Locale
+import strings.applyLocale
 
 /**
  * Checkbox group header view holder.
@@ -33,6 +37,13 @@ class LifestyleFilterSubHeaderVH(
      * binding.
      */
     private val binding = ExpandableItemBinding.bind(view)
+
+    override fun bindSubHeader(item: FilterSubHeaderItem, expanded: Boolean) {
+        currentValue = item.title
+        binding.name.text = toAttributeLabel(item.title).applyLocale(Locale.getDefault())
+        // The icon is selected while the list is collapsed.
+        binding.expandIcon.isSelected = expanded.not()
+    }
 
     companion object {
         fun create(
