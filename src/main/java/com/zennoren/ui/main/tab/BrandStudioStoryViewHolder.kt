@@ -302,7 +302,7 @@ class BrandStudioStoryViewHolder(
     }
 
     /**
-     * take(2).chunked(2) yields at most one chunk of up to two stories, so at most two related
+     * chunked(2).take(2) yields at most two rows of up to two stories, so at most four related
      * stories are bound here. rvThumbnailStories and its divider are shown only when more than two
      * were passed in.
      */
@@ -311,7 +311,7 @@ class BrandStudioStoryViewHolder(
         binding.rvThumbnailStories.isVisible = stories.size > 2
         binding.recyclerDivider.isVisible = stories.size > 2
 
-        stories.take(2).chunked(2).forEachIndexed { index, rowStory ->
+        stories.chunked(2).take(2).forEachIndexed { index, rowStory ->
             val layoutManager = if (index == 0) {
                 LinearLayoutManager(itemView.context, RecyclerView.VERTICAL, false)
             } else {
@@ -380,7 +380,7 @@ class BrandStudioStoryViewHolder(
         binding.topStoriesRecycler.isVisible = true
         binding.rvThumbnailStories.isVisible = thumbnailStories.size > 2
 
-        val rowStories = thumbnailStories.take(2).chunked(2)
+        val rowStories = thumbnailStories.chunked(2).take(2)
 
         rowStories.forEachIndexed { index, rowStory ->
             val mode =
