@@ -201,6 +201,15 @@ class LandingRowsTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.ll_video_detail)!!.visibility)
     }
 
+    /** A centered luxury title row with a call to action opens it when tapped. */
+    @Test
+    fun aCenteredTitleWithACallToActionOpensItWhenTapped() {
+        val component = StoryListComponent("c1", "c1", "Luxury", true, emptyList(), R.color.transparent, null, "p1")
+        val cta = Cta.LandingPage("luxury")
+        laidOut(app.feed.items.CenteredLuxuryTitleCta(component, cta, "Luxury", R.color.transparent, null, null)).performClick()
+        assertEquals(listOf<Any>(cta), opened)
+    }
+
     private fun shown(cta: CtaInfo): List<String> {
         val row = CnarListing1x4Item(
             storyList = listOf(story("1", "Rates hold"), story("2", "Shares rise")),

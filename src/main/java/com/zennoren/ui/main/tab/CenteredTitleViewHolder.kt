@@ -32,6 +32,12 @@ class CenteredTitleViewHolder(
         binding.tvBrief.setSanitizedTextOrGone(item.brief)
         binding.tvBrief.setTextColor(ContextCompat.getColor(itemView.context, item.textColor ?: R.color.default_lifestyle_secondary_title_color))
         binding.llContainer.setBackgroundResource(item.backgroundColor)
+        binding.llContainer.setOnClickListener {
+            item.cta?.let { cta ->
+                cta.contentSection = item.component.label
+                clickListener.onItemAction(cta)
+            }
+        }
     }
 
     companion object {
