@@ -210,6 +210,16 @@ class LandingRowsTest {
         assertEquals(listOf<Any>(cta), opened)
     }
 
+    /** The top stories' video story that asks for a countdown shows how long until it goes live. */
+    @Test
+    fun aTopStoryVideoThatAsksForACountdownShowsIt() {
+        val now = System.currentTimeMillis() / 1000
+        val video = Story.Video(null, null, null, null, null, now + 3600, now + 7200, true, null, null, null, null, null, null, null, null, null, null, null)
+        val lead = story("1", "Live soon").copy(mediaType = StoryMediaType.VIDEO, video = video)
+        val shown = texts(laidOut(app.feed.items.HomeTopStories(null, lead, emptyList(), R.color.transparent, false, false)))
+        assertTrue(shown.toString(), shown.any { it.startsWith("Live in") })
+    }
+
     private fun shown(cta: CtaInfo): List<String> {
         val row = CnarListing1x4Item(
             storyList = listOf(story("1", "Rates hold"), story("2", "Shares rise")),

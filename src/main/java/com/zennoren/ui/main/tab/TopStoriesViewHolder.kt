@@ -735,7 +735,7 @@ class TopStoriesViewHolder(
             binding.tvVideoTitle.setSanitizedText(it.title)
             bindStoryMeta(false, it.flag == Flag.LIVE)
 
-            currentVideo?.let { video ->
+            it.video?.let { video ->
                 this.currentVideo = video
                 setVideoHeaderVisibility(video)
             }
