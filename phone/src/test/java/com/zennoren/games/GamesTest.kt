@@ -11,7 +11,11 @@ import com.zennoren.StandInRunner
 import com.zennoren.online
 import com.zennoren.signIn
 import com.zennoren.tap
+import com.zennoren.ui.custom_view.CnaAdsView
 import com.zennoren.ui.custom_view.GameWebView
+import com.zennoren.ui.main.tab.games.GameLandingAdapter
+import com.zennoren.ui.main.tab.games.GameLandingItem
+import com.zennoren.ui.main.tab.games.GameLandingVH
 import java.net.URL
 import android.view.View
 import android.os.Bundle
@@ -26,6 +30,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -256,5 +261,19 @@ class GamesTest {
         tapCompose(page()!!, "View answers")
         assertTrue(screen.runUntil { destination(screen) == R.id.gameArchiveFragment })
         screen.run(1.0)
+    }
+
+    /** The games landing's ad row, whose list holds another device's ad first, loads the one for this phone. */
+    @Test
+    fun theAdRowLoadsTheAdForThisDevice() {
+        fun ad(device: String) = com.zennoren.content.model.Advertisement(null, null, null, null, null, null, null, device, null, null, correlator = null)
+        val listener = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GameLandingAdapter.OnGameItemClickListener::class.java)) { _, method, args ->
+            if (method.name == "onAdLoadRequested") @Suppress("UNCHECKED_CAST") (args[0] as () -> Unit)()
+            null
+        } as GameLandingAdapter.OnGameItemClickListener
+        val context = android.view.ContextThemeWrapper(org.robolectric.RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val holder = GameLandingVH.LeaderAdViewHolder.create(android.widget.FrameLayout(context), listener)
+        holder.bindAd(GameLandingItem.GameAdItem(com.zennoren.settings.model.TextSize.MEDIUM, null, listOf(ad("tablet_android"), ad("mobile_android")), true, isLb1Ads = true, isSponsorAd = false))
+        assertEquals("mobile_android", holder.itemView.requireViewById<CnaAdsView>(R.id.cna_ads_view).getCNAAds()?.advertisement?.device)
     }
 }

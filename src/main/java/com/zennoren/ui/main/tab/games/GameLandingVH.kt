@@ -13,6 +13,7 @@ import app.binding.GameTypeBinding
 import app.binding.LeaderAdBinding
 import app.gameentry.GridSpacingItemDecoration
 import app.ui.StoryViewHolder
+import app.util.getDeviceType
 import app.util.inflateView
 import app.util.isTablet
 import app.util.resolveThemeAttr
@@ -52,8 +53,8 @@ abstract class GameLandingVH(view: View) : StoryViewHolder(view) {
         private val defaultBackground = binding.cnaAdsView.background?.constantState
 
         override fun bindAd(item: GameLandingItem.GameAdItem) {
-            // Only the first ad is shown. A null or empty list loads nothing.
-            val advertisement = item.ads?.firstOrNull()
+            // Only the first ad for this device is shown. A null list, or one without it, loads nothing.
+            val advertisement = item.ads?.firstOrNull { it.device == binding.root.context.getDeviceType() }
             // Sponsor ads get an empty label and no label display, a themed background, and no
             // bottom divider. Other ads fall back to the default advertisement string when no
             // label is given.
