@@ -13,6 +13,8 @@ import com.zennoren.ui.HomeDataViewModel
 import com.zennoren.ui.main.tab.home.HomeTopStoriesFragment
 import com.zennoren.ui.main.tab.home.section_landing.MainGraphSectionLandingFragment
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingFragment
+import com.google.gson.JsonParser
+import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -121,6 +123,20 @@ class HomeFeedTest {
         val shown = pageText(screen, "2003")
         assertTrue(shown.toString(), "Retail sales climb ahead of the holidays" in shown)
         assertFalse(shown.toString(), "Typhoon season arrives early across the north" in shown)
+    }
+
+    /** A tablet's grid asks each row of a landing for its span: Business without a page title above its first row. */
+    @Test
+    fun eachRowOfALandingWithoutATitleHasASpan() {
+        val landings = JsonParser.parseString(URL("${System.getProperty("standin.server")}/standin/landings").readText()).asJsonArray
+        landings.map { it.asJsonObject }.first { it["id"].asString == "2003" }.addProperty("title", "")
+        PhoneScreen.putData("landings", landings.toString())
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        tap(screen, "Business")
+        assertTrue(screen.runUntil { "Central bank holds rates steady" in pageText(screen, "2003") })
+        // Its two rows, one for each of its sections, each take half the tablet's row of 12.
+        assertEquals(listOf(6, 6), (0..1).map { page(screen, "2003")!!.getSpanSize(it) })
     }
 
     /** Sport's landing has no sections: its page ends loading with its title row alone, and no retry prompt. */

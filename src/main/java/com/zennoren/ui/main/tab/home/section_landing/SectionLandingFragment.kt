@@ -705,7 +705,7 @@ open class SectionLandingFragment :
                 else ->
                     if (item !is LanvoBexItem && item !is CompactStoryItem && item !is CompactVideoItem &&
                         (item is EditorialStoryItem ||
-                            sectionLandingAdapter.currentList[position - 1] !is EditorialHeaderItem)
+                            sectionLandingAdapter.currentList.getOrNull(position - 1) !is EditorialHeaderItem)
                     ) {
                         6
                     } else {
