@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -84,6 +85,13 @@ class SearchTest {
         val texts = screen.visibleText()
         assertTrue(texts.toString(), listOf("Follow", "Property", "Showing 6 of 6").all { it in texts })
         assertTrue(texts.toString(), texts.indexOf("Logistics firm automates its largest warehouse") in 0 until texts.indexOf("Central bank holds rates steady"))
+    }
+
+    /** A topic without a link, whose page tracking sets no ads' keyword, still shows its stories. */
+    @Test
+    fun aTopicWithoutALinkShowsItsStories() {
+        PhoneScreen.putData("topics", URL("${System.getProperty("standin.server")}/standin/topics").readText().replace("\"/topic/property\"", "null"))
+        openTopic()
     }
 
     /** The topic landing's sort and filter sheet: a category narrows the topic's stories. */

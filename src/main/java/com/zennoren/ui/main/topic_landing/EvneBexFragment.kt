@@ -500,9 +500,9 @@ open class EvneBexFragment : BaseTabFragment<EvneBexBinding>() {
 
         topicName = evneBex.topic.name ?: ""
 
-        // The adapter receives items only when the topic carries a CMS keyword. uiItems is
-        // assigned either way.
-        if (evneBex.topic.cmsKeyword != null) {
+        // The adapter receives items only when the topic carries a CMS keyword, or has no link
+        // whose page tracking would set one. uiItems is assigned either way.
+        if (evneBex.topic.cmsKeyword != null || evneBex.topic.link.isNullOrBlank()) {
             adapter.submitList(uiItems)
         }
 
