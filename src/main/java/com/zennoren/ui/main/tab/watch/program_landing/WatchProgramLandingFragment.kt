@@ -980,7 +980,7 @@ open class WatchProgramLandingFragment : BaseVideoFragment<WatchProgramBinding>(
 
     fun startMainPlayer(holder: VideoDetailViewHolder) {
         lifecycleScope.launch {
-            imaManager = null
+            imaManager = holder.getAdsManager()
             val video = holder.itemView.findViewById<BrightcoveExoPlayerVideoView>(
                 R.id.brightcove_video_view
             )!!
