@@ -426,9 +426,9 @@ class LifeStyleEvneBexFragment : BaseTabFragment<FragmentTopicLandingBinding>() 
             navArgs.homePageType,
             correlator
         )
-        // The list is only shown when the topic has a CMS keyword; otherwise the adapter keeps its
-        // current list.
-        if (data.topic.cmsKeyword != null) {
+        // The list is only shown when the topic has a CMS keyword, or has no link whose page tracking
+        // would set one; otherwise the adapter keeps its current list.
+        if (data.topic.cmsKeyword != null || data.topic.link.isNullOrBlank()) {
             adapter.submitList(uiItems)
         }
         triggerAnalytics(Pair(data.topic.link, analytics.uuid))

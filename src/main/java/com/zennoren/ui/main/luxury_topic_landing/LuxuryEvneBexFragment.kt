@@ -463,9 +463,10 @@ class LuxuryEvneBexFragment :
             correlator
         )
 
-        // The built items reach the adapter only once the topic carries a cmsKeyword. Analytics,
-        // content-loaded and swipe registration below run either way.
-        if (evneBex.topic.cmsKeyword != null) {
+        // The built items reach the adapter only once the topic carries a cmsKeyword, or at once when
+        // it has no link whose page tracking would set one. Analytics, content-loaded and swipe
+        // registration below run either way.
+        if (evneBex.topic.cmsKeyword != null || evneBex.topic.link.isNullOrBlank()) {
             adapter.submitList(items)
         }
 
