@@ -6,11 +6,13 @@ import com.mibefen.sdk.engine.MibeFen
 import com.mibefen.sdk.engine.listeners.OnMibeFenInitializationCompleteListener
 import com.zennoren.content.model.SDKConfigType
 import com.zennoren.util.isSdkEnabled
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import p.haeg.adnetwork.AdNetworkConfigParser
 import p.haeg.adnetwork.InitializationState
 
 /** The ad-quality SDK (MibeFen) as CnaApplication starts it when the sdk config enables it. */
@@ -43,6 +45,12 @@ class MibeFenStartTest {
         assertTrue(screen.runUntil { answers.isNotEmpty() })
         assertEquals(listOf(InitializationFailureReason.INVALID_API_KEY), answers)
         assertEquals(InitializationState.FailedState(InitializationFailureReason.INVALID_API_KEY), MibeFen.state)
+    }
+
+    @Test
+    fun theConfigParserGivesTheWebViewAndGenericSectionsEachTheirOwn() {
+        val parser = AdNetworkConfigParser(JSONObject("""{"rewarded": {"wv": {"md": 1}, "obj": {"md": 2}}}"""), "rewarded")
+        assertEquals(listOf(1, 2), listOf(parser.getWebViewDetails().md, parser.getGenericDetails().md))
     }
 
     private fun enabled(): String =

@@ -34,7 +34,7 @@ open class AdNetworkConfigParser(
     }
 
     fun getWebViewDetails(): RefGenericConfigAdNetworksDetails {
-        return genericDetails
+        return webViewDetails
     }
 
     fun getJsonDetails(): RefJsonConfigAdNetworksDetails {
@@ -47,7 +47,7 @@ open class AdNetworkConfigParser(
 
 
     fun getGenericDetails(): RefGenericConfigAdNetworksDetails {
-        return webViewDetails
+        return genericDetails
     }
 
     /**
