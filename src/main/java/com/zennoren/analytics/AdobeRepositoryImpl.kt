@@ -465,7 +465,7 @@ class AdobeRepositoryImpl(val context: Context) : AnalyticsManager() {
         }
     }
 
-    // Converts "h:m:s", "m:s" or plain seconds into seconds.
+    // Converts "h:m:s", "m:s" or plain seconds into seconds; other text without a colon gives 0.0.
     private fun getDuration(duration: String?): Double {
         if (duration != null) {
             return if (duration.contains(":")) {
@@ -478,7 +478,7 @@ class AdobeRepositoryImpl(val context: Context) : AnalyticsManager() {
                     parts.first().toInt() * 60 + parts[1].toDouble()
                 }
             } else {
-                duration.toDouble()
+                duration.toDoubleOrNull() ?: 0.0
             }
         }
         return 0.0

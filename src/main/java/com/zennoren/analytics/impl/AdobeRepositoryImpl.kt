@@ -440,10 +440,10 @@ class AdobeRepositoryImpl(
 
     // Parses "h:m:s", "m:s" or plain seconds into a number of seconds.
     private fun getDuration(duration: String?): Double {
-        // Null gives 0.0. "h:m:s" and "m:s" are read by position, with hours and minutes as whole
-        // numbers and seconds as a decimal, so "1:02:03.5" gives 3600 + 120 + 3.5 = 3723.5 and
-        // "2:30" gives 150.0. Parts after the third are ignored, and any part that is not a number
-        // throws NumberFormatException.
+        // Null, or text without a colon that is not a number, gives 0.0. "h:m:s" and "m:s" are read
+        // by position, with hours and minutes as whole numbers and seconds as a decimal, so
+        // "1:02:03.5" gives 3600 + 120 + 3.5 = 3723.5 and "2:30" gives 150.0. Parts after the third
+        // are ignored, and any of those parts that is not a number throws NumberFormatException.
         return duration?.let {
             if (it.contains(":")) {
                 val list = it.split(":")
@@ -453,7 +453,7 @@ class AdobeRepositoryImpl(
                     list.first().toInt() * 60 + list[1].toDouble()
                 }
             } else {
-                it.toDouble()
+                it.toDoubleOrNull()
             }
         } ?: 0.0
     }
@@ -1650,7 +1650,7 @@ class AdobeRepositoryImpl(
         response?.omniture?.let {
             val adobeContextData = mutableMapOf<String, String>()
             // For horoscopes, sub is read from the metadata rather than from the profile id.
-            val sub = metadata["mcs.sdk4.ssoid"].toString()
+            val sub = metadata["mcs.sdk4.ssoid"]?.toString()
             val lotameId = metadata[KEY_LOTAME_ID].toString()
             // A missing id becomes an empty string, not "null".
             val contentId = (metadata["id"] ?: "").toString()
