@@ -14,6 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.TextView
 import com.zennoren.app.ui.main.listen.FullScreenPlayerActivity
+import com.zennoren.app.ui.main.listen.PlaybackControlsFragment
+import com.zennoren.app.tracking.EventTracker
+import com.zennoren.app.tracking.TrackingInterface
+import androidx.fragment.app.FragmentActivity
+import android.support.v4.media.session.MediaControllerCompat
+import java.lang.reflect.Proxy
+import java.util.concurrent.atomic.AtomicInteger
 import com.zennoren.app.ui.view.video.ExoPlayerView
 import com.zennoren.app.ui.view.video.FullscreenLiveVideoActivity
 import com.zennoren.app.ui.view.video.FullscreenVideoActivity
@@ -131,6 +138,41 @@ class WatchAndListenTest {
         assertTrue(player.shows("25:00")) // the episode's length (1 500 000 ms in the data set)
         player.tap(R.id.play_pause)
         assertTrue(index.runUntil { playPause.shows(R.drawable.ic_image_play_red) })
+    }
+
+    /** A pause tapped in the mini player is tracked as the playback state tracks it, not once more. */
+    @Test
+    fun miniPlayersPauseIsTrackedOnce() {
+        val index = LegacyScreen()
+        index.activity.tapMenu(R.id.listen_expandable_list, index.activity.getString(R.string.nav_podcasts))
+        assertTrue(index.runUntil { index.activity.shows("The Daily Brief: ferries") })
+        index.activity.tap("Ten minutes on the day's news.")
+        val show = index.activity.opened()
+        assertTrue(index.runUntil { show.shows("The Daily Brief: markets") })
+        show.row("The Daily Brief: markets").findViewById<View>(R.id.button_play)!!.performClick()
+        val playPause = show.findViewById<ImageView>(R.id.play_pause)!!
+        assertTrue(index.runUntil { playPause.shows(R.drawable.ic_pause) })
+
+        val controls = (show as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_playback_controls)
+        val tracker = PlaybackControlsFragment::class.java.getDeclaredField("eventTracker").apply { isAccessible = true }.get(controls)
+        @Suppress("UNCHECKED_CAST")
+        val trackers = EventTracker::class.java.getDeclaredField("trackingServices").apply { isAccessible = true }.get(tracker) as MutableList<TrackingInterface>
+        val stops = AtomicInteger()
+        trackers.add(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TrackingInterface::class.java)) { _, method, _ ->
+            if (method.name == "trackStopVideo") stops.incrementAndGet(); null } as TrackingInterface)
+        // A pause from elsewhere (the notification) gives the stops that the playback state alone tracks.
+        MediaControllerCompat.getMediaController(show).transportControls.pause()
+        assertTrue(index.runUntil { playPause.shows(R.drawable.ic_image_play_red) })
+        index.run(2.0)
+        val byState = stops.get()
+        show.tap(R.id.play_pause)
+        assertTrue(index.runUntil { playPause.shows(R.drawable.ic_pause) })
+        index.run(2.0)
+        stops.set(0)
+        show.tap(R.id.play_pause)
+        assertTrue(index.runUntil { playPause.shows(R.drawable.ic_image_play_red) })
+        index.run(2.0)
+        assertEquals(byState, stops.get())
     }
 
     @Test

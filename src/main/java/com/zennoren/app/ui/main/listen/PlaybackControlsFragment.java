@@ -340,11 +340,8 @@ public class PlaybackControlsFragment extends BaseFragment {
         try {
             final MediaControllerCompat controller = MediaControllerCompat.getMediaController(getActivity());
             if (controller != null) {
-                //track default and pause as same.
+                // The stop event is tracked once, by onPlaybackStateChanged when the pause lands.
                 controller.getTransportControls().pause();
-                // The position is read straight after the pause request and tracked as a stop
-                // event.
-                eventTracker.trackStopVideo(mediaTitle, controller.getPlaybackState().getPosition());
             }
         } catch (Exception e) {
             CNAExceptionHandler.handleException(e);
@@ -356,10 +353,8 @@ public class PlaybackControlsFragment extends BaseFragment {
             MediaControllerCompat controller = MediaControllerCompat.getMediaController(getActivity());
 
             if (controller != null) {
+                // The play event is tracked once, by onPlaybackStateChanged when playback starts.
                 controller.getTransportControls().play();
-                // Tracked right after the play request, with whatever position the controller
-                // reports at that moment.
-                eventTracker.trackPlayVideo(mediaTitle, controller.getPlaybackState().getPosition());
             }
         } catch (Exception e) {
             CNAExceptionHandler.handleException(e);
