@@ -28,7 +28,7 @@ class AppConfig(
         // A missing key counts as true, so it stays true until markMyFeedShown runs.
         return@map Resource.success(it[PrefKeys.FIRST_TIME_SHOWING_MY_FEED] ?: true)
     }.catch { cause ->
-        Resource.error(cause, null)
+        emit(Resource.error(cause, null))
     }
 
     suspend fun markMyFeedShown() {

@@ -2,17 +2,25 @@ package com.zennoren.account
 
 import android.view.View
 import androidx.navigation.findNavController
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import app.navigation4.NavActions
+import com.zennoren.app_config.AppConfig
 import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.di.AppModule
+import com.zennoren.model.Resource.Companion.isError
 import com.zennoren.online
 import com.zennoren.signIn
 import com.zennoren.signInByEmail
 import com.zennoren.tap
 import com.zennoren.texts
+import java.io.IOException
 import java.net.URL
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -119,6 +127,16 @@ class MyFeedTest {
         screen.save("topic-followed-after-sign-in")
         assertEquals(R.id.evneBexFragment, nav.currentDestination?.id)
         assertFalse(screen.visibleText().toString(), ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    /** A settings store that cannot be read gives My Feed's first-time flag as an error, not an ended flow. */
+    @Test
+    fun anUnreadableSettingsStoreGivesMyFeedAnError() = runBlocking {
+        val store = object : DataStore<Preferences> {
+            override val data = flow<Preferences> { throw IOException("unreadable") }
+            override suspend fun updateData(transform: suspend (Preferences) -> Preferences) = data.first()
+        }
+        assertTrue(AppConfig(store).isFirstTimeShowingMyFeedFlow.first().isError())
     }
 
     /** A signed-out reader's My Feed asks for interests first: the select-interests screen with the trending topics. */
