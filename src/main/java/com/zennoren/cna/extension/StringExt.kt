@@ -103,7 +103,7 @@ fun String.capitalizeFirstChar(locale: Locale): String {
 }
 
 val String.extractNumbers: Int
-    get() = BigInteger(this.filter { it.isDigit() }).toInt()
+    get() = BigInteger(this.filter { it.isDigit() }.ifEmpty { "0" }).toInt()
 
 // Turns an "hours:minutes" value into text like " 1 hrs 30 mins", skipping zero parts
 fun String.Companion.getDuration(time: String): String {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentFactory
 import androidx.leanback.widget.HorizontalGridView
@@ -20,6 +21,7 @@ import com.zennoren.cna.screen.details.SeasonEpisodeVerticalGridFragment
 import com.zennoren.cna.screen.details.interfaces.ItemClickListener
 import com.zennoren.cna.screen.episodes.NewsEpisodesActivity
 import com.zennoren.cna.screen.home.HomeActivity
+import com.zennoren.cna.screen.home.domain.entities.ContinueWatchingData
 import com.zennoren.cna.screen.home.ui.presenter.MyListPresenter
 import com.zennoren.cna.screen.homeplayer.PlayerActivity
 import com.zennoren.cna.screen.login.LoginActivity
@@ -405,6 +407,18 @@ class TvJobsTest {
         val holder = presenter.onCreateViewHolder(row)
         presenter.onBindViewHolder(holder, item)
         assertEquals("", holder.view.requireViewById<TextView>(R.id.tv_date_my_rail_item).text.toString())
+    }
+
+    /** A continue-watching card whose video has a zero duration and no playhead binds with an empty bar. */
+    @Test
+    fun aContinueWatchingCardWithAZeroDurationBinds() {
+        val item = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(ContinueWatchingData::class.java)
+            .fromJson("""{"title":"Asia Tonight: Rail links","hero_video":{"duration":"0"},"playhead_seconds":0}""")
+        val row = HorizontalGridView(RuntimeEnvironment.getApplication()).apply { id = com.zennoren.R.id.row_content }
+        val presenter = MyListPresenter(object : ItemClickListener { override fun itemClicked(item: Any) {} })
+        val holder = presenter.onCreateViewHolder(row)
+        presenter.onBindViewHolder(holder, item)
+        assertEquals(0, holder.view.requireViewById<SeekBar>(R.id.seek_view).progress)
     }
 
     /** The season's episode grid can be made again by the fragment manager, as when its activity is restored. */

@@ -112,8 +112,8 @@ class MyListPresenter(private val itemClickListener: ItemClickListener) : Presen
                 val playheadSeconds = item.playheadSeconds?.toLong()
 
                 // Progress is the playhead as a percentage of duration. For example, 90 s played
-                // of 360 s gives 25. It is left unchanged if either value is null.
-                if (duration != null && playheadSeconds != null) {
+                // of 360 s gives 25. It is left unchanged if either value is null or duration is 0.
+                if (duration != null && duration > 0 && playheadSeconds != null) {
                     val currentPosition: Double = playheadSeconds.toDouble()
                     seekbar!!.progress = (currentPosition * 100 / duration).roundToInt()
                 }
