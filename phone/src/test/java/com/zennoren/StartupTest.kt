@@ -3,6 +3,7 @@ package com.zennoren
 import android.Manifest
 import android.view.View
 import androidx.navigation.findNavController
+import app.dialogs.RetryDialog
 import com.google.android.material.tabs.TabLayout
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The phone program's start: splash, onboarding, the tab host, the update prompt. */
 @RunWith(StandInRunner::class)
@@ -78,5 +80,12 @@ class StartupTest {
         val screen = PhoneScreen()
         assertTrue(screen.runUntil { screen.destination() == R.id.onBoardingRevampFragment })
         assertTrue("Update now." !in screen.visibleText())
+    }
+
+    @Test
+    fun anEditionMenuThatFailsToLoadOffersARetry() {
+        PhoneScreen.putData("menus", "[]")
+        val screen = PhoneScreen()
+        assertTrue(screen.runUntil { ShadowDialog.getLatestDialog() is RetryDialog })
     }
 }

@@ -1,6 +1,7 @@
 package com.zennoren.ui
 
 import com.zennoren.model.Resource
+import com.zennoren.model.Status
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -24,8 +25,12 @@ internal class EditionResultLoader(
         }
 
         // Both fetches must finish before the menu entities are read below. If either throws,
-        // awaitAll rethrows and nothing is emitted.
-        awaitAll(editionDeferred, footerDeferred)
+        // awaitAll rethrows and nothing is emitted; if either returns an error, that error is emitted.
+        val failed = awaitAll(editionDeferred, footerDeferred).firstOrNull { it.status == Status.ERROR }
+        if (failed != null) {
+            collector.emit(failed)
+            return
+        }
 
         // Pick a default edition only if none is selected yet
         val selectedEdition = model.editionRepository.getSelectedEdition()
