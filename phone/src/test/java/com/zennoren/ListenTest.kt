@@ -10,10 +10,12 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import app.navigation4.NavActions
 import app.playback3.PlaybackManager
 import app.binding.MainTabsBinding
+import com.zennoren.ui.MediaPlaybackViewModel
 import com.zennoren.ui.main.MainFragment
 import com.zennoren.ui.main.details.program.MainGraphProgramDetailsFragment
 import com.zennoren.ui.main.Page
@@ -36,6 +38,7 @@ import java.net.URL
 import com.zennoren.analytics.AnalyticsManager
 import com.zennoren.content.model.analytics.MediaEvent
 import com.zennoren.content.model.analytics.MediaPlayEvent
+import com.zennoren.content.model.analytics.SessionEndEvent
 import com.zennoren.content.network.CnaEntityService
 import com.zennoren.content.network.response.PodCastWrapper
 import com.zennoren.content.network.response.ProgramWrapper
@@ -207,6 +210,22 @@ class ListenTest {
             }
         }
         assertTrue(sent.toString(), screen.runUntil { sent.any { it is MediaPlayEvent } })
+    }
+
+    /** An episode started while the station plays ends the station's session, not the episode's. */
+    @Test
+    @Config(shadows = [ShadowTransportControls::class, HostMediaController::class], qualifiers = "w360dp-h1600dp")
+    fun anEpisodeStartedOverTheStationEndsTheStationsSession() {
+        val sent = java.util.concurrent.CopyOnWriteArrayList<MediaEvent>()
+        val screen = playTheStationWith(R.id.cl_play_button) {
+            it.activity.analyticsManager = object : AnalyticsManager() {
+                override fun trackMediaEvent(mediaEvent: MediaEvent, timeSpent: Long) { sent += mediaEvent }
+            }
+        }
+        assertTrue(sent.toString(), screen.runUntil { sent.any { it is MediaPlayEvent } })
+        openEpisode(screen, "7101")
+        assertTrue(sent.toString(), screen.runUntil { sent.any { it is SessionEndEvent } })
+        assertEquals("Radio", sent.filterIsInstance<SessionEndEvent>().first().mediaType)
     }
 
     /** Starts the app, taps [button] in the Listen tab's radio hero once it shows and passes the station's metadata on. */
@@ -427,5 +446,17 @@ class ListenTest {
         })
         assertEquals(Status.LOADING, repository.getAllPodCasts(0, true, null).first().status)
         assertEquals(Status.LOADING, repository.getPrograms(0, "radio", null).first().status)
+    }
+
+    /** At 2x the seek bar moves on twice the time since the player last reported its position. */
+    @Test
+    fun atTwiceTheSpeedTheSeekBarMovesOnTwiceAsFast() {
+        val screen = start()
+        val model = ViewModelProvider(screen.activity)[MediaPlaybackViewModel::class.java]
+        model.setPlaybackSpeedIndex(0)
+        model.onPlaybackStateChanged(PlaybackStateCompat.Builder()
+            .setState(PlaybackStateCompat.STATE_PLAYING, 30000L, 2f, SystemClock.elapsedRealtime()).build())
+        screen.run(1.5)
+        assertTrue("${model.seekBarProgressLive.value}", model.seekBarProgressLive.value!! >= 32000)
     }
 }

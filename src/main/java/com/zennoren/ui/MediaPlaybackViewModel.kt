@@ -292,10 +292,11 @@ class MediaPlaybackViewModel(
 
                     if (state.state == PlaybackStateCompat.STATE_PLAYING) {
                         // While playing, the last reported position is advanced by the wall time
-                        // since that report. For example, position 30000 ms reported 1500 ms ago
-                        // gives 31500. Paused or buffering states show the stored position
-                        // unchanged.
-                        position += SystemClock.elapsedRealtime() - state.lastPositionUpdateTime
+                        // since that report at the chosen speed. For example, position 30000 ms
+                        // reported 1500 ms ago gives 31500 at 1x and 33000 at 2x. Paused or
+                        // buffering states show the stored position unchanged.
+                        position += ((SystemClock.elapsedRealtime() - state.lastPositionUpdateTime) *
+                            (_speed.replayCache.lastOrNull() ?: 1f)).toLong()
                     }
                     _seekBarProgress.value = position.toInt()
                     _seekBarPosition.emit(position)
