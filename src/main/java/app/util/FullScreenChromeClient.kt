@@ -66,10 +66,15 @@ class FullScreenChromeClient(
     ): Boolean {
         // Update callback
         fileChooserCallback = filePathCallback
-        // Accept any file type
-        fileChooserParams?.createIntent()?.apply {
+        // Accept any file type; the activity answers the callback with the picker's result
+        val intent = fileChooserParams?.createIntent()?.apply {
             type = "*/*"
-        }
-        return super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
+        } ?: return super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
+        activity.startActivityForResult(intent, FILE_CHOOSER_REQUEST_CODE)
+        return true
+    }
+
+    companion object {
+        const val FILE_CHOOSER_REQUEST_CODE = 1001
     }
 }

@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.WindowInsetsController
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Button
@@ -493,6 +494,17 @@ class PlayVideoActivity : BrightcovePlayer(), FullscreenListener, PlayerEventsLi
         eventEmitter = brightcoveVideoView.eventEmitter
         setStatusBarStyle(StatusBarState.DARK)
         loadMedia(media)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The page's file input gets the picked files, or null when the picker was cancelled.
+        if (requestCode == FullScreenChromeClient.FILE_CHOOSER_REQUEST_CODE) {
+            webChromeClient.fileChooserCallback?.onReceiveValue(
+                WebChromeClient.FileChooserParams.parseResult(resultCode, data)
+            )
+            webChromeClient.fileChooserCallback = null
+        }
     }
 
     override fun onDestroy() {

@@ -1,6 +1,12 @@
 package com.zennoren.video
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.webkit.WebChromeClient
+import app.util.FullScreenChromeClient
+import app.util.FullscreenListener
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.zennoren.PhoneScreen
@@ -70,5 +76,25 @@ class PlayVideoTest {
         val ads = standIn("ad_requests")
         assertTrue(ads, "\"vid\":\"v3202\"" in ads && "\"iu\":\"/4654/" in ads && "\"correlator\":\"7301\"" in ads)
         screen.run(1.0)
+    }
+
+    /** A page's file input opens the picker for any file type. */
+    @Test
+    fun aPagesFileInputOpensThePicker() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val client = FullScreenChromeClient(activity, activity, object : FullscreenListener {
+            override fun onEnterFullscreen(fullscreenView: View) {}
+            override fun onExitFullscreen() {}
+        })
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        }
+        assertTrue(client.onShowFileChooser(null, { }, params))
+        assertEquals("*/*", shadowOf(activity).nextStartedActivityForResult?.intent?.type)
     }
 }
