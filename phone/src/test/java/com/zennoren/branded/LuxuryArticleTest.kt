@@ -1,14 +1,20 @@
 package com.zennoren.branded
 
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.navigation.findNavController
 import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.fragments
 import com.zennoren.online
+import com.zennoren.settings.model.TextSize
 import com.zennoren.tap
 import com.zennoren.texts
 import com.zennoren.ui.branded.luxury.LuxuryArticleFragment
+import com.zennoren.ui.main.settings.SettingsDisplayFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +70,29 @@ class LuxuryArticleTest {
         })
         assertTrue("Inside a perfumer's winter studio" in shown(screen))
         screen.run(1.0)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun aLuxuryArticlesDescriptionShowsTheChosenTextSize() {
+        PhoneScreen.onboardingDone()
+        online()
+        var screen = PhoneScreen()
+        assertTrue(screen.runUntil { "Top Stories" in screen.visibleText() })
+        screen.activity.findNavController(R.id.fm_container).navigate(R.id.openSettingsDisplay)
+        val page = { fragments(screen.activity.supportFragmentManager).filterIsInstance<SettingsDisplayFragment>().firstOrNull { it.isResumed } }
+        assertTrue(screen.runUntil { page() != null })
+        page()!!.requireView().findViewById<RadioGroup>(R.id.rg_text_scale_options)!!.findViewWithTag<RadioButton>(TextSize.LARGE).performClick()
+        screen.run(1.0)
+        screen.controller.pause().stop().destroy()
+        screen = PhoneScreen()
+        tap(screen, "A quiet revival of hand-wound watches")
+        val description = {
+            fragments(screen.activity.supportFragmentManager).filterIsInstance<LuxuryArticleFragment>()
+                .firstOrNull { it.isResumed }?.view?.findViewById<TextView>(R.id.tv_description)
+        }
+        assertTrue(screen.runUntil { description()?.text?.contains("winding their watches") == true })
+        screen.run(1.0)
+        assertEquals(screen.activity.resources.getDimension(TextSize.LARGE.textSizeRes), description()!!.textSize)
     }
 }

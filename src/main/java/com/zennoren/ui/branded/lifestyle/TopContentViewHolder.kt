@@ -50,8 +50,9 @@ class TopContentViewHolder(
                 galleryEvent?.let { listener?.onGalleryClick(it.galleryItems) }
             }
 
-            // Styles are applied in posted runnables, which run later on the UI thread; each line
-            // height is set after its text appearance so the appearance cannot replace it.
+            // Most styles are applied in posted runnables, which run later on the UI thread; each line
+            // height is set after its text appearance so the appearance cannot replace it. The
+            // description's style is applied at once, so the text size bindItem gives it stays.
             tvCategory.post {
                 tvCategory.setTextAppearance(R.style.CnaTextAppearance_LifestyleArticlePage_Category)
                 tvCategory.setTextColor(itemView.resolveThemeAttr(R.attr.colorDeepRed))
@@ -62,10 +63,8 @@ class TopContentViewHolder(
                 tvTitle.lineHeight = itemView.resources.getDimensionPixelSize(R.dimen.sp_36)
             }
 
-            tvDescription.post {
-                tvDescription.setTextAppearance(R.style.CnaTextAppearance_LifestyleArticlePage_Description)
-                tvDescription.lineHeight = itemView.resources.getDimensionPixelSize(R.dimen.sp_22)
-            }
+            tvDescription.setTextAppearance(R.style.CnaTextAppearance_LifestyleArticlePage_Description)
+            tvDescription.lineHeight = itemView.resources.getDimensionPixelSize(R.dimen.sp_22)
 
             tvImageCaption.post {
                 tvImageCaption.setTextAppearance(R.style.CnaTextAppearance_LifestyleArticlePage_TopContentImageCaption)

@@ -73,13 +73,11 @@ class TopContentViewHolder(
             )
         }
         
-        // Apply luxury description typography once the view is posted
-        binding.descriptionText.post {
-            binding.descriptionText.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Description)
-            binding.descriptionText.setLineHeight(
-                binding.descriptionText.context.resources.getDimensionPixelSize(R.dimen.sp_22)
-            )
-        }
+        // Apply luxury description typography at once, so the text size bindTopContent gives it stays
+        binding.descriptionText.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_Description)
+        binding.descriptionText.setLineHeight(
+            binding.descriptionText.context.resources.getDimensionPixelSize(R.dimen.sp_22)
+        )
         
         // Apply luxury video duration typography
         binding.durationText.setTextAppearance(R.style.CnaTextAppearance_LuxuryArticlePage_VideoDuration)
