@@ -71,10 +71,10 @@ class CarouselViewHolder(
             1
         }
         val items = item.items.take(numberOfItems)
-        // With no items, the adapter is not updated; the list's child views are removed instead.
+        // With no items, the adapter's list is cleared, so no stories of an earlier item stay.
         if(items.isNotEmpty())
             adapter.submitList(items)
         else
-            binding.thumbnailList.removeAllViews()
+            adapter.submitList(null)
     }
 }

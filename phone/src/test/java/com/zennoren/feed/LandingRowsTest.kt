@@ -191,6 +191,16 @@ class LandingRowsTest {
         assertEquals(false, "Rates unchanged" in shown(story("3", "Markets open")))
     }
 
+    /** A listen direction carousel bound again without stories no longer holds the earlier item's stories. */
+    @Test
+    fun aCarouselBoundAgainWithoutStoriesNoLongerHoldsTheEarlierStories() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val holder = StoryViewHolder.creators.getValue(R.layout.item_listen_direction_carousel)(FrameLayout(context), listener, false)
+        app.feed.items.CarouselItem(listOf(story("1", "Rates hold")), R.color.transparent, false).bind(holder)
+        app.feed.items.CarouselItem(emptyList(), R.color.transparent, false).bind(holder)
+        assertEquals(0, holder.itemView.findViewById<RecyclerView>(R.id.rv_thumbnail_list)!!.adapter!!.itemCount)
+    }
+
     /** The live hero with a programme airing now and none after it still shows the one airing now. */
     @Test
     fun aHeroWithoutANextProgrammeStillShowsTheProgrammeAiringNow() {

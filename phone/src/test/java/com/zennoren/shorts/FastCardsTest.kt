@@ -118,4 +118,22 @@ class FastCardsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals(listOf("multi"), taps)
     }
+
+    /** A card's text cut to its lines, whose last line is then a lone word, keeps more than its first word. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCardsTextCutToItsLinesKeepsMoreThanItsFirstWord() {
+        val html = "one two three<br>four five<br>six"
+        // Attached to a window, so its posted cut runs.
+        val activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val view = ExpandableTextView(android.view.ContextThemeWrapper(activity, R.style.AppTheme), null).apply {
+            activity.setContentView(this, ViewGroup.LayoutParams(300, 400))
+            setEllipsizeText(html)
+            measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 300, 400)
+        }
+        assertTrue(view.truncateToLines(html, 1))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150))
+        assertTrue(view.text.toString(), view.text.startsWith("one two three"))
+    }
 }

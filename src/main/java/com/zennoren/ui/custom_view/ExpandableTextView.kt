@@ -115,8 +115,11 @@ class ExpandableTextView(context: Context, attrs: AttributeSet?) : HtmlTextView(
         return true
     }
 
+    /**
+     * Drops the last word: cuts at the last space. Text without a space is returned whole.
+     */
     private fun trimToFirstWord(s: CharSequence): CharSequence {
-        val pos = s.indexOf(" ")
+        val pos = s.lastIndexOf(" ")
         if (pos > -1) {
             return s.subSequence(0, pos)
         }
