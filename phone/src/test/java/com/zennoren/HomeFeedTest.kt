@@ -1,15 +1,22 @@
 package com.zennoren
 
+import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.viewpager.widget.ViewPager
+import app.story.list.LoadMoreFooterAdapter
 import app.navigation4.AppComponent
 import com.zennoren.content.mapper.getTimeDistance
 import com.zennoren.content.model.InfinityComponent
 import com.zennoren.content.model.PrimaryTopStories
 import com.zennoren.ui.HomeDataViewModel
+import com.zennoren.ui.MainActivity
+import com.zennoren.ui.main.tab.home.HomeFragment
 import com.zennoren.ui.main.tab.home.HomeTopStoriesFragment
 import com.zennoren.ui.main.tab.home.section_landing.MainGraphSectionLandingFragment
 import com.zennoren.ui.main.tab.home.section_landing.SectionLandingFragment
@@ -22,6 +29,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -198,6 +206,42 @@ class HomeFeedTest {
         val bank = getTimeDistance(Instant.parse("2026-12-15T01:00:00Z"), Instant.now())
         assertTrue(pageText(screen, "2003").toString(), screen.runUntil { bank in pageText(screen, "2003") })
         assertFalse(pageText(screen, "2003").toString(), "00:00" in pageText(screen, "2003"))
+    }
+
+    /** Home restored in another UI mode (a switch to night) sets its pager up once, with its listeners once. */
+    @Test
+    fun homeRestoredInAnotherUiModeIsSetUpOnce() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        fun listeners(activity: MainActivity) = fragments(activity.supportFragmentManager).filterIsInstance<HomeFragment>()
+            .firstOrNull { it.isResumed }?.viewBinding?.homeViewPager
+            ?.let { (ViewPager::class.java.getDeclaredField("mOnPageChangeListeners").apply { isAccessible = true }.get(it) as List<*>).size }
+        assertTrue(screen.runUntil { listeners(screen.activity) != null })
+        val before = listeners(screen.activity)
+        val state = Bundle().also { screen.controller.pause().saveInstanceState(it).stop().destroy() }
+        RuntimeEnvironment.setQualifiers("+night")
+        val restored = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup(state).get()
+        assertTrue(screen.runUntil { listeners(restored) != null })
+        assertEquals(before, listeners(restored))
+    }
+
+    /** Back from Business's landing, Asia's page has one loading footer below its infinite list, not one more. */
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    fun aPageShownAgainKeepsOneLoadingFooter() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        tap(screen, "Asia")
+        assertTrue(screen.runUntil { "Latest in Asia" in pageText(screen, "2002") })
+        val list = page(screen, "2002")!!.viewBinding!!.rvComponent
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        tap(screen, "More business news")
+        assertTrue(screen.runUntil { fragments(screen.activity.supportFragmentManager).any { it is MainGraphSectionLandingFragment && it.isResumed } })
+        val footers = { (page(screen, "2002")?.viewBinding?.rvComponent?.adapter as? ConcatAdapter)?.adapters.orEmpty().filterIsInstance<LoadMoreFooterAdapter>().size }
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.runUntil { footers() > 0 })
+        screen.run(3.0)
+        assertEquals(1, footers())
     }
 
     /** Home's pager page that shows the landing [id], once it is the page on screen. */

@@ -63,7 +63,9 @@ class HomeFragment : BaseLandingFragment<HomeBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupUi()
+        // After a uiMode change onViewStateRestored sets the UI up instead, so it is set up once.
+        val uiMode = requireContext().resources.configuration.uiMode
+        if ((savedInstanceState?.getInt("lastSystemConfigUiMode") ?: uiMode) == uiMode) setupUi()
         viewLifecycleOwner.lifecycle.addObserver(homeDataViewModel)
         viewLifecycleOwner.lifecycle.addObserver(homeViewModel)
     }

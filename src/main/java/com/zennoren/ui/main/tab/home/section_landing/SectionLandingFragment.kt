@@ -379,7 +379,9 @@ open class SectionLandingFragment :
             isLandingLoaded = true
         }
 
-        val infinityAdapter = InfinityLoadingAdapter()
+        // A view created again keeps the footer already in the list, so the list holds one.
+        val infinityAdapter = sectionAdapter.adapters.filterIsInstance<InfinityLoadingAdapter>().firstOrNull()
+            ?: InfinityLoadingAdapter()
 
         // The old speaker view belonged to the destroyed layout. addSummitSpeakerView creates a
         // new one when the list needs it.
@@ -623,8 +625,8 @@ open class SectionLandingFragment :
                             .filterIsInstance<InfinityComponent>()
                             .firstOrNull()
 
-                    // A fresh infinity adapter is made on each setupUi, and it is added only when
-                    // the page has an infinity component.
+                    // The infinity adapter is made on the first setupUi and kept after, and it is
+                    // added only when the page has an infinity component.
                     if (infinityComponent != null) {
                         // If there is infinity component in the list, then set infinity adapter
                         if (!sectionAdapter.adapters.contains(infinityAdapter)) {
