@@ -13,15 +13,19 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.media.MediaBrowserServiceCompat
 import androidx.navigation.findNavController
 import com.zennoren.di.AppModule
+import com.zennoren.settings.model.TextSize
 import com.zennoren.ui.BaseFragment
 import com.zennoren.ui.MainActivity
 import com.zennoren.ui.PendingAction
+import com.zennoren.ui.main.settings.SettingsDisplayFragment
 import com.zennoren.ui.main.settings.SettingsEditionFragment
 import com.zennoren.ui.playback_service.MediaPlaybackService
 import java.io.File
@@ -169,6 +173,18 @@ fun startInEdition(edition: String): PhoneScreen {
     screen.run(1.0)
     tap(screen, edition)
     nav.popBackStack() // the edition page's back arrow
+    return screen
+}
+
+/** The program started on its tabs, with Large chosen on the settings' display page; the page stays open. */
+fun startWithLargeText(): PhoneScreen {
+    PhoneScreen.onboardingDone()
+    val screen = PhoneScreen()
+    assertTrue(screen.runUntil { "Top Stories" in screen.visibleText() })
+    screen.activity.findNavController(R.id.fm_container).navigate(R.id.openSettingsDisplay)
+    val page = { fragments(screen.activity.supportFragmentManager).filterIsInstance<SettingsDisplayFragment>().firstOrNull { it.isResumed } }
+    assertTrue(screen.runUntil { page() != null })
+    page()!!.requireView().findViewById<RadioGroup>(R.id.rg_text_scale_options)!!.findViewWithTag<RadioButton>(TextSize.LARGE).performClick()
     return screen
 }
 

@@ -7,8 +7,6 @@ import android.text.style.URLSpan
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.RadioButton
-import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
@@ -17,14 +15,13 @@ import app.util.UrlClickMovementMethod
 import com.zennoren.PhoneScreen
 import com.zennoren.R
 import com.zennoren.StandInRunner
-import com.zennoren.fragments
 import com.zennoren.online
 import com.zennoren.settings.model.TextSize
+import com.zennoren.startWithLargeText
 import com.zennoren.tap
 import com.zennoren.ui.custom_view.HtmlTextView
 import com.zennoren.ui.main.details.article.ArticleDetailItem
 import com.zennoren.ui.main.details.article.ArticleDetailsAdapter
-import com.zennoren.ui.main.settings.SettingsDisplayFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -118,13 +115,7 @@ class ArticleExtrasTest {
 
     @Test
     fun theDisplaySettingsTextSizeAndDarkThemeReachTheArticleAfterARestart() {
-        PhoneScreen.onboardingDone()
-        var screen = PhoneScreen()
-        assertTrue(screen.runUntil { "Top Stories" in screen.visibleText() })
-        screen.activity.findNavController(R.id.fm_container).navigate(R.id.openSettingsDisplay)
-        val page = { fragments(screen.activity.supportFragmentManager).filterIsInstance<SettingsDisplayFragment>().firstOrNull { it.isResumed } }
-        assertTrue(screen.runUntil { page() != null })
-        page()!!.requireView().findViewById<RadioGroup>(R.id.rg_text_scale_options)!!.findViewWithTag<RadioButton>(TextSize.LARGE).performClick()
+        var screen = startWithLargeText()
         tap(screen, "Dark")
         screen.run(1.0)
         screen.controller.pause().stop().destroy()

@@ -1,7 +1,5 @@
 package com.zennoren.branded
 
-import android.widget.RadioButton
-import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
 import com.zennoren.PhoneScreen
@@ -9,11 +7,11 @@ import com.zennoren.R
 import com.zennoren.StandInRunner
 import com.zennoren.fragments
 import com.zennoren.online
+import com.zennoren.startWithLargeText
 import com.zennoren.settings.model.TextSize
 import com.zennoren.tap
 import com.zennoren.texts
 import com.zennoren.ui.branded.luxury.LuxuryArticleFragment
-import com.zennoren.ui.main.settings.SettingsDisplayFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -75,14 +73,8 @@ class LuxuryArticleTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     fun aLuxuryArticlesDescriptionShowsTheChosenTextSize() {
-        PhoneScreen.onboardingDone()
         online()
-        var screen = PhoneScreen()
-        assertTrue(screen.runUntil { "Top Stories" in screen.visibleText() })
-        screen.activity.findNavController(R.id.fm_container).navigate(R.id.openSettingsDisplay)
-        val page = { fragments(screen.activity.supportFragmentManager).filterIsInstance<SettingsDisplayFragment>().firstOrNull { it.isResumed } }
-        assertTrue(screen.runUntil { page() != null })
-        page()!!.requireView().findViewById<RadioGroup>(R.id.rg_text_scale_options)!!.findViewWithTag<RadioButton>(TextSize.LARGE).performClick()
+        var screen = startWithLargeText()
         screen.run(1.0)
         screen.controller.pause().stop().destroy()
         screen = PhoneScreen()
