@@ -53,6 +53,21 @@ class StartupTest {
         assertEquals(0, tabs.selectedTabPosition)
     }
 
+    /** Left on the second page and come back to, the carousel still pages on and Continue on its last page goes on. */
+    @Test
+    fun onboardingLeftAndResumedStillFinishesFromItsLastPage() {
+        val screen = PhoneScreen()
+        assertTrue(screen.runUntil { screen.destination() == R.id.onBoardingRevampFragment && "Welcome" in screen.visibleText() })
+        screen.click(R.id.bt_continue)
+        assertTrue(screen.runUntil { "Follow your topics" in screen.visibleText() })
+        screen.controller.pause().resume()
+        screen.run(0.5)
+        screen.click(R.id.bt_continue)
+        assertTrue(screen.runUntil { "Stay in the know" in screen.visibleText() })
+        screen.click(R.id.bt_continue)
+        assertTrue(screen.runUntil { screen.destination() == R.id.onBoardingNotificationFragment })
+    }
+
     @Test
     fun secondRunOpensTheTabsStraightFromTheSplash() {
         PhoneScreen().apply { onboard(skip = true) }.controller.pause().stop().destroy()

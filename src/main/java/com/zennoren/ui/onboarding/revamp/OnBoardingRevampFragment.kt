@@ -95,10 +95,12 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
         super.onResume()
         viewBinding?.run {
             // The jump is posted so it runs after the pager handles the pending message queue.
-            // Passing false jumps without a smooth scroll.
+            // Passing false jumps without a smooth scroll. Once the page is restored, selections
+            // update currentPosition again.
             if (currentPosition != -1) {
                 viewPagerOnBoard.post {
                     viewPagerOnBoard.setCurrentItem(currentPosition, false)
+                    paused = false
                 }
             }
         }
@@ -147,9 +149,9 @@ class OnBoardingRevampFragment : BaseFragment<OnboardingBinding>() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(currentPosition)
                     pausedPosition = position
-                    // The first selection after a pause leaves currentPosition unchanged, so
-                    // onResume can restore the page shown before the pause. pausedPosition still
-                    // follows every selection.
+                    // The first selection after a pause, before onResume restores the page,
+                    // leaves currentPosition unchanged, so onResume can restore the page shown
+                    // before the pause. pausedPosition still follows every selection.
                     if (paused) {
                         paused = false
                     } else {
