@@ -73,6 +73,44 @@ class VisualStoriesTest {
         controller.pause().stop().destroy()
     }
 
+    /** The story screen made again (as a change of theme remakes it) holds the row's stories once: from the row's last
+     *  story, Next story opens one beyond the row, not the row's first story again. */
+    @Test
+    fun aRemadeStoryScreenHoldsTheRowsStoriesOnce() = runBlocking<Unit> {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        val app = RuntimeEnvironment.getApplication() as CnaApplication
+        val home = (app.generatedComponent as AppComponent).viewModelFactory().create(HomeDataViewModel::class.java)
+        home.landingRepository.fetchComponents("2601")
+        screen.activity.startActivity(VisualStoriesActivity.newIntent(
+            screen.activity, "c0a10000-0061-4000-8000-000000000061", listOf("3601", "3602"), 1, false, true, null,
+        ))
+        val controller = Robolectric.buildActivity(VisualStoriesActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        fun pager() = controller.get().findViewById<ViewPager2>(R.id.visual_stories_list)!!
+        fun page(): View? = (pager().getChildAt(0) as RecyclerView).let { rows ->
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.left == 0 && it.width > 0 }
+        }
+        fun shownTitle(): String? = page()?.findViewById<TextView>(R.id.tv_title)?.text?.toString()
+        fun tap(id: Int, thenShows: String) {
+            page()!!.findViewById<View>(id)!!.performClick()
+            assertTrue("shows ${shownTitle()}, not $thenShows", screen.runUntil { shownTitle() == thenShows })
+        }
+        assertTrue(screen.runUntil { shownTitle() != null })
+
+        controller.recreate()
+        assertTrue(screen.runUntil { shownTitle() == "Stalls open before sunrise" })
+        screen.run(1.0)
+        controller.get().findViewById<View>(R.id.cl_stories_tour)!!.performClick()
+        screen.run(0.2)
+        tap(R.id.cl_continue, thenShows = "Fishmongers sort the night's catch")
+        tap(R.id.cl_continue, thenShows = "Breakfast at the hawker corner")
+        // The story that Next story opens is the first one shown after it.
+        page()!!.findViewById<View>(R.id.cl_next)!!.performClick()
+        assertTrue(screen.runUntil { shownTitle().let { it != null && it != "Breakfast at the hawker corner" } })
+        assertEquals("Clouds roll in over the tea hills", shownTitle())
+        controller.pause().stop().destroy()
+    }
+
     /** A story without frames (its frame list is empty) is reported as opened, and nothing fails. */
     @Test
     fun aStoryWithoutFramesIsReportedWithoutFailing() = runBlocking<Unit> {

@@ -43,13 +43,16 @@ open class NodeList<T> {
 
     fun isEmpty(): Boolean = head == null
 
-    // Walks the nodes; the list itself is left unchanged.
+    // Walks the nodes, then empties the list.
     fun clear() {
         var node = head
         while (node != null) {
             node = node.next
 
         }
+        head = null
+        tail = null
+        cursor = null
     }
 
     data class Node<T>(

@@ -91,10 +91,11 @@ class StoryList : NodeList<LanvoBexItem2>() {
         getRandomAd: (() -> Advertisement?)?
     ) {
         // Keeps the order of storiesList, while includeNids only decides membership. Numbering
-        // restarts at 1, unlike addStories.
+        // restarts at 1, unlike addStories, and the stories held before are dropped.
         val filteredStories = storiesList.filter {
             includeNids.contains(it.nid)
         }
+        clear()
         var llStoriesCount = 0
         filteredStories.forEach { story ->
             llStoriesCount++
@@ -107,6 +108,5 @@ class StoryList : NodeList<LanvoBexItem2>() {
                 }
             }
         }
-        clear()
     }
 }
