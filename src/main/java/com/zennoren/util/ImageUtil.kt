@@ -100,6 +100,10 @@ fun ImageView.loadImageOrColor(imageUrl: String?, fallbackBackgroundColor: Int?)
         }
 
         fallbackBackgroundColor != null -> {
+            // Clearing cancels an earlier load, and the image it left is dropped, so the color
+            // shows.
+            Glide.with(this).clear(this)
+            setImageDrawable(null)
             setBackgroundColor(fallbackBackgroundColor)
         }
 
