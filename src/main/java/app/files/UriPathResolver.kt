@@ -26,7 +26,7 @@ class UriPathResolver(
     val context: Context
 ) {
     /**
-     * Ends with no save_temp directory; copyToTempFile only writes when its own mkdir creates it.
+     * Ends with no save_temp directory, dropping the copies in it; copyToTempFile makes it again.
      * Failures are reported, not thrown.
      */
     fun prepareTempDir() {
@@ -215,12 +215,12 @@ class UriPathResolver(
                 )
 
                 val tempDirectory = File(context.cacheDir, "save_temp")
-                val makeDir = tempDirectory.mkdir()
+                val makeDir = tempDirectory.mkdir() || tempDirectory.isDirectory
 
-                // When mkdir returns false, including when the directory already exists, nothing
-                // is copied and null is returned.
+                // When the directory can't be made, nothing is copied and null is returned. Copies
+                // made at the same time each get their own file.
                 if (makeDir) {
-                    val file = File(tempDirectory, "${System.currentTimeMillis()}.$extension")
+                    val file = File.createTempFile("${System.currentTimeMillis()}", ".$extension", tempDirectory)
                     fos = FileOutputStream(file)
                     val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
                     if (inputStream != null) {

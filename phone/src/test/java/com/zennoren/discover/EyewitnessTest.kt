@@ -2,6 +2,7 @@ package com.zennoren.discover
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -103,6 +104,33 @@ class EyewitnessTest {
         assertEquals("Raffles Place", tip.get("location").asString)
         assertEquals("Rita Reader", tip.get("fullName").asString)
         assertEquals("tree.jpg", tip.getAsJsonArray("media").single().asJsonObject.get("name").asString)
+        screen.run(1.0)
+    }
+
+    @Test
+    fun twoPicturesPickedTogetherAreBothAttached() {
+        home()
+        nav.navigate(R.id.openCNAEyewitness)
+        assertTrue(screen.runUntil { "Submit a news tip" in screen.visibleText() })
+
+        // Two pictures picked at once in the document picker, from a gallery that only lets them be read, so each is copied.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val pictures = listOf(1, 2).map { id ->
+            Uri.parse("content://com.example.gallery/pictures/$id").also { uri ->
+                shadowOf(app.contentResolver).registerInputStream(uri, ByteArray(2048) { it.toByte() }.inputStream())
+            }
+        }
+        page().findViewById<View>(R.id.iv_file_attachment)!!.performClick()
+        val gallery = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_picker_library) }
+        assertTrue(screen.runUntil { gallery() != null })
+        gallery()!!.performClick()
+        screen.run(1.0)
+        val request = shadowOf(screen.activity).nextStartedActivityForResult
+        val picked = ClipData.newRawUri("pictures", pictures[0]).apply { addItem(ClipData.Item(pictures[1])) }
+        shadowOf(screen.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        val both = screen.runUntil { "2 attached" in screen.visibleText() }
+        assertTrue("${screen.visibleText()}", both)
         screen.run(1.0)
     }
 }
