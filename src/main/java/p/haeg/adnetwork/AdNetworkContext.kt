@@ -178,11 +178,13 @@ class AdNetworkContext(private val coroutineScope: CoroutineScope) {
 
     fun clearPendingJobs() {
         pendingJobs.forEach {
-            it.value.forEach {
-                // Cancelled deliveries still trigger post's callback through invokeOnCompletion.
-                it.cancel()
+            synchronized(it.value) {
+                it.value.forEach {
+                    // Cancelled deliveries still trigger post's callback through invokeOnCompletion.
+                    it.cancel()
+                }
+                it.value.clear()
             }
-            it.value.clear()
         }
         pendingJobs.clear()
     }
