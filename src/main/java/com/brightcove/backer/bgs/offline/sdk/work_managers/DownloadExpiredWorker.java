@@ -81,7 +81,7 @@ public class DownloadExpiredWorker extends BaseWorker {
           catalog = SessionManager.getCatalog(getApplicationContext(), download.getVideoCloudAccountId(), download.getVideoCloudPolicyKey());
           Logger.debug("Telling SDK to delete video '" + assetId + "'");
           catalog.deleteVideo(assetId);
-          EventBus.getDefault().post(new DownloadStateEvent(6, contentItemId));
+          EventBus.getDefault().post(new DownloadStateEvent(6, download.getContentId()));
         }
       }
       scheduleNextRun();
