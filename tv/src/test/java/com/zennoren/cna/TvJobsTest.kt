@@ -153,6 +153,18 @@ class TvJobsTest {
         assertEquals(seen(screen), 1, screen.visibleText().count { it == "News Videos" })
     }
 
+    /** Shows, like the TV schedule before it, leaves the live player stopped and hidden. */
+    @Test
+    fun showsAfterTheTvScheduleKeepsTheLivePlayerHidden() {
+        val screen = home()
+        val home = screen.activity as HomeActivity
+        home.requireViewById<View>(R.id.cll_tv_schedule_view).performClick()
+        waitFor(screen, "TV schedule") { shows(screen, "Deep Sea Stories") }
+        home.requireViewById<View>(R.id.cll_shows_view).performClick()
+        waitFor(screen, "shows") { shows(screen, "Money Matters") }
+        assertFalse(home.flLiveNewPlayerContainer.isShown)
+    }
+
     /** The schedule reads the same on a device set to French: its dates from the clock are English. */
     @Test
     @Config(qualifiers = "fr-w960dp-h540dp-xhdpi")

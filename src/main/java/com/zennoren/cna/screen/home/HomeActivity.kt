@@ -653,7 +653,7 @@ class HomeActivity : BaseActivity(), MenuItemClickListener,
             }
             AppConstant.SHOWS_MENU -> {
                 rlLeftMenu.currentSelected = AppConstant.SHOWS_MENU
-                setMenuVisibility(true)
+                setMenuVisibility(false)
                 hideLeftMenuAnimated(false)
                 if (isMenuVisible) {
                     stopPlayer()
