@@ -29,12 +29,14 @@ class SignUpDobTextWatcher(
                     // stop a second insert.
                     prevLength.element = newString.length
                     setText(newString)
+                    setSelection(newString.length)
                 }
             } else if (inputString[textLength.element - 1] != '/' && (textLength.element == 3 || textLength.element == 6)) {
                 with(fragment.binding.etDob) {
                     val newString = StringBuilder(text.toString()).insert(inputString.length - 1, "/").toString()
                     prevLength.element = newString.length
                     setText(newString)
+                    setSelection(newString.length)
                 }
             }
         }
