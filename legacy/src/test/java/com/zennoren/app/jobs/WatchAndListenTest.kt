@@ -20,6 +20,7 @@ import com.zennoren.app.tracking.TrackingInterface
 import androidx.fragment.app.FragmentActivity
 import android.support.v4.media.session.MediaControllerCompat
 import java.lang.reflect.Proxy
+import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 import com.zennoren.app.ui.view.video.ExoPlayerView
 import com.zennoren.app.ui.view.video.FullscreenLiveVideoActivity
@@ -173,6 +174,18 @@ class WatchAndListenTest {
         assertTrue(index.runUntil { playPause.shows(R.drawable.ic_image_play_red) })
         index.run(2.0)
         assertEquals(byState, stops.get())
+    }
+
+    /** The Listen page's episode list is let go once the reader goes to Watch. */
+    @Test
+    fun leftListenPageIsNotKept() {
+        val index = LegacyScreen()
+        index.activity.tapMenu(R.id.listen_expandable_list, index.activity.getString(R.string.nav_podcasts))
+        assertTrue(index.runUntil { (index.activity.findViewById<RecyclerView>(R.id.aired_recently_list)?.childCount ?: 0) > 0 })
+        val list = WeakReference(index.activity.findViewById<RecyclerView>(R.id.aired_recently_list)!!)
+        index.activity.findViewById<View>(R.id.watch_expandable_list)!!.findViewById<View>(R.id.heading)!!.performClick()
+        index.run(1.0)
+        assertTrue((1..5).any { System.gc(); index.run(0.1); list.get() == null })
     }
 
     @Test

@@ -78,6 +78,12 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
         View itemView = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutResId(), parent, false);
         // Each item spans the full width of a staggered grid.
         ViewUtil.setFullSpan(itemView);
+        if (viewHolderEpisodePlayingListenerDelegate != null) {
+            // Listens to the play status only while the list is on the window, so a closed
+            // screen's rows are not kept; added once per list.
+            parent.removeOnAttachStateChangeListener(viewHolderEpisodePlayingListenerDelegate);
+            parent.addOnAttachStateChangeListener(viewHolderEpisodePlayingListenerDelegate);
+        }
         return new PodcastEpisodeItemViewHolder(itemView);
     }
 
@@ -326,14 +332,14 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
     /**
      * Forwards play state changes to the bound view holders.
      */
-    private class ViewHolderEpisodePlayingListenerDelegate implements PodcastEpisodePlayStatus.EpisodePlayingListener {
+    private class ViewHolderEpisodePlayingListenerDelegate implements PodcastEpisodePlayStatus.EpisodePlayingListener, View.OnAttachStateChangeListener {
         private final PodcastEpisodePlayStatus podcastEpisodePlayStatus;
         Set<PodcastEpisodeItemViewHolder> viewHolderSet = new HashSet<>(3);
 
         ViewHolderEpisodePlayingListenerDelegate(PodcastEpisodePlayStatus podcastEpisodePlayStatus) {
             this.podcastEpisodePlayStatus = podcastEpisodePlayStatus;
             // Registers itself with the play status on construction. remove() is the matching
-            // unregistration.
+            // unregistration, run when the list leaves the window; it registers again on return.
             podcastEpisodePlayStatus.addListener(this);
         }
 
@@ -360,6 +366,16 @@ public abstract class AbstractPodcastEpisodeAdapterDelegate extends AdapterDeleg
 
         void remove() {
             this.podcastEpisodePlayStatus.removeListener(this);
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View list) {
+            this.podcastEpisodePlayStatus.addListener(this);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View list) {
+            remove();
         }
     }
 }
