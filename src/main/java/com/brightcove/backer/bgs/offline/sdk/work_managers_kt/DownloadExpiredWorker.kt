@@ -85,7 +85,7 @@ class DownloadExpiredWorker(context: Context, params: WorkerParameters) :
                     )
                     vs.a_2.a.a("Telling SDK to delete video '${videoId}'")
                     catalog?.deleteVideo(videoId)
-                    EventBus.getDefault().post(DownloadStatusEvent(6, contentItemId))
+                    EventBus.getDefault().post(DownloadStatusEvent(6, download.contentId))
                 }
             }
             // Rescheduling happens only when records were found; with none, the daily check is not
