@@ -38,6 +38,7 @@ import java.net.URL
 import com.zennoren.analytics.AnalyticsManager
 import com.zennoren.content.model.analytics.MediaEvent
 import com.zennoren.content.model.analytics.MediaPlayEvent
+import com.zennoren.content.model.analytics.MediaProgressEvent
 import com.zennoren.content.model.analytics.SessionEndEvent
 import com.zennoren.content.network.CnaEntityService
 import com.zennoren.content.network.response.PodCastWrapper
@@ -226,6 +227,29 @@ class ListenTest {
         openEpisode(screen, "7101")
         assertTrue(sent.toString(), screen.runUntil { sent.any { it is SessionEndEvent } })
         assertEquals("Radio", sent.filterIsInstance<SessionEndEvent>().first().mediaType)
+    }
+
+    /** Once the activity is destroyed, the station's progress ticker sends no more progress events. */
+    @Test
+    @Config(shadows = [ShadowTransportControls::class, HostMediaController::class], qualifiers = "w360dp-h1600dp")
+    fun aDestroyedActivitySendsNoMoreRadioProgress() {
+        // Earlier tests in this JVM may have left the station playing in PlaybackManager; it starts stopped.
+        (PlaybackManager::class.java.getDeclaredField("currentProgramId").apply { isAccessible = true }.get(null) as String?)
+            ?.let { PlaybackManager.stop(it) }
+        val sent = java.util.concurrent.CopyOnWriteArrayList<MediaEvent>()
+        val screen = playTheStationWith(R.id.cl_play_button) {
+            it.activity.analyticsManager = object : AnalyticsManager() {
+                override fun trackMediaEvent(mediaEvent: MediaEvent, timeSpent: Long) { sent += mediaEvent }
+            }
+        }
+        assertTrue(sent.toString(), screen.runUntil { sent.any { it is MediaProgressEvent } })
+        screen.controller.pause().stop().destroy()
+        screen.run(0.5)
+        sent.clear()
+        // The ticker emits every 10 s of the machine's time.
+        val until = System.nanoTime() + 12_000_000_000L
+        screen.runUntil { System.nanoTime() > until }
+        assertFalse(sent.toString(), sent.any { it is MediaProgressEvent })
     }
 
     /** Starts the app, taps [button] in the Listen tab's radio hero once it shows and passes the station's metadata on. */

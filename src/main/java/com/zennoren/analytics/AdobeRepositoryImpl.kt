@@ -34,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import logging.Logger
 import utils.brand
 import utils.logDebug
@@ -269,11 +270,12 @@ class AdobeRepositoryImpl(val context: Context) : AnalyticsManager() {
 
     /**
      * The result is the text form of a Map, for example
-     * "{mcs.sdk4.photo_gallery_photo={mcs.sdk4.mediaid=1, ...}}". A null list gives "{}".
+     * "{mcs.sdk4.photo_gallery_photo1={mcs.sdk4.mediaid=1, ...}, mcs.sdk4.photo_gallery_photo2=...}",
+     * one numbered key per photo. A null list gives "{}".
      */
     private fun getPhotoGallery(value: AnalyticsPhotoGallery.PhotoGalleryList): String {
         return mutableMapOf<String, String?>().apply {
-            value.value?.forEach {
+            value.value?.forEachIndexed { index, it ->
                 val galleryList = mutableMapOf<String, String?>().apply {
                     put("mcs.sdk4.mediaid", it.mediaId ?: "NA")
                     put("mcs.sdk4.mediatitle", it.mediaTitle ?: "NA")
@@ -287,7 +289,7 @@ class AdobeRepositoryImpl(val context: Context) : AnalyticsManager() {
                     put("mcs.sdk4.masrefid", it.massRefId ?: "NA")
                     put("mcs.sdk4.mediaplayer", it.mediaPlayer ?: "NA")
                 }
-                put("mcs.sdk4.photo_gallery_photo", "$galleryList")
+                put("mcs.sdk4.photo_gallery_photo${index + 1}", "$galleryList")
             }
         }.toString()
     }
@@ -298,7 +300,7 @@ class AdobeRepositoryImpl(val context: Context) : AnalyticsManager() {
      */
     private fun getPodcastList(value: AnalyticsPodcast.PodcastList): String {
         return mutableMapOf<String, String?>().apply {
-            value.value?.forEach {
+            value.value?.forEachIndexed { index, it ->
                 val podcastList = mutableMapOf<String, String?>().apply {
                     put("mcs.sdk4.mediaid", it.mediaId ?: "NA")
                     put("mcs.sdk4.mediatitle", it.mediaTitle ?: "NA")
@@ -314,7 +316,7 @@ class AdobeRepositoryImpl(val context: Context) : AnalyticsManager() {
                     put("mcs.sdk4.mediaduration", it.mediaDuration ?: "NA")
                     put("mcs.sdk4.audiotype", it.audioType ?: "NA")
                 }
-                put("mcs.sdk4.podcast", "$podcastList")
+                put("mcs.sdk4.podcast${index + 1}", "$podcastList")
             }
         }.toString()
     }
@@ -1235,23 +1237,22 @@ class AdobeRepositoryImpl(val context: Context) : AnalyticsManager() {
                         )
                     }
                 }
-                // The tracker calls wait for the advertising id lookup. contextData is changed on
-                // the IO thread before the completion handler reads it.
+                // The tracker calls wait for the advertising id lookup, which is awaited here, so
+                // the session has started before the next media event is handled. contextData is
+                // changed on the IO thread before the completion handler reads it.
                 CoroutineScope(Dispatchers.IO).launch {
                     getAdvertisingIdAsync().await().let {
                         if (it != null && !it.isBlank()) {
                             contextData["mcs.sdk4.mobiledeviceid"] = it
                         }
                     }
-                }.invokeOnCompletion {
+                }.also { runBlocking { it.join() } }.invokeOnCompletion {
                     // Order kept here: g with the info and data, then i, then e, then h with the
                     // start position. The flag is set only after all four.
                     mediaTracker?.g(mediaInfo, contextData)
                     mediaTracker?.i(Media.b(0, 0.0, 0.0, 0))
                     mediaTracker?.e()
                     mediaTracker?.h(event.currentPosition?.toDouble() ?: 0.0)
-                    // Until this line runs, the flag is still false. Events that arrive in the
-                    // meantime reach the tracker before g.
                     isSessionActive = true
                 }
             }

@@ -39,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 // Helpers that turn analytics models into the key/value maps and strings sent to Adobe.
 /**
@@ -608,11 +609,12 @@ class AdobeRepositoryImpl(
     }
 
     /**
-     * Flattens gallery entries into a single string of map form. A null list yields "{}".
+     * Flattens gallery entries into a single string of map form, one numbered key per photo
+     * (mcs.sdk4.photo_gallery_photo1, ...). A null list yields "{}".
      */
     private fun getPhotoGallery(photoGalleryList: AnalyticsPhotoGallery.PhotoGalleryList): String {
         val data = mutableMapOf<String, String>()
-        photoGalleryList.value?.forEach {
+        photoGalleryList.value?.forEachIndexed { index, it ->
             val photoData = mutableMapOf<String, String>()
             photoData["mcs.sdk4.mediaid"] = it.mediaId ?: "NA"
             photoData["mcs.sdk4.mediatitle"] = it.mediaTitle ?: "NA"
@@ -625,7 +627,7 @@ class AdobeRepositoryImpl(
             photoData["mcs.sdk4.mediareferenceid"] = it.mediaReferenceId ?: "NA"
             photoData["mcs.sdk4.masrefid"] = it.massRefId ?: "NA"
             photoData["mcs.sdk4.mediaplayer"] = it.mediaPlayer ?: "NA"
-            data["mcs.sdk4.photo_gallery_photo"] = photoData.toString()
+            data["mcs.sdk4.photo_gallery_photo${index + 1}"] = photoData.toString()
         }
         return data.toString()
     }
@@ -705,11 +707,12 @@ class AdobeRepositoryImpl(
     }
 
     /**
-     * Flattens podcast entries into a single string of map form. A null list yields "{}".
+     * Flattens podcast entries into a single string of map form, one numbered key per podcast
+     * (mcs.sdk4.podcast1, ...). A null list yields "{}".
      */
     private fun getPodcastList(podcastList: AnalyticsPodcast.PodcastList): String {
         val data = mutableMapOf<String, String>()
-        podcastList.value?.forEach {
+        podcastList.value?.forEachIndexed { index, it ->
             val audioData = mutableMapOf<String, String>()
             audioData["mcs.sdk4.mediaid"] = it.mediaId ?: "NA"
             audioData["mcs.sdk4.mediatitle"] = it.mediaTitle ?: "NA"
@@ -726,7 +729,7 @@ class AdobeRepositoryImpl(
             // data.
             audioData["mcs.sdk4.mediaduration"] = it.mediaDuration ?: "NA"
             audioData["mcs.sdk4.audiotype"] = it.audioType ?: "NA"
-            data["mcs.sdk4.podcast"] = audioData.toString()
+            data["mcs.sdk4.podcast${index + 1}"] = audioData.toString()
         }
         return data.toString()
     }
@@ -1763,7 +1766,8 @@ class AdobeRepositoryImpl(
                 // The map is read in the completion handler, not inside the launch, so it runs
                 // once the advertising ID step ends, whether that step succeeded, threw or was
                 // cancelled. If the ID fetch fails, the session still starts, just without
-                // mcs.sdk4.mobiledeviceid. The handler runs on whichever thread completes the job.
+                // mcs.sdk4.mobiledeviceid. The step is awaited here, so the handler runs on the
+                // calling thread and the session has started before the next media event.
                 CoroutineScope(Dispatchers.Default).launch {
                     // Fetch advertising ID asynchronously
                     val advertisingIdDeferred = getAdvertisingIdAsync()
@@ -1771,7 +1775,7 @@ class AdobeRepositoryImpl(
                     if (!aid.isNullOrBlank()) {
                         data["mcs.sdk4.mobiledeviceid"] = aid
                     }
-                }.invokeOnCompletion { t ->
+                }.also { runBlocking { it.join() } }.invokeOnCompletion { t ->
                     val division: String =
                         if (pageName == photoOmniture?.pageName) (photoOmniture?.division
                             ?: "NA") else if (articleResponse != null) articleResponse.omniture?.division

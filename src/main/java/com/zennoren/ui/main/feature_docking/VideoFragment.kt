@@ -19,17 +19,18 @@ class VideoFragment : BrightcovePlayerFragment() {
         private fun defaultOnBindPlayer(videoFragment: VideoFragment, baseVideoView: BaseVideoView) = Unit
 
         /**
-         * Values are set on the new instance directly, not put in fragment arguments.
+         * The video id goes in the fragment arguments, so a recreated fragment keeps it; the
+         * callback is set on the new instance directly.
          */
         fun create(videoId: String?, onBindPlayer: VideoFragment.(BaseVideoView) -> Unit) =
             VideoFragment().apply {
-                this.videoId = videoId
+                arguments = Bundle().apply { putString("videoId", videoId) }
                 this.onBindPlayer = onBindPlayer
             }
     }
 
     private lateinit var binding: VideoPlayerBinding
-    private var videoId: String? = null
+    private val videoId: String? get() = arguments?.getString("videoId")
     private var onBindPlayer: VideoFragment.(BaseVideoView) -> Unit = ::defaultOnBindPlayer
 
     override fun onCreateView(
