@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import app.navigation4.AppComponent
 import com.zennoren.CnaApplication
 import com.zennoren.PhoneScreen
@@ -19,6 +20,7 @@ import com.zennoren.fragments
 import com.zennoren.tap
 import com.zennoren.ui.main.tab.menu.customise_home_page.CustomiseHomePageFragment
 import com.zennoren.ui.main.tab.menu.customise_home_page.PersonalisationViewModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,6 +63,34 @@ class CustomiseHomeTest {
         assertFalse(storedSections(screen).contains(name))
     }
 
+    /** A section held in the list's bottom edge while the list scrolls stays under the finger: the rows scrolled under it pass it. */
+    @Test
+    @Config(qualifiers = "w360dp-h400dp")
+    fun aSectionHeldInTheBottomEdgeWhileTheListScrollsPassesTheRowsScrolledUnderIt() {
+        PhoneScreen.onboardingDone()
+        val screen = PhoneScreen()
+        screen.run(2.0)
+        tap(screen, "Customise")
+        val page = { fragments(screen.activity.supportFragmentManager).filterIsInstance<CustomiseHomePageFragment>().firstOrNull { it.isResumed } }
+        assertTrue(screen.runUntil { page()?.view?.let { view -> tags(view).any { it.startsWith("customise_section_drag_") } } == true })
+        screen.run(3.0)
+        val view = page()!!.requireView()
+        val order = { ViewModelProvider(page()!!)[PersonalisationViewModel::class.java].uiState.value.currentSections.map { it.componentEntity.label } }
+        val name = order()[1]!!
+        // The second section's handle sits in the list's bottom edge (72 dp), with the next row partly below the list.
+        val handle = bounds(view, "customise_section_drag_$name").center
+        val compose = (view as ViewGroup).getChildAt(0)
+        val down = SystemClock.uptimeMillis()
+        compose.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, handle.x, handle.y, 0))
+        screen.run(5.0)
+        compose.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, handle.x, handle.y + 10f, 0))
+        screen.run(4.0)
+        val held = order()
+        compose.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, handle.x, handle.y + 10f, 0))
+        screen.run(1.0)
+        assertEquals(held.toString(), name, held.last())
+    }
+
     /** Opens the page from Home's customise prompt and adds the first section it offers (it joins at the end); gives the page and the section's name. */
     private fun addASection(screen: PhoneScreen): Pair<() -> CustomiseHomePageFragment?, String> {
         screen.run(2.0)
@@ -99,6 +129,8 @@ class CustomiseHomeTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
         view.layout(view.left, view.top, view.right, view.bottom)
     }
+
+    private fun bounds(page: View, tag: String) = nodes(page).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.boundsInRoot
 
     private fun click(page: View, tag: String) {
         val view = (page as ViewGroup).getChildAt(0)

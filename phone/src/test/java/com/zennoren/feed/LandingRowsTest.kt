@@ -201,6 +201,22 @@ class LandingRowsTest {
         assertEquals(0, holder.itemView.findViewById<RecyclerView>(R.id.rv_thumbnail_list)!!.adapter!!.itemCount)
     }
 
+    /** An editor's pick card bound to another story, as scrolling recycles it, no longer shows the earlier story's playback. */
+    @Test
+    fun anEditorsPickCardBoundToAnotherStoryDoesNotShowTheEarlierStorysPlayback() {
+        val stories = listOf(story("21", "Morning brief"), story("22", "Evening wrap"))
+            .map { it.copy(type = StoryType.AUDIO, durationInSeconds = 600) }
+        val cards = recycler(laidOut(app.feed.items.ListenEditorPickBlock(stories, R.color.transparent)))!!
+        val card = cards.findViewHolderForAdapterPosition(0)!!
+        (cards.adapter as com.zennoren.ui.main.tab.EditorPickAdapter).bindViewHolder(card, 1)
+        app.playback3.PlaybackManager.switchTo("21")
+        try {
+            assertEquals("10 mins", card.itemView.findViewById<TextView>(R.id.episode_duration)!!.text.toString())
+        } finally {
+            app.playback3.PlaybackManager.stop("21")
+        }
+    }
+
     /** The live hero with a programme airing now and none after it still shows the one airing now. */
     @Test
     fun aHeroWithoutANextProgrammeStillShowsTheProgrammeAiringNow() {

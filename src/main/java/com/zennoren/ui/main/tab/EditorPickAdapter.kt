@@ -67,6 +67,9 @@ class EditorPickAdapter(
         }
 
         override fun onPlaybackStateChanged(state: PlaybackState) {
+            // The holder stays registered under every program it was bound to, so a state that is
+            // not the bound program's own comes from an earlier story and is ignored.
+            if (state != PlaybackManager.getState(programDetails?.id)) return
             with(binding) {
                 // Playing and paused replace the duration text with an action label. Stopped
                 // restores the duration only when durationInSeconds is known; otherwise the
@@ -99,11 +102,11 @@ class EditorPickAdapter(
         ) {
             this.story = homeStory
             this.programDetails = homeStory.toProgramDetails()
-            // Only stories with a nid are registered for playback updates. Others keep whatever
-            // play icon the view last showed.
+            // Only stories with a nid are registered for playback updates. Others show the
+            // stopped state, not whatever the view last showed.
             programDetails?.id?.let {
                 PlaybackManager.register(it, this)
-            }
+            } ?: onPlaybackStateChanged(PlaybackState.STOPPED)
             super.applyTextSize(size, binding.tvTitle)
             val margin = binding.root
             // The first card also gets a leading margin so the row starts inset. Every card gets a

@@ -158,6 +158,24 @@ internal fun CustomiseHomePageComposeScreen(
             if (speed == 0f) break
             val consumed = lazyListState.scrollBy(speed)
             if (consumed == 0f) break
+            // The scroll moves every laid-out row, the dragged one too, by the consumed amount.
+            // Adding it back keeps the dragged row under the still finger, and the rows now passing
+            // under it are swapped in as a drag would.
+            draggedItemOffset += consumed
+            val items = currentComponents
+            val layoutInfo = lazyListState.layoutInfo
+            val draggedItem = layoutInfo.visibleItemsInfo.firstOrNull { it.key == draggingKey }
+            if (draggedItem != null) {
+                val draggedCenter = draggedItem.offset + draggedItemOffset + draggedItem.size / 2f
+                val targetItem = layoutInfo.visibleItemsInfo.firstOrNull {
+                    it.key != draggingKey && it.index < items.size &&
+                        draggedCenter >= it.offset && draggedCenter < it.offset + it.size
+                }
+                if (targetItem != null && moveListItem(items, draggedItem.index, targetItem.index) !== items) {
+                    draggedItemOffset -= (targetItem.offset - draggedItem.offset)
+                    onMoveList(draggedItem.index, targetItem.index)
+                }
+            }
             delay(16)
         }
     }
