@@ -13,11 +13,11 @@ import databinding.BrightcoveFragmentBinding
 
 /**
  * Callers should build this through newInstance so accountId and onBindPlayer are set before the
- * view is created.
+ * view is created; accountId goes in the fragment arguments, so a recreated fragment keeps it.
  */
 class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment() {
     private lateinit var binding: BrightcoveFragmentBinding
-    private var accountId: String? = null
+    private val accountId: String? get() = arguments?.getString("accountId")
     /**
      * No-op until newInstance supplies a callback.
      */
@@ -49,7 +49,7 @@ class BrightcoveVideoPlayerFragment : BrightcovePlayerFragment() {
             accountId: String?,
             onBindPlayer: (BrightcoveVideoPlayerFragment, BaseVideoView) -> Unit
         ) = BrightcoveVideoPlayerFragment().also {
-            it.accountId = accountId
+            it.arguments = Bundle().apply { putString("accountId", accountId) }
             it.onBindPlayer = onBindPlayer
         }
     }
