@@ -123,7 +123,7 @@ class WatchAndListenTest {
     fun podcastEpisodePlaysInTheFullScreenPlayer() {
         val index = LegacyScreen()
         index.activity.tapMenu(R.id.listen_expandable_list, index.activity.getString(R.string.nav_podcasts))
-        assertTrue(index.runUntil { index.activity.shows("The Daily Brief: ferries") })
+        assertTrue(index.runUntil { index.activity.shows("The Daily Brief: ferries") && index.activity.shows("Ten minutes on the day's news.") })
         index.activity.tap("Ten minutes on the day's news.")
         val show = index.activity.opened()
         assertTrue(index.runUntil { show.shows("The Daily Brief: markets") && show.shows("Ep 88: The Daily Brief: ferries") })
@@ -146,7 +146,7 @@ class WatchAndListenTest {
     fun miniPlayersPauseIsTrackedOnce() {
         val index = LegacyScreen()
         index.activity.tapMenu(R.id.listen_expandable_list, index.activity.getString(R.string.nav_podcasts))
-        assertTrue(index.runUntil { index.activity.shows("The Daily Brief: ferries") })
+        assertTrue(index.runUntil { index.activity.shows("The Daily Brief: ferries") && index.activity.shows("Ten minutes on the day's news.") })
         index.activity.tap("Ten minutes on the day's news.")
         val show = index.activity.opened()
         assertTrue(index.runUntil { show.shows("The Daily Brief: markets") })
