@@ -24,6 +24,20 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(StandInRunner::class)
 class VisualStoriesTest {
+    /** The page on screen: the pager's row whose left edge is at the pager's. */
+    private fun shownPage(pager: () -> ViewPager2): View? = (pager().getChildAt(0) as RecyclerView).let { rows ->
+        (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.left == 0 && it.width > 0 }
+    }
+
+    private fun shownTitle(pager: () -> ViewPager2): String? =
+        shownPage(pager)?.findViewById<TextView>(R.id.tv_title)?.text?.toString()
+
+    /** Taps the page's button [id] and waits until the page on screen is titled [thenShows]. */
+    private fun PhoneScreen.tapAndWait(pager: () -> ViewPager2, id: Int, thenShows: String) {
+        shownPage(pager)!!.findViewById<View>(id)!!.performClick()
+        assertTrue("shows ${shownTitle(pager)}, not $thenShows", runUntil { shownTitle(pager) == thenShows })
+    }
+
     @Test
     fun aVisualStoryOpenedFromItsLandingShowsItsPagesThenTheNextStories() = runBlocking<Unit> {
         PhoneScreen.onboardingDone()
@@ -41,15 +55,8 @@ class VisualStoriesTest {
         val controller = Robolectric.buildActivity(VisualStoriesActivity::class.java, intent).setup()
         val stories = controller.get()
         val pager = stories.findViewById<ViewPager2>(R.id.visual_stories_list)!!
-        // The page on screen: the pager's row whose left edge is at the pager's.
-        fun page(): View? = (pager.getChildAt(0) as RecyclerView).let { rows ->
-            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.left == 0 && it.width > 0 }
-        }
-        fun shownTitle(): String? = page()?.findViewById<TextView>(R.id.tv_title)?.text?.toString()
-        fun tap(id: Int, thenShows: String) {
-            page()!!.findViewById<View>(id)!!.performClick()
-            assertTrue("shows ${shownTitle()}, not $thenShows", screen.runUntil { shownTitle() == thenShows })
-        }
+        fun shownTitle(): String? = shownTitle { pager }
+        fun tap(id: Int, thenShows: String): Unit = screen.tapAndWait({ pager }, id, thenShows)
 
         assertTrue(screen.runUntil { shownTitle() != null })
         assertEquals("Lanterns go up along the river at dusk", shownTitle())
@@ -87,14 +94,8 @@ class VisualStoriesTest {
         ))
         val controller = Robolectric.buildActivity(VisualStoriesActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         fun pager() = controller.get().findViewById<ViewPager2>(R.id.visual_stories_list)!!
-        fun page(): View? = (pager().getChildAt(0) as RecyclerView).let { rows ->
-            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.left == 0 && it.width > 0 }
-        }
-        fun shownTitle(): String? = page()?.findViewById<TextView>(R.id.tv_title)?.text?.toString()
-        fun tap(id: Int, thenShows: String) {
-            page()!!.findViewById<View>(id)!!.performClick()
-            assertTrue("shows ${shownTitle()}, not $thenShows", screen.runUntil { shownTitle() == thenShows })
-        }
+        fun shownTitle(): String? = shownTitle(::pager)
+        fun tap(id: Int, thenShows: String): Unit = screen.tapAndWait(::pager, id, thenShows)
         assertTrue(screen.runUntil { shownTitle() != null })
 
         controller.recreate()
@@ -105,7 +106,7 @@ class VisualStoriesTest {
         tap(R.id.cl_continue, thenShows = "Fishmongers sort the night's catch")
         tap(R.id.cl_continue, thenShows = "Breakfast at the hawker corner")
         // The story that Next story opens is the first one shown after it.
-        page()!!.findViewById<View>(R.id.cl_next)!!.performClick()
+        shownPage(::pager)!!.findViewById<View>(R.id.cl_next)!!.performClick()
         assertTrue(screen.runUntil { shownTitle().let { it != null && it != "Breakfast at the hawker corner" } })
         assertEquals("Clouds roll in over the tea hills", shownTitle())
         controller.pause().stop().destroy()

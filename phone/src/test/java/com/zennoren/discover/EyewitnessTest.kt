@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -48,6 +49,16 @@ class EyewitnessTest {
 
     private fun type(field: Int, text: String) =
         page().findViewById<EyeWitnessEditText>(field)!!.findViewById<EditText>(R.id.edit_text)!!.setText(text)
+
+    /** Opens the document picker through the attachment's picker sheet; gives the picker's request. */
+    private fun openDocumentPicker(): ShadowActivity.IntentForResult {
+        page().findViewById<View>(R.id.iv_file_attachment)!!.performClick()
+        val gallery = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_picker_library) }
+        assertTrue(screen.runUntil { gallery() != null })
+        gallery()!!.performClick()
+        screen.run(1.0)
+        return shadowOf(screen.activity).nextStartedActivityForResult
+    }
 
     private fun tips() = JsonParser.parseString(URL("${System.getProperty("standin.server")}/standin/eyewitness_tips").readText()).asJsonArray
 
@@ -86,12 +97,7 @@ class EyewitnessTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "tree.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        page().findViewById<View>(R.id.iv_file_attachment)!!.performClick()
-        val gallery = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_picker_library) }
-        assertTrue(screen.runUntil { gallery() != null })
-        gallery()!!.performClick()
-        screen.run(1.0)
-        val request = shadowOf(screen.activity).nextStartedActivityForResult
+        val request = openDocumentPicker()
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
         shadowOf(screen.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         assertTrue(screen.runUntil { "1 attached" in screen.visibleText() && "tree.jpg" in screen.visibleText() })
@@ -121,12 +127,7 @@ class EyewitnessTest {
                 shadowOf(app.contentResolver).registerInputStream(uri, ByteArray(2048) { it.toByte() }.inputStream())
             }
         }
-        page().findViewById<View>(R.id.iv_file_attachment)!!.performClick()
-        val gallery = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_picker_library) }
-        assertTrue(screen.runUntil { gallery() != null })
-        gallery()!!.performClick()
-        screen.run(1.0)
-        val request = shadowOf(screen.activity).nextStartedActivityForResult
+        val request = openDocumentPicker()
         val picked = ClipData.newRawUri("pictures", pictures[0]).apply { addItem(ClipData.Item(pictures[1])) }
         shadowOf(screen.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
         val both = screen.runUntil { "2 attached" in screen.visibleText() }
